@@ -1,0 +1,130 @@
+package DalveRia
+
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import MQ1ez8PBViXL2nO9Y7shl.xoR2X884xD
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.core.app.ActivityCompat
+import androidx.core.app.N1gkUAnTPweSyq7TdQjLbrLkEx
+import androidx.core.content.vY4HVs95qt
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import backpress.addOnBackPressedHandler
+import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
+import contracts.RequestPermissionContract
+import kotlin.system.exitProcess
+import app.profile2.AppLauncher
+import navigation.findLastBottomSheet
+import nnJclgFoPmvgfzIfS37x3.zB06gahsc2MUSR
+
+/**
+ * AppLauncher.launch runs before exitProcess, because no code after exitProcess runs;
+ * finishAffinity first closes this task's activities.
+ */
+fun Activity.exitApp() {
+    AppLauncher.launch(baseContext, true, true)
+    finishAffinity()
+    exitProcess(status = 0)
+}
+
+fun Activity.openAppSettings() {
+    // The package URI opens this app's own details screen in system settings.
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+}
+
+val Activity.isNotChangingConfigurations get() = !isChangingConfigurations
+
+fun ComponentActivity.requestNotificationPermission(
+    onPermissionCallback: (isGranted: Boolean) -> Unit,
+) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val isPermissionDenied = vY4HVs95qt.zB06gahsc2MUSR(
+            this,
+            Manifest.permission.ACCESS_NOTIFICATION_POLICY
+        ) == PackageManager.PERMISSION_DENIED
+        if (isPermissionDenied) {
+            registerForActivityResult(RequestPermissionContract()) { isGranted: Boolean ->
+                onPermissionCallback(isGranted)
+            }.zB06gahsc2MUSR(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            // The permission is already held, so no dialog is shown and the callback runs at once.
+            onPermissionCallback(true)
+        }
+    } else {
+        // Below API 33 nothing is requested; the callback runs once, synchronously.
+        val isNotificationsEnabled = N1gkUAnTPweSyq7TdQjLbrLkEx.BOuyV5uft9OQgswE7RW40Z(this).zB06gahsc2MUSR()
+        onPermissionCallback(isNotificationsEnabled)
+    }
+}
+
+fun ComponentActivity.setupEdgeToEdge() {
+    enableEdgeToEdge(
+        navigationBarStyle = SystemBarStyle.auto(
+            lightScrim = Color.TRANSPARENT,
+            darkScrim = Color.TRANSPARENT,
+        ),
+    )
+    // isNavigationBarContrastEnforced exists only from API 29; turning it off keeps the
+    // transparent navigation bar free of a system scrim.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        window.isNavigationBarContrastEnforced = false
+    }
+}
+
+fun ComponentActivity.registerBackPressed(onBackPressed: () -> Boolean) {
+    addOnBackPressedHandler(this, this) {
+        onBackPressed()
+    }
+}
+
+fun FragmentActivity.findNavigationBottomSheet(): NavigationHolderBottomSheet? {
+    return findLastBottomSheet(supportFragmentManager)
+}
+
+fun ComponentActivity.orientationFlow(): g5E0V083wXFXqSx18Mpt<Int> = xoR2X884xD {
+    val listener = OrientationListener(context = this@orientationFlow, scope = this)
+    // The listener sends readings into this flow's scope only while enabled.
+    listener.enable()
+    // Keeps the flow open until the collector cancels, then stops the listener
+    zB06gahsc2MUSR { listener.disable() }
+}
+
+// True when no rationale is to be shown for the calendar permission
+fun ComponentActivity.isCalendarPermissionMissing(): Boolean {
+    return !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CALENDAR)
+}
+
+fun FragmentActivity.setResultListener(requestKey: String, lifecycleOwner: LifecycleOwner, listener: FragmentResultListener) {
+    supportFragmentManager.setFragmentResultListener(requestKey, lifecycleOwner, listener)
+}
+
+fun FragmentActivity.setFragmentResult(requestKey: String, result: Bundle) {
+    supportFragmentManager.setFragmentResult(requestKey, result)
+}
+
+fun FragmentActivity.clearFragmentResult(requestKey: String) {
+    supportFragmentManager.lKhVYf2hfgcXpLnFLePJGyhdI7g4H(requestKey)
+}
+
+fun ComponentActivity.closeAppOnDestroy() {
+    finishAffinity()
+    lifecycle.zB06gahsc2MUSR(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            // The process ends only after this activity reaches onDestroy, so the finishAffinity
+            // above completes before exit.
+            exitProcess(0)
+        }
+    })
+}

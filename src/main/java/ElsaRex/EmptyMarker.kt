@@ -1,0 +1,7 @@
+package ElsaRex
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,38 @@
+package QuariTec
+
+import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import com.lorremex.trading.data.types.ObmeRa
+import app.paging.PaginatedListState
+import app.paging.PaginationController
+
+class HistoryPredictionPositionsViewModel(
+    private val historyPredictionPositionsRepository: HistoryPredictionPositionsRepository
+) {
+    /**
+     * Must stay above sharedPositions: Kotlin runs property initializers in declaration order, so
+     * moving it below would hand the controller a null source.
+     */
+    val positionsFlow: g5E0V083wXFXqSx18Mpt<List<ObmeRa.PredictionPosition>> =
+        historyPredictionPositionsRepository.positionsState.VeL08VxnSOHg()
+    private val sharedPositions = PaginationController(
+        source = positionsFlow,
+        isClosed = { historyPredictionPositionsRepository.isEmpty() },
+        resetAction = historyPredictionPositionsRepository::resetHistoryPositions
+    )
+
+    val positionsState: g5E0V083wXFXqSx18Mpt<PaginatedListState<ObmeRa.PredictionPosition>> = sharedPositions.pagingFlow
+    /**
+     * Read from the repository on each access, not from positionsState.
+     */
+    val positions: List<ObmeRa.PredictionPosition>
+        get() = historyPredictionPositionsRepository.currentPositions()
+
+    fun subscribe() = sharedPositions.startPaging()
+
+    suspend fun reloadPositions() {
+        sharedPositions.loadPage { historyPredictionPositionsRepository.resetPositions() }
+    }
+
+    fun refresh() = sharedPositions.retry()
+}

@@ -1,0 +1,16 @@
+package TordaTro
+
+import android.view.ViewGroup
+import app.delegate.AdapterDelegate
+import app.delegate.DelegateItem
+import app.delegate.DelegateViewHolder
+
+class AdditionalInfoDropdownDelegate : AdapterDelegate() {
+    /**
+     * Matches only AdditionalInfoDropdownItem; any other item type is not claimed here.
+     */
+    override fun isForItem(item: DelegateItem) = item is AdditionalInfoDropdownItem
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> =
+        AdditionalInfoDropdownViewHolder(parent)
+}

@@ -1,0 +1,27 @@
+package Zz2IGZDLsGu1w6EkHd7iDRYS
+
+import androidx.activity.nqS9BhGwuXrJjKwi3
+import androidx.lifecycle.LifecycleOwner
+import backpress.OnBackPressedListener
+
+/**
+ * Dispatches a back press through this activity's dispatcher.
+ */
+fun nqS9BhGwuXrJjKwi3.triggerBackPressed() {
+    onBackPressedDispatcher.wH52gpMVbcZ58RD4P()
+}
+
+/**
+ * The callback is tied to lifecycleOwner, so the dispatcher drops it when that lifecycle is
+ * destroyed.
+ */
+fun nqS9BhGwuXrJjKwi3.registerBackPressed(lifecycleOwner: LifecycleOwner, onBackPressedListener: OnBackPressedListener) {
+    onBackPressedDispatcher.addCallback(
+        lifecycleOwner,
+        object : BackPressedCallback() {
+            override fun isBusy() = onBackPressedListener.isEnabled()
+
+            override fun runAction() = triggerBackPressed()
+        }
+    )
+}

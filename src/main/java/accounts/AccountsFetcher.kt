@@ -1,0 +1,22 @@
+package accounts
+
+import api.ApiServiceProvider
+import com.lorremex.trading.data.types.Account
+import logging.AppLoadingLogger
+import network.requestUrl
+
+class AccountsFetcher(
+    private val apiServiceProvider: ApiServiceProvider,
+    private val appLoadingLogger: AppLoadingLogger,
+
+    ) {
+    /**
+     * Nothing is caught here, so any failure from the request propagates to the caller.
+     */
+    suspend fun fetchAccounts(): List<Account> {
+        return apiServiceProvider.bankApiService.run {
+            getAccounts().requestUrl(appLoadingLogger).data
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package ads.identifier;
+
+/** Interface for sinks. */
+public interface Sink {
+
+}

@@ -1,0 +1,24 @@
+package analytics.clickstream
+
+import analytics.ClickStreamEventRepository
+import auth.keystore.TokenUseCase
+
+class ClickStreamTracker(
+    private val authTokenUseCase: TokenUseCase,
+    private val clickStreamEventRepository: ClickStreamEventRepository
+) {
+
+    fun trackEvent(
+        eventName: String,
+        meta: Map<String, Any>
+    ) {
+        // The token is checked on every event, so a login or logout affects the very next event.
+        if (authTokenUseCase.hasToken()) {
+            clickStreamEventRepository.trackAuthenticated(eventName, meta)
+        } else {
+            clickStreamEventRepository.trackAnonymous(eventName, meta)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package app.additionalinfo
+
+/**
+ * requestFocusFieldIndex is -1 when no field asks for focus.
+ */
+data class AdditionalFieldsVO(
+        val isFieldsExist: Boolean,
+        val fields: List<FormField>,
+        val requestFocusFieldIndex: Int
+)

@@ -1,0 +1,36 @@
+package app.additionalinfo
+
+import android.content.Context
+import app.money.CashierMoneyFormatter
+import app.resources.R
+import form.validation.ValidationError
+
+class ErrorMessageResolver(
+    context: Context,
+    private val cashierMoneyFormatter: CashierMoneyFormatter
+) {
+
+    /**
+     * Messages are read once at construction, so later locale changes are not picked up.
+     */
+    private val requiredMessage: String = context.getString(R.string.field_required)
+    private val minLengthMessage: String = context.getString(R.string.field_min_length)
+    private val minAmountMessage: String = context.getString(R.string.field_min_amount)
+
+    /**
+     * Unknown names fall back to the required message. For minAmount the value is multiplied by
+     * 100 before formatting, so 5 becomes 500.
+     */
+    fun resolve(
+        error: ValidationError
+    ): String = when (error.name) {
+        "minLength" -> String.format(minLengthMessage, error.value)
+        "minAmount" -> String.format(
+            minAmountMessage,
+            cashierMoneyFormatter.formatPrimary(error.value * 100)
+        )
+
+        "required" -> requiredMessage
+        else -> requiredMessage
+    }
+}

@@ -1,0 +1,6 @@
+package app.talbelor
+
+/**
+ * Equality is by id alone, which doubles as the stable pager id.
+ */
+internal data class TalbeLorItem(val id: Long)

@@ -1,0 +1,14 @@
+package app.appearance2
+
+import com.lorremex.trading.modules.appearance.AppearanceFragment
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+
+class AppearanceFragmentFactory() : FragmentScreen() {
+
+    override fun getTag(): String = "appearance_fragment"
+
+    /**
+     * Builds a new AppearanceFragment on every call.
+     */
+    override fun createFragment(): AppearanceFragment = AppearanceFragment()
+}

@@ -1,0 +1,56 @@
+package app.appearance2
+
+import badges.BadgeSource
+import badges.BadgeType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class BadgeCountProvider(
+    private val unseenAppearanceUseCase: BonusesAvailabilityState,
+    private val appearanceAvailabilityUseCase: AccountState,
+) : BadgeSource {
+
+    override val type: BadgeType = BadgeType.APPEARANCE
+    override val badgeCount: Int
+        get() {
+            val isNotUnlockedView = appearanceAvailabilityUseCase.assetName()
+            val isUnlocked = appearanceAvailabilityUseCase.itemsAlpha()
+            val isUnseen = unseenAppearanceUseCase.ric()
+
+            // Yields 1 only when all three calls return true, otherwise 0.
+            return if (isNotUnlockedView.not() || isUnseen.not() || isUnlocked.not()) {
+                0
+            } else {
+                1
+            }
+        }
+
+    /**
+     * combine passes the latest values by position, so the flow order must match getBadgeCount's
+     * parameters. Nothing is emitted until each flow has emitted once.
+     */
+    private val badgeCountFlow = combine(
+        appearanceAvailabilityUseCase.backgroundRes(),
+        appearanceAvailabilityUseCase.unlockedFlow(),
+        unseenAppearanceUseCase.assetName(),
+        ::getBadgeCount
+    )
+
+    /**
+     * Every caller gets the same combined flow instance.
+     */
+    override fun observeBadgeCount(): Flow<Int> = badgeCountFlow
+
+    // The badge shows only while appearance is enabled, unlocked and not yet seen.
+    private fun getBadgeCount(
+        isAppearanceEnabled: Boolean,
+        isAppearanceUnlocked: Boolean,
+        isAppearanceUnseen: Boolean,
+    ): Int {
+        return if (isAppearanceEnabled.not() || isAppearanceUnseen.not() || isAppearanceUnlocked.not()) {
+            0
+        } else {
+            1
+        }
+    }
+}

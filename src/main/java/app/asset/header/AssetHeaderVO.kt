@@ -1,0 +1,11 @@
+package app.asset.header
+
+import YBmPUlBQNXRrBeDF0EEe8Dq9.g5E0V083wXFXqSx18Mpt
+
+/**
+ * Display data for an asset header: name and icon request.
+ */
+data class AssetHeaderVO(
+    val assetName: String,
+    val assetIconImageRequest: g5E0V083wXFXqSx18Mpt
+)

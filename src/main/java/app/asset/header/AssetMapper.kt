@@ -1,0 +1,35 @@
+package app.asset.header
+
+import app.asset.state.AssetItemFactory
+import app.assets.AssetSelectionManager
+import app.trading.assets.TradingAsset
+import com.lorremex.trading.data.types.deal.BinDeal
+
+class AssetMapper(
+    private val assetsMapper: AssetItemFactory,
+    private val tabManager: AssetSelectionManager
+) {
+
+    /**
+     * The icon comes straight from the asset, so no lookup is needed.
+     */
+    fun mapAsset(asset: TradingAsset): AssetHeaderVO {
+        val assetIcon = asset.icon.toImageRequest()
+        return AssetHeaderVO(
+            assetName = asset.name,
+            assetIconImageRequest = assetsMapper.imageRequest(assetIcon)
+        )
+    }
+
+    /**
+     * The name comes from the deal itself. The icon needs a lookup by ric, which may find nothing
+     * and pass null.
+     */
+    fun mapDeal(deal: BinDeal): AssetHeaderVO {
+        val asset = tabManager.findAsset(deal.assetRic)
+        return AssetHeaderVO(
+            assetName = deal.assetName,
+            assetIconImageRequest = assetsMapper.imageRequest(asset?.toImageRequest())
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package app.asset.state
+
+import app.trading.assets.Asset
+import app.trading.assets.TabNavigationController
+import riskfree.RiskFreeTradesUseCase
+
+/**
+ * Keeps expirationsManager.mode consistent with the selected asset, its meta group, risk-free
+ * availability and the asset's rates.
+ */
+class TradeModeController(
+    private val accountTypeManager: accounts.AccountTypeManager,
+    private val expirationsManager: Expirations.ExpirationsManager,
+    private val assetsMetaGroupUseCase: app.assets.metagroups.AssetMetaGroupsInteractor,
+    private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
+) {
+
+    companion object {
+        private val ALLOWED_MODES = setOf(Expirations.OptionType.TURBO, Expirations.OptionType.BIN)
+    }
+
+    private fun applyAssetsMetaGroup(
+        asset: Asset,
+        assetsMetaGroup: Int
+    ) {
+        // Meta groups other than 0 and 2 leave the mode unchanged.
+        when (assetsMetaGroup) {
+            0 -> {
+                applyRiskFree(asset = asset)
+            }
+
+            2 -> {
+                expirationsManager.mode = Expirations.OptionType.BLITZ
+            }
+        }
+    }
+
+    private fun applyRiskFree(asset: Asset) {
+        val isRiskFreeTradesActivated = riskFreeTradesUseCase.isRiskFreeAvailable(
+            asset = asset,
+            availableMode = Expirations.OptionType.TURBO
+        )
+        updateTradeMode(isRiskFreeTradesActivated = isRiskFreeTradesActivated)
+    }
+
+    /**
+     * FREE wins whenever risk-free is available; otherwise any mode other than TURBO or BIN, such
+     * as FREE or BLITZ, falls back to TURBO.
+     */
+    fun updateTradeMode(isRiskFreeTradesActivated: Boolean) {
+        val mode = expirationsManager.mode
+        if (isRiskFreeTradesActivated && mode != Expirations.OptionType.FREE) {
+            expirationsManager.mode = Expirations.OptionType.FREE
+            return
+        }
+        if (!isRiskFreeTradesActivated && mode !in ALLOWED_MODES) {
+            expirationsManager.mode = Expirations.OptionType.TURBO
+        }
+    }
+
+    /**
+     * Swaps between TURBO and BIN only when the current mode's rate for this account type is zero;
+     * other modes and other asset types stay untouched.
+     */
+    fun syncAssetMode(asset: Asset) {
+        if (asset is TabNavigationController) {
+            val mode = expirationsManager.mode
+            val accountType = accountTypeManager.getAccountType()
+            if (asset.turboRateFor(accountType) == 0 && mode == Expirations.OptionType.TURBO) {
+                expirationsManager.mode = Expirations.OptionType.BIN
+            } else if (asset.standardRateFor(accountType) == 0 && mode == Expirations.OptionType.BIN) {
+                expirationsManager.mode = Expirations.OptionType.TURBO
+            }
+        }
+    }
+
+    /**
+     * The meta-group step runs first so the rate check can correct the mode it chose; a TURBO
+     * fallback on a zero turbo rate ends as BIN.
+     */
+    fun updateAsset(
+        asset: Asset,
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup()
+    ) {
+        applyAssetsMetaGroup(asset = asset, assetsMetaGroup = assetsMetaGroup)
+        syncAssetMode(asset = asset)
+    }
+}

@@ -1,0 +1,25 @@
+package app.assets
+
+import app.verification.notify.DocVerificationListStatus
+import delegates.EnumPreferenceDelegate
+import delegates.PreferenceDelegate
+import preferences.BasePreferences
+
+class BonusesAvailabilityState : BasePreferences("preferences.popup") {
+
+    /**
+     * Reads INITIAL until a status is stored; every enum value is passed as allowed.
+     */
+    var lastDocVerificationListStatus: DocVerificationListStatus by EnumPreferenceDelegate(
+        "LAST_DOC_VERIFICATION_LIST_STATUS",
+        DocVerificationListStatus.INITIAL,
+        DocVerificationListStatus.values().toSet()
+    )
+
+    /**
+     * Reads 0 until a time is stored.
+     */
+    var lastEmailConfirmationPopupShowTimeMs: Long by PreferenceDelegate("LAST_EMAIL_CONFIRMATION_POPUP_SHOW_TIME_MS", 0L, Long::class)
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.assets
+
+import app.lifecycle.LifecycleCallbacks
+import javax.inject.Inject
+
+class DealsGroupFinishedObserver @Inject constructor(
+    private val dealsGroupFinishedManager: PelsaTiaFilter
+) : LifecycleCallbacks {
+
+    /**
+     * Only enabled types while started; all types again after stop.
+     */
+    override fun onStart() {
+        dealsGroupFinishedManager.subscribeToEnabledTypes()
+    }
+
+    override fun onStop() {
+        dealsGroupFinishedManager.subscribeToAllTypes()
+    }
+}

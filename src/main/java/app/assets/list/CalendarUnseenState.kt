@@ -1,0 +1,35 @@
+package app.assets.list
+
+import app.flow2.observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Хранит флаг "календарь не просмотрен" и отдаёт [unseenStateFlow].
+ *
+ * Сохранение в [DepositStep] (preferences) происходит при изменении флага.
+ */
+class CalendarUnseenState(private val calendarPrefs: DepositStep) {
+
+    /**
+     * Initial value is read from preferences once, at construction.
+     */
+    private val unseenState = MutableStateFlow(calendarPrefs.itemsAlpha)
+
+    /**
+     * Флаг "календарь не просмотрен"
+     */
+    var isCalendarUnseen by unseenState.observable { calendarPrefs.itemsAlpha = it }
+        /**
+         * Writes stay inside this class, and each one is persisted to itemsAlpha.
+         */
+        private set
+    val unseenStateFlow: Flow<Boolean> = unseenState
+
+    /**
+     * Проставить [isCalendarUnseen] в `false`.
+     */
+    fun markCalendarSeen() {
+        isCalendarUnseen = false
+    }
+}

@@ -1,0 +1,79 @@
+package app.assets.usecase
+
+import Expirations.ExpirationsManager
+import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
+import MQ1ez8PBViXL2nO9Y7shl.njau6iTaikR5eQEw
+import favorites.FavoriteAssetsRepository
+import app.asset.state.AssetsMapper
+import app.assets.filter.AssetAvailabilityFilter
+import app.cache2.BinAssetSortingItem
+import app.cache2.DrtAssetSorter
+import app.cache2.SortingItemBuilder
+import app.cfd.asset.AssetItem
+import app.status.StatusChecker
+import app.status.StatusUseCase
+import app.trading.assets.BinAsset
+import com.lorremex.trading.data.types.status.UserStatus
+
+/**
+ * Builds the option items for one account: assets are filtered and sorted for the user status and
+ * favorites, then mapped for the current option type.
+ */
+class AssetListInteractor(
+    private val statusUseCase: StatusUseCase,
+    private val assetsUseCase: TradingAssetsStore,
+    private val favoriteAssetsRepository: FavoriteAssetsRepository,
+    private val assetsMapper: AssetsMapper,
+    private val assetSortingItemMapper: SortingItemBuilder,
+    private val binAssetFilter: AssetAvailabilityFilter,
+    private val expirationsManager: ExpirationsManager,
+    private val statusesAvailabilityUseCase: StatusChecker
+) : AssetRepository<BinAsset>(0) {
+
+    /**
+     * Created here rather than injected, so each interactor has its own sorter.
+     */
+    private val assetSorter = DrtAssetSorter()
+
+    override fun fetchGroups(account: String): g5E0V083wXFXqSx18Mpt<List<AssetItem>> =
+        loadSortedAssets(account).gexcW06Hd4UWoVJiT(expirationsManager.observeOptionType()) { assets, optionType ->
+            assets.map {
+                // isStatusesReady is read each time this mapping runs, so items reflect readiness
+                // at that moment, not when the stream was set up.
+                assetsMapper.buildOptionItem(
+                    prevBinAsset = it.binAsset,
+                    binAsset = it.vipAsset,
+                    optionType = optionType,
+                    userStatus = it.userStatus,
+                    account = account,
+                    isFavorite = it.isFavorite,
+                    formattedString = it.tradingStartTimeString,
+                    isStatusesReady = statusesAvailabilityUseCase.isReady()
+                )
+            }
+        }
+
+    /**
+     * The same account selects the favorites and drives the availability filter and sorting items,
+     * so results are scoped to it.
+     */
+    fun loadSortedAssets(account: String): g5E0V083wXFXqSx18Mpt<List<BinAssetSortingItem>> {
+        val userStatusFlow = statusUseCase.getUserStatusFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah()
+        val binAssetsFlow = assetsUseCase.binAssetsFlow
+        val favoritesFlow = favoriteAssetsRepository.observeSymbols(account)
+
+        return njau6iTaikR5eQEw(
+            userStatusFlow, binAssetsFlow, favoritesFlow
+        ) { status: UserStatus, binAssets: List<BinAsset>, favorites: List<String> ->
+
+            val filtered = binAssetFilter.filterAssets(binAssets, account, status)
+            // Only assets that pass the availability filter for this account and status get
+            // sorting items and reach the sorter.
+            val createBinSortingItems =
+                assetSortingItemMapper.createBinSortingItems(filtered, favorites, account, status)
+            assetSorter.sort(createBinSortingItems)
+        }
+    }
+}

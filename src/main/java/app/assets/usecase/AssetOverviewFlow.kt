@@ -1,0 +1,52 @@
+package app.assets.usecase
+
+import app.asset.state.AssetsMapper
+import app.assets.filter.DrtAssetFilter
+import app.cache2.AssetSortingItemMapper
+import app.cache2.DrtAssetSortingItem
+import app.cache2.ExtendedAssetSorter
+import app.cfd.asset.AssetItem
+import app.favorites.FavoriteAssetsRepository
+import app.status.StatusChecker
+import app.status.StatusUseCase
+import app.trading.assets.TradingAsset
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class AssetOverviewFlow(
+    private val statusUseCase: StatusUseCase,
+    private val assetsUseCase: TradingAssetsStore,
+    private val favoriteAssetsRepository: FavoriteAssetsRepository,
+    internal val assetsMapper: AssetsMapper,
+    private val assetSortingItemMapper: AssetSortingItemMapper,
+    private val drtAssetFilter: DrtAssetFilter,
+    internal val statusesAvailabilityUseCase: StatusChecker
+): AssetRepository<TradingAsset>(3) {
+
+    /**
+     * One sorter instance serves every emission of every account's flow.
+     */
+    private val sortingMapper = ExtendedAssetSorter()
+
+    override fun fetchGroups(account: String): Flow<List<AssetItem>> {
+        val createItemFlow = buildAssetsFlow(account)
+        return AssetMappingFlow(createItemFlow, this, account)
+    }
+
+    /**
+     * combine emits nothing until all three sources have emitted once, then reruns on any change.
+     * Equal consecutive statuses are dropped so they don't rerun filter and sort. Filtering comes
+     * first, so only kept assets become sorting items.
+     */
+    fun buildAssetsFlow(account: String): Flow<List<DrtAssetSortingItem>> = combine(
+        statusUseCase.userStatusFlow.distinctUntilChanged(),
+        assetsFlowFrom(assetsUseCase),
+        favoriteAssetsRepository.observeSymbols(account),
+    ) { userStatus, assets, favoriteItems ->
+        assets
+            .let { drtAssetFilter.filterDrtAssets(it, account, userStatus) }
+            .let { assetSortingItemMapper.createSortingItems(it, favoriteItems, account, userStatus) }
+            .let { sortingMapper.sort(it) }
+    }
+}

@@ -1,0 +1,57 @@
+package app.assets.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import app.asset.state.AssetsMapper
+import app.assets.filter.AssetEnabledFilter
+import app.cache2.AssetsState
+import app.cache2.CfdAssetSortingItem
+import app.cache2.SortingItemBuilder
+import app.cfd.asset.AssetItem
+import app.status.StatusUseCase
+import app.trading.assets.CfdAsset
+
+class TabNavigationController(
+    private val statusUseCase: StatusUseCase,
+    private val assetsUseCase: TradingAssetsStore,
+    private val assetsMapper: app.asset.state.AssetsMapper,
+    private val assetSortingItemMapper: SortingItemBuilder,
+    private val cfdAssetFilter: AssetEnabledFilter
+) : AssetRepository<CfdAsset>(1) {
+
+    private val assetsState = AssetsState()
+
+    override fun fetchGroups(account: String): Flow<List<AssetItem>> {
+        return loadAssets(account).map {
+            it.map { item ->
+                assetsMapper.buildAssetItem(
+                    item.asset,
+                    account,
+                    item.isFavorite,
+                    item.tradingStartTimeString
+                )
+            }
+        }
+    }
+
+    /**
+     * Emits only after both flows have emitted once, then again on each new status or asset list.
+     * distinctUntilChanged skips rebuilding when an equal status repeats.
+     */
+    fun loadAssets(account: String): Flow<List<CfdAssetSortingItem>> = combine(
+        statusUseCase.userStatusFlow.distinctUntilChanged(),
+        assetsUseCase.observeAssets()
+    ) { userStatus, assets ->
+        val filteredAssets = cfdAssetFilter.filterEnabled(assets, account)
+
+        val sortingItems = assetSortingItemMapper.createCfdSortingItems(
+            filteredAssets, emptyList(), account, userStatus
+        )
+
+        // The value returned by update is what collectors receive. One assetsState is shared by
+        // every loadAssets call on this controller, whatever the account.
+        assetsState.update(sortingItems)
+    }
+}

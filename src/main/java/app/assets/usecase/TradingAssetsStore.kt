@@ -1,0 +1,150 @@
+package app.assets.usecase
+
+import app.flow2.createSharedFlowWithReplay
+import app.flow2.pairwise
+import app.status.StatusStore2
+import com.lorremex.trading.data.types.Config.TradingTool
+import com.lorremex.trading.data.types.asset.AssetData
+import com.lorremex.trading.data.types.asset.getFttPaymentRatesForStatus
+import com.lorremex.trading.data.types.asset.getRoPaymentRatesForStatus
+import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.status.UserStatus
+import com.lorremex.trading.data.types.status.firstOrNull
+import com.lorremex.trading.modules.trading.assets.data.AssetRepository
+import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
+import app.trading.assets.AssetStatusLoader
+import app.trading.assets.AssetStatusLoader.AssetByStatus
+import app.trading.assets.TradingAsset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class TradingAssetsStore(
+    statusUseCase: StatusStore2,
+    assetsRepository: AssetRepository,
+    private val scope: CoroutineScope,
+    private val assetsByStatusesRepository: AssetStatusLoader,
+    private val assetsNetworkMapper: AssetsNetworkMapper
+) {
+
+    /**
+     * Eagerly starts at once with an empty map. combine waits until all three sources have
+     * emitted.
+     */
+    val assetsByTool = combine(
+        assetsRepository.assetsFlow.distinctUntilChanged(),
+        statusUseCase.statuses.distinctUntilChanged(),
+        statusUseCase.userStatusFlow.distinctUntilChanged(),
+        ::mapAssetsByTradingTool
+    ).stateIn(
+        scope,
+        SharingStarted.Eagerly,
+        emptyMap()
+    )
+
+    private val prevOptionsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
+    val assetsByToolFlow: Flow<TradingAsset> = prevOptionsState
+    private val optionAssetsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
+    val optionAssetsFlow: Flow<TradingAsset> = optionAssetsState
+
+    private var collectJob: Job? = null
+    val assetsByToolValue: Map<TradingTool, List<TradingAsset>>
+        get() = assetsByTool.value
+
+    fun startCollecting() {
+        // Cancelling first keeps repeated calls from running two collectors that would emit every
+        // change twice.
+        collectJob?.cancel()
+        collectJob = scope.launch {
+            // When prev is null, nothing is emitted, so a first map produces no changes.
+            assetsByTool.pairwise().collect { (prev, curr) ->
+                prev?.emitOptionChanges(curr)
+            }
+        }
+    }
+
+    fun getAssetsFor(tradingTool: TradingTool): List<TradingAsset>? {
+        return assetsByToolValue[tradingTool]
+    }
+
+    // Per trading tool: emits assets missing from [curr] first, then assets that are new or changed in [curr].
+    private suspend fun Map<TradingTool, List<TradingAsset>>.emitOptionChanges(curr: Map<TradingTool, List<TradingAsset>>) {
+        for (tool in TradingTool.tradingToolValues) {
+            val prevAssets = get(tool) ?: emptyList()
+            val currAssets = curr[tool] ?: emptyList()
+
+            val currMap = currAssets.associateBy { it.ric }
+            val prevMap = prevAssets.associateBy { it.ric }
+
+            val removedAssets = prevAssets.filter { it.ric !in currMap }
+            // An asset whose ric is absent from the previous list also counts as changed, because
+            // the lookup gives null. Comparison is by equality, not identity.
+            val changedAssets = currAssets.filter { prevMap[it.ric] != it }
+
+            removedAssets.forEach { optionAssetsState.emit(it) }
+            changedAssets.forEach { prevOptionsState.emit(it) }
+        }
+    }
+
+    // For assets not yet listed, adds the first active entry of a status above the current one.
+    private fun addInheritedOptions(
+        tradingAssets: List<TradingAsset>,
+        inheritedAssets: List<AssetByStatus>,
+        currentStatus: Status
+    ): List<TradingAsset> {
+        // Skips rics that are already listed, so an inherited asset never duplicates one from the
+        // current status.
+        val existingRics = tradingAssets.map { it.ric }.toSet()
+        // Takes the first matching entry in statusAssets iteration order. Assets with no active
+        // higher status are dropped.
+        val inheriteds = inheritedAssets
+            .filterNot { it.ric in existingRics }
+            .mapNotNull { assets ->
+                assets.statusAssets.values
+                    .firstOrNull { statusOption -> statusOption.isActive && statusOption.status.compareTo(currentStatus) > 0 }
+
+            }
+        return tradingAssets + inheriteds
+    }
+
+    private fun AssetData.hasActivePaymentRates(status: Status): Boolean {
+        return getFttPaymentRatesForStatus(status).isActive || getRoPaymentRatesForStatus(status).isActive
+    }
+
+    private fun mapAssetsByTradingTool(assets: List<AssetData>, statuses: List<Status>, userStatus: UserStatus): Map<TradingTool, List<TradingAsset>> {
+        // This runs before assetByStatuses is read further down, within the same mapping pass.
+        assetsByStatusesRepository.refreshAssets(assets, statuses)
+        // Falls back from the user's status to the free status, then to the first status. An empty
+        // statuses list throws here.
+        val currentStatus = statuses.firstOrNull(userStatus.name) ?: statuses.firstOrNull(Status.Name.free) ?: statuses.first()
+
+        // An asset is kept only if FTT or RO payment rates are active for the current status. Null
+        // per-tool results are dropped.
+        return assets.asSequence().filter { asset -> asset.hasActivePaymentRates(currentStatus) }.map { assetsNetworkMapper.map(it, currentStatus) }.flatMap {
+            it.toList()
+        }.mapNotNull { (tool, asset) -> asset?.let { tool to it } }.groupBy({ it.first }, { it.second })
+            .let { stringListMap ->
+                val inheritedAssets = assetsByStatusesRepository.assetByStatuses
+
+                // The plus replaces any OPTION entry, so the result always has an OPTION key, even
+                // if its list is empty.
+                stringListMap +
+                        (TradingTool.OPTION to addInheritedOptions(
+                            stringListMap[TradingTool.OPTION] ?: emptyList(),
+                            inheritedAssets,
+                            currentStatus
+                        ))
+            }
+    }
+
+    companion object {
+        private val toolCount = TradingTool.tradingToolValues.size
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.banner
+
+import delegates.PreferenceDelegate
+import preferences.Prefs
+
+class AssetsBannerPrefs : Prefs("preferences.assets.banner") {
+    companion object
+
+    /**
+     * A default of 0 means no close has been recorded yet.
+     */
+    var lastBannerCloseTimeMs: Long by PreferenceDelegate("last_banner_close_time_ms", 0L, Long::class)
+}

@@ -1,0 +1,16 @@
+package app.bonus
+
+import app.data.TorriLinSuccess
+import app.mvi.ReduceScope
+import app.model.DataState
+
+/**
+ * Ignores the reduce scope entirely; the result depends only on the timestamp given at
+ * construction.
+ */
+class TorriLinLambda(private val timestamp: Long) : (ReduceScope<DataState<TorriLinSuccess>>) -> DataState<TorriLinSuccess> {
+    override fun invoke(reduce: ReduceScope<DataState<TorriLinSuccess>>): DataState<TorriLinSuccess> {
+        val state = TorriLinSuccess(timestamp, false)
+        return DataState.Success(state)
+    }
+}

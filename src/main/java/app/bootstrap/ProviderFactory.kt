@@ -1,0 +1,83 @@
+package app.bootstrap
+
+import android.content.Context
+import app.common.ChromeCustomTabModule.CommonPreferences
+import app.crash.Crash.CrashObserver
+import app.crash.Crash.PredictionScreenState
+import app.locales.LocaleUseCases.LocaleUseCase
+import app.profile2.AuthModule.ProfileRepository2
+import app.status.MetricsHolder2.UserStatusPreferences
+import app.telemetry.CrashlyticsReporter
+import app.telemetry.SentryReporter
+import app.trading.ChartPreferences
+import app.vpn.VpnStatus.VpnStatusRepository
+
+/**
+ * Stateless factory: every call constructs a new instance, and nothing is cached or shared between
+ * calls. The two reporter builders take the same seven dependencies and pass them on in the same
+ * order, so an added or reordered constructor parameter must be mirrored in both. createReporters
+ * receives a Set, so duplicate entries are already collapsed before CrashObserver sees them.
+ */
+object ProviderFactory {
+	
+	/**
+	 * @param context: Context
+	 * @param localeUseCase: LocaleUseCase
+	 * @param profileRepository: ProfileRepository2
+	 * @param vpnStatusRepository: VpnStatusRepository
+	 * @param commonPrefs: CommonPreferences
+	 * @param statusPrefs: UserStatusPreferences
+	 * @param chartPrefs: ChartPreferences
+	 */
+	fun createAppService(
+		context: Context,
+		localeUseCase: LocaleUseCase,
+		profileRepository: ProfileRepository2,
+		vpnStatusRepository: VpnStatusRepository,
+		commonPrefs: CommonPreferences,
+		statusPrefs: UserStatusPreferences,
+		chartPrefs: ChartPreferences,
+	): SentryReporter = SentryReporter(
+		context,
+		localeUseCase,
+		profileRepository,
+		vpnStatusRepository,
+		commonPrefs,
+		statusPrefs,
+		chartPrefs,
+	)
+	
+	/**
+	 * @param context: Context
+	 * @param localeUseCase: LocaleUseCase
+	 * @param profileRepository: ProfileRepository2
+	 * @param vpnStatusRepository: VpnStatusRepository
+	 * @param commonPrefs: CommonPreferences
+	 * @param statusPrefs: UserStatusPreferences
+	 * @param chartPrefs: ChartPreferences
+	 */
+	fun createNetworkService(
+		context: Context,
+		localeUseCase: LocaleUseCase,
+		profileRepository: ProfileRepository2,
+		vpnStatusRepository: VpnStatusRepository,
+		commonPrefs: CommonPreferences,
+		statusPrefs: UserStatusPreferences,
+		chartPrefs: ChartPreferences,
+	): CrashlyticsReporter = CrashlyticsReporter(
+		context,
+		localeUseCase,
+		profileRepository,
+		vpnStatusRepository,
+		commonPrefs,
+		statusPrefs,
+		chartPrefs
+	)
+	
+	/**
+	 * @param reporters: Set<PredictionScreenState>
+	 */
+	fun createReporters(
+		reporters: Set<PredictionScreenState>,
+	): CrashObserver  = CrashObserver(reporters)
+}

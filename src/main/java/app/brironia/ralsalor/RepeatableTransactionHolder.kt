@@ -1,0 +1,36 @@
+package app.brironia.ralsalor
+
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.observableWithInitial
+import app.transactions.TransactionRepository
+import com.lorremex.trading.data.types.DepositTransaction
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+
+class RepeatableTransactionHolder(
+    private val transactionLoader: TransactionRepository
+) {
+
+    private val transactionsFlow = createSharedFlowWithDefaultBuffer<DepositTransaction>()
+    private val transactionsSharedFlow: g5E0V083wXFXqSx18Mpt<DepositTransaction> = transactionsFlow
+
+    /**
+     * Backed by transactionsFlow and starting at null. The private setter leaves
+     * loadRepeatableTransaction as the only writer.
+     */
+    var repeatableTransaction: DepositTransaction? by observableWithInitial(transactionsFlow, null)
+        private set
+
+    suspend fun loadRepeatableTransaction() {
+        // Takes the first DepositTransaction in the repository's order. An empty result sets null.
+        repeatableTransaction = transactionLoader
+            .fetchTransactionsByTypeAndStatus(
+                type = "deposit", status = "success", isRepeatable = true
+            )
+            .filterIsInstance<DepositTransaction>()
+            .firstOrNull()
+    }
+
+    fun getTransactions(): g5E0V083wXFXqSx18Mpt<DepositTransaction> {
+        return transactionsSharedFlow
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache3
+
+/**
+ * It has no state, so each instance equals only itself.
+ */
+class EmptyMarker

@@ -1,0 +1,6 @@
+package app.cashier.coupon
+
+/**
+ * Singleton state carrying no coupon fields at all.
+ */
+internal object EmptyCouponState : CashierCouponState

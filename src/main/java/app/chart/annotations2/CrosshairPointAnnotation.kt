@@ -1,0 +1,44 @@
+package app.chart.annotations2
+
+import LabelAnnotations.BaseAnnotation
+import android.content.Context
+import app.channel.drawable
+import app.channel.layoutInflater
+import app.stories.args.ViewBindingInflater
+import app.ui.textview.applyTint
+import com.lorremex.trading.databinding.ViewCrosshairPointAnnotationBinding
+import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
+import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
+
+class CrosshairPointAnnotation constructor(context: Context) :
+    BaseAnnotation(context) {
+
+    private val binding: ViewCrosshairPointAnnotationBinding
+
+    init {
+        val bindingInflater = ViewBindingInflater(ViewCrosshairPointAnnotationBinding::class.java)
+        // Attaching to this annotation makes the inflated layout its visible content.
+        binding = bindingInflater.inflate(context.layoutInflater, this, true)
+        // Centre anchors put the middle of the image on the annotation's point rather than on a
+        // corner.
+        horizontalAnchorPoint = HorizontalAnchorPoint.Center
+        verticalAnchorPoint = VerticalAnchorPoint.Center
+    }
+
+    fun bind(vo: CrosshairPointVO) {
+        with(binding.image) {
+            visibility = when (vo.isVisible) {
+                true -> VISIBLE
+                else -> GONE
+            }
+            // A null resource clears any background left over from an earlier bind.
+            background = vo.backgroundRes?.let {
+                context.drawable(it)
+            }
+            setImageResource(vo.imageRes)
+            applyTint(vo.imageColor)
+            val padding = vo.padding
+            setPadding(padding, padding, padding, padding)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chart.drawing
+
+data class TrendLineDrawingTool(
+    override val id: Long,
+    override val timeUpdated: Long,
+    override val style: LineDrawingToolStyle,
+    val chartPoint1: ChartPoint,
+    val chartPoint2: ChartPoint,
+) : Drawing {
+    /**
+     * Declared in the body, so equals(), hashCode() and copy() ignore it.
+     */
+    override val type: Drawing.LineType = Drawing.LineType.TrendLine
+}

@@ -1,0 +1,11 @@
+package app.chart3
+
+import app.candles.TimeFrame
+
+/**
+ * Notified when the chart's selected time frame changes.
+ */
+interface TimeFrameListener {
+
+    fun onTimeFrameChanged(timeFrame: TimeFrame)
+}

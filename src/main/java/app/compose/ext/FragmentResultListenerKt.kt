@@ -1,0 +1,38 @@
+package app.compose.ext
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.fragment.app.FragmentActivity
+import fragmentresult.clearFragmentResult
+import fragmentresult.setFragmentResultListener
+import lifecycle.LocalLifecycleOwner
+import locals.LocalFragmentActivity
+
+/**
+ * ライフサイクルに合わせてFragmentの結果を購読します
+ */
+@Composable
+fun FragmentResultListener(
+    requestKey: String,
+    listener: (Bundle) -> Unit
+) {
+    // The cast throws ClassCastException when the provided activity is not a FragmentActivity.
+    val activity = LocalFragmentActivity.current as FragmentActivity
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Registration is redone when activity or lifecycleOwner changes, with disposal clearing
+    // requestKey first.
+    DisposableEffect(activity, lifecycleOwner) {
+        activity.setFragmentResultListener(
+            requestKey = requestKey,
+            lifecycleOwner = lifecycleOwner
+        ) { _, result ->
+            listener(result)
+        }
+
+        onDispose {
+            activity.clearFragmentResult(requestKey)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.compose.ext
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
+import app.text.TextSource
+import app.text.resolve
+import ui.snackbar.showSnackbar
+
+@Composable
+fun rememberErrorSnackbarEffect(): MutableState<TextSource?> {
+  val error = remember { mutableStateOf<TextSource?>(null) }
+  // Runs during composition, shows the snackbar once and resets to null so the next assignment
+  // shows again.
+  error.value?.let {
+    LocalView.current.showSnackbar(it.resolve())
+    error.value = null
+  }
+  return error
+}

@@ -1,0 +1,6 @@
+package app.compose.util
+
+/**
+ * Delegates on every call, so no result is cached here.
+ */
+internal fun defaultProvider(): ConversationsListEvent = ConversationsListEvent.Default.provide()

@@ -1,0 +1,15 @@
+package app.coupons
+
+import app.popup2.MetricsHolder.PopupMarker
+import bonuses.available.CouponSourceType
+
+/**
+ * couponName is a string resource id. createAt and validTo are epoch milliseconds.
+ */
+data class CouponPopupVO(
+    override val id: String,
+    val couponName: Int,
+    val sourceType: CouponSourceType,
+    val createAt: Long,
+    val validTo: Long,
+) : PopupMarker

@@ -1,0 +1,104 @@
+package app.coupons2
+
+import app.events.SocketEvents.Balance
+import app.events.SocketEvents.UserChannel
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.phoenix.Subscriber
+import app.socket4.WebSockets
+import com.lorremex.trading.data.rest.api.response.CommonCoupon
+import com.lorremex.trading.data.rest.api.response.DepositCoupon
+import com.lorremex.trading.data.rest.api.response.DepositRiskFreeTradesCoupon
+import com.lorremex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
+import com.lorremex.trading.data.websockets.phoenix.response.UserCouponPhoenixEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onCompletion
+
+/**
+ * Turns coupon socket events into three hot streams, one per coupon kind.
+ */
+class CouponSubscriptions(private val webSocketClient: WebSockets) {
+
+    private val depositCoupons = createSharedFlowWithDefaultBuffer<DepositCoupon>()
+    private val depositRiskFreeTradesCoupons = createSharedFlowWithDefaultBuffer<DepositRiskFreeTradesCoupon>()
+    private val commonCoupons = createSharedFlowWithDefaultBuffer<CommonCoupon>()
+
+    private val userCouponEvents = object : Subscriber<UserCouponPhoenixEvent>(
+        event = UserChannel.getUserCoupon(),
+    ) {
+        override fun handle(data: UserCouponPhoenixEvent) {
+            // Types outside freeDealTypes are ignored. Every listed type, including
+            // deposit_free_deals, becomes a DepositCoupon here.
+            if (data.type in freeDealTypes) {
+                val depositCoupon = toDepositCoupon(data)
+                emitDepositCoupon(depositCoupon)
+            }
+        }
+    }
+
+    private val couponEvents = object : Subscriber<CouponPhoenixEvent>(
+        event = Balance.getCoupon(),
+    ) {
+        override fun handle(data: CouponPhoenixEvent) {
+            if (data.coupon.type in freeDealTypes) {
+                // Only "deposit_free_deals" goes to the risk-free stream. Every other type in
+                // freeDealTypes becomes a CommonCoupon.
+                if (data.coupon.type == "deposit_free_deals") {
+                    val depositRiskFreeTradesCoupon = toRiskFreeTradesCoupon(data)
+                    emitDepositRiskFreeTradesCoupon(depositRiskFreeTradesCoupon)
+                } else {
+                    val commonCoupon = toCommonCoupon(data)
+                    emitCommonCoupon(commonCoupon)
+                }
+            }
+        }
+    }
+
+    private fun emitCommonCoupon(common: CommonCoupon) {
+        // The tryEmit result is ignored, so a coupon it rejects is lost rather than awaited.
+        commonCoupons.tryEmit(common)
+    }
+
+    private fun emitDepositRiskFreeTradesCoupon(coupon: DepositRiskFreeTradesCoupon) {
+        depositRiskFreeTradesCoupons.tryEmit(coupon)
+    }
+
+    private fun emitDepositCoupon(coupon: DepositCoupon) {
+        depositCoupons.tryEmit(coupon)
+    }
+
+    fun observeCommonCoupons(): Flow<CommonCoupon> {
+        // The listener is attached when this is called, not when collection starts. onCompletion
+        // on a SharedFlow runs only when the collector is cancelled or fails. couponEvents is
+        // shared with observeDepositRiskFreeTradesCoupons, so ending either flow detaches it for
+        // both.
+        webSocketClient.addListener(couponEvents)
+        return commonCoupons.onCompletion {
+            webSocketClient.removeListener(couponEvents)
+        }
+    }
+
+    fun observeDepositRiskFreeTradesCoupons(): Flow<DepositRiskFreeTradesCoupon> {
+        webSocketClient.addListener(couponEvents)
+        return depositRiskFreeTradesCoupons.onCompletion {
+            webSocketClient.removeListener(couponEvents)
+        }
+    }
+
+    fun observeDepositCoupons(): Flow<DepositCoupon> {
+        webSocketClient.addListener(userCouponEvents)
+        return depositCoupons.onCompletion {
+            webSocketClient.removeListener(userCouponEvents)
+        }
+    }
+
+    companion object {
+        // Coupon types that are passed on to observers
+        private val freeDealTypes = setOf(
+            "bonus",
+            "free_deals",
+            "deposit_free_deals",
+            "bonus_deposit",
+            "welcome_bonus_deposit",
+        )
+    }
+}

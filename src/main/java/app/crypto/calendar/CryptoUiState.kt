@@ -1,0 +1,12 @@
+package app.crypto.calendar
+
+import app.calendar.card.CalendarEvent2
+
+/**
+ * isUpgradeToVipVisible is true when crypto is unavailable for the user's status.
+ */
+data class CryptoUiState(
+    val isUpgradeToVipVisible: Boolean,
+    val isEmptyViewVisible: Boolean,
+    val listItems: List<CalendarEvent2.Item>,
+)

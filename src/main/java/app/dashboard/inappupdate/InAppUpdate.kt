@@ -1,0 +1,23 @@
+package app.dashboard.inappupdate
+
+import P9dAXgdG4sak2RpzwlHyy6Fm3xD.qKuXn2bLDLDY03o2Cz
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import app.compose.ext.generateCyclingPreviewState
+
+// Content shown by AnimatedVisibilityByState for each state value
+val PaymentsAvailabilityUseCase: @Composable qKuXn2bLDLDY03o2Cz.(targetState: Int) -> Unit = { targetState ->
+    InAppUpdateStateContent(targetState)
+}
+
+/**
+ * Cycles through every entry of InAppUpdateItems.items; actions are ignored because nothing
+ * handles them here.
+ */
+private val renderAction: @Composable () -> Unit = {
+    val state by generateCyclingPreviewState(InAppUpdateItems.items)
+    ZenviLiaUseCase(
+        state = state,
+        onAction = {}
+    )
+}

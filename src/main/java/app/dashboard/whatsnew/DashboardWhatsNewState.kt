@@ -1,0 +1,12 @@
+package app.dashboard.whatsnew
+
+import app.model.Resource
+import com.lorremex.trading.data.types.WhatsNewPostPreview
+
+/**
+ * Loading state and preview are kept together; even a loaded preview may be null.
+ */
+data class DashboardWhatsNewState(
+  val notificationCount: Int,
+  val postPreviewLoadingState: Resource<WhatsNewPostPreview?>,
+)

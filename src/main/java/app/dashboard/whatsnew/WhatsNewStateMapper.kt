@@ -1,0 +1,24 @@
+package app.dashboard.whatsnew
+
+import app.model.map
+import app.ui.badge.BadgeStyle
+import app.whatsnew.WhatsNewMapperModule.WhatsNewMapper
+
+class WhatsNewStateMapper(
+  private val whatsNewMapper: WhatsNewMapper,
+) {
+  /**
+   * A null preview stays null here and never reaches whatsNewMapper.
+   */
+  private fun mapPostPreviewState(state: DashboardWhatsNewState) = state.postPreviewLoadingState.map { whatsNewPostPreview ->
+    whatsNewPostPreview?.let(whatsNewMapper::toPreviewItem)
+  }
+
+  /**
+   * The count comes through unchanged, and the preview keeps its loading wrapper.
+   */
+  fun toUiState(state: DashboardWhatsNewState) = DashboardWhatsNewUiState(
+    badge = BadgeStyle.Count.create(count = state.notificationCount),
+    postPreviewVOLoadingState = mapPostPreviewState(state),
+  )
+}

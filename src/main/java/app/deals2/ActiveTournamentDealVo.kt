@@ -1,0 +1,31 @@
+package app.deals2
+
+import app.ixnefen.MetricSourceHolder.DealListItemHolder
+import app.ixnefen.MetricSourceHolder.DealRowItem
+import app.ixnefen.MetricSourceHolder.EmptyDealState
+
+/**
+ * Values arrive as ready-to-show strings and ints. Data-class equality includes itemState, which
+ * defaults to a new EmptyDealState for each row.
+ */
+data class ActiveTournamentDealVo(
+    override val uuid: String,
+    val displayedId: String,
+    val assetImageRequest: AssetImages.ImageRequest,
+    val assetName: String,
+    val investments: String,
+    val rotationAngleTrend: Float,
+    val colorTrend: Int,
+    val openRate: String,
+    val income: String,
+    val incomeDealColor: Int,
+    val timeToEnd: String,
+    val progress: Int,
+    val closeIxneFen: String,
+    val isClosingDeal: Boolean,
+    override val itemState: DealListItemHolder = EmptyDealState()
+) : DealRowItem {
+    // Fixed list item type id of this row
+    override val itemType: Int
+        get() = 6
+}

@@ -1,0 +1,20 @@
+package app.deeplink
+
+import app.navigation.MainNavigationPresenter
+import app.tabs.AppTab
+import com.lorremex.trading.data.types.ParsedLink
+
+class AccountTabDeeplinkAction(
+    private val tabNavigationController: MainNavigationPresenter,
+) : DeeplinkHandler2 {
+    /**
+     * Always enabled. The link's parameters are ignored and only the account tab is selected.
+     */
+    override suspend fun isEnabled(): Boolean = true
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        tabNavigationController.selectTab(
+            tab = AppTab.ACCOUNT,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.deeplink
+
+import app.assets.list.CalendarAvailabilityUseCase
+import app.assets.list.CalendarCategory
+import app.navigation.MainNavigationPresenter
+import app.navigation.NavigationScreens
+import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
+import com.lorremex.trading.data.types.ParsedLink
+import com.lorremex.trading.modules.calendar.main.CalendarFragmentScreen
+
+internal class CalendarDeeplinkHandler(
+    private val tabNavigationController: MainNavigationPresenter,
+    private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
+    private val calendarAnalytics: EconomicCalendarEventLogger
+) : DeeplinkHandler2 {
+
+    /**
+     * Rebuilt on every read from all Param keys.
+     */
+    override val params: Set<String>
+        get() = Param.values().map { it.key }.toSet()
+
+    override suspend fun isEnabled() = true
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // Links that arrive while the dashboard tab is not selected are dropped without navigating
+        // or logging.
+        if (tabNavigationController.isTabSelected(NavigationScreens.DASHBOARD)) {
+            val page = parsedLink.parameters[Param.PAGE.key]
+            when {
+                // A missing page, any value other than "crypto", or crypto while unavailable all
+                // open the economic calendar.
+                page == "crypto" &&
+                        calendarAvailabilityUseCase.getCurrentCalendarAvailability().isAvailable -> openPage(CalendarCategory.CRYPTO)
+
+                else -> openPage(CalendarCategory.ECONOMIC)
+            }
+        }
+    }
+
+    private fun openPage(pageType: CalendarCategory) {
+        // Logged before navigation on every deep-link open.
+        calendarAnalytics.logCalendarOpen("deeplink")
+        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.ACCOUNT)
+    }
+
+    internal enum class Param(override val key: String) : DeeplinkHandler2.Keyed {
+        PAGE("page"),
+    }
+
+    companion object
+}

@@ -1,0 +1,32 @@
+package app.deeplink
+
+import app.cashback.CashbackAvailability
+import app.navigation.NavigationModule.MainNavigationPresenter
+import com.lorremex.trading.data.types.ParsedLink
+import com.lorremex.trading.modules.cashback.main.CashbackScreen
+import kotlinx.coroutines.flow.first
+
+class CashbackDeeplinkAction(
+    private val tabNavigationController: MainNavigationPresenter,
+    private val cashbackAvailabilityUseCase: CashbackAvailability
+) : DeeplinkHandler2 {
+    override suspend fun isEnabled(): Boolean {
+        // Reads only the current availability value and then stops collecting.
+        return cashbackAvailabilityUseCase.cashbackAvailableFlow.first()
+    }
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        val tab = AppTab.DASHBOARD
+        // If the dashboard tab cannot be opened, the link is dropped with no fallback screen.
+        if (tabNavigationController.canOpenTab(tab)) {
+            tabNavigationController.showScreen(
+                CashbackScreen(from = FROM_DEEPLINK),
+                tab = tab
+            )
+        }
+    }
+
+    companion object {
+        private const val FROM_DEEPLINK = "deeplink"
+    }
+}

@@ -1,0 +1,39 @@
+package app.deeplink
+
+import app.flow.first
+import app.navigation.NavigationModule
+import app.notificationsettings.FeatureAvailabilityUseCase
+import app.notificationsettings.NotificationSettingsScreen
+import brilaTec.ProfileMenuScreen
+import settings.SettingsFragmentTab
+import app.tabs.AppTab
+import com.lorremex.trading.data.types.ParsedLink
+
+class DashboardNavigationScenario(
+    private val tabNavigationController: NavigationModule.MainNavigationPresenter,
+    private val notificationSettingsAvailabilityUseCase: FeatureAvailabilityUseCase
+) : DeeplinkHandler2 {
+
+    override suspend fun isEnabled(): Boolean {
+        // Only the first emitted availability value is used; later changes don't affect this
+        // check.
+        return notificationSettingsAvailabilityUseCase.observeAvailability().first()
+    }
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        val tab = AppTab.DASHBOARD
+
+        // If the dashboard tab is unavailable, the link does nothing.
+        if (tabNavigationController.isTabAvailable(tab)) {
+            // Order matters: profile menu, then settings, with notification settings last as the
+            // target screen.
+            val screens = listOf(
+                ProfileMenuScreen(),
+                SettingsFragmentTab(),
+                NotificationSettingsScreen()
+            )
+
+            tabNavigationController.showScreens(screens, tab)
+        }
+    }
+}

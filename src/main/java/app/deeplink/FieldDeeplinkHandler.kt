@@ -1,0 +1,36 @@
+package app.deeplink
+
+import app.navigation.MainNavigationPresenter
+import app.profile.screens.ProfileEditingScreen
+import com.lorremex.trading.data.types.ParsedLink
+import tabs.AppTab
+
+class FieldDeeplinkHandler(
+    private val tabNavigationController: MainNavigationPresenter,
+) : DeeplinkHandler2 {
+    /**
+     * The keys this handler reads from the link, one per Param entry.
+     */
+    override fun getParams(): Set<String> {
+        return Param.entries.map { it.key }.toSet()
+    }
+
+    override suspend fun isEnabled(): Boolean = true
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // An absent field yields null, so the editing screen opens without scrolling; a non-String
+        // value throws ClassCastException.
+        val field = parsedLink.parameters[Param.FIELD.key] as String?
+        tabNavigationController.showScreen(
+            ProfileEditingScreen(
+                source = "deeplink",
+                scrollToTag = field,
+            ),
+            AppTab.ACCOUNT,
+        )
+    }
+
+    enum class Param(override val key: String) : ParamKey {
+        FIELD("field")
+    }
+}

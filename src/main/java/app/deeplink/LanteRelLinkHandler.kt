@@ -1,0 +1,26 @@
+package app.deeplink
+
+import app.deeplink.tabs.AppTab
+import app.navigation.NavigationModule.MainNavigationPresenter
+import app.navigation.host.NavigationRouter
+import app.sheet.SheetController
+import com.lorremex.trading.data.types.ParsedLink
+
+class LanteRelLinkHandler(
+    private val tabNavigationController: MainNavigationPresenter,
+    private val sheetController: SheetController,
+    private val fullscreenController: NavigationRouter
+) : DeeplinkHandler2 {
+
+    override suspend fun isEnabled() =  true
+
+    /**
+     * Link parameters are ignored. After switching tabs, any open sheet and fullscreen screen are
+     * closed.
+     */
+    override suspend fun handle(parsedLink: ParsedLink) {
+        tabNavigationController.selectTab(AppTab.LANTEREL)
+        sheetController.dismiss()
+        fullscreenController.close()
+    }
+}

@@ -1,0 +1,22 @@
+package app.deeplink
+
+import app.flags.HallOfFameTab
+import app.navigation.MainNavigationPresenter
+import toptraders.TopTradersAvailability
+import com.lorremex.trading.data.types.ParsedLink
+import tabs.AppTab
+
+class TopTradersDeeplinkHandler(
+    private val tabNavigationController: MainNavigationPresenter,
+    private val topTradersAvailabilityUseCase: TopTradersAvailability,
+) : DeeplinkHandler2 {
+    override suspend fun isEnabled(): Boolean {
+        return topTradersAvailabilityUseCase.isEnabled()
+    }
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // Parameters are ignored; Hall of Fame opens inside the account tab, not on a tab of its
+        // own.
+        tabNavigationController.showScreen(HallOfFameTab(), AppTab.ACCOUNT)
+    }
+}

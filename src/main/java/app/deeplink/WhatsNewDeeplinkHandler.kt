@@ -1,0 +1,62 @@
+package app.deeplink
+
+import app.navigation.MainNavigationPresenter
+import app.whatsnew.WhatsNewAvailabilityConfig
+import app.whatsnew.WhatsNewInteractor
+import app.whatsnew.WhatsNewPostDestination
+import app.whatsnew.WhatsNewPreviewsScreen
+import com.lorremex.trading.data.types.ParsedLink
+import tabs.AppTab
+
+class WhatsNewDeeplinkHandler (
+    private val whatsNewInteractor: WhatsNewInteractor,
+    private val tabNavigationController: MainNavigationPresenter,
+    private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig
+) : DeeplinkHandler2 {
+    private fun openDashboard() {
+        tabNavigationController.showScreen(
+            screen = WhatsNewPreviewsScreen(source = "deeplink"),
+            tab = AppTab.DASHBOARD)
+    }
+
+    private suspend fun showWhatsNew(id: String) {
+        if (checkWhatsNewAvailable(id)) {
+            // Previews come first, then the post for this id, both on the dashboard tab.
+            val screens = listOf(
+                WhatsNewPreviewsScreen(source = "deeplink"),
+                WhatsNewPostDestination(id = id, null),
+            )
+            tabNavigationController.showScreens(screens, tab = AppTab.DASHBOARD)
+        } else {
+            // An unavailable post still lands on the previews screen rather than doing nothing.
+            openDashboard()
+        }
+    }
+
+    // Any failure of the availability check counts as unavailable
+    private suspend fun checkWhatsNewAvailable(id: String): Boolean = runCatching {
+        // Only a thrown exception counts as unavailable; the returned value is not inspected.
+        whatsNewInteractor.checkAvailability(id)
+    }.isSuccess
+
+    override fun getParams(): Set<String> {
+        return Param.entries.map { it.key }.toSet()
+    }
+
+    override suspend fun isEnabled(): Boolean = whatsNewAvailabilityConfig.isEnabled()
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // A missing id falls back to the previews screen; a non-String value throws
+        // ClassCastException.
+        val id = parsedLink.parameters[Param.ID.key] as String?
+        if (id != null) {
+            showWhatsNew(id)
+        } else {
+            openDashboard()
+        }
+    }
+
+    enum class Param(override val key: String) : ParamKey {
+        ID("id")
+    }
+}

@@ -1,0 +1,296 @@
+package app.deposit.viewmodel
+
+import accounts.AccountManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cashier.CashierLauncher
+import app.cookies.ApiErrorResponse
+import app.cookies.ApiException
+import app.cookies.RequestException
+import app.flow2.observableDefault
+import app.navigation.host.FullscreenNavigationRouter
+import app.payments.config.PaymentsAvailabilityUseCase
+import app.sheet.SheetController
+import app.tournament.accounts.RefreshDemoBalanceUseCase
+import app.tournament.leaderboard.TournamentLeaderboardTracker
+import com.lorremex.trading.common.analitycs.PaymentAnalytics
+import com.lorremex.trading.data.types.Tournament
+import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen
+import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory
+import container.ScopeLauncher
+import container.StateHolder
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import personal.callback.BonusesAvailabilityState
+import personal.callback.PersonalCallbackFeatures
+import personal.callback.PersonalCallbackSheet
+import ralsalor.RalsaLorAvailabilityUseCase
+import resources.CommonStrings
+import restrictions.RestrictionExecutor
+import statecollect.collectState
+import ralmevo.HasSelectedSignal
+import lanterel.toolbar.ToolbarEvent
+import lanterel.toolbar.ToolbarIntent
+import lanterel.toolbar.ToolbarState
+import lanterel.toolbar.ToolbarStateMapper
+import uitext.resourceText
+import uitext.stringText
+import viewmodelcontainer.createStateHolder
+
+/**
+ * ViewModel toolbar: состояние кнопок пополнения, обратного звонка и обновления демо-баланса.
+ */
+class DepositViewModel internal constructor(
+	/** Маппер состояния toolbar. */
+	val uiStateMapper: ToolbarStateMapper,
+	/** UseCase доступности персонального обратного звонка. */
+	private val personalCallbackAvailabilityUseCase: PersonalCallbackFeatures,
+	/** UseCase доступности повторного взноса. */
+	private val ralsaLorAvailabilityUseCase: RalsaLorAvailabilityUseCase,
+	/** UseCase выбранного торгового сигнала. */
+	private val selectedRalmeVoUseCase: HasSelectedSignal,
+	/** UseCase доступности платежной кнопки. */
+	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+	private val accountTypeManager: AccountManager,
+	/** UseCase выбранного турнира. */
+	private val selectedTournamentUseCase: TournamentLeaderboardTracker,
+	/** UseCase обновления баланса демо-аккаунта. */
+	private val refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
+	/** Аналитика платежных сценариев. */
+	private val paymentAnalytics: PaymentAnalytics,
+	/** Контроллер fullscreen-навигации. */
+	private val fullscreenController: FullscreenNavigationRouter,
+	/** Контроллер bottom-sheet навигации. */
+	private val sheetController: SheetController,
+	/** Лаунчер кассира для ручного пополнения. */
+	private val cashierLauncher: CashierLauncher,
+	/** Обработчик ограничений действий. */
+	private val restrictionExecutor: RestrictionExecutor,
+) : ViewModel(), ScopeLauncher<ToolbarState, ToolbarEvent> {
+
+	/**
+	 * Состояние загрузки при обновлении баланса.
+	 */
+	private val refreshBalanceState = MutableStateFlow(false)
+
+	/**
+	 * Обработчик ошибок для потока обновления баланса.
+	 */
+	private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+		when (throwable) {
+			is ApiErrorResponse, is ApiException, is RequestException -> {
+				ErrorLogger.log(throwable)
+
+				// Runs as a new coroutine because postEvent is used from here, inside the handler.
+				// ApiException matches no branch below, so it is only logged and no error is
+				// shown. Any other throwable is rethrown.
+				launch {
+					when (throwable) {
+						is ApiErrorResponse -> {
+							// Prefers the server's errorText when present. Otherwise it falls back
+							// to the default error string.
+							val message = throwable.errorText?.let { stringText(it) }
+								?: resourceText(CommonStrings.defaultError)
+							postEvent(ToolbarEvent.ShowError(message))
+						}
+						is RequestException -> postEvent(
+							ToolbarEvent.ShowError(resourceText(CommonStrings.defaultError)),
+						)
+					}
+				}
+			}
+			else -> throw throwable
+		}
+	}
+
+	/**
+	 * Флаг активного обновления баланса.
+	 */
+	private var isRefreshBalanceLoading: Boolean by refreshBalanceState.observableDefault()
+
+	/**
+	 * Контейнер состояния toolbar.
+	 */
+	override val uiState: StateHolder<ToolbarState, ToolbarEvent>
+
+	/**
+	 * Создает начальное состояние toolbar по текущим значениям зависимостей.
+	 *
+	 * @return состояние toolbar для первого рендера
+	 */
+	private fun buildUiState(): ToolbarState {
+		// Reads each current value synchronously so the first render has real data before the
+		// combined streams emit.
+		return createUiState(
+			isPersonalCallbackAvailable = personalCallbackAvailabilityUseCase.value,
+			isRalsaLorAvailable = ralsaLorAvailabilityUseCase.value,
+			isRalmeVoSelected = selectedRalmeVoUseCase.value,
+			isPaymentEnabled = paymentsAvailabilityUseCase.value,
+			isRefreshBalanceLoading = isRefreshBalanceLoading,
+			currentAccountType = accountTypeManager.currentTypeName,
+			selectedTournament = selectedTournamentUseCase.value,
+		)
+	}
+
+	/**
+	 * Обновляет баланс демо-аккаунта.
+	 */
+	private fun refreshBalance() {
+		// The handler goes into the launch context so API failures during the refresh reach it
+		// rather than crashing the scope.
+		viewModelScope.launch(exceptionHandler) {
+			isRefreshBalanceLoading = true
+			refreshDemoBalanceUseCase()
+		}.invokeOnCompletion { error ->
+			onRefreshError(error)
+		}
+	}
+
+	/**
+	 * Открывает кассира для пополнения из toolbar.
+	 */
+	private fun openDeposit() {
+		launch {
+			// "toolbar" tags this launch with its source for the cashier.
+			cashierLauncher.launch("toolbar")
+		}
+	}
+
+	/**
+	 * Открывает bottom sheet повторного взноса.
+	 */
+	private fun openRalsaLor() {
+		// Logs the open before the sheet is created.
+		paymentAnalytics.logRalsaLorOpen()
+		sheetController.createSheet(
+			content = RalsaLorScreen(),
+		)
+	}
+
+	/**
+	 * Запрашивает открытие экрана персонального обратного звонка с учетом бонусных ограничений.
+	 */
+	private fun requestPersonalCallback() {
+		// The callback sheet is opened only through restrictionExecutor, never directly from the
+		// click.
+		restrictionExecutor.restrict(
+			state = BonusesAvailabilityState(),
+			block = ::navigateToCallback,
+		)
+	}
+
+	/**
+	 * Открывает bottom sheet обратного звонка.
+	 */
+	private fun navigateToCallback() {
+		sheetController.createSheet(
+			content = PersonalCallbackSheet(),
+		)
+	}
+
+	/**
+	 * Подписывает toolbar на изменения зависимостей и формирует актуальное UI-состояние.
+	 */
+	private fun observeState() {
+		launch {
+			// The seven-flow combine uses the array overload, so each index must match the
+			// argument order above. Reordering the flows silently swaps fields or fails a cast. It
+			// emits only after every flow has emitted at least once.
+			collectState(
+				combine(
+					personalCallbackAvailabilityUseCase.stream,
+					ralsaLorAvailabilityUseCase.stream,
+					selectedRalmeVoUseCase.stream,
+					paymentsAvailabilityUseCase.stream,
+					refreshBalanceState,
+					accountTypeManager.typeFlow,
+					selectedTournamentUseCase.stream,
+				) { flows ->
+					createUiState(
+						isPersonalCallbackAvailable = flows[0] as Boolean,
+						isRalsaLorAvailable = flows[1] as Boolean,
+						isRalmeVoSelected = flows[2] as Boolean,
+						isPaymentEnabled = flows[3] as Boolean,
+						isRefreshBalanceLoading = flows[4] as Boolean,
+						currentAccountType = flows[5] as String,
+						selectedTournament = flows[6] as Tournament?,
+					)
+				},
+				this,
+			)
+		}
+	}
+
+	/**
+	 * Сбрасывает флаг загрузки после завершения обновления баланса, в том числе с ошибкой.
+	 */
+	private fun onRefreshError(error: Throwable?) {
+		// The error is ignored on purpose, because this resets the flag after every completion,
+		// not just failures.
+		isRefreshBalanceLoading = false
+	}
+
+	/**
+	 * Строит UI-состояние toolbar на основе входных зависимостей.
+	 *
+	 * @param isPersonalCallbackAvailable доступность personal callback-кнопки
+	 * @param isRalsaLorAvailable доступность повторного взноса
+	 * @param isRalmeVoSelected факт выбранного торгового сигнала
+	 * @param isPaymentEnabled доступность кнопки пополнения
+	 * @param isRefreshBalanceLoading признак активного обновления баланса
+	 * @param currentAccountType текущий тип аккаунта
+	 * @param selectedTournament выбранный турнир
+	 * @return сконструированное состояние toolbar
+	 */
+	private fun createUiState(
+		isPersonalCallbackAvailable: Boolean,
+		isRalsaLorAvailable: Boolean,
+		isRalmeVoSelected: Boolean,
+		isPaymentEnabled: Boolean,
+		isRefreshBalanceLoading: Boolean,
+		currentAccountType: String,
+		selectedTournament: Tournament?,
+	): ToolbarState {
+		// The mapper receives the negation of the selected-signal flag.
+		return ToolbarState(
+			isPersonalCallbackAvailable = isPersonalCallbackAvailable,
+			isRalsaLorAvailable = isRalsaLorAvailable,
+			isNotRalmeVoSelected = !isRalmeVoSelected,
+			isPaymentEnabled = isPaymentEnabled,
+			isRefreshBalanceLoading = isRefreshBalanceLoading,
+			currentAccountType = currentAccountType,
+			selectedTournament = selectedTournament,
+		)
+	}
+
+	/**
+	 * Обрабатывает событие toolbar во ViewModel.
+	 *
+	 * @param intent событие интерфейса
+	 */
+	fun handleIntent(intent: ToolbarIntent) {
+		when (intent) {
+			is ToolbarIntent.PersonalCallbackClick -> requestPersonalCallback()
+			is ToolbarIntent.RalsaLorClick -> openRalsaLor()
+			is ToolbarIntent.DepositClick -> openDeposit()
+			is ToolbarIntent.RebuyClick -> fullscreenController.setManipulator(
+				content = TournamentRebuyFragmentFactory(),
+			)
+			is ToolbarIntent.RefreshBalanceClick -> refreshBalance()
+		}
+	}
+
+	/**
+	 * This init block must stay after the refreshBalanceState and isRefreshBalanceLoading
+	 * declarations. buildUiState reads them, and Kotlin runs initializers in declaration order.
+	 */
+	init {
+		// uiState has no initializer, so it has to be assigned here.
+		uiState = createStateHolder(buildUiState()) {
+			observeState()
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Has no members, so it holds no state and adds no behaviour.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,25 @@
+package app.di3
+
+import app.di3.InjectedValue
+import kotlin.jvm.internal.FunctionAdapter
+
+private class Function0Adapter (
+    private val function: () -> Any?
+) : InjectedValue<Any?>, FunctionAdapter {
+    /**
+     * Calls the wrapped function each time, with no caching.
+     */
+    override fun invoke() = function()
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    // Equal to any other adapter of the same interface wrapping the same function
+    override fun equals(other: Any?) =
+        other is InjectedValue<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    /**
+     * Hashing the same delegate that equals compares keeps equal adapters in the same hash bucket.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,32 @@
+package app.di3
+
+import app.assets.PopupPreferences
+import app.di3.Factory
+
+/**
+ * Factory whose providers hand out a new PopupPreferences on every request.
+ */
+object SignInFactory {
+    fun create(): PopupPreferences {
+        return PopupPreferences()
+    }
+
+    object SignInProvider : Factory<PopupPreferences> {
+        @JvmStatic
+        fun create(): PopupPreferences {
+            return SignInFactory.create()
+        }
+
+        @JvmStatic
+        fun provider(): Factory<PopupPreferences> {
+            return this
+        }
+
+        /**
+         * Nothing is cached: each invoke constructs a fresh PopupPreferences.
+         */
+        override fun invoke(): PopupPreferences {
+            return create()
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.di3
+
+import app.cookies.TradingApiServices
+import app.auth.twofactor3.TwoFactorAuthLoader
+import app.auth.twofactor3.TwoFactorEnabledChecker
+import app.auth.twofactor2.TwoFactorSession
+import app.auth.twofactor2.TwoFactorVerifier
+import app.di3.Factory
+import app.di3.InjectedValue
+import app.di3.RemoteConfigLoader
+import app.reviewer.ReviewerModeAvailabilityUseCase
+import app.time.ServerTimeProvider
+
+object TwoFactorAuthFactory {
+    /**
+     * Every call creates a new session, so two invokes of TwoFactorAuthProvider never share one.
+     */
+    fun provideTwoFactorSession(twoFactorAuthLoader: TwoFactorAuthLoader): TwoFactorSession =
+        TwoFactorSession(twoFactorAuthLoader)
+
+    /**
+     * Each call builds a new verifier around the given session and server time source; no session
+     * is created here.
+     */
+    fun provideTwoFactorVerifier(
+        serverTimeProvider: ServerTimeProvider,
+        twoFactorAuthTokenRepository: TwoFactorSession
+    ): TwoFactorVerifier = TwoFactorVerifier(serverTimeProvider, twoFactorAuthTokenRepository)
+
+    fun provideTwoFactorAuthLoader(apiServiceProvider: TradingApiServices): TwoFactorAuthLoader =
+        TwoFactorAuthLoader(apiServiceProvider)
+
+    fun provideTwoFactorEnabledChecker(
+        remoteConfigLoader: RemoteConfigLoader,
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    ): TwoFactorEnabledChecker = TwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
+
+    /**
+     * Produces TwoFactorSession instances from a TwoFactorAuthLoader that is resolved on each
+     * invoke.
+     */
+    class TwoFactorAuthProvider private constructor(
+        private val twoFactorAuthLoaderProvider: InjectedValue<TwoFactorAuthLoader>
+    ) : Factory<TwoFactorSession> {
+        override fun invoke(): TwoFactorSession = create(twoFactorAuthLoaderProvider())
+
+        companion object {
+            // This is the only way to build the provider, since the constructor is private.
+            @JvmStatic
+            fun createProvider(
+                twoFactorAuthLoader: InjectedValue<TwoFactorAuthLoader>
+            ): Factory<TwoFactorSession> {
+                return TwoFactorAuthProvider(twoFactorAuthLoader)
+            }
+
+            @JvmStatic
+            fun create(twoFactorAuthLoader: TwoFactorAuthLoader): TwoFactorSession {
+                return TwoFactorAuthFactory.provideTwoFactorSession(twoFactorAuthLoader)
+            }
+        }
+    }
+
+    /**
+     * Produces TwoFactorAuthLoader; the TradingApiServices value is resolved on each invoke, not
+     * at createProvider time.
+     */
+    class ApiServiceProvider private constructor(
+        private val apiServiceProvider: InjectedValue<TradingApiServices>
+    ) : Factory<TwoFactorAuthLoader> {
+        override fun invoke(): TwoFactorAuthLoader = create(apiServiceProvider())
+
+        companion object {
+            @JvmStatic
+            fun createProvider(
+                apiServiceProvider: InjectedValue<TradingApiServices>
+            ): Factory<TwoFactorAuthLoader> {
+                return ApiServiceProvider(apiServiceProvider)
+            }
+
+            @JvmStatic
+            fun create(apiServiceProvider: TradingApiServices): TwoFactorAuthLoader {
+                return TwoFactorAuthFactory.provideTwoFactorAuthLoader(apiServiceProvider)
+            }
+        }
+    }
+
+    class TwoFactorEnabledCheckerProvider private constructor(
+        private val remoteConfigLoaderProvider: InjectedValue<RemoteConfigLoader>,
+        private val reviewerModeUseCaseProvider: InjectedValue<ReviewerModeAvailabilityUseCase>
+    ) : Factory<TwoFactorEnabledChecker> {
+        /**
+         * Named arguments keep the two dependencies matched to their parameters; the remote config
+         * value is resolved before the reviewer-mode one.
+         */
+        override fun invoke(): TwoFactorEnabledChecker {
+            return create(
+                remoteConfigLoader = remoteConfigLoaderProvider(),
+                reviewerModeAvailabilityUseCase = reviewerModeUseCaseProvider()
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun createProvider(
+                remoteConfigLoader: InjectedValue<RemoteConfigLoader>,
+                reviewerModeAvailabilityUseCase: InjectedValue<ReviewerModeAvailabilityUseCase>
+            ): Factory<TwoFactorEnabledChecker> {
+                return TwoFactorEnabledCheckerProvider(remoteConfigLoader, reviewerModeAvailabilityUseCase)
+            }
+
+            /**
+             * Builds directly from already resolved values, without going through the injected
+             * providers.
+             */
+            @JvmStatic
+            fun create(
+                remoteConfigLoader: RemoteConfigLoader,
+                reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+            ): TwoFactorEnabledChecker {
+                return TwoFactorAuthFactory.provideTwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
+            }
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package app.di3
+
+import android.content.Context
+import app.auth.twofactor.CombinedUseCase
+import app.auth.twofactor.TwoFactorAuthRepository
+import app.auth.twofactor.TwoFactorAuthViewModel
+import app.di3.TwoFactorAuthCodesAlertUseCase
+import app.auth.twofactor3.AvailabilityUseCase
+import app.auth.twofactor3.TwoFactorAuthLoader
+import app.auth.twofactor3.TwoFactorEnabledChecker
+import app.auth.twofactor3.TwoFactorSettingsNavigator
+import app.auth.twofactor3.TwoFactorStatusHolder
+import app.di3.Factory
+import app.di3.InjectedValue
+import app.di3.FullscreenController
+import app.di3.AppScope
+import app.web.WebHostProvider
+
+// Creates the two-factor authentication dependencies; each nested provider
+// builds one of them from injected values.
+object TwoFactorAuthModule {
+
+    /**
+     * Builds a TwoFactorAuthCodesAlertUseCase. Every nested provider's newInstance delegates to
+     * one of these top-level functions, so changing a constructor's arguments here changes both
+     * the provider path and the direct path at once.
+     */
+    fun createScreenModel(
+        scope: AppScope,
+        fullscreenController: FullscreenController,
+        twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
+        twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+    ): TwoFactorAuthCodesAlertUseCase {
+        return TwoFactorAuthCodesAlertUseCase(
+            scope = scope,
+            fullscreenController = fullscreenController,
+            twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
+            twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+        )
+    }
+
+    fun createTwoFactorSettingsNavigator(
+        context: Context,
+        webHostProvider: WebHostProvider,
+    ): TwoFactorSettingsNavigator {
+        return TwoFactorSettingsNavigator(
+            context = context,
+            webHostProvider = webHostProvider,
+        )
+    }
+
+    /**
+     * The repository depends only on the loader, so it sits at the bottom of the chain. The status
+     * holder, the view model and the alert use case all need it before they can be built.
+     */
+    fun createStatusRepository(
+        twoFactorAuthLoader: TwoFactorAuthLoader,
+    ): TwoFactorAuthRepository {
+        return TwoFactorAuthRepository(
+            twoFactorAuthLoader = twoFactorAuthLoader,
+        )
+    }
+
+    /**
+     * Needs both the availability use case and the status holder, so both must be resolvable
+     * first. The status holder in turn needs the repository, and the repository needs the loader.
+     */
+    fun createCombinedUseCase(
+        twoFactorAuthAvailabilityUseCase: AvailabilityUseCase,
+        twoFactorAuthStatusUseCase: TwoFactorStatusHolder,
+    ): CombinedUseCase {
+        return CombinedUseCase(
+            twoFactorAuthAvailabilityUseCase = twoFactorAuthAvailabilityUseCase,
+            twoFactorAuthStatusUseCase = twoFactorAuthStatusUseCase,
+        )
+    }
+
+    fun createStatusUseCase(
+        twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+    ): TwoFactorStatusHolder {
+        return TwoFactorStatusHolder(
+            twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+        )
+    }
+
+    /**
+     * The same repository type is also passed to createStatusUseCase and createScreenModel. The
+     * three consumers share one instance only if their callers pass the same one.
+     */
+    fun createStatusWatcher(
+        scope: AppScope,
+        twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+    ): TwoFactorAuthViewModel {
+        return TwoFactorAuthViewModel(
+            scope = scope,
+            twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+        )
+    }
+
+    fun createAvailabilityUseCase(
+        twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
+    ): AvailabilityUseCase {
+        return AvailabilityUseCase(
+            twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
+        )
+    }
+
+    /**
+     * The constructor is private, so instances come only from create(). It stores injected values
+     * rather than resolved objects, so nothing is built until invoke() runs.
+     */
+    class ScreenModelProvider private constructor(
+        private val scopeProvider: InjectedValue<AppScope>,
+        private val fullscreenControllerProvider: InjectedValue<FullscreenController>,
+        private val authConfigProvider: InjectedValue<TwoFactorEnabledChecker>,
+        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+    ) : Factory<TwoFactorAuthCodesAlertUseCase> {
+
+        /**
+         * Each call reads all four injected values again and builds a new use case. Whether the
+         * scope, controller, checker and repository are shared between results depends only on
+         * what those injected values return, not on this factory.
+         */
+        override fun invoke(): TwoFactorAuthCodesAlertUseCase =
+            newInstance(
+                scope = scopeProvider(),
+                fullscreenController = fullscreenControllerProvider(),
+                twoFactorAuthAvailabilityConfig = authConfigProvider(),
+                twoFactorAuthStatusRepository = statusRepositoryProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                scopeProvider: InjectedValue<AppScope>,
+                fullscreenControllerProvider: InjectedValue<FullscreenController>,
+                authConfigProvider: InjectedValue<TwoFactorEnabledChecker>,
+                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+            ): Factory<TwoFactorAuthCodesAlertUseCase> =
+                ScreenModelProvider(
+                    scopeProvider = scopeProvider,
+                    fullscreenControllerProvider = fullscreenControllerProvider,
+                    authConfigProvider = authConfigProvider,
+                    statusRepositoryProvider = statusRepositoryProvider,
+                )
+
+            // Builds directly from already resolved objects without going through injected values.
+            // Delegating to createScreenModel keeps this path and invoke() constructing the use
+            // case the same way.
+            @JvmStatic
+            fun newInstance(
+                scope: AppScope,
+                fullscreenController: FullscreenController,
+                twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
+                twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+            ): TwoFactorAuthCodesAlertUseCase =
+                createScreenModel(
+                    scope = scope,
+                    fullscreenController = fullscreenController,
+                    twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
+                    twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+                )
+        }
+    }
+
+    /**
+     * create() receives this value as webHostProvider and stores it here as webHostSupplier; only
+     * the name differs.
+     */
+    class WebHostAccessProvider private constructor(
+        private val context: InjectedValue<Context>,
+        private val webHostSupplier: InjectedValue<WebHostProvider>,
+    ) : Factory<TwoFactorSettingsNavigator> {
+
+        /**
+         * Both values are read on every call, so each navigator gets whatever context the injected
+         * value returns at that moment.
+         */
+        override fun invoke(): TwoFactorSettingsNavigator =
+            newInstance(
+                context = context(),
+                webHostProvider = webHostSupplier(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                context: InjectedValue<Context>,
+                webHostProvider: InjectedValue<WebHostProvider>,
+            ): Factory<TwoFactorSettingsNavigator> =
+                WebHostAccessProvider(
+                    context = context,
+                    webHostSupplier = webHostProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                context: Context,
+                webHostProvider: WebHostProvider,
+            ): TwoFactorSettingsNavigator =
+                createTwoFactorSettingsNavigator(
+                    context = context,
+                    webHostProvider = webHostProvider,
+                )
+        }
+    }
+
+    /**
+     * Follows the same pattern as the other providers: create() stores the injected values, and
+     * invoke() resolves them and delegates to createStatusWatcher.
+     */
+    class StatusWatcherProvider private constructor(
+        private val scopeProvider: InjectedValue<AppScope>,
+        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+    ) : Factory<TwoFactorAuthViewModel> {
+
+        override fun invoke(): TwoFactorAuthViewModel =
+            newInstance(
+                scope = scopeProvider(),
+                twoFactorAuthStatusRepository = statusRepositoryProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                scopeProvider: InjectedValue<AppScope>,
+                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+            ): Factory<TwoFactorAuthViewModel> =
+                StatusWatcherProvider(
+                    scopeProvider = scopeProvider,
+                    statusRepositoryProvider = statusRepositoryProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                scope: AppScope,
+                twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+            ): TwoFactorAuthViewModel =
+                createStatusWatcher(
+                    scope = scope,
+                    twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+                )
+        }
+    }
+
+    class StatusRepositoryProvider private constructor(
+        private val loaderProvider: InjectedValue<TwoFactorAuthLoader>,
+    ) : Factory<TwoFactorAuthRepository> {
+
+        /**
+         * Each call yields a new repository. Repeated calls give one shared repository only if the
+         * caller keeps and reuses the result.
+         */
+        override fun invoke(): TwoFactorAuthRepository =
+            newInstance(
+                twoFactorAuthLoader = loaderProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                loaderProvider: InjectedValue<TwoFactorAuthLoader>,
+            ): Factory<TwoFactorAuthRepository> =
+                StatusRepositoryProvider(
+                    loaderProvider = loaderProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                twoFactorAuthLoader: TwoFactorAuthLoader,
+            ): TwoFactorAuthRepository =
+                createStatusRepository(
+                    twoFactorAuthLoader = twoFactorAuthLoader,
+                )
+        }
+    }
+
+    class CombinedUseCaseProvider private constructor(
+        private val availabilityUseCaseProvider: InjectedValue<AvailabilityUseCase>,
+        private val statusUseCaseProvider: InjectedValue<TwoFactorStatusHolder>,
+    ) : Factory<CombinedUseCase> {
+
+        override fun invoke(): CombinedUseCase =
+            newInstance(
+                twoFactorAuthAvailabilityUseCase = availabilityUseCaseProvider(),
+                twoFactorAuthStatusUseCase = statusUseCaseProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                availabilityUseCaseProvider: InjectedValue<AvailabilityUseCase>,
+                statusUseCaseProvider: InjectedValue<TwoFactorStatusHolder>,
+            ): Factory<CombinedUseCase> =
+                CombinedUseCaseProvider(
+                    availabilityUseCaseProvider = availabilityUseCaseProvider,
+                    statusUseCaseProvider = statusUseCaseProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                twoFactorAuthAvailabilityUseCase: AvailabilityUseCase,
+                twoFactorAuthStatusUseCase: TwoFactorStatusHolder,
+            ): CombinedUseCase =
+                createCombinedUseCase(
+                    twoFactorAuthAvailabilityUseCase = twoFactorAuthAvailabilityUseCase,
+                    twoFactorAuthStatusUseCase = twoFactorAuthStatusUseCase,
+                )
+        }
+    }
+
+    class StatusUseCaseProvider private constructor(
+        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+    ) : Factory<TwoFactorStatusHolder> {
+
+        override fun invoke(): TwoFactorStatusHolder =
+            newInstance(
+                twoFactorAuthStatusRepository = statusRepositoryProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+            ): Factory<TwoFactorStatusHolder> =
+                StatusUseCaseProvider(
+                    statusRepositoryProvider = statusRepositoryProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                twoFactorAuthStatusRepository: TwoFactorAuthRepository,
+            ): TwoFactorStatusHolder =
+                createStatusUseCase(
+                    twoFactorAuthStatusRepository = twoFactorAuthStatusRepository,
+                )
+        }
+    }
+
+    class AvailabilityUseCaseProvider private constructor(
+        private val configProvider: InjectedValue<TwoFactorEnabledChecker>,
+    ) : Factory<AvailabilityUseCase> {
+
+        /**
+         * If the injected config fails, the failure surfaces here on invoke(), because create()
+         * never reads it.
+         */
+        override fun invoke(): AvailabilityUseCase =
+            newInstance(
+                twoFactorAuthAvailabilityConfig = configProvider(),
+            )
+
+        companion object {
+            @JvmStatic
+            fun create(
+                configProvider: InjectedValue<TwoFactorEnabledChecker>,
+            ): Factory<AvailabilityUseCase> =
+                AvailabilityUseCaseProvider(
+                    configProvider = configProvider,
+                )
+
+            @JvmStatic
+            fun newInstance(
+                twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
+            ): AvailabilityUseCase =
+                createAvailabilityUseCase(
+                    twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
+                )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.expiration
+
+import android.content.Context
+import app.datetime.DateUtils
+import app.expiration.Expirations.Expiration
+import app.expiration.Expirations.OptionType
+import app.resources.R
+import java.util.Date
+import ui.selector.SelectorAdapterItem
+
+internal class ExpirationMapper(private val context: Context) {
+    fun toScreenState(
+        expirations: Map<OptionType, List<Expiration>>,
+        currentExpiration: Expiration,
+    ): ExpirationScreenVo {
+        // Selection is decided by equality with currentExpiration, so at most the matching entries
+        // in each list are marked selected.
+        val toItem: (Expiration) -> SelectorAdapterItem<Expiration> =
+            { exp: Expiration -> toItem(exp, exp == currentExpiration) }
+        // getValue throws if the map has no TURBO or BIN entry; both keys must always be present.
+        return ExpirationScreenVo(
+            isBlitz = currentExpiration.type == OptionType.BLITZ,
+            isFttVisible = currentExpiration.type.let {
+                // BLITZ hides this, as does any type not listed here.
+                it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
+            },
+            daysLabel = formatDaysLabel(),
+            turboItems = expirations.getValue(OptionType.TURBO).map(toItem),
+            binItems = expirations.getValue(OptionType.BIN).map(toItem),
+        )
+    }
+
+    /**
+     * The id is the expiry time in epoch millis, so two expirations with equal expireAt get the
+     * same id.
+     */
+    private fun toItem(expiration: Expiration, isSelected: Boolean): SelectorAdapterItem<Expiration> =
+        SelectorAdapterItem(
+            itemId = expiration.expireAt.time.toString(),
+            subtitle = null,
+            text = expiration.expireAt.formatDate(),
+            selected = isSelected,
+            wrapContent = true,
+            removeButtonVisible = false,
+            data = expiration,
+        )
+
+    private fun formatDaysLabel(): String {
+        // The count is fixed and does not depend on the expirations.
+        val days = 5
+        return "%d %s".format(days, context.getString(R.string.label_days_capitalized))
+    }
+
+    private fun Date.formatDate(): String =
+        DateUtils.timeFormat.format(this)
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package app.factories
+
+import amountfield.AmountField
+import android.content.Context
+import currency.CurrencyRepository
+import format.CashierMoneyFormatter
+import app.hostconfig.ApiEndpoints
+import app.logo.TextDrawableFactory
+import app.brironia.paymentmethod.PaymentIconResolver
+
+/**
+ * Stateless; every call returns a new object, so callers share an instance only by passing the
+ * same one around.
+ */
+object CashierFactory {
+    fun createCashierMoneyFormatter(currencyRepository: CurrencyRepository): CashierMoneyFormatter {
+        return CashierMoneyFormatter(currencyRepository)
+    }
+
+    fun createCashierWidget(
+        context: Context,
+        textDrawer: TextDrawableFactory,
+        currencyRepository: CurrencyRepository,
+        cashierMoneyFormatter: CashierMoneyFormatter
+    ): AmountField {
+        return AmountField(context, textDrawer, currencyRepository, cashierMoneyFormatter)
+    }
+
+    /**
+     * Builds a PaymentIconResolver over the given endpoints.
+     */
+    fun createApiService(apiProvider: ApiEndpoints): PaymentIconResolver {
+        return PaymentIconResolver(apiProvider)
+    }
+}

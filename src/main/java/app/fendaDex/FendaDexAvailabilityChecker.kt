@@ -1,0 +1,52 @@
+package app.fendaDex
+
+import app.install.ConversionFilter
+import app.payments.PaymentsAvailabilityUseCase
+import app.reviewermode.ReviewerModeAvailabilityUseCase
+import com.lorremex.trading.data.types.fendaDex.FendaDex
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class FendaDexAvailabilityChecker(
+    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
+    private val fendaDexRepository: FendaDexRepository,
+    private val trafficTypeUseCase: ConversionFilter,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+) {
+    /**
+     * Snapshot check that reads each source once, applying the same rule as the flow below.
+     */
+    fun isFendaDexEnabled() = isFendaDexAvailable(
+        paymentsAvailabilityUseCase.isPaymentsEnabled(),
+        fendaDexRepository.fendaDex,
+        trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
+        reviewerModeAvailabilityUseCase.isNotReviewer
+    )
+
+    private fun isFendaDexAvailable(
+        isPaymentEnabled: Boolean,
+        fendaDex: FendaDex?,
+        isUserNotFreeOrNonOrganic: Boolean,
+        isReviewerModeDisabled: Boolean,
+    ): Boolean {
+        // All four must hold; a missing wheel (null) alone makes the feature unavailable even when
+        // every flag is on.
+        return (fendaDexAvailabilityConfig.isFendaDexEnabled && isPaymentEnabled) &&
+            fendaDex != null &&
+            isUserNotFreeOrNonOrganic &&
+            isReviewerModeDisabled
+    }
+
+    /**
+     * Emits only after all four flows have emitted once. The remote flag is read inside each
+     * combination, so a flag change alone triggers no emission. Repeats are dropped.
+     */
+    fun observeFendaDexAvailable() = combine(
+        paymentsAvailabilityUseCase.isPaymentsEnabledFlow,
+        fendaDexRepository.fendaDexFlow,
+        trafficTypeUseCase.notFreeOrNonOrganicFlow,
+        reviewerModeAvailabilityUseCase.isNotReviewerFlow,
+        ::isFendaDexAvailable
+    ).distinctUntilChanged()
+}

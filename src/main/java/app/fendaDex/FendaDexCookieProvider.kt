@@ -1,0 +1,37 @@
+package app.fendaDex
+
+import app.hostconfig.ApiEndpoints
+import app.money.MailLauncher.AppsFlyerUidProvider
+import auth.keystore.AuthTokenStore
+
+class FendaDexCookieProvider(
+    private val apiProvider: ApiEndpoints,
+    private val authTokenUseCase: AuthTokenStore,
+    private val deviceIdProvider: AppsFlyerUidProvider,
+    private val fendaDexUrlMapper: UrlBuilder,
+    private val fendaDexRepository: FendaDexRepository,
+) {
+    fun getDeviceId(): String = fendaDexUrlMapper.build(apiProvider.getDomain())
+
+    suspend fun loadFendaDex() = fendaDexRepository.loadFendaDex()
+
+    /**
+     * requireNotNull throws when no token is stored. Each pair becomes one cookie for the
+     * leading-dot domain and the root path, e.g. "device_type=android; domain=.<domain>; path=/".
+     */
+    fun getAuthCookies(): List<String> = mapOf(
+        "authtoken" to requireNotNull(authTokenUseCase.getToken()),
+        "device_id" to deviceIdProvider.getAppsFlyerUid(),
+        "device_type" to "android",
+        "authorization_version" to "2",
+    ).map { "${it.key}=${it.value}; domain=.${apiProvider.getDomain()}; path=/" }
+
+    /**
+     * Same token rule as the cookies, but without the authorization version.
+     */
+    fun getAuthHeaders(): Map<String, String> = mapOf(
+        "Authorization-Token" to requireNotNull(authTokenUseCase.getToken()),
+        "Device-Id" to deviceIdProvider.getAppsFlyerUid(),
+        "Device-Type" to "android",
+    )
+}

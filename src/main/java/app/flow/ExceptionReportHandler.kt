@@ -1,0 +1,37 @@
+package app.flow
+
+import app.cookies.ApiException
+import app.cookies.ErrorResponse
+import app.cookies.RequestException
+import app.lottery.ui.LotteryEffect
+import diagnostics.Diagnostics
+import resources.StringResources
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine context element that handles uncaught failures of coroutines started with it in their
+ * context.
+ */
+class ExceptionReportHandler(
+    private val viewModel: LotteryLandingViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        when (exception) {
+            // Known request failures are reported and shown to the user; anything else is rethrown.
+            is ErrorResponse, is ApiException, is RequestException -> {
+                Diagnostics.reportException(exception)
+                viewModel.safeLaunch {
+                    sendEffect(LotteryEffect.ShowErrorSnackbar(StringResources.error_something_went_wrong))
+                }
+            }
+
+            else -> {
+                // Any other failure propagates out of the handler instead of being shown as a
+                // snackbar.
+                throw exception
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.flow
+
+/**
+ * State update lambda that applies the function to successful states only.
+ */
+internal class StateFilterLambda(private val function: (app.model.Resource.Success<app.lottery.ui.LotteryState>) -> Any?) : (Any) -> Any {
+    override fun invoke(state: Any): Any {
+        // Non-Success states are returned as they came in.
+        val resourceSuccess = state as? app.model.Resource.Success<*> ?: return state
+        // A null from function falls back to the unmodified state.
+        @Suppress("UNCHECKED_CAST")
+        return function(resourceSuccess as app.model.Resource.Success<app.lottery.ui.LotteryState>) ?: state
+    }
+}

@@ -1,0 +1,100 @@
+package app.flow3
+
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import app.connection.state.isConnected
+import app.logo.ServerTimeProvider
+import app.profile2.ProfileRepository2
+import app.status.StatusStore2
+import com.lorremex.trading.data.types.marathon.MarathonEvent
+import com.lorremex.trading.data.types.marathon.MarathonLeaderboardItem
+import com.lorremex.trading.data.types.marathon.MarathonStageProgress
+import com.lorremex.trading.data.types.marathon.requireCurrentStage
+import com.lorremex.trading.data.types.marathon.requireSprints
+import com.lorremex.trading.modules.marathon.MarathonRepository2
+
+class MarathonViewModel(
+    private val statusUseCase: StatusStore2,
+    private val profileRepository: ProfileRepository2,
+    private val marathonRepository: MarathonRepository2,
+    private val serverTimeProvider: ServerTimeProvider,
+) {
+    private val eventFlow: g5E0V083wXFXqSx18Mpt<MarathonEvent?> = marathonRepository.observeEvent()
+    /**
+     * Built once at construction, so every caller of getStageProgressFlow shares this same
+     * instance.
+     */
+    private val stageProgressFlow: g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> = ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(
+        ngqD9sa9Vq4XfGqDG1A4FHJSCr.bmiyM1ibwXaFR2wo2uhLoiSgrah(marathonRepository.observeStageProgress())
+    )
+
+    fun getEvent(): MarathonEvent? {
+        return marathonRepository.getCurrentEvent()
+    }
+
+    suspend fun selectStage(eventId: String, stageId: String) {
+        marathonRepository.selectStage(eventId, stageId)
+    }
+
+    suspend fun unfollowEvent(eventId: String) {
+        marathonRepository.unfollowEvent(eventId)
+    }
+
+    fun getEventFlow(): g5E0V083wXFXqSx18Mpt<MarathonEvent?> {
+        return eventFlow
+    }
+
+    suspend fun registerPlayer() {
+        val displayName = statusUseCase.requireUserStatus().name
+        val flag = profileRepository.requirePassportProfile().registrationCountryIso
+        marathonRepository.registerPlayer(displayName, flag)
+    }
+
+    fun getStageProgressFlow(): g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> {
+        return stageProgressFlow
+    }
+
+    // Registers the player only when the synced state reports a connection.
+    suspend fun syncEventState() {
+        // Registration only happens after a sync that reports a connection; otherwise this returns
+        // without registering.
+        val isConnected = marathonRepository.syncEventState()
+        if (!isConnected.isConnected()) {
+            return
+        }
+        registerPlayer()
+    }
+
+    fun selectEventId(id: String) {
+        // Skips selectEvent when the id is already selected, so repeating a selection does
+        // nothing.
+        if (marathonRepository.getSelectedEventId() != id) {
+            marathonRepository.selectEvent(id)
+        }
+    }
+
+    /**
+     * Throws IllegalArgumentException when there is no current event. The event is read twice,
+     * here and in getCurrentStage.
+     */
+    suspend fun fetchLeaderboard(top: Int, around: Int): List<MarathonLeaderboardItem> {
+        return marathonRepository.fetchLeaderboard(
+            requireNotNull(getEvent()).id,
+            getCurrentStage().id,
+            top,
+            around
+        )
+    }
+
+    fun getStageIndexText(): String {
+        return profileRepository.userId.toString()
+    }
+
+    /**
+     * The stage is resolved against server time, not the device clock. Throws when there is no
+     * current event.
+     */
+    fun getCurrentStage(): MarathonEvent.Stage {
+        return requireNotNull(getEvent()).requireSprints().requireCurrentStage(serverTimeProvider.now())
+    }
+}

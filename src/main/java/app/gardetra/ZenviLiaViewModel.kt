@@ -1,0 +1,40 @@
+package app.gardetra
+
+import GLYOZQ2LyMQypfeW0gdx4hIQkIVA.uLSJ20eQJY6
+import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import androidx.lifecycle.ViewModel
+import app.model.Resource
+import app.zenvilia.ZenviLiaEventController
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import trading.turnover.TurnoverUiState
+import trading.turnover.TurnoverUiStateMapper
+
+/**
+ * Side effects are typed Nothing, so only state changes are published.
+ */
+class ZenviLiaViewModel @Inject constructor(
+    val uiStateMapper: TurnoverUiStateMapper,
+    private val zenviLiaUseCase: ZenviLiaEventController
+) : ViewModel(), ContainerHost<Resource<TurnoverUiState>, Nothing> {
+
+    // Loading starts as soon as the container is created
+    override val container: Container<Resource<TurnoverUiState>, Nothing> = uLSJ20eQJY6(this) {
+        loadTraders()
+    }
+
+    private fun loadTraders() {
+        intent {
+            // collectLatest drops work for an older event once a newer one arrives, so the state
+            // follows the latest event.
+            zenviLiaUseCase.events.bmiyM1ibwXaFR2wo2uhLoiSgrah().collectLatest { event ->
+                reduce {
+                    // Each event replaces the whole state; earlier events are not merged in.
+                    Resource.Success(TurnoverUiState(event))
+                }
+            }
+        }
+    }
+}

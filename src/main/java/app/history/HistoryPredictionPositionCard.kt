@@ -1,0 +1,80 @@
+package app.history
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import minoMex.DividedProfitWaitingRow
+import minoMex.DividedStatusRow
+import minoMex.DividedTextRow
+import app.components.PositionHeader
+import app.draw.clipShape
+import app.localization.stringResource
+import app.modifiers.backgroundColor
+import app.resources.Strings
+import app.text.toTextSource
+import app.theme.AppTheme
+
+/**
+ * Renders one history position. Tapping anywhere on the card reports vo.id through onClick.
+ */
+@Composable
+fun HistoryPredictionPositionCard(
+    vo: HistoryPredictionPositionVO,
+    mapBalance: (balance: Long) -> String,
+    onClick: (itemId: String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Clip comes before clickable and background so the ripple and fill follow the card shape.
+    // Padding goes last so the padded area stays tappable.
+    Column(
+        modifier = modifier
+            .testTag("PredictionPositionCard")
+            .clipShape(AppTheme.shapes.card)
+            .clickable { onClick.invoke(vo.id) }
+            .backgroundColor(AppTheme.colors.cardBackground)
+            .padding(AppTheme.spacing.medium)
+    ) {
+        PositionHeader(
+            imageData = vo.imageData,
+            title = vo.eventTitle.toTextSource(),
+            subtitle = vo.marketTitle.toTextSource(),
+            titleStyle = AppTheme.typography.bodyMedium,
+        )
+
+        DividedStatusRow(
+            status = vo.status.getStatusText()
+        )
+
+        // Profit is only known once the position has a result
+        when {
+            vo.profit != null -> DividedTextRow(
+                title = stringResource(Strings.profit),
+                primaryText = mapBalance.invoke(vo.profit),
+                primaryTextColor = getProfitColor(vo.profit),
+            )
+            else -> DividedProfitWaitingRow()
+        }
+
+        DividedTextRow(
+            title = stringResource(Strings.position_opened),
+            primaryText = vo.startDate,
+        )
+
+        // This row is titled with the same status text as the status row above, followed by the
+        // end date.
+        DividedTextRow(
+            title = vo.status.getStatusText(),
+            primaryText = vo.endDate,
+        )
+    }
+}
+
+/**
+ * Only strictly positive profit gets the positive colour, so a profit of zero shows as negative.
+ */
+@Composable
+private fun getProfitColor(value: Long) = if (value > 0) AppTheme.colors.profitPositive else AppTheme.colors.profitNegative

@@ -1,0 +1,67 @@
+package app.hostconfig
+
+import app.config.ConfigLoader
+import app.mtls.MtlsSocketCredentials
+import app.mtls.MtlsSocketCredentialsProvider
+
+/**
+ * Provides websocket and API urls
+ */
+public open class ApiEndpoints(
+  private val apiHostConfig: HostConfigInitializer,
+  private val configRepository: ConfigLoader,
+  private val mtlsCredentialsRepository: MtlsSocketCredentialsProvider,
+) {
+  /**
+   * Retrieves configured and ready to use web socket url
+   */
+  public open fun getWebSocketUrl(): String {
+    return "wss://${configRepository.requireConfig().wsEndpoint}"
+  }
+
+  /**
+   * Retrieves configured and ready to use web socket url
+   */
+  public open fun getAsWebSocketUrl(): String {
+    return "wss://${configRepository.requireConfig().asEndpoint}"
+  }
+
+  /**
+   * Retrieves the API url
+   */
+  public open fun getApiUrl(): String {
+    return "https://api.${getApiHost()}/"
+  }
+
+  /**
+   * Suspends until a non-empty host is loaded, and returns at once if one already is.
+   */
+  public suspend fun refresh() {
+    apiHostConfig.refresh()
+  }
+
+  public open fun getWebSocketTarget(): MtlsSocketCredentials {
+    return MtlsSocketCredentials(
+      url = getApiUrl(),
+      credentials = mtlsCredentialsRepository.getCredentials(),
+    )
+  }
+
+  /**
+   * Unlike the web socket target, url here is the bare host, with no scheme or trailing slash.
+   */
+  public open fun getApiTarget(): MtlsSocketCredentials {
+    return MtlsSocketCredentials(
+      url = getApiHost(),
+      credentials = mtlsCredentialsRepository.getCredentials(),
+    )
+  }
+
+  /**
+   * This stays empty until the first remote config has been applied.
+   */
+  public open fun getApiHost(): String {
+    return apiHostConfig.getApiHost()
+  }
+
+}

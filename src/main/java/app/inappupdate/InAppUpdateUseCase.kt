@@ -1,0 +1,92 @@
+package app.inappupdate
+
+import CoroutineHelpers.Flow
+import CoroutineHelpers.StateFlows
+import intentsender.IntentSenderForResultStarter
+import android.app.Activity.RESULT_OK
+import app.flow2.observable
+import app.flow2.onStartAndCompletion
+import app.logo.isDownloaded
+import androidx.activity.result.ActivityResult
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.AppUpdateType
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import errors.ErrorRecorder
+
+class InAppUpdateUseCase(
+    private val appAnalytics: AppAnalytics,
+    private val appUpdateManager: AppUpdateManager
+) {
+
+    private val appUpdateInfoFlow = StateFlows.create<AppUpdateInfo?>(null)
+    /**
+     * Update info is fetched from onStart, so it loads only once this state is collected.
+     */
+    private val appUpdateInfoState = appUpdateInfoFlow.onStartAndCompletion(
+        onStart = { fetchUpdateInfo() }
+    )
+    var appUpdateInfo: AppUpdateInfo? by appUpdateInfoFlow.observable()
+        private set
+
+    private val installStateFlow = StateFlows.create<InstallState?>(null)
+    private val installStateUpdates: Flow<InstallState?> = installStateFlow
+    private var installState: InstallState? by installStateFlow.observable()
+
+    fun getInstallStateUpdates() = installStateUpdates
+    fun getAppUpdateInfoState() = appUpdateInfoState
+
+    fun startUpdate(intentSenderStarter: IntentSenderForResultStarter) {
+        // Throws IllegalArgumentException if update info has not loaded yet.
+        requireNotNull(appUpdateInfo) { "Required app update info not null" }
+            .let { appUpdateInfo -> appUpdateManager.startUpdateFlowForResult(
+                appUpdateInfo,
+                intentSenderStarter,
+                AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
+                REQUEST_CODE_IN_APP_UPDATE
+            ) }
+        appUpdateManager.registerListener(::onInstallStateChanged)
+    }
+
+    fun completeUpdate() {
+        appAnalytics.trackEvent("in_app_update")
+        appUpdateManager.completeUpdate()
+    }
+
+    /**
+     * Once the download finishes, stops listening and refetches the info, so the next check sees
+     * it as downloaded.
+     */
+    private fun onInstallStateChanged(installState: InstallState) {
+        if (installState.isDownloaded) {
+            appUpdateManager.unregisterListener(::onInstallStateChanged)
+            fetchUpdateInfo()
+        }
+        this.installState = installState
+    }
+
+    private fun fetchUpdateInfo() {
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(appUpdateInfoFlow::tryEmit)
+            .addOnFailureListener(ErrorRecorder::recordException)
+    }
+
+    fun onActivityResult(activityResult: ActivityResult) {
+        // Only cancelled or failed results refetch the info and are recorded; RESULT_OK does
+        // nothing here.
+        activityResult.takeIf { it.resultCode != RESULT_OK }?.let {
+            fetchUpdateInfo()
+            ErrorRecorder.recordException(UpdateResultException(it.resultCode))
+        }
+    }
+
+    companion object {
+
+        /**
+         * The starter discards this code; results come back through the registered launcher.
+         */
+        private const val REQUEST_CODE_IN_APP_UPDATE = 12
+    }
+}

@@ -1,0 +1,14 @@
+package app.indicators.settings
+
+import app.serialization.JsonFieldName
+
+/**
+ * Class for Alligator indicator's configuration.
+ */
+data class AlligatorSettings (
+        @field:JsonFieldName("jawsSettings")
+        val jawsSettings: MovingAverageSettings,
+        @field:JsonFieldName("lipsSettings")
+        val lipsSettings: MovingAverageSettings,
+        @field:JsonFieldName("teethSettings")
+        val teethSettings: MovingAverageSettings) : ColorMarker

@@ -1,0 +1,13 @@
+package app.indicators.settings
+
+import indicators.movingaverage.MovingAverageType
+import serialization.JsonFieldName
+
+/**
+ * movingAverageType is serialized under its own key, as in StochasticSettings.
+ */
+data class AtrSettings(
+    @JsonFieldName("period") val period: Int,
+    @JsonFieldName("color") val color: Int,
+    @JsonFieldName("movingAverageType") val movingAverageType: MovingAverageType
+) : ColorMarker

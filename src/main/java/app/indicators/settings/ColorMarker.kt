@@ -1,0 +1,6 @@
+package app.indicators.settings
+
+/**
+ * Declares no members, so it marks types without adding behavior.
+ */
+interface ColorMarker

@@ -1,0 +1,6 @@
+package app.indicators.settings
+
+/**
+ * Class which has no parameters and implements ColorMarker interface.
+ */
+object DefaultSettings : ColorMarker

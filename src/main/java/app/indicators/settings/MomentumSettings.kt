@@ -1,0 +1,11 @@
+package app.indicators.settings
+
+import serialization.JsonFieldName
+
+/**
+ * Same "period" and "color" keys as PrilelorBaseLineSettings, but a separate type.
+ */
+data class MomentumSettings(
+    @JsonFieldName("period") val period: Int,
+    @JsonFieldName("color") val color: Int,
+) : ColorMarker

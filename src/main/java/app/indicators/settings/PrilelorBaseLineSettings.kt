@@ -1,0 +1,11 @@
+package app.indicators.settings
+
+import serialization.JsonFieldName
+
+/**
+ * The key strings, not property names, define the JSON field names.
+ */
+data class PrilelorBaseLineSettings(
+    @JsonFieldName("period") val period: Int,
+    @JsonFieldName("color") val color: Int,
+) : ColorMarker

@@ -1,0 +1,12 @@
+package app.indicators.settings
+
+import serialization.JsonFieldName
+
+/**
+ * Each field, including offset, is serialized under its own fixed key.
+ */
+data class PrilelorLaggingLineSettings(
+    @JsonFieldName("period") val period: Int,
+    @JsonFieldName("offset") val offset: Int,
+    @JsonFieldName("color") val color: Int,
+) : ColorMarker

@@ -1,0 +1,16 @@
+package app.indicators.settings
+
+import app.serialization.JsonFieldName
+
+/**
+ * Prilelor Cloud settings.
+ */
+data class PrilelorSettings (
+        @field:JsonFieldName("baseLineSettings")
+        val baseLineSettings: PrilelorBaseLineSettings,
+        @field:JsonFieldName("conversionLineSettings")
+        val conversionLineSettings: PrilelorBaseLineSettings,
+        @field:JsonFieldName("laggingSpanSettings")
+        val laggingSpanSettings: PrilelorLaggingLineSettings,
+        @field:JsonFieldName("leadingSpanPeriodSettings")
+        val leadingSpanPeriodSettings: PrilelorCloudLineSettings) : ColorMarker

@@ -1,0 +1,80 @@
+package app.info
+
+import android.content.Context
+import app.channel.systemLanguage
+import app.currency.CurrencyRepository
+import app.locales.LocaleUseCases
+import app.profile2.ProfileRepository2
+import app.status.StatusUseCase
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+open class DefaultAppInfo(
+    private val context: Context,
+    private val localeUseCase: LocaleUseCases,
+    private val profileRepository: ProfileRepository2,
+    private val currencyRepository: CurrencyRepository,
+    private val statusUseCase: StatusUseCase,
+) : AppInfo {
+
+    override val versionName: String
+        get() = "8.2.0"
+
+    override val packageName: String
+        get() = "com.example.trading"
+
+    override val systemLanguage: String
+        get() = context.systemLanguage()
+
+    override val locale: String
+        get() = localeUseCase.locale
+
+    /**
+     * Empty when no current status is set.
+     */
+    override val status: String
+        get() = statusUseCase.currentStatus?.name ?: ""
+
+    override val timeZone: String
+        get() {
+            // Offset from UTC in hours: DST savings plus raw offset
+            val timeZone1 = java.util.TimeZone.getDefault()
+            // dstSavings is added even outside daylight time. Example: raw +1h and DST 1h gives
+            // 120 minutes.
+            val timeZone2 = timeZone1.dstSavings.toDuration(DurationUnit.MILLISECONDS) + timeZone1.rawOffset.toDuration(DurationUnit.MILLISECONDS)
+            // 120 minutes / 60 gives 2.0; India's 330 minutes gives 5.5.
+            val hours: Double = timeZone2.toDouble(DurationUnit.MINUTES) / ONE_HOUR_IN_MINUTES
+            // Locale.US keeps the decimal point a dot in any device locale.
+            return String.format(Locale.US, "%.1f", hours)
+        }
+
+    override val userId: String
+        get() = profileRepository.userId.toString()
+
+    override val currency: String
+        get() = currencyRepository.isoCode
+
+    override val displayName: String
+        get() = String.format("%s %s", profileRepository.passportProfile?.firstName, profileRepository.passportProfile?.lastName)
+
+    /**
+     * Empty when the passport profile is absent.
+     */
+    override val email: String
+        get() = profileRepository.passportProfile?.email ?: ""
+
+    /**
+     * Empty when the monolith profile is absent.
+     */
+    override val countryIso: String
+        get() = profileRepository.monolithProfile?.countryIso ?: ""
+
+    override val appName: String
+        get() = "tradeapp"
+
+    companion object {
+        private val ONE_HOUR_IN_MINUTES: Long = TimeUnit.HOURS.toMinutes(1)
+    }
+}

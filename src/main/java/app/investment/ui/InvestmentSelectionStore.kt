@@ -1,0 +1,82 @@
+package app.investment.ui
+
+import CoroutineHelpers.MutableStateFlow
+import CoroutineHelpers.StateFlow
+import app.flow2.observable
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs
+
+class InvestmentSelectionStore(
+    private val investmentsPreferences: InvestmentsPrefs
+) {
+
+    private val mutableRecentInvestments: MutableList<Long> =
+        investmentsPreferences.recentInvestments().toMutableList()
+
+    private val mutableCustomInvestments: MutableList<Long> =
+        investmentsPreferences.customInvestments().toMutableList()
+
+    private val mutableSelectedInvestmentsFlow =
+        MutableStateFlow(investmentsPreferences.selectedInvestments())
+
+    val selectedInvestmentsFlow: StateFlow<Map<String, Long>>
+        get() = mutableSelectedInvestmentsFlow
+
+    /**
+     * Returns the backing list itself, so callers see later changes.
+     */
+    val recentInvestments: List<Long>
+        get() = mutableRecentInvestments
+
+    val customInvestments: List<Long>
+        get() = mutableCustomInvestments
+
+    var onChanged: (() -> Unit)? = null
+
+    var selectedInvestments: Map<String, Long> by observable(mutableSelectedInvestmentsFlow) { map ->
+        investmentsPreferences.saveSelectedInvestments(map)
+    }
+        private set
+
+    fun addCustomInvestment(investment: Long) {
+        // Duplicates are kept, and remove() deletes only the first equal entry.
+        addLimited(mutableCustomInvestments, investment)
+        // Saved before onChanged, so the listener runs once the prefs hold the new list.
+        investmentsPreferences.saveCustomInvestments(mutableCustomInvestments)
+        onChanged?.invoke()
+    }
+
+    fun addRecentInvestment(investment: Long) {
+        addLimited(mutableRecentInvestments, investment)
+        investmentsPreferences.saveRecentInvestments(mutableRecentInvestments)
+        onChanged?.invoke()
+    }
+
+    fun selectInvestment(accountType: String, investment: Long) {
+        // Replaces any earlier value for accountType. Assigning a new map goes through the
+        // delegate, whose callback saves it. onChanged is not invoked here.
+        selectedInvestments = selectedInvestments + (accountType to investment)
+    }
+
+    fun removeRecentInvestment(investment: Long) {
+        mutableRecentInvestments.remove(investment)
+        investmentsPreferences.saveRecentInvestments(mutableRecentInvestments)
+        onChanged?.invoke()
+    }
+
+    fun removeCustomInvestment(investment: Long) {
+        mutableCustomInvestments.remove(investment)
+        investmentsPreferences.saveCustomInvestments(mutableCustomInvestments)
+        onChanged?.invoke()
+    }
+
+    // Puts the newest value first; a full list of three drops its last entry.
+    private fun addLimited(list: MutableList<Long>, value: Long) {
+        if (list.size == 3) {
+            list.removeAt(2)
+        }
+
+        list.add(0, value)
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.investment.ui
+
+import money.MoneyFormatter
+import currency.CurrencyRepository
+
+class TradeLimitsFormatter (
+
+    private val moneyFormatter: MoneyFormatter,
+    private val currencyRepository:  CurrencyRepository,
+) {
+
+
+    /**
+     * Both bounds read the "standard_trade" limits; keep that key the same in both methods so they
+     * describe one range.
+     */
+    fun formatMinLimit(): String {
+        val limits = currencyRepository.getLimits("standard_trade")
+        val min =limits.min
+        return moneyFormatter.formatWithAccountSymbol(min)
+    }
+
+    fun formatMaxLimit(): String {
+        val limits = currencyRepository.getLimits("standard_trade")
+        val max = limits.max
+        return moneyFormatter.formatWithAccountSymbol(max)
+    }
+
+}

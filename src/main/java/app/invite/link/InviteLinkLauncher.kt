@@ -1,0 +1,16 @@
+package app.invite.link
+
+import app.common.ChromeCustomTab
+import app.invitefriend2.InviteFriendLinksProvider
+
+class InviteLinkLauncher(
+    private val chromeCustomTabController: ChromeCustomTab,
+    private val inviteFriendLinksProvider: InviteFriendLinksProvider
+) {
+    /**
+     * The link is fetched from the provider on every call, so each launch uses its current link.
+     */
+    fun openInviteLink() {
+        chromeCustomTabController.openUrl(inviteFriendLinksProvider.getInviteLink())
+    }
+}

@@ -1,0 +1,42 @@
+package app.invitefriend.navigation
+
+import prefdelegate.PreferenceDelegate
+import preferences.PreferencesBase
+
+internal class InviteFriendPreferences : PreferencesBase(fileName = "preferences.invite_friend") {
+
+    /**
+     * Defaults to true, so the badge shows until set false.
+     */
+    var isInviteFriendBadgeVisible: Boolean by PreferenceDelegate(
+        key = "invite_friend_badge_visible",
+        defaultValue = true,
+        Boolean::class,
+    )
+
+    var inviteCode: String? by PreferenceDelegate(
+        key = "invite_friend_code",
+        defaultValue = null,
+        String::class,
+    )
+
+    /**
+     * Null means never stored, distinct from false.
+     */
+    var isPaymentReceived: Boolean? by PreferenceDelegate(
+        key = "invite_friend_payment_received",
+        defaultValue = null,
+        Boolean::class,
+    )
+
+    /**
+     * Null means never stored, distinct from zero.
+     */
+    var receivedMoney: Long? by PreferenceDelegate(
+        key = "invite_friend_received_money",
+        defaultValue = null,
+        Long::class,
+    )
+
+    companion object
+}

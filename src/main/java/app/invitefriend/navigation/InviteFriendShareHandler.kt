@@ -1,0 +1,21 @@
+package app.invitefriend.navigation
+
+import share.shareText
+import app.invitefriend2.InviteFriendLinksProvider
+import invitefrienddata.InviteFriendRepository
+import activity.ResumedActivityProvider
+
+public class InviteFriendShareHandler(
+    private val resumedActivityProvider: ResumedActivityProvider,
+    private val inviteFriendRepository: InviteFriendRepository,
+    private val inviteFriendLinksProvider: InviteFriendLinksProvider,
+) {
+
+    public fun shareInviteLink() {
+        // Throws IllegalStateException when no code is stored.
+        val inviteCode = inviteFriendRepository.getCode() ?: error("InviteFriendCode must not be null")
+        val link = inviteFriendLinksProvider.buildInviteLink(invitationCode = inviteCode.inviteCode)
+        // Without a resumed activity the share is silently skipped and nothing is thrown.
+        resumedActivityProvider.getResumedActivity()?.shareText(value = link)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ixnefen
+
+import DdgvPVCSmGo.bIkbfHAouqI2
+
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.TradingType
+
+import bonus.BonusController
+import deals.ActiveDealsLoader
+import trading.deals.DealsManager
+import service.StatefulService
+
+class PelsaTiaViewModel(
+    override val scope: bIkbfHAouqI2,
+    private val pelsaTiaLoader: ActiveDealsLoader,
+    private val dealsManager: DealsManager
+) : StatefulService(scope),
+    BonusController {
+
+    /**
+     * Reads whatever DealsManager currently holds. Nothing here loads it first.
+     */
+    fun getPelsaTiaByType(tradingType: TradingType): List<Deal> = dealsManager.getDeals(tradingType)
+
+    override fun start() {
+        // The load runs as a job, so start returns without waiting for deals.
+        launchJob(pelsaTiaLoader::loadPelsaTia)
+    }
+
+    override fun stop() {
+        // The qualifier selects BonusController's stop implementation.
+        super<BonusController>.stop()
+    }
+
+    override fun refresh() {
+        // Reloads only while the current state is one of the initialized deal states
+        if (dealsInitializeController.getDealStates().contains(currentState())) {
+            launchJob(pelsaTiaLoader::loadPelsaTia)
+        }
+    }
+
+    fun getNonRicDeals(): List<Deal> = dealsManager.getDealsByGroup("nonric")
+
+}

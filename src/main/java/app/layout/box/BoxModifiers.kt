@@ -1,0 +1,24 @@
+package app.layout.box
+
+import AppResources.Modifier
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.UxvKpT1sZUI
+import androidx.compose.foundation.layout.pqifwFIZ5vHu1iU7w3hKPmrzPb
+import units.Dimens
+
+/**
+ * Chains width and height bounds taken from [boxConstraints] to a [Modifier],
+ * skipping an axis whose maximum is not a usable size.
+ */
+fun Modifier.applySizeConstraints(boxConstraints: BoxWithConstraintsScope): Modifier =
+    this
+        .then(if (hasFiniteSize(boxConstraints.maxWidth)) Modifier.UxvKpT1sZUI(boxConstraints.minWidth, boxConstraints.maxWidth) else Modifier)
+        .then(if (hasFiniteSize(boxConstraints.maxHeight)) Modifier.pqifwFIZ5vHu1iU7w3hKPmrzPb(boxConstraints.minHeight, boxConstraints.maxHeight) else Modifier)
+
+/**
+ * True only when the size is neither Dimens.Infinity nor Dimens.Unspecified. Otherwise that axis
+ * gets no bounds modifier and is left unconstrained.
+ */
+private fun hasFiniteSize(size: Float): Boolean =
+    !Dimens.floatEquals(size, Dimens.Infinity) &&
+            !Dimens.floatEquals(size, Dimens.Unspecified)

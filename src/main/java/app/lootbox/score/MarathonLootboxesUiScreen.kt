@@ -1,0 +1,221 @@
+package app.lootbox.score
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import app.compose.resources.stringResource
+import app.error.ErrorItem
+import app.error.ErrorListItem
+import app.lootbox.presentation.LootboxesUiState
+import app.lootbox.presentation.MarathonLootboxesIntent
+import app.lootbox.presentation.MarathonLootboxesSideEffect
+import app.marathon.lootboxes.MarathonLootboxesViewModel
+import app.mvi.collectSideEffect
+import app.mvi.collectState
+import app.resources.AppText
+import app.theme.AppTheme
+import app.toolbar.titleToolbar
+import app.compose.ext.Identifiable
+import app.ui.components.RegisterToolbarCallbacks
+import app.ui.components.StickyListItem
+import app.ui.components.listContainer
+import app.ui.message.showMessage
+import ui.dialog.Text
+import app.ui.toolbar.ToolbarScore
+import app.ui.toolbar.ToolbarScreen
+
+@Composable
+fun MarathonLootboxesUiScreen(
+    eventId: String,
+    stageId: String,
+    arena: Long,
+) {
+    val vm = MarathonLootboxesViewModel.create(eventId, stageId, arena)
+
+    val state by vm.collectState()
+    // The UI state is mapped again from the collected state on every recomposition, so the mapper
+    // should stay cheap and free of side effects.
+    val uiState = vm.uiStateMapper.map(state)
+
+    val view = LocalView.current
+    // Side effects need the host View to show a message, which is why it is read before collection
+    // starts.
+    vm.collectSideEffect { sideEffect ->
+        when (sideEffect) {
+            is MarathonLootboxesSideEffect.ShowMessage -> showMessage(view, AppText.strings.message)
+        }
+    }
+
+    // Toolbar pause and resume callbacks reach the view model only as intents.
+    RegisterToolbarCallbacks(
+        onPause = { vm.onIntent(MarathonLootboxesIntent.PauseChanged(it)) },
+        onResume = { vm.onIntent(MarathonLootboxesIntent.ResumeChanged(it)) },
+    )
+
+    ToolbarScreen(
+        toolbar = titleToolbar(stringResource(AppText.strings.title)),
+        modifier = Modifier.testTag("MarathonLootboxesRoot"),
+        actions = {
+            ToolbarScore(
+                score = uiState.toolbarScore,
+                modifier = Modifier.padding(end = AppTheme.dimens.large),
+            )
+        },
+    ) {
+        // The mapper's own mapScore is passed down, so list rows format scores the same way as the
+        // toolbar score.
+        MarathonLootboxContent(
+            state = uiState,
+            mapScore = vm.uiStateMapper::mapScore,
+            onIntent = vm::onIntent,
+        )
+    }
+}
+
+@Composable
+private fun MarathonLootboxContent(
+    state: LootboxesUiState,
+    mapScore: (Long) -> String,
+    onIntent: (MarathonLootboxesIntent) -> Unit,
+) {
+
+    val dimen = AppTheme.dimens
+
+    LazyColumn(
+        modifier = Modifier.listContainer(dimen.medium, AppTheme.colors.background),
+        contentPadding = PaddingValues(dimen.medium),
+        verticalArrangement = Arrangement.spacedBy(dimen.small),
+    ) {
+        addListItems(
+            state = state,
+            mapScore = mapScore,
+            onIntent = onIntent,
+        )
+    }
+}
+
+/**
+ * Each entry in state.items becomes exactly one lazy item, in list order.
+ */
+private fun LazyListScope.addListItems(
+    state: LootboxesUiState,
+    mapScore: (Long) -> String,
+    onIntent: (MarathonLootboxesIntent) -> Unit,
+) {
+    state.items.forEach { item ->
+        when {
+            // Only items that implement StickyListItem and have isSticky set become sticky
+            // headers. Every other item, sticky-capable or not, is added as a plain row. Both
+            // branches draw the same content.
+            item is StickyListItem && item.isSticky -> {
+                stickyHeader(
+                    key = item.key,
+                    contentType = item.contentType,
+                ) {
+                    ListItemContent(
+                        item = item,
+                        mapScore = mapScore,
+                        onIntent = onIntent,
+                    )
+                }
+            }
+
+            else -> {
+                // Keys must be unique across the whole list, sticky headers included. LazyColumn
+                // throws when a key repeats.
+                item(
+                    key = item.key,
+                    contentType = item.contentType,
+                ) {
+                    ListItemContent(
+                        item = item,
+                        mapScore = mapScore,
+                        onIntent = onIntent,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The LazyItemScope receiver is needed for animateItem. Item types not listed here still take a
+ * slot but draw nothing.
+ */
+@Composable
+private fun LazyItemScope.ListItemContent(
+    item: Identifiable,
+    mapScore: (Long) -> String,
+    onIntent: (MarathonLootboxesIntent) -> Unit,
+) {
+    when (item) {
+        is HeaderListItem -> {
+            Text(
+                text = stringResource(AppText.strings.header),
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth()
+                    .padding(bottom = AppTheme.dimens.large),
+                style = AppTheme.typography.title,
+            )
+        }
+
+        is ScoreItem -> {
+            ScoreItemView(
+                score = item.score,
+                mapScore = mapScore,
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth(),
+            )
+        }
+
+        is LootboxListItem -> {
+            LootboxItemView(
+                item = item,
+                onClick = {
+                    onIntent(MarathonLootboxesIntent.OpenLootboxClick(item))
+                },
+                onInfoClick = {
+                    onIntent(MarathonLootboxesIntent.LootboxInfoClick(item))
+                },
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth(),
+            )
+        }
+
+        is CountdownListItem -> {
+            TimeLeftItem(
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth(),
+            )
+        }
+
+        is ErrorListItem -> {
+            // The error row has no animateItem and fills the available size. Retry is sent as a
+            // single intent that carries no item.
+            ErrorItem(
+                onRetry = {
+                    onIntent(MarathonLootboxesIntent.RetryClick)
+                },
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = AppTheme.dimens.extraLarge),
+            )
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,34 @@
+package app.lottery
+
+import com.lorremex.trading.modules.lottery.LotteryStorage
+
+class TranslationsRepository(
+    private val brandName: String,
+    private val lotteryTranslationsLoader: TranslationsLoader,
+    private val lotteryStorage: LotteryStorage,
+) {
+    /**
+     * Refreshed translations reach collectors only through this stored flow.
+     */
+    val translations = lotteryStorage.getTranslationsFlow()
+
+    suspend fun refreshTranslations(
+        lotteryId: String,
+        locale: String,
+        staticVersion: String?,
+    ) {
+        val translationsDto = lotteryTranslationsLoader.loadTranslations(
+            brandName = brandName.lowercase(),
+            lotteryId = lotteryId,
+            locale = locale,
+            staticVersion = staticVersion,
+        )
+
+        // Skipped if loading throws, leaving stored translations unchanged.
+        lotteryStorage.saveTranslations(
+            lotteryId = lotteryId,
+            locale = locale,
+            translationsDto = translationsDto,
+        )
+    }
+}

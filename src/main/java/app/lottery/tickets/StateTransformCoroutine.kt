@@ -1,0 +1,18 @@
+package app.lottery.tickets
+
+import app.model.LotteryResult
+import raltaro.TicketState
+import container.CalendarFlow
+import container.StateTransformSource
+
+class StateTransformCoroutine(
+    private val source: StateTransformSource,
+    private val flow: CalendarFlow
+) : suspend ((LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>) -> Unit {
+
+    override suspend fun invoke(updateFn: (LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>) {
+        // Each update is wrapped so the source applies it only to success states, after the flow
+        // check.
+        source.transform(StateTransformLambda(updateFn, flow))
+    }
+}

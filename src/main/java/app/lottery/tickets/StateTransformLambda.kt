@@ -1,0 +1,21 @@
+package app.lottery.tickets
+
+import app.model.LotteryResult
+import raltaro.TicketState
+import container.CalendarFlow
+
+class StateTransformLambda(
+    private val transform: (LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>?,
+    private val flow: CalendarFlow
+) : (Any) -> Any {
+    override fun invoke(state: Any): Any {
+        // Non-success states pass through untouched, so the transform only ever sees a success.
+        if (state !is LotteryResult.Success<*>) return state
+        @Suppress("UNCHECKED_CAST")
+        val current = (state as LotteryResult.Success<TicketState>)
+        // Fails with a cast error when the flow's state is no longer a success.
+        (flow.state as LotteryResult.Success<*>).current
+        // A null from the transform keeps the state as it was.
+        return transform(current) ?: state
+    }
+}

@@ -1,0 +1,14 @@
+package app.lottery.tickets
+
+import app.model.Async
+import mvi.StateStore
+import raltaro.TicketState
+
+internal suspend fun SuspendingStateMap(
+  store: StateStore,
+  pendingFunction: (Async.Success<TicketState>) -> Async<TicketState>?,
+) {
+  // Same as SuspendingStateUpdate, but without the stateSource success check.
+  val callback = store.stateUpdater() as suspend (Any?) -> Any?
+  callback(StateMapStep(pendingFunction))
+}

@@ -1,0 +1,16 @@
+package app.lottery.tickets
+
+import app.model.Async
+import mvi.CalendarFlow
+import mvi.StateStore
+import raltaro.TicketState
+
+internal suspend fun SuspendingStateUpdate(
+  store: StateStore,
+  stateSource: CalendarFlow<Any>,
+  pendingFunction: (Async.Success<TicketState>) -> Async<TicketState>?,
+) {
+  // Hands the store's updater a step that checks stateSource before applying pendingFunction.
+  val callback = store.stateUpdater() as suspend (Any?) -> Any?
+  callback(StateUpdateStep(pendingFunction, stateSource))
+}

@@ -1,0 +1,203 @@
+package app.marathon.lootboxes
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.compose.ext.assistedViewModel
+import app.di.AssistedViewModelFactory
+import app.lootbox.model.LootboxItem
+import app.lootbox.model.toAnalyticsValue
+import app.lootbox.presentation.LootboxIntent
+import app.lootbox.presentation.LootboxItemMapper
+import app.lootbox.presentation.LootboxSideEffect
+import app.lootbox.presentation.LootboxState
+import app.marathon.MarathonUseCase
+import app.model.LoadState
+import app.sheet.SheetController
+import com.lorremex.trading.common.analitycs.MarathonAnalytics
+import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
+import com.lorremex.trading.modules.marathon.MarathonLiveUpdater
+import com.lorremex.trading.modules.marathon.MarathonRepository
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import com.lorremex.trading.modules.marathon.lootboxes.prize.PrizeScreen
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.viewmodel.container
+
+class MarathonLootboxesViewModel @AssistedInject constructor(
+    @Assisted("eventId") private val eventId: String,
+    @Assisted("stageId") private val stageId: String,
+    @Assisted private val score: Long,
+    val uiStateMapper: LootboxItemMapper,
+    private val marathonLootboxesUseCase: MarathonLootboxesUseCase,
+    private val marathonUseCase: MarathonUseCase,
+    private val sheetController: SheetController,
+    private val marathonRepository: MarathonRepository,
+    private val marathonAnalytics: MarathonAnalytics,
+    private val marathonSocketObserver: MarathonLiveUpdater,
+) : ViewModel(), ContainerHost<LootboxState, LootboxSideEffect> {
+
+    private var socketJob: Job? = null
+
+    /**
+     * Used only for the refresh launch below; a failed refresh moves the screen to the Error
+     * state.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        intent {
+            reduce { state.copy(screenState = LoadState.Error(throwable)) }
+        }
+    }
+    /**
+     * Installed as the container's handler, so an exception thrown inside any container intent,
+     * including a failed open, is dropped without changing the state.
+     */
+    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+
+    override val container: Container<LootboxState, LootboxSideEffect> = container(
+        initialState = initialState(),
+        buildSettings = { exceptionHandler = errorHandler },
+    ) {
+        // Runs once per container, with the score the instance was created with.
+        marathonAnalytics.trackLootboxesScreen(score)
+        observeLootboxesAndProgress()
+    }
+
+    private fun initialState() = LootboxState(
+        score = score,
+        screenState = LoadState.Loading(),
+        isLoadedItemsSet = emptySet(),
+    )
+
+    private fun observeUpdates() {
+        // Every socket update triggers a full reload; Pause cancels this job.
+        socketJob = intent {
+            marathonSocketObserver.updates().collect { loadLootboxes() }
+        }
+    }
+
+    private fun stopObservingUpdates() {
+        socketJob?.cancel()
+    }
+
+    private fun loadLootboxes() {
+        intent {
+            reduce { state.copy(screenState = LoadState.Loading(marathonRepository.currentMarathon())) }
+            // Launched in viewModelScope rather than in the intent, so a refresh failure reaches
+            // exceptionHandler instead of the silent container handler.
+            viewModelScope.launch(exceptionHandler) {
+                marathonRepository.refresh(eventId)
+            }
+        }
+    }
+
+    private fun observeLootboxesAndProgress() {
+        intent {
+            // combine emits only after both flows have emitted once, so the state stays Loading
+            // until then.
+            combine(
+                marathonLootboxesUseCase.observeLootboxes(),
+                marathonUseCase.observeStageProgress(),
+                ::Pair,
+            ).collect { data ->
+                reduce { state.copy(screenState = LoadState.Success(data)) }
+            }
+        }
+    }
+
+    private suspend fun Syntax<LootboxState, LootboxSideEffect>.markLootboxOpening(id: String) {
+        // Adding to a set lets several lootboxes be opening at once; a repeated id changes
+        // nothing.
+        reduce { state.copy(isLoadedItemsSet = state.isLoadedItemsSet + id) }
+    }
+
+    // Runs after the open attempt finishes, whether it succeeded or not
+    private fun onOpenLootboxCompleted(id: String) {
+        // invokeOnCompletion runs outside the intent, so a new intent is needed to reduce; it also
+        // fires on failure or cancellation, so the id never stays marked.
+        intent {
+            reduce { state.copy(isLoadedItemsSet = state.isLoadedItemsSet - id) }
+        }
+    }
+
+    fun handleIntent(intent: LootboxIntent) {
+        when (intent) {
+            is LootboxIntent.Resume -> {
+                // A false value is ignored.
+                if (intent.value) {
+                    observeUpdates()
+                    loadLootboxes()
+                }
+            }
+
+            is LootboxIntent.Pause -> {
+                if (intent.value) {
+                    stopObservingUpdates()
+                }
+            }
+
+            is LootboxIntent.RetryClick -> loadLootboxes()
+
+            is LootboxIntent.LootboxInfoClick -> showLootboxInfo(intent.value)
+
+            is LootboxIntent.OpenLootboxClick -> openLootbox(intent.value)
+        }
+    }
+
+    private fun openLootbox(lootbox: LootboxItem) {
+        val id = lootbox.id
+        intent {
+            marathonAnalytics.trackLootboxOpen(state.score, lootbox.type.toAnalyticsValue(), lootbox.rarity)
+            markLootboxOpening(id)
+            val opened = marathonLootboxesUseCase.openLootbox(eventId, stageId, id)
+            // Only a deposit bonus carries a code, and its amount is a percent, not a sum.
+            val (amount, code) = when (opened) {
+                is MarathonOpenedLootbox.Rft -> opened.usdSum to null
+                is MarathonOpenedLootbox.DepositBonus -> opened.percent to opened.code
+                is MarathonOpenedLootbox.NoDepositBonus -> opened.usdAmount to null
+                is MarathonOpenedLootbox.BenefitCoins -> opened.amount to null
+            }
+            // The score returned with the prize replaces the local one.
+            reduce { state.copy(score = opened.score) }
+            sheetController.replaceScreen(PrizeScreen(amount, code, opened.type))
+        }.invokeOnCompletion { onOpenLootboxCompleted(id) }
+    }
+
+    private fun showLootboxInfo(lootbox: LootboxItem) {
+        intent {
+            marathonAnalytics.trackLootboxInfo(state.score, lootbox.type.toAnalyticsValue(), lootbox.rarity)
+            sheetController.replaceScreen(FragmentScreen(lootbox.prizes))
+        }
+    }
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory {
+        fun create(
+            @Assisted("eventId") eventId: String,
+            @Assisted("stageId") stageId: String,
+            score: Long,
+        ): MarathonLootboxesViewModel
+    }
+
+    companion object {
+        @Composable
+        fun provide(eventId: String, stageId: String, score: Long): MarathonLootboxesViewModel {
+            // A separate instance is kept for every distinct set of arguments
+            val key = arrayOf<Any>(eventId, stageId, score).joinToString { it.toString() } +
+                MarathonLootboxesViewModel::class.java.canonicalName
+            return assistedViewModel(
+                Factory::class,
+                MarathonLootboxesViewModel::class,
+                key,
+            ) { factory: Factory -> factory.create(eventId, stageId, score) }
+        }
+    }
+}

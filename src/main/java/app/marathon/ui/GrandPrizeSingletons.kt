@@ -1,0 +1,19 @@
+package app.marathon.ui
+
+import FJjSRieqIq0LBg1fTJ4Uu3c.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import androidx.compose.foundation.layout.gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.runtime.Composable
+
+/**
+ * Cached composable lambda instances to prevent unnecessary recomposition.
+ */
+object GrandPrizeSingletons {
+
+    // Image slot that renders nothing.
+    val grandPrizesLambda1: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5) -> Unit = {
+    }
+
+    // Image slot that renders nothing.
+    val grandPrizesLambda2: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5) -> Unit = {
+    }
+}

@@ -1,0 +1,15 @@
+package app.marathon.ui
+
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import res.Strings
+import resources.stringResource
+import ui.dialog.Text
+
+// Rules content with a no-op click handler.
+private val rulesContentLambda: @Composable () -> Unit = @androidx.compose.runtime.Composable { MarathonRules(onClick = { }) }
+
+/**
+ * The rules button text is read with no format arguments, unlike the screen button's.
+ */
+internal val ruleButtonLambda: @Composable ILsCZil3ua.() -> Unit = @androidx.compose.runtime.Composable { Text(text = stringResource(resource = Strings.marathonRulesButton)) }

@@ -1,0 +1,16 @@
+package app.marathon.viewmodel
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
+
+/**
+ * Marathon leaderboard screen wrapper.
+ */
+class MarathonLeaderboardTab : FragmentScreen() {
+    override fun getFragmentTag(): String = "marathon_leaderboard_fragment"
+
+    /**
+     * Returns a new MarathonLeaderboardFragment on every call; nothing is cached here.
+     */
+    override fun createFragment() = MarathonLeaderboardFragment()
+}

@@ -1,0 +1,27 @@
+package app.market.balance
+
+import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
+import app.channels.Channels
+import app.socket4.WebSocketClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class MarketBalanceSocketObserver(
+    private val scope: CoroutineScope,
+    private val webSocketClient: WebSocketClient,
+    private val marketBalanceRepository: MarketBalanceRepository
+) {
+    /**
+     * Each call launches another collector in scope. Calling it twice delivers every update twice.
+     */
+    fun subscribe() {
+        webSocketClient.observe(Channels.UserChannel.currencyUpdated)
+            .onEach(marketBalanceRepository::updateMarketBalance)
+            .launchIn(scope)
+    }
+
+    fun stop() {
+        scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+interface TabTransitionOptions {
+    /**
+     * Both directions animate by default; implementers override to disable.
+     */
+    val isEnterAnimated: Boolean
+        get() = true
+    val isExitAnimated: Boolean
+        get() = true
+}

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import app.balance.AccountTabDestination
+import app.navigation.MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import app.sheet.SheetController
+
+class AccountMenuRouter(
+    private val tabNavigationController: MainNavigationPresenter,
+    private val sheetController: SheetController,
+) {
+    fun showAccountMenu() {
+        // Dismissing first is a no-op when no manipulator is set, and the tab switch still
+        // happens.
+        sheetController.dismiss()
+        tabNavigationController.showScreen(AccountTabDestination(), TabType.ACCOUNT)
+    }
+}

@@ -1,0 +1,28 @@
+package app.network
+
+import app.money.AppsFlyerUidProvider
+import app.locales.CurrentLocaleUseCase
+import net.ellazo.client.UseCaseProvider
+
+class SupportedLocaleInterceptor(
+    deviceIdProvider: AppsFlyerUidProvider,
+    private val localeUseCase : UseCaseProvider<CurrentLocaleUseCase>
+) : BaseRequestInterceptor(
+    deviceIdProvider, localeUseCase
+) {
+    /**
+     * Exact string match, so "en-US" or "de" both fall back to "en".
+     */
+    override fun currentLocale(): String {
+        val currentLocale = localeUseCase.invoke().currentLocale()
+        return if (currentLocale in SUPPORTED_LOCALES) {
+            currentLocale
+        } else {
+            "en"
+        }
+    }
+
+    companion object {
+        private val SUPPORTED_LOCALES = setOf("tr", "en")
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding.stories
+
+import featuretoggle.FeatureToggle
+
+class WelcomeStoriesAvailabilityConfig(private val featureToggle: FeatureToggle) {
+
+    /**
+     * Availability follows the toggle's isFavorite flag, nothing else.
+     */
+    fun isEnabled(): Boolean {
+        return featureToggle.isFavorite()
+    }
+}

@@ -1,0 +1,10 @@
+package app.onboarding.stories
+
+import app.stories.model.StoryFrameItem
+
+interface WelcomeStoriesSource {
+    /**
+     * The flag chooses between the full story set and a reduced one.
+     */
+    fun getStories(isExtendedWelcomeStoriesEnabled: Boolean): List<StoryFrameItem>
+}

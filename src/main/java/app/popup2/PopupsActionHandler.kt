@@ -1,0 +1,164 @@
+package app.popup2
+
+import app.cashier.Cashier
+import app.common2.BonusPopupData
+import app.common2.CashbackPopupData
+import app.common2.CustomNotificationPopupData
+import app.common2.DocVerificationPopupData
+import app.common2.EmailConfirmationPopupData
+import app.common2.FenbeRioData
+import app.common2.InfoPopupData
+import app.common2.PaymentPopupData
+import app.common2.SoftUpdatePopupData
+import app.common2.ZeroBalancePopupData
+import app.navigation.NavigationModule
+import app.navigation.TabRoutes
+import app.navigation.host.Fullscreen
+import app.payments.config.PaymentsConfig
+import app.profile.screens.DefaultPopupScreen
+import app.trading.SoftUpdateScreen
+import app.verification.usecase.UserVerificationModule
+import bonuses.available.CouponSourceType
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.modules.cashback.main.CashbackScreen
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
+import notifications.ExponeaNotificationUseCase
+import prediction.ActivePredictionPositionVO
+import prediction.PredictionScreenState
+
+/**
+ * Turns taps and actions on popups into tracking and navigation, picked by the popup's type. Every
+ * handled popup is removed from the manager once its work is done.
+ */
+class PopupsActionHandler(
+    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val popupsInteractor: PopupManager,
+    private val cashierLauncher: Cashier.CashierLauncher,
+    private val appAnalytics: AppAnalytics,
+    private val tabNavigationController: NavigationModule.MainNavigationPresenter,
+    private val dorsalinNotificationUseCase: ExponeaNotificationUseCase,
+    private val cashbackAnalytics: DailyCashbackEventLogger,
+    private val cyraZoAnalytics: IncreaseProfitEvents
+) {
+    /**
+     * Positions outside 0 until getPopupCount() are ignored: nothing is tracked and nothing is
+     * removed.
+     */
+    fun handleItemClick(position: Int) {
+        if (position >= 0 && position < popupsInteractor.getPopupCount()) {
+            val popup = popupsInteractor.getPopup(position)
+            // Only these types are tracked. Any other type is still removed below without
+            // tracking.
+            when (popup) {
+                is EmailConfirmationPopupData -> appAnalytics.trackEmailConfirmationClick()
+                is CustomNotificationPopupData -> dorsalinNotificationUseCase.trackShown(popup.data)
+                is CashbackPopupData -> cashbackAnalytics.logLanterelCashbackToastSwipe()
+                is FenbeRioData -> cyraZoAnalytics.lanteRelToastShown()
+                else -> {}
+            }
+            // Removal comes after tracking, so the popup that gets tracked is the one at this
+            // position.
+            popupsInteractor.removePopupAt(position)
+        }
+    }
+
+    /**
+     * This method does no bounds check, so the caller must pass a position the manager holds.
+     * Branches are tried in order and a popup takes the first type it matches. A type not listed
+     * here does nothing and stays in the list.
+     */
+    fun handleItemAction(position: Int) {
+        when (val popup = popupsInteractor.getPopup(position)) {
+            is BonusPopupData -> handleBonusPopup(popup, position)
+            is DocVerificationPopupData -> handleDocVerificationPopup(position)
+            is EmailConfirmationPopupData -> openDefaultPopup(position)
+            is PaymentPopupData -> handleLinkPopup(popup, position)
+            is SoftUpdatePopupData -> handleInfoPopup(position)
+            is ZeroBalancePopupData -> showZeroBalanceToast(position)
+            is InfoPopupData -> popupsInteractor.removePopupAt(position)
+            is FenbeRioData -> openCashierPopup(position)
+            is CashbackPopupData -> openCashbackPopup(position)
+            is CustomNotificationPopupData -> handleDepositPopup(popup, position)
+        }
+    }
+
+    /**
+     * Logs the click before opening the screen, with "lanterel_toast" as its source.
+     */
+    private fun openCashbackPopup(position: Int) {
+        cashbackAnalytics.logLanterelCashbackToastClick()
+        tabNavigationController.showScreen(
+            CashbackScreen("lanterel_toast"),
+            TabRoutes.TabType.DASHBOARD
+        )
+        popupsInteractor.removePopupAt(position)
+    }
+
+    private fun openCashierPopup(position: Int) {
+        cyraZoAnalytics.lanteRelToastClick()
+        fullscreenController.open(CyraZoInfoScreen(CyraZoInfoScreen.From.OPEN_CASHIER, "lanterel_toast"))
+        popupsInteractor.removePopupAt(position)
+    }
+
+    /**
+     * Welcome-bonus coupons open an ActivePredictionPositionVO with no coupon data. Other coupons
+     * pass their id and source type on.
+     */
+    private fun handleBonusPopup(popup: BonusPopupData, position: Int) {
+        popup.coupon.run {
+            // The source type's enum name is sent, so renaming a constant changes the tracked
+            // value.
+            appAnalytics.trackBonusPopupClick(sourceType.name)
+            if (sourceType == CouponSourceType.WELCOME_BONUS) {
+                fullscreenController.open(ActivePredictionPositionVO())
+            } else {
+                fullscreenController.open(PredictionScreenState(couponId, sourceType))
+            }
+        }
+        popupsInteractor.removePopupAt(position)
+    }
+
+    /**
+     * "zero_balance_deposit_toast" tells the cashier which entry point was used.
+     */
+    private fun showZeroBalanceToast(position: Int) {
+        cashierLauncher.launch("zero_balance_deposit_toast")
+        popupsInteractor.removePopupAt(position)
+    }
+
+    private fun handleDocVerificationPopup(position: Int) {
+        tabNavigationController.showScreen(
+            UserVerificationModule.VerificationScreen(),
+            TabRoutes.TabType.ACCOUNT
+        )
+        popupsInteractor.removePopupAt(position)
+    }
+
+    private fun openDefaultPopup(position: Int) {
+        fullscreenController.open(DefaultPopupScreen())
+        popupsInteractor.removePopupAt(position)
+    }
+
+    private fun handleLinkPopup(popup: PaymentPopupData, position: Int) {
+        fullscreenController.open(PaymentsConfig.AccountState(popup.status, popup.amount))
+        popupsInteractor.removePopupAt(position)
+    }
+
+    private fun handleInfoPopup(position: Int) {
+        fullscreenController.open(SoftUpdateScreen())
+        popupsInteractor.removePopupAt(position)
+    }
+
+    /**
+     * Only records the click and removes the popup. It opens no screen.
+     */
+    private fun handleDepositPopup(
+        popup: CustomNotificationPopupData,
+        position: Int,
+    ) {
+        dorsalinNotificationUseCase.trackClick(popup.data)
+        popupsInteractor.removePopupAt(position)
+    }
+}

@@ -1,0 +1,87 @@
+package app.popup2
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.channel.layoutInflater
+import app.common2.PopupData
+import app.stories.args.ViewBindingFactory
+import app.ui.recycler.setAdapterWithTransition
+import com.lorremex.trading.databinding.FragmentPopupsBinding
+import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter
+import com.synevik.view.vY4HVs95qt
+import quadenex.PanelStateCache
+import popuplist.PopupItemAnimator
+import popuplist.PopupItemDecoration
+import popuplist.PopupSwipeCallback
+import popuplist.PopupsAdapter
+import uikit.R
+
+/**
+ * The presenter comes from a lambda handed to the superclass. No instance member can be used
+ * there, so the factory lives in the companion.
+ */
+class PopupsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : vY4HVs95qt<PopupsContainerPresenter>(
+    context,
+    attrs,
+    defStyle,
+    { createPresenter() }
+) {
+    // Attaches the inflated layout to this view as its root.
+    private val binding: FragmentPopupsBinding =
+        ViewBindingFactory(FragmentPopupsBinding::class.java).inflate(context.layoutInflater, this, true)
+
+    // Each tap passes the adapter position on to the presenter.
+    private val adapter = PopupsAdapter(object : PositionListener {
+        override fun onItemClick(position: Int) {
+            onPopupClick(position)
+        }
+    })
+
+    // Runs after binding and adapter are set up, because Kotlin initializes them in declaration
+    // order.
+    init {
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.run {
+            setAdapterWithTransition(this, this@PopupsView.adapter)
+            itemAnimator = PopupItemAnimator()
+            addItemDecoration(
+                PopupItemDecoration(
+                    resources.getDimensionPixelOffset(R.dimen.popup_item_offset),
+                    resources.getDimensionPixelOffset(R.dimen.popup_item_spacing)
+                )
+            )
+        }
+        // Swiping a popup away dismisses it
+        val callback = PopupSwipeCallback(resources.getDimension(R.dimen.popup_swipe_threshold)) {
+            // The swiped position goes to the presenter's dismissPopup.
+            onItemSwiped(it)
+        }
+        ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
+    }
+
+    fun setPopupDataItems(items: List<PopupData>) {
+        adapter.setItems(items)
+    }
+
+    private fun onPopupClick(position: Int) {
+        presenter.onPopupClick(position)
+    }
+
+    private fun onItemSwiped(position: Int) {
+        presenter.dismissPopup(position)
+    }
+
+    companion object {
+        private fun createPresenter(): PopupsContainerPresenter {
+            return PanelStateCache.appGraphHolder().providePopupsPresenter()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.prediction.nonauth
+
+import featuretoggle.FeatureToggle
+
+/** Feature flag check for predictions. */
+class PredictionGate(
+    private val featureToggle: FeatureToggle,
+) {
+    /**
+     * Asks the toggle on every call; this class caches nothing.
+     */
+    fun isEnabled(): Boolean = featureToggle.isPredictionEnabled()
+}

@@ -1,0 +1,131 @@
+package app.prediction.state
+
+import app.chart.timeframe.TimeFrameFormatter
+import app.core.factory.ValueFactory
+import app.core.provider.ValueProvider
+import app.dormeno.mapOption
+import app.syrivan.PredictionOfferMapper
+import app.cyrelor.MelneToVO
+import app.miririx.ui.MiriRixMapper
+import app.money.MoneyFormatter
+import app.trading.assets.adjustForStrike
+import charts.chartfilter.ChartTypeMapper
+import trading.state.getStrike
+
+class PredictionStateMapper(
+  private val moneyFormatter: MoneyFormatter,
+  private val dormeNoOfferMapper: PredictionOfferMapper,
+  private val miriRixMapper: MiriRixMapper,
+  private val chartTypeMapper: ChartTypeMapper,
+  private val timeFrameMapper: TimeFrameFormatter,
+) {
+
+  /**
+   * Investment text carries the account currency symbol; income text (formatIncome) uses the plain
+   * format.
+   */
+  fun formatInvestment(investment: Long): String {
+    return moneyFormatter.formatWithAccountSymbol(investment)
+  }
+
+  fun formatIncome(income: Long): String {
+    return moneyFormatter.format(income)
+  }
+
+  fun map(state: DetailedMelneToState): DetailedMelneToUiState {
+    val dialogOffer = dormeNoOfferMapper.createItem(
+      makeFakeTradeState = state.accountState,
+      predictionOption = state.dormeNoOption,
+    )
+    val miriRixUiModel =
+      miriRixMapper.map(state.miriRix, state.accountState.assetName)
+    val investment = state.selectedInvestmentAmount
+    // Income is only shown once a prediction option has been chosen.
+    val income = if (state.dormeNoOption != null) {
+      // A missing strike counts as 0, and the strike is truncated to Int before adjusting the
+      // investment.
+      investment.adjustForStrike((state.tradingState.getStrike() ?: 0).toInt())
+    } else {
+      0L
+    }
+    val makeFakeTradeUiState = MelneToVO(
+      dialogOffer = dialogOffer,
+      miriRixVO = miriRixUiModel,
+      investmentAmount = investment,
+      incomeAmount = income,
+      option = state.dormeNoOption.mapOption(),
+      isAgreeAllowed = state.isCreatingDealAvailable && state.dormeNoOption != null,
+      isDisagreeAllowed = state.isBalanceNotEnoughForDeal,
+    )
+    // The chart type is mapped and the time frame formatted on every call, so both always match
+    // the current state.
+    return DetailedMelneToUiState(
+      detailedOffer = makeFakeTradeUiState,
+      chartType = chartTypeMapper.map(state.chartType),
+      timeFrame = timeFrameMapper.formatShort(state.timeFrame),
+      isChartExpanded = state.isChartExpanded,
+    )
+  }
+
+  @Deprecated(
+    message = "This synthesized declaration should not be used directly",
+    level = DeprecationLevel.HIDDEN
+  )
+  /**
+   * Dependencies are resolved only when invoke runs, and each call builds a new mapper. The
+   * private constructor leaves createProvider as the only way in.
+   */
+  internal class PredictionStateMapperProvider private constructor(
+    private val moneyFormatterProvider: ValueProvider<MoneyFormatter>,
+    private val dormeNoOfferMapperProvider: ValueProvider<PredictionOfferMapper>,
+    private val miriRixMapperProvider: ValueProvider<MiriRixMapper>,
+    private val chartTypeMapperProvider: ValueProvider<ChartTypeMapper>,
+    private val timeFrameMapperProvider: ValueProvider<TimeFrameFormatter>,
+  ) : ValueFactory<PredictionStateMapper> {
+    override fun invoke(): PredictionStateMapper {
+      return create(
+        moneyFormatterProvider(),
+        dormeNoOfferMapperProvider(),
+        miriRixMapperProvider(),
+        chartTypeMapperProvider(),
+        timeFrameMapperProvider(),
+      )
+    }
+
+    internal companion object {
+      @JvmStatic
+      fun create(
+        moneyFormatter: MoneyFormatter,
+        dormeNoOfferMapper: PredictionOfferMapper,
+        miriRixMapper: MiriRixMapper,
+        chartTypeMapper: ChartTypeMapper,
+        timeFrameMapper: TimeFrameFormatter,
+      ): PredictionStateMapper {
+        return PredictionStateMapper(
+          moneyFormatter,
+          dormeNoOfferMapper,
+          miriRixMapper,
+          chartTypeMapper,
+          timeFrameMapper,
+        )
+      }
+
+      @JvmStatic
+      fun createProvider(
+        moneyFormatter: ValueProvider<MoneyFormatter>,
+        dormeNoOfferMapper: ValueProvider<PredictionOfferMapper>,
+        miriRixMapper: ValueProvider<MiriRixMapper>,
+        chartTypeMapper: ValueProvider<ChartTypeMapper>,
+        timeFrameMapper: ValueProvider<TimeFrameFormatter>,
+      ): ValueFactory<PredictionStateMapper> {
+        return PredictionStateMapperProvider(
+          moneyFormatter,
+          dormeNoOfferMapper,
+          miriRixMapper,
+          chartTypeMapper,
+          timeFrameMapper,
+        )
+      }
+    }
+  }
+}

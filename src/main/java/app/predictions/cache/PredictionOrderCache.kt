@@ -1,0 +1,29 @@
+package app.predictions.cache
+
+import app.core.stream.ObservableStream
+import app.paging.PagedStore
+import app.predictions.PredictionRepository
+import com.lorremex.trading.data.types.PredictionOrders
+
+class PredictionOrderCache(private val predictionsLoader: PredictionRepository) {
+
+    private val orderCache = PagedStore<String, PredictionOrders.Order>(PredictionOrders.Order::orderId)
+
+    val ordersFlow: ObservableStream<List<PredictionOrders.Order>> = orderCache.getItemsFlow()
+
+    /**
+     * Reads the store's cursor first, so each call fetches the next page of 20 orders after what
+     * is already stored and adds them.
+     */
+    suspend fun loadOrders(positionId: String) {
+        val cursor = orderCache.getCursor()
+        val response = predictionsLoader.fetchOrders(positionId, cursor, 20)
+        orderCache.addItems(response)
+    }
+
+    fun clear() = orderCache.reset()
+
+    fun hasOrders() = orderCache.isEndReached()
+
+    companion object
+}

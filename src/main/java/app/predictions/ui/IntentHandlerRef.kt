@@ -1,0 +1,16 @@
+package app.predictions.ui
+
+import app.predictions2.DetailedActivePredictionViewModel
+import app.prediction.state2.DetailedActivePredictionIntent
+
+/**
+ * Lets the view model's onIntent be passed as a callback.
+ */
+internal class IntentHandlerRef(
+  private val receiver: DetailedActivePredictionViewModel
+) : Function1<DetailedActivePredictionIntent, Unit> {
+  override fun invoke(p1: DetailedActivePredictionIntent) {
+    // Every intent is forwarded; nothing is filtered here.
+    receiver.onIntent(p1)
+  }
+}

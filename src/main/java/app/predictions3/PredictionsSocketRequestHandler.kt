@@ -1,0 +1,65 @@
+package app.predictions3
+
+import SocketClients.PredictionStreamRequestFactory
+import SocketClients.SocketListener
+import app.socket.BaseSocketHandler
+import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
+import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import okhttp3.Request
+import phoenix.Channels.ConnectionChannel
+import phoenix.Channels.TopicChannel
+import welbeLix.PhoenixMessageRouter
+
+class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private val phoenixSocketClient: PhoenixMessageRouter, private val socketRequestBuilder: PredictionStreamRequestFactory) : BaseSocketHandler(phoenixSocketClient) {
+    init {
+        // Starts collecting in scope during construction, so empty-data events are handled only
+        // while scope is active; cancelling scope stops them.
+        observeEmptyData()
+        // Responses the router does not match to a listener go to setPhoenixResponse, which
+        // forwards them by topic and event.
+        phoenixSocketClient.setUnmatchedListener(::setPhoenixResponse)
+    }
+
+    override fun createRequest(): Request {
+        return socketRequestBuilder.streamRequest
+    }
+
+    private fun observeEmptyData() {
+        // Each empty-data event triggers emptyDataReceived once, and the payload is ignored.
+        getEventFlow(ConnectionChannel.emptyDataEvent).onEach { emptyDataReceived() }.launchIn(scope)
+    }
+
+    // Routes a response to the event flow registered for its topic and event, if any.
+    private fun setPhoenixResponse(response: BasePhoenixResponse) {
+        (pendingEvents[TopicChannel.Key.build(response.topic, response.event)] as MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4<PhoenixData>?)?.BOuyV5uft9OQgswE7RW40Z(response.response)
+    }
+
+    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData?>?) {
+        // The listener is forwarded unchanged and may be null.
+        phoenixSocketClient.sendRequest(request, listener)
+    }
+
+    class Factory private constructor(private val scopeProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<CoroutineScope>, private val phoenixSocketClientProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<PhoenixMessageRouter>, private val socketRequestBuilderProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionStreamRequestFactory>) : iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketRequestHandler> {
+        override fun invoke(): PredictionsSocketRequestHandler {
+            // Every invoke builds a new handler, and each one registers itself as the unmatched
+            // listener on the router it receives and launches another collector in scope.
+            return Factory.create(this.scopeProvider.invoke(), this.phoenixSocketClientProvider.invoke(), this.socketRequestBuilderProvider.invoke())
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(scope: CoroutineScope, phoenixSocketClient: PhoenixMessageRouter, socketRequestBuilder: PredictionStreamRequestFactory): PredictionsSocketRequestHandler {
+                return PredictionsSocketRequestHandler(scope, phoenixSocketClient, socketRequestBuilder)
+            }
+
+            @JvmStatic
+            fun createFactory(scope: uTxCJvZJ5VZbZO.vY4HVs95qt<CoroutineScope>, phoenixSocketClient: uTxCJvZJ5VZbZO.vY4HVs95qt<PhoenixMessageRouter>, socketRequestBuilder: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionStreamRequestFactory>): iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketRequestHandler> {
+                return Factory(scope, phoenixSocketClient, socketRequestBuilder)
+            }
+        }
+    }
+}

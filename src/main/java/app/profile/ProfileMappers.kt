@@ -1,0 +1,13 @@
+package app.profile
+
+import com.lorremex.trading.data.types.PassportProfile
+import com.lorremex.trading.data.types.ProfileCountry
+
+fun ProfileEditingVO.toProfileCountry() = ProfileCountry(countryCode(), country())
+/**
+ * A blank middle name is stored as null rather than empty text.
+ */
+fun ProfileEditingVO.toPassportProfile(profile : PassportProfile) = profile.copy(
+    firstName = firstName(),
+    lastName = lastName(),
+    middleName = middleName().ifBlank { null } )

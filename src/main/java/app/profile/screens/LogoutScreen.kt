@@ -1,0 +1,15 @@
+package app.profile.screens
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+
+import com.lorremex.trading.modules.profile.logout.LogoutFragment
+
+class LogoutScreen: FragmentScreen() {
+
+    override val fragmentTag: String = "logout_fragment"
+
+    /**
+     * Each call builds a fresh fragment, registered under the tag above.
+     */
+    override fun createFragment(): LogoutFragment = LogoutFragment()
+}

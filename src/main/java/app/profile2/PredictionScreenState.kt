@@ -1,0 +1,123 @@
+package app.profile2
+
+import app.channels.Channels
+import app.cookies.ApiServices
+import app.cookies.RequestException
+import app.di.Provider
+import app.diagnostics.Diagnostics
+import app.listeners.Listener
+import app.remote.api.UserProfileApi
+import app.session.SplashScreen
+import app.session.SplashScreen.ResetFailedException
+import app.socket4.WebSockets
+import auth.keystore.AuthTokenUseCase
+import com.lorremex.trading.data.types.BlockProfile
+import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import net.ellazo.client.await
+
+class PredictionScreenState(
+  webSocketClient: WebSockets.Client,
+  private val coroutineScope: CoroutineScope,
+  private val authTokenUseCase: AuthTokenUseCase,
+  private val apiServiceProvider: Provider<ApiServices.TradingApiServices>,
+  private val profileLoader: ProfileRepository,
+  private val profileRepository: StatusUseCase,
+  private val profileInteractor: ProfileSync,
+  private val logoutSessionUseCase: Provider<SplashScreen>,
+) {
+
+  private val phoenixListener: Listener<PhoenixData>
+
+  private val tradingApi: UserProfileApi
+    get() = apiServiceProvider.invoke().passportApi
+
+  val isLoggedIn: Boolean
+    get() = authTokenUseCase.hasToken()
+
+  suspend fun resetSession() {
+    try {
+      tradingApi.signOut().await()
+    } catch (e: Throwable) {
+      Diagnostics.reporter.report(ResetFailedException(
+        "${PredictionScreenState::class.simpleName}: reset failed", e))
+    } finally {
+      // Runs even when sign-out throws, so the local session always closes; the failure is only
+      // reported, never rethrown.
+      logoutSessionUseCase.invoke().close()
+    }
+  }
+
+  suspend fun loadProfiles() {
+    // Fails before any fetch starts when no token is stored.
+    val token = authTokenUseCase.getToken() ?: throw CredentialsException()
+
+    // If either profile lookup throws, the other is cancelled and nothing is saved.
+    coroutineScope {
+      // Cached profiles first, otherwise fetched with the token
+      val passportProfile = async {
+        profileRepository.getPassportProfile()
+          ?: profileLoader.fetchPassportProfileByToken(token)
+      }
+      val monolithProfile = async {
+        profileRepository.getMonolithProfile()
+          ?: profileLoader.fetchMonolithProfileByToken(token)
+      }
+
+      profileInteractor.saveProfile(
+        passportProfile.await(),
+        monolithProfile.await()
+      )
+    }
+  }
+
+  fun onSessionExpired() {
+    logoutSessionUseCase.invoke().close()
+  }
+
+  suspend fun refreshAuthToken() {
+    authTokenUseCase.restore()
+  }
+
+  fun launchProfileWatcher() {
+    coroutineScope.launch {
+      // Applies profiles only when both fetches succeed; a RequestException is reported instead of
+      // propagated.
+      try {
+        val passportProfile = async { profileLoader.fetchPassportProfile() }
+        val monolithProfile = async { profileLoader.fetchMonolithProfile() }
+
+        profileRepository.applyProfiles(
+          passportProfile.await(),
+          monolithProfile.await()
+        )
+      } catch (e: RequestException) {
+        Diagnostics.reporter.report(ProfileSyncError(e))
+      }
+    }
+  }
+
+  init {
+    // An unauthorized event on the user channel ends the session
+    phoenixListener = object : Listener<PhoenixData>(
+      topic = Channels.UserChannel.unauthorized
+    ) {
+      override fun handle(data: PhoenixData) {
+        onSessionExpired()
+      }
+    }
+    // Registered at construction, so expiry events are handled for this object's whole lifetime.
+    webSocketClient.addListener(phoenixListener)
+  }
+
+  suspend fun changePassword(password: String) {
+    tradingApi.blockProfile(BlockProfile(password))
+      .await()
+    // Reached only after the block request succeeds; if it throws, the session stays open.
+    logoutSessionUseCase.invoke().close()
+  }
+
+}

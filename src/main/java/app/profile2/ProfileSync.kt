@@ -1,0 +1,35 @@
+package app.profile2
+
+import accounts.AccountTypeManager
+import auth.AuthTokenUseCase
+import com.lorremex.trading.data.types.MonolithProfile
+import com.lorremex.trading.data.types.PassportProfile
+import provider.ValueProvider
+import app.usersession.UserSessionUseCase
+
+class ProfileSync(
+    private val authTokenUseCase: AuthTokenUseCase,
+    private val accountTypeManager: ValueProvider<AccountTypeManager>,
+    private val profileRepository: ProfileRepository2,
+    private val userSessionUseCase: UserSessionUseCase,
+) {
+
+    suspend fun saveProfile(profile: PassportProfile, monolithProfile: MonolithProfile) {
+        profileRepository.applyProfiles(profile, monolithProfile)
+    }
+
+    /**
+     * Accounts are refreshed before the token is saved. onLoggedIn runs only if both calls return
+     * without throwing.
+     */
+    suspend fun login(token: String) {
+        accountTypeManager.invoke().refreshAccounts()
+        authTokenUseCase.saveToken(token)
+        userSessionUseCase.onLoggedIn()
+    }
+
+    suspend fun clearProfiles() {
+        // This uses the same path as saveProfile, with both profiles null.
+        profileRepository.applyProfiles(null, null)
+    }
+}

@@ -1,0 +1,27 @@
+package app.ralsalor.di
+
+import app.brironia.ralsalor.RepeatableTransactionHolder
+import app.navigation.host.FullscreenController
+import country.NativeCashierCountryRepository
+import launcher.CashierNavigator
+import launcher.FullscreenWrapperImpl
+import ralsalor.RalsaLorCheck
+
+object CashierFactory {
+
+  /**
+   * Callers see only CashierNavigator, not FullscreenWrapperImpl.
+   */
+  fun createFullscreenWrapper(fullscreenController: FullscreenController): CashierNavigator =
+    FullscreenWrapperImpl(fullscreenController)
+
+  /**
+   * Arguments are positional, so keep them in RalsaLorCheck's constructor order.
+   */
+  fun createRalsaLorCheck(
+    briroNiaCountryRepository: NativeCashierCountryRepository,
+    repeatableTransactionRepository: RepeatableTransactionHolder
+  ) = RalsaLorCheck(
+      briroNiaCountryRepository,
+      repeatableTransactionRepository)
+}

@@ -1,0 +1,63 @@
+package app.ratereview
+
+import androidx.lifecycle.ViewModel
+import app.review.AppReviewTrigger
+import com.lorremex.trading.common.analitycs.RatingAnalytics
+import mvi.ScopeLauncher
+import mvi.ScopeState
+import evvofen.RateAppWidgetIntent
+import evvofen.RateAppWidgetState
+import evvofen.RateAppWidgetUiMapper
+import viewmodelmvi.createState
+
+class RateAppViewModel(
+    val stateMapper: RateAppWidgetUiMapper,
+    private val widgetAvailabilityUseCase: RateAppWidgetInteractor,
+    private val reviewLauncher: AppReviewTrigger,
+    private val analytics: RatingAnalytics
+) : ViewModel(), ScopeLauncher {
+
+    override val state: ScopeState = createState(initialState = createInitialState())
+
+    private fun createInitialState(): RateAppWidgetState {
+        // The rating starts at 0; SendRating reads whatever rating the Dispatch reductions have
+        // stored since.
+        return RateAppWidgetState(0)
+    }
+
+    fun handleIntent(intent: RateAppWidgetIntent) {
+        when (intent) {
+            is RateAppWidgetIntent.Dispatch -> {
+                launch {
+                    reduce {
+                        (state as RateAppWidgetState).applyIntent(intent = intent.payload)
+                    }
+                }
+            }
+
+            is RateAppWidgetIntent.SendRating -> {
+                launch {
+                    val currentState = state as RateAppWidgetState
+                    val rating = currentState.rating
+                    // Every submission is tracked, before the high-rating check.
+                    analytics.trackRateAppClick(rating = rating)
+
+                    // Only ratings the use case accepts lead to the store review flow
+                    if (widgetAvailabilityUseCase.isHighRating(rating = rating)) {
+                        reviewLauncher.trigger()
+                    }
+                    // Runs for every submitted rating, high or low, and only after trigger()
+                    // returns for high ones.
+                    widgetAvailabilityUseCase.onRatingSubmitted(rating = rating)
+                }
+            }
+
+            is RateAppWidgetIntent.RemindLater -> {
+                analytics.trackRemindLater()
+                // No rating was submitted, so null is passed; unlike the other intents, this runs
+                // directly rather than inside launch.
+                widgetAvailabilityUseCase.scheduleNextShow(rating = null)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.remote.api
+
+import com.lorremex.trading.data.rest.api.response.AbTestsResponse
+import retrofit2.Call
+
+/**
+ * One call with no parameters that returns AbTestsResponse.
+ */
+internal interface AbTestsApi {
+
+  fun getTests(): Call<AbTestsResponse>
+}

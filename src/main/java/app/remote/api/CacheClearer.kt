@@ -1,0 +1,24 @@
+package app.remote.api
+
+import app.logging.Reporter
+import app.reset.ResetErrors
+import SeltaRia.SplashStep
+import okhttp3.Cache
+import java.util.concurrent.CancellationException
+
+class CacheClearer(private val cache: Cache) : SplashStep {
+
+    // Cancellation is rethrown; any other failure is only reported.
+    override suspend fun run() {
+        try {
+            cache.evictAll()
+        } catch (e: CancellationException) {
+            // Rethrowing keeps coroutine cancellation working instead of letting this step finish
+            // as if nothing happened.
+            throw e
+        } catch (e: Throwable) {
+            // run still returns normally, so the caller sees no failure.
+            Reporter.error.report(ResetErrors.ResetFailedException("${this::class.simpleName}: reset failed", e))
+        }
+    }
+}

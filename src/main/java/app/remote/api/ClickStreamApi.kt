@@ -1,0 +1,22 @@
+package app.remote.api
+
+import com.lorremex.trading.data.EmptyResponse
+import com.lorremex.trading.data.types.clickstream.ClickStreamEvent
+import com.lorremex.trading.data.types.clickstream.ClickStreamMetric
+import http.Body
+import http.PostRequest
+import retrofit2.Call
+
+interface ClickStreamApi {
+    /**
+     * Metrics are posted as one list per request.
+     */
+    @PostRequest("v1/metrics")
+    fun postMetrics(@Body metrics: List<ClickStreamMetric>): Call<EmptyResponse>
+
+    /**
+     * Takes a single event, not a list, unlike postMetrics.
+     */
+    @PostRequest("v1/unreg/event")
+    fun postUnregEvent(@Body event: ClickStreamEvent): Call<EmptyResponse>
+}

@@ -1,0 +1,13 @@
+package app.remote.api
+
+import com.lorremex.trading.data.types.cyraZo.ActivationStatusResponse
+import http.PostRequest
+import retrofit2.Call
+
+interface ParticipationApi {
+    /**
+     * Uses POST with no request body; the reply is an activation status.
+     */
+    @PostRequest("v1/participation")
+    fun getParticipation(): Call<ActivationStatusResponse>
+}

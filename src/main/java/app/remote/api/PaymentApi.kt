@@ -1,0 +1,44 @@
+package app.remote.api
+
+import com.lorremex.trading.data.rest.api.response.PaymentCountryResponse
+import com.lorremex.trading.data.rest.api.response.PaymentMethodLinkResponse
+import com.lorremex.trading.data.rest.api.response.PaymentsResponse
+import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentResponse
+import http.Body
+import http.GET
+import http.Headers2
+import http.Path2
+import http.PostRequest
+import http.QueryMap
+import http.QueryParam
+import retrofit2.Call
+
+interface PaymentApi {
+    @GET("v2/payments/countries")
+    fun getPaymentCountries(): Call<PaymentCountryResponse>
+
+    @GET("v3/payments")
+    fun getPayments(@QueryParam("country_iso") countryIso: String): Call<PaymentsResponse>
+
+    /**
+     * Unversioned path; params become query parameters and paymentInfo the request body, with a
+     * fixed Accept header.
+     */
+    @PostRequest("payments")
+    @Headers2("Accept: application/json, text/plain, */*")
+    fun linkPaymentMethod(
+        @QueryMap params: Map<String, Any>,
+        @Body paymentInfo: Map<String, Any>
+    ): Call<PaymentMethodLinkResponse>
+
+    /**
+     * The payment system is sent both in the path and as a query parameter, so callers pass it
+     * twice.
+     */
+    @GET("v3/payments/{payment_system}")
+    fun getPaymentBySystem(
+        @Path2("payment_system") pathPaymentSystem: String,
+        @QueryParam("payment_system") queryPaymentSystem: String,
+        @QueryParam("country_iso") countryIso: String
+    ): Call<PaymentResponse>
+}

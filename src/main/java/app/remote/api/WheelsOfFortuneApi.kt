@@ -1,0 +1,13 @@
+package app.remote.api
+
+import com.lorremex.trading.data.rest.api.response.WheelsOfFortuneResponse
+import http.GET
+import retrofit2.Call
+
+interface WheelsOfFortuneApi {
+    /**
+     * Takes no parameters; the Call runs only when executed or enqueued.
+     */
+    @GET("v1/promotions")
+    fun getPromotions(): Call<WheelsOfFortuneResponse>
+}

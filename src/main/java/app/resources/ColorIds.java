@@ -1,0 +1,16 @@
+package app.resources;
+
+/**
+ * All eight values are distinct constant expressions, so any of them can serve as its own case
+ * label in a single switch.
+ */
+public final class ColorIds {
+    public static final int colorId01 = 2131034131;
+    public static final int colorId02 = 2131034136;
+    public static final int colorId03 = 2131034132;
+    public static final int colorId04 = 2131034134;
+    public static final int colorId05 = 2131034118;
+    public static final int colorId06 = 2131034135;
+    public static final int colorId07 = 2131034133;
+    public static final int colorId08 = 2131034117;
+}

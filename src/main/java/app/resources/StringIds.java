@@ -1,0 +1,31 @@
+package app.resources;
+
+/**
+ * Every field is a compile-time constant, so javac copies its value into each class that reads it;
+ * a changed number reaches those classes only after they are recompiled.
+ */
+public final class StringIds {
+    public static final int stringId01 = 2131427331;
+    public static final int stringId02 = 2131427342;
+    public static final int stringId03 = 2131427345;
+    public static final int stringId04 = 2131427350;
+    public static final int stringId05 = 2131427351;
+    public static final int stringId06 = 2131427333;
+    public static final int stringId07 = 2131427353;
+    public static final int stringId08 = 2131427349;
+    public static final int stringId09 = 2131427352;
+    public static final int stringId10 = 2131427340;
+    public static final int stringId11 = 2131427330;
+    public static final int stringId12 = 2131427347;
+    /**
+     * stringId13 is the largest value at 2131427670; the others lie between 2131427328
+     * (stringId19) and 2131427353.
+     */
+    public static final int stringId13 = 2131427670;
+    public static final int stringId14 = 2131427344;
+    public static final int stringId15 = 2131427343;
+    public static final int stringId16 = 2131427341;
+    public static final int stringId17 = 2131427346;
+    public static final int stringId18 = 2131427339;
+    public static final int stringId19 = 2131427328;
+}

@@ -1,0 +1,211 @@
+package app.result
+
+import app.logo.CurrencyFormatter
+import app.resources.Drawables
+import app.resources.Strings
+import app.text.TextSource
+import app.text.fromResource
+import app.zenvilia.PrizeCalculator
+import app.zaltaro.ZenviLiaLevelCard
+import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
+import com.lorremex.trading.data.types.zenviLia.getPrizeShare
+import com.lorremex.trading.data.types.zenviLia.getUsdTurnover
+import com.lorremex.trading.data.types.zenviLia.hasTurnoverOnLevel
+import com.lorremex.trading.data.types.zenviLia.isTurnoverShareLevel
+import com.lorremex.trading.data.types.zenviLia.isTurnoverStageCompleted
+
+/**
+ * Maps raw ZenviLiaEvent level configs + progress into UI-ready ZenviLiaLevelCard models.
+ */
+class ZenviLiaLevelMapper(
+    private val zenviLiaProgressCalculator: PrizeCalculator
+) {
+
+    companion object {
+        /** Turnover (in cents) below which the capped text is prefixed with `<`. */
+        private const val MIN_DISPLAYED_TURNOVER = 50_000L
+    }
+
+    private val prizePoolFormatter = CurrencyFormatter(
+        currencySymbol = "$",
+        fractionDigits = CurrencyFormatter.FractionDigits.NoFraction
+    )
+
+
+
+    private val turnoverFormatter = CurrencyFormatter(
+        currencySymbol = "$",
+        fractionDigits = CurrencyFormatter.FractionDigits.WithFraction(maxDigits = 2)
+    )
+
+    /**
+     * Builds level card data from raw event.
+     *
+     * ```
+     * val levels = levelMapper.buildLevels(zenviLiaEvent)
+     * ```
+     */
+    fun buildLevels(zenviLiaEvent: ZenviLiaEvent): List<ZenviLiaLevelCard> =
+        zenviLiaEvent.levelConfigs.map { config ->
+            val status = resolveLevelStatus(config, zenviLiaEvent)
+            // One card per level config, kept in config order.
+            ZenviLiaLevelCard(
+                levelName = levelLabel(config.level),
+                status = status,
+                iconRes = levelIcon(config.level),
+                prizePool = formatPrizePool(config),
+                progress = createProgress(config, zenviLiaEvent.progress, status),
+            )
+        }
+
+    /**
+     * Formats prize pool amount (in cents) to currency string.
+     *
+     * ```
+     * val text = levelMapper.formatAmount(250_000L)
+     * ```
+     */
+    fun formatAmount(amount: Long): String =
+        prizePoolFormatter.formatPlain(amount / 100.0)
+
+    /**
+     * Formats user turnover with a lower bound: amounts below the minimum are shown as the
+     * minimum prefixed with `<`, other amounts are formatted as they are.
+     */
+    fun formatTurnoverCapped(amount: Long): String {
+        // Example: 12_345 cents is raised to 50_000 and shown as "<" plus the formatted 500
+        // dollars; exactly 50_000 gets no prefix.
+        val cappedAmount = amount.coerceAtLeast(MIN_DISPLAYED_TURNOVER)
+        val formatted = formatTurnover(cappedAmount)
+        return if (amount < MIN_DISPLAYED_TURNOVER) "<$formatted" else formatted
+    }
+
+    /**
+     * Formats turnover amount (in cents) with up to 2 decimals.
+     *
+     * ```
+     * val text = levelMapper.formatTurnover(50_000L)
+     * ```
+     */
+    fun formatTurnover(amount: Long): String =
+        turnoverFormatter.formatPlain(amount / 100.0)
+
+    private fun createProgress(
+        levelConfig: ZenviLiaEvent.LevelConfig,
+        eventProgress: ZenviLiaEvent.Progress?,
+        status: ZenviLiaLevelCard.Status
+    ): ZenviLiaLevelCard.Progress? {
+        return if (levelConfig.isTurnoverShareLevel()) {
+            createPrizeShareProgress(levelConfig, eventProgress, status)
+        } else {
+            // Non-share levels must have a turnover goal; a missing one throws
+            // IllegalArgumentException and fails the whole buildLevels call.
+            createTurnoverProgress(levelConfig, requireNotNull(levelConfig.turnoverGoal), eventProgress, status)
+        }
+    }
+
+    private fun createPrizeShareProgress(
+        levelConfig: ZenviLiaEvent.LevelConfig,
+        eventProgress: ZenviLiaEvent.Progress?,
+        status: ZenviLiaLevelCard.Status
+    ): ZenviLiaLevelCard.Progress.TurnoverShare? {
+        if (status == ZenviLiaLevelCard.Status.FUTURE) {
+            return null
+        }
+        if (eventProgress == null) {
+            return null
+        }
+        // A level with no recorded share counts as a zero share.
+        val prizeShare = eventProgress.getPrizeShare(levelConfig.level) ?: 0L
+        return ZenviLiaLevelCard.Progress.TurnoverShare(
+            percent = zenviLiaProgressCalculator.calculateShare(
+                prize = prizeShare,
+                levelPool = levelConfig.prizePool
+            ),
+            prizeShare = prizeShare
+        )
+    }
+
+    private fun createTurnoverProgress(
+        levelConfig: ZenviLiaEvent.LevelConfig,
+        turnoverGoal: Long,
+        eventProgress: ZenviLiaEvent.Progress?,
+        status: ZenviLiaLevelCard.Status
+    ): ZenviLiaLevelCard.Progress.Turnover {
+        val isCurrentLevel = eventProgress != null && levelConfig.level == eventProgress.currentLevel
+        val actualGoal = when {
+            status == ZenviLiaLevelCard.Status.FUTURE ->
+                levelConfig.requiredTurnover
+            // On the current level the user's USD turnover is shown, falling back to the required
+            // turnover when there is none.
+            isCurrentLevel ->
+                eventProgress?.getUsdTurnover() ?: levelConfig.requiredTurnover
+            else ->
+                turnoverGoal
+        }
+        val percent = when {
+            status == ZenviLiaLevelCard.Status.FUTURE -> 0f
+            // Only the current level gets a partial fraction, measured from requiredTurnover
+            // toward the goal; earlier levels are always full.
+            isCurrentLevel ->
+                zenviLiaProgressCalculator.fractionOf(
+                    base = levelConfig.requiredTurnover,
+                    current = actualGoal,
+                    goal = turnoverGoal
+                )
+            else -> 1f
+        }
+        return ZenviLiaLevelCard.Progress.Turnover(
+            currentTurnover = actualGoal,
+            goalTurnover = turnoverGoal,
+            percent = percent
+        )
+    }
+
+
+
+    private fun levelLabel(level: Int): ZenviLiaLevelCard.Text =
+        if (level == 1) ZenviLiaLevelCard.Text.Resource(Strings.zenvilia_level_label_1)
+        else ZenviLiaLevelCard.Text.Literal((level - 1).toString())
+
+    private fun formatPrizePool(levelConfig: ZenviLiaEvent.LevelConfig): String? {
+        val amount = levelConfig.prizePool
+        // A zero or negative pool yields null, so the card shows no prize pool.
+        return if (amount > 0) {
+            formatAmount(amount)
+        } else {
+            null
+        }
+    }
+
+    private fun levelIcon(level: Int): TextSource = fromResource(
+        when (level) {
+            1 -> Drawables.zenvilia_level_1_icon
+            2 -> Drawables.zenvilia_level_2_icon
+            3 -> Drawables.zenvilia_level_3_icon
+            4 -> Drawables.zenvilia_level_4_icon
+            else -> Drawables.zenvilia_default_level_icon
+        }
+    )
+
+    private fun resolveLevelStatus(
+        levelConfig: ZenviLiaEvent.LevelConfig,
+        zenviLiaEvent: ZenviLiaEvent
+    ): ZenviLiaLevelCard.Status {
+        // Without event progress every level counts as FUTURE, so share levels get no progress and
+        // turnover levels show required turnover at 0%.
+        val progress = zenviLiaEvent.progress ?: return ZenviLiaLevelCard.Status.FUTURE
+        val currentLevel = progress.currentLevel
+        return when {
+            levelConfig.level < currentLevel -> ZenviLiaLevelCard.Status.FINISHED
+            levelConfig.level > currentLevel -> ZenviLiaLevelCard.Status.FUTURE
+            // The current level is FINISHED only when it has turnover and the turnover stage is
+            // completed; otherwise it stays CURRENT.
+            zenviLiaEvent.hasTurnoverOnLevel(levelConfig) &&
+                zenviLiaEvent.isTurnoverStageCompleted() ->
+                ZenviLiaLevelCard.Status.FINISHED
+
+            else -> ZenviLiaLevelCard.Status.CURRENT
+        }
+    }
+}

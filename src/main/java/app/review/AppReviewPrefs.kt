@@ -1,0 +1,16 @@
+package app.review
+
+import preferences.migration.BasePrefs
+import preferences.util.PreferenceDelegate
+
+class AppReviewPrefs : BasePrefs("preferences.app_review") {
+    companion object
+
+    override fun clearAll() {}
+
+    /**
+     * Null means no in-app review has been requested yet, so the first prompt is allowed.
+     */
+    private val lastInAppReviewTimestampProperty = PreferenceDelegate("last_in_app_review_timestamp", null, Long::class)
+    var lastInAppReviewTimestamp: Long? by lastInAppReviewTimestampProperty
+}

@@ -1,0 +1,18 @@
+package app.review
+
+import app.activity.ResumedActivityProvider
+
+class AppReviewTrigger constructor(
+    private val appReviewUseCase: AppReviewUseCase,
+    private val resumedActivityProvider: ResumedActivityProvider
+) {
+    /**
+     * Does nothing if no activity is resumed. Nothing here retries the prompt later.
+     */
+    fun maybePromptReview() {
+        val currentActivity = resumedActivityProvider.currentActivity
+        if (currentActivity != null) {
+            appReviewUseCase.promptReview(currentActivity)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.scroll;
+
+/**
+ * Final with no members, so it holds no state and cannot be subclassed.
+ */
+public final class ScrollConfig {}

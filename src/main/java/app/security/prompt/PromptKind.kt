@@ -1,0 +1,11 @@
+package app.security.prompt
+
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+
+/**
+ * Each kind carries the string resource id shown as its prompt header.
+ */
+internal enum class PromptKind(val headerTextResId: Int) {
+    IDENTITY(ResourceIds5.identityHeaderText),
+    PAYMENT_METHOD(ResourceIds5.paymentMethodHeaderText),
+}

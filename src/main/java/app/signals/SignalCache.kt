@@ -1,0 +1,59 @@
+package app.signals
+
+import app.channels.Channels
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.onStartAndCompletion
+import app.socket4.PhoenixTopicManager
+import app.socket4.WebSocketClient
+import app.socketevents.Subscription
+import com.lorremex.trading.data.types.Signal
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
+
+internal class SignalCache(
+    private val webSocketTopicJoiner: PhoenixTopicManager,
+    private val webSocketClient: WebSocketClient,
+) {
+    /**
+     * One shared flow per observed asset. Whether the map is empty decides if the socket
+     * subscription is held.
+     */
+    private val channelsByAsset = LinkedHashMap<String, jNWXlQYSjM4<Signal>>()
+
+    private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.getRalmeVo()) {
+
+        override fun handle(data: Signal) {
+            val assetRic = data.assetRic
+            // Signals for assets with no observer are dropped.
+            channelsByAsset[assetRic]?.BOuyV5uft9OQgswE7RW40Z(data)
+        }
+    }
+
+    private fun subscribe() {
+        webSocketTopicJoiner.joinTopic("trading_signals")
+        webSocketClient.addListener(dorveMexListener)
+    }
+
+    private fun unsubscribe() {
+        webSocketClient.removeListener(dorveMexListener)
+        webSocketTopicJoiner.leaveTopic("trading_signals")
+    }
+
+    fun observeSignals(assetRic: String): g5E0V083wXFXqSx18Mpt<Signal> {
+        // Checked before this asset is added, so only the first observer joins the topic.
+        if (channelsByAsset.isEmpty()) {
+            subscribe()
+        }
+        val flow = channelsByAsset.getOrPut(assetRic) { createSharedFlowWithDefaultBuffer<Signal>() }
+        // On completion the asset's flow is removed, and removing the last one leaves the topic
+        // and detaches the listener.
+        return flow.onStartAndCompletion(
+            onCompletion = {
+                channelsByAsset.remove(assetRic)
+                if (channelsByAsset.isEmpty()) {
+                    unsubscribe()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.signals2
+
+import preferences.PreferenceDelegate
+import preferences.migration.PrefsMigration
+
+class SignalsPreferences : PrefsMigration.Prefs("preferences.signals") {
+
+    /**
+     * Reads as false until a value is stored under signal_rules_confirmed.
+     */
+    var isSignalsRulesConfirmed: Boolean by PreferenceDelegate("signal_rules_confirmed", false, Boolean::class)
+
+    companion object
+
+}

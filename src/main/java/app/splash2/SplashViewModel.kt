@@ -1,0 +1,71 @@
+package app.splash2
+
+import CoroutineHelpers.MutableStateFlow
+import CoroutineHelpers.launchIn
+import CoroutineHelpers.onEach
+import CoroutineScopes.CoroutineScope
+import CoroutineScopes.cancel
+import app.common.CommonPreferences
+import app.domain.trading.ToolAvailabilityChecker
+import app.domain.trading.TradingToolsAvailabilityMonitor
+import app.flow2.onStartAndCompletion
+import app.profile2.ProfileRepository2
+
+class SplashViewModel(
+    private val scope: CoroutineScope,
+    private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
+    private val commonPrefs: CommonPreferences,
+    private val profileRepository: ProfileRepository2,
+    private val splashScreenMapper: StatusUseCase,
+    private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker
+) {
+    /**
+     * Built synchronously at construction, so collectors get a state before any observer emits.
+     */
+    private val splashState = MutableStateFlow(buildSplashState())
+
+    // Observation starts when the flow is collected; the scope's context is cancelled when collection ends.
+    val splashStateFlow = splashState.onStartAndCompletion(
+        onStart = {
+            observeTradingTools()
+            observeMonolithProfile()
+        },
+        onCompletion = {
+            scope.coroutineContext.cancel()
+        }
+    )
+
+    private fun buildSplashState(): SplashScreenVO {
+        val profile = profileRepository.getPassportProfile()
+        // Falls back to the stored name when there is no passport profile or its first name is
+        // null.
+        val firstName = profile?.firstName ?: commonPrefs.getUserName2()
+
+        return splashScreenMapper.createSplashScreenVO(
+            userName = firstName,
+            isCfdEnabled = tradingToolsAvailabilityConfig.canTradeCfd()
+        )
+    }
+
+    private fun observeTradingTools() {
+        // Emitted values are ignored; every emission rebuilds the whole state from current
+        // sources.
+        tradingToolsAvailabilityUseCase.getAvailableTools()
+            .onEach { refreshState() }
+            .launchIn(scope)
+    }
+
+    private fun observeMonolithProfile() {
+        profileRepository.getMonolithProfileState()
+            .onEach { refreshState() }
+            .launchIn(scope)
+    }
+
+    /**
+     * Rebuilds everything from the repositories and config on each call rather than patching
+     * single fields.
+     */
+    fun refreshState() {
+        splashState.value = buildSplashState()
+    }
+}

@@ -1,0 +1,16 @@
+package app.status
+
+import preferences.PreferenceDelegate
+import preferences.migration.PrefsMigration
+
+class UserStatusPreferences : PrefsMigration(FILE_NAME) {
+
+    companion object {
+        const val FILE_NAME = "preferences.status"
+    }
+
+    /**
+     * This is an empty string until a status name is saved.
+     */
+    var userStatusName: String by PreferenceDelegate("user_status_name", "", String::class)
+}

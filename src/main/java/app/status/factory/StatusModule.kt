@@ -1,0 +1,275 @@
+package app.status.factory
+
+import CoroutineScopes.CoroutineScope
+import app.core.factory.InstanceFactory
+import app.core.functional.ProviderContracts.Provider
+import app.currency.CurrencyRepository
+import app.logging.AppLoadingLogger
+import app.network.ApiServiceProvider
+import app.status.MetricsHolder2.StatusDataStore
+import app.status.MetricsHolder2.StatusRepository
+import app.status.MetricsHolder2.StatusStore
+import app.status.MetricsHolder2.StatusStore2
+import app.status.MetricsHolder2.UserStatusPreferences
+import android.content.Context
+import com.google.gson.Gson
+
+/**
+ * Provides factory functions for status-related components.
+ */
+object StatusModule {
+
+    /**
+     * Creates an instance of [StatusDataStore].
+     *
+     * @param context The context passed to the store.
+     * @param gson The Gson instance passed to the store.
+     * @return A [StatusDataStore] instance.
+     */
+    fun createStatusStorage(context: Context, gson: Gson): StatusDataStore {
+        return StatusDataStore(context, gson)
+    }
+
+    /**
+     * Creates an instance of [StatusStore2].
+     *
+     * @param statusRepository The repository for status data.
+     * @return A [StatusStore2] instance.
+     */
+    fun createStatusUseCase(statusRepository: StatusStore): StatusStore2 {
+        return StatusStore2(statusRepository)
+    }
+
+    /**
+     * Creates an instance of [StatusStore].
+     *
+     * @param scope The scope passed to the repository.
+     * @param statusesSystemLoader The loader for status data.
+     * @param statusStorage The local storage for status data.
+     * @param currencyRepository Supplies the [CurrencyRepository] on demand.
+     * @return A [StatusStore] instance.
+     */
+    fun createStatusRepository(
+        scope: CoroutineScope,
+        statusesSystemLoader: StatusRepository,
+        statusStorage: StatusDataStore,
+        currencyRepository: () -> CurrencyRepository
+    ): StatusStore {
+        // The currency repository arrives as a function rather than an instance, so building a
+        // StatusStore does not itself resolve it.
+        return StatusStore(
+            scope,
+            statusesSystemLoader,
+            statusStorage,
+            currencyRepository
+        )
+    }
+
+    /**
+     * Creates an instance of [StatusRepository].
+     *
+     * @param apiServiceProvider Provider for the API services.
+     * @param appLoadingLogger Logger for application loading events.
+     * @return A [StatusRepository] instance.
+     */
+    fun createStatusesSystemLoader(
+        apiServiceProvider: ApiServiceProvider,
+        appLoadingLogger: AppLoadingLogger
+    ): StatusRepository {
+        return StatusRepository(
+            apiServiceProvider,
+            appLoadingLogger
+        )
+    }
+
+    /**
+     * Creates an instance of [UserStatusPreferences].
+     *
+     * @return A [UserStatusPreferences] instance.
+     */
+    fun createUserStatusPreferences(): UserStatusPreferences {
+        return UserStatusPreferences()
+    }
+
+    /**
+     * Factories for the status components.
+     * Each one mirrors the function of the same name above.
+     */
+    class StatusStorageProvider private constructor(
+        private val context: Provider<Context>,
+        private val gson: Provider<Gson>
+    ) : InstanceFactory<StatusDataStore> {
+        /**
+         * The constructor is private, so instances come only from createProvider. The static
+         * creator delegates to StatusModule, so direct and provider-built stores are made the same
+         * way.
+         */
+        companion object {
+            @JvmStatic
+            fun createStatusStorage(context: Context, gson: Gson): StatusDataStore {
+                return StatusModule.createStatusStorage(context, gson)
+            }
+
+            @JvmStatic
+            fun createProvider(
+                context: Provider<Context>,
+                gson: Provider<Gson>
+            ): InstanceFactory<StatusDataStore> {
+                return StatusStorageProvider(context, gson)
+            }
+        }
+
+        /**
+         * Both providers are invoked on every call, so each call builds a new StatusDataStore.
+         */
+        override fun invoke(): StatusDataStore {
+            return createStatusStorage(context.invoke(), gson.invoke())
+        }
+    }
+
+    /**
+     * Follows the same pattern as StatusStorageProvider: a private constructor, companion
+     * creators, and a fresh StatusStore2 on every invoke.
+     */
+    class StatusUseCaseProvider private constructor(
+        private val statusRepository: Provider<StatusStore>
+    ) : InstanceFactory<StatusStore2> {
+        companion object {
+            @JvmStatic
+            fun createStatusUseCase(statusRepository: StatusStore): StatusStore2 {
+                return StatusModule.createStatusUseCase(statusRepository)
+            }
+
+            @JvmStatic
+            fun createProvider(
+                statusRepository: Provider<StatusStore>
+            ): InstanceFactory<StatusStore2> {
+                return StatusUseCaseProvider(statusRepository)
+            }
+        }
+
+        override fun invoke(): StatusStore2 {
+            return createStatusUseCase(statusRepository.invoke())
+        }
+    }
+
+    /**
+     * The scope provider is held under the name factory and is resolved on every invoke, like the
+     * other dependencies.
+     */
+    class StatusRepositoryProvider private constructor(
+        private val factory: Provider<CoroutineScope>,
+        private val statusesSystemLoader: Provider<StatusRepository>,
+        private val statusStorage: Provider<StatusDataStore>,
+        private val currencyRepository: Provider<CurrencyRepository>
+    ) : InstanceFactory<StatusStore> {
+        companion object {
+            @JvmStatic
+            fun createStatusRepository(
+                scope: CoroutineScope,
+                statusesSystemLoader: StatusRepository,
+                statusStorage: StatusDataStore,
+                currencyRepository: () -> CurrencyRepository
+            ): StatusStore {
+                return StatusModule.createStatusRepository(
+                    scope,
+                    statusesSystemLoader,
+                    statusStorage,
+                    currencyRepository
+                )
+            }
+
+            @JvmStatic
+            fun createProvider(
+                scope: Provider<CoroutineScope>,
+                statusesSystemLoader: Provider<StatusRepository>,
+                statusStorage: Provider<StatusDataStore>,
+                currencyRepository: Provider<CurrencyRepository>
+            ): InstanceFactory<StatusStore> {
+                return StatusRepositoryProvider(
+                    scope,
+                    statusesSystemLoader,
+                    statusStorage,
+                    currencyRepository
+                )
+            }
+        }
+
+        /**
+         * Each call resolves the scope, loader and storage again, in that order, and builds a new
+         * StatusStore. Nothing is cached here, so callers that need one shared store must keep the
+         * result. The currency provider can go straight into the function parameter only because
+         * Provider is usable as a () -> CurrencyRepository.
+         */
+        override fun invoke(): StatusStore {
+            // The currency provider is handed on unresolved so it is only invoked when needed.
+            return createStatusRepository(
+                factory.invoke(),
+                statusesSystemLoader.invoke(),
+                statusStorage.invoke(),
+                currencyRepository
+            )
+        }
+    }
+
+    class StatusesSystemLoaderProvider private constructor(
+        private val apiServiceProvider: Provider<ApiServiceProvider>,
+        private val appLoadingLogger: Provider<AppLoadingLogger>
+    ) : InstanceFactory<StatusRepository> {
+        companion object {
+            @JvmStatic
+            fun createStatusesSystemLoader(
+                apiServiceProvider: ApiServiceProvider,
+                appLoadingLogger: AppLoadingLogger
+            ): StatusRepository {
+                return StatusModule.createStatusesSystemLoader(
+                    apiServiceProvider,
+                    appLoadingLogger
+                )
+            }
+
+            @JvmStatic
+            fun createProvider(
+                apiServiceProvider: Provider<ApiServiceProvider>,
+                appLoadingLogger: Provider<AppLoadingLogger>
+            ): InstanceFactory<StatusRepository> {
+                return StatusesSystemLoaderProvider(
+                    apiServiceProvider,
+                    appLoadingLogger
+                )
+            }
+        }
+
+        /**
+         * Arguments are evaluated left to right, so on each call the API service provider is
+         * obtained before the logger.
+         */
+        override fun invoke(): StatusRepository {
+            return createStatusesSystemLoader(
+                apiServiceProvider.invoke(),
+                appLoadingLogger.invoke()
+            )
+        }
+    }
+
+    object UserStatusPreferencesProvider : InstanceFactory<UserStatusPreferences> {
+        @JvmStatic
+        fun createUserStatusPreferences(
+        ): UserStatusPreferences = StatusModule.createUserStatusPreferences()
+
+        @JvmStatic
+        fun createProvider(): InstanceFactory<UserStatusPreferences> {
+            // Returns the object itself. It holds no dependencies, so there is nothing to vary per
+            // caller.
+            return UserStatusPreferencesProvider
+        }
+
+        /**
+         * The provider is a single object, but each call still returns a new
+         * UserStatusPreferences.
+         */
+        override fun invoke(): UserStatusPreferences {
+            return createUserStatusPreferences()
+        }
+    }
+}

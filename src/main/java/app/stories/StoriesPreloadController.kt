@@ -1,0 +1,39 @@
+package app.stories
+
+import app.lifecycle.AppLifecycleObserver
+import app.status.StatusStore2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class StoriesPreloadController(
+    private val scope: CoroutineScope,
+    private val storiesPreLoader: StoriesPreLoader,
+    private val statusUseCase: StatusStore2,
+) : AppLifecycleObserver {
+    override fun onStart() {
+        // Preload completes before collecting starts; collect then suspends until the scope is
+        // cancelled, refreshing on every distinct status.
+        scope.launch {
+            storiesPreLoader.preload()
+            statusUseCase.getDistinctUserStatusFlow()
+                .collect {
+                    storiesPreLoader.refresh()
+                }
+
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        // Cancelling the context also stops the collector started in onStart.
+        scope.coroutineContext.cancel()
+    }
+}

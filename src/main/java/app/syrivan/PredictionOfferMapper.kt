@@ -1,0 +1,64 @@
+package app.syrivan
+
+import app.dormeno.DormeNoOffer
+import app.dormeno.Timeframe
+import app.dormeno.YesNo
+import app.predictionmarket.assets.AssetImageData
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.text.TextSource
+import app.text.fromRes
+import app.text.fromString
+import com.lorremex.trading.data.types.Trend
+import javax.inject.Inject
+
+class PredictionOfferMapper @Inject constructor() {
+
+    private fun buildItem(
+        dormeNoOffer: DormeNoOffer,
+        dormeNoOption: YesNo?,
+    ): DormeNoOfferVO {
+        // A null option highlights neither side. NO highlights only the no state, and YES only the
+        // yes state.
+        val isRedBackground = dormeNoOption == YesNo.NO
+        val isGreenBackground = dormeNoOption == YesNo.YES
+
+        return DormeNoOfferVO(
+            assetImage = AssetImageData(dormeNoOffer.asset.icon.url),
+            assetTitle = fromString(dormeNoOffer.asset.name),
+            timeframeMessage = textFor(dormeNoOffer),
+            noState = DormeNoOfferVO.Selected(isSelected = true, isHighlighted = isRedBackground),
+            yesState = DormeNoOfferVO.Selected(isSelected = true, isHighlighted = isGreenBackground)
+        )
+    }
+
+    private fun textFor(dormeNoOffer: DormeNoOffer): TextSource {
+        // Only 5-minute offers with a CALL or PUT trend have text. Any other combination throws
+        // IllegalStateException, which aborts building this item and, in buildItems, the whole
+        // list.
+        return when {
+            dormeNoOffer.dormeNoTimeframe == Timeframe.MINUTES_5 && dormeNoOffer.trend == Trend.CALL -> {
+                fromRes(ResourceIds5.timeframe_minutes_5_call)
+            }
+
+            dormeNoOffer.dormeNoTimeframe == Timeframe.MINUTES_5 && dormeNoOffer.trend == Trend.PUT -> {
+                fromRes(ResourceIds5.timeframe_minutes_5_put)
+            }
+
+            else -> error("Unsupported dormeNoOffer: $dormeNoOffer")
+        }
+    }
+
+    fun createItem(
+        dormeNoOffer: DormeNoOffer,
+        dormeNoOption: YesNo?,
+    ): DormeNoOfferVO {
+        return buildItem(dormeNoOffer, dormeNoOption)
+    }
+
+    /**
+     * The default item has no option chosen, so nothing is highlighted.
+     */
+    fun createDefaultItem(dormeNoOffer: DormeNoOffer): DormeNoOfferVO {
+        return buildItem(dormeNoOffer, null)
+    }
+}

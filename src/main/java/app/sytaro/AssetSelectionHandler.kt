@@ -1,0 +1,50 @@
+package app.sytaro
+
+import app.asset.state.AssetSelector
+import app.asset.state.TradeModeController
+import app.assets.AssetSelectionManager
+import app.deals.meta.DealsMetaGroupViewModel
+import app.trading.assets.Asset
+import expirations.ExpirationsManager
+import expirations.OptionType
+import riskfree.RiskFreeTradesUseCase
+
+class AssetSelectionHandler(
+    private val tabManager:AssetSelectionManager,
+    private val currentExpirationUseCase:TradeModeController,
+    private val expirationsManager:ExpirationsManager,
+    private val userAssetInteractor: AssetSelector,
+    private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
+    private val dealsMetaGroupUseCase: DealsMetaGroupViewModel
+) {
+
+    fun selectAsset(assetTab: AssetTab,asset:Asset){
+        // A null result leaves the current option type selected, and applyOptionType then changes
+        // nothing.
+        val optionType = assetTab.resolveOptionType(expirationsManager.currentOptionType())
+        if (optionType != null) {
+            expirationsManager.selectOptionType(optionType)
+        }
+        applyOptionType(optionType)
+        currentExpirationUseCase.syncAssetMode(asset)
+        tabManager.changeCurrentAsset(asset)
+        userAssetInteractor.updateAssetTab()
+        dealsMetaGroupUseCase.onAssetSelected(asset)
+    }
+
+    private fun applyOptionType(possibleOptionType: OptionType?) {
+        // A null or unlisted option type leaves the trade mode unchanged.
+        when (possibleOptionType) {
+            OptionType.TURBO,
+            OptionType.FREE,
+            OptionType.BIN -> {
+                // Only these option types follow risk-free trade availability.
+                val isRiskFreeTradeEnabled = riskFreeTradesUseCase.hasRiskFreeTrades()
+                currentExpirationUseCase.updateTradeMode(isRiskFreeTradeEnabled)
+            }
+            else -> return
+        }
+    }
+
+
+}

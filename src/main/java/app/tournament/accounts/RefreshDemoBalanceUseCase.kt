@@ -1,0 +1,13 @@
+package app.tournament.accounts
+
+import api.ApiServices
+import com.lorremex.trading.common.analitycs.PaymentAnalytics
+import network.await
+
+class RefreshDemoBalanceUseCase(private val apiService: ApiServices, private val paymentAnalytics: PaymentAnalytics) {
+    suspend fun refresh() {
+        apiService.bankApiService.refreshBalance().await()
+        // Runs only after the awaited refresh returns; if it throws, nothing is tracked.
+        paymentAnalytics.trackRefresh()
+    }
+}

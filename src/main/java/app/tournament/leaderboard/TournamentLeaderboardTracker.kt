@@ -1,0 +1,98 @@
+package app.tournament.leaderboard
+
+import accounts.AccountManager
+import channels.Channels
+import com.lorremex.trading.data.types.Tournament
+import app.cookies.ApiException
+import app.cookies.RequestException
+import cookies.ValidationException
+import diagnostics.Diagnostics
+import flows.shareWithSubscriptionHooks
+import flows.whileSubscribed
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import socket.Client
+
+class TournamentLeaderboardTracker(
+    private val scope: CoroutineScope,
+    private val webSocketClient: Client,
+    private val selectedTournamentRepository: SelectedTournamentRepository,
+    private val accountTypeManager: AccountManager
+) {
+    private val exceptionHandler: CoroutineExceptionHandler = TournamentExceptionHandler()
+
+    /**
+     * Both collectors are launched in scope, so cancelling scope's context on stop ends them along
+     * with anything else running there. The state starts as null.
+     */
+    private val tournamentStateFlow = selectedTournamentRepository.tournamentFlow
+        .shareWithSubscriptionHooks(
+            onStarted = {
+                observeAccountType()
+                observeParticipants()
+            },
+            onStopped = {
+                scope.coroutineContext.cancel()
+            }
+        ).stateIn(scope, whileSubscribed(), null)
+
+    private fun observeAccountType() {
+        scope.launch {
+            // Each emitted account id triggers a fresh positions load.
+            accountTypeManager.currentIdFlow.collect {
+                loadTournamentPositions()
+            }
+        }
+    }
+
+    private fun loadTournamentPositions() {
+        // Only validation, API and request failures are reported here. Any other exception is
+        // rethrown by the handler.
+        scope.launch(exceptionHandler) {
+            val tournamentId = accountTypeManager.getCurrentTournamentId()
+            // Without a current tournament id, nothing is loaded.
+            if (tournamentId != null) {
+                selectedTournamentRepository.loadPositions(tournamentId)
+            }
+        }
+    }
+
+    private fun observeParticipants() {
+        scope.launch {
+            // Updates are dropped when no tournament is selected or when they belong to a
+            // different tournament.
+            webSocketClient.subscribe(Channels.TournamentChannel.updateTournamentPosition).collect { participant ->
+                getCurrentTournament()?.let { tournament ->
+                    if (participant.tournamentId == tournament.id) {
+                        selectedTournamentRepository.updateLeaderboard(participant.position)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getCurrentTournament(): Tournament? {
+        return selectedTournamentRepository.selectedTournament
+    }
+
+    fun getTournamentStateFlow() = tournamentStateFlow
+
+    // Reports known request failures and rethrows anything else.
+    class TournamentExceptionHandler : CoroutineExceptionHandler,
+        AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            when (exception) {
+                is ValidationException,
+                is ApiException,
+                is RequestException -> Diagnostics.report(exception)
+
+                else -> throw exception
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.trading
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import androidx.fragment.app.Fragment
+import assetstate.AssetSelectMode
+import com.lorremex.trading.modules.trading.assets.AssetsFragment
+
+class AssetsFragmentTab(
+    private val isWithConfigurationCorrections: Boolean,
+    private val assetSelectMode: AssetSelectMode
+) : FragmentScreen() {
+    override fun getTag(): String = "assets_fragment"
+
+    /**
+     * Both constructor values reach the fragment only through Args on each newInstance call.
+     */
+    override fun createFragment(): Fragment = AssetsFragment.newInstance(AssetsFragment.Args(
+        isWithConfigurationCorrections,
+        assetSelectMode
+    ))
+}

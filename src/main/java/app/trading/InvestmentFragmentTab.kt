@@ -1,0 +1,13 @@
+package app.trading
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentFragment
+
+class InvestmentFragmentTab: FragmentScreen() {
+    override fun getTag(): String = "investment_fragment"
+
+    /**
+     * Builds a new InvestmentFragment on every call; nothing is cached.
+     */
+    override fun createFragment() = InvestmentFragment()
+}

@@ -1,0 +1,20 @@
+package app.trading
+
+import app.lifecycle.LifecycleObserver
+import auth.keystore.AuthTokenUseCase
+import session.LogoutSessionUseCase
+
+class SessionExpiryChecker(
+    private val authTokenUseCase: AuthTokenUseCase,
+    private val logoutSessionUseCase: LogoutSessionUseCase
+) : LifecycleObserver {
+    /**
+     * Runs on every start: no stored token forces logout; a present token is not otherwise
+     * checked.
+     */
+    override fun onStart() {
+        if (!authTokenUseCase.hasToken()) {
+            logoutSessionUseCase.logout()
+        }
+    }
+}

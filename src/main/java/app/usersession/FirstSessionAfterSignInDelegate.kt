@@ -1,0 +1,17 @@
+package app.usersession
+
+import app.lifecycle.AppLifecycleListener
+
+class FirstSessionAfterSignInDelegate(
+    private val firstSessionAfterSignInInteractor: AlertPendingDispatcher
+) :
+    AppLifecycleListener {
+
+    /**
+     * Dispatches on every resume, whether or not an alert is pending.
+     */
+    override fun onResume() {
+        firstSessionAfterSignInInteractor.dispatch()
+    }
+
+}

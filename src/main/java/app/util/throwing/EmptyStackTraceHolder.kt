@@ -1,0 +1,6 @@
+package app.util.throwing
+
+/**
+ * A shared empty stack trace.
+ */
+val emptyStackTrace: Array<StackTraceElement> = emptyArray()

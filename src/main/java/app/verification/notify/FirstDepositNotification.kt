@@ -1,0 +1,31 @@
+package app.verification.notify
+
+import android.content.Context
+import app.channel.lazyString
+import app.common2.InfoPopupData
+import app.common2.PopupData
+import app.common2.TimeoutConfig
+import app.resources.ResourceIds.ResourceIds5
+
+/**
+ * Notification popup that prompts users to make their first deposit.
+ *
+ * @param context Android context for accessing resources
+ */
+class FirstDepositNotification(context: Context) {
+
+    private val title by context.lazyString(ResourceIds5.resId2131165730)
+
+    /**
+     * Builds a new popup on each call, with no data payload and the shared medium display time.
+     */
+    fun create(): PopupData = InfoPopupData(
+        eventName = "first_deposit",
+        showTimeMs = TimeoutConfig.mediumTimeout,
+        showTimeConsecutive = false,
+        data = null,
+        title = title,
+    )
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * Stateless singleton, passed to connect and handed back in onConnected.
+ */
+internal object ImmediateRetryStrategy : RetryStrategy

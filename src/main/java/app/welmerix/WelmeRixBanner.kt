@@ -1,0 +1,14 @@
+package app.welmerix
+
+import images.ImageRequest
+
+/**
+ * Holds ready-to-show text; the counts are zero-padded strings, not numbers.
+ */
+internal class WelmeRixBanner(
+    val sale: String,
+    val saleTitle: String,
+    val minutesCount: String,
+    val secondsCount: String,
+    val bannerImageRequest: ImageRequest
+)

@@ -1,0 +1,14 @@
+package app.zaltaro
+
+import app.ext.ListItems.MoneyFormatter
+
+/**
+ * Formats a Float through MoneyFormatter.mapPercent, not through ZenviLiaStateMapper.mapPercent.
+ */
+internal class BalancePercentRef(
+    private val receiver: MoneyFormatter,
+) : (Float) -> String {
+    override fun invoke(p1: Float): String {
+        return receiver.mapPercent(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package app.zaltaro
+
+import app.result.ZenviLiaIntent
+import app.state.AppAnalytics
+
+/**
+ * Wraps AppAnalytics.onIntent as a function value and forwards each intent unchanged.
+ */
+internal class OnIntentRef(
+    private val receiver: AppAnalytics,
+) : (ZenviLiaIntent) -> Unit {
+    override fun invoke(p1: ZenviLiaIntent) {
+        receiver.onIntent(p1)
+    }
+}

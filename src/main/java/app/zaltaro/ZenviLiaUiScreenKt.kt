@@ -1,0 +1,291 @@
+package app.zaltaro
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.components.AnimatedAmountText
+import app.components.AppButton
+import app.components.AppDivider
+import app.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.components.ScreenStateContent
+import app.components.ToolbarLoadingIndicator
+import app.components.ToolbarScreen
+import app.messages.showMessage
+import app.mvi.collectSideEffect
+import app.mvi.collectUiState
+import app.resources.R
+import app.result.ZenviLiaIntent
+import app.result.ZenviLiaSideEffect
+import app.result.ZenviLiaUiState
+import app.state.ZenviLiaLandingViewModel
+import app.text.textResource
+import app.theme.AppTheme
+import app.ui.LocalAppComponent
+import app.ui.OnScreenVisibilityChanged
+import app.ui.contentPadding
+import app.ui.isDarkTheme
+import com.airbnb.lottie.RenderMode
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+
+@Composable
+fun ZenviLiaUiScreen() {
+	val viewModel: ZenviLiaLandingViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+	val uiState by viewModel.collectUiState()
+	val view = LocalView.current
+	viewModel.collectSideEffect { sideEffect ->
+		when (sideEffect) {
+			is ZenviLiaSideEffect.ShowMessage -> view.showMessage(sideEffect.message)
+		}
+	}
+	OnScreenVisibilityChanged(
+		onVisibilityChanged = { viewModel.onIntent(ZenviLiaIntent.ScreenVisibilityChanged(it)) },
+	)
+	// Kept outside ScreenStateContent so the toolbar actions, which sit outside the content slot,
+	// can read the refreshing flag.
+	var isRefreshing by remember { mutableStateOf(false) }
+
+	ToolbarScreen(
+		title = textResource(R.string.traders_way_title),
+		modifier = Modifier.testTag("ZenviLiaRoot"),
+		actions = {
+			ToolbarLoadingIndicator(
+				isRefreshing,
+				Modifier.padding(end = AppTheme.spacing.regular),
+			)
+		},
+	) {
+		ScreenStateContent(
+			state = uiState,
+			onRetryClick = {},
+			modifier = Modifier.fillMaxSize(),
+		) { successState, refreshing ->
+			isRefreshing = refreshing
+			// The mapper runs on every recomposition of this slot. Formatting and the clock are
+			// passed as function references, so the content never calls the view model directly.
+			ZenviLiaContent(
+				state = viewModel.stateMapper.map(successState),
+				currentTimeMillis = viewModel::currentTimeMillis,
+				formatTime = viewModel.stateMapper::formatTime,
+				formatAmount = viewModel.stateMapper::formatAmount,
+				formatLevelAmount = viewModel.stateMapper::formatLevelAmount,
+				formatPercent = viewModel.stateMapper::formatPercent,
+				onEvent = viewModel::onIntent,
+			)
+		}
+	}
+}
+
+@Composable
+private fun ZenviLiaContent(
+	state: ZenviLiaUiState,
+	currentTimeMillis: () -> Long,
+	formatTime: (Long) -> String,
+	formatAmount: (Long) -> String,
+	formatLevelAmount: (Long) -> String,
+	formatPercent: (Float) -> String,
+	onEvent: (ZenviLiaIntent) -> Unit,
+) {
+	// The Box stacks the background image under the Column, and the scroll wraps both, so the
+	// image scrolls with the content.
+	Box(
+		modifier = Modifier
+			.fillMaxSize()
+			.contentPadding(AppTheme.spacing.medium, AppTheme.sizes.bottomInset)
+			.verticalScroll(rememberScrollState()),
+	) {
+		// With FillWidth, the image height follows its aspect ratio at the padded width.
+		Image(
+			painter = painterResource(
+				if (isDarkTheme()) R.drawable.traders_way_background_dark else R.drawable.traders_way_background_light,
+			),
+			contentDescription = null,
+			modifier = Modifier
+				.fillMaxWidth()
+				.contentPadding(AppTheme.spacing.extraLarge, 0.dp),
+			contentScale = ContentScale.FillWidth,
+		)
+		Column(
+			modifier = Modifier
+				.fillMaxSize()
+				.padding(vertical = AppTheme.spacing.medium),
+		) {
+			ZenviLiaHeader(state, currentTimeMillis, formatTime, onEvent)
+			GlowView()
+			TurnoverView(state, formatAmount, onEvent, Modifier.fillMaxWidth())
+			for (level in state.levels) {
+				ZenviLiaLevelItem(
+					level,
+					formatAmount,
+					formatLevelAmount,
+					formatPercent,
+					Modifier
+						.fillMaxWidth()
+						.padding(horizontal = AppTheme.spacing.medium)
+						.padding(bottom = AppTheme.spacing.small),
+				)
+			}
+			AppDivider(
+				Modifier
+					.fillMaxWidth()
+					.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
+			)
+			RulesButton(
+				onClick = { onEvent(ZenviLiaIntent.RulesButtonClick) },
+				modifier = Modifier.fillMaxWidth(),
+			)
+		}
+		// Declared after the Column so the confetti draws above all other content in the Box.
+		if (state.showJoinAnimation) {
+			ConfettiLottieAnimation(onFinished = { onEvent(ZenviLiaIntent.JoinAnimationShown) })
+		}
+	}
+}
+
+@Composable
+private fun GlowView(modifier: Modifier = Modifier) {
+	Box(
+		modifier = modifier,
+		contentAlignment = Alignment.BottomCenter,
+	) {
+		// The bottom padding lifts the glow so its lower part shows above the rounded strip.
+		Image(
+			painter = painterResource(R.drawable.traders_way_glow),
+			contentDescription = null,
+			modifier = Modifier
+				.padding(bottom = AppTheme.spacing.large)
+				.fillMaxWidth()
+				.height(70.dp),
+			contentScale = ContentScale.FillBounds,
+		)
+		// This 28dp strip uses the surface colour with rounded top corners. It meets
+		// TurnoverView's surface background directly below, which makes a rounded card edge under
+		// the glow.
+		Box(
+			modifier = Modifier
+				.fillMaxWidth()
+				.height(28.dp)
+				.background(
+					color = AppTheme.colors.surface,
+					shape = RoundedCornerShape(
+						topStart = AppTheme.radius.large,
+						topEnd = AppTheme.radius.large,
+					),
+				),
+		)
+	}
+}
+
+@Composable
+private fun TurnoverView(
+	state: ZenviLiaUiState,
+	formatAmount: (Long) -> String,
+	onEvent: (ZenviLiaIntent) -> Unit,
+	modifier: Modifier = Modifier,
+) {
+	Column(
+		modifier = modifier
+			.background(AppTheme.colors.surface)
+			.padding(horizontal = AppTheme.spacing.medium)
+			.padding(bottom = AppTheme.spacing.medium),
+		verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall),
+		horizontalAlignment = Alignment.CenterHorizontally,
+	) {
+		Text(
+			text = stringResource(R.string.traders_way_turnover),
+			modifier = Modifier.fillMaxWidth(),
+			textAlign = TextAlign.Center,
+			style = AppTheme.typography.body,
+		)
+		AnimatedAmountText(
+			state.userTurnover,
+			formatAmount,
+			style = AppTheme.typography.headline,
+		)
+		// The local currency line and its click target appear only when a converted amount exists.
+		if (state.localCurrencyTurnover != null) {
+			Text(
+				text = stringResource(R.string.traders_way_local_currency_turnover, state.localCurrencyTurnover),
+				modifier = Modifier
+					.testTag("LocalCurrencyButton")
+					.clip(AppTheme.shapes.small)
+					.clickable { onEvent(ZenviLiaIntent.ShowInLocalCurrencyButtonClick) }
+					.padding(horizontal = AppTheme.spacing.small),
+				color = AppTheme.colors.accent,
+				textAlign = TextAlign.Center,
+				style = AppTheme.typography.body,
+			)
+		}
+		Text(
+			text = stringResource(R.string.traders_way_turnover_hint),
+			modifier = Modifier.fillMaxWidth(),
+			color = AppTheme.colors.textSecondary,
+			textAlign = TextAlign.Center,
+			style = AppTheme.typography.body,
+		)
+	}
+}
+
+@Composable
+private fun RulesButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+	AppButton(
+		testTag = "RulesButton",
+		style = ButtonStyle.Secondary,
+		size = ButtonSize.Large,
+		onClick = onClick,
+		modifier = modifier
+			.fillMaxWidth()
+			.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
+	) {
+		Text(text = stringResource(R.string.traders_way_rules))
+	}
+}
+
+@Composable
+private fun ConfettiLottieAnimation(onFinished: () -> Unit) {
+	val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.traders_way_confetti))
+	// With no iteration count given, the animation plays once, so progress rises from 0 to 1 a
+	// single time. It stays at 0 until the composition has loaded.
+	val progress by animateLottieCompositionAsState(composition)
+	LottieAnimation(
+		composition = composition,
+		renderMode = RenderMode.HARDWARE,
+	)
+	// Reports the end of the animation once it has fully played
+	if (progress == 1f) {
+		// This runs during composition, not in an effect, so it repeats on every recomposition
+		// while progress stays at 1f. JoinAnimationShown must be safe to receive more than once,
+		// until showJoinAnimation turns false and removes this call.
+		onFinished()
+	}
+}

@@ -1,0 +1,6 @@
+package app.zentatra
+
+/**
+ * Snackbar view objects.
+ */
+sealed interface SnackbarItem

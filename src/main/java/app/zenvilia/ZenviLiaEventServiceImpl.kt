@@ -1,0 +1,41 @@
+package app.zenvilia
+
+import api.ApiException
+import app.cookies.TradingApiServices
+import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
+import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
+import network.requestUrl
+import app.connection.state.BaseRepository
+
+    class ZenviLiaEventServiceImpl constructor(
+        private val apiServiceProvider: TradingApiServices
+    ) : ZenviLiaEventService {
+
+    override suspend fun getEvent(eventId: String): ZenviLiaEvent {
+        val response = apiServiceProvider.getZenviLiaApiService().fetchEvent(eventId)
+        return response.requestUrl().data
+    }
+
+    override suspend fun getActiveEvents(): List<ZenviLiaActiveEvent> {
+        val response = apiServiceProvider.getZenviLiaApiService().fetchActiveEvents()
+        return response.requestUrl().data.activeEvents
+    }
+
+    /**
+     * Fixed status: always Default, whatever the requests return.
+     */
+    override suspend fun status(): BaseRepository.Status {
+        return BaseRepository.Status.Default
+    }
+
+    override suspend fun findEvent(eventId: String): ZenviLiaEvent? {
+        // Only ApiException is caught here; any other exception passes through unchanged.
+        return try {
+            val response = apiServiceProvider.getZenviLiaApiService().fetchEventById(eventId)
+            response.requestUrl().data
+        } catch (e: ApiException) {
+            // Only a 404 maps to null; every other API error is rethrown so callers still see it.
+            if (e.statusCode == 404) null else throw e
+        }
+    }
+}

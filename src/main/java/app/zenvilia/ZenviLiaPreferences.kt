@@ -1,0 +1,17 @@
+package app.zenvilia
+
+import delegates.PreferenceDelegate
+import preferences.BasePreferences
+
+class ZenviLiaPreferences : BasePreferences("preferences.traders_way") {
+    /**
+     * Null means no id has been stored yet.
+     */
+    var lastSeenZenviLiaId: String? by PreferenceDelegate<String?>(
+        "last_seen_traders_way_id",
+        null,
+        String::class
+    )
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package auth
+
+import java.io.Serializable
+
+/**
+ * Extends Serializable, so every implementation's fields must also be serializable.
+ */
+interface AuthCredentials : Serializable

@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * Only one token; copy() starts with a fresh default authData.
+ */
+data class FacebookCredentials(val authToken: String) : SocialCredentials()

@@ -1,0 +1,8 @@
+package badges
+
+/**
+ * Reports whether one badge source currently wants its badge shown.
+ */
+interface BadgeCounter {
+    fun isBadgeVisible(): Boolean
+}

@@ -1,0 +1,6 @@
+package belviTro
+
+/**
+ * Stateless singleton; the form type is detected with an is check.
+ */
+data object PaymentCreationFormState : PaymentFormState

@@ -1,0 +1,44 @@
+package binary.deals
+
+import CoroutineHelpers.Flow
+import CoroutineHelpers.combine
+import app.socket4.WebSockets.NavigationSocketState
+import async.LoadingStateRepository
+import client.SocketConnectionState
+import com.lorremex.trading.modules.trading.assets.data.AssetRepository
+
+class DealAvailabilityChecker(
+    private val assetsRepository: AssetRepository,
+    private val webSocketConnectionUseCase: NavigationSocketState
+) {
+
+    /**
+     * Emits the same rule as canCreateDeal, built from the assets loading state and the socket
+     * state. It is true only when assets loaded with SUCCESS and the socket is Connected.
+     */
+    val creatingDealAvailability: Flow<Boolean> = combine(
+        assetsRepository.getAssetsLoader(),
+        webSocketConnectionUseCase.getSocketConnectionState(),
+        { assetsLoadingState, webSocketConnection ->
+            isCreatingDealAvailable(
+                assetsLoadingState,
+                webSocketConnection
+            )
+        }
+    )
+
+    private fun isCreatingDealAvailable(assetsLoadingState: LoadingStateRepository.LoadingState, webSocketConnection: SocketConnectionState): Boolean {
+        return assetsLoadingState == LoadingStateRepository.LoadingState.SUCCESS && webSocketConnection is SocketConnectionState.Connected
+    }
+
+    /**
+     * Reads the current values directly instead of waiting for the flow. Any other loading state
+     * or socket state gives false.
+     */
+    fun canCreateDeal(): Boolean {
+        return isCreatingDealAvailable(
+            assetsRepository.getAssetsLoadingState(),
+            webSocketConnectionUseCase.getCurrentSocketState()
+        )
+    }
+}

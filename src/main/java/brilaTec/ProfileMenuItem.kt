@@ -1,0 +1,15 @@
+package brilaTec
+
+import badge.BadgeCounter
+import badge.BadgeType
+import badge.ChartSettingsBase
+
+class ProfileMenuItem(
+    profileMenuBadgeCounters: Set<BadgeCounter>,
+) : ChartSettingsBase(profileMenuBadgeCounters) {
+
+    /**
+     * Always PROFILE_MENU; constructor counters pass unchanged to the base class.
+     */
+    override val type: BadgeType = BadgeType.PROFILE_MENU
+}

@@ -1,0 +1,76 @@
+package calveRio
+
+import androidx.lifecycle.ViewModel
+import app.cashier.VipCashierOpener
+import app.assets.list.CalendarCategory
+import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
+import com.lorremex.trading.modules.calendar.entityDetails.EntityDetailsScreen
+import cryptoui.CryptoState
+import app.crypto.calendar.CryptoStateMapper
+import dev.zacsweers.metro.Inject
+import loadstate.LoadState
+import mvi.setLoading
+import mvi.stateContainer
+import app.navigation.MainNavigationPresenter
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+
+class CalendarSidebarViewModel @Inject constructor(
+    val uiStateMapper: CryptoStateMapper,
+    private val cryptoUseCase: AccountState,
+    private val upgradeToVipCashierLauncher: VipCashierOpener,
+    private val tabNavigationController: MainNavigationPresenter,
+    private val calendarAnalytics: EconomicCalendarEventLogger,
+) : ViewModel(), ContainerHost<LoadState<CryptoState>, Nothing> {
+
+    override val container: Container<LoadState<CryptoState>, Nothing> = stateContainer(this) {
+        collectUiState()
+    }
+
+    // Reloads the crypto items every time the availability flow emits.
+    private fun collectUiState() {
+        intent {
+            cryptoUseCase.isCryptoAvailable().collect {
+                // The emitted value is ignored, so items reload whether crypto becomes available
+                // or unavailable.
+                loadCryptoItems()
+            }
+        }
+    }
+
+    fun openCalendar() {
+        // The click is logged immediately on the calling thread, before the intent that opens the
+        // cashier runs.
+        calendarAnalytics.logCalendarUpgradeToVipClick("sidebar")
+        intent {
+            upgradeToVipCashierLauncher.open("economic_calendar")
+        }
+    }
+
+    fun refreshCryptoItems() {
+        loadCryptoItems()
+    }
+
+    fun onEntityClicked(id: String) {
+        calendarAnalytics.logCalendarSidebarClick("sidebar")
+        tabNavigationController.addScreen(EntityDetailsScreen(id, CalendarCategory.CRYPTO))
+    }
+
+    private fun loadCryptoItems() {
+        intent {
+            // The state is marked as loading before every fetch, including a manual refresh.
+            setLoading()
+            // Posts are loaded before the calendar state is read, so that state reflects the
+            // moment loading finished.
+            val pendingItems = cryptoUseCase.loadPosts()
+            reduce {
+                LoadState.Success(
+                    CryptoState(
+                        calendarState = cryptoUseCase.currentCryptoState(),
+                        entityItems = pendingItems,
+                    )
+                )
+            }
+        }
+    }
+}

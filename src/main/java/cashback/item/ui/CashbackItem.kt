@@ -1,0 +1,359 @@
+package cashback.item.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.animation.shrinkOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import badge.CashbackBadge
+import badge.CashbackBadgeView
+import app.ui.components.AnimatedBalanceText
+import app.ui.components.IconCenterInside
+import components.TextPlaceholder
+import app.ui.components.Timer
+import formatters.TimeLeftFormatter
+import loading.LoadingState
+import model.CashbackAction
+import model.CashbackUiState
+import mvi.collectAsState
+import resources.R
+import IxmeVo.AppTheme
+import uikit.AmountFormatter
+import uikit.AnimatedVisibilityByState
+import uikit.LocalDependencies
+import uikit.ViewWithPreview
+import uikit.VisibilityObserver
+import uikit.rememberCyclingState
+import viewmodel.CashbackItemViewModel
+
+@Composable
+fun CashbackItem(
+    modifier: Modifier = Modifier,
+) {
+    // In the live content, Refresh is sent on every visibility change, because the callback does
+    // not check the new visibility.
+    ViewWithPreview(
+        preview = { CashbackItemContentPreview(modifier) },
+        content = {
+            val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
+            val state by viewModel.collectAsState()
+            VisibilityObserver(onVisibilityChanged = { viewModel.onAction(CashbackAction.Refresh) })
+            CashbackItemContent(
+                state = viewModel.mapper.map(state),
+                currentTime = viewModel::currentTimeMillis,
+                formatTime = viewModel.mapper::formatTime,
+                formatAmount = viewModel.mapper::formatAmount,
+                onAction = viewModel::onAction,
+                modifier = modifier,
+            )
+        },
+    )
+}
+
+@Composable
+private fun CashbackItemContent(
+    state: LoadingState<CashbackUiState>,
+    currentTime: () -> Long,
+    formatTime: (Long) -> String,
+    formatAmount: (Long) -> String,
+    onAction: (CashbackAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The border is always drawn. Only its colour animates between error and transparent, so it
+    // fades rather than popping in.
+    val borderColor by animateColorAsState(getBorderColor(state))
+    // Clip comes before clickable so the ripple stays inside the card shape. Border comes last so
+    // it draws over the background.
+    Row(
+        modifier = modifier
+            .testTag("CashbackButton")
+            .clip(AppTheme.shapes.card)
+            .clickable { onAction(CashbackAction.Open) }
+            .background(AppTheme.colors.surface)
+            .border(AppTheme.strokes.border, borderColor, AppTheme.shapes.card),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Every state other than Available shows the refresh icon, including loading and accrued.
+        IconCenterInside(
+            getIcon(state),
+            Modifier
+                .padding(start = AppTheme.spacing.medium)
+                .padding(vertical = AppTheme.spacing.medium)
+                .size(AppTheme.sizes.icon)
+                .background(AppTheme.colors.iconBackground, AppTheme.shapes.circle),
+            AppTheme.colors.iconPrimary,
+        )
+        // Weight 1 makes the text take the leftover width, pushing the badges and end content to
+        // the trailing edge.
+        TextContent(
+            state,
+            currentTime,
+            formatTime,
+            formatAmount,
+            Modifier
+                .weight(1f)
+                .padding(start = AppTheme.spacing.large),
+        )
+        // The cast yields null for a missing badge or a Secondary one, so each subtype gets its
+        // own slot, and switching between them animates one out while the other animates in.
+        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Primary) { badge ->
+            CashbackBadgeView(badge)
+        }
+        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Secondary) { badge ->
+            CashbackBadgeView(badge)
+        }
+        EndContent(state, onRetryClick = { onAction(CashbackAction.Retry) })
+    }
+}
+
+/**
+ * Text block of the item: title, amount with countdown and description.
+ *
+ * @param state Actual loading state
+ * @param currentTime Source of the current time in milliseconds
+ * @param formatTime Formats the remaining time
+ * @param formatAmount Formats the cashback amount
+ * @param modifier Compose modifier
+ */
+@Composable
+private fun TextContent(
+    state: LoadingState<CashbackUiState>,
+    currentTime: () -> Long,
+    formatTime: (Long) -> String,
+    formatAmount: (Long) -> String,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        // The placeholder shows whenever there is no data, Error(null) included, not just while
+        // loading.
+        AnimatedVisibilityByState(
+            targetState = state,
+            visible = { loadingState -> loadingState.data == null },
+            enter = fadeIn() + expandVertically(),
+            exit = fadeOut() + shrinkVertically(),
+        ) {
+            TextPlaceholder()
+        }
+        // The title uses the accent colour only on Success, so Loading(available) and
+        // Error(available) show it in the secondary colour.
+        val textColor by animateColorAsState(getTextColor(state))
+        AnimatedVisibilityByState(
+            targetState = state,
+            visible = { loadingState -> loadingState.data is CashbackUiState.Available },
+            enter = fadeIn() + expandVertically(),
+            exit = fadeOut() + shrinkVertically(),
+        ) {
+            Text(
+                text = stringResource(R.string.cashback_title),
+                color = textColor,
+                style = AppTheme.typography.title,
+            )
+        }
+        // Visibility depends on the data alone, not on the loading type, so Loading(accrued) or
+        // Error(pending) still shows the amount.
+        AnimatedVisibilityByState(
+            targetState = state.data,
+            visible = { uiState -> uiState is CashbackUiState.Accrued || uiState is CashbackUiState.Pending },
+            enter = fadeIn() + expandVertically(),
+            exit = fadeOut() + shrinkVertically(),
+        ) { data ->
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The block is visible only for Accrued or Pending data, so data is expected to be
+                // non-null here, and requireNotNull throws if it is not. With fill = false the
+                // amount takes only the width it needs and is cut to one line, leaving room for
+                // the timer.
+                AnimatedBalanceText(
+                    requireNotNull(data).amount,
+                    formatAmount,
+                    Modifier.weight(1f, fill = false),
+                    maxLines = 1,
+                    style = AppTheme.typography.title,
+                )
+                // Countdown is shown only while the cashback is pending
+                AnimatedVisibilityByState(
+                    targetState = state.data as? CashbackUiState.Pending,
+                    enter = fadeIn() + scaleIn() + expandHorizontally(),
+                    exit = fadeOut() + scaleOut() + shrinkHorizontally(),
+                ) { uiState ->
+                    Timer(
+                        uiState.endTime,
+                        currentTime,
+                        formatTime,
+                        color = AppTheme.colors.textPrimary,
+                    )
+                }
+            }
+        }
+        // The description is always shown. Null and Accrued data fall back to the generic text.
+        Text(
+            text = getDescription(state),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.caption,
+        )
+    }
+}
+
+@Composable
+private fun <T> BadgeAnimatedVisibility(
+    badge: T?,
+    content: @Composable AnimatedVisibilityScope.(T) -> Unit,
+) {
+    AnimatedVisibilityByState(
+        targetState = badge,
+        enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
+        exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center),
+        content = content,
+    )
+}
+
+/**
+ * State machine composable
+ *
+ * @param state Actual loading state
+ * @param onRetryClick Action to invoke on try again button click
+ */
+@Composable
+private fun EndContent(
+    state: LoadingState<CashbackUiState>,
+    onRetryClick: () -> Unit,
+) {
+    // Switches the trailing content by the type of the loading state
+    AnimatedContent(
+        targetState = state::class,
+        transitionSpec = { (fadeIn() + scaleIn()) togetherWith (fadeOut() + scaleOut()) },
+        contentAlignment = Alignment.Center,
+    ) { stateClass ->
+        when (stateClass) {
+            LoadingState.Success::class -> IconCenterInside(
+                painterResource(R.drawable.ic_chevron_right),
+                Modifier
+                    .padding(AppTheme.spacing.medium)
+                    .size(AppTheme.sizes.endIcon),
+                AppTheme.colors.iconSecondary,
+            )
+
+            // The outer padding and the endIcon size match the chevron branch, so the slot keeps
+            // its size. The inner padding insets the spinner within it.
+            LoadingState.Loading::class -> CircularProgressIndicator(
+                modifier = Modifier
+                    .padding(AppTheme.spacing.medium)
+                    .size(AppTheme.sizes.endIcon)
+                    .padding(AppTheme.spacing.small),
+                color = AppTheme.colors.progress,
+                strokeWidth = AppTheme.strokes.progress,
+            )
+
+            // Clip precedes clickable so the retry ripple is circular.
+            LoadingState.Error::class -> IconCenterInside(
+                painterResource(R.drawable.ic_refresh),
+                Modifier
+                    .testTag("TryAgainButton")
+                    .clip(AppTheme.shapes.circle)
+                    .clickable(onClick = onRetryClick)
+                    .padding(AppTheme.spacing.medium),
+                AppTheme.colors.iconPrimary,
+            )
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+private fun getBorderColor(state: LoadingState<CashbackUiState>): Color =
+    if (state is LoadingState.Error) {
+        AppTheme.colors.error
+    } else {
+        Color.Transparent
+    }
+
+@Composable
+private fun getIcon(state: LoadingState<CashbackUiState>): Painter =
+    painterResource(
+        if (state.data is CashbackUiState.Available) R.drawable.ic_cashback_available else R.drawable.ic_refresh
+    )
+
+@Composable
+private fun getTextColor(state: LoadingState<CashbackUiState>): Color =
+    if (state is LoadingState.Success) {
+        AppTheme.colors.textAccent
+    } else {
+        AppTheme.colors.textSecondary
+    }
+
+@Composable
+private fun getDescription(state: LoadingState<CashbackUiState>): String =
+    when (val data = state.data) {
+        is CashbackUiState.Available -> stringResource(R.string.cashback_description_available, data.rate)
+        is CashbackUiState.Pending -> stringResource(R.string.cashback_description_pending)
+        else -> stringResource(R.string.cashback_description)
+    }
+
+@Composable
+private fun CashbackItemContentPreview(
+    modifier: Modifier = Modifier,
+) {
+    AppTheme {
+        val context = LocalContext.current
+        // remember keeps one formatter across recompositions of the preview.
+        val timeFormatter = remember { TimeLeftFormatter(context) }
+        val available = CashbackPreviewData.available
+        val accrued = CashbackPreviewData.accrued
+        val pending = CashbackPreviewData.pending
+        // Cycles through all loading states one after another
+        val state by rememberCyclingState(
+            listOf<LoadingState<CashbackUiState>>(
+                LoadingState.Success(pending),
+                LoadingState.Error(null),
+                LoadingState.Loading(null),
+                LoadingState.Success(available),
+                LoadingState.Loading(available),
+                LoadingState.Error(available),
+                LoadingState.Success(accrued),
+            )
+        )
+        CashbackItemContent(
+            state = state,
+            currentTime = { System.currentTimeMillis() },
+            formatTime = timeFormatter::format,
+            formatAmount = AmountFormatter::format,
+            onAction = {},
+            modifier = modifier,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package cashback.ui
+
+import LambdaCacheHolder.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import app.compose.ext.ListItems.MoneyFormatter
+import resources.Strings
+import ui.dialog.Text
+
+// Shared composable lambdas for the actual cashback item: button content and preview column.
+object CashbackItemComposables {
+    @Composable
+    private fun ILsCZil3ua.CustomButtonContent() {
+        Text(stringResource(Strings.actualCashbackButton))
+    }
+
+    /**
+     * Held in a val on the object so every caller shares one lambda instance instead of allocating
+     * a new one.
+     */
+    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit = {
+        CustomButtonContent()
+    }
+
+    @Composable
+    private fun ColumnScope.PreviewColumnContent() {
+        // Two fixed statuses with no-op clicks, each formatting its balance through
+        // MoneyFormatter::mapBalance.
+        ActualCashbackItem(
+            vo = CashbackUpgradeStatuses.unavailablePremiumStatus,
+            balanceFormatter = MoneyFormatter::mapBalance,
+            onClick = { }
+        )
+        ActualCashbackItem(
+            vo = CashbackUpgradeStatuses.fourPercentStatus,
+            balanceFormatter = MoneyFormatter::mapBalance,
+            onClick = { }
+        )
+    }
+
+    private val previewColumnLambda: @Composable ColumnScope.() -> Unit = {
+        PreviewColumnContent()
+    }
+}

@@ -1,0 +1,51 @@
+package cashback.ui
+
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.runtime.Composable
+import darkmode.isDarkMode
+import image.Image
+import res.painterResource
+import res.stringResource
+import resources.Drawables
+import resources.Strings
+import ui.dialog.Text
+import theme.AppTheme
+import ui.Modifier
+
+/**
+ * Each lambda is created once on object initialization and reused thereafter.
+ */
+internal object ComposableSingletons {
+    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+        @Composable {
+            Text(
+                text = stringResource(Strings.upgradeButtonText),
+                modifier = Modifier.aKMHrGIXlWhXV4x0BTJHXe(
+                    AppTheme.paddings.medium(),
+                ),
+            )
+        }
+
+    /**
+     * The no-op click handler means this item displays the four-percent status but ignores taps.
+     */
+    val upgradeButtonLambda: @Composable () -> Unit =
+        @Composable {
+            CashbackUpgradeStatusItem(
+                model = CashbackUpgradeState12.fourPercentStatus,
+                onClick = {},
+            )
+        }
+
+    val upgradeStatusContentLambda: @Composable () -> Unit =
+        @Composable {
+            // In light mode nothing is emitted, leaving the slot empty.
+            if (isDarkMode()) {
+                Image(
+                    painter = painterResource(Drawables.upgradeStatusIcon),
+                    contentDescription = null,
+                )
+            }
+        }
+}

@@ -1,0 +1,36 @@
+package cashback.ui
+
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.compose.ext.ListItems.MoneyFormatter
+import app.datetime.TimerFormatter
+import app.res.R
+import app.resources.stringFromResource
+import ui.dialog.Text
+
+object FutureCashbackItemKt2 {
+    private val previewComposable = @Composable {
+        val context = LocalContext.current
+        // remember keeps one TimerFormatter across recompositions instead of building a new one
+        // from the context each time.
+        val timeFormatter = remember { TimerFormatter(context) }
+        // Pairs the expiring status with the wall clock, so the shown timer depends on when it
+        // renders.
+        FutureCashbackItem(
+            status = CashbackUpgradeStatuses.getExpiringStatus(),
+            currentTimestampProvider = { currentTime() },
+            timeFormatter = timeFormatter::getTimerFormattedTime,
+            moneyFormatter = MoneyFormatter::mapBalance,
+            onClick = ::doNothing
+        )
+    }
+
+    private fun currentTime() = System.currentTimeMillis()
+    private fun doNothing() = Unit
+
+    val itemComposable: @Composable ILsCZil3ua.() -> Unit = {
+        Text(stringFromResource(R.string.future_cashback_button))
+    }
+}

@@ -1,0 +1,182 @@
+package cfd
+
+import DdgvPVCSmGo.bIkbfHAouqI2
+import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import accounts.AccountTypeManager
+import accounts.RealCfdAvailabilityUseCase
+import app.cookies.TradingApiServices
+import channels.Channels
+import com.lorremex.trading.data.types.Config
+import com.lorremex.trading.data.types.Error
+import com.lorremex.trading.data.types.deal.CfdDeal
+import com.lorremex.trading.data.types.deal.CfdDealData
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.DealMapper
+import com.lorremex.trading.data.websockets.phoenix.request.CanceledCfdDeal
+import trading.deals.DealCache
+import deals.filterDealForCurrentAccount
+import app.payments.model.ErrorTranslator
+import handlers.TopicHandler
+import network.await
+import app.domain.trading.TradingToolsAvailabilityMonitor
+import websocket.SocketClient
+
+class CfdDealsSubscriber(
+    private val scope: bIkbfHAouqI2,
+    private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
+    private val webSocketClient: SocketClient,
+    private val apiServiceProvider: TradingApiServices,
+    private val accountTypeManager: AccountTypeManager,
+    private val dealMapper: DealMapper,
+    private val errorMessagesUseCase: ErrorTranslator,
+    private val realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase
+) : DealCache() {
+    private val openedDealsSubscription: TopicHandler<CfdDealData>
+    private val closedDealsSubscription: TopicHandler<CfdDealData>
+    private val cfdDealsCloseSubscription: TopicHandler<CfdDealData>
+    private val canceledDealsSubscription: TopicHandler<CanceledCfdDeal>
+
+    init {
+        val channel = Channels.CfdZeroSpreadChannel
+
+        openedDealsSubscription = object : TopicHandler<CfdDealData>(channel.opened) {
+            override fun handle(data: CfdDealData) {
+                // The cast throws ClassCastException if the mapper returns a deal that is not a
+                // CfdDeal.
+                val deal = dealMapper.map(data) as CfdDeal
+                notifyDealListener(deal)
+            }
+        }
+
+        closedDealsSubscription = object : TopicHandler<CfdDealData>(channel.closed) {
+            override fun handle(data: CfdDealData) {
+                val deal = dealMapper.map(data) as CfdDeal
+                // Closed deals reach the list callback wrapped as a one-element list, unlike
+                // opened deals.
+                notifyDealsListener(deal)
+            }
+        }
+
+        cfdDealsCloseSubscription = object : TopicHandler<CfdDealData>(channel.dealUpdated) {
+            override fun handle(data: CfdDealData) {
+                val deal = dealMapper.map(data) as CfdDeal
+                handleClosedDeal(deal)
+            }
+        }
+
+        canceledDealsSubscription = object : TopicHandler<CanceledCfdDeal>(channel.canceled) {
+            override fun handle(data: CanceledCfdDeal) {
+                notifyCanceledDealListeners(data)
+            }
+        }
+        // Called last, after all four handlers are assigned, so the availability observer never
+        // adds or removes an uninitialised handler.
+        observeTradingTools()
+    }
+
+    private fun observeTradingTools() {
+        ngqD9sa9Vq4XfGqDG1A4FHJSCr.JFjRkFgEzHFilKvJm2rEcwa(
+            ngqD9sa9Vq4XfGqDG1A4FHJSCr.YGs4sonw09l(
+                tradingToolsAvailabilityUseCase.getAvailableTools(),
+                ::manageEventDealsSubscription
+            ),
+            scope
+        )
+    }
+
+
+    private fun notifyDealListener(deal: CfdDeal) {
+        dealCallback?.invoke(deal)
+    }
+
+    /**
+     * All four handlers follow the CFD tool together: any change in the available set re-applies
+     * add or remove for the whole group.
+     */
+    private fun manageEventDealsSubscription(availableTradingTools: Set<Config.TradingTool>) {
+        val cfdAllowed = availableTradingTools.contains(Config.TradingTool.CFD)
+        if (cfdAllowed) {
+            addEventSubscriptions()
+        } else {
+            removeEventSubscriptions()
+        }
+    }
+
+    private fun handleClosedDeal(deal: CfdDeal) {
+        // The deal is stored before the fallback callback runs.
+        storeDeal(deal)
+        fallbackDealCallback?.invoke(deal)
+    }
+
+    private fun removeEventSubscriptions() {
+        webSocketClient.removeListener(openedDealsSubscription)
+        webSocketClient.removeListener(closedDealsSubscription)
+        webSocketClient.removeListener(cfdDealsCloseSubscription)
+        webSocketClient.removeListener(canceledDealsSubscription)
+    }
+
+    private fun notifyCanceledDealListeners(data: CanceledCfdDeal) {
+        val cancelReason = data.cancelReason.orEmpty()
+        // A cancellation without a reason notifies nobody, including a "no_quote" case.
+        if (cancelReason.isEmpty()) return
+        // A "no_quote" cancellation is not reported to the listeners as an error
+        if (cancelReason != "no_quote") {
+            // A deal with no ric is looked up under the fixed key "nonric", so only listeners
+            // registered under that key hear about it.
+            val set = getListenersForRic(data.ric ?: "nonric")
+            // The reason serves as both first and third field, with its translation in between;
+            // each listener gets this one-element list.
+            val errors = listOf(Error(cancelReason, errorMessagesUseCase.translate(cancelReason), cancelReason))
+            for (listener in set) {
+                listener.onErrors(errors)
+            }
+        }
+    }
+
+
+    private fun notifyDealsListener(deal: CfdDeal) {
+        dealsListCallback?.invoke(listOf(deal))
+    }
+
+    companion object
+
+    override suspend fun fetchBatch(accountType: String, batchKey: String?): Pair<List<Deal>, String?> {
+        val call = apiServiceProvider.cfdDealsHistoryApiService.getDeals(
+            null,
+            null,
+            "active",
+            accountType,
+            batchKey,
+        )
+        val response = call.await()
+        // Returns the mapped deals with the response's batch key, which the caller passes back to
+        // fetch the next batch.
+        return Pair(dealMapper.map(response.data.deals), response.data.batchKey)
+    }
+
+    override fun supportedAccountTypes(): Set<String> = buildSet {
+        add("demo")
+
+        // Checked on every call, so "real" can appear or disappear between calls; "demo" is always
+        // present.
+        val realAllowed = realCfdAvailabilityUseCase.isAvailable()
+
+
+        if (realAllowed) {
+            add("real")
+        }
+    }
+
+    override fun selectDeals(dealsById: Map<String, Deal>): Sequence<Deal> {
+        return dealsById.values.asSequence().filter(accountTypeManager::filterDealForCurrentAccount)
+    }
+
+    private fun addEventSubscriptions() {
+        webSocketClient.addListener(openedDealsSubscription)
+        webSocketClient.addListener(closedDealsSubscription)
+
+        webSocketClient.addListener(cfdDealsCloseSubscription)
+
+        webSocketClient.addListener(canceledDealsSubscription)
+    }
+}

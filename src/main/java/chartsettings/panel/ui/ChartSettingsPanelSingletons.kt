@@ -1,0 +1,16 @@
+package chartsettings.panel.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.badge.BadgeStyle
+import app.ui.badge.TimerFormatter
+import stateanimation.AnimatedVisibilityByStateScope
+
+object ChartSettingsPanelSingletons {
+    /**
+     * The dot style argument is ignored; the content always shows TimerFormatter.
+     */
+    val chartSettingsPanelContent: @Composable AnimatedVisibilityByStateScope.(BadgeStyle.Dot) -> Unit =
+        @Composable { _ ->
+            TimerFormatter()
+        }
+}

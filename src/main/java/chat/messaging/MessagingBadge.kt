@@ -1,0 +1,42 @@
+package chat.messaging
+
+import badge.Badge
+import badge.BadgeType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import support.SupportAvailabilityUseCase
+
+/**
+ * Badge showing the Zendesk messaging notification count while support is available.
+ */
+internal class MessagingBadge(
+    private val zendeskMessagingNotificationCountRepository: PredictionScreenState,
+    private val supportAvailabilityUseCase: SupportAvailabilityUseCase
+) : Badge {
+
+    override val type: BadgeType = BadgeType.ZENDESK_MESSAGING
+
+    override fun getCount(): Int =
+        getBadgeCount(zendeskMessagingNotificationCountRepository.notificationCount, supportAvailabilityUseCase())
+
+    override fun countFlow(): Flow<Int> =
+        badgeCountFlow
+
+    /**
+     * combine emits only after both sources have emitted once, then on each change of either.
+     */
+    private val badgeCountFlow = zendeskMessagingNotificationCountRepository.count()
+        .combine(supportAvailabilityUseCase.availabilityFlow()) { count, isSupportAvailable ->
+            getBadgeCount(count, isSupportAvailable)
+        }
+
+    /**
+     * When support is unavailable the badge shows 0, but the stored count is kept and reappears
+     * once support returns.
+     */
+    private fun getBadgeCount(notificationCount: Int, isSupportAvailable: Boolean) =
+        when (isSupportAvailable) {
+            true -> notificationCount
+            false -> 0
+        }
+}

@@ -1,0 +1,53 @@
+package com.lorremex.trading.common.analitycs
+
+class AppLoadingErrorReporter(private val appLoadingLogger: FailureTypes.AppLoadingLogger) {
+
+    companion object
+
+    fun errorParams(
+        cause: Throwable,
+        errorCode: FailureTypes.BootStep
+    ): Map<String, String?> {
+        // A state wrapper reports the class of the exception it wraps
+        val core = if (cause is FailureTypes.StateException)
+            // A wrapper with no cause reports its own class.
+            cause.cause ?: cause
+        else
+            cause
+
+        val props = mutableMapOf<String, String?>(
+            "boot_step" to errorCode.name,
+            "exception_class" to core.javaClass.simpleName,
+            "exception_message" to cause.message,
+            "status_code" to "null",
+            "error_code" to "null",
+            "request_path" to "null",
+            "api_host" to "null",
+            "requests" to appLoadingLogger.logs.toString()
+        )
+
+        // Matching is on cause, not core. A wrapped request error therefore keeps the
+        // placeholders.
+        when (cause) {
+            is ApiServices.RequestException -> {
+                props["request_path"] = cause.url?.encodedPath
+                props["api_host"] = cause.url?.host
+            }
+
+            is ApiServices.ApiError -> {
+                props["status_code"] = cause.statusCode.toString()
+                // Only the first error's code is reported.
+                props["error_code"] = cause.errors?.firstOrNull()?.errorCode
+                props["request_path"] = cause.url.encodedPath
+                props["api_host"] = cause.url.host
+            }
+
+            is HttpErrors.HttpRequestException -> {
+                props["status_code"] = cause.statusCode.toString()
+                props["request_path"] = cause.requestUrl.encodedPath
+                props["api_host"] = cause.requestUrl.host
+            }
+        }
+        return props
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorremex.trading.common.analitycs
+
+import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+
+class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
+
+    companion object {
+        private val trackedEvents = listOf(
+            AnalyticsEvent.APP_LAUNCH,
+            AnalyticsEvent.APP_SIGN_UP,
+            AnalyticsEvent.APP_SESSION_START,
+            AnalyticsEvent.TRADING_DEMO_DEAL_CREATE,
+            AnalyticsEvent.TRADING_DEAL_CREATE,
+            AnalyticsEvent.PAYMENT_OPEN,
+            AnalyticsEvent.TRADING_OPEN_ASSET_SELECTOR,
+            AnalyticsEvent.TRADING_CHANGE_CHART_TIMEFRAME,
+            AnalyticsEvent.TRADING_CHANGE_CHART_TYPE
+        )
+    }
+
+    init {
+        // Each new instance marks every tracked event name pending again, including names that an
+        // earlier send removed.
+        trackedEvents.map(AnalyticsEvent::name).forEach(analyticsPrefs::markPending)
+    }
+
+    private fun isTrackable(eventType: AnalyticsEvent) =
+        eventType in trackedEvents && analyticsPrefs.isEnabled(eventType.name)
+
+    fun track(analytics: Analytics, eventType: AnalyticsEvent, eventParams: Map<String, Any>) {
+        // The event is always forwarded. This flag only sets isEnabled on it.
+        val isTrackable = isTrackable(eventType)
+
+        analytics.trackEvent(
+            eventName = eventType.eventNameParts,
+            properties = eventParams,
+            isEnabled = isTrackable
+        )
+
+        // The pending entry is cleared only after a trackable event has been sent.
+        if (isTrackable) analyticsPrefs.remove(eventType.name)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorremex.trading.common.analitycs
+
+import com.lorremex.trading.data.types.status.UserStatus
+
+class UserStatusName(
+    private val statusUseCase: StatusStore2
+) {
+
+    /**
+     * Null when no user status is available.
+     */
+    fun getName(): String? {
+        return statusUseCase.getUserStatus()?.name
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorremex.trading.data
+
+import com.lorremex.trading.data.types.Error
+import java.io.Serializable
+
+open class Response : Serializable {
+    /**
+     * Starts false, so a response whose flag is never set reads as unsuccessful.
+     */
+    @JvmField
+    var success: Boolean = false
+
+    @JvmField
+    val errors: List<Error> = emptyList()
+}

@@ -1,0 +1,6 @@
+package com.lorremex.trading.data.rest.api.response
+
+import com.lorremex.trading.data.SingleResponse
+import com.lorremex.trading.data.types.MonolithProfile
+
+class MonolithProfileResponse: SingleResponse<MonolithProfile>()

@@ -1,0 +1,6 @@
+package com.lorremex.trading.data.rest.api.response
+
+import com.lorremex.trading.data.ListResponse
+import com.lorremex.trading.data.types.PredictionEventData
+
+class PredictionMarketProbabilitiesResponse: ListResponse<PredictionEventData.MarketData.Probabilities>()

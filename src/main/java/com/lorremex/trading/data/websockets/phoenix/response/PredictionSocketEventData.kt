@@ -1,0 +1,6 @@
+package com.lorremex.trading.data.websockets.phoenix.response
+
+/**
+ * Marker with no members; it groups the prediction socket payload types.
+ */
+interface PredictionSocketEventData

@@ -1,0 +1,73 @@
+package com.lorremex.trading.databinding;
+
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+
+import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorremex.trading.views.components.metagroup.item.TabMetaGroupItem;
+
+/**
+ * Binding whose whole layout is one TabMetaGroupItem; rootView and tabMetaGroupItem refer to the
+ * same object.
+ */
+public final class AdapterItemEvvaNorBinding implements d8ucud756CAXERiu5 {
+  @NonNull
+  private final TabMetaGroupItem rootView;
+
+  @NonNull
+  public final TabMetaGroupItem tabMetaGroupItem;
+
+  @NonNull
+  public static AdapterItemEvvaNorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return getRootView();
+  }
+
+  @NonNull
+  public static AdapterItemEvvaNorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attachToParent true needs a non-null parent.
+    View root = inflater.inflate(ResourceIds2.evvaNorLayoutId, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public TabMetaGroupItem getRootView() {
+    return rootView;
+  }
+
+  private AdapterItemEvvaNorBinding(@NonNull TabMetaGroupItem rootView,
+      @NonNull TabMetaGroupItem tabMetaGroupItem) {
+    this.rootView = rootView;
+    this.tabMetaGroupItem = tabMetaGroupItem;
+  }
+
+  @NonNull
+  public static AdapterItemEvvaNorBinding bind(@NonNull View rootView) {
+    // A null root fails here with a message naming the argument, whatever the annotation says.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The inflated root itself must be a TabMetaGroupItem or the cast throws; there are no
+    // children to look up.
+    TabMetaGroupItem rootView1 = (TabMetaGroupItem) rootView;
+    TabMetaGroupItem tabMetaGroupItem = (TabMetaGroupItem) rootView;
+    return new AdapterItemEvvaNorBinding(rootView1, tabMetaGroupItem);
+  }
+}

@@ -1,0 +1,123 @@
+package com.lorremex.trading.databinding;
+
+import resources.Layouts;
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+
+import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
+import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a bin active-deal row. Four children are included layouts, each wrapped in its own
+ * binding. binDealRoot is the root view itself.
+ */
+public final class AdapterItemPelsaTiaBinBinding implements d8ucud756CAXERiu5 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewDealBaseInfoBinding binBaseInfoView;
+
+  @NonNull
+  public final ConstraintLayout binDealRoot;
+
+  @NonNull
+  public final ViewProgressbarCardBinding binProgressTimer;
+
+  @NonNull
+  public final ViewPelsaTiaSellBinding binSellView;
+
+  @NonNull
+  public final ViewActiveDealClosedBinding closedView;
+
+  private AdapterItemPelsaTiaBinBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewDealBaseInfoBinding binBaseInfoView,
+      @NonNull ConstraintLayout binDealRoot,
+      @NonNull ViewProgressbarCardBinding binProgressTimer,
+      @NonNull ViewPelsaTiaSellBinding binSellView,
+      @NonNull ViewActiveDealClosedBinding closedView) {
+    this.rootView = rootView;
+    this.binBaseInfoView = binBaseInfoView;
+    this.binDealRoot = binDealRoot;
+    this.binProgressTimer = binProgressTimer;
+    this.binSellView = binSellView;
+    this.closedView = closedView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaBinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaBinBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added afterwards only on request. attachToParent as true requires a
+    // non-null parent.
+    View root = inflater.inflate(Layouts.adapter_item_active_deals_bin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaBinBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.binBaseInfoView;
+      // Only the root of the included layout is found here. Its inner views are checked by
+      // ViewDealBaseInfoBinding.bind, which can throw for an id of that layout rather than of this
+      // one.
+      View binBaseInfoView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (binBaseInfoView == null) {
+        break missingId;
+      }
+      ViewDealBaseInfoBinding bindBinBaseInfoView = ViewDealBaseInfoBinding.bind(binBaseInfoView);
+
+      // The cast runs only after binBaseInfoView was found. A root that is not a ConstraintLayout
+      // then throws ClassCastException, even if later ids are missing.
+      ConstraintLayout binDealRoot = (ConstraintLayout) rootView;
+
+      id = ResourceIds.binProgressTimer;
+      View binProgressTimer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (binProgressTimer == null) {
+        break missingId;
+      }
+      ViewProgressbarCardBinding bindBinProgressTimer = ViewProgressbarCardBinding.bind(binProgressTimer);
+
+      id = ResourceIds.binSellView;
+      View binSellView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (binSellView == null) {
+        break missingId;
+      }
+      ViewPelsaTiaSellBinding bindBinSellView = ViewPelsaTiaSellBinding.bind(binSellView);
+
+      id = ResourceIds.closedView;
+      View closedView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (closedView == null) {
+        break missingId;
+      }
+      ViewActiveDealClosedBinding bindClosedView = ViewActiveDealClosedBinding.bind(closedView);
+
+      return new AdapterItemPelsaTiaBinBinding((ConstraintLayout) rootView, bindBinBaseInfoView,
+          binDealRoot, bindBinProgressTimer, bindBinSellView, bindClosedView);
+    }
+    // Reached only through a break. id then holds the missing view's id, and it is turned into a
+    // readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package com.lorremex.trading.databinding;
+
+import resources.Layouts;
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+
+import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
+import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a CFD active-deal row. cfdDealItemRoot and rootView are the same ConstraintLayout, and
+ * three children are included layouts.
+ */
+public final class AdapterItemPelsaTiaCfdBinding implements d8ucud756CAXERiu5 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewDealBaseInfoBinding baseInfoView;
+
+  @NonNull
+  public final ConstraintLayout cfdDealItemRoot;
+
+  @NonNull
+  public final ViewActiveCfdDealCloseBinding closeView;
+
+  @NonNull
+  public final ViewActiveDealClosedBinding closedView;
+
+  private AdapterItemPelsaTiaCfdBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewDealBaseInfoBinding baseInfoView,
+      @NonNull ConstraintLayout cfdDealItemRoot, @NonNull ViewActiveCfdDealCloseBinding closeView,
+      @NonNull ViewActiveDealClosedBinding closedView) {
+    this.rootView = rootView;
+    this.baseInfoView = baseInfoView;
+    this.cfdDealItemRoot = cfdDealItemRoot;
+    this.closeView = closeView;
+    this.closedView = closedView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaCfdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaCfdBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added afterwards only on request. attachToParent as true requires a
+    // non-null parent.
+    View root = inflater.inflate(Layouts.adapter_item_active_deals_cfd, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemPelsaTiaCfdBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order: baseInfoView, closeView, then closedView. The first one absent
+    // stops the block, and its id is reported.
+    missingId: {
+      id = ResourceIds.baseInfoView;
+      View baseInfoView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (baseInfoView == null) {
+        break missingId;
+      }
+      ViewDealBaseInfoBinding bindBaseInfoView = ViewDealBaseInfoBinding.bind(baseInfoView);
+
+      // Casting the root happens after baseInfoView is found. A root of another type throws
+      // ClassCastException there.
+      ConstraintLayout cfdDealItemRoot = (ConstraintLayout) rootView;
+
+      id = ResourceIds.closeView;
+      View closeView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+      // The nested bind checks the included layout's own children and may throw for their ids.
+      ViewActiveCfdDealCloseBinding bindCloseView = ViewActiveCfdDealCloseBinding.bind(closeView);
+
+      id = ResourceIds.closedView;
+      View closedView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      if (closedView == null) {
+        break missingId;
+      }
+      ViewActiveDealClosedBinding bindClosedView = ViewActiveDealClosedBinding.bind(closedView);
+
+      return new AdapterItemPelsaTiaCfdBinding((ConstraintLayout) rootView, bindBaseInfoView,
+          cfdDealItemRoot, bindCloseView, bindClosedView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.lorremex.trading.modules.authorization.signup.social.currency
+
+import androidx.fragment.app.Fragment
+import binding.FragmentBinder
+import databinding.SocialAuthCurrencyInputBinding
+
+/**
+ * Binds the fragment's view through [FragmentBinder.bind].
+ *
+ * @receiver Binder the call is made on.
+ * @return View binding of the fragment.
+ */
+private operator fun FragmentBinder<SocialAuthCurrencyInputBinding>.invoke(
+    fragment: Fragment
+): SocialAuthCurrencyInputBinding = bind(fragment)

@@ -1,0 +1,79 @@
+package com.lorremex.trading.modules.authorization.signup.social.currency
+
+import api.ErrorResponse
+import app.cookies.RequestException
+import auth.SocialCredentials
+import taltaRio.CurrencyAdapterItem
+import taltaRio.CurrencyPickerViewModel
+import com.lorremex.trading.presentation.FormSnackbarPresenter
+import diagnostics.Diagnostics
+import errors.UnknownException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import scope.ScopeFactory
+import app.auth.social.SocialAuthError
+import app.auth.social.SocialAuthInteractor
+import splash.SplashScreenRunner
+
+class SocialAuthCurrencyInputPresenter(
+    coroutineScopeFactory: ScopeFactory,
+    private val currencyUseCase: CurrencyPickerViewModel,
+    private val socialAuthInteractor: SocialAuthInteractor,
+    private val splashScreenRunner: SplashScreenRunner
+) : FormSnackbarPresenter<SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputFragment>(coroutineScopeFactory) {
+
+    /**
+     * An ErrorResponse with null errors shows an empty list, and SocialAuthError shows nothing.
+     * Any other type is rethrown as UnknownException, so it never reaches the report below.
+     */
+    private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
+        when (it) {
+            is ErrorResponse -> view?.showErrors(it.errors ?: emptyList())
+            is RequestException -> view?.showThrowable(it)
+            is SocialAuthError -> {}
+            else -> throw UnknownException(it)
+        }
+        // Every handled error is reported as well
+        UnknownException(it).let(Diagnostics.reporter::report)
+    }
+
+    private fun loadCurrencies() {
+        launchJob {
+            currencyUseCase.getCurrencyItemsFlow()
+                .collect { list -> view?.showCurrencies(list) }
+        }
+    }
+
+    override fun onViewAttached(view: SocialAuthCurrencyInputFragment) {
+        super.onViewAttached(view)
+        loadCurrencies()
+    }
+
+    fun onCurrencySelected(adapterItem: CurrencyAdapterItem) {
+        currencyUseCase.selectCurrency(adapterItem.iso)
+    }
+
+    /**
+     * Pushes the current items at once, so the list appears without waiting for the flow collected
+     * since attach.
+     */
+    override fun onViewShown(view: SocialAuthCurrencyInputFragment, isFirstCreation: Boolean) {
+        super.onViewShown(view, isFirstCreation)
+        view.showCurrencies(currencyUseCase.currencyItems())
+    }
+
+    fun submitCredentials(credentials: SocialCredentials) {
+        launchWithHandler(exceptionHandler) {
+
+            // onDismissError runs only when this call returns without throwing; failures go to
+            // exceptionHandler instead.
+            socialAuthInteractor.isFavorite(credentials, iso = currencyUseCase.getSelectedCurrencyIso())
+
+            view?.onDismissError()
+        }
+    }
+
+    fun dismissSplash() {
+        splashScreenRunner.hide()
+        view?.hideLoading()
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorremex.trading.modules.authorization.signup.social.password
+
+import auth.SocialCredentials
+import com.lorremex.trading.presentation.FormSnackbarPresenter
+import diagnostics.Reporter
+import errors.UnexpectedException
+import network.ApiError
+import app.cookies.RequestException
+import scope.ScopeFactory
+import app.auth.social.SocialAuthError
+import app.auth.social.SocialAuthInteractor
+import app.profile2.AppLauncher
+
+class SocialAuthPasswordInputPresenter(
+    coroutineScopeFactory: ScopeFactory,
+    private val socialAuthInteractor: SocialAuthInteractor,
+    private val splashScreenRunner: AppLauncher
+) : FormSnackbarPresenter<SocialAuthPasswordInputPresenter, SocialAuthPasswordInputFragment>(
+    coroutineScopeFactory
+) {
+
+    private val exceptionHandler = createLoadingExceptionHandler {
+        when (it) {
+            is ApiError -> fragment?.showErrors(it.errors ?: emptyList())
+            is RequestException -> fragment?.showThrowable(it)
+            is SocialAuthError -> {
+                //do nothing
+            }
+            else -> throw UnexpectedException(it)
+        }
+        // Reached only for the three handled types, since any other error is rethrown above. A
+        // SocialAuthError shows nothing but is still reported.
+        Reporter.instance.report(UnexpectedException(it))
+    }
+
+    fun showSplashScreen() {
+        splashScreenRunner.run()
+        fragment?.onSplashScreenShown()
+    }
+
+    fun signIn(credentials: SocialCredentials, password: String) {
+        launchJob(exceptionHandler) {
+            socialAuthInteractor.signIn(credentials, password)
+
+            // Runs only when sign-in returns without throwing.
+            fragment?.onDismissError()
+        }
+    }
+
+    override fun onViewAttached(view: SocialAuthPasswordInputFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
+
+        // Runs on every attach, including recreation, so the submit state matches the current
+        // password field.
+        updateSubmitEnabled()
+    }
+
+    fun updateSubmitEnabled() {
+        // Without an attached fragment nothing is updated. A blank or whitespace-only password
+        // keeps submit disabled.
+        val password = fragment?.password ?: return
+        val isSubmitEnabled = password.isNotBlank()
+
+        fragment?.setSubmitEnabled(isSubmitEnabled)
+    }
+}

@@ -1,0 +1,62 @@
+package com.lorremex.trading.modules.bonuses.detail
+
+import alerts.DeclensionAlertUseCase
+import api.ErrorResponse
+import app.cookies.RequestException
+import com.lorremex.trading.presentation.AsyncPresenter
+import declension.AccountState
+import diagnostics.Diagnostics
+import app.navigation.host.NavigationRouter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import scopes.ScopeFactory
+
+class DeclensionBonusPresenter(
+    coroutineScopeFactory: ScopeFactory,
+    private val declensionAlertMapper: DeclensionAlertUseCase,
+    private val fullscreenController: NavigationRouter,
+    private val bonusDeclensionInteractor: AccountState
+) : AsyncPresenter<DeclensionBonusFragment>(coroutineScopeFactory) {
+    private var loaded = false
+    /**
+     * RequestException shows a generic message, and ErrorResponse shows its first server message.
+     * Any other error is rethrown, so hiding the loader and logging run only for these two.
+     */
+    private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { error ->
+        when (error) {
+            is RequestException ->
+                currentView()?.showErrorResource(ResourceIds5.requestError)
+            is ErrorResponse ->
+                currentView()?.showErrorMessage(error.getFirstErrorMessage())
+            else -> throw error
+        }
+        currentView()?.hideLoading()
+        Diagnostics.reporter.log(error)
+    }
+
+    override fun onViewAttached(view: DeclensionBonusFragment) {
+        super.onViewAttached(view)
+        view.showDeclensionAlert(declensionAlertMapper.map(view.couponSource()))
+    }
+
+    fun dismissFullscreen() {
+        fullscreenController.dismiss()
+    }
+
+    fun load() {
+        launch(exceptionHandler) {
+            // If no view is attached, nothing is fetched and loaded stays false.
+            currentView()?.let { view ->
+                view.showLoading()
+                bonusDeclensionInteractor.fetch(view.getBonusId(), view.couponSource())
+                // Set only after fetch returns, so a failed fetch leaves loaded false and the
+                // screen open.
+                loaded = true
+                view.hideLoading()
+                dismissFullscreen()
+            }
+        }
+    }
+
+    fun isLoaded(): Boolean = loaded
+}

@@ -1,0 +1,67 @@
+package com.lorremex.trading.modules.bonuses.torriLin
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import args.argumentsOf
+import torrilin.torriLinUiScreen
+import di.AppComponent
+import javax.inject.Inject
+import app.navigation.TabItem
+import providers.ProvideViewModelFactoryProvider
+import res.ResourceIds
+import text.bindStringResource
+import IxmeVo.AppTheme
+import ui.ComposeFragmentHost
+import viewmodel.ViewModelFactoryProvider
+
+class TorriLinFragment : Fragment(), TabItem {
+    private val viewModelDelegate = bindStringResource(ResourceIds.torriLinTitle)
+
+    private val title = viewModelDelegate.textFlow()
+
+    override fun observeTitle() = title
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Must finish before onCreateView reads viewModelFactoryProvider; an unset lateinit throws
+        // when read.
+        AppComponent.appGraph().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeFragmentHost.createView(fragment = this) {
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+            AppTheme {
+                val bundle = arguments
+                // containsKey is checked because getLong returns 0 for an absent key, which would
+                // pass as an id.
+                val bonusId = if (bundle != null && bundle.containsKey("bonus_id")) {
+                    bundle.getLong("bonus_id")
+                } else {
+                    null
+                }
+                // A fragment created without newInstance fails here with IllegalStateException
+                // during composition.
+                checkNotNull(bonusId) { "Missing arg bonus_id" }
+                torriLinUiScreen(bonusId = bonusId)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(bonusId: Long) = TorriLinFragment().apply {
+            // Key must match the one read in onCreateView.
+            arguments = argumentsOf("bonus_id" to bonusId)
+        }
+    }
+}

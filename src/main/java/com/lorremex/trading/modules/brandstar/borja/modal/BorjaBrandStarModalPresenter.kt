@@ -1,0 +1,46 @@
+package com.lorremex.trading.modules.brandstar.borja.modal
+
+import fullscreen.FullscreenController
+import borjamodal.BorjaBrandStarModalInteractor
+import device.isTablet
+import com.lorremex.trading.common.analitycs.BrandStarAnalytics
+import com.lorremex.trading.presentation.Presenter
+
+class BorjaBrandStarModalPresenter(
+    private val fullscreenController: FullscreenController,
+    private val borjaBrandStarModalInteractor: BorjaBrandStarModalInteractor,
+    private val brandStarAnalytics: BrandStarAnalytics
+) : Presenter<BorjaBrandStarModalFragment>() {
+
+    // Cleared on an explicit close, so a close is not also tracked as an exit.
+    private var trackExitEnabled = true
+
+    fun close() {
+        // Cleared before closing, so the flag is already off if closing destroys the view.
+        trackExitEnabled = false
+        brandStarAnalytics.trackClose("borja")
+        fullscreenController.close()
+    }
+
+    override fun onViewCreated(view: BorjaBrandStarModalFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
+
+        // Only the first creation counts as an open; recreating the view does not track it again.
+        if (isFirstCreation) {
+            brandStarAnalytics.trackOpen("borja")
+        }
+
+        val context = view.requireContext()
+        // The pages shown depend on whether the device is a tablet.
+        val isTablet = context.isTablet()
+        view.showPages(borjaBrandStarModalInteractor.getPages(isTablet))
+    }
+
+    override fun onViewDestroyed() {
+        if (trackExitEnabled) {
+            brandStarAnalytics.trackExit("borja")
+        }
+
+        super.onViewDestroyed()
+    }
+}

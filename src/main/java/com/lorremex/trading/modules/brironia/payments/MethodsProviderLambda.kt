@@ -1,0 +1,11 @@
+package com.lorremex.trading.modules.brironia.payments
+
+import paymentmethods.PaymentMethodsPresenter
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Defers createPresenter for this fragment until the provider is invoked.
+ */
+internal class MethodsProviderLambda(private val fragment: CashierPaymentMethodsFragment): Lambda<PaymentMethodsPresenter>(0), Function0<PaymentMethodsPresenter> {
+    override fun invoke() = CashierPaymentMethodsFragment.createPresenter(fragment)
+}

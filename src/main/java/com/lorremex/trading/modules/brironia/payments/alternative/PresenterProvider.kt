@@ -1,0 +1,13 @@
+package com.lorremex.trading.modules.brironia.payments.alternative
+
+import presenter.PaymentMethodsPresenter
+
+internal class PresenterProvider(
+    private val fragment: AlternativePaymentMethodsFragment
+) : (() -> PaymentMethodsPresenter) {
+
+    /**
+     * Every call builds a new presenter for the fragment it was given.
+     */
+    override fun invoke(): PaymentMethodsPresenter = AlternativePaymentMethodsFragment.createPresenter(fragment)
+}

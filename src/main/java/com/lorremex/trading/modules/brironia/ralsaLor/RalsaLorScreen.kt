@@ -1,0 +1,14 @@
+package com.lorremex.trading.modules.brironia.ralsaLor
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+
+open class RalsaLorScreen : FragmentScreen() {
+
+    /**
+     * NavigationHolderDialogFragment.showScreen uses this name as the fragment tag.
+     */
+    override fun getScreenName(): String = "repeat_deposit_fragment"
+
+    override fun createFragment(): RalsaLorFragment =
+        RalsaLorFragment.newInstance("lanterel")
+}

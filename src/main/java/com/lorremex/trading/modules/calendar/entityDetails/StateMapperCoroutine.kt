@@ -1,0 +1,20 @@
+package com.lorremex.trading.modules.calendar.entityDetails
+
+import result.Result
+import result.Result.ReadyResult
+import screen.ScreenState
+import store.Reducer
+
+suspend fun stateMapperCoroutine(
+    reducer: Reducer,
+    block: (ReadyResult<ScreenState>) -> Result<ScreenState>?,
+) {
+    // Like reducerCoroutine but without stateFlow; a null from block keeps the state.
+    reducer
+        .value()
+        .invoke(
+            StateMapperBlock(
+                block = block
+            )
+        )
+}

@@ -1,0 +1,15 @@
+package com.lorremex.trading.modules.calendar.systemCalendar
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import screentype.InitialScreenType
+
+import androidx.fragment.app.Fragment
+
+// Navigation entry point
+class SystemCalendarScreen(private val initialPageType: InitialScreenType) : FragmentScreen() {
+    /**
+     * Same string as the fragment result key sent by SystemCalendarFragment.
+     */
+    override fun screenKey(): String = "system_calendar_fragment"
+    override fun createFragment(): Fragment = SystemCalendarFragment.newInstance(initialPageType)
+}

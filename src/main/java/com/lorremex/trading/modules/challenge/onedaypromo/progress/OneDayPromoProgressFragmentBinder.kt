@@ -1,0 +1,16 @@
+package com.lorremex.trading.modules.challenge.onedaypromo.progress
+
+import BindingUtils.BindingFactory
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Adapts the factory to a plain function, so it fits wherever a (Fragment) -> ViewBinding is
+ * expected.
+ */
+internal class OneDayPromoProgressFragmentBinder(
+    private val receiver: BindingFactory<*>,
+) : ((Fragment) -> ViewBinding) {
+
+    override fun invoke(fragment: Fragment) = receiver.bind(fragment)
+}

@@ -1,0 +1,42 @@
+package com.lorremex.trading.modules.dashboard.contacts
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import compose.ProvideViewModelFactoryProvider
+import composeview.createComposeView
+import di.AppComponent
+import javax.inject.Inject
+import ktx.observeFragment
+import viewmodel.ViewModelFactoryProvider
+
+class ContactsFragment : Fragment() {
+
+  @field:[Inject]
+  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+  private val fragmentObserver = observeFragment(this)
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Injection runs here, before onCreateView, because that method reads the lateinit factory
+    // provider, which would throw if still unset.
+    AppComponent.instance().inject(this)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = createComposeView {
+    // Makes the injected factory available to the composables below.
+    ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+      ContactsScreen()
+    }
+  }
+
+  companion object
+}

@@ -1,0 +1,42 @@
+package com.lorremex.trading.modules.dashboard.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import compose.ProvideViewModelFactoryProvider
+import composeview.createComposeView
+import di.AppComponent
+import javax.inject.Inject
+import ktx.observeFragment
+import viewmodel.ViewModelFactoryProvider
+
+class DashboardFragment : Fragment() {
+
+  @field:[Inject]
+  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+  private val fragmentObserver = observeFragment(this)
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Injection must finish here, ahead of onCreateView, since the lateinit factory provider is
+    // read there and throws when unset.
+    AppComponent.instance().inject(this)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = createComposeView {
+    // Exposes the injected factory to the composables inside this block.
+    ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+      DashboardScreen()
+    }
+  }
+
+  companion object
+}

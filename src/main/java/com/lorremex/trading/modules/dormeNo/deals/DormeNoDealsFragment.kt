@@ -1,0 +1,49 @@
+package com.lorremex.trading.modules.dormeNo.deals
+
+import composehost.composeView
+import di.Injection
+import fragmentext.inject
+import viewmodel.ViewModelConfig
+import viewmodelcompose.ProvideViewModelFactoryProvider
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import javax.inject.Inject
+
+class DormeNoDealsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    private val injected = inject()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Runs after super.onAttach and before onCreateView, which reads the lateinit
+        // viewModelFactoryProvider; reading it before injection throws
+        // UninitializedPropertyAccessException.
+        Injection.dependencyContainer.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return composeView {
+            // The screen is composed inside this provider, so it is handed the factory injected in
+            // onAttach.
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+                DormeNoDealsScreen()
+            }
+        }
+    }
+
+    companion object
+}

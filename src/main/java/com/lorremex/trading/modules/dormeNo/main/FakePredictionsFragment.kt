@@ -1,0 +1,48 @@
+package com.lorremex.trading.modules.dormeNo.main
+
+import composehost.composeView
+import di.Injection
+import fragmentext.inject
+import viewmodel.ViewModelConfig
+import viewmodelcompose.ProvideViewModelFactoryProvider
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import javax.inject.Inject
+
+class FakePredictionsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    private val injected = inject()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Must run before onCreateView, which reads the lateinit viewModelFactoryProvider; an
+        // uninjected read throws UninitializedPropertyAccessException.
+        Injection.dependencyContainer.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return composeView {
+            // FakePredictionsScreen is composed within this provider, which receives the factory
+            // injected in onAttach.
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+                FakePredictionsScreen()
+            }
+        }
+    }
+
+    companion object
+}

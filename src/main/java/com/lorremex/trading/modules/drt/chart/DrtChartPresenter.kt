@@ -1,0 +1,362 @@
+package com.lorremex.trading.modules.drt.chart
+
+import accounts.AccountTypeManager
+import assetsenabled.AssetsEnabledUseCase
+import chartstate.ChartStateObserver
+import chartstate.TabManager
+import charts.chartfilter.ChartTypeController
+import com.lorremex.trading.data.types.Error
+import com.lorremex.trading.data.types.deal.DrtDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.modules.trading.charts.ChartPresenter
+import com.lorremex.trading.modules.trading.charts.TradingDealsRatesCalculator
+import crosshair.CrosshairModifierInteractor
+import dealavailability.CreatingDealAvailabilityUsecase
+import deals.ActiveDealsLoader
+import deals.DealsInitializeController
+import deals.DealsInitializeListener
+import trading.deals.DealsManager
+import drawing.DrawingToolAnnotationsManager
+import drt.DrtErrorLocalizer
+import drt.DrtExpirationAnnotationUseCase
+import drtannotations.DrtAnnotationsUseCase
+import expirations.Expiration
+import expirations.ExpirationsManager
+import app.core.functional.g5E0V083wXFXqSx18Mpt
+import indicators.IndicatorChartController
+import indicators.IndicatorChartRouter
+import indicators.IndicatorsManager
+import kotlinx.coroutines.Job
+import quotes.AssetQuotesContainer
+import app.candles.OhlcQuote
+import quotes.QuotesDataManager
+import scopes.CoroutineScopeFactory
+import app.sheet.SheetController
+import app.chart.timeframe.TimeFrameController
+import toolbar.ChartToolbarBadgesObserver
+import trading.ServerTimeProvider
+import trading.isDrt
+import tradingassets.TradingAsset
+import uTxCJvZJ5VZbZO.vY4HVs95qt
+import visiblerange.ChartVisibleRangeController
+
+internal class DrtChartPresenter(
+  coroutineScopeFactory: CoroutineScopeFactory,
+  private val dealsManager: DealsManager,
+  private val drtErrorLocalizer: DrtErrorLocalizer,
+  private val expirationsManager: ExpirationsManager,
+  private val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase,
+  private val drtAnnotationsUseCase: DrtAnnotationsUseCase
+) : ChartPresenter<DrtChartFragment>(coroutineScopeFactory) {
+
+  private val dealInitializeListener = object : DealsInitializeListener {
+
+    override fun onDealPending() {
+      view?.zoomToLatest()
+    }
+
+    override fun onDealsCleared() {
+      view?.clearSeries()
+    }
+
+  }
+
+  private val dealListener = object : DealsManager.Listener<DrtDeal> {
+
+    override fun onDealsLoaded(ric: String, deals: List<DrtDeal>) {
+
+    }
+
+    override fun onDeal(deal: DrtDeal) {
+      // Deals that arrive while no view is attached are ignored.
+      if (view == null) return
+      // Only a deal for the asset on screen and the current account type clears the series; deals
+      // for other assets or account types leave the chart unchanged.
+      if (currentAsset?.ric == deal.assetRic && deal.dealType == currentAccount.accountType) {
+        view?.clearSeries()
+      }
+    }
+
+    override fun onDealsFinished(errors: List<Error>?) {
+      // The series is cleared on every finish, with or without errors.
+      view?.clearSeries()
+      // A null error list shows nothing; otherwise each error is shown as its own message, in list
+      // order.
+      if (view != null && errors != null) {
+        for (error in errors) {
+          view?.showError(drtErrorLocalizer.buildErrorMessage(error))
+        }
+      }
+    }
+
+  }
+
+  private var loadingJob: Job? = null
+
+  override fun onViewAttached(view: DrtChartFragment) {
+    super.onViewAttached(view)
+    // The annotation is drawn at once from the current expiration, before the channel emits
+    // anything.
+    updateExpirationAnnotation(expirationsManager.expiration)
+    observeExpirations()
+  }
+
+  override fun onViewDetached() {
+
+  }
+
+  override fun onChartReset() {
+
+  }
+
+  private fun observeExpirations() {
+    launchLoadingJob {
+      // Each emitted expiration updates the scroll limit and redraws the expiration annotation.
+      expirationsManager.expirationChannel.collect { expiration ->
+        updateMaxScrollDate()
+        updateExpirationAnnotation(expiration)
+      }
+    }
+  }
+
+  protected fun updateMaxScrollDate() {
+    // The scroll limit is read from the manager's current expiration, not from a passed value.
+    view?.setMaxScrollDate(expirationsManager.expiration.date)
+  }
+
+  private fun updateExpirationAnnotation(expiration: Expiration) {
+    val range = drtExpirationAnnotationUseCase.buildDealRange(chartContext, expiration)
+    view?.showExpiration(range)
+  }
+
+  override fun onDestroyView() {
+    // Deal listeners are removed before the base teardown runs.
+    unsubscribeDeals()
+    super.onDestroyView()
+  }
+
+  /**
+   * Deals are subscribed for the new ric, expirations are reset, and then annotation observation
+   * restarts for that ric.
+   */
+  override fun onAssetSelected(asset: TradingAsset) {
+    subscribeDeals(asset.ric)
+    expirationsManager.reset()
+    observeAssetTimeFrames(asset.ric)
+  }
+
+  override fun onQuotesUpdated(ric: String, lastOhlcQuote: OhlcQuote) {
+    // The ric and quote are not checked; every quote update redraws the expiration annotation from
+    // the current expiration.
+    updateExpirationAnnotation(expirationsManager.expiration)
+  }
+
+  private fun subscribeDeals(ric: String) {
+    // The listener is added on every subscribe, while unsubscribe clears all of dealChart's
+    // listeners, not only this one.
+    dealChart.addListener(dealInitializeListener)
+
+    dealsManager.addListener(dealListener, TradingType.DRT, ric)
+  }
+
+  private fun unsubscribeDeals() {
+    // Removal is keyed by trading type only, so no ric is needed.
+    dealsManager.removeListener(dealListener, TradingType.DRT)
+    dealChart.clearListeners()
+  }
+
+  /**
+   * An asset is tradable here only if its trading tool is DRT.
+   */
+  override fun isAssetTradable(asset: TradingAsset): Boolean {
+    return asset.tradingTool.isDrt
+  }
+
+  /**
+   * Expirations are refreshed only for assets that pass the DRT check. Deals are unsubscribed on
+   * every change, including to null; subscribing again happens in onAssetSelected.
+   */
+  override fun onAssetChanged(asset: TradingAsset?) {
+    super.onAssetChanged(asset)
+    if (asset != null && isAssetTradable(asset)) {
+      expirationsManager.refresh()
+    }
+    unsubscribeDeals()
+    onChartReset()
+  }
+
+  private fun observeAssetTimeFrames(ric: String) {
+    // The previous annotation collection is cancelled first, so only the latest ric's price ranges
+    // reach the view.
+    loadingJob?.cancel()
+    loadingJob = launchLoadingJob {
+      drtAnnotationsUseCase.observeAnnotations(ric).collect { range ->
+        view?.showPriceRange(range)
+      }
+    }
+  }
+
+  /**
+   * Each dependency is held unresolved and resolved when invoke runs. The first six go to the
+   * constructor, and the rest are injected after construction.
+   */
+  class Factory private constructor(
+    private val coroutineScopeFactory: vY4HVs95qt<CoroutineScopeFactory>,
+    private val dealsManager: vY4HVs95qt<DealsManager>,
+    private val dealAmountErrorMapper: vY4HVs95qt<DrtErrorLocalizer>,
+    private val expirationsManager: vY4HVs95qt<ExpirationsManager>,
+    private val expirationAnnotationUseCase: vY4HVs95qt<DrtExpirationAnnotationUseCase>,
+    private val annotationsRepository: vY4HVs95qt<DrtAnnotationsUseCase>,
+    private val pelsaTiaLoader: vY4HVs95qt<ActiveDealsLoader>,
+    private val dealsInitializeController: vY4HVs95qt<DealsInitializeController>,
+    private val assetSelectionManager: vY4HVs95qt<TabManager>,
+    private val accountManager: vY4HVs95qt<AccountTypeManager>,
+    private val serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
+    private val chartTypeController: vY4HVs95qt<ChartTypeController>,
+    private val timeFrameController: vY4HVs95qt<TimeFrameController>,
+    private val indicatorChartRouter: vY4HVs95qt<IndicatorChartRouter>,
+    private val indicatorsManager: vY4HVs95qt<IndicatorsManager>,
+    private val indicatorChartController: vY4HVs95qt<IndicatorChartController>,
+    private val assetsEnabledUseCase: vY4HVs95qt<AssetsEnabledUseCase>,
+    private val chartStateObserver: vY4HVs95qt<ChartStateObserver>,
+    private val chartToolbarBadgesObserver: vY4HVs95qt<ChartToolbarBadgesObserver>,
+    private val sheetController: vY4HVs95qt<SheetController>,
+    private val tradingDealsRatesCalculator: vY4HVs95qt<TradingDealsRatesCalculator>,
+    private val assetQuotesContainer: vY4HVs95qt<AssetQuotesContainer>,
+    private val chartVisibleRangeController: vY4HVs95qt<ChartVisibleRangeController>,
+    private val drawingToolAnnotationsManager: vY4HVs95qt<DrawingToolAnnotationsManager>,
+    private val crosshairModifierInteractor: vY4HVs95qt<CrosshairModifierInteractor>,
+    private val quotesDataManager: vY4HVs95qt<QuotesDataManager>,
+    private val creatingDealAvailabilityUsecase: vY4HVs95qt<CreatingDealAvailabilityUsecase>
+  ) : g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
+
+    // Each call builds a new presenter with freshly resolved dependencies.
+    override fun invoke(): DrtChartPresenter {
+      return DrtChartPresenter(
+        coroutineScopeFactory(),
+        dealsManager(),
+        dealAmountErrorMapper(),
+        expirationsManager(),
+        expirationAnnotationUseCase(),
+        annotationsRepository()
+      ).apply {
+        // These dependencies are set only after the constructor returns, so nothing that runs
+        // during construction can use them.
+        with(ChartPresenter.ChartPresenterFactory) {
+          injectDealsLoader(pelsaTiaLoader())
+          injectDealsInitializeController(dealsInitializeController())
+          injectAssetSelectionManager(assetSelectionManager())
+          injectAccountManager(accountManager())
+          injectServerTimeProvider(serverTimeProvider())
+          injectChartTypeController(chartTypeController())
+          injectTimeFrameController(timeFrameController())
+          injectIndicatorChartRouter(indicatorChartRouter())
+          injectIndicatorsManager(indicatorsManager())
+          injectIndicatorChartController(indicatorChartController())
+          injectAssetsEnabledUseCase(assetsEnabledUseCase())
+          injectChartStateObserver(chartStateObserver())
+          injectChartToolbarBadgesObserver(chartToolbarBadgesObserver())
+          injectSheetController(sheetController())
+          injectTradingDealsRatesCalculator(tradingDealsRatesCalculator())
+          injectAssetQuotesContainer(assetQuotesContainer())
+          injectChartVisibleRangeController(chartVisibleRangeController())
+          injectDrawingToolAnnotationsManager(drawingToolAnnotationsManager())
+          injectCrosshairModifierInteractor(crosshairModifierInteractor())
+          injectQuotesDataManager(quotesDataManager())
+          injectCreatingDealAvailabilityUsecase(creatingDealAvailabilityUsecase())
+        }
+      }
+    }
+
+    companion object {
+
+      /**
+       * Builds a presenter with only the six constructor dependencies. None of the dependencies
+       * that Factory injects are set here.
+       */
+      @JvmStatic
+      fun create(
+        coroutineScopeFactory: CoroutineScopeFactory,
+        dealsManager: DealsManager,
+        drtErrorLocalizer: DrtErrorLocalizer,
+        expirationsManager: ExpirationsManager,
+        drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase,
+        drtAnnotationsUseCase: DrtAnnotationsUseCase
+      ): DrtChartPresenter {
+        return DrtChartPresenter(
+          coroutineScopeFactory,
+          dealsManager,
+          drtErrorLocalizer,
+          expirationsManager,
+          drtExpirationAnnotationUseCase,
+          drtAnnotationsUseCase
+        )
+      }
+
+      /**
+       * Wraps the holders in a Factory. Nothing is resolved until the factory is invoked.
+       */
+      @JvmStatic
+      fun createFactory(
+        coroutineScopeFactory: vY4HVs95qt<CoroutineScopeFactory>,
+        dealsManager: vY4HVs95qt<DealsManager>,
+        drtErrorLocalizer: vY4HVs95qt<DrtErrorLocalizer>,
+        expirationsManager: vY4HVs95qt<ExpirationsManager>,
+        drtExpirationAnnotationUseCase: vY4HVs95qt<DrtExpirationAnnotationUseCase>,
+        drtAnnotationsUseCase: vY4HVs95qt<DrtAnnotationsUseCase>,
+        pelsaTiaLoader: vY4HVs95qt<ActiveDealsLoader>,
+        dealsInitializeController: vY4HVs95qt<DealsInitializeController>,
+        tabManager: vY4HVs95qt<TabManager>,
+        accountTypeManager: vY4HVs95qt<AccountTypeManager>,
+        serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
+        chartTypeController: vY4HVs95qt<ChartTypeController>,
+        timeFrameController: vY4HVs95qt<TimeFrameController>,
+        indicatorChartRouter: vY4HVs95qt<IndicatorChartRouter>,
+        indicatorsManager: vY4HVs95qt<IndicatorsManager>,
+        indicatorChartController: vY4HVs95qt<IndicatorChartController>,
+        assetsEnabledUseCase: vY4HVs95qt<AssetsEnabledUseCase>,
+        chartStateObserver: vY4HVs95qt<ChartStateObserver>,
+        chartToolbarBadgesObserver: vY4HVs95qt<ChartToolbarBadgesObserver>,
+        sheetController: vY4HVs95qt<SheetController>,
+        tradingDealsRatesCalculator: vY4HVs95qt<TradingDealsRatesCalculator>,
+        assetQuotesContainer: vY4HVs95qt<AssetQuotesContainer>,
+        chartVisibleRangeController: vY4HVs95qt<ChartVisibleRangeController>,
+        drawingToolAnnotationsManager: vY4HVs95qt<DrawingToolAnnotationsManager>,
+        crosshairModifierInteractor: vY4HVs95qt<CrosshairModifierInteractor>,
+        quotesDataManager: vY4HVs95qt<QuotesDataManager>,
+        creatingDealAvailabilityUsecase: vY4HVs95qt<CreatingDealAvailabilityUsecase>
+      ): g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
+        return Factory(
+          coroutineScopeFactory,
+          dealsManager,
+          drtErrorLocalizer,
+          expirationsManager,
+          drtExpirationAnnotationUseCase,
+          drtAnnotationsUseCase,
+          pelsaTiaLoader,
+          dealsInitializeController,
+          tabManager,
+          accountTypeManager,
+          serverTimeProvider,
+          chartTypeController,
+          timeFrameController,
+          indicatorChartRouter,
+          indicatorsManager,
+          indicatorChartController,
+          assetsEnabledUseCase,
+          chartStateObserver,
+          chartToolbarBadgesObserver,
+          sheetController,
+          tradingDealsRatesCalculator,
+          assetQuotesContainer,
+          chartVisibleRangeController,
+          drawingToolAnnotationsManager,
+          crosshairModifierInteractor,
+          quotesDataManager,
+          creatingDealAvailabilityUsecase
+        )
+      }
+    }
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.lorremex.trading.modules.fendaDex.webview
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composehost.ComposeFragmentHost
+import composeutils.ProvideViewModelFactoryProvider
+import extensions.injection
+import javax.inject.Inject
+import quadenex.PanelStateCache
+import viewmodel.ViewModelConfig
+
+class FendaDexFragment : Fragment() {
+
+    init {
+        injection()
+    }
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Members are injected in onAttach, before onCreateView, so the lateinit
+        // viewModelFactoryProvider is set before the host reads it; reading it earlier throws.
+        val injectableFragment = PanelStateCache.getComponent()
+        injectableFragment.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeFragmentHost(this) {
+            // The screen is composed inside this provider so it can reach
+            // viewModelFactoryProvider.
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+                FendaDexScreen()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package com.lorremex.trading.modules.invitefriend.screen.referrer.help
+
+import androidx.fragment.app.Fragment
+import bindings.ViewBindingFactory
+import views.ViewBindingHolder
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 1 to ViewBindingFactory.bind; invoke throws ClassCastException
+ * unless receiver is a ViewBindingFactory.
+ */
+class InviteFriendStatHelpBinder(receiver: Any?) : FunctionReferenceImpl(
+    1,
+    receiver,
+    ViewBindingFactory::class.java,
+    "bind",
+    "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
+    0
+), Function1<Fragment, ViewBindingHolder> {
+  override fun invoke(p0: Fragment): ViewBindingHolder {
+    return (this.receiver as ViewBindingFactory).bind(p0)
+  }
+}

@@ -1,0 +1,20 @@
+package com.lorremex.trading.modules.lanterel.elleLor
+
+import ellelor.AssetTab
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import jsonprefs.JsonPreferenceProperty
+import preferences.PreferencesBase
+
+class ElleLorPrefs(gson: Gson) : PreferencesBase("preferences.assets.tabs") {
+
+  companion object
+
+  /**
+   * Stored as JSON under "asset_tabs". The TypeToken keeps the List element type for Gson.
+   * Defaults to an empty list.
+   */
+  var elleLor: List<AssetTab> by
+      JsonPreferenceProperty(
+          gson, "asset_tabs", default = listOf<AssetTab>(), type = object : TypeToken<List<AssetTab>>() {}.type)
+}

@@ -1,0 +1,19 @@
+package com.lorremex.trading.modules.legaldocuments
+
+import androidx.fragment.app.Fragment
+import navigation.BaseFragmentScreen
+import legal.ui.LegalDocumentType
+
+class LegalDocumentsScreen(
+    private val legalDocument: LegalDocumentType
+) : BaseFragmentScreen() {
+  /**
+   * The tag is fixed, so every legal document screen shares it.
+   */
+  override val screenTag: String
+    get() = "legal_documents_fragment"
+
+  override fun createFragment(): Fragment {
+    return LegalDocumentsFragment.newInstance(legalDocument)
+  }
+}

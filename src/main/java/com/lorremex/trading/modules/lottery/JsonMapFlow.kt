@@ -1,0 +1,48 @@
+package com.lorremex.trading.modules.lottery
+
+import com.google.gson.reflect.TypeToken
+import json.GsonProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import storage.JsonSource
+import translation.Translation
+
+class JsonMapFlow(
+    private val source: Flow<JsonSource>,
+    private val key: JsonSource.Key,
+    private val gsonProvider: GsonProvider
+) : Flow<Map<String, Translation>?> {
+    /**
+     * Cold flow: every collect subscribes to source anew, and each JsonSource emitted yields
+     * exactly one downstream value, even when it is unchanged.
+     */
+    override suspend fun collect(collector: FlowCollector<Map<String, Translation>?>) {
+        source.collect(MapCollector(collector, key, gsonProvider))
+    }
+
+    // Parses the JSON stored under the key into a map; emits null when nothing is stored.
+    class MapCollector(
+        val collector: FlowCollector<Map<String, Translation>?>,
+        val key: JsonSource.Key,
+        val gsonProvider: GsonProvider
+    ) : FlowCollector<JsonSource> {
+        override suspend fun emit(value: JsonSource) {
+            val string = value.read(key)
+            collector.emit(
+                string?.let {
+                    // The parameterized type keeps the value class despite erasure, so values
+                    // become Translation rather than generic maps. Malformed JSON is not caught
+                    // and ends the collection.
+                    gsonProvider.gson.fromJson(
+                        it,
+                        TypeToken.getParameterized(
+                            Map::class.java,
+                            String::class.java,
+                            Translation::class.java
+                        ).type
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorremex.trading.modules.lottery
+
+import com.lorremex.trading.data.types.lottery.LotteryInfo
+import com.lorremex.trading.data.types.lottery.isRegistrationStarted
+import app.install.ConversionFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.lottery.LotteryTranslations
+import payments.PaymentsAvailabilityUseCase
+import servertime.ServerTimeProvider
+import translations.Translations
+
+/** Availability checker. */
+class LotteryAvailabilityChecker(
+    private val serverTimeProvider: ServerTimeProvider,
+    private val lotteryRepository: LotteryModule,
+    private val trafficTypeUseCase: ConversionFilter,
+    private val lotteryAvailabilityConfig: LotteryAvailabilityConfig,
+    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val lotteryTranslationsUseCase: LotteryTranslations,
+) {
+
+    /**
+     * All six conditions must hold; a null lottery or null translations means unavailable.
+     * Registration start is checked against server time, not the device clock. Parameter order
+     * matches the combine sources. In the flow, time is read only when a source emits, so
+     * registration opening alone emits nothing new.
+     */
+    private fun isLotteryAvailable(
+        lotteryInfo: LotteryInfo?,
+        isUserNotFreeOrNonOrganic: Boolean,
+        isPaymentEnabled: Boolean,
+        translations: Translations?,
+    ): Boolean = lotteryAvailabilityConfig.isEnabled &&
+        lotteryInfo != null &&
+        lotteryInfo.isRegistrationStarted(serverTimeProvider.currentTime()) &&
+        isUserNotFreeOrNonOrganic &&
+        isPaymentEnabled &&
+        translations != null
+
+    /** check availability now. */
+    fun isAvailableNow(): Boolean = isLotteryAvailable(
+        lotteryInfo = lotteryRepository.currentLottery,
+        isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow,
+        isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentEnabled,
+        translations = lotteryTranslationsUseCase.getTranslations(),
+    )
+
+    /** get availability flow. */
+    fun availabilityFlow(): Flow<Boolean> = combine(
+        lotteryRepository.lotteryFlow,
+        trafficTypeUseCase.notFreeOrNonOrganicFlow,
+        paymentsAvailabilityUseCase.enabledFlow,
+        lotteryTranslationsUseCase.translationsFlow,
+        ::isLotteryAvailable,
+    )
+}

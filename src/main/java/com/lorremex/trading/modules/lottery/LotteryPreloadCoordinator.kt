@@ -1,0 +1,58 @@
+package com.lorremex.trading.modules.lottery
+
+import diagnostics.Reporter
+import app.cookies.ApiException
+import errors.ErrorResponse
+import app.cookies.RequestException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import lifecycle.AppLifecycleObserver
+
+class LotteryPreloadCoordinator(
+    private val scope: CoroutineScope,
+    private val lotteryPreLoader: LotteryTranslationsRefresher
+) : AppLifecycleObserver {
+
+    // Only the known request failures are reported; anything else is rethrown.
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        when (throwable) {
+            is ErrorResponse -> {
+                Reporter.log(throwable)
+            }
+
+            is ApiException -> {
+                Reporter.log(throwable)
+            }
+
+            is RequestException -> {
+                Reporter.log(throwable)
+            }
+
+            else -> {
+                throw throwable
+            }
+        }
+        // Reached only for the three known types, which are therefore logged twice: once raw and
+        // once wrapped.
+        Reporter.log(PreloadError(throwable))
+    }
+
+    class PreloadError(cause: Throwable) : Error(cause)
+
+    override fun onStart() {
+        /**
+         * Each start launches a new collection; earlier ones keep running until the scope is
+         * cancelled.
+         */
+        scope.launch(exceptionHandler) {
+            lotteryPreLoader.collectTrafficType()
+        }
+    }
+
+    override fun onDestroy() {
+        // Cancels the whole injected scope, so launches after this do not run.
+        scope.coroutineContext.cancel()
+    }
+}

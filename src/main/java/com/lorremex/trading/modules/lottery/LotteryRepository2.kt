@@ -1,0 +1,66 @@
+package com.lorremex.trading.modules.lottery
+
+import android.content.Context
+import com.google.gson.Gson
+import com.lorremex.trading.data.types.lottery.LotteryInfo
+import com.lorremex.trading.data.types.lottery.LotteryTicket
+import app.datastore.JsonDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import translation.Translation
+
+class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, "lottery", gson) {
+
+    companion object {
+        /**
+         * Builds the key under which the translation of [lotteryId] in [locale] is stored,
+         * e.g. "lottery_1" and "en" give "lottery_1_en".
+         */
+        fun makeKey(lotteryId: String, locale: String): String = "${lotteryId}_${locale}"
+    }
+
+    /**
+     * Keys are built by makeKey, e.g. "lottery_1_en".
+     */
+    val translations: Flow<Map<String, Translation>>
+        get() = mapFlow("lottery_translations_expiring")
+
+    suspend fun setTranslation(lotteryId: String, locale: String, value: Translation) {
+        val key = makeKey(lotteryId, locale)
+        // The whole map is read and written back, so entries for other lotteries and locales are
+        // kept; if the flow emits nothing, the map starts empty.
+        val currentMap = typedMapFlow<Translation>("lottery_translations_expiring").firstOrNull()
+        val updated = (currentMap?.toMutableMap() ?: mutableMapOf()).apply {
+            put(key, value)
+        }
+        saveValue("lottery_translations_expiring", updated)
+    }
+
+    suspend fun getAllTickets(id: String): List<LotteryTicket>? {
+        val map = typedMapFlow<LotteryRecord>("lottery_tickets").firstOrNull()
+        return map?.get(id)?.tickets
+    }
+
+    /**
+     * A null list stores a null record under id instead of removing the key, so getAllTickets
+     * returns null for it just as for an unknown id.
+     */
+    suspend fun setTickets(id: String, value: List<LotteryTicket>?) {
+        val record = value?.let { LotteryRecord(it) }
+        val updatedMap = (typedMapFlow<LotteryRecord?>("lottery_tickets")
+            .firstOrNull()
+            ?.toMutableMap() ?: mutableMapOf())
+            .apply { put(id, record) }
+
+        saveValue("lottery_tickets", updatedMap)
+    }
+
+    suspend fun setLotteryInfo(value: LotteryInfo?) {
+        saveValue("lottery_info", value)
+    }
+
+    suspend fun getLotteryInfo(): LotteryInfo? {
+        return data<LotteryInfo>("lottery_info").firstOrNull()
+    }
+
+}

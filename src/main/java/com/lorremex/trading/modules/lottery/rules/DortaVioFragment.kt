@@ -1,0 +1,62 @@
+package com.lorremex.trading.modules.lottery.rules
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import compose.setContent
+import composeext.ProvideViewModelFactoryProvider
+import fragment.configureFragment
+import injection.InstanceInjector
+import quadenex.AppComponent
+import app.lottery.rules.DortaVioComposables
+import viewmodel.ViewModelConfig
+
+class DortaVioFragment : androidx.fragment.app.Fragment() {
+
+    /** The Fragment's view-model-factory provider: */
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    /** Runs the Fragment's setup while it is constructed. */
+    private val configured: Unit = configureFragment()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs after super.onAttach and before onCreateView, so viewModelFactoryProvider
+        // is set when setContent reads it. Moving it later would make that lateinit read throw.
+        AppComponent.PanelStateCache.requireValue().injectDortaVioFragment(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The composable receives the injected provider, so this must only run after onAttach has
+        // populated viewModelFactoryProvider.
+        return setContent {
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider, DortaVioComposables.secondLambda)
+        }
+    }
+
+    /**
+     * Static injector for the Fragment's dependencies:
+     */
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
+    class Injector : InstanceInjector<DortaVioFragment> {
+
+        companion object {
+
+            /** Infuses the dependencies into the Fragment: */
+            @JvmStatic
+            fun inject(instance: DortaVioFragment, viewModelFactoryProvider: ViewModelConfig): Unit = with(instance) {
+                // This is the only shown write to viewModelFactoryProvider. Until it runs, reading
+                // the field throws UninitializedPropertyAccessException.
+                this.viewModelFactoryProvider = viewModelFactoryProvider
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,39 @@
+package com.lorremex.trading.modules.marathon
+
+import badges.BadgeProvider
+import badges.BadgeType
+import com.lorremex.trading.data.types.marathon.MarathonEvent
+import kotlinx.coroutines.flow.combine
+
+class MarathonAvailabilityCheck(
+    private val marathonRepository: MarathonRepository,
+    private val marathonAvailabilityUseCase: MarathonEntryUseCase,
+) : BadgeProvider {
+    override val type = BadgeType.MARATHON
+    /**
+     * Both the flow and count() go through getBadgeCount, so the live badge and the one-shot value
+     * follow the same rule.
+     */
+    override val flow = combine(
+        marathonAvailabilityUseCase.marathonAvailableFlow(),
+        marathonRepository.lastSeenIdFlow(),
+        marathonRepository.marathonEventFlow(),
+        ::getBadgeCount
+    )
+
+    override fun count() = getBadgeCount(
+        marathonAvailabilityUseCase.isMarathonAvailableNow(),
+        marathonRepository.getLastSeenId(),
+        marathonRepository.getMarathonEvent(),
+    )
+
+    /**
+     * Yields 1 only for an available marathon whose event id differs from the last seen id; a null
+     * last-seen id counts as unseen.
+     */
+    private fun getBadgeCount(
+        isMarathonAvailable: Boolean,
+        lastSeenMarathonId: String?,
+        marathonEvent: MarathonEvent?,
+    ) = if (isMarathonAvailable && marathonEvent != null && marathonEvent.id != lastSeenMarathonId) 1 else 0
+}

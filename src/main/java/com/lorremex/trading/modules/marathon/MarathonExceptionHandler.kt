@@ -1,0 +1,29 @@
+package com.lorremex.trading.modules.marathon
+
+import app.cookies.ApiException
+import api.ErrorPayload
+import app.cookies.RequestException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+internal class MarathonExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Only API and request errors are reported; anything else is rethrown and stays unhandled.
+        when (exception) {
+            is ErrorPayload,
+            is ApiException,
+            is RequestException -> {
+                Diagnostics.Reporter.report(exception)
+                // Each handled error is reported twice: raw, and wrapped to mark it as a preload
+                // failure.
+                Diagnostics.Reporter.report(MarathonPreloadController.PreloadError(exception))
+            }
+            else -> {
+                throw exception
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lorremex.trading.modules.marathon.leaderboard
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.composeComponent
+import viewmodel.ViewModelConfig
+import di.AppComponent
+import fragments.setupFragment
+import javax.inject.Inject
+import viewmodels.ProvideViewModelFactoryProvider
+
+internal class MarathonLeaderboardFragment : Fragment() {
+    private val fragmentSetup = setupFragment()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection happens here so viewModelFactoryProvider is set before onCreateView reads it.
+        // Reading the lateinit property earlier throws.
+        AppComponent.get().inject(this)
+    }
+
+    @Inject
+    internal lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return composeComponent {
+            // MarathonLeaderboardScreen is composed inside this provider so that it receives the
+            // injected viewModelFactoryProvider.
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+                MarathonLeaderboardScreen()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package com.lorremex.trading.modules.marathon.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.ComposeViewBuilder
+import di.MarathonComponent
+import fragmentext.observeFragment
+import javax.inject.Inject
+import viewmodel.ViewModelConfig
+import viewmodelcompose.ProvideViewModelFactoryProvider
+
+class MarathonFragment : Fragment() {
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    private val fragmentObservation = observeFragment()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs here so the lateinit field is set before onCreateView reads it; reading
+        // it earlier would throw.
+        MarathonComponent.get().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeViewBuilder.createComposeView(this) {
+            // The screen is wrapped so any view model it requests is built through the injected
+            // provider.
+            viewModelFactoryProvider.ProvideViewModelFactoryProvider {
+                MarathonScreen()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package com.lorremex.trading.modules.market.history
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composehost.createComposeView
+import composeutils.ProvideViewModelFactoryProvider
+import di.MarketComponent
+import fragmentktx.initLifecycle
+import javax.inject.Inject
+import app.balance.history.MarketHistoryComposables
+import viewmodel.ViewModelConfig
+
+class MarketHistoryFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelConfig
+
+    /**
+     * Kept only for its effect when the fragment is constructed. The value itself is never read.
+     */
+    @Suppress("unused")
+    private val initResult = initLifecycle()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection must finish before onCreateView reads the lateinit viewModelFactoryProvider,
+        // or that read throws.
+        MarketComponent.getIt().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeView(this) {
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider, MarketHistoryComposables.create())
+    }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package com.lorremex.trading.modules.onboarding.pager
+
+import com.lorremex.trading.presentation.Presenter
+import fullscreen.FullscreenController
+
+internal class OnboardingPagerPresenter(
+  private val fullscreenController: FullscreenController,
+) : Presenter<OnboardingPagerFragment>() {
+
+  /**
+   * Goes back within the view if it can, otherwise leaves fullscreen.
+   */
+  fun onBackPressed() {
+    if (view.canGoBack()) {
+      view.goBack()
+    } else {
+      restoreFullscreen()
+    }
+  }
+
+  /**
+   * Exits fullscreen unconditionally, unlike onBackPressed, which first tries to go back within
+   * the view.
+   */
+  fun restoreFullscreen() {
+    fullscreenController.exitFullscreen()
+  }
+
+  fun onPageSelected(pageId: String) {
+  }
+}

@@ -1,0 +1,46 @@
+package com.lorremex.trading.modules.predictions.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.predictions4.PredictionsFragmentComposables
+import composeview.compose
+import di.ComposeViewBuilder
+import providers.ProvideViewModelFactoryProvider
+import setup.setUpFragment
+import viewmodels.AssistedViewModelFactoryProvider
+import javax.inject.Inject
+
+class PredictionsActivityFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: AssistedViewModelFactoryProvider
+
+    private val fragmentSetup = setUpFragment()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection happens in onAttach, before onCreateView reads viewModelFactoryProvider;
+        // reading that lateinit field before this line throws
+        // UninitializedPropertyAccessException.
+        ComposeViewBuilder.instance().injectInterface(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = compose {
+        // The value handed to this lambda is passed straight through as injectedHiltViewModel.
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+            PredictionsFragmentComposables.PredictionsFragment(
+                injectedHiltViewModel = it,
+            )
+        }
+    }
+
+    companion object
+}

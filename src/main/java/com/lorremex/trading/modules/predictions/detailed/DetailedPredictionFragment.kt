@@ -1,0 +1,92 @@
+package com.lorremex.trading.modules.predictions.detailed
+
+import predictionui.PredictionScreenContent
+
+import IxmeVo.AppTheme
+
+import androidx.compose.runtime.Composable
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import composeext.ProvideViewModelFactoryProvider
+
+import composeview.createComposeView
+
+import fragmentktx.injectFragment
+
+import bundles.buildBundle
+
+import javax.inject.Inject
+
+import quadenex.PanelStateCache
+
+import viewmodel.PredictionScreenState
+
+internal class DetailedPredictionFragment : Fragment() {
+
+    companion object {
+
+        fun newInstance(eventId: String, from: String): Fragment {
+            return DetailedPredictionFragment().apply {
+                // These keys must match the ones read in argsContent; arguments are restored when
+                // the system recreates the fragment.
+                val bundle = buildBundle(
+                    "event_id" to eventId,
+                    "from" to from,
+                )
+
+                arguments = bundle
+            }
+        }
+    }
+
+    @Inject
+    internal lateinit var viewModelFactoryProvider: PredictionScreenState
+
+    init {
+        injectFragment()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Sets viewModelFactoryProvider before onCreateView runs; reading the lateinit field
+        // earlier throws.
+        PanelStateCache.graphHolder().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createComposeView { themedContent() }
+    }
+
+    @Composable
+    private fun themedContent() {
+        // The provider wraps the theme, so everything under AppTheme can reach the factory.
+        ProvideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
+            surfaceContent()
+        }
+    }
+
+    @Composable
+    private fun surfaceContent() {
+        AppTheme {
+            argsContent()
+        }
+    }
+
+    @Composable
+    private fun argsContent() {
+        // A missing event_id throws IllegalStateException; a missing from is allowed.
+        val eventId = checkNotNull(arguments?.getString("event_id")) { "Missing arg event_id" }
+        val from = arguments?.getString("from")
+
+        // Falls back to the predictions list as the origin when none was passed
+        PredictionScreenContent(eventId = eventId, from = from ?: "predictions")
+    }
+}

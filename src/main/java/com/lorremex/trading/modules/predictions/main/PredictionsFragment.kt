@@ -1,0 +1,48 @@
+package com.lorremex.trading.modules.predictions.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composehost.ComposeFragmentHost
+import dev.zacsweers.metro.Inject
+import fragmentsetup.setupFragment
+import injection.PredictionsComponent
+import viewmodel.ViewModelFactoryProvider
+import viewmodelcompose.ProvideViewModelFactoryProvider
+
+class PredictionsFragment : Fragment() {
+  /**
+   * The framework instantiates this fragment itself, including on restore, so the provider is
+   * field-injected rather than taken as a constructor argument.
+   */
+  @Inject
+  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+  private val fragmentSetup = setupFragment()
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // This stays in onAttach, ahead of onCreateView. The compose content reads the lateinit
+    // provider, and reading it before injection throws.
+    PredictionsComponent.get().injectPredictionsFragment(this)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = ComposeFragmentHost.createView(
+    fragment = this,
+    content = {
+      ProvideViewModelFactoryProvider(
+        viewModelFactoryProvider = viewModelFactoryProvider,
+        content = { PredictionsScreen() }
+      )
+    }
+  )
+
+  companion object
+}

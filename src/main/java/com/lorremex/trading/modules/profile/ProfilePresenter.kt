@@ -1,0 +1,182 @@
+package com.lorremex.trading.modules.profile
+
+import account.AccountScreen
+import FragmentContracts.TabNavigationController
+import balance.BalanceScreen
+import balance.RealBalanceUseCase
+import balance.SettingsScreen
+import education.EducationScreen
+import bonuses.BonusesScreen
+import contacts.ContactsScreen
+import chat.ChatLauncher
+import common.DispatchersProvider
+import common.MoneyFormatter
+import helpcenter.HelpCenterLauncher
+import telegram.TelegramChannelUseCase
+import telegram.TelegramChatUseCase
+import android.os.Bundle
+import analytics.AppAnalytics
+import analytics.ProfileAnalytics
+import com.lorremex.trading.presentation.AsyncPresenter
+import userprofile.LogoutDialog
+import userprofile.ProfileInteractor
+import userprofile.ProfileUseCase
+import userprofile.SectionScreen
+import agreement.ClientAgreementLauncher
+import appupdate.InAppUpdateLauncher
+import whatsnew.WhatsNewScreen
+import verification.VerificationScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import toptraders.TopTradersScreen
+import fullscreen.FullscreenController
+import menu.MenuItemType
+import menu.MenuListItem
+
+class ProfilePresenter(
+    dispatchers: DispatchersProvider,
+    scope: CoroutineScope,
+    private val profileUseCase: ProfileUseCase,
+    private val tabNavigationController: TabNavigationController,
+    private val fullscreenController: FullscreenController,
+    private val profileAnalytics: ProfileAnalytics,
+    private val helpCenterLauncher: HelpCenterLauncher,
+    private val appAnalytics: AppAnalytics,
+    private val chatLauncher: ChatLauncher,
+    private val moneyFormatter: MoneyFormatter,
+    private val beltaRelUseCase: RealBalanceUseCase,
+    private val profileInteractor: ProfileInteractor,
+    private val telegramChatUseCase: TelegramChatUseCase,
+    private val telegramChannelUseCase: TelegramChannelUseCase,
+    private val clientAgreementLauncher: ClientAgreementLauncher,
+    private val inAppUpdateLauncher: InAppUpdateLauncher
+) :
+    AsyncPresenter<ProfileFragment>(dispatchers, scope) {
+
+    /**
+     * The use case's state is released before the base presenter detaches.
+     */
+    override fun onDetach() {
+        profileUseCase.clear()
+        super.onDetach()
+    }
+
+    /**
+     * Each attach starts four collectors, one per data stream, so the view receives every later
+     * change to balance, profile info, real balance and menu.
+     */
+    override fun attachView(view: ProfileFragment) {
+        super.attachView(view)
+        observeBalance()
+        observeProfileInfo()
+        observeBeltaRel()
+        observeMenu()
+    }
+
+    fun openAccountSettings() {
+        tabNavigationController.navigate(AccountScreen(false))
+        appAnalytics.logOpenSection("account")
+    }
+
+    /**
+     * Current snapshots are pushed at once so the view is filled before any observed flow emits;
+     * real balance is shown without animation here.
+     */
+    override fun onViewCreated(view: ProfileFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
+        view.showBalance(profileInteractor.getBalance())
+        view.showInfo(profileUseCase.getInfo())
+        view.showBeltaRel(beltaRelUseCase.getBalance(), false)
+        view.showMenu(profileUseCase.getMenu())
+    }
+
+    /**
+     * A null state means a fresh open rather than a restore, so the opened event is logged once
+     * per real visit, not on each recreation.
+     */
+    override fun onRestoreState(savedState: Bundle?) {
+        super.onRestoreState(savedState)
+        if (savedState == null) {
+            profileAnalytics.logOpened()
+        }
+    }
+
+    fun onMenuItemClicked(menuItem: MenuListItem) {
+        when (menuItem.type) {
+            MenuItemType.PROFILE_EDUCATION -> tabNavigationController.navigate(EducationScreen())
+            MenuItemType.PROFILE_BONUSES -> tabNavigationController.navigate(BonusesScreen())
+            MenuItemType.PROFILE_VERIFICATION -> tabNavigationController.navigate(
+                VerificationScreen()
+            )
+            MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.navigate(WhatsNewScreen())
+            MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.navigate(TopTradersScreen())
+            MenuItemType.PROFILE_HELP_CENTER -> {
+                helpCenterLauncher.open()
+                appAnalytics.logHelpCenter()
+            }
+            MenuItemType.PROFILE_CHAT -> chatLauncher.open("menu")
+            MenuItemType.PROFILE_TELEGRAM_CHAT -> telegramChatUseCase.open()
+            MenuItemType.PROFILE_TELEGRAM_CHANNEL -> telegramChannelUseCase.open()
+            MenuItemType.PROFILE_CONTACTS -> tabNavigationController.navigate(ContactsScreen())
+            MenuItemType.PROFILE_CLIENT_AGREEMENT -> clientAgreementLauncher.open()
+            MenuItemType.PROFILE_APP_UPDATE -> inAppUpdateLauncher.open()
+            MenuItemType.PROFILE_LOG_OUT -> {
+                fullscreenController.open(LogoutDialog())
+            }
+            else -> error("Unsupported type ${menuItem.type}")
+        }
+    }
+
+    private fun observeBalance() {
+        launch {
+            profileInteractor.observeBalance().collect {
+                // View is null when detached, so emissions arriving then are dropped.
+                view?.showBalance(it)
+            }
+        }
+    }
+
+    fun createBalanceScreen(): BalanceScreen {
+        return BalanceScreen(
+            moneyFormatter
+        )
+    }
+
+    /**
+     * The current balance is drawn unanimated first, then every later update animates;
+     * collectLatest drops work for a stale value once a newer one arrives.
+     */
+    private fun observeBeltaRel() {
+        launch {
+            view?.showBeltaRel(beltaRelUseCase.getBalance(), animated = false)
+
+            beltaRelUseCase.observeBalance()
+                .collectLatest { balance ->
+                    view?.showBeltaRel(balance, animated = true)
+                }
+        }
+    }
+
+    private fun observeProfileInfo() {
+        launch {
+            profileUseCase.observeInfo()
+                .collect { view?.showInfo(it) }
+        }
+    }
+
+    fun openSection() {
+        tabNavigationController.navigate(SectionScreen(null))
+    }
+
+    private fun observeMenu() {
+        launch {
+            profileUseCase.observeMenu()
+                .collect { view?.showMenu(it) }
+        }
+    }
+
+    fun openSettings() {
+        tabNavigationController.navigate(SettingsScreen())
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorremex.trading.modules.profile
+
+import ui.ColorResolver
+
+import BindingUtils.BindingInflater
+
+import android.view.ViewGroup
+
+import com.lorremex.trading.databinding.ViewProfileToolbarButtonBinding
+
+/**
+ * requireView throws before the view exists, and the cast fails unless the root is a ViewGroup.
+ */
+private class ToolbarButtonBindingProvider(val f: ProfileFragment) : Function0<ViewProfileToolbarButtonBinding> {
+    override fun invoke() = f.requireView()
+        .let { it as ViewGroup }
+        .let { BindingInflater(ViewProfileToolbarButtonBinding::class.java).inflate(ColorResolver.layoutInflater(it.context), it, false) }
+}

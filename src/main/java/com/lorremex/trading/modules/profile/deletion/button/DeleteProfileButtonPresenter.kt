@@ -1,0 +1,23 @@
+package com.lorremex.trading.modules.profile.deletion.button
+
+import deletion.DeleteProfileButtonUseCase
+
+import com.lorremex.trading.R
+import com.lorremex.trading.presentation.Presenter
+
+class DeleteProfileButtonPresenter(
+    private val deleteProfileButtonUseCase: DeleteProfileButtonUseCase
+) : Presenter<DeleteProfileButtonView>() {
+
+    /**
+     * A pending error blocks deletion; the message is dropped if no view is attached.
+     */
+    fun onDeleteClick() {
+        if (deleteProfileButtonUseCase.hasError()) {
+            view()?.showError(R.string.delete_error)
+        } else {
+            deleteProfileButtonUseCase.delete()
+        }
+    }
+
+}

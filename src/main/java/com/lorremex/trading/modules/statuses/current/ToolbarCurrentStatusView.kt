@@ -1,0 +1,41 @@
+package com.lorremex.trading.modules.statuses.current
+
+import extensions.themedContext
+
+import statuses.StatusVo
+
+import binding.BindingUtils
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.core.view.isVisible
+
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.databinding.ViewToolbarCurrentStatusBinding
+import com.synevik.view.PresenterView
+
+import kotlin.jvm.JvmOverloads
+
+class ToolbarCurrentStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : PresenterView<ToolbarCurrentStatusPresenter>(
+    context, attrs, defStyle,
+    // The component is looked up now; the presenter itself is created on demand.
+    MainApplication.appComponent().viewComponent().let { component -> { component.toolbarCurrentStatusPresenter() } },
+) {
+
+    private val binding =
+        BindingUtils(ViewToolbarCurrentStatusBinding::class.java).inflate(this.context.themedContext, this, true)
+
+    fun showStatus(status: StatusVo) {
+        binding.statusIcon.setImageResource(status.iconRes)
+        // The change is animated from the current value rather than jumping to the new one.
+        binding.progressIndicator.setProgressCompat(status.progress, true)
+        // Only the indicator group follows isVisible. The icon is updated either way and keeps its
+        // own visibility.
+        binding.progressIndicatorVisibilityGroup.isVisible = status.isVisible
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorremex.trading.modules.statuses.description.card
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.databinding.ViewStatusCardBinding
+import com.synevik.view.PresenterView
+import cardstatus.CardStatusModel
+import cardstatus.CardStatusNotVipView
+import cardstatus.CardStatusPlaceholderView
+import extensions.layoutInflater
+import viewbinding.Inflater
+
+/**
+ * Swaps between a placeholder and a CardStatusNotVipView inside userStatusRoot.
+ */
+class CardStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : PresenterView<CardStatusPresenter>(context, attrs, defStyle,
+    MainApplication.appComponent().viewComponent()::provideCardStatusPresenter) {
+
+    private val binding: ViewStatusCardBinding =
+        Inflater(ViewStatusCardBinding::class.java).inflate(context.layoutInflater, this, true)
+    private var currentChild: View? = null
+
+    /**
+     * Keeps at most one child in userStatusRoot by removing the previous child before adding the
+     * new one.
+     */
+    private fun replaceChildView(newView: View) {
+        binding.userStatusRoot.removeView(currentChild)
+
+        currentChild = newView
+        newView.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
+        binding.userStatusRoot.addView(newView)
+    }
+
+    fun showPlaceholder() {
+        replaceChildView(CardStatusPlaceholderView(context))
+    }
+
+    fun showStatus(vo: CardStatusModel) {
+        // Local copy so the mutable property can be null-checked and smart-cast.
+        val currentChild = currentChild
+
+        // The first status builds the view. Later statuses reuse the existing child, which must
+        // then be a CardStatusNotVipView.
+        if (currentChild == null) {
+            val statusView = CardStatusNotVipView(context)
+            statusView.setStatus(vo)
+            statusView.setOnUpgradeStatusClick(presenter::onUpgradeStatusClicked)
+
+            replaceChildView(statusView)
+        }
+        else {
+            (currentChild as CardStatusNotVipView).setOnUpgradeStatusClick(presenter::onUpgradeStatusClicked)
+            (currentChild as CardStatusNotVipView).setStatus(vo)
+        }
+    }
+
+
+}

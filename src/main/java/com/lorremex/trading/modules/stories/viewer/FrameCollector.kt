@@ -1,0 +1,15 @@
+package com.lorremex.trading.modules.stories.viewer
+
+import app.stories.domain.StoriesScreenVO
+import kotlinx.coroutines.flow.FlowCollector
+
+class FrameCollector(
+    private val presenter: StoriesPresenter
+) : FlowCollector<StoriesScreenVO> {
+    /**
+     * When state is null, no fragment receives the frame and it is dropped.
+     */
+    override suspend fun emit(value: StoriesScreenVO) {
+        (presenter.state as StoriesFragment?)?.showFrame(value)
+    }
+}

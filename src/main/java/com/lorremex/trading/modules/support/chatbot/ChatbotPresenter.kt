@@ -1,0 +1,61 @@
+package com.lorremex.trading.modules.support.chatbot
+
+import dispatch.DispatchersProvider
+import reporting.ErrorReporter
+import domain.ChatbotException
+import domain.ChatbotInteractor
+import domain.MetaFieldsState
+
+import com.lorremex.trading.presentation.AsyncPresenter
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class ChatbotPresenter(
+    dispatchers: DispatchersProvider,
+    scope: CoroutineScope,
+    private val chatbotInteractor: ChatbotInteractor,
+) : AsyncPresenter<ChatbotActivity>(dispatchers, scope) {
+
+    /**
+     * Only ChatbotException is reported and swallowed; any other throwable is rethrown.
+     */
+    private val exceptionHandler = createExceptionHandler { throwable ->
+        when (throwable) {
+            is ChatbotException -> ErrorReporter.report(throwable)
+            else -> throw throwable
+        }
+    }
+
+    // Shows the loading indicator and hides it again after three seconds.
+    private fun showTemporarily() {
+        view?.showLoading()
+        // The indicator is hidden on a fixed timer, whether or not the meta field load has
+        // finished.
+        launch {
+            delay(3000)
+            view?.hideLoading()
+        }
+    }
+
+    fun loadWithExtraMeta(extraMetaFields: Map<String, String>) {
+        showTemporarily()
+        withView { view ->
+            view.renderState(chatbotInteractor.withExtraMeta(extraMetaFields))
+            fetchMetaFields()
+        }
+    }
+
+    private fun fetchMetaFields() {
+        launch(exceptionHandler) {
+            // If the view is gone when loading finishes, the meta fields are dropped.
+            view?.showMetaFields(chatbotInteractor.loadMetaFields())
+        }
+    }
+
+    fun getState(): MetaFieldsState {
+        return chatbotInteractor.getState()
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.lorremex.trading.modules.toptraders.hallOfFame.screen
+
+/**
+ * Passes each Float unchanged to the presenter's updateLightAnimationState.
+ */
+internal class LightAnimationReference(private val receiver: HallOfFamePresenter) : (Float) -> Unit {
+    override fun invoke(p1: Float): Unit = receiver.updateLightAnimationState(p1)
+}

@@ -1,0 +1,39 @@
+package com.lorremex.trading.modules.tournaments
+
+import com.lorremex.trading.data.websockets.phoenix.response.TournamentChangedPhoenixEvent
+import flowutils.createSharedFlowWithDefaultBuffer
+import flowutils.onStartAndCompletion
+import kotlinx.coroutines.flow.Flow
+import socketlisteners.TopicListener
+import welbeLix.TournamentChannel
+import websocket.WebSocketClient
+
+class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
+
+    val changes: Flow<TournamentChangedPhoenixEvent>
+
+    /**
+     * handle reads changeEvents, declared below. This works because the listener is only added
+     * once changes is collected, after construction.
+     */
+    private val tournamentChangeListener = object : TopicListener<TournamentChangedPhoenixEvent>(
+        TournamentChannel.getTournamentChanged() ) {
+        override fun handle(data: TournamentChangedPhoenixEvent) {
+            // tryEmit never suspends the socket callback. Its result is ignored, so an event it
+            // rejects is lost.
+            changeEvents.tryEmit(data)
+        }
+    }
+
+    private val changeEvents = createSharedFlowWithDefaultBuffer<TournamentChangedPhoenixEvent>()
+
+    init {
+        // The listener is registered only while the flow is collected
+        changes = onStartAndCompletion(changeEvents,
+            {
+                webSocketClient.addListener(tournamentChangeListener)
+            }, {
+                webSocketClient.removeListener(tournamentChangeListener)
+            })
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorremex.trading.modules.trading
+
+import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Forwards collected orientation angles to [TradingActivity.onOrientationAngleChange]. */
+internal class OrientationCollector(
+    private val activity: TradingActivity,
+) : ATaZhpmhermKzw<Int>, FunctionAdapter {
+
+    override fun equals(other: Any?): Boolean {
+        if (other is ATaZhpmhermKzw<*> && other is FunctionAdapter) {
+            // Delegates are rebuilt on each access, so this compares references by receiver and
+            // method, not by identity.
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = AdaptedFunctionReference(
+            2,
+            activity,
+            TradingActivity::class.java,
+            "onOrientationAngleChange",
+            "onOrientationAngleChange(I)V",
+            4,
+        )
+
+    /**
+     * Hashes the same delegate that equals compares, keeping the two consistent.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override suspend fun nNiFTJkQ1L9q5hTupQa0gw(value: Int) {
+        activity.onOrientationAngleChange(value)
+    }
+}

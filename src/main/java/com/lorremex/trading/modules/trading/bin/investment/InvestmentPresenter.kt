@@ -1,0 +1,68 @@
+package com.lorremex.trading.modules.trading.bin.investment
+
+import com.lorremex.trading.presentation.Presenter
+import money.MoneyFormatter
+import ui.selector.SelectorAdapterItem
+import app.sheet.SheetController
+
+class InvestmentPresenter(
+    private val investmentUseCase: InvestmentUseCase,
+    private val sheetController: SheetController,
+    private val moneyFormatter: MoneyFormatter
+) : Presenter<InvestmentFragment>() {
+
+    // Forwards use case results to the attached view, if any
+    private val listener = object : InvestmentUseCase.Listener {
+        override fun onInvestmentsLoaded(items: List<SelectorAdapterItem<Long>>) {
+            view?.showInvestments(items)
+        }
+
+        override fun onError(errorMessage: String) {
+            view?.showError(errorMessage)
+        }
+    }
+
+    private fun dismissView() {
+        sheetController.close()
+    }
+
+    fun onInvestmentClick(item: SelectorAdapterItem<Long>) {
+        investmentUseCase.saveSelectedInvestment(item.data)
+        dismissView()
+    }
+
+    fun onSearchChanged() {
+        // With no view attached, null is passed as the search text.
+        investmentUseCase.applySearch(view?.getSearchText())
+    }
+
+    fun getMoneyFormattedWithRound(money: Long): String = moneyFormatter.formatWithAccountSymbol(money)
+
+    fun onRemoveInvestmentClick(item: SelectorAdapterItem<Long>) {
+        investmentUseCase.selectInvestment(item.data)
+    }
+
+    fun getSelectedIndex(): Int {
+        return investmentUseCase.getSelectedIndex()
+    }
+
+    override fun onAttach(view: InvestmentFragment) {
+        super.onAttach(view)
+        // Initial items are shown before the listener is set and observing starts, so the list is
+        // filled even before the first loaded result arrives.
+        view.showInvestments(investmentUseCase.getInitialItems())
+        investmentUseCase.setListener(listener)
+        // Any change reported by the use case closes the sheet, just as picking an item does.
+        investmentUseCase.setOnChanged(::dismissView)
+        investmentUseCase.startObserving()
+    }
+
+    override fun onDetach() {
+        // Both callbacks are unhooked before detaching, so the use case stops calling into this
+        // presenter; the selection is cleared too.
+        investmentUseCase.setListener(null)
+        investmentUseCase.setOnChanged(null)
+        investmentUseCase.clearSelection()
+        super.onDetach()
+    }
+}

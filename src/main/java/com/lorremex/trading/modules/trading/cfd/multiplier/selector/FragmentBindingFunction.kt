@@ -1,0 +1,17 @@
+package com.lorremex.trading.modules.trading.cfd.multiplier.selector
+
+import androidx.fragment.app.Fragment
+import bindings.ScreenBinding
+import viewbinder.FragmentViewBinder
+
+/** Binds a fragment's views through the given binder. */
+class FragmentBindingFunction(
+    private val receiver: FragmentViewBinder,
+) : (Fragment) -> ScreenBinding {
+
+    /**
+     * Passes straight to the binder; this class only adapts it to a (Fragment) -> ScreenBinding
+     * function.
+     */
+    override fun invoke(fragment: Fragment): ScreenBinding = receiver.bind(fragment)
+}

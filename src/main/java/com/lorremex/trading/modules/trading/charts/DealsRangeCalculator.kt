@@ -1,0 +1,29 @@
+package com.lorremex.trading.modules.trading.charts
+
+import accounts.AccountManager
+import mappers.toTradingType
+import assets.TradingAsset
+import filters.TradingDealsFilter
+import trading.deals.DealsManager
+import kotlin.math.max
+import kotlin.math.min
+
+class DealsRangeCalculator(
+    private val dealsManager: DealsManager,
+    private val accountTypeManager: AccountManager,
+    private val tradingDealsFilter: TradingDealsFilter
+) {
+    /**
+     * Widens the given range to cover each filtered deal's rate, so (1.0, 2.0) with a rate of 2.5
+     * gives (1.0, 2.5); with no deals the range is returned unchanged.
+     */
+    fun calculateRange(asset: TradingAsset, minValue: Double, maxValue: Double): Pair<Double, Double> {
+        return dealsManager.getDeals(asset.tradingTool.toTradingType(accountTypeManager.accountType),
+            asset.ric)
+            .asSequence()
+            .filter(tradingDealsFilter::filterDeal)
+            .fold(minValue to maxValue) { (currentMin, currentMax), deal ->
+                (min(currentMin, deal.dealRate) to max(currentMax, deal.dealRate))
+            }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorremex.trading.modules.trading.charts.chartType.info
+
+import ComposeViewBuilder.composeContent
+import CoroutineHelpers.Flow
+import infoscreens.AppAnalytics
+import IxmeVo.AppTheme
+import activityextensions.triggerBackPressed
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.fragment.ktx.bindStringResource
+import app.navigation.NavigationModule.TabItem
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+class HeikinAshiInfoFragment : Fragment(), TabItem {
+
+    private val stateHolder = bindStringResource(ResourceIds5.heikinAshiInfoTitle)
+    private val titleState = stateHolder.observeText()
+
+    private fun onConfirmClick() {
+        // Confirm leaves this screen through the activity's back handling; requireActivity throws
+        // if the fragment is no longer attached.
+        requireActivity().triggerBackPressed()
+    }
+
+    /**
+     * Returns the same flow on every call, created once per fragment instance.
+     */
+    override fun observeTitle(): Flow<String> = titleState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return composeContent {
+            AppTheme {
+                AppAnalytics(::onConfirmClick)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,104 @@
+package com.lorremex.trading.modules.trading.charts.indicators.settings
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import app.stories.args.FragmentViewBindingProperty
+import bindingdelegate.ReflectionViewBinder
+import com.lorremex.trading.databinding.FragmentIndicatorSettingsAdxBinding
+import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
+import fragmentktx.bindStringResource
+import indicators.IndicatorType
+import indicator.settings.IndicatorSettings
+import indicatorsettings.IndicatorSettingsData
+import resources.R
+import streams.ValueStream
+
+internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_adx) {
+
+    companion object {
+
+        /**
+         * Both period fields share these 1..200 bounds. Each copy only swaps in its own current
+         * value.
+         */
+        private val periodConfig = DigitFieldConfig(minValue = 1, maxValue = 200, defaultValue = 1)
+
+        fun newInstance(id: Int?): Fragment =
+            AdxSettingsFragment().apply {
+                arguments = IndicatorSettingsFragment.ArgumentsFactory.create(IndicatorType.ADX, id)
+            }
+    }
+
+    private val bindingDelegate =
+        FragmentViewBindingProperty(ReflectionViewBinder(FragmentIndicatorSettingsAdxBinding::class.java)::bind)
+
+    private val viewModel = bindStringResource(R.string.indicator_adx)
+
+    override val titleFlow: ValueStream<String> = viewModel.titleFlow()
+
+    private val binding: FragmentIndicatorSettingsAdxBinding by bindingDelegate
+
+    override fun bindSettings(indicatorSettings: IndicatorSettings) {
+        // This throws ClassCastException if it is handed any other IndicatorSettings type.
+        indicatorSettings as IndicatorSettingsData
+
+        binding.periodField.setConfig(periodConfig.copy(value = indicatorSettings.periodLength))
+        binding.smoothingPeriodField.setConfig(periodConfig.copy(value = indicatorSettings.smoothingPeriod))
+        binding.negativeBarColorPicker.selectedColor = indicatorSettings.negativeBarColor
+        binding.positiveBarColorPicker.selectedColor = indicatorSettings.positiveBarColor
+        binding.minusDiColorPicker.selectedColor = indicatorSettings.negativeDmiColor
+        binding.plusDiColorPicker.selectedColor = indicatorSettings.positiveDmiColor
+        binding.adxColorPicker.selectedColor = indicatorSettings.adxColor
+        binding.histogramSwitch.isChecked = indicatorSettings.isHistogramVisible
+        binding.seriesSwitch.isChecked = indicatorSettings.isSeriesVisible
+        binding.shadingSwitch.isChecked = indicatorSettings.isShadingVisible
+
+        // This syncs the button state with the switch values that were just loaded.
+        refreshState()
+    }
+
+    /**
+     * The arguments are positional and must follow the same field order as bindSettings; for
+     * example, the minus-DI picker fills the negative DMI slot.
+     */
+    override fun collectSettings(): IndicatorSettings =
+        IndicatorSettingsData(
+            binding.periodField.value.toInt(),
+            binding.smoothingPeriodField.value.toInt(),
+            binding.negativeBarColorPicker.selectedColor,
+            binding.positiveBarColorPicker.selectedColor,
+            binding.minusDiColorPicker.selectedColor,
+            binding.plusDiColorPicker.selectedColor,
+            binding.adxColorPicker.selectedColor,
+            binding.histogramSwitch.isChecked,
+            binding.seriesSwitch.isChecked,
+            binding.shadingSwitch.isChecked
+        )
+
+    override fun refreshState() {
+        binding.periodField.reset()
+        binding.smoothingPeriodField.reset()
+
+        // The primary button is enabled only while at least one of the histogram, series or
+        // shading switches is on.
+        binding.shadingButtonsView.primaryButton.isEnabled = binding.histogramSwitch.isChecked
+                || binding.seriesSwitch.isChecked
+                || binding.shadingSwitch.isChecked
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.histogramSwitch.setOnCheckedChangeListener(this::onSwitchChanged)
+        binding.seriesSwitch.setOnCheckedChangeListener(this::onSwitchChanged)
+        binding.shadingSwitch.setOnCheckedChangeListener(this::onSwitchChanged)
+    }
+
+    /**
+     * The parameters are unused. They only match the OnCheckedChangeListener signature.
+     */
+    private fun onSwitchChanged(button: CompoundButton, value: Boolean) =
+        refreshState()
+}

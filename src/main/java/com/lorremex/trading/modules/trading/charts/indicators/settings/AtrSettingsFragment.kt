@@ -1,0 +1,48 @@
+package com.lorremex.trading.modules.trading.charts.indicators.settings
+
+import androidx.fragment.app.Fragment
+import app.stories.args.FragmentViewBindingProperty
+import app.stories.args.ViewBindingInflater
+import com.lorremex.trading.databinding.FragmentIndicatorSettingsAtrBinding
+import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
+import indicators.IndicatorId
+import indicator.settings.AtrSettings
+import indicator.settings.IndicatorSettings
+import resources.LayoutIds
+import resources.StringIds
+import textbinding.bindStringResource
+
+class AtrSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_atr) {
+
+    private val binding: FragmentIndicatorSettingsAtrBinding by FragmentViewBindingProperty(
+        ViewBindingInflater(FragmentIndicatorSettingsAtrBinding::class.java)::bind
+    )
+
+    private val titleText = bindStringResource(StringIds.indicator_settings_atr_title)
+
+    override val titleState = titleText.textFlow()
+
+    override fun clearInputErrors() {
+        binding.settingPeriod.clear()
+    }
+
+    override fun applySettings(indicatorSettings: IndicatorSettings) {
+        // Throws ClassCastException if settings of any other indicator are passed in.
+        val settings = indicatorSettings as AtrSettings
+        binding.settingPeriod.setConfig(periodRange.copy(value = settings.period))
+        binding.colorPicker.setColor(settings.color)
+    }
+
+    override fun getIndicatorSettings(): IndicatorSettings =
+        AtrSettings(binding.settingPeriod.value.toInt(), binding.colorPicker.selectedColor)
+
+    companion object {
+
+        // Period accepts 1 to 200 in steps of 1. copy(value = ...) keeps these bounds.
+        private val periodRange = DigitFieldConfig(minValue = 1, maxValue = 200, step = 1)
+
+        fun newInstance(id: Int?): Fragment = AtrSettingsFragment().apply {
+            arguments = createArguments(IndicatorId.ATR, id)
+        }
+    }
+}

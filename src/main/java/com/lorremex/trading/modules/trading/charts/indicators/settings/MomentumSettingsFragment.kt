@@ -1,0 +1,67 @@
+package com.lorremex.trading.modules.trading.charts.indicators.settings
+
+import androidx.fragment.app.Fragment
+import bindings.FragmentViewBindingDelegate
+import bindings.ReflectiveViewBinder
+import charts.IndicatorId
+import com.lorremex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
+import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
+import fragments.bindStringResource
+import resources.R
+import indicator.settings.IndicatorSettings
+import indicator.settings.MomentumSettings
+
+internal class MomentumSettingsFragment :
+    IndicatorSettingsFragment(R.layout.fragment_indicator_settings_momentum) {
+
+    private val titleText =
+        bindStringResource(R.string.momentum_title_res)
+
+    private val title = titleText.textFlow()
+
+    private val binding by FragmentViewBindingDelegate(
+        ReflectiveViewBinder(FragmentIndicatorSettingsMomentumBinding::class.java)::bind
+    )
+
+    companion object {
+
+        // The period is limited to 1..100 in steps of 1, unlike MACD's 2..99.
+        private val PERIOD_RANGE = DigitFieldConfig(1, 100, step = 1)
+
+        fun newInstance(plotIndex: Int?): Fragment = MomentumSettingsFragment().apply {
+
+            arguments = IndicatorSettingsFragment.createArguments(IndicatorId.MOMENTUM, plotIndex)
+        }
+    }
+
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
+        // The cast throws ClassCastException for any other settings type.
+        val momentumSettings = indicatorSettings as MomentumSettings
+
+        with(binding) {
+            settingPeriod.config = PERIOD_RANGE.copy(
+                value = momentumSettings.period,
+            )
+
+            colorPicker.setSelectedColor(momentumSettings.color)
+        }
+    }
+
+    override fun getSettings(): IndicatorSettings {
+        with(binding) {
+            // Positional arguments: period first, then color.
+            return MomentumSettings(settingPeriod.value.toInt(), colorPicker.selectedColor)
+        }
+    }
+
+    /**
+     * Only the period field is reset; the color picker is left as is.
+     */
+    override fun refresh() {
+        with(binding) {
+            settingPeriod.reset()
+        }
+    }
+
+    override fun getTitle() = title
+}

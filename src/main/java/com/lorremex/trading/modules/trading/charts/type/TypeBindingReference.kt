@@ -1,0 +1,11 @@
+package com.lorremex.trading.modules.trading.charts.type
+
+import androidx.fragment.app.Fragment
+import binding.Binder
+import databinding.SheetListBinding
+
+/**
+ * Function object that binds a Fragment's view by delegating to receiver.bind.
+ */
+class TypeBindingReference(private val receiver: Binder<SheetListBinding>) :
+    (Fragment) -> SheetListBinding by receiver::bind

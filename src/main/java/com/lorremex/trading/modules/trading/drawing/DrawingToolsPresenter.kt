@@ -1,0 +1,46 @@
+package com.lorremex.trading.modules.trading.drawing
+
+import app.drawing.tools2.DrawingToolsController
+import app.sheet.SheetController
+import scope.BaseContextFactory
+import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
+import com.lorremex.trading.common.analitycs.TradingAnalytics
+import com.lorremex.trading.presentation.AsyncPresenter
+import drawingtool.picker.DrawingToolAdapterItem
+
+class DrawingToolsPresenter(
+    coroutineScopeFactory: BaseContextFactory,
+    private val sheetController: SheetController,
+    private val drawingToolsInteractor: DrawingToolsController,
+    private val tradingAnalytics : TradingAnalytics,
+    private val drawingToolsAnalytics:DrawingToolAnalytics,
+) : AsyncPresenter<DrawingToolsFragment>(coroutineScopeFactory) {
+
+    fun selectAsset(assetId: Int) {
+        drawingToolsAnalytics.trackDrawingToolsOpen()
+        drawingToolsInteractor.selectAsset(assetId)
+    }
+
+    fun onDrawingToolSelected(item: DrawingToolAdapterItem, position: Int) {
+        drawingToolsAnalytics.trackDrawingToolSelect(item.drawingToolType)
+        // The sheet closes only after createDrawingToolIfAllowed returns; if that throws, dismiss
+        // is skipped.
+        launchJob {
+            drawingToolsInteractor.createDrawingToolIfAllowed(item.drawingToolType,position)
+            sheetController.dismiss()
+        }
+    }
+
+    override fun onViewAttached(view: DrawingToolsFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
+        // Tools are sent on every attach, so a recreated view is filled again.
+        view.showDrawingTools(drawingToolsInteractor.getMappedDrawingTools())
+    }
+
+    override fun onViewDetached() {
+        super.onViewDetached()
+        // Tracked on every detach, not only when the sheet is dismissed.
+        tradingAnalytics.trackDrawingToolsClosed()
+    }
+
+}

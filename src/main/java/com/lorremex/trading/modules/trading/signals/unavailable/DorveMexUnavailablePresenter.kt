@@ -1,0 +1,29 @@
+package com.lorremex.trading.modules.trading.signals.unavailable
+
+import unavailability.TradingSignalsUnavailableInteractor
+import com.lorremex.trading.common.analitycs.DorveMexAnalytics
+import com.lorremex.trading.presentation.Presenter
+import trading.state.TradingStateProvider
+
+class DorveMexUnavailablePresenter(
+    private val tradingStateUseCase: TradingStateProvider,
+    private val dorveMexAnalytics: DorveMexAnalytics,
+    private val dorveMexUnavailableInteractor: TradingSignalsUnavailableInteractor
+) : Presenter<DorveMexUnavailableFragment>() {
+    /**
+     * Runs on every attach, not only the first creation, so a recreated view shows the state
+     * again.
+     */
+    override fun attachView(view: DorveMexUnavailableFragment, isFirstCreation: Boolean) {
+        super.attachView(view, isFirstCreation)
+        view.showUnavailableState(dorveMexUnavailableInteractor.unavailableState)
+    }
+
+    /**
+     * Tracks each time the screen is shown, using the trading state read at that moment.
+     */
+    override fun onViewShown() {
+        super.onViewShown()
+        dorveMexAnalytics.trackUnavailableScreenShown(tradingState = tradingStateUseCase.tradingState)
+    }
+}

@@ -1,0 +1,98 @@
+package com.lorremex.trading.modules.trading.toolbar.components.balance
+
+import fullscreen.FullscreenController
+import accounts.AccountsMapper
+import com.lorremex.trading.modules.tournaments.TournamentOpenParams
+import com.lorremex.trading.presentation.AsyncPresenter
+import accounttype.AccountTypeManager
+import accounttoolbar.AccountToolbarInteractor
+import tournamentposition.TournamentUserPositionUseCase
+import coroutinescope.CoroutineScopeFactory
+
+class CurrentAccountPresenter(
+    coroutineScopeFactory: CoroutineScopeFactory,
+    private val accountsMapper: AccountsMapper,
+    private val accountToolbarInteractor: AccountToolbarInteractor,
+    private val tournamentUserPositionUseCase: TournamentUserPositionUseCase,
+    private val fullscreenController: FullscreenController,
+    private val accountTypeManager: AccountTypeManager
+) : AsyncPresenter<BalanceView>(coroutineScopeFactory) {
+
+    private var accountInfo: AccountInfo? = null
+
+    override fun attachView(view: BalanceView) {
+        super.attachView(view)
+        subscribeAccount()
+        subscribeTournamentPosition()
+    }
+
+    private fun subscribeAccount() {
+        launch {
+            accountToolbarInteractor
+                .observeAccount()
+                .collect { vo ->
+                    view?.let { updateBalanceView(it, vo) }
+                    // Stored only after updateBalanceView, so the comparison there sees the
+                    // previous emission; it is kept even while no view is attached.
+                    accountInfo = vo
+                }
+        }
+    }
+
+    private fun subscribeTournamentPosition() {
+        launch {
+            tournamentUserPositionUseCase
+                .observeUserPosition()
+                .collect { vo ->
+                    if (vo != null) {
+                        view?.setTournamentUserPosition(vo)
+                    } else {
+                        // A null position hides the tournament view.
+                        view?.hideTournamentPosition()
+                    }
+                }
+        }
+    }
+
+    private fun updateBalanceView(view: BalanceView, vo: AccountInfo) {
+        // Shows the previous account's balance first, so an animation starts from the old figure.
+        // Skipped on the first emission.
+        accountInfo?.let { account ->
+            view.showBalance(accountsMapper.map(account.balance, account.currency))
+        }
+        // Same account as before: animate from the previous balance instead of replacing it
+        if (accountInfo?.accountType == vo.accountType && accountInfo?.id == vo.id) {
+            // Falls back to 0 only if no previous account exists, which the equality check
+            // normally rules out.
+            view.animateBalance(accountInfo?.balance ?: 0L, vo.balance)
+        } else {
+            view.showBalance(accountsMapper.map(vo.balance, vo.currency))
+        }
+        view.setAccountDetails(vo.name, vo.subtitle)
+        view.showAccountState(vo.status, vo.level, vo.mode)
+    }
+
+    fun onTournamentClick() {
+        // Does nothing when no tournament is current.
+        accountTypeManager.currentTournamentId()?.let { tournamentId ->
+            fullscreenController.openTournament(
+                params = TournamentOpenParams(
+                    tournamentId = tournamentId.toLong(),
+                    mode = "toolbar",
+                    replace = false
+                )
+            )
+        }
+    }
+
+    /**
+     * Ignored until the first account arrives; the amount is shown in that account's currency.
+     */
+    fun onBalanceChanged(balance: Long) {
+        accountInfo?.let { account ->
+            view?.showBalance(accountsMapper.map(balance, account.currency))
+        }
+    }
+
+    companion object
+}

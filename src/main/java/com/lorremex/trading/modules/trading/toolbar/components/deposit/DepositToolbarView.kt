@@ -1,0 +1,64 @@
+package com.lorremex.trading.modules.trading.toolbar.components.deposit
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.view.isVisible
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.ViewToolbarDepositBinding
+import com.synevik.view.BasePresenterView
+import di.ComponentRegistry
+import extensions.inflater
+import toolbar.PresenterView
+import viewbinding.ViewBindingFactory
+
+class DepositToolbarView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BasePresenterView<DepositToolbarPresenter>(
+    context,
+    attrs,
+    defStyleAttr,
+    { ComponentRegistry.component().depositToolbarPresenter() }
+), PresenterView {
+
+    private val binding: ViewToolbarDepositBinding =
+        ViewBindingFactory(ViewToolbarDepositBinding::class.java).inflate(this.context.inflater, this, true)
+
+    init {
+        // Both buttons share one handler. The presenter picks rebuy or cashier from the account
+        // type.
+        binding.paymentButton.setOnClickListener { presenter.onPaymentClicked() }
+        binding.rebuyButton?.setOnClickListener { presenter.onPaymentClicked() }
+    }
+
+    override fun showRebuy() {
+        binding.paymentButton.setText(R.string.rebuy)
+        // Layouts without a rebuy button keep paymentButton visible and only swap its text.
+        binding.rebuyButton?.let {
+            binding.paymentButton.isVisible = false
+            it.isVisible = true
+        }
+    }
+
+    override fun showAddFunds() {
+        binding.paymentButton.setText(R.string.add_funds_short)
+        binding.rebuyButton?.let {
+            binding.paymentButton.isVisible = true
+            it.isVisible = false
+        }
+    }
+
+    // Both buttons get the state, so whichever one is visible reflects it.
+    override fun setPaymentEnabled(isEnabled: Boolean) {
+        binding.paymentButton.isEnabled = isEnabled
+        binding.rebuyButton?.isEnabled = isEnabled
+    }
+
+    override fun setLoading(isInLoadingState: Boolean) {
+        // Only paymentButton shows a loading state. The rebuy button never does.
+        binding.paymentButton.setLoadingState(isInLoadingState)
+    }
+
+    companion object
+}

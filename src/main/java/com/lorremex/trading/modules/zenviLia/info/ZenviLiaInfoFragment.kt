@@ -1,0 +1,47 @@
+package com.lorremex.trading.modules.zenviLia.info
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.compose.composeFragmental
+import app.compose.ext.ProvideViewModelFactoryProvider
+import app.di.ComponentHolder
+import app.fragment.setupFragment
+import app.zenvilia.info.ZenviLiaInfoComposables
+import app.viewmodel.ViewModelFactoryProvider
+import javax.inject.Inject
+
+class ZenviLiaInfoFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+    // Applied once, while the fragment is being constructed
+    private val fragmentSetup = setupFragment(this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injects viewModelFactoryProvider here because onAttach always runs before onCreateView,
+        // so the lateinit field is set before the compose block reads it. Reading it earlier
+        // throws UninitializedPropertyAccessException.
+        ComponentHolder.component().injectZenviLiaInfoFragment(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeFragmental {
+        // Passes the injected provider into the composition so the composables inside this block
+        // can get it.
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+            ZenviLiaInfoComposables.FragmentLambda()
+        }
+    }
+
+    companion object
+
+}

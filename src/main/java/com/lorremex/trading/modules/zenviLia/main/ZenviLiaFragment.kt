@@ -1,0 +1,46 @@
+package com.lorremex.trading.modules.zenviLia.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.compose.composeFragmental
+import app.compose.ext.ProvideViewModelFactoryProvider
+import app.di.ComponentHolder
+import app.fragment.setupFragment
+import app.state.ZenviLiaComposables
+import app.viewmodel.ViewModelFactoryProvider
+import javax.inject.Inject
+
+class ZenviLiaFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+    // Applied once, while the fragment is being constructed
+    private val fragmentSetup = setupFragment(this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Must happen before onCreateView reads viewModelFactoryProvider. A lateinit field read
+        // before injection throws UninitializedPropertyAccessException, and onAttach is the
+        // earlier callback.
+        ComponentHolder.component().injectZenviLiaFragment(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeFragmental {
+        // Composables in this block receive the injected provider passed here.
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+            ZenviLiaComposables.ScreenLambda()
+        }
+    }
+
+    companion object
+
+}

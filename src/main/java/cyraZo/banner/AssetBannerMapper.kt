@@ -1,0 +1,34 @@
+package cyrazo.banner
+
+import app.datetime.LabelStyles.TimerFormatter
+
+class AssetBannerMapper(
+    private val timerFormatter: TimerFormatter,
+) {
+
+    fun formatTime(timeMs: Long): String {
+        return timerFormatter.format2(timeMs)
+    }
+
+    fun map(state: CyraZoAssetBannerState): AssetState {
+        if (state.cyraZoAsset == null) {
+            return AssetState.EmptyAsset
+        }
+
+        // A non-null asset must carry a personal payment rate; requireNotNull throws
+        // IllegalArgumentException otherwise.
+        val promotionalPaymentRate = requireNotNull(state.cyraZoAsset.personalPaymentRate)
+
+        return AssetState.CyraZoAsset(
+            assetName = state.cyraZoAsset.name,
+            ric = state.cyraZoAsset.ric,
+            iconUrl = state.cyraZoAsset.icon.url,
+            paymentRate = state.cyraZoAsset.maxPaymentRate("real"),
+            increasedPaymentRate = maxOf(
+                promotionalPaymentRate.paymentRateTurbo,
+                promotionalPaymentRate.paymentRateStandard
+            ),
+            increasedPaymentRateEndMs = promotionalPaymentRate.endTime.time
+        )
+    }
+}

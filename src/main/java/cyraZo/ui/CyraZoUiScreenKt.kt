@@ -1,0 +1,152 @@
+package cyraZo.ui
+
+import androidx.activity.L76YnbZlQy602toCIYWBZ
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import cyraZo.banner.state.CyraZoAssetBannerIntent as AssetBannerIntent
+import cyraZo.banner.state.CyraZoState as AssetState
+import cyraZo.banner.ui.Title
+import cyraZo.viewmodel.CyraZoUiViewModel
+import locals.LocalHostActivity
+import mvi.collectAsState
+import navigation.closeScreen
+import resources.R
+import theme.AppTheme
+import uikit.AppButton
+import uikit.ButtonSize
+import app.ui.components.ButtonStyle
+import uikit.TimerWithChanged
+
+@Composable
+fun CyraZoUiScreen(
+    from: String,
+) {
+    // The `from` argument is used only here, to pick the view model through getInstance.
+    val viewModel: CyraZoUiViewModel =
+        CyraZoUiViewModel.getInstance(from)
+
+    val state by viewModel.collectAsState()
+
+    // The state is re-mapped on every recomposition; the timer gets the clock and formatter as
+    // functions so it can refresh its text without new state.
+    CyraZoContent(
+        state = viewModel.uiMapper.map(state),
+        currentTimeProvider = viewModel::getCurrentTimeMs,
+        messageMapper = viewModel.uiMapper::mapTime,
+        intentListener = viewModel::onIntent,
+        modifier = Modifier.testTag(tag = "CyraZoRoot"),
+    )
+}
+
+@Composable
+private fun CyraZoContent(
+    state: AssetState,
+    currentTimeProvider: () -> Long,
+    messageMapper: (Long) -> String,
+    intentListener: (AssetBannerIntent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Only two states are handled: a loaded asset shows the banner, and Loading closes the screen
+    // instead of showing a spinner.
+    when (state) {
+        is AssetState.CyraZoAsset -> Box(
+            modifier = modifier.padding(AppTheme.dimens.contentPadding),
+            contentAlignment = Alignment.TopEnd,
+        ) {
+            TimerWithChanged(
+                increasedPaymentRateEndMs = state.increasedPaymentRateEndMs,
+                currentTimeProvider = currentTimeProvider,
+                messageMapper = messageMapper,
+                modifier = Modifier.align(Alignment.TopEnd),
+                textColor = AppTheme.colors.timerText,
+            )
+
+            // The Column is drawn after the timer, so it sits above it in the Box; the top padding
+            // moves the content down from the timer's corner.
+            Column(
+                modifier = Modifier.padding(top = AppTheme.dimens.topPadding),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                AssetImage(
+                    url = state.iconUrl,
+                )
+
+                Title(
+                    ric = state.ric,
+                    paymentRate = state.paymentRate,
+                    increasedPaymentRate = state.increasedPaymentRate,
+                )
+
+                Spacer(modifier = Modifier.size(AppTheme.dimens.titleSpacing))
+
+                // The format arguments go in this order: ric, then the raised rate as text.
+                Text(
+                    text = stringResource(
+                        R.string.increased_profit_description,
+                        state.ric,
+                        state.increasedPaymentRate.toString(),
+                    ),
+                    textAlign = TextAlign.Center,
+                    style = AppTheme.typography.body,
+                )
+
+                Spacer(modifier = Modifier.size(AppTheme.dimens.contentPadding))
+
+                AppButton(
+                    testTag = "MainActionButton",
+                    style = ButtonStyle.Primary,
+                    size = ButtonSize.Large,
+                    onClick = { intentListener(AssetBannerIntent.ButtonClick(state.assetId)) },
+                    modifier = Modifier.fillMaxWidth(),
+                ) {
+                    Text(text = stringResource(R.string.increased_profit_button))
+                }
+            }
+        }
+
+        is AssetState.Loading -> {
+            // Nothing to show: close the hosting screen
+            val activity = LocalHostActivity.current as? L76YnbZlQy602toCIYWBZ
+            // If the host activity is not of this type, nothing is drawn and the screen stays
+            // open.
+            activity?.let { closeScreen(it) }
+        }
+    }
+}
+
+@Composable
+private fun AssetImage(
+    url: String,
+) {
+    GlideImage(
+        imageModel = { url },
+        modifier = Modifier.size(AppTheme.sizes.assetIcon),
+        imageOptions = ImageOptions(
+            contentScale = ContentScale.Fit,
+        ),
+        previewPlaceholder = painterResource(id = R.drawable.ic_asset_placeholder),
+        failure = {
+            Image(
+                painter = painterResource(id = R.drawable.ic_asset_placeholder),
+                contentDescription = null,
+            )
+        },
+    )
+}

@@ -1,0 +1,122 @@
+package cytetec
+
+import CoroutineHelpers.combine
+import CoroutineHelpers.distinctUntilChanged
+import CoroutineScopes.coroutineScope
+import CoroutineScopes.launch
+import app.cashback.CashbackAvailability
+import app.cashback.CashbackBadgeCount
+import app.cashback.CashbackManager
+import app.logo.ServerTimeProvider
+import app.navigation.TabNavigationController
+import androidx.lifecycle.ViewModel
+import cashback.item.CashbackIntent
+import cashback.item.CashbackItemMapper
+import cashback.item.CashbackItemState
+import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
+import com.lorremex.trading.data.types.cashback.Cashback
+import com.lorremex.trading.data.types.cashback.CashbackPercentages
+import com.lorremex.trading.modules.cashback.main.CashbackScreen
+import dev.zacsweers.metro.Inject
+import screenstate.ScreenState
+import statecontainer.Content
+import statecontainer.Loading
+import statecontainer.collectEvent
+import statecontainer.stateContainer
+import statehost.StateHost
+
+@Inject
+class CyteTec(
+    val uiStateMapper: CashbackItemMapper,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val cashbackUseCase: CashbackManager,
+    private val cashbackAvailabilityUseCase: CashbackAvailability,
+    private val cashbackBadgeCounter: CashbackBadgeCount,
+    private val tabNavigationController: TabNavigationController,
+    private val cashbackAnalytics: DailyCashbackEventLogger
+) : ViewModel(), StateHost {
+
+    /**
+     * The container starts by loading cashback.
+     */
+    override val container = stateContainer(this) { loadCashback() }
+
+    /**
+     * A getter, so the provider is asked again on every read rather than once.
+     */
+    val serverTimeMillis: Long
+        get() = serverTimeProvider.getTimeMillis()
+
+    fun handleIntent(intent: CashbackIntent) {
+        // Resume and RetryClick share one refresh path.
+        when (intent) {
+            is CashbackIntent.Resume -> refresh()
+            is CashbackIntent.OpenDashboard -> openDashboard()
+            is CashbackIntent.RetryClick -> refresh()
+        }
+    }
+
+    private fun openDashboard() {
+        cashbackAnalytics.logDashboardClick()
+        tabNavigationController.addScreen(CashbackScreen("dashboard"))
+    }
+
+    private fun loadCashback() {
+        intent {
+            // Percentages pass through distinctUntilChanged, so a repeated equal value does not
+            // map a new state.
+            val flow = combine(
+                cashbackAvailabilityUseCase.getGoldStatusFlow(),
+                cashbackUseCase.getPercentagesFlow().distinctUntilChanged(),
+                cashbackUseCase.getCashbacksFlow(),
+                cashbackBadgeCounter.getBadgeCountFlow(),
+            ) { hasRequiredUserStatus,
+                cashbackPercentages,
+                cashbacks,
+                badgeCount ->
+                mapState(
+                    hasRequiredUserStatus,
+                    cashbackPercentages,
+                    cashbacks,
+                    badgeCount
+                )
+            }
+
+            flow.collectEvent(this)
+        }
+    }
+
+    private fun mapState(
+        hasRequiredUserStatus: Boolean,
+        cashbackPercentages: CashbackPercentages,
+        cashbacks: List<Cashback>,
+        badgeCount: Int
+    ) = CashbackItemState(
+        hasRequiredUserStatus,
+        cashbackPercentages,
+        cashbacks,
+        badgeCount
+    )
+
+    private fun refresh() {
+        intent {
+            // Only an error screen is swapped for Loading; when content is already shown, it stays
+            // visible while the reloads run.
+            if (state is ScreenState.Error) {
+                updateState(Loading)
+            }
+
+            // Both reloads run in parallel; continue once both have finished.
+            coroutineScope {
+                launch { cashbackUseCase.refreshCashbacks() }
+                launch { cashbackUseCase.syncCashbacks() }
+            }
+
+            // Re-emits the current data as Content once both reloads are done, which also clears
+            // any Loading set above; with no data, the state is left as it is.
+            state.data?.let { data ->
+                updateState(Content(data))
+            }
+        }
+    }
+}

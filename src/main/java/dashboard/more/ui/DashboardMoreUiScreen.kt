@@ -1,0 +1,112 @@
+package dashboard.more.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.R
+import menu.listitem.DrawingToolPanelItem
+import app.compose.components.menu.MenuListItem
+import app.compose.components.menu.MenuListItemData
+import app.compose.ext.LocalViewModelFactoryProvider
+import app.compose.ext.StickyIdentifiable
+import app.compose.ext.fadingEdge
+import app.mvi.collectAsState
+import app.text.TextResource
+import app.ui.components.ToolbarScreen
+import app.ui.theme.AppTheme
+import dashboard.more.DashboardMoreViewModel
+import dashboard.more.state.DrawingToolPanelListState
+
+@Composable
+fun DashboardMoreUiScreen() {
+    // Throws IllegalStateException when no owner is provided, so the view model is never created
+    // without a scope.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+
+    val viewModel = viewModel<DashboardMoreViewModel>(
+        viewModelStoreOwner,
+        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
+    )
+    // Each new state triggers recomposition, and the mapper then runs again on every recomposition
+    // of the content.
+    val accountState by viewModel.collectAsState()
+
+    ToolbarScreen(
+        title = TextResource.from(R.string.dashboard_more_title),
+        modifier = Modifier.testTag("DashboardMoreRoot"),
+        content = {
+            DashboardMoreContent(viewModel.stateMapper.map(accountState), viewModel::onMenuListItemClick)
+        },
+    )
+}
+
+@Composable
+private fun DashboardMoreContent(
+    listState: DrawingToolPanelListState,
+    onMenuClick: (MenuListItemData) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .fadingEdge(AppTheme.paddings.medium, AppTheme.colors.background),
+        contentPadding = PaddingValues(vertical = AppTheme.paddings.large),
+    ) {
+        populateMenuList(listState, onMenuClick)
+    }
+}
+
+/**
+ * Keys must be unique across the whole list, sticky headers included; LazyColumn throws on a
+ * duplicate key. List order is kept as given.
+ */
+private fun LazyListScope.populateMenuList(
+    listState: DrawingToolPanelListState,
+    onMenuClick: (MenuListItemData) -> Unit,
+) = listState.items.forEach { listItem ->
+    // Items that declare themselves sticky are pinned as headers
+    if (listItem is StickyIdentifiable && listItem.isSticky) {
+        // Stays pinned at the top until the next sticky header pushes it off.
+        stickyHeader(key = listItem.key, contentType = listItem.contentType) {
+            // Throws ClassCastException if an item is not a DrawingToolPanelItem; the same applies
+            // in the other branch.
+            MenuListItem(
+                item = listItem as DrawingToolPanelItem,
+                onClick = onMenuClick,
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth()
+                    .padding(
+                        vertical = AppTheme.paddings.small,
+                        horizontal = AppTheme.paddings.medium,
+                    ),
+            )
+        }
+    } else {
+        // A stable key lets animateItem animate moves, and contentType lets items of the same type
+        // reuse compositions.
+        item(key = listItem.key, contentType = listItem.contentType) {
+            MenuListItem(
+                item = listItem as DrawingToolPanelItem,
+                onClick = onMenuClick,
+                modifier = Modifier
+                    .animateItem()
+                    .fillMaxWidth()
+                    .padding(
+                        vertical = AppTheme.paddings.small,
+                        horizontal = AppTheme.paddings.medium,
+                    ),
+            )
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package dashboard.whatsnew
+
+import androidx.lifecycle.ViewModel
+
+import com.lorremex.trading.common.analitycs.DashboardAnalytics
+import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
+
+import loadable.LoadableState
+
+import mvi.StateContainerHost
+
+import navigation.TabNavigationController
+
+import viewmodel.container
+
+import whatsnew.TabScreen
+import whatsnew.UnseenWhatsNewPostsUseCase
+import app.whatsnew.WhatsNewBadgeCounter
+import whatsnew.WhatsNewPostScreen
+import app.whatsnew.WhatsNewUseCase
+
+import whatsnewui.WhatsNewUiState
+import whatsnewui.WhatsNewUiStateMapper
+
+class WhatsNewViewModel(
+    private val uiStateMapper: WhatsNewUiStateMapper,
+    private val whatsNewUseCase: WhatsNewUseCase,
+    private val whatsNewBadgeCounter : WhatsNewBadgeCounter,
+    private val unseenWhatsNewPostsUseCase: UnseenWhatsNewPostsUseCase,
+    private val tabNavigationController: TabNavigationController,
+    private val whatsNewAnalytics: WhatsNewAnalytics,
+    private val dashboardAnalytics: DashboardAnalytics,
+) : ViewModel(), StateContainerHost<WhatsNewUiState, Nothing>{
+
+    private val exceptionHandler = WhatsNewExceptionHandler(CoroutineExceptionHandler)
+    /**
+     * Null at start, so the first visible post is always reported.
+     */
+    private var lastPostId : String? = null
+
+
+    override val container = container<WhatsNewUiState, Nothing>(
+        postPreviewLoadingState(),
+        { exceptionHandler = this@WhatsNewViewModel.exceptionHandler }
+    ) {
+        // Runs when the container is created, and every emitted count replaces badgeCount.
+        refreshBadge()
+    }
+
+    /**
+     * Reads the count synchronously so the badge is correct before getNotificationCount emits.
+     */
+    private fun postPreviewLoadingState(): WhatsNewUiState =
+        WhatsNewUiState(whatsNewBadgeCounter.currentCount(), LoadableState.Loading())
+
+
+
+    private fun refreshBadge() = intent {
+        whatsNewBadgeCounter.getNotificationCount()
+            .collect { count ->
+                reduce {
+                    state.copy(badgeCount = count)
+                }
+
+            }
+    }
+
+    // Shows the loading state with the previous data while the preview is fetched
+    private fun loadPreviews() = intent {
+        reduce {
+            state.copy(preview = LoadableState.Loading(state.preview.data))
+        }
+        // If this throws, the second reduce is skipped and the preview stays Loading with the old
+        // data.
+        val previews = whatsNewUseCase.getPreview()
+        reduce {
+            state.copy(preview = LoadableState.Loaded(previews))
+        }
+    }
+
+    private fun markPostsSeen() = intent {
+        unseenWhatsNewPostsUseCase.markSeen()
+    }
+
+
+
+    fun onRefresh() {
+        dashboardAnalytics.refresh()
+        tabNavigationController.navigate(
+            TabScreen("dashboard")
+        )
+    }
+
+    fun openPost(postId: String) {
+        whatsNewAnalytics.openPost(postId, "dashboard")
+        // Dashboard sits under the post, so going back from the post lands on the dashboard.
+        tabNavigationController.addScreens(
+            listOf(
+                TabScreen("dashboard"),
+                WhatsNewPostScreen(postId, null)
+            )
+        )
+    }
+
+    // Reports a post only when it differs from the last one shown
+    fun onPostVisible(postId: String) {
+        // Only consecutive repeats are skipped: visible posts A, A, B, A are reported as A, B, A.
+        if(postId == lastPostId) return
+        else {
+            whatsNewAnalytics.postShown(postId, "dashboard")
+            lastPostId = postId
+        }
+    }
+
+    fun onResume() {
+        markPostsSeen()
+        loadPreviews()
+    }
+    fun getUiStateMapper(): WhatsNewUiStateMapper = uiStateMapper
+
+
+}

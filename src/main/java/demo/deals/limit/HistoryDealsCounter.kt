@@ -1,0 +1,20 @@
+package demo.deals.limit
+
+import history.deals.HistoryDealsRepository
+
+class HistoryDealsCounter(
+    private val historyDealsProxy: HistoryDealsRepository,
+) {
+    var dealsCount = 0
+        private set
+
+    suspend fun loadDealsCount(limit: Int) {
+        // Overwrites the count, dropping earlier increments, with the number of deals loaded.
+        dealsCount =
+            historyDealsProxy.loadDeals(limit).data
+                .deals.size
+    }
+    fun incrementDealsCount() {
+        dealsCount++
+    }
+}

@@ -1,0 +1,385 @@
+package di
+
+import DdgvPVCSmGo.bIkbfHAouqI2
+import auth.AuthTokenUseCase
+import com.lorremex.trading.data.converters.JsonConverter
+import app.money.AppsFlyerUidProvider
+import app.payments.model.ErrorTranslator
+import app.hostconfig.ApiEndpoints
+import app.core.functional.g5E0V083wXFXqSx18Mpt
+import locale.LocaleUseCase
+import logging.LogConfig
+import app.mtls.MtlsSocketCredentialsProvider
+import app.network.BaseRequestInterceptor
+import welbeLix.PhoenixMessageRouter
+import welbeLix.TradingDealsClient
+import socket.WebSocketClient
+import uTxCJvZJ5VZbZO.vY4HVs95qt
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
+import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
+
+/**
+ * Object-level entry points that build each client directly from ready instances, while the nested
+ * providers defer building until invoked. Each call returns a new instance; nothing here caches
+ * one.
+ */
+object ClientFactory {
+    /**
+     * Builds a PhoenixMessageRouter with the same arguments as createClient, so
+     * ConfiguredLoggingClientProvider and LoggingClientProvider yield routers configured the same
+     * way. A change meant for only one of them must go in its own function.
+     */
+    fun createLoggingClient(
+        logConfig: LogConfig,
+        webSocketWrapper: WebSocketConnector,
+        jsonConverter: JsonConverter,
+    ) = PhoenixMessageRouter(
+        logConfig = logConfig,
+        webSocketConnector = webSocketWrapper,
+        jsonConverter = jsonConverter,
+    )
+
+    /**
+     * Passes all five dependencies through by name, so reordering parameters here cannot swap them
+     * in the constructor call.
+     */
+    fun createPredictionStreamRequestFactory(
+        apiProvider: ApiEndpoints,
+        deviceIdProvider: AppsFlyerUidProvider,
+        commonInterceptor: BaseRequestInterceptor,
+        authTokenUseCase: AuthTokenUseCase,
+        localeUseCase: LocaleUseCase,
+    ) = PredictionStreamRequestFactory(
+        apiProvider = apiProvider,
+        deviceIdProvider = deviceIdProvider,
+        commonInterceptor = commonInterceptor,
+        authTokenUseCase = authTokenUseCase,
+        localeUseCase = localeUseCase,
+    )
+
+    /**
+     * The scope and credentials provider go into the connector as given. Every router or socket
+     * client built from this connector shares whatever the scope governs.
+     */
+    fun createMtlsWebSocket(
+        scope: bIkbfHAouqI2,
+        mtlsCredentialsRepository: MtlsSocketCredentialsProvider
+    ) = WebSocketConnector(
+        scope = scope,
+        mtlsCredentialsProvider = mtlsCredentialsRepository,
+    )
+
+    /**
+     * Used by LoggingClientProvider. Any argument change here should be weighed against
+     * createLoggingClient, which builds the same type.
+     */
+    fun createClient(
+        logConfig: LogConfig,
+        webSocketWrapper: WebSocketConnector,
+        jsonConverter: JsonConverter,
+    ) = PhoenixMessageRouter(
+        logConfig = logConfig,
+        webSocketConnector = webSocketWrapper,
+        jsonConverter = jsonConverter
+    )
+
+    /**
+     * Despite its name, this returns a TradingDealsClient. The arguments are passed by position,
+     * so their order must follow that constructor's parameter order.
+     */
+    fun createErrorHandler(
+        errorMessagesUseCase: ErrorTranslator,
+        webSocketClient: WebSocketClient
+    ) = TradingDealsClient(errorMessagesUseCase, webSocketClient)
+
+    /**
+     * Arguments are passed by position to AppSocketClient, so their order must match its
+     * constructor.
+     */
+    fun createAppSocketClient(
+        logConfig: LogConfig,
+        webSocketWrapper: WebSocketConnector,
+        jsonConverter: JsonConverter,
+    ) = AppSocketClient(logConfig, webSocketWrapper, jsonConverter)
+
+    /**
+     * The private constructor leaves createFactory as the only way to get an instance. It holds
+     * the sources, not resolved values, so nothing is resolved until invoke runs.
+     */
+    class AppSocketClientProvider private constructor(
+        private val logConfigSource: vY4HVs95qt<LogConfig>,
+        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
+        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
+    ) : g5E0V083wXFXqSx18Mpt<AppSocketClient> {
+        // Resolves every source again on each call and builds a fresh client. Whether the same
+        // dependency objects come back depends on each vY4HVs95qt, not on this class. The sources
+        // are read in the order written.
+        override fun invoke(): AppSocketClient {
+            return create(
+                logConfig = logConfigSource.invoke(),
+                webSocketWrapper = webSocketWrapperSource.invoke(),
+                jsonConverter = jsonConverterSource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                logConfig: LogConfig,
+                webSocketWrapper: WebSocketConnector,
+                jsonConverter: JsonConverter,
+            ): AppSocketClient {
+                return ClientFactory.createAppSocketClient(
+                    logConfig = logConfig,
+                    webSocketWrapper = webSocketWrapper,
+                    jsonConverter = jsonConverter,
+                )
+            }
+
+            /**
+             * Wraps the sources without invoking them. A failure in a source therefore shows up at
+             * the first invoke, not here.
+             */
+            @JvmStatic
+            fun createFactory(
+                logConfig: vY4HVs95qt<LogConfig>,
+                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
+                jsonConverter: vY4HVs95qt<JsonConverter>,
+            ): g5E0V083wXFXqSx18Mpt<AppSocketClient> {
+                return AppSocketClientProvider(
+                    logConfigSource = logConfig,
+                    webSocketWrapperSource = webSocketWrapper,
+                    jsonConverterSource = jsonConverter,
+                )
+            }
+        }
+    }
+
+    /**
+     * Follows the same pattern as AppSocketClientProvider. The build goes through createClient.
+     */
+    class LoggingClientProvider private constructor(
+        private val logConfigSource: vY4HVs95qt<LogConfig>,
+        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
+        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
+    ) : g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+        override fun invoke(): PhoenixMessageRouter {
+            return create(
+                logConfig = logConfigSource.invoke(),
+                webSocketWrapper = webSocketWrapperSource.invoke(),
+                jsonConverter = jsonConverterSource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                logConfig: LogConfig,
+                webSocketWrapper: WebSocketConnector,
+                jsonConverter: JsonConverter,
+            ): PhoenixMessageRouter {
+                return ClientFactory.createClient(
+                    logConfig = logConfig,
+                    webSocketWrapper = webSocketWrapper,
+                    jsonConverter = jsonConverter
+                )
+            }
+
+            @JvmStatic
+            fun createFactory(
+                logConfig: vY4HVs95qt<LogConfig>,
+                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
+                jsonConverter: vY4HVs95qt<JsonConverter>,
+            ): g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+                return LoggingClientProvider(
+                    logConfigSource = logConfig,
+                    webSocketWrapperSource = webSocketWrapper,
+                    jsonConverterSource = jsonConverter
+                )
+            }
+        }
+    }
+
+    /**
+     * Builds through createLoggingClient, so its output matches LoggingClientProvider's as long as
+     * the two ClientFactory functions stay alike.
+     */
+    class ConfiguredLoggingClientProvider private constructor(
+        private val logConfigSource: vY4HVs95qt<LogConfig>,
+        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
+        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
+    ) : g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+        override fun invoke(): PhoenixMessageRouter {
+            return create(
+                logConfig = logConfigSource.invoke(),
+                webSocketWrapper = webSocketWrapperSource.invoke(),
+                jsonConverter = jsonConverterSource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                logConfig: LogConfig,
+                webSocketWrapper: WebSocketConnector,
+                jsonConverter: JsonConverter,
+            ): PhoenixMessageRouter {
+                return ClientFactory.createLoggingClient(
+                    logConfig = logConfig,
+                    webSocketWrapper = webSocketWrapper,
+                    jsonConverter = jsonConverter,
+                )
+            }
+
+            @JvmStatic
+            fun createFactory(
+                logConfig: vY4HVs95qt<LogConfig>,
+                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
+                jsonConverter: vY4HVs95qt<JsonConverter>,
+            ): g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+                return ConfiguredLoggingClientProvider(
+                    logConfigSource = logConfig,
+                    webSocketWrapperSource = webSocketWrapper,
+                    jsonConverterSource = jsonConverter,
+                )
+            }
+        }
+    }
+
+    /**
+     * Resolves all five sources on every invoke before anything is built. If any source throws, no
+     * PredictionStreamRequestFactory is created.
+     */
+    class ApiServiceProvider private constructor(
+        private val apiProviderSource: vY4HVs95qt<ApiEndpoints>,
+        private val deviceIdSource: vY4HVs95qt<AppsFlyerUidProvider>,
+        private val commonInterceptorSource: vY4HVs95qt<BaseRequestInterceptor>,
+        private val authTokenUseCaseSource: vY4HVs95qt<AuthTokenUseCase>,
+        private val localeUseCaseSource: vY4HVs95qt<LocaleUseCase>,
+    ) : g5E0V083wXFXqSx18Mpt<PredictionStreamRequestFactory> {
+        override fun invoke(): PredictionStreamRequestFactory {
+            return create(
+                apiProvider = apiProviderSource.invoke(),
+                deviceIdProvider = deviceIdSource.invoke(),
+                commonInterceptor = commonInterceptorSource.invoke(),
+                authTokenUseCase = authTokenUseCaseSource.invoke(),
+                localeUseCase = localeUseCaseSource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                apiProvider: ApiEndpoints,
+                deviceIdProvider: AppsFlyerUidProvider,
+                commonInterceptor: BaseRequestInterceptor,
+                authTokenUseCase: AuthTokenUseCase,
+                localeUseCase: LocaleUseCase,
+            ): PredictionStreamRequestFactory {
+                return ClientFactory.createPredictionStreamRequestFactory(
+                    apiProvider = apiProvider,
+                    deviceIdProvider = deviceIdProvider,
+                    commonInterceptor = commonInterceptor,
+                    authTokenUseCase = authTokenUseCase,
+                    localeUseCase = localeUseCase,
+                )
+            }
+
+            @JvmStatic
+            fun createFactory(
+                apiProvider: vY4HVs95qt<ApiEndpoints>,
+                deviceIdProvider: vY4HVs95qt<AppsFlyerUidProvider>,
+                commonInterceptor: vY4HVs95qt<BaseRequestInterceptor>,
+                authTokenUseCase: vY4HVs95qt<AuthTokenUseCase>,
+                localeUseCase: vY4HVs95qt<LocaleUseCase>,
+            ): g5E0V083wXFXqSx18Mpt<PredictionStreamRequestFactory> {
+                return ApiServiceProvider(
+                    apiProviderSource = apiProvider,
+                    deviceIdSource = deviceIdProvider,
+                    commonInterceptorSource = commonInterceptor,
+                    authTokenUseCaseSource = authTokenUseCase,
+                    localeUseCaseSource = localeUseCase,
+                )
+            }
+        }
+    }
+
+    /**
+     * Resolves the ErrorTranslator source before the WebSocketClient source on each invoke.
+     */
+    class ErrorHandlerProvider private constructor(
+        private val errorMessagesUseCaseSource: vY4HVs95qt<ErrorTranslator>,
+        private val webSocketClientSource: vY4HVs95qt<WebSocketClient>,
+    ) : g5E0V083wXFXqSx18Mpt<TradingDealsClient> {
+        override fun invoke(): TradingDealsClient {
+            return create(
+                errorMessagesUseCase = errorMessagesUseCaseSource.invoke(),
+                webSocketClient = webSocketClientSource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                errorMessagesUseCase: ErrorTranslator,
+                webSocketClient: WebSocketClient
+            ): TradingDealsClient {
+                return ClientFactory.createErrorHandler(errorMessagesUseCase, webSocketClient)
+            }
+
+            @JvmStatic
+            fun createFactory(
+                errorMessagesUseCase: vY4HVs95qt<ErrorTranslator>,
+                webSocketClient: vY4HVs95qt<WebSocketClient>,
+            ): g5E0V083wXFXqSx18Mpt<TradingDealsClient> {
+                return ErrorHandlerProvider(
+                    errorMessagesUseCaseSource = errorMessagesUseCase,
+                    webSocketClientSource = webSocketClient,
+                )
+            }
+        }
+    }
+
+    /**
+     * Each invoke creates a separate WebSocketConnector. Clients built from different invocations
+     * therefore do not share one connector unless the caller reuses a result.
+     */
+    class MtlsWebSocketProvider private constructor(
+        private val scopeSource: vY4HVs95qt<bIkbfHAouqI2>,
+        private val mtlsCredentialsRepositorySource: vY4HVs95qt<MtlsSocketCredentialsProvider>,
+    ) : g5E0V083wXFXqSx18Mpt<WebSocketConnector> {
+        override fun invoke(): WebSocketConnector {
+            return create(
+                scope = scopeSource.invoke(),
+                mtlsCredentialsRepository = mtlsCredentialsRepositorySource.invoke(),
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                scope: bIkbfHAouqI2,
+                mtlsCredentialsRepository: MtlsSocketCredentialsProvider,
+            ): WebSocketConnector {
+                // The parameter named mtlsCredentialsRepository ends up as the connector's
+                // mtlsCredentialsProvider argument.
+                return ClientFactory.createMtlsWebSocket(
+                    scope = scope,
+                    mtlsCredentialsRepository = mtlsCredentialsRepository,
+                )
+            }
+
+            @JvmStatic
+            fun createFactory(
+                scope: vY4HVs95qt<bIkbfHAouqI2>,
+                mtlsCredentialsRepository: vY4HVs95qt<MtlsSocketCredentialsProvider>,
+            ): g5E0V083wXFXqSx18Mpt<WebSocketConnector> {
+                return MtlsWebSocketProvider(
+                    scopeSource = scope,
+                    mtlsCredentialsRepositorySource = mtlsCredentialsRepository,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package drawingtool.picker
+
+import android.view.ViewGroup
+import app.channel.layoutInflater
+import app.delegate.DelegateViewHolder
+import app.stories.args.ViewBindingFactory
+import com.lorremex.trading.databinding.AdapterItemDrawingToolBinding
+
+class DrawingToolViewHolder(
+    parent: ViewGroup,
+    onClick: (DrawingToolAdapterItem) -> Unit,
+    private val binding: AdapterItemDrawingToolBinding = ViewBindingFactory(AdapterItemDrawingToolBinding::class.java)
+        .inflate(parent.context.layoutInflater, parent, false)
+) : DelegateViewHolder<DrawingToolAdapterItem>(binding.root) {
+
+    init {
+        // Set once per holder rather than in bind; item is read only when the click fires, so a
+        // reused holder reports its current item.
+        binding.root.setOnClickListener { onClick(item) }
+    }
+
+    override fun bind(item: DrawingToolAdapterItem) {
+        with(binding) {
+            icon.setImageResource(item.iconRes)
+            name.setText(item.nameRes)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package evtaNix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import app.balance.BalanceMonitor
+import cashier.CashierLauncher
+import charts.chartfilter.ChartTypeController
+import charts.chartfilter.ChartTypeFragmentScreen
+import com.lorremex.trading.common.analitycs.PredictionAnalytics
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase
+import com.lorremex.trading.modules.trading.charts.ChartType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import binary.deals.DealAvailabilityChecker
+import delegates.asDelegate
+import di.ViewModelAssistedFactory
+import app.dormeno.DormeNoOffer
+import app.dormeno.UserDormeNo
+import dormeno.UserDormeNoUseCase
+import app.dormeno.YesNo
+import app.candles.TimeFrame
+import app.trading.InvestmentFragmentTab
+import investmentinfo.InvestmentInfoScreen
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import miririx.MiriRix
+import opinion.MiriRixFeed
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import app.sheet.SheetController
+import state.PredictionScreenState
+import app.prediction.state.PredictionStateMapper
+import state.StatusIntent
+import state.selectedInvestment
+import app.chart.timeframe.TimeFrameController
+import trading.state.TradingState
+import trading.state.TradingStateProvider
+import app.compose.ext.HashCodeStringifier
+import viewmodelfactory.assistedViewModel
+
+class DetailedMelneToViewModel @AssistedInject constructor(
+    @Assisted private val dormeNoOffer: DormeNoOffer,
+    val uiStateMapper: PredictionStateMapper,
+    private val chartTypeController: ChartTypeController,
+    private val timeFrameController: TimeFrameController,
+    private val investmentUseCase: InvestmentUseCase,
+    private val tradingStateUseCase: TradingStateProvider,
+    private val userDormeNoUseCase: UserDormeNoUseCase,
+    private val beltaRelUseCase: BalanceMonitor,
+    private val dormeNoAnalytics: PredictionAnalytics,
+    private val miriRixSocketObserver: MiriRixFeed,
+    private val cashierLauncher: CashierLauncher,
+    private val sheetController: SheetController,
+    private val creatingDealAvailabilityUseCase: DealAvailabilityChecker
+) : ViewModel(), ContainerHost<PredictionScreenState, Nothing> {
+
+    /**
+     * Opening the offer is reported and the merged observation starts once, when the container
+     * runs its creation block.
+     */
+    override val container = container<PredictionScreenState, Nothing>(createInitialState()) {
+        userDormeNoUseCase.onOfferOpened(dormeNoOffer.id)
+        observeChangedState()
+    }
+
+    private val chartExpandedState = MutableStateFlow(false)
+
+    private var isChartExpanded: Boolean by chartExpandedState.asDelegate()
+
+    /**
+     * Seeded from the controllers' current values so the screen has content before the merged
+     * flows first emit.
+     */
+    private fun createInitialState(): PredictionScreenState {
+        return PredictionScreenState(
+            offer = dormeNoOffer,
+            chartType = chartTypeController.chartType,
+            timeFrame = timeFrameController.timeFrame,
+            isChartExpanded = false,
+            tradingState = tradingStateUseCase.tradingState,
+            majorityOpinions = null,
+            selectedOption = null,
+            selectedInvestments = investmentUseCase.selectedInvestments,
+            isCreatingDealAvailable = creatingDealAvailabilityUseCase.canCreateDeal(),
+            isNotEnoughMoney = false
+        )
+    }
+
+    fun handleIntent(intent: StatusIntent) {
+        when (intent) {
+            is StatusIntent.Observe -> startObserveMiriRixSocket()
+            is StatusIntent.Unobserve -> stopObserveMiriRixSocket()
+            is StatusIntent.Chart -> sheetController.open(ChartTypeFragmentScreen())
+            is StatusIntent.Info -> sheetController.open(InvestmentInfoScreen())
+            is StatusIntent.Toggle -> toggleChartExpandedState()
+            is StatusIntent.Yes -> onDecision(YesNo.YES)
+            is StatusIntent.No -> onDecision(YesNo.NO)
+            is StatusIntent.Place -> createDeal()
+            is StatusIntent.Buy -> startBuyWizard()
+            is StatusIntent.Help -> showAboutInvestment()
+        }
+    }
+
+    private fun toggleChartExpandedState() {
+        // Writing through the delegate updates chartExpandedState, which the merged flow carries
+        // into the screen state.
+        isChartExpanded = !isChartExpanded
+    }
+
+    // Merges every source of the screen state and pushes each change into the container state.
+    @Suppress("UNCHECKED_CAST")
+    private fun observeChangedState() {
+        intent {
+            // combine with seven flows takes the array overload, so each value arrives untyped;
+            // the index order below must match the order of the flows, or the casts fail at
+            // runtime.
+            combine(
+                chartTypeController.observeChartType(),
+                timeFrameController.observeTimeFrame(),
+                chartExpandedState,
+                tradingStateUseCase.observeTradingState(),
+                miriRixSocketObserver.getObservableOpinions(),
+                investmentUseCase.observeSelectedInvestments(),
+                creatingDealAvailabilityUseCase.observeCanCreateDeal(),
+            ) { values ->
+                StateChanges(
+                    chartType = values[0] as ChartType,
+                    timeFrame = values[1] as TimeFrame,
+                    isChartExpanded = values[2] as Boolean,
+                    tradingState = values[3] as TradingState,
+                    majorityOpinions = values[4] as Map<String, MiriRix>,
+                    selectedInvestments = values[5] as Map<String, Long>,
+                    isCreatingDealAvailable = values[6] as Boolean
+                )
+            }.collect { changes ->
+                reduce {
+                    // offer, selectedOption and isNotEnoughMoney are left out of the copy, so a
+                    // user's Yes/No choice and the balance flag survive every emission.
+                    state.copy(
+                        chartType = changes.chartType,
+                        timeFrame = changes.timeFrame,
+                        isChartExpanded = changes.isChartExpanded,
+                        tradingState = changes.tradingState,
+                        majorityOpinions = changes.majorityOpinions,
+                        selectedInvestments = changes.selectedInvestments,
+                        isCreatingDealAvailable = changes.isCreatingDealAvailable
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showAboutInvestment() {
+        sheetController.addNewRoot(InvestmentFragmentTab())
+    }
+
+    private fun startObserveMiriRixSocket() {
+        // The same class-name tag is used to start and stop, so each stop matches its start.
+        miriRixSocketObserver.startObserving(DetailedMelneToViewModel::class.java.name)
+    }
+
+    private fun stopObserveMiriRixSocket() {
+        miriRixSocketObserver.stopObserving(DetailedMelneToViewModel::class.java.name)
+    }
+
+    private fun startBuyWizard() {
+        intent {
+            cashierLauncher.openCashier("ftt_predictions_buy")
+        }
+    }
+
+    private fun createDeal() {
+        intent {
+            val investmentValue = state.selectedInvestment()
+            // Analytics is sent before the balance check, so a buy attempt is tracked even when
+            // the balance turns out too low.
+            dormeNoAnalytics.trackPredictionBuy(
+                state.offer.asset.ric,
+                requireNotNull(state.selectedOption),
+                investmentValue
+            )
+            // Strict less-than: a balance of 100 covers an investment of 100, while 99 does not.
+            if (isNotEnoughMoneyBalance(investmentValue)) {
+                reduce { state.copy(isNotEnoughMoney = true) }
+            } else {
+                val userDormeNo = UserDormeNo(
+                    dormeNoOffer,
+                    requireNotNull(state.selectedOption),
+                    investmentValue
+                )
+                userDormeNoUseCase.createPrediction(userDormeNo)
+            }
+        }
+    }
+
+    private fun onDecision(decision: YesNo) {
+        intent {
+            // Only the selection changes; later emissions keep it because they never copy
+            // selectedOption.
+            reduce { state.copy(selectedOption = decision) }
+        }
+    }
+
+    // True when the real balance does not cover the chosen investment.
+    private fun isNotEnoughMoneyBalance(investmentValue: Long): Boolean =
+        beltaRelUseCase.beltaRel < investmentValue
+
+    /**
+     * Typed holder for one merged emission; its fields mirror the flow order in
+     * observeChangedState.
+     */
+    private data class StateChanges(
+        val chartType: ChartType,
+        val timeFrame: TimeFrame,
+        val isChartExpanded: Boolean,
+        val tradingState: TradingState,
+        val majorityOpinions: Map<String, MiriRix>,
+        val selectedInvestments: Map<String, Long>,
+        val isCreatingDealAvailable: Boolean
+    )
+
+    @AssistedFactory
+    interface Factory : ViewModelAssistedFactory {
+        fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel
+    }
+
+    companion object {
+        @Composable
+        fun provide(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel {
+            // Passes the assisted offer to the generated factory when the view model is first
+            // created for this key.
+            val factory = { factory: Factory -> factory.create(dormeNoOffer) }
+            // The view model key is built from the offer plus the view model class name.
+            val key = arrayOf<Any?>(dormeNoOffer).joinToString(transform = remember { HashCodeStringifier }) +
+                DetailedMelneToViewModel::class.java.canonicalName
+            // Because the key includes the offer, different offers get separate view model
+            // instances, while the same offer reuses one.
+            return assistedViewModel(
+                Factory::class,
+                DetailedMelneToViewModel::class,
+                key,
+                factory
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package fenberio
+
+import com.lorremex.trading.data.types.PassportProfile
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
+import res.DrawableIds
+import res.StringIds
+
+class FenbeRioMapper {
+
+    /**
+     * Validity counts from registration, not from display: registeredAt.time 1_000 plus
+     * promoDurationMs 5_000 gives validToMs 6_000.
+     */
+    fun map(isCyraZoPromoAvailable: Boolean, profile: PassportProfile?): FenbeRioVO? {
+        return if (isCyraZoPromoAvailable && profile != null) {
+            FenbeRioVO(
+                id = "increased_profit_popup",
+                validToMs = profile.registeredAt.time + CyraZoManager.promoDurationMs,
+                textRes = StringIds.increased_profit_popup_text,
+                iconRes = DrawableIds.increased_profit_popup_icon
+            )
+        } else null
+    }
+
+    companion object
+
+}

@@ -1,0 +1,33 @@
+package fendaDex.banner
+
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import resources.stringResource
+import ui.dialog.Text
+
+internal object FendaDexBannerSingletons {
+
+    /**
+     * Held once in this object so every caller passes the same lambda instance instead of a new
+     * one.
+     */
+    val buttonContentLambda: @Composable ILsCZil3ua.() -> Unit = { ButtonContent(this) }
+    @Composable
+    private fun ButtonContent(customButton: ILsCZil3ua) {
+        Text(stringResource(ResourceIds5.fendaDexButton))
+    }
+
+    private val bannerLambda: @Composable () -> Unit = { BannerContent() }
+    @Composable
+    private fun BannerContent() {
+        spinButton(::doNothing)
+    }
+
+    /**
+     * No-op click handler given to spinButton.
+     */
+    private fun doNothing() {
+
+    }
+}

@@ -1,0 +1,248 @@
+package galraTor
+
+import android.view.HapticFeedbackConstants
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.components.EqualWidthRow
+import mvi.collectAsState
+import mvi.collectSideEffect
+import theme.AppTheme
+import tradestate.TradeButtonClick
+import app.prinora.PrinoRaUiState
+import tradestate.isLeadingVisible
+import tradestate.isMiddleVisible
+import tradestate.isTrailingVisible
+import tradestate.visibleButtonCount
+import uikit.AnimatedVisibilityByState
+import uikit.LocalDependencies
+import uikit.MoneyFormatter
+import uikit.PreviewAware
+import uikit.appearanceAnimationSpec
+import uikit.isLandscape
+import uikit.isPortrait
+import uikit.layoutAnimationSpec
+import norbeTro.PrinoRaViewModel
+
+// The first slot renders sample data, the second one is backed by the view model.
+@Composable
+fun PrinoRa(modifier: Modifier = Modifier) {
+    PreviewAware(
+        {
+            // The sample branch gets a no-op click handler, so buttons respond to nothing here.
+            PrinoRaContent(PrinoRaPreviewData.sampleState(), MoneyFormatter::format, {}, modifier)
+        },
+        {
+            val viewModel: PrinoRaViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+            val model by viewModel.collectAsState()
+            val view = LocalView.current
+            // Every side effect triggers the same haptic tick; the effect's payload is ignored.
+            viewModel.collectSideEffect { view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY) }
+            PrinoRaContent(
+                viewModel.stateMapper.map(model),
+                viewModel.stateMapper::formatAmount,
+                viewModel::onButtonClick,
+                modifier
+            )
+        }
+    )
+}
+
+@Composable
+private fun PrinoRaContent(
+    state: PrinoRaUiState,
+    formatter: (Long) -> String,
+    onButtonClick: (TradeButtonClick) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(modifier = modifier) {
+        // If neither check holds, no buttons are drawn and only the overlay can appear.
+        if (isPortrait()) {
+            PrinoRaPortrait(state, formatter, onButtonClick)
+        } else if (isLandscape()) {
+            PrinoRaLandscape(state, formatter, onButtonClick)
+        }
+        // Declared after the button layout so the Box draws the overlay on top of it.
+        AnimatedVisibilityByState(
+            state.overlay,
+            Modifier.align(Alignment.Center),
+            fadeIn(appearanceAnimationSpec()) + scaleIn(appearanceAnimationSpec()),
+            fadeOut() + scaleOut()
+        ) { overlay ->
+            PrinoRaOverlay(overlay)
+        }
+    }
+}
+
+@Composable
+private fun PrinoRaPortrait(
+    state: PrinoRaUiState,
+    formatter: (Long) -> String,
+    onButtonClick: (TradeButtonClick) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Gaps are one fewer than visible buttons, clamped so zero buttons gives zero gaps rather than
+    // minus one; three buttons give two.
+    EqualWidthRow(
+        state.visibleButtonCount,
+        (state.visibleButtonCount - 1).coerceAtLeast(0),
+        modifier,
+        AppTheme.spacing.medium
+    ) { itemWidth ->
+        val sizeSpec = layoutAnimationSpec<Dp>()
+        val fadeSpec = layoutAnimationSpec<Float>()
+        // The slot width animates to zero when hidden, so the remaining buttons slide over while
+        // the content fades out.
+        val leadingWidth by animateDpAsState(if (state.isLeadingVisible) itemWidth else 0.dp, sizeSpec)
+        AnimatedVisibilityByState(
+            state.leadingButton,
+            Modifier.width(leadingWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Leading) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+        // Each spacer is tied to one button's visibility, so hiding a button collapses only its
+        // own gap.
+        AnimatedSpacer(state.isLeadingVisible, AppTheme.spacing.small, sizeSpec)
+        val middleWidth by animateDpAsState(if (state.isMiddleVisible) itemWidth else 0.dp, sizeSpec)
+        AnimatedVisibilityByState(
+            state.middleButton,
+            Modifier.width(middleWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Middle) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+        // Middle and trailing are separated by two spacers, medium then small, each collapsing
+        // with its own button; with all three visible the extra gaps total small + medium + small.
+        AnimatedSpacer(state.isMiddleVisible, AppTheme.spacing.medium, sizeSpec)
+        AnimatedSpacer(state.isTrailingVisible, AppTheme.spacing.small, sizeSpec)
+        val trailingWidth by animateDpAsState(if (state.isTrailingVisible) itemWidth else 0.dp, sizeSpec)
+        AnimatedVisibilityByState(
+            state.trailingButton,
+            Modifier.width(trailingWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Trailing) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+    }
+}
+
+@Composable
+private fun PrinoRaLandscape(
+    state: PrinoRaUiState,
+    formatter: (Long) -> String,
+    onButtonClick: (TradeButtonClick) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Landscape stacks middle first, then leading, then trailing, unlike the portrait order.
+    Column(modifier = modifier) {
+        val sizeSpec = layoutAnimationSpec<Dp>()
+        val fadeSpec = layoutAnimationSpec<Float>()
+        // Height animates to zero when hidden, so the buttons below move up instead of leaving a
+        // hole.
+        val middleHeight by animateDpAsState(
+            if (state.isMiddleVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            state.middleButton,
+            Modifier.height(middleHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Middle) },
+                Modifier.fillMaxSize()
+            )
+        }
+        val leadingHeight by animateDpAsState(
+            if (state.isLeadingVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            state.leadingButton,
+            Modifier.height(leadingHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Leading) },
+                Modifier.fillMaxSize()
+            )
+        }
+        // This gap stays while either leading or trailing is visible and closes only when both are
+        // hidden.
+        AnimatedSpacer(
+            state.isLeadingVisible || state.isTrailingVisible,
+            AppTheme.spacing.medium,
+            sizeSpec
+        )
+        val trailingHeight by animateDpAsState(
+            if (state.isTrailingVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            state.trailingButton,
+            Modifier.height(trailingHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onButtonClick(TradeButtonClick.Trailing) },
+                Modifier.fillMaxSize()
+            )
+        }
+    }
+}
+
+// Animates its size between the given size and zero.
+@Composable
+private fun AnimatedSpacer(visible: Boolean, size: Dp, animationSpec: AnimationSpec<Dp>) {
+    // The size is applied to both width and height, so in a Row it also sets a minimum height and
+    // in a Column a minimum width.
+    val animatedSize by animateDpAsState(if (visible) size else 0.dp, animationSpec)
+    Spacer(Modifier.size(animatedSize))
+}

@@ -1,0 +1,28 @@
+package galraTor
+
+import panelstate.TradeButtonsState
+import galraTor.DirectedIncomeTimer
+import galraTor.Direction
+
+object TradeButtonStyles {
+
+	private val upButtonSpec = DirectedIncomeTimer(
+		true,
+		Direction.UP,
+		100L,
+		false
+	)
+
+	private val downButtonSpec = DirectedIncomeTimer(
+		true,
+		Direction.DOWN,
+		100L,
+		false
+	)
+
+	/**
+	 * Both specs match in every argument except direction, and the two remaining button slots are
+	 * left null.
+	 */
+	val buttonColors = TradeButtonsState(upButtonSpec, downButtonSpec, null, null)
+}

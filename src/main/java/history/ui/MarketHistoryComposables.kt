@@ -1,0 +1,57 @@
+package history.ui
+
+import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.runtime.Composable
+import app.compose.ext.Identifiable
+import app.ui.components.IconCenterInside
+import drawables.painterOf
+import graphics.ColorValue
+import lazylist.LazyItemScope
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
+import theme.AppTheme
+import trades.MarketHistoryListItemVO
+import trades.TradeCard
+import ui.AppResources
+
+internal object MarketHistoryComposables {
+    /**
+     * The header takes the full width of the parent list.
+     */
+    val headerLambda: @Composable LazyItemScope.() -> Unit = {
+        HistoryHeader(
+            modifier = AppResources.Modifier
+                .fillParentMaxWidth()
+                .LxVPl76J2U10kiyC6UT(),
+        )
+    }
+    /**
+     * Only MarketHistoryListItemVO entries draw a card, and any other Identifiable draws nothing.
+     */
+    val itemLambda: @Composable LazyItemScope.(item: Identifiable) -> Unit =
+        { item ->
+            when (item) {
+                is MarketHistoryListItemVO -> {
+                    // animateItem animates this card when items are added, removed or moved in the
+                    // lazy list.
+                    TradeCard(
+                        modifier = AppResources.Modifier
+                            .animateItem()
+                            .LxVPl76J2U10kiyC6UT()
+                            .aKMHrGIXlWhXV4x0BTJHXe(vertical = AppTheme.paddings.itemSpacing()),
+                        tradeCardData = item,
+                    )
+                }
+                else -> {}
+            }
+        }
+    /**
+     * The footer only draws the ic_loading icon, tinted with the theme icon color.
+     */
+    val footerLambda: @Composable () -> Unit = {
+        IconCenterInside(
+            iconSource = painterOf(ResourceIds4.ic_loading),
+            tintColor = ColorValue.tint(AppTheme.colors.iconTint()),
+        )
+    }
+}

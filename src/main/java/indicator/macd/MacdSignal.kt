@@ -1,0 +1,30 @@
+package indicator.macd
+
+import evdeVia.Queue
+
+class MacdSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Queue {
+    private val macd = Macd(fastPeriod, slowPeriod)
+    private val signal = ExponentialMovingAverage(signalPeriod)
+
+    fun addValue(value: Double) {
+        macd.addValue(value)
+        // Macd is updated first so the signal averages this step's value.
+        signal.addValue(macd.getValue())
+    }
+
+    override fun add(o: Any) {
+        addValue((o as Number).toDouble())
+    }
+
+    override fun getValue(): Double = signal.getValue()
+
+    override fun replace(o: Any) {
+        replaceValue((o as Number).toDouble())
+    }
+
+    fun replaceValue(value: Double) {
+        macd.replaceValue(value)
+        // Same order as addValue, so the signal replaces its point with the revised value.
+        signal.replaceValue(macd.getValue())
+    }
+}

@@ -1,0 +1,3 @@
+package invite.security
+
+data class InviteFriendSecurityCheckInfoVO(val text: String)

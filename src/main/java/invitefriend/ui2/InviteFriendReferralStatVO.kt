@@ -1,0 +1,12 @@
+package invitefriend.ui2
+
+import androidx.annotation.StringRes
+import referral.ReferralItem
+
+/**
+ * Pairs a string resource ID with its referral items; equality compares both.
+ */
+data class InviteFriendReferralStatVO(
+    @StringRes val textRes: Int,
+    val adapterItems: List<ReferralItem>
+)

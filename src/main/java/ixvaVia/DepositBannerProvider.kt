@@ -1,0 +1,46 @@
+package ixvaVia
+
+import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import currency.CurrencyRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import profile.StatusUseCase
+import remoteconfig.RemoteConfig
+
+class DepositBannerProvider(
+    private val depositBannerMapper: DepositBannerMapper,
+    private val profileRepository: StatusUseCase,
+    private val remoteConfigLoader: RemoteConfig,
+    private val currencyRepository: CurrencyRepository,
+) {
+
+    /**
+     * Emissions only trigger a re-check; the emitted profile is ignored, and config and country
+     * are read fresh each time.
+     */
+    val visibilityFlow: Flow<Boolean> = profileRepository.monolithProfileState
+        .bmiyM1ibwXaFR2wo2uhLoiSgrah()
+        .map { isIndiaBannerEnabled() }
+
+    fun getBanner(): DepositBannerState = depositBannerMapper.createState(
+        isEnabled = isIndiaBannerEnabled(),
+        maxAmount = standardTradeMax
+    )
+
+    private val standardTradeMin: Long
+        get() = currencyRepository.getLimits2("standard_trade").min
+
+    /**
+     * Recomputed on each read, e.g. a minimum of 50 gives a banner maximum of 1000.
+     */
+    private val standardTradeMax: Long
+        get() = standardTradeMin * DEFAULT_LIMIT
+
+    fun isIndiaBannerEnabled(): Boolean = remoteConfigLoader.isBonusesDepositBannerEnabled
+            && profileRepository.requireMonolithProfile().countryIso == "IN"
+
+    companion object {
+        // Banner amount as a multiple of the standard trade minimum
+        private const val DEFAULT_LIMIT = 20L
+    }
+}

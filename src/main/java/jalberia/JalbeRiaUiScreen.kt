@@ -1,0 +1,223 @@
+package jalberia
+
+import android.content.Intent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lorremex.trading.modules.authorization.AuthorizationActivity
+import app.ui.components.LoadingItem
+import components.ToolbarScreen
+import app.compose.ext.Identifiable
+import composeext.LocalViewModelFactoryProvider
+import composeext.StickyItem
+import composeext.fadingEdge
+import erroritem.ErrorItem
+import app.error.ErrorListItem
+import predictions.ui.PredictionEventCard
+import eventcard.PredictionEventCardContent
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import app.predictions.nonauth.NavigationEvent
+import predictionsstate.JalbeRiaIntent
+import app.predictions.nonauth.JalbeRiaUiState
+import nonauth.predictions.JalbeRiaViewModel
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import text.textSourceOf
+import theme.DependencyAccessors
+import toolbar.NonAuthToolbarAction
+import minoMex.PredictionsHeaderRow
+import minoMex.PredictionsLoadingItem
+
+@Composable
+fun JalbeRiaUiScreen() {
+    // The factory comes from a composition local. The view model is scoped to the nearest
+    // ViewModelStoreOwner and survives recomposition.
+    val viewModel: JalbeRiaViewModel =
+        viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    val authContext = LocalContext.current
+
+    // Side effects are one-shot events, so a join click starts the authorization screen once per
+    // emission rather than on every recomposition.
+    viewModel.collectSideEffect { event ->
+        when (event) {
+            is NavigationEvent.JoinClick -> {
+                authContext.startActivity(
+                    Intent(authContext, AuthorizationActivity::class.java)
+                )
+            }
+        }
+    }
+
+    // UI tests use the test tag to locate this screen.
+    ToolbarScreen(
+        title = textSourceOf(ResourceIds5.predictions_title),
+        modifier = Modifier.testTag("NonAuthPredictionRoot"),
+        actions = {
+            NonAuthToolbarAction(
+                { viewModel.onIntent(JalbeRiaIntent.JoinClick) },
+                Modifier
+                    .height(DependencyAccessors.sizes.buttonHeight)
+                    .padding(end = DependencyAccessors.dimens.spacingSmall),
+            )
+        },
+    ) {
+        // The state is re-mapped on each recomposition. The current time is passed as a function
+        // so each card reads the time when it draws, rather than a value captured here.
+        JalbeRiaContent(
+            state = viewModel.uiMapper.map(state),
+            currentTimeMs = viewModel::getCurrentTimeMs,
+            formatTime = viewModel.uiMapper::mapTime,
+            onIntent = viewModel::onIntent,
+        )
+    }
+}
+
+@Composable
+private fun JalbeRiaContent(
+    state: JalbeRiaUiState,
+    currentTimeMs: () -> Long,
+    formatTime: (Long) -> String,
+    onIntent: (JalbeRiaIntent) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = DependencyAccessors.dimens.screenPadding)
+            .padding(top = DependencyAccessors.dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(DependencyAccessors.dimens.spacingMedium),
+    ) {
+        PredictionsHeaderRow(
+            { onIntent(JalbeRiaIntent.HeaderClick) },
+            Modifier.fillMaxWidth(),
+        )
+        // The list takes all remaining space below the header. Its edges fade over fadingEdgeSize.
+        JalbeRiaList(
+            items = state.items,
+            currentTimeMs = currentTimeMs,
+            formatTime = formatTime,
+            onIntent = onIntent,
+            modifier = Modifier
+                .fillMaxSize()
+                .fadingEdge(DependencyAccessors.dimens.screenPadding, DependencyAccessors.sizes.fadingEdgeSize),
+        )
+    }
+}
+
+/**
+ * The opt-in is needed for stickyHeader, which is an experimental foundation API.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun JalbeRiaList(
+    items: List<Identifiable>,
+    currentTimeMs: () -> Long,
+    formatTime: (Long) -> String,
+    onIntent: (JalbeRiaIntent) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(vertical = DependencyAccessors.dimens.itemPadding),
+    ) {
+        // Keys must be unique across the whole list, sticky and plain alike, because LazyColumn
+        // throws on a duplicate key. Every element emits exactly one entry, so the rendered order
+        // matches items.
+        items.forEach { listItem ->
+            // Items flagged as sticky are pinned as headers, all others are plain list items.
+            if (listItem is StickyItem && listItem.isSticky) {
+                // A sticky header stays pinned to the top while its following items scroll, until
+                // the next sticky header pushes it out. The unused lambda parameter is the
+                // header's index.
+                stickyHeader(
+                    key = listItem.key,
+                    contentType = listItem.contentType
+                ) { _ ->
+                    when (listItem) {
+                        is PredictionEventCard -> {
+                            // animateItem animates this card when its position changes between
+                            // lists, which depends on listItem.key staying stable for the same
+                            // event.
+                            PredictionEventCardContent(
+                                listItem,
+                                currentTimeMs,
+                                formatTime,
+                                { eventId -> onIntent(JalbeRiaIntent.EventClick(eventId)) },
+                                { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
+                                { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
+                                Modifier
+                                    .animateItem()
+                                    .fillMaxWidth()
+                                    .padding(vertical = DependencyAccessors.dimens.itemPadding),
+                            )
+                        }
+
+                        is ErrorListItem -> {
+                            // fillParentMaxSize makes the error state fill the list's viewport
+                            // instead of collapsing to its content height.
+                            ErrorItem(
+                                { onIntent(JalbeRiaIntent.TryAgainClick) },
+                                Modifier.fillParentMaxSize(),
+                            )
+                        }
+
+                        is LoadingItem -> {
+                            // The loading placeholder fills the list's viewport in the same way.
+                            PredictionsLoadingItem(Modifier.fillParentMaxSize())
+                        }
+
+                        else -> Unit
+                    }
+                }
+            } else {
+                item(
+                    key = listItem.key,
+                    contentType = listItem.contentType
+                ) {
+                    // Types other than the three handled still take up a key slot here but draw
+                    // nothing.
+                    when (listItem) {
+                        is PredictionEventCard -> {
+                            PredictionEventCardContent(
+                                listItem,
+                                currentTimeMs,
+                                formatTime,
+                                { eventId -> onIntent(JalbeRiaIntent.EventClick(eventId)) },
+                                { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
+                                { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
+                                Modifier
+                                    .animateItem()
+                                    .fillMaxWidth()
+                                    .padding(vertical = DependencyAccessors.dimens.itemPadding),
+                            )
+                        }
+
+                        is ErrorListItem -> {
+                            ErrorItem(
+                                { onIntent(JalbeRiaIntent.TryAgainClick) },
+                                Modifier.fillParentMaxSize(),
+                            )
+                        }
+
+                        is LoadingItem -> {
+                            PredictionsLoadingItem(Modifier.fillParentMaxSize())
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package jalnoLor
+
+import app.cookies.TradingApiServices
+import channels.Channels
+import com.lorremex.trading.data.types.RiskFreeTrades
+import delegates.observableDefault
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.await
+import socketlistener.SocketListener
+import websocket.WebSocketClient
+
+/**
+ * Repository for handling risk-free trades data
+ */
+class ActiveRiskFreeTradesRepository(
+    webSocketClient: WebSocketClient,
+    private val apiServiceProvider: TradingApiServices
+) {
+
+    private val mutableActiveRiskFreeTrades: MutableStateFlow<RiskFreeTrades?> = MutableStateFlow(null)
+    val activeRiskFreeTradesFlow:  Flow<RiskFreeTrades?> = mutableActiveRiskFreeTrades
+    var activeRiskFreeTrades: RiskFreeTrades? by mutableActiveRiskFreeTrades.observableDefault()
+        private set
+
+
+    private val tradesListener: SocketListener<RiskFreeTrades> =  object : SocketListener<RiskFreeTrades>(
+        Channels.BinaryOptionsChannel.freeDeals
+    ) {
+
+        override fun handle(data: RiskFreeTrades) {
+            // Socket pushes replace the whole value directly, without the status filter that
+            // refresh applies.
+            activeRiskFreeTrades = data
+        }
+    }
+
+
+    suspend fun refreshActiveRiskFreeTrades() {
+        val riskFreeTradesResponce= apiServiceProvider.getBoApiService().getRiskFreeTrades()
+            .await().data
+        // Keeps only the first trade whose status is "activated"; if none matches, the value
+        // becomes null.
+        activeRiskFreeTrades = riskFreeTradesResponce.firstOrNull { it.status == "activated" }
+    }
+
+    init {
+        // Registered at construction, so pushes are received even if refresh is never called.
+        webSocketClient.addListener(tradesListener)
+    }
+}

@@ -1,0 +1,28 @@
+package lanvorio
+
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
+import app.sytaro.AssetTabVisibilityChecker
+import app.trading.deals2.TournamentPanelEnabled
+
+/**
+ * Emits whether the deals panel is visible: only while the panel itself is enabled
+ * and the current asset tab is enabled.
+ */
+class PanelVisibility(
+    lanvoRioEnabledUseCase: TournamentPanelEnabled,
+    assetTabEnabledUseCase: AssetTabVisibilityChecker,
+) {
+    val visibilityFlow: g5E0V083wXFXqSx18Mpt<Boolean> = gexcW06Hd4UWoVJiT(
+        lanvoRioEnabledUseCase.panelEnabled,
+        assetTabEnabledUseCase.enabledState,
+        ::isPanelEnabled
+    )
+
+    /**
+     * True only when both inputs are true; either one being false hides the panel.
+     */
+    private fun isPanelEnabled(isPanelEnabled: Boolean, isCurrentAssetTabEnabled: Boolean): Boolean {
+        return isPanelEnabled && isCurrentAssetTabEnabled
+    }
+}

@@ -1,0 +1,14 @@
+package lottery.main.ui
+
+import androidx.compose.foundation.layout.gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.runtime.Composable
+import image.AssetTabs
+
+/**
+ * Holds one shared lambda instance, so every caller gets the same value.
+ */
+object LotteryPrizeComposables {
+
+    // Empty image slot: nothing is drawn for this state
+    val glideImageContent: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(AssetTabs.ImageData) -> Unit = {}
+}

@@ -1,0 +1,25 @@
+package minoMex
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.text.TextSource
+import text.resolve
+import theme.AppTheme
+
+internal object IncomeBlockSingletons {
+    /**
+     * Held in an object so every caller shares one lambda instance; maxLines = 1 keeps a long
+     * description on a single line.
+     */
+    val incomeBlockContent: @Composable AnimatedContentScope.(TextSource) -> Unit =
+        { incomeDescription ->
+            Text(
+                text = incomeDescription.resolve(),
+                color = AppTheme.colors.textPrimary,
+                lineHeight = AppTheme.typography.bodyMedium.lineHeight,
+                maxLines = 1,
+                style = AppTheme.typography.bodyMedium,
+            )
+        }
+}

@@ -1,0 +1,278 @@
+package modules.cyrazo.banner
+
+import accounts.RenreTecUseCase
+import accounts.AccountsUseCase
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import app.assets.usecase.TradingAssetsStore
+import app.assets.usecase.currentBinAssets
+import app.assets.usecase.observeBinAssets
+import app.domain.trading.ToolAvailabilityChecker
+import app.logo.ServerTimeProvider
+import app.sheet.SheetController
+import app.trading.assets.BinAsset
+import assisted.assistedViewModel
+import binding.InstanceBinding
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.data.types.Account
+import containers.stateContainer
+import flows.combineFlows
+import flows.onEachValue
+import flowsyntax.collectIn
+import guards.RealAccountRestriction
+import cyrazo.banner.AssetBannerMapper
+import cyrazo.banner.CyraZoAssetBannerState
+import cyrazo.banner.Intent
+import inject.DependencyProvider
+import mvi.ScopeLauncher
+import restrictions.RestrictionExecutor
+import userassets.AssetSelectionSource
+import userassets.UserAssetInteractor
+import vmfactory.ViewModelAssistedFactory
+
+class CyraZoAssetBannerViewModel(
+    private val from: String,
+    private val uiStateMapper: AssetBannerMapper,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val assetsUseCase: TradingAssetsStore,
+    private val userAssetInteractor: UserAssetInteractor,
+    private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
+    private val accountsUseCase: AccountsUseCase,
+    private val sheetController: SheetController,
+    private val restrictionExecutor: RestrictionExecutor,
+    private val renreTecUseCase: RenreTecUseCase,
+    private val cyraZoAnalytics: IncreaseProfitEvents,
+) : ViewModel(), ScopeLauncher {
+
+    /**
+     * The initial state is mapped synchronously from the current snapshots, so the first frame
+     * already reflects the banner before the observed flows emit.
+     */
+    override val container = stateContainer(initialState(), onCreate = { observeState() })
+
+    /**
+     * Cleared after the first non-null banner state, so the "shown" analytics event fires at most
+     * once per view model instance. States without an asset leave it set, so the event waits until
+     * a banner can actually appear.
+     */
+    private var firstShown = true
+
+    private fun switchToReal() {
+        renreTecUseCase.switchAccountType("real")
+    }
+
+    private fun observeState() {
+        launch {
+            // Every emission from either source re-runs `mapState` with the latest value of both,
+            // and each mapped state passes through the analytics guard.
+            combineFlows(
+                assetsUseCase.observeBinAssets(),
+                accountsUseCase.observeAccounts(),
+                ::mapState
+            ).onEachValue(::sendAnalyticsIfNeed).collectIn(this)
+        }
+    }
+
+    private fun mapState(binAssets: List<BinAsset>, accounts: List<Account>): CyraZoAssetBannerState {
+        // Only the first account typed "real" is checked. With no real account, or with FTT
+        // disabled, no asset is picked and the banner state holds null.
+        val realAccount = accounts.firstOrNull { it.accountType == "real" }
+        val binAsset: BinAsset? =
+            if (tradingToolsAvailabilityConfig.isFttEnabled && realAccount != null) {
+                // Only assets with a personal rate qualify, ranked by their real-account max
+                // payment rate. An empty or fully filtered list yields null, and on a tie
+                // `maxByOrNull` keeps the earliest asset.
+                binAssets
+                    .filter { it.hasPersonalRate() }
+                    .maxByOrNull { it.maxPaymentRate("real") }
+            } else {
+                null
+            }
+        return CyraZoAssetBannerState(binAsset = binAsset)
+    }
+
+    private fun initialState(): CyraZoAssetBannerState =
+        mapState(assetsUseCase.currentBinAssets(), accountsUseCase.currentAccounts())
+
+    private fun sendAnalyticsIfNeed(state: CyraZoAssetBannerState) {
+        // A `from` value other than the two handled sources sends no event but still clears
+        // `firstShown`.
+        if (state.binAsset != null && firstShown) {
+            when (from) {
+                "assets_banner" -> {
+                    cyraZoAnalytics.assetsBannerShown()
+                }
+                "lanterel_bottomsheet" -> {
+                    cyraZoAnalytics.lanteRelBottomSheetShown()
+                }
+            }
+
+            firstShown = false
+        }
+    }
+
+    private fun closeSheet() {
+        // `switchToReal` is handed to the executor as the action under `RealAccountRestriction`,
+        // not called directly here.
+        restrictionExecutor.execute(RealAccountRestriction()) { switchToReal() }
+    }
+
+    fun getUiStateMapper() = uiStateMapper
+
+    fun getTimeMillis() = serverTimeProvider.getTime()
+
+    fun onIntent(intent: Intent) {
+        when (intent) {
+            is Intent.AssetSelected -> {
+                // Click analytics mirror the shown events per source. Unrecognised sources record
+                // nothing, but the selection below still runs.
+                when (from) {
+                    "assets_banner" -> {
+                        cyraZoAnalytics.assetsBannerClick()
+                    }
+                    "lanterel_bottomsheet" -> {
+                        cyraZoAnalytics.lanteRelBottomSheetClick()
+                    }
+                }
+
+                // The switch to the real account is requested before the asset is selected, the
+                // tab is updated and the sheet screen is replaced.
+                closeSheet()
+                userAssetInteractor.selectAssetForAccount(
+                    intent.assetName,
+                    homeScreenAction = true,
+                    AssetSelectionSource.Banner,
+                    0
+                )
+                userAssetInteractor.updateAssetTab()
+                sheetController.replaceScreen()
+            }
+        }
+    }
+
+    class ViewModelDependencies private constructor(
+        private val uiStateMapper: DependencyProvider<AssetBannerMapper>,
+        private val serverTimeProvider: DependencyProvider<ServerTimeProvider>,
+        private val assetsUseCase: DependencyProvider<TradingAssetsStore>,
+        private val userAssetInteractor: DependencyProvider<UserAssetInteractor>,
+        private val tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
+        private val accountsUseCase: DependencyProvider<AccountsUseCase>,
+        private val sheetController: DependencyProvider<SheetController>,
+        private val restrictionExecutor: DependencyProvider<RestrictionExecutor>,
+        private val renreTecUseCase: DependencyProvider<RenreTecUseCase>,
+        private val cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+    ) {
+        /**
+         * Every provider is invoked on each `create` call, and `from` is the only per-call
+         * argument.
+         */
+        fun create(from: String): CyraZoAssetBannerViewModel = newInstance(
+            from = from,
+            uiStateMapper = uiStateMapper.invoke(),
+            serverTimeProvider = serverTimeProvider.invoke(),
+            assetsUseCase = assetsUseCase.invoke(),
+            userAssetInteractor = userAssetInteractor.invoke(),
+            tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig.invoke(),
+            accountsUseCase = accountsUseCase.invoke(),
+            sheetController = sheetController.invoke(),
+            restrictionExecutor = restrictionExecutor.invoke(),
+            renreTecUseCase = renreTecUseCase.invoke(),
+            cyraZoAnalytics = cyraZoAnalytics.invoke(),
+        )
+
+        companion object {
+            @JvmStatic
+            fun newInstance(
+                from: String,
+                uiStateMapper: AssetBannerMapper,
+                serverTimeProvider: ServerTimeProvider,
+                assetsUseCase: TradingAssetsStore,
+                userAssetInteractor: UserAssetInteractor,
+                tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
+                accountsUseCase: AccountsUseCase,
+                sheetController: SheetController,
+                restrictionExecutor: RestrictionExecutor,
+                renreTecUseCase: RenreTecUseCase,
+                cyraZoAnalytics: IncreaseProfitEvents,
+            ): CyraZoAssetBannerViewModel = CyraZoAssetBannerViewModel(
+                from = from,
+                uiStateMapper = uiStateMapper,
+                serverTimeProvider = serverTimeProvider,
+                assetsUseCase = assetsUseCase,
+                userAssetInteractor = userAssetInteractor,
+                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
+                accountsUseCase = accountsUseCase,
+                sheetController = sheetController,
+                restrictionExecutor = restrictionExecutor,
+                renreTecUseCase = renreTecUseCase,
+                cyraZoAnalytics = cyraZoAnalytics,
+            )
+
+            @JvmStatic
+            fun create(
+                uiStateMapper: DependencyProvider<AssetBannerMapper>,
+                serverTimeProvider: DependencyProvider<ServerTimeProvider>,
+                assetsUseCase: DependencyProvider<TradingAssetsStore>,
+                userAssetInteractor: DependencyProvider<UserAssetInteractor>,
+                tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
+                accountsUseCase: DependencyProvider<AccountsUseCase>,
+                sheetController: DependencyProvider<SheetController>,
+                restrictionExecutor: DependencyProvider<RestrictionExecutor>,
+                renreTecUseCase: DependencyProvider<RenreTecUseCase>,
+                cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+            ): ViewModelDependencies = ViewModelDependencies(
+                uiStateMapper = uiStateMapper,
+                serverTimeProvider = serverTimeProvider,
+                assetsUseCase = assetsUseCase,
+                userAssetInteractor = userAssetInteractor,
+                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
+                accountsUseCase = accountsUseCase,
+                sheetController = sheetController,
+                restrictionExecutor = restrictionExecutor,
+                renreTecUseCase = renreTecUseCase,
+                cyraZoAnalytics = cyraZoAnalytics,
+            )
+        }
+    }
+
+    interface Factory : ViewModelAssistedFactory {
+
+        fun create(from: String): CyraZoAssetBannerViewModel
+
+        /**
+         * The private constructor means instances only come from `provide`, which wraps a single
+         * `Impl` as an instance binding.
+         */
+        class Impl private constructor(private val delegate: ViewModelDependencies) : Factory {
+            companion object {
+                @JvmStatic
+                fun provide(delegateFactory: ViewModelDependencies): DependencyProvider<Factory> =
+                    InstanceBinding.asProvider(
+                        InstanceBinding.of<Factory>(Impl(delegateFactory))
+                    )
+            }
+
+            override fun create(from: String): CyraZoAssetBannerViewModel = delegate.create(from)
+        }
+    }
+
+    /**
+     * Composable entry point that resolves the assisted factory and scopes the view model by the
+     * `from`-based key.
+     */
+    companion object {
+        @Composable
+        fun provide(from: String): CyraZoAssetBannerViewModel {
+            // `from` is the only key, so each source gets its own view model instance and its own
+            // once-only analytics flag.
+            val keys = arrayOf<Any>(from)
+            val create = { factory: Factory -> factory.create(from) }
+            // The view model key is built from the keys and the view model's class name.
+            val key = keys.joinToString(transform = remember { { key: Any -> key.toString() } }) +
+                CyraZoAssetBannerViewModel::class.java.canonicalName
+            return assistedViewModel(Factory::class, CyraZoAssetBannerViewModel::class, key, create)
+        }
+    }
+
+}

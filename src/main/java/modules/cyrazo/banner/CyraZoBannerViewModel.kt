@@ -1,0 +1,114 @@
+package modules.cyrazo.banner
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import app.cashier.CashierLauncher
+import app.compose.ext.assistedViewModel
+import app.logo.ServerTimeProvider
+import app.navigation.host.Fullscreen
+import app.profile2.ProfileRepository2
+import app.sheet.SheetController
+import assisted.FactoryMarker
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfo
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import cyrazo.banner.BannerEvent
+import cyrazo.banner.BannerState
+import cyrazo.banner.BannerUiMapper
+import mvi.ScopeLauncher
+import store.createStore
+
+class CyraZoBannerViewModel @AssistedInject constructor(
+    @Assisted private val infoActionType: CyraZoInfo.ActionType,
+    @Assisted private val from: String,
+    val uiStateMapper: BannerUiMapper,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val cashierLauncher: CashierLauncher,
+    private val profileRepository: ProfileRepository2,
+    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val cyraZoAnalytics: IncreaseProfitEvents,
+    private val sheetController: SheetController
+) : ViewModel(), ScopeLauncher {
+
+    /**
+     * The registration time is read once here, so later profile changes do not reach the state.
+     */
+    override val store = createStore(
+        registeredAtTime()
+    )
+
+    /**
+     * This is re-read from the provider on every access and never cached.
+     */
+    val serverTime: Long
+        get() = serverTimeProvider.now()
+
+    /**
+     * This runs once per ViewModel, not per recomposition. A `from` value outside these four logs
+     * nothing.
+     */
+    init {
+        when(from) {
+            "payment" -> cyraZoAnalytics.paymentBannerShown()
+            "cashier_banner" -> cyraZoAnalytics.cashierBannerShown()
+            "assets_banner" -> cyraZoAnalytics.assetsBannerShown()
+            "dashboard_banner" -> cyraZoAnalytics.dashboardBannerShown()
+        }
+    }
+
+    private fun registeredAtTime(): BannerState =
+        BannerState(profileRepository.requirePassportProfile().registeredAt.time)
+
+    fun onIntent(intent: BannerEvent) {
+        when(intent) {
+            is BannerEvent.DepositClick -> launch {
+                // The cashier source tag stays the same whatever `from` is.
+                cashierLauncher.openCashier("dashboard_increase_profit_banner")
+            }
+            is BannerEvent.InfoClick -> {
+                // Only the dashboard and cashier banners log this click; other sources still
+                // navigate.
+                if (from == "dashboard_banner") {
+                    cyraZoAnalytics.dashboardBannerInfoClick()
+                } else if (from == "cashier_banner") {
+                    cyraZoAnalytics.cashierBannerInfoClick()
+                }
+                fullscreenController.navigateTo(CyraZoInfo(infoActionType, from))
+            }
+            is BannerEvent.AssetsClick -> {
+                if (from == "assets_banner") {
+                    cyraZoAnalytics.assetsBannerClick()
+                }
+                fullscreenController.navigateTo(CyraZoInfo(infoActionType, from))
+                // The sheet is dismissed after the info screen has been requested.
+                sheetController.dismiss()
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface ViewModelFactory : FactoryMarker {
+        fun create(infoActionType: CyraZoInfo.ActionType, from: String): CyraZoBannerViewModel
+    }
+
+    companion object {
+        @Composable
+        fun provide(infoActionType: CyraZoInfo.ActionType, from: String): CyraZoBannerViewModel {
+            // The key gives each (infoActionType, from) pair its own ViewModel, so banners from
+            // different sources never share one or its shown-event.
+            return assistedViewModel(
+                modelClass = CyraZoBannerViewModel::class,
+                factoryClass = ViewModelFactory::class,
+                // Key made of the assisted arguments followed by the view model class name
+                key = arrayOf(infoActionType, from).joinToString { it.hashCode().toString() } +
+                        CyraZoBannerViewModel::class.java.canonicalName,
+                createViewModel = { factory -> factory.create(
+                    infoActionType = infoActionType,
+                    from = from,
+                ) }
+            )
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package opinion
+
+import app.core.functional.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import topics.WebSocketTopics
+import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.socket4.PhoenixTopicManager
+import websocket.WebSocketClient
+
+internal class MiriRixFeed(
+    scope: CoroutineScope,
+    webSocketClient: WebSocketClient,
+    private val webSocketTopicJoiner: PhoenixTopicManager,
+) {
+
+    /**
+     * Distinct subscriber ids; subscribing the same id twice counts once, so one unsubscribe
+     * removes it.
+     */
+    private val subscribers = mutableSetOf<String>()
+
+    private val opinionsState = MutableStateFlow<Map<String, MiriRix>>(emptyMap())
+    val opinions: StateFlow<Map<String, MiriRix>> = opinionsState
+
+    init {
+        // Collects for the life of scope whether or not anyone is subscribed; entries stay in the
+        // map after the topic is left.
+        webSocketClient.flowFor(WebSocketTopics.AssetsChannel.MiriRixTopic.miriRixWebSocketTopic)
+            .onEach { miriRix ->
+                opinionsState.update { opinions ->
+                    opinions + (miriRix.assetRic to miriRix)
+                }
+            }
+            .launchIn(scope)
+    }
+
+    fun subscribe(subscriberId: String) {
+        // The lock keeps the empty check and the add together, so concurrent first calls join only
+        // once.
+        synchronized(this) {
+            val isFirstSubscriber = subscribers.isEmpty()
+            subscribers.add(subscriberId)
+            if (isFirstSubscriber) {
+                webSocketTopicJoiner.join("assets")
+            }
+        }
+    }
+
+    fun unsubscribe(subscriberId: String) {
+        // Same lock as subscribe, so a leave cannot interleave with a first join.
+        synchronized(this) {
+            subscribers.remove(subscriberId)
+            val isLastSubscriber = subscribers.isEmpty()
+            if (isLastSubscriber) {
+                webSocketTopicJoiner.leave("assets")
+            }
+        }
+    }
+
+    class FeedProvider private constructor(
+        private val scope: vY4HVs95qt<CoroutineScope>,
+        private val webSocketClient: vY4HVs95qt<WebSocketClient>,
+        private val webSocketTopicJoiner: vY4HVs95qt<PhoenixTopicManager>,
+    ) : g5E0V083wXFXqSx18Mpt<MiriRixFeed> {
+
+        /**
+         * Each call builds a separate feed with its own collector.
+         */
+        override fun invoke(): MiriRixFeed {
+            return newInstance(
+                scope.invoke(),
+                webSocketClient.invoke(),
+                webSocketTopicJoiner.invoke(),
+            )
+        }
+
+        companion object {
+
+            @JvmStatic
+            fun newInstance(
+                scope: CoroutineScope,
+                webSocketClient: WebSocketClient,
+                webSocketTopicJoiner: PhoenixTopicManager,
+            ): MiriRixFeed {
+                return MiriRixFeed(
+                    scope,
+                    webSocketClient,
+                    webSocketTopicJoiner
+                )
+            }
+
+            @JvmStatic
+            fun create(
+                scope: vY4HVs95qt<CoroutineScope>,
+                webSocketClient: vY4HVs95qt<WebSocketClient>,
+                webSocketTopicJoiner: vY4HVs95qt<PhoenixTopicManager>,
+            ): g5E0V083wXFXqSx18Mpt<MiriRixFeed> {
+                return FeedProvider(
+                    scope,
+                    webSocketClient,
+                    webSocketTopicJoiner
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package payment.provider
+
+import FenlaVio.vY4HVs95qt
+
+import android.content.Intent
+
+interface PaymentView {
+    fun getPaymentInfo(): PaymentProviderInfo
+    fun loadUrl(url: String)
+    fun showLoading()
+    fun hideLoading()
+    /**
+     * postData is the raw request body sent with the POST to url.
+     */
+    fun postUrl(url: String, postData: ByteArray)
+    fun showError(resId: Int)
+    fun getActivityResult(): vY4HVs95qt<Intent>
+    fun setTitle(title: String)
+}

@@ -1,0 +1,16 @@
+package pelraTro
+
+import app.delegate.DelegateItem
+import toptrader.TopTraderAdapterItem
+
+/**
+ * Only imageRes is required; backImageRes may be null.
+ */
+data class HallOfFamePageAdapterItem(
+    override val id: String,
+    val backImageRes: Int?,
+    val imageRes: Int,
+    val header: String,
+    val description: String,
+    val topTraderAdapterItems: List<TopTraderAdapterItem>,
+) : DelegateItem

@@ -1,0 +1,13 @@
+package personal.callback
+
+import delegates.PreferenceDelegate
+import preferences.BasePreferences
+
+internal class PersonalCallbackPreferences : BasePreferences("preferences.personal_callback") {
+    /**
+     * 0L until a callback is first recorded.
+     */
+    var lastCallbackSentTimeMs: Long by PreferenceDelegate("last_callback_sent_time_ms", 0L, Long::class)
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package popup.ui
+
+import android.view.ViewGroup
+import app.channel.layoutInflater
+import app.cashback.popup.CashbackPopupItem
+import app.common2.CashbackPopupData
+import app.stories.args.ViewBindingFactory
+import com.lorremex.trading.databinding.ViewPopupCashbackBinding
+import popup.listener.OnPopupClickListener
+
+internal class CashbackPopupViewHolder(
+    parent: ViewGroup,
+    onPopupClickListener: OnPopupClickListener,
+    private val binding: ViewPopupCashbackBinding = ViewBindingFactory(ViewPopupCashbackBinding::class.java)
+        .inflate(parent.context.layoutInflater, parent, false),
+) : PopupViewHolder(binding.root, onPopupClickListener) {
+
+    private lateinit var popupVO: CashbackPopupItem
+
+    /**
+     * Every bind replaces the stored item, so a reused holder reflects only its latest data.
+     */
+    fun bind(popupData: CashbackPopupData) {
+        popupVO = popupData.popupVO
+
+        binding.popupText.text = popupVO.popupText
+    }
+}

@@ -1,0 +1,73 @@
+package popup.ui
+
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.core.view.doOnPreDraw
+import app.R
+import app.channel.getColor
+import app.channel.layoutInflater
+import app.channel.loadAnimation
+import app.common2.DealPopupData
+import app.stories.args.ViewBindingFactory
+import app.ui.recycler.getContext2
+import com.lorremex.trading.databinding.ViewPopupDealBinding
+import popup.listener.OnPopupClickListener
+import ui.animation.DefaultIntAnimator
+
+class DealPopupHolder(
+    parent: ViewGroup,
+    onPopupClickListener: OnPopupClickListener,
+    private val binding: ViewPopupDealBinding = ViewBindingFactory(
+        ViewPopupDealBinding::class.java
+    ).inflate(parent.context.layoutInflater, parent, false)
+) :
+    PopupViewHolder(binding.root, onPopupClickListener) {
+
+    companion object {
+        const val BORDER_WIDTH = 8
+    }
+
+    private val glareColor: Int = getColor(getContext2(), R.color.AnimationGlareBackground)
+    private val glowAnimation: DefaultIntAnimator = DefaultIntAnimator(
+        -1,
+        animationDuration = 1000L,
+        interpolator = DecelerateInterpolator(),
+        onUpdated = binding.glow::setBackgroundColor
+    )
+
+    init {
+        binding.root.isClickable = false
+    }
+
+    // A deal counts as recent for one second after its timestamp.
+    private fun isRecent(popupData: DealPopupData): Boolean {
+        return popupData.timestamp + 1000 > System.currentTimeMillis()
+    }
+
+    private fun scheduleGlow(popupData: DealPopupData) {
+        if (popupData.glowEnabled && isRecent(popupData)) {
+            val view = binding.root
+            view.doOnPreDraw { startGlowAnimation() }
+        }
+    }
+
+    fun bind(popupData: DealPopupData) {
+        binding.title.text = popupData.title
+        binding.incomeLabel.text = popupData.incomeLabel
+        binding.incomeLabel.setTextColor(popupData.incomeColor)
+        binding.glow.alpha = 0f
+        scheduleGlow(popupData)
+    }
+
+    private fun startGlowAnimation() {
+        binding.glow.alpha = 1f
+        val animator = binding.glow.animate()
+        animator.alpha(0f)
+        animator.duration = 1_000L
+        animator.interpolator = DecelerateInterpolator(2f)
+        animator.start()
+        glowAnimation.snapTo(-1)
+        glowAnimation.animateTo(glareColor)
+        binding.glare.startAnimation(loadAnimation(getContext2(), R.anim.none))
+    }
+}

@@ -1,0 +1,30 @@
+package popup.ui
+
+import android.view.ViewGroup
+import app.channel.layoutInflater
+import app.common2.DiscontinuancePopupData
+import app.popup2.MetricsHolder
+import app.stories.args.ViewBindingFactory
+import app.ui.recycler.context
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.ViewPopupTradingDiscontinuanceBinding
+
+/**
+ * The layout is inflated with attachToRoot false because RecyclerView attaches the item view
+ * itself.
+ */
+class DiscontinuancePopupViewHolder(
+    parent: ViewGroup,
+    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    private val binding: ViewPopupTradingDiscontinuanceBinding =
+            ViewBindingFactory.ViewBindingInflater(ViewPopupTradingDiscontinuanceBinding::class.java)
+    .inflate(parent.context.layoutInflater, parent, false)
+) : PopupViewHolder(binding.root, onPopupClickListener) {
+
+    fun bind(popupData: DiscontinuancePopupData) {
+        // The amount is inserted through the amountFormat resource, so formatting follows the
+        // current locale's strings.
+        binding.tradingMessagePopupRoot.text =
+            context.getString(R.string.amountFormat, popupData.amount)
+    }
+}

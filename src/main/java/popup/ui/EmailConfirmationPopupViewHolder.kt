@@ -1,0 +1,20 @@
+package popup.ui
+
+import android.view.ViewGroup
+import app.channel.layoutInflater
+import app.popup2.MetricsHolder
+import app.stories.args.ViewBindingFactory
+import com.lorremex.trading.databinding.ViewPopupEmailConfirmationBinding
+
+/**
+ * The default binding uses parent for layout params but is not attached to it, so the view can be
+ * added elsewhere.
+ */
+internal class EmailConfirmationPopupViewHolder(
+    parent: ViewGroup,
+    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    binding: ViewPopupEmailConfirmationBinding = ViewBindingFactory.ViewBindingInflater(
+        ViewPopupEmailConfirmationBinding::class.java
+    ).inflate(parent.context.layoutInflater, parent, false)
+) : PopupViewHolder(binding.root, onPopupClickListener) {
+}

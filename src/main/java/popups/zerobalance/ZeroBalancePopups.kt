@@ -1,0 +1,26 @@
+package popups.zerobalance
+
+import app.lifecycle.ScreenLifecycle
+import dev.zacsweers.metro.Inject
+
+class ZeroBalancePopups
+    @Inject
+    constructor(private val zeroBalancePopupsUseCase: ZeroBalanceUseCase) : ScreenLifecycle {
+        // Each start launches deal collection in the use case's scope; onDestroy ends it.
+        override fun onStart() {
+            zeroBalancePopupsUseCase.observeDeals()
+        }
+
+        override fun onResume() {
+            super.onResume()
+        }
+
+        override fun onPause() {
+            super.onPause()
+        }
+
+        // Ends every collector launched by onStart.
+        override fun onDestroy() {
+            zeroBalancePopupsUseCase.cancelScope()
+        }
+    }

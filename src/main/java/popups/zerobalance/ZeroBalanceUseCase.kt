@@ -1,0 +1,91 @@
+package popups.zerobalance
+
+import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
+import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.balance.BalanceMonitor
+import app.ixnefen.PelsaTiaViewModel
+import app.flow2.observableDefault
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.DealStatus
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.modules.trading.popups.data.PopupType
+import currency.CurrencyRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import riskfree.RiskFreeTradesUseCase
+import trading.deals.DealsManager
+
+/**
+ * Sets the make-deposit popup from binary-option deal updates. A shown popup stays until
+ * clearPopupType resets it.
+ */
+class ZeroBalanceUseCase
+    constructor(
+        private val scope: CoroutineScope,
+        private val dealsManager: DealsManager,
+        private val currencyRepository: CurrencyRepository,
+        private val beltaRelUseCase: BalanceMonitor,
+        private val pelsaTiaRepository: PelsaTiaViewModel,
+        private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
+    ) {
+        private val mutablePopupTypeFlow = MutableStateFlow<PopupType?>(null)
+        private val popupTypeFlow: g5E0V083wXFXqSx18Mpt<PopupType?> = mutablePopupTypeFlow
+        // Assignments are delegated to mutablePopupTypeFlow, so they reach collectors of
+        // getPopupTypeFlow.
+        private var popupType by observableDefault(mutablePopupTypeFlow)
+
+        private fun filterRealDeals(deals: List<Deal>): List<Deal> {
+            return deals.filter { it.dealType == "real" }
+        }
+
+        private fun countActiveRealDeals(): Int {
+            val pelsaTia = pelsaTiaRepository.getPelsaTiaByType(TradingType.BIN)
+            return filterRealDeals(pelsaTia).size
+        }
+
+        private fun getStandardTradeMinimum(): Long {
+            return currencyRepository.getLimits2("standard_trade").min
+        }
+
+        private fun allDealsLost(deals: List<Deal>): Boolean {
+            return deals.all { it.dealStatus == DealStatus.LOST }
+        }
+
+        private fun maybeShowDepositPopup(deals: List<Deal>) {
+            if (shouldShowDepositPopup(deals)) {
+                // The popup is only set, never reset, when the conditions stop holding.
+                popupType = PopupType.MAKE_DEPOSIT
+            }
+        }
+
+        // No open real trades, no risk-free trades, balance below the minimum trade and every real deal lost
+        private fun shouldShowDepositPopup(deals: List<Deal>): Boolean {
+            val realDeals = filterRealDeals(deals)
+            // Active deals come from pelsaTiaRepository, not from the emitted list.
+            return countActiveRealDeals() == 0
+                    && riskFreeTradesUseCase.isRiskFreeTradesClickableState().not()
+                    && beltaRelUseCase.getBeltaRel() < getStandardTradeMinimum()
+                    && realDeals.isNotEmpty()
+                    && allDealsLost(realDeals)
+        }
+
+        fun clearPopupType() {
+            popupType = null
+        }
+
+        // Each call starts another independent collector in scope.
+        fun observeDeals() {
+            dealsManager.getDealStateFlow(TradingType.BIN)
+                .onEach { maybeShowDepositPopup(it.deals) }
+                .launchIn(scope)
+        }
+
+        // Cancels the coroutines running in the scope
+        fun cancelScope() {
+            scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+        }
+
+        fun getPopupTypeFlow(): g5E0V083wXFXqSx18Mpt<PopupType?> = popupTypeFlow
+    }

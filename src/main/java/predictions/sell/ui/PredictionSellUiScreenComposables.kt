@@ -1,0 +1,63 @@
+package predictions.sell.ui
+
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.ext.MoneyFormatter
+import app.prediction.card.PredictionCardItem
+import localization.stringResource
+import resources.Strings
+import ui.dialog.Text
+
+object PredictionSellUiScreenComposables {
+
+    // Preview content backed by the static sample market
+    private val sellScreenLambda: @Composable () -> Unit =
+        @Composable {
+            val market = PredictionSellSampleData.sampleMarket
+
+            // Both renderers use MoneyFormatter::mapBalance. Keying remember on the object keeps
+            // the same reference across recompositions.
+            val qtyCountRenderer = remember(MoneyFormatter) {
+                MoneyFormatter::mapBalance
+            }
+            val priceDollarRenderer = remember(MoneyFormatter) {
+                MoneyFormatter::mapBalance
+            }
+            // The time is read on each call, not captured once.
+            val currentTimeProvider = remember {
+                { System.currentTimeMillis() }
+            }
+            // A fixed date string keeps preview output identical on every render.
+            val priceDateFormatter = remember {
+                { _: Long -> "17:10, 28 May" }
+            }
+            // The click is ignored in the preview.
+            val itemClickHandler = remember {
+                { item: PredictionCardItem -> }
+            }
+
+            PredictionSellContentRecompose(
+                market = market,
+                now = currentTimeProvider,
+                qtyCountFormatter = qtyCountRenderer,
+                priceDollarFormatter = priceDollarRenderer,
+                priceDateFormatter = priceDateFormatter,
+                onItemClick = itemClickHandler,
+            )
+        }
+
+    val sellPreviewLambda: @Composable () -> Unit =
+        @Composable {
+            Text(
+                text = stringResource(Strings.sellPreviewText),
+            )
+        }
+
+    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+        @Composable {
+            Text(
+                text = stringResource(Strings.customButtonText),
+            )
+        }
+}

@@ -1,0 +1,58 @@
+package predictions.ui
+
+import androidx.compose.foundation.layout.BmtwzKYRt85CDJixgDELvjvAt
+import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.runtime.Composable
+import ui.dialog.pqifwFIZ5vHu1iU7w3hKPmrzPb
+import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import theme.AppTheme
+
+object PredictionMarketRowComposables {
+    /**
+     * The two button lambdas differ only in the text resource; both use body1 and its line height,
+     * so their labels share the same text metrics.
+     */
+    val marketRowButtonLambda: @Composable ILsCZil3ua.() -> Unit = { rowButtonContent() }
+    val secondaryButtonLambda: @Composable ILsCZil3ua.() -> Unit = { secondaryButtonContent() }
+    private val previewColumnLambda: @Composable BmtwzKYRt85CDJixgDELvjvAt.() -> Unit = { previewColumnContent() }
+
+    // ── 1. marketRowButtonLambda ─────────────────────────────────────────────
+
+    @Composable
+    private fun ILsCZil3ua.rowButtonContent() {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(
+            text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.rowButtonText),
+            lineHeight = AppTheme.typography.body1.wH52gpMVbcZ58RD4P(),
+            style = AppTheme.typography.body1,
+        )
+    }
+
+    // ── 2. secondaryButtonLambda ─────────────────────────────────────────────
+
+    @Composable
+    private fun ILsCZil3ua.secondaryButtonContent() {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(
+            text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.secondaryButtonText),
+            lineHeight = AppTheme.typography.body1.wH52gpMVbcZ58RD4P(),
+            style = AppTheme.typography.body1,
+        )
+    }
+
+    // ── 3. previewColumnLambda ───────────────────────────────────────────────
+
+    @Composable
+    private fun BmtwzKYRt85CDJixgDELvjvAt.previewColumnContent() {
+        // Flattens every market row of every sample card, in order, into the receiver; a card with
+        // no rows adds nothing. Both callbacks are no-ops.
+        PredictionSampleData.cards.forEach { card ->
+            card.marketRows.forEach { row ->
+                PredictionMarketRow(
+                    item = row,
+                    onMainClick = {},
+                    onSecondaryClick = {},
+                )
+            }
+        }
+    }
+}

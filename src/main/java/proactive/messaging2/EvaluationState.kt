@@ -1,0 +1,13 @@
+package proactive.messaging2
+
+import DdgvPVCSmGo.R5xtS6Vg6t
+
+/**
+ * Only job and remainingSeconds can change after creation.
+ */
+data class EvaluationState(
+    val evaluationResults: List<EvaluationResult>,
+    var job: R5xtS6Vg6t,
+    val startTime: Long,
+    var remainingSeconds: Long,
+)

@@ -1,0 +1,162 @@
+package profilemenu.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import appbar.titleToolbar
+import app.compose.ext.Identifiable
+import common.LocalViewModelFactoryProvider
+import common.StickyHeaderItem
+import common.surfaceBackground
+import menu.listitem.MenuEntry
+import menu.MenuListItem
+import menu.MenuListItemData
+import menusection.MenuSection
+import menusection.MenuSectionContent
+import app.profile.menu.ProfileMenuUiState
+import mvi.collectUiState
+import resources.Strings
+import sectionfooter.SectionFooter
+import sectionfooter.SectionFooterItem
+import sectionheader.SectionHeader
+import sectionheader.SectionHeaderItem
+import theme.AppTheme
+import toolbar.ToolbarScreen
+import brilaTec.ProfileMenuViewModel
+
+@Composable
+fun ProfileMenuUiScreen() {
+    // The same ViewModel instance is returned across recompositions while its store owner lives;
+    // the factory comes from the composition local.
+    val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.factory)
+
+    val state by viewModel.collectUiState()
+
+    ToolbarScreen(
+        titleToolbar(Strings.profileMenu),
+        Modifier.testTag("ProfileMenuRoot"),
+    ) {
+        // The mapping is not remembered, so it runs again each time this content recomposes.
+        ProfileMenuContent(
+            uiState = viewModel.uiMapper.map(state),
+            onMenuListItemClick = viewModel::onMenuListItemClick,
+        )
+    }
+}
+
+@Composable
+private fun ProfileMenuContent(
+    uiState: ProfileMenuUiState,
+    onMenuListItemClick: (MenuListItemData) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .surfaceBackground(AppTheme.dimens.screenPadding, AppTheme.colors.background),
+        contentPadding = PaddingValues(vertical = AppTheme.dimens.sectionSpacing),
+    ) {
+        addMenuItems(
+            uiState = uiState,
+            onMenuListItemClick = onMenuListItemClick
+        )
+    }
+}
+
+// Items flagged as sticky become sticky headers, all others plain list items.
+@OptIn(ExperimentalFoundationApi::class)
+private fun LazyListScope.addMenuItems(
+    uiState: ProfileMenuUiState,
+    onMenuListItemClick: (MenuListItemData) -> Unit
+) {
+    for (item in uiState.items) {
+        if (item is StickyHeaderItem && item.isSticky) {
+            stickyHeader(
+                key = item.key,
+                contentType = item.contentType,
+            ) {
+                ListItemContent(
+                    item = item,
+                    onClick = onMenuListItemClick,
+                )
+            }
+            // Skipping ahead keeps a sticky item from also being added as a plain item, which
+            // would reuse its key; LazyColumn rejects duplicate keys.
+            continue
+        }
+
+        // Keys must be unique across the whole list. contentType lets compositions be reused only
+        // between items of the same type.
+        item(
+            key = item.key,
+            contentType = item.contentType,
+        ) {
+            ListItemContent(
+                item = item,
+                onClick = onMenuListItemClick,
+            )
+        }
+    }
+}
+
+/**
+ * Declared on LazyItemScope because animateItem is only available there; its animations follow
+ * items by key.
+ */
+@Composable
+private fun LazyItemScope.ListItemContent(
+    item: Identifiable,
+    onClick: (MenuListItemData) -> Unit,
+) {
+    // Types other than these four render nothing but still take a keyed slot in the list. Footers
+    // get horizontal padding only and no full width, unlike the others.
+    when (item) {
+        is MenuEntry -> MenuListItem(
+            item,
+            onClick,
+            Modifier
+                .animateItem()
+                .fillMaxWidth()
+                .padding(
+                    horizontal = AppTheme.dimens.screenPadding,
+                    vertical = AppTheme.dimens.itemSpacing
+                ),
+        )
+        is SectionHeaderItem -> SectionHeader(
+            item,
+            Modifier
+                .animateItem()
+                .fillMaxWidth()
+                .padding(
+                    horizontal = AppTheme.dimens.screenPadding,
+                    vertical = AppTheme.dimens.itemSpacing
+                ),
+        )
+        is MenuSection -> MenuSectionContent(
+            item,
+            Modifier
+                .animateItem()
+                .fillMaxWidth()
+                .padding(
+                    horizontal = AppTheme.dimens.screenPadding,
+                    vertical = AppTheme.dimens.sectionSpacing
+                ),
+        )
+        is SectionFooterItem -> SectionFooter(
+            item,
+            Modifier
+                .animateItem()
+                .padding(horizontal = AppTheme.dimens.screenPadding),
+        )
+        else -> {}
+    }
+}

@@ -1,0 +1,89 @@
+package profilestatus
+
+import androidx.lifecycle.ViewModel
+import badge.BadgeType
+import collector.collectState
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
+import com.lorremex.trading.data.types.PassportProfile
+import kotlinx.coroutines.flow.combine
+import navigation.TabNavigationController
+import app.profile2.ProfileRepository2
+import brilaTec.ProfileMenuScreen
+import state.ProfileStatusIntent
+import state.ProfileStatusToolbarState
+import state.ProfileStatusUiStateMapper
+import stateholder.createStateHolder
+import statusbadges.ProfileStatusBadgeCounter
+import support.ChatLauncher
+import support.SupportAvailabilityUseCase
+import viewstate.ScopeLauncher
+
+class ProfileStatusViewModel(
+    val uiStateMapper: ProfileStatusUiStateMapper,
+    private val chatLauncher: ChatLauncher,
+    private val profileRepository: ProfileRepository2,
+    private val profileStatusBadgeCounter: ProfileStatusBadgeCounter,
+    private val supportAvailabilityUseCase: SupportAvailabilityUseCase,
+    private val tabNavigationController: TabNavigationController,
+    private val galvoVikAnalytics: ProfileStatusAnalytics,
+) : ViewModel(), ScopeLauncher {
+
+    /**
+     * initialState() runs during construction, so the profile, support and badge reads happen when
+     * the view model is created.
+     */
+    override val stateHolderScope = createStateHolder(initialState()) { observeProfile() }
+
+    // Snapshot of the current values, shown until the observed flows emit.
+    private fun initialState(): ProfileStatusToolbarState {
+        return mapState(
+            profile = profileRepository.getPassportProfile(),
+            isSupportAvailable = supportAvailabilityUseCase.getIsAvailable(),
+            badgeCounts = profileStatusBadgeCounter.getBadgeCounts(badgeTypes),
+        )
+    }
+
+    private fun mapState(
+        profile: PassportProfile?,
+        isSupportAvailable: Boolean,
+        badgeCounts: Map<BadgeType, Int>,
+    ): ProfileStatusToolbarState {
+        return ProfileStatusToolbarState(
+            profile = profile,
+            isSupportAvailable = isSupportAvailable,
+            badgeCounts = badgeCounts,
+        )
+    }
+
+    private fun observeProfile() {
+        launchState {
+            // combine emits nothing until each of the three flows has emitted once, so the
+            // initialState snapshot stays shown until then. The flows must stay in the order of
+            // mapState's parameters: profile, support availability, badge counts.
+            combine(
+                profileRepository.observePassportProfileState(),
+                supportAvailabilityUseCase.observe(),
+                profileStatusBadgeCounter.observeBadgeCounts(badgeTypes),
+                ::mapState,
+            ).collectState(this)
+        }
+    }
+
+    fun handleIntent(intent: ProfileStatusIntent) {
+        when (intent) {
+            is ProfileStatusIntent.ChatClicked -> chatLauncher.openChat(source = "profile_status")
+            is ProfileStatusIntent.ProfileMenuClicked -> {
+                galvoVikAnalytics.trackProfileMenuClick()
+                tabNavigationController.addScreen(screen = ProfileMenuScreen())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Used by both the snapshot and the observed flow, so both report counts for the same
+         * badge types.
+         */
+        private val badgeTypes = listOf(BadgeType.ZENDESK_MESSAGING, BadgeType.PROFILE_MENU)
+    }
+}

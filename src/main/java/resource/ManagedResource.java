@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * Inherits the no-op close from BaseResource.
+ */
+public final class ManagedResource extends BaseResource {
+}

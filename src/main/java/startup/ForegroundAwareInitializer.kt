@@ -1,0 +1,15 @@
+package startup
+
+import android.app.Application
+
+internal interface ForegroundAwareInitializer : AppInitializer {
+
+    /**
+     * Empty by default, so implementers only handle foreground and background changes.
+     */
+    override fun start(application: Application) {}
+
+    fun onAppForeground()
+
+    fun onAppBackground()
+}

@@ -1,0 +1,6 @@
+package thread.safe
+
+/**
+ * Has no state; equality is by identity, so no two instances are equal.
+ */
+class Placeholder

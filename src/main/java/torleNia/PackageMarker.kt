@@ -1,0 +1,6 @@
+package torleNia
+
+/**
+ * Has no members; it declares only its own type.
+ */
+class PackageMarker

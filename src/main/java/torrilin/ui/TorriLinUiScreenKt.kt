@@ -1,0 +1,115 @@
+package torrilin.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.bonus.TorriLinViewModel
+import app.mvi.collectAsState
+import app.resources.R
+import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.ui.modifier.screenPadding
+import app.ui.theme.AppTheme
+import torrilin.state.BonusesAvailabilityState
+import torrilin.state.TorriLinIntent
+
+@Composable
+public fun TorriLinUiScreen(
+  bonusId: Long,
+) {
+  val viewModel = TorriLinViewModel.rememberViewModel(bonusId)
+  // Delegated read, so each new state recomposes this screen.
+  val uiState by viewModel.collectAsState()
+
+  // Chooses loading, error or content from uiState. Only the content branch receives the loaded
+  // state and passes it through the mapper.
+  app.ui.components.LoadingContentWithFlag(
+    modelState = uiState,
+    onRetry = viewModel::onRetryClick,
+    modifier = Modifier.testTag("TorriLinRoot").fillMaxWidth().screenPadding(),
+    errorContent = {
+      TorriLinErrorContent(
+        onIntent = viewModel::onIntent,
+      )
+    },
+    content = { successState ->
+      // Map the loaded state to what the content screen displays
+      val state = viewModel.contentMapper.map(successState)
+
+      TorriLinContent(
+        state = state,
+        onIntent = viewModel::onIntent,
+      )
+    },
+  )
+}
+
+@Composable
+private fun TorriLinErrorContent(
+  onIntent: (TorriLinIntent) -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  // Retry here is sent as TorriLinIntent.Retry through onIntent, which is a separate path from
+  // the onRetry callback given to LoadingContentWithFlag. This button and the confirm button share
+  // the tag "ConfirmButton", so a test using that tag matches whichever of the two is on screen.
+  app.ui.components.SecondaryButton(
+    modifier = modifier.fillMaxWidth().padding(AppTheme.paddings.medium),
+    icon = {
+      Icon(
+        painter = painterResource(R.drawable.ic_cancel_bonus_error),
+        contentDescription = null,
+      )
+    },
+    title = stringResource(R.string.cancel_bonus_error_title),
+    description = stringResource(R.string.cancel_bonus_error_description),
+    buttons = {
+      app.ui.components.PrimaryButton(
+        testTag = "ConfirmButton",
+        style = ButtonStyle.Kind.Primary,
+        size = ButtonSize.Large,
+        onClick = { onIntent(TorriLinIntent.Retry) },
+        modifier = Modifier.fillMaxWidth(),
+        text = { Text(text = stringResource(R.string.cancel_bonus_error_button)) },
+      )
+    },
+  )
+}
+
+@Composable
+private fun TorriLinContent(
+  state: BonusesAvailabilityState,
+  onIntent: (TorriLinIntent) -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  // isLoading affects only the confirm button, so the title, the amount and the layout stay
+  // visible while it is true. state.amount fills the placeholder in the description string.
+  app.ui.components.SecondaryButton(
+    modifier = modifier.fillMaxWidth().padding(AppTheme.paddings.medium),
+    icon = {
+      Icon(
+        painter = painterResource(R.drawable.ic_cancel_bonus),
+        contentDescription = null,
+      )
+    },
+    title = stringResource(R.string.cancel_bonus_title),
+    description = stringResource(R.string.cancel_bonus_description, state.amount),
+    buttons = {
+      app.ui.components.PrimaryButton(
+        testTag = "ConfirmButton",
+        style = ButtonStyle.Kind.Primary,
+        size = ButtonSize.Large,
+        onClick = { onIntent(TorriLinIntent.Confirm) },
+        modifier = Modifier.fillMaxWidth(),
+        isLoading = state.isLoading,
+        text = { Text(text = stringResource(R.string.cancel_bonus_confirm)) },
+      )
+    },
+  )
+}

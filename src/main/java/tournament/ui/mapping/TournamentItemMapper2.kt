@@ -1,0 +1,74 @@
+package tournament.ui.mapping
+
+import android.content.Context
+import com.lorremex.trading.data.types.Tournament
+import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import app.datetime.DateFormatter
+import images.ImageLoader
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.tournament.TournamentInfo
+
+class TournamentItemMapper2(
+    private val context: Context,
+    private val imageLoader: ImageLoader,
+    private val dateFormatter: DateFormatter,
+    private val tournamentCertificateUseCase: TournamentCertificateUseCase,
+    private val tournamentPrizesMapper: PrizePlacesMapper,
+    private val tournamentParticipationStateMapper: TournamentItemMapper,
+    private val tournamentConditionsMapper: ConditionsMapper,
+    private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
+) {
+
+    private fun isCertificateAvailable(): Boolean {
+        return tournamentCertificateUseCase.isCertificateAvailable()
+    }
+
+    private fun getSubtitle(): String {
+        return when {
+            // The unavailable check runs first, so it wins even when a certificate date exists.
+            tournamentCertificateUseCase.isCertificateUnavailable() -> context.getString(
+                ResourceIds5.certificate_unavailable
+            )
+
+            // requireNotNull throws if hasCertificateDate is true while certificateDate is null.
+            // When neither branch matches, the subtitle is empty.
+            tournamentCertificateUseCase.hasCertificateDate()    -> context.getString(
+                ResourceIds5.date_range_format,
+                dateFormatter.formatMediumDate(requireNotNull(tournamentCertificateUseCase.certificateDate))
+            )
+
+            else -> ""
+        }
+    }
+
+    /**
+     * The certificate flag and subtitle come from the use case rather than from tournament, so
+     * every tournament mapped at once gets the same values.
+     */
+    fun map(tournament: Tournament): TournamentInfo =
+        TournamentInfo(
+            id = tournament.id,
+            title = tournament.name,
+            bannerContent = imageLoader.load(tournament.bannerContent, 0, 8388613),
+            tournamentType = tournament.tournamentType.getTournamentTypeLabel(),
+            prizes = tournamentPrizesMapper.buildPrizeGroups(tournament),
+            statusText = tournamentTimelineStatusHelper.getStatusText(tournament),
+            certificate = isCertificateAvailable(),
+            subtitle = getSubtitle(),
+            participants = tournamentParticipationStateMapper.toItem(tournament),
+            conditions = tournamentConditionsMapper.buildConditions(tournament),
+        )
+
+    /**
+     * Only these three type keys are accepted. Any other value makes error() throw
+     * IllegalStateException, so map fails for that tournament.
+     */
+    private fun String.getTournamentTypeLabel(): String =
+        when (this) {
+            "sum_deals"       -> context.getString(ResourceIds5.sum_deals)
+            "max_balance"     -> context.getString(ResourceIds5.max_balance)
+            "final_balance"   -> context.getString(ResourceIds5.final_balance)
+            else -> error("Unknown tournament type: $this")
+        }
+}

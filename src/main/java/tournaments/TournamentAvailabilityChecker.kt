@@ -1,0 +1,47 @@
+package tournaments
+
+import CoroutineHelpers.Flow
+import CoroutineHelpers.combine
+import com.lorremex.trading.data.types.status.UserStatus
+import com.lorremex.trading.data.types.status.isNotFree
+import featuretoggle.FeatureToggle
+import app.payments.config.PaymentsAvailabilityUseCase
+import reviewermode.ReviewerModeAvailabilityUseCase
+import app.status.StatusStore2
+
+class TournamentAvailabilityChecker(
+	private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,
+	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+	private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+	private val featureToggle: FeatureToggle,
+	private val statusUseCase: StatusStore2
+) {
+	/**
+	 * Re-evaluated when payments, reviewer mode or status emit; config and toggle are read at each
+	 * evaluation but never trigger one.
+	 */
+	val availability: Flow<Boolean> = combine(
+		paymentsAvailabilityUseCase.enabledFlow(),
+		reviewerModeAvailabilityUseCase.getReviewerFlow(),
+		statusUseCase.getUserStatusFlow(),
+		::isTournamentsAvailable
+	)
+
+	fun isAvailable(): Boolean {
+		return isTournamentsAvailable(paymentsAvailabilityUseCase.isEnabled(), reviewerModeAvailabilityUseCase.isNotReviewer(), statusUseCase.currentUserStatus())
+	}
+
+	/**
+	 * Config, payments and a non-reviewer user are all required; then a null or free status also
+	 * needs the free-access toggle.
+	 */
+	private fun isTournamentsAvailable(isPaymentEnabled: Boolean, isReviewerModeDisabled: Boolean, userStatus: UserStatus?): Boolean {
+		if (!tournamentsAvailabilityConfig.isEnabled() || !isPaymentEnabled || !isReviewerModeDisabled) {
+			return false
+		}
+		if ((userStatus == null || userStatus.isNotFree().not()) && !featureToggle.isFreeAccessEnabled()) {
+			return false
+		}
+		return true
+	}
+}

@@ -1,0 +1,11 @@
+package trading.signalpanel
+
+import com.lorremex.trading.data.types.Trend
+
+/**
+ * Trend and end time of the selected signal, ready for rendering.
+ */
+data class ValdaVoUiState(
+    val trend: Trend,
+    val endTimeMs: Long
+)

@@ -1,0 +1,9 @@
+package twofactorauth
+
+/**
+ * createViewState shows exactly one content section per mode.
+ */
+enum class TwoFactorAuthMode {
+    AUTH_CODE,
+    BACKUP_CODE
+}

@@ -1,0 +1,20 @@
+package ui.amountpreset
+
+import app.delegate.DelegateAdapter
+import app.delegate.DelegateItem
+import app.delegate.DelegateViewHolder
+import android.view.ViewGroup
+
+/**
+ * Claims only AmountPresetAdapterItem rows; every holder it creates shares this one onClick
+ * callback.
+ */
+class AmountPresetDelegate(
+    private val onClick: (AmountPresetAdapterItem) -> Unit
+) : DelegateAdapter() {
+    override fun isForViewType(item: DelegateItem): Boolean {
+        return item is AmountPresetAdapterItem
+    }
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> = AmountPresetViewHolder(parent, onClick)
+}

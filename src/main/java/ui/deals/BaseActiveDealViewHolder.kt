@@ -1,0 +1,44 @@
+package ui.deals
+
+import android.view.View
+import app.ixnefen.MetricSourceHolder.DealRowItem
+import app.ixnefen.MetricSourceHolder.Flow
+
+internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClosedView: View) : DealViewHolder(itemView) {
+
+    private val closedDealHelper = ClosedDealViewHelper(activeDealClosedView)
+
+    /**
+     * Only a Flow state counts as closed. Any other state hides the overlay.
+     */
+    fun bindClosedState(statefullDealItem: DealRowItem<*>) {
+        val settlementStatus = statefullDealItem.statefull.state
+        if (settlementStatus is Flow) {
+            showClosedView()
+        } else {
+            hideClosedView()
+        }
+    }
+
+    private fun showClosedView() {
+        closedDealHelper.showImmediately()
+    }
+
+    private fun hideClosedView() {
+        closedDealHelper.hideImmediately()
+    }
+
+    private fun animateClosedView() {
+        closedDealHelper.animateIn()
+    }
+
+    /**
+     * Only animates in. A non-Flow state leaves the overlay as it is.
+     */
+    fun animateClosedIfNeeded(statefullDealItem: DealRowItem<*>) {
+        val settlementStatus = statefullDealItem.statefull.state
+        if (settlementStatus is Flow) {
+            animateClosedView()
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package utils.paging.ui
+
+import lazylist.ConversationEntry2
+import lazylist.LazyColumn
+import lazylist.LazyItemScope
+import lazylist.StateFlowFactory
+import lazylist.rememberLazyListState
+import theme.AppTheme
+import progress.CircularProgressIndicator
+import app.compose.ext.Identifiable
+import app.compose.ext.OnBottomReached
+import app.compose.ext.StickyItem
+import app.error.DetailedActiveIntentHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun PaginatedLazyColumn(
+    items: List<Identifiable>,
+    isLoadMoreEnabled: Boolean,
+    onLoadMore: () -> Unit,
+    onRetryClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    listState: ConversationEntry2 = rememberLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    emptyContent: @Composable LazyItemScope.() -> Unit,
+    itemContent: @Composable LazyItemScope.(Identifiable) -> Unit,
+) {
+    // onLoadMore is hooked to the bottom of the list only while load-more is enabled. When it is
+    // disabled, scrolling to the end requests nothing more.
+    if (isLoadMoreEnabled) {
+        listState.OnBottomReached(onLoadMore)
+    }
+
+    LazyColumn(
+        modifier = modifier,
+        state = listState,
+        contentPadding = contentPadding,
+    ) {
+        addLazyListItems(
+            items = items,
+            onRetryClick = onRetryClick,
+            emptyContent = emptyContent,
+            itemContent = itemContent
+        )
+    }
+}
+
+// Sticky items are emitted as sticky headers, all others as regular items.
+private fun StateFlowFactory.addLazyListItems(
+    items: List<Identifiable>,
+    onRetryClick: () -> Unit,
+    emptyContent: @Composable LazyItemScope.() -> Unit,
+    itemContent: @Composable LazyItemScope.(Identifiable) -> Unit,
+) {
+    items.forEach { listItem ->
+        if (listItem is StickyItem && listItem.isSticky()) {
+            stickyHeader(
+                key = listItem.key,
+                contentType = listItem.contentType,
+            ) {
+                // Pagination placeholder items are matched before itemContent, so the caller's
+                // itemContent only ever receives its own item types. The same dispatch is repeated
+                // in the regular-item branch and must stay in sync with it.
+                when (listItem) {
+                    is PaginationInitialLoadingItem -> InitialLoadingView()
+                    is PaginationInitialErrorItem -> InitialErrorView(onRetryClick)
+                    is PaginationEmptyStateItem -> emptyContent()
+                    is PaginationFooterLoadingItem -> FooterLoadingView()
+                    is PaginationFooterErrorItem -> FooterErrorView(onRetryClick)
+                    else -> {
+                        itemContent(listItem)
+                    }
+                }
+            }
+        } else {
+            item(
+                key = listItem.key,
+                contentType = listItem.contentType,
+            ) {
+                when (listItem) {
+                    is PaginationInitialLoadingItem -> InitialLoadingView()
+                    is PaginationInitialErrorItem -> InitialErrorView(onRetryClick)
+                    is PaginationEmptyStateItem -> emptyContent()
+                    is PaginationFooterLoadingItem -> FooterLoadingView()
+                    is PaginationFooterErrorItem -> FooterErrorView(onRetryClick)
+                    else -> itemContent(listItem)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun LazyItemScope.InitialLoadingView() {
+    // fillParentMaxSize makes the first-load spinner take up the whole viewport and sit centred in
+    // it, instead of showing as a thin row at the top.
+    Box(
+        modifier = Modifier
+            .fillParentMaxSize()
+            .fillMaxWidth()
+            .padding(vertical = AppTheme.paddings.medium),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(
+            color = AppTheme.colors.primary
+        )
+    }
+}
+
+@Composable
+private fun LazyItemScope.InitialErrorView(onRetryClick: () -> Unit) {
+    DetailedActiveIntentHandler.RetryButton(
+        modifier = Modifier
+            .fillParentMaxSize()
+            .fillMaxWidth(),
+        onClick = onRetryClick,
+    )
+}
+
+@Composable
+private fun LazyItemScope.FooterLoadingView() {
+    // Footer placeholders fill only their own row and use animateItem, so they animate in and out
+    // below the loaded items rather than covering the list.
+    Box(
+        modifier = Modifier
+            .animateItem()
+            .fillMaxWidth()
+            .padding(vertical = AppTheme.paddings.medium),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(
+            color = AppTheme.colors.primary
+        )
+    }
+}
+
+@Composable
+private fun LazyItemScope.FooterErrorView(onRetryClick: () -> Unit) {
+    DetailedActiveIntentHandler.RetryButton(
+        modifier = Modifier
+            .animateItem()
+            .fillMaxWidth(),
+        onClick = onRetryClick,
+    )
+}

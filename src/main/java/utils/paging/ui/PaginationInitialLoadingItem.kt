@@ -1,0 +1,7 @@
+package utils.paging.ui
+
+import app.compose.ext.Identifiable
+
+data class PaginationInitialLoadingItem(
+    override val id: String = "pagination_initial_loading"
+) : Identifiable

@@ -1,0 +1,6 @@
+package viewmodel
+
+/**
+ * Marker interface for the assisted factories held by [ViewModelConfig].
+ */
+interface AssistedFactory

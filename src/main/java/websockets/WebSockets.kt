@@ -1,0 +1,72 @@
+package websockets
+
+import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
+import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
+import java.util.concurrent.CopyOnWriteArraySet
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import okhttp3.Request
+import phoenix.PhoenixChannel
+import welbeLix.PhoenixMessageRouter
+import app.socket.BaseSocketHandler
+import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
+import socketapi.SocketListener
+
+class WebSockets @Inject constructor(
+    private val coroutineScope: CoroutineScope,
+    private val socketClient: PhoenixMessageRouter,
+    private val requestBuilder: PredictionStreamRequestFactory
+) : BaseSocketHandler(socketClient) {
+
+    /**
+     * A listener added twice is kept once, and delivery iterates a snapshot.
+     */
+    private val listenersByTopic = hashMapOf<String, CopyOnWriteArraySet<SocketListener<PhoenixData>>>()
+
+    init {
+        startEmptyDataCollector()
+        // Responses the router does not route elsewhere arrive in `setPhoenixResponse`.
+        socketClient.setUnmatchedListener(::setPhoenixResponse)
+    }
+
+    override fun createRequest(): Request = requestBuilder.baseRequest()
+
+    private fun startEmptyDataCollector() {
+        // Every event on the connection topic triggers `onReconnected`.
+        getEventFlow(PhoenixChannel.ConnectionChannel.topic())
+            .onEach { onReconnected() }
+            .launchIn(coroutineScope)
+    }
+
+    // Delivers a response to the listeners of its topic and event, then to the pending event flow for the same key.
+    private fun setPhoenixResponse(response: BasePhoenixResponse) {
+        // This key must equal the `listener.topic` used in `addListener`, or registered listeners
+        // are never found.
+        val key = PhoenixChannel.TopicChannel.build(response.topic, response.event)
+        val listeners = listenersByTopic[key]
+        listeners?.forEach { it.handle(response.response) }
+        val emptyState = getPendingEvents()[key]
+        emptyState?.tryEmit(response.response)
+    }
+
+    fun addListener(listener: SocketListener<out PhoenixData>) {
+        listenersByTopic
+            .getOrPut(listener.topic) { CopyOnWriteArraySet() }
+            .add(listener as SocketListener<PhoenixData>)
+    }
+
+    /**
+     * The listener goes only to the router and is not added to `listenersByTopic`.
+     */
+    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData>?) {
+        socketClient.sendRequest(request, listener)
+    }
+
+    fun removeListener(listener: SocketListener<out PhoenixData>) {
+        // Unknown topics are ignored, and an emptied set stays in the map.
+        listenersByTopic[listener.topic]?.remove(listener)
+    }
+}

@@ -1,0 +1,22 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import model.ConversationData
+import waittime.WaitTimeStatus
+
+/**
+ * Reloads history from the oldest message held, but only when the wait-time lookup has failed and
+ * a conversation exists.
+ */
+internal suspend fun ConversationScreenViewModel.retryOnFailedConversation() {
+    requestScrollToBottom(false)
+    if (this.state.value.waitTimeStatus == WaitTimeStatus.FAILED) {
+        this.state.value.conversation?.let { conversationData: ConversationData ->
+            processEvent(
+                ConversationScreenEvent.LoadMore(
+                    conversationId = conversationData.id,
+                    oldestMessageId = conversationData.messages.first().id
+                )
+            )
+        }
+    }
+}
