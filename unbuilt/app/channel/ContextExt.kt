@@ -141,18 +141,7 @@ fun Context.createComposeView(
 }
 
 
-val Context.systemLocale: Locale get() = resources.configuration.systemLocale
-val Configuration.systemLocale: Locale get()
-{
-    with(LocaleConfig.getLocales(this)) {
-        // This returns the first non-null locale in list order. An empty list, or one holding only
-        // nulls, falls through to error() and throws IllegalStateException.
-        repeat(size()) { index -> get(index)?.let { return it } }
-    }
-    error("System locale not found.")
-}
 
-val Context.systemLanguage: String get() = systemLocale.language
 
 
 fun Context.isAutoRotationEnabled(): Boolean {

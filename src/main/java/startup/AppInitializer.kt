@@ -5,7 +5,7 @@ import android.app.Application
 /**
  * Startup step that receives the Application and does its own setup.
  */
-internal interface AppInitializer {
+interface AppInitializer {
 
-    fun start(application: Application)
+    fun initialize(application: Application)
 }

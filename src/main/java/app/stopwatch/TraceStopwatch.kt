@@ -9,7 +9,7 @@ class TraceStopwatch(
     private val initNanoTime: Long?
 ) : Stopwatch {
 
-    companion object
+    companion object {}
 
     override val name: String = metricEventName
 

@@ -7,7 +7,7 @@ internal interface ForegroundAwareInitializer : AppInitializer {
     /**
      * Empty by default, so implementers only handle foreground and background changes.
      */
-    override fun start(application: Application) {}
+    override fun initialize(application: Application) {}
 
     fun onAppForeground()
 

@@ -1,6 +1,6 @@
 package app.stopwatch
 
-import logging.Diagnostics
+import diagnostics.Diagnostics
 import java.util.concurrent.TimeUnit
 
 class LoggingStopwatch(

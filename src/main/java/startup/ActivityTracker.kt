@@ -11,7 +11,7 @@ internal class ActivityTracker(
     /**
      * Callbacks fire only after registration, so activities resumed earlier are not seen.
      */
-    override fun start(application: Application) {
+    override fun initialize(application: Application) {
         application.registerActivityLifecycleCallbacks(this)
     }
 

@@ -43,14 +43,14 @@ class MainApplication : Application(), DefaultLifecycleObserver {
     override fun onCreate() {
         // Paired with onApplicationPostCreate to span all of onCreate.
         AppStartMetrics.onApplicationCreate(this)
-        super.onCreate()
+        super<Application>.onCreate()
         observeProcessLifecycle()
         // Fixed baseline for onConfigurationChanged; later changes never update it.
         initialSystemLocale = this.systemLocale
         AppComponent.getInstance().injectApplication(this)
         // 2 is AppCompatDelegate.MODE_NIGHT_YES.
         AppCompatDelegate.setDefaultNightMode(2)
-        startupTrace = AppStartupProfiler.create(this, startNanos)
+        startupTrace = AppStartupProfiler.createIfEnabled(this, startNanos)
         AppStartMetrics.onApplicationPostCreate(this)
     }
 

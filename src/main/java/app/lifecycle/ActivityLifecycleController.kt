@@ -5,7 +5,7 @@ import com.lorremex.trading.MainApplication
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResFlagsHolder
 
 /**
- * Initializes the application entry point once and, after that, forwards start and resume calls to it.
+ * Initializes the application entry point once and, after that, forwards resume and pause calls to it.
  */
 class ActivityLifecycleController {
 
@@ -23,25 +23,32 @@ class ActivityLifecycleController {
     }
 
     /**
-     * Before ensureStarted has run, start and resume calls are dropped, not queued or replayed
-     * later.
+     * The process start initializes the entry point once. Before that, resume and pause calls are
+     * dropped, not queued or replayed later.
      */
     fun notifyStart() {
         when (state) {
-            LifecycleState.INITIAL -> Unit
-            LifecycleState.STARTED -> application.applicationEntryPoint.dispatchStart()
+            LifecycleState.INITIAL -> ensureStarted()
+            LifecycleState.STARTED -> Unit
         }
     }
 
     fun notifyResume() {
         when (state) {
             LifecycleState.INITIAL -> Unit
-            LifecycleState.STARTED -> application.applicationEntryPoint.dispatchResume()
+            LifecycleState.STARTED -> application.applicationEntryPoint.onForeground()
+        }
+    }
+
+    fun notifyPause() {
+        when (state) {
+            LifecycleState.INITIAL -> Unit
+            LifecycleState.STARTED -> application.applicationEntryPoint.onBackground()
         }
     }
 
     private fun createApplication(): MainApplication {
-        return MainApplication.getInstance()
+        return MainApplication.instance
     }
 
     /**
@@ -56,7 +63,7 @@ class ActivityLifecycleController {
     }
 
     private fun enableStrictMode() {
-        if (ResFlagsHolder.strictModeEnabled) {
+        if (ResFlagsHolder.mainRes) {
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads()

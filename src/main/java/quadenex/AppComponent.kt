@@ -1,0 +1,37 @@
+package quadenex
+
+import activities.ResumedActivityProvider
+import com.lorremex.trading.MainApplication
+import startup.ActivityTracker
+import startup.ServiceInitializers
+
+/**
+ * The app's object graph. The first commit declares what it hands out (app.di2.AppComponent and
+ * the inject calls of the screens) but holds no class that builds it: this one creates each
+ * dependency by hand, once for the process.
+ */
+class AppComponent private constructor(private val application: MainApplication) {
+
+    val resumedActivityProvider: ResumedActivityProvider by lazy { ResumedActivityProvider() }
+
+    private val serviceInitializers: ServiceInitializers by lazy {
+        ServiceInitializers(
+            setOf(
+                ActivityTracker(resumedActivityProvider),
+            )
+        )
+    }
+
+    fun injectApplication(application: MainApplication) {
+        application.applicationEntryPoint = serviceInitializers
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AppComponent? = null
+
+        fun getInstance(): AppComponent = instance ?: synchronized(this) {
+            instance ?: AppComponent(MainApplication.instance).also { instance = it }
+        }
+    }
+}
