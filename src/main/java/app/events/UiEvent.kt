@@ -15,4 +15,8 @@ sealed interface UiEvent {
     data object Start : UiEvent
     data object Pause : UiEvent
     data object Resume : UiEvent
+    /**
+     * Holds a resource id for the message text, not the text itself.
+     */
+    data class ShowErrorSnackbar(val textRes: Int) : UiEvent
 }

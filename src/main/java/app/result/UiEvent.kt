@@ -1,9 +1,10 @@
 package app.result
 
-/**
- * Sealed so handlers can match every event exhaustively.
- */
 sealed interface UiEvent {
+    /**
+     * textRes is an Int resource id, so the text is resolved wherever the snackbar is shown.
+     */
+    data class ShowErrorSnackbar(val textRes: Int) : UiEvent
     data class Resume(
         val isNotChangingConfig: Boolean,
     ) : UiEvent

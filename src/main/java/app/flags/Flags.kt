@@ -1,5 +1,7 @@
 package app.flags
 
+import com.lorremex.trading.R
+
 /**
  * This holds two read-only lookup tables that are built once, when the object is first accessed.
  * Kotlin object initialization runs once, and the maps are never modified afterwards, so lookups
