@@ -4,5 +4,7 @@ package app.update
  * A data class, so instances with the same buildInfo compare equal.
  */
 internal data class LoadingScreenVO(
-    override val buildInfo: String,
-) : UpdateDialogData
+    private val buildInfo: String,
+) : UpdateDialogData {
+    override fun getBuildInfo(): String = buildInfo
+}

@@ -5,7 +5,7 @@ import java.util.Locale
 /** Representation of a locale, identified by its language tag. */
 class AppLocale(val platformLocale: Locale) {
 
-    constructor(languageTag: String) : this(AuthConfigUseCase.forLanguageTag(languageTag))
+    constructor(languageTag: String) : this(Locale.forLanguageTag(languageTag))
 
     val languageTag: String get() = platformLocale.toLanguageTag()
 
