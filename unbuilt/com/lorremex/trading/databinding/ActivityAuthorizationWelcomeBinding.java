@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.SecondaryButton;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_authorization_welcome. bind checks every field except
  * socialAuthorizationLayout for null.
  */
-public final class ActivityAuthorizationWelcomeBinding implements d8ucud756CAXERiu5 {
+public final class ActivityAuthorizationWelcomeBinding implements ViewBinding {
     public final AppCompatButton facebookButton;
     public final AppCompatButton googleButton;
     public final TextView legalDocuments;
@@ -83,24 +83,24 @@ public final class ActivityAuthorizationWelcomeBinding implements d8ucud756CAXER
     public static ActivityAuthorizationWelcomeBinding bind(View view) {
         // id of the first required view that is missing
         int n;
-        AppCompatButton appCompatButton = (AppCompatButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.facebookButton);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.facebookButton);
         if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.googleButton);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.googleButton);
             if (appCompatButton2 != null) {
-                TextView textView = (TextView) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.legalDocuments);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.legalDocuments);
                 if (textView != null) {
-                    AppCompatButton appCompatButton3 = (AppCompatButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.lineMeButton);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.lineMeButton);
                     if (appCompatButton3 != null) {
-                        SecondaryButton secondaryButton = (SecondaryButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.logInButton);
+                        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(view, R.id.logInButton);
                         if (secondaryButton != null) {
-                            ImageView imageView = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.logoImage);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logoImage);
                             if (imageView != null) {
-                                SecondaryButton secondaryButton2 = (SecondaryButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.signUpButton);
+                                SecondaryButton secondaryButton2 = (SecondaryButton) ViewBindings.findChildViewById(view, R.id.signUpButton);
                                 if (secondaryButton2 != null) {
                                     // socialAuthorizationLayout is optional: a null result is
                                     // stored as is, so callers must check it before use.
-                                    LinearLayout linearLayout = (LinearLayout) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.socialAuthorizationLayout);
-                                    TextView textView2 = (TextView) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.underLogoLabel);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.socialAuthorizationLayout);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.underLogoLabel);
                                     if (textView2 != null) {
                                         // The root is cast only after every check passes, so a
                                         // root that is not a CoordinatorLayout throws

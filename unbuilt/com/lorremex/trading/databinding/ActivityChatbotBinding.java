@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityChatbotBinding implements ViewBinding {
     private final LinearLayout rootView;

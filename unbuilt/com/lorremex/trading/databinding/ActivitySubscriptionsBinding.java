@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and subscriptionsRoot are the same LinearLayout. All three child views are required.
  */
-public final class ActivitySubscriptionsBinding implements d8ucud756CAXERiu5 {
+public final class ActivitySubscriptionsBinding implements ViewBinding {
     public final ImageView notificationImage;
     public final PrimaryButton saveButton;
     public final RecyclerView subscriptionsRecyclerView;
@@ -56,15 +56,15 @@ public final class ActivitySubscriptionsBinding implements d8ucud756CAXERiu5 {
     public static ActivitySubscriptionsBinding bind(View view) {
         // id of the first required view that is missing
         int n = R.id.notificationImage;
-        ImageView imageView = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.notificationImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.notificationImage);
         if (imageView != null) {
             // n is advanced before each lookup, so on failure it names exactly the id whose result
             // was null.
             n = R.id.saveButton;
-            PrimaryButton primaryButton = (PrimaryButton) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.saveButton);
+            PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(view, R.id.saveButton);
             if (primaryButton != null) {
                 n = R.id.subscriptionsRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) vY4HVs95qt.zB06gahsc2MUSR(view, R.id.subscriptionsRecyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.subscriptionsRecyclerView);
                 if (recyclerView != null) {
                     // The root cast comes last, so a root that is not a LinearLayout throws
                     // ClassCastException only after the children are found.

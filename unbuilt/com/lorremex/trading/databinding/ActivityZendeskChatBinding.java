@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityZendeskChatBinding implements ViewBinding {
     private final LinearLayout rootView;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 /**
  * Views of one account list item. rootView and accountItemRoot refer to the same LinearLayout.
  */
-public final class AdapterItemAccountBinding implements d8ucud756CAXERiu5 {
+public final class AdapterItemAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class AdapterItemAccountBinding implements d8ucud756CAXERiu5 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added to the parent only when asked. attachToParent as true
     // therefore needs a non-null parent.
-    View root = inflater.inflate(Layouts.adapter_item_account, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +70,14 @@ public final class AdapterItemAccountBinding implements d8ucud756CAXERiu5 {
     // A break leaves id at the first missing view, and the message below names it. accountAction
     // is checked before accountBalance, so when both are missing only accountAction is reported.
     missingId: {
-      id = ResourceIds.accountAction;
-      ImageButton accountAction = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.accountAction;
+      ImageButton accountAction = ViewBindings.findChildViewById(rootView, id);
       if (accountAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.accountBalance;
-      LabelTextTiles accountBalance = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.accountBalance;
+      LabelTextTiles accountBalance = ViewBindings.findChildViewById(rootView, id);
       if (accountBalance == null) {
         break missingId;
       }

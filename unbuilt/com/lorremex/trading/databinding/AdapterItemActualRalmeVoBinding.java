@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Views of one trading signal card. header and footer are included layouts with their own
  * bindings, and the card root appears as both rootView and actualRalmeVoRoot.
  */
-public final class AdapterItemActualRalmeVoBinding implements d8ucud756CAXERiu5 {
+public final class AdapterItemActualRalmeVoBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -55,7 +55,7 @@ public final class AdapterItemActualRalmeVoBinding implements d8ucud756CAXERiu5 
   @NonNull
   public static AdapterItemActualRalmeVoBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.adapter_item_actual_trading_signal, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_actual_ralme_vo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,16 +71,16 @@ public final class AdapterItemActualRalmeVoBinding implements d8ucud756CAXERiu5 
       MaterialCardView actualRalmeVoRoot = (MaterialCardView) rootView;
 
       // footer is checked before header, so when both are missing the message names footer.
-      id = ResourceIds.footer;
-      View footer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       // The nested bind validates the footer layout's own views and can throw for those ids.
       ViewActualRalmeVoFooterBinding bindFooter = ViewActualRalmeVoFooterBinding.bind(footer);
 
-      id = ResourceIds.header;
-      View header = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import bindings.LayoutBinding;
-import bindings.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.lorremex.trading.views.components.text.tiles.DescriptionTextTiles;
  * Holds typed references to the views of one active deposit bonus card. activeBonusRoot is the
  * root CardView, and bonusProgress is a nested binding.
  */
-public final class AdapterItemBonusActiveDepositBinding implements LayoutBinding {
+public final class AdapterItemBonusActiveDepositBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,7 +67,7 @@ public final class AdapterItemBonusActiveDepositBinding implements LayoutBinding
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done by hand below. A null parent
     // together with attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutIds.adapterItemBonusActiveDepositLayout, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_bonus_active_deposit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,38 +99,38 @@ public final class AdapterItemBonusActiveDepositBinding implements LayoutBinding
   public static AdapterItemBonusActiveDepositBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The icon container is found under ResourceIds.assetIconAlpha. The risk-free trades card
+      // The icon container is found under R.id.assetIconAlpha. The risk-free trades card
       // uses the same ID for its container, so both layouts must keep that child under this ID.
-      id = ResourceIds.assetIconAlpha;
-      FrameLayout activeBonusIconContainer = (FrameLayout) LayoutViews.findChild(rootView, id);
+      id = R.id.assetIconAlpha;
+      FrameLayout activeBonusIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeBonusIconContainer == null) {
         break missingId;
       }
 
       CardView activeBonusRoot = (CardView) rootView;
 
-      id = ResourceIds.bonusImageId;
-      ImageView bonusImage = (ImageView) LayoutViews.findChild(rootView, id);
+      id = R.id.bonusImageId;
+      ImageView bonusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.bonusNameId;
-      TextView bonusName = (TextView) LayoutViews.findChild(rootView, id);
+      id = R.id.bonusNameId;
+      TextView bonusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusName == null) {
         break missingId;
       }
 
-      id = ResourceIds.bonusProfitId;
-      DescriptionTextTiles bonusProfit = (DescriptionTextTiles) LayoutViews.findChild(rootView, id);
+      id = R.id.bonusProfitId;
+      DescriptionTextTiles bonusProfit = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (bonusProfit == null) {
         break missingId;
       }
 
-      id = ResourceIds.bonusProgressId;
+      id = R.id.bonusProgressId;
       // This lookup is kept as a plain View because the field stores a binding for the included
       // layout, not the view itself.
-      View bonusProgress = LayoutViews.findChild(rootView, id);
+      View bonusProgress = ViewBindings.findChildViewById(rootView, id);
       if (bonusProgress == null) {
         break missingId;
       }
@@ -138,14 +138,14 @@ public final class AdapterItemBonusActiveDepositBinding implements LayoutBinding
       // lookups run. A failure inside it surfaces from that class, not from this block.
       ViewProgressbarCardBinding bonusProgressBinding = ViewProgressbarCardBinding.bind(bonusProgress);
 
-      id = ResourceIds.torriLinButtonId;
-      ScalableButton torriLinButton = (ScalableButton) LayoutViews.findChild(rootView, id);
+      id = R.id.torriLinButtonId;
+      ScalableButton torriLinButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (torriLinButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.torriLinTextId;
-      TextView torriLinText = (TextView) LayoutViews.findChild(rootView, id);
+      id = R.id.torriLinTextId;
+      TextView torriLinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (torriLinText == null) {
         break missingId;
       }

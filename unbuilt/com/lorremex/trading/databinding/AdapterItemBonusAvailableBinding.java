@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +112,7 @@ public final class AdapterItemBonusAvailableBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. Attaching is done below by hand, so the
         // returned binding always wraps the inflated root and not the parent.
-        View root = inflater.inflate(LayoutIds.adapter_item_bonus_available, parent, false);
+        View root = inflater.inflate(R.layout.adapter_item_bonus_available, parent, false);
         // attachToParent true requires a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -129,7 +129,7 @@ public final class AdapterItemBonusAvailableBinding implements ViewBinding {
         // Each lookup stores its id first, so a missing view can be reported by name after the block.
         int id;
         missingId: {
-            id = ResourceIds.action_button;
+            id = R.id.action_button;
             ProgressButton actionButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
@@ -139,55 +139,55 @@ public final class AdapterItemBonusAvailableBinding implements ViewBinding {
             // instead of the missing-view error.
             CardView availableBonusItemRoot = (CardView) rootView;
 
-            id = ResourceIds.bonus_description;
+            id = R.id.bonus_description;
             DescriptionTextTiles bonusDescription = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
             if (bonusDescription == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_image;
+            id = R.id.bonus_image;
             ImageView bonusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bonusImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_info_button;
+            id = R.id.bonus_info_button;
             ImageButton bonusInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (bonusInfoButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_layout;
+            id = R.id.bonus_layout;
             ConstraintLayout bonusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bonusLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_name;
+            id = R.id.bonus_name;
             TextView bonusName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_progress_bar;
+            id = R.id.bonus_progress_bar;
             ProgressBar bonusProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (bonusProgressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_progress_container;
+            id = R.id.bonus_progress_container;
             FrameLayout bonusProgressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bonusProgressContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_progress_text;
+            id = R.id.bonus_progress_text;
             TextView bonusProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusProgressText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonus_time_limited_container;
+            id = R.id.bonus_time_limited_container;
             FrameLayout bonusTimeLimitedContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bonusTimeLimitedContainer == null) {
                 break missingId;

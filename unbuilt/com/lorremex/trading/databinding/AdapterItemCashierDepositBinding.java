@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +150,7 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters; attaching is done below by hand.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.adapter_item_cashier_deposit, parent, false);
+        View root = inflater.inflate(R.layout.adapter_item_cashier_deposit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -166,25 +166,25 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
         // Each lookup stores its id first, so a missing view can be reported by name after the block.
         int id;
         missingId: {
-            id = ResourceIds.add_coupon_bonus_button;
+            id = R.id.add_coupon_bonus_button;
             TextView addCouponBonusButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addCouponBonusButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonuses_info_group;
+            id = R.id.bonuses_info_group;
             Group bonusesInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (bonusesInfoGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonuses_offers_coupons_label;
+            id = R.id.bonuses_offers_coupons_label;
             TextView bonusesOffersCouponsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusesOffersCouponsLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bonuses_radio_group;
+            id = R.id.bonuses_radio_group;
             RadioGroup bonusesRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (bonusesRadioGroup == null) {
                 break missingId;
@@ -194,55 +194,55 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
             // the missing-view error. It is the same object as rootView.
             ConstraintLayout cashierDepositRoot = (ConstraintLayout) rootView;
 
-            id = ResourceIds.coupon_bonus_radio_button;
+            id = R.id.coupon_bonus_radio_button;
             RadioButton couponBonusRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (couponBonusRadioButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.coupon_bonus_value_label;
+            id = R.id.coupon_bonus_value_label;
             TextView couponBonusValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (couponBonusValueLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.credited_amount_label;
+            id = R.id.credited_amount_label;
             TextView creditedAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (creditedAmountLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.credited_label;
+            id = R.id.credited_label;
             TextView creditedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (creditedLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.deposit_amount_field;
+            id = R.id.deposit_amount_field;
             DepositAmountField depositAmountField = (DepositAmountField) ViewBindings.findChildViewById(rootView, id);
             if (depositAmountField == null) {
                 break missingId;
             }
 
-            id = ResourceIds.deposit_bonus_radio_button;
+            id = R.id.deposit_bonus_radio_button;
             RadioButton depositBonusRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (depositBonusRadioButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.deposit_bonus_value_label;
+            id = R.id.deposit_bonus_value_label;
             TextView depositBonusValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (depositBonusValueLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.info_image_view;
+            id = R.id.info_image_view;
             ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoImageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lottery_info_view;
+            id = R.id.lottery_info_view;
             // Kept as a plain View because it is handed to the nested binding rather than cast
             // here.
             View lotteryInfoView = ViewBindings.findChildViewById(rootView, id);
@@ -253,38 +253,38 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
             // report below covers only the lookups in this method.
             ViewCashierLotteryInfoBinding binding_lotteryInfoView = ViewCashierLotteryInfoBinding.bind(lotteryInfoView);
 
-            id = ResourceIds.separator;
+            id = R.id.separator;
             // No cast, matching the plain View field.
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ResourceIds.status_label;
+            id = R.id.status_label;
             TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.status_value_label;
+            id = R.id.status_value_label;
             TextView statusValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusValueLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.warning_label;
+            id = R.id.warning_label;
             TextView warningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.without_bonus_radio_button;
+            id = R.id.without_bonus_radio_button;
             RadioButton withoutBonusRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (withoutBonusRadioButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.without_bonus_value_label;
+            id = R.id.without_bonus_value_label;
             TextView withoutBonusValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (withoutBonusValueLabel == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AdapterItemCompetitionAvailableBinding implements ViewBinding {
     private final ConstraintLayout rootView;

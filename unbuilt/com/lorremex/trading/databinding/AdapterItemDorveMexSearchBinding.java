@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class AdapterItemDorveMexSearchBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the card itself for bind. Attaching manually
     // requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.adapterItemDorveMexSearch, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_dorve_mex_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class AdapterItemDorveMexSearchBinding implements ViewBinding {
   public static AdapterItemDorveMexSearchBinding bind(@NonNull View rootView) {
     // With only one required child, no labeled block is used. The failure path sits inline and
     // always names the asset header ID.
-    int id = ResourceIds.assetHeaderId;
+    int id = R.id.assetHeaderId;
 
     AssetHeaderView assetHeader = ViewBindings.findChildViewById(rootView, id);
     if (assetHeader == null) {

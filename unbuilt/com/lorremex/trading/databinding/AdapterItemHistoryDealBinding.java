@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +81,7 @@ public final class AdapterItemHistoryDealBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. With attachToParent true, a
     // null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.adapter_item_history_deal, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_history_deal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +95,7 @@ public final class AdapterItemHistoryDealBinding implements ViewBinding {
     // Any break leaves the block with id still holding the lookup that failed. Only the first
     // missing view in the order below is reported.
     missingId: {
-      id = ResourceIds.dealBaseInfoView;
+      id = R.id.dealBaseInfoView;
       View dealBaseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (dealBaseInfoView == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class AdapterItemHistoryDealBinding implements ViewBinding {
       // down.
       ViewDealBaseInfoBinding binding_dealBaseInfoView = ViewDealBaseInfoBinding.bind(dealBaseInfoView);
 
-      id = ResourceIds.dealDateBarrier;
+      id = R.id.dealDateBarrier;
       Barrier dealDateBarrier = ViewBindings.findChildViewById(rootView, id);
       if (dealDateBarrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.dealEntryDate;
+      id = R.id.dealEntryDate;
       TextView dealEntryDate = ViewBindings.findChildViewById(rootView, id);
       if (dealEntryDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.dealEntryDateLabel;
+      id = R.id.dealEntryDateLabel;
       TextView dealEntryDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dealEntryDateLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.dealExitDate;
+      id = R.id.dealExitDate;
       TextView dealExitDate = ViewBindings.findChildViewById(rootView, id);
       if (dealExitDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.dealExitDateLabel;
+      id = R.id.dealExitDateLabel;
       TextView dealExitDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dealExitDateLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.dealRemarkTextView;
+      id = R.id.dealRemarkTextView;
       TextView dealRemarkTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealRemarkTextView == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class AdapterItemHistoryDealBinding implements ViewBinding {
           dealRemarkTextView, historyDealRoot);
     }
     // Reached only through a break. For example, if the dealExitDate lookup failed, id is
-    // ResourceIds.dealExitDate.
+    // R.id.dealExitDate.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

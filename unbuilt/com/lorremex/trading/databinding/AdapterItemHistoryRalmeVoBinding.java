@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class AdapterItemHistoryRalmeVoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. With attachToParent true, a
     // null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.adapter_item_history_trading_signal, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_history_ralme_vo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class AdapterItemHistoryRalmeVoBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.dateLabel;
+      id = R.id.dateLabel;
       TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class AdapterItemHistoryRalmeVoBinding implements ViewBinding {
       // root type, and a missing header after it.
       MaterialCardView historyRalmeVoRoot = (MaterialCardView) rootView;
 
-      id = ResourceIds.ralmeVoHeader;
+      id = R.id.ralmeVoHeader;
       RalmeVoHeaderView ralmeVoHeader = ViewBindings.findChildViewById(rootView, id);
       if (ralmeVoHeader == null) {
         break missingId;

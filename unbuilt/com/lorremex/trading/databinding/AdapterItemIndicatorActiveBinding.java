@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class AdapterItemIndicatorActiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. With attachToParent true, a
     // null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.adapter_item_indicator_active, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_indicator_active, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +91,25 @@ public final class AdapterItemIndicatorActiveBinding implements ViewBinding {
 
       // Ids such as indicatorIcon and indicatorName are shared with other bindings. Each lookup is
       // passed rootView as its search root.
-      id = ResourceIds.editButton;
+      id = R.id.editButton;
       ImageButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicatorIcon;
+      id = R.id.indicatorIcon;
       ImageView indicatorIcon = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicatorName;
+      id = R.id.indicatorName;
       DescriptionTextTiles indicatorName = ViewBindings.findChildViewById(rootView, id);
       if (indicatorName == null) {
         break missingId;
       }
 
-      id = ResourceIds.removeButton;
+      id = R.id.removeButton;
       ImageButton removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class AdapterItemIndicatorActiveBinding implements ViewBinding {
 
       // This is the last of five required children. The binding is built only when all five were
       // found.
-      id = ResourceIds.visibilityButton;
+      id = R.id.visibilityButton;
       ImageButton visibilityButton = ViewBindings.findChildViewById(rootView, id);
       if (visibilityButton == null) {
         break missingId;

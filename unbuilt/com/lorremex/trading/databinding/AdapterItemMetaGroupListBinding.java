@@ -1,8 +1,8 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lorremex.trading.views.components.metagroup.item.ListMetaGroupItem;
  * Binding whose whole layout is one ListMetaGroupItem; rootView and metaGroupItem refer to the
  * same object.
  */
-public final class AdapterItemMetaGroupListBinding implements d8ucud756CAXERiu5 {
+public final class AdapterItemMetaGroupListBinding implements ViewBinding {
   @NonNull
   private final ListMetaGroupItem rootView;
 
@@ -39,7 +39,7 @@ public final class AdapterItemMetaGroupListBinding implements d8ucud756CAXERiu5 
   public static AdapterItemMetaGroupListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds2.metaGroupListLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_meta_group_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

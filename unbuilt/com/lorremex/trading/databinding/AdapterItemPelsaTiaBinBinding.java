@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of a bin active-deal row. Four children are included layouts, each wrapped in its own
  * binding. binDealRoot is the root view itself.
  */
-public final class AdapterItemPelsaTiaBinBinding implements d8ucud756CAXERiu5 {
+public final class AdapterItemPelsaTiaBinBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class AdapterItemPelsaTiaBinBinding implements d8ucud756CAXERiu5 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards only on request. attachToParent as true requires a
     // non-null parent.
-    View root = inflater.inflate(Layouts.adapter_item_active_deals_bin, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_pelsa_tia_bin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,11 +77,11 @@ public final class AdapterItemPelsaTiaBinBinding implements d8ucud756CAXERiu5 {
   public static AdapterItemPelsaTiaBinBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.binBaseInfoView;
+      id = R.id.binBaseInfoView;
       // Only the root of the included layout is found here. Its inner views are checked by
       // ViewDealBaseInfoBinding.bind, which can throw for an id of that layout rather than of this
       // one.
-      View binBaseInfoView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View binBaseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (binBaseInfoView == null) {
         break missingId;
       }
@@ -91,22 +91,22 @@ public final class AdapterItemPelsaTiaBinBinding implements d8ucud756CAXERiu5 {
       // then throws ClassCastException, even if later ids are missing.
       ConstraintLayout binDealRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.binProgressTimer;
-      View binProgressTimer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.binProgressTimer;
+      View binProgressTimer = ViewBindings.findChildViewById(rootView, id);
       if (binProgressTimer == null) {
         break missingId;
       }
       ViewProgressbarCardBinding bindBinProgressTimer = ViewProgressbarCardBinding.bind(binProgressTimer);
 
-      id = ResourceIds.binSellView;
-      View binSellView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.binSellView;
+      View binSellView = ViewBindings.findChildViewById(rootView, id);
       if (binSellView == null) {
         break missingId;
       }
       ViewPelsaTiaSellBinding bindBinSellView = ViewPelsaTiaSellBinding.bind(binSellView);
 
-      id = ResourceIds.closedView;
-      View closedView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.closedView;
+      View closedView = ViewBindings.findChildViewById(rootView, id);
       if (closedView == null) {
         break missingId;
       }

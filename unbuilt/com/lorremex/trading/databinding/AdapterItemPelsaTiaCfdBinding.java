@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of a CFD active-deal row. cfdDealItemRoot and rootView are the same ConstraintLayout, and
  * three children are included layouts.
  */
-public final class AdapterItemPelsaTiaCfdBinding implements d8ucud756CAXERiu5 {
+public final class AdapterItemPelsaTiaCfdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class AdapterItemPelsaTiaCfdBinding implements d8ucud756CAXERiu5 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards only on request. attachToParent as true requires a
     // non-null parent.
-    View root = inflater.inflate(Layouts.adapter_item_active_deals_cfd, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_pelsa_tia_cfd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,8 +73,8 @@ public final class AdapterItemPelsaTiaCfdBinding implements d8ucud756CAXERiu5 {
     // Lookups run in a fixed order: baseInfoView, closeView, then closedView. The first one absent
     // stops the block, and its id is reported.
     missingId: {
-      id = ResourceIds.baseInfoView;
-      View baseInfoView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.baseInfoView;
+      View baseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (baseInfoView == null) {
         break missingId;
       }
@@ -84,16 +84,16 @@ public final class AdapterItemPelsaTiaCfdBinding implements d8ucud756CAXERiu5 {
       // ClassCastException there.
       ConstraintLayout cfdDealItemRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.closeView;
-      View closeView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.closeView;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
       // The nested bind checks the included layout's own children and may throw for their ids.
       ViewActiveCfdDealCloseBinding bindCloseView = ViewActiveCfdDealCloseBinding.bind(closeView);
 
-      id = ResourceIds.closedView;
-      View closedView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.closedView;
+      View closedView = ViewBindings.findChildViewById(rootView, id);
       if (closedView == null) {
         break missingId;
       }

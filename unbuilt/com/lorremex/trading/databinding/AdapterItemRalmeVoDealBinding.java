@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class AdapterItemRalmeVoDealBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the inflated card, not the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.adapterItemRalmeVoDeal, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_ralme_vo_deal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class AdapterItemRalmeVoDealBinding implements ViewBinding {
   public static AdapterItemRalmeVoDealBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.footerId;
+      id = R.id.footerId;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class AdapterItemRalmeVoDealBinding implements ViewBinding {
       // therefore surfaces before a missing header can be reported.
       ViewRalmeVoDealFooterBinding footerBinding = ViewRalmeVoDealFooterBinding.bind(footer);
 
-      id = ResourceIds.headerId;
+      id = R.id.headerId;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

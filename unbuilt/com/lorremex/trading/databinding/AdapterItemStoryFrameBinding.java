@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +92,7 @@ public final class AdapterItemStoryFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent only supplies layout params here. Attaching happens explicitly below and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceLayouts.adapter_item_story_frame, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_story_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,31 +106,31 @@ public final class AdapterItemStoryFrameBinding implements ViewBinding {
     // Lookups run in field-name order. When several children are missing, only the first in this
     // order is reported.
     missingId: {
-      id = ResourceIds.action_button;
+      id = R.id.action_button;
       ScalableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_progress_bar;
+      id = R.id.image_progress_bar;
       ProgressBar imageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (imageProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadow_view;
+      id = R.id.shadow_view;
       // This is typed as plain View, so a view of any class under shadow_view is accepted.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
@@ -142,25 +142,25 @@ public final class AdapterItemStoryFrameBinding implements ViewBinding {
       // five is reported instead.
       ConstraintLayout storyFrameRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_space;
+      id = R.id.top_space;
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.touch_area;
+      id = R.id.touch_area;
       FrameLayout touchArea = ViewBindings.findChildViewById(rootView, id);
       if (touchArea == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class AdapterItemTournamentAvailableBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent only supplies layout params. Attaching is done below and requires a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceLayouts.adapter_item_tournament_available, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_tournament_available, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,19 +89,19 @@ public final class AdapterItemTournamentAvailableBinding implements ViewBinding 
       // when children are also missing.
       ConstraintLayout availableTournamentRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ResourceIds.prize_text_tiles;
+      id = R.id.prize_text_tiles;
       // The view under prize_text_tiles is taken as LabelTextTiles, so the layout must declare
       // that class for this ID.
       LabelTextTiles prizeTextTiles = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class AdapterItemTournamentAvailableBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ResourceIds.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.status_label;
+      id = R.id.status_label;
       TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;

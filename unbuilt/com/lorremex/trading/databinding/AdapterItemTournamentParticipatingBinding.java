@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class AdapterItemTournamentParticipatingBinding implements ViewBind
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the new root rather than the parent, and bind
     // needs that root. Attaching manually needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.adapterItemTournamentParticipating, parent, false);
+    View root = inflater.inflate(R.layout.adapter_item_tournament_participating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,17 +89,17 @@ public final class AdapterItemTournamentParticipatingBinding implements ViewBind
     // Lookups run in the order balance tiles, image, name, place, progress. id is assigned before
     // each one, so the first absent child is the one named.
     missingId: {
-      id = ResourceIds.balanceTilesId;
+      id = R.id.balanceTilesId;
       LabelTextTiles balanceTextTiles = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextTiles == null) {
         break missingId;
       }
-      id = ResourceIds.imageId;
+      id = R.id.imageId;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
-      id = ResourceIds.nameId;
+      id = R.id.nameId;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -108,12 +108,12 @@ public final class AdapterItemTournamentParticipatingBinding implements ViewBind
       // wrong root type would be.
       ConstraintLayout participatingTournamentRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.placeId;
+      id = R.id.placeId;
       TextView place = ViewBindings.findChildViewById(rootView, id);
       if (place == null) {
         break missingId;
       }
-      id = ResourceIds.progressId;
+      id = R.id.progressId;
       // This is fetched as a plain View because the included layout is wrapped by its own binding
       // next.
       View progress = ViewBindings.findChildViewById(rootView, id);

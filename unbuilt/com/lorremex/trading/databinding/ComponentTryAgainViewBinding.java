@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ComponentTryAgainViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the return value is the inflated root. Attaching follows only on
     // request and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.component_try_again_view, parent, false);
+    View root = inflater.inflate(R.layout.component_try_again_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class ComponentTryAgainViewBinding implements ViewBinding {
     // id is assigned before each lookup, so the message names the first missing view: icon, then
     // title, then button.
     missingId: {
-      id = ResourceIds.errorIcon;
+      id = R.id.errorIcon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorTitle;
+      id = R.id.errorTitle;
       TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tryAgainButton;
+      id = R.id.tryAgainButton;
       // The result is assigned without a cast. A view under this ID that is not a ScalableButton
       // throws ClassCastException here instead of being reported as missing.
       ScalableButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);

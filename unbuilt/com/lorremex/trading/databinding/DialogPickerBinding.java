@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ public final class DialogPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout's root. Attaching happens only on request and
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.dialog_picker, parent, false);
+    View root = inflater.inflate(R.layout.dialog_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class DialogPickerBinding implements ViewBinding {
     int id;
     // id holds the picker's ID when the break happens, so the exception names it.
     missingId: {
-      id = ResourceIds.picker;
+      id = R.id.picker;
       NumberPicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public final class FragmentAssetsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while parent still shapes the layout
     // params. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(LayoutIds.fragment_assets, parent, false);
+    View root = inflater.inflate(R.layout.fragment_assets, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,19 +118,19 @@ public final class FragmentAssetsBinding implements ViewBinding {
     // Views are looked up in field order, and the first null result ends the block. id then holds
     // that view's id, so the message names the first missing view, not every missing one.
     missingId: {
-      id = ResourceIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.asset_group_recycler;
+      id = R.id.asset_group_recycler;
       RecyclerView assetGroupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (assetGroupRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.assets_header;
+      id = R.id.assets_header;
       View assetsHeader = ViewBindings.findChildViewById(rootView, id);
       if (assetsHeader == null) {
         break missingId;
@@ -139,13 +139,13 @@ public final class FragmentAssetsBinding implements ViewBinding {
       // views are checked.
       ViewAssetsHeaderBinding binding_assetsHeader = ViewAssetsHeaderBinding.bind(assetsHeader);
 
-      id = ResourceIds.assets_header_divider;
+      id = R.id.assets_header_divider;
       View assetsHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (assetsHeaderDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.assets_recycler;
+      id = R.id.assets_recycler;
       RecyclerView assetsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (assetsRecycler == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentAssetsBinding implements ViewBinding {
       // earlier view is reported before a wrong root type.
       CoordinatorLayout assetsRoot = (CoordinatorLayout) rootView;
 
-      id = ResourceIds.banner;
+      id = R.id.banner;
       View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -164,31 +164,31 @@ public final class FragmentAssetsBinding implements ViewBinding {
       // remaining lookups.
       ViewAssetsBannerBinding binding_banner = ViewAssetsBannerBinding.bind(banner);
 
-      id = ResourceIds.bottomAppBar;
+      id = R.id.bottomAppBar;
       BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.cfd_on_demo_label;
+      id = R.id.cfd_on_demo_label;
       TextView cfdOnDemoLabel = ViewBindings.findChildViewById(rootView, id);
       if (cfdOnDemoLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.increased_profit_banner_view;
+      id = R.id.increased_profit_banner_view;
       ComposeView cyraZoBannerView = ViewBindings.findChildViewById(rootView, id);
       if (cyraZoBannerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.increased_profit_promo_banner_view;
+      id = R.id.increased_profit_promo_banner_view;
       ComposeView cyraZoPromoBannerView = ViewBindings.findChildViewById(rootView, id);
       if (cyraZoPromoBannerView == null) {
         break missingId;

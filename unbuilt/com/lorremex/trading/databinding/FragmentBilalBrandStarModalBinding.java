@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import bhD5Es0g7QiQvF.ViewBinding;
-import bhD5Es0g7QiQvF.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.ClosableLayout;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import bhD5Es0g7QiQvF.ViewBinding;
-import bhD5Es0g7QiQvF.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorremex.trading.R;
 import com.lorremex.trading.modules.brandstar.card.BrandStarCard;

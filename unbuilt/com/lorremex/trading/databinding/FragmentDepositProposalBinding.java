@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class FragmentDepositProposalBinding implements ViewBinding {
     // Inflating with attach set to false makes the call return the layout root, not the parent,
     // while the parent still supplies layout params. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.fragment_deposit_proposal, parent, false);
+    View root = inflater.inflate(R.layout.fragment_deposit_proposal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class FragmentDepositProposalBinding implements ViewBinding {
     int id;
     // id keeps the last id looked up, so the first missing view is the one named in the exception.
     missingId: {
-      id = ResourceIds.buttons;
+      id = R.id.buttons;
       ShadingButtonsView buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = ResourceIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ResourceIds.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

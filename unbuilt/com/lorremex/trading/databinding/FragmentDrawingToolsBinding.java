@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class FragmentDrawingToolsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root is returned. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.fragment_drawing_tools, parent, false);
+    View root = inflater.inflate(R.layout.fragment_drawing_tools, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class FragmentDrawingToolsBinding implements ViewBinding {
     // id tracks the current lookup so the exception names the first view that was not found.
     int id;
     missingId: {
-      id = ResourceIds.delete_all_button;
+      id = R.id.delete_all_button;
       ScalableButton deleteAllButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.drawing_tools_limit_label;
+      id = R.id.drawing_tools_limit_label;
       TextView drawingToolsLimitLabel = ViewBindings.findChildViewById(rootView, id);
       if (drawingToolsLimitLabel == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentDrawingToolsBinding implements ViewBinding {
       // before a wrong root type, but a missing recycler_view only after it.
       LinearLayout drawingToolsRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

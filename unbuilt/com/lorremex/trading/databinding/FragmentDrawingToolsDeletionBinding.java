@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class FragmentDrawingToolsDeletionBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is false so the scroll view itself is returned. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_drawing_tools_deletion, parent, false);
+    View root = inflater.inflate(R.layout.fragment_drawing_tools_deletion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class FragmentDrawingToolsDeletionBinding implements ViewBinding {
     int id;
     // delete_button is the only lookup, so it is the only id this block can report as missing.
     missingId: {
-      id = ResourceIds.delete_button;
+      id = R.id.delete_button;
       ScalableButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentEducationArticleBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root is returned, while the parent still supplies layout
     // params. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_education_article, parent, false);
+    View root = inflater.inflate(R.layout.fragment_education_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +82,7 @@ public final class FragmentEducationArticleBinding implements ViewBinding {
     // id holds the last id looked up, so the exception names the first missing view in field
     // order.
     missingId: {
-      id = ResourceIds.article_progress_bar;
+      id = R.id.article_progress_bar;
       LinearProgressIndicator articleProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (articleProgressBar == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class FragmentEducationArticleBinding implements ViewBinding {
       // once that view exists, and the remaining lookups still follow.
       FrameLayout educationArticleRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.try_again_view;
+      id = R.id.try_again_view;
       TryAgainView tryAgainView = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainView == null) {
         break missingId;
       }
 
-      id = ResourceIds.web_view;
+      id = R.id.web_view;
       ScrollProgressObservableWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

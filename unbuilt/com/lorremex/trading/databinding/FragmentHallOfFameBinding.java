@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Typed references to the views of the fragment_hall_of_fame layout. They are resolved once in
  * bind, so callers never look views up by id.
  */
-public final class FragmentHallOfFameBinding implements d8ucud756CAXERiu5 {
+public final class FragmentHallOfFameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -122,7 +122,7 @@ public final class FragmentHallOfFameBinding implements d8ucud756CAXERiu5 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; the parent only supplies layout params. Attaching
     // separately means bind receives the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.fragment_hall_of_fame, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hall_of_fame, parent, false);
     // If attachToParent is true and parent is null, addView fails with a NullPointerException, so
     // a parent is required whenever this is true.
     if (attachToParent) {
@@ -136,32 +136,32 @@ public final class FragmentHallOfFameBinding implements d8ucud756CAXERiu5 {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.cover;
-      View cover = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.cover;
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = ResourceIds.dateLayout;
-      LinearLayout dateLayout = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.dateLayout;
+      LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.description;
-      TextView description = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ResourceIds.descriptionLayout;
-      LinearLayout descriptionLayout = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.descriptionLayout;
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
-      TryAgainView errorView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.errorView;
+      TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -171,14 +171,14 @@ public final class FragmentHallOfFameBinding implements d8ucud756CAXERiu5 {
       // first.
       FrameLayout hallOfFameRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.infoButton;
-      ImageView infoButton = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.infoButton;
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.lastUpdateLayout;
-      View lastUpdateLayout = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.lastUpdateLayout;
+      View lastUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateLayout == null) {
         break missingId;
       }
@@ -186,46 +186,46 @@ public final class FragmentHallOfFameBinding implements d8ucud756CAXERiu5 {
       // layout's id before ViewHallOfFameDateBinding.bind runs.
       ViewHallOfFameDateBinding binding_lastUpdateLayout = ViewHallOfFameDateBinding.bind(lastUpdateLayout);
 
-      id = ResourceIds.lightImage;
-      ImageView lightImage = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.lightImage;
+      ImageView lightImage = ViewBindings.findChildViewById(rootView, id);
       if (lightImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.nextButton;
-      ImageView nextButton = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.nextButton;
+      ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.nextUpdateLayout;
-      View nextUpdateLayout = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.nextUpdateLayout;
+      View nextUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextUpdateLayout == null) {
         break missingId;
       }
       // Same wrapping as lastUpdateLayout; each include gets its own ViewHallOfFameDateBinding.
       ViewHallOfFameDateBinding binding_nextUpdateLayout = ViewHallOfFameDateBinding.bind(nextUpdateLayout);
 
-      id = ResourceIds.prevButton;
-      ImageView prevButton = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.prevButton;
+      ImageView prevButton = ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
-      ProgressBar progressBar = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewPager;
-      ViewPager2 viewPager = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewPagerIndicator;
-      CircleIndicator3 viewPagerIndicator = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.viewPagerIndicator;
+      CircleIndicator3 viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }

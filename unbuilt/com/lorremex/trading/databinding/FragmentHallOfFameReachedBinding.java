@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lorremex.trading.views.components.buttons.ScalableButton;
  * Binding for fragment_hall_of_fame_reached. Its root is a NestedScrollView rather than a
  * FrameLayout, so getRoot returns that type.
  */
-public final class FragmentHallOfFameReachedBinding implements d8ucud756CAXERiu5 {
+public final class FragmentHallOfFameReachedBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentHallOfFameReachedBinding implements d8ucud756CAXERiu5
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Attaching is done by addView below, which needs a
     // non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragment_hall_of_fame_reached, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hall_of_fame_reached, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,14 +81,14 @@ public final class FragmentHallOfFameReachedBinding implements d8ucud756CAXERiu5
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.description;
-      TextView description = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsButton;
-      ScalableButton detailsButton = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.detailsButton;
+      ScalableButton detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class FragmentHallOfFameReachedBinding implements d8ucud756CAXERiu5
       // their absence is reported before a wrong root type raises ClassCastException.
       NestedScrollView hallOfFameReachedRoot = (NestedScrollView) rootView;
 
-      id = ResourceIds.header;
-      TextView header = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
-      ImageView image = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.lorremex.trading.views.components.digit.field.DigitField;
  * Binding for fragment_indicator_settings_adx. All twelve looked-up views are required, so a
  * layout lacking any of them makes bind throw instead of leaving a field null.
  */
-public final class FragmentIndicatorSettingsAdxBinding implements d8ucud756CAXERiu5 {
+public final class FragmentIndicatorSettingsAdxBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -111,7 +111,7 @@ public final class FragmentIndicatorSettingsAdxBinding implements d8ucud756CAXER
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. addView below does the attaching and needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_adx, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_adx, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,8 +123,8 @@ public final class FragmentIndicatorSettingsAdxBinding implements d8ucud756CAXER
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.adxColorPicker;
-      ColorPicker adxColorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.adxColorPicker;
+      ColorPicker adxColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (adxColorPicker == null) {
         break missingId;
       }
@@ -133,71 +133,71 @@ public final class FragmentIndicatorSettingsAdxBinding implements d8ucud756CAXER
       // missing picker is reported before a non-FrameLayout root throws ClassCastException.
       FrameLayout adxSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.histogramSwitch;
-      SwitchMaterial histogramSwitch = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.histogramSwitch;
+      SwitchMaterial histogramSwitch = ViewBindings.findChildViewById(rootView, id);
       if (histogramSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.minusDiColorPicker;
-      ColorPicker minusDiColorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.minusDiColorPicker;
+      ColorPicker minusDiColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (minusDiColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.negativeBarColorPicker;
-      ColorPicker negativeBarColorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.negativeBarColorPicker;
+      ColorPicker negativeBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (negativeBarColorPicker == null) {
         break missingId;
       }
 
       // periodField and smoothingPeriodField are separate required views. Losing either one fails
       // the whole bind, not just that field.
-      id = ResourceIds.periodField;
-      DigitField periodField = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.periodField;
+      DigitField periodField = ViewBindings.findChildViewById(rootView, id);
       if (periodField == null) {
         break missingId;
       }
 
-      id = ResourceIds.plusDiColorPicker;
-      ColorPicker plusDiColorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.plusDiColorPicker;
+      ColorPicker plusDiColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (plusDiColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.positiveBarColorPicker;
-      ColorPicker positiveBarColorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.positiveBarColorPicker;
+      ColorPicker positiveBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (positiveBarColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.seriesSwitch;
-      SwitchMaterial seriesSwitch = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.seriesSwitch;
+      SwitchMaterial seriesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (seriesSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingSwitch;
-      SwitchMaterial shadingSwitch = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingSwitch;
+      SwitchMaterial shadingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (shadingSwitch == null) {
         break missingId;
       }
 
       // Last check; reaching the constructor means all twelve lookups returned non-null.
-      id = ResourceIds.smoothingPeriodField;
-      DigitField smoothingPeriodField = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.smoothingPeriodField;
+      DigitField smoothingPeriodField = ViewBindings.findChildViewById(rootView, id);
       if (smoothingPeriodField == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class FragmentIndicatorSettingsAdxBinding implements d8ucud756CAXER
           shadingButtonsView, shadingSwitch, smoothingPeriodField);
     }
     // id is whichever assignment ran last before the break. For example, it is
-    // ResourceIds.seriesSwitch when every view up to positiveBarColorPicker exists but
+    // R.id.seriesSwitch when every view up to positiveBarColorPicker exists but
     // seriesSwitch does not.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

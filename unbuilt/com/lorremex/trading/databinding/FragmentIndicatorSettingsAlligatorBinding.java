@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -95,7 +95,7 @@ public final class FragmentIndicatorSettingsAlligatorBinding implements ViewBind
   @NonNull
   public static FragmentIndicatorSettingsAlligatorBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_alligator, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_alligator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,13 +111,13 @@ public final class FragmentIndicatorSettingsAlligatorBinding implements ViewBind
       // ClassCastException rather than the missing-view exception.
       FrameLayout alligatorSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.jawColorPicker;
+      id = R.id.jawColorPicker;
       ColorPicker jawColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (jawColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.jawSetting;
+      id = R.id.jawSetting;
       // Fetched as a plain View because it is an included layout that gets its own binding next.
       View jawSetting = ViewBindings.findChildViewById(rootView, id);
       if (jawSetting == null) {
@@ -127,38 +127,38 @@ public final class FragmentIndicatorSettingsAlligatorBinding implements ViewBind
       // lipsColorPicker and the later views are checked.
       ViewIndicatorSettingAlligatorBinding binding_jawSetting = ViewIndicatorSettingAlligatorBinding.bind(jawSetting);
 
-      id = ResourceIds.lipsColorPicker;
+      id = R.id.lipsColorPicker;
       ColorPicker lipsColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (lipsColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.lipsSetting;
+      id = R.id.lipsSetting;
       View lipsSetting = ViewBindings.findChildViewById(rootView, id);
       if (lipsSetting == null) {
         break missingId;
       }
       ViewIndicatorSettingAlligatorBinding binding_lipsSetting = ViewIndicatorSettingAlligatorBinding.bind(lipsSetting);
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.teethColorPicker;
+      id = R.id.teethColorPicker;
       ColorPicker teethColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (teethColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.teethSetting;
+      id = R.id.teethSetting;
       View teethSetting = ViewBindings.findChildViewById(rootView, id);
       if (teethSetting == null) {
         break missingId;

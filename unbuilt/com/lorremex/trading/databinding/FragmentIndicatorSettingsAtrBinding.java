@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -71,7 +71,7 @@ public final class FragmentIndicatorSettingsAtrBinding implements ViewBinding {
   @NonNull
   public static FragmentIndicatorSettingsAtrBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_atr, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_atr, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,25 +87,25 @@ public final class FragmentIndicatorSettingsAtrBinding implements ViewBinding {
       // object becomes both rootView and atrSettingsRoot.
       FrameLayout atrSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.colorPicker;
+      id = R.id.colorPicker;
       ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;

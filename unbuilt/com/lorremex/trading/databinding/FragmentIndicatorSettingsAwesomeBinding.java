@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -80,7 +80,7 @@ public final class FragmentIndicatorSettingsAwesomeBinding implements ViewBindin
   @NonNull
   public static FragmentIndicatorSettingsAwesomeBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_awesome, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_awesome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,37 +98,37 @@ public final class FragmentIndicatorSettingsAwesomeBinding implements ViewBindin
 
       // The lookup order decides which ID is reported when several are missing. fastPeriod is
       // checked first and slowPeriod last, so with both absent the message names fastPeriod.
-      id = ResourceIds.fastPeriod;
+      id = R.id.fastPeriod;
       DigitField fastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (fastPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.negativeBarColorPicker;
+      id = R.id.negativeBarColorPicker;
       ColorPicker negativeBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (negativeBarColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.positiveBarColorPicker;
+      id = R.id.positiveBarColorPicker;
       ColorPicker positiveBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (positiveBarColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.slowPeriod;
+      id = R.id.slowPeriod;
       DigitField slowPeriod = ViewBindings.findChildViewById(rootView, id);
       if (slowPeriod == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -97,7 +97,7 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
   @NonNull
   public static FragmentIndicatorSettingsBollingerBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_bollinger, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_bollinger, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,7 +114,7 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
       // also becomes rootView.
       FrameLayout bollingerSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.lowerLineColorPicker;
+      id = R.id.lowerLineColorPicker;
       ColorPicker lowerLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (lowerLineColorPicker == null) {
         break missingId;
@@ -122,9 +122,9 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
 
       // This lookup does not touch id and has no null check. A missing label therefore never
       // reaches the exception, and id keeps pointing at the last required view.
-      TextView lowerLineLabel = ViewBindings.findChildViewById(rootView, ResourceIds.lowerLineLabel);
+      TextView lowerLineLabel = ViewBindings.findChildViewById(rootView, R.id.lowerLineLabel);
 
-      id = ResourceIds.middleLineColorPicker;
+      id = R.id.middleLineColorPicker;
       ColorPicker middleLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (middleLineColorPicker == null) {
         break missingId;
@@ -132,39 +132,39 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
 
       // A null here is passed through unchanged to the constructor, in the same way as the other
       // labels.
-      TextView middleLineLabel = ViewBindings.findChildViewById(rootView, ResourceIds.middleLineLabel);
+      TextView middleLineLabel = ViewBindings.findChildViewById(rootView, R.id.middleLineLabel);
 
-      id = ResourceIds.settingDeviations;
+      id = R.id.settingDeviations;
       DigitField settingDeviations = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviations == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.upperLineColorPicker;
+      id = R.id.upperLineColorPicker;
       ColorPicker upperLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (upperLineColorPicker == null) {
         break missingId;
       }
 
-      TextView upperLineLabel = ViewBindings.findChildViewById(rootView, ResourceIds.upperLineLabel);
+      TextView upperLineLabel = ViewBindings.findChildViewById(rootView, R.id.upperLineLabel);
 
       return new FragmentIndicatorSettingsBollingerBinding((FrameLayout) rootView,
           bollingerSettingsRoot, lowerLineColorPicker, lowerLineLabel, middleLineColorPicker,

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +92,7 @@ public final class FragmentIndicatorSettingsCciBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the inflated view rather than parent, and bind
     // needs that view as its root. Parent still supplies the layout params.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_cci, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_cci, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -107,7 +107,7 @@ public final class FragmentIndicatorSettingsCciBinding implements ViewBinding {
     // A break skips the return and reaches the throw, with id still naming the lookup that failed.
     // Views are checked in this order, so only the first missing one is reported.
     missingId: {
-      id = ResourceIds.bottomLineColorPicker;
+      id = R.id.bottomLineColorPicker;
       ColorPicker bottomLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineColorPicker == null) {
         break missingId;
@@ -117,49 +117,49 @@ public final class FragmentIndicatorSettingsCciBinding implements ViewBinding {
       // be a FrameLayout. Any other type fails here with ClassCastException rather than through
       // the missing-view path.
       FrameLayout cciSettingsRoot = (FrameLayout) rootView;
-      id = ResourceIds.colorPicker;
+      id = R.id.colorPicker;
       ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingBottomLine;
+      id = R.id.settingBottomLine;
       DigitField settingBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (settingBottomLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingUpperLine;
+      id = R.id.settingUpperLine;
       DigitField settingUpperLine = ViewBindings.findChildViewById(rootView, id);
       if (settingUpperLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.showZonesSwitch;
+      id = R.id.showZonesSwitch;
       SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showZonesSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.upperLineColorPicker;
+      id = R.id.upperLineColorPicker;
       ColorPicker upperLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (upperLineColorPicker == null) {
         break missingId;

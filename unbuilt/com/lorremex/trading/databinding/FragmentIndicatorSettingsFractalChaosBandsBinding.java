@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated view, not parent, is returned and bound. Attaching
     // is done by hand below.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_fractal_chaos_bands, parent,
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_fractal_chaos_bands, parent,
         false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
@@ -96,19 +96,19 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
     // On break, control skips the return and reaches the throw with id set to the first view not
     // found. Later views are never looked up.
     missingId: {
-      id = ResourceIds.channelColorPicker;
+      id = R.id.channelColorPicker;
       ColorPicker channelColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (channelColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.channelFillSwitch;
+      id = R.id.channelFillSwitch;
       SwitchMaterial channelFillSwitch = ViewBindings.findChildViewById(rootView, id);
       if (channelFillSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.downColorPicker;
+      id = R.id.downColorPicker;
       ColorPicker downColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (downColorPicker == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
       // FrameLayout throws ClassCastException here, but only after the two pickers and the switch
       // above were found.
       FrameLayout fractalsSettingsRoot = (FrameLayout) rootView;
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       // Here settingPeriod is a DenseFilledSpinnerField, not a DigitField. The view with this id
       // must be of that type or the assignment throws ClassCastException.
       DenseFilledSpinnerField settingPeriod = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.upColorPicker;
+      id = R.id.upColorPicker;
       ColorPicker upColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (upColorPicker == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class FragmentIndicatorSettingsFractalsBinding implements ViewBindi
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root, which bind requires.
     // Attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_fractals, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_fractals, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class FragmentIndicatorSettingsFractalsBinding implements ViewBindi
     // A break lands on the throw with id holding the failed lookup, so the message names the first
     // missing view in this order.
     missingId: {
-      id = ResourceIds.colorPicker;
+      id = R.id.colorPicker;
       ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class FragmentIndicatorSettingsFractalsBinding implements ViewBindi
       // The root doubles as fractalsSettingsRoot. A root that is not a FrameLayout fails here with
       // ClassCastException, after colorPicker has been found.
       FrameLayout fractalsSettingsRoot = (FrameLayout) rootView;
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DenseFilledSpinnerField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lorremex.trading.views.components.digit.field.DigitField;
  * Binding for the Scalp Pro settings layout with fast line, slow line and smoothness fields. No
  * color picker is bound here.
  */
-public final class FragmentIndicatorSettingsLanmeRiaBinding implements d8ucud756CAXERiu5 {
+public final class FragmentIndicatorSettingsLanmeRiaBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,7 +75,7 @@ public final class FragmentIndicatorSettingsLanmeRiaBinding implements d8ucud756
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so the layout root, not the parent, comes back. Attaching is done by
     // addView below when requested.
-    View root = inflater.inflate(ResourceLayouts.fragment_indicator_settings_scalp_pro, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_lanme_ria, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,8 +90,8 @@ public final class FragmentIndicatorSettingsLanmeRiaBinding implements d8ucud756
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.fastLinePeriodField;
-      DigitField fastLinePeriodField = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.fastLinePeriodField;
+      DigitField fastLinePeriodField = ViewBindings.findChildViewById(rootView, id);
       if (fastLinePeriodField == null) {
         break missingId;
       }
@@ -100,26 +100,26 @@ public final class FragmentIndicatorSettingsLanmeRiaBinding implements d8ucud756
       // the same object.
       FrameLayout lanmeRiaSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.slowLinePeriodField;
-      DigitField slowLinePeriodField = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.slowLinePeriodField;
+      DigitField slowLinePeriodField = ViewBindings.findChildViewById(rootView, id);
       if (slowLinePeriodField == null) {
         break missingId;
       }
 
-      id = ResourceIds.smoothnessField;
-      DigitField smoothnessField = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.smoothnessField;
+      DigitField smoothnessField = ViewBindings.findChildViewById(rootView, id);
       if (smoothnessField == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public final class FragmentIndicatorSettingsMacdBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the inflated root for bind, not the parent.
     // Attaching is done by hand just below.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_macd, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_macd, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true fails here with NullPointerException.
       parent.addView(root);
@@ -98,13 +98,13 @@ public final class FragmentIndicatorSettingsMacdBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.fastPeriod;
+      id = R.id.fastPeriod;
       DigitField fastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (fastPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.macdColorPicker;
+      id = R.id.macdColorPicker;
       ColorPicker macdColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (macdColorPicker == null) {
         break missingId;
@@ -114,32 +114,32 @@ public final class FragmentIndicatorSettingsMacdBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a FrameLayout.
       FrameLayout macdSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       // The lookup order decides which id the error reports when more than one view is absent.
-      id = ResourceIds.signalColorPicker;
+      id = R.id.signalColorPicker;
       ColorPicker signalColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (signalColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.signalPeriod;
+      id = R.id.signalPeriod;
       DigitField signalPeriod = ViewBindings.findChildViewById(rootView, id);
       if (signalPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.slowPeriod;
+      id = R.id.slowPeriod;
       DigitField slowPeriod = ViewBindings.findChildViewById(rootView, id);
       if (slowPeriod == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class FragmentIndicatorSettingsMomentumBinding implements ViewBindi
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the returned view is the inflated root that bind expects.
     // Attaching happens afterwards.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_momentum, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_momentum, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -85,7 +85,7 @@ public final class FragmentIndicatorSettingsMomentumBinding implements ViewBindi
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.colorPicker;
+      id = R.id.colorPicker;
       ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class FragmentIndicatorSettingsMomentumBinding implements ViewBindi
       // the root is not a FrameLayout.
       FrameLayout momentumSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.lorremex.trading.views.components.spinner.DenseFilledSpinnerField;
  * Holds typed references to the moving-average settings layout's views. Instances come only from
  * bind, so every public field is non-null.
  */
-public final class FragmentIndicatorSettingsMovingAverageBinding implements d8ucud756CAXERiu5 {
+public final class FragmentIndicatorSettingsMovingAverageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -85,7 +85,7 @@ public final class FragmentIndicatorSettingsMovingAverageBinding implements d8uc
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to resolve the root's layout params. The inflater gets false so it
     // returns the layout root rather than the parent, and attaching is done below.
-    View root = inflater.inflate(ResourceLayouts.fragment_indicator_settings_moving_average, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_moving_average, parent, false);
     // With attachToParent true, a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -103,8 +103,8 @@ public final class FragmentIndicatorSettingsMovingAverageBinding implements d8uc
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.colorPicker;
-      ColorPicker colorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.colorPicker;
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -113,38 +113,38 @@ public final class FragmentIndicatorSettingsMovingAverageBinding implements d8uc
       // the same object.
       FrameLayout movingAverageSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingOffset;
-      DigitField settingOffset = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingOffset;
+      DigitField settingOffset = ViewBindings.findChildViewById(rootView, id);
       if (settingOffset == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
-      DigitField settingPeriod = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingPeriod;
+      DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPrice;
-      DenseFilledSpinnerField settingPrice = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingPrice;
+      DenseFilledSpinnerField settingPrice = ViewBindings.findChildViewById(rootView, id);
       if (settingPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingType;
-      DenseFilledSpinnerField settingType = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingType;
+      DenseFilledSpinnerField settingType = ViewBindings.findChildViewById(rootView, id);
       if (settingType == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

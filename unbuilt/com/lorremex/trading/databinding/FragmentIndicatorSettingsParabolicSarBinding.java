@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.lorremex.trading.views.components.digit.field.DigitField;
  * Binding for the parabolic SAR settings layout. The constructor is private, so bind is the only
  * way in and no field is ever null.
  */
-public final class FragmentIndicatorSettingsParabolicSarBinding implements d8ucud756CAXERiu5 {
+public final class FragmentIndicatorSettingsParabolicSarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FragmentIndicatorSettingsParabolicSarBinding implements d8ucu
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false to the inflater keeps the return value the layout root. The parent still
     // supplies layout params.
-    View root = inflater.inflate(ResourceLayouts.fragment_indicator_settings_parabolic_sar, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_parabolic_sar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,8 +92,8 @@ public final class FragmentIndicatorSettingsParabolicSarBinding implements d8ucu
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.colorPicker;
-      ColorPicker colorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.colorPicker;
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -102,26 +102,26 @@ public final class FragmentIndicatorSettingsParabolicSarBinding implements d8ucu
       // the same object as rootView.
       FrameLayout parabolicSarSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingMaxAF;
-      DigitField settingMaxAF = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingMaxAF;
+      DigitField settingMaxAF = ViewBindings.findChildViewById(rootView, id);
       if (settingMaxAF == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingMinAF;
-      DigitField settingMinAF = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingMinAF;
+      DigitField settingMinAF = ViewBindings.findChildViewById(rootView, id);
       if (settingMinAF == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

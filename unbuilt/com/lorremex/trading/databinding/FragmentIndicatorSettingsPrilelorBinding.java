@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +115,7 @@ public final class FragmentIndicatorSettingsPrilelorBinding implements ViewBindi
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching. The parent then only supplies layout params,
     // and inflate returns the inflated root rather than the parent, which is the view bind needs.
-    View root = inflater.inflate(LayoutIds.fragment_indicator_settings_prilelor, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_prilelor, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -130,55 +130,55 @@ public final class FragmentIndicatorSettingsPrilelorBinding implements ViewBindi
     missingId: {
       // The lookups run in this order. When several views are missing, the error names the first
       // one in this sequence.
-      id = ResourceIds.baseLineColorPickerSettings;
+      id = R.id.baseLineColorPickerSettings;
       ColorPicker baseLineColorPickerSettings = ViewBindings.findChildViewById(rootView, id);
       if (baseLineColorPickerSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.baseLinePeriodSettings;
+      id = R.id.baseLinePeriodSettings;
       DigitField baseLinePeriodSettings = ViewBindings.findChildViewById(rootView, id);
       if (baseLinePeriodSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversionLineColorPickerSettings;
+      id = R.id.conversionLineColorPickerSettings;
       ColorPicker conversionLineColorPickerSettings = ViewBindings.findChildViewById(rootView, id);
       if (conversionLineColorPickerSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversionLinePeriodSettings;
+      id = R.id.conversionLinePeriodSettings;
       DigitField conversionLinePeriodSettings = ViewBindings.findChildViewById(rootView, id);
       if (conversionLinePeriodSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.laggingSpanColorPickerSettings;
+      id = R.id.laggingSpanColorPickerSettings;
       ColorPicker laggingSpanColorPickerSettings = ViewBindings.findChildViewById(rootView, id);
       if (laggingSpanColorPickerSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.laggingSpanPeriodSettings;
+      id = R.id.laggingSpanPeriodSettings;
       DigitField laggingSpanPeriodSettings = ViewBindings.findChildViewById(rootView, id);
       if (laggingSpanPeriodSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.leadingSpanAColorPickerSettings;
+      id = R.id.leadingSpanAColorPickerSettings;
       ColorPicker leadingSpanAColorPickerSettings = ViewBindings.findChildViewById(rootView, id);
       if (leadingSpanAColorPickerSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.leadingSpanBColorPickerSettings;
+      id = R.id.leadingSpanBColorPickerSettings;
       ColorPicker leadingSpanBColorPickerSettings = ViewBindings.findChildViewById(rootView, id);
       if (leadingSpanBColorPickerSettings == null) {
         break missingId;
       }
 
-      id = ResourceIds.leadingSpanBPeriodSettings;
+      id = R.id.leadingSpanBPeriodSettings;
       DigitField leadingSpanBPeriodSettings = ViewBindings.findChildViewById(rootView, id);
       if (leadingSpanBPeriodSettings == null) {
         break missingId;
@@ -188,13 +188,13 @@ public final class FragmentIndicatorSettingsPrilelorBinding implements ViewBindi
       // is not a FrameLayout, before the remaining lookups run.
       FrameLayout momentumSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingsContainer;
+      id = R.id.settingsContainer;
       NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
+      id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;

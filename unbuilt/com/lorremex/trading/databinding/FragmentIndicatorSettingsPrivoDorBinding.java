@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public final class FragmentIndicatorSettingsPrivoDorBinding implements ViewBindi
   @NonNull
   public static FragmentIndicatorSettingsPrivoDorBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragmentIndicatorSettingsPrivoDor, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_privo_dor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,44 +99,44 @@ public final class FragmentIndicatorSettingsPrivoDorBinding implements ViewBindi
     // id is updated just before each lookup, so after a break it names the view that was not
     // found.
     missingId: {
-      id = ResourceIds.detailsLabel1;
-      TextView detailsLabel1 = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.detailsLabel1;
+      TextView detailsLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsLabel2;
-      TextView detailsLabel2 = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.detailsLabel2;
+      TextView detailsLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
-      ImageView image = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.point1;
-      ImageView point1 = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.point1;
+      ImageView point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.point2;
-      ImageView point2 = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.point2;
+      ImageView point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.ResourceLayouts;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5;
-import VEir2JeA1M2msWxaZwkTNm.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.lorremex.trading.views.components.digit.field.DigitField;
  * Binding for the RSI settings layout, including the overbought and oversold fields and the zone
  * switch. All fields are set once in the private constructor.
  */
-public final class FragmentIndicatorSettingsRsiBinding implements d8ucud756CAXERiu5 {
+public final class FragmentIndicatorSettingsRsiBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,7 +84,7 @@ public final class FragmentIndicatorSettingsRsiBinding implements d8ucud756CAXER
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view. The parent only shapes layout params, and the
     // explicit addView below keeps the returned root the layout itself.
-    View root = inflater.inflate(ResourceLayouts.fragment_indicator_settings_rsi, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_rsi, parent, false);
     // A null parent together with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -101,20 +101,20 @@ public final class FragmentIndicatorSettingsRsiBinding implements d8ucud756CAXER
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.colorPicker;
-      ColorPicker colorPicker = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.colorPicker;
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.overbought;
-      DigitField overbought = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.overbought;
+      DigitField overbought = ViewBindings.findChildViewById(rootView, id);
       if (overbought == null) {
         break missingId;
       }
 
-      id = ResourceIds.oversold;
-      DigitField oversold = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.oversold;
+      DigitField oversold = ViewBindings.findChildViewById(rootView, id);
       if (oversold == null) {
         break missingId;
       }
@@ -123,26 +123,26 @@ public final class FragmentIndicatorSettingsRsiBinding implements d8ucud756CAXER
       // reported before a wrong root type. rsiSettingsRoot is the same object as rootView.
       FrameLayout rsiSettingsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.settingPeriod;
-      DigitField settingPeriod = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingPeriod;
+      DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.showZonesSwitch;
-      SwitchMaterial showZonesSwitch = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      id = R.id.showZonesSwitch;
+      SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showZonesSwitch == null) {
         break missingId;
       }

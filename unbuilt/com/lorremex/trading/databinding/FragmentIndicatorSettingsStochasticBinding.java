@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public final class FragmentIndicatorSettingsStochasticBinding implements ViewBin
   @NonNull
   public static FragmentIndicatorSettingsStochasticBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragmentIndicatorSettingsStochastic, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicator_settings_stochastic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,56 +111,56 @@ public final class FragmentIndicatorSettingsStochasticBinding implements ViewBin
     // Lookups run in a fixed order and stop at the first null, so only one missing view is
     // reported even when several are absent.
     missingId: {
-      id = ResourceIds.fastLineColorPicker;
-      ColorPicker fastLineColorPicker = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.fastLineColorPicker;
+      ColorPicker fastLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (fastLineColorPicker == null) {
         break missingId;
       }
 
-      id = ResourceIds.isSmoothSwitch;
-      SwitchMaterial isSmoothSwitch = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.isSmoothSwitch;
+      SwitchMaterial isSmoothSwitch = ViewBindings.findChildViewById(rootView, id);
       if (isSmoothSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingOverbought;
-      DigitField settingOverbought = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.settingOverbought;
+      DigitField settingOverbought = ViewBindings.findChildViewById(rootView, id);
       if (settingOverbought == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingOversold;
-      DigitField settingOversold = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.settingOversold;
+      DigitField settingOversold = ViewBindings.findChildViewById(rootView, id);
       if (settingOversold == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
-      DigitField settingPeriod = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.settingPeriod;
+      DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsContainer;
-      NestedScrollView settingsContainer = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.settingsContainer;
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.shadingButtonsView;
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.showZonesSwitch;
-      SwitchMaterial showZonesSwitch = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.showZonesSwitch;
+      SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showZonesSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.slowLineColorPicker;
-      ColorPicker slowLineColorPicker = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.slowLineColorPicker;
+      ColorPicker slowLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (slowLineColorPicker == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
   @NonNull
   public static FragmentIndicatorsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragmentIndicatorsList, parent, false);
+    View root = inflater.inflate(R.layout.fragment_indicators_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,8 +75,8 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
     // Leaving the block reports the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.emptyIndicatorsView;
-      View emptyIndicatorsView = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.emptyIndicatorsView;
+      View emptyIndicatorsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyIndicatorsView == null) {
         break missingId;
       }
@@ -85,11 +85,11 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
       ViewEmptyActiveIndicatorsBinding binding_emptyIndicatorsView = ViewEmptyActiveIndicatorsBinding.bind(emptyIndicatorsView);
 
       // Optional view: may be absent from the layout.
-      View hackView = ViewBindings.findRequiredView(rootView, ResourceIds.hackView);
+      View hackView = ViewBindings.findChildViewById(rootView, R.id.hackView);
 
       // The hackView lookup above neither sets id nor breaks, so its id is never the one reported.
-      id = ResourceIds.indicatorsGroupRecycler;
-      RecyclerView indicatorsGroupRecycler = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.indicatorsGroupRecycler;
+      RecyclerView indicatorsGroupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (indicatorsGroupRecycler == null) {
         break missingId;
       }
@@ -98,8 +98,8 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
       // therefore throws ClassCastException even if that recycler is also missing.
       CoordinatorLayout indicatorsListRoot = (CoordinatorLayout) rootView;
 
-      id = ResourceIds.indicatorsRecycler;
-      RecyclerView indicatorsRecycler = ViewBindings.findRequiredView(rootView, id);
+      id = R.id.indicatorsRecycler;
+      RecyclerView indicatorsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (indicatorsRecycler == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.lorremex.trading.databinding;
 
-import ResourceIds.LayoutIds;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public final class FragmentLogoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout params without attaching; attaching is done by hand
     // below.
-    View root = inflater.inflate(LayoutIds.fragmentLogoutLayout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_logout, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);

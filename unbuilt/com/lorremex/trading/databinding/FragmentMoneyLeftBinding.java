@@ -1,8 +1,8 @@
 package com.lorremex.trading.databinding;
 
-import ResourceIds.LayoutIds;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class FragmentMoneyLeftBinding implements ViewBinding {
   public static FragmentMoneyLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; parent, if given, only supplies layout params.
-    View root = inflater.inflate(LayoutIds.fragmentMoneyLeftLayout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_money_left, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true, or this throws
       // NullPointerException.

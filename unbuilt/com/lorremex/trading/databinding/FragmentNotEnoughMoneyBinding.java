@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import ResourceIds.LayoutIds;
-import ResourceIds.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class FragmentNotEnoughMoneyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, and parent only supplies layout params. addView below
     // needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragmentNotEnoughMoneyLayout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_not_enough_money, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class FragmentNotEnoughMoneyBinding implements ViewBinding {
     int id;
     // With a single lookup, id can only hold depositButtonId when the block is left early.
     missingId: {
-      id = ResourceIds.depositButtonId;
+      id = R.id.depositButtonId;
       ProgressButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,7 +98,7 @@ public final class FragmentObvaBexBinding implements ViewBinding {
     @NonNull
     public static FragmentObvaBexBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_profile_deletion, parent, false);
+        View root = inflater.inflate(R.layout.fragment_obva_bex, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -116,37 +116,37 @@ public final class FragmentObvaBexBinding implements ViewBinding {
         // A failed lookup leaves this block through break, with id still set to the missing view's
         // id.
         missingId: {
-            id = ResourceIds.cover;
+            id = R.id.cover;
             View cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = ResourceIds.delete_button;
+            id = R.id.delete_button;
             ProgressHoldableButton deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.error_view;
+            id = R.id.error_view;
             TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = ResourceIds.password;
+            id = R.id.password;
             TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
 
-            id = ResourceIds.password_container;
+            id = R.id.password_container;
             TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
             if (passwordContainer == null) {
                 break missingId;
@@ -156,13 +156,13 @@ public final class FragmentObvaBexBinding implements ViewBinding {
             // throws ClassCastException rather than the missing-view error.
             CoordinatorLayout obvaBexRoot = (CoordinatorLayout) rootView;
 
-            id = ResourceIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scroll_view;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
@@ -170,7 +170,7 @@ public final class FragmentObvaBexBinding implements ViewBinding {
 
             // scrollViewContent is searched from the root, not from scrollView, so it only has to
             // be somewhere below the root.
-            id = ResourceIds.scroll_view_content;
+            id = R.id.scroll_view_content;
             ConstraintLayout scrollViewContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollViewContent == null) {
                 break missingId;

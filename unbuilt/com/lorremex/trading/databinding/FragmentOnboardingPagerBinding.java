@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator3;
 

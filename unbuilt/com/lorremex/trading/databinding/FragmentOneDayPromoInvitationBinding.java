@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_one_day_promo_invitation; all three child views are required.

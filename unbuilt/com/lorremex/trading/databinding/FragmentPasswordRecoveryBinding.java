@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_password_recovery: six required child views plus the CoordinatorLayout

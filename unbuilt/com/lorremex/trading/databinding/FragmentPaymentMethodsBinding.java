@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import ResourceIds.LayoutIds;
-import ResourceIds.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate addView step, which throws
     // NullPointerException for a null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragmentPaymentMethodsLayout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_methods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,13 +98,13 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one ends the block, and later ones go
     // unchecked, so only one missing id is ever reported.
     missingId: {
-      id = ResourceIds.coverId;
+      id = R.id.coverId;
       View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = ResourceIds.emptyPaymentsViewId;
+      id = R.id.emptyPaymentsViewId;
       ComposeView emptyPaymentsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyPaymentsView == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
       // type throws ClassCastException.
       FrameLayout paymentMethodsRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.progressBarId;
+      id = R.id.progressBarId;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.shadingButtonsViewId;
+      id = R.id.shadingButtonsViewId;
       ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tryAgainViewId;
+      id = R.id.tryAgainViewId;
       TryAgainView tryAgainView = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainView == null) {
         break missingId;

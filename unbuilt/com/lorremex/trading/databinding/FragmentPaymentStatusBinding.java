@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import ResourceIds.LayoutIds;
-import ResourceIds.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentPaymentStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, with parent used only for layout params. A true
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutIds.fragmentPaymentStatusLayout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class FragmentPaymentStatusBinding implements ViewBinding {
     int id;
     // Lookups go in field order and stop at the first null, so the message names only that view.
     missingId: {
-      id = ResourceIds.actionButtonId;
+      id = R.id.actionButtonId;
       ScalableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentTextViewId;
+      id = R.id.contentTextViewId;
       TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class FragmentPaymentStatusBinding implements ViewBinding {
       // ClassCastException before any missing-view message.
       ClosableLayout paymentStatusRoot = (ClosableLayout) rootView;
 
-      id = ResourceIds.statusImageViewId;
+      id = R.id.statusImageViewId;
       ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleTextViewId;
+      id = R.id.titleTextViewId;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -89,7 +89,7 @@ public final class FragmentPersonalCallbackBinding implements ViewBinding {
     @NonNull
     public static FragmentPersonalCallbackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_personal_callback, parent, false);
+        View root = inflater.inflate(R.layout.fragment_personal_callback, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,37 +107,37 @@ public final class FragmentPersonalCallbackBinding implements ViewBinding {
         // Any failed lookup breaks out of this block to the throw below, with id still holding the
         // id that was not found.
         missingId: {
-            id = ResourceIds.add_number_button;
+            id = R.id.add_number_button;
             ScalableButton addNumberButton = ViewBindings.findChildViewById(rootView, id);
             if (addNumberButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.change_number_button;
+            id = R.id.change_number_button;
             ScalableButton changeNumberButton = ViewBindings.findChildViewById(rootView, id);
             if (changeNumberButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = ResourceIds.error;
+            id = R.id.error;
             TextView error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header;
+            id = R.id.header;
             TextView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -148,7 +148,7 @@ public final class FragmentPersonalCallbackBinding implements ViewBinding {
             // error.
             NestedScrollView personalCallbackRoot = (NestedScrollView) rootView;
 
-            id = ResourceIds.request_callback_button;
+            id = R.id.request_callback_button;
             ProgressButton requestCallbackButton = ViewBindings.findChildViewById(rootView, id);
             if (requestCallbackButton == null) {
                 break missingId;

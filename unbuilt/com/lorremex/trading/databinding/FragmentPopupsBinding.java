@@ -1,6 +1,6 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +48,7 @@ public final class FragmentPopupsBinding implements ViewBinding {
     @NonNull
     public static FragmentPopupsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_popups, parent, false);
+        View root = inflater.inflate(R.layout.fragment_popups, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +52,7 @@ public final class FragmentProcessingDepositBinding implements ViewBinding {
     @NonNull
     public static FragmentProcessingDepositBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_processing_deposit, parent, false);
+        View root = inflater.inflate(R.layout.fragment_processing_deposit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class FragmentProcessingDepositBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentProcessingDepositBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.check_payment_status_button;
+        int id = R.id.check_payment_status_button;
         ScalableButton checkPaymentStatusButton = ViewBindings.findChildViewById(rootView, id);
         if (checkPaymentStatusButton == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorremex.trading.R;
 import com.lorremex.trading.modules.profile.deletion.button.DeleteProfileButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_profile; the two cards are exposed as nested bindings rather than views.

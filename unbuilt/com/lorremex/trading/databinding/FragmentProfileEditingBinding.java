@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.RootViewBinding;
-import ViewBindingHolder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.lorremex.trading.views.components.buttons.ScalableButton;
  * Holds the views of the profile editing layout, resolved once by bind. Every field except
  * confirmEmailButtonBottomSpace and lineBarrier is non-null after bind succeeds.
  */
-public final class FragmentProfileEditingBinding implements RootViewBinding {
+public final class FragmentProfileEditingBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -120,7 +120,7 @@ public final class FragmentProfileEditingBinding implements RootViewBinding {
     // Always inflates detached and attaches by hand afterwards, so the parent only supplies layout
     // params here. Passing attachToParent as true with a null parent throws NullPointerException
     // at addView.
-    View root = inflater.inflate(LayoutIds.fragment_profile_editing, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_editing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,131 +181,131 @@ public final class FragmentProfileEditingBinding implements RootViewBinding {
     // Each required lookup stores its id before searching. The views are checked in this order and
     // only the first one missing is reported. Lookups that never touch id stay optional.
     missingId: {
-      id = ResourceIds.birthday;
+      id = R.id.birthday;
       // If a view of another type has this id, the cast throws ClassCastException instead of the
       // missing-view error. The same holds for every cast below.
-      TextInputEditText birthday = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      TextInputEditText birthday = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = ResourceIds.birthday_container;
-      TextInputLayout birthdayContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.birthday_container;
+      TextInputLayout birthdayContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (birthdayContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.change_email_warning;
-      MaterialCardView changeEmailWarning = (MaterialCardView) ViewFinder.findChildView(rootView, id);
+      id = R.id.change_email_warning;
+      MaterialCardView changeEmailWarning = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailWarning == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirm_email_button;
-      ScalableButton confirmEmailButton = (ScalableButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.confirm_email_button;
+      ScalableButton confirmEmailButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailButton == null) {
         break missingId;
       }
 
       // Looked up without setting id and never checked, so its absence neither stops binding nor
       // changes the reported id.
-      Space confirmEmailButtonBottomSpace = (Space) ViewFinder.findChildView(rootView, ResourceIds.confirm_email_button_bottom_space);
+      Space confirmEmailButtonBottomSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.confirm_email_button_bottom_space);
 
-      id = ResourceIds.confirm_email_views;
-      Group confirmEmailViews = (Group) ViewFinder.findChildView(rootView, id);
+      id = R.id.confirm_email_views;
+      Group confirmEmailViews = (Group) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailViews == null) {
         break missingId;
       }
 
-      id = ResourceIds.container_fields;
-      Group containerFields = (Group) ViewFinder.findChildView(rootView, id);
+      id = R.id.container_fields;
+      Group containerFields = (Group) ViewBindings.findChildViewById(rootView, id);
       if (containerFields == null) {
         break missingId;
       }
 
-      id = ResourceIds.country;
-      AppCompatAutoCompleteTextView country = (AppCompatAutoCompleteTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.country;
+      AppCompatAutoCompleteTextView country = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = ResourceIds.country_container;
-      TextInputLayout countryContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.country_container;
+      TextInputLayout countryContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.email;
-      TextInputEditText email = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      id = R.id.email;
+      TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_confirmation_label;
-      TextView emailConfirmationLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.email_confirmation_label;
+      TextView emailConfirmationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailConfirmationLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_container;
-      TextInputLayout emailContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.email_container;
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.error_view;
-      TryAgainView errorView = (TryAgainView) ViewFinder.findChildView(rootView, id);
+      id = R.id.error_view;
+      TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.first_name;
-      TextInputEditText firstName = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      id = R.id.first_name;
+      TextInputEditText firstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = ResourceIds.first_name_container;
-      TextInputLayout firstNameContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.first_name_container;
+      TextInputLayout firstNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id_button;
+      id = R.id.id_button;
       // Only the included layout's root is checked here. The views inside it are resolved by
       // ViewIdFieldBinding.bind.
-      View idButton = ViewFinder.findChildView(rootView, id);
+      View idButton = ViewBindings.findChildViewById(rootView, id);
       if (idButton == null) {
         break missingId;
       }
       ViewIdFieldBinding binding_idButton = ViewIdFieldBinding.bind(idButton);
 
-      id = ResourceIds.last_name;
-      TextInputEditText lastName = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      id = R.id.last_name;
+      TextInputEditText lastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = ResourceIds.last_name_container;
-      TextInputLayout lastNameContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.last_name_container;
+      TextInputLayout lastNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameContainer == null) {
         break missingId;
       }
 
-      Barrier lineBarrier = (Barrier) ViewFinder.findChildView(rootView, ResourceIds.line_barrier);
+      Barrier lineBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.line_barrier);
 
       // A root that is not a CoordinatorLayout throws ClassCastException here, before save_btn and
       // settings_container are checked.
       CoordinatorLayout profileEditingRoot = (CoordinatorLayout) rootView;
 
-      id = ResourceIds.save_btn;
-      ProgressButton saveBtn = (ProgressButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.save_btn;
+      ProgressButton saveBtn = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.settings_container;
-      NestedScrollView settingsContainer = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+      id = R.id.settings_container;
+      NestedScrollView settingsContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.RootViewBinding;
-import ViewBindingHolder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.lorremex.trading.views.components.buttons.ScalableButton;
  * Holds the views of the repeat deposit layout. Every field is required and is non-null after bind
  * succeeds.
  */
-public final class FragmentRalsaLorBinding implements RootViewBinding {
+public final class FragmentRalsaLorBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentRalsaLorBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the root by hand. Passing attachToParent as true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.fragment_repeat_deposit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ralsa_lor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,42 +95,42 @@ public final class FragmentRalsaLorBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.cashier_button;
-      ScalableButton cashierButton = (ScalableButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.cashier_button;
+      ScalableButton cashierButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (cashierButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.commission_label;
-      TextView commissionLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.commission_label;
+      TextView commissionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commissionLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.error_layout;
-      LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.error_layout;
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.form;
+      id = R.id.form;
       // Only the included form's root is checked here. Its inner views are resolved by
       // ViewRalsaLorFormBinding.bind, which runs before form_layout and the later views are
       // checked.
-      View form = ViewFinder.findChildView(rootView, id);
+      View form = ViewBindings.findChildViewById(rootView, id);
       if (form == null) {
         break missingId;
       }
       ViewRalsaLorFormBinding binding_form = ViewRalsaLorFormBinding.bind(form);
 
-      id = ResourceIds.form_layout;
-      LinearLayout formLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.form_layout;
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -139,8 +139,8 @@ public final class FragmentRalsaLorBinding implements RootViewBinding {
       // here, before scroll_view is checked.
       FrameLayout ralsaLorRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

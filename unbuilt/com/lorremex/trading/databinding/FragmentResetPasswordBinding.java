@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.RootViewBinding;
-import ViewBindingHolder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lorremex.trading.views.components.buttons.ProgressButton;
  * Holds the views of the reset password layout. Every field is required and is non-null after bind
  * succeeds.
  */
-public final class FragmentResetPasswordBinding implements RootViewBinding {
+public final class FragmentResetPasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FragmentResetPasswordBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the root by hand. Passing attachToParent as true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_reset_password, parent, false);
+    View root = inflater.inflate(R.layout.fragment_reset_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,20 +81,20 @@ public final class FragmentResetPasswordBinding implements RootViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.email_container;
-      TextInputLayout emailContainer = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.email_container;
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_field;
-      TextInputEditText emailField = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      id = R.id.email_field;
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_me_button;
-      ProgressButton emailMeButton = (ProgressButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.email_me_button;
+      ProgressButton emailMeButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (emailMeButton == null) {
         break missingId;
       }
@@ -103,10 +103,10 @@ public final class FragmentResetPasswordBinding implements RootViewBinding {
       // toolbar is checked.
       LinearLayout resetPasswordRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       // This is the androidx Toolbar, so a platform android.widget.Toolbar under this id fails the
       // cast.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

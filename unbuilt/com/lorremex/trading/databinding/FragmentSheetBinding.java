@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentSheetBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching is done by
     // addView, so the inflated root is returned either way. attachToParent requires a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.fragment_sheet, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class FragmentSheetBinding implements ViewBinding {
     int id;
     // id always holds the id being looked up, so breaking out names the first missing view.
     missingId: {
-      id = ResourceIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentSheetBinding implements ViewBinding {
       // The nested binding checks its own children and may throw for those too.
       ViewBottomSheetHeaderBinding headerBinding = ViewBottomSheetHeaderBinding.bind(header);
 
-      id = ResourceIds.sheet_content;
+      id = R.id.sheet_content;
       FragmentContainerView sheetContent = ViewBindings.findChildViewById(rootView, id);
       if (sheetContent == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching goes through addView, and a null
     // parent with attachToParent set fails there.
-    View root = inflater.inflate(LayoutIds.fragment_sign_up, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class FragmentSignUpBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id keeps that id for the message
     // below.
     missingId: {
-      id = ResourceIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.shading_toolbar;
+      id = R.id.shading_toolbar;
       ShadingToolbarView shadingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (shadingToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.sign_up_content;
+      id = R.id.sign_up_content;
       View signUpContent = ViewBindings.findChildViewById(rootView, id);
       if (signUpContent == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class FragmentSocialAuthCurrencyInputBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching goes through addView, so attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_social_auth_currency_input, parent, false);
+    View root = inflater.inflate(R.layout.fragment_social_auth_currency_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class FragmentSocialAuthCurrencyInputBinding implements ViewBinding
     int id;
     // id holds the id of the current lookup, so a break reports the first view not found.
     missingId: {
-      id = ResourceIds.continue_button;
+      id = R.id.continue_button;
       ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class FragmentSocialAuthCurrencyInputBinding implements ViewBinding
       // ClassCastException before the toolbar is checked, even when the toolbar is missing.
       LinearLayout socialAuthCurrencyInputRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class FragmentSocialAuthEmailInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching goes through addView, so attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_social_auth_email_input, parent, false);
+    View root = inflater.inflate(R.layout.fragment_social_auth_email_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class FragmentSocialAuthEmailInputBinding implements ViewBinding {
     // id holds the id of the current lookup, so a break reports the first view not found in the
     // order continue button, container, field, toolbar.
     missingId: {
-      id = ResourceIds.continue_button;
+      id = R.id.continue_button;
       ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_container;
+      id = R.id.email_container;
       TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.email_field;
+      id = R.id.email_field;
       TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FragmentSocialAuthEmailInputBinding implements ViewBinding {
       // ClassCastException before the toolbar is checked.
       LinearLayout socialAuthEmailInputRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

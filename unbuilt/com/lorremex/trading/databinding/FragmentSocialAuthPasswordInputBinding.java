@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class FragmentSocialAuthPasswordInputBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching goes through addView, so attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragment_social_auth_password_input, parent, false);
+    View root = inflater.inflate(R.layout.fragment_social_auth_password_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class FragmentSocialAuthPasswordInputBinding implements ViewBinding
     // id holds the id of the current lookup, so a break reports the first view not found in the
     // order continue button, container, field, toolbar.
     missingId: {
-      id = ResourceIds.continue_button;
+      id = R.id.continue_button;
       ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.password_container;
+      id = R.id.password_container;
       TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.password_field;
+      id = R.id.password_field;
       TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FragmentSocialAuthPasswordInputBinding implements ViewBinding
       // ClassCastException before the toolbar is checked, even when the toolbar is missing.
       LinearLayout socialAuthPasswordInputRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentSoftUpdateBinding implements ViewBinding {
         // The view is inflated with attach set to false and then added by hand, so inflate returns
         // the layout's own root rather than parent, which bind needs. When attachToParent is true,
         // parent must be non-null.
-        View root = inflater.inflate(LayoutIds.fragmentSoftUpdate, parent, false);
+        View root = inflater.inflate(R.layout.fragment_soft_update, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,16 +92,16 @@ public final class FragmentSoftUpdateBinding implements ViewBinding {
         // returning, id names the first view not found, in the order checked.
         missingId:
         {
-            id = ResourceIds.updateAppName;
+            id = R.id.updateAppName;
             TextView updateAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (updateAppName != null) {
-                id = ResourceIds.updateButton;
+                id = R.id.updateButton;
                 ScalableButton updateButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
                 if (updateButton != null) {
-                    id = ResourceIds.updateDescription;
+                    id = R.id.updateDescription;
                     TextView updateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (updateDescription != null) {
-                        id = ResourceIds.updateLogo;
+                        id = R.id.updateLogo;
                         ImageView updateLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (updateLogo != null) {
 

@@ -16,8 +16,8 @@ import com.lorremex.trading.R;
 import com.lorremex.trading.modules.statuses.description.card.CardStatusView;
 import com.lorremex.trading.modules.statuses.description.progress.StatusesProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_status_description: eight required child views under a LinearLayout root.

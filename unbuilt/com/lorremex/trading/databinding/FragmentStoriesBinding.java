@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class FragmentStoriesBinding implements ViewBinding {
     ) {
         // Inflating unattached and adding afterwards keeps the layout root as the view passed to
         // bind. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentStories, parent, false);
+        View root = inflater.inflate(R.layout.fragment_stories, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,19 +96,19 @@ public final class FragmentStoriesBinding implements ViewBinding {
         // missing view in check order.
         missingId:
         {
-            id = ResourceIds.closeButton;
+            id = R.id.closeButton;
             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
-                id = ResourceIds.cover;
+                id = R.id.cover;
                 View cover = ViewBindings.findChildViewById(rootView, id);
                 if (cover != null) {
-                    id = ResourceIds.errorView;
+                    id = R.id.errorView;
                     View errorView = ViewBindings.findChildViewById(rootView, id);
                     if (errorView != null) {
                         // The included error layout is bound at once. If one of its own views is
                         // missing, that nested bind throws before progressBar is checked.
                         ViewStoryErrorBinding binderror1 = ViewStoryErrorBinding.bind(errorView);
-                        id = ResourceIds.progressBar;
+                        id = R.id.progressBar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
@@ -117,7 +117,7 @@ public final class FragmentStoriesBinding implements ViewBinding {
                             // storiesViewPager is also missing. The same object fills both
                             // rootView and storiesRoot.
                             DismissableView rootbRoot = ((DismissableView) rootView);
-                            id = ResourceIds.storiesViewPager;
+                            id = R.id.storiesViewPager;
                             ViewPager2 storiesViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (storiesViewPager != null) {
                                 return new FragmentStoriesBinding(rootbRoot, closeButton, cover, binderror1, progressBar, rootbRoot, storiesViewPager);

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class FragmentStoryBinding implements ViewBinding {
     ) {
         // Inflating unattached and adding afterwards keeps the layout root as the view passed to
         // bind. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentStory, parent, false);
+        View root = inflater.inflate(R.layout.fragment_story, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,19 +96,19 @@ public final class FragmentStoryBinding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = ResourceIds.closeButton;
+            id = R.id.closeButton;
             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
-                id = ResourceIds.cover;
+                id = R.id.cover;
                 View cover = ViewBindings.findChildViewById(rootView, id);
                 if (cover != null) {
-                    id = ResourceIds.errorView;
+                    id = R.id.errorView;
                     View errorView = ViewBindings.findChildViewById(rootView, id);
                     if (errorView != null) {
                         // The included error layout is bound here. A view missing inside it makes
                         // that nested bind throw before progressBar is looked up.
                         ViewStoryErrorBinding binderror1 = ViewStoryErrorBinding.bind(errorView);
-                        id = ResourceIds.progressBar;
+                        id = R.id.progressBar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
@@ -116,7 +116,7 @@ public final class FragmentStoryBinding implements ViewBinding {
                             // MaterialCardView throws ClassCastException first. rootView and
                             // storyRoot receive the same object.
                             MaterialCardView rootstory_root = ((MaterialCardView) rootView);
-                            id = ResourceIds.storyView;
+                            id = R.id.storyView;
                             StoryView storyView = (StoryView) ViewBindings.findChildViewById(rootView, id);
                             if (storyView != null) {
                                 return new FragmentStoryBinding(rootstory_root, closeButton, cover, binderror1, progressBar, rootstory_root, storyView);

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +99,7 @@ public final class FragmentTopTradersBinding implements ViewBinding {
     ) {
         // Inflating unattached and then adding by hand makes bind receive the layout root instead
         // of parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentTopTraders, parent, false);
+        View root = inflater.inflate(R.layout.fragment_top_traders, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -136,32 +136,32 @@ public final class FragmentTopTradersBinding implements ViewBinding {
         // userFlagIcon are absent, the message names scrollView.
         missingId:
         {
-            id = ResourceIds.descriptionLabel;
+            id = R.id.descriptionLabel;
             TextView descriptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionLabel != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = ResourceIds.hallOfFameButtonLayout;
+                    id = R.id.hallOfFameButtonLayout;
                     View hallOfFameButtonLayout = ViewBindings.findChildViewById(rootView, id);
                     if (hallOfFameButtonLayout != null) {
                         // The included hall-of-fame layout is bound immediately and held in
                         // binderror1. If one of its own views is missing, that nested bind throws
                         // before progressLayout is checked.
                         ViewHallOfFameButtonBinding binderror1 = ViewHallOfFameButtonBinding.bind(hallOfFameButtonLayout);
-                        id = ResourceIds.progressLayout;
+                        id = R.id.progressLayout;
                         FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (progressLayout != null) {
-                            id = ResourceIds.recyclerView;
+                            id = R.id.recyclerView;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
-                                id = ResourceIds.scrollContent;
+                                id = R.id.scrollContent;
                                 LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollContent != null) {
-                                    id = ResourceIds.scrollView;
+                                    id = R.id.scrollView;
                                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                     if (scrollView != null) {
-                                        id = ResourceIds.topLabel;
+                                        id = R.id.topLabel;
                                         TextView topLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (topLabel != null) {
 
@@ -171,16 +171,16 @@ public final class FragmentTopTradersBinding implements ViewBinding {
                                             // is also missing. The same object fills rootView and
                                             // topTradersRoot.
                                             CoordinatorLayout roottopTraders_root = ((CoordinatorLayout) rootView);
-                                            id = ResourceIds.updateTimeLabel;
+                                            id = R.id.updateTimeLabel;
                                             TextView updateTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (updateTimeLabel != null) {
-                                                id = ResourceIds.userFlagIcon;
+                                                id = R.id.userFlagIcon;
                                                 ImageView userFlagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (userFlagIcon != null) {
-                                                    id = ResourceIds.userNicknameLabel;
+                                                    id = R.id.userNicknameLabel;
                                                     TextView userNicknameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (userNicknameLabel != null) {
-                                                        id = ResourceIds.userProfitLabel;
+                                                        id = R.id.userProfitLabel;
                                                         TextView userProfitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (userProfitLabel != null) {
                                                             // The arguments must follow the constructor's

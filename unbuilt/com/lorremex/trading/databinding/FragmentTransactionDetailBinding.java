@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +72,7 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching happens by hand
     // below, so bind receives the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.fragment_transaction_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_transaction_detail, parent, false);
     // A true flag with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +87,7 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first missing one is
     // reported.
     missingId: {
-      id = ResourceIds.card_layout;
+      id = R.id.card_layout;
       View cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
@@ -96,21 +96,21 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
       // layout instead.
       ViewTransactionDetailCardBinding binding_cardLayout = ViewTransactionDetailCardBinding.bind(cardLayout);
 
-      id = ResourceIds.header_layout;
+      id = R.id.header_layout;
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
       ViewTransactionDetailHeaderBinding binding_headerLayout = ViewTransactionDetailHeaderBinding.bind(headerLayout);
 
-      id = ResourceIds.sum_layout;
+      id = R.id.sum_layout;
       View sumLayout = ViewBindings.findChildViewById(rootView, id);
       if (sumLayout == null) {
         break missingId;
       }
       ViewTransactionDetailSumBinding binding_sumLayout = ViewTransactionDetailSumBinding.bind(sumLayout);
 
-      id = ResourceIds.transaction_container;
+      id = R.id.transaction_container;
       // The view type comes from the variable. A view with this id but another type throws
       // ClassCastException, not the missing-view error.
       NestedScrollView transactionContainer = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
       // CoordinatorLayout throws ClassCastException.
       CoordinatorLayout transactionDetailRoot = (CoordinatorLayout) rootView;
 
-      id = ResourceIds.transaction_layout;
+      id = R.id.transaction_layout;
       LinearLayout transactionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transactionLayout == null) {
         break missingId;

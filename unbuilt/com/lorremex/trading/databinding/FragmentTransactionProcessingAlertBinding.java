@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class FragmentTransactionProcessingAlertBinding implements ViewBind
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately so bind gets the
     // inflated root, not the parent.
-    View root = inflater.inflate(LayoutIds.fragment_transaction_processing_alert, parent, false);
+    View root = inflater.inflate(R.layout.fragment_transaction_processing_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class FragmentTransactionProcessingAlertBinding implements ViewBind
     int id;
     // Lookups run in field order, so the first absent view is the one named in the error.
     missingId: {
-      id = ResourceIds.buttons;
+      id = R.id.buttons;
       View buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentTransactionProcessingAlertBinding implements ViewBind
       // The nested bind can fail on its own children, reporting an id from the buttons layout.
       ViewTransactionProcessingAlertButtonsBinding binding_buttons = ViewTransactionProcessingAlertButtonsBinding.bind(buttons);
 
-      id = ResourceIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

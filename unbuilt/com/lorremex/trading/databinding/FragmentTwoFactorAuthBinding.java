@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,7 +98,7 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. The root is attached by hand below, so bind
     // always receives the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.fragment_two_factor_auth, parent, false);
+    View root = inflater.inflate(R.layout.fragment_two_factor_auth, parent, false);
     // A true flag with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -113,7 +113,7 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, only the first one missing in this
     // order is reported.
     missingId: {
-      id = ResourceIds.auth_code_content;
+      id = R.id.auth_code_content;
       View authCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (authCodeContent == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
       // instead of one from this layout.
       FragmentAuthCodeContentBinding binding_authCodeContent = FragmentAuthCodeContentBinding.bind(authCodeContent);
 
-      id = ResourceIds.backup_code_content;
+      id = R.id.backup_code_content;
       View backupCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (backupCodeContent == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
       // Like the auth code binding, this can fail with an id from the backup code layout.
       FragmentBackupCodeContentBinding binding_backupCodeContent = FragmentBackupCodeContentBinding.bind(backupCodeContent);
 
-      id = ResourceIds.colorView;
+      id = R.id.colorView;
       View colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.continue_button;
+      id = R.id.continue_button;
       // The type comes from the variable. A view with this id that is not a ProgressButton throws
       // ClassCastException rather than the missing-view error.
       ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
@@ -144,37 +144,37 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.continue_button_space;
+      id = R.id.continue_button_space;
       Space continueButtonSpace = ViewBindings.findChildViewById(rootView, id);
       if (continueButtonSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.gradientView;
+      id = R.id.gradientView;
       View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = ResourceIds.help_button;
+      id = R.id.help_button;
       ImageView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollViewContent;
+      id = R.id.scrollViewContent;
       FrameLayout scrollViewContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class FragmentTwoFactorAuthCodesAlertBinding implements ViewBinding
   @NonNull
   public static FragmentTwoFactorAuthCodesAlertBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_two_factor_auth_codes_alert, parent, false);
+    View root = inflater.inflate(R.layout.fragment_two_factor_auth_codes_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

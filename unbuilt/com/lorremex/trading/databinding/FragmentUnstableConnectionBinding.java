@@ -11,8 +11,8 @@ import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.ClosableLayout;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_unstable_connection. getRoot and unstableConnectionRoot return the same

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +76,7 @@ public final class FragmentVipPaywallBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done separately so bind gets the
     // inflated root, not the parent, and a true flag with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.fragment_vip_paywall, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vip_paywall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +89,7 @@ public final class FragmentVipPaywallBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first absent view is the only one reported.
     missingId: {
-      id = ResourceIds.alreadyPaidButton;
+      id = R.id.alreadyPaidButton;
       // The type comes from the variable. A view with this id that is not a ScalableButton throws
       // ClassCastException, not the missing-view error.
       ScalableButton alreadyPaidButton = ViewBindings.findChildViewById(rootView, id);
@@ -97,31 +97,31 @@ public final class FragmentVipPaywallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.depositButton;
+      id = R.id.depositButton;
       ScalableButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.openStandardAppButton;
+      id = R.id.openStandardAppButton;
       TextView openStandardAppButton = ViewBindings.findChildViewById(rootView, id);
       if (openStandardAppButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

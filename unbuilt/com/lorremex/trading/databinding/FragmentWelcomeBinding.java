@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.SecondaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_welcome. The root is kept as a plain View, so bind never casts it and accepts a

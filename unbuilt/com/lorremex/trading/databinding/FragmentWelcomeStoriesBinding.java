@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class FragmentWelcomeStoriesBinding implements ViewBinding {
   @NonNull
   public static FragmentWelcomeStoriesBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_welcome_stories, parent, false);
+    View root = inflater.inflate(R.layout.fragment_welcome_stories, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,31 +90,31 @@ public final class FragmentWelcomeStoriesBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the first missing required view.
     int id;
     missingId: {
-      id = ResourceIds.logInButton;
+      id = R.id.logInButton;
       ScalableButton logInButton = ViewBindings.findChildViewById(rootView, id);
       if (logInButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.logoImage;
+      id = R.id.logoImage;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.signUpButton;
+      id = R.id.signUpButton;
       ScalableButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.storyView;
+      id = R.id.storyView;
       StoryView storyView = ViewBindings.findChildViewById(rootView, id);
       if (storyView == null) {
         break missingId;
       }
 
-      id = ResourceIds.welcomeButtons;
+      id = R.id.welcomeButtons;
       LinearLayout welcomeButtons = ViewBindings.findChildViewById(rootView, id);
       if (welcomeButtons == null) {
         break missingId;

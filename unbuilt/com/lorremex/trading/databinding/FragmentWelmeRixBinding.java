@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +115,7 @@ public final class FragmentWelmeRixBinding implements ViewBinding {
   @NonNull
   public static FragmentWelmeRixBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_welcome_bonus, parent, false);
+    View root = inflater.inflate(R.layout.fragment_welme_rix, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,73 +131,73 @@ public final class FragmentWelmeRixBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the first missing required view.
     int id;
     missingId: {
-      id = ResourceIds.bonusDepositButton;
+      id = R.id.bonusDepositButton;
       ProgressButton bonusDepositButton = ViewBindings.findChildViewById(rootView, id);
       if (bonusDepositButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.bonusImage;
+      id = R.id.bonusImage;
       ImageView bonusImage = ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
       // Optional view, may be null.
-      id = ResourceIds.bonusSale;
+      id = R.id.bonusSale;
       TextView bonusSale = ViewBindings.findChildViewById(rootView, id);
 
       // Optional view, may be null.
-      id = ResourceIds.bonusSaleTitle;
+      id = R.id.bonusSaleTitle;
       TextView bonusSaleTitle = ViewBindings.findChildViewById(rootView, id);
 
-      id = ResourceIds.bonusSubtitle;
+      id = R.id.bonusSubtitle;
       TextView bonusSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bonusSubtitle == null) {
         break missingId;
       }
 
       // Optional view, may be null.
-      id = ResourceIds.bonusTitle;
+      id = R.id.bonusTitle;
       TextView bonusTitle = ViewBindings.findChildViewById(rootView, id);
 
       // Optional view, may be null.
-      id = ResourceIds.centerHorizontalGuideline;
+      id = R.id.centerHorizontalGuideline;
       Guideline centerHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
 
       // Optional view, may be null.
-      id = ResourceIds.promotionBarrier;
+      id = R.id.promotionBarrier;
       View promotionBarrier = ViewBindings.findChildViewById(rootView, id);
 
-      id = ResourceIds.promotionLabel;
+      id = R.id.promotionLabel;
       TextView promotionLabel = ViewBindings.findChildViewById(rootView, id);
       if (promotionLabel == null) {
         break missingId;
       }
 
       // Optional view, may be null.
-      id = ResourceIds.promotionLayoutBackground;
+      id = R.id.promotionLayoutBackground;
       View promotionLayoutBackground = ViewBindings.findChildViewById(rootView, id);
 
-      id = ResourceIds.promotionMinutesValue;
+      id = R.id.promotionMinutesValue;
       TextView promotionMinutesValue = ViewBindings.findChildViewById(rootView, id);
       if (promotionMinutesValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.promotionSecondsValue;
+      id = R.id.promotionSecondsValue;
       TextView promotionSecondsValue = ViewBindings.findChildViewById(rootView, id);
       if (promotionSecondsValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.promotionValuesSeparator;
+      id = R.id.promotionValuesSeparator;
       TextView promotionValuesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (promotionValuesSeparator == null) {
         break missingId;
       }
 
-      id = ResourceIds.verticalGuideline;
+      id = R.id.verticalGuideline;
       Guideline verticalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;

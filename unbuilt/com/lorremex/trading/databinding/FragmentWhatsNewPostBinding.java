@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class FragmentWhatsNewPostBinding implements ViewBinding {
   @NonNull
   public static FragmentWhatsNewPostBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_whats_new_post, parent, false);
+    View root = inflater.inflate(R.layout.fragment_whats_new_post, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,43 +111,43 @@ public final class FragmentWhatsNewPostBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the first missing required view.
     int id;
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayoutWithExpandedState appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.logoImage;
+      id = R.id.logoImage;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.postScrollView;
+      id = R.id.postScrollView;
       NestedScrollView postScrollView = ViewBindings.findChildViewById(rootView, id);
       if (postScrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbarImage;
+      id = R.id.toolbarImage;
       ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbarShadow;
+      id = R.id.toolbarShadow;
       View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentWhatsNewPostBinding implements ViewBinding {
 
       // Only the presence of the included view is checked here. Its own children are checked by
       // the nested bind.
-      id = ResourceIds.whatsNewPostContent;
+      id = R.id.whatsNewPostContent;
       View whatsNewPostContent = ViewBindings.findChildViewById(rootView, id);
       if (whatsNewPostContent == null) {
         break missingId;

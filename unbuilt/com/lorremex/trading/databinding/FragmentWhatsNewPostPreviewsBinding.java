@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import res.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class FragmentWhatsNewPostPreviewsBinding implements ViewBinding {
   @NonNull
   public static FragmentWhatsNewPostPreviewsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_whats_new_post_previews, parent, false);
+    View root = inflater.inflate(R.layout.fragment_whats_new_post_previews, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +93,13 @@ public final class FragmentWhatsNewPostPreviewsBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the first missing required view.
     int id;
     missingId: {
-      id = ResourceIds.cover;
+      id = R.id.cover;
       View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = ResourceIds.emptyView;
+      id = R.id.emptyView;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class FragmentWhatsNewPostPreviewsBinding implements ViewBinding {
       // the included layout is therefore raised before any of those missing views is reported.
       ViewWhatsNewPostPreviewsEmptyBinding binding_emptyView = ViewWhatsNewPostPreviewsEmptyBinding.bind(emptyView);
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.AlertModalView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the AlertModalView and there are no child lookups. bind never fails on

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.LayoutBinding;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
  * Typed references to the balance header layout. The root ConstraintLayout is exposed twice,
  * through getRoot and balanceHeaderRoot.
  */
-public final class IncludeBalanceHeaderBinding implements LayoutBinding {
+public final class IncludeBalanceHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class IncludeBalanceHeaderBinding implements LayoutBinding {
     // Parent is passed only so the inflated view gets layout params from it. Attaching during
     // inflate would return the parent, and the lookups in bind would then run against the wrong
     // view.
-    View root = inflater.inflate(LayoutIds.include_balance_header, parent, false);
+    View root = inflater.inflate(R.layout.include_balance_header, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -86,14 +86,14 @@ public final class IncludeBalanceHeaderBinding implements LayoutBinding {
     // id is set before each lookup, so after a break it names the first missing view. Views later
     // in this order are not checked, so the reported id depends on this order.
     missingId: {
-      id = ResourceIds.amount;
-      LabelTextTiles amount = (LabelTextTiles) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.amount;
+      LabelTextTiles amount = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = ResourceIds.balance_header_image;
-      ImageView balanceHeaderImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.balance_header_image;
+      ImageView balanceHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (balanceHeaderImage == null) {
         break missingId;
       }
@@ -101,14 +101,14 @@ public final class IncludeBalanceHeaderBinding implements LayoutBinding {
       // The root is the view itself, so it needs no lookup and cannot be the missing one.
       ConstraintLayout balanceHeaderRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.deposit;
-      ProgressButton deposit = (ProgressButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.deposit;
+      ProgressButton deposit = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (deposit == null) {
         break missingId;
       }
 
-      id = ResourceIds.withdrawal;
-      ScalableButton withdrawal = (ScalableButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.withdrawal;
+      ScalableButton withdrawal = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (withdrawal == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.LayoutBinding;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.lorremex.trading.views.components.buttons.ScalableButton;
  * Typed references to the CFD deal close confirmation layout. The root LinearLayout is exposed
  * both by getRoot and as cfdDealCloseRoot.
  */
-public final class ViewActiveCfdDealCloseBinding implements LayoutBinding {
+public final class ViewActiveCfdDealCloseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ViewActiveCfdDealCloseBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. Attaching would make it return the parent, and bind would
     // cast and search the parent instead of the new view.
-    View root = inflater.inflate(LayoutIds.view_active_cfd_deal_close, parent, false);
+    View root = inflater.inflate(R.layout.view_active_cfd_deal_close, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -87,26 +87,26 @@ public final class ViewActiveCfdDealCloseBinding implements LayoutBinding {
       // ahead of any missing-view error.
       LinearLayout cfdDealCloseRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.close_button;
-      ScalableButton closeButton = (ScalableButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.close_button;
+      ScalableButton closeButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirmation_text;
-      TextView confirmationText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.confirmation_text;
+      TextView confirmationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationText == null) {
         break missingId;
       }
 
-      id = ResourceIds.no_button;
-      ScalableButton noButton = (ScalableButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.no_button;
+      ScalableButton noButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.yes_button;
-      ScalableButton yesButton = (ScalableButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.yes_button;
+      ScalableButton yesButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.card.CardButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the footer's four card buttons. bind never builds an instance with any
@@ -65,7 +65,7 @@ public final class ViewBriroNiaFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets it supply layout params. attachToRoot stays false so inflate returns the
     // new root, not parent, which bind needs. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.view_native_cashier_footer, parent, false);
+    View root = inflater.inflate(R.layout.view_briro_nia_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

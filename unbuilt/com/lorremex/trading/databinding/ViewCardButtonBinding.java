@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_card_button. getRoot and cardButtonRoot return the same MaterialCardView.

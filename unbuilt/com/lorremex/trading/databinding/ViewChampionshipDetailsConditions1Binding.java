@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_championship_details_conditions_1. getRoot and championshipConditions1Root return the
@@ -67,7 +67,7 @@ public final class ViewChampionshipDetailsConditions1Binding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only supplies layout params. Attaching below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.view_championship_details_conditions_1, parent, false);
+    View root = inflater.inflate(R.layout.view_championship_details_conditions1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

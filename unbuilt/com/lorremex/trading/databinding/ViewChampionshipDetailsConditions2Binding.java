@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_championship_details_conditions_2. rootView and championshipConditions2Root are
  * the same ConstraintLayout, kept under both names.
  */
-public final class ViewChampionshipDetailsConditions2Binding implements d8ucud756CAXERiu5 {
+public final class ViewChampionshipDetailsConditions2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ViewChampionshipDetailsConditions2Binding implements d8ucud75
       ConstraintLayout championshipConditions2Root = (ConstraintLayout) rootView;
 
       id = R.id.startIcon;
-      ImageView startIcon = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.startTextTiles;
-      LabelTextTiles startTextTiles = (LabelTextTiles) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      LabelTextTiles startTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (startTextTiles == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ViewChampionshipDetailsConditions2Binding implements d8ucud75
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false, so parent only supplies layout params and attaching is done below.
     // Passing true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.view_championship_details_conditions_2, parent, false);
+    View root = inflater.inflate(R.layout.view_championship_details_conditions2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

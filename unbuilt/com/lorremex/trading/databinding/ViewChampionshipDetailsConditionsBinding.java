@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.lorremex.trading.R;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_championship_details_conditions. conditions1 and conditions2 are nested
  * bindings for included layouts, not plain views.
  */
-public final class ViewChampionshipDetailsConditionsBinding implements d8ucud756CAXERiu5 {
+public final class ViewChampionshipDetailsConditionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewChampionshipDetailsConditionsBinding implements d8ucud756
       LinearLayout championshipConditionsRoot = (LinearLayout) rootView;
 
       id = R.id.conditions1;
-      View conditions1 = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View conditions1 = ViewBindings.findChildViewById(rootView, id);
       if (conditions1 == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ViewChampionshipDetailsConditionsBinding implements d8ucud756
       ViewChampionshipDetailsConditions1Binding binding_conditions1 = ViewChampionshipDetailsConditions1Binding.bind(conditions1);
 
       id = R.id.conditions2;
-      View conditions2 = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View conditions2 = ViewBindings.findChildViewById(rootView, id);
       if (conditions2 == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_competition_conditions. Both the finish and start icon-and-tiles pairs are
  * required, and rootView and competitionConditionsRoot are one object.
  */
-public final class ViewCompetitionConditionsBinding implements d8ucud756CAXERiu5 {
+public final class ViewCompetitionConditionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewCompetitionConditionsBinding implements d8ucud756CAXERiu5
       ConstraintLayout competitionConditionsRoot = (ConstraintLayout) rootView;
 
       id = R.id.finishIcon;
-      ImageView finishIcon = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ImageView finishIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (finishIcon == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class ViewCompetitionConditionsBinding implements d8ucud756CAXERiu5
       id = R.id.finishTextTiles;
       // The cast to LabelTextTiles means a different view type under this ID throws
       // ClassCastException rather than reporting a missing view.
-      LabelTextTiles finishTextTiles = (LabelTextTiles) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      LabelTextTiles finishTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (finishTextTiles == null) {
         break missingId;
       }
 
       id = R.id.startIcon;
-      ImageView startIcon = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.startTextTiles;
-      LabelTextTiles startTextTiles = (LabelTextTiles) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      LabelTextTiles startTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (startTextTiles == null) {
         break missingId;
       }

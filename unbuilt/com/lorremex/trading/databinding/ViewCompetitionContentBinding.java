@@ -15,15 +15,15 @@ import com.lorremex.trading.modules.championship.competition.prizes.CompetitionP
 import com.lorremex.trading.modules.championship.competition.trades.CompetitionAvailableTradesView;
 import com.lorremex.trading.views.components.buttons.SecondaryButton;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_competition_content with a NestedScrollView root. conditions, finish, header
  * and info are nested bindings. SecondaryButton, CompetitionAvailableTradesView and
  * CompetitionPrizesView are cast directly to those custom types.
  */
-public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
+public final class ViewCompetitionContentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -121,13 +121,13 @@ public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
     int id;
     missingId: {
       id = R.id.aboutButton;
-      SecondaryButton aboutButton = (SecondaryButton) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      SecondaryButton aboutButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.availableTrades;
-      CompetitionAvailableTradesView availableTrades = (CompetitionAvailableTradesView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      CompetitionAvailableTradesView availableTrades = (CompetitionAvailableTradesView) ViewBindings.findChildViewById(rootView, id);
       if (availableTrades == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
       NestedScrollView competitionContentRoot = (NestedScrollView) rootView;
 
       id = R.id.conditions;
-      View conditions = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
       ViewCompetitionConditionsBinding binding_conditions = ViewCompetitionConditionsBinding.bind(conditions);
 
       id = R.id.conditionsValue;
-      TextView conditionsValue = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView conditionsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionsValue == null) {
         break missingId;
       }
 
       id = R.id.datesLabel;
-      TextView datesLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView datesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (datesLabel == null) {
         break missingId;
       }
 
       id = R.id.finish;
-      View finish = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
@@ -167,26 +167,26 @@ public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
       ViewCompetitionFinishBinding binding_finish = ViewCompetitionFinishBinding.bind(finish);
 
       id = R.id.goalLabel;
-      TextView goalLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView goalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalLabel == null) {
         break missingId;
       }
 
       id = R.id.goalValue;
-      TextView goalValue = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView goalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalValue == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ViewCompetitionHeaderBinding binding_header = ViewCompetitionHeaderBinding.bind(header);
 
       id = R.id.info;
-      View info = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class ViewCompetitionContentBinding implements d8ucud756CAXERiu5 {
 
       id = R.id.leaderboardContainer;
       // The binding only holds a reference to this container and puts no fragment into it.
-      FragmentContainerView leaderboardContainer = (FragmentContainerView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      FragmentContainerView leaderboardContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardContainer == null) {
         break missingId;
       }
 
       id = R.id.notificationLabel;
-      TextView notificationLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView notificationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationLabel == null) {
         break missingId;
       }
 
       id = R.id.prizes;
-      CompetitionPrizesView prizes = (CompetitionPrizesView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      CompetitionPrizesView prizes = (CompetitionPrizesView) ViewBindings.findChildViewById(rootView, id);
       if (prizes == null) {
         break missingId;
       }
 
       id = R.id.rulesLabel;
-      TextView rulesLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView rulesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rulesLabel == null) {
         break missingId;
       }
 
       id = R.id.rulesValue;
-      TextView rulesValue = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView rulesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rulesValue == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorremex.trading.R;
 import com.lorremex.trading.modules.tournaments.menu.RoundedDashView;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_competition_info. The roundedDashView id must belong to a RoundedDashView, or
  * the cast at its lookup throws.
  */
-public final class ViewCompetitionInfoBinding implements d8ucud756CAXERiu5 {
+public final class ViewCompetitionInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,31 +89,31 @@ public final class ViewCompetitionInfoBinding implements d8ucud756CAXERiu5 {
       // Lookups run in field order and stop at the first null, so a layout missing several views
       // reports only the first.
       id = R.id.prizeLabel;
-      TextView prizeLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView prizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prizeLabel == null) {
         break missingId;
       }
 
       id = R.id.prizeValue;
-      TextView prizeValue = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView prizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prizeValue == null) {
         break missingId;
       }
 
       id = R.id.riskFreeTradesLabel;
-      TextView riskFreeTradesLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView riskFreeTradesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (riskFreeTradesLabel == null) {
         break missingId;
       }
 
       id = R.id.riskFreeTradesValue;
-      TextView riskFreeTradesValue = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView riskFreeTradesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (riskFreeTradesValue == null) {
         break missingId;
       }
 
       id = R.id.roundedDashView;
-      RoundedDashView roundedDashView = (RoundedDashView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      RoundedDashView roundedDashView = (RoundedDashView) ViewBindings.findChildViewById(rootView, id);
       if (roundedDashView == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.buttons.SecondaryButton;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_competition_leaderboard. leaderboardErrorView is a nested binding, not a View.
  */
-public final class ViewCompetitionLeaderboardBinding implements d8ucud756CAXERiu5 {
+public final class ViewCompetitionLeaderboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ViewCompetitionLeaderboardBinding implements d8ucud756CAXERiu
       id = R.id.leaderboardErrorView;
       // The included layout is fetched as a plain View with no cast. Only a non-null result is
       // passed on to the nested bind.
-      View leaderboardErrorView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View leaderboardErrorView = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardErrorView == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class ViewCompetitionLeaderboardBinding implements d8ucud756CAXERiu
       ComponentTryAgainViewSmallBinding binding_leaderboardErrorView = ComponentTryAgainViewSmallBinding.bind(leaderboardErrorView);
 
       id = R.id.leaderboardLabel;
-      TextView leaderboardLabel = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView leaderboardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardLabel == null) {
         break missingId;
       }
 
       id = R.id.leaderboardProgressBar;
-      ProgressBar leaderboardProgressBar = (ProgressBar) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ProgressBar leaderboardProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardProgressBar == null) {
         break missingId;
       }
 
       id = R.id.leaderboardRecyclerView;
-      RecyclerView leaderboardRecyclerView = (RecyclerView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      RecyclerView leaderboardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (leaderboardRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.showMoreButton;
-      SecondaryButton showMoreButton = (SecondaryButton) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      SecondaryButton showMoreButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (showMoreButton == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class ViewIdFieldBinding implements ViewBinding {
   public static ViewIdFieldBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.viewIdField, parent, false);
+    View root = inflater.inflate(R.layout.view_id_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class ViewIdFieldBinding implements ViewBinding {
       // ClassCastException rather than the missing-view message.
       LinearLayout idButtonRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.idTextTiles;
+      id = R.id.idTextTiles;
       LabelTextTiles idTextTiles = ViewBindings.findChildViewById(rootView, id);
       if (idTextTiles == null) {
         break missingId;

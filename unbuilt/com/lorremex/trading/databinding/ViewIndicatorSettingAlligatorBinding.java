@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class ViewIndicatorSettingAlligatorBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view afterwards, so the binding wraps the inflated root,
     // not the parent.
-    View root = inflater.inflate(LayoutIds.viewIndicatorSettingAlligator, parent, false);
+    View root = inflater.inflate(R.layout.view_indicator_setting_alligator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class ViewIndicatorSettingAlligatorBinding implements ViewBinding {
     missingId: {
       View alligatorSettingsItemRoot = rootView;
 
-      id = ResourceIds.settingName;
+      id = R.id.settingName;
       TextView settingName = ViewBindings.findChildViewById(rootView, id);
       if (settingName == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingOffset;
+      id = R.id.settingOffset;
       DigitField settingOffset = ViewBindings.findChildViewById(rootView, id);
       if (settingOffset == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingPeriod;
+      id = R.id.settingPeriod;
       DigitField settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;

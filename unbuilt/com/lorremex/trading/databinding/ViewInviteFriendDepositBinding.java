@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ViewInviteFriendDepositBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent only after inflating, so bind receives the layout root. A
     // null parent with attachToParent true fails here.
-    View root = inflater.inflate(LayoutIds.viewInviteFriendDeposit, parent, false);
+    View root = inflater.inflate(R.layout.view_invite_friend_deposit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class ViewInviteFriendDepositBinding implements ViewBinding {
     // depositButton is checked before depositLabel, so the exception names the first of them that
     // is absent.
     missingId: {
-      id = ResourceIds.depositButton;
+      id = R.id.depositButton;
       ScalableButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.depositLabel;
+      id = R.id.depositLabel;
       TextView depositLabel = ViewBindings.findChildViewById(rootView, id);
       if (depositLabel == null) {
         break missingId;

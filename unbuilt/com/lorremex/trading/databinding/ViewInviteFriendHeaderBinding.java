@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import resources.LayoutIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ViewInviteFriendHeaderBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards keeps the returned root as the layout's own root,
     // not the parent.
-    View root = inflater.inflate(LayoutIds.viewInviteFriendHeader, parent, false);
+    View root = inflater.inflate(R.layout.view_invite_friend_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class ViewInviteFriendHeaderBinding implements ViewBinding {
     // Lookups run in field order. The root cast sits between howItWorksButton and rulesButton, so
     // a wrong root type is reported before the last two buttons are checked.
     missingId: {
-      id = ResourceIds.buttonsLayout;
+      id = R.id.buttonsLayout;
       LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.howItWorksButton;
+      id = R.id.howItWorksButton;
       ScalableButton howItWorksButton = ViewBindings.findChildViewById(rootView, id);
       if (howItWorksButton == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ViewInviteFriendHeaderBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout inviteFriendHeaderRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.rulesButton;
+      id = R.id.rulesButton;
       ScalableButton rulesButton = ViewBindings.findChildViewById(rootView, id);
       if (rulesButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.shareLinkButton;
+      id = R.id.shareLinkButton;
       ScalableButton shareLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (shareLinkButton == null) {
         break missingId;

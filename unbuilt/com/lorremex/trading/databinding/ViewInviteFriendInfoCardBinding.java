@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class ViewInviteFriendInfoCardBinding implements ViewBinding {
         // The inflater is never told to attach, so it returns the inflated card rather than the
         // parent. The parent is still passed so the root takes layout params from it. Attaching is
         // done by hand below.
-        View root = inflater.inflate(LayoutIds.view_invite_friend_info_card, parent, false);
+        View root = inflater.inflate(R.layout.view_invite_friend_info_card, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null or this line throws.
             parent.addView(root);
@@ -94,31 +94,31 @@ public final class ViewInviteFriendInfoCardBinding implements ViewBinding {
         // id always holds the ID of the latest lookup, so a break reports the first child that was
         // not found. Reordering the lookups changes which name appears in the error.
         missingId: {
-            id = ResourceIds.button;
+            id = R.id.button;
             ScalableButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.center_barrier;
+            id = R.id.center_barrier;
             Barrier centerBarrier = ViewBindings.findChildViewById(rootView, id);
             if (centerBarrier == null) {
                 break missingId;
             }
 
-            id = ResourceIds.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = ResourceIds.end_icon;
+            id = R.id.end_icon;
             ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
             if (endIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header;
+            id = R.id.header;
             TextView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +82,7 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
         // Inflates without attaching, so the returned view is this layout's own root, while
         // passing parent still supplies layout params. When attachToParent is true the root is
         // added afterwards, and parent must not be null.
-        View root = inflater.inflate(LayoutIds.view_invite_friend_referrer, parent, false);
+        View root = inflater.inflate(R.layout.view_invite_friend_referrer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,7 +130,7 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
         // Lookups run in field-name order and stop at the first null. id still holds that view's
         // ID, so the error names exactly one missing view even if several are gone.
         missingId: {
-            id = ResourceIds.current_status_reward;
+            id = R.id.current_status_reward;
             // findChildViewById searches the whole subtree under rootView, so these cards are
             // found even if they sit inside progressLayout, statLayout or statusRewardLayout.
             InviteFriendInfoCard currentStatusReward = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.first_deposit_count;
+            id = R.id.first_deposit_count;
             InviteFriendInfoCard firstDepositCount = ViewBindings.findChildViewById(rootView, id);
             if (firstDepositCount == null) {
                 break missingId;
@@ -148,43 +148,43 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
             // cards are found. It throws ClassCastException rather than the missing-view error.
             LinearLayout inviteFriendReferrerRoot = (LinearLayout) rootView;
 
-            id = ResourceIds.progress_layout;
+            id = R.id.progress_layout;
             LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.registrations_count;
+            id = R.id.registrations_count;
             InviteFriendInfoCard registrationsCount = ViewBindings.findChildViewById(rootView, id);
             if (registrationsCount == null) {
                 break missingId;
             }
 
-            id = ResourceIds.reward_count_progress;
+            id = R.id.reward_count_progress;
             InviteFriendInfoCard rewardCountProgress = ViewBindings.findChildViewById(rootView, id);
             if (rewardCountProgress == null) {
                 break missingId;
             }
 
-            id = ResourceIds.reward_money_progress;
+            id = R.id.reward_money_progress;
             InviteFriendInfoCard rewardMoneyProgress = ViewBindings.findChildViewById(rootView, id);
             if (rewardMoneyProgress == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stat_help_button;
+            id = R.id.stat_help_button;
             ImageView statHelpButton = ViewBindings.findChildViewById(rootView, id);
             if (statHelpButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stat_layout;
+            id = R.id.stat_layout;
             LinearLayout statLayout = ViewBindings.findChildViewById(rootView, id);
             if (statLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.status_reward_layout;
+            id = R.id.status_reward_layout;
             LinearLayout statusRewardLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusRewardLayout == null) {
                 break missingId;
@@ -192,19 +192,19 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
 
             // A Space draws nothing, but it is still required here. Removing it from the layout
             // makes bind throw.
-            id = ResourceIds.status_reward_space;
+            id = R.id.status_reward_space;
             Space statusRewardSpace = ViewBindings.findChildViewById(rootView, id);
             if (statusRewardSpace == null) {
                 break missingId;
             }
 
-            id = ResourceIds.turnover_count;
+            id = R.id.turnover_count;
             InviteFriendInfoCard turnoverCount = ViewBindings.findChildViewById(rootView, id);
             if (turnoverCount == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vip_status_reward;
+            id = R.id.vip_status_reward;
             InviteFriendInfoCard vipStatusReward = ViewBindings.findChildViewById(rootView, id);
             if (vipStatusReward == null) {
                 break missingId;

@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +44,7 @@ public final class ViewMaintenanceBinding implements ViewBinding {
                                                  ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is done below, so the returned
         // view is this layout's root, not parent.
-        View root = inflater.inflate(LayoutIds.view_maintenance, parent, false);
+        View root = inflater.inflate(R.layout.view_maintenance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,7 +70,7 @@ public final class ViewMaintenanceBinding implements ViewBinding {
         // type throws ClassCastException before the button is checked.
         LinearLayout maintenanceViewRoot = (LinearLayout) rootView;
 
-        int id = ResourceIds.to_mobile_web_button;
+        int id = R.id.to_mobile_web_button;
         ScalableButton toMobileWebButton = ViewBindings.findChildViewById(rootView, id);
         if (toMobileWebButton == null) {
             // Resolves the ID to its resource name so the message says which view is missing.

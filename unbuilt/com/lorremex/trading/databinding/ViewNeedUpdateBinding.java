@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import AppResources.ResourceIds;
-import AppResources.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class ViewNeedUpdateBinding implements ViewBinding {
       final ViewGroup parent, final boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params. Passing
     // attachToParent as true then adds the view explicitly and needs a non-null parent.
-    final View root = inflater.inflate(ResourceIds2.view_need_update, parent, false);
+    final View root = inflater.inflate(R.layout.view_need_update, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class ViewNeedUpdateBinding implements ViewBinding {
     // A null lookup breaks out with id still holding that lookup's id, so only the first missing
     // view is reported, in this order.
     missingId: {
-      id = ResourceIds.updateButton;
+      id = R.id.updateButton;
       final ScalableButton updateButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.updateIcon;
+      id = R.id.updateIcon;
       final ImageView updateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updateIcon == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ViewNeedUpdateBinding implements ViewBinding {
       // before a root that is not a LinearLayout throws ClassCastException.
       final LinearLayout updateLayoutRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.updateSubtitle;
+      id = R.id.updateSubtitle;
       final TextView updateSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.updateTitle;
+      id = R.id.updateTitle;
       final TextView updateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.LayoutBinding;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lorremex.trading.views.components.buttons.ScalableButton;
  * Typed references to the active deal sell layout. activeDealSellRoot and getRoot return the same
  * LinearLayout.
  */
-public final class ViewPelsaTiaSellBinding implements LayoutBinding {
+public final class ViewPelsaTiaSellBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ViewPelsaTiaSellBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so the inflated view, not the parent, is what bind receives and
     // casts.
-    View root = inflater.inflate(LayoutIds.view_active_deals_sell, parent, false);
+    View root = inflater.inflate(R.layout.view_pelsa_tia_sell, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,20 +82,20 @@ public final class ViewPelsaTiaSellBinding implements LayoutBinding {
       // missing-view error.
       LinearLayout activeDealSellRoot = (LinearLayout) rootView;
 
-      id = ResourceIds.deal_id;
-      TextView dealId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.deal_id;
+      TextView dealId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealId == null) {
         break missingId;
       }
 
-      id = ResourceIds.sell_button;
-      ScalableButton sellButton = (ScalableButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.sell_button;
+      ScalableButton sellButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (sellButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.sell_button_container;
-      FrameLayout sellButtonContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.sell_button_container;
+      FrameLayout sellButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sellButtonContainer == null) {
         break missingId;
       }

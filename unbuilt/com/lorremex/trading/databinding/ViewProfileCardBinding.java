@@ -12,13 +12,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.lorremex.trading.R;
 import com.lorremex.trading.views.components.text.tiles.LabelTextTiles;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_profile_card. rootView and profileCardRoot hold the same MaterialCardView.
  */
-public final class ViewProfileCardBinding implements d8ucud756CAXERiu5 {
+public final class ViewProfileCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -80,20 +80,20 @@ public final class ViewProfileCardBinding implements d8ucud756CAXERiu5 {
     // the first missing one is named.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.labelTextTiles;
       // The found view must be a LabelTextTiles, or the cast throws ClassCastException.
-      LabelTextTiles labelTextTiles = (LabelTextTiles) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      LabelTextTiles labelTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (labelTextTiles == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ViewProfileCardBinding implements d8ucud756CAXERiu5 {
 
       id = R.id.statusBackgroundView;
       // There is no cast, so a view of any type with this id is accepted.
-      View statusBackgroundView = vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      View statusBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (statusBackgroundView == null) {
         break missingId;
       }

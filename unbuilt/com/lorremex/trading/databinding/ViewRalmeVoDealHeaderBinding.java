@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.BindingRoot;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lorremex.trading.modules.trading.signals.header.asset.AssetHeaderView
  * row type, told apart only by their ids. rootView and ralmeVoDealHeaderRoot are the same
  * LinearLayout.
  */
-public final class ViewRalmeVoDealHeaderBinding implements BindingRoot {
+public final class ViewRalmeVoDealHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewRalmeVoDealHeaderBinding implements BindingRoot {
             ViewGroup viewGroup, boolean z) {
         // Inflating against the parent without attaching applies its layout params and keeps the
         // inflated view as the value passed to bind. When z is true, viewGroup must be non-null.
-        View view = layoutInflater.inflate(ResourceIds2.view_trading_signal_deal_header, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_ralme_vo_deal_header, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
@@ -86,8 +86,8 @@ public final class ViewRalmeVoDealHeaderBinding implements BindingRoot {
         int id;
         // A missing child view leaves this block and reports its resource name below.
         missingId: {
-            id = ResourceIds.amount;
-            View _amount =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.amount;
+            View _amount =  ViewBindings.findChildViewById(rootView, id);
             if (_amount == null) {
                 break missingId;
             }
@@ -95,14 +95,14 @@ public final class ViewRalmeVoDealHeaderBinding implements BindingRoot {
             // was found.
             ViewValueRowBinding amount = ViewValueRowBinding.bind(_amount);
 
-            id = ResourceIds.assetHeader;
-            AssetHeaderView assetHeader = (AssetHeaderView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.assetHeader;
+            AssetHeaderView assetHeader = (AssetHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (assetHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.income;
-            View _income =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.income;
+            View _income =  ViewBindings.findChildViewById(rootView, id);
             if (_income == null) {
                 break missingId;
             }
@@ -113,8 +113,8 @@ public final class ViewRalmeVoDealHeaderBinding implements BindingRoot {
             // ralmeVoHeader is checked.
             LinearLayout ralmeVoDealHeaderRoot = (LinearLayout) rootView;
 
-            id = ResourceIds.ralmeVoHeader;
-            RalmeVoHeaderView ralmeVoHeader = (RalmeVoHeaderView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ralmeVoHeader;
+            RalmeVoHeaderView ralmeVoHeader = (RalmeVoHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (ralmeVoHeader == null) {
                 break missingId;
             }

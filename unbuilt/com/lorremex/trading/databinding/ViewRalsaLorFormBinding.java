@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -68,7 +68,7 @@ public final class ViewRalsaLorFormBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the form view itself; the addView below requires a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds2.view_repeat_deposit_form, parent, false);
+    View root = inflater.inflate(R.layout.view_ralsa_lor_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,26 +84,26 @@ public final class ViewRalsaLorFormBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.deposit_amount_field;
+      id = R.id.deposit_amount_field;
       // Throws ClassCastException if the view with this id is not a DepositAmountField.
       DepositAmountField depositAmountField = (DepositAmountField) ViewBindings.findChildViewById(rootView, id);
       if (depositAmountField == null) {
         break missingId;
       }
 
-      id = ResourceIds.deposit_button;
+      id = R.id.deposit_button;
       ProgressButton depositButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_layout;
+      id = R.id.image_layout;
       FrameLayout imageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;

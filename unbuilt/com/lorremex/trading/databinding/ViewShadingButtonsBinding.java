@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class ViewShadingButtonsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; the view is added below on request, so
     // attachToParent true with a null parent fails at addView.
-    final View view = inflater.inflate(ResourceIds2.view_shading_buttons, parent, false);
+    final View view = inflater.inflate(R.layout.view_shading_buttons, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -86,25 +86,25 @@ public final class ViewShadingButtonsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the exception reports only the
     // first missing child, not all of them.
     missingId: {
-      id = ResourceIds.colorView;
+      id = R.id.colorView;
       View colorView = ViewBindings.findChildViewById(view, id);
       if (colorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.gradientView;
+      id = R.id.gradientView;
       View gradientView = ViewBindings.findChildViewById(view, id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = ResourceIds.primaryButton;
+      id = R.id.primaryButton;
       ProgressButton primaryButton = ViewBindings.findChildViewById(view, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondaryButton;
+      id = R.id.secondaryButton;
       ScalableButton secondaryButton = ViewBindings.findChildViewById(view, id);
       if (secondaryButton == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ViewShadingButtonsBinding implements ViewBinding {
       // ClassCastException before space is checked.
       ConstraintLayout shadingButtonsRoot = (ConstraintLayout) view;
 
-      id = ResourceIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(view, id);
       if (space == null) {
         break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class ViewSignInContentBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent only lends layout params at inflation; the view is added below on request, so
     // attachToParent true with a null parent fails at addView.
-    final View view = inflater.inflate(ResourceIds2.view_sign_in_content, parent, false);
+    final View view = inflater.inflate(R.layout.view_sign_in_content, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -117,7 +117,7 @@ public final class ViewSignInContentBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first null, so only the earliest missing child in
     // this order is named.
     missingId: {
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
@@ -126,49 +126,49 @@ public final class ViewSignInContentBinding implements ViewBinding {
       // its bind throws surfaces ahead of checks for emailContainer onward.
       ViewDividerOrBinding binding_divider = ViewDividerOrBinding.bind(divider);
 
-      id = ResourceIds.emailContainer;
+      id = R.id.emailContainer;
       TextInputLayout emailContainer = ViewBindings.findChildViewById(view, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.emailField;
+      id = R.id.emailField;
       TextInputEditText emailField = ViewBindings.findChildViewById(view, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = ResourceIds.forgotPasswordButton;
+      id = R.id.forgotPasswordButton;
       TextView forgotPasswordButton = ViewBindings.findChildViewById(view, id);
       if (forgotPasswordButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageGuideline;
+      id = R.id.imageGuideline;
       Guideline imageGuideline = ViewBindings.findChildViewById(view, id);
       if (imageGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.passwordContainer;
+      id = R.id.passwordContainer;
       TextInputLayout passwordContainer = ViewBindings.findChildViewById(view, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.passwordField;
+      id = R.id.passwordField;
       TextInputEditText passwordField = ViewBindings.findChildViewById(view, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = ResourceIds.signInButton;
+      id = R.id.signInButton;
       ProgressButton signInButton = ViewBindings.findChildViewById(view, id);
       if (signInButton == null) {
         break missingId;
@@ -178,13 +178,13 @@ public final class ViewSignInContentBinding implements ViewBinding {
       // but before signUpButton and socialButtons are checked.
       ConstraintLayout signInContentRoot = (ConstraintLayout) view;
 
-      id = ResourceIds.signUpButton;
+      id = R.id.signUpButton;
       TextView signUpButton = ViewBindings.findChildViewById(view, id);
       if (signUpButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.socialButtons;
+      id = R.id.socialButtons;
       View socialButtons = ViewBindings.findChildViewById(view, id);
       if (socialButtons == null) {
         break missingId;

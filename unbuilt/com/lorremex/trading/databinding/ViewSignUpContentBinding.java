@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.lorremex.trading.views.components.buttons.ProgressButton;
  * field is non-null once an instance exists, because bind throws instead of building a partial
  * binding.
  */
-public final class ViewSignUpContentBinding implements LayoutBinding {
+public final class ViewSignUpContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class ViewSignUpContentBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets the parent supply layout params, but returns the
     // inflated root rather than the parent. bind needs that root.
-    View root = inflater.inflate(LayoutIds.viewSignUpContent, parent, false);
+    View root = inflater.inflate(R.layout.view_sign_up_content, parent, false);
     // Attaching after inflation, rather than through the inflater, keeps bind working on the
     // layout root in both cases.
     if (attachToParent) {
@@ -169,34 +169,34 @@ public final class ViewSignUpContentBinding implements LayoutBinding {
     missingId: {
       // Each id is stored before its lookup so the error path after the block reports the view
       // that was actually missing. Keep that order when adding a view.
-      id = ViewIds.agreementsLayout;
-      LinearLayout agreementsLayout = BindingViews.findChildViewById(rootView, id);
+      id = R.id.agreementsLayout;
+      LinearLayout agreementsLayout = ViewBindings.findChildViewById(rootView, id);
       if (agreementsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyLabel;
-      TextView currencyLabel = BindingViews.findChildViewById(rootView, id);
+      id = R.id.currencyLabel;
+      TextView currencyLabel = ViewBindings.findChildViewById(rootView, id);
       if (currencyLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyRecyclerView;
-      RecyclerView currencyRecyclerView = BindingViews.findChildViewById(rootView, id);
+      id = R.id.currencyRecyclerView;
+      RecyclerView currencyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (currencyRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
-      TextView description = BindingViews.findChildViewById(rootView, id);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // The divider is an included layout, so it is looked up as a plain View and wrapped in its
       // own binding.
-      View divider = BindingViews.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -204,62 +204,62 @@ public final class ViewSignUpContentBinding implements LayoutBinding {
       // inside the included layout rather than one listed in this method.
       ViewDividerOrBinding binding_divider = ViewDividerOrBinding.bind(divider);
 
-      id = ViewIds.emailContainer;
-      TextInputLayout emailContainer = BindingViews.findChildViewById(rootView, id);
+      id = R.id.emailContainer;
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.emailField;
-      TextInputEditText emailField = BindingViews.findChildViewById(rootView, id);
+      id = R.id.emailField;
+      TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = ViewIds.header;
-      TextView header = BindingViews.findChildViewById(rootView, id);
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
-      ImageView image = BindingViews.findChildViewById(rootView, id);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.imageGuideline;
-      Guideline imageGuideline = BindingViews.findChildViewById(rootView, id);
+      id = R.id.imageGuideline;
+      Guideline imageGuideline = ViewBindings.findChildViewById(rootView, id);
       if (imageGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.legalDocuments;
-      TextView legalDocuments = BindingViews.findChildViewById(rootView, id);
+      id = R.id.legalDocuments;
+      TextView legalDocuments = ViewBindings.findChildViewById(rootView, id);
       if (legalDocuments == null) {
         break missingId;
       }
 
-      id = ViewIds.logInButton;
-      TextView logInButton = BindingViews.findChildViewById(rootView, id);
+      id = R.id.logInButton;
+      TextView logInButton = ViewBindings.findChildViewById(rootView, id);
       if (logInButton == null) {
         break missingId;
       }
 
-      id = ViewIds.passwordContainer;
-      TextInputLayout passwordContainer = BindingViews.findChildViewById(rootView, id);
+      id = R.id.passwordContainer;
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.passwordField;
-      TextInputEditText passwordField = BindingViews.findChildViewById(rootView, id);
+      id = R.id.passwordField;
+      TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = ViewIds.signUpButton;
-      ProgressButton signUpButton = BindingViews.findChildViewById(rootView, id);
+      id = R.id.signUpButton;
+      ProgressButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
@@ -268,14 +268,14 @@ public final class ViewSignUpContentBinding implements LayoutBinding {
       // object and no lookup is needed.
       ConstraintLayout signUpContentRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.signUpOptionLabel;
-      TextView signUpOptionLabel = BindingViews.findChildViewById(rootView, id);
+      id = R.id.signUpOptionLabel;
+      TextView signUpOptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (signUpOptionLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.socialButtons;
-      View socialButtons = BindingViews.findChildViewById(rootView, id);
+      id = R.id.socialButtons;
+      View socialButtons = ViewBindings.findChildViewById(rootView, id);
       if (socialButtons == null) {
         break missingId;
       }
@@ -283,8 +283,8 @@ public final class ViewSignUpContentBinding implements LayoutBinding {
       // reported by its own id.
       ViewSocialButtonsBinding binding_socialButtons = ViewSocialButtonsBinding.bind(socialButtons);
 
-      id = ViewIds.workingRules;
-      TextView workingRules = BindingViews.findChildViewById(rootView, id);
+      id = R.id.workingRules;
+      TextView workingRules = ViewBindings.findChildViewById(rootView, id);
       if (workingRules == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Typed view references for the social sign-in button row. ViewSignUpContentBinding builds one
  * from its included socialButtons view.
  */
-public final class ViewSocialButtonsBinding implements LayoutBinding {
+public final class ViewSocialButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ViewSocialButtonsBinding implements LayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the row itself. It is added to parent afterwards
     // only on request, which then needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.viewSocialButtons, parent, false);
+    View root = inflater.inflate(R.layout.view_social_buttons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,20 +83,20 @@ public final class ViewSocialButtonsBinding implements LayoutBinding {
     int id;
     missingId: {
       // The id is set before each lookup so a failure reports the button that was missing.
-      id = ViewIds.facebookButton;
-      ImageView facebookButton = BindingViews.findChildViewById(rootView, id);
+      id = R.id.facebookButton;
+      ImageView facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
-      id = ViewIds.googleButton;
-      ImageView googleButton = BindingViews.findChildViewById(rootView, id);
+      id = R.id.googleButton;
+      ImageView googleButton = ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
-      id = ViewIds.lineMeButton;
-      ImageView lineMeButton = BindingViews.findChildViewById(rootView, id);
+      id = R.id.lineMeButton;
+      ImageView lineMeButton = ViewBindings.findChildViewById(rootView, id);
       if (lineMeButton == null) {
         break missingId;
       }

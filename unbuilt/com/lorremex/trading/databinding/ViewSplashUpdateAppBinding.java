@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class ViewSplashUpdateAppBinding implements ViewBinding {
     public static ViewSplashUpdateAppBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false lets the parent supply layout params without adding
         // the view. Attaching happens on the next line, so bind always gets the inflated root.
-        View view = inflater.inflate(Layouts.view_splash_update_app, parent, false);
+        View view = inflater.inflate(R.layout.view_splash_update_app, parent, false);
         // If attachToParent is true and parent is null, this line throws.
         if (attachToParent) parent.addView(view);
         return bind(view);
@@ -79,11 +79,11 @@ public final class ViewSplashUpdateAppBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.updateAppButton;
+            id = R.id.updateAppButton;
             ScalableButton updateAppButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
             if (updateAppButton == null) break missingId;
 
-            id = ResourceIds.updateAppMessage;
+            id = R.id.updateAppMessage;
             TextView updateAppMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (updateAppMessage == null) break missingId;
 

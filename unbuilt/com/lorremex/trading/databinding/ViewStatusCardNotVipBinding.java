@@ -12,14 +12,14 @@ import com.lorremex.trading.R;
 import com.lorremex.trading.modules.statuses.current.CurrentStatusView;
 import com.lorremex.trading.views.components.buttons.PrimaryButton;
 
-import g0UNitbjPo.d8ucud756CAXERiu5;
-import g0UNitbjPo.vY4HVs95qt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and yourStatusRoot are typed View, so this binding accepts a layout root of any view
  * type.
  */
-public final class ViewStatusCardNotVipBinding implements d8ucud756CAXERiu5 {
+public final class ViewStatusCardNotVipBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -78,20 +78,20 @@ public final class ViewStatusCardNotVipBinding implements d8ucud756CAXERiu5 {
     missingId: {
       id = R.id.currentStatusView;
       CurrentStatusView currentStatusView =
-          (CurrentStatusView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+          (CurrentStatusView) ViewBindings.findChildViewById(rootView, id);
       if (currentStatusView == null) {
         break missingId;
       }
 
       id = R.id.moneyUntilStatus;
-      TextView moneyUntilStatus = (TextView) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      TextView moneyUntilStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyUntilStatus == null) {
         break missingId;
       }
 
       id = R.id.upgradeStatusButton;
       // The view must be a PrimaryButton, or the cast throws ClassCastException.
-      PrimaryButton upgradeStatusButton = (PrimaryButton) vY4HVs95qt.zB06gahsc2MUSR(rootView, id);
+      PrimaryButton upgradeStatusButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (upgradeStatusButton == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class ViewStoryErrorBinding implements ViewBinding {
     public static ViewStoryErrorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params here, but attaching is done separately. A null parent
         // with attachToParent true throws on the next line.
-        View view = inflater.inflate(Layouts.view_story_error, parent, false);
+        View view = inflater.inflate(R.layout.view_story_error, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
     }
@@ -73,7 +73,7 @@ public final class ViewStoryErrorBinding implements ViewBinding {
         // There is only one lookup, so the id named in the exception is always tryAgainButton.
         missingId:
         {
-            id = ResourceIds.tryAgainButton;
+            id = R.id.tryAgainButton;
             ScalableButton tryAgainButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
             if (tryAgainButton == null) break missingId;
 

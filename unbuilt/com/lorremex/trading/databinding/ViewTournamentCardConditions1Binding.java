@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.Layouts;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ViewTournamentCardConditions1Binding implements ViewBinding {
     public static ViewTournamentCardConditions1Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params, but attaching happens only when attachToParent is
         // set. In that case a null parent throws.
-        View view = inflater.inflate(Layouts.view_tournament_card_conditions1, parent, false);
+        View view = inflater.inflate(R.layout.view_tournament_card_conditions1, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
     }
@@ -87,21 +87,21 @@ public final class ViewTournamentCardConditions1Binding implements ViewBinding {
         // named in the exception.
         missingId:
         {
-            id = ResourceIds.participantsIcon;
+            id = R.id.participantsIcon;
             ImageView participantsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (participantsIcon == null) break missingId;
 
-            id = ResourceIds.participantsTextTiles;
+            id = R.id.participantsTextTiles;
             // If the view under this id has another type, the cast throws ClassCastException
             // instead of the missing-view exception.
             LabelTextTiles participantsTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
             if (participantsTextTiles == null) break missingId;
 
-            id = ResourceIds.rebuysIcon;
+            id = R.id.rebuysIcon;
             ImageView rebuysIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rebuysIcon == null) break missingId;
 
-            id = ResourceIds.rebuysTextTiles;
+            id = R.id.rebuysTextTiles;
             LabelTextTiles rebuysTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
             if (rebuysTextTiles == null) break missingId;
 

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class ViewTournamentCardConditions2Binding implements ViewBinding {
     @NonNull
     public static ViewTournamentCardConditions2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.view_tournament_card_conditions2, parent, false);
+        View root = inflater.inflate(R.layout.view_tournament_card_conditions2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,25 +88,25 @@ public final class ViewTournamentCardConditions2Binding implements ViewBinding {
             // fails with ClassCastException rather than a missing-ID error.
             ConstraintLayout conditions2Root = (ConstraintLayout) rootView;
 
-            id = ResourceIds.tournamentEndIcon;
+            id = R.id.tournamentEndIcon;
             ImageView tournamentEndIcon = ViewBindings.findChildViewById(rootView, id);
             if (tournamentEndIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tournamentEndTextTiles;
+            id = R.id.tournamentEndTextTiles;
             LabelTextTiles tournamentEndTextTiles = ViewBindings.findChildViewById(rootView, id);
             if (tournamentEndTextTiles == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tournamentStartIcon;
+            id = R.id.tournamentStartIcon;
             ImageView tournamentStartIcon = ViewBindings.findChildViewById(rootView, id);
             if (tournamentStartIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tournamentStartTextTiles;
+            id = R.id.tournamentStartTextTiles;
             LabelTextTiles tournamentStartTextTiles = ViewBindings.findChildViewById(rootView, id);
             if (tournamentStartTextTiles == null) {
                 break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class ViewTournamentCardConditionsBinding implements ViewBinding {
             boolean attachToParent) {
         // Parent only supplies layout params here. Passing attachToParent true requires a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.view_tournament_card_conditions, parent, false);
+        View root = inflater.inflate(R.layout.view_tournament_card_conditions, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class ViewTournamentCardConditionsBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported by name
         int id;
         missingId: {
-            id = ResourceIds.conditions1;
+            id = R.id.conditions1;
             View conditions1 = ViewBindings.findChildViewById(rootView, id);
             if (conditions1 == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class ViewTournamentCardConditionsBinding implements ViewBinding {
             // binding with its own ID, before conditions2 is even looked up.
             ViewTournamentCardConditions1Binding binding_conditions1 = ViewTournamentCardConditions1Binding.bind(conditions1);
 
-            id = ResourceIds.conditions2;
+            id = R.id.conditions2;
             View conditions2 = ViewBindings.findChildViewById(rootView, id);
             if (conditions2 == null) {
                 break missingId;

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import resources.LayoutIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +122,7 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
             boolean attachToParent) {
         // Parent only supplies layout params here, and the view is added afterwards if asked.
         // Passing attachToParent true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.view_tournament_card_content, parent, false);
+        View root = inflater.inflate(R.layout.view_tournament_card_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -139,7 +139,7 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported by name
         int id;
         missingId: {
-            id = ResourceIds.conditions;
+            id = R.id.conditions;
             View conditions = ViewBindings.findChildViewById(rootView, id);
             if (conditions == null) {
                 break missingId;
@@ -149,31 +149,31 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
             // conditionsLabel.
             ViewTournamentCardConditionsBinding binding_conditions = ViewTournamentCardConditionsBinding.bind(conditions);
 
-            id = ResourceIds.conditionsLabel;
+            id = R.id.conditionsLabel;
             TextView conditionsLabel = ViewBindings.findChildViewById(rootView, id);
             if (conditionsLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.conditionsValue;
+            id = R.id.conditionsValue;
             TextView conditionsValue = ViewBindings.findChildViewById(rootView, id);
             if (conditionsValue == null) {
                 break missingId;
             }
 
-            id = ResourceIds.goalLabel;
+            id = R.id.goalLabel;
             TextView goalLabel = ViewBindings.findChildViewById(rootView, id);
             if (goalLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.goalValue;
+            id = R.id.goalValue;
             TextView goalValue = ViewBindings.findChildViewById(rootView, id);
             if (goalValue == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
             // the header throws from the header binding.
             ViewTournamentCardHeaderBinding binding_header = ViewTournamentCardHeaderBinding.bind(header);
 
-            id = ResourceIds.info;
+            id = R.id.info;
             View info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
@@ -190,31 +190,31 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
             ViewTournamentCardInfoBinding binding_info = ViewTournamentCardInfoBinding.bind(info);
 
             // This only fetches the container view. Nothing is placed in it here.
-            id = ResourceIds.leaderboardContainer;
+            id = R.id.leaderboardContainer;
             FragmentContainerView leaderboardContainer = ViewBindings.findChildViewById(rootView, id);
             if (leaderboardContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.leaderboardLabel;
+            id = R.id.leaderboardLabel;
             TextView leaderboardLabel = ViewBindings.findChildViewById(rootView, id);
             if (leaderboardLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.prizesLabel;
+            id = R.id.prizesLabel;
             TextView prizesLabel = ViewBindings.findChildViewById(rootView, id);
             if (prizesLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.prizesRecyclerView;
+            id = R.id.prizesRecyclerView;
             RecyclerView prizesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (prizesRecyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scrollableContent;
+            id = R.id.scrollableContent;
             LinearLayout scrollableContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollableContent == null) {
                 break missingId;
@@ -225,25 +225,25 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
             // eleven is missing, the missing-ID error comes first.
             NestedScrollView tournamentCardContentRoot = (NestedScrollView) rootView;
 
-            id = ResourceIds.tournamentCertificateLabel;
+            id = R.id.tournamentCertificateLabel;
             TextView tournamentCertificateLabel = ViewBindings.findChildViewById(rootView, id);
             if (tournamentCertificateLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tournamentCertificateValue;
+            id = R.id.tournamentCertificateValue;
             TextView tournamentCertificateValue = ViewBindings.findChildViewById(rootView, id);
             if (tournamentCertificateValue == null) {
                 break missingId;
             }
 
-            id = ResourceIds.upcomingTournamentsLabel;
+            id = R.id.upcomingTournamentsLabel;
             TextView upcomingTournamentsLabel = ViewBindings.findChildViewById(rootView, id);
             if (upcomingTournamentsLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.upcomingTournamentsRecyclerView;
+            id = R.id.upcomingTournamentsRecyclerView;
             RecyclerView upcomingTournamentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (upcomingTournamentsRecyclerView == null) {
                 break missingId;

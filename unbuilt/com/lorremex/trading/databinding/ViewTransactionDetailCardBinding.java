@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.BindingRoot;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.lorremex.trading.views.components.text.tiles.DescriptionTextTiles;
  * Every child is mandatory, so the layout must define all thirteen ids or bind throws. rootView
  * and transactionDetailCardRoot are the same object.
  */
-public final class ViewTransactionDetailCardBinding implements BindingRoot {
+public final class ViewTransactionDetailCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -89,7 +89,7 @@ public final class ViewTransactionDetailCardBinding implements BindingRoot {
             ViewGroup viewGroup, boolean z) {
         // Inflating against the parent without attaching applies its layout params and keeps the
         // inflated view as the value passed to bind. When z is true, viewGroup must be non-null.
-        View view = layoutInflater.inflate(ResourceIds2.view_transaction_detail_card, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_transaction_detail_card, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
@@ -133,82 +133,82 @@ public final class ViewTransactionDetailCardBinding implements BindingRoot {
         missingId: {
             // Lookups run in field order, and the first id that resolves to null ends the block.
             // With several children missing, only that first one is named.
-            id = ResourceIds.buttonsMiddleDivider;
-            View buttonsMiddleDivider =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.buttonsMiddleDivider;
+            View buttonsMiddleDivider =  ViewBindings.findChildViewById(rootView, id);
             if (buttonsMiddleDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.buttonsTopDivider;
-            View buttonsTopDivider =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.buttonsTopDivider;
+            View buttonsTopDivider =  ViewBindings.findChildViewById(rootView, id);
             if (buttonsTopDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contactButtonGroup;
+            id = R.id.contactButtonGroup;
             // contactButtonGroup and statusesGroup are ConstraintLayout Group helpers. They are
             // looked up like any other child and must be present in the layout.
-            Group contactButtonGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group contactButtonGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (contactButtonGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contactSupport;
-            TextView contactSupport = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.contactSupport;
+            TextView contactSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactSupport == null) {
                 break missingId;
             }
 
-            id = ResourceIds.copyId;
-            TextView copyId = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.copyId;
+            TextView copyId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (copyId == null) {
                 break missingId;
             }
 
-            id = ResourceIds.currentStatus;
-            DescriptionTextTiles currentStatus = (DescriptionTextTiles) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.currentStatus;
+            DescriptionTextTiles currentStatus = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
             if (currentStatus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.currentStatusIcon;
-            ImageView currentStatusIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.currentStatusIcon;
+            ImageView currentStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (currentStatusIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.currentStatusView;
-            View currentStatusView =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.currentStatusView;
+            View currentStatusView =  ViewBindings.findChildViewById(rootView, id);
             if (currentStatusView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.showStatusesIcon;
-            ImageView showStatusesIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.showStatusesIcon;
+            ImageView showStatusesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showStatusesIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusesDivider;
-            View statusesDivider =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.statusesDivider;
+            View statusesDivider =  ViewBindings.findChildViewById(rootView, id);
             if (statusesDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusesDividerSpace;
-            Space statusesDividerSpace = (Space) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.statusesDividerSpace;
+            Space statusesDividerSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (statusesDividerSpace == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusesGroup;
-            Group statusesGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.statusesGroup;
+            Group statusesGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (statusesGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusesRecycler;
-            RecyclerView statusesRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.statusesRecycler;
+            RecyclerView statusesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (statusesRecycler == null) {
                 break missingId;
             }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.BindingRoot;
-import ViewBindingHolder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lorremex.trading.views.components.text.tiles.DescriptionTextTiles;
  * tile and the ConstraintLayout root. The root is stored twice, as rootView and
  * transactionDetailHeaderRoot.
  */
-public final class ViewTransactionDetailHeaderBinding implements BindingRoot {
+public final class ViewTransactionDetailHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ViewTransactionDetailHeaderBinding implements BindingRoot {
             ViewGroup viewGroup, boolean z) {
         // Inflating against the parent without attaching applies its layout params and keeps the
         // inflated view as the value passed to bind. When z is true, viewGroup must be non-null.
-        View view = layoutInflater.inflate(ResourceIds2.view_transaction_detail_header, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.view_transaction_detail_header, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
@@ -82,14 +82,14 @@ public final class ViewTransactionDetailHeaderBinding implements BindingRoot {
         int id;
         // A missing child view leaves this block and reports its resource name below.
         missingId: {
-            id = ResourceIds.icon;
-            ImageView icon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iconBackground;
-            View iconBackground =  ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iconBackground;
+            View iconBackground =  ViewBindings.findChildViewById(rootView, id);
             if (iconBackground == null) {
                 break missingId;
             }
@@ -98,8 +98,8 @@ public final class ViewTransactionDetailHeaderBinding implements BindingRoot {
             // before a non-ConstraintLayout root, but a wrong root fails before type is checked.
             ConstraintLayout transactionDetailHeaderRoot = (ConstraintLayout) rootView;
 
-            id = ResourceIds.type;
-            DescriptionTextTiles type = (DescriptionTextTiles) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.type;
+            DescriptionTextTiles type = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ViewTransactionProcessingAlertButtonsBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only guides layout params here. Attaching happens below, so a caller never gets
     // the root added twice.
-    View root = inflater.inflate(ResourceIds2.view_transaction_processing_alert_buttons, parent,
+    View root = inflater.inflate(R.layout.view_transaction_processing_alert_buttons, parent,
         false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
@@ -75,14 +75,14 @@ public final class ViewTransactionProcessingAlertButtonsBinding implements ViewB
     // anotherQuestionButton is checked before keepWaitingButton, so if both are missing the error
     // names anotherQuestionButton.
     missingId: {
-      id = ResourceIds.anotherQuestionButton;
+      id = R.id.anotherQuestionButton;
       ScalableButton anotherQuestionButton =
           (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (anotherQuestionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.keepWaitingButton;
+      id = R.id.keepWaitingButton;
       ScalableButton keepWaitingButton =
           (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (keepWaitingButton == null) {

@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class ViewUnavailableAssetBinding implements ViewBinding {
   public static ViewUnavailableAssetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is left to the flag below.
-    View root = inflater.inflate(ResourceIds2.view_unavailable_asset, parent, false);
+    View root = inflater.inflate(R.layout.view_unavailable_asset, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -65,7 +65,7 @@ public final class ViewUnavailableAssetBinding implements ViewBinding {
     int id;
     // Only chooseButton can trigger the missing-view error.
     missingId: {
-      id = ResourceIds.chooseButton;
+      id = R.id.chooseButton;
       ScalableButton chooseButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (chooseButton == null) {
         break missingId;

@@ -11,13 +11,13 @@ import com.lorremex.trading.R;
 import com.lorremex.trading.helpers.gms.GooglePlayServicesInstallView;
 import com.lorremex.trading.views.components.buttons.OutlinedButton;
 
-import binding.Binding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are non-null after bind. unstableConnectionRoot is the root view itself.
  */
-public final class ViewUnstableConnectionBinding implements Binding {
+public final class ViewUnstableConnectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView connectionLogoStub;

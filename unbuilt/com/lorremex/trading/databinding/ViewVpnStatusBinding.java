@@ -1,10 +1,10 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
-import ViewBindingHolder.ViewBinding;
-import ViewBindingHolder.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class ViewVpnStatusBinding implements ViewBinding {
   public static ViewVpnStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so both paths end in bind.
-    View root = inflater.inflate(ResourceIds2.view_vpn_status, parent, false);
+    View root = inflater.inflate(R.layout.view_vpn_status, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +76,7 @@ public final class ViewVpnStatusBinding implements ViewBinding {
     int id;
     // Lookup order is vpnAnimation, vpnText, vpnTitle. The first missing one is reported.
     missingId: {
-      id = ResourceIds.vpnAnimation;
+      id = R.id.vpnAnimation;
       LottieAnimationView vpnAnimation =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vpnAnimation == null) {
@@ -87,13 +87,13 @@ public final class ViewVpnStatusBinding implements ViewBinding {
       // before vpnText and vpnTitle are checked, so their absence goes unreported.
       ConstraintLayout vpnStatusRoot = (ConstraintLayout) rootView;
 
-      id = ResourceIds.vpnText;
+      id = R.id.vpnText;
       TextView vpnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vpnText == null) {
         break missingId;
       }
 
-      id = ResourceIds.vpnTitle;
+      id = R.id.vpnTitle;
       TextView vpnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vpnTitle == null) {
         break missingId;

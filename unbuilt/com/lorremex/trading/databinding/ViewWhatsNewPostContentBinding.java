@@ -1,7 +1,7 @@
 package com.lorremex.trading.databinding;
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2;
+import com.lorremex.trading.R;
+import com.lorremex.trading.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -101,7 +101,7 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
     // Inflating with the parent but attachToParent false lets the parent supply layout params
     // without adding the view. It is added below only on request, so attachToParent true with a
     // null parent fails at addView.
-    View root = inflater.inflate(ResourceIds2.view_whats_new_post_content, parent, false);
+    View root = inflater.inflate(R.layout.view_whats_new_post_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,37 +115,37 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id of the view that was
     // not found. Lookups run in field order, and only the first missing view is reported.
     missingId: {
-      id = ResourceIds.body_container;
+      id = R.id.body_container;
       LinearLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.body_text;
+      id = R.id.body_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.dislike_button;
+      id = R.id.dislike_button;
       ReactionButton dislikeButton = ViewBindings.findChildViewById(rootView, id);
       if (dislikeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.error_view;
+      id = R.id.error_view;
       TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -154,25 +154,25 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
       // there, with that view's id, rather than here.
       ViewWhatsNewPostHeaderBinding headerBinding = ViewWhatsNewPostHeaderBinding.bind(header);
 
-      id = ResourceIds.like_button;
+      id = R.id.like_button;
       ReactionButton likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.post_content_group;
+      id = R.id.post_content_group;
       Group postContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (postContentGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.try_it_button;
+      id = R.id.try_it_button;
       ScalableButton tryItButton = ViewBindings.findChildViewById(rootView, id);
       if (tryItButton == null) {
         break missingId;
