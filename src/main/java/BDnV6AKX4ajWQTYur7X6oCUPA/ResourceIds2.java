@@ -1,5 +1,7 @@
 package BDnV6AKX4ajWQTYur7X6oCUPA;
 
+import com.lorremex.trading.R;
+
 /**
  * Each field gives another name to one view id from the R class in this same package. R is not
  * imported, so it resolves to BDnV6AKX4ajWQTYur7X6oCUPA.R. The class has no state and no logic,
