@@ -2,7 +2,10 @@ package app.trading.assets
 
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.asset.UserStatusRoPaymentRates
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
+import app.trading.assets.Asset as AssetDescriptor
+import app.trading.assets.Asset.Icon as AssetIcon
+import schedule.DaySchedule as Schedule
 import java.io.Serializable
 
 data class DrtAsset(

@@ -1,7 +1,7 @@
 package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
-import hP75SJXdeRUNy1y8nMMMNqoG.Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
 
 /**
  * Profile status representation

@@ -2,7 +2,8 @@ package app.trading.assets
 
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.asset.AssetData
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
+import schedule.DaySchedule
 import java.io.Serializable
 
 data class BinAsset(
@@ -11,9 +12,9 @@ data class BinAsset(
     override val ric: String,
     override val isActive: Boolean,
     override val type: Int,
-    override val icon: BaseAsset.IconUrl,
-    override val schedule: Map<String, Schedules.Schedule>,
-    override val accountTypeSet: Set<String>,
+    override val icon: Asset.Icon,
+    override val schedule: Map<String, DaySchedule>,
+    val accountTypeSet: Set<String>,
     override val status: Status,
 
     val enabledTradingTypes: Set<String>,
@@ -21,7 +22,10 @@ data class BinAsset(
     val personalPaymentRate: AssetData.PersonalPaymentRate?,
     val paymentRatesTurbo: Map<String, Int>,
     val paymentRatesStandard: Map<String, Int>,
-) : BaseAsset, Serializable {
+) : Asset, Serializable {
+
+    override val tags: Set<String>
+        get() = accountTypeSet
 
     override val tradingTool = Config.TradingTool.OPTION
 

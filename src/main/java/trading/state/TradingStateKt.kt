@@ -1,7 +1,7 @@
 package trading.state
 
-import assets.Asset
-import Expirations.OptionType
+import app.trading.assets.Asset
+import app.expiration.OptionType
 
 /**
  * Throws IllegalArgumentException when tradingTool is null, as for UndefinedTradingState.
@@ -17,7 +17,7 @@ fun TradingState.getStrike(): Int? {
         is OptionTradingState -> {
             when (optionType) {
                 OptionType.BIN -> tradingTool.standardRateFor(accountType)
-                OptionType.BLITZ -> tradingTool.blitzRate()
+                OptionType.BLITZ -> tradingTool.paymentRateBlitz
                 // FREE shares the turbo rate for the account type.
                 OptionType.FREE -> tradingTool.turboRateFor(accountType)
                 OptionType.RANGE -> null
@@ -25,7 +25,7 @@ fun TradingState.getStrike(): Int? {
             }
         }
 
-        is TabTradingState -> tradingTool.paymentRate()
+        is TabTradingState -> tradingTool.getPaymentRateRange()
         is UndefinedTradingState -> null
     }
 }

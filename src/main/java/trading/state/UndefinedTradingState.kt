@@ -1,6 +1,6 @@
 package trading.state
 
-import assets.Asset
+import app.trading.assets.Asset
 
 /**
  * Only state with a null tradingTool; built when no asset is selected.

@@ -1,7 +1,8 @@
 package app.trading.assets
 
 import com.lorremex.trading.data.types.Config.TradingTool
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
+import schedule.DaySchedule
 import java.io.Serializable
 
 /**
@@ -16,10 +17,13 @@ class CfdAsset(
     override val isActive: Boolean,
     override val type: Int,
     override val icon: Asset.Icon,
-    override val schedule: Map<String, Schedules.Schedule>,
-    override val accountTypeSet: Set<String>,
+    override val schedule: Map<String, DaySchedule>,
+    val accountTypeSet: Set<String>,
     override val status: Status,
 ) : Asset, Serializable {
+
+    override val tags: Set<String>
+        get() = accountTypeSet
 
     /**
      * Fixed for the class rather than passed in, so equals, hashCode and toString leave it out.

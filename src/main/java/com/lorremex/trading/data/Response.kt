@@ -12,4 +12,7 @@ open class Response : Serializable {
 
     @JvmField
     val errors: List<Error> = emptyList()
+
+    /** Marks a type that a response carries as its data. */
+    interface ResponseData : Serializable
 }

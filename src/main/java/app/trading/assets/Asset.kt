@@ -1,8 +1,8 @@
 package app.trading.assets
 
 import com.lorremex.trading.data.types.Config
-import com.lorremex.trading.data.types.status.Status
-import app.trading.assets.Schedule
+import com.lorremex.trading.data.types.Status
+import schedule.DaySchedule as Schedule
 import java.io.Serializable
 
 interface Asset : Serializable {

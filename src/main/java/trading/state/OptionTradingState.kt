@@ -1,7 +1,7 @@
 package trading.state
 
 import app.trading.assets.BinAsset
-import Expirations.OptionType
+import app.expiration.OptionType
 
 /**
  * tradingTool is a non-null BinAsset, so getStrike reads its rates without null checks.

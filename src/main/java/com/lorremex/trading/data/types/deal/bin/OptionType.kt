@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.deal.bin
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The wire value "binary" maps to BIN and "turbo" maps to TURBO.

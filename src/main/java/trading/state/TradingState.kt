@@ -1,6 +1,6 @@
 package trading.state
 
-import assets.Asset
+import app.trading.assets.Asset
 
 /**
  * Sealed, so getStrike's when must list every state.

@@ -1,0 +1,4 @@
+package app.trading.assets
+
+/** The files name the DRT asset TradingAsset. */
+typealias TradingAsset = DrtAsset
