@@ -1,7 +1,7 @@
 package com.lorremex.trading.data.types.deal
 
-import com.lorremex.trading.data.types.Trend
-import Expirations.OptionType
+
+import app.expiration.OptionType
 import java.util.Date
 
 data class BinDeal(

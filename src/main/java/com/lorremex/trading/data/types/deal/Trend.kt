@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.deal
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Deal direction: CALL pays when the rate rises, PUT when it falls.

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.deal
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Describes state of deal.
