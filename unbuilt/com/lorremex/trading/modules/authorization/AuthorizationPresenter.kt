@@ -4,9 +4,9 @@ import android.os.Bundle
 import auth.screens.AuthScreenFactory
 import auth.screens.AuthorizationSnackbarRepository
 import com.lorremex.trading.presentation.Presenter
-import fullscreen.FullscreenManipulator
+import app.navigation.host.NavigationManipulator
 import app.navigation.host.NavigationRouter
-import screens.AppScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.sheet.SheetController
 import app.sheet.SheetManipulator
 
@@ -22,17 +22,17 @@ class AuthorizationPresenter(
      * dropped.
      */
     private fun observeFullscreen() {
-        fullscreenController.setManipulator(object : FullscreenManipulator {
+        fullscreenController.setManipulator(object : NavigationManipulator {
 
-            override fun showScreen(screen: AppScreen) {
+            override fun openScreen(screen: FragmentScreen) {
                 view?.showFullscreen(screen)
             }
 
-            override fun replaceScreen(screen: AppScreen) {
+            override fun replaceScreen(screen: FragmentScreen) {
                 view?.replaceFullscreen(screen)
             }
 
-            override fun onBack() {
+            override fun goBack() {
                 view?.closeFullscreen()
             }
         })
@@ -44,12 +44,12 @@ class AuthorizationPresenter(
                 view?.dismissSheet()
             }
 
-            override fun showScreen(screen: AppScreen) {
+            override fun showScreen(screen: FragmentScreen) {
                 view?.showSheet(screen, keepHistory = true)
             }
 
             // Differs from showScreen only in passing keepHistory = false.
-            override fun replaceScreen(screen: AppScreen) {
+            override fun replaceScreen(screen: FragmentScreen) {
                 view?.showSheet(screen, keepHistory = false)
             }
         })
@@ -75,14 +75,14 @@ class AuthorizationPresenter(
         observeFullscreen()
     }
 
-    override fun onAttached(view: AuthorizationActivity) {
-        super.onAttached(view)
+    override fun onViewAttached(view: AuthorizationActivity) {
+        super.onViewAttached(view)
         showPendingSnackbar()
     }
 
     override fun onViewCreated(view: AuthorizationActivity, isFirstCreation: Boolean) {
         super.onViewCreated(view, isFirstCreation)
-        view.setBackgroundRes(authorizationUseCase.getBackgroundRes())
+        view.applyOrientationSettings(authorizationUseCase.createOrientationSettings())
         // The background is set on every view creation, but the start screen only on the first, so
         // a recreated view does not push it again.
         if (isFirstCreation) {

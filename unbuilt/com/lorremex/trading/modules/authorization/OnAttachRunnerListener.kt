@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.authorization
 
 import android.view.View
 import ui.snackbar.SnackbarType
-import snackbar.showSnackbarRes
+import ui.snackbar.showSnackbarRes
 
 internal class OnAttachRunnerListener(
     private val anchor: View,

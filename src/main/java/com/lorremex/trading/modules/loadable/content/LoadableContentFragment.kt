@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.lorremex.trading.presentation.AsyncPresenter
 import com.synevik.view.NucleusFragment
-import factory.PresenterFactory
-import state.ContentState
+import mvp.PresenterFactory
+import state.LoadState as ContentState
 
 abstract class LoadableContentFragment<P : AsyncPresenter<*>>(
     contentLayoutId: Int,

@@ -1,0 +1,58 @@
+package mvp
+
+import android.os.Bundle
+
+/**
+ * Base of the app's presenters: it outlives its view, which the screen hands in with [takeView]
+ * once the view exists and takes back with [dropView] when the view goes away. The screen calls
+ * [create] once when the presenter is made and [destroy] when the screen is finished for good.
+ */
+abstract class BasePresenter<V> {
+
+    /** The attached view, or null while none is attached. */
+    var view: V? = null
+        private set
+
+    private var created = false
+
+    fun getViewOrNull(): V? = view
+
+    fun create(savedState: Bundle?) {
+        if (created) return
+        created = true
+        onCreate(savedState)
+    }
+
+    fun takeView(view: V, isFirstCreation: Boolean) {
+        this.view = view
+        onViewAttached(view)
+        onViewCreated(view, isFirstCreation)
+    }
+
+    fun dropView() {
+        if (view == null) return
+        onDropView()
+        view = null
+    }
+
+    fun save(state: Bundle) {
+        onSave(state)
+    }
+
+    fun destroy() {
+        dropView()
+        onDestroy()
+    }
+
+    protected open fun onCreate(savedState: Bundle?) {}
+
+    protected open fun onViewAttached(view: V) {}
+
+    protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
+
+    protected open fun onDropView() {}
+
+    protected open fun onSave(state: Bundle) {}
+
+    protected open fun onDestroy() {}
+}

@@ -1,0 +1,20 @@
+package mvp
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Keeps a screen's presenter in the screen's ViewModelStore, so it survives configuration changes,
+ * and destroys it when the screen is gone for good.
+ */
+class PresenterHolder : ViewModel() {
+
+    var presenter: BasePresenter<*>? = null
+
+    /** False until a view has been handed to the presenter once. */
+    var viewTaken: Boolean = false
+
+    override fun onCleared() {
+        presenter?.destroy()
+        presenter = null
+    }
+}
