@@ -1,0 +1,17 @@
+package com.lorremex.trading.data
+
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+
+/**
+ * The type bound limits list items to BaseResponse.BaseData subclasses, so each item is also a
+ * WebServicePhoenixData.
+ */
+open class BaseListResponse<T> : BaseResponse()
+        where T : BaseResponse.BaseData {
+
+    /**
+     * Defaults to an empty list rather than null when nothing is assigned.
+     */
+    @Vz89vpo8YqJi1A0Ge5aKgE8f("data")
+    val data: List<T> = listOf()
+}

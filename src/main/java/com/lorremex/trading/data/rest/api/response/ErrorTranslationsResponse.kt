@@ -1,0 +1,12 @@
+package com.lorremex.trading.data.rest.api.response
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * Wraps the "errors" object; the translated messages sit one level down.
+ */
+data class ErrorTranslationsResponse(
+
+    @field:JsonFieldName("errors")
+    val errors: ErrorTranslations,
+)

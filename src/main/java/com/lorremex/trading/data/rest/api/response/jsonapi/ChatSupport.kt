@@ -1,0 +1,11 @@
+package com.lorremex.trading.data.rest.api.response.jsonapi
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * The property is named enable but reads the JSON key "value".
+ */
+data class ChatSupport(
+    @JsonName("value")
+    val enable: Boolean
+)

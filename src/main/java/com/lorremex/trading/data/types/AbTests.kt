@@ -1,0 +1,11 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * Wrapper for the JSON object whose "ab_tests" key holds the list.
+ */
+data class AbTests(
+    @field:JsonFieldName("ab_tests")
+    val abTests: List<AbTest>,
+)

@@ -1,0 +1,11 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * The user id may arrive under "user_id" or "id", and is nullable because it can be absent.
+ */
+data class AuthData(
+    @JsonFieldName("authtoken") val authtoken: String,
+    @JsonFieldName(value = "user_id", alternate = ["id"]) val id: String?,
+)

@@ -1,0 +1,15 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+data class ChampionshipCompetitionPrize(@JsonName("value") val value: Long,
+                                        @JsonName("unit") val unit: String) {
+
+    /**
+     * The unit string is compared literally, so DOLLAR is the bare "$" character.
+     */
+    object Unit {
+        const val RFT = "rft"
+        const val DOLLAR = "$"
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorremex.trading.data.types
+
+import com.lorremex.trading.data.Response
+
+import com.google.gson.annotations.SerializedName as JsonName
+
+/**
+ * Wraps the leaderboard rows under the "items" key. The list type is non-null, so the payload must
+ * include that key.
+ */
+data class ChampionshipLeaderboard(
+    @field:JsonName("items") val items: List<ChampionshipLeaderboardItem>
+): Response.ResponseData

@@ -1,0 +1,8 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * Holds only the play_integrity object, typed as non-null PlayIntegrity.
+ */
+data class Protection(@JsonFieldName("play_integrity") val playIntegrity: PlayIntegrity)

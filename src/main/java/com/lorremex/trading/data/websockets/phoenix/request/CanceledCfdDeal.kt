@@ -1,0 +1,20 @@
+package com.lorremex.trading.data.websockets.phoenix.request
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
+
+/**
+ * Reply payload for a cancelled close; both fields are nullable, so callers must handle missing
+ * values.
+ */
+data class CanceledCfdDeal(
+
+    // RIC инструмента сделки, по которой идет процесс закрытия.
+    @JsonFieldName("ric")
+    val ric: String?,
+
+    // Причина отмены закрытия.
+    @JsonFieldName("cancel_reason")
+    val cancelReason: String?
+
+) : BaseReplyPayload()

@@ -1,0 +1,11 @@
+package com.lorremex.trading.data.websockets.phoenix.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The current range radius of a DRT asset, streamed on the range topic for every ric.
+ */
+data class DrtRadius(
+    @SerializedName("ric") val ric: String,
+    @SerializedName("radius") val radius: Double,
+) : PhoenixData

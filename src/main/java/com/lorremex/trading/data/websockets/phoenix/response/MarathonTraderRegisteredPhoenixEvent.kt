@@ -1,0 +1,10 @@
+package com.lorremex.trading.data.websockets.phoenix.response
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * Same single-field shape as MarathonStartedPhoenixEvent but kept as a separate type.
+ */
+class MarathonTraderRegisteredPhoenixEvent(
+    @JsonFieldName("leaderboard") val leaderboard: String,
+) : PhoenixData

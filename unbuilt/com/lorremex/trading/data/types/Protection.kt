@@ -1,8 +1,0 @@
-package com.lorremex.trading.data.types
-
-import json.JsonFieldName
-
-/**
- * Holds only the play_integrity object, typed as non-null PlayIntegrity.
- */
-data class Protection(@JsonFieldName("play_integrity") val playIntegrity: PlayIntegrity)

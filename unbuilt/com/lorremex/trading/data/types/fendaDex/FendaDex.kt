@@ -1,8 +1,0 @@
-package com.lorremex.trading.data.types.fendaDex
-
-import json.JsonFieldName
-
-/**
- * Holds only the identifier, read from the JSON field "id".
- */
-data class FendaDex(@JsonFieldName("id") val id: String)

@@ -1,9 +1,0 @@
-package com.lorremex.trading.data.websockets.phoenix.request
-
-import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
-
-// Sent to subscribe to a list of RICs
-data class QuoteSuscribeRequest(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("rics")
-    val rics: List<String>,
-) : AppSocketActionRequest("subscribe")
