@@ -3,8 +3,8 @@ package app.remote.api
 import com.lorremex.trading.data.EmptyResponse
 import com.lorremex.trading.data.types.clickstream.ClickStreamEvent
 import com.lorremex.trading.data.types.clickstream.ClickStreamMetric
-import http.Body
-import http.PostRequest
+import retrofit2.http.Body
+import retrofit2.http.POST as PostRequest
 import retrofit2.Call
 
 interface ClickStreamApi {

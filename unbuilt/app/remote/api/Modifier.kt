@@ -3,7 +3,7 @@ package app.remote.api
 import com.lorremex.trading.data.rest.api.response.ConfigResponse
 import com.lorremex.trading.data.rest.api.response.CountriesResponse
 import com.lorremex.trading.data.rest.api.response.LocalesResponse
-import http.GET
+import retrofit2.http.GET
 import retrofit2.Call
 
 interface Modifier {

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import com.lorremex.trading.data.types.cyraZo.ActivationStatusResponse
-import http.PostRequest
+import retrofit2.http.POST as PostRequest
 import retrofit2.Call
 
 interface ParticipationApi {

@@ -4,13 +4,13 @@ import com.lorremex.trading.data.rest.api.response.PaymentCountryResponse
 import com.lorremex.trading.data.rest.api.response.PaymentMethodLinkResponse
 import com.lorremex.trading.data.rest.api.response.PaymentsResponse
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentResponse
-import http.Body
-import http.GET
-import http.Headers2
-import http.Path2
-import http.PostRequest
-import http.QueryMap
-import http.QueryParam
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers as Headers2
+import retrofit2.http.Path as Path2
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.QueryMap
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 interface PaymentApi {

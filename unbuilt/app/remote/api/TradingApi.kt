@@ -23,10 +23,10 @@ import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.ProfileCountry
 import com.lorremex.trading.data.types.cashback.CashbackPercentagesResponse
 import com.lorremex.trading.data.types.cashback.CashbacksResponse
-import pQCzzVVvKjhtIb.N1gkUAnTPweSyq7TdQjLbrLkEx
-import pQCzzVVvKjhtIb.uXucDn1hEgfxxyVSIJUG5MH2xC5
-import pQCzzVVvKjhtIb.vY4HVs95qt
-import pQCzzVVvKjhtIb.zjDsOMHoIr
+import retrofit2.http.POST as N1gkUAnTPweSyq7TdQjLbrLkEx
+import retrofit2.http.PUT as uXucDn1hEgfxxyVSIJUG5MH2xC5
+import retrofit2.http.DELETE as vY4HVs95qt
+import retrofit2.http.PATCH as zjDsOMHoIr
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

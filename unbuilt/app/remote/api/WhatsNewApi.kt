@@ -4,7 +4,7 @@ import com.lorremex.trading.data.EmptyResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewPostPreviewsResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewPostResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewUnseenCountResponse
-import pQCzzVVvKjhtIb.uXucDn1hEgfxxyVSIJUG5MH2xC5
+import retrofit2.http.PUT as uXucDn1hEgfxxyVSIJUG5MH2xC5
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,8 +1,8 @@
 package app.remote.api
 
 import com.lorremex.trading.data.types.BundlesResponse
-import http.GET
-import http.Path2
+import retrofit2.http.GET
+import retrofit2.http.Path as Path2
 import retrofit2.Call
 
 interface VersionInfoApi {

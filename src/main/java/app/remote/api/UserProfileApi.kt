@@ -6,7 +6,7 @@ import com.lorremex.trading.data.rest.api.response.TwoFactorAuthStatusResponse
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.ProfileEmail
-import pQCzzVVvKjhtIb.zjDsOMHoIr
+import retrofit2.http.PATCH as zjDsOMHoIr
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -51,6 +51,10 @@ internal class AccountState<T>(
        return delegate.isCanceled
     }
 
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): okio.Timeout = delegate.timeout()
+
     override fun cancel() {
         delegate.cancel()
     }

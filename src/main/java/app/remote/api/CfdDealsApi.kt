@@ -1,8 +1,8 @@
 package app.remote.api
 
 import com.lorremex.trading.data.rest.api.response.CfdDealsResponse
-import http.GET
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 interface CfdDealsApi {

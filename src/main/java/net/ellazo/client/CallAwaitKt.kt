@@ -1,9 +1,9 @@
 package net.ellazo.client
 
-import app.cookies.ErrorBody
+import app.cookies.ApiErrorException as ErrorBody
 import app.cookies.RequestException
 import app.remote.api.ApiCall
-import app.remote.api.unwrapResponse
+import app.remote.api.requireBody as unwrapResponse
 import com.lorremex.trading.data.Response
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl
@@ -24,7 +24,7 @@ suspend fun <T : Response> Call<T>.await(tracker: RequestTracker? = null): T = s
             RequestTracker.RequestStatus.LOADING,
             startTime = System.currentTimeMillis())
     enqueue(object : ApiCall<T> {
-        override fun onSuccess(call: Call<T>, response: com.lorremex.trading.data.Response<T>) {
+        override fun onResponse(call: Call<T>, response: retrofit2.Response<T>) {
             tracker?.addRequestLog(url=call.requestUrl,
                     status = RequestTracker.RequestStatus.SUCCESS,
                     endTime = System.currentTimeMillis())
@@ -46,8 +46,8 @@ suspend fun <T : Response> Call<T>.await(tracker: RequestTracker? = null): T = s
                     endTime = System.currentTimeMillis())
             val exception =  ErrorBody(
                     message = apiErrorResponse.errorMessage,
-                    code = apiErrorResponse.code,
-                    url = apiErrorResponse.url,
+                    statusCode = apiErrorResponse.code,
+                    requestUrl = apiErrorResponse.url,
                     errors = apiErrorResponse.errorBody?.errors)
 
             // The ErrorBody is thrown to the caller, which can test it with hasErrorCode.

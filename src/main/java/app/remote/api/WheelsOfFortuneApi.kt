@@ -1,7 +1,7 @@
 package app.remote.api
 
 import com.lorremex.trading.data.rest.api.response.WheelsOfFortuneResponse
-import http.GET
+import retrofit2.http.GET
 import retrofit2.Call
 
 interface WheelsOfFortuneApi {

@@ -34,7 +34,7 @@ internal class ExecutorCallAdapterFactory(
       override fun responseType(): Type = type
       override fun adapt(
         call: Call<Call<*>>
-      ): Any = ExceptionHandlingCall(call, retrofit, type, callbackExecutor, dataConversionExceptionRepository)
+      ): Any = AccountState(call, retrofit, type, callbackExecutor, dataConversionExceptionRepository)
     }
   }
 }

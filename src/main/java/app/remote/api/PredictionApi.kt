@@ -6,9 +6,9 @@ import com.lorremex.trading.data.rest.api.response.PredictionMarketProbabilities
 import com.lorremex.trading.data.rest.api.response.ObmeRaResponse
 import com.lorremex.trading.data.rest.api.response.PredictionOrdersResponse
 import com.lorremex.trading.data.rest.api.response.PredictionPositionsResponse
-import http.GET
-import http.Path2
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Path as Path2
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 interface PredictionApi {

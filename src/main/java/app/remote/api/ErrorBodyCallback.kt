@@ -46,8 +46,8 @@ class ErrorBodyCallback<T>(
     override fun onFailure(call: Call<T>, t: Throwable) {
         // A conversion error is tagged with the request path and published to ErrorFlow before the
         // callback sees it. Other throwables are only forwarded.
-        if (t is ErrorFlow.ConversionError) {
-            t.setContentType(requestPath(call))
+        if (t is ErrorFlow.FlowException) {
+            t.path = requestPath(call)
             dataConversionExceptionRepository.emitError(t)
         }
         callbackExecutor.execute { deliverFailure(call, t) }
@@ -76,7 +76,7 @@ class ErrorBodyCallback<T>(
         delegate: Callback<T>,
         response: Response<T>,
         errorBody: Any?,
-    ) = (delegate as ApiCall<*>).onApiError(ApiErrorResponse(response, errorBody))
+    ) = (delegate as ApiCall<T>).onApiError(ApiErrorResponse(response, errorBody))
 
     private fun deliverRaw(
         delegate: Callback<T>,
@@ -95,10 +95,10 @@ class ErrorBodyCallback<T>(
                 // Тело ошибки конвертируется в тип ответа конвертером Retrofit
                 val converter = retrofit.responseBodyConverter<Any>(type, emptyArray())
                 converter.convert(errorBody)
-            } catch (error: ErrorFlow.ConversionError) {
+            } catch (error: ErrorFlow.FlowException) {
                 // Any conversion failure still delivers the response, with a null error body, and
                 // does not fail the call.
-                error.setContentType(requestPath(call))
+                error.path = requestPath(call)
                 dataConversionExceptionRepository.emitError(error)
                 null
             } catch (e: IOException) {

@@ -8,7 +8,7 @@ class TabNavigationController<T>(
     val errorBody: T?
 ) {
 
-    val url: HttpUrl = response.raw().request().url()
+    val url: HttpUrl = response.raw().request.url
 
     val code: Int = response.code()
 
@@ -21,7 +21,7 @@ class TabNavigationController<T>(
     private fun buildMessage(): String {
         return with(response) {
             val status = message()
-            val requestPath = raw().request().url().encodedPath()
+            val requestPath = raw().request.url.encodedPath
             return if (status.isNullOrEmpty()) {
                 "HTTP status code: ${code()}. Request path: $requestPath."
             } else {

@@ -1,0 +1,19 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName
+import com.lorremex.trading.data.Response
+
+/**
+ * The identity of the user kept by the passport service: names, email, birthday and what has been
+ * verified.
+ */
+data class PassportProfile(
+    @SerializedName("id") val id: Long,
+    @SerializedName("email") val email: String,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("birthday") val birthday: String? = null,
+    @SerializedName("email_verified") val isEmailVerified: Boolean = false,
+    @SerializedName("docs_verified") val isDocsVerified: Boolean = false,
+    @SerializedName("personal_data_locked") val isPersonalDataLocked: Boolean = false,
+) : Response.ResponseData

@@ -1,0 +1,12 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Credentials of a sign-in by email and password, with the attestation when one was made.
+ */
+data class SignInBody(
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("protection") val protection: Protection? = null,
+)

@@ -1,0 +1,14 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A sign-in through a social network: the provider, its token and, to link an existing account,
+ * the user's email and password.
+ */
+data class SocialAuthData(
+    @SerializedName("provider") var provider: String = "",
+    @SerializedName("token") var token: String = "",
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("password") var password: String? = null,
+)
