@@ -1,7 +1,7 @@
 package app.candles
 
-import app.datetime.LabelStyles
-import app.serialization.JsonFieldName
+import app.datetime.DateUtils2
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.lorremex.trading.data.types.OhlcType
 import java.util.Date
 import kotlin.math.abs
@@ -34,7 +34,7 @@ class OhlcQuote(createdAt: Date) {
      * Is the date of the start of the candle
      */
     @JsonFieldName("created_at")
-    val createdAt: Date = LabelStyles.DateUtils2.truncateMillis(createdAt)
+    val createdAt: Date = DateUtils2.truncateMillis(createdAt)
 
     constructor(ohlcQuote: OhlcQuote) : this(
         ohlcQuote.createdAt,
