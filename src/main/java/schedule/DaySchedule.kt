@@ -1,33 +1,26 @@
 package schedule
 
+import app.money.TimeInterval
 import java.io.Serializable
-import java.time.LocalTime
-import java.time.format.DateTimeParseException
 
 /**
- * Trading hours of one weekday, read from the backend's "HH:mm" start and end strings.
+ * Trading hours of one weekday, from startTime to endTime ("HH:mm", "24:00" for the day's end).
+ * A malformed or reversed pair is refused with [InvalidScheduleException].
  */
-class DaySchedule(start: String, end: String) : Serializable {
+class DaySchedule @Throws(InvalidScheduleException::class) constructor(
+    val startTime: String,
+    val endTime: String,
+) : Serializable {
 
-    val intervals: List<TimeInterval>
-
-    init {
-        val startTime = parse(start)
-        val endTime = parse(end)
-        intervals = listOf(TimeInterval(startTime, endTime))
+    val intervals: List<TimeInterval> = try {
+        listOf(TimeInterval(startTime, endTime))
+    } catch (e: RuntimeException) {
+        throw InvalidScheduleException("Invalid schedule $startTime - $endTime", e)
     }
 
-    private fun parse(value: String): LocalTime = try {
-        LocalTime.parse(value.trim())
-    } catch (e: DateTimeParseException) {
-        throw InvalidScheduleException("Invalid schedule time: $value")
-    }
+    fun containsTime(time: String): Boolean = intervals.any { it.containsTime(time) }
 
-    override fun equals(other: Any?): Boolean = other is DaySchedule && other.intervals == intervals
+    fun anyIntervalOpen(): Boolean = intervals.any { it.hasDuration() }
 
-    override fun hashCode(): Int = intervals.hashCode()
-
-    override fun toString(): String = "DaySchedule(intervals=$intervals)"
-
-    class InvalidScheduleException(message: String) : Exception(message)
+    class InvalidScheduleException(message: String, cause: Throwable) : Exception(message, cause)
 }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.data.types.deal
 
-
-import app.expiration.OptionType
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.data.types.deal.bin.OptionType
 import java.util.Date
 
 data class BinDeal(

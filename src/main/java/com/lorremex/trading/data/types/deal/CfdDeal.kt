@@ -5,8 +5,8 @@ import kotlin.math.abs
 import kotlin.math.floor
 
 /**
- * A CFD deal: opened at the ask (CALL) or bid (PUT) price with a multiplier, closed by stop loss,
- * take profit or by hand.
+ * An open or closed CFD deal. Its profit follows the quote: a CALL closes at the bid, a PUT at
+ * the ask, multiplied by the leverage.
  */
 data class CfdDeal(
     override val uuid: String,
@@ -19,7 +19,7 @@ data class CfdDeal(
     override val createdAt: Date,
     override val openQuoteCreatedAt: Date,
     override val finishedAt: Date,
-    val revenue: Long,
+    var revenue: Long,
     override val tradingType: TradingType,
     override val dealRate: Double,
     val openBid: Double,
@@ -27,26 +27,20 @@ data class CfdDeal(
     val stopLossPct: Double,
     val takeProfitPct: Double,
     val leverage: Int,
-    val errorMessage: String?,
+    val errorMessage: String? = null,
 ) : Deal {
 
-    /** Revenue recomputed from live quotes while the deal is open; null until the first quote. */
-    var revenueRealTimeCalculated: Long? = null
-
     override val income: Long
-        get() = revenueRealTimeCalculated ?: revenue
+        get() = revenue
 
-    /** Revenue (stake plus profit) if the deal were closed at these quotes. */
     fun getProfit(ask: Double, bid: Double): Long = when (trend) {
         Trend.PUT -> floor((1 - ask / openBid) * leverage * amount).toLong()
         Trend.CALL -> floor((bid / openAsk - 1) * leverage * amount).toLong()
     }
 
-    /** How far, in percent, the result has gone towards the stop loss. */
     val stopLossLimit: Int
-        get() = abs((income - amount).toDouble() / (stopLossPct / 100.0 * amount) * 100).toInt()
+        get() = abs((revenue - amount).toDouble() / (stopLossPct / 100.0 * amount) * 100).toInt()
 
-    /** How far, in percent, the result has gone towards the take profit. */
     val takeProfitLimit: Int
-        get() = abs((income - amount).toDouble() / (takeProfitPct / 100.0 * amount) * 100).toInt()
+        get() = abs((revenue - amount).toDouble() / (takeProfitPct / 100.0 * amount) * 100).toInt()
 }
