@@ -3,7 +3,7 @@ package com.lorremex.trading.presentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import scopes.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.synevik.view.NucleusFragment
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -54,7 +54,7 @@ abstract class AsyncPresenter<T> constructor(
     // True unless the view is a fragment that is still staying on screen
     protected fun isViewDetached(): Boolean {
         val view = view
-        return view !is NucleusFragment || (view.isFinishing() && view.isRemoving)
+        return view !is NucleusFragment<*> || (view.isFinishing() && view.isRemoving)
     }
 
     /**
