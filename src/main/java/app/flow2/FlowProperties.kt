@@ -1,6 +1,6 @@
 package app.flow2
 
-import CoroutineHelpers.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.properties.ReadWriteProperty
 
 /**

@@ -1,6 +1,6 @@
 package app.flow2
 
-import CoroutineHelpers.MutableStateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
 import kotlin.properties.ReadWriteProperty
 
 /**

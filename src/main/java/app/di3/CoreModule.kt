@@ -1,7 +1,7 @@
 package app.di3
 
-import app.dispatchers.DispatchersProvider
-import app.stories.scope.CoroutineScopeFactory
+import dispatchers.DispatchersProvider
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import dagger.Module
 import dagger.Provides
 
@@ -21,5 +21,5 @@ object CoreModule {
      * inferred from that call.
      */
     @Provides
-    fun provideCoroutineScope(coroutineScopeFactory: CoroutineScopeFactory) = coroutineScopeFactory.createAppScope()
+    fun provideCoroutineScope(coroutineScopeFactory: CoroutineScopeFactory) = coroutineScopeFactory.createScope()
 }
