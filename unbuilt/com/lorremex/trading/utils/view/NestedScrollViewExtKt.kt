@@ -3,7 +3,7 @@ package com.lorremex.trading.utils.view
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 fun NestedScrollView.resetScroll() {
     smoothScrollTo(0, 0)
@@ -19,7 +19,7 @@ fun NestedScrollView.clearOnScrollListener() {
  * onCreate and onResume events.
  */
 fun NestedScrollView.setLifecycleScrollListener(listener: NestedScrollView.OnScrollChangeListener) {
-    ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+    findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
             clearOnScrollListener()
         }
