@@ -4,9 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Hands out the dispatchers that screen scopes run on; tests can override them.
+ * The dispatchers that the app's scopes run on; [primary] is the main (UI) thread.
  */
-open class DispatchersProvider {
-    /** The dispatcher that screen work and view updates run on. */
-    open val primary: CoroutineDispatcher get() = Dispatchers.Main
-}
+class DispatchersProvider(
+    val primary: CoroutineDispatcher = Dispatchers.Main,
+)

@@ -3,8 +3,9 @@ package mvp
 import android.os.Bundle
 
 /**
- * Base of the app's MVP presenters. A presenter outlives its view: the view is taken on attach and
- * dropped on detach, while [onCreate] and [onDestroy] run once each for the presenter itself.
+ * Base of the app's presenters: it outlives its view, which the screen hands in with [takeView]
+ * once the view exists and takes back with [dropView] when the view goes away. The screen calls
+ * [create] once when the presenter is made and [destroy] when the screen is finished for good.
  */
 abstract class BasePresenter<V> {
 
@@ -13,49 +14,45 @@ abstract class BasePresenter<V> {
         private set
 
     private var created = false
-    private var destroyed = false
 
     fun getViewOrNull(): V? = view
 
-    /** Runs [onCreate] once; later calls do nothing. */
     fun create(savedState: Bundle?) {
         if (created) return
         created = true
         onCreate(savedState)
     }
 
-    /** Attaches [view], replacing any view still attached. */
-    fun takeView(view: V) {
-        if (this.view != null) dropView()
+    fun takeView(view: V, isFirstCreation: Boolean) {
         this.view = view
         onViewAttached(view)
+        onViewCreated(view, isFirstCreation)
     }
 
-    /** Detaches the current view, if any. */
     fun dropView() {
         if (view == null) return
         onDropView()
-        onViewDetached()
         view = null
     }
 
-    /** Drops the view and ends the presenter; runs [onDestroy] once. */
-    fun destroy() {
-        if (destroyed) return
-        dropView()
-        destroyed = true
-        onDestroy()
+    fun save(state: Bundle) {
+        onSave(state)
     }
 
-    fun isDestroyed(): Boolean = destroyed
+    fun destroy() {
+        dropView()
+        onDestroy()
+    }
 
     protected open fun onCreate(savedState: Bundle?) {}
 
     protected open fun onViewAttached(view: V) {}
 
+    protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
+
     protected open fun onDropView() {}
 
-    protected open fun onViewDetached() {}
+    protected open fun onSave(state: Bundle) {}
 
     protected open fun onDestroy() {}
 }

@@ -1,7 +1,8 @@
 package mvp
 
 /**
- * Creates the presenter of a view; a view asks for it once and keeps it across re-creations.
+ * Makes the presenter of a screen; the screen calls it once and keeps the presenter across
+ * configuration changes.
  */
 fun interface PresenterFactory<P> {
     fun createPresenter(): P

@@ -2,46 +2,53 @@ package com.synevik.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import mvp.BasePresenter
 import mvp.PresenterFactory
+import mvp.PresenterHolder
 
 /**
- * A fragment that owns a presenter: it creates it from [presenterFactory] on first use, attaches
- * itself as the view while its view exists, and destroys the presenter when it goes away for good.
+ * Fragment with a presenter: the presenter is made once by [presenterFactory], kept across
+ * configuration changes, gets the fragment as its view while the fragment's view exists and is
+ * destroyed when the fragment goes away for good.
  */
 abstract class NucleusFragment<P : BasePresenter<*>>(
-    @LayoutRes contentLayoutId: Int,
-    private val presenterFactory: PresenterFactory<P>
+    contentLayoutId: Int,
+    private val presenterFactory: PresenterFactory<P>,
 ) : Fragment(contentLayoutId) {
 
-    private var presenter: P? = null
+    private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
 
-    fun getPresenter(): P = presenter ?: presenterFactory.createPresenter().also { presenter = it }
-
-    /** True when the hosting activity is finishing, or the fragment has no activity left. */
-    fun isFinishing(): Boolean = activity?.isFinishing ?: true
+    @Suppress("UNCHECKED_CAST")
+    val presenter: P
+        get() = holder.presenter as P? ?: error("Presenter is not created before onCreate")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getPresenter().create(savedInstanceState)
+        if (holder.presenter == null) {
+            holder.presenter = presenterFactory.createPresenter().also { it.create(savedInstanceState) }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getPresenter() as BasePresenter<Any>).takeView(this)
+        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
+        holder.viewTaken = true
+        (presenter as BasePresenter<Any>).takeView(this, isFirstCreation)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        holder.presenter?.save(outState)
     }
 
     override fun onDestroyView() {
-        presenter?.dropView()
+        holder.presenter?.dropView()
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        // A configuration change keeps the presenter; removal or a finishing activity ends it.
-        if (isRemoving || isFinishing()) presenter?.destroy()
-        super.onDestroy()
-    }
+    /** True when the fragment's activity is finishing, so the screen will not come back. */
+    fun isFinishing(): Boolean = activity?.isFinishing ?: true
 }

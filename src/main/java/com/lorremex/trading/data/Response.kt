@@ -1,0 +1,18 @@
+package com.lorremex.trading.data
+
+import com.lorremex.trading.data.types.Error
+import java.io.Serializable
+
+open class Response : Serializable {
+    /**
+     * Starts false, so a response whose flag is never set reads as unsuccessful.
+     */
+    @JvmField
+    var success: Boolean = false
+
+    @JvmField
+    val errors: List<Error> = emptyList()
+
+    /** Marks a type that a response carries as its data. */
+    interface ResponseData : Serializable
+}
