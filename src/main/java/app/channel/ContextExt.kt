@@ -1,6 +1,6 @@
 package app.channel
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 
 import errors.BlockedIntentException
 import errors.UnhandledIntentException
@@ -50,8 +50,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 
 import deeplink.DeepLink
-import images.DrawableLoader
-import locale.LocaleConfig
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.core.os.ConfigurationCompat as LocaleConfig
 import reporting.ErrorReporter
 import share.ShareIntents
 import tinting.withTint

@@ -2,10 +2,11 @@ package IxmeVo
 
 import androidx.compose.runtime.Composable
 import ext.toSp
-import lElQnPqMgF7.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import pwz41BesCHC6VbXFJp6.QcYhXfNwA9
-import XeU1Z9S1Sae4BmuonbjYPhg.Rmk52xqCriywFU99Pn
-import XeU1Z9S1Sae4BmuonbjYPhg.yOXDLFxWYAYxLwYJUx9Me8
+import com.lorremex.trading.R
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle as ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import androidx.compose.ui.text.TextStyle as QcYhXfNwA9
 
 /**
  * Application typography scheme.
@@ -14,12 +15,12 @@ import XeU1Z9S1Sae4BmuonbjYPhg.yOXDLFxWYAYxLwYJUx9Me8
 internal fun appThemeTypography(): Typography {
     // Line height style shared by every text style of the scheme.
     val lineHeightStyle = ngqD9sa9Vq4XfGqDG1A4FHJSCr(
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5.nNiFTJkQ1L9q5hTupQa0gw.nNiFTJkQ1L9q5hTupQa0gw(),
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.tsVNKxz2Dqx0.nNiFTJkQ1L9q5hTupQa0gw.nNiFTJkQ1L9q5hTupQa0gw()
+        ngqD9sa9Vq4XfGqDG1A4FHJSCr.Alignment.Center,
+        ngqD9sa9Vq4XfGqDG1A4FHJSCr.Trim.None
     )
     // The family is resolved once and passed to every style below, so changing it changes the
     // whole scheme.
-    val fontFamily = yOXDLFxWYAYxLwYJUx9Me8.viZVcDrI54cEtY1vFn2HhCZ4e.BOuyV5uft9OQgswE7RW40Z()
+    val fontFamily = FontFamily.Default
     // Sizes and line heights come from dimension resources, and some styles borrow another style's
     // pair. titleMedium uses the headline_small values, titleSmall the title_large ones, bodySmall
     // the body_large ones and labelLarge the body_medium ones. Editing one of those dimensions
@@ -31,35 +32,35 @@ internal fun appThemeTypography(): Typography {
     return Typography(
         displayLarge = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_large_text_size.toSp(),
             lineHeight = R.dimen.display_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         displayMedium = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_medium_text_size.toSp(),
             lineHeight = R.dimen.display_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         displaySmall = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_small_text_size.toSp(),
             lineHeight = R.dimen.display_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         headlineLarge = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_large_text_size.toSp(),
             lineHeight = R.dimen.headline_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         headlineMedium = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_medium_text_size.toSp(),
             lineHeight = R.dimen.headline_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
@@ -78,14 +79,14 @@ internal fun appThemeTypography(): Typography {
         ),
         titleMedium = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_small_text_size.toSp(),
             lineHeight = R.dimen.headline_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         titleSmall = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.title_large_text_size.toSp(),
             lineHeight = R.dimen.title_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
@@ -104,42 +105,42 @@ internal fun appThemeTypography(): Typography {
         ),
         bodySmall = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.body_large_text_size.toSp(),
             lineHeight = R.dimen.body_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         labelLarge = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.body_medium_text_size.toSp(),
             lineHeight = R.dimen.body_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         labelMedium = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.label_medium_text_size.toSp(),
             lineHeight = R.dimen.label_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         labelSmall = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.label_small_text_size.toSp(),
             lineHeight = R.dimen.label_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         caption = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.caption_text_size.toSp(),
             lineHeight = R.dimen.caption_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
         overline = QcYhXfNwA9(
             fontFamily = fontFamily,
-            fontWeight = Rmk52xqCriywFU99Pn.viZVcDrI54cEtY1vFn2HhCZ4e.nNiFTJkQ1L9q5hTupQa0gw(),
+            fontWeight = FontWeight.Medium,
             fontSize = R.dimen.overline_text_size.toSp(),
             lineHeight = R.dimen.overline_line_height.toSp(),
             lineHeightStyle = lineHeightStyle

@@ -11,21 +11,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-import ui.dialog.cXcJHkjoxz3QkUvu9B7N6HVz
-import ui.dialog.qwBuPYE33SNVbP
-import yAJOLJ83wkqHqFMWfKo.DZdlLMhMLDt
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * staticCompositionLocalOf does not track which composables read it. Providing a different value
  * recomposes the whole subtree under the provider, which suits values that rarely change.
  */
-private val colorsProvidableLocal = staticCompositionLocalOf<AppThemeColors> { defaultColors() }
-private val typographyProvidableLocal = staticCompositionLocalOf<Typography> { defaultTypography() }
-private val dimensionsProvidableLocal = staticCompositionLocalOf<AppThemeDimens> { defaultDimens() }
-private val iconSizesProvidableLocal = staticCompositionLocalOf<IconSizes> { defaultIconSizes() }
-private val paddingsProvidableLocal = staticCompositionLocalOf<AppThemePaddings> { defaultPaddings() }
-private val radiusesProvidableLocal = staticCompositionLocalOf<AppThemeRadiuses> { defaultRadiuses() }
-private val shapesProvidableLocal = staticCompositionLocalOf<AppThemeShapes> { defaultShapes() }
+internal val colorsProvidableLocal = staticCompositionLocalOf<AppThemeColors> { defaultColors() }
+internal val typographyProvidableLocal = staticCompositionLocalOf<Typography> { defaultTypography() }
+internal val dimensionsProvidableLocal = staticCompositionLocalOf<AppThemeDimens> { defaultDimens() }
+internal val iconSizesProvidableLocal = staticCompositionLocalOf<IconSizes> { defaultIconSizes() }
+internal val paddingsProvidableLocal = staticCompositionLocalOf<AppThemePaddings> { defaultPaddings() }
+internal val radiusesProvidableLocal = staticCompositionLocalOf<AppThemeRadiuses> { defaultRadiuses() }
+internal val shapesProvidableLocal = staticCompositionLocalOf<AppThemeShapes> { defaultShapes() }
 
 /**
  * Callers read a local's current value through these getters or override it in a nested
@@ -52,7 +53,8 @@ private fun defaultRadiuses(): AppThemeRadiuses = error("No AppThemeRadiuses pro
 private fun defaultShapes(): AppThemeShapes = error("No AppThemeShapes provided")
 
 // Sets a boolean semantics flag on the theme's root container.
-private fun Modifier_applySemantics(receiver: SemanticsPropertyReceiver) = DZdlLMhMLDt.zB06gahsc2MUSR(receiver, true)
+@OptIn(ExperimentalComposeUiApi::class)
+private fun Modifier_applySemantics(receiver: SemanticsPropertyReceiver) { receiver.testTagsAsResourceId = true }
 
 /**
  * Provides the app's theme values (colors, typography, dimensions, icon sizes, paddings, radiuses, shapes,
@@ -87,11 +89,11 @@ fun AppTheme(content: @Composable () -> Unit) {
         radiusesProvidableLocal provides radiuses,
         shapesProvidableLocal provides shapes,
         LocalIndication provides ripple(),
-        qwBuPYE33SNVbP.zB06gahsc2MUSR() provides colors.primaryText()
+        LocalContentColor provides colors.primaryText()
     ) {
         // This runs inside the provider, so the typography passed here is the same instance
         // content reads from the local.
-        cXcJHkjoxz3QkUvu9B7N6HVz.LxVPl76J2U10kiyC6UT(typography.bodyLarge) {
+        ProvideTextStyle(typography.bodyLarge) {
             Box(
                 Modifier.semantics { Modifier_applySemantics(this) }
             ) { content() }

@@ -1,8 +1,8 @@
 package IxmeVo
 
 import androidx.compose.runtime.Composable
-import palette.ThemeColorRes
-import resources.themeColor
+import com.lorremex.trading.R.color as ThemeColorRes
+import androidx.compose.ui.res.colorResource as themeColor
 
 /**
  * Resolve all theme color tokens into a [ThemeColors] instance.

@@ -1,7 +1,7 @@
 package IxmeVo
 
-import ResourceIds.Dimens
-import ThemeTokenResolvers.DimensionResolver
+import com.lorremex.trading.R.dimen as Dimens
+import IxmeVo.DimensionResolver
 import androidx.compose.runtime.Composable
 
 @Composable

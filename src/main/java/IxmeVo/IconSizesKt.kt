@@ -2,7 +2,7 @@ package IxmeVo
 
 import androidx.compose.runtime.Composable
 import IxmeVo.DimensionResolver
-import resources.R
+import com.lorremex.trading.R
 
 /**
  * Callable only during composition. Each call builds a new IconSizes from R.dimen entries, so the

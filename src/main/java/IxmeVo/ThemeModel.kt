@@ -1,0 +1,157 @@
+package IxmeVo
+
+import androidx.annotation.DimenRes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.lorremex.trading.R
+import units.Dimension
+
+/** Text styles of the app's typography scheme (built by appThemeTypography). */
+data class Typography(
+    val displayLarge: TextStyle,
+    val displayMedium: TextStyle,
+    val displaySmall: TextStyle,
+    val headlineLarge: TextStyle,
+    val headlineMedium: TextStyle,
+    val headlineSmall: TextStyle,
+    val titleLarge: TextStyle,
+    val titleMedium: TextStyle,
+    val titleSmall: TextStyle,
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val labelLarge: TextStyle,
+    val labelMedium: TextStyle,
+    val labelSmall: TextStyle,
+    val caption: TextStyle,
+    val overline: TextStyle,
+)
+
+/** Icon sizes, smallest to largest (built by appThemeIconSizes). */
+data class IconSizes(
+    val tiny: Dimension,
+    val extraSmall: Dimension,
+    val small: Dimension,
+    val compact: Dimension,
+    val medium: Dimension,
+    val regular: Dimension,
+    val large: Dimension,
+    val xLarge: Dimension,
+    val xxLarge: Dimension,
+    val xxxLarge: Dimension,
+    val huge: Dimension,
+    val jumbo: Dimension,
+    val massive: Dimension,
+    val giant: Dimension,
+    val colossal: Dimension,
+)
+
+/** Paddings and spacings of cards, chips and list items (built by appThemePaddings). */
+data class AppThemePaddings(
+    val cardPadding: Dimension,
+    val cardShort: Dimension,
+    val chipPadding: Dimension,
+    val edgeSpacing: Dimension,
+    val cardPaddingSmall: Dimension,
+    val itemSpacing: Dimension,
+    val tinyPadding: Dimension,
+    val smallPadding: Dimension,
+    val smallItemSpacing: Dimension,
+    val mediumPadding: Dimension,
+    val mediumItemSpacing: Dimension,
+    val largePadding: Dimension,
+    val largeItemSpacing: Dimension,
+    val cardSmall: Dimension,
+    val cardNormal: Dimension,
+    val cardLong: Dimension,
+    val xLMediumPadding: Dimension,
+    val baseVerticalSpacing: Dimension,
+)
+
+/** Screen-level dimensions. */
+data class AppThemeDimens(
+    val screenPadding: Dimension,
+    val itemSpacing: Dimension,
+    val sectionSpacing: Dimension,
+)
+
+/** Corner shapes of small elements, buttons, cards and medium surfaces. */
+data class AppThemeShapes(
+    val small: RoundedCornerShape,
+    val medium: RoundedCornerShape,
+    val button: RoundedCornerShape,
+    val card: RoundedCornerShape,
+)
+
+/** Horizontal and vertical spacing pair; the default is no spacing. */
+data class Spacings(
+    val horizontal: Dimension = 0.dp,
+    val vertical: Dimension = 0.dp,
+)
+
+/** Reads dimension resources as theme values. */
+object DimensionResolver {
+    @Composable
+    fun resolve(@DimenRes id: Int): Dimension = dimensionResource(id)
+}
+
+@Composable
+internal fun rememberAppThemeColors(): AppThemeColors {
+    val colors = appThemeColors()
+    return remember(colors) { colors }
+}
+
+@Composable
+internal fun rememberTypography(): Typography {
+    val typography = appThemeTypography()
+    return remember(typography) { typography }
+}
+
+@Composable
+internal fun rememberIconSizes(): IconSizes {
+    val sizes = appThemeIconSizes()
+    return remember(sizes) { sizes }
+}
+
+@Composable
+internal fun rememberAppThemePaddings(): AppThemePaddings {
+    val paddings = appThemePaddings()
+    return remember(paddings) { paddings }
+}
+
+@Composable
+internal fun rememberAppThemeDimens(): AppThemeDimens {
+    val dimens = AppThemeDimens(
+        screenPadding = DimensionResolver.resolve(R.dimen.theme_screen_padding),
+        itemSpacing = DimensionResolver.resolve(R.dimen.theme_item_spacing),
+        sectionSpacing = DimensionResolver.resolve(R.dimen.theme_section_spacing),
+    )
+    return remember(dimens) { dimens }
+}
+
+@Composable
+internal fun rememberRadiuses(): AppThemeRadiuses {
+    val small = DimensionResolver.resolve(R.dimen.theme_radius_small)
+    val medium = DimensionResolver.resolve(R.dimen.theme_radius_medium)
+    val large = DimensionResolver.resolve(R.dimen.theme_radius_large)
+    return remember(small, medium, large) {
+        AppThemeRadiuses(xl = large * 2, l = large, ml = (medium + large) / 2, m = medium, ms = (small + medium) / 2, s = small, xs = small / 2)
+    }
+}
+
+@Composable
+internal fun rememberAppThemeShapes(): AppThemeShapes {
+    val radiuses = rememberRadiuses()
+    return remember(radiuses) {
+        AppThemeShapes(
+            small = RoundedCornerShape(radiuses.s),
+            medium = RoundedCornerShape(radiuses.m),
+            button = RoundedCornerShape(radiuses.m),
+            card = RoundedCornerShape(radiuses.l),
+        )
+    }
+}
