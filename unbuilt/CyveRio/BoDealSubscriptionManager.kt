@@ -4,7 +4,7 @@ import CoroutineScopes.CoroutineScope
 import accounts.AccountManager
 import app.cookies.ApiServices.TradingApiServices
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import app.socket4.WebSockets
+import websockets.WebSockets
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal

@@ -21,7 +21,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.CustomLottieAnimation
 import app.ui.components.InfoScreenLayout
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import demo.deals.limit.viewmodel.DemoDealsLimitInfoViewModel

@@ -2,12 +2,12 @@ package assets
 
 import accounts.AccountManager
 import androidx.lifecycle.ViewModel
-import assetdata.AssetData
+import com.lorremex.trading.data.types.asset.AssetData
 import assetsmode.AssetsOpenMode
 import app.trading.AssetsFragmentTab
 import app.ixledex.AssetTabListItem
 import app.ellelor.ElleLorMapper
-import ellelor.ElleLorUiState
+import app.ellelor.ElleLorUiState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
 import dev.zacsweers.metro.Inject
@@ -22,12 +22,12 @@ import servertime.ServerTimeProvider
 import app.sheet.SheetController
 import storeflow.collectToState
 import app.sytaro.AssetSelectionHandler
-import tabs.AssetTab
+import app.sytaro.AssetTab
 import app.sytaro.AssetTabManager
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
 import app.assets.usecase.TradingAssetsStore
-import dorvemex.SelectedRalmeVoUseCase
+import ralmevo.SelectedRalmeVoUseCase
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import tradingtoolsscreen.TradingToolsStep1Screen
 

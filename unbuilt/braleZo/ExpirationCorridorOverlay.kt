@@ -1,7 +1,7 @@
 package braleZo
 
 import resources.DimenIds
-import resources.StringIds
+import app.resources.StringIds
 import chartannotations.setAnnotationVisible
 import units.dpToPx
 import ui.animation.LongAnimator

@@ -1,8 +1,8 @@
 package braleZo
 
-import resources.ColorIds
+import app.resources.ColorIds
 import resources.LayoutIds
-import chartannotations.createPenStyle
+import app.chart.ohlc.createPenStyle
 import app.spinner.YAxisMarkerAnnotation
 import android.annotation.SuppressLint
 import android.content.Context

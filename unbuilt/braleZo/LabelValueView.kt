@@ -1,6 +1,6 @@
 package braleZo
 
-import resources.ViewIds
+import VelbeLix.ViewIds
 import resources.LayoutIds
 import chartannotations.ContentAnnotation
 import android.content.Context

@@ -17,7 +17,7 @@ import trading.deals.DealCache
 import deals.filterDealForCurrentAccount
 import app.payments.model.ErrorTranslator
 import handlers.TopicHandler
-import network.await
+import net.ellazo.client.await
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import websocket.SocketClient
 

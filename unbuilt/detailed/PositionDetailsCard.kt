@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import animation.animateLongAsState
-import animation.tweenSpec
+import app.compose.ext.animateLongAsState
+import app.compose.ext.tweenSpec
 import components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.HorizontalDottedDivider
@@ -27,7 +27,7 @@ import formatting.CoefficientFormatter
 import modifiers.cardModifier
 import resources.R
 import status.PositionStatusBadge
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 @Composable
 fun PositionDetailsCard(

@@ -26,14 +26,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.EqualWidthRow
 import mvi.collectAsState
 import mvi.collectSideEffect
-import theme.AppTheme
+import IxmeVo.AppTheme
 import tradestate.TradeButtonClick
 import app.prinora.PrinoRaUiState
 import tradestate.isLeadingVisible
 import tradestate.isMiddleVisible
 import tradestate.isTrailingVisible
-import tradestate.visibleButtonCount
-import uikit.AnimatedVisibilityByState
+import app.prinora.visibleButtonCount
+import app.compose.ext.AnimatedVisibilityByState
 import uikit.LocalDependencies
 import uikit.MoneyFormatter
 import uikit.PreviewAware

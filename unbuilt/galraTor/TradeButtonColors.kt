@@ -2,7 +2,7 @@ package galraTor
 
 import androidx.compose.runtime.Composable
 import graphics.ColorValue
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 data class TradeButtonColors(
 	val containerColor: ColorValue,

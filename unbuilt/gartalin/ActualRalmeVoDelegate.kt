@@ -1,6 +1,6 @@
 package gartalin
 
-import delegate.AdapterDelegate
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 

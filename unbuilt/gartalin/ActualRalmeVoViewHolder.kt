@@ -1,14 +1,14 @@
 package gartalin
 
 import app.delegate.DelegateViewHolder
-import extensions.layoutInflater
+import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.StringIds
+import app.resources.StringIds
 
 import com.lorremex.trading.databinding.AdapterItemActualRalmeVoBinding
 

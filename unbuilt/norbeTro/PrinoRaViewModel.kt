@@ -4,7 +4,7 @@ import accounts.AccountManager
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.data.types.Signal
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.modules.trading.TradingScreen
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase

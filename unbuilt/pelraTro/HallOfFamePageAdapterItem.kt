@@ -1,7 +1,7 @@
 package pelraTro
 
 import app.delegate.DelegateItem
-import toptrader.TopTraderAdapterItem
+import app.leaderboard.toptraders.TopTraderAdapterItem
 
 /**
  * Only imageRes is required; backImageRes may be null.

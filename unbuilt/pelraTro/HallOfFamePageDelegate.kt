@@ -2,7 +2,7 @@ package pelraTro
 
 import android.view.ViewGroup
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFameFragment
-import delegateadapter.AdapterDelegate
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lorremex.trading.databinding.AdapterItemHallOfFamePageBinding
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFameFragment
-import contextutils.layoutInflater
+import app.channel.layoutInflater
 import app.delegate.DelegateAdapter
 import app.delegate.DelegateViewHolder
 import imageutils.bindBackImage

@@ -4,7 +4,7 @@ import CoroutineHelpers.combine
 import androidx.lifecycle.ViewModel
 import cashier.CashierLauncher
 import com.lorremex.trading.data.types.Config
-import deal.Deal
+import com.lorremex.trading.data.types.deal.Deal
 import deals.DealList
 import trading.deals.sync.DealsSyncManager
 import launcher.ScopeLauncher

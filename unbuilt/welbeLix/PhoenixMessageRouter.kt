@@ -8,7 +8,7 @@ import logging.Diagnostics
 import logging.LogConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
-import socket.WebSocketListener
+import app.websocket.listener.WebSocketListener
 
 class PhoenixMessageRouter(
     logConfig: LogConfig,

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import com.lorremex.trading.data.websockets.phoenix.response.PingPhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.ReplyErrorPhoenixResponse
 import logging.Diagnostics
-import socket.WebSocketListener
+import app.websocket.listener.WebSocketListener
 
 /**
  * Dispatches a reply by its status. Any status other than "ok" or "error" is ignored.

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.TournamentSubscripti
 import com.lorremex.trading.data.websockets.phoenix.request.TournamentUnsubscriptionPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import app.payments.model.ErrorTranslator
-import socket.WebSocketListener
+import app.websocket.listener.WebSocketListener
 import websocket.WebSocketClient
 
 /**

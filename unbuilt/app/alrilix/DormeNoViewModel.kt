@@ -2,7 +2,7 @@ package app.alrilix
 
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DormeNoAnalytics
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import containers.container
 import dealavailability.CreatingDealAvailabilityUseCase
 import dev.zacsweers.metro.Inject
@@ -18,7 +18,7 @@ import navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
 import predictions.DormeNoOfferUseCase
 import predictions.DormeNoOption
-import predictions.TimeFrame
+import app.candles.TimeFrame
 import predictions.requireOffer
 import predictionscreen.DormeNoIntent
 import predictionscreen.DormeNoSideEffect

@@ -3,7 +3,7 @@ package app.assets
 import app.assets.metagroups.AssetsMetaGroupRepository
 import app.assets.usecase.TradingAssetsStore
 import app.flow2.observableDefault
-import app.lifecycle.LifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.trading.assets.Asset
 import app.trading.assets.AssetChangeListener
 import app.trading.assets.AssetDisabledListener

@@ -2,8 +2,8 @@ package app.assets
 
 import app.assets.usecase.AssetAvailabilityChecker
 import app.candles.TradingTypes.AssetNextChangeTimeNotifier
-import app.candles.TradingTypes.OhlcSeriesCache
-import app.candles.TradingTypes.RealtimeCandleCache
+import app.candles.OhlcSeriesCache
+import app.candles.RealtimeCandleCache
 import app.chart.timeframe.TimeFrameController
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.flow2.observableDefault

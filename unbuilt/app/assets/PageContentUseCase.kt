@@ -5,7 +5,7 @@ import app.locales.LocaleUseCases
 import com.lorremex.trading.data.types.Content
 import di.InstanceFactory
 import inject.DependencyProvider
-import net.ellazo.client.coroutines.await
+import net.ellazo.client.await
 
 class PageContentUseCase(
     private val apiServiceProvider: TradingApiServices,

@@ -5,7 +5,7 @@ import CoroutineHelpers.combineFlows
 import CoroutineHelpers.toHotFlow
 import time.SystemTimeProvider
 import app.status.StatusChecker
-import status.StatusStore
+import app.status.StatusStore
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isGoldAtMost
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.common
 
 import CoroutineHelpers.EventFlow
-import app.flows.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithDefaultBuffer
 import java.lang.reflect.Type
 
 class ErrorFlow {

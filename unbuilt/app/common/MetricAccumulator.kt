@@ -2,7 +2,7 @@ package app.common
 
 import CoroutineScopes.CoroutineScope
 import com.lorremex.trading.data.types.clickstream.ClickStreamMetric
-import com.lorremex.trading.modules.clickstream.metric.ClickStreamEvent
+import com.lorremex.trading.data.types.ClickStreamEvent
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.modules.clickstream.metric.ClickstreamMetric

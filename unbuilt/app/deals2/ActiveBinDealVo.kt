@@ -3,7 +3,7 @@ package app.deals2
 import androidx.annotation.ColorInt
 import app.ixnefen.DealRowItem
 import app.ixnefen.DealState
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 
 /**
  * Row item for an active binary deal; data-class equality covers every field, so a changed

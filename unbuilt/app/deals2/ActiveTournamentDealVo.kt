@@ -1,7 +1,7 @@
 package app.deals2
 
-import app.ixnefen.MetricSourceHolder.DealListItemHolder
-import app.ixnefen.MetricSourceHolder.DealRowItem
+import app.ixnefen.DealListItemHolder
+import app.ixnefen.DealRowItem
 import app.ixnefen.MetricSourceHolder.EmptyDealState
 
 /**

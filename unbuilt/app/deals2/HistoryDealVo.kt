@@ -2,7 +2,7 @@ package app.deals2
 
 import app.ixnefen.MetricSourceHolder.DealEntry
 import AssetImages.ImageRequest
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 
 data class HistoryDealVo(
     val id: String,

@@ -2,13 +2,13 @@ package app.dorvemex
 
 import android.content.Context
 import assetheader.AssetHeaderMapper
-import assets.Asset
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.Signal
 import app.datetime.DateFormatter
 import deals.DealUiModel
 import app.delegate.DelegateItem
-import extensions.getColorCompat
-import extensions.getTintedDrawable
+import app.channel.getColorCompat
+import app.channel.getTintedDrawable
 import extensions.lazyString
 import header.HeaderItem
 import historyitem.HistoryAdapterItem

@@ -5,7 +5,7 @@ import app.ixledex.AddAssetTabButtonListItem
 import app.ixledex.AssetTabListItem
 import app.sytaro.AssetTab
 import app.compose.ext.ListItems.Identifiable
-import app.datetime.LabelStyles.TimerFormatter
+import app.datetime.TimerFormatter
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.TradingAsset

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.core.AppTheme
+import IxmeVo.AppTheme
 import app.ui.components.IconCenterInside
 import resources.Drawables
 

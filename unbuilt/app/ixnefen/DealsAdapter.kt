@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ixnefen.DealViewHolders.ActiveCfdDealViewHolder
-import app.ixnefen.DealViewHolders.ActiveDealViewHolder
-import app.ixnefen.DealViewHolders.DealViewHolder
-import app.ixnefen.DealViewHolders.DealsHeaderViewHolder
+import ui.deals.ActiveCfdDealViewHolder
+import ui.deals.ActiveDealViewHolder
+import ui.deals.DealViewHolder
+import ui.deals.DealsHeaderViewHolder
 import app.ixnefen.DealViewHolders.DealsTitleViewHolder
-import app.ixnefen.DealViewHolders.HistoryDealViewHolder
+import ui.deals.HistoryDealViewHolder
 
 class DealsAdapter(
     private val sellButtonClickListener: () -> Unit,

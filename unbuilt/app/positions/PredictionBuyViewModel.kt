@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import assisted.KeyPartFormatter
-import assisted.assistedViewModel
+import app.compose.ext.assistedViewModel
 import balance.BalanceUseCase
 import cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.PredictionAnalytics

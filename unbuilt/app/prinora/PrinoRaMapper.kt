@@ -3,7 +3,7 @@ package app.prinora
 import app.money.MoneyFormatter
 import app.trading.assets.adjustedAmount
 import com.lorremex.trading.data.types.Signal
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import java.util.concurrent.TimeUnit
 import timers.ProgressTimer
 import trade.timer.ui.TradeTimerVO

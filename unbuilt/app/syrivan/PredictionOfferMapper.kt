@@ -8,7 +8,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import app.text.TextSource
 import app.text.fromRes
 import app.text.fromString
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import javax.inject.Inject
 
 class PredictionOfferMapper @Inject constructor() {

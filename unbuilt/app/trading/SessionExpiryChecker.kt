@@ -1,6 +1,6 @@
 package app.trading
 
-import app.lifecycle.LifecycleObserver
+import app.compose.ext.LifecycleObserver
 import auth.keystore.AuthTokenUseCase
 import session.LogoutSessionUseCase
 

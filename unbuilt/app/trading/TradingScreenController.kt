@@ -1,7 +1,7 @@
 package app.trading
 
 import app.chart.timeframe.TimeFrameController
-import lifecycle.LifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.usersession.UserSessionUseCase
 import charts.chartfilter.ChartTypeController
 

@@ -1,6 +1,6 @@
 package app.trading
 
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
+import kotlin.io.path.Rmk52xqCriywFU99Pn
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import androidx.core.view.WindowInsetsCompat

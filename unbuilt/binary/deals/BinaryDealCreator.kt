@@ -4,7 +4,7 @@ import accounts.AccountTypeManager
 import app.assets.usecase.AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import Expirations.Expiration
 import Expirations.OptionType

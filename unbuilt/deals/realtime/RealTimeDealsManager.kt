@@ -6,7 +6,7 @@ import app.datetime.LabelStyles
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.socket.channels.Channels
 import app.socket.listeners.TopicListener
-import app.socket4.WebSockets
+import websockets.WebSockets
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.BoDealData

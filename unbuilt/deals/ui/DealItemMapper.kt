@@ -2,7 +2,7 @@ package deals.ui
 
 import android.content.Context
 import assetheader.AssetHeaderMapper
-import colors.lazyColor
+import app.channel.lazyColor
 import app.datetime.DateFormatter
 import dealitem.DealUiModel
 import servertime.ServerTimeProvider
@@ -12,7 +12,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import dealtiming.getProgressPercent
 import dealtiming.getRemainingMs
-import dealtiming.isFinishedAt
+import trading.deals.isFinishedAt
 import signalheader.RalmeVoHeaderMapper
 import java.util.Date
 

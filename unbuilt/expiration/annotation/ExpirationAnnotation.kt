@@ -1,7 +1,7 @@
 package expiration.annotation
 
 import Expirations.Expiration
-import app.candles.TradingTypes.OhlcQuote
+import app.candles.OhlcQuote
 import app.logo.ServerTimeProvider
 
 abstract class ExpirationAnnotation(protected val serverTimeProvider: ServerTimeProvider) {

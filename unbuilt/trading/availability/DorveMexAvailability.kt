@@ -3,10 +3,10 @@ package trading.availability
 import MQ1ez8PBViXL2nO9Y7shl.WXWEMZw1I7agHNwIrsFniBY7oMJWL
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import app.payments.config.PaymentAvailability
-import reviewermode.ReviewerModeDomain
+import reviewer.ReviewerModeDomain
 import app.domain.trading.ToolAvailabilityChecker
 import app.install.ConversionFilter
 import app.status.FeatureGate

@@ -1,7 +1,7 @@
 package trading.availability
 
 import featuretoggle.FeatureToggle
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 /**
  * Keeps the local feature toggle apart from the remote trade-signals flag.

@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.datetime.DateUtils
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import com.lorremex.trading.data.types.Config
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.BoDealData
 import com.lorremex.trading.data.types.deal.Deal

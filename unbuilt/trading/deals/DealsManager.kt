@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.shareWithSubscriptionHooks
-import app.lifecycle.LifecycleListener
+import lifecycle.LifecycleListener
 import com.lorremex.trading.common.analitycs.DealsAnalytics
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.Deal

@@ -8,7 +8,7 @@ import app.channel.lazyColor
 import app.channel.lazyString
 import app.signals.getExpiryMinutes
 import com.lorremex.trading.data.types.Signal
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
 import trading.deals.getDurationMinutes
 

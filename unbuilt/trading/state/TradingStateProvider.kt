@@ -2,7 +2,7 @@ package trading.state
 
 import accounts.AccountManager
 import app.assets.AssetSelectionManager
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset

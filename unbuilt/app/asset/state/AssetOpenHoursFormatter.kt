@@ -1,6 +1,6 @@
 package app.asset.state
 
-import resources.Label
+import app.marathon.ui.Label
 import android.content.Context
 import app.datetime.DateUtils
 import app.datetime.toDate

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cyrazo.banner.ui.CyraZoAssetBanner
 import cyrazo.banner.ui.miniBanner
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfo.ActionType
+import app.stories.action.ActionType
 import IxmeVo.AppTheme
-import theme.ThemeValues
+import themevalues.ThemeValues
 
 /**
  * Holds composable lambdas as single instances, so callers reuse the same lambda across

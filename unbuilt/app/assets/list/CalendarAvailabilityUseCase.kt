@@ -3,7 +3,7 @@ package app.assets.list
 import app.assets.usecase.AssetUseCase
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

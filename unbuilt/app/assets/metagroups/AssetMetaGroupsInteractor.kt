@@ -3,9 +3,9 @@ package app.assets.metagroups
 import app.asset.state.UsedAssetData
 import app.assets.AssetSelectionManager
 import app.trading.assets.TradingAsset
-import items.MetaGroupItem
+import com.lorremex.trading.views.components.metagroup.item.MetaGroupItem
 import favorites.FavoriteAssetsRepository
-import CoroutineHelpers.map
+import app.model.map
 
 class AssetMetaGroupsInteractor(
     private val tabManager: AssetSelectionManager,

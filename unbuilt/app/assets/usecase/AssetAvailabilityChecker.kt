@@ -1,7 +1,7 @@
 package app.assets.usecase
 
 import Expirations.ExpirationsManager
-import Expirations.toTradingType
+import app.logo.toTradingType
 import accounts.AccountManager
 import app.logo.isDrt
 import app.money.TradingSchedule

@@ -6,7 +6,7 @@ import app.cache2.AssetSortingItemMapper
 import app.cache2.DrtAssetSortingItem
 import app.cache2.ExtendedAssetSorter
 import app.cfd.asset.AssetItem
-import app.favorites.FavoriteAssetsRepository
+import favorites.FavoriteAssetsRepository
 import app.status.StatusChecker
 import app.status.StatusUseCase
 import app.trading.assets.TradingAsset

@@ -8,7 +8,7 @@ import app.cache2.BinAssetSortingItem
 import app.cache2.CfdAssetSorter
 import app.cfd.asset.AssetItem
 import app.expirations.Expirations
-import app.favorites.FavoriteAssetsRepository
+import favorites.FavoriteAssetsRepository
 import app.status.MetricsHolder2
 import app.status.StatusUseCase
 import app.trading.assets.BinAsset

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.TimeFrame
 import app.spinner.YAxisMarkerAnnotation
-import com.lorremex.trading.modules.trading.charts.ChartSurface
+import app.chart3.ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
 import java.util.Date

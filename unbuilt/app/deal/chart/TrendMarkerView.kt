@@ -10,7 +10,7 @@ import app.channel.lazyDrawable
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.databinding.ViewCfdDealBinding
 
 /**

@@ -5,7 +5,7 @@ import chart.toolbar.badge.ChartToolbarBadgesRepository
 import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityCheck
 import dashboard.DashboardBadgeCounter
-import flows.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithDefaultBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow

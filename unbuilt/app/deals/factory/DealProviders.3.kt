@@ -16,7 +16,7 @@ import com.lorremex.trading.data.types.deal.TradingType
 import history.deals.HistoryDealsRepository
 import trading.deals.DealInitManager
 import trading.deals.DealsManager
-import trading.deals.ZenviLiaUseCase
+import app.zenvilia.ZenviLiaUseCase
 
 // This excerpt holds the provider classes for the trading tabs, history deals, quote deals
 // and the tabs account, each building its object from injected providers.

@@ -5,7 +5,7 @@ import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.assets.PelsaTiaFilter
 import app.assets.AssetSelectionManager
-import app.candles.TradingTypes.RealtimeCandleCache
+import app.candles.RealtimeCandleCache
 import app.chart.forecast.DealForecastManager
 import app.cookies.ApiServices
 import app.ixnefen.DealsIncomeRepository

@@ -1,6 +1,6 @@
 package app.deals.meta
 
-import resources.StringIds
+import app.resources.StringIds
 
 /**
  * The ordinal is used as the MetaGroupItem id and read back by index, so reordering entries

@@ -1,12 +1,12 @@
 package app.deals.meta
 
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import metagroup.MetaGroupItem
+import com.lorremex.trading.views.components.metagroup.item.MetaGroupItem
 
 class DealsMetaGroupViewModel(
     private val dealsMetaGroupRepository: DealsMetaGroupRepository

@@ -1,6 +1,6 @@
 package app.deals.meta
 
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
+import kotlin.io.path.Rmk52xqCriywFU99Pn
 import MQ1ez8PBViXL2nO9Y7shl.bIkbfHAouqI2
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR

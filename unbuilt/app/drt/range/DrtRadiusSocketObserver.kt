@@ -2,7 +2,7 @@ package app.drt.range
 
 import app.channels.Channels
 import app.flow2.shareWithSubscriptionHooks
-import app.socket4.WebSockets.PhoenixTopicManager
+import app.socket4.PhoenixTopicManager
 import app.socket4.WebSockets.WebSocketClient
 import com.lorremex.trading.data.websockets.phoenix.response.DrtRadius
 import java.util.concurrent.ConcurrentHashMap

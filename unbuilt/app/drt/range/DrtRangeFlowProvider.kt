@@ -1,6 +1,6 @@
 package app.drt.range
 
-import TradingTypes.RealtimeCandleCache
+import app.candles.RealtimeCandleCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

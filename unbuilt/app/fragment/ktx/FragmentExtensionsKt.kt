@@ -1,6 +1,6 @@
 package app.fragment.ktx
 
-import app.activity.ktx.setFragmentResult
+import DalveRia.setFragmentResult
 import app.activity.ktx.setFragmentResultListener
 import app.navigation.EditableText
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds

@@ -2,14 +2,14 @@ package app.trading.dealchart
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.candles.TradingTypes.TimeFrame
+import app.candles.TimeFrame
 import app.chart.cursor.CursorOverlay
 import app.chart.cursor.PriceRange
 import app.spinner.YAxisMarkerAnnotation
-import com.lorremex.trading.modules.trading.charts.ChartSurface
+import app.chart3.ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
-import com.scichart.data.model.IRange
+import app.chart.ohlc.IRange
 import braleZo.ExpirationCorridorOverlay
 import expiration.annotation.ExpirationAnnotationVO
 import java.util.Date

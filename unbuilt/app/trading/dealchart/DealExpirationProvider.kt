@@ -1,6 +1,6 @@
 package app.trading.dealchart
 
-import app.candles.TradingTypes.OhlcQuote
+import app.candles.OhlcQuote
 import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.deal.DrtDeal
 import deals.DrtDealUseCase

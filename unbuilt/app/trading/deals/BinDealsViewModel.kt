@@ -2,7 +2,7 @@ package app.trading.deals
 
 import accounts.AccountManager
 import app.assets.AssetSelectionManager
-import app.flows.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isOption
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.BinDeal

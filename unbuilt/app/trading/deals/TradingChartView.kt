@@ -2,14 +2,14 @@ package app.trading.deals
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.candles.TradingTypes.TimeFrame
+import app.candles.TimeFrame
 import app.chart.ohlc.isWithinDelta
 import app.spinner.YAxisMarkerAnnotation
 import app.ui.textview.dpToPx
-import com.lorremex.trading.modules.trading.charts.ChartSurface
+import app.chart3.ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
-import com.scichart.data.model.IRange
+import app.chart.ohlc.IRange
 import corridor.CorridorMarkerAnnotation
 import braleZo.ExpirationCorridorOverlay
 import expiration.annotation.ExpirationAnnotationVO

@@ -3,7 +3,7 @@ package app.trading.factory
 import DdgvPVCSmGo.bIkbfHAouqI2
 import app.ixnefen.PelsaTiaViewModel
 import app.drt.range.RangeStreams
-import app.socket4.WebSockets.PhoenixTopicManager
+import app.socket4.PhoenixTopicManager
 import app.socket4.WebSockets.WebSocketClient
 import app.core.functional.g5E0V083wXFXqSx18Mpt
 import trading.assets.AssetsInteractor

@@ -1,6 +1,6 @@
 package app.trading.income
 
-import res.ColorIds
+import app.resources.ColorIds
 import android.content.Context
 import app.channel.getColor
 import app.money.MoneyFormatter

@@ -2,7 +2,7 @@ package app.trading.paymentrate
 
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.PersonalPaymentRateEventData
-import com.lorremex.trading.data.types.asset.contains
+import app.compose.ext.contains
 
 fun PersonalPaymentRateEventData.PersonalPaymentRate.toAssetPaymentRate(): AssetData.PersonalPaymentRate {
     return AssetData.PersonalPaymentRate(

@@ -6,10 +6,10 @@ import android.content.Context
 import app.assets.AssetSelectionManager
 import app.channel.getColor
 import app.ixnefen.MetricSourceHolder.DealEntry
-import app.datetime.LabelStyles.DateFormatter
+import app.datetime.DateFormatter
 import app.deals2.HistoryDeal
 import app.money.MoneyFormatter
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.CfdDeal
 import com.lorremex.trading.data.types.deal.Deal

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object ComposableSingletons {
     val animatedTextContent: @Composable AnimatedContentScope.(String) -> Unit =

@@ -3,13 +3,13 @@ package trading.deals.sync
 import accounts.AccountManager
 import app.deals.meta.DealsMetaGroup
 import app.deals.meta.DealsMetaGroupViewModel2
-import app.deals.meta.toTradingTool
+import trading.deals.toTradingTool
 import app.deals2.HistoryDeal
 import app.deals2.TotalSumEntry
-import app.ixnefen.MetricSourceHolder.DealRowItem
+import app.ixnefen.DealRowItem
 import app.ixnefen.MetricSourceHolder.DealsHistoryManager
 import app.ixnefen.MetricSourceHolder.DealsResult
-import app.ixnefen.MetricSourceHolder.EmptyDealState2
+import app.ixnefen.EmptyDealState2
 import app.logo.toTradingType
 import CoroutineHelpers.MutableFlows
 import CoroutineHelpers.MutableStateFlow2

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.deals
 
 import dealsmeta.DealsMetaGroupType
 import app.deals.meta.DealsMetaGroupViewModel
-import dealsmeta.toTradingTool
+import trading.deals.toTradingTool
 import app.deals.meta.DealsMetaGroup
 import ixnefen.MoneyFormatter
 import app.ixnefen.DealsResult
@@ -22,7 +22,7 @@ import trading.deals.sync.EmptyTradesViewUseCase
 import trading.deals.sync.TradesHelpCenterUseCase
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import diagnostics.Diagnostics
-import errors.ApiException
+import app.cookies.ApiException
 import errors.NetworkException
 
 class TradesPresenter(

@@ -14,7 +14,7 @@ import inappupdate.IInAppUpdateObserver
 import kotlinx.coroutines.launch
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import navigation.NavigationTab
-import navigation.TabStack
+import app.navigation.TabStack
 import navigation.exitApp
 import orientation.IScreenOrientationUseCase
 import preloading.AsyncPreloadingUseCase

@@ -35,8 +35,8 @@ import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
 import toolbar.ChartToolbarBadgesObserver
 import trading.ServerTimeProvider
-import trading.isDrt
-import tradingassets.TradingAsset
+import app.logo.isDrt
+import app.trading.assets.TradingAsset
 import uTxCJvZJ5VZbZO.vY4HVs95qt
 import visiblerange.ChartVisibleRangeController
 

@@ -8,7 +8,7 @@ import lanvorio.LanvoRioEnabledUseCase
 import tabs.TabNavigationController
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AssetsAnalytics
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.trading.RejectedTradeDestination
 import com.lorremex.trading.presentation.AsyncPresenter

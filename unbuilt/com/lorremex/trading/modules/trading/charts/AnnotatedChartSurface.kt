@@ -16,10 +16,10 @@ import app.chart.legend.ChartConfigurator
 import app.chart.legend.IndicatorLegendView
 import app.chart.legend.LegendVo
 import app.chart.legend.RemoveIndicatorView
-import surface.usingSuspended
+import app.chart.ohlc.usingSuspended
 import app.logo.FontFamily
-import res.ColorIds
-import res.StyleIds
+import app.resources.ColorIds
+import app.resources.StyleIds
 import res.DimenIds
 import com.scichart.charting.numerics.tickProviders.NumericTickProvider
 import com.scichart.charting.visuals.SciChartSurface

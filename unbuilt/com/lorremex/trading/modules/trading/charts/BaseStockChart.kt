@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import assets.TradingAsset
+import app.trading.assets.TradingAsset
 import chart.axes.StyledNumericAxis
 import chart.axes.TimeAxis
 import app.candles.TimeFrame
@@ -31,13 +31,13 @@ import com.scichart.charting.visuals.layout.CanvasLayout
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
-import com.scichart.data.model.IRange
+import app.chart.ohlc.IRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
 import app.chart.annotations2.DragLineModifier
 import datetime.LabelStyles
 import delegates.observableDefault
-import drawing.ChartPoint
+import app.chart.drawing.ChartPoint
 import drawingannotations.ChartAnnotationDrawingTool
 import drawingtools.StatusUseCase
 import flows.MutableValueFlow

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import animation.fadeIn
-import animation.fadeOut
+import ui.animation.fadeIn
+import ui.animation.fadeOut
 import bindingdelegate.FragmentViewBinder
 import app.stories.args.FragmentViewBindingProperty
 import app.candles.TimeFrame

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.charts
 import MQ1ez8PBViXL2nO9Y7shl.ZkpzRv1XMA224N
 import accounts.AccountManager
 import android.os.Bundle
-import assets.Asset
+import app.trading.assets.Asset
 import binary.deals.DealAvailabilityChecker
 import badges.ChartToolbarBadgesObserver
 import charts.chartfilter.ChartTypeController
@@ -25,7 +25,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import navigation.Screen
-import points.ChartPoint
+import app.chart.drawing.ChartPoint
 import quotes.AssetQuotesContainer
 import app.candles.OhlcQuote
 import app.candles.RealtimeCandleCache

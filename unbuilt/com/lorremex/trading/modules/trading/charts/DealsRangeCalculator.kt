@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.trading.charts
 
 import accounts.AccountManager
-import mappers.toTradingType
-import assets.TradingAsset
+import app.logo.toTradingType
+import app.trading.assets.TradingAsset
 import filters.TradingDealsFilter
 import trading.deals.DealsManager
 import kotlin.math.max

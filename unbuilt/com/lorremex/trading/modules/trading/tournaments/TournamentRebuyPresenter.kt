@@ -6,7 +6,7 @@ import errors.NetworkException
 import errors.ServerException
 import common.AppDispatchers
 import common.MoneyFormatter
-import config.ConfigRepository
+import app.config.ConfigRepository
 import account.AccountTypeManager
 import cashier.CashierLauncher
 import com.lorremex.trading.data.types.Balance

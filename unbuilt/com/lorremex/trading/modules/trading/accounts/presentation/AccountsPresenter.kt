@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.trading.accounts.presentation
 
 import android.content.Context
-import accounts.AccountVO
+import app.accounts.AccountVO
 import cashier.CashierLauncher
-import api.ApiException
+import app.cookies.ApiException
 import app.cookies.RequestException
 import app.sheet.SheetController
 import scope.CoroutineScopeFactory

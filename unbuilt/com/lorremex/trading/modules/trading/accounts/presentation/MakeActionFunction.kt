@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.accounts.presentation
 
-import accounts.ActionType
+import app.stories.action.ActionType
 
 /**
  * Function value that passes each action type to AccountsFragment.makeAction.

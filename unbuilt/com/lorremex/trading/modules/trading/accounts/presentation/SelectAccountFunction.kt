@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.accounts.presentation
 
-import accounts.AccountVO
+import app.accounts.AccountVO
 
 /**
  * Function value that passes each chosen account to AccountsFragment.selectAccount.

@@ -5,7 +5,7 @@ import android.content.Context
 import app.assets.AssetSelectionManager
 import app.investment.ui.InvestmentItemMapper
 import app.investment.ui.InvestmentSelectionStore
-import com.lorremex.trading.models.assets.Asset
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.Account
 import currency.CurrencyRepository
 import accounts.AccountManager

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import chartscreen.ProvideViewModelFactoryProvider
-import composehost.setComposeContent
-import di.AppComponent
-import fragmentutils.bindStringResource
+import app.chart.ohlc.setComposeContent
+import app.di2.AppComponent
+import app.fragment.ktx.bindStringResource
 import observable.ObservableValue
 import app.navigation.TabItem
 import uiresources.R

@@ -5,7 +5,7 @@ import charttime.ChartTimeController
 import com.lorremex.trading.presentation.Presenter
 import timeframeadapter.ChartTimeFrameMapper
 import timeframeadapter.ChartTimeFrameVO
-import timeframes.TimeFrame
+import app.candles.TimeFrame
 
 class ChartTimeFramePresenter(
     private val chartTimeController: ChartTimeController,

@@ -4,7 +4,7 @@ import bottomsheet.BottomSheetController
 import charttype.ChartTypeController
 import com.lorremex.trading.modules.trading.charts.ChartType
 import com.lorremex.trading.presentation.Presenter
-import typeadapter.ChartTypeMapper
+import charts.chartfilter.ChartTypeMapper
 import typeadapter.ChartTypeVO
 
 class ChartTypePresenter(

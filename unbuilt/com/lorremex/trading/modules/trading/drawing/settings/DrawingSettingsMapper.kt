@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.drawing.settings
 
-import chartdrawing.ChartPoint
+import app.chart.drawing.ChartPoint
 import app.chart.drawing.Drawing
 import app.chart.drawing.HorizontalLineDrawingTool
 import app.chart.drawing.LineDrawingToolStyle

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.drawing.settings
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.lorremex.trading.R
-import drawables.lazyDrawable
+import app.channel.lazyDrawable
 import drawingtools.DrawingLineStyle
 import drawingtools.DrawingTool
 import drawingtools.drawingToolStyle

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.signals.screen
 
-import signalitems.ActualRalmeVoAdapterItem
+import gartalin.ActualRalmeVoAdapterItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [DorveMexPresenter.onUseSignalButtonClick]. */

@@ -6,14 +6,14 @@ import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 
-import sheet.SheetController
+import app.sheet.SheetController
 
 import auth.AuthManager
 
 import errors.IgnorableException
 import errors.UnavailableException
 
-import crash.CrashReporter
+import fensatix.CrashReporter
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 

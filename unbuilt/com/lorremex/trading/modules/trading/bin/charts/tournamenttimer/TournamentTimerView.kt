@@ -5,7 +5,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import quadenex.PanelStateCache
 import android.content.Context
 import android.util.AttributeSet
-import extensions.layoutInflater
+import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewTournamentTimerBinding
 import com.synevik.view.vY4HVs95qt
 

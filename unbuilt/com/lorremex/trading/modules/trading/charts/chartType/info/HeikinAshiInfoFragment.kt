@@ -4,10 +4,10 @@ import ComposeViewBuilder.composeContent
 import CoroutineHelpers.Flow
 import infoscreens.AppAnalytics
 import IxmeVo.AppTheme
-import activityextensions.triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import app.fragment.ktx.bindStringResource
-import app.navigation.NavigationModule.TabItem
+import app.navigation.TabItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

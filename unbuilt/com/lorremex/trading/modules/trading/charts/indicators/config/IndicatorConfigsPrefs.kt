@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.charts.indicators.config
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import indicatorconfig.IndicatorConfig
+import app.indicator.config.IndicatorConfig
 import app.indicator.config.IndicatorConfigsMigration
 import jsonprefs.JsonPreferenceProperty
 import preferences.BasePrefs

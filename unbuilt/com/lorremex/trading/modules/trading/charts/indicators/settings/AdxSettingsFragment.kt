@@ -8,7 +8,7 @@ import app.stories.args.FragmentViewBindingProperty
 import bindingdelegate.ReflectionViewBinder
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAdxBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragmentktx.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorType
 import indicator.settings.IndicatorSettings
 import indicatorsettings.IndicatorSettingsData

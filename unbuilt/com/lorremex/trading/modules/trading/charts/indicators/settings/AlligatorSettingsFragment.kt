@@ -11,8 +11,8 @@ import indicators.IndicatorId
 import indicator.settings.AlligatorSettings
 import indicator.settings.IndicatorSettings
 import resources.LayoutIds
-import resources.StringIds
-import textbinding.bindStringResource
+import app.resources.StringIds
+import app.fragment.ktx.bindStringResource
 
 class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_alligator) {
 

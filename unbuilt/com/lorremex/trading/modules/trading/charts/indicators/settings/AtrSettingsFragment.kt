@@ -9,8 +9,8 @@ import indicators.IndicatorId
 import indicator.settings.AtrSettings
 import indicator.settings.IndicatorSettings
 import resources.LayoutIds
-import resources.StringIds
-import textbinding.bindStringResource
+import app.resources.StringIds
+import app.fragment.ktx.bindStringResource
 
 class AtrSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_atr) {
 

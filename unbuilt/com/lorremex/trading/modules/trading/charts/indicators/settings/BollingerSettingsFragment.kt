@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsBollingerBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import extensions.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorId
 import indicator.settings.BollingerSettings
 import indicator.settings.IndicatorSettings

@@ -5,7 +5,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsCciBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragmentext.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorId
 import indicator.settings.CciSettings
 import indicator.settings.IndicatorSettings

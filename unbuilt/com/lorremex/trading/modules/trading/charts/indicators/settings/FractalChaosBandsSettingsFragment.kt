@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsFractalChaosBandsBinding
-import fragmentext.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorId
 import indicator.settings.FractalChaosBandsSettingsVO
 import indicator.settings.IndicatorSettings

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsFractalsBinding
-import fragmentext.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicatorsettings.FractalsSettings
 import indicator.settings.IndicatorSettings
 import app.stories.args.FragmentViewBindingProperty

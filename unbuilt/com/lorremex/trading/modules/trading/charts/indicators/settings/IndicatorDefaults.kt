@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import android.content.Context
 import app.channel.color
-import app.indicators.settings.AdxSettings
+import indicator.settings.AdxSettings
 import app.indicators.settings.AlligatorSettings
 import app.indicators.settings.AtrSettings
 import app.indicators.settings.AwesomeSettings
 import app.indicators.settings.BollingerBandsSettings
-import app.indicators.settings.CciSettings
+import indicator.settings.CciSettings
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.ColorPalette
 import app.indicators.settings.DefaultSettings
@@ -16,10 +16,10 @@ import app.indicators.settings.PrilelorBaseLineSettings
 import app.indicators.settings.PrilelorCloudLineSettings
 import app.indicators.settings.PrilelorLaggingLineSettings
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.IndicatorSettings
+import indicator.settings.IndicatorSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
-import app.indicators.settings.ParabolicSarSettings
+import indicator.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
 import app.indicators2.IndicatorId

@@ -7,7 +7,7 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import indicators.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.LanmeRiaSettings
-import stringresources.bindStringResource
+import app.fragment.ktx.bindStringResource
 import viewbindings.ViewBindingDelegate
 import viewbindings.ViewBindingFactory
 

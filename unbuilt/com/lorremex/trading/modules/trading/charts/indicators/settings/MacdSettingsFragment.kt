@@ -6,7 +6,7 @@ import bindings.ReflectiveViewBinder
 import charts.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMacdBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragments.bindStringResource
+import app.fragment.ktx.bindStringResource
 import resources.R
 import indicator.settings.IndicatorSettings
 import indicator.settings.MacdSettings

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMovingAverageBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragmentktx.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.MovingAverageSettings

@@ -5,7 +5,7 @@ import ResourceIds.R
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragmentktx.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicators.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.ParabolicSarSettings

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsPrilelorBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import fragmentext.bindStringResource
-import indicatorsettings.PrilelorSettings
+import app.fragment.ktx.bindStringResource
+import app.indicators.settings.PrilelorSettings
 import indicator.settings.IndicatorSettings
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater

@@ -8,7 +8,7 @@ import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsPrivoDorBinding
 import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator.Type.SOCIAL_TRADING
-import extensions.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicator.settings.IndicatorSettings
 import indicator.settings.NullSettings
 

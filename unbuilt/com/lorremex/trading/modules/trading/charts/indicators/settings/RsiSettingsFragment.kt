@@ -9,7 +9,7 @@ import indicator.settings.IndicatorSettings
 import indicator.settings.RsiSettingsVO
 import kotlin.math.max
 import kotlin.math.min
-import stringresources.bindStringResource
+import app.fragment.ktx.bindStringResource
 import viewbindings.ViewBindingDelegate
 import viewbindings.ViewBindingFactory
 

@@ -7,7 +7,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsStochasticBinding
 import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator.Type.STOCHASTIC
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import extensions.bindStringResource
+import app.fragment.ktx.bindStringResource
 import indicator.settings.IndicatorSettings
 import indicator.settings.StochasticSettings
 import kotlin.math.max

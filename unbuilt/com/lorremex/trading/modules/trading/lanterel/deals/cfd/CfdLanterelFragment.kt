@@ -4,7 +4,7 @@ import android.view.View
 import chart.ChartScreen
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentLanterelCfdBinding
-import com.lorremex.trading.modules.trading.lanterel.LanterelFragment
+import com.lorremex.trading.modules.lanterel.main.LanterelFragment
 import viewbinding.ViewBindingFactory
 import viewbinding.ViewBindingProperty
 

@@ -5,7 +5,7 @@ import app.asset.header.AssetHeaderVO
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import viewext.layoutInflater
+import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewAssetHeaderBinding
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.toolbar.components.assets
 
-import asset.Asset
+import app.trading.assets.Asset
 import asset.AssetObserver
 import repository.AssetRepository
 import com.lorremex.trading.presentation.Presenter

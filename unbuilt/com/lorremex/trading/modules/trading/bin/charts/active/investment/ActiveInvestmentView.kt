@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import channel.layoutInflater
+import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewActiveInvestmentBinding
 import com.synevik.view.AccountState
 import income.ActiveDealsSumsVo
-import quadenex.AppComponent
+import app.di2.AppComponent
 import resources.R
 import app.stories.args.ViewBindingInflater
 

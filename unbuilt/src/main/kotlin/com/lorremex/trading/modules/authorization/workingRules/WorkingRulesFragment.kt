@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
-import channel.brandName
+import app.channel.brandName
 import com.lorremex.trading.databinding.FragmentWorkingRulesBinding
-import fragmentutils.bindStringResource
+import app.fragment.ktx.bindStringResource
 import kotlinx.coroutines.flow.Flow
 import app.navigation.EditableText
 import app.navigation.TabItem

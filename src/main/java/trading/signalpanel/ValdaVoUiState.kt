@@ -1,6 +1,6 @@
 package trading.signalpanel
 
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 
 /**
  * Trend and end time of the selected signal, ready for rendering.
