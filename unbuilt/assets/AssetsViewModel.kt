@@ -10,7 +10,7 @@ import app.ellelor.ElleLorMapper
 import app.ellelor.ElleLorUiState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import expirations.ExpirationsManager
 import expirations.OptionType
 import kotlinx.coroutines.coroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import launcher.ScopeLauncher
 import launcher.StateStore
 import launcherext.createStateStore
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import storeflow.collectToState
 import app.sytaro.AssetSelectionHandler

@@ -5,7 +5,7 @@ import com.lorremex.trading.common.analitycs.DormeNoAnalytics
 import com.lorremex.trading.data.types.deal.Trend
 import containers.container
 import dealavailability.CreatingDealAvailabilityUseCase
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import errors.BinErrorLocalizer
 import flows.combine
 import flows.onEach

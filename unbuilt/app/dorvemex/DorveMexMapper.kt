@@ -14,7 +14,7 @@ import header.HeaderItem
 import historyitem.HistoryAdapterItem
 import nosignal.NoSignalItem
 import resources.R
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import signalheader.RalmeVoHeaderMapper
 import signalitem.RalmeVoItem
 import app.signals2.ActualRalmeVoState

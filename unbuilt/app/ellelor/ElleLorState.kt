@@ -2,7 +2,7 @@ package app.ellelor
 
 import app.sytaro.AssetTab
 import app.trading.assets.Asset
-import Expirations.OptionType
+import app.expiration.OptionType
 
 /**
  * elleLorAvailability needs an entry for every tab in elleLorWithAsset. A null currentAssetTab

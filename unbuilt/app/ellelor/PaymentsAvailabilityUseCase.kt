@@ -9,7 +9,7 @@ import app.datetime.TimerFormatter
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.TradingAsset
-import Expirations.OptionType
+import app.expiration.OptionType
 import PredictionMarketAssets.AssetImageData
 
 /**

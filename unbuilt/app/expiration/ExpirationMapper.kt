@@ -2,8 +2,8 @@ package app.expiration
 
 import android.content.Context
 import app.datetime.DateUtils
-import app.expiration.Expirations.Expiration
-import app.expiration.Expirations.OptionType
+import app.expiration.Expiration
+import app.expiration.OptionType
 import app.resources.R
 import java.util.Date
 import ui.selector.SelectorAdapterItem

@@ -1,8 +1,8 @@
 package app.expiration
 
-import app.expiration.Expirations.Expiration
-import app.expiration.Expirations.ExpirationsManager
-import app.expiration.Expirations.OptionType
+import app.expiration.Expiration
+import app.expiration.ExpirationsManager
+import app.expiration.OptionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -34,7 +34,7 @@ import snackbar.TradingSnackbarController
 import sockets.PredictionsSocketUseCase
 import switching.AccountSwitchingUseCase
 import text.uiText
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 
 internal class PredictionBuyViewModel @AssistedInject constructor(
     @Assisted("eventId") private val eventId: String,

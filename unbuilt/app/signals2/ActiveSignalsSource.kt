@@ -1,6 +1,6 @@
 package app.signals2
 
-import app.logo.ArgumentBundler.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.signals.DorveMexRepository
 import app.signals.anyOpenAt
 import app.signals.isClosedAt

@@ -1,5 +1,7 @@
 package app.sytaro
 
+import app.expiration.OptionType
+
 import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
 import com.lorremex.trading.data.types.Config
 
@@ -9,11 +11,11 @@ data class AssetTab(@Vz89vpo8YqJi1A0Ge5aKgE8f("ric") val ric: String, @Vz89vpo8Y
      * An FTT tab keeps the current type only if it is TURBO, BIN or FREE, and otherwise falls back
      * to TURBO. CFD and DRT tabs give null.
      */
-    fun resolveOptionType(currentOptionType: Expirations.OptionType) = when {
-        isBlitz -> Expirations.OptionType.BLITZ
+    fun resolveOptionType(currentOptionType: OptionType) = when {
+        isBlitz -> OptionType.BLITZ
         isFtt -> when (currentOptionType) {
-            Expirations.OptionType.TURBO, Expirations.OptionType.BIN, Expirations.OptionType.FREE -> currentOptionType
-            else -> Expirations.OptionType.TURBO
+            OptionType.TURBO, OptionType.BIN, OptionType.FREE -> currentOptionType
+            else -> OptionType.TURBO
         }
         else -> null
     }

@@ -1,5 +1,7 @@
 package app.sytaro
 
+import app.expiration.OptionType
+
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
 import app.asset.state.AssetSelectMode
@@ -27,12 +29,12 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
 
     private fun createAssetTab(
         asset: TradingAsset?,
-        optionType: Expirations.OptionType
+        optionType: OptionType
     ): AssetTab {
         val type = when {
             // TURBO, BIN and FREE options all share the single "FTT" tab type.
-            asset?.tradingTool.isOption() && (optionType == Expirations.OptionType.TURBO || optionType == Expirations.OptionType.BIN || optionType == Expirations.OptionType.FREE) -> "FTT"
-            asset?.tradingTool.isOption() && optionType == Expirations.OptionType.BLITZ -> "BLITZ"
+            asset?.tradingTool.isOption() && (optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE) -> "FTT"
+            asset?.tradingTool.isOption() && optionType == OptionType.BLITZ -> "BLITZ"
             asset?.tradingTool.isCfd() -> "CFD"
             asset?.tradingTool.isDrt() -> "DRT"
             else -> error("Unsupported asset: $asset")

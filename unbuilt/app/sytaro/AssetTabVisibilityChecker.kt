@@ -6,7 +6,7 @@ import app.assets.AssetSelectionManager
 import app.assets.usecase.AssetAvailabilityChecker
 import app.logo.drtAccountTypes
 import app.trading.assets.Asset
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

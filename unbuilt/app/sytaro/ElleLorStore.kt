@@ -2,7 +2,7 @@ package app.sytaro
 
 import app.flow2.observable
 import com.lorremex.trading.modules.lanterel.elleLor.ElleLorPrefs
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -6,8 +6,8 @@ import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
-import Expirations.Expiration
-import Expirations.OptionType
+import app.expiration.Expiration
+import app.expiration.OptionType
 import java.util.concurrent.TimeUnit
 import trading.deals.DealsSocketInteractor
 import riskfree.RiskFreeTradesUseCase

@@ -6,7 +6,7 @@ import app.logo.ServerTimeProvider
 import app.trading.assets.TradingAsset
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
-import Expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import java.util.concurrent.TimeUnit
 import trading.deals.DealsSocketInteractor
 

@@ -5,7 +5,7 @@ import assetheader.AssetHeaderMapper
 import app.channel.lazyColor
 import app.datetime.DateFormatter
 import dealitem.DealUiModel
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import moneyformat.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.data.types.deal.BinDeal

@@ -1,7 +1,7 @@
 package expiration.annotation
 
-import Expirations.Expiration
-import Expirations.OptionType
+import app.expiration.Expiration
+import app.expiration.OptionType
 import app.assets.AssetSelectionManager
 import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.deal.BinDeal

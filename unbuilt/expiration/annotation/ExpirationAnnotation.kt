@@ -1,6 +1,6 @@
 package expiration.annotation
 
-import Expirations.Expiration
+import app.expiration.Expiration
 import app.candles.OhlcQuote
 import app.logo.ServerTimeProvider
 

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.deal.TradingType
 
 import accounts.AccountManager
 
-import Expirations.OptionType
+import app.expiration.OptionType
 
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.milliseconds

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import Expirations.ExpirationsManager
-import Expirations.OptionType
+import app.expiration.ExpirationsManager
+import app.expiration.OptionType
 import kotlin.time.Duration.Companion.milliseconds
 
 class TradingStateProvider(

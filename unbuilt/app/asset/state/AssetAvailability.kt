@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.status.compareTo
 import app.core.functional.g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class AssetAvailability(
     tabManager: AssetSelectionManager,

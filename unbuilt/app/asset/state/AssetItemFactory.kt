@@ -2,7 +2,7 @@ package app.asset.state
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.asset.state.Expirations.OptionType
+import app.expiration.OptionType
 import app.assets.AssetSelectionManager
 import app.assets.usecase.AssetAvailabilityChecker
 import app.channel.getTintedDrawable
@@ -20,7 +20,7 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.compareTo
 

@@ -1,7 +1,7 @@
 package app.asset.state
 
 import CoroutineHelpers.ValueStream
-import Expirations.OptionType
+import app.expiration.OptionType
 import accounts.AccountManager
 import accounts.AccountValidator
 import app.assets.AssetSelectionManager

@@ -1,5 +1,7 @@
 package app.asset.state
 
+import app.expiration.OptionType
+
 import app.trading.assets.Asset
 import app.trading.assets.TabNavigationController
 import riskfree.RiskFreeTradesUseCase
@@ -16,7 +18,7 @@ class TradeModeController(
 ) {
 
     companion object {
-        private val ALLOWED_MODES = setOf(Expirations.OptionType.TURBO, Expirations.OptionType.BIN)
+        private val ALLOWED_MODES = setOf(OptionType.TURBO, OptionType.BIN)
     }
 
     private fun applyAssetsMetaGroup(
@@ -30,7 +32,7 @@ class TradeModeController(
             }
 
             2 -> {
-                expirationsManager.mode = Expirations.OptionType.BLITZ
+                expirationsManager.mode = OptionType.BLITZ
             }
         }
     }
@@ -38,7 +40,7 @@ class TradeModeController(
     private fun applyRiskFree(asset: Asset) {
         val isRiskFreeTradesActivated = riskFreeTradesUseCase.isRiskFreeAvailable(
             asset = asset,
-            availableMode = Expirations.OptionType.TURBO
+            availableMode = OptionType.TURBO
         )
         updateTradeMode(isRiskFreeTradesActivated = isRiskFreeTradesActivated)
     }
@@ -49,12 +51,12 @@ class TradeModeController(
      */
     fun updateTradeMode(isRiskFreeTradesActivated: Boolean) {
         val mode = expirationsManager.mode
-        if (isRiskFreeTradesActivated && mode != Expirations.OptionType.FREE) {
-            expirationsManager.mode = Expirations.OptionType.FREE
+        if (isRiskFreeTradesActivated && mode != OptionType.FREE) {
+            expirationsManager.mode = OptionType.FREE
             return
         }
         if (!isRiskFreeTradesActivated && mode !in ALLOWED_MODES) {
-            expirationsManager.mode = Expirations.OptionType.TURBO
+            expirationsManager.mode = OptionType.TURBO
         }
     }
 
@@ -66,10 +68,10 @@ class TradeModeController(
         if (asset is TabNavigationController) {
             val mode = expirationsManager.mode
             val accountType = accountTypeManager.getAccountType()
-            if (asset.turboRateFor(accountType) == 0 && mode == Expirations.OptionType.TURBO) {
-                expirationsManager.mode = Expirations.OptionType.BIN
-            } else if (asset.standardRateFor(accountType) == 0 && mode == Expirations.OptionType.BIN) {
-                expirationsManager.mode = Expirations.OptionType.TURBO
+            if (asset.turboRateFor(accountType) == 0 && mode == OptionType.TURBO) {
+                expirationsManager.mode = OptionType.BIN
+            } else if (asset.standardRateFor(accountType) == 0 && mode == OptionType.BIN) {
+                expirationsManager.mode = OptionType.TURBO
             }
         }
     }

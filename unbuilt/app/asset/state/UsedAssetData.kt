@@ -1,6 +1,6 @@
 package app.asset.state
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Maps the JSON keys trading_tool and ric; both are non-null strings.

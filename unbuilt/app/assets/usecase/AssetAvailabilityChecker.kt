@@ -1,6 +1,6 @@
 package app.assets.usecase
 
-import Expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import app.logo.toTradingType
 import accounts.AccountManager
 import app.logo.isDrt

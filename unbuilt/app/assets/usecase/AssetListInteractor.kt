@@ -1,6 +1,6 @@
 package app.assets.usecase
 
-import Expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT

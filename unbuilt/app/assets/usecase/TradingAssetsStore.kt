@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.getFttPaymentRatesForStatus
 import com.lorremex.trading.data.types.asset.getRoPaymentRatesForStatus
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecycleListener
 import app.domain.trading.ToolAvailabilityChecker
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class DealsMetaGroupLifecycleObserver(
     private val scope: CoroutineScope,

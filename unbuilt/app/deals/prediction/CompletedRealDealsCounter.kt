@@ -3,7 +3,7 @@ package app.deals.prediction
 import app.flow2.observableDefault
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.types.deal.BoDealsData
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import history.deals.HistoryDealsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.deals.prediction
 import app.dormeno.ProModePreferences
 import app.flow2.observable
 import app.flow2.observableDefault
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -5,7 +5,7 @@ import app.logo.ServerTimeProvider
 import app.profile2.AuthModule.ProfileRepository2
 import app.reviewer.ReviewerModeUseCase
 import com.lorremex.trading.data.types.PassportProfile
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -2,7 +2,7 @@ package app.deals.prediction
 
 import app.profile2.ProfileRepository2
 import com.lorremex.trading.data.types.PassportProfile
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -5,7 +5,7 @@ import app.core.functional.Factory
 import com.google.gson.Gson
 import com.lorremex.trading.modules.cyraZo.PreferencesActivation
 import com.lorremex.trading.modules.cyraZo.ProfitStorage
-import inject.Provider
+import app.core.functional.Provider
 
 object CyraZoDependencies {
 

@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.cyraZo.CyraZoApi
 import com.lorremex.trading.modules.cyraZo.CyraZoStore
 import com.lorremex.trading.modules.cyraZo.PreferencesActivation
 import com.lorremex.trading.modules.cyraZo.ProfitStorage
-import inject.Provider
+import app.core.functional.Provider
 
 object CyraZoModule {
 

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.asset.getFttPaymentRatesForStatus
 import com.lorremex.trading.data.types.asset.getPersonalPaymentRate
 import com.lorremex.trading.data.types.asset.getRoPaymentRatesForStatus
 import com.lorremex.trading.data.types.asset.takeIfNotExpired
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import okhttp3.HttpUrl
 
 /**

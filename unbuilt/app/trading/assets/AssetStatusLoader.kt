@@ -3,7 +3,7 @@ package app.trading.assets
 import app.hostconfig.ApiEndpoints
 import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.asset.AssetData
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 
 class AssetStatusLoader(
     private val serverTimeProvider: ServerTimeProvider,

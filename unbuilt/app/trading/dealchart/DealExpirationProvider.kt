@@ -1,5 +1,7 @@
 package app.trading.dealchart
 
+import app.expiration.Expiration
+
 import app.candles.OhlcQuote
 import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.deal.DrtDeal
@@ -15,13 +17,13 @@ class DealExpirationProvider(
     /**
      * Deal expirations are always read-only on this chart.
      */
-    override fun isExpirationEditable(expiration: Expirations.Expiration): Boolean {
+    override fun isExpirationEditable(expiration: Expiration): Boolean {
         return false
     }
 
     override fun buildExpirationAnnotation(
         lastOhlcQuote: OhlcQuote?,
-        expiration: Expirations.Expiration
+        expiration: Expiration
     ): ExpirationAnnotationVO {
         // While a deal is open, its range replaces the default expiration annotation; with no
         // current deal, the base behaviour applies.
@@ -32,11 +34,11 @@ class DealExpirationProvider(
         return super.buildExpirationAnnotation(lastOhlcQuote, expiration)
     }
 
-    override fun isExpirationVisible(expiration: Expirations.Expiration): Boolean {
+    override fun isExpirationVisible(expiration: Expiration): Boolean {
         return true
     }
 
-    private fun buildDealRange(currentDrtDeal: DrtDeal, timeFrame: Expirations.Expiration): ExpirationAnnotationVO {
+    private fun buildDealRange(currentDrtDeal: DrtDeal, timeFrame: Expiration): ExpirationAnnotationVO {
         val start = currentDrtDeal.rangeStartedAt.time
         val end = currentDrtDeal.finishedAt.time
         // Milliseconds left by server time, e.g. finishedAt 10_000 and now 7_500 give 2_500; this

@@ -6,7 +6,7 @@ import app.drawing.DrawingToolEditorEnabledUseCase
 import app.instances.TournamentBalanceState
 import app.instances.TournamentBalanceController
 import binary.deals.DealAvailabilityChecker
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

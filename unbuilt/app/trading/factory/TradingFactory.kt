@@ -11,7 +11,7 @@ import trading.deals.DealsManager
 import trading.expirations.Expirations.DefaultDealsCache
 import trading.filter.TradingDealsFilter
 import trading.state.TradingStateProvider
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 object TradingFactory {
 

@@ -21,7 +21,7 @@ import app.trading.dealchart.DealAmountErrorMapper
 import app.trading.dealchart.DealExpirationProvider
 import deal.DrtDealUseCase
 import di.Factory
-import inject.Provider
+import app.core.functional.Provider
 
 /**
  * Plain construction functions that every Factory below ends up calling, so a constructor

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 

@@ -3,7 +3,7 @@ package demo.deals.limit
 import androidx.lifecycle.ViewModel
 import cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import scope.ScopeLauncher
 import app.sheet.SheetController
 import state.createStateHolder

@@ -37,7 +37,7 @@ import toolbar.ChartToolbarBadgesObserver
 import trading.ServerTimeProvider
 import app.logo.isDrt
 import app.trading.assets.TradingAsset
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 import visiblerange.ChartVisibleRangeController
 
 internal class DrtChartPresenter(

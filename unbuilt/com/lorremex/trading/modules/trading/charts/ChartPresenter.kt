@@ -37,7 +37,7 @@ import sheetrequests.SheetRequest
 import app.sheet.SheetController
 import app.assets.AssetSelectionManager
 import app.assets.ChartStateViewModel
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.chart.timeframe.TimeFrameController
 import app.assets.usecase.AssetAvailabilityChecker
 import java.util.Date

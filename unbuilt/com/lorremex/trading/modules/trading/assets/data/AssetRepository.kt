@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import services.StatefulService
 import services.StatefulService.AssetsLoadingState
 import splash.Runner

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewTournamentTimerBinding
-import com.synevik.view.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class TournamentTimerView @JvmOverloads constructor(
     context: Context,

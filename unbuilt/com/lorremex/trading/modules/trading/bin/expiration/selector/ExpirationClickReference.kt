@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.expiration.selector
 
-import expiration.Expiration
+import app.expiration.Expiration
 import ui.selector.SelectorAdapterItem
 
 /**

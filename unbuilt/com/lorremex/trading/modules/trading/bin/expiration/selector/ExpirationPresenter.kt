@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.bin.expiration.selector
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import expiration.Expiration
+import app.expiration.Expiration
 import app.expiration.ExpirationsStore
 import scope.CoroutineScopeFactory
 import ui.selector.SelectorAdapterItem

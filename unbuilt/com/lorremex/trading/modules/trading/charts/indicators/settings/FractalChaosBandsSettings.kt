@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import app.indicators.settings.ColorMarker
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class FractalChaosBandsSettings(
     @JsonFieldName("period") val period: Int,

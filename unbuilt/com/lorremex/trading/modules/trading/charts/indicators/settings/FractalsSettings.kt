@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import app.indicators.settings.ColorMarker
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 internal data class FractalsSettings(
 	@field:JsonFieldName("period")
