@@ -10,7 +10,7 @@ import grid.SpanSizeProvider
  */
 data class SelectorAdapterItem<T>(
     override val id: String,
-    override val spanSize: Int = 1,
+    val spanSize: Int = 1,
     val image: Drawable?,
     val text: String,
     val isSelected: Boolean,
@@ -18,4 +18,6 @@ data class SelectorAdapterItem<T>(
     val isWrapContent: Boolean,
     val data: T,
 ) : DelegateItem,
-    SpanSizeProvider
+    SpanSizeProvider {
+    override fun spanSize(): Int = spanSize
+}

@@ -3,6 +3,7 @@ package app.expiration
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
 import app.expiration.OptionType
+import expiration.ExpirationScreenVO as ExpirationScreenVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -1,10 +1,11 @@
 package app.expiration
 
 import android.content.Context
-import app.datetime.DateUtils
+import app.datetime.DateUtils2 as DateUtils
 import app.expiration.Expiration
 import app.expiration.OptionType
-import app.resources.R
+import com.lorremex.trading.R
+import expiration.ExpirationScreenVO as ExpirationScreenVo
 import java.util.Date
 import ui.selector.SelectorAdapterItem
 
@@ -19,14 +20,14 @@ internal class ExpirationMapper(private val context: Context) {
             { exp: Expiration -> toItem(exp, exp == currentExpiration) }
         // getValue throws if the map has no TURBO or BIN entry; both keys must always be present.
         return ExpirationScreenVo(
-            isBlitz = currentExpiration.type == OptionType.BLITZ,
-            isFttVisible = currentExpiration.type.let {
+            isBlitzExpirationVisible = currentExpiration.type == OptionType.BLITZ,
+            isFttExpirationVisible = currentExpiration.type.let {
                 // BLITZ hides this, as does any type not listed here.
                 it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
             },
-            daysLabel = formatDaysLabel(),
-            turboItems = expirations.getValue(OptionType.TURBO).map(toItem),
-            binItems = expirations.getValue(OptionType.BIN).map(toItem),
+            blitzButtonText = formatDaysLabel(),
+            turboExpirationSelectorItems = expirations.getValue(OptionType.TURBO).map(toItem),
+            binExpirationSelectorItems = expirations.getValue(OptionType.BIN).map(toItem),
         )
     }
 
@@ -36,12 +37,12 @@ internal class ExpirationMapper(private val context: Context) {
      */
     private fun toItem(expiration: Expiration, isSelected: Boolean): SelectorAdapterItem<Expiration> =
         SelectorAdapterItem(
-            itemId = expiration.expireAt.time.toString(),
-            subtitle = null,
+            id = expiration.expireAt.time.toString(),
+            image = null,
             text = expiration.expireAt.formatDate(),
-            selected = isSelected,
-            wrapContent = true,
-            removeButtonVisible = false,
+            isSelected = isSelected,
+            isWrapContent = true,
+            isRemoveButtonVisible = false,
             data = expiration,
         )
 
@@ -52,7 +53,7 @@ internal class ExpirationMapper(private val context: Context) {
     }
 
     private fun Date.formatDate(): String =
-        DateUtils.timeFormat.format(this)
+        DateUtils.getTimeFormat().format(this)
 
     companion object
 }
