@@ -2,15 +2,15 @@ package assets
 
 import accounts.AccountManager
 import androidx.lifecycle.ViewModel
-import assetdata.AssetData
+import com.lorremex.trading.data.types.asset.AssetData
 import assetsmode.AssetsOpenMode
 import app.trading.AssetsFragmentTab
 import app.ixledex.AssetTabListItem
 import app.ellelor.ElleLorMapper
-import ellelor.ElleLorUiState
+import app.ellelor.ElleLorUiState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
-import dev.zacsweers.metro.Inject
+import javax.inject.Inject
 import expirations.ExpirationsManager
 import expirations.OptionType
 import kotlinx.coroutines.coroutineScope
@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.combine
 import launcher.ScopeLauncher
 import launcher.StateStore
 import launcherext.createStateStore
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import storeflow.collectToState
 import app.sytaro.AssetSelectionHandler
-import tabs.AssetTab
+import app.sytaro.AssetTab
 import app.sytaro.AssetTabManager
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
 import app.assets.usecase.TradingAssetsStore
-import dorvemex.SelectedRalmeVoUseCase
+import ralmevo.SelectedRalmeVoUseCase
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import tradingtoolsscreen.TradingToolsStep1Screen
 
