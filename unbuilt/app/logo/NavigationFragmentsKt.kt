@@ -2,10 +2,10 @@ package app.logo
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.logo.NavigationCallbacks.BackHandler
-import app.logo.NavigationCallbacks.NavigationTab
-import app.logo.NavigationTypes.NavigationTabMarker
-import app.logo.NavigationTypes.SharedElement
+import app.navigation.BackHandler
+import app.navigation.EnabledState as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabMarker
+import Zz2IGZDLsGu1w6EkHd7iDRYS.SharedElement
 import com.lorremex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
 import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 
@@ -23,7 +23,7 @@ internal fun FragmentManager.getNavigationFragments(): List<Fragment> = fragment
 internal fun FragmentManager.handleBackPress(): Boolean {
     if (backStackEntryCount > 1) {
         if (!isLastFragmentDismissable() && !popTopIfRemovable()) {
-            moYiJhUmn0CNnOZD27moNqcjndNOh()
+            popBackStack()
         }
         return true
     } else if (getNavigationFragments().isNotEmpty()) {
@@ -45,14 +45,14 @@ private fun FragmentManager.popTopIfRemovable(): Boolean {
     // Only a BackHandler whose onBackPressed returns true is removed, by its tag and inclusively.
     val result = lastFragment is BackHandler && lastFragment.onBackPressed()
     if (result) {
-        BsBhbfJ7nbaQkyEcWmOgX(lastFragment.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        popBackStack(lastFragment.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
     return result
 }
 
 internal fun FragmentManager.isLastFragmentDismissable(): Boolean {
     val lastFragment = getNavigationFragments().last()
-    return lastFragment is NavigationTab && lastFragment.isEnabled()
+    return lastFragment is NavigationTab && lastFragment.isEnabled
 }
 
 public fun FragmentManager.addFragmentIfAbsent(
@@ -74,15 +74,15 @@ public fun FragmentManager.addFragment(
     addToBackStack: Boolean = false,
     sharedElement: SharedElement? = null
 ) {
-    pEdmCduy6LDrg1FWJPWdof().apply {
-        kjxoTUP9ruS(containerViewId, fragment, tag)
+    beginTransaction().apply {
+        add(containerViewId, fragment, tag)
         if (addToBackStack) {
-            uLSJ20eQJY6(tag)
+            addToBackStack(tag)
         }
         if (sharedElement != null) {
-            nIQSBGRn7yOAGCPL9gAaozpATqYZA(sharedElement.view, sharedElement.transitionName)
+            addSharedElement(sharedElement.view, sharedElement.name)
         }
-        rAoMIH7y5zbOyd5a2()
+        commit()
     }
 }
 
@@ -93,15 +93,15 @@ public fun FragmentManager.replaceFragment(
     addToBackStack: Boolean = false,
     sharedElement: SharedElement? = null
 ) {
-    pEdmCduy6LDrg1FWJPWdof().apply {
-        nNiFTJkQ1L9q5hTupQa0gw(containerViewId, fragment, tag)
+    beginTransaction().apply {
+        replace(containerViewId, fragment, tag)
         if (addToBackStack) {
-            uLSJ20eQJY6(tag)
+            addToBackStack(tag)
         }
         if (sharedElement != null) {
-            nIQSBGRn7yOAGCPL9gAaozpATqYZA(sharedElement.view, sharedElement.transitionName)
+            addSharedElement(sharedElement.view, sharedElement.name)
         }
-        rAoMIH7y5zbOyd5a2()
+        commit()
     }
 }
 

@@ -1,7 +1,7 @@
 package app.navigation.host
 
 import androidx.fragment.app.FragmentManager
-import app.logo.findNavigationDialog
+import app.logo.findLastDialog
 import com.lorremex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
 
 interface NavigationHostDialog : NavigationContainer {
@@ -11,6 +11,6 @@ interface NavigationHostDialog : NavigationContainer {
      * Null means no dialog is open, so close pops the back stack instead.
      */
     fun getNavigationDialog(): NavigationHolderDialogFragment? {
-        return getFragmentManager().findNavigationDialog()
+        return getFragmentManager().findLastDialog()
     }
 }

@@ -1,16 +1,13 @@
 package com.lorremex.trading.modules.navigation.dialog
 
-import appres.LayoutIds
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds
-import appres.StyleIds
+import com.lorremex.trading.R
 import app.navigation.BackHandler
-import fragmentutils.addFragment
-import fragmentutils.handleBackPress
+import app.logo.addFragment
+import app.logo.handleBackPress
 import fragmentutils.makeBundle
-import fragmentutils.replaceFragment
-import app.res.AppResourceIds
+import app.logo.replaceFragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import screens.addBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as addBackPressed
 import viewutils.hideKeyboardInActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -65,7 +62,7 @@ class NavigationHolderDialogFragment : DialogFragment() {
 
     // ==================== Public Methods ====================
 
-    override fun getTheme(): Int = StyleIds.navigationHolderDialogTheme
+    override fun getTheme(): Int = R.style.NavigationHolderDialogTheme
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -73,7 +70,7 @@ class NavigationHolderDialogFragment : DialogFragment() {
         // one returned as the fragment's view. The root is null because the dialog has no parent
         // yet.
         contentView = requireActivity().layoutInflater.inflate(
-            LayoutIds.dialog_navigation_holder,
+            R.layout.dialog_navigation_holder,
             null
         )
 
@@ -120,16 +117,16 @@ class NavigationHolderDialogFragment : DialogFragment() {
         // go on the back stack, so back returns to the earlier screen.
         if (fragment is BackHandler) {
             childFragmentManager.addFragment(
-                containerViewId = ResourceIds.dialog_screens,
+                containerViewId = R.id.dialog_screens,
                 fragment = fragment,
-                tag = screen.getScreenName(),
+                tag = screen.tag,
                 addToBackStack = true
             )
         } else {
             childFragmentManager.replaceFragment(
-                containerViewId = ResourceIds.dialog_screens,
+                containerViewId = R.id.dialog_screens,
                 fragment = fragment,
-                tag = screen.getScreenName(),
+                tag = screen.tag,
                 addToBackStack = true
             )
         }
@@ -146,9 +143,9 @@ class NavigationHolderDialogFragment : DialogFragment() {
 
         // All three nested containers are stretched so the content fills the window. Ids that are
         // not found are skipped.
-        expandWindowView(currentDialog, AppResourceIds.dialogParent)
-        expandWindowView(currentDialog, AppResourceIds.dialogPanel)
-        expandWindowView(currentDialog, AppResourceIds.dialogContent)
+        expandWindowView(currentDialog, androidx.appcompat.R.id.parentPanel)
+        expandWindowView(currentDialog, androidx.appcompat.R.id.customPanel)
+        expandWindowView(currentDialog, androidx.appcompat.R.id.custom)
     }
 
     private fun expandWindowView(dialog: Dialog, id: Int) {

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import app.core.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * A tab whose title is published as a flow.

@@ -14,21 +14,21 @@ internal class NavigationTabCallbacks(
     private val pendingTasks = mutableListOf<NavigationAction>()
 
     fun showScreen(holderFragmentTag: String, screen: FragmentScreen) {
-        applyOrQueue(NavigationAction.ShowScreenAction(holderFragmentTag, screen))
+        applyOrQueue(NavigationAction.ShowScreen(holderFragmentTag, screen))
     }
 
     fun resetTab(holderFragmentTag: String) {
-        applyOrQueue(NavigationAction.ResetTabAction(holderFragmentTag))
+        applyOrQueue(NavigationAction.OnTabReselectedAction(holderFragmentTag))
     }
 
     fun showScreenFromRoot(holderFragmentTag: String, screen: FragmentScreen) {
-        applyOrQueue(NavigationAction.ShowScreenFromRootAction(holderFragmentTag, screen))
+        applyOrQueue(NavigationAction.ShowScreenFromRoot(holderFragmentTag, screen))
     }
 
     /** Applies the task at once if its holder fragment exists, else keeps it until that fragment arrives. */
     private fun applyOrQueue(tabNavigationTask: NavigationAction) {
         // Lookup is by tag, so the holder must be added with this same tag.
-        val fragment = fragmentManager.findFragmentByTag(tabNavigationTask.tag)
+        val fragment = fragmentManager.findFragmentByTag(tabNavigationTask.holderFragmentTag)
         if (fragment == null) {
             pendingTasks += tabNavigationTask
         } else if (fragment is NavigationHolderFragment) {
@@ -40,10 +40,10 @@ internal class NavigationTabCallbacks(
     /**
      * Replays queued actions whose tag matches this holder, in the order they were requested.
      */
-    override fun rAoMIH7y5zbOyd5a2(fm: FragmentManager, fragment: Fragment) {
+    override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
         if (fragment !is NavigationHolderFragment) return
 
-        val tasks = pendingTasks.filter { it.tag == fragment.tag }
+        val tasks = pendingTasks.filter { it.holderFragmentTag == fragment.tag }
         for (task in tasks) {
             applyTask(task, fragment)
         }
@@ -56,9 +56,9 @@ internal class NavigationTabCallbacks(
         fragment: NavigationHolderFragment,
     ) {
         when (tabNavigationTask) {
-            is NavigationAction.ShowScreenAction -> fragment.showScreen(tabNavigationTask.screen)
-            is NavigationAction.ShowScreenFromRootAction -> fragment.showScreenFromRoot(tabNavigationTask.screen)
-            is NavigationAction.ResetTabAction -> fragment.resetTab()
+            is NavigationAction.ShowScreen -> fragment.showScreen(tabNavigationTask.screen)
+            is NavigationAction.ShowScreenFromRoot -> fragment.showScreenFromRoot(tabNavigationTask.screen)
+            is NavigationAction.OnTabReselectedAction -> fragment.resetTab()
         }
     }
 }

@@ -7,7 +7,7 @@ abstract class BackPressCallback : OnBackPressedCallback(true) {
     /**
      * Does nothing while busy; otherwise stays disabled only while runAction runs.
      */
-    override fun bsacAtoLi2qDRcsApKc327Ms() {
+    override fun handleOnBackPressed() {
         if (!isBusy()) {
             isEnabled = false
             runAction()

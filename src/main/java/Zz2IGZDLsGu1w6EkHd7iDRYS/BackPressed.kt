@@ -1,6 +1,6 @@
 package Zz2IGZDLsGu1w6EkHd7iDRYS
 
-import androidx.activity.nqS9BhGwuXrJjKwi3
+import androidx.activity.OnBackPressedDispatcherOwner as nqS9BhGwuXrJjKwi3
 import androidx.lifecycle.LifecycleOwner
 import backpress.OnBackPressedListener
 
@@ -8,7 +8,7 @@ import backpress.OnBackPressedListener
  * Dispatches a back press through this activity's dispatcher.
  */
 fun nqS9BhGwuXrJjKwi3.triggerBackPressed() {
-    onBackPressedDispatcher.wH52gpMVbcZ58RD4P()
+    onBackPressedDispatcher.onBackPressed()
 }
 
 /**
@@ -18,7 +18,7 @@ fun nqS9BhGwuXrJjKwi3.triggerBackPressed() {
 fun nqS9BhGwuXrJjKwi3.registerBackPressed(lifecycleOwner: LifecycleOwner, onBackPressedListener: OnBackPressedListener) {
     onBackPressedDispatcher.addCallback(
         lifecycleOwner,
-        object : BackPressedCallback() {
+        object : BackPressCallback() {
             override fun isBusy() = onBackPressedListener.isEnabled()
 
             override fun runAction() = triggerBackPressed()
