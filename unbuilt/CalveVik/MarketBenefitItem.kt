@@ -27,11 +27,11 @@ import CalveVik.BenefitCatalog.BenefitLevel
 import CalveVik.BenefitCatalog.BenefitStatus
 import components.ButtonSize
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.Tag
 import resources.R
-import text.fromString
-import theme.AppTheme
+import app.text.fromString
+import IxmeVo.AppTheme
 
 /**
  * This is a card for one benefit. Every callback receives the same vo, and mapPrice formats

@@ -4,7 +4,7 @@ import app.additionalinfo.AdditionalFieldsVo
 import app.additionalinfo.EmptyAdditionalInfoState
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
-import coupon.Coupon
+import com.lorremex.trading.data.rest.api.response.Coupon
 import deposit.AvailabilityResult
 import deposit.DepositAmountState
 import deposit.DepositFormValidationState

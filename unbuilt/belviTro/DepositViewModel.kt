@@ -3,7 +3,7 @@ package belviTro
 import app.additionalinfo.AdditionalFieldsFactory
 import cashier.deposit.bonus.CashierBonusResolver
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import coupon.ActivatedCoupon
+import app.cashier.coupon.ActivatedCoupon
 import app.cashier.coupon.CashierCouponViewModel
 import deposit.DepositFormValidationState
 import deposit.PaymentsAvailabilityUseCase
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import app.lottery.LotteryTranslations
 import lotteryinfo.DepositLotteryInfoUseCase
-import offer.DepositOffer
+import app.deposit.DepositOffer
 import app.deposit.DepositOfferManager
 import app.brironia.paymentmethod.PaymentMethod2
 import payments.PaymentMethodUseCase
 import yMUG81I0roMo2gx1i4IcP3inv.DepositPresetProvider
-import translations.Translations
+import localization.Translations
 
 class DepositViewModel(
     lotteryTranslationsUseCase: LotteryTranslations,

@@ -22,7 +22,7 @@ import app.brironia.paymentmethod.PaymentMethodsRepository
 import app.brironia.paymentmethod.PaymentsLoader
 import app.profile2.ProfileRepository2
 import provider.Provider
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 /**
  * Plain constructor wiring for the cashier graph, kept in one object so the provider classes below

@@ -1,6 +1,6 @@
 package currency
 
-import assets.Asset
+import app.trading.assets.Asset
 import channels.Channels.UserChannel
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Currency

@@ -4,8 +4,8 @@ import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import currency.CurrencyRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import profile.StatusUseCase
-import remoteconfig.RemoteConfig
+import app.res.StatusUseCase
+import app.remoteconfig.RemoteConfig
 
 class DepositBannerProvider(
     private val depositBannerMapper: DepositBannerMapper,

@@ -1,7 +1,7 @@
 package paymentgroup
 
 import resources.DrawableIds
-import resources.StringIds
+import app.resources.StringIds
 import resources.TintIds
 
 import android.content.Context
@@ -14,7 +14,7 @@ import app.brironia.paymentmethod.PaymentIconResolver
 import app.channel.getTintedDrawable
 
 import paymentmodel.PaymentMethodGroup
-import paymentmodel.PredictionScreenState
+import app.res.PredictionScreenState
 
 internal class PaymentMethodGroupMapper(
     private val context: Context,

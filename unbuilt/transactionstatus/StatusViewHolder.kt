@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.databinding.AdapterItemTransactionDetailStatusBinding
-import textview.setClickableLinks
+import app.ui.textview.setClickableLinks
 import app.transaction.detail.TransactionDetailStatusVO
 import app.stories.args.ViewBindingInflater
-import views.layoutInflater
+import app.channel.layoutInflater
 
 class StatusViewHolder(
     parent: ViewGroup,

@@ -1,13 +1,13 @@
 package withdrawal
 
-import status.StatusStore
+import app.status.StatusStore
 import time.ServerTimeProvider
-import transactions.processedAtInMillis
+import app.transactions.processedAtInMillis
 import com.lorremex.trading.data.types.PendingTime
 import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isGold
+import com.lorremex.trading.data.types.isGold
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import java.util.concurrent.TimeUnit
 

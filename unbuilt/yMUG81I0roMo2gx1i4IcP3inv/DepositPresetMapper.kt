@@ -4,7 +4,7 @@ import app.deposit.DepositOffer
 import app.status.StatusResourceResolver
 import cashier.CashierFormatter
 import com.lorremex.trading.data.rest.api.response.jsonapi.Preset
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import deposit.PaymentPresetVO
 
 class DepositPresetMapper(

@@ -1,8 +1,8 @@
 package app.balance
 
 import accounts.AccountManager
-import flows.createSharedFlowWithDefaultBuffer
-import flows.shareWithSubscriptionHooks
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.shareWithSubscriptionHooks
 import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.data.types.Balance
 import kotlinx.coroutines.flow.Flow

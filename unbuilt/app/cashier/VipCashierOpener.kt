@@ -2,7 +2,7 @@ package app.cashier
 
 import app.status.StatusCalculator
 
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 
 internal class VipCashierOpener(
     private val cashierLauncher: CashierLauncher,

@@ -5,7 +5,7 @@ import app.common.ChromeCustomTabController
 import app.deposit.DepositOfferManager
 import app.logo.linkifyText
 import app.navigation.host.NavigationRouter
-import cashier.StatusUseCase
+import app.res.StatusUseCase
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 
 class DepositInfoPresenter(

@@ -1,6 +1,6 @@
 package app.money
 
-import assets.TradingAsset
+import app.trading.assets.TradingAsset
 import dev.zacsweers.metro.Inject
 import servertime.ServerTimeProvider
 import java.text.DateFormatSymbols

@@ -7,7 +7,7 @@ import app.delegate.DelegateViewHolder
 import app.stories.args.ViewBindingFactory
 import app.ui.recycler.getContext2
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.images.PredictionScreenState
+import app.res.PredictionScreenState
 import com.bumptech.glide.Glide
 import com.lorremex.trading.databinding.AdapterItemPaymentMethodBinding
 

@@ -1,6 +1,6 @@
 package cashier.blocking
 
-import app.config.StatusUseCase
+import app.res.StatusUseCase
 import com.lorremex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

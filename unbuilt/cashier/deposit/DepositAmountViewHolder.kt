@@ -15,7 +15,7 @@ import app.ui.textview.setStartDrawableRes
 import app.ui.textview.setUnderlined
 import com.lorremex.trading.databinding.AdapterItemCashierDepositBinding
 import deposit.AvailabilityResult
-import deposit.DepositAmountFieldVO
+import deposit.amountfield.DepositAmountFieldVO
 
 class DepositAmountViewHolder(
     parent: ViewGroup,

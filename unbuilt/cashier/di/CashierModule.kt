@@ -14,7 +14,7 @@ import app.deposit.DepositOfferManager
 import yMUG81I0roMo2gx1i4IcP3inv.DepositPresetProvider
 import depositpresets.DepositPresetsMapper
 import app.core.functional.g5E0V083wXFXqSx18Mpt
-import launcher.CashierLauncher
+import app.cashier.CashierLauncher
 import moneyformat.CashierMoneyFormatter
 import brironia.CashierAvailability
 import app.navigation.host.NavigationRouter
@@ -25,11 +25,11 @@ import app.brironia.paymentmethod.PaymentListFactory
 import paymentmethod.PaymentMethodLauncher
 import app.brironia.paymentmethod.PaymentMethodsRepository
 import app.brironia.paymentmethod.PaymentMethodsViewModel
-import paymentmethod.SplashScreenRunner
+import app.money.SplashScreenRunner
 import app.brironia.paymentmethod.SupportChatLauncher
 import payments.PaymentsAvailabilityUseCase
 import payments.RestrictedPaymentsConfig
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 import ralsalor.RalsaLorCheck
 import reviewermode.ReviewerModeAvailabilityUseCase
 import app.sheet.SheetController

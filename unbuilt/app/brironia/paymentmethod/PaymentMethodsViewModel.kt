@@ -2,7 +2,7 @@ package app.brironia.paymentmethod
 
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
-import flowutils.createSharedFlowWithReplay
+import app.flow2.createSharedFlowWithReplay
 import paymentgroup.PaymentGroupModel
 import paymentmapper.PaymentGroupMapper
 

@@ -1,7 +1,7 @@
 package app.brironia.paymentmethod
 
 import android.content.Context
-import channel.openDeeplink
+import app.channel.openDeeplink
 import deeplink.DeepLink
 import support.SupportAvailabilityUseCase
 

@@ -1,6 +1,6 @@
 package app.brironia.ralsalor
 
-import app.deposit.DepositOffers.DepositOffer
+import app.deposit.DepositOffer
 import app.brironia.paymentmethod.PaymentsLoader
 import cashier.deposit.mapper.DepositAnalyticsParams
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData

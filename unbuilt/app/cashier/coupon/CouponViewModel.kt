@@ -5,7 +5,7 @@ import app.cookies.RequestException
 import cashier.deposit.bonus.CouponBonusCalculator
 import app.deposit.DepositOfferManager
 import flows.FlowUtils
-import flows.FlowUtils.onStartAndCompletion
+import app.flow2.onStartAndCompletion
 
 internal class CouponViewModel(
     private val cashierCouponMapper: CashierCouponStateFactory,

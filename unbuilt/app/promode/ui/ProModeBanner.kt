@@ -21,7 +21,7 @@ import app.ui.components.ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.FeatureBanner
 import app.ui.components.IconCenterInside
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Pro Mode feature banner with a main action button and a close button

@@ -2,7 +2,7 @@ package app.transaction.detail2
 
 import app.transaction.detail.PendingTimeFormatter
 import app.transaction.detail.TransactionDetailStatusVO
-import app.transaction.detail.WithdrawDelayCalculator
+import withdrawal.WithdrawDelayCalculator
 import com.lorremex.trading.data.types.DepositTransaction
 import providers.TransactionColorProvider
 import providers.TransactionDateFormatProvider

@@ -4,7 +4,7 @@ import app.transaction.detail.TransactionDetailStatusVO
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.UserTransaction.ErrorCodeType
-import providers.ErrorInfo
+import app.callback.ErrorInfo
 import providers.TransactionColorProvider
 import providers.TransactionDateFormatProvider
 import providers.TransactionErrorMessagesProvider

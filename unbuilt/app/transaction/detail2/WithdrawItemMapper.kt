@@ -7,7 +7,7 @@ import app.payment.TransactionResourceProvider
 import app.resources.ResourceIds
 import app.transaction.detail.PendingTimeFormatter
 import app.transaction.detail.TransactionDetailStatusVO
-import app.transaction.detail.WithdrawDelayCalculator
+import withdrawal.WithdrawDelayCalculator
 import com.lorremex.trading.data.types.WithdrawTransaction
 
 /**

@@ -1,6 +1,6 @@
 package app.transaction.detail2
 
-import app.payment.ErrorInfo
+import app.callback.ErrorInfo
 import app.payment.PaymentErrorMapper
 import app.payment.TransactionColorProvider
 import app.payment.TransactionDateFormatter

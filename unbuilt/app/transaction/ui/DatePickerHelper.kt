@@ -4,7 +4,7 @@ import resources.BonusesAvailabilityState
 
 import app.datetime.toEpochMillis
 
-import dialogs.PredictionScreenState
+import app.res.PredictionScreenState
 
 import android.app.DatePickerDialog
 import android.content.Context

@@ -2,7 +2,7 @@ package app.transaction.ui
 
 import resources.ResIdsGroup3
 import resources.ResourceIds
-import resources.StringIds
+import app.resources.StringIds
 
 import app.channel.getDefaultHandlerName
 import app.channel.getTintedDrawable

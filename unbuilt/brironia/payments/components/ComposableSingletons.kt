@@ -10,7 +10,7 @@ import nLPBCoEMuiBFEGhh.BOuyV5uft9OQgswE7RW40Z
 import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 internal object ComposableSingletons {
 

@@ -10,7 +10,7 @@ import app.ui.components.EmptyState
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
 import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Icon, title and subtitle are always shown; the chat button appears only when

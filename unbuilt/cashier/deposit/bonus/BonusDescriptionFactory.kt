@@ -2,7 +2,7 @@ package cashier.deposit.bonus
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import deposit.AvailabilityResult
-import formatting.Formatters
+import Formatters.Formatters
 
 import android.content.Context
 

@@ -1,7 +1,7 @@
 package cashier.deposit.mapper
 
 import android.content.Context
-import app.channel.DeviceInfo
+import app.logo.DeviceInfo
 import app.deposit.DepositOffer
 import app.money.AppsFlyerUidProvider
 

@@ -1,7 +1,7 @@
 package cashier.deposit.mapper
 
 import android.content.Context
-import app.status.MetricsHolder2.StatusResourceResolver
+import app.status.StatusResourceResolver
 import deposit.amountfield.AmountFieldMapper
 import formatting.CashierMoneyFormatter
 import presentation.DepositState

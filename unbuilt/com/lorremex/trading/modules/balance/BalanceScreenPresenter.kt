@@ -12,7 +12,7 @@ import app.cashier.CashierLauncher
 import app.cookies.ErrorResponse
 import app.cookies.RequestException
 import app.datetime.DateFormatter
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.money.MoneyFormatter
 import app.navigation.TabNavigationController
 import app.network.NetworkStateRepository

@@ -23,10 +23,10 @@ import diagnostics.Diagnostics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.delay
-import webview.CashierClientCallback
+import cashier.CashierClientCallback
 import cashier.CashierRequestHandler
 import cashier.CashierWebViewClient
-import ui.triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

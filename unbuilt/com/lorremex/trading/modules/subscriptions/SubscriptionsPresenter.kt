@@ -7,7 +7,7 @@ import subscription.SubscriptionCategoryItem
 import subscription.SubscriptionItem
 import subscription.SubscriptionListItem
 import subscription.SubscriptionsView
-import splash.SplashScreenRunner
+import app.money.SplashScreenRunner
 import com.lorremex.trading.presentation.Presenter
 
 class SubscriptionsPresenter(

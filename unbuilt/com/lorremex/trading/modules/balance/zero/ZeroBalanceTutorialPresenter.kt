@@ -4,7 +4,7 @@ import zerobalance.StopLosingFundsLandingLauncher
 import zerobalance.ZeroBalanceTutorialAvailabilityUseCase
 import android.os.Bundle
 import analytics.AppAnalytics
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.presentation.Presenter
 import fullscreen.FullscreenController
 

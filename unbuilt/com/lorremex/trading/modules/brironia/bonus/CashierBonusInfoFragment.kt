@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import bonusitems.DelegateFactory
+import app.core.functional.DelegateFactory
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
 import delegates.ItemDelegate
-import recycler.setAdapterWithTransition
+import app.ui.recycler.setAdapterWithTransition
 import streams.Flow
-import strings.bindStringResource
+import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
-import app.stories.args.FragmentViewBindingProperty
+import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
 class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info), TabItem {

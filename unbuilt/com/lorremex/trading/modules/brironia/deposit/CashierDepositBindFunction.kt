@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brironia.deposit
 
 import androidx.fragment.app.Fragment
-import ViewBindingFactory.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 import ViewBindingHolder.DepositFragmentBinding
 
 /** Function reference to [ViewBindingInflater.bind] used to create the deposit screen's view binding. */

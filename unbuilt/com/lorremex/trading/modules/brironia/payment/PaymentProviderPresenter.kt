@@ -5,7 +5,7 @@ import android.webkit.WebViewClient
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import app.logo.CantOpenUrlError
-import web.openUrl
+import app.channel.openUrl
 import web.toPostBytes
 import renleVex.CashierEventListener
 import resources.ResourceIds
@@ -15,7 +15,7 @@ import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.Presenter
 import payment.provider.PaymentProviderInfo
 import payment.provider.PaymentView
-import webview.PredictionScreenState
+import app.res.PredictionScreenState
 
 /**
  * Connects the web client's cashier events to the view and opens the provider page.

@@ -6,7 +6,7 @@ import errors.NetworkException
 import errors.ServerException
 import dispatchers.DispatchersProvider
 import reporting.ErrorReporter
-import paymentmethods.PaymentMethodItem
+import app.paymentmethod.PaymentMethodItem
 import paymentmethods.PaymentMethodListener
 import promo.CashierPromoAdapterItem
 import usecases.CashierPaymentMethodsInfoUseCase

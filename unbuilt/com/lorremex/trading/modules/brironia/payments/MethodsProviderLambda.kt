@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.payments
 
-import paymentmethods.PaymentMethodsPresenter
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsPresenter
 import kotlin.jvm.internal.Lambda
 
 /**

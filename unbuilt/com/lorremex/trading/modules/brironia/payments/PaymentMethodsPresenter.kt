@@ -3,16 +3,16 @@ package com.lorremex.trading.modules.brironia.payments
 import android.os.Bundle
 import app.cookies.ApiError
 import app.cookies.RequestException
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.brironia.paymentmethod.CashierCouponRepository
 import app.brironia.paymentmethod.PaymentMethodsScreenState
-import app.brironia.paymentmethod.SplashScreenRunner
+import app.money.SplashScreenRunner
 import app.brironia.paymentmethod.SupportChatLauncher
 import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
 import app.stories.scope.CoroutineScopeFactory
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorModule
+import app.ralsalor.di.RalsaLorModule
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
 class PaymentMethodsPresenter(

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brironia.payments
 
 import android.view.View
-import extensions.loadAnimation
+import app.channel.loadAnimation
 import resources.AnimationIds
 
 class ViewAnimationRunnable(

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.paywall.gotomainapp
 
 import androidx.fragment.app.Fragment
-import ViewBindingFactory.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 import ViewBindingHolder.GoToMainAppPaywallBinding
 
 /** Bound reference to [ViewBindingInflater.bind] for the paywall fragment. */

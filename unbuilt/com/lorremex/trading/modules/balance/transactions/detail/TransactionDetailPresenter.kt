@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.balance.transactions.detail
 
 import android.content.Context
-import clipboard.copyToClipboard
+import app.channel.copyToClipboard
 import app.transaction.detail.SupportConnectorInteractor
 import app.transaction.detail.TransactionItemMapper
-import app.transaction.detail.WithdrawDelayCalculator
+import withdrawal.WithdrawDelayCalculator
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.WithdrawTransaction

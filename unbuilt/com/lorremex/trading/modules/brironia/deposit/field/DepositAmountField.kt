@@ -11,15 +11,15 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lorremex.trading.databinding.ViewDepositFieldBinding
 import edittext.textChanges
-import edittext.trimmedString
-import extensions.layoutInflater
+import app.ui.textview.trimmedString
+import app.channel.layoutInflater
 import app.text.NumberRangeFilter
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import BDnV6AKX4ajWQTYur7X6oCUPA.AttrIds
+import VelbeLix.AttrIds
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import viewbinding.ViewBindingFactory
 

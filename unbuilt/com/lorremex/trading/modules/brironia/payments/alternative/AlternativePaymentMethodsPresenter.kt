@@ -3,11 +3,11 @@ package com.lorremex.trading.modules.brironia.payments.alternative
 import sheet.NativeCashierSheetController
 import dispatchers.DispatchersProvider
 import mapper.CashierPaymentMethodsAdapterMapper
-import paymentmethods.PaymentMethodItem
+import app.paymentmethod.PaymentMethodItem
 import paymentmethods.PaymentMethodListener
 import interactor.CashierPaymentMethodsInteractor
 import com.lorremex.trading.presentation.AsyncPresenter
-import model.PaymentMethod
+import com.lorremex.trading.data.rest.api.response.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import adapter.PaymentMethodViewModel
 

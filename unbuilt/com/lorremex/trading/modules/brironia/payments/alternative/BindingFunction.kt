@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brironia.payments.alternative
 
 import androidx.fragment.app.Fragment
-import binding.Binder
+import com.lorremex.trading.modules.authorization.welcome.Binder
 import databinding.AlternativePaymentMethodsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.payments.alternative
 
-import presenter.PaymentMethodsPresenter
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsPresenter
 
 internal class PresenterProvider(
     private val fragment: AlternativePaymentMethodsFragment

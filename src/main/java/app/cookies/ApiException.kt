@@ -1,0 +1,10 @@
+package app.cookies
+
+import com.lorremex.trading.data.types.Error
+import okhttp3.HttpUrl
+
+/**
+ * The status, URL and errors are kept private. ApiErrorException exposes them.
+ */
+class ApiException(message: String, private val statusCode: Int, private val requestUrl: HttpUrl, private val errors: List<Error>?) :
+    Exception(message)
