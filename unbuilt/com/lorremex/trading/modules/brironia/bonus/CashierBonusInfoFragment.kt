@@ -13,7 +13,7 @@ import app.ui.recycler.setAdapterWithTransition
 import streams.Flow
 import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
-import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
+import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
 class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info), TabItem {
