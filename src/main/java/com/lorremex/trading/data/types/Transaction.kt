@@ -1,46 +1,82 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
 /**
- * One entry of the balance history. TransactionDeserializer picks the subclass by "type":
- * "deposit", "withdraw", or any other type for a system transaction. Times are epoch seconds.
+ * A money movement of the user's real account as the backend lists it (GET transactions).
+ * TransactionDeserializer picks the subclass from "type": "deposit", "withdraw", anything else is
+ * a SystemTransaction. Amounts are in minor units; times are in seconds.
  */
 abstract class Transaction(
-    @SerializedName("id") val id: Long = 0L,
-    @SerializedName("type") val type: String = "",
-    @SerializedName("status") val status: String = "",
-    @SerializedName("amount") val amount: Long = 0L,
-    @SerializedName("created_at") val createdAt: Long = 0L,
-) : Serializable
+    val id: String,
+    val type: String,
+    val status: String,
+    val amount: Long,
+    val createdAt: Long,
+    val displayName: String? = null,
+    val errorCode: String? = null,
+)
 
-/**
- * A transaction the user made through a payment handler: a deposit or a withdrawal.
- */
+/** A transaction the user started through a payment handler: a deposit or a withdrawal. */
 abstract class UserTransaction(
-    @SerializedName("processed_at") val processedAt: Long = 0L,
-    @SerializedName("handler_name") val handlerName: String? = null,
-    @SerializedName("pending_time") val pendingTime: Long? = null,
-    @SerializedName("error_code") val errorCode: String? = null,
-    @SerializedName("detail") val detail: String? = null,
-) : Transaction()
+    id: String,
+    type: String,
+    status: String,
+    amount: Long,
+    createdAt: Long,
+    val processedAt: Long,
+    val handlerName: String,
+    val pendingTime: PendingTime? = null,
+    displayName: String? = null,
+    errorCode: String? = null,
+) : Transaction(id, type, status, amount, createdAt, displayName, errorCode)
 
 class DepositTransaction(
-    @SerializedName("handler") val handler: String? = null,
-    @SerializedName("country_iso") val countryIso: String? = null,
-    @SerializedName("bonus_amount") val bonusAmount: Long? = null,
-    @SerializedName("free_deals") val freeDeals: Long? = null,
-    @SerializedName("is_refund") val isRefund: Boolean = false,
-) : UserTransaction()
+    id: String,
+    status: String,
+    amount: Long,
+    createdAt: Long,
+    processedAt: Long,
+    handlerName: String,
+    pendingTime: PendingTime? = null,
+    val bonusAmount: Long? = null,
+    val bonusPercent: Int? = null,
+    val freeDeals: GeneralCouponData? = null,
+    val isRepeatable: Boolean = false,
+    displayName: String? = null,
+    errorCode: String? = null,
+) : UserTransaction(id, "deposit", status, amount, createdAt, processedAt, handlerName, pendingTime, displayName, errorCode)
 
 class WithdrawTransaction(
-    @SerializedName("handler") val handler: String? = null,
-) : UserTransaction()
+    id: String,
+    status: String,
+    amount: Long,
+    createdAt: Long,
+    processedAt: Long,
+    handlerName: String,
+    pendingTime: PendingTime? = null,
+    val isRefund: Boolean = false,
+    displayName: String? = null,
+    errorCode: String? = null,
+) : UserTransaction(id, "withdraw", status, amount, createdAt, processedAt, handlerName, pendingTime, displayName, errorCode)
+
+/** Bonuses, corrections and other movements that the system makes; displayName names them. */
+class SystemTransaction(
+    id: String,
+    type: String,
+    status: String,
+    amount: Long,
+    createdAt: Long,
+    displayName: String?,
+) : Transaction(id, type, status, amount, createdAt, displayName)
 
 /**
- * A transaction made by the platform itself, such as a bonus or a correction.
+ * How long a payment handler takes, in days (or hours when timing is "hour"): usually, at most,
+ * and until support takes the case over.
  */
-class SystemTransaction(
-    @SerializedName("comment") val comment: String? = null,
-) : Transaction()
+class PendingTime(
+    val usualTime: Long,
+    val maxTime: Long,
+    val supportTime: Long = 0L,
+    val supportCompletedTime: Long? = null,
+    val timing: String = "day",
+    val isOnlyWorkingDays: Boolean = false,
+)
