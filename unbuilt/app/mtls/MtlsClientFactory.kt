@@ -1,7 +1,7 @@
 package app.mtls
 
 import app.core.functional.Provider
-import app.reporting.ErrorReporter
+import Diagnostics.Reporter as ErrorReporter
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -24,7 +24,7 @@ public class MtlsClientFactory internal constructor(
 ) {
 
   // Platform default trust managers, created on first use.
-  private val trustManagers: Array<TrustManager> by lazy {
+  val trustManagers: Array<TrustManager> by lazy {
     val trustManagerFactory = TrustManagerFactory
       .getInstance(TrustManagerFactory.getDefaultAlgorithm())
     // Passing a null key store makes the factory use the platform's default trusted CAs, so

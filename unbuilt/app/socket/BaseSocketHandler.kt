@@ -4,7 +4,7 @@ import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
 import app.flow.createSharedFlowWithReplay
 import app.flow.shareWithSubscriptionHooks
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
-import app.websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow

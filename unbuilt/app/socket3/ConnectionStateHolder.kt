@@ -2,7 +2,7 @@ package app.socket3
 
 import app.flow2.observable
 import app.socket.ConnectionState
-import app.websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 import app.websocket.listener.SocketListener
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

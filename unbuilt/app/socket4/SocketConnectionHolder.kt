@@ -6,7 +6,7 @@ import app.core.functional.MembersInjector
 import app.core.functional.Provider
 import app.flow2.observableDefault
 import app.socket.ConnectionState
-import app.websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 import app.websocket.WebSocketListener
 import com.lorremex.trading.data.websockets.phoenix.request.HeartbeatPhoenixRequest
 import kotlinx.coroutines.flow.MutableStateFlow

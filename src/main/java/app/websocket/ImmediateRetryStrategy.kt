@@ -3,4 +3,4 @@ package app.websocket
 /**
  * Stateless singleton, passed to connect and handed back in onConnected.
  */
-internal object ImmediateRetryStrategy : RetryStrategy
+object ImmediateRetryStrategy : RetryStrategy

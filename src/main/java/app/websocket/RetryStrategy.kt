@@ -3,4 +3,4 @@ package app.websocket
 /**
  * Sealed, so implementations must live in this package and module.
  */
-internal sealed interface RetryStrategy
+sealed interface RetryStrategy

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 
 interface SocketListener {
     /**

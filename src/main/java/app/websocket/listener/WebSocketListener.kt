@@ -1,6 +1,6 @@
 package app.websocket.listener
 
-import app.websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 
 interface WebSocketListener {
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.data.converters.GsonJsonConverter
 import com.lorremex.trading.data.converters.JsonConverter
 import dev.zacsweers.metro.Inject
-import repositories.DataStringConversionExceptionRepository
+import app.common.ErrorFlow as DataStringConversionExceptionRepository
 
 /**
  * Every call goes to one GsonJsonConverter built at construction with the given Gson and

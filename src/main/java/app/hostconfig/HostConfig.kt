@@ -1,6 +1,6 @@
 package app.hostconfig
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * An empty host means no remote config has been loaded yet.
