@@ -1,0 +1,796 @@
+// Stand-in for the app's backend, which can't be had: a small HTTP and websocket server on
+// 127.0.0.1 that answers the REST paths of the app's Retrofit interfaces
+// and the Phoenix messages of its socket clients, keeping its state in memory.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.roundToLong
+
+/**
+ * The backend stand-in. [start] binds it to 127.0.0.1 on a free port (or the given one); [baseUrl]
+ * is what the app's base URLs are set to. Every path is matched on its tail, so any base path the
+ * app puts before it ("/api/", "/passport/") reaches the same routes.
+ */
+class BackendStandIn(
+    private val clock: () -> Long = System::currentTimeMillis,
+) {
+    private val gson = Gson()
+    private val server = MiniHttpServer(::route, ::upgrade)
+    private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val ids = AtomicLong(1000)
+
+    val state = State()
+
+    /** Users by email, sessions by token. */
+    class State {
+        val users = ConcurrentHashMap<String, User>()
+        val sessions = ConcurrentHashMap<String, User>()
+        val assets = ConcurrentHashMap<String, Asset>()
+        val sockets = CopyOnWriteArrayList<Socket>()
+    }
+
+    class User(
+        val id: Long,
+        var email: String,
+        var password: String,
+        var firstName: String = "",
+        var lastName: String = "",
+        var country: String = "US",
+        var currency: String = "USD",
+        var emailVerified: Boolean = false,
+    ) {
+        val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
+        val balanceVersions = ConcurrentHashMap(mapOf("demo" to 1L, "real" to 1L))
+        val deals = CopyOnWriteArrayList<Deal>()
+    }
+
+    class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int)
+
+    class Deal(
+        val uuid: String,
+        val id: String,
+        val user: User,
+        val kind: String,
+        val ric: String,
+        val assetName: String,
+        val amount: Long,
+        val accountType: String,
+        val trend: String?,
+        val optionType: String?,
+        val openRate: Double,
+        val createdAt: Date,
+        val finishedAt: Date,
+        val paymentRate: Long,
+        val leverage: Int = 1,
+        val radius: Double? = null,
+    ) {
+        var status: String = "open"
+        var closeRate: Double? = null
+        var win: Long = 0L
+    }
+
+    /** One connected websocket and the topics it joined. */
+    class Socket(val webSocket: ServerWebSocket, val user: User?) {
+        val topics: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val quoteRics: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
+    init {
+        listOf(
+            Asset(1, "EURUSD", "EUR/USD", 1.08500, 5),
+            Asset(2, "GBPUSD", "GBP/USD", 1.27100, 5),
+            Asset(3, "USDJPY", "USD/JPY", 151.200, 3),
+            Asset(4, "BTCUSD", "Bitcoin", 64250.00, 2),
+        ).forEach { state.assets[it.ric] = it }
+    }
+
+    fun start(port: Int = 0): BackendStandIn {
+        server.start(port)
+        scheduler.scheduleAtFixedRate(::tickQuotes, 500, 500, TimeUnit.MILLISECONDS)
+        return this
+    }
+
+    fun shutdown() {
+        scheduler.shutdownNow()
+        server.stop()
+    }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server.port}/"
+
+    val port: Int
+        get() = server.port
+
+    // ---------------------------------------------------------------- REST
+
+    private fun upgrade(request: HttpRequest): ServerWebSocketListener =
+        PhoenixSocket(userOf(request) ?: request.query["token"]?.let { state.sessions[it] })
+
+    private fun route(request: HttpRequest): HttpReply {
+        val path = request.path
+        val method = request.method
+        val body = request.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        return try {
+            when {
+                method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
+                method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
+                method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
+                method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
+                method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
+                method == "GET" && path.endsWith("/v3/config") -> ok(platformConfig())
+                method == "GET" && path.endsWith("/v1/user_profile") -> authorized(request) { ok(passportProfile(it)) }
+                method == "PATCH" && path.endsWith("/v1/user_profile") -> authorized(request) { updateProfile(it, body) }
+                method == "GET" && path.endsWith("/v2/profile") -> authorized(request) { ok(monolithProfile(it)) }
+                (method == "PATCH" || method == "PUT") && path.endsWith("/v2/profile/edit") ->
+                    authorized(request) { updateProfile(it, body); ok(monolithProfile(it)) }
+                method == "GET" && path.endsWith("/v1/read") -> authorized(request) { ok(accounts(it)) }
+                method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
+                method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
+                method == "GET" && path.contains("/assets") -> ok(assets())
+                method == "GET" && path.contains("/candles/") -> candles(path)
+                method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
+                method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
+                method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
+                method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
+                method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                else -> notFound()
+            }
+        } catch (e: IllegalArgumentException) {
+            error(422, "invalid_request", e.message ?: "Invalid request", null)
+        }
+    }
+
+    private fun userOf(request: HttpRequest): User? {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim()
+            ?: request.header("authtoken")
+            ?: request.header("Cookie")?.split(';')?.map { it.trim() }
+                ?.firstOrNull { it.startsWith("authtoken=") }?.removePrefix("authtoken=")
+        return token?.let { state.sessions[it] }
+    }
+
+    private fun authorized(request: HttpRequest, block: (User) -> HttpReply): HttpReply {
+        val user = userOf(request) ?: return error(401, "unauthorized", "Sign in required", null)
+        return block(user)
+    }
+
+    private fun signUp(body: JsonElement?): HttpReply {
+        val data = body?.asJsonObject ?: throw IllegalArgumentException("Empty body")
+        val email = data.string("email")?.trim()?.lowercase()
+        val password = data.string("password")
+        if (email.isNullOrEmpty() || !email.contains('@')) return error(422, "invalid_email", "Enter a valid email", "email")
+        if (password.isNullOrEmpty() || password.length < 6) return error(422, "incorrect_password", "The password is too short", "password")
+        val user = User(ids.incrementAndGet(), email, password).apply {
+            data.string("country")?.let { country = it }
+            data.string("currency")?.let { currency = it }
+        }
+        if (state.users.putIfAbsent(email, user) != null) {
+            return error(422, "email_already_exists", "This email is already registered", "email")
+        }
+        return session(user)
+    }
+
+    private fun signIn(body: JsonElement?): HttpReply {
+        val data = body?.asJsonObject ?: throw IllegalArgumentException("Empty body")
+        val email = data.string("email")?.trim()?.lowercase()
+        val user = email?.let { state.users[it] }
+        if (user == null || user.password != data.string("password")) {
+            return error(422, "invalid_credentials", "Wrong email or password", "email")
+        }
+        return session(user)
+    }
+
+    private fun session(user: User): HttpReply {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        state.sessions[token] = user
+        val data = JsonObject().apply {
+            addProperty("authtoken", token)
+            addProperty("user_id", user.id.toString())
+        }
+        return ok(data).addHeader("Set-Cookie", "authtoken=$token; Path=/; HttpOnly")
+    }
+
+    private fun signOut(request: HttpRequest): HttpReply {
+        state.sessions.entries.removeIf { it.value == userOf(request) }
+        return ok(null)
+    }
+
+    private fun remindPassword(body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email == null || !state.users.containsKey(email)) {
+            return error(422, "email_not_exist", "No account with this email", "email")
+        }
+        return ok(null)
+    }
+
+    private fun updateProfile(user: User, body: JsonElement?): HttpReply {
+        val data = body?.asJsonObject ?: throw IllegalArgumentException("Empty body")
+        data.string("first_name")?.let { user.firstName = it }
+        data.string("last_name")?.let { user.lastName = it }
+        data.string("country")?.let { user.country = it }
+        return ok(passportProfile(user))
+    }
+
+    private fun resetDemo(user: User): HttpReply {
+        user.balances["demo"] = 1_000_000L
+        pushBalance(user, "demo")
+        return ok(null)
+    }
+
+    private fun authAndBoConfig() = JsonObject().apply {
+        add("currencies", JsonArray().apply {
+            add(JsonObject().apply { addProperty("iso", "USD"); addProperty("is_default", true) })
+            add(JsonObject().apply { addProperty("iso", "EUR"); addProperty("is_default", false) })
+        })
+        add("countries", JsonArray())
+        addProperty("trading_enabled", true)
+    }
+
+    private fun platformConfig() = JsonObject().apply {
+        add("trading_tools", JsonArray().apply { add("option"); add("drt"); add("cfd") })
+        add("currencies", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
+                add("limits", JsonObject().apply {
+                    add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
+                })
+            })
+        })
+        add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
+    }
+
+    private fun passportProfile(user: User) = JsonObject().apply {
+        addProperty("id", user.id)
+        addProperty("email", user.email)
+        addProperty("first_name", user.firstName)
+        addProperty("last_name", user.lastName)
+        addProperty("email_verified", user.emailVerified)
+        addProperty("docs_verified", false)
+    }
+
+    private fun monolithProfile(user: User) = JsonObject().apply {
+        addProperty("id", user.id)
+        addProperty("country", user.country)
+        addProperty("country_name", user.country)
+        addProperty("currency", user.currency)
+        addProperty("status_group", "free")
+        addProperty("deposits_sum", 0)
+    }
+
+    private fun account(user: User, type: String) = JsonObject().apply {
+        addProperty("balance", user.balances[type] ?: 0L)
+        addProperty("currency", user.currency)
+        addProperty("account_type", type)
+        addProperty("balance_version", user.balanceVersions[type] ?: 0L)
+    }
+
+    private fun accounts(user: User) = JsonArray().apply {
+        user.balances.keys.sorted().forEach { add(account(user, it)) }
+    }
+
+    private fun riskFreeTrades() = JsonObject().apply {
+        addProperty("amount", 0); addProperty("limit", 0); addProperty("left", 0)
+    }
+
+    private fun assets() = JsonObject().apply {
+        add("assets", JsonArray().apply {
+            state.assets.values.sortedBy { it.id }.forEach { asset ->
+                add(JsonObject().apply {
+                    addProperty("id", asset.id)
+                    addProperty("name", asset.name)
+                    addProperty("ric", asset.ric)
+                    addProperty("type", 1)
+                    add("trading_tools_settings", JsonObject().apply {
+                        add("ftt", JsonObject().apply {
+                            add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
+                            add("enabled_trading_types", JsonArray().apply { add("standard"); add("turbo") })
+                            addProperty("base_payment_rate_turbo", 80)
+                            addProperty("base_payment_rate_standard", 82)
+                            add("user_statuses", JsonObject().apply {
+                                listOf("free", "standard", "gold", "vip").forEach { status ->
+                                    add(status, JsonObject().apply {
+                                        addProperty("active", true)
+                                        addProperty("payment_rate_blitz", 75)
+                                        addProperty("payment_rate_turbo", 80)
+                                        addProperty("payment_rate_standard", 82)
+                                    })
+                                }
+                            })
+                        })
+                        add("ro", JsonObject().apply {
+                            add("enabled_account_types", JsonArray().apply { add("demo"); add("real") })
+                            add("user_statuses", JsonObject().apply {
+                                listOf("free", "standard", "gold", "vip").forEach { status ->
+                                    add(status, JsonObject().apply {
+                                        addProperty("active", true)
+                                        addProperty("payment_rate_range", 70)
+                                    })
+                                }
+                            })
+                        })
+                    })
+                })
+            }
+        })
+    }
+
+    /** /candles/v1/{ric}/{datetime}/{frame}: 60 candles of frame seconds ending at datetime. */
+    private fun candles(path: String): HttpReply {
+        val parts = path.substringAfter("/candles/v1/").split('/')
+        val asset = state.assets[parts.getOrNull(0)] ?: return error(404, "unknown_asset", "Unknown asset", "ric")
+        val frameSeconds = parts.getOrNull(2)?.toLongOrNull() ?: 60L
+        val end = parts.getOrNull(1)?.toLongOrNull()?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: clock()
+        val frameMs = frameSeconds * 1000
+        val random = java.util.Random(asset.id * 31L + end / frameMs)
+        var close = asset.rate
+        val list = ArrayList<JsonObject>()
+        for (i in 0 until 60) {
+            val open = close * (1 + (random.nextGaussian() * 0.0005))
+            val high = maxOf(open, close) * (1 + random.nextDouble() * 0.0003)
+            val low = minOf(open, close) * (1 - random.nextDouble() * 0.0003)
+            list.add(JsonObject().apply {
+                addProperty("open", open); addProperty("high", high)
+                addProperty("low", low); addProperty("close", close)
+                addProperty("created_at", formatDate(Date(end - (i + 1) * frameMs)))
+            })
+            close = open
+        }
+        return ok(JsonArray().apply { list.asReversed().forEach { add(it) } })
+    }
+
+    private fun boDeals(user: User, status: String?, range: Boolean) = JsonObject().apply {
+        val deals = user.deals.filter { it.kind == (if (range) "ro" else "bo") }
+            .filter { status == null || (status == "open") == (it.status == "open") }
+        add(if (range) "range_deals" else "standard_trade_deals", JsonArray().apply { deals.forEach { add(boDealJson(it)) } })
+        add("batch_key", null)
+    }
+
+    private fun cfdDeals(user: User, status: String?) = JsonObject().apply {
+        val deals = user.deals.filter { it.kind == "cfd" }
+            .filter { status == null || (status == "open") == (it.status == "open") }
+        add("cfd_deals", JsonArray().apply { deals.forEach { add(cfdDealJson(it)) } })
+    }
+
+    private fun boDealJson(deal: Deal) = JsonObject().apply {
+        addProperty("uuid", deal.uuid)
+        addProperty("id", deal.id)
+        addProperty("asset_ric", deal.ric)
+        addProperty("asset_name", deal.assetName)
+        addProperty("amount", deal.amount)
+        addProperty("status", deal.status)
+        addProperty("deal_type", deal.accountType)
+        addProperty("created_at", formatDate(deal.createdAt))
+        addProperty("open_quote_created_at", formatDate(deal.createdAt))
+        addProperty("close_quote_created_at", formatDate(deal.finishedAt))
+        addProperty("open_rate", deal.openRate)
+        deal.closeRate?.let { addProperty("close_rate", it) }
+        addProperty("payment", deal.amount + deal.amount * deal.paymentRate / 100)
+        addProperty("payment_rate", deal.paymentRate)
+        addProperty("win", deal.win)
+        deal.trend?.let { addProperty("trend", it) }
+        deal.optionType?.let { addProperty("option_type", it) }
+        deal.radius?.let {
+            addProperty("radius", it)
+            addProperty("asset_id", state.assets[deal.ric]?.id ?: 0)
+            addProperty("range_started_at", formatDate(deal.createdAt))
+        }
+    }
+
+    private fun cfdDealJson(deal: Deal) = JsonObject().apply {
+        addProperty("uuid", deal.uuid)
+        addProperty("asset_ric", deal.ric)
+        addProperty("asset_name", deal.assetName)
+        addProperty("amount", deal.amount)
+        addProperty("status", deal.status)
+        addProperty("deal_type", deal.accountType)
+        addProperty("created_at", formatDate(deal.createdAt))
+        addProperty("open_quote_created_at", formatDate(deal.createdAt))
+        addProperty("close_quote_created_at", formatDate(deal.finishedAt))
+        addProperty("trend", deal.trend)
+        addProperty("revenue", deal.win)
+        addProperty("open_bid", deal.openRate)
+        addProperty("open_ask", deal.openRate)
+        addProperty("stop_loss_pct", 100.0)
+        addProperty("take_profit_pct", 100.0)
+        addProperty("leverage", deal.leverage)
+    }
+
+    // ---------------------------------------------------------------- websocket (Phoenix)
+
+    private inner class PhoenixSocket(private val user: User?) : ServerWebSocketListener {
+        private var socket: Socket? = null
+
+        override fun onOpen(webSocket: ServerWebSocket) {
+            socket = Socket(webSocket, user).also { state.sockets.add(it) }
+        }
+
+        override fun onMessage(webSocket: ServerWebSocket, text: String) {
+            val socket = socket ?: return
+            val frame = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: return
+            // The quotes socket speaks {"action": ..., "rics": [...]}.
+            frame.string("action")?.let { action ->
+                val rics = frame.getAsJsonArray("rics")?.map { it.asString }.orEmpty()
+                if (action == "subscribe") socket.quoteRics.addAll(rics) else socket.quoteRics.removeAll(rics.toSet())
+                return
+            }
+            val topic = frame.string("topic") ?: return
+            val event = frame.string("event") ?: return
+            val ref = frame.get("ref")?.takeIf { !it.isJsonNull }?.asLong
+            val payload = frame.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+            when (event) {
+                "phx_join" -> { socket.topics.add(topic); reply(socket, topic, ref, "ok", JsonObject()) }
+                "phx_leave" -> { socket.topics.remove(topic); reply(socket, topic, ref, "ok", JsonObject()) }
+                "heartbeat" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
+                "create" -> createDeal(socket, topic, ref, payload)
+                "close" -> closeCfdDeal(socket, topic, ref, payload)
+                else -> reply(socket, topic, ref, "error", reasons("unknown_event", "Unknown event $event"))
+            }
+        }
+
+        override fun onClosed(webSocket: ServerWebSocket) {
+            socket?.let { state.sockets.remove(it) }
+        }
+    }
+
+    private fun createDeal(socket: Socket, topic: String, ref: Long?, payload: JsonObject) {
+        val user = socket.user ?: return reply(socket, topic, ref, "error", reasons("unauthorized", "Sign in required"))
+        val asset = state.assets[payload.string("ric") ?: payload.string("asset")]
+            ?: return reply(socket, topic, ref, "error", reasons("unknown_asset", "Unknown asset"))
+        val amount = payload.get("amount")?.asLong ?: 0L
+        val accountType = payload.string("deal_type") ?: "demo"
+        if (amount <= 0) return reply(socket, topic, ref, "error", reasons("invalid_amount", "The amount must be positive"))
+        val balance = user.balances[accountType] ?: 0L
+        if (balance < amount) return reply(socket, topic, ref, "error", reasons("not_enough_money", "Not enough money"))
+        val now = clock()
+        val expireAt = payload.get("expire_at")?.asLong?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: (now + 60_000)
+        val kind = when (topic) { "cfd_zero_spread" -> "cfd"; else -> if (payload.has("radius")) "ro" else "bo" }
+        val deal = Deal(
+            uuid = UUID.randomUUID().toString(),
+            id = ids.incrementAndGet().toString(),
+            user = user,
+            kind = kind,
+            ric = asset.ric,
+            assetName = asset.name,
+            amount = amount,
+            accountType = accountType,
+            trend = payload.string("trend") ?: "call",
+            optionType = payload.string("option_type") ?: "turbo",
+            openRate = asset.rate,
+            createdAt = Date(now),
+            finishedAt = Date(maxOf(expireAt, now + 1000)),
+            paymentRate = 80,
+            leverage = payload.get("leverage")?.asInt ?: 1,
+            radius = payload.get("radius")?.asDouble,
+        )
+        user.balances[accountType] = balance - amount
+        user.deals.add(deal)
+        reply(socket, topic, ref, "ok", if (kind == "cfd") cfdDealJson(deal) else boDealJson(deal))
+        push(user, topic, "opened", if (kind == "cfd") cfdDealJson(deal) else boDealJson(deal))
+        pushBalance(user, accountType)
+        if (kind != "cfd") {
+            scheduler.schedule({ expireDeal(deal) }, maxOf(0L, deal.finishedAt.time - clock()), TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Settles a binary or range deal at the asset's rate of its expiry. */
+    fun expireDeal(deal: Deal) {
+        if (deal.status != "open") return
+        val rate = state.assets[deal.ric]?.rate ?: deal.openRate
+        deal.closeRate = rate
+        val won = when {
+            deal.radius != null -> kotlin.math.abs(rate - deal.openRate) <= deal.radius
+            deal.trend == "put" -> rate < deal.openRate
+            else -> rate > deal.openRate
+        }
+        deal.status = when {
+            rate == deal.openRate && deal.radius == null -> "tie"
+            won -> "won"
+            else -> "lost"
+        }
+        deal.win = when (deal.status) {
+            "won" -> deal.amount + deal.amount * deal.paymentRate / 100
+            "tie" -> deal.amount
+            else -> 0L
+        }
+        deal.user.balances.merge(deal.accountType, deal.win, Long::plus)
+        push(deal.user, "bo", "close_deal_batch", JsonObject().apply {
+            addProperty("ric", deal.ric)
+            addProperty("end_rate", rate)
+            addProperty("finished_at", formatDate(deal.finishedAt))
+            addProperty("uuid", deal.uuid)
+            addProperty("win", deal.win)
+            addProperty("status", deal.status)
+        })
+        pushBalance(deal.user, deal.accountType)
+    }
+
+    private fun closeCfdDeal(socket: Socket, topic: String, ref: Long?, payload: JsonObject) {
+        val user = socket.user ?: return reply(socket, topic, ref, "error", reasons("unauthorized", "Sign in required"))
+        val deal = user.deals.firstOrNull { it.uuid == payload.string("uuid") && it.status == "open" }
+            ?: return reply(socket, topic, ref, "error", reasons("deal_not_found", "No open deal with this uuid"))
+        val rate = state.assets[deal.ric]?.rate ?: deal.openRate
+        val change = if (deal.trend == "put") 1 - rate / deal.openRate else rate / deal.openRate - 1
+        val profit = kotlin.math.floor(change * deal.leverage * deal.amount).toLong()
+        deal.closeRate = rate
+        deal.win = maxOf(0L, deal.amount + profit)
+        deal.status = "closed"
+        user.balances.merge(deal.accountType, deal.win, Long::plus)
+        reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("uuid", deal.uuid) })
+        push(user, topic, "closed", cfdDealJson(deal))
+        pushBalance(user, deal.accountType)
+    }
+
+    private fun pushBalance(user: User, accountType: String) {
+        user.balanceVersions.merge(accountType, 1L, Long::plus)
+        push(user, "account", "balance_changed", account(user, accountType))
+    }
+
+    private fun tickQuotes() {
+        val random = java.util.Random()
+        val now = Date(clock())
+        state.assets.values.forEach { asset ->
+            val step = asset.rate * 0.0002 * random.nextGaussian()
+            val factor = Math.pow(10.0, asset.precision.toDouble())
+            asset.rate = ((asset.rate + step) * factor).roundToLong() / factor
+            val quote = JsonObject().apply {
+                addProperty("ric", asset.ric)
+                addProperty("rate", asset.rate)
+                addProperty("created_at", formatDate(now))
+                addProperty("precision", asset.precision)
+            }
+            state.sockets.filter { asset.ric in it.quoteRics }.forEach { it.webSocket.send(quote.toString()) }
+        }
+    }
+
+    private fun reply(socket: Socket, topic: String, ref: Long?, status: String, response: JsonElement) {
+        socket.webSocket.send(frame(topic, "phx_reply", ref, JsonObject().apply {
+            addProperty("status", status)
+            add("response", response)
+        }))
+    }
+
+    private fun push(user: User, topic: String, event: String, payload: JsonElement) {
+        state.sockets.filter { it.user == user }.forEach { it.webSocket.send(frame(topic, event, null, payload)) }
+    }
+
+    private fun frame(topic: String, event: String, ref: Long?, payload: JsonElement) = JsonObject().apply {
+        addProperty("topic", topic)
+        addProperty("event", event)
+        if (ref != null) addProperty("ref", ref) else add("ref", null)
+        add("payload", payload)
+    }.toString()
+
+    private fun reasons(code: String, message: String) = JsonObject().apply {
+        add("reasons", JsonArray().apply {
+            add(JsonObject().apply { addProperty("code", code); addProperty("message", message) })
+        })
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private fun ok(data: JsonElement?): HttpReply = json(200, JsonObject().apply {
+        addProperty("success", true)
+        if (data != null) add("data", data)
+        add("errors", JsonArray())
+    })
+
+    private fun error(code: Int, errorCode: String, message: String, field: String?): HttpReply =
+        json(code, JsonObject().apply {
+            addProperty("success", false)
+            add("errors", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("code", errorCode)
+                    addProperty("message", message)
+                    if (field != null) addProperty("field", field)
+                })
+            })
+        })
+
+    private fun notFound() = error(404, "not_found", "No such path", null)
+
+    private fun json(code: Int, body: JsonObject) =
+        HttpReply(code, gson.toJson(body), mutableMapOf("Content-Type" to "application/json; charset=utf-8"))
+
+    private fun JsonObject.string(name: String): String? =
+        get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
+
+    companion object {
+        fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(date)
+
+        /** Runs the stand-in alone: `BackendStandIn.main [port]`. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = BackendStandIn().start(args.firstOrNull()?.toIntOrNull() ?: 8080)
+            println("Backend stand-in at ${backend.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
+
+// ---------------------------------------------------------------- minimal HTTP/1.1 and websocket server
+
+/** One HTTP request as read from the socket. */
+class HttpRequest(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: String,
+) {
+    fun header(name: String): String? = headers[name.lowercase()]
+}
+
+/** The answer to one request. */
+class HttpReply(val code: Int, val body: String, val headers: MutableMap<String, String> = mutableMapOf()) {
+    fun addHeader(name: String, value: String): HttpReply = apply { headers[name] = value }
+}
+
+/** The server's side of one websocket: text frames out, and a listener for what comes in. */
+class ServerWebSocket internal constructor(private val output: java.io.OutputStream) {
+    @Synchronized
+    fun send(text: String): Boolean = try {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        output.write(0x81)
+        when {
+            bytes.size < 126 -> output.write(bytes.size)
+            bytes.size < 65536 -> { output.write(126); output.write(bytes.size shr 8); output.write(bytes.size and 0xff) }
+            else -> { output.write(127); for (i in 7 downTo 0) output.write(((bytes.size.toLong() shr (8 * i)) and 0xff).toInt()) }
+        }
+        output.write(bytes)
+        output.flush()
+        true
+    } catch (e: java.io.IOException) {
+        false
+    }
+}
+
+interface ServerWebSocketListener {
+    fun onOpen(socket: ServerWebSocket)
+    fun onMessage(socket: ServerWebSocket, text: String)
+    fun onClosed(socket: ServerWebSocket)
+}
+
+/**
+ * A small blocking server: one thread per connection, HTTP/1.1 with Content-Length bodies and
+ * "Connection: close", and RFC 6455 websockets (text frames, ping, close) on an Upgrade request.
+ */
+class MiniHttpServer(
+    private val handler: (HttpRequest) -> HttpReply,
+    private val upgrade: (HttpRequest) -> ServerWebSocketListener?,
+) {
+    private var serverSocket: java.net.ServerSocket? = null
+    private val pool = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+
+    val port: Int
+        get() = serverSocket?.localPort ?: -1
+
+    fun start(port: Int) {
+        val socket = java.net.ServerSocket(port, 50, java.net.InetAddress.getByName("127.0.0.1"))
+        serverSocket = socket
+        pool.execute {
+            while (!socket.isClosed) {
+                val client = try { socket.accept() } catch (e: java.io.IOException) { break }
+                pool.execute { serve(client) }
+            }
+        }
+    }
+
+    fun stop() {
+        serverSocket?.close()
+        pool.shutdownNow()
+    }
+
+    private fun serve(client: java.net.Socket) = client.use {
+        val input = java.io.BufferedInputStream(client.getInputStream())
+        val output = client.getOutputStream()
+        val requestLine = readLine(input) ?: return
+        val parts = requestLine.split(' ')
+        if (parts.size < 2) return
+        val headers = LinkedHashMap<String, String>()
+        while (true) {
+            val line = readLine(input) ?: return
+            if (line.isEmpty()) break
+            val colon = line.indexOf(':')
+            if (colon > 0) headers[line.substring(0, colon).trim().lowercase()] = line.substring(colon + 1).trim()
+        }
+        val length = headers["content-length"]?.toIntOrNull() ?: 0
+        val body = ByteArray(length)
+        var read = 0
+        while (read < length) {
+            val n = input.read(body, read, length - read)
+            if (n < 0) break
+            read += n
+        }
+        val target = parts[1]
+        val query = target.substringAfter('?', "").split('&').filter { it.contains('=') }.associate {
+            java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val request = HttpRequest(parts[0], target.substringBefore('?'), query, headers, String(body, 0, read, Charsets.UTF_8))
+        if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
+            val listener = upgrade(request) ?: return
+            val accept = java.util.Base64.getEncoder().encodeToString(
+                java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((headers["sec-websocket-key"] + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
+            )
+            output.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
+                "Sec-WebSocket-Accept: $accept\r\n\r\n").toByteArray())
+            output.flush()
+            webSocketLoop(input, output, listener)
+            return
+        }
+        val reply = handler(request)
+        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        val head = StringBuilder("HTTP/1.1 ${reply.code} ${if (reply.code < 400) "OK" else "Error"}\r\n")
+        reply.headers.forEach { (k, v) -> head.append("$k: $v\r\n") }
+        head.append("Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n")
+        output.write(head.toString().toByteArray())
+        output.write(bytes)
+        output.flush()
+    }
+
+    private fun webSocketLoop(input: java.io.InputStream, output: java.io.OutputStream, listener: ServerWebSocketListener) {
+        val socket = ServerWebSocket(output)
+        listener.onOpen(socket)
+        try {
+            val message = java.io.ByteArrayOutputStream()
+            while (true) {
+                val b0 = input.read()
+                if (b0 < 0) break
+                val b1 = input.read()
+                var len = (b1 and 0x7f).toLong()
+                if (len == 126L) len = ((input.read() shl 8) or input.read()).toLong()
+                else if (len == 127L) { len = 0; repeat(8) { len = (len shl 8) or input.read().toLong() } }
+                val mask = if (b1 and 0x80 != 0) ByteArray(4) { input.read().toByte() } else null
+                val data = ByteArray(len.toInt())
+                var read = 0
+                while (read < data.size) {
+                    val n = input.read(data, read, data.size - read)
+                    if (n < 0) return
+                    read += n
+                }
+                if (mask != null) for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
+                when (b0 and 0x0f) {
+                    0x8 -> { synchronized(socket) { output.write(byteArrayOf(0x88.toByte(), 0)); output.flush() }; break }
+                    0x9 -> synchronized(socket) { output.write(0x8a); output.write(data.size); output.write(data); output.flush() }
+                    0x1, 0x0 -> {
+                        message.write(data)
+                        if (b0 and 0x80 != 0) {
+                            listener.onMessage(socket, message.toString("UTF-8"))
+                            message.reset()
+                        }
+                    }
+                }
+            }
+        } catch (e: java.io.IOException) {
+            // The peer went away.
+        } finally {
+            listener.onClosed(socket)
+        }
+    }
+
+    private fun readLine(input: java.io.InputStream): String? {
+        val line = StringBuilder()
+        while (true) {
+            val c = input.read()
+            if (c < 0) return if (line.isEmpty()) null else line.toString()
+            if (c == '\n'.code) return line.toString().trimEnd('\r')
+            line.append(c.toChar())
+        }
+    }
+}
