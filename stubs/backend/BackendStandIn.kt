@@ -157,6 +157,7 @@ class BackendStandIn(
 
     private fun userOf(request: HttpRequest): User? {
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim()
+            ?: request.header("Authorization-Token")
             ?: request.header("authtoken")
             ?: request.header("Cookie")?.split(';')?.map { it.trim() }
                 ?.firstOrNull { it.startsWith("authtoken=") }?.removePrefix("authtoken=")

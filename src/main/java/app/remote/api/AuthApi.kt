@@ -25,11 +25,11 @@ interface AuthApi {
      * The body is an untyped map, so field names and value types are not checked at compile time.
      */
     @POST("v1/sign_up")
-    fun signUp(@Header("App-Info") appInfo: String, @Body data: Map<String, Any>): Call<AuthResponse>
+    fun signUp(@Header("App-Info") appInfo: String, @Body data: Map<String, @JvmSuppressWildcards Any>): Call<AuthResponse>
 
     @POST("v2/oauth/mobile")
     fun socialAuthMobile(
-        @Header("App-Info") appInfo: String, @Body data: Map<String, Any>
+        @Header("App-Info") appInfo: String, @Body data: Map<String, @JvmSuppressWildcards Any>
     ): Call<SocialAuthResponse>
 
     @POST("v2/nonce")
@@ -52,7 +52,7 @@ interface AuthApi {
      * the base URL. Dropping it would nest the tracker under that path.
      */
     @POST("/traffic-tracker/v1/track/mobile")
-    fun trackMobile(@Body data: Map<String, Any>): Call<TrackTokenResponse>
+    fun trackMobile(@Body data: Map<String, @JvmSuppressWildcards Any>): Call<TrackTokenResponse>
 
     /**
      * Unlike signUp, the body here is a typed class.
