@@ -1,11 +1,11 @@
 package app.datastore
 
-import EzHvikhnigc3xAsaePz1698D.LyC6ir6cieHbM45lSxz
+import androidx.datastore.core.DataStore as LyC6ir6cieHbM45lSxz
 import android.content.Context
 import com.google.gson.Gson
-import dBAEIFhHFeF.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import dBAEIFhHFeF.zB06gahsc2MUSR
-import ieURrVkOOtm.BOuyV5uft9OQgswE7RW40Z
+import androidx.datastore.preferences.core.Preferences as ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import androidx.datastore.preferences.core.edit as zB06gahsc2MUSR
+import androidx.datastore.preferences.preferencesDataStore as BOuyV5uft9OQgswE7RW40Z
 
 abstract class JsonDataStore(context: Context, private val name: String, val gson: Gson) : DataCleaner {
 
@@ -23,6 +23,6 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     }
 
     override suspend fun clear() {
-        dataStore.zB06gahsc2MUSR { it.uLSJ20eQJY6() }
+        dataStore.zB06gahsc2MUSR { it.clear() }
     }
 }

@@ -68,19 +68,19 @@ class InMemoryCookieJar : CookieJar {
         override fun equals(other: Any?): Boolean {
             if (other is StoredCookie) {
                 return when {
-                    other.cookie.name() != cookie.name() -> {
+                    other.cookie.name != cookie.name -> {
                         false
                     }
-                    other.cookie.domain() != cookie.domain() -> {
+                    other.cookie.domain != cookie.domain -> {
                         false
                     }
-                    other.cookie.path() != cookie.path() -> {
+                    other.cookie.path != cookie.path -> {
                         false
                     }
-                    other.cookie.secure() != cookie.secure() -> {
+                    other.cookie.secure != cookie.secure -> {
                         false
                     }
-                    other.cookie.hostOnly() != cookie.hostOnly() -> {
+                    other.cookie.hostOnly != cookie.hostOnly -> {
                         false
                     }
                     else -> {
@@ -97,11 +97,11 @@ class InMemoryCookieJar : CookieJar {
          */
         override fun hashCode(): Int {
             var result = 17
-            result = 31 * result + cookie.name().hashCode()
-            result = 31 * result + cookie.domain().hashCode()
-            result = 31 * result + cookie.path().hashCode()
-            result = 31 * result + if (!cookie.secure()) 1 else 0
-            result = 31 * result + if (!cookie.hostOnly()) 1 else 0
+            result = 31 * result + cookie.name.hashCode()
+            result = 31 * result + cookie.domain.hashCode()
+            result = 31 * result + cookie.path.hashCode()
+            result = 31 * result + if (!cookie.secure) 1 else 0
+            result = 31 * result + if (!cookie.hostOnly) 1 else 0
             return result
         }
 
@@ -113,7 +113,7 @@ class InMemoryCookieJar : CookieJar {
          * expiresAt equal to the current millisecond still counts as live.
          */
         fun isExpired(): Boolean {
-            return cookie.expiresAt() < System.currentTimeMillis()
+            return cookie.expiresAt < System.currentTimeMillis()
         }
     }
 }
