@@ -1,11 +1,13 @@
 package com.lorremex.trading.data.types
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The terms of a deposit or common coupon: a bonus percent on deposits from amount, or free deals
- * of amount (minor units) at leverage.
+ * Data of a bonus or risk-free-trades coupon: the deposit amount it applies from, the bonus
+ * (percent for deposit bonuses) and, for free deals, the leverage of each deal.
  */
-class GeneralCouponData(
-    val amount: Long,
-    val leverage: Long,
-    val bonus: Int,
-)
+data class GeneralCouponData(
+    @SerializedName("amount") val amount: Long,
+    @SerializedName("bonus") val bonus: Long = 0L,
+    @SerializedName("leverage") val leverage: Long = 1L,
+) : CouponData
