@@ -7,7 +7,7 @@ import diagnostics.LogPrinter
 internal class LogPrintersInitializer(private val printers: List<LogPrinter>
 ) : AppInitializer {
 
-    override fun start(application: Application) {
+    override fun initialize(application: Application) {
         // Sets the level before any printer is registered.
         Diagnostics.setLogLevel(2)
         printers.forEach { Diagnostics.addPrinter(it) }
