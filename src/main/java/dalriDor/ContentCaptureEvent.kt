@@ -1,6 +1,6 @@
 package dalriDor
 
-import compat.ContentCaptureSessionCompat
+import androidx.core.view.ViewStructureCompat as ContentCaptureSessionCompat
 
 /**
  * structureCompat is nullable, so consumers must handle events without a structure.

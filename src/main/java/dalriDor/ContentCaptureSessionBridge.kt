@@ -2,7 +2,7 @@ package dalriDor
 
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
-import compat.ContentCaptureSessionCompat
+import androidx.core.view.ViewStructureCompat as ContentCaptureSessionCompat
 
 /**
  * Both lookups return nullable results, so callers must handle a missing id or structure.

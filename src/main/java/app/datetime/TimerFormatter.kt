@@ -1,7 +1,7 @@
 package app.datetime
 
 import android.content.Context
-import resources.R
+import com.lorremex.trading.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
