@@ -1,6 +1,6 @@
 package idgen;
 
-import identity.ByteReader;
+import support.identity.LongBytes;
 import support.identity.HostIdentity;
 import idsource.LongSource;
 
@@ -18,7 +18,7 @@ public final class MacAddressIdSupplier implements LongSource {
       final NetworkInterface networkInterface = HostIdentity.findActiveInterface();
       // With no active interface, or when the lookup throws, the fallback id is used instead.
       return networkInterface != null
-          ? ByteReader.readLong(networkInterface.getHardwareAddress())
+          ? LongBytes.readAll(networkInterface.getHardwareAddress())
           : LongSource.fallbackId();
     } catch (final SocketException e) {
       return LongSource.fallbackId();
