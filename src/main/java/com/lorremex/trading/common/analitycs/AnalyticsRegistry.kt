@@ -12,21 +12,21 @@ object AnalyticsRegistry {
      * Each tracker builds its own event name from the parts.
      */
     fun trackEvent(eventNameParts: List<String>, eventParameters: Map<String, Any?>, isFirst: Boolean) = trackers.forEach {
-        it.logEvent(it.buildEventName(eventNameParts, isFirst), eventParameters)
+        it.trackEvent(it.assetName(eventNameParts, isFirst), eventParameters)
     }
 
     fun setUserProperty(name: String, value: Any) = trackers.forEach {
-        it.setUserProperty(name, value)
+        it.trackProperty(name, value)
     }
 
     fun setUserId(value: String?) = trackers.forEach {
-        it.setUserId(value)
+        it.setUserId2(value)
     }
 
     fun getTrackers() = trackers.toList()
 
     fun setUserPropertyValues(name: String, values: List<Any>) = trackers.forEach {
-        it.setUserPropertyValues(name, values)
+        it.trackPropertyValues(name, values)
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.lorremex.trading.common.analitycs
 
 import androidx.core.content.edit
-import keyvalue.KeyValueStore
+import keyvalue.FlagStore as KeyValueStore
 import preferences.PrefsBase
 
 /**
  * Boolean flags in the "preferences.analytics" file; a missing key reads as false, so isDisabled
  * is true for it.
  */
-internal class AnalyticsPreferences : PrefsBase("preferences.analytics"),
+class AnalyticsPreferences : PrefsBase("preferences.analytics"),
     KeyValueStore {
 
     /**
@@ -38,7 +38,7 @@ internal class AnalyticsPreferences : PrefsBase("preferences.analytics"),
      */
     override fun remove(key: String) = action(key, state = true)
     fun isEnabled(key: String) = sharedPrefs.getBoolean(key, false)
-    override fun isDisabled(key: String) = isEnabled(key).not()
+    override fun isMissing(key: String) = isEnabled(key).not()
 
     companion object
 }

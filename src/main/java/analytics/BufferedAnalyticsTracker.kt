@@ -39,11 +39,11 @@ class BufferedAnalyticsTracker(analyticsTracker: AnalyticsTracker) :
         state = TrackerState.DISABLED
     }
 
-    override fun trackEvent(eventName: String, eventParameters: Map<String, Any>) {
+    override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         dispatch(SendAction.SendEvent(eventName, eventParameters))
     }
 
-    override fun trackListProperty(name: String, values: List<Any>) {
+    override fun trackPropertyValues(name: String, values: List<Any>) {
         dispatch(SendAction.SendListProperty(name, values))
     }
 
@@ -75,7 +75,7 @@ class BufferedAnalyticsTracker(analyticsTracker: AnalyticsTracker) :
 
         data class SendEvent(
             val eventName: String,
-            val eventParameters: Map<String, Any>,
+            val eventParameters: Map<String, Any?>,
         ) : SendAction {
             override fun send(tracker: AnalyticsTracker) {
                 tracker.trackEvent(eventName, eventParameters)
@@ -96,7 +96,7 @@ class BufferedAnalyticsTracker(analyticsTracker: AnalyticsTracker) :
             val values: List<Any>,
         ) : SendAction {
             override fun send(tracker: AnalyticsTracker) {
-                tracker.trackListProperty(name, values)
+                tracker.trackPropertyValues(name, values)
             }
         }
 

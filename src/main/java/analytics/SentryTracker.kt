@@ -4,7 +4,7 @@ import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
-import monitoring.SentryUserRepository
+import monitoring.SentryUserIdSetter as SentryUserRepository
 
 class SentryTracker(private val sentryUserRepository: SentryUserRepository) : NoOpAnalyticsTracker() {
 
@@ -14,7 +14,7 @@ class SentryTracker(private val sentryUserRepository: SentryUserRepository) : No
     override fun setUserId2(userId: String?) {
         super.setUserId2(userId)
         // A null id is stored as well.
-        sentryUserRepository.userId = userId
+        sentryUserRepository.setUserId(userId)
     }
 
     override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
