@@ -2,7 +2,7 @@ package trading.state
 
 import accounts.AccountManager
 import app.assets.AssetSelectionManager
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import Expirations.ExpirationsManager
-import Expirations.OptionType
+import app.expiration.ExpirationsManager
+import app.expiration.OptionType
 import kotlin.time.Duration.Companion.milliseconds
 
 class TradingStateProvider(

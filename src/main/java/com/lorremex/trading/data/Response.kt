@@ -13,6 +13,8 @@ open class Response : Serializable {
     @JvmField
     val errors: List<Error> = emptyList()
 
-    /** Marks a type that a response carries as its data. */
+    /**
+     * Marks a type that can stand as the "data" of a response.
+     */
     interface ResponseData : Serializable
 }

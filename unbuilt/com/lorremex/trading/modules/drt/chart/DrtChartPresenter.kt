@@ -35,9 +35,9 @@ import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
 import toolbar.ChartToolbarBadgesObserver
 import trading.ServerTimeProvider
-import trading.isDrt
-import tradingassets.TradingAsset
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.logo.isDrt
+import app.trading.assets.TradingAsset
+import app.core.functional.Provider as vY4HVs95qt
 import visiblerange.ChartVisibleRangeController
 
 internal class DrtChartPresenter(
