@@ -1,7 +1,7 @@
 package app.stories.args
 
 import scheduling.post
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
