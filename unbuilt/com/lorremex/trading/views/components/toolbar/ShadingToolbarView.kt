@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import app.channel.getColor
-import app.channel.layoutInflater
+import extensions.getColor
+import extensions.layoutInflater
 import app.stories.args.ViewBindingInflater
 import app.ui.textview.bind
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import com.lorremex.trading.R.color as ResIdsGroupE
 import com.lorremex.trading.databinding.ViewShadingToolbarBinding
 import com.scichart.drawing.utility.ColorUtil
 

@@ -3,7 +3,7 @@ package com.lorremex.trading.views
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
-import app.res.AttrIds
+import com.google.android.material.R.attr as AttrIds
 
 /**
  * A [AppBarLayout] that tracks its expanded/collapsed state.

@@ -14,8 +14,8 @@ import androidx.core.widget.TextViewCompat
 import extensions.resolveColor
 import java.security.InvalidParameterException
 import BDnV6AKX4ajWQTYur7X6oCUPA.AttrIds
-import resources.ColorIds
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2
+import com.lorremex.trading.R.color as ColorIds
+import com.lorremex.trading.R.style as ResourceIds2
 
 /**
  * Compound tile that inflates a layout into itself and styles its minor and major text views from
@@ -77,8 +77,8 @@ abstract class BaseTextTiles(
      */
     init {
         inflate(context, layout, this)
-        minorTextView = findViewById(minorTextViewId)
-        majorTextView = findViewById(majorTextViewId)
+        minorTextView = findViewById<TextView>(minorTextViewId)!!
+        majorTextView = findViewById<TextView>(majorTextViewId)!!
 
         // With no attributes, both views keep the styles from the layout file.
         attrs?.let { attributeSet ->

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lorremex.trading.databinding.LayoutClosableBinding
-import contextutils.findComponentActivity
-import contextutils.getColor
-import contextutils.layoutInflater
+import app.channel.findComponentActivity
+import extensions.getColor
+import app.channel.layoutInflater
 import navigation.triggerBackPressed
-import resources.ColorIds
+import com.lorremex.trading.R.color as ColorIds
 import app.stories.args.ViewBindingInflater
 
 open class ClosableLayout @JvmOverloads constructor(

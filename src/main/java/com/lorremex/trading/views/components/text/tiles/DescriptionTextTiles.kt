@@ -3,7 +3,7 @@ package com.lorremex.trading.views.components.text.tiles
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import resources.R
+import com.lorremex.trading.R
 
 class DescriptionTextTiles @JvmOverloads constructor(
     context: Context,

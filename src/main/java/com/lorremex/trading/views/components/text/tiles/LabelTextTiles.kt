@@ -2,7 +2,7 @@ package com.lorremex.trading.views.components.text.tiles
 
 import android.content.Context
 import android.util.AttributeSet
-import resources.R
+import com.lorremex.trading.R
 
 class LabelTextTiles @JvmOverloads constructor(
     context: Context,

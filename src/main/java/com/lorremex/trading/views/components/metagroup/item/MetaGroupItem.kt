@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import extensions.lazyColor
-import extensions.lazyDrawable
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
+import app.channel.lazyColor
+import app.channel.lazyDrawable
+import com.lorremex.trading.R.drawable as ResIdsGroupE
+import com.lorremex.trading.R.color as ResourceIds4
 
 /**
  * Subclasses supply the views below from their bindings. Those bindings are created after this

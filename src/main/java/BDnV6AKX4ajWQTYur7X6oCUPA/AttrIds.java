@@ -1,0 +1,19 @@
+package BDnV6AKX4ajWQTYur7X6oCUPA;
+
+import com.lorremex.trading.R;
+
+/**
+ * Attribute sets of the app's custom views and the index of each attribute in its set.
+ */
+public final class AttrIds {
+    public static final int[] textTiles = R.styleable.textTiles;
+    public static final int minorText = R.styleable.textTiles_minorText;
+    public static final int minorMaxLines = R.styleable.textTiles_minorMaxLines;
+    public static final int majorText = R.styleable.textTiles_majorText;
+    public static final int majorTextColor = R.styleable.textTiles_majorTextColor;
+    public static final int majorMaxLines = R.styleable.textTiles_majorMaxLines;
+    public static final int textGravity = R.styleable.textTiles_textGravity;
+    public static final int textAppearance = R.styleable.textTiles_tileTextAppearance;
+    public static final int minorEllipsize = R.styleable.textTiles_minorEllipsize;
+    public static final int majorEllipsize = R.styleable.textTiles_majorEllipsize;
+}
