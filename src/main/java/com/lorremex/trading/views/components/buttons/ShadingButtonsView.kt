@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import com.lorremex.trading.databinding.ViewShadingButtonsBinding
 import extensions.color
 import extensions.layoutInflater
-import resources.Colors
-import resources.Styleables
+import com.lorremex.trading.R.color as Colors
+import com.lorremex.trading.R.styleable as Styleables
 import app.stories.args.ViewBindingInflater
 
 class ShadingButtonsView @JvmOverloads constructor(

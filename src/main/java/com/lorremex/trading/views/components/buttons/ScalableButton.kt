@@ -7,8 +7,8 @@ import androidx.annotation.DimenRes
 import com.google.android.material.button.MaterialButton
 import extensions.dimension
 import extensions.dimensionPixelOffset
-import resources.Dimens
-import resources.Styleables
+import com.lorremex.trading.R.dimen as Dimens
+import com.lorremex.trading.R.styleable as Styleables
 
 open class ScalableButton @JvmOverloads constructor(
     context: Context,

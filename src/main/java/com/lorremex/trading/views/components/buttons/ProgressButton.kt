@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import extensions.dimension
 import graphics.solidColorStateList
 import progress.ProgressDrawable
-import resources.Dimens
+import com.lorremex.trading.R.dimen as Dimens
 import textview.modifierOf
 
 class ProgressButton @JvmOverloads constructor(
