@@ -1,6 +1,6 @@
 package app.deals.meta
 
-import app.resources.StringIds
+import com.lorremex.trading.R.string as StringIds
 
 /**
  * The ordinal is used as the MetaGroupItem id and read back by index, so reordering entries
