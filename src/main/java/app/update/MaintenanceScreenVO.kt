@@ -1,0 +1,11 @@
+package app.update
+
+/**
+ * A plain class, so two instances with equal fields are not equal.
+ */
+internal class MaintenanceScreenVO(
+    private val buildInfo: String,
+    val buttonText: String,
+) : UpdateDialogData {
+    override fun getBuildInfo(): String = buildInfo
+}
