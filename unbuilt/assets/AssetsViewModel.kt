@@ -11,7 +11,7 @@ import app.ellelor.ElleLorUiState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
 import javax.inject.Inject
-import expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import expirations.OptionType
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import com.lorremex.trading.data.websockets.phoenix.response.PingPhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.ReplyErrorPhoenixResponse
-import logging.Diagnostics
+import diagnostics.Diagnostics
 import app.websocket.listener.WebSocketListener
 
 /**

@@ -5,7 +5,7 @@ import app.asset.state.TradeModeController
 import app.assets.AssetSelectionManager
 import app.deals.meta.DealsMetaGroupViewModel
 import app.trading.assets.Asset
-import expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import expirations.OptionType
 import riskfree.RiskFreeTradesUseCase
 

@@ -4,7 +4,7 @@ import app.cookies.ApiError
 import app.cookies.RequestException
 import app.core.functional.Provider
 import app.core.inject.DependencyProvider
-import app.reporting.Reporter
+import Diagnostics.Reporter
 import com.lorremex.trading.data.types.deal.BinDeal
 
 class CompletedRealDealsCounter constructor(

@@ -20,8 +20,8 @@ import drawing.DrawingToolAnnotationsManager
 import drt.DrtErrorLocalizer
 import drt.DrtExpirationAnnotationUseCase
 import drtannotations.DrtAnnotationsUseCase
-import expirations.Expiration
-import expirations.ExpirationsManager
+import app.expiration.Expiration
+import app.expiration.ExpirationsManager
 import app.core.functional.g5E0V083wXFXqSx18Mpt
 import indicators.IndicatorChartController
 import indicators.IndicatorChartRouter
@@ -34,7 +34,7 @@ import scopes.CoroutineScopeFactory
 import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
 import toolbar.ChartToolbarBadgesObserver
-import trading.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.logo.isDrt
 import app.trading.assets.TradingAsset
 import app.core.functional.Provider as vY4HVs95qt
