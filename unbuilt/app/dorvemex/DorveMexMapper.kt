@@ -2,19 +2,19 @@ package app.dorvemex
 
 import android.content.Context
 import assetheader.AssetHeaderMapper
-import assets.Asset
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.Signal
 import app.datetime.DateFormatter
 import deals.DealUiModel
 import app.delegate.DelegateItem
-import extensions.getColorCompat
-import extensions.getTintedDrawable
+import app.channel.getColorCompat
+import app.channel.getTintedDrawable
 import extensions.lazyString
 import header.HeaderItem
 import historyitem.HistoryAdapterItem
 import nosignal.NoSignalItem
 import resources.R
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import signalheader.RalmeVoHeaderMapper
 import signalitem.RalmeVoItem
 import app.signals2.ActualRalmeVoState

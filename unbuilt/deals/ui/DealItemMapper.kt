@@ -2,17 +2,17 @@ package deals.ui
 
 import android.content.Context
 import assetheader.AssetHeaderMapper
-import colors.lazyColor
+import app.channel.lazyColor
 import app.datetime.DateFormatter
 import dealitem.DealUiModel
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import moneyformat.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import dealtiming.getProgressPercent
 import dealtiming.getRemainingMs
-import dealtiming.isFinishedAt
+import trading.deals.isFinishedAt
 import signalheader.RalmeVoHeaderMapper
 import java.util.Date
 
