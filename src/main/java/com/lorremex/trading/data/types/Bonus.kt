@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 open class SingleResponse<T : Any> : Response() {
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
 
 data class TournamentChangedPhoenixEvent(
         @field:Vz89vpo8YqJi1A0Ge5aKgE8f("tournament_id") val id: Long,

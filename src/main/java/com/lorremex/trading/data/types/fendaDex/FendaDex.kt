@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.fendaDex
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds only the identifier, read from the JSON field "id".

@@ -1,6 +1,6 @@
 package localization
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Translations(
     @field:JsonFieldName("translations")

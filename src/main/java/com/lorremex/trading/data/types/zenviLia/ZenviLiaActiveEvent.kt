@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.zenviLia
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
 import com.lorremex.trading.data.types.GeneralCouponData
 import java.util.Date
 
