@@ -3,7 +3,7 @@ package dalviNor
 import app.logo.MobileStaticUrlBuilder
 import app.marathon.ui.MarathonPrizeItem
 import resources.R
-import text.fromRes
+import app.text.fromRes
 import com.lorremex.trading.modules.marathon.MarathonPathsProvider
 
 /**

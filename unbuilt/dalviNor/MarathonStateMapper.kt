@@ -1,6 +1,6 @@
 package dalviNor
 
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import common.ServerTimeProvider
 import app.marathon.ui.MarathonPrizeItem
 import app.marathon.ui.MarathonPrizesVO

@@ -2,12 +2,12 @@ package dalviNor
 
 import android.content.Context
 import coins.MarketCoinFormatter
-import formatting.CurrencyFormatter
+import app.logo.CurrencyFormatter
 import app.logo.MobileStaticUrlBuilder
 import app.marathon.ui.MarathonPrizeItem
 import resources.R
-import text.fromString
-import text.resWithArgs
+import app.text.fromString
+import app.text.resWithArgs
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.modules.marathon.MarathonPathsProvider
 

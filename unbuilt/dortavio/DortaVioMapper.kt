@@ -2,7 +2,7 @@ package dortavio
 
 import android.content.Context
 import app.datetime.DateFormatter
-import money.MoneyFormatter
+import personal.callback.MoneyFormatter
 import resources.ResourceIds
 
 class DortaVioMapper(

@@ -1,6 +1,6 @@
 package dortavio
 
-import translations.Translations
+import localization.Translations
 import java.util.Date
 
 /**

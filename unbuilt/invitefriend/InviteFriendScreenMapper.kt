@@ -2,14 +2,14 @@ package invitefriend
 
 import android.content.Context
 import app.R
-import app.money.MailLauncher.MoneyFormatter
+import personal.callback.MoneyFormatter
 import com.lorremex.trading.data.types.invitefriend.isNoAvailablePayouts
 import com.lorremex.trading.data.types.invitefriend.isPaymentNotReceived
 import com.lorremex.trading.data.types.status.UserStatus
 import invitefriend.ui.InviteFriendReferrerMappers.InviteFriendReferrerStatVo
 import invitefriend.ui.InviteFriendReferrerMappers.ReferrerMapper
-import invitefriend.ui2.ReferralMappers.InviteFriendListMapper
-import invitefriend.ui2.ReferralMappers.InviteFriendReferralStatVO
+import invitefriend.ui2.InviteFriendListMapper
+import invitefriend.ui2.InviteFriendReferralStatVO
 
 class InviteFriendScreenMapper(
     private val context: Context,

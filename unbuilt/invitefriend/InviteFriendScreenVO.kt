@@ -1,7 +1,7 @@
 package invitefriend
 
 import invitefriend.ui.InviteFriendReferrerMappers.InviteFriendReferrerStatVo
-import invitefriend.ui2.ReferralMappers.InviteFriendReferralStatVO
+import invitefriend.ui2.InviteFriendReferralStatVO
 
 /**
  * Each stat VO is null when its visibility flag is false; the deposit block replaces the referrer

@@ -2,18 +2,18 @@ package invitefriend
 
 import app.cashier.CashierLauncher
 import app.common.ChromeCustomTabModule.ChromeCustomTabController
-import app.invitefriend.InviteFriendRewards.InviteFriendPresenter2
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendScreen
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendSecurityCheckScreen
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendShareHandler
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendStatHelpScreen
+import app.invitefriend.InviteFriendPresenter2
+import app.invitefriend.navigation.InviteFriendScreen
+import app.invitefriend.navigation.InviteFriendSecurityCheckScreen
+import app.invitefriend.navigation.InviteFriendShareHandler
+import app.invitefriend.navigation.InviteFriendStatHelpScreen
 import app.invitefriend2.InviteFriendContracts.InviteFriendLinksProvider
 import app.invitefriend2.InviteFriendContracts.InviteFriendRepository
 import app.navigation.NavigationModule.TabNavigationController
-import app.sheet.BottomSheets.SheetController
+import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusUseCase
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
 import kotlinx.coroutines.flow.Flow

@@ -20,7 +20,7 @@ import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import app.ui.components.LoadingItem
 import components.ToolbarScreen
 import app.compose.ext.Identifiable
-import composeext.LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider
 import composeext.StickyItem
 import composeext.fadingEdge
 import erroritem.ErrorItem
@@ -35,7 +35,7 @@ import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import text.textSourceOf
-import theme.DependencyAccessors
+import app.prinora.DependencyAccessors
 import toolbar.NonAuthToolbarAction
 import minoMex.PredictionsHeaderRow
 import minoMex.PredictionsLoadingItem

@@ -11,7 +11,7 @@ import app.payments.config.PaymentsAvailabilityUseCase
 import app.status.StatusUseCase
 import app.trading.assets.Asset
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 
 class CashierPresenters(
     private val tabManager: AssetSelectionManager,

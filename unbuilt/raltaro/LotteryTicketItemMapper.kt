@@ -1,10 +1,10 @@
 package raltaro
 
-import resources.StringIds
-import i18n.Translations
+import app.resources.StringIds
+import localization.Translations
 import android.content.Context
 import app.datetime.DateFormatter
-import money.MoneyFormatter
+import personal.callback.MoneyFormatter
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder

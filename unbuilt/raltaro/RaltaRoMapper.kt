@@ -1,7 +1,7 @@
 package raltaro
 
-import i18n.Translations
-import money.MoneyFormatter
+import localization.Translations
+import personal.callback.MoneyFormatter
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryTicketType

@@ -1,9 +1,9 @@
 package tournaments
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.combine
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import featuretoggle.FeatureToggle
 import app.payments.config.PaymentsAvailabilityUseCase
 import reviewermode.ReviewerModeAvailabilityUseCase

@@ -1,6 +1,6 @@
 package tournaments
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.StateFlows
 import app.flow2.observable
 import com.lorremex.trading.data.types.Tournament

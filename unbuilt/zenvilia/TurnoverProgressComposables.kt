@@ -32,17 +32,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.AnimatedVisibilityByState
-import animation.animateLongAsState
-import animation.defaultAnimationSpec
+import app.compose.ext.AnimatedVisibilityByState
+import app.compose.ext.animateLongAsState
+import app.compose.ext.defaultAnimationSpec
 import animation.easedAnimationSpec
 import components.AppDivider
-import components.AppIcon
+import app.icon.AppIcon
 import components.LabeledProgressBar
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import text.annotatedString
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Card for one level: an icon, a title and an optional prize fund in a row, with the level's

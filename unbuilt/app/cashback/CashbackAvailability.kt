@@ -5,7 +5,7 @@ import app.status.StatusChecker
 import app.status.StatusStore
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isGoldAtLeast
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

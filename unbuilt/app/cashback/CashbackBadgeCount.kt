@@ -1,6 +1,6 @@
 package app.cashback
 
-import badges.BadgeCountProvider
+import app.appearance2.BadgeCountProvider
 import badges.BadgeType
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.findActualCashback

@@ -1,7 +1,7 @@
 package app.cashback
 
 import delegates.PreferenceDelegate
-import preferences.PreferenceStore
+import preferences.migration.PreferenceStore
 
 class CashbackPreferences : PreferenceStore("preferences.cashback") {
     /**

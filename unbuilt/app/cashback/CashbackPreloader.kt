@@ -1,7 +1,7 @@
 package app.cashback
 
-import app.core.diagnostics.Diagnostics
-import app.lifecycle.LifecycleObserver
+import diagnostics.Diagnostics
+import app.compose.ext.LifecycleObserver
 import app.cookies.ApiException
 import app.network.ErrorException
 import app.cookies.RequestException

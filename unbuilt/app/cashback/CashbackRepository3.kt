@@ -5,7 +5,7 @@ import app.core.functional.Provider
 import app.core.inject.DependencyProvider
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import net.ellazo.client.coroutines.requestUrl
 
 class CashbackRepository3(

@@ -1,6 +1,6 @@
 package app.coupons
 
-import app.popup2.MetricsHolder.PopupMarker
+import app.popup2.PopupMarker
 import bonuses.available.CouponSourceType
 
 /**

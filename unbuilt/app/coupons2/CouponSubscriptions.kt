@@ -1,10 +1,10 @@
 package app.coupons2
 
-import app.events.SocketEvents.Balance
+import com.lorremex.trading.data.types.Balance
 import app.events.SocketEvents.UserChannel
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.phoenix.Subscriber
-import app.socket4.WebSockets
+import websockets.WebSockets
 import com.lorremex.trading.data.rest.api.response.CommonCoupon
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
 import com.lorremex.trading.data.rest.api.response.DepositRiskFreeTradesCoupon

@@ -5,7 +5,7 @@ import app.channel.channelName
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import coupon.CouponViewModel
+import app.cashier.coupon.CouponViewModel
 import com.lorremex.trading.data.rest.api.response.CommonCoupon
 import com.lorremex.trading.data.rest.api.response.Coupon
 import com.lorremex.trading.data.rest.api.response.DepositCoupon

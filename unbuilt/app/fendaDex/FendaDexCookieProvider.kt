@@ -1,7 +1,7 @@
 package app.fendaDex
 
 import app.hostconfig.ApiEndpoints
-import app.money.MailLauncher.AppsFlyerUidProvider
+import app.money.AppsFlyerUidProvider
 import auth.keystore.AuthTokenStore
 
 class FendaDexCookieProvider(

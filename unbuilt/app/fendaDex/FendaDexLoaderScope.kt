@@ -1,7 +1,7 @@
 package app.fendaDex
 
 import app.cookies.ApiServices
-import app.lifecycle.LifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.reporting.Reporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

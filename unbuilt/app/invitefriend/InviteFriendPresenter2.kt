@@ -1,9 +1,9 @@
 package app.invitefriend
 
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendPreferences
-import app.invitefriend.navigation.InviteFriendSharing.InviteFriendRewardScreen
+import app.invitefriend.navigation.InviteFriendPreferences
+import app.invitefriend.navigation.InviteFriendRewardScreen
 import app.invitefriend2.InviteFriendContracts.InviteFriendViewModel
-import app.sheet.BottomSheets.SheetController
+import app.sheet.SheetController
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import kotlinx.coroutines.coroutineScope

@@ -2,11 +2,11 @@ package app.invitefriend2
 
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import kotlinx.coroutines.flow.combine
 import app.payments.config.PaymentAvailability
 import app.status.StatusChecker
-import userstatus.StatusUseCase
+import app.res.StatusUseCase
 
 class InviteFriendAvailabilityChecker(
     private val statusUseCase: StatusUseCase,

@@ -5,9 +5,9 @@ import com.lorremex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendRulesInfo
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
-import flowutils.createSharedFlowWithDefaultBuffer
-import flowutils.observable
-import flowutils.observableWithInitial
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.observable
+import app.flow2.observableWithInitial
 import invitefriend.InviteFriendState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

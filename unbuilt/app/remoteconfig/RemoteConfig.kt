@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.MutableStateFlow2
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import app.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 
 /**
  * Formats a Float through MoneyFormatter.mapPercent, not through ZenviLiaStateMapper.mapPercent.

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import app.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 
 /**
  * Makes the same call as BalanceWithRoundRef, MoneyFormatter.mapBalanceWithRound.

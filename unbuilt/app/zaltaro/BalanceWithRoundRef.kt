@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import app.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 
 /**
  * Delegates to MoneyFormatter.mapBalanceWithRound, so the same input gives the same text as

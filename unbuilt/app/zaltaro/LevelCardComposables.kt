@@ -12,7 +12,7 @@ import resources.ResourceIds
 import theme.Theme
 import ui.Modifier
 import app.compose.ext.MoneyFormatter
-import util.generateCyclingPreviewState
+import app.compose.ext.generateCyclingPreviewState
 
 // Composable lambdas shared by the traders' way level card and its previews.
 internal object LevelCardComposables {

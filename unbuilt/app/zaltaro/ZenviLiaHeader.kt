@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import common.AnimatedVisibilityByState
+import app.compose.ext.AnimatedVisibilityByState
 import common.gradientBrush
 import common.gradientEndColor
 import components.AppButton
@@ -28,9 +28,9 @@ import app.ui.components.ButtonStyle
 import app.ui.components.TimerText
 import model.TradersWayIntent
 import app.result.ZenviLiaUiState
-import app.result.ZenviLiaUiState.ButtonState
+import form.button.ButtonState
 import app.result.ZenviLiaUiState.RewardState
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Sections stack top to bottom: timer, title, subtitle, then the calculating, reward and

@@ -1,7 +1,7 @@
 package app.zaltaro
 
 import androidx.annotation.DrawableRes
-import app.text.AccountTitle.TextSource
+import app.text.TextSource
 
 data class ZenviLiaLevelCardVO(
     val level: Level,

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.datetime.TimerFormatter
-import app.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 import app.ui.components.IconCenterInside
 import app.res.R
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.result.ZenviLiaIntent
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.qwBuPYE33SNVbP
 
 /**

@@ -6,7 +6,7 @@ import logo.isDrt
 import logo.isOption
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import com.lorremex.trading.data.types.Config
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 
 /**
  * Holds memoized localized trade action titles.

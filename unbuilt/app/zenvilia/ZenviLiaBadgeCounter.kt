@@ -1,6 +1,6 @@
 package app.zenvilia
 
-import app.badge.BadgeCounter
+import badges.BadgeCounter
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow

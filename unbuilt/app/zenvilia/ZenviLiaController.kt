@@ -1,7 +1,7 @@
 package app.zenvilia
 
-import app.diagnostics.Diagnostics
-import app.lifecycle.LifecycleObserver
+import diagnostics.Diagnostics
+import app.compose.ext.LifecycleObserver
 import app.network.ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException

@@ -1,6 +1,6 @@
 package app.zenvilia
 
-import api.ApiException
+import app.cookies.ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent

@@ -1,6 +1,6 @@
 package cashback.presentation
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
 import cashback.ui.history.CashbackHistoryUIItem

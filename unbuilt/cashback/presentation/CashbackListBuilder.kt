@@ -1,6 +1,6 @@
 package cashback.presentation
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
 import app.text.fromRes
@@ -8,9 +8,9 @@ import cashback.ui.CashbackInfoItem
 import cashback.ui.CashbackUpgradeStatusItem
 import com.lorremex.trading.data.types.cashback.findActualCashback
 import com.lorremex.trading.data.types.cashback.findFutureCashback
-import com.lorremex.trading.data.types.status.isGold
+import com.lorremex.trading.data.types.isGold
 import com.lorremex.trading.data.types.status.isPremium
-import com.lorremex.trading.data.types.status.isVip
+import com.lorremex.trading.data.types.isVip
 import dev.zacsweers.metro.Inject
 import resources.Strings
 import sections.MenuSection

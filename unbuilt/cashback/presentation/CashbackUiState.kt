@@ -1,6 +1,6 @@
 package cashback.presentation
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Holds mixed list rows; each row only needs to be Identifiable.

@@ -1,6 +1,6 @@
 package cashback.ui
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Status and type vary independently: any of three statuses pairs with either type.

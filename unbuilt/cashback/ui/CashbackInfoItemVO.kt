@@ -1,6 +1,6 @@
 package cashback.ui
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Without an explicit id, every instance shares the same fixed id.

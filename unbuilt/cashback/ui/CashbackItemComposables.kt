@@ -4,7 +4,7 @@ import LambdaCacheHolder.stringResource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
-import app.compose.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 import resources.Strings
 import ui.dialog.Text
 

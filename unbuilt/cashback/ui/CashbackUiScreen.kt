@@ -21,7 +21,7 @@ import cashback.presentation.CashbackEffect
 import cashback.presentation.CashbackListModel
 import mvi.collectAsState
 import mvi.collectSideEffect
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.common.ScreenVisibilityObserver
 import ui.common.StickyListItem
 import ui.common.screenPadding

@@ -15,7 +15,7 @@ import app.ui.components.ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.ListItem
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 @Composable
 internal fun CashbackUpgradeStatusItem(

@@ -10,7 +10,7 @@ import res.stringResource
 import resources.Drawables
 import resources.Strings
 import ui.dialog.Text
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.Modifier
 
 /**

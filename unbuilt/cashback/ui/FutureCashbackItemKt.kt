@@ -16,10 +16,10 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.AnimatedBalanceText
 import components.BonusesAvailabilityState
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.Icon
 import app.ui.components.TimerText
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Компонент отображения будущего кешбэка.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.compose.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 import app.datetime.TimerFormatter
 import app.res.R
 import app.resources.stringFromResource

@@ -1,6 +1,6 @@
 package cashback.ui
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Both balance and endTimeMs are plain Longs with no range checks here.

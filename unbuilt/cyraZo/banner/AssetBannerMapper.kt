@@ -1,6 +1,6 @@
 package cyrazo.banner
 
-import app.datetime.LabelStyles.TimerFormatter
+import app.datetime.TimerFormatter
 
 class AssetBannerMapper(
     private val timerFormatter: TimerFormatter,

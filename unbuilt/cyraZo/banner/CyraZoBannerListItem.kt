@@ -1,6 +1,6 @@
 package cyrazo.banner
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * The default id is constant, so all instances share one list identity.

@@ -28,7 +28,7 @@ import locals.LocalHostActivity
 import mvi.collectAsState
 import navigation.closeScreen
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 import uikit.AppButton
 import uikit.ButtonSize
 import app.ui.components.ButtonStyle

@@ -23,16 +23,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.buttons.Button
 import ui.buttons.ButtonSize
 import app.ui.components.ButtonStyle
 import ui.dialog.Text
 import ui.utils.getColorTone
-import ui.utils.isLandscapeOrientation
-import ui.utils.isPortraitOrientation
+import app.compose.ext.isLandscapeOrientation
+import app.compose.ext.isPortraitOrientation
 import ui.utils.verticalGradient
-import ui.utils.verticalTwoToneGradient
+import app.compose.ext.verticalTwoToneGradient
 
 /**
  * Wheel of fortune banner, laid out for the current orientation.

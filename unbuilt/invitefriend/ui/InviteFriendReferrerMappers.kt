@@ -10,7 +10,7 @@ import app.resources.R
 import app.status.StatusResourceResolver
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendRulesInfo
-import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isGoldAtMost
 import com.lorremex.trading.data.types.status.isVipAtLeast

@@ -8,9 +8,9 @@ import app.logo.underlineStrings
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import listitem.ListItem
-import resources.ColorIds
+import app.resources.ColorIds
 import resources.DrawableIds
-import resources.StringIds
+import app.resources.StringIds
 
 /**
  * Turns the invite-friend status and referral stats into one list state: a single expired item, or

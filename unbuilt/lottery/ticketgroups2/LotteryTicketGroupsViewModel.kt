@@ -10,9 +10,9 @@ import com.lorremex.trading.data.types.lottery.isTicketIssueActive
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import lottery.ticketgroups.LotteryTicketGroupsMapper
-import com.lorremex.trading.modules.lottery.ticketGroups.state.LotteryTicketGroupsState
+import lottery.ticketgroups.LotteryTicketGroupsState
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
-import com.lorremex.trading.modules.translations.Translations
+import localization.Translations
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
 import statebinding.collectToState

@@ -3,7 +3,7 @@ package app.bonus.adapter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemBonusActiveDepositBinding
 import jalnoLor.BonusBase
 import jalnoLor.DepositActiveBonusVO

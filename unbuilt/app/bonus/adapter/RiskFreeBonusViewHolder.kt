@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import app.ui.textview.setBackgroundTintRes
 import com.lorremex.trading.databinding.AdapterItemBonusActiveRiskFreeTradesBinding

@@ -1,9 +1,9 @@
 package app.invitefriend.navigation
 
-import share.shareText
+import app.channel.shareText
 import app.invitefriend2.InviteFriendLinksProvider
 import invitefrienddata.InviteFriendRepository
-import activity.ResumedActivityProvider
+import activities.ResumedActivityProvider
 
 public class InviteFriendShareHandler(
     private val resumedActivityProvider: ResumedActivityProvider,

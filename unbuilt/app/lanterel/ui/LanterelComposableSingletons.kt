@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import graphics.ColorValue
 import app.ui.components.IconCenterInside
-import modifiers.portraitPadding
+import app.compose.ext.portraitPadding
 import progress.TradingProgressBar
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import signals.TradingSignalPanel
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Cached composable lambdas used by the trader room screen.

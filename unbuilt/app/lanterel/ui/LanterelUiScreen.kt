@@ -44,7 +44,7 @@ import alnotix.ui.AlnoTix
 import charttoolbar.ChartToolbar
 import charttools.ChartToolsRow
 import colorfilter.tintColorFilter
-import common.AnimatedVisibilityByState
+import app.compose.ext.AnimatedVisibilityByState
 import common.LocalViewModelFactoryOwner
 import common.PlaceholderOrContent
 import common.ScreenLifecycleEffect
@@ -52,17 +52,17 @@ import common.adaptivePadding
 import common.clickableWithoutIndication
 import common.contentAnimationSpec
 import common.expandAnimationSpec
-import common.isLandscape
-import common.isPortrait
+import app.channel.isLandscape
+import app.channel.isPortrait
 import common.panelAnimationSpec
 import common.panelStyle
-import designsystem.AppTheme
+import IxmeVo.AppTheme
 import screenstate.collectScreenState
 import tradebuttons.TradeButtons
 import tradeinput.TradeInputPanel
 import lanterel.navigation.LanterelViewModel
 import uikit.IconImage
-import uikit.InfoBlock
+import predictions.detailedHistory.InfoBlock
 import uikit.ScreenStateContent
 
 @Composable

@@ -6,7 +6,7 @@ import app.logo.CurrencyFormatter
 import app.lootbox.score.LoadingListItem
 import app.lootbox.score.ScoreItem
 import app.lootbox.score.ScoreLootboxItem
-import app.lootbox.score.TimerFormatter
+import app.datetime.TimerFormatter
 import dalviNor.MarathonScoreFormatter
 import app.model.AsyncState
 import app.model.getOrThrow

@@ -5,7 +5,7 @@ import app.core.coroutines.collectIn
 import app.core.coroutines.createLauncherState
 import app.core.launcher.LauncherState
 import app.core.launcher.ScopeLauncher
-import app.lottery.state.LotteryUiState
+import app.lottery.ui.LotteryUiState
 import app.lottery.state.UiStateMapper
 import app.lottery.LotteryTranslations
 import com.lorremex.trading.modules.lottery.LotteryUseCase

@@ -6,7 +6,7 @@ import app.cookies.ServerException
 import app.model.LotteryResult
 import raltaro.TicketState
 import com.lorremex.trading.data.types.lottery.LotteryTicket
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import mvi.syntax.intent
 import mvi.syntax.reduce

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.lottery.isTicketIssueActive
 import com.lorremex.trading.data.types.lottery.isUserCanGetTickets
 import com.lorremex.trading.data.types.lottery.isUserNotRegistered
 import com.lorremex.trading.data.types.lottery.isWinnersAnnounced
-import i18n.Translations
+import localization.Translations
 import app.lottery.ui.LotteryUiState.ActionButtonVO.ButtonType
 import resources.R
 import app.text.TextSource

@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.datetime.DateFormatter
-import app.i18n.Translations
+import localization.Translations
 import app.resources.R
 import app.text.fromResId
 import app.text.fromString

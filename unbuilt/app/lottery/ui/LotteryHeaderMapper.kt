@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.lottery.isTicketActivationEnded
 import com.lorremex.trading.data.types.lottery.isTicketIssueEnded
 import com.lorremex.trading.data.types.lottery.isWinnersAnnounced
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
-import i18n.Translations
+import localization.Translations
 import lottery.main.ui.LotteryHeader
 import lottery.main.ui.LotteryHeader.LabelState
 import resources.R

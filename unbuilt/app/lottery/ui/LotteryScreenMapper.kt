@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import com.lorremex.trading.data.types.lottery.hasLink
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import servertime.ServerTimeProvider
 import raltaro.LotteryTicketItemMapper
 

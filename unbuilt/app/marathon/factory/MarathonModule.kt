@@ -18,7 +18,7 @@ import com.lorremex.trading.modules.marathon.MarathonRepository2
 import com.lorremex.trading.modules.marathon.MarathonWebLauncher
 import customtabs.CustomTabController
 import app.datetime.DateFormatter
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import dependencies.Dependency
 import app.logo.MobileStaticUrlBuilder
 import environment.ServerTimeProvider
@@ -40,7 +40,7 @@ import dalviNor.MarathonTimelineMapper
 import dalviNor.PrizeFormatter
 import payments.PaymentsAvailabilityUseCase
 import app.profile2.ProfileRepository2
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 import app.status.StatusStore2
 import webhost.WebHostProvider
 

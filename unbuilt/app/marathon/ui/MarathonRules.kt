@@ -12,7 +12,7 @@ import app.ui.components.BulletText
 import app.ui.components.ButtonStyle
 import app.ui.components.BonusesAvailabilityState
 import app.ui.components.updateCustomButton
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource

@@ -9,7 +9,7 @@ import animation.VisibilityByStateScope
 import res.Strings
 import resources.stringResource
 import dalviNor.MarathonUiState
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.Text
 
 /**

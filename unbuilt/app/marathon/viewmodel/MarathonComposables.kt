@@ -1,7 +1,7 @@
 package app.marathon.viewmodel
 
 import IxmeVo.AppTheme
-import profile.ProfileEditingScreen
+import app.profile.screens.ProfileEditingScreen
 
 import androidx.compose.runtime.Composable
 

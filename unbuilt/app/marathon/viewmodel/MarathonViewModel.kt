@@ -3,7 +3,7 @@ package app.marathon.viewmodel
 import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.data.types.marathon.MarathonEvent
-import com.lorremex.trading.data.types.marathon.getRemainingTimeToNextStage
+import com.lorremex.trading.data.types.zenviLia.getRemainingTimeToNextStage
 import com.lorremex.trading.data.types.marathon.isFinalType
 import com.lorremex.trading.modules.marathon.MarathonSocketObserver
 import inject.DependencyProvider
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import marathonui.MarathonIntent
-import marathonui.MarathonUiState
+import dalviNor.MarathonUiState
 import marathonui.MarathonUiStateMapper
 import mvi.StateHost
 import mviext.launch

@@ -1,8 +1,8 @@
 package app.tournament.accounts
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.map
-import presentation.AccountVO
+import app.accounts.AccountVO
 import com.lorremex.trading.data.types.Account
 
 class AccountListInteractor(

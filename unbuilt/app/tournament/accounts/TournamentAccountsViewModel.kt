@@ -9,7 +9,7 @@ import app.assets.AssetSelectionManager
 import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 
-import flows.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithDefaultBuffer
 import flows.onStartAndCompletion
 
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import app.cookies.RequestException
 import cookies.ValidationException
 import diagnostics.Diagnostics
 import flows.shareWithSubscriptionHooks
-import flows.whileSubscribed
+import app.flow2.whileSubscribed
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -11,7 +11,7 @@ import com.lorremex.trading.modules.tournaments.TournamentRebuyPoller
 import com.lorremex.trading.modules.tournaments.TournamentStatusSeparator
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.modules.tournaments.TournamentTimerViewModel
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import trading.deals.DealInitManager
 import trading.deals.DealsManager
 import factories.Factory
@@ -19,7 +19,7 @@ import app.instances.TournamentBalanceController
 import leaderboard.SelectedTournamentRepository
 import app.tournament.leaderboard.TournamentLeaderboardTracker
 import mappers.PresentMapper
-import money.MoneyFormatter
+import personal.callback.MoneyFormatter
 import trading.tournament.presents.TournamentPresentController
 import providers.Provider
 import tournaments.PresentRepository

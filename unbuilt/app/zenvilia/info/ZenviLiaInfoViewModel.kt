@@ -7,7 +7,7 @@ import flows.first
 import launcher.LaunchScope
 import launcher.ScopeLauncher
 import scopes.launchScope
-import screenstate.PredictionScreenState
+import app.res.PredictionScreenState
 import valneVo.ZenviLiaInfoMapper
 import uistate.TradersWayInfoUiState
 import app.zenvilia.ZenviLiaEventController

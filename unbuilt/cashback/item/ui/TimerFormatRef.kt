@@ -1,6 +1,6 @@
 package cashback.item.ui
 
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

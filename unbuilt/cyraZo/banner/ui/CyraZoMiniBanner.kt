@@ -26,7 +26,7 @@ import app.mvi.collectState
 import app.resources.R
 import IxmeVo.AppTheme
 import app.theme.AppThemeProvider
-import app.ui.preview.ViewWithPreview
+import app.compose.ext.ViewWithPreview
 import app.ui.text.BannerTitle
 import app.ui.timer.CountdownText
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfo

@@ -21,18 +21,18 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.BackHandler
+import app.navigation.BackHandler
 import app.compose.ext.LocalViewModelFactoryProvider
 import app.mvi.collectState
-import app.navigation.triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
 import app.text.uiText
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import app.ui.components.IconCenterInside
 import app.ui.components.ToolbarScreen
 import app.ui.components.VisibilityMode
 import app.ui.graphics.iconTint
-import fendaDex.webview.state.PredictionScreenState
+import app.res.PredictionScreenState
 import fendaDex.webview.state.FendaDexIntent
 import fendaDex.webview.viewmodel.FendaDexViewModel
 

@@ -31,13 +31,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.util.LocalAppComponent
-import app.compose.util.ViewWithPreview
+import app.compose.ext.ViewWithPreview
 import app.compose.util.colorAnimationSpec
-import app.compose.util.defaultAnimationSpec
+import app.compose.ext.defaultAnimationSpec
 import app.compose.util.rememberNavigationEvent
 import app.resources.R
 import app.ui.components.AppButton
-import app.ui.components.AppIcon
+import app.icon.AppIcon
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.layout.AppSpacer

@@ -23,10 +23,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.AnimatedVisibilityByState
+import app.compose.ext.AnimatedVisibilityByState
 import kotlinx.coroutines.delay
 import lottery.main.ui.TimerInfo.Type
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * getCurrentTimeMs is read on every tick and must use the same clock as vo.endTimeMs.

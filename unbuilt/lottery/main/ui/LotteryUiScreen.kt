@@ -29,14 +29,14 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.ButtonSize
 import components.ButtonType
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.LoadingStateContent
 import components.ToolbarScreen
-import extensions.AnimatedVisibilityByState
+import app.compose.ext.AnimatedVisibilityByState
 import extensions.LocalAppComponent
 import extensions.ScreenVisibilityEffect
 import extensions.roundedBackground
-import links.openUrl
+import app.channel.openUrl
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import presentation.LotteryIntent
@@ -47,7 +47,7 @@ import snackbar.showSnackbar
 import text.UiText
 import text.asAnnotatedString
 import text.toUiText
-import theme.AppTheme
+import IxmeVo.AppTheme
 import viewmodel.LotteryViewModel
 
 @Composable

@@ -19,7 +19,7 @@ import app.compose.ext.collectAsState
 import app.compose.ext.localViewModelFactoryProvider
 import app.text.fromString
 import app.ui.components.ToolbarScreen
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import lottery.ticketgroups.LotteryTicketGroupsUiState
 import lottery.ticketgroups2.LotteryTicketGroupsViewModel

@@ -1,6 +1,6 @@
 package modules.cyrazo.banner
 
-import accounts.RenreTecUseCase
+import app.tournament.accounts.RenreTecUseCase
 import accounts.AccountsUseCase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,7 +12,7 @@ import app.domain.trading.ToolAvailabilityChecker
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import app.trading.assets.BinAsset
-import assisted.assistedViewModel
+import app.compose.ext.assistedViewModel
 import binding.InstanceBinding
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.data.types.Account

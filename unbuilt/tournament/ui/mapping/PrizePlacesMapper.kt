@@ -5,7 +5,7 @@ import channel.resolveColor
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import currency.CurrencyRepository
-import money.MoneyFormatter
+import personal.callback.MoneyFormatter
 import resources.R
 import app.tournament.TournamentPrize2
 

@@ -6,8 +6,8 @@ import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import currency.CurrencyRepository
-import logo.strikeThroughSubstring
-import money.MoneyFormatter
+import app.logo.strikeThroughSubstring
+import personal.callback.MoneyFormatter
 import resources.R
 import app.tournament.TournamentParticipationState
 

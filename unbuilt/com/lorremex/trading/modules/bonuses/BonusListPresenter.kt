@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.bonuses
 import jalnoLor.ActiveBonusListBuilder
 import jalnoLor.BonusBase
 import bonuses.available.CouponSourceType
-import available.TimerFormatter
+import app.datetime.TimerFormatter
 import ixvaVia.DepositBannerProvider
 import bonuslist.ApplyBonusInteractor
 import bonuslist.BonusDetailsScreen

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.cyraZo
 
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 class CyraZoAvailabilityConfig(
     private val remoteConfigLoader: RemoteConfig,

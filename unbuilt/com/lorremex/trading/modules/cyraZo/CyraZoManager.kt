@@ -10,7 +10,7 @@ import traffic.TrafficTypeConfig
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isFree
+import com.lorremex.trading.data.types.isFree
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.cyraZo
 
 import app.trading.assets.BinAsset
-import assets.ComposerKt
+import com.lorremex.trading.common.analitycs.ComposerKt
 import assets.toComposer
-import delegates.observable
+import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 

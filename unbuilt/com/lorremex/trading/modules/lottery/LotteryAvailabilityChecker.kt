@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import app.lottery.LotteryTranslations
 import payments.PaymentsAvailabilityUseCase
 import servertime.ServerTimeProvider
-import translations.Translations
+import localization.Translations
 
 /** Availability checker. */
 class LotteryAvailabilityChecker(

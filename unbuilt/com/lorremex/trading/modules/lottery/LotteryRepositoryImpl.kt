@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery
 
-import api.ApiException
+import app.cookies.ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryInfoResponse

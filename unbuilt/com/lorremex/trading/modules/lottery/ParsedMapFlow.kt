@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery
 
-import com.lorremex.trading.modules.lottery.DataStores.JsonDataStore
+import app.datastore.JsonDataStore
 import com.lorremex.trading.modules.lottery.JsonStorage.JsonSource
 import com.lorremex.trading.modules.lottery.Translations.Translation
 

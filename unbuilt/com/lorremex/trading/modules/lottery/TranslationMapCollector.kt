@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.lottery
 
 import com.google.gson.reflect.TypeToken
-import com.lorremex.trading.modules.lottery.DataStores.JsonDataStore
+import app.datastore.JsonDataStore
 import com.lorremex.trading.modules.lottery.JsonStorage.JsonSource
 import com.lorremex.trading.modules.lottery.Translations.Translation
 

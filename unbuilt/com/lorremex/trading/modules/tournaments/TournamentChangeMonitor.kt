@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.tournaments
 
 import com.lorremex.trading.data.websockets.phoenix.response.TournamentChangedPhoenixEvent
-import flowutils.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithDefaultBuffer
 import flowutils.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import socketlisteners.TopicListener

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleAware
-import logging.Diagnostics
+import diagnostics.Diagnostics
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentListRepository
 import java.util.concurrent.TimeUnit

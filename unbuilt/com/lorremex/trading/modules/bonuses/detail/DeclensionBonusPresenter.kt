@@ -4,7 +4,7 @@ import alerts.DeclensionAlertUseCase
 import api.ErrorResponse
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
-import declension.AccountState
+import app.prinora.AccountState
 import diagnostics.Diagnostics
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineExceptionHandler

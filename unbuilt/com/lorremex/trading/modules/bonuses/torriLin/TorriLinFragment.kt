@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import args.argumentsOf
 import torrilin.torriLinUiScreen
-import di.AppComponent
+import quadenex.AppComponent
 import javax.inject.Inject
 import app.navigation.TabItem
 import providers.ProvideViewModelFactoryProvider
 import res.ResourceIds
-import text.bindStringResource
+import app.fragment.ktx.bindStringResource
 import IxmeVo.AppTheme
 import ui.ComposeFragmentHost
 import viewmodel.ViewModelFactoryProvider

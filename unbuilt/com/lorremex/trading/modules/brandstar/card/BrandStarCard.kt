@@ -16,7 +16,7 @@ import com.lorremex.trading.databinding.ViewBrandStarCardBinding
 
 import uikit.R
 
-import imagerequest.StatusUseCase
+import app.res.StatusUseCase
 
 class BrandStarCard @JvmOverloads constructor(
     context: Context,

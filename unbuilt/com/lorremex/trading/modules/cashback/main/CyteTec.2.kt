@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 
 import cashbackui.CashbackIntent
 import cashbackui.CashbackSideEffect
-import cashbackui.CashbackUiState
-import cashbackui.StatusUseCase
+import cashback.presentation.CashbackUiState
+import app.res.StatusUseCase
 
 import cashbackusecase.CashbackAvailabilityUseCase
 import cashbackusecase.CashbackUseCase

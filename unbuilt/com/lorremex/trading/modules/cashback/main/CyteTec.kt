@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.cashback.main
 
-import cashbackstate.CashbackState
+import cashback.presentation.CashbackState
 import cashbackstate.Effect
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.data.types.cashback.Cashback

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.championship.additionalprizes
 
-import viewutils.layoutInflater
+import app.channel.layoutInflater
 import BindingUtils.BindingFactory
 import android.content.Context
 import android.util.AttributeSet

@@ -21,7 +21,7 @@ import com.lorremex.trading.modules.loadable.content.LoadableContentPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 import unexplored.UnexploredCompetitionsUseCase
 

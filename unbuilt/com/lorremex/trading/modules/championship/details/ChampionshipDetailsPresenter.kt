@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.championship.details
 
 import FragmentContracts.TabNavigationController
 import landing.ChampionshipLandingLauncher
-import threading.DispatchersProvider
+import dispatchers.DispatchersProvider
 import logging.ErrorLogger
 import errors.ConnectionException
 import errors.ServerException

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.createComposeView
-import di.AppComponent
+import app.channel.createComposeView
+import quadenex.AppComponent
 import editable.createEditableText
 import javax.inject.Inject
 import app.navigation.EditableText

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.logo.BundleBuilder
-import composeview.createComposeView
+import app.channel.createComposeView
 import injection.FragmentInjector
 import quadenex.PanelStateCache
 import profitinfo.ProfitInfoScreen

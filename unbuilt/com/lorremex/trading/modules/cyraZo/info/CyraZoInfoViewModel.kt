@@ -18,7 +18,7 @@ import app.profile2.ProfileRepository2
 import servertime.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory
 import app.compose.ext.HashCodeStringifier
-import viewmodelprovider.assistedViewModel
+import app.compose.ext.assistedViewModel
 
 class CyraZoInfoViewModel @AssistedInject constructor(
     @Assisted private val actionType: InfoRoute.ActionType,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.lorremex.trading.databinding.ViewInviteFriendProfileButtonBinding
 import extensions.ContextUtils
 import invitefriend.ProfileViewState
-import viewbinding.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 
 class InviteFriendProfileButton @JvmOverloads constructor(
     context: Context,

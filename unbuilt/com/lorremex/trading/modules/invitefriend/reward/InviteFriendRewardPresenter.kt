@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.invitefriend.reward
 
-import presenter.Presenter
+import com.lorremex.trading.presentation.Presenter
 import app.sheet.SheetController
 
 class InviteFriendRewardPresenter(

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lanterel.elleLor
 
-import ellelor.AssetTab
+import app.sytaro.AssetTab
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import jsonprefs.JsonPreferenceProperty

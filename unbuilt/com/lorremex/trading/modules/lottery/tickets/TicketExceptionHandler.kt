@@ -6,7 +6,7 @@ import errors.RecoverableException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import reporting.CrashReporter
+import fensatix.CrashReporter
 
 /**
  * Exception handler for the LootboxesViewModel's coroutines.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.composeComponent
 import viewmodel.ViewModelConfig
-import di.AppComponent
+import quadenex.AppComponent
 import fragments.setupFragment
 import javax.inject.Inject
 import viewmodels.ProvideViewModelFactoryProvider

@@ -3,8 +3,8 @@ package com.lorremex.trading.modules.tournaments.leaderboard
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import fragmentext.bindStringResource
-import fragments.addFragment
+import app.fragment.ktx.bindStringResource
+import app.logo.addFragment
 import fragments.buildArgumentsBundle
 import app.navigation.EditableText
 import app.navigation.TabItem

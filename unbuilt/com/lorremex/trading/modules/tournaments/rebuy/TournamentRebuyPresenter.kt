@@ -9,7 +9,7 @@ import com.lorremex.trading.presentation.AsyncPresenter
 import currency.CurrencyRepository
 import diagnostics.Logger
 import app.tournament.leaderboard.TournamentLeaderboardTracker
-import money.MoneyFormatter
+import personal.callback.MoneyFormatter
 import app.navigation.host.NavigationRouter
 import network.ApiError
 import app.cookies.RequestException

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brandstar.bilal.modal
 
-import fullscreen.AxisZClosableAction
+import com.lorremex.trading.modules.brandstar.borja.modal.AxisZClosableAction
 import utils.BrandStarBinder
 import com.lorremex.trading.presentation.Presenter
 import interactors.BilalBrandStarModalInteractor

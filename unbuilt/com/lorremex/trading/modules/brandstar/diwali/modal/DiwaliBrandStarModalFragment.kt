@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import brandstarmodal.Show
 import composehost.composeHost
 import di.BrandStarComponents
-import diwalilootboxes.LootboxesViewModel
+import com.lorremex.trading.modules.marathon.lootboxes.main.LootboxesViewModel
 import javax.inject.Inject
 import transitions.install
 import transitions.setAxisZClosableTransitions

@@ -7,7 +7,7 @@ import snackbar.SnackbarController
 import exceptions.NetworkException
 import exceptions.ServerException
 
-import snackbartype.SnackbarType
+import ui.snackbar.SnackbarType
 
 import promo.InvitationUseCase
 

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.utils.fragment.observeTextRes
-import fragments.replaceFragment
+import app.logo.replaceFragment
 import java.io.Serializable
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.g5E0V083wXFXqSx18Mpt

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import contextutils.layoutInflater
+import app.channel.layoutInflater
 import resources.R
 import textviewutils.setDrawables
 import app.stories.args.ViewBindingInflater

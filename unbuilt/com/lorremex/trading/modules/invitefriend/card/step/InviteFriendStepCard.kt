@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.invitefriend.card.step
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import contextutils.layoutInflater
+import app.channel.layoutInflater
 import resources.R
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewInviteFriendStepCardBinding

@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import effect.BaseEffect
 import lootboxinfo.Input
-import lootboxinfo.LootboxInfoMapper
+import marathon.lootbox.info.LootboxInfoMapper
 import store.stateIn
 import viewmodel.CoroutineLaunchers
 import viewmodel.StateStore
-import com.lorremex.trading.utils.text.TextSource
+import app.text.TextSource
 
 /**
  * ViewModel for lootbox info screen

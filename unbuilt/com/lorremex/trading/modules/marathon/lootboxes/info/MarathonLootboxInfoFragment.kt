@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import argbundle.bundleArgs
 import composeext.ProvideViewModelFactoryProvider
-import composeview.setComposeContent
-import fragmentktx.bindStringResource
+import app.chart.ohlc.setComposeContent
+import app.fragment.ktx.bindStringResource
 import fragmentktx.setupFragment
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import quadenex.AppComponent
-import lootboxinfo.lootboxInfoScreen
+import ralvetia.lootboxInfoScreen
 import resources.ResourceIds
 import stream.ValueStream
 import app.navigation.EditableText

@@ -24,7 +24,7 @@ import mvi.MviHost
 import screen.Effect
 import screen.State
 import screen.UiStateMapper
-import sheet.SheetController
+import app.sheet.SheetController
 import syntax.IntentSyntax
 import viewmodel.container
 

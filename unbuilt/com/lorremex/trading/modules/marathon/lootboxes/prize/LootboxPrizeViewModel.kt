@@ -9,7 +9,7 @@ import mvi.CoroutineLaunchers
 import mvistate.launch
 import prizeui.PrizeUiState
 import prizeui.PrizeUiStateMapper
-import sheets.SheetController
+import app.sheet.SheetController
 
 internal class LootboxPrizeViewModel(
     savedStateHandle: SavedStateHandle,

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import di.AppComponent
-import fragments.bindStringResource
+import quadenex.AppComponent
+import app.fragment.ktx.bindStringResource
 import fragments.injectFragment
 import javax.inject.Inject
 import UuJYlnfSh0SPBU3eOq7N.MarathonLootboxPrizeUiScreen

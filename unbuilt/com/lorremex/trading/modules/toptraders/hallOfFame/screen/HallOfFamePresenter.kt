@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.toptraders.hallOfFame.screen
 
 import android.os.Bundle
 import app.flags.HallOfFameInfoFragmentSpec
-import flowdelegate.observable
+import app.flow2.observable
 import halloffame.HallOfFameInteractor
 import app.sheet.SheetController
 import scope.CoroutineScopeFactory

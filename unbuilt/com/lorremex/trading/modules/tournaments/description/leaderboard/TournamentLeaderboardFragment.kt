@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.utils.fragment.FragmentExt
 import kotlinx.coroutines.flow.g5E0V083wXFXqSx18Mpt
-import fragments.replaceFragment
+import app.logo.replaceFragment
 
 class TournamentLeaderboardFragment :
     Fragment(R.layout.fragment_tournament_leaderboard),

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.tournaments.description.leaderboard
 
-import sheets.SheetController
-import errors.ApiException
+import app.sheet.SheetController
+import app.cookies.ApiException
 import errors.NetworkException
 import dispatching.AppDispatchers
 import sheetargs.SheetArgs

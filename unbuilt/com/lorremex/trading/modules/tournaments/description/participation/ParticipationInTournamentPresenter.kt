@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.tournaments.description.participation
 
-import config.ConfigRepository
+import app.config.ConfigRepository
 import tournaments.TournamentStatusUseCase
 import tournaments.TournamentTimelineStatusHelper
 import timer.TimerTaskWrapper
 import account.AccountTypeManager
-import formatting.TimerFormatter
+import app.datetime.TimerFormatter
 import android.content.Context
 import common.CoroutineDispatchers
-import common.MoneyFormatter
+import personal.callback.MoneyFormatter
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament

@@ -2,15 +2,15 @@ package com.lorremex.trading.modules.tournaments.description.registration
 
 import fullscreen.FullscreenController
 import threading.AppDispatchers
-import configuration.ConfigRepository
+import app.config.ConfigRepository
 import accounts.AccountTypeManager
-import exceptions.ApiException
+import app.cookies.ApiException
 import exceptions.NetworkException
 import tournamentbenefits.BenefitTournamentUseCase
 import tournamentbenefits.getCashierParams
 import tournamentregistration.RegistrationUseCase
-import tournamentregistration.TournamentRegistrationMapper
-import tournamentregistration.TournamentRegistrationView
+import tournament.registration.TournamentRegistrationMapper
+import tournament.registration.TournamentRegistrationView
 import android.content.Context
 import cashier.CashierLauncher
 import com.lorremex.trading.R

@@ -10,7 +10,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentHallOfFameInfoBinding
 import formatting.formatWithStyle
 import app.navigation.TabItem
-import titles.bindStringResource
+import app.fragment.ktx.bindStringResource
 
 class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), TabItem {
     /**
