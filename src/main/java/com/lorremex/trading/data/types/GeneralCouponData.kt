@@ -7,5 +7,5 @@ package com.lorremex.trading.data.types
 class GeneralCouponData(
     val amount: Long,
     val leverage: Long,
-    val bonus: Int,
+    val bonus: Long,
 )
