@@ -5,11 +5,11 @@ import app.ixledex.AddAssetTabButtonListItem
 import app.ixledex.AssetTabListItem
 import app.sytaro.AssetTab
 import app.compose.ext.ListItems.Identifiable
-import app.datetime.LabelStyles.TimerFormatter
+import app.datetime.TimerFormatter
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.TradingAsset
-import Expirations.OptionType
+import app.expiration.OptionType
 import PredictionMarketAssets.AssetImageData
 
 /**

@@ -3,7 +3,7 @@ package app.trading.factory
 import DdgvPVCSmGo.bIkbfHAouqI2
 import app.ixnefen.PelsaTiaViewModel
 import app.drt.range.RangeStreams
-import app.socket4.WebSockets.PhoenixTopicManager
+import app.socket4.PhoenixTopicManager
 import app.socket4.WebSockets.WebSocketClient
 import app.core.functional.g5E0V083wXFXqSx18Mpt
 import trading.assets.AssetsInteractor
@@ -11,7 +11,7 @@ import trading.deals.DealsManager
 import trading.expirations.Expirations.DefaultDealsCache
 import trading.filter.TradingDealsFilter
 import trading.state.TradingStateProvider
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 object TradingFactory {
 

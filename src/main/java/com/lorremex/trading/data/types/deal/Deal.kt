@@ -3,9 +3,9 @@ package com.lorremex.trading.data.types.deal
 import java.util.Date
 
 /**
- * A deal of any trading tool as the app keeps it: binary option, CFD or DRT.
+ * A deal as the app shows it, built by DealMapper from the wire data of its kind.
  */
-sealed interface Deal {
+interface Deal {
     val uuid: String
     val assetRic: String
     val assetName: String
@@ -17,7 +17,11 @@ sealed interface Deal {
     val finishedAt: Date
     val tradingType: TradingType
     val dealRate: Double
-
-    /** What the deal pays back: the win for options, the revenue for CFD. */
     val income: Long
+
+    /**
+     * Won only when the income is strictly more than the amount invested.
+     */
+    val isWon: Boolean
+        get() = income > amount
 }

@@ -3,7 +3,8 @@ package com.lorremex.trading.data.types.deal
 import java.util.Date
 
 /**
- * A DRT (range) deal: it wins when the rate stays between distanceMin and distanceMax.
+ * A range (DRT) deal: it wins when the quote stays between distanceMin and distanceMax, which lie
+ * radius away from the open rate.
  */
 data class DrtDeal(
     override val uuid: String,
@@ -17,23 +18,21 @@ data class DrtDeal(
     override val finishedAt: Date,
     override val tradingType: TradingType,
     override val dealRate: Double,
+    val id: String,
     val openRate: Double,
+    val closeRate: Double?,
     val revenue: Long,
     val paymentRate: Long,
     val win: Long,
-    val id: String,
-    val closeRate: Double?,
     val distanceMax: Double,
     val distanceMin: Double,
-    val assetId: Int,
+    val assetId: Long,
     val radius: Double,
     val rangeStartedAt: Date,
 ) : Deal {
 
-    var winRealTimeCalculated: Long = 0
-
-    var dealStatusRealTimeCalculated: DealStatus = dealStatus
-
     override val income: Long
         get() = win
+
+    fun isInRange(rate: Double): Boolean = rate in distanceMin..distanceMax
 }
