@@ -3,7 +3,7 @@ package belviTro
 import app.additionalinfo.AdditionalInfoNotReadyError
 import app.additionalinfo.AdditionalInfoSubmitter
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData
-import cookies.ApiErrorResponse
+import app.remote.api.ApiErrorResponse
 import app.cookies.RequestException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package withdrawal
 
 import app.status.StatusStore
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.transactions.processedAtInMillis
 import com.lorremex.trading.data.types.PendingTime
 import com.lorremex.trading.data.types.UserTransaction

@@ -1,6 +1,6 @@
 package app.deposit
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.MutableStateFlow2
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logging.Logger

@@ -1,6 +1,6 @@
 package app.money
 
-import CoroutineHelpers.Flow
+import app.flow2.Flow
 import CoroutineHelpers.distinctUntilChanged
 import CoroutineHelpers.launchIn
 import CoroutineHelpers.onEach

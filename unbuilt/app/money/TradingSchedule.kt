@@ -2,7 +2,7 @@ package app.money
 
 import app.trading.assets.TradingAsset
 import dev.zacsweers.metro.Inject
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.time.Duration

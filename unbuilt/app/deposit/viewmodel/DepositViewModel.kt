@@ -4,7 +4,7 @@ import accounts.AccountManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashier.CashierLauncher
-import app.cookies.ApiErrorResponse
+import app.remote.api.ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.flow2.observableDefault

@@ -4,7 +4,7 @@ import cashierblocked.CashierBlockedMapper
 import com.lorremex.trading.presentation.AsyncPresenter
 import contactinfo.ContactsLoader
 import coroutinescope.CoroutineScopeFactory
-import reporting.Reporter
+import Diagnostics.Reporter
 
 class CashierBlockedPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

@@ -10,10 +10,10 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
 import delegates.ItemDelegate
 import app.ui.recycler.setAdapterWithTransition
-import streams.Flow
+import app.flow2.Flow
 import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
-import app.stories.args.FragmentViewBindingProperty
+import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
 class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info), TabItem {
