@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.candles.TimeFrame
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import designsystem.Icon
 import ui.dialog.Text
 import app.events.EventState
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import preview.generateCyclingPreviewState
 import res.painterResource
 import res.stringResource

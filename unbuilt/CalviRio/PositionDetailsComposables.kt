@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 internal object PositionDetailsComposables {

@@ -1,7 +1,7 @@
 package CalviRio
 
 import com.lorremex.trading.data.types.ObmeRa
-import images.EmptyImage
+import PredictionMarketAssets.EmptyImage
 import app.prediction.model.PredictionPositionVO
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import java.util.concurrent.TimeUnit

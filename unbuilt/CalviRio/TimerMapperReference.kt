@@ -1,12 +1,12 @@
 package CalviRio
 
 import minoMex.PredictionHeaderTimer
-import components.PredictionHeaderTimerVO
+import minoMex.PredictionHeaderTimerVO
 
 /**
  * Exposes map as a function; null end dates reach map unchanged.
  */
 private class TimerMapperReference(private val receiver: PredictionHeaderTimer) :
-    (Long?) -> PredictionHeaderTimerVO {
-    override fun invoke(endDateMs: Long?): PredictionHeaderTimerVO = receiver.map(endDateMs)
+    (Long?) -> PredictionHeaderTimerVO? {
+    override fun invoke(endDateMs: Long?): PredictionHeaderTimerVO? = receiver.createTimer(endDateMs)
 }

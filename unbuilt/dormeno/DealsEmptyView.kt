@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.ButtonSize
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.EmptyStateView
 import resourceids.Strings
 import resources.resolveString

@@ -25,7 +25,7 @@ import app.trading.InvestmentFragmentTab
 import investmentinfo.InvestmentInfoScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import miririx.MiriRix
+import opinion.MiriRix
 import opinion.MiriRixFeed
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import button.ButtonSize
 import app.ui.components.ButtonStyle
-import button.CustomButton
+import app.ui.components.CustomButton
 import extensions.clickable
 import theme.AppTheme
 

@@ -3,7 +3,7 @@ package obmera
 import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import inject.Factory
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import orderbook.getBids
 import utils.paging.ui.PaginationItemFactory
 import paging.footerState

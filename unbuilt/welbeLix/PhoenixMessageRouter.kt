@@ -4,7 +4,7 @@ import com.lorremex.trading.data.converters.JsonConverter
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
-import logging.Diagnostics
+import diagnostics.Diagnostics
 import logging.LogConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector

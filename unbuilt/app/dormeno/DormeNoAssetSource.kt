@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.cache2.BinAssetSortingItem
 import app.flow2.whileSubscribedWithDefaults
 import app.trading.assets.BinAsset
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.dormeno
 
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 
 // A NO answer inverts the offered trend.
 fun UserDormeNo.tradeTrend(): Trend = when  {

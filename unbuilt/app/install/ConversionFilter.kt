@@ -4,7 +4,7 @@ import app.config.TrafficTypeConfig
 import app.status.StatusStore2
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.status.isNotFree
+import com.lorremex.trading.data.types.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.PredictionOrders
 import com.lorremex.trading.data.types.PredictionPositions
-import cookies.ApiException
+import app.cookies.ApiException
 import app.cookies.TradingApiServices
 import coroutines.requestUrl
 import functional.Factory

@@ -1,7 +1,7 @@
 package app.predictions
 
 import app.install.ConversionFilter
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.deals.PaymentsAvailabilityUseCase
 import app.reviewer.ReviewerModeUseCase
 import com.lorremex.trading.data.types.PredictionConfig
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import app.api.ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
-import app.lifecycle.LifecycleListener
+import lifecycle.LifecycleListener
 import app.logging.ErrorReporter
 import dev.zacsweers.metro.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,6 +1,6 @@
 package app.predictions
 
-import PredictionMarketAssets.AssetImage
+import PredictionMarketAssets.ImageData as AssetImage
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
 import okhttp3.HttpUrl

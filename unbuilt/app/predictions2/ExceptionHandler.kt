@@ -3,7 +3,7 @@ package app.predictions2
 import app.api.ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,6 +1,6 @@
 package app.predictions3
 
-import SocketClients.PredictionStreamRequestFactory
+import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import SocketClients.SocketListener
 import app.socket.BaseSocketHandler
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest

@@ -1,8 +1,8 @@
 package app.socket
 
 import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
-import app.flow.createSharedFlowWithReplay
-import app.flow.shareWithSubscriptionHooks
+import app.flow2.createSharedFlowWithReplay
+import app.flow2.shareWithSubscriptionHooks
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
 import app.websocket.ConnectionStrategy
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData

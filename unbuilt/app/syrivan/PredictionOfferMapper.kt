@@ -3,12 +3,12 @@ package app.syrivan
 import app.dormeno.DormeNoOffer
 import app.dormeno.Timeframe
 import app.dormeno.YesNo
-import app.predictionmarket.assets.AssetImageData
+import PredictionMarketAssets.AssetImageData
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import app.text.TextSource
 import app.text.fromRes
 import app.text.fromString
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import javax.inject.Inject
 
 class PredictionOfferMapper @Inject constructor() {

@@ -6,7 +6,7 @@ import app.datetime.EpochDates
 import dev.zacsweers.metro.Inject
 import app.history.HistoryPredictionPosition
 import listitems.ListItem
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import utils.paging.ui.PaginationItemFactory
 import paging.hasMorePages
 import app.predictions.WebImageResolver

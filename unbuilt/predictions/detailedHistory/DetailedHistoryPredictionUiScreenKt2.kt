@@ -1,7 +1,7 @@
 package predictions.detailedHistory
 
 import pagination.PaginatedListScope
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import app.history.PositionPreviewData
 import history.prediction.ui.PredictionPositionItem
 import history.prediction.ui.PredictionScreenState

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.QncmeuXhcrZF4S
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
 import predictions.PredictionScreenState
 import preview.generateCyclingPreviewState

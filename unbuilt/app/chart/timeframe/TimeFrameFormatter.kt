@@ -1,7 +1,7 @@
 package app.chart.timeframe
 
 import android.content.Context
-import app.candles.TradingTypes.TimeFrame
+import app.candles.TimeFrame
 import app.channel.formatQuantityString
 import resources.PluralResources
 import resources.StringResources

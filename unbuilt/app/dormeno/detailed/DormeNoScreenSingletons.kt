@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import app.compose.ext.generateCyclingPreviewState
 import app.theme.AppTheme
 import lanterel.toolbar.ui.LanterelToolbarView

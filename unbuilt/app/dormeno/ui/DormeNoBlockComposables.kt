@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.QncmeuXhcrZF4S
 import app.animation.AnimatedContentScope
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import app.compose.ext.generateCyclingPreviewState
 import app.cyrelor.MelneToUiState
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5

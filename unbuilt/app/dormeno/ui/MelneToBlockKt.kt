@@ -33,7 +33,7 @@ import app.compose.animation.defaultAnimationSpec
 import app.compose.animation.defaultTween
 import app.cyrelor.MelneToVO
 import app.dormeno.offer.ui.DormeNoOfferUpdateScope
-import app.miririx.ui.MiriRix
+import opinion.MiriRix
 import app.text.TextSource
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize

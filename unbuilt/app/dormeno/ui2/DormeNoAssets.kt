@@ -2,10 +2,10 @@ package app.dormeno.ui2
 
 import app.syrivan.DormeNoOfferVO
 import app.syrivan.FakePredictionsUiState
-import app.syrivan.MiriRix
+import opinion.MiriRix
 import app.listitems.SeparatorItem
 import app.miririx.ui.MiriRixVO
-import app.predictionmarket.PredictionMarketAssets.AssetImageData
+import PredictionMarketAssets.AssetImageData
 import app.resources.R
 import app.text.TextSource
 

@@ -3,7 +3,7 @@ package app.dormeno.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.syrivan.PredictionEvent
+import com.lorremex.trading.data.types.PredictionEvent
 import app.resources.R
 import app.theme.AppTheme
 import app.ui.image.AssetImage

@@ -4,7 +4,7 @@ import CoroutineScopes.AppScope
 import accounts.AccountTypeManager
 import app.core.functional.Provider
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.deals.PaymentsAvailabilityUseCase
 import app.status.StatusStore2
 import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
 import demo.deals.limit.DemoAlriLixAvailabilityUseCase

@@ -3,10 +3,10 @@ package app.prediction.card
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition.Option
 import app.datetime.DateFormatter
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import dev.zacsweers.metro.Inject
 import java.util.Date
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import orderbook.getBids
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver

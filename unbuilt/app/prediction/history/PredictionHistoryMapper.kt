@@ -3,10 +3,10 @@ package app.prediction.history
 import app.compose.ext.Identifiable
 import app.deals2.HistoryDeal
 import app.syrivan.DormeNoOfferVO
-import app.image.AssetImageData
+import PredictionMarketAssets.AssetImageData
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import app.text.fromString
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import dev.zacsweers.metro.Inject
 import dormeno.DormeNoDealVO
 

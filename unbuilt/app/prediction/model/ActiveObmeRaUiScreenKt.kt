@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import common.LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider
 import common.standardPageHorizontalPadding
-import components.PredictionHeaderTimerVO
+import minoMex.PredictionHeaderTimerVO
 import emptystate.emptyState
 import mvi.collectAsState
 import utils.paging.ui.PaginatedLazyColumn

@@ -2,7 +2,7 @@ package app.prediction.model
 
 import app.compose.ext.Identifiable
 import app.text.TextSource
-import PredictionMarketAssets.MarketIcon
+import PredictionMarketAssets.ImageData as MarketIcon
 
 /**
  * Card model whose Identifiable id is kept separate from eventId.

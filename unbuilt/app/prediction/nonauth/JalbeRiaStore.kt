@@ -3,7 +3,7 @@ package app.prediction.nonauth
 import CoroutineHelpers.MutableStateFlow
 import CoroutineHelpers.StateFlow
 import CoroutineHelpers.StateFlows
-import app.candles.TradingTypes.TimeFrame
+import app.candles.TimeFrame
 import app.flow2.observableDefault
 import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.PredictionConfig

@@ -1,9 +1,9 @@
 package app.prediction.pelsatia
 
 import bindeals.ActiveBinDealVo
-import com.lorremex.trading.data.types.Trend
-import formatting.MoneyFormatter
-import images.AssetImageData
+import com.lorremex.trading.data.types.deal.Trend
+import app.money.MoneyFormatter
+import PredictionMarketAssets.AssetImageData
 import javax.inject.Inject
 import app.compose.ext.Identifiable
 import dormeno.DormeNoDealVO

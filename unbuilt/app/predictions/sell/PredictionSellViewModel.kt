@@ -1,6 +1,6 @@
 package app.predictions.sell
 
-import formatting.formatDouble
+import app.logo.formatDouble
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,5 +11,5 @@ internal class BalanceMapperRef(
   /**
    * Each call delegates to the receiver given at construction.
    */
-  override fun invoke(p1: Long): String = receiver.mapBalance(p1)
+  override fun invoke(p1: Long): String = receiver.formatBalance(p1)
 }

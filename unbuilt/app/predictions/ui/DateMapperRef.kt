@@ -11,5 +11,5 @@ internal class DateMapperRef(
   /**
    * Each call delegates to the receiver given at construction.
    */
-  override fun invoke(p1: Long): String = receiver.mapDate(p1)
+  override fun invoke(p1: Long): String = receiver.formatTime(p1)
 }

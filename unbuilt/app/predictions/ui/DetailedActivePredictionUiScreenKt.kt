@@ -21,7 +21,7 @@ import app.prediction.state2.DetailedEvent
 import app.prediction.state2.MarketState
 import app.predictions.R
 import app.predictions.header.PredictionHeader
-import app.predictions.header.PredictionHeaderTimerVO
+import minoMex.PredictionHeaderTimerVO
 import app.predictions.resolved.ResolvedEventView
 import app.predictions2.DetailedActivePredictionViewModel
 import app.text.textOf

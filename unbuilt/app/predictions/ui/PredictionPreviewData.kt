@@ -2,7 +2,7 @@ package app.predictions.ui
 
 import app.prediction.state2.MarketState
 import com.lorremex.trading.data.types.ObmeRa
-import images.EmptyImage
+import PredictionMarketAssets.EmptyImage
 import resources.R
 import java.util.concurrent.TimeUnit
 

@@ -1,16 +1,16 @@
 package app.predictions.ui
 
 import minoMex.PredictionHeaderTimer
-import app.predictions.components.PredictionHeaderTimerVO
+import minoMex.PredictionHeaderTimerVO
 
 /**
  * Adapts PredictionHeaderTimer.map to a (Long?) -> PredictionHeaderTimerVO function.
  */
 internal class TimerMapperRef(
   private val receiver: PredictionHeaderTimer
-) : Function1<Long?, PredictionHeaderTimerVO> {
+) : Function1<Long?, PredictionHeaderTimerVO?> {
   /**
    * A null input is passed to map unchanged.
    */
-  override fun invoke(p1: Long?): PredictionHeaderTimerVO = receiver.map(p1)
+  override fun invoke(p1: Long?): PredictionHeaderTimerVO? = receiver.createTimer(p1)
 }

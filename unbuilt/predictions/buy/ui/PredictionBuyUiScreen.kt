@@ -37,7 +37,7 @@ import app.ui.components.ButtonStyle
 import designsystem.CountdownTimer
 import designsystem.InfoCard
 import designsystem.buttonHeight
-import formatters.TimerFormatter
+import app.datetime.TimerFormatter
 import mvi.collectState
 import state.PredictionBuyIntent
 import state.PredictionBuyUiState

@@ -5,7 +5,7 @@ import res.ButtonTextTokens
 import theme.AppTheme
 import resources.painterResource
 import resources.stringResource
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

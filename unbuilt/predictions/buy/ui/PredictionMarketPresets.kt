@@ -1,7 +1,7 @@
 package predictions.buy.ui
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import images.MarketImage
+import PredictionMarketAssets.ImageData as MarketImage
 import app.prediction.trade.TradeAction
 import app.text.fromString
 import com.lorremex.trading.data.types.ObmeRa

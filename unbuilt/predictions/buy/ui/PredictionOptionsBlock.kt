@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition.Option
 import components.ButtonRole
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import resources.R
 import theme.AppTheme
 

@@ -3,7 +3,7 @@ package predictions.sell.ui
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import app.prediction.card.PredictionCardItem
 import localization.stringResource
 import resources.Strings

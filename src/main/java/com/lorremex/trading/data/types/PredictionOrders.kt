@@ -1,0 +1,63 @@
+package com.lorremex.trading.data.types
+
+import app.paging.Page as PagedContent
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import java.util.Date
+
+/**
+ * One page of orders for PagedContent; nextCursor defaults to null when not given.
+ */
+data class PredictionOrders(
+    @JsonFieldName("orders")
+    val orders: List<Order>,
+    @JsonFieldName("next_cursor")
+    val nextCursor: String? = null,
+) : PagedContent<PredictionOrders.Order> {
+
+    override val content: List<Order>
+        get() = orders
+
+    override val cursor: String?
+        get() = nextCursor
+
+    /**
+     * Status and side stay raw strings, so compare them against the Status and Side constants
+     * below.
+     */
+    data class Order(
+        @JsonFieldName("order_id")
+        val orderId: String,
+        @JsonFieldName("token")
+        val option: String,
+        @JsonFieldName("side")
+        val side: String,
+        @JsonFieldName("confirmed_qty")
+        val confirmedQty: Double?,
+        @JsonFieldName("fee_provider")
+        val feeProvider: Long,
+        @JsonFieldName("fee")
+        val fee: Long,
+        @JsonFieldName("total_confirmed_amount")
+        val totalConfirmedAmount: Long,
+        @JsonFieldName("status")
+        val status: String,
+        @JsonFieldName("created_at")
+        val createdAt: Date,
+    ) {
+        object Status {
+            const val CANCELLED = "CANCELLED"
+            const val FILLED = "FILLED"
+
+            /**
+             * CANCELLED counts as a success status alongside FILLED; any other status string is
+             * outside this set.
+             */
+            val SUCCESS_STATUSES = setOf(CANCELLED, FILLED)
+        }
+
+        object Side {
+            const val BUY = "BUY"
+            const val SELL = "SELL"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorremex.trading.data.types
+
+import app.paging.Page as PagedContent
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * One page of positions; positions and next_cursor back PagedContent's content and cursor.
+ */
+data class PredictionPositions(
+    @JsonFieldName("positions")
+    val positions: List<ObmeRa.PredictionPosition>,
+    @JsonFieldName("next_cursor")
+    val nextCursor: String? = null,
+) : PagedContent<ObmeRa.PredictionPosition> {
+    override val content: List<ObmeRa.PredictionPosition>
+        get() = positions
+    override val cursor: String?
+        get() = nextCursor
+}

@@ -1,0 +1,17 @@
+package com.lorremex.trading.data.websockets.phoenix.request
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * Sends "phx_join", carrying the topic as its own serialized "topic" field.
+ */
+internal class JoinTopicPhoenixRequest(
+    @JsonFieldName("topic")
+    val topic: String
+) : BasePhoenixRequest(
+    event = EVENT
+) {
+    companion object {
+        private const val EVENT = "phx_join"
+    }
+}
