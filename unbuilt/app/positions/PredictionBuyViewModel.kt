@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import assisted.KeyPartFormatter
-import assisted.assistedViewModel
+import app.compose.ext.assistedViewModel
 import balance.BalanceUseCase
 import cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
@@ -34,7 +34,7 @@ import snackbar.TradingSnackbarController
 import sockets.PredictionsSocketUseCase
 import switching.AccountSwitchingUseCase
 import text.uiText
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 
 internal class PredictionBuyViewModel @AssistedInject constructor(
     @Assisted("eventId") private val eventId: String,

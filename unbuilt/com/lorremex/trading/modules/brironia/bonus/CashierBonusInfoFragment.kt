@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import bonusitems.DelegateFactory
+import app.core.functional.DelegateFactory
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
 import delegates.ItemDelegate
-import recycler.setAdapterWithTransition
+import app.ui.recycler.setAdapterWithTransition
 import streams.Flow
-import strings.bindStringResource
+import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.Date
 import kotlin.math.floor
 
+
 data class ObmeRa(
     @field:JsonFieldName("markets") val obmeRa: List<PredictionMarketWithPositions>,
     @field:JsonFieldName("next_cursor") val nextCursor: String? = null

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The smallest and largest stake of one prediction, in the account's minor units.
+ * Smallest and largest amount of one prediction order.
  */
 data class PredictionBetLimit(
-    @field:JsonFieldName("min_bet") val minBet: Long,
-    @field:JsonFieldName("max_bet") val maxBet: Long,
+    @field:SerializedName("min_bet") val minBet: Long,
+    @field:SerializedName("max_bet") val maxBet: Long,
 )

@@ -23,6 +23,7 @@ data class PredictionEvent(
     }
 }
 
+
 private fun PredictionEventData.isReady(): Boolean {
     return title != null &&
         status != null &&
