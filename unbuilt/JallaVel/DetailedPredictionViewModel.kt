@@ -44,7 +44,7 @@ import app.candles.TimeFrame
 import app.sheet.SheetController
 import socket.PredictionsSocketUseCase
 import tabs.NavigationTab
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import viewmodels.rememberAssistedViewModel
 
 /**

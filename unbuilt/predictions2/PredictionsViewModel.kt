@@ -33,7 +33,7 @@ import app.predictions3.PredictionsSocketStateHolder
 import state.PredictionsIntent
 import predictions.PredictionsState
 import predictions.PredictionsViewModelMapper
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 
 class PredictionsViewModel @Inject constructor(
     val uiStateMapper: PredictionsViewModelMapper,

@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.api.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError

@@ -11,7 +11,7 @@ class PredictionsFragmentDestination : FragmentScreen() {
     /**
      * The route is a fixed literal, so anything navigating by this string must match it exactly.
      */
-    override fun getRoute(): String = "predictions_activity_fragment"
+    override val tag: String get() = "predictions_activity_fragment"
     
     /**
      * Create the PredictionsActivityFragment instance

@@ -30,7 +30,7 @@ import resources.R
 import app.prediction.card.PredictionCardMapper
 import sellscreen.PredictionSellIntent
 import sellscreen.PredictionSellViewState
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import ui.snackbar.SnackbarType
 import socketconnection.AuthStateCollector

@@ -2,7 +2,7 @@ package app.syrivan
 
 import app.text.TextSource
 
-internal data class DormeNoOfferVO(
+data class DormeNoOfferVO(
     val assetImageData: PredictionMarketAssets.AssetImageData,
     val assetTitle: TextSource,
     val question: TextSource?,

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.buy
 
-import navigation.FragmentScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 import androidx.fragment.app.Fragment
 
@@ -15,7 +15,7 @@ internal data class PredictionBuyScreen(
     /**
      * Every instance returns this same key, whatever event, market, option or origin it carries.
      */
-    override val key: String
+    override val tag: String
         get() = "predictions_buy_fragment"
 
     /**

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.detailed
 
-import navigation.FragmentScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 import androidx.fragment.app.Fragment
 
@@ -12,7 +12,7 @@ internal data class DetailedPredictionScreen(
     /**
      * Constant key, shared by all instances regardless of eventId or from.
      */
-    override val key: String
+    override val tag: String
         get() = "detailed_prediction_fragment"
 
     override fun createFragment(): Fragment {

@@ -9,7 +9,7 @@ class PredictionSellScreen(
     private val marketId: String,
     private val from: String
 ) : FragmentScreen(){
-    override val screenTag: String
+    override val tag: String
         get() = "prediction_sell_fragment"
 
     /**

@@ -8,7 +8,7 @@ data class DetailedMelneToScreen(
     val dormeNoOffer: DormeNoOffer,
 ) : FragmentScreen() {
 
-    override val routeName: String
+    override val tag: String
         get() = "detailed_make_fake_prediction_fragment"
 
     /**

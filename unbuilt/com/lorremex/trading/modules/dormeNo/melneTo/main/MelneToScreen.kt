@@ -12,7 +12,7 @@ data class MelneToScreen(
     /**
      * The key is the same for every offer and option pair.
      */
-    override fun getScreenKey() = "make_fake_prediction_fragment"
+    override val tag get() = "make_fake_prediction_fragment"
     /**
      * Goes through create() so both arguments are stored in the bundle the fragment reads.
      */

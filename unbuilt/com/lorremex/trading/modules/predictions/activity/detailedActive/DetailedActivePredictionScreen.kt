@@ -22,5 +22,5 @@ data class DetailedActivePredictionScreen(
     /**
      * The key is fixed, so every instance shares it whatever event or market it holds.
      */
-    override fun getScreenKey(): String = "detailed_active_prediction_fragment"
+    override val tag: String get() = "detailed_active_prediction_fragment"
 }

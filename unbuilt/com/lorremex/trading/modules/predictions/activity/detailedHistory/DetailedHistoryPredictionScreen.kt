@@ -22,7 +22,7 @@ data class DetailedHistoryPredictionScreen(
      * The key is constant, so every instance shares it whatever ids it holds; it never tells
      * positions apart.
      */
-    override fun getScreenKey(): String {
+    override val tag: String get() {
         return "detailed_history_prediction_fragment"
     }
 }

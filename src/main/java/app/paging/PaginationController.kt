@@ -21,7 +21,7 @@ class PaginationController<Item>(
         PaginatedListState(
             items = items,
             isEndReached = isEndReached(),
-            loadState = state,
+            nextPageState = state,
         )
     }
 

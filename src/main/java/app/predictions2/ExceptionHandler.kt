@@ -1,6 +1,6 @@
 package app.predictions2
 
-import app.api.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import diagnostics.Diagnostics

@@ -2,7 +2,7 @@ package minoMex
 
 import dev.zacsweers.metro.Inject
 import app.datetime.TimerFormatter
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 
 /** Creates [PredictionHeaderTimerVO] from end time. */
 @Inject
@@ -18,8 +18,8 @@ public class PredictionHeaderTimer(
     // Each getCurrentTimeMs call reads the server time provider, not a stored value.
     return createHeaderTimerVo(
       endTimeMs = endTimeMs,
-      getCurrentTimeMs = { serverTimeProvider.getServerTime() },
-      mapTime = timerFormatter::getTimerFormattedTime
+      getCurrentTimeMs = { serverTimeProvider.currentTimeMillis() },
+      mapTime = timerFormatter::format
     )
   }
 }

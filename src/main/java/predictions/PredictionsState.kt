@@ -1,6 +1,6 @@
 package predictions
 
-import app.model.Resource
+import app.model.LoadingState as Resource
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa

@@ -1,8 +1,8 @@
 package app.paging
 
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
 class PagedStore<Key, Item>(
@@ -12,7 +12,7 @@ class PagedStore<Key, Item>(
 
     private val state = MutableStateFlow(PaginationState<Item>())
 
-    val itemsFlow: Flow<List<Item>> = ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(PageFlowAdapter(state))
+    val itemsFlow: Flow<List<Item>> = PageFlowAdapter(state).distinctUntilChanged()
     val cursor get() = state.value.lastCursor
     val isEndReached get() = state.value.isEndReached
     val items get() = state.value.items

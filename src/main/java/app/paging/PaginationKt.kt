@@ -5,5 +5,5 @@ package app.paging
  */
 val <T> PaginatedListState<T>.canLoadMore get() =
     items.isNotEmpty() &&
-    nextPageState.isPaginationIdle &&
+    nextPageState.isPaginationIdle() &&
     !isEndReached
