@@ -1,7 +1,7 @@
 package app.dormeno
 
 import app.trading.assets.BinAsset
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package predictions.ui
 
 import app.compose.ext.Identifiable
-import PredictionMarketAssets.IconData
+import PredictionMarketAssets.ImageData as IconData
 import app.text.TextSource
 
 /**

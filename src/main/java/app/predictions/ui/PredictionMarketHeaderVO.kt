@@ -1,6 +1,6 @@
 package app.predictions.ui
 
-import images.ImageData
+import PredictionMarketAssets.ImageData
 
 /**
  * Carries both the event and the market ids and titles; both times are in milliseconds.

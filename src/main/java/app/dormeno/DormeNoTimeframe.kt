@@ -1,6 +1,6 @@
 package app.dormeno
 
-import app.expirations.OptionType
+import app.expiration.OptionType
 import java.util.concurrent.TimeUnit
 
 public enum class DormeNoTimeframe(public val durationMs: Long,

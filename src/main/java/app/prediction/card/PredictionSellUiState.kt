@@ -1,7 +1,7 @@
 package app.prediction.card
 
 import app.predictions.ui.ActivePredictionDetailedPositionVO
-import app.text.AccountTitle
+import app.text.TextSource
 
 /**
  * Data class, so states with equal fields compare equal; positionVO may be null and must be
@@ -16,7 +16,7 @@ internal data class PredictionSellUiState(
     val contractsText: String,
     val confirmedQty: Double,
     val income: Long,
-    val incomeDescription: AccountTitle.TextSource,
+    val incomeDescription: TextSource,
     val isSellButtonEnabled: Boolean,
     val isDealCreationInProgress: Boolean,
 )

@@ -1,6 +1,6 @@
 package CalviRio
 
-import PredictionMarketAssets.ImageAsset
+import PredictionMarketAssets.ImageData as ImageAsset
 
 /**
  * Equality includes imageData, so it depends on ImageAsset's equals.

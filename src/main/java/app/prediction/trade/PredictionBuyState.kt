@@ -1,6 +1,6 @@
 package app.prediction.trade
 
-import app.text.AccountTitle
+import app.text.TextSource
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDataEventData
 
@@ -10,8 +10,8 @@ import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDat
  */
 data class PredictionBuyState(
     val imageUrl: String?,
-    val question: AccountTitle.TextSource,
-    val marketType: AccountTitle.TextSource,
+    val question: TextSource,
+    val marketType: TextSource,
     val endTimeMs: Long,
     val marketData: PredictionMarketDataEventData?,
     val selectedOption: ObmeRa.PredictionPosition.Option,

@@ -1,6 +1,6 @@
 package app.prediction.trade
 
-import app.image.ImageData
+import PredictionMarketAssets.ImageData
 import app.text.TextSource
 import com.lorremex.trading.data.types.ObmeRa
 

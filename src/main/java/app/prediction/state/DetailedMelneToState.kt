@@ -1,6 +1,6 @@
 package app.prediction.state
 
-import app.candles.TradingTypes.TimeFrame
+import app.candles.TimeFrame
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import com.lorremex.trading.modules.trading.charts.ChartType

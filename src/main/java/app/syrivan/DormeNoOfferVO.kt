@@ -1,11 +1,11 @@
 package app.syrivan
 
-import app.text.AccountTitle
+import app.text.TextSource
 
-internal data class DormeNoOfferVO(
+data class DormeNoOfferVO(
     val assetImageData: PredictionMarketAssets.AssetImageData,
-    val assetTitle: AccountTitle.TextSource,
-    val question: AccountTitle.TextSource?,
+    val assetTitle: TextSource,
+    val question: TextSource?,
     val disagreeButton: Button,
     val agreeButton: Button,
 ) {
