@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 class GeneralCouponData(
     @SerializedName("amount") val amount: Long,
     @SerializedName("leverage") val leverage: Long,
-    @SerializedName("bonus") val bonus: Int,
+    @SerializedName("bonus") val bonus: Long,
 ) : CouponData
