@@ -14,9 +14,15 @@ import android.view.animation.LinearInterpolator
 /**
  * An indeterminate spinner: a quarter arc of [radius] turning once a second around the bounds' centre.
  */
-class ProgressDrawable(context: Context) : Drawable(), Animatable {
+class ProgressDrawable private constructor(private val density: Float) : Drawable(), Animatable {
 
-    private val density = context.resources.displayMetrics.density
+    constructor(context: Context) : this(context.resources.displayMetrics.density)
+
+    /** A spinner of [color] whose arc is [thickness] pixels wide. */
+    constructor(color: Int, thickness: Float) : this(1f) {
+        this.color = color
+        this.strokeWidth = thickness.toInt().coerceAtLeast(1)
+    }
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
@@ -33,7 +39,7 @@ class ProgressDrawable(context: Context) : Drawable(), Animatable {
         }
     }
 
-    /** Width of the arc in dp. */
+    /** Width of the arc in dp (in pixels for a spinner made with a thickness). */
     var strokeWidth: Int = 2
         set(value) { field = value; invalidateSelf() }
 

@@ -2,6 +2,7 @@ package com.lorremex.trading.views.components.buttons
 
 import extensions.resolveColor
 import extensions.resolveDimen
+import progress.ProgressDrawable
 
 import android.content.Context
 import android.graphics.Canvas
@@ -76,7 +77,7 @@ class PrimaryButton @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
         // Skips the "" from showLoading, so hideLoading restores the previous label.
-        if (text != "") savedText = text.orEmpty()
+        if (text != "") savedText = text ?: ""
     }
 
     /**
