@@ -16,4 +16,8 @@ public final class AttrIds {
     public static final int textAppearance = R.styleable.textTiles_tileTextAppearance;
     public static final int minorEllipsize = R.styleable.textTiles_minorEllipsize;
     public static final int majorEllipsize = R.styleable.textTiles_majorEllipsize;
+    public static final int[] digitField = R.styleable.digitField;
+    public static final int digitFieldHint = R.styleable.digitField_digitFieldHint;
+    public static final int digitFieldValue = R.styleable.digitField_digitFieldValue;
+    public static final int digitFieldType = R.styleable.digitField_digitFieldType;
 }

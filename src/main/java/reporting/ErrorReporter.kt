@@ -15,4 +15,6 @@ object ErrorReporter {
         synchronized(errors) { errors += throwable }
         Log.e(TAG, throwable.message, throwable)
     }
+
+    fun recordException(throwable: Throwable) = report(throwable)
 }

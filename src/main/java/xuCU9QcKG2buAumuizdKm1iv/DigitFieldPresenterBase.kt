@@ -44,6 +44,12 @@ abstract class DigitFieldPresenterBase {
      */
     abstract fun currentValue(): Number
 
+    /** Clears the field and lets clampValue put the configured default back. */
+    open fun onReset() {
+        setTextValue("")
+        clampValue()
+    }
+
     /**
      * Update button states for the given text
      */

@@ -6,7 +6,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.channel.layoutInflater
+import extensions.layoutInflater
 import app.stories.args.ViewBindingInflater
 import BDnV6AKX4ajWQTYur7X6oCUPA.AttrIds
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
@@ -126,7 +126,7 @@ class DigitField @JvmOverloads constructor(
      */
     fun getStringValue(): String = binding.field.text.toString()
 
-    fun getValue(): Number = digitFieldController.getCurrentValue()
+    fun getValue(): Number = digitFieldController.currentValue()
 
     fun setSignedInputType() {
         // Replaces the whole input type, so this and setDecimalInputType don't combine; the last

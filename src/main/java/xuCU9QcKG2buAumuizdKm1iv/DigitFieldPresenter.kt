@@ -39,7 +39,7 @@ class DigitFieldPresenter(
     }
 
     private fun parseFieldValue(): Float? {
-        return digitField.stringValue.toFloatOrNull()
+        return digitField.getStringValue().toFloatOrNull()
     }
 
     override fun decrement() {
@@ -66,7 +66,7 @@ class DigitFieldPresenter(
 
     override fun currentValue(): Number {
         // Requires parseable text, since toFloat throws otherwise.
-        return digitField.stringValue.toFloat()
+        return digitField.getStringValue().toFloat()
     }
 
     override fun setTextValue(text: String) {

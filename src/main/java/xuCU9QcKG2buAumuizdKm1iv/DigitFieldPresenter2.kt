@@ -21,8 +21,8 @@ class DigitFieldPresenter2(private val digitField: DigitField) :
     private fun updateButtonsEnabled(value: Int) {
         // A button is disabled once its bound is reached, so nothing can step past the configured
         // range.
-        digitField.incrementEnabled = value < config.maxValue
-        digitField.decrementEnabled = value > config.minValue
+        digitField.setIncrementEnabled(value < config.maxValue)
+        digitField.setDecrementEnabled(value > config.minValue)
     }
 
     private fun applyValue(value: Int) {
@@ -38,7 +38,7 @@ class DigitFieldPresenter2(private val digitField: DigitField) :
     }
 
     init {
-        digitField.initialize()
+        digitField.setSignedInputType()
     }
 
     override fun increment() {
@@ -51,12 +51,12 @@ class DigitFieldPresenter2(private val digitField: DigitField) :
     }
 
     private fun currentIntValue(): Int? {
-        return digitField.stringValue.toIntOrNull()
+        return digitField.getStringValue().toIntOrNull()
     }
 
-    override fun getValue(): Number {
+    override fun currentValue(): Number {
         // Unlike increment, this throws NumberFormatException when the text isn't an integer.
-        return digitField.stringValue.toInt()
+        return digitField.getStringValue().toInt()
     }
 
     override fun setTextValue(text: String) {

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 
 import colors.colorStateList
-import extensions.getColorCompat
-import Diagnostics.ExceptionReporter
+import app.channel.getColorCompat
+import reporting.ErrorReporter as ExceptionReporter
 
 /**
  * Displays a popup menu inflated from [menuRes], with the icons of its visible items shown and tinted.
