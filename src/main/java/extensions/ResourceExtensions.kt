@@ -41,3 +41,8 @@ fun resolveDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppComp
 
 @ColorInt
 fun getColor(context: Context, @ColorRes id: Int): Int = context.resolveColor(id)
+
+fun layoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("dimensionPixelOffsetOf")
+fun dimensionPixelOffset(context: Context, @DimenRes id: Int): Int = context.dimensionPixelOffset(id)

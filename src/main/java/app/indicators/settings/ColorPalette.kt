@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import colorresources.ColorResIds
+import com.lorremex.trading.R.color as ColorResIds
 
 /**
  * Keys are upper-case names matched exactly; an unknown key yields null. Iteration follows the

@@ -3,7 +3,7 @@ package colorpicker
 import android.content.Context
 import bottomsheet.BottomSheet
 import extensions.dimensionPixelOffset
-import res.Dimens
+import com.lorremex.trading.R.dimen as Dimens
 
 /**
  * A bottom sheet whose top, edge and bottom spacing come from dimension resources.

@@ -56,22 +56,22 @@ private fun RecyclerView.attachAdapter(
     } else {
         val lifecycle = findViewTreeLifecycleOwner()?.lifecycle
         // If no lifecycle owner is found, the adapter is never cleared here.
-        lifecycle?.zB06gahsc2MUSR(object : DefaultLifecycleObserver {
+        lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 this@attachAdapter.adapter = null
-                owner.lifecycle.bsacAtoLi2qDRcsApKc327Ms(this)
+                owner.lifecycle.removeObserver(this)
             }
         })
     }
 }
 
-fun RecyclerView.clearItemViewCache() = qguFzPXGNRgkSMG1RdberVmCnA6xM(0)
+fun RecyclerView.clearItemViewCache() = setItemViewCacheSize(0)
 
 /**
  * This falls back to the holder's old position when the view has no current adapter position.
  */
 fun RecyclerView.adapterPositionOf(view: View, viewHolder: RecyclerView.ViewHolder): Int =
-    mB5Ns6MANz(view).let { if (it == RecyclerView.NO_POSITION) viewHolder.oldPosition else it }
+    getChildAdapterPosition(view).let { if (it == RecyclerView.NO_POSITION) viewHolder.oldPosition else it }
 
 fun RecyclerView.Adapter<*>.isNotEmpty(): Boolean {
     return !isEmpty()
@@ -83,19 +83,19 @@ val RecyclerView.ViewHolder.context: Context
     get() = itemView.context
 
 // Keeps the listener attached only while the view's lifecycle is resumed.
-fun RecyclerView.bindListenerToLifecycle(listener: RecyclerView.L76YnbZlQy602toCIYWBZ) {
+fun RecyclerView.bindListenerToLifecycle(listener: RecyclerView.OnScrollListener) {
     val lifecycle = findViewTreeLifecycleOwner()?.lifecycle
-    lifecycle?.zB06gahsc2MUSR(object : DefaultLifecycleObserver {
+    lifecycle?.addObserver(object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
-            this@bindListenerToLifecycle.gexcW06Hd4UWoVJiT(listener)
+            this@bindListenerToLifecycle.addOnScrollListener(listener)
         }
 
         override fun onPause(owner: LifecycleOwner) {
-            this@bindListenerToLifecycle.NjF1Lcagci0qV(listener)
+            this@bindListenerToLifecycle.removeOnScrollListener(listener)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            owner.lifecycle.bsacAtoLi2qDRcsApKc327Ms(this)
+            owner.lifecycle.removeObserver(this)
         }
     })
 }
@@ -114,7 +114,7 @@ var RecyclerView.isSupportsChangeAnimations: Boolean
  */
 fun RecyclerView.Adapter<*>.onItemRangeInsertedOnce(action: (startPosition: Int, itemCount: Int) -> Unit) =
     registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-        override fun bsacAtoLi2qDRcsApKc327Ms(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             action(positionStart, itemCount)
             unregisterAdapterDataObserver(this)
         }

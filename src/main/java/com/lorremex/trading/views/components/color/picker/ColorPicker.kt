@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.channel.getColor
-import app.channel.layoutInflater
+import extensions.getColor
+import extensions.layoutInflater
 import app.indicators.settings.ColorPalette
 import app.stories.args.ViewBindingInflater
 import app.ui.recycler.setAdapterWithTransition
@@ -23,7 +23,7 @@ class ColorPicker @JvmOverloads constructor(
      * Palette entries become color ints once, at construction, in palette order, which fixes each
      * item's position.
      */
-    private val colors = ColorPalette.colorMap().map { getColor(context, it.value) }
+    private val colors = ColorPalette.colorCodes.map { getColor(context, it.value) }
     private lateinit var colorPickerAdapter: ColorPickerAdapter
     /**
      * Kept so onLayout can scroll to it; getSelectedColor reads the adapter's value instead.
