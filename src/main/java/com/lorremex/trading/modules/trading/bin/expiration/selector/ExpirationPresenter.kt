@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.bin.expiration.selector
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.expiration.Expiration
 import app.expiration.ExpirationsStore
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
 
@@ -13,10 +13,10 @@ class ExpirationPresenter(
     private val sheetController: SheetController
 ) : AsyncPresenter<ExpirationFragment>(coroutineScopeFactory) {
 
-    fun getExpirationCount(): Int = expirationUseCase.getCount()
+    fun getExpirationCount(): Int = expirationUseCase.currentState().let { it.turboExpirationSelectorItems.size + it.binExpirationSelectorItems.size }
 
-    override fun onViewReady(view: ExpirationFragment, isFirstCreation: Boolean) {
-        super.onViewReady(view, isFirstCreation)
+    override fun onViewCreated(view: ExpirationFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         // Renders the stored state at once, so the view is filled before the flow below emits
         // anything.
         view.render(expirationUseCase.currentState())
@@ -29,19 +29,21 @@ class ExpirationPresenter(
 
     fun getBinIndex(): Int = expirationUseCase.getBinIndex()
 
-    fun close() = sheetController.close()
+    fun getTurboIndex(): Int = expirationUseCase.getTurboIndex()
+
+    fun close() = sheetController.dismiss()
 
     /**
      * The tapped item is stored as the selection before the sheet closes.
      */
     fun onExpirationClick(item: SelectorAdapterItem<Expiration>) {
         expirationUseCase.select(item.data)
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     private fun observeExpirations() {
-        launch {
-            expirationUseCase.getStateFlow().collect {
+        launchJob {
+            expirationUseCase.stateFlow.collect {
                 // The view may be absent when a value arrives; such values are dropped rather than
                 // queued.
                 view?.render(it)
