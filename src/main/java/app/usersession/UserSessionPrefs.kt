@@ -2,7 +2,7 @@ package app.usersession
 
 import preferences.delegate.PreferenceDelegate
 import preferences.migration.Migration
-import preferences.migration.Prefs
+import preferences.migration.PreferenceStore as Prefs
 
 class UserSessionPrefs : Prefs("preferences.user_session") {
 
@@ -16,7 +16,7 @@ class UserSessionPrefs : Prefs("preferences.user_session") {
     override fun clearAll() {
     }
 
-    override fun createMigration(): Migration = UserSessionPrefsMigration()
+    override fun migration(): Migration = UserSessionPrefsMigration()
 
     companion object
 

@@ -1,7 +1,7 @@
 package app.usersession
 
 import preferences.migration.Migration
-import preferences.migration.Prefs
+import preferences.migration.PreferenceStore as Prefs
 
 class UserSessionPrefsMigration : Migration {
 
