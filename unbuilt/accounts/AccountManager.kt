@@ -2,7 +2,7 @@ package accounts
 
 import DdgvPVCSmGo.bIkbfHAouqI2
 import EventTopics.Channels
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
 import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
 import com.lorremex.trading.data.types.Account

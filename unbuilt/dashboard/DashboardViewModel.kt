@@ -11,8 +11,8 @@ import app.core.state.createStateContainer
 import app.dashboard.DashboardAction
 import app.dashboard.DashboardItems
 import app.dashboard.DashboardUiState
-import app.factory.Factory
-import app.inject.Provider
+import app.core.functional.Provider as Factory
+import app.core.functional.Provider
 import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen

@@ -12,9 +12,9 @@ import app.profile.screens.MoneyLeftScreen
 
 import app.profile.screens.ObvaBexScreen
 
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class PelsaTiaNavigator(
     private val accountTypeManager: AccountManager,

@@ -1,6 +1,6 @@
 package twofactorauth
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 
 import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase

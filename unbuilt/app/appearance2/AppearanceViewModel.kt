@@ -8,11 +8,11 @@ import app.cashier.VipCashierOpener
 import app.icon.AppIcon
 import app.icon.AppIconManager
 import app.status.UserStatusController
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 internal class AppearanceViewModel(
     val uiStateMapper: AppearanceMapper,

@@ -3,7 +3,7 @@ package app.contacts2
 import com.lorremex.trading.data.rest.api.response.Contacts
 import kotlin.jvm.JvmStatic
 import reviewermode.ReviewerModeDomain
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class ContactsRefresher constructor(
   private val contactsRepository: ContactsRepository2,

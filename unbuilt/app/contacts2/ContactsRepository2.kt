@@ -5,7 +5,7 @@ import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
 import com.lorremex.trading.data.rest.api.response.Contacts
 import delegates.observableState
 import kotlin.jvm.JvmStatic
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 class ContactsRepository2 constructor(private val contactsLoader: ContactsRepository) {
   /**

@@ -9,7 +9,7 @@ import contactsui.ContactsEffect
 import contactsui.ContactsUiState
 import contactsui.ContactsUiStateMapper
 import gNXZ0TUYUPSZ3cjp0FNzS.vY4HVs95qt
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import mvi.DataReducer
 import mvi.ErrorResetReducer
 import mvi.collectInto

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import app.remoteconfig.RemoteConfig

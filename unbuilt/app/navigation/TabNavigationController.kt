@@ -1,6 +1,6 @@
 package app.navigation
 
-import MembersInjector.Provider
+import app.core.functional.Provider
 import app.core.functional.ProviderContracts
 import app.flow2.observable
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen

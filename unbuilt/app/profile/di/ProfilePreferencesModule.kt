@@ -1,6 +1,6 @@
 package app.profile.di
 
-import app.core.functional.ProviderContracts.Provider
+import app.core.functional.Provider
 import app.profile.ProfilePreferences
 
 object ProfilePreferencesModule {

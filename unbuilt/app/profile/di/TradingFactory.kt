@@ -2,7 +2,7 @@ package app.profile.di
 
 import android.content.Context
 import app.core.di.DependencyProvider
-import app.core.functional.ProviderContracts.Provider
+import app.core.functional.Provider
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
 import app.status.mapper.CashbackPerks

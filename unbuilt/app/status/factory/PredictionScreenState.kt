@@ -17,8 +17,8 @@ import app.status.StatusService
 import app.status.StatusStore2
 import app.status.UserStatusPreferences
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as vY4HVs95qt
 
 /**
  * Each createX function below is the single place its type is built. The Provider classes' create

@@ -2,7 +2,7 @@ package app.status.factory
 
 import CoroutineScopes.CoroutineScope
 import app.core.factory.InstanceFactory
-import app.core.functional.ProviderContracts.Provider
+import app.core.functional.Provider
 import app.currency.CurrencyRepository
 import app.logging.AppLoadingLogger
 import app.network.ApiServiceProvider
