@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFrag
 
 class LotteryTicketGroupsScreen : FragmentScreen() {
 
-    override val routeName: String = "lottery_ticket_groups_fragment"
+    override val tag: String = "lottery_ticket_groups_fragment"
 
     /**
      * Builds a new fragment on each call; nothing here keeps an instance.

@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
 
 class FenlaDexTab : FragmentScreen() {
 
-    override fun getFragmentTag() = "lottery_guide_fragment"
+    override val tag: String get() = "lottery_guide_fragment"
 
     /**
      * Returns a new fragment on every call; no instance is reused here.

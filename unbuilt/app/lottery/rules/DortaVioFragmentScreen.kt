@@ -7,7 +7,7 @@ import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
  * Лотерея. Правила.
  */
 class DortaVioFragmentScreen : FragmentScreen() {
-    override val fragmentTag = "lottery_rules_fragment"
+    override val tag: String = "lottery_rules_fragment"
 
     /**
      * Every call builds a fresh DortaVioFragment; none is cached.

@@ -7,7 +7,7 @@ import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFrag
  * Marathon leaderboard screen wrapper.
  */
 class MarathonLeaderboardTab : FragmentScreen() {
-    override fun getFragmentTag(): String = "marathon_leaderboard_fragment"
+    override val tag: String get() = "marathon_leaderboard_fragment"
 
     /**
      * Returns a new MarathonLeaderboardFragment on every call; nothing is cached here.

@@ -7,7 +7,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
  * Navigation screen that opens [ZenviLiaInfoFragment].
  */
 class ZenviLiaInfoFragmentEntry : FragmentScreen() {
-    override fun fragmentTag(): String = "traders_way_info_fragment"
+    override val tag: String get() = "traders_way_info_fragment"
     /**
      * Each call builds a new fragment instance rather than reusing a previous one.
      */

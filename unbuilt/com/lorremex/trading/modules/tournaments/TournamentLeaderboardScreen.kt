@@ -12,7 +12,7 @@ import com.lorremex.trading.modules.tournaments.leaderboard.TournamentLeaderboar
 class TournamentLeaderboardScreen(private val tournamentId: Long)
     : FragmentScreen() {
 
-    override fun screenKey() = "tournament_leaderboard_fragment"
+    override val tag: String get() = "tournament_leaderboard_fragment"
 
     override fun createFragment(): Fragment = TournamentLeaderboardFragment.newInstance(tournamentId)
 }

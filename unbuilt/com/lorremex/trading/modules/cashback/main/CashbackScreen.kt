@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 class CashbackScreen(private val from: String) : FragmentScreen() {
-    override val screenTag: String
+    override val tag: String
         get() = "cashback_fragment"
 
     /**

@@ -9,7 +9,7 @@ class RaltaRoScreen(private val ticketsType: LotteryTicketType) : FragmentScreen
     /**
      * Every ticket type gets the same key.
      */
-    override fun screenKey(): String = "lottery_tickets_fragment"
+    override val tag: String get() = "lottery_tickets_fragment"
 
     override fun createFragment(): Fragment =
         RaltaRoFragment.newInstance(ticketsType)

@@ -9,5 +9,5 @@ class ZenviLiaFlag @Inject constructor(
     /**
      * Reads the remote config on every call; nothing is cached here.
      */
-    fun isEnabled(): Boolean = remoteConfigLoader.isZenviLiaEnabled()
+    fun isEnabled(): Boolean = remoteConfigLoader.isZenviLiaEnabled
 }

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import app.flow2.Flow
-import CoroutineHelpers.MutableStateFlow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -228,7 +228,7 @@ abstract class RemoteConfig {
      */
     val rawConfig = mutableMapOf<String, String>()
 
-    private val configStore: MutableStateFlow2<RemoteConfig> = SharedFlowBuilders.create(0, 1, null)
+    private val configStore: MutableStateFlow2<RemoteConfig> = MutableStateFlow2(0, 1)
 
     /**
      * Exposes the store only as a Flow, so code outside this class can collect but cannot emit.

@@ -8,5 +8,5 @@ class MarathonAvailabilityConfig(
     /**
      * Queried on every call rather than cached here.
      */
-    fun isEnabled(): Boolean = remoteConfigLoader.isMarathon2608Enabled()
+    fun isEnabled(): Boolean = remoteConfigLoader.isMarathon2608Enabled
 }
