@@ -5,12 +5,12 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.dimensionPixelOffset
+import app.channel.getDimensionPixelOffset
 
 class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val edgeSpacing = context.dimensionPixelOffset(ResourceIds3.EDGE_SPACING)
-    private val verticalSpacing = context.dimensionPixelOffset(ResourceIds3.ROW_SPACING)
+    private val edgeSpacing = context.getDimensionPixelOffset(ResourceIds3.EDGE_SPACING)
+    private val verticalSpacing = context.getDimensionPixelOffset(ResourceIds3.ROW_SPACING)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -3,7 +3,7 @@ package bonuses.available
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
-import app.channel.dimensionPixelOffset
+import app.channel.getDimensionPixelOffset
 import app.resources.ResourceIds
 import androidx.recyclerview.widget.RecyclerView
 
@@ -13,7 +13,7 @@ class BonusSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         const val SPACING = 8
     }
 
-    private val spacing = context.dimensionPixelOffset(id = ResourceIds.EDGE_SPACING)
+    private val spacing = context.getDimensionPixelOffset(id = ResourceIds.EDGE_SPACING)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
