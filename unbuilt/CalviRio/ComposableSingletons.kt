@@ -18,7 +18,7 @@ import res.painterResource
 import res.stringResource
 import resources.DrawableIds
 import resources.StringIds
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import timer.ChartMarkerHost
 import toolbar.TraderoomToolbarView
 import ui.Modifier

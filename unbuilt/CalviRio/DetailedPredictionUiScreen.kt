@@ -55,7 +55,7 @@ import presentation.DetailedPredictionSideEffect
 import presentation.DetailedPredictionUiState
 import text.plainText
 import text.resourceText
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import JallaVel.DetailedPredictionViewModel
 
 @Composable

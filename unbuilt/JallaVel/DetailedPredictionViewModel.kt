@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import assisted.ViewModelAssistedFactory
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import com.lorremex.trading.common.analitycs.PredictionsAnalytics
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket

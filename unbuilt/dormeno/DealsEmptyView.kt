@@ -6,9 +6,9 @@ import components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.EmptyStateView
-import resourceids.Strings
+import com.lorremex.trading.R.string as Strings
 import resources.resolveString
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun DealsEmptyView(

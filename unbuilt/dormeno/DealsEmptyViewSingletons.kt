@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import resourceids.Drawables
-import resourceids.Strings
+import com.lorremex.trading.R.string as Strings
 import resources.resolvePainter
 import resources.resolveString
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Holds the composable lambdas as single instances, so every call to DealsEmptyView passes the

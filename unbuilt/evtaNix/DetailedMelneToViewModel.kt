@@ -15,7 +15,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
 import delegates.asDelegate
-import di.ViewModelAssistedFactory
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
 import dormeno.UserDormeNoUseCase

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import animations.defaultSpec
 import appresources.R
-import apptheme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import buttons.AppButton
 import buttons.ButtonSize
 import app.ui.components.ButtonStyle

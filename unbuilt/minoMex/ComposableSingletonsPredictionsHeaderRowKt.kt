@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * No-op handlers let preview rows pass callbacks without side effects.

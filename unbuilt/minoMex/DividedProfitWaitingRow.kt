@@ -3,7 +3,7 @@ package minoMex
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.Vz89vpo8YqJi1A0Ge5aKgE8f
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 internal fun DividedProfitWaitingRow() {

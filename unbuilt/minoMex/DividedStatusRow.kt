@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import labels.StatusLabel
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 internal fun DividedStatusRow(statusText: String) {

@@ -3,7 +3,7 @@ package minoMex
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 internal fun DividedTextRow(

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import motion.defaultAnimationSpec
 import app.text.TextSource
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Shows an animated income description beside the income amount, formatted by mapIncome.

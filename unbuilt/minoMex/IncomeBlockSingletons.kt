@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.text.TextSource
 import text.resolve
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 internal object IncomeBlockSingletons {
     /**

@@ -23,7 +23,7 @@ import button.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import extensions.clickable
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Header row showing title with clickable info icon and optional activity button.

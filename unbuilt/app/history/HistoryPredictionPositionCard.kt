@@ -12,11 +12,11 @@ import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
 import app.components.PositionHeader
 import app.draw.clipShape
-import app.localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.modifiers.backgroundColor
-import app.resources.Strings
+import com.lorremex.trading.R.string as Strings
 import app.text.toTextSource
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Renders one history position. Tapping anywhere on the card reports vo.id through onClick.

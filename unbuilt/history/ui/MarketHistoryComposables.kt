@@ -9,7 +9,7 @@ import drawables.painterOf
 import graphics.ColorValue
 import lazylist.LazyItemScope
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import trades.MarketHistoryListItemVO
 import trades.TradeCard
 import ui.AppResources

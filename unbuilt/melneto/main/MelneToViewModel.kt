@@ -3,7 +3,7 @@ package melneto.main
 import app.balance.BalanceMonitor
 import app.cashier.CashierLauncher
 import app.compose.ext.provideViewModel
-import app.di.ViewModelAssistedFactory
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.PredictionScreenOption
 import app.dormeno.StatusUseCase

@@ -4,8 +4,8 @@ import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import app.datetime.DateFormatter
 import app.datetime.EpochDates
 import dev.zacsweers.metro.Inject
-import app.history.HistoryPredictionPosition
-import listitems.ListItem
+import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
+import app.compose.ext.Identifiable as ListItem
 import app.money.MoneyFormatter
 import utils.paging.ui.PaginationItemFactory
 import paging.hasMorePages

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.compose.ext.containerBorder
 import app.compose.ext.lifecycleObserver
-import app.history.HistoryPredictionPosition
+import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.history.statusTitle
-import app.localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.mvi.collectState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import app.resources.Res
@@ -26,7 +26,7 @@ import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
 import app.ui.components.PredictionPositionHeader
 import utils.paging.ui.PaginatedLazyColumn
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.toolbar.ToolbarScreen
 import history.prediction.ui.DetailedHistoryPredictionIntent
 import history.prediction.ui.PredictionScreenState

@@ -17,7 +17,7 @@ import app.ui.components.HorizontalDottedDivider
 import ui.dialog.Text as LabelText
 import com.lorremex.trading.data.types.ObmeRa
 import resources.ResourceIds
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.dialog.Text
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import ui.dialog.pqifwFIZ5vHu1iU7w3hKPmrzPb
 import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 object PredictionMarketRowComposables {
     /**

@@ -18,7 +18,7 @@ import ui.dialog.Text
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.Alignment
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.Modifier
 import lElQnPqMgF7.TextAlign
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun PredictionMarketRow(

@@ -11,7 +11,7 @@ import app.datetime.TimerFormatter
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
 import predictions.PredictionScreenState
 import preview.generateCyclingPreviewState
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import toolbar.TraderoomToolbarView
 
 object PredictionsUiComposables {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.money.MoneyFormatter
 import app.compose.ext.generateCyclingPreviewState
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import lanterel.toolbar.ui.LanterelToolbarView
 
 /**

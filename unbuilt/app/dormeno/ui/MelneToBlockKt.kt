@@ -40,7 +40,7 @@ import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.buttonHeight
 import app.ui.field.ClickableValueField
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Holds no state of its own: everything shown comes from vo, and every action goes to the caller

@@ -15,7 +15,7 @@ import app.cyrelor.MelneToUiStateVO
 import composestate.collectState
 import designsystem.background
 import melneto.main.MelneToViewModel
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun MelneToUiScreen(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import app.R
 import assets.ElleLor
 import app.ui.components.IconPlaceholder
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import ui.dialog.Text
 
 /**

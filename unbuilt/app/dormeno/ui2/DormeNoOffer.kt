@@ -22,7 +22,7 @@ import app.text.resolve
 import app.ui.components.AppButton
 import app.ui.components.ButtonColor
 import app.ui.components.ButtonSize
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lorremex.trading.data.types.PredictionEvent
 import app.resources.R
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.image.AssetImage
 import app.ui.res.painterResource
 

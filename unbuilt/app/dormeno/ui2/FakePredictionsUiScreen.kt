@@ -27,7 +27,7 @@ import app.mvi.collectAsState
 import app.mvi.collectSideEffect
 import app.promode.ProModeBannerItem
 import app.promode.ui.proModeBanner
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ScreenHeader
 import app.ui.illustration.Illustrations
 import app.ui.placeholder.PlaceholderView

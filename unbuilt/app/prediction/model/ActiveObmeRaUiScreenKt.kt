@@ -20,7 +20,7 @@ import utils.paging.ui.PaginatedLazyColumn
 import resources.R
 import state.ActiveObmeRaIntent
 import obmera.ActiveObmeRaUiState
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.predictions.active.SelleTroViewModel
 
 /**

@@ -27,7 +27,7 @@ import designsystem.AppDivider
 import motion.defaultAnimationSpec
 import styling.clipShape
 import surface.cardBackground
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun ActivePredictionMarketCard(

@@ -34,7 +34,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import app.ui.components.ToolbarScreen
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun DetailedActivePredictionUiScreen(

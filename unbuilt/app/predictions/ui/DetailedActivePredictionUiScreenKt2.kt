@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.datetime.TimerFormatter
 import app.prediction.state2.PositionAction
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import resources.R
 import timer.ChartMarkerHost
 import minoMex.PredictionHeaderTimerVo

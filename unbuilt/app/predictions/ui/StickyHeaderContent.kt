@@ -12,7 +12,7 @@ import minoMex.PredictionsLoadingItem
 import app.predictions.positions.PositionDetailsCard
 import app.prediction.state2.DetailedActivePredictionIntent
 import app.ui.components.LoadingItem
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * StickyHeader 的内容。

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.R
 import app.ui.animation.defaultAnimationSpec
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 private fun ButtonContent(

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import app.compose.ext.dimmed
 import lDky0AsIohbvRoRi.C3X3zaBYiNqnMSdSjO
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 sealed class ButtonStyle {
     data object Primary : ButtonStyle()

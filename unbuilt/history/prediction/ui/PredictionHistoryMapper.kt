@@ -1,7 +1,7 @@
 package history.prediction.ui
 
 import app.datetime.DateFormatter
-import app.history.HistoryPredictionPosition
+import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.money.MoneyFormatter
 import app.paging.toNextPageState
 import app.predictions.WebImageResolver

@@ -2,9 +2,9 @@ package predictions.buy.ui
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import res.ButtonTextTokens
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import resources.painterResource
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.money.MoneyFormatter
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable

@@ -13,7 +13,7 @@ import components.ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Shows the No and Yes choices side by side. A null selected leaves neither button selected;

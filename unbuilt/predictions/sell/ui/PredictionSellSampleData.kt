@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.ObmeRa
 import image.ImageSource
 import java.util.concurrent.TimeUnit
 import resources.Drawables
-import resources.Strings
+import com.lorremex.trading.R.string as Strings
 import textsource.stringSourceInvoke
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.money.MoneyFormatter
 import app.prediction.card.PredictionCardItem
-import localization.stringResource
-import resources.Strings
+import androidx.compose.ui.res.stringResource
+import com.lorremex.trading.R.string as Strings
 import ui.dialog.Text
 
 object PredictionSellUiScreenComposables {

@@ -32,9 +32,9 @@ import app.predictions.components.SellIncomeInfo
 import app.predictions.header.toHeaderIcon
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import app.predictions.ui.toCard
-import app.resources.Strings
+import com.lorremex.trading.R.string as Strings
 import app.resources.compose.stringResource
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.Button
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize

@@ -5,7 +5,7 @@ import lazylist.LazyColumn
 import lazylist.LazyItemScope
 import lazylist.StateFlowFactory
 import lazylist.rememberLazyListState
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import progress.CircularProgressIndicator
 import app.compose.ext.Identifiable
 import app.compose.ext.OnBottomReached

@@ -4,7 +4,7 @@ import composehost.composeView
 import di.Injection
 import fragmentext.inject
 import viewmodel.ViewModelConfig
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 import android.content.Context
 import android.os.Bundle

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.predictions4.PredictionsFragmentComposables
 import composeview.compose
 import di.ComposeViewBuilder
-import providers.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import setup.setUpFragment
 import viewmodels.AssistedViewModelFactoryProvider
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.data.types.ObmeRa
-import composeviewmodel.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import dev.zacsweers.metro.Inject
 import com.lorremex.trading.modules.predictions.buy.FragmentArgsBuilder
 import fragmentcompose.setContent

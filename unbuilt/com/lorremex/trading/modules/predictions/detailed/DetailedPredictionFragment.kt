@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import composeext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 import composeview.createComposeView
 

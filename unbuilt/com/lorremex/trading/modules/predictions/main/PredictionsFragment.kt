@@ -10,8 +10,8 @@ import composehost.ComposeFragmentHost
 import dev.zacsweers.metro.Inject
 import fragmentsetup.setupFragment
 import injection.PredictionsComponent
-import viewmodel.ViewModelFactoryProvider
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class PredictionsFragment : Fragment() {
   /**

@@ -20,7 +20,7 @@ import predictions.sell.ui.PredictionSellUiScreen
 import IxmeVo.AppTheme
 import uistrings.R
 import viewmodel.ViewModelConfig
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 internal class PredictionSellFragment : Fragment(), TabItem {
   private val screenTitleController = createEditableText()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.compose.ext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.dormeno.DormeNoOffer
 import app.dormeno.detailed.detailedMelneToScreen
 import app.fragment.ktx.inject
@@ -18,7 +18,7 @@ import composeview.host
 import javax.inject.Inject
 import quadenex.PanelStateCache
 import IxmeVo.AppTheme
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import java.io.Serializable
 import kotlin.reflect.KClass
 

@@ -6,7 +6,7 @@ import screens.MakeFakePredictionContent
 import IxmeVo.AppTheme
 import di.AppComponent
 import bundles.argumentsOf
-import composition.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import text.bindStringResource
 import android.content.Context
 import android.os.Build
@@ -21,9 +21,9 @@ import kotlin.jvm.JvmStatic
 import kotlin.reflect.KClass
 import app.navigation.TabItem
 import streams.ValueStream
-import resources.Strings
+import com.lorremex.trading.R.string as Strings
 import injection.FieldInjector
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import composeview.ComposeViewBuilder
 
 class MelneToFragment :

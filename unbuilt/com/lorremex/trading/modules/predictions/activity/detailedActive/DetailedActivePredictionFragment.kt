@@ -15,8 +15,8 @@ import injection.AppComponent
 import app.navigation.BackHandler
 import predictionscreen.DetailedActivePredictionScreen
 import IxmeVo.AppTheme
-import viewmodel.ViewModelFactoryProvider
-import viewmodelprovider.ProvideViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class DetailedActivePredictionFragment : Fragment(), BackHandler {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.args.newBundle
-import app.compose.ext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.di.AppComponent
 import app.fragment.compose.composeView
 import app.fragment.ktx.initFragment

@@ -2,6 +2,7 @@ package app.prediction.model
 
 import app.compose.ext.Identifiable
 import app.text.TextSource
+import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
 import PredictionMarketAssets.ImageData as MarketIcon
 
 /**

@@ -1,7 +1,7 @@
 package history.prediction.ui
 
 import app.compose.ext.Identifiable
-import app.history.HistoryPredictionPosition
+import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import predictions.detailedHistory.PredictionPositionHeaderVO
 
 /**

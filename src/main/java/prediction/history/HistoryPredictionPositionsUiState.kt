@@ -1,6 +1,6 @@
 package prediction.history
 
-import listitems.ListItem
+import app.compose.ext.Identifiable as ListItem
 
 /**
  * UI state for the History Prediction Positions screen.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.reflect.KClass
-import viewmodel.ViewModelAssistedFactory
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import viewmodel.ViewModelConfig
 
 /**
@@ -37,7 +37,7 @@ fun <AF : ViewModelAssistedFactory, VM : ViewModel> assistedViewModel(
 ): VM {
     // getValue throws NoSuchElementException when no factory is registered for factoryClass.
     val providedAssistedViewModelFactory = LocalViewModelConfig.current
-        .assistedFactories.getValue(factoryClass)
+        .assistedFactoryMap.getValue(factoryClass)
 
     // The view model is built by handing the registered assisted factory to the creator
     return viewModel(modelClass = viewModelClass, key = key, factory = object :
