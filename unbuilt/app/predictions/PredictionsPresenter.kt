@@ -1,10 +1,10 @@
 package app.predictions
 
-import app.api.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
-import app.lifecycle.LifecycleListener
+import lifecycle.LifecycleListener
 import app.logging.ErrorReporter
 import dev.zacsweers.metro.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -21,7 +21,7 @@ import app.prediction.state2.DetailedEvent
 import app.prediction.state2.MarketState
 import app.predictions.R
 import app.predictions.header.PredictionHeader
-import app.predictions.header.PredictionHeaderTimerVO
+import minoMex.PredictionHeaderTimerVO
 import app.predictions.resolved.ResolvedEventView
 import app.predictions2.DetailedActivePredictionViewModel
 import app.text.textOf
@@ -34,7 +34,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import app.ui.components.ToolbarScreen
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun DetailedActivePredictionUiScreen(

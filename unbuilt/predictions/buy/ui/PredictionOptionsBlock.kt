@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition.Option
 import components.ButtonRole
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Shows the No and Yes choices side by side. A null selected leaves neither button selected;

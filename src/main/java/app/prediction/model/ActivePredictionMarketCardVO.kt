@@ -1,0 +1,19 @@
+package app.prediction.model
+
+import app.compose.ext.Identifiable
+import app.text.TextSource
+import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import PredictionMarketAssets.ImageData as MarketIcon
+
+/**
+ * Card model whose Identifiable id is kept separate from eventId.
+ */
+data class ActivePredictionMarketCardVO(
+    override val id: String,
+    val eventId: String,
+    val iconData: MarketIcon,
+    val eventTitle: TextSource,
+    val marketTitle: TextSource,
+    val endTimeMs: Long,
+    val positions: List<PredictionPositionVO>,
+) : Identifiable
