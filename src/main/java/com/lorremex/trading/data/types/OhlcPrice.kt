@@ -1,0 +1,12 @@
+package com.lorremex.trading.data.types
+
+/**
+ * Open, high, low and close of one bar, as the indicators read them. A bar made from a single
+ * value has all four equal to it.
+ */
+data class OhlcPrice(
+    val open: Double = 0.0,
+    val high: Double = open,
+    val low: Double = open,
+    val close: Double = open,
+)
