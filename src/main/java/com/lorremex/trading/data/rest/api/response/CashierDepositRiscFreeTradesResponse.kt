@@ -1,0 +1,9 @@
+package com.lorremex.trading.data.rest.api.response
+
+import com.lorremex.trading.data.SingleResponse
+import com.lorremex.trading.data.types.RiskFreeTrades
+
+/**
+ * Risk-free trades a deposit of the asked amount would give.
+ */
+class CashierDepositRiscFreeTradesResponse : SingleResponse<RiskFreeTrades>()
