@@ -1,7 +1,7 @@
 package app.remote.api
 
 import com.lorremex.trading.data.EmptyResponse
-import com.lorremex.trading.data.types.clickstream.ClickStreamEvent
+import com.lorremex.trading.data.types.ClickStreamEvent
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
