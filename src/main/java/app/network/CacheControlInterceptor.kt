@@ -1,7 +1,7 @@
 package app.network
 
 import android.net.Uri
-import net.ellazo.methods.MethodKeys
+import net.ellazo.client.RequestIdGenerator as MethodKeys
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response

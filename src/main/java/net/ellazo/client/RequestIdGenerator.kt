@@ -1,17 +1,17 @@
 package net.ellazo.client
 
-import app.remote.http.DeleteRequest
-import app.remote.http.GET
-import app.remote.http.PatchRequest
-import app.remote.http.PostRequest
-import app.remote.http.PutRequest
+import retrofit2.http.DELETE as DeleteRequest
+import retrofit2.http.GET
+import retrofit2.http.PATCH as PatchRequest
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.PUT as PutRequest
 import java.util.Locale
 
 object RequestIdGenerator {
 
     // Case-insensitive id built from a request's path and HTTP method
     @JvmStatic
-    fun hashKey(url: String, method: String): Int = (url.toLowerCase(Locale.US) + method.toLowerCase(Locale.US)).hashCode()
+    fun hashKey(url: String, method: String): Int = (url.lowercase(Locale.US) + method.lowercase(Locale.US)).hashCode()
 
     /**
      * Throws when the annotation is not GET, PostRequest, PatchRequest, PutRequest or

@@ -1,6 +1,6 @@
 package net.ellazo.client
 
-import app.cookies.ErrorBody
+import app.cookies.ApiErrorException as ErrorBody
 
 /**
  * False when errors is null or empty, otherwise true if any entry's errorCode equals code.
