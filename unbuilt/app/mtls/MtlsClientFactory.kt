@@ -1,7 +1,7 @@
 package app.mtls
 
 import app.core.functional.Provider
-import Diagnostics.Reporter as ErrorReporter
+import diagnostics.Diagnostics as ErrorReporter
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore

@@ -1,6 +1,6 @@
 package logging
 
-import Diagnostics.Reporter
+import diagnostics.Diagnostics as Reporter
 
 /**
  * Entry point for Java code that logs a caught exception; it goes to the [Reporter].

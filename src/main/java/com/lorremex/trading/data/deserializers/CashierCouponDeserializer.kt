@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.CashierCouponData
 import com.lorremex.trading.data.types.DepositRiskFreeTradesCouponData
 import com.lorremex.trading.data.types.GeneralCouponData
 import java.lang.reflect.Type
-import Diagnostics.Reporter
+import diagnostics.Diagnostics as Reporter
 
 @Suppress("SwallowedException")
 class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
