@@ -14,6 +14,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequ
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import com.lorremex.trading.data.websockets.phoenix.response.CloseDealBatchData
+import com.lorremex.trading.data.websockets.phoenix.response.ReplyErrorPhoenixResponse
 import kotlinx.coroutines.runBlocking
 import net.ellazo.client.await
 import okhttp3.Request
@@ -92,5 +93,28 @@ class DealFlowTest {
         assertEquals(uuid, deal.uuid)
         assertTrue(deal.dealStatus in setOf(DealStatus.WON, DealStatus.LOST, DealStatus.TIE))
         assertNotNull(deal.closeRate)
+    }
+
+    @Test
+    fun dealAboveTheBalanceIsRefusedWithAReason() = runBlocking {
+        val session = client.api<AuthApi>()
+            .signUp("android", mapOf("email" to "poor@example.com", "password" to "secret12")).await()
+        val socket = client.okHttp.newWebSocket(
+            Request.Builder().url(backend.baseUrl + "socket/websocket?token=${session.data.authtoken}").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    client.gson.fromJson(text, BasePhoenixResponse::class.java)?.let(frames::add)
+                }
+            },
+        )
+        val now = System.currentTimeMillis() / 1000
+        socket.send(client.gson.toJson(CreateDrtDealPhoenixRequest("EURUSD", now, now + 60, OptionType.TURBO, 5_000_000, "demo")))
+        val reply = next("phx_reply").response as BaseReplyPayload
+        assertEquals("error", reply.status)
+        val reasons = client.gson.fromJson(reply.response, ReplyErrorPhoenixResponse::class.java).reasons!!
+        assertEquals("not_enough_money", reasons.single().errorCode)
+        assertTrue(backend.state.users.getValue("poor@example.com").deals.isEmpty())
+        socket.close(1000, null)
+        Unit
     }
 }
