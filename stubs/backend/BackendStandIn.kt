@@ -295,8 +295,10 @@ class BackendStandIn(
                     addProperty("name", asset.name)
                     addProperty("ric", asset.ric)
                     addProperty("type", 1)
+                    add("personal_user_payment_rates", JsonArray())
                     add("trading_tools_settings", JsonObject().apply {
                         add("ftt", JsonObject().apply {
+                            add("schedule", allDaySchedule())
                             add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
                             add("enabled_trading_types", JsonArray().apply { add("standard"); add("turbo") })
                             addProperty("base_payment_rate_turbo", 80)
@@ -313,6 +315,8 @@ class BackendStandIn(
                             })
                         })
                         add("ro", JsonObject().apply {
+                            add("schedule", allDaySchedule())
+                            add("enabled_trading_types", JsonArray().apply { add("range") })
                             add("enabled_account_types", JsonArray().apply { add("demo"); add("real") })
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
@@ -327,6 +331,13 @@ class BackendStandIn(
                 })
             }
         })
+    }
+
+    /** Trading all day on every weekday, in the form ScheduleDeserializer reads. */
+    private fun allDaySchedule() = JsonObject().apply {
+        listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").forEach { day ->
+            add(day, JsonArray().apply { add(JsonArray().apply { add("00:00"); add("24:00") }) })
+        }
     }
 
     /** /candles/v1/{ric}/{datetime}/{frame}: 60 candles of frame seconds ending at datetime. */

@@ -12,6 +12,7 @@ class DaySchedule @Throws(InvalidScheduleException::class) constructor(
     val endTime: String,
 ) : Serializable {
 
+    @Transient
     val intervals: List<TimeInterval> = try {
         listOf(TimeInterval(startTime, endTime))
     } catch (e: RuntimeException) {

@@ -1,6 +1,8 @@
 package com.lorremex.trading.data.types.asset
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.lorremex.trading.data.converters.ScheduleDeserializer
 import com.lorremex.trading.data.Response
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import schedule.DaySchedule
@@ -32,6 +34,7 @@ data class AssetData(
     ) : Serializable
 
     data class Ftt(
+        @JsonAdapter(ScheduleDeserializer::class)
         @SerializedName("schedule") val schedule: Map<String, DaySchedule> = emptyMap(),
         @SerializedName("enabled_account_types") val enabledAccountTypes: List<String> = emptyList(),
         @SerializedName("enabled_trading_types") val enabledTradingTypes: List<String> = emptyList(),
@@ -41,6 +44,7 @@ data class AssetData(
     ) : Serializable
 
     data class Ro(
+        @JsonAdapter(ScheduleDeserializer::class)
         @SerializedName("schedule") val schedule: Map<String, DaySchedule> = emptyMap(),
         @SerializedName("enabled_account_types") val enabledAccountTypes: List<String> = emptyList(),
         @SerializedName("enabled_trading_types") val enabledTradingTypes: List<String> = emptyList(),
