@@ -1,5 +1,7 @@
 package app.stopwatch
 
+import keyvalue.FlagStore as Store
+
 class CompositeStopwatchFactory(
     private val warmUpRegister: Store,
     private val stopwatchProviders: Set<StopwatchProvider>

@@ -2,11 +2,11 @@ package app.stopwatch
 
 class ScreenTraces(private val profiler: CompositeStopwatchFactory) {
     fun getMenuDealsTrace(): Stopwatch {
-        return profiler.newTraceStopwatch(SCREEN_MENU_DEALS)
+        return profiler.getOrCreateStopwatch(SCREEN_MENU_DEALS)
     }
 
     fun getMenuDealsNextPageTrace(): Stopwatch {
-        return profiler.newTraceStopwatch(SCREEN_MENU_DEALS_NEXT_PAGE)
+        return profiler.getOrCreateStopwatch(SCREEN_MENU_DEALS_NEXT_PAGE)
     }
 
     /**
@@ -17,7 +17,7 @@ class ScreenTraces(private val profiler: CompositeStopwatchFactory) {
     }
 
     fun getUnauthorizedSplashTrace(): Stopwatch {
-        return profiler.newTraceStopwatch(SCREEN_UNAUTHORIZED_SPLASH_SCREEN)
+        return profiler.getOrCreateStopwatch(SCREEN_UNAUTHORIZED_SPLASH_SCREEN)
     }
 
     /**
@@ -25,7 +25,7 @@ class ScreenTraces(private val profiler: CompositeStopwatchFactory) {
      * keys below.
      */
     fun getTrace(type: String): Stopwatch {
-        return profiler.newTraceStopwatch(type)
+        return profiler.getOrCreateStopwatch(type)
     }
 
     companion object {
