@@ -15,6 +15,11 @@ abstract class PrefsBase(private val name: String) {
         MainApplication.instance.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
+    /** The same file under the names that subclasses read it by. */
+    protected val sharedPreferences: SharedPreferences get() = sharedPrefs
+    protected val preferences: SharedPreferences get() = sharedPrefs
+    protected val prefs: SharedPreferences get() = sharedPrefs
+
     /** Removes every value of this file. */
     open fun clearAll() {
         sharedPrefs.edit().clear().apply()
