@@ -1,6 +1,6 @@
 package app.install
 
-internal class ErrorFactory {
+class ErrorFactory {
 
     /**
      * Codes 10 and 40 get their own types; any other code yields a generic error.

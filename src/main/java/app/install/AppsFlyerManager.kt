@@ -1,6 +1,7 @@
 package app.install
 
 import android.content.Context
+import reporting.ErrorReporter
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.AppsFlyerConversionListener
 import com.appsflyer.share.attribution.AppsFlyerRequestListener

@@ -1,0 +1,57 @@
+// Stand-in for the AppsFlyer SDK, which no served package holds: it keeps the SDK's state on the
+// device and talks to no attribution server, so no conversion data or deep link ever arrives.
+package com.appsflyer
+
+import android.content.Context
+import com.appsflyer.share.AppsFlyerConversionListener
+import com.appsflyer.share.attribution.AppsFlyerRequestListener
+import com.appsflyer.share.deeplink.DeepLinkResult
+
+class AppsFlyerLib private constructor() {
+
+    @Volatile
+    var devKey: String? = null
+        private set
+
+    private var conversionListener: AppsFlyerConversionListener? = null
+    private var deepLinkListener: ((DeepLinkResult) -> Unit)? = null
+    private val sessionReadyListeners = mutableListOf<() -> Unit>()
+
+    @Volatile
+    var isStarted: Boolean = false
+        private set
+
+    fun init(devKey: String, conversionListener: AppsFlyerConversionListener?, context: Context): AppsFlyerLib {
+        this.devKey = devKey
+        this.conversionListener = conversionListener
+        return this
+    }
+
+    fun subscribeForDeepLink(listener: (DeepLinkResult) -> Unit) {
+        deepLinkListener = listener
+    }
+
+    /** Runs [listener] once the SDK is initialised; right away when it already is. */
+    fun registerSessionReadyListener(listener: () -> Unit) {
+        if (devKey != null) listener() else synchronized(sessionReadyListeners) { sessionReadyListeners += listener }
+    }
+
+    /** Starts the session; it fails when [init] was never called, as the SDK does. */
+    fun start(listener: AppsFlyerRequestListener?) {
+        if (devKey == null) {
+            listener?.onError(41, "No dev key")
+            return
+        }
+        isStarted = true
+        synchronized(sessionReadyListeners) { sessionReadyListeners.toList().also { sessionReadyListeners.clear() } }
+            .forEach { it() }
+        listener?.onSuccess()
+    }
+
+    companion object {
+        private val instance = AppsFlyerLib()
+
+        @JvmStatic
+        fun getInstance(): AppsFlyerLib = instance
+    }
+}
