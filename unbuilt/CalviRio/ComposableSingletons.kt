@@ -8,17 +8,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.candles.TimeFrame
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import designsystem.Icon
 import ui.dialog.Text
 import app.events.EventState
-import app.compose.ext.MoneyFormatter
+import app.money.MoneyFormatter
 import preview.generateCyclingPreviewState
 import res.painterResource
 import res.stringResource
 import resources.DrawableIds
 import resources.StringIds
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import timer.ChartMarkerHost
 import toolbar.TraderoomToolbarView
 import ui.Modifier

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import components.ButtonSize
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.EmptyStateView
-import resourceids.Strings
+import com.lorremex.trading.R.string as Strings
 import resources.resolveString
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun DealsEmptyView(
