@@ -16,6 +16,12 @@ public final class AttrIds {
     public static final int textAppearance = R.styleable.textTiles_tileTextAppearance;
     public static final int minorEllipsize = R.styleable.textTiles_minorEllipsize;
     public static final int majorEllipsize = R.styleable.textTiles_majorEllipsize;
+    public static final int[] alertModalView = R.styleable.alertModalView;
+    public static final int icon = R.styleable.alertModalView_icon;
+    public static final int title = R.styleable.alertModalView_title;
+    public static final int subTitle = R.styleable.alertModalView_subTitle;
+    public static final int negativeButtonText = R.styleable.alertModalView_negativeButtonText;
+    public static final int positiveButtonText = R.styleable.alertModalView_positiveButtonText;
     public static final int[] digitField = R.styleable.digitField;
     public static final int digitFieldHint = R.styleable.digitField_digitFieldHint;
     public static final int digitFieldValue = R.styleable.digitField_digitFieldValue;

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.lorremex.trading.databinding.ComponentAlertModalViewBinding
 import com.lorremex.trading.views.components.buttons.ProgressButton
 import com.lorremex.trading.views.components.buttons.ScalableButton
-import contextutils.layoutInflater
+import app.channel.layoutInflater
 import BDnV6AKX4ajWQTYur7X6oCUPA.AttrIds
 import app.stories.args.ViewBindingInflater
 import viewutils.tint
