@@ -1,6 +1,6 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.nIQSBGRn7yOAGCPL9gAaozpATqYZA
+import androidx.compose.foundation.layout.wrapContentSize as nIQSBGRn7yOAGCPL9gAaozpATqYZA
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import app.compose.ext.DatePickerStyles
 import app.compose.ext.noRippleClickable
 import app.datetime.DateRanges
-import ui.dialog.uLSJ20eQJY6
+import androidx.compose.material3.TextButton as uLSJ20eQJY6
 import kotlin.ranges.IntRange
 import kotlin.ranges.LongRange
 
