@@ -1,15 +1,17 @@
 package trading
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import android.view.View.MeasureSpec
 import app.expiration.OptionType
 import app.logo.ServerTimeProvider
 import app.trading.ExpirationTab
 import app.trading.di.TradingGraph
-import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The expiration tab of the trading screen: it lists the turbo and binary expirations offered now
- * and a tap selects one for the next deal.
+ * The expiration sheet of the trading screen: the trade panel opens it through the SheetController,
+ * it lists the turbo and binary expirations offered now, and a tap selects one for the next deal
+ * and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpirationTabTest {
 
     @Test
-    fun expirationTabListsExpirationsAndSelectsTheTappedOne() {
+    fun expirationSheetListsExpirationsAndSelectsTheTappedOne() {
         // Server clock five seconds into a minute, so no expiration mark passes during the test.
         val serverTime = ServerTimeProvider().apply {
             updateServerTime(System.currentTimeMillis() / 60_000 * 60_000 + 5_000)
@@ -33,14 +36,10 @@ class ExpirationTabTest {
         val graph = TradingGraph(ApplicationProvider.getApplicationContext(), serverTimeProvider = serverTime)
         TradingGraph.set(graph)
 
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val screen = ExpirationTab()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen.createFragment(), screen.tag)
-            .commitNow()
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        graph.sheetController.replaceScreen(ExpirationTab())
         shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(ExpirationTab().tag))
 
         val turbo = activity.findViewById<RecyclerView>(R.id.expiration_turbo_list)!!
         val bin = activity.findViewById<RecyclerView>(R.id.expiration_bin_list)!!
@@ -48,8 +47,7 @@ class ExpirationTabTest {
         assertEquals(5, bin.adapter!!.itemCount)
 
         val second = graph.expirationsStore.currentState().turboExpirationSelectorItems[1]
-        val exactly = android.view.View.MeasureSpec.EXACTLY
-        turbo.measure(android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(200, exactly))
+        turbo.measure(MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY))
         turbo.layout(0, 0, 2000, 200)
         turbo.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -58,5 +56,6 @@ class ExpirationTabTest {
         assertEquals(OptionType.TURBO, current.type)
         assertEquals(second.data, current)
         assertTrue(graph.expirationsStore.currentState().turboExpirationSelectorItems[1].isSelected)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 }

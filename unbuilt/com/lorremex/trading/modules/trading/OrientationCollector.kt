@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading
 
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -33,7 +33,7 @@ internal class OrientationCollector(
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override suspend fun nNiFTJkQ1L9q5hTupQa0gw(value: Int) {
+    override suspend fun emit(value: Int) {
         activity.onOrientationAngleChange(value)
     }
 }

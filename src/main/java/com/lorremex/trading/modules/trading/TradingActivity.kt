@@ -1,0 +1,70 @@
+package com.lorremex.trading.modules.trading
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import app.sheet.SheetManipulator
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.ActivityTradingBinding
+
+/**
+ * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
+ * assets): the trading graph's SheetController shows them here, over the trading content, and back
+ * closes the open sheet first.
+ */
+class TradingActivity : AppCompatActivity(), SheetManipulator {
+
+    private lateinit var binding: ActivityTradingBinding
+
+    /** The last device orientation angle reported, in degrees. */
+    var orientationAngle: Int = 0
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTradingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Shown only while the connection is lost.
+        binding.connectionErrorPanel.isVisible = false
+        TradingGraph.get(this).sheetController.setManipulator(this)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!this@TradingActivity.handleOnBackPressed()) {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
+    }
+
+    override fun showScreen(screen: FragmentScreen) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fullscreenContent, screen.createFragment(), screen.tag)
+            .addToBackStack(screen.tag)
+            .commit()
+        binding.fullscreenContent.isVisible = true
+    }
+
+    override fun replaceScreen(screen: FragmentScreen) {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        showScreen(screen)
+    }
+
+    override fun dismiss() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /** Closes the open sheet; false when there is none, so back leaves the screen. */
+    fun handleOnBackPressed(): Boolean {
+        if (supportFragmentManager.backStackEntryCount == 0) return false
+        dismiss()
+        return true
+    }
+
+    fun onOrientationAngleChange(angle: Int) {
+        orientationAngle = angle
+    }
+}
