@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import resourceutils.dimensionPixelOffset
-import resourceutils.getColor
+import extensions.dimensionPixelOffset
+import extensions.getColor
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.charting.visuals.annotations.AnnotationBase
 import com.scichart.charting.visuals.annotations.AnnotationCoordinateMode

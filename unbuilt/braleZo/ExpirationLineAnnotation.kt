@@ -6,7 +6,7 @@ import app.chart.ohlc.createPenStyle
 import app.spinner.YAxisMarkerAnnotation
 import android.annotation.SuppressLint
 import android.content.Context
-import resourceutils.getColor
+import extensions.getColor
 import com.scichart.charting.visuals.annotations.LineAnnotation
 
 @SuppressLint("ViewConstructor")

@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
-import app.channel.getColor
+import extensions.getColor
 import app.channel.openUri
 import app.logo.toBundle
 import activities.ResumedActivityProvider

@@ -1,7 +1,7 @@
 package app.assets.metagroups
 
 import preferences.delegates.stringSetPreference
-import preferences.migration.PrefsBase
+import preferences.PrefsBase
 
 class AssetsMetaGroupsPrefs: PrefsBase("preferences.assets.metagroups") {
 

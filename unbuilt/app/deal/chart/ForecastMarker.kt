@@ -3,7 +3,7 @@ package app.deal.chart
 import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.OhlcQuote
-import app.channel.getColor
+import extensions.getColor
 import app.chart.ohlc.solidPenStyle
 import app.chart3.LastQuoteListener
 import app.chart3.RangeChangeListener

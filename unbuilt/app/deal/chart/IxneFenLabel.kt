@@ -1,6 +1,6 @@
 package app.deal.chart
 
-import app.channel.dimension
+import extensions.dimension
 import app.chart.ohlc.LabelAnnotations
 import app.chart.ohlc.usingSuspended
 import app.money.MoneyFormatter

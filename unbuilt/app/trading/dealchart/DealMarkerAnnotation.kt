@@ -3,7 +3,7 @@ package app.trading.dealchart
 import android.annotation.SuppressLint
 import android.content.Context
 import app.chart.ohlc.createPenStyle
-import app.channel.getColor
+import extensions.getColor
 import app.spinner.YAxisMarkerAnnotation
 import com.scichart.charting.visuals.annotations.LineAnnotation
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE

@@ -2,7 +2,7 @@ package app.trading.income
 
 import app.resources.ColorIds
 import android.content.Context
-import app.channel.getColor
+import extensions.getColor
 import app.money.MoneyFormatter
 
 class InvestmentSummaryFactory(context: Context, private val moneyFormatter: MoneyFormatter) {

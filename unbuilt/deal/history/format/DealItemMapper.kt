@@ -4,7 +4,7 @@ import AssetImages.ImageLoader
 import AssetImages.ImageRequest
 import android.content.Context
 import app.assets.AssetSelectionManager
-import app.channel.getColor
+import extensions.getColor
 import app.ixnefen.MetricSourceHolder.DealEntry
 import app.datetime.DateFormatter
 import app.deals2.HistoryDeal

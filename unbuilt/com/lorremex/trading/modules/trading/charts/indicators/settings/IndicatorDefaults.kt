@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import android.content.Context
-import app.channel.color
+import extensions.color
 import indicator.settings.AdxSettings
 import app.indicators.settings.AlligatorSettings
 import app.indicators.settings.AtrSettings

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.toolbar.components.status
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import status.StatusView
-import status.StyledButton
+import com.lorremex.trading.views.components.buttons.StyledButton
 
 class StatusToolbarPresenter protected constructor() : AsyncPresenter<StyledButton>(null, null) {
 
