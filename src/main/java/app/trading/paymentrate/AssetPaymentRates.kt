@@ -2,7 +2,7 @@ package app.trading.paymentrate
 
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.PersonalPaymentRateEventData
-import app.compose.ext.contains
+import com.lorremex.trading.data.types.asset.contains
 
 fun PersonalPaymentRateEventData.PersonalPaymentRate.toAssetPaymentRate(): AssetData.PersonalPaymentRate {
     return AssetData.PersonalPaymentRate(
