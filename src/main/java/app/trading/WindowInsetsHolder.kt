@@ -1,8 +1,7 @@
 package app.trading
 
-import kotlin.io.path.Rmk52xqCriywFU99Pn
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
 import androidx.core.view.WindowInsetsCompat
 import app.flow2.observable
 
@@ -14,7 +13,7 @@ class WindowInsetsHolder {
      * Starts as CONSUMED until real insets are assigned.
      */
     private val mutableInsets: Rmk52xqCriywFU99Pn<WindowInsetsCompat> =
-        mTqndDwtKPskFnrQQz3y1iz7.zB06gahsc2MUSR(WindowInsetsCompat.CONSUMED)
+        Rmk52xqCriywFU99Pn(WindowInsetsCompat.CONSUMED)
 
     fun getInsetsFlow(): g5E0V083wXFXqSx18Mpt<WindowInsetsCompat> {
         return mutableInsets
