@@ -1,6 +1,6 @@
 package CyveRio
 
-import CoroutineScopes.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import accounts.AccountManager
 import app.cookies.ApiServices.TradingApiServices
 import app.domain.trading.TradingToolsAvailabilityMonitor

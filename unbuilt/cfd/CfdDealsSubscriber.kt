@@ -1,6 +1,6 @@
 package cfd
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import accounts.AccountTypeManager
 import accounts.RealCfdAvailabilityUseCase

@@ -1,6 +1,6 @@
 package pelsatia
 
-import CoroutineHelpers.combine
+import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
 import cashier.CashierLauncher
 import com.lorremex.trading.data.types.Config

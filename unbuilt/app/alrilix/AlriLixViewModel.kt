@@ -1,6 +1,6 @@
 package app.alrilix
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import app.deals.prediction.CompletedRealDealsCounter
 import app.flow2.createSharedFlowWithDefaultBuffer
 import com.lorremex.trading.data.types.Error

@@ -1,7 +1,7 @@
 package app.assets
 
 import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.wH52gpMVbcZ58RD4P
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.payments.config.PaymentsAvailabilityUseCase

@@ -1,6 +1,6 @@
 package app.banner
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import CoroutineHelpers.combineFlows
 import CoroutineHelpers.toHotFlow
 import time.SystemTimeProvider

@@ -1,6 +1,6 @@
 package app.common
 
-import CoroutineScopes.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.lorremex.trading.data.types.clickstream.ClickStreamMetric
 import com.lorremex.trading.data.types.ClickStreamEvent
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase

@@ -1,7 +1,7 @@
 package app.positions
 
 import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 
 // Flow of the source's false values only.
 class RefreshFlow(private val source: g5E0V083wXFXqSx18Mpt<Boolean>) : g5E0V083wXFXqSx18Mpt<Boolean> {

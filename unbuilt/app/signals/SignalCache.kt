@@ -7,7 +7,7 @@ import app.socket4.PhoenixTopicManager
 import app.socket4.WebSocketClient
 import app.socketevents.Subscription
 import com.lorremex.trading.data.types.Signal
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
 
 internal class SignalCache(

@@ -2,7 +2,7 @@ package app.sytaro
 
 import app.expiration.OptionType
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
 import app.asset.state.AssetSelectMode
 import app.flow2.createSharedFlowWithDefaultBuffer

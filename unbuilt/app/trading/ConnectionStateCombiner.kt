@@ -1,8 +1,8 @@
 package app.trading
 
-import CoroutineHelpers.Flow
-import CoroutineHelpers.FlowCollector
-import CoroutineHelpers.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import CoroutineHelpers.toStateFlow
 import app.socket.ConnectionState
 import flowinternal.CombineFlowHelper

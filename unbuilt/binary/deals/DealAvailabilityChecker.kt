@@ -1,7 +1,7 @@
 package binary.deals
 
-import CoroutineHelpers.Flow
-import CoroutineHelpers.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import app.socket4.WebSockets.NavigationSocketState
 import async.LoadingStateRepository
 import client.SocketConnectionState

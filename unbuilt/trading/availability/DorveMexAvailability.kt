@@ -1,7 +1,7 @@
 package trading.availability
 
 import MQ1ez8PBViXL2nO9Y7shl.WXWEMZw1I7agHNwIrsFniBY7oMJWL
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast

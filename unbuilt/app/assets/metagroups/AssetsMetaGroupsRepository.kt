@@ -7,7 +7,7 @@ import app.logo.isDrt
 import app.logo.isOption
 import app.trading.assets.TradingAsset
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import blitz.BlitzAvailability
 
 class AssetsMetaGroupsRepository(

@@ -2,8 +2,8 @@ package app.assets.usecase
 
 import app.expiration.ExpirationsManager
 import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import MQ1ez8PBViXL2nO9Y7shl.njau6iTaikR5eQEw
 import favorites.FavoriteAssetsRepository
 import app.asset.state.AssetsMapper

@@ -1,6 +1,6 @@
 package app.deals.factory
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.core.di.DependencyFactory
 import app.core.functional.Provider
 import app.ixnefen.DealsIncomeRepository

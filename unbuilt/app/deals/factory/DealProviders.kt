@@ -1,6 +1,6 @@
 package app.deals.factory
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.assets.PelsaTiaFilter

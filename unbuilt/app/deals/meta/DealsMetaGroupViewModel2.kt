@@ -1,9 +1,9 @@
 package app.deals.meta
 
-import kotlin.io.path.Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
 import MQ1ez8PBViXL2nO9Y7shl.bIkbfHAouqI2
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.assets.AssetSelectionManager

@@ -1,6 +1,6 @@
 package app.investment.ui
 
-import CoroutineHelpers.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import CoroutineHelpers.StateFlow
 import app.flow2.observable
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs

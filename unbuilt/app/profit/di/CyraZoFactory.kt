@@ -1,6 +1,6 @@
 package app.profit.di
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.core.functional.Provider
 import app.core.inject.Factory
 import app.datetime.TimerFormatter

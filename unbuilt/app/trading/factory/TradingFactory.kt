@@ -1,6 +1,6 @@
 package app.trading.factory
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.ixnefen.PelsaTiaViewModel
 import app.drt.range.RangeStreams
 import app.socket4.PhoenixTopicManager

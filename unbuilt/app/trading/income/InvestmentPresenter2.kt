@@ -1,6 +1,6 @@
 package app.trading.income
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import CoroutineHelpers.wrapFlow
 import filters.TradingDealsFilter
 import accounts.AccountManager

@@ -8,7 +8,7 @@ import ixnefen.MoneyFormatter
 import app.ixnefen.DealsResult
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import accounts.AccountManager
 import com.lorremex.trading.common.analitycs.DealsAnalytics
 import com.lorremex.trading.data.types.Config

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import quotes.AssetQuotesContainer
 import app.candles.OhlcQuote
 import quotes.QuotesDataManager
-import scopes.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
 import toolbar.ChartToolbarBadgesObserver

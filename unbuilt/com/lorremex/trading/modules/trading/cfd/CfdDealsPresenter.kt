@@ -18,7 +18,7 @@ import sheet.DismissSheetAction
 import sheet.SheetState
 import bottomsheet.BottomSheetController
 import assetspanel.AssetsPanelUseCase
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import verification.UserVerificationController
 import investmentpanel.InvestmentPanelInteractor
 

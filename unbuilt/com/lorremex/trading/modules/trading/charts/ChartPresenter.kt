@@ -32,7 +32,7 @@ import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import app.candles.OhlcSeriesCache
 import range.VisibleRange
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import sheetrequests.SheetRequest
 import app.sheet.SheetController
 import app.assets.AssetSelectionManager

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.drt.chart.overtop
 
 import com.lorremex.trading.modules.trading.bin.charts.overtop.MiriLioSurfacePresenter
 import mirilio.DrtMiriLioSurface
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 /**
  * Fixes the shared overtop presenter to the Drt chart surface type.

@@ -6,7 +6,7 @@ import cashier.CashierLauncher
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.sheet.SheetController
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.tournament.accounts.AccountListInteractor
 import resources.StringResources
 import actions.AccountSwitch

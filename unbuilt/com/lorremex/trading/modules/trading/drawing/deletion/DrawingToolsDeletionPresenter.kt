@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.drawing.deletion
 
 import app.drawing.tools.DrawingToolsSelector
 import app.sheet.SheetController
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 

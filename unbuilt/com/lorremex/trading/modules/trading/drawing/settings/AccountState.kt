@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.drawing.settings
 
 import DdgvPVCSmGo.NZF1QyYFsX98RWwFU
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import DdgvPVCSmGo.pqifwFIZ5vHu1iU7w3hKPmrzPb
 import EzHvikhnigc3xAsaePz1698D.LyC6ir6cieHbM45lSxz
 import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
 import MQ1ez8PBViXL2nO9Y7shl.fEYMXUOekalaLWHWaAaJas
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
 import app.chart.drawing.Drawing

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.drawing.settings
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutines.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 class DrawingToolsSettingsPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.lanterel.platform
 
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutines.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import tradingscreen.CfdTradingScreen
 import tradingscreen.DrtTradingScreen
 import tradingscreen.OptionTradingScreen

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
-import CoroutineHelpers.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each visibility value from the flow to the presenter's current view.

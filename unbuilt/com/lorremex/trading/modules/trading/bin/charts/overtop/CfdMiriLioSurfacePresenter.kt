@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import chartviews.PaymentsAvailabilityUseCase
 
 /**

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import chartviews.ChartSurfaceBase
 
 /**

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
 import com.lorremex.trading.modules.tournaments.TournamentTimerViewModel
 import com.lorremex.trading.presentation.AsyncPresenter
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 class TournamentTimerPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

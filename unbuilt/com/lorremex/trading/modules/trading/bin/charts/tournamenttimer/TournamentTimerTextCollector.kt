@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
-import CoroutineHelpers.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each timer text from the flow to the presenter's current view.

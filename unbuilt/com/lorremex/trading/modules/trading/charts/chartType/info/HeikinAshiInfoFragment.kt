@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.chartType.info
 
 import ComposeViewBuilder.composeContent
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import infoscreens.AppAnalytics
 import IxmeVo.AppTheme
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import ResourceIds.R
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import ResourceIds.R
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
