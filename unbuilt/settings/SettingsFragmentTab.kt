@@ -7,7 +7,7 @@ import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
  * Settings screen wrapper.
  */
 class SettingsFragmentTab : FragmentScreen() {
-    override fun getFragmentTag(): String  = "settings_fragment"
+    override val tag: String get() = "settings_fragment"
 
     /**
      * Creates a new SettingsFragment on every call; nothing is cached.

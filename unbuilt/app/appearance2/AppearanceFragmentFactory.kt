@@ -5,7 +5,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 class AppearanceFragmentFactory() : FragmentScreen() {
 
-    override fun getTag(): String = "appearance_fragment"
+    override val tag: String get() = "appearance_fragment"
 
     /**
      * Builds a new AppearanceFragment on every call.

@@ -4,7 +4,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 
 class ContactsFragmentProvider : FragmentScreen() {
-    override fun getFragmentTag(): String = "contacts_fragment"
+    override val tag: String get() = "contacts_fragment"
 
     /**
      * Returns a new fragment on every call; nothing is cached.

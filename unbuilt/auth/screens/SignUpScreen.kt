@@ -14,6 +14,6 @@ class SignUpScreen(
     private val email: String = "",
     private val password: String = "",
 ) : FragmentScreen() {
-    override fun getTag(): String = "sign_up_fragment"
+    override val tag: String get() = "sign_up_fragment"
     override fun createFragment(): Fragment = SignUpFragment.newInstance(email, password, openedFrom)
 }

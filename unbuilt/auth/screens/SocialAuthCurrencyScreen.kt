@@ -11,7 +11,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 class SocialAuthCurrencyScreen(
     private val credentials: SocialCredentials,
 ) : FragmentScreen() {
-    override fun getTag(): String = "social_auth_currency_input_fragment"
+    override val tag: String get() = "social_auth_currency_input_fragment"
 
     /**
      * Every call builds a new fragment from the same credentials this screen holds.

@@ -14,7 +14,7 @@ class SocialAuthEmailScreen(
     /**
      * Fixed tag, distinct from the currency screen's, so the two can be told apart.
      */
-    override fun getTag(): String = "social_auth_email_input_fragment"
+    override val tag: String get() = "social_auth_email_input_fragment"
 
     override fun createFragment(): Fragment {
         return SocialAuthEmailInputFragment.newInstance(credentials)

@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.profile.logout.LogoutFragment
 
 class LogoutScreen: FragmentScreen() {
 
-    override val fragmentTag: String = "logout_fragment"
+    override val tag: String = "logout_fragment"
 
     /**
      * Each call builds a fresh fragment, registered under the tag above.

@@ -5,7 +5,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
 
 class ObvaBexScreen : FragmentScreen() {
-    override val fragmentTag: String = "profile_deletion_fragment"
+    override val tag: String = "profile_deletion_fragment"
 
     /**
      * Each call builds a fresh fragment, registered under the tag above.

@@ -10,7 +10,7 @@ class ProfileEditingScreen(
     private val from: String?,
     private val focusedField: String? = null
 ) : FragmentScreen() {
-    override val fragmentTag: String = "profile_editing_fragment"
+    override val tag: String = "profile_editing_fragment"
 
     /**
      * Both values pass straight to newInstance; focusedField stays null unless a caller names one.

@@ -8,7 +8,7 @@ import com.lorremex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFr
  * Each call to createFragment below returns a new fragment, never a reused one.
  */
 class TwoFactorAuthCodesAlertScreen : FragmentScreen() {
-    override val fragmentTag: String = "two_factor_auth_codes_alert_fragment"
+    override val tag: String = "two_factor_auth_codes_alert_fragment"
 
     override fun createFragment(): TwoFactorAuthCodesAlertFragment = TwoFactorAuthCodesAlertFragment()
 }

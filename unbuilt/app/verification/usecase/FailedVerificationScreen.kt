@@ -13,7 +13,7 @@ class FailedVerificationScreen(
         private const val FRAGMENT_FAILED_VERIFICATION_TAG = "failed_verification_fragment"
     }
 
-    override fun getFragmentTag(): String = FRAGMENT_FAILED_VERIFICATION_TAG
+    override val tag: String get() = FRAGMENT_FAILED_VERIFICATION_TAG
 
     /**
      * Every created fragment receives the PromptKind given to this screen, so one screen instance

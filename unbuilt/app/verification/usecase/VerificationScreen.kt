@@ -12,7 +12,7 @@ class VerificationScreen : FragmentScreen() {
         private const val FRAGMENT_VERIFICATION_TAG = "verification_fragment"
     }
 
-    override fun getFragmentTag(): String = FRAGMENT_VERIFICATION_TAG
+    override val tag: String get() = FRAGMENT_VERIFICATION_TAG
 
     override fun createFragment() = VerificationFragment()
 }

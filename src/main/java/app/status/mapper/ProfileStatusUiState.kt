@@ -1,6 +1,6 @@
 package app.status.mapper
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Rows are Identifiable items; the upgrade button's visibility sits outside the list.

@@ -1,6 +1,6 @@
 package FenlaVio
 
-import androidx.core.app.Vz89vpo8YqJi1A0Ge5aKgE8f
+import androidx.core.app.ActivityOptionsCompat as Vz89vpo8YqJi1A0Ge5aKgE8f
 
 abstract class ActivityResultLauncher<I> {
 

@@ -1,5 +1,7 @@
 package FenlaVio
 
+import androidx.activity.result.ActivityResultRegistry
+
 /**
  * Implementers must supply a non-null ActivityResultRegistry through this property.
  */
