@@ -2,7 +2,7 @@ package dashboard
 
 import androidx.lifecycle.ViewModel
 import app.badgecounter.StatusUseCase
-import app.badges.BadgeType
+import app.badge.BadgeType
 import app.cashback.CashbackAvailability
 import app.core.flow.collectIntoState
 import app.core.functional.ScopeLauncher

@@ -1,7 +1,7 @@
 package profilestatus
 
 import badges.BadgeCounter
-import badges.BadgeType
+import app.badge.BadgeType
 import badges.ChartSettingsBase
 
 /**

@@ -1,7 +1,7 @@
 package profilestatus
 
 import androidx.lifecycle.ViewModel
-import badge.BadgeType
+import app.badge.BadgeType
 import collector.collectState
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile

@@ -1,6 +1,6 @@
 package settings
 
-import tabs.BadgeType
+import app.badge.BadgeType
 import tabs.ChartSettingsBase
 import tabs.BadgeCounter
 

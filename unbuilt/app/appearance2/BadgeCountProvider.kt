@@ -1,7 +1,7 @@
 package app.appearance2
 
 import badges.BadgeSource
-import badges.BadgeType
+import app.badge.BadgeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.R
 import app.ui.badge.BadgeStyle
-import badgecount.BadgeType
+import app.badge.BadgeType
 import bonus.BonusCard
 import cashback.item.CashbackListItem
 import cyrazo.banner.BannerListItem

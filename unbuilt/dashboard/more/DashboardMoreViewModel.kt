@@ -13,7 +13,7 @@ import com.lorremex.trading.modules.calendar.main.CalendarScreen
 import app.assets.list.CalendarCategory
 import navigation.TabNavigationController
 import menu.listitem.MenuEntry
-import badge.BadgeType
+import app.badge.BadgeType
 import badgecounter.BadgeCounter
 import payments.PaymentsAvailabilityUseCase
 import toptraders.TopTradersAvailability

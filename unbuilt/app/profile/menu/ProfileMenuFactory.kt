@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.PassportProfile
 import app.core.functional.Provider
 import app.compose.ext.Identifiable
 import menu.listitem.DrawingToolPanelItem
-import notification.BadgeType
+import app.badge.BadgeType
 import res.dimen
 import res.drawable
 import res.string

@@ -1,6 +1,6 @@
 package app.profile.menu
 
-import app.badges.BadgeType
+import app.badge.BadgeType
 import com.lorremex.trading.data.types.PassportProfile
 
 /**

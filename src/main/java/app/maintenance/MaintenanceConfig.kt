@@ -1,6 +1,6 @@
 package app.maintenance
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Parsed from the remote maintenance JSON; isEnabled is read from its "enabled" key.

@@ -1,6 +1,6 @@
 package auth.password
 
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 import android.content.Context
 import com.lorremex.trading.data.types.Error
 import java.util.regex.Pattern
