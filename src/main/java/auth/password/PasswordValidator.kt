@@ -2,10 +2,10 @@ package auth.password
 
 import android.content.Context
 import com.lorremex.trading.data.types.Error
-import extensions.formatQuantityString
+import app.channel.formatQuantityString
 import java.util.regex.Pattern
-import resources.Plurals
-import resources.Strings
+import com.lorremex.trading.R.plurals as Plurals
+import com.lorremex.trading.R.string as Strings
 
 class PasswordValidator(
     private val context: Context
