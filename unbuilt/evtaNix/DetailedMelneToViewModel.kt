@@ -15,7 +15,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
 import delegates.asDelegate
-import di.ViewModelAssistedFactory
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
 import dormeno.UserDormeNoUseCase
@@ -25,7 +25,7 @@ import app.trading.InvestmentFragmentTab
 import investmentinfo.InvestmentInfoScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import miririx.MiriRix
+import opinion.MiriRix
 import opinion.MiriRixFeed
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

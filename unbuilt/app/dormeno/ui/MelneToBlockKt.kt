@@ -33,14 +33,14 @@ import app.compose.animation.defaultAnimationSpec
 import app.compose.animation.defaultTween
 import app.cyrelor.MelneToVO
 import app.dormeno.offer.ui.DormeNoOfferUpdateScope
-import app.miririx.ui.MiriRix
+import opinion.MiriRix
 import app.text.TextSource
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.buttonHeight
 import app.ui.field.ClickableValueField
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Holds no state of its own: everything shown comes from vo, and every action goes to the caller

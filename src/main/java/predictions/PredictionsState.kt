@@ -1,0 +1,17 @@
+package predictions
+
+import app.model.LoadingState as Resource
+import com.lorremex.trading.data.types.PredictionEvent
+import com.lorremex.trading.data.types.PredictionMarket
+import com.lorremex.trading.data.types.ObmeRa
+
+/**
+ * A null firstOpenPosition turns off the screen's unseen-activity flag, whatever
+ * isPredictionActivityUnseen holds.
+ */
+data class PredictionsState(
+  val firstOpenPosition: ObmeRa.PredictionPosition?,
+  val isPredictionActivityUnseen: Boolean,
+  val predictionEventsLoadingState: Resource<List<PredictionEvent>>,
+  val actualProbabilities: Map<String, PredictionMarket.Probabilities>,
+)
