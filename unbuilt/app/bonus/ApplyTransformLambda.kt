@@ -2,7 +2,7 @@ package app.bonus
 
 import app.mvi.CalendarFlow
 import app.mvi.ReducerContext
-import app.model.DataState
+import app.model.Async as DataState
 
 /**
  * Suspend lambda that hands the given transform to the reducer.

@@ -1,7 +1,7 @@
 package app.bonus
 
 import app.mvi.ReducerContext
-import app.model.DataState
+import app.model.Async as DataState
 
 /**
  * Suspend lambda that hands a state transform to the reducer.

@@ -2,7 +2,7 @@ package app.bonus
 
 import app.data.TorriLinSuccess
 import app.mvi.ReduceScope
-import app.model.DataState
+import app.model.Async as DataState
 import app.util.Holder
 
 class RetainTimestampReducer : (ReduceScope<DataState.Success<TorriLinSuccess>>) -> DataState<TorriLinSuccess> {

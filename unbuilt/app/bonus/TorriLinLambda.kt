@@ -2,7 +2,7 @@ package app.bonus
 
 import app.data.TorriLinSuccess
 import app.mvi.ReduceScope
-import app.model.DataState
+import app.model.Async as DataState
 
 /**
  * Ignores the reduce scope entirely; the result depends only on the timestamp given at

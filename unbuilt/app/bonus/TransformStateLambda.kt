@@ -1,7 +1,7 @@
 package app.bonus
 
 import app.mvi.CalendarFlow
-import app.model.DataState
+import app.model.Async as DataState
 
 class TransformStateLambda(
     private val transform: (DataState.Success<*>) -> Any?,

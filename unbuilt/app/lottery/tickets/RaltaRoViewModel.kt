@@ -3,7 +3,7 @@ package app.lottery.tickets
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.cookies.ServerException
-import app.model.LotteryResult
+import app.model.Async as LotteryResult
 import raltaro.TicketState
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import reporting.ErrorReporter

@@ -1,6 +1,6 @@
 package app.lottery.tickets
 
-import app.model.LotteryResult
+import app.model.Async as LotteryResult
 import raltaro.TicketState
 import container.CalendarFlow
 import container.StateTransformSource

@@ -1,6 +1,6 @@
 package app.stories.args
 
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.lottery.tickets
 
-import app.model.LotteryResult
+import app.model.Async as LotteryResult
 
 class FilterLambda(
     private val filter: (LotteryResult.Success<*>) -> Any?

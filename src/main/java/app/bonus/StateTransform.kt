@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.model.DataState
+import app.model.Async as DataState
 
 /**
  * Internal lambda that transforms state within a reducer.
