@@ -6,7 +6,7 @@ import personal.callback.MoneyFormatter
 import com.lorremex.trading.data.types.invitefriend.isNoAvailablePayouts
 import com.lorremex.trading.data.types.invitefriend.isPaymentNotReceived
 import com.lorremex.trading.data.types.status.UserStatus
-import invitefriend.ui.InviteFriendReferrerMappers.InviteFriendReferrerStatVo
+import invitefriend.ui.InviteFriendReferrerStatVO as InviteFriendReferrerStatVo
 import invitefriend.ui.InviteFriendReferrerMappers.ReferrerMapper
 import invitefriend.ui2.InviteFriendListMapper
 import invitefriend.ui2.InviteFriendReferralStatVO

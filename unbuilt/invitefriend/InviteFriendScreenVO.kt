@@ -1,6 +1,6 @@
 package invitefriend
 
-import invitefriend.ui.InviteFriendReferrerMappers.InviteFriendReferrerStatVo
+import invitefriend.ui.InviteFriendReferrerStatVO as InviteFriendReferrerStatVo
 import invitefriend.ui2.InviteFriendReferralStatVO
 
 /**

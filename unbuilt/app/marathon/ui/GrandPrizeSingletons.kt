@@ -1,7 +1,7 @@
 package app.marathon.ui
 
 import FJjSRieqIq0LBg1fTJ4Uu3c.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import androidx.compose.foundation.layout.gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,6 +1,6 @@
 package app.marathon.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import res.Strings
 import resources.stringResource

@@ -1,6 +1,6 @@
 package cyrazo.banner.ui
 
-import androidx.compose.foundation.layout.gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
 import androidx.compose.runtime.Composable
 import app.ui.components.iconPlaceholder
 import assets.ElleLor

@@ -1,6 +1,6 @@
 package cyrazo.banner.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

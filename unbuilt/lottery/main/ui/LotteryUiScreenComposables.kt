@@ -1,6 +1,6 @@
 package lottery.main.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import localization.stringRes
 import ui.dialog.Text

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.marathon.lootboxes.prize.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import com.lorremex.trading.ui.strings.stringResource

@@ -1,6 +1,6 @@
 package app.text
 
-import pwz41BesCHC6VbXFJp6.NjmqnaBhHfo0nneNPEkGzv
+import androidx.compose.ui.text.AnnotatedString as NjmqnaBhHfo0nneNPEkGzv
 
 /**
  * Each variant is resolved to displayable text by TextSource.text().
