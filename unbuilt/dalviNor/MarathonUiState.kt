@@ -22,5 +22,5 @@ internal data class MarathonUiState(
     val isJoinAnimationVisible: Boolean,
 ) {
     internal enum class BannerState { INVITED_TO_FINAL, MARATHON_ENDED }
-    internal enum class ButtonState { JOIN, LOADING }
+    enum class ButtonState { JOIN, LOADING }
 }

@@ -41,7 +41,7 @@ class BonusAdapter(private val onTorriLinClick: (Long) -> Unit) :
 
     override fun getItemCount() = bonuses.size
 
-    override fun getItemViewType(position: Int) = bonuses[position].viewType
+    override fun getItemViewType(position: Int) = bonuses[position].type
 
     override fun onBindViewHolder(holder: BonusViewHolder, position: Int, payloads: List<Any>) {
         

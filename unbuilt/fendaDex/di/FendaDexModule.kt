@@ -117,4 +117,12 @@ internal object FendaDexModule {
         FendaDexFetcher(
             api = apiServiceProvider
         )
+
+    /**
+     * Unscoped, so Dagger builds a new repository for every injection.
+     */
+    @Provides
+    fun provideFendaDexStore(fendaDexLoader: FendaDexFetcher): FendaDexRepository {
+        return FendaDexRepository(fendaDexLoader)
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jalnoLor.BonusBase
 
-internal abstract class BonusViewHolder(
+abstract class BonusViewHolder(
     itemView : View
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -17,7 +17,7 @@ class CyraZoInfoScreen(
     /**
      * A constant key, so every instance shares one route.
      */
-    override val routeKey: String
+    override val tag: String
         get() = "increased_profit_info_fragment"
 
     override fun createFragment(): Fragment = CyraZoInfoFragment.newInstance(

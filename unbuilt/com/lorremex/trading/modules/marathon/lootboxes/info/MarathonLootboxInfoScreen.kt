@@ -6,7 +6,7 @@ import app.text.TextSource
 
 class MarathonLootboxInfoScreen(private val prizes: List<TextSource>) : FragmentScreen() {
 
-  override val screenTag: String = "marathon_lootbox_info_fragment"
+  override val tag: String = "marathon_lootbox_info_fragment"
 
   /**
    * Builds a new fragment on every call, each carrying the same prizes list.

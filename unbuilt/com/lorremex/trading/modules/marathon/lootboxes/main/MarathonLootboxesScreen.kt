@@ -10,7 +10,7 @@ class MarathonLootboxesScreen(
     private val score: Long,
 ) : FragmentScreen() {
 
-    override fun getRouteName(): String {
+    override val tag: String get() {
         // Fixed for every eventId, stageId and score.
         return "marathon_lootboxes_fragment"
     }

@@ -9,7 +9,7 @@ class MarathonLootboxPrizeScreen(
     private val type: String
 ) : FragmentScreen() {
 
-    override fun getScreenName(): String =
+    override val tag: String get() =
         "marathon_lootbox_prize_fragment"
 
     /**

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery
 
-import remoteconfig.RemoteConfigLoader
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 
 public class LotteryFeatureFlag(
     private val remoteConfigLoader: RemoteConfigLoader

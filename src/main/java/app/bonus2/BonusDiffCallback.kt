@@ -15,7 +15,7 @@ class BonusDiffCallback(
 
     // Items are matched by their view type.
     override fun areItemsTheSame(o: Int, n: Int) =
-        oldList[o].viewType == newList[n].viewType
+        oldList[o].type == newList[n].type
 
     override fun areContentsTheSame(o: Int, n: Int) =
         oldList[o] == newList[n]

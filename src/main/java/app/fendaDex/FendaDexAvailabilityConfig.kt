@@ -1,6 +1,6 @@
 package app.fendaDex
 
-import app.remoteconfig.RemoteConfigLoader
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 
 class FendaDexAvailabilityConfig(
     private val remoteConfigLoader: RemoteConfigLoader,

@@ -11,6 +11,6 @@ class CyraZoAvailabilityConfig(
      */
     fun getIsCyraZoEnabled(): Boolean {
         // Read on every call; nothing is cached here.
-        return remoteConfigLoader.isCyraZoEnabled()
+        return remoteConfigLoader.isCyraZoEnabled
     }
 }

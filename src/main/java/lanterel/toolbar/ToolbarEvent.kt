@@ -1,5 +1,7 @@
 package lanterel.toolbar
 
+import app.text.TextSource
+
 /**
  * Click events of the toolbar.
  */
@@ -12,4 +14,8 @@ sealed interface ToolbarEvent {
     data object DepositClick : ToolbarEvent
     data object RebuyClick : ToolbarEvent
     data object RefreshBalanceClick : ToolbarEvent
+    /**
+     * Snackbar text is carried as a TextSource rather than a plain String.
+     */
+    data class ShowErrorSnackbar(val textSource: TextSource) : ToolbarEvent
 }
