@@ -19,7 +19,7 @@ class CashbackNotice @Inject constructor(
 
     // Writes go to the state flow and are persisted to the preferences.
     var isCashbackUnseen: Boolean by observable(unseenState) {
-        cashbackPrefs.setCashbackUnseen(it)
+        cashbackPrefs.isCashbackUnseen = it
     }
         private set
 

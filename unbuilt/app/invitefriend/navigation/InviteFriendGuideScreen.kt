@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuideFragment
 
 public class InviteFriendGuideScreen : FragmentScreen() {
 
-    public override fun tag(): String = "invite_friend_guide_fragment"
+    public override val tag: String get() = "invite_friend_guide_fragment"
 
     /**
      * Each call returns a fresh fragment; this screen takes no arguments.

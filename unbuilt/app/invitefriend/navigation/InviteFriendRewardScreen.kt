@@ -8,7 +8,7 @@ public class InviteFriendRewardScreen(
     private val amount: String,
 ) : FragmentScreen() {
 
-    public override fun tag(): String = "invite_friend_reward_fragment"
+    public override val tag: String get() = "invite_friend_reward_fragment"
 
     /**
      * amount is handed over as a String unchanged; nothing here formats or parses it.

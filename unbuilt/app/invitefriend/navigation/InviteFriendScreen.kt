@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.invitefriend.screen.InviteFriendFragment
 
 public class InviteFriendScreen : FragmentScreen() {
 
-    public override fun tag(): String = "invite_friend_fragment"
+    public override val tag: String get() = "invite_friend_fragment"
 
     /**
      * Takes no arguments; a new fragment is created per call.

@@ -9,7 +9,7 @@ public class InviteFriendSecurityCheckScreen(
     private val type: SecurityCheckType,
 ) : FragmentScreen() {
 
-    public override fun tag(): String = "invite_friend_security_check_info_fragment"
+    public override val tag: String get() = "invite_friend_security_check_info_fragment"
 
     /**
      * The type goes through newInstance, so the fragment receives it from its factory rather than

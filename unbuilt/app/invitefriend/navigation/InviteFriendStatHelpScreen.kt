@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.invitefriend.screen.referrer.help.InviteFrie
 
 public class InviteFriendStatHelpScreen : FragmentScreen() {
 
-    public override fun tag(): String = "invite_friend_stat_help_fragment"
+    public override val tag: String get() = "invite_friend_stat_help_fragment"
 
     /**
      * Builds a new fragment on every call; the screen holds no state.

@@ -14,7 +14,7 @@ class TournamentCardScreen(private val tournamentId: Long,
                            private val isUpcomingTournamentsAvailable: Boolean = true)
     : FragmentScreen() {
 
-    override fun screenKey() = "tournament_card_fragment"
+    override val tag: String get() = "tournament_card_fragment"
 
     /**
      * Arguments are passed by name, so reordering newInstance's parameters won't swap them.

@@ -12,7 +12,7 @@ class TournamentFinishScreen(private val tournament: Tournament) : FragmentScree
     /**
      * This fixed key differs from the keys of the other tournament screens.
      */
-    override fun screenKey() = "tournament_finish_fragment"
+    override val tag: String get() = "tournament_finish_fragment"
 
     /**
      * Passes the whole Tournament held by this screen, not just its id.

@@ -9,7 +9,7 @@ import com.lorremex.trading.modules.tournaments.participation.TournamentParticip
 
 class TournamentParticipationScreen(private val tournament: Tournament) : FragmentScreen() {
 
-    override fun screenKey() = "tournament_participation_fragment"
+    override val tag: String get() = "tournament_participation_fragment"
 
     /**
      * Unlike the card and leaderboard screens, this one hands the fragment a full Tournament

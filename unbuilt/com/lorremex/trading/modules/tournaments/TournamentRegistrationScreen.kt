@@ -9,7 +9,7 @@ import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrat
 
 class TournamentRegistrationScreen(private val tournament: Tournament) : FragmentScreen() {
 
-    override fun screenKey() = "tournament_registration_fragment"
+    override val tag: String get() = "tournament_registration_fragment"
 
     /**
      * The fragment receives the full Tournament, so no id lookup happens in this screen.

@@ -19,7 +19,7 @@ abstract class PreferenceStore(private val sharedPreferencesName: String) {
 	 * store is created.
 	 */
 	private val prefs: SharedPreferences =
-		MainApplication.applicationContext()
+		MainApplication.instance
 			.getSharedPreferences(sharedPreferencesName, MODE_PRIVATE)
 
 	/**

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.marathon
 
-import prefdelegates.PreferenceDelegate
-import preferences.Prefs
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as Prefs
 
 class MarathonPrefs : Prefs("preferences.marathon") {
     /**

@@ -1,6 +1,6 @@
 package app.cashback
 
-import delegates.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.migration.PreferenceStore
 
 class CashbackPreferences : PreferenceStore("preferences.cashback") {

@@ -10,9 +10,9 @@ internal class CashbackItemMapper {
     fun map(cashback: Cashback): FutureCashbackItemVO {
         // Future items keep the raw amount; only history items format it.
         return FutureCashbackItemVO(
-            guid = cashback.guid,
-            amount = cashback.amount,
-            availableAt = cashback.availableAt.time,
+            id = cashback.guid,
+            balance = cashback.amount,
+            endTimeMs = cashback.availableAt.time,
         )
     }
 }

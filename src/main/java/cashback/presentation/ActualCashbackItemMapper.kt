@@ -24,8 +24,8 @@ internal class ActualCashbackItemMapper {
         }
 
         return ActualCashbackItemVO(
-            guid = cashback.guid,
-            amount = cashback.amount,
+            id = cashback.guid,
+            balance = cashback.amount,
             status = state,
             type = type
         )

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.lottery
 
-import delegates.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePreferences
 
 class LotteryPreferences : BasePreferences("preferences.lottery") {
 

@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.cyraZo
 
-import delegates.PreferenceDelegate
-import preferences.Preferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as Preferences
 
 class PreferencesActivation : Preferences(
-    preferenceDbName = "preferences.increased_profit",
+    "preferences.increased_profit",
 ) {
     companion object
 

@@ -1,7 +1,7 @@
 package app.zenvilia
 
-import delegates.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePreferences
 
 class ZenviLiaPreferences : BasePreferences("preferences.traders_way") {
     /**
