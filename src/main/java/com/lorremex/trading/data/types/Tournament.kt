@@ -1,42 +1,35 @@
 package com.lorremex.trading.data.types
 
 import com.google.gson.annotations.SerializedName
-import com.lorremex.trading.data.Response
+import java.io.Serializable
 import java.util.Date
 
 /**
- * A trading tournament: when it runs, what taking part and buying back in cost per currency, the
- * prizes per place and, once the user registered, the user's place.
+ * A trading tournament as the backend lists it. Fees, the prize fund and each prize's amounts are
+ * keyed by currency ISO code; [userPosition] is null while the user takes no part in it.
+ * Serializable, so a screen can take it in its fragment arguments.
  */
 data class Tournament(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
-    @SerializedName("tournament_type") val tournamentType: String? = null,
+    @SerializedName("tournament_type") val tournamentType: String,
     @SerializedName("date_from") val dateFrom: Date,
     @SerializedName("date_to") val dateTo: Date,
-    @SerializedName("registration") val registration: Registration? = null,
-    @SerializedName("users_count") val usersCount: Int = 0,
-    @SerializedName("user_position") val userPosition: Int? = null,
-    @SerializedName("is_user_involved") val isUserInvolved: Boolean = false,
-    @SerializedName("initial_balance") val initialBalance: Long = 0L,
-    @SerializedName("rebuys_count") val rebuysCount: Int = 0,
-    @SerializedName("rebuy") val rebuy: Boolean = false,
-    @SerializedName("prize_fund") val prizeFund: Map<String, Double> = emptyMap(),
-    @SerializedName("participation_fees") val participationFees: Map<String, Double> = emptyMap(),
-    @SerializedName("rebuy_fees") val rebuyFees: Map<String, Double> = emptyMap(),
-    @SerializedName("prizes") val prizes: List<Prize> = emptyList(),
-    @SerializedName("banner_preview") val bannerPreview: String? = null,
-    @SerializedName("banner_content") val bannerContent: String? = null,
-    @SerializedName("content") val content: String? = null,
-) : Response.ResponseData {
+    @SerializedName("users_count") val usersCount: Int,
+    @SerializedName("user_position") val userPosition: Int?,
+    @SerializedName("is_user_involved") val isUserInvolved: Boolean,
+    @SerializedName("initial_balance") val initialBalance: Long,
+    @SerializedName("participation_fees") val participationFees: Map<String, Long>,
+    @SerializedName("rebuy_fees") val rebuyFees: Map<String, Long>,
+    @SerializedName("is_rebuy_available") val isRebuyAvailable: Boolean,
+    @SerializedName("rebuys_count") val rebuysCount: Int,
+    @SerializedName("prize_fund") val prizeFund: Map<String, Long>,
+    @SerializedName("prizes") val prizes: List<Prize>,
+    @SerializedName("banner_preview") val bannerPreview: String?,
+) : Serializable {
 
-    data class Registration(
-        @SerializedName("date_from") val dateFrom: Date? = null,
-        @SerializedName("date_to") val dateTo: Date? = null,
-    )
-
-    /** The prize of one place, per currency. */
+    /** The prize for one place of the leaderboard, the first place first. */
     data class Prize(
-        @SerializedName("amounts") val amounts: Map<String, Double> = emptyMap(),
-    )
+        @SerializedName("amounts") val amounts: Map<String, Long>,
+    ) : Serializable
 }
