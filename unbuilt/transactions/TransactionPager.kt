@@ -3,7 +3,7 @@ package transactions
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.transaction.ui.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.transaction.ui.Identifiable
 import app.transaction.ui.TransactionItemMapper
 import app.transactions.TransactionRepository

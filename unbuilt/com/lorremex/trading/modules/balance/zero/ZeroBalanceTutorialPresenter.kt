@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.balance.zero
 import zerobalance.StopLosingFundsLandingLauncher
 import zerobalance.ZeroBalanceTutorialAvailabilityUseCase
 import android.os.Bundle
-import analytics.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.cashier.CashierLauncher
 import com.lorremex.trading.presentation.Presenter
 import fullscreen.FullscreenController

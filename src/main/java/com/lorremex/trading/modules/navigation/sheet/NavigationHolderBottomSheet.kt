@@ -7,8 +7,8 @@ import uikit.R
 
 import fragments.addScreen
 import fragments.bundleOf
-import fragments.getNavigationFragments
-import fragments.handleBackPress
+import app.logo.getNavigationFragments
+import app.logo.handleBackPress
 import fragments.replaceScreen
 
 import android.app.Dialog
@@ -41,15 +41,15 @@ import app.sheet.ScreenMarker
 
 import extensions.dimensionPixelSize
 import extensions.getAvailableHeight
-import extensions.getColorCompat
+import app.channel.getColorCompat
 import extensions.getWindowHeight
-import extensions.isLandscape
+import app.channel.isLandscape
 
-import views.hideKeyboard
+import app.ui.textview.hideKeyboard
 import views.setTint
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import navigation.triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 
 import androidx.lifecycle.repeatOnLifecycle
 

@@ -1,6 +1,6 @@
 package app.text
 
-import pwz41BesCHC6VbXFJp6.NjmqnaBhHfo0nneNPEkGzv
+import kotlin.io.path.NjmqnaBhHfo0nneNPEkGzv
 
 /**
  * Each variant is resolved to displayable text by TextSource.text().
