@@ -7,8 +7,8 @@ import uikit.R
 
 import fragments.addScreen
 import fragments.bundleOf
-import app.logo.getNavigationFragments
-import app.logo.handleBackPress
+import fragments.getNavigationFragments
+import fragments.handleBackPress
 import fragments.replaceScreen
 
 import android.app.Dialog
@@ -41,15 +41,15 @@ import app.sheet.ScreenMarker
 
 import extensions.dimensionPixelSize
 import extensions.getAvailableHeight
-import app.channel.getColorCompat
+import extensions.getColorCompat
 import extensions.getWindowHeight
-import app.channel.isLandscape
+import extensions.isLandscape
 
-import app.ui.textview.hideKeyboard
+import views.hideKeyboard
 import views.setTint
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
+import navigation.triggerBackPressed
 
 import androidx.lifecycle.repeatOnLifecycle
 

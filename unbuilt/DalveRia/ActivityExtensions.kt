@@ -26,7 +26,7 @@ import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 import contracts.RequestPermissionContract
 import kotlin.system.exitProcess
 import app.profile2.AppLauncher
-import app.logo.findLastBottomSheet
+import navigation.findLastBottomSheet
 import nnJclgFoPmvgfzIfS37x3.zB06gahsc2MUSR
 
 /**

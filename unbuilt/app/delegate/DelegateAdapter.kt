@@ -1,7 +1,7 @@
 package app.delegate
 
 import android.view.ViewGroup
-import benefits.AccountState
+import app.ui.recycler.AccountState
 
 /**
  * [RecyclerView.Adapter] implementation that uses [AdapterDelegate] to create and bind [DelegateViewHolder].
