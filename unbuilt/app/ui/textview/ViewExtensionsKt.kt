@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textfield.TextInputLayout
 
-import app.logo.colorStateList
-import app.channel.getColorCompat
+import colors.colorStateList
+import extensions.getColorCompat
 import Diagnostics.ExceptionReporter
 
 /**
