@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
  * Adapts the inflater into a (Fragment) -> ViewBinding function for the fragment.
  */
 class FragmentBindingFunction(
-    private val inflater: ViewBindingInflater,
+    private val inflater: ViewBindingInflater<*>,
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(p0: Fragment): ViewBinding {

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
  * Lets activity view binding be passed as a function; the inflater does the binding.
  */
 internal class BindActivityReference(
-    private val inflater: ViewBindingInflater
+    private val inflater: ViewBindingInflater<*>
 ): (ComponentActivity) -> ViewBinding {
     override fun invoke(activity: ComponentActivity): ViewBinding {
         return inflater.bind(activity)

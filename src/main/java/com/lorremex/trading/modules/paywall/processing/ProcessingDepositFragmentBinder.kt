@@ -25,6 +25,6 @@ class ProcessingDepositFragmentBinder(boundReceiver: Any?) :
 
     fun invoke(p0: Fragment): ViewBinding {
         // The bound receiver must be a ViewBindingInflater, or this cast throws.
-        return (receiver as ViewBindingInflater).bind(p0)
+        return (receiver as ViewBindingInflater<*>).bind(p0)
     }
 }

@@ -1,6 +1,6 @@
 package app.stories.args
 
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +55,11 @@ class ViewBindingInflater<VB : ViewBindingHolder>(
             View::class.java,
         ).invoke(
             null,
-            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0),
+            activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0),
         ) as VB
+
+    // Callers bind by the host's type.
+    fun bind(fragment: Fragment): VB = bindFromFragment(fragment)
+
+    fun bind(activity: ComponentActivity): VB = bindFromActivity(activity)
 }

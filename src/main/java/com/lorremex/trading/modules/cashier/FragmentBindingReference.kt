@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  * Lets fragment view binding be passed as a function; the inflater does the binding.
  */
 internal class FragmentBindingReference(
-    private val inflater: ViewBindingInflater
+    private val inflater: ViewBindingInflater<*>
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(fragment: Fragment): ViewBinding {
