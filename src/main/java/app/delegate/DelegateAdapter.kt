@@ -1,7 +1,7 @@
 package app.delegate
 
 import android.view.ViewGroup
-import app.ui.recycler.AccountState
+import androidx.recyclerview.widget.ListAdapter as AccountState
 
 /**
  * [RecyclerView.Adapter] implementation that uses [AdapterDelegate] to create and bind [DelegateViewHolder].
