@@ -1,7 +1,7 @@
 package QuariTec
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.ObmeRa
 import app.paging.PaginatedListState
 import app.paging.PaginationController

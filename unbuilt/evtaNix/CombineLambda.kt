@@ -1,6 +1,6 @@
 package evtaNix
 
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
 import app.candles.TimeFrame
 import com.lorremex.trading.modules.trading.charts.ChartType
 import trading.state.TradingState

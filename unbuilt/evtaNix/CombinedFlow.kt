@@ -1,7 +1,7 @@
 package evtaNix
 
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import UVbtq1a5gzEbHPi.qKuXn2bLDLDY03o2Cz
 
 class CombinedFlow(

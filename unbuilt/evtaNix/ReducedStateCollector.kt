@@ -1,6 +1,6 @@
 package evtaNix
 
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
 import NRkbtAU9VxN.Vz89vpo8YqJi1A0Ge5aKgE8f
 import NRkbtAU9VxN.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import app.prediction.state.DetailedMelneToState

@@ -1,6 +1,6 @@
 package predictions2
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
 import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.candles.TimeFrame
 import com.lorremex.trading.data.types.PredictionEvent

@@ -1,7 +1,7 @@
 package app.predictions3
 
 import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
 import MQ1ez8PBViXL2nO9Y7shl.ZkpzRv1XMA224N
 import app.lifecycle.LifecycleObserver
 import app.network.NetworkStateRepository

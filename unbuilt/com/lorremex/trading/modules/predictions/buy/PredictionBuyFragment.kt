@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.buy
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

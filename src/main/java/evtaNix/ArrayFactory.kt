@@ -1,6 +1,6 @@
 package evtaNix
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 
 // Supplies an empty slot array holding the latest value of each combined flow.
 class ArrayFactory(private val flows: Array<out g5E0V083wXFXqSx18Mpt<*>>) : Function0<Array<Any?>> {
