@@ -3,6 +3,7 @@ package app.predictions
 import PredictionMarketAssets.ImageData as AssetImage
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
+import com.lorremex.trading.R
 import okhttp3.HttpUrl
 
 class WebImageResolver(

@@ -13,7 +13,7 @@ import app.ui.components.LoadingItem
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import dev.zacsweers.metro.Inject
-import predictions.ui.PredictionEventCard
+import predictions.ui.PredictionEventCardVO as PredictionEventCard
 import predictions.ui.PredictionMarketRowVO
 
 /**
@@ -74,14 +74,14 @@ class PredictionEventMapper(
         // give null.
         val items = PredictionEventCard(
             id = event.eventId,
-            mediaImage = predictionIconMapper.resolve(event.imageUrl),
+            iconData = predictionIconMapper.resolve(event.imageUrl),
             title = event.title.fromString(),
-            closesAt = event.closesAt.time,
-            markets = event.markets.take(DEPTH_LIMIT)
+            endTimeMs = event.closesAt.time,
+            marketRows = event.markets.take(DEPTH_LIMIT)
                 .map { market ->
                     toMarketRow(market, actualProbabilities,  event.eventId)
                 },
-                fallbackMarketsCount = event.markets.size.takeIf { it > DEPTH_LIMIT }
+                marketsCount = event.markets.size.takeIf { it > DEPTH_LIMIT }
             )
         return items
     }
@@ -96,9 +96,9 @@ class PredictionEventMapper(
         // Live probabilities are looked up by event id first, then by market id inside that entry.
         // With no entry for the event, market.probability is used.
         val item = PredictionMarketRowVO(
-            marketId    = market.marketId,
-            label       =  market.title.fromString(),
-            probability =  PredictionMarketMapper.toProbabilityPercent(actualProbabilities[eventId], market.marketId, market.probability)
+            id    = market.marketId,
+            title       =  market.title.fromString(),
+            probabilityPercent =  PredictionMarketMapper.toProbabilityPercent(actualProbabilities[eventId], market.marketId, market.probability)
         )
         return item
     }

@@ -2,7 +2,7 @@ package app.predictions.nonauth
 
 import app.compose.ext.Identifiable
 import app.datetime.TimerFormatter
-import app.predictions.PredictionEventListItemsMapper
+import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
 import dev.zacsweers.metro.Inject
 
 class PredictionsUiMapper @Inject constructor(
@@ -15,7 +15,7 @@ class PredictionsUiMapper @Inject constructor(
    * probabilities alongside whatever events have loaded.
    */
   private fun toListItems(state: JalbeRiaState): List<Identifiable> =
-    predictionEventListItemsMapper.factory(
+    predictionEventListItemsMapper.toListItems(
       state.predictionEventsLoadingState,
       state.actualProbabilities,
     )

@@ -1,15 +1,16 @@
 package predictions
 
 import app.datetime.TimerFormatter
-import app.predictions.PredictionEventListItemsMapper
+import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
 import dev.zacsweers.metro.Inject
+import predictions.PredictionsUiState as PredictionScreenState
 
 class PredictionsViewModelMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,
   private val predictionEventListItemsMapper: PredictionEventListItemsMapper
 ) {
 
-  private fun buildListItems(state: PredictionsState) = predictionEventListItemsMapper.factory(
+  private fun buildListItems(state: PredictionsState) = predictionEventListItemsMapper.toListItems(
     state.predictionEventsLoadingState, state.actualProbabilities)
 
   fun formatTime(timeMs: Long) = timerFormatter.format(timeMs)

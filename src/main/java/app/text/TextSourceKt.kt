@@ -1,8 +1,8 @@
 package app.text
 
 import androidx.compose.runtime.Composable
-import nLPBCoEMuiBFEGhh.BOuyV5uft9OQgswE7RW40Z
-import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
+import androidx.compose.ui.res.stringResource as BOuyV5uft9OQgswE7RW40Z
+import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
 import androidx.compose.ui.text.AnnotatedString as NjmqnaBhHfo0nneNPEkGzv
 
 fun Int.fromRes(): TextSource = TextSource.Res(this)

@@ -1,8 +1,8 @@
 package predictions.sell.ui
 
-import input.AmountInput
-import numberformat.formatDouble
-import selection.SelectionBounds
+import androidx.compose.ui.text.input.TextFieldValue as AmountInput
+import app.logo.formatDouble
+import androidx.compose.ui.text.TextRange as SelectionBounds
 
 /**
  * Number truncation logic for the prediction sell amount input.
