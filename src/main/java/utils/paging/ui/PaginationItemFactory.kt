@@ -2,7 +2,7 @@ package utils.paging.ui
 
 import app.compose.ext.Identifiable
 import app.paging.PaginatedListState
-import app.paging.isError
+import app.paging.hasError
 import app.paging.isLoading
 import app.paging.isPaginationIdle
 
@@ -15,13 +15,13 @@ object PaginationItemFactory {
      * flashes empty before the first load.
      */
     private fun initialStateItems(state: PaginatedListState<*>): List<Identifiable> = when {
-        state.nextPageState.isError -> listOf(PaginationInitialErrorItem())
+        state.nextPageState.hasError() -> listOf(PaginationInitialErrorItem())
 
         state.isEndReached -> listOf(PaginationEmptyStateItem())
 
-        state.nextPageState.isLoading -> listOf(PaginationInitialLoadingItem())
+        state.nextPageState.isLoading() -> listOf(PaginationInitialLoadingItem())
 
-        state.nextPageState.isPaginationIdle -> listOf(PaginationInitialLoadingItem())
+        state.nextPageState.isPaginationIdle() -> listOf(PaginationInitialLoadingItem())
 
         else -> listOf(PaginationEmptyStateItem())
     }
@@ -30,9 +30,9 @@ object PaginationItemFactory {
      * Loading is checked before error, so a retry in progress hides the error footer.
      */
     private fun footerStateItems(state: PaginatedListState<*>): List<Identifiable> = when {
-        state.nextPageState.isLoading -> listOf(PaginationFooterLoadingItem())
+        state.nextPageState.isLoading() -> listOf(PaginationFooterLoadingItem())
 
-        state.nextPageState.isError -> listOf(PaginationFooterErrorItem())
+        state.nextPageState.hasError() -> listOf(PaginationFooterErrorItem())
 
         else -> emptyList()
     }
