@@ -1,0 +1,16 @@
+package app.usersession
+
+import preferences.migration.Migration
+import preferences.migration.PreferenceStore as Prefs
+
+class UserSessionPrefsMigration : Migration {
+
+    override fun migrate(prefs: Prefs, oldVersion: Int) {
+        // Prefs older than version 9 get isFirstAppLaunch false, overriding its true default.
+        if (oldVersion < 9) {
+            (prefs as UserSessionPrefs).isFirstAppLaunch = false
+        }
+    }
+
+
+}
