@@ -1,5 +1,6 @@
 // Maven puts no AAR on a class path. This step, run by the pom in generate-sources:
-// 1. unpacks each AAR's classes.jar (and libs/*.jar) into target/classes, or target/test-classes for test AARs;
+// 1. unpacks each AAR's classes.jar (and libs/*.jar) into target/classes, or target/test-classes for test AARs,
+//    with the Kotlin module maps (META-INF/*.kotlin_module);
 // 2. copies each AAR's res/ to target/aar-res, leaving out what Debian's aapt (Android 10) can't read:
 //    android:lStar attributes, res folders for API levels past 29, and Material's <macro> (inlined);
 //    aapt2's <id> tags become <item type="id">, and formats given again for android: attributes go,
@@ -30,7 +31,9 @@ def unzipJar = { InputStream input, File into ->
     def zip = new ZipInputStream(input)
     def entry
     while ((entry = zip.nextEntry) != null) {
-        if (entry.directory || !entry.name.endsWith('.class') || entry.name.startsWith('META-INF/versions/')) continue
+        // Classes, and the Kotlin module maps through which Kotlin finds a library's top-level functions
+        def wanted = entry.name.endsWith('.class') || (entry.name.startsWith('META-INF/') && entry.name.endsWith('.kotlin_module'))
+        if (entry.directory || !wanted || entry.name.startsWith('META-INF/versions/')) continue
         def out = new File(into, entry.name)
         out.parentFile.mkdirs()
         out.withOutputStream { it << zip }
