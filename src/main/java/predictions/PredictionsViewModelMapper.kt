@@ -1,0 +1,27 @@
+package predictions
+
+import app.datetime.TimerFormatter
+import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
+import dev.zacsweers.metro.Inject
+import predictions.PredictionsUiState as PredictionScreenState
+
+class PredictionsViewModelMapper @Inject constructor(
+  private val timerFormatter: TimerFormatter,
+  private val predictionEventListItemsMapper: PredictionEventListItemsMapper
+) {
+
+  private fun buildListItems(state: PredictionsState) = predictionEventListItemsMapper.toListItems(
+    state.predictionEventsLoadingState, state.actualProbabilities)
+
+  fun formatTime(timeMs: Long) = timerFormatter.format(timeMs)
+
+  /**
+   * The first flag is true only when an open position exists and prediction activity is still
+   * unseen.
+   */
+  fun toViewModel(state: PredictionsState) = PredictionScreenState(
+    state.firstOpenPosition != null &&
+        state.isPredictionActivityUnseen,
+    buildListItems(state)
+  )
+}
