@@ -22,6 +22,9 @@ public final class AttrIds {
     public static final int subTitle = R.styleable.alertModalView_subTitle;
     public static final int negativeButtonText = R.styleable.alertModalView_negativeButtonText;
     public static final int positiveButtonText = R.styleable.alertModalView_positiveButtonText;
+    public static final int[] spinnerField = R.styleable.spinnerField;
+    public static final int spinnerFieldHint = R.styleable.spinnerField_spinnerFieldHint;
+    public static final int spinnerFieldValue = R.styleable.spinnerField_spinnerFieldValue;
     public static final int[] digitField = R.styleable.digitField;
     public static final int digitFieldHint = R.styleable.digitField_digitFieldHint;
     public static final int digitFieldValue = R.styleable.digitField_digitFieldValue;

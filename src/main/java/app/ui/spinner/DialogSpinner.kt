@@ -3,9 +3,9 @@ package app.ui.spinner
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.lorremex.trading.views.components.spinner.SpinnerField
+import com.lorremex.trading.views.components.spinner.BaseSpinnerField as SpinnerField
 import com.shawnlin.numberpicker.NumberPicker
-import resources.R
+import com.lorremex.trading.R
 
 class DialogSpinner(private val spinnerField: SpinnerField) : SpinnerModel {
 
@@ -14,11 +14,11 @@ class DialogSpinner(private val spinnerField: SpinnerField) : SpinnerModel {
 
     override fun showDialog() {
         // Cancel has no listener, so selectedIndex and the field change only when OK is pressed.
-        tLfgd8ZzEVnuUX.vY4HVs95qt(spinnerField.context, R.style.Dialog)
-            .WXWEMZw1I7agHNwIrsFniBY7oMJWL(android.R.string.ok) { dialogInterface, _ -> onPickerConfirmed(dialogInterface) }
-            .LxVPl76J2U10kiyC6UT(android.R.string.cancel, null)
-            .gexcW06Hd4UWoVJiT(createPickerView())
-            .XmI1nBYRS6HY8qXh33oqyB()
+        AlertDialog.Builder(spinnerField.context, R.style.Dialog)
+            .setPositiveButton(android.R.string.ok) { dialogInterface, _ -> onPickerConfirmed(dialogInterface) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .setView(createPickerView())
+            .show()
     }
 
     private fun onPickerConfirmed(dialogInterface: DialogInterface) {
@@ -28,13 +28,13 @@ class DialogSpinner(private val spinnerField: SpinnerField) : SpinnerModel {
         // Picker values run from 1 to values.size, so subtracting one gives a list index: picker
         // value 3 selects values[2].
         selectedIndex = picker.value - 1
-        spinnerField.setValue(values[selectedIndex])
+        spinnerField.value = values[selectedIndex]
     }
 
     private fun createPickerView(): View {
         return View.inflate(spinnerField.context, R.layout.dialog_number_picker, null).apply {
             // The picker counts from 1, the selected index from 0
-            findViewById<NumberPicker>(R.id.number_picker).apply {
+            findViewById<NumberPicker>(R.id.number_picker)!!.apply {
                 minValue = 1
                 maxValue = values.size
                 displayedValues = values.toTypedArray()

@@ -51,7 +51,7 @@ abstract class BaseSpinnerField(
     }
 
     fun setAvailableValues(values: List<String>) {
-        valueSelector.setValues(values)
+        valueSelector.values = values
     }
 
     // Value changes are not reported to listeners.
