@@ -2,7 +2,7 @@ package app.assets
 
 import app.verification.notify.DocVerificationListStatus
 import delegates.EnumPreferenceDelegate
-import delegates.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.BasePreferences
 
 class BonusesAvailabilityState : BasePreferences("preferences.popup") {

@@ -1,6 +1,6 @@
 package app.banner
 
-import delegates.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.Prefs
 
 class AssetsBannerPrefs : Prefs("preferences.assets.banner") {

@@ -1,6 +1,6 @@
 package app.common
 
-import preferencedelegate.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.BasePreferences
 
 internal class AccountState : BasePreferences("preferences.common") {

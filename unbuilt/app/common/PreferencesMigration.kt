@@ -1,6 +1,6 @@
 package app.common
 
-import prefdelegates.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.PreferencesStore
 
 class PreferencesMigration : PreferencesStore("preferences.migration") {

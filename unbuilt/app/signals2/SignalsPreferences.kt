@@ -1,6 +1,6 @@
 package app.signals2
 
-import preferences.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.migration.PrefsMigration
 
 class SignalsPreferences : PrefsMigration.Prefs("preferences.signals") {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.modules.trading.charts.ChartType
 import prefproperties.JsonPreferenceProperty
-import prefproperties.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import prefs.BasePrefs
 
 class ChartTypeBadgesPrefs(gson: Gson) : BasePrefs("preferences.chart_type.badges") {
