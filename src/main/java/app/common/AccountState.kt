@@ -1,7 +1,7 @@
 package app.common
 
 import preferences.delegate.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.migration.PreferenceStore as BasePreferences
 
 internal class AccountState : BasePreferences("preferences.common") {
     var cashierResourcesUploadDate by PreferenceDelegate("cashier_resources_upload_date", 0L, Long::class)

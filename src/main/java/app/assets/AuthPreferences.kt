@@ -1,6 +1,6 @@
 package app.assets
 
-import preferences.Base
+import preferences.migration.PreferenceStore as Base
 import preferences.delegate.PreferenceDelegate
 
 class AuthPreferences : Base("preferences.auth") {

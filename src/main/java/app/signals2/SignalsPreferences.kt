@@ -1,9 +1,9 @@
 package app.signals2
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PrefsMigration
+import preferences.migration.PreferenceStore
 
-class SignalsPreferences : PrefsMigration.Prefs("preferences.signals") {
+class SignalsPreferences : PreferenceStore("preferences.signals") {
 
     /**
      * Reads as false until a value is stored under signal_rules_confirmed.

@@ -1,7 +1,7 @@
 package app.banner
 
 import preferences.delegate.PreferenceDelegate
-import preferences.Prefs
+import preferences.migration.PreferenceStore as Prefs
 
 class AssetsBannerPrefs : Prefs("preferences.assets.banner") {
     companion object
