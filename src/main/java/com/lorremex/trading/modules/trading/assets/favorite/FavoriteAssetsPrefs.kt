@@ -4,7 +4,7 @@ import app.asset.state.UsedAssetData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.BasePrefs
+import preferences.migration.PreferenceStore as BasePrefs
 
 class FavoriteAssetsPrefs(gson: Gson) : BasePrefs("preferences.assets.favorite") {
 

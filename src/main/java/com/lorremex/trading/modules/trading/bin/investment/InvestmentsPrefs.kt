@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.bin.investment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.SharedPrefs
+import preferences.migration.PreferenceStore as SharedPrefs
 
 class InvestmentsPrefs(gson: Gson) : SharedPrefs("preferences.investments") {
 

@@ -3,9 +3,9 @@ package com.lorremex.trading.modules.trading.charts.chartType.badges
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.modules.trading.charts.ChartType
-import prefproperties.JsonPreferenceProperty
+import delegates.JsonPreferenceProperty
 import preferences.delegate.PreferenceDelegate
-import prefs.BasePrefs
+import preferences.migration.PreferenceStore as BasePrefs
 
 class ChartTypeBadgesPrefs(gson: Gson) : BasePrefs("preferences.chart_type.badges") {
 

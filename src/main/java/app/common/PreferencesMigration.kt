@@ -1,7 +1,7 @@
 package app.common
 
 import preferences.delegate.PreferenceDelegate
-import preferences.PreferencesStore
+import preferences.migration.PreferenceStore as PreferencesStore
 
 class PreferencesMigration : PreferencesStore("preferences.migration") {
 
