@@ -3,7 +3,7 @@ package app.trading
 import app.candles.TimeFrame
 import com.lorremex.trading.modules.trading.charts.ChartType
 import preferences.migration.Migration
-import preferences.Prefs
+import preferences.migration.PreferenceStore as Prefs
 
 class ChartPrefsMigration: Migration {
     override fun migrate(prefs: Prefs, oldVersion: Int) {
@@ -11,11 +11,11 @@ class ChartPrefsMigration: Migration {
             val chartPrefs = prefs as ChartPreferences
 
             // Stored ints are enum ordinals; an out-of-range value makes entries[it] throw.
-            migrateIntPref(chartPrefs, "chart_type") { chartPrefs.setChartType(
-                ChartType.entries[it]) }
+            migrateIntPref(chartPrefs, "chart_type") { chartPrefs.chartType =
+                ChartType.entries[it] }
 
             migrateIntPref(chartPrefs, "time_frame") {
-                chartPrefs.setTimeFrame(TimeFrame.entries[it])
+                chartPrefs.timeFrame = TimeFrame.entries[it]
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.trading
 
-import com.lorremex.trading.models.expiration.OptionType
+import app.expiration.OptionType
 import app.candles.TimeFrame
 import com.lorremex.trading.modules.trading.charts.ChartType
 import delegates.EnumProperty
 import preferences.migration.Migration
-import preferences.PreferencesBase
+import preferences.migration.PreferenceStore as PreferencesBase
 
 class ChartPreferences :
     PreferencesBase(
-        preferencesName = "preferences.chart",
+        sharedPreferencesName = "preferences.chart",
     ) {
 
     /**
@@ -39,7 +39,7 @@ class ChartPreferences :
     /**
      * Stored chart preferences are upgraded through ChartPrefsMigration.
      */
-    override fun createMigration(): Migration {
+    override fun migration(): Migration {
         return ChartPrefsMigration()
     }
 
