@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.indicator.config.IndicatorConfig
 import app.indicator.config.IndicatorConfigsMigration
-import jsonprefs.JsonPreferenceProperty
+import delegates.JsonPreferenceProperty
 import preferences.BasePrefs
-import preferences.PrefsMigration
+import preferences.migration.PrefsMigration
 
 internal class IndicatorConfigsPrefs(gson: Gson) : BasePrefs("preferences.indicators") {
 
