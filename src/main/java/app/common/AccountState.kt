@@ -1,7 +1,7 @@
 package app.common
 
-import preferencedelegate.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePreferences
 
 internal class AccountState : BasePreferences("preferences.common") {
     var cashierResourcesUploadDate by PreferenceDelegate("cashier_resources_upload_date", 0L, Long::class)

@@ -1,7 +1,7 @@
 package app.banner
 
-import delegates.PreferenceDelegate
-import preferences.Prefs
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as Prefs
 
 class AssetsBannerPrefs : Prefs("preferences.assets.banner") {
     companion object
