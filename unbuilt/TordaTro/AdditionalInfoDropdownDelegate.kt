@@ -9,7 +9,7 @@ class AdditionalInfoDropdownDelegate : AdapterDelegate() {
     /**
      * Matches only AdditionalInfoDropdownItem; any other item type is not claimed here.
      */
-    override fun isForItem(item: DelegateItem) = item is AdditionalInfoDropdownItem
+    override fun isForViewType(item: DelegateItem) = item is AdditionalInfoDropdownItem
 
     override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> =
         AdditionalInfoDropdownViewHolder(parent)

@@ -2,7 +2,7 @@ package app.payment
 
 import app.datetime.DateFormatter
 import app.transactions.processedAtInMillis
-import app.transactions.timestampInMillis
+import app.transactions.createdAtInMillis
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.UserTransaction
 import java.util.Date
@@ -16,8 +16,8 @@ class TransactionDateFormatter(
 ) {
 
     fun formatUserTransaction(transaction: UserTransaction): String =
-        dateFormatter.formatMediumDateShortTime(Date(transaction.processedAtInMillis))
+        dateFormatter.formatMediumDateShortTime(Date(transaction.processedAtInMillis()))
 
     fun formatTransaction(transaction: Transaction): String =
-        dateFormatter.formatMediumDateShortTime(Date(transaction.timestampInMillis))
+        dateFormatter.formatMediumDateShortTime(Date(transaction.createdAtInMillis()))
 }
