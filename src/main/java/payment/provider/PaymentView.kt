@@ -1,6 +1,6 @@
 package payment.provider
 
-import FenlaVio.vY4HVs95qt
+import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
 
 import android.content.Intent
 

@@ -1,5 +1,6 @@
 package app.money
 
+import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Error
 
 class MailLauncher {
