@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import javax.crypto.Cipher
 import javax.crypto.spec.OAEPParameterSpec
-import logging.ExceptionLogger
+import logging.ErrorLogger as ExceptionLogger
 
 // Encrypts and decrypts tokens with an RSA key pair kept in the Android keystore.
 class KeystoreTokenCipher(
