@@ -1,7 +1,7 @@
 package app.deposit
 
-import app.flow2.Flow
-import CoroutineHelpers.MutableStateFlow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logging.Logger
 

@@ -1,0 +1,10 @@
+package app.logging
+
+import android.util.Log
+
+/** Writes a line to the Android log at [priority] (Log.DEBUG, Log.INFO, ...), tagged by its source class. */
+object Logger {
+    fun log(priority: Int, source: Class<*>, message: String) {
+        Log.println(priority, source.simpleName, message)
+    }
+}
