@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import button.ButtonSize
 import app.ui.components.ButtonStyle
-import button.CustomButton
+import app.ui.components.CustomButton
 import extensions.clickable
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Header row showing title with clickable info icon and optional activity button.

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.datetime.TimerFormatter
-import app.ext.ListItems.MoneyFormatter
+import personal.callback.MoneyFormatter
 import app.ui.components.IconCenterInside
 import app.res.R
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.result.ZenviLiaIntent
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.qwBuPYE33SNVbP
 
 /**

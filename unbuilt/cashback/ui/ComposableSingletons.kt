@@ -1,6 +1,6 @@
 package cashback.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
 import androidx.compose.runtime.Composable
 import darkmode.isDarkMode
@@ -10,7 +10,7 @@ import res.stringResource
 import resources.Drawables
 import resources.Strings
 import ui.dialog.Text
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.Modifier
 
 /**

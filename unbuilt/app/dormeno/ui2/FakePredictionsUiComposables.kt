@@ -3,9 +3,9 @@ package app.dormeno.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.syrivan.PredictionEvent
+import com.lorremex.trading.data.types.PredictionEvent
 import app.resources.R
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.image.AssetImage
 import app.ui.res.painterResource
 

@@ -1,6 +1,6 @@
 package app.marathon.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import animation.VisibilityByStateScope
 import res.Strings
 import resources.stringResource
 import dalviNor.MarathonUiState
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.Text
 
 /**

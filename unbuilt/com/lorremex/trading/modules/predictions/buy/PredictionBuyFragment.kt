@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.buy
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.data.types.ObmeRa
-import composeviewmodel.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import dev.zacsweers.metro.Inject
 import com.lorremex.trading.modules.predictions.buy.FragmentArgsBuilder
 import fragmentcompose.setContent

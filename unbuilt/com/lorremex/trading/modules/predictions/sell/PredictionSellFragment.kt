@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.sell
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import predictions.sell.ui.PredictionSellUiScreen
 import IxmeVo.AppTheme
 import uistrings.R
 import viewmodel.ViewModelConfig
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 internal class PredictionSellFragment : Fragment(), TabItem {
   private val screenTitleController = createEditableText()

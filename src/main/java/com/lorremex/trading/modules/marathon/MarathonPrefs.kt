@@ -1,0 +1,13 @@
+package com.lorremex.trading.modules.marathon
+
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as Prefs
+
+class MarathonPrefs : Prefs("preferences.marathon") {
+    /**
+     * Defaults to null, so any event shows the badge until its id is stored.
+     */
+    var lastSeenMarathonId: String? by PreferenceDelegate("last_seen_marathon_id", null, String::class)
+
+    companion object
+}

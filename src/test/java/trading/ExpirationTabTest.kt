@@ -1,0 +1,61 @@
+package trading
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import android.view.View.MeasureSpec
+import app.expiration.OptionType
+import app.logo.ServerTimeProvider
+import app.trading.ExpirationTab
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.trading.TradingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The expiration sheet of the trading screen: the trade panel opens it through the SheetController,
+ * it lists the turbo and binary expirations offered now, and a tap selects one for the next deal
+ * and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExpirationTabTest {
+
+    @Test
+    fun expirationSheetListsExpirationsAndSelectsTheTappedOne() {
+        // Server clock five seconds into a minute, so no expiration mark passes during the test.
+        val serverTime = ServerTimeProvider().apply {
+            updateServerTime(System.currentTimeMillis() / 60_000 * 60_000 + 5_000)
+        }
+        val graph = TradingGraph(ApplicationProvider.getApplicationContext(), serverTimeProvider = serverTime)
+        TradingGraph.set(graph)
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        graph.sheetController.replaceScreen(ExpirationTab())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(ExpirationTab().tag))
+
+        val turbo = activity.findViewById<RecyclerView>(R.id.expiration_turbo_list)!!
+        val bin = activity.findViewById<RecyclerView>(R.id.expiration_bin_list)!!
+        assertEquals(5, turbo.adapter!!.itemCount)
+        assertEquals(5, bin.adapter!!.itemCount)
+
+        val second = graph.expirationsStore.currentState().turboExpirationSelectorItems[1]
+        turbo.measure(MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY))
+        turbo.layout(0, 0, 2000, 200)
+        turbo.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val current = graph.expirationsManager.currentExpiration
+        assertEquals(OptionType.TURBO, current.type)
+        assertEquals(second.data, current)
+        assertTrue(graph.expirationsStore.currentState().turboExpirationSelectorItems[1].isSelected)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+}
