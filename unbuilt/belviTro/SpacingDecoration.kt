@@ -6,12 +6,12 @@ import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import android.content.Context
 import android.graphics.Rect
-import channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.titleitem.TitleAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import ui.amountpreset.AmountPresetAdapterItem
 import cashier.deposit.DepositAmountAdapterItem
-import loading.LoadingItem
+import app.ui.components.LoadingItem
 import wide.WideItem
 import TordaTro.AdditionalInfoDropdownItem
 import footer.FooterItem

@@ -4,7 +4,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import android.content.Context
-import app.channel.resolveColor
+import extensions.resolveColor
 import app.delegate.DelegateItem
 import app.logo.colorStrings
 import app.paymentmethod.PaymentMethodItem

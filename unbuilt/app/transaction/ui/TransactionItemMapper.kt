@@ -6,7 +6,7 @@ import app.resources.StringIds
 
 import app.channel.getDefaultHandlerName
 import app.channel.getTintedDrawable
-import app.channel.resolveColor
+import extensions.resolveColor
 import app.datetime.DateFormatter
 import app.logo.LogoPair
 import app.money.MoneyFormatter

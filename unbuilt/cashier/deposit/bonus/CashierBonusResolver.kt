@@ -1,6 +1,6 @@
 package cashier.deposit.bonus
 
-import cashiercoupons.CouponsResponse
+import com.lorremex.trading.data.rest.api.response.CouponsResponse
 import com.lorremex.trading.data.rest.api.response.jsonapi.DepositBonus
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.data.types.CouponData

@@ -3,7 +3,7 @@ package cashier.deposit.mapper
 import android.content.Context
 import app.additionalinfo.AdditionalFieldsVo
 import TordaTro.AdditionalInfoDropdownItem
-import app.channel.getColor
+import extensions.getColor
 import app.delegate.DelegateItem
 import app.deposit.DepositOffer
 import app.deposit.bonusPercent
@@ -11,7 +11,7 @@ import app.deposit2.MimeRaInfoVO
 import app.deposit2.InfoMessageVO
 import app.footer.FooterItem
 import app.header.HeaderItem
-import app.loading.LoadingItem
+import app.ui.components.LoadingItem
 import app.selectable.SelectableItem
 import app.wide.WideItem
 import cashier.deposit.DepositAmountAdapterItem
