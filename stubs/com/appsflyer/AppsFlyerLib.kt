@@ -48,6 +48,18 @@ class AppsFlyerLib private constructor() {
         listener?.onSuccess()
     }
 
+    /**
+     * The install's AppsFlyer id, made once ("<first-use millis>-<random>") and kept in the app's
+     * preferences, so it stays the same for the life of the install.
+     */
+    fun getAppsFlyerUID(context: Context): String? {
+        val prefs = context.getSharedPreferences("appsflyer_stand_in", Context.MODE_PRIVATE)
+        prefs.getString("uid", null)?.let { return it }
+        val uid = "${System.currentTimeMillis()}-${java.util.Random().nextLong().let { if (it == Long.MIN_VALUE) 0L else Math.abs(it) }}"
+        prefs.edit().putString("uid", uid).apply()
+        return uid
+    }
+
     companion object {
         private val instance = AppsFlyerLib()
 
