@@ -1,7 +1,7 @@
 package app.prediction.state2
 
 import app.compose.ext.Identifiable
-import app.predictions.ui.PredictionMarketHeader
+import app.predictions.ui.PredictionMarketHeaderVO as PredictionMarketHeader
 
 sealed interface MarketState {
     val marketHeaderVO: PredictionMarketHeader?
