@@ -41,7 +41,7 @@ def unzipJar = { InputStream input, File into ->
 }
 
 def packages = [] as LinkedHashSet
-if (!stamp.exists() || stamp.text != stampText || !classes.exists()) {
+if (!stamp.exists() || stamp.text != stampText || !classes.exists() || !testClasses.exists()) {
     aarRes.deleteDir()
     aars.each { a ->
         def into = a.scope == 'test' ? testClasses : classes
