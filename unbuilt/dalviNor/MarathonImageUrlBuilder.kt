@@ -10,7 +10,7 @@ class MarathonImageUrlBuilder(private val mobileStaticUrlMapper: MobileStaticUrl
         eventId: String
     ): String {
         // portraitUrl("bg.png", "42") passes "/marathon/42/portrait_bg.png" to buildUrl.
-        return mobileStaticUrlMapper.buildUrl("/marathon/$eventId/$orientationPrefix$imageName")
+        return mobileStaticUrlMapper.build("/marathon/$eventId/$orientationPrefix$imageName")
     }
 
     fun portraitUrl(imageName: String, eventId: String): String = buildImageUrl("portrait_", imageName, eventId)

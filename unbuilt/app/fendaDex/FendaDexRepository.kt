@@ -19,7 +19,7 @@ class FendaDexRepository(
     suspend fun loadFendaDex() {
         // Only the first fetched item is kept; an empty result stores null and clears any earlier
         // wheel.
-        fendaDex = fendaDexLoader.fetch().firstOrNull()
+        fendaDex = fendaDexLoader.fetchFendaDex().firstOrNull()
     }
 
     fun getFendaDexFlow(): Flow<FendaDex?> {

@@ -5,15 +5,15 @@ import com.lorremex.trading.data.types.lottery.isTicketIssueActive
 import com.lorremex.trading.data.types.lottery.isUserNotRegistered
 import com.lorremex.trading.data.types.lottery.isWinnersAnnounced
 import localization.Translations
-import lottery.main.ui.TimerInfo
-import lottery.main.ui.TimerInfo.TimerType
+import lottery.main.ui.LotteryTimerVO as TimerInfo
+import lottery.main.ui.LotteryTimerVO.TimerType
 
 internal class LotteryTimerMapper() {
 
     // No timer once winners are announced, or while an unregistered user can still get a ticket
     private fun shouldHideTimer(lotteryInfo: LotteryInfo, currentTimeMs: Long): Boolean {
-        return isWinnersAnnounced(lotteryInfo, currentTimeMs) ||
-            (isUserNotRegistered(lotteryInfo) && isTicketIssueActive(lotteryInfo, currentTimeMs))
+        return lotteryInfo.isWinnersAnnounced(currentTimeMs) ||
+            (lotteryInfo.isUserNotRegistered() && lotteryInfo.isTicketIssueActive(currentTimeMs))
     }
 
     private fun getTimerTargetTime(lotteryInfo: LotteryInfo, timerType: TimerType): Long? {
@@ -53,8 +53,8 @@ internal class LotteryTimerMapper() {
 
         return TimerInfo(
             type = timerType,
-            targetTimeMs = getTimerTargetTime(lotteryInfo, timerType),
-            message = getTimerMessage(timerType, translations)
+            endTimeMs = getTimerTargetTime(lotteryInfo, timerType),
+            description = getTimerMessage(timerType, translations)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import localization.Translations
-import lottery.main.ui.TimerInfo.TimerType
+import lottery.main.ui.LotteryTimerVO.TimerType
 
 /**
  * Screen state for the lottery; timerType picks which deadline and message the timer shows.
