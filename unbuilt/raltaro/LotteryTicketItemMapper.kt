@@ -42,7 +42,7 @@ class LotteryTicketItemMapper(
             id = lotteryTicket.number.toString(),
             isWin = false,
 
-            title = translations.getText("lottery_ticket_title", lotteryTicket.number),
+            title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = null,
             progress = LotteryTicketVO.Progress(
                 currentTurnover = lotteryTicket.turnover,
@@ -70,12 +70,12 @@ class LotteryTicketItemMapper(
             id = lotteryTicket.number.toString(),
             isWin = false,
 
-            title = translations.getText("lottery_ticket_title", lotteryTicket.number),
+            title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = lotteryTicket.withdrawAt?.let {
                 // Without a withdrawal date the ticket is shown as ended with the lottery, not
                 // withdrawn.
                 String.format(withdrawnFormat, dateFormatter.formatMediumDate(it))
-            } ?: translations.getText("lottery_ticket_info_lottery_ended"),
+            } ?: translations.format("lottery_ticket_info_lottery_ended"),
             progress = null,
             imageUrl = ticketImage(
                 lotteryInfo = lotteryInfo,
@@ -93,7 +93,7 @@ class LotteryTicketItemMapper(
             id = lotteryTicket.number.toString(),
             isWin = lotteryTicket.status == "won",
 
-            title = translations.getText("lottery_ticket_title", lotteryTicket.number),
+            title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = lotteryTicket.activatedAt?.let {
                 // With no activation date the active item has no description.
                 String.format(activatedFormat, dateFormatter.formatMediumDate(it))

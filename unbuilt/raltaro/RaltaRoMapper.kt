@@ -18,17 +18,17 @@ class RaltaRoMapper(
 
     private fun ticketTypeText(type: LotteryTicketType, translations: Translations): String {
         return when (type) {
-            is LotteryTicketType.Activating -> translations.getText("lottery_ticket_text")
-            is LotteryTicketType.Active -> translations.getText("lottery_all_tickets_active_text")
-            is LotteryTicketType.Deactivated -> translations.getText("lottery_all_tickets_inactive_text")
+            is LotteryTicketType.Activating -> translations.format("lottery_ticket_text")
+            is LotteryTicketType.Active -> translations.format("lottery_all_tickets_active_text")
+            is LotteryTicketType.Deactivated -> translations.format("lottery_all_tickets_inactive_text")
         }
     }
 
     private fun emptyTitleText(type: LotteryTicketType, translations: Translations): String {
         return when (type) {
-            is LotteryTicketType.Activating -> translations.getText("lottery_all_tickets_activation_empty_title")
-            is LotteryTicketType.Active -> translations.getText("lottery_all_tickets_active_empty_title")
-            is LotteryTicketType.Deactivated -> translations.getText("lottery_all_tickets_inactive_empty_title")
+            is LotteryTicketType.Activating -> translations.format("lottery_all_tickets_activation_empty_title")
+            is LotteryTicketType.Active -> translations.format("lottery_all_tickets_active_empty_title")
+            is LotteryTicketType.Deactivated -> translations.format("lottery_all_tickets_inactive_empty_title")
         }
     }
 
@@ -95,9 +95,9 @@ class RaltaRoMapper(
         return when {
             // The Activating tab has body text only when hasPriceText() is true. Otherwise it
             // falls to null and the empty state has a title but no text.
-            type is LotteryTicketType.Activating && type.hasPriceText() -> translations.getText("lottery_all_tickets_activation_empty_text_ph", priceForTicketText)
-            type is LotteryTicketType.Active -> translations.getText("lottery_all_tickets_active_empty_text")
-            type is LotteryTicketType.Deactivated -> translations.getText("lottery_all_tickets_inactive_empty_text")
+            type is LotteryTicketType.Activating && type.hasPriceText() -> translations.format("lottery_all_tickets_activation_empty_text_ph", priceForTicketText)
+            type is LotteryTicketType.Active -> translations.format("lottery_all_tickets_active_empty_text")
+            type is LotteryTicketType.Deactivated -> translations.format("lottery_all_tickets_inactive_empty_text")
             else -> null
         }
     }
@@ -128,7 +128,7 @@ class RaltaRoMapper(
                 translations = translations,
                 priceForTicketText = priceForTicket
             ),
-            actionButtonText = translations.getText(
+            actionButtonText = translations.format(
                 "lottery_get_tickets_button"
             ),
         )

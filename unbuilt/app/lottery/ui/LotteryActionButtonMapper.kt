@@ -18,7 +18,7 @@ class LotteryActionButtonMapper() {
             // A loading button carries an empty title.
             ButtonType.LOADING -> TextSources.fromString("")
             ButtonType.JOIN -> TextSources.fromResource(R.string.lottery_participate_button)
-            ButtonType.GET_TICKETS -> TextSources.fromString(translations.translate("lottery_get_tickets_button"))
+            ButtonType.GET_TICKETS -> TextSources.fromString(translations.format("lottery_get_tickets_button"))
             ButtonType.SEE_RESULTS -> TextSources.fromResource(R.string.lottery_action_see_winners)
         }
     }

@@ -22,20 +22,20 @@ internal class LotteryDatesMapper(
     fun map(lotteryInfo: LotteryInfo, translations: Translations): List<LotteryDate> =
         listOf(
             LotteryDate(
-                title = fromString(translations.getString("lottery_dates_start")),
+                title = fromString(translations.format("lottery_dates_start")),
                 date = dateFormatter.formatMediumDateShortTime(lotteryInfo.registrationStartAt),
             ),
             LotteryDate(
-                title = fromString(translations.getString("lottery_dates_activation_start")),
+                title = fromString(translations.format("lottery_dates_activation_start")),
                 date =
                     dateFormatter.formatMediumDateShortTime(lotteryInfo.ticketActivationStartAt),
             ),
             LotteryDate(
-                title = fromString(translations.getString("lottery_dates_issue_end")),
+                title = fromString(translations.format("lottery_dates_issue_end")),
                 date = dateFormatter.formatMediumDateShortTime(lotteryInfo.ticketIssueEndAt),
             ),
             LotteryDate(
-                title = fromString(translations.getString("lottery_dates_activation_end")),
+                title = fromString(translations.format("lottery_dates_activation_end")),
                 date = dateFormatter.formatMediumDateShortTime(lotteryInfo.ticketActivationEndAt),
             ),
             LotteryDate(

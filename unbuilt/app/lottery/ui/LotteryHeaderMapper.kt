@@ -27,7 +27,7 @@ class LotteryHeaderMapper(
             imageUrlPortrait = imageUrlPortrait,
             labelState = labelStateFor(lotteryInfo, currentTimeMs),
             isLoading = isLoading,
-            title = TextSources.fromString(translations.translate("lottery_header")),
+            title = TextSources.fromString(translations.format("lottery_header")),
             description = descriptionFor(lotteryInfo, translations, currentTimeMs)
         )
     }
@@ -82,9 +82,9 @@ class LotteryHeaderMapper(
         return when {
             lotteryInfo.isTicketActivationEnded(currentTime) -> TextSources.fromResource(R.string.lottery_description_3)
             !lotteryInfo.isUserRegistered && !lotteryInfo.isTicketIssueEnded(currentTime) -> TextSources.fromString(
-                translations.translate("lottery_description_1")
+                translations.format("lottery_description_1")
             )
-            else -> TextSources.fromString(translations.translate("lottery_description_2"))
+            else -> TextSources.fromString(translations.format("lottery_description_2"))
         }
     }
 }

@@ -42,7 +42,7 @@ class LotteryMapper(
             totalTicketImageUrl = statIc,
             totalTicketCount = ti.getTotalCount(),
             activatedTicketCount = ti.activatedCount,
-            totalTicketText = translations.translate(
+            totalTicketText = translations.format(
                 "lottery_total_tickets_ph",
                 ti.getTotalCount().toString()
             )
@@ -64,8 +64,8 @@ class LotteryMapper(
         return LotteryTicketVO(
             actTicket.number.toString(),
             false,
-            translations.translate("lottery_ticket_title", actTicket.number),
-            translations.translate("lottery_ticket_text"),
+            translations.format("lottery_ticket_title", actTicket.number),
+            translations.format("lottery_ticket_text"),
             LotteryTicketVO.Progress(
                 actTicket.turnover,
                 lotteryInfo.ticketActivationTurnover

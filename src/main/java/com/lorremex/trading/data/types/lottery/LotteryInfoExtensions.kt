@@ -28,7 +28,8 @@ fun LotteryInfo.isWinnersAnnounced(currentTimeMs: Long): Boolean =
 fun LotteryInfo.isWinnersNotAnnounced(currentTimeMs: Long): Boolean =
     !isWinnersAnnounced(currentTimeMs)
 
-fun LotteryInfo.isUserNotRegistered(): Boolean = !isUserRegistered
+val LotteryInfo.isUserNotRegistered: Boolean
+    get() = !isUserRegistered
 
 /** A registered user gets tickets while they are being issued. */
 fun LotteryInfo.isUserCanGetTickets(currentTimeMs: Long): Boolean =

@@ -13,7 +13,7 @@ internal class LotteryTimerMapper() {
     // No timer once winners are announced, or while an unregistered user can still get a ticket
     private fun shouldHideTimer(lotteryInfo: LotteryInfo, currentTimeMs: Long): Boolean {
         return lotteryInfo.isWinnersAnnounced(currentTimeMs) ||
-            (lotteryInfo.isUserNotRegistered() && lotteryInfo.isTicketIssueActive(currentTimeMs))
+            (lotteryInfo.isUserNotRegistered && lotteryInfo.isTicketIssueActive(currentTimeMs))
     }
 
     private fun getTimerTargetTime(lotteryInfo: LotteryInfo, timerType: TimerType): Long? {
@@ -39,7 +39,7 @@ internal class LotteryTimerMapper() {
             TimerType.WAITING_FOR_PRIZE_DRAW -> "lottery_activation_ended_text"
             TimerType.TICKET_ISSUE_ENDED -> "lottery_issue_ended_not_registered_text"
         }
-        return translations.translate(key)
+        return translations.format(key)
     }
 
     fun createTimer(
