@@ -7,7 +7,7 @@ class AssetBannerMapper(
 ) {
 
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.format2(timeMs)
+        return timerFormatter.format(timeMs)
     }
 
     fun map(state: CyraZoAssetBannerState): AssetState {

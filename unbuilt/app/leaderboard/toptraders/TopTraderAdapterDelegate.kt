@@ -10,7 +10,7 @@ class TopTraderAdapterDelegate : AdapterDelegate() {
      * This delegate handles every TopTraderItem, regardless of its position or styling.
      */
     override fun isForViewType(item: DelegateItem): Boolean {
-        return item is TopTraderItem
+        return item is TopTraderAdapterItem
     }
 
     override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> {
