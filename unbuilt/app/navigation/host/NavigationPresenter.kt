@@ -1,6 +1,6 @@
 package app.navigation.host
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds
+import com.lorremex.trading.R.id as ResourceIds
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
 import app.logo.addFragment
@@ -25,7 +25,7 @@ class NavigationPresenter(private val view: NavigationHostDialog) {
      * All dialogs share one fixed tag.
      */
     fun showDialog(screen: FragmentScreen) = NavigationHolderDialogFragment
-        .newInstance(fragmentScreen = screen)
+        .newInstance(initialScreen = screen)
         .show(view.getFragmentManager(), "navigation_holder_dialog_fragment")
 
     /**

@@ -8,7 +8,7 @@ import fragmentutils.makeBundle
 import app.logo.replaceFragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as addBackPressed
-import viewutils.hideKeyboardInActivity
+import app.ui.textview.hideKeyboardInActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
