@@ -1,6 +1,6 @@
 package app.featureflags
 
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 import com.lorremex.trading.common.featureflags.FeatureFlag
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")

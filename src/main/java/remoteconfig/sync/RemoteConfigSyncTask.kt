@@ -1,7 +1,7 @@
 package remoteconfig.sync
 
-import coroutines.delay
-import remoteconfig.RemoteConfig
+import kotlinx.coroutines.delay
+import app.remoteconfig.RemoteConfig
 
 class RemoteConfigSyncTask(
     private val remoteConfigLoader: RemoteConfig
