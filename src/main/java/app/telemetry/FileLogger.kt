@@ -1,7 +1,7 @@
 package app.telemetry
 
 import android.content.Context
-import app.logging.LogPrinter
+import diagnostics.LogPrinter
 import java.io.File
 import java.io.FileNotFoundException
 

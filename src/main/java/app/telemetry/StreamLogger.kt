@@ -1,6 +1,6 @@
 package app.telemetry
 
-import app.logging.LogPrinter
+import diagnostics.LogPrinter
 import java.io.OutputStream
 import java.io.PrintStream
 

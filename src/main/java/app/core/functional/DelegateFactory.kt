@@ -1,6 +1,6 @@
 package app.core.functional
 
-import inject.Provider
+import app.core.functional.Provider
 
 /**
  * Provider that forwards to a delegate which is set exactly once after construction.

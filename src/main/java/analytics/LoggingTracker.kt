@@ -3,7 +3,7 @@ package analytics
 import android.util.Log
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
-import logging.Diagnostics
+import diagnostics.Diagnostics
 
 class LoggingTracker : NoOpAnalyticsTracker() {
 
