@@ -57,4 +57,9 @@ class ViewBindingInflater<VB : ViewBindingHolder>(
             null,
             activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0),
         ) as VB
+
+    // Callers bind by the host's type.
+    fun bind(fragment: Fragment): VB = bindFromFragment(fragment)
+
+    fun bind(activity: ComponentActivity): VB = bindFromActivity(activity)
 }
