@@ -1,6 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
 
 class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
 
@@ -32,9 +33,9 @@ class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
         val isTrackable = isTrackable(eventType)
 
         analytics.trackEvent(
-            eventName = eventType.eventNameParts,
-            properties = eventParams,
-            isEnabled = isTrackable
+            eventNameParts = eventType.eventNameParts,
+            eventParameters = eventParams,
+            isFirst = isTrackable
         )
 
         // The pending entry is cleared only after a trackable event has been sent.

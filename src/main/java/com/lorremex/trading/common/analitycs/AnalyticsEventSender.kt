@@ -1,5 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as AnalyticsTrackers
+
 /**
  * Events go through the injected EventTracker with the common params merged in. User properties
  * skip both and go directly to AnalyticsTrackers.

@@ -30,7 +30,7 @@ class CommonEventParams(
         "os_version" to deviceInfoProvider.osVersion,
         "project" to deviceInfoProvider.deviceId,
         "screen_orientation" to deviceInfoProvider.orientation,
-        "user_status" to userStatusAnalyticsProvider.statusName,
+        "user_status" to (userStatusAnalyticsProvider.getName() ?: ""),
         "push_permission" to pushPermissionAnalyticsProvider.permissionStatus,
     )
 

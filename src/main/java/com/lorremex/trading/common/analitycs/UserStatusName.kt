@@ -1,5 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
+import app.status.StatusStore2
 import com.lorremex.trading.data.types.status.UserStatus
 
 class UserStatusName(
