@@ -2,7 +2,7 @@ package com.lorremex.trading.common.analitycs
 
 class ComposerKt(
     private val brandName: String,
-    private val userEventCatcher: AnalyticsEventTracker
+    private val userEventCatcher: AnalyticsEventSender
 ) {
     companion object
 
@@ -16,21 +16,21 @@ class ComposerKt(
 
     fun trackLimitReached() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventTracker.AnalyticsEvent.LIMIT_DEMO_DEALS_LIMIT_REACHED,
+            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_LIMIT_REACHED,
             params = paramsWithProject()
         )
     }
 
     fun trackModalShown() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventTracker.AnalyticsEvent.LIMIT_DEMO_DEALS_MODAL_SHOWN,
+            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_MODAL_SHOWN,
             params = paramsWithProject()
         )
     }
 
     fun trackDepositClicked() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventTracker.AnalyticsEvent.LIMIT_DEMO_DEALS_DEPOSIT_CLICKED,
+            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_DEPOSIT_CLICKED,
             params = paramsWithProject()
         )
     }

@@ -6,7 +6,7 @@ package com.lorremex.trading.common.analitycs
  */
 class MarketAnalytics(
         private val brandName: String,
-        private val userEventCatcher: AnalyticsEventTracker
+        private val userEventCatcher: AnalyticsEventSender
 ) {
 
     // Appends the brand name as the "project" parameter after the event's own parameters.
@@ -22,20 +22,20 @@ class MarketAnalytics(
     fun open(balance: Long?) {
         mapOf("balance" to balance)
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_OPEN, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_OPEN, it) }
     }
 
     fun infoClick() {
         // Starting from an empty map means this event carries only "project".
         mapOf<String, Any?>()
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_INFO_CLICK, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_INFO_CLICK, it) }
     }
 
     fun historyClick() {
         mapOf<String, Any?>()
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_HISTORY_CLICK, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_HISTORY_CLICK, it) }
     }
 
     fun benefitInfoClick(benefit: String, type: String, level: String?) {
@@ -47,7 +47,7 @@ class MarketAnalytics(
                 "level" to level?.lowercase()
         )
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_BENEFIT_INFO_CLICK, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_BENEFIT_INFO_CLICK, it) }
     }
 
     fun benefitPurchaseClick(benefit: String, price: Long, balance: Long?, type: String, level: String?) {
@@ -59,7 +59,7 @@ class MarketAnalytics(
                 "level" to level?.lowercase()
         )
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_BENEFIT_PURCHASE_CLICK, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_BENEFIT_PURCHASE_CLICK, it) }
     }
 
     /**
@@ -70,7 +70,7 @@ class MarketAnalytics(
                 "value" to value.name.lowercase(),
         )
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_FILTER_APPLY, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_FILTER_APPLY, it) }
     }
 
     fun strategyDownload(benefit: String, type: String, level: String?) {
@@ -80,7 +80,7 @@ class MarketAnalytics(
                 "level" to level?.lowercase()
         )
                 .withProject()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.MARKET_MARKET_STRATEGY_DOWNLOAD, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.MARKET_MARKET_STRATEGY_DOWNLOAD, it) }
     }
 
     companion object

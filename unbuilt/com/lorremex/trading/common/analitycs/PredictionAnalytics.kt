@@ -1,9 +1,9 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 
 class PredictionAnalytics(
-    private val userEventCatcher: AnalyticsEventTracker
+    private val userEventCatcher: AnalyticsEventSender
 ) {
     /**
      * The expression body returns trackProperty's result. The other block-bodied methods return

@@ -7,7 +7,7 @@ package com.lorremex.trading.common.analitycs
 class StoryEvents(
         private val brandName: String,
         private val localeUseCase: LocaleUseCases.Provider,
-        private val userEventCatcher: AnalyticsEventTracker
+        private val userEventCatcher: AnalyticsEventSender
 ) {
 
     // Appends the brand name and the current locale after the event's own parameters.
@@ -28,7 +28,7 @@ class StoryEvents(
                 "has_button" to hasButton
         )
                 .withProjectAndLocale()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.STORIES_POST_OPEN, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.STORIES_POST_OPEN, it) }
     }
 
     fun close(storyId: Long, frameNumber: Int) {
@@ -37,7 +37,7 @@ class StoryEvents(
                 "frame_no" to frameNumber
         )
                 .withProjectAndLocale()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.STORIES_POST_CLOSE, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.STORIES_POST_CLOSE, it) }
     }
 
     fun postClick(storyId: Long, frameNumber: Int, link: String?) {
@@ -47,14 +47,14 @@ class StoryEvents(
                 "link" to link
         )
                 .withProjectAndLocale()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.STORIES_POST_BUTTON_CLICK, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.STORIES_POST_BUTTON_CLICK, it) }
     }
 
     fun scroll() {
         // With no parameters of its own, this event carries only "project" and "locale".
         mapOf<String, Any>()
                 .withProjectAndLocale()
-                .let { userEventCatcher.track(AnalyticsEventTracker.AnalyticsEvent.STORIES_SCROLL, it) }
+                .let { userEventCatcher.track(AnalyticsEventSender.EventName.STORIES_SCROLL, it) }
     }
 
     companion object

@@ -11,7 +11,7 @@ import dev.zacsweers.metro.Inject
 
 @Inject
 class ZenviLiaAnalytics(
-    private val userEventCatcher: AnalyticsEventTracker
+    private val userEventCatcher: AnalyticsEventSender
 ) {
 
     /**
@@ -99,7 +99,7 @@ class ZenviLiaAnalytics(
         val params = zenviLiaEvent.buildEventParams()
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADERS_WAY_OPEN,
+            eventName = AnalyticsEventSender.EventName.TRADERS_WAY_OPEN,
             params = params
         )
 
@@ -113,13 +113,13 @@ class ZenviLiaAnalytics(
             "traders_way_turnover" to zenviLiaEvent.usdTurnover
         )
 
-        userEventCatcher.track(AnalyticsEventTracker.EventName.TRADERS_WAY_RULES_CLICK, params)
+        userEventCatcher.track(AnalyticsEventSender.EventName.TRADERS_WAY_RULES_CLICK, params)
     }
 
     fun trackJoinClick(zenviLiaEvent: ZenviLiaEvent) {
         val params = buildParams(zenviLiaEvent)
 
-        userEventCatcher.track(AnalyticsEventTracker.EventName.TRADERS_WAY_JOIN_CLICK, params)
+        userEventCatcher.track(AnalyticsEventSender.EventName.TRADERS_WAY_JOIN_CLICK, params)
     }
 
     fun setFrom(from: String) {
@@ -133,7 +133,7 @@ class ZenviLiaAnalytics(
         )
 
         userEventCatcher.track(
-            AnalyticsEventTracker.EventName.TRADERS_WAY_HOW_IT_WORKS_CLICK,
+            AnalyticsEventSender.EventName.TRADERS_WAY_HOW_IT_WORKS_CLICK,
             params
         )
     }

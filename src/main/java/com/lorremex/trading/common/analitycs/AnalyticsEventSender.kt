@@ -29,6 +29,13 @@ class AnalyticsEventSender(
         AnalyticsTrackers.setUserPropertyValues(eventIdentify.property, values)
     }
 
+    /** [trackEvent] under the name most screens' analytics call it by. */
+    fun track(eventName: EventName, props: Map<String, Any> = mapOf()) = trackEvent(eventName, props)
+
+    /** [trackEvent] for parameters that may hold nulls; null values are left out. */
+    fun sendEvent(eventName: EventName, params: Map<String, Any?> = mapOf()) =
+        trackEvent(eventName, params.filterValues { it != null }.mapValues { it.value!! })
+
     fun trackEvent(eventType: EventName, eventParams: Map<String, Any> = mapOf()) {
         // Every event goes through withCommonParams before it reaches the tracker. The shared
         // parameters are added even when eventParams is the default empty map. AnalyticsTrackers

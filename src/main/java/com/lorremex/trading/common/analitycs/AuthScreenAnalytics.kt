@@ -1,9 +1,9 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 
 class AuthScreenAnalytics(
-    private val userEventCatcher: AnalyticsEventTracker
+    private val userEventCatcher: AnalyticsEventSender
 ) {
     /**
      * The type is sent unchanged as the only parameter. Unlike lottery events, no project or app
