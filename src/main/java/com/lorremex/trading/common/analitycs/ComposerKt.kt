@@ -16,22 +16,22 @@ class ComposerKt(
 
     fun trackLimitReached() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_LIMIT_REACHED,
-            params = paramsWithProject()
+            eventType = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_LIMIT_REACHED,
+            eventParams = paramsWithProject()
         )
     }
 
     fun trackModalShown() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_MODAL_SHOWN,
-            params = paramsWithProject()
+            eventType = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_MODAL_SHOWN,
+            eventParams = paramsWithProject()
         )
     }
 
     fun trackDepositClicked() {
         userEventCatcher.trackEvent(
-            event = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_DEPOSIT_CLICKED,
-            params = paramsWithProject()
+            eventType = AnalyticsEventSender.EventName.LIMIT_DEMO_DEALS_DEPOSIT_CLICKED,
+            eventParams = paramsWithProject()
         )
     }
 }
