@@ -18,7 +18,7 @@ class CrashlyticsAnalyticsProvider : NoOpAnalyticsTracker() {
         FirebaseCrashlytics.getInstance().setUserId(id ?: "")
     }
 
-    override fun backgroundRes(eventName: String, eventParameters: Map<String, Any?>) {
+    override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         // Only the event name is logged; the parameters are dropped.
         FirebaseCrashlytics.getInstance().log("USER_ACTION event - $eventName")
     }

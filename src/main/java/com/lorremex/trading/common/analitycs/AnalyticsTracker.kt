@@ -17,6 +17,9 @@ interface AnalyticsTracker {
 
     fun setUserId2(id: String?)
 
+    /** Forgets the data collected for the current user; trackers that keep none do nothing. */
+    suspend fun reset() {}
+
     /** Sends whatever the tracker still holds. */
     suspend fun flush()
 }

@@ -20,7 +20,7 @@ class FirebaseAnalyticsProvider(
         return EventNameJoiner.join(eventNameParts, "_")
     }
 
-    override fun trackProperties(name: String, values: List<Any?>) {
+    override fun trackPropertyValues(name: String, values: List<Any>) {
         // Stored as the list's string form, e.g. "[a, b]".
         firebase.setUserProperty(name, values.toString())
     }
@@ -34,7 +34,7 @@ class FirebaseAnalyticsProvider(
         firebase.setUserId(id)
     }
 
-    override fun backgroundRes(eventName: String, eventParameters: Map<String, Any?>) {
+    override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         val bundle = Bundle().apply {
             for (entry in eventParameters) {
                 // Every value is sent as a string; a null value becomes "null".
