@@ -1,0 +1,14 @@
+package app.assets
+
+import preferences.migration.PreferenceStore as Base
+import preferences.delegate.PreferenceDelegate
+
+class AuthPreferences : Base("preferences.auth") {
+
+    companion object
+
+    /**
+     * Stored under key "token" in the "preferences.auth" store; null when unset.
+     */
+    var token: String? by PreferenceDelegate<String?>("token", null, String::class)
+}
