@@ -1,5 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as AnalyticsTrackers
+
 /**
  * Events go through the injected EventTracker with the common params merged in. User properties
  * skip both and go directly to AnalyticsTrackers.
@@ -26,6 +28,13 @@ class AnalyticsEventSender(
     fun trackProperties(eventIdentify: PropertyName, values: List<Any>) {
         AnalyticsTrackers.setUserPropertyValues(eventIdentify.property, values)
     }
+
+    /** [trackEvent] under the name most screens' analytics call it by. */
+    fun track(eventName: EventName, props: Map<String, Any> = mapOf()) = trackEvent(eventName, props)
+
+    /** [trackEvent] for parameters that may hold nulls; null values are left out. */
+    fun sendEvent(eventName: EventName, params: Map<String, Any?> = mapOf()) =
+        trackEvent(eventName, params.filterValues { it != null }.mapValues { it.value!! })
 
     fun trackEvent(eventType: EventName, eventParams: Map<String, Any> = mapOf()) {
         // Every event goes through withCommonParams before it reaches the tracker. The shared
