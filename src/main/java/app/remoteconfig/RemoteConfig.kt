@@ -330,7 +330,7 @@ abstract class RemoteConfig {
         val ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1)
     }
 
-    interface RemoteConfigListener {
+    fun interface RemoteConfigListener {
         fun onConfigChanged()
     }
 }

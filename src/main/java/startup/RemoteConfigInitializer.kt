@@ -2,7 +2,7 @@ package startup
 
 import android.app.Application
 import app.license.LicenseKeyHolder
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 class RemoteConfigInitializer(
     private val remoteConfigLoader: RemoteConfig,
