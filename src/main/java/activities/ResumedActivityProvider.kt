@@ -14,6 +14,9 @@ class ResumedActivityProvider {
         current = WeakReference(activity)
     }
 
+    /** The resumed activity, or null when none is resumed or it is gone. */
+    fun getCurrentActivity(): Activity? = current?.get()
+
     fun clearIfCurrent(activity: Activity) {
         if (current?.get() === activity) current = null
     }

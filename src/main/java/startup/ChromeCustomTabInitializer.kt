@@ -1,7 +1,7 @@
 package startup
 
 import android.app.Application
-import chrometabs.ChromeCustomTabController
+import app.common.ChromeCustomTabController
 
 internal class ChromeCustomTabInitializer(
     private val chromeCustomTabController: ChromeCustomTabController
@@ -9,7 +9,7 @@ internal class ChromeCustomTabInitializer(
     /**
      * Initializes the controller; the application argument is not used.
      */
-    override fun start(application: Application) {
+    override fun initialize(application: Application) {
         chromeCustomTabController.initialize()
     }
 }
