@@ -1,8 +1,10 @@
 package quadenex
 
 import activities.ResumedActivityProvider
+import app.common.ChromeCustomTabController
 import com.lorremex.trading.MainApplication
 import startup.ActivityTracker
+import startup.ChromeCustomTabInitializer
 import startup.ServiceInitializers
 
 /**
@@ -14,10 +16,15 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val resumedActivityProvider: ResumedActivityProvider by lazy { ResumedActivityProvider() }
 
+    val chromeCustomTabController: ChromeCustomTabController by lazy {
+        ChromeCustomTabController(application, resumedActivityProvider)
+    }
+
     private val serviceInitializers: ServiceInitializers by lazy {
         ServiceInitializers(
             setOf(
                 ActivityTracker(resumedActivityProvider),
+                ChromeCustomTabInitializer(chromeCustomTabController),
             )
         )
     }
