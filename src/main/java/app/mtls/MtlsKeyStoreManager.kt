@@ -2,6 +2,7 @@ package app.mtls
 
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
+import diagnostics.Diagnostics
 import java.io.IOException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -69,7 +70,7 @@ class MtlsKeyStoreManager @Inject constructor(
                 true
             } ?: run {
                 // Reached when the entry is not a PrivateKey or its chain is null or empty.
-                Diagnostics.Reporter.report(MtlsException("Invalid PKCS#12: missing key or certificates"))
+                Diagnostics.report(MtlsException("Invalid PKCS#12: missing key or certificates"))
                 false
             }
         } catch (throwable: Throwable) {
@@ -101,12 +102,12 @@ class MtlsKeyStoreManager @Inject constructor(
     // Reports expected key store failures; anything else is rethrown.
     private fun handleError(cause: Throwable) =
         when (cause) {
-            is NoSuchElementException -> Diagnostics.Reporter.report(MtlsException("Empty aliases"))
+            is NoSuchElementException -> Diagnostics.report(MtlsException("Empty aliases"))
             is CertificateException,
             is IOException,
             is NoSuchAlgorithmException,
             is KeyStoreException,
-            is UnrecoverableKeyException -> Diagnostics.Reporter.report(MtlsException(cause))
+            is UnrecoverableKeyException -> Diagnostics.report(MtlsException(cause))
 
             else -> throw cause
         }
