@@ -42,7 +42,7 @@ class TournamentBalanceController(
 
     private var tournamentBalanceState by balanceStateFlow.observable()
 
-    private val dealsListener = object : DealsManager.DealListener<BinDeal> {
+    private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
 
         override fun onRessRicDeals(ric: String, deals: List<BinDeal>) {
             onDealsUpdated(deals)

@@ -19,7 +19,7 @@ abstract class DealCache<T : Deal> {
     protected val dealsByRic = mutableMapOf<String, HashMap<String, T>>()
 
     // store a set of deal listeners indexed by their ric
-    private val listenersByRic = mutableMapOf<String, HashSet<MoneyFormatter.DealListener<Deal>>>()
+    private val listenersByRic = mutableMapOf<String, HashSet<DealsManager.DealsListener<Deal>>>()
 
     protected abstract fun selectDeals(dealsById: Map<String, T>): Sequence<T>
     protected open fun accountTypes(): Set<String> = setOf("demo", "real")
@@ -88,8 +88,8 @@ abstract class DealCache<T : Deal> {
      * Builds a new set each call, so a listener registered under both this RIC and "nonric"
      * appears once.
      */
-    fun getListenersForRic(ric: String): Set<MoneyFormatter.DealListener<Deal>> =
-        hashSetOf<MoneyFormatter.DealListener<Deal>>().apply {
+    fun getListenersForRic(ric: String): Set<DealsManager.DealsListener<Deal>> =
+        hashSetOf<DealsManager.DealsListener<Deal>>().apply {
             // add specific listeners
             listenersByRic[ric]?.let { addAll(it) }
             // add any generic listeners
@@ -109,7 +109,7 @@ abstract class DealCache<T : Deal> {
     /**
      * Removing through the iterator lets a RIC entry be dropped once its last listener is gone.
      */
-    fun removeListener(listener: MoneyFormatter.DealListener<Deal>) {
+    fun removeListener(listener: DealsManager.DealsListener<Deal>) {
         val iter = listenersByRic.iterator()
         while (iter.hasNext()) {
             val entry = iter.next()
@@ -131,7 +131,7 @@ abstract class DealCache<T : Deal> {
     }
 
 
-    fun addListener(listener: MoneyFormatter.DealListener<Deal>, ric: String) {
+    fun addListener(listener: DealsManager.DealsListener<Deal>, ric: String) {
         listenersByRic
             .getOrPut(ric) { hashSetOf() }
             .add(listener)
