@@ -1,6 +1,6 @@
 package app.onboarding.stories
 
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 
 class WelcomeStoriesAvailabilityConfig(private val featureToggle: FeatureToggle) {
 

@@ -1,0 +1,26 @@
+package features
+
+/**
+ * Build-time switches of the app's features. Remote config decides separately; callers combine
+ * both where a feature needs both.
+ */
+interface FeatureToggle {
+    /** Welcome stories on the authorization start screen. */
+    fun isFavorite(): Boolean
+
+    /** Account availability features. */
+    fun isEnabled(): Boolean
+
+    val isDrtEnabled: Boolean
+
+    fun isSignUpDepositOfferEnabled(): Boolean
+
+    /** Lets FTT trading through in reviewer mode. */
+    fun isFttOverrideEnabled(): Boolean
+
+    fun isCfdEnabled(): Boolean
+
+    fun isSignalsFeatureEnabled(): Boolean
+
+    fun isAppearanceEnabled(): Boolean
+}
