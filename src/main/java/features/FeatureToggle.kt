@@ -23,4 +23,7 @@ interface FeatureToggle {
     fun isSignalsFeatureEnabled(): Boolean
 
     fun isAppearanceEnabled(): Boolean
+
+    /** Extra analytics events of the statuses feature. */
+    val isDorsalinExtraEventsEnabled: Boolean
 }

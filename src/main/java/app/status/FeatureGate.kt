@@ -1,6 +1,6 @@
 package app.status
 
-import app.features.FeatureToggle
+import features.FeatureToggle
 import app.remoteconfig.RemoteConfig
 
 class FeatureGate(
