@@ -1,7 +1,7 @@
 package app.status
 
-import preferences.PreferenceDelegate
-import preferences.migration.PrefsMigration
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as PrefsMigration
 
 class UserStatusPreferences : PrefsMigration(FILE_NAME) {
 
