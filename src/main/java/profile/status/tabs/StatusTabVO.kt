@@ -1,7 +1,7 @@
 package profile.status.tabs
 
 import app.compose.ext.Identifiable
-import ext.Selectable
+import app.compose.ext.Selectable
 import app.text.TextSource
 
 /**

@@ -1,7 +1,7 @@
 package app.appearance2
 
-import delegates.PreferenceDelegate
-import preferences.PreferenceStore
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore
 
 class AppearancePreferences : PreferenceStore("preferences.appearance") {
 

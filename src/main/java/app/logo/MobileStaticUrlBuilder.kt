@@ -1,6 +1,6 @@
 package app.logo
 
-import app.web.WebHostProvider
+import WebHostConfig.WebHostProvider
 import okhttp3.HttpUrl
 
 class MobileStaticUrlBuilder(private val webHostProvider: WebHostProvider) {
