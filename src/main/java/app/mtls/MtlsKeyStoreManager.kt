@@ -1,5 +1,6 @@
 package app.mtls
 
+import diagnostics.Diagnostics
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import diagnostics.Diagnostics
