@@ -42,7 +42,7 @@ import components.LabeledProgressBar
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import text.annotatedString
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Card for one level: an icon, a title and an optional prize fund in a row, with the level's

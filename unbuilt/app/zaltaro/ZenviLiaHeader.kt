@@ -30,7 +30,7 @@ import model.TradersWayIntent
 import app.result.ZenviLiaUiState
 import form.button.ButtonState
 import app.result.ZenviLiaUiState.RewardState
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Sections stack top to bottom: timer, title, subtitle, then the calculating, reward and

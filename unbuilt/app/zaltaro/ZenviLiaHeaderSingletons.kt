@@ -16,7 +16,7 @@ import app.R
 import app.datetime.TimerFormatter
 import app.result.ZenviLiaIntent
 import app.result.ZenviLiaUiState
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
 
 // Shared composable lambdas used by the ZenviLia header.

@@ -47,7 +47,7 @@ import app.result.ZenviLiaSideEffect
 import app.result.ZenviLiaUiState
 import app.state.ZenviLiaLandingViewModel
 import app.text.textResource
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.LocalAppComponent
 import app.ui.OnScreenVisibilityChanged
 import app.ui.contentPadding

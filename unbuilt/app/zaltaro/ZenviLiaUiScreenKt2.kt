@@ -15,7 +15,7 @@ import app.ui.components.IconCenterInside
 import app.res.R
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.result.ZenviLiaIntent
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.dialog.qwBuPYE33SNVbP
 
 /**

@@ -21,7 +21,7 @@ import cashback.presentation.CashbackEffect
 import cashback.presentation.CashbackListModel
 import mvi.collectAsState
 import mvi.collectSideEffect
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.common.ScreenVisibilityObserver
 import ui.common.StickyListItem
 import ui.common.screenPadding

@@ -15,7 +15,7 @@ import app.ui.components.ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.ListItem
 import resources.R
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 internal fun CashbackUpgradeStatusItem(

@@ -10,7 +10,7 @@ import res.stringResource
 import resources.Drawables
 import resources.Strings
 import ui.dialog.Text
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.Modifier
 
 /**

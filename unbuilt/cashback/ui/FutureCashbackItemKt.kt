@@ -19,7 +19,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.Icon
 import app.ui.components.TimerText
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Компонент отображения будущего кешбэка.

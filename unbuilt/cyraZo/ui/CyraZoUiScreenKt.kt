@@ -28,7 +28,7 @@ import locals.LocalHostActivity
 import mvi.collectAsState
 import navigation.closeScreen
 import resources.R
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import uikit.AppButton
 import uikit.ButtonSize
 import app.ui.components.ButtonStyle

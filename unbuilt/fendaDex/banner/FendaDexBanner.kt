@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.R
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.buttons.Button
 import ui.buttons.ButtonSize
 import app.ui.components.ButtonStyle

@@ -16,7 +16,7 @@ import app.resources.R
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.modifier.screenPadding
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import torrilin.state.BonusesAvailabilityState
 import torrilin.state.TorriLinIntent
 

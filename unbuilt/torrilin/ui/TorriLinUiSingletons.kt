@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Drawables
 import resources.Strings
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 // Composable content shared by the cancel bonus screen and its previews
 internal object TorriLinUiSingletons {

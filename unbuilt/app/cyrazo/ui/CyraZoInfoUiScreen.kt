@@ -33,7 +33,7 @@ import app.mvi.collectAsState
 import app.mvi.collectSideEffect
 import app.resources.R
 import app.text.textSource
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CountdownTimer

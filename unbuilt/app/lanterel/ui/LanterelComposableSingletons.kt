@@ -18,7 +18,7 @@ import progress.TradingProgressBar
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import signals.TradingSignalPanel
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Cached composable lambdas used by the trader room screen.

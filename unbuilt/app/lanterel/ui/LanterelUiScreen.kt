@@ -56,7 +56,7 @@ import app.channel.isLandscape
 import app.channel.isPortrait
 import common.panelAnimationSpec
 import common.panelStyle
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import screenstate.collectScreenState
 import tradebuttons.TradeButtons
 import tradeinput.TradeInputPanel

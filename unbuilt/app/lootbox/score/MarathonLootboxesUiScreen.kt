@@ -23,7 +23,7 @@ import app.marathon.lootboxes.MarathonLootboxesViewModel
 import app.mvi.collectSideEffect
 import app.mvi.collectState
 import app.resources.AppText
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.toolbar.titleToolbar
 import app.compose.ext.Identifiable
 import app.ui.components.RegisterToolbarCallbacks

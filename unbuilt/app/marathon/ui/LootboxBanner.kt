@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.core.R
 import brushes.gradientBrush
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * The whole banner is one tap target, and its text gives the label, so the image and arrow have no

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.effects.horizontalFadingEdge
 import app.ui.effects.verticalGradientBrush
 import app.ui.text.toAnnotatedString

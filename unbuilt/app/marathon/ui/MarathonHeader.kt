@@ -27,7 +27,7 @@ import app.R
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.isPortraitOrientation
 import app.compose.ext.verticalTwoToneGradient
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.StatusChip
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage

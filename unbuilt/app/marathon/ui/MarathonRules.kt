@@ -12,7 +12,7 @@ import app.ui.components.BulletText
 import app.ui.components.ButtonStyle
 import app.ui.components.BonusesAvailabilityState
 import app.ui.components.updateCustomButton
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource

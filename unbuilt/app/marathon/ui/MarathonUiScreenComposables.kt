@@ -9,7 +9,7 @@ import animation.VisibilityByStateScope
 import res.Strings
 import resources.stringResource
 import dalviNor.MarathonUiState
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.dialog.Text
 
 /**

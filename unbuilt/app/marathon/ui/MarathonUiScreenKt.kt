@@ -38,7 +38,7 @@ import dalviNor.MarathonUiEvent
 import dalviNor.MarathonUiState
 import app.resources.R
 import app.text.toTextSource
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton

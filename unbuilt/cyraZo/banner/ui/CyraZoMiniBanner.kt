@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.datetime.TimerFormatter
 import app.mvi.collectState
 import app.resources.R
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.theme.AppThemeProvider
 import app.compose.ext.ViewWithPreview
 import app.ui.text.BannerTitle

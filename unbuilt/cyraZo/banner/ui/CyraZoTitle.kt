@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 internal fun titleContent(

@@ -27,7 +27,7 @@ import app.mvi.collectState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
 import app.text.uiText
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
 import app.ui.components.ToolbarScreen
 import app.ui.components.VisibilityMode

@@ -42,7 +42,7 @@ import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.layout.AppSpacer
 import app.ui.theme.AppPreviewTheme
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import lanterel.toolbar.ToolbarEvent

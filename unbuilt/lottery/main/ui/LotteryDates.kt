@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.HorizontalDottedDivider
 import text.annotatedText
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.dialog.Text
 
 @Composable

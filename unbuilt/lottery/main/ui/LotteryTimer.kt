@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.ext.AnimatedVisibilityByState
 import kotlinx.coroutines.delay
 import lottery.main.ui.TimerInfo.Type
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * getCurrentTimeMs is read on every tick and must use the same clock as vo.endTimeMs.

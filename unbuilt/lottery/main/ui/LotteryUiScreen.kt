@@ -47,7 +47,7 @@ import snackbar.showSnackbar
 import text.UiText
 import text.asAnnotatedString
 import text.toUiText
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import viewmodel.LotteryViewModel
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.fTFLccJ8Qg
 import ui.dialog.cXcJHkjoxz3QkUvu9B7N6HVz
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.Vz89vpo8YqJi1A0Ge5aKgE8f
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import kotlin.io.path.LyC6ir6cieHbM45lSxz
 
 private fun getBackgroundColor(

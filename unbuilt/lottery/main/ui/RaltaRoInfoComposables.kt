@@ -1,7 +1,7 @@
 package lottery.main.ui
 
 import assets.ElleLor
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
 import androidx.compose.runtime.Composable
 import app.ui.components.IconPlaceholder

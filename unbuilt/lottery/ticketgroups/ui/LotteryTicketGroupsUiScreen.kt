@@ -19,7 +19,7 @@ import app.compose.ext.collectAsState
 import app.compose.ext.localViewModelFactoryProvider
 import app.text.fromString
 import app.ui.components.ToolbarScreen
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import lottery.ticketgroups.LotteryTicketGroupsUiState
 import lottery.ticketgroups2.LotteryTicketGroupsViewModel
