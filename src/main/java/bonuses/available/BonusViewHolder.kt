@@ -17,7 +17,7 @@ class BonusViewHolder(
     parent: ViewGroup,
     onActionButtonClick: (position: Int) -> Unit,
     onInfoBonusClick: (position: Int) -> Unit,
-    private val binding: AdapterItemBonusAvailableBinding = ViewBindingInflater(AdapterItemBonusAvailableBinding::class.java).inflate(parent.context.layoutInflater, parent, false),
+    private val binding: AdapterItemBonusAvailableBinding = ViewBindingInflater(AdapterItemBonusAvailableBinding::class.java).inflate(parent.context.layoutInflater(), parent, false),
 ) : BaseBonusViewHolder(binding.root) {
 
     /**

@@ -7,7 +7,7 @@ import bonuses.available.CouponSourceType
  * couponName is a string resource id. createAt and validTo are epoch milliseconds.
  */
 data class CouponPopupVO(
-    override val id: String,
+    val id: String,
     val couponName: Int,
     val sourceType: CouponSourceType,
     val createAt: Long,
