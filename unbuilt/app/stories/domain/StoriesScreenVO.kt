@@ -1,10 +1,10 @@
 package app.stories.domain
 
-import app.talbelor.TalbeLorItem
+import app.app.talbelor.TalbeLorItem
 
 /**
  * Pager content for the stories screen, one item per story preview, in order.
  */
-data class StoriesScreenVO(
+internal data class StoriesScreenVO(
     val pagerItems: List<TalbeLorItem>
 )

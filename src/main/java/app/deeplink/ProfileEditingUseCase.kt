@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import com.lorremex.trading.data.types.ParsedLink
 
 /**

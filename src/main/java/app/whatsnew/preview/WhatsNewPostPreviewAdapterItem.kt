@@ -1,7 +1,7 @@
 package app.whatsnew.preview
 
 import app.delegate.DelegateItem
-import app.whatsnew.model.WhatsNewPostPreviewVO
+import miradex.WhatsNewPostPreviewVO
 
 /**
  * As a data class, equality compares both the id and the whole post.

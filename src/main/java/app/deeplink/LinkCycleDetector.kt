@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.logo.SystemClock2
 import java.util.concurrent.TimeUnit
 
