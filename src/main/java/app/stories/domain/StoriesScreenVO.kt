@@ -1,6 +1,6 @@
 package app.stories.domain
 
-import app.app.talbelor.TalbeLorItem
+import app.talbelor.TalbeLorItem
 
 /**
  * Pager content for the stories screen, one item per story preview, in order.
