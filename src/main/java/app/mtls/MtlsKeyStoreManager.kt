@@ -1,5 +1,6 @@
 package app.mtls
 
+import diagnostics.Diagnostics
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import java.io.IOException
@@ -69,7 +70,7 @@ class MtlsKeyStoreManager @Inject constructor(
                 true
             } ?: run {
                 // Reached when the entry is not a PrivateKey or its chain is null or empty.
-                Diagnostics.Reporter.report(MtlsException("Invalid PKCS#12: missing key or certificates"))
+                Diagnostics.reporter.report(MtlsException("Invalid PKCS#12: missing key or certificates"))
                 false
             }
         } catch (throwable: Throwable) {
@@ -101,12 +102,12 @@ class MtlsKeyStoreManager @Inject constructor(
     // Reports expected key store failures; anything else is rethrown.
     private fun handleError(cause: Throwable) =
         when (cause) {
-            is NoSuchElementException -> Diagnostics.Reporter.report(MtlsException("Empty aliases"))
+            is NoSuchElementException -> Diagnostics.reporter.report(MtlsException("Empty aliases"))
             is CertificateException,
             is IOException,
             is NoSuchAlgorithmException,
             is KeyStoreException,
-            is UnrecoverableKeyException -> Diagnostics.Reporter.report(MtlsException(cause))
+            is UnrecoverableKeyException -> Diagnostics.reporter.report(MtlsException(cause))
 
             else -> throw cause
         }
