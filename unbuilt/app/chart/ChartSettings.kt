@@ -2,7 +2,7 @@ package app.chart
 
 import app.candles.TimeFrame
 import app.range.VisibleRange
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.lorremex.trading.modules.trading.charts.ChartType
 
 /**

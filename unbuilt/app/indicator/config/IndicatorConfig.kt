@@ -1,6 +1,6 @@
 package app.indicator.config
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * config for indicator

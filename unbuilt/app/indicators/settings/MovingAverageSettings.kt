@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Leading span settings for PrilelorSettings: one period shared by two colors.

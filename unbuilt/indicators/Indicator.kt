@@ -1,6 +1,0 @@
-package indicators
-
-/**
- * Marker interface with no members; implementing it adds no methods to a class.
- */
-interface Indicator
