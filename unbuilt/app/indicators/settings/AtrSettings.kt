@@ -1,7 +1,7 @@
 package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * movingAverageType is serialized under its own key, as in StochasticSettings.

@@ -1,6 +1,6 @@
 package indicators
 
-import common.RollingWindow
+import evdeVia.RollingWindow
 
 class WeightedMovingAverage(period: Int) : Indicator {
 

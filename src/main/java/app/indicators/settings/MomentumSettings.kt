@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same "period" and "color" keys as PrilelorBaseLineSettings, but a separate type.

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The key strings, not property names, define the JSON field names.

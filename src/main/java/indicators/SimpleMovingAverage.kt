@@ -1,6 +1,6 @@
 package indicators
 
-import common.RollingWindow
+import evdeVia.RollingWindow
 
 /**
  * Plain mean of the last period values.

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each field, including offset, is serialized under its own fixed key.
