@@ -1,7 +1,7 @@
 package app.candles
 
-import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
-import app.datetime.DateUtils
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import app.datetime.DateUtils2 as DateUtils
 import com.lorremex.trading.data.types.RealtimeQuote
 import java.util.Date
 

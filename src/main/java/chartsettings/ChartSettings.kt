@@ -1,7 +1,7 @@
 package chartsettings
 
 import badges.BadgeCounter
-import badges.BadgeType
+import app.badge.BadgeType
 import badges.ChartSettingsBase
 
 class ChartSettings(
