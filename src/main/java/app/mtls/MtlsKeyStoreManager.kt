@@ -2,9 +2,7 @@ package app.mtls
 
 import diagnostics.Diagnostics
 import dev.zacsweers.metro.Inject
-import diagnostics.Diagnostics
 import dev.zacsweers.metro.Provider
-import diagnostics.Diagnostics
 import java.io.IOException
 import java.security.KeyStore
 import java.security.KeyStoreException
