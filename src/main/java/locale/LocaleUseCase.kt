@@ -6,4 +6,7 @@ package locale
 interface LocaleUseCase {
     /** ISO 639 code of the current language, such as "en". */
     val language: String
+
+    /** The same code, under the name the analytics and request code read it by. */
+    fun currentLocale(): String = language
 }

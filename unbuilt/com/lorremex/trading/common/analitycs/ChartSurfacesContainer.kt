@@ -1,6 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 import com.lorremex.trading.data.types.ObmeRa
 
 class ChartSurfacesContainer(

@@ -7,7 +7,7 @@ class UserPropertiesAnalytics(
     private val userEventCatcher: AnalyticsEventSender
 ) {
     fun logFendaLix(indicators: List<String>) {
-        userEventCatcher.trackPropertyList(
+        userEventCatcher.trackProperties(
             AnalyticsEventSender.PropertyName.CHART_LAST_INDICATORS,
             indicators
         )
@@ -50,7 +50,7 @@ class UserPropertiesAnalytics(
      */
     fun logTradingTools(availableTradingTools: Set<Config.TradingTool>) {
         val tradingToolsList = availableTradingTools.map { it.analyticName }
-        userEventCatcher.trackPropertyList(
+        userEventCatcher.trackProperties(
             AnalyticsEventSender.PropertyName.TRADING_TOOLS,
             tradingToolsList
         )

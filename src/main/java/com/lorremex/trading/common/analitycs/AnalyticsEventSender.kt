@@ -36,6 +36,16 @@ class AnalyticsEventSender(
     fun sendEvent(eventName: EventName, params: Map<String, Any?> = mapOf()) =
         trackEvent(eventName, params.filterValues { it != null }.mapValues { it.value!! })
 
+    /** [sendEvent] under the name AppAnalytics and others call it by. */
+    fun send(eventName: EventName, params: Map<String, Any?> = mapOf()) = sendEvent(eventName, params)
+
+    /** [sendEvent] for calls that name their map params. */
+    @JvmName("trackNullable")
+    fun track(eventName: EventName, params: Map<String, Any?>) = sendEvent(eventName, params)
+
+    /** [trackEvent] for the event calls written as trackProperty. */
+    fun trackProperty(eventName: EventName, eventParams: Map<String, Any> = mapOf()) = trackEvent(eventName, eventParams)
+
     fun trackEvent(eventType: EventName, eventParams: Map<String, Any> = mapOf()) {
         // Every event goes through withCommonParams before it reaches the tracker. The shared
         // parameters are added even when eventParams is the default empty map. AnalyticsTrackers

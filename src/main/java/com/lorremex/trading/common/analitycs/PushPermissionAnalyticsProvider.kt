@@ -10,4 +10,7 @@ class PushPermissionAnalyticsProvider(private val context: Context) {
 
     val permissionStatus: String
         get() = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "granted" else "denied"
+
+    @JvmName("readPermissionStatus")
+    fun getPermissionStatus(): String = permissionStatus
 }

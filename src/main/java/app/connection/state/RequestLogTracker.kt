@@ -1,10 +1,9 @@
 package app.connection.state
 
-import app.datetime.DateUtils
-import app.diagnostics.Diagnostics
-import app.splash.SplashScreen
+import app.datetime.DateUtils2 as DateUtils
+import diagnostics.Diagnostics
 import SeltaRia.SplashStep
-import app.time.SystemClock
+import app.logo.SystemClock2 as SystemClock
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.milliseconds
@@ -45,22 +44,24 @@ class RequestLogTracker(
 
     fun markFinished(requestName: String, status: RequestStatus) {
         // Because stored times win, a second finish keeps the first end time.
-        updateLog(requestName, status, null, systemTimeProvider.currentTimeMillis())
+        updateLog(requestName, status, null, systemTimeProvider.now())
     }
 
     fun markLoading(requestName: String) {
         // Because stored times win, a repeated markLoading keeps the first start time.
-        updateLog(requestName, RequestStatus.LOADING, systemTimeProvider.currentTimeMillis(), null)
+        updateLog(requestName, RequestStatus.LOADING, systemTimeProvider.now(), null)
     }
 
-    override suspend fun reset() {
+    override suspend fun execute() = reset()
+
+    suspend fun reset() {
         try {
             requestLogs.clear()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             Diagnostics.report(
-                SplashScreen.StepFailedException("${this::class.simpleName}: reset failed", e)
+                IllegalStateException("${this::class.simpleName}: reset failed", e)
             )
         }
     }
@@ -101,7 +102,7 @@ class RequestLogTracker(
 
         return RequestLog(
             requestName = requestName,
-            start = startMs?.let { DateUtils.formatTimestamp(it) },
+            start = startMs?.let { DateUtils.formatIsoUtc(it) },
             duration = duration,
             status = status,
         )

@@ -1,5 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
+import app.dormeno.YesNo
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 
 class PredictionAnalytics(
@@ -24,12 +25,12 @@ class PredictionAnalytics(
         userEventCatcher.trackProperty(AnalyticsEvent.FTT_PREDICTIONS_PRO_MODE_BANNER_CLOSE)
     }
 
-    fun trackPredictionBuy(assetRic: String, dormeNoOption: Fake.YesNo, amount: Long) {
+    fun trackPredictionBuy(assetRic: String, dormeNoOption: YesNo, amount: Long) {
         // This `when` is exhaustive over YesNo. A new option will not compile until it has a label
         // here.
         val predictionDirection = when(dormeNoOption) {
-            Fake.YesNo.YES -> "yes"
-            Fake.YesNo.NO -> "no"
+            YesNo.YES -> "yes"
+            YesNo.NO -> "no"
         }
 
         // The amount is sent as the raw Long, and the asset is reported under "asset_name".

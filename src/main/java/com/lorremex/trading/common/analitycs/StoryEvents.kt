@@ -1,25 +1,28 @@
 package com.lorremex.trading.common.analitycs
 
+import app.stories.action.ActionType
+import locale.LocaleUseCase
+
 /**
  * Every event gets "project" and "locale" appended, and these override same-named keys. The locale
  * is read on each call, so a locale change applies to later events.
  */
 class StoryEvents(
         private val brandName: String,
-        private val localeUseCase: LocaleUseCases.Provider,
+        private val localeUseCase: LocaleUseCase,
         private val userEventCatcher: AnalyticsEventSender
 ) {
 
     // Appends the brand name and the current locale after the event's own parameters.
     private fun Map<String, Any?>.withProjectAndLocale() = this + mapOf(
             "project" to brandName,
-            "locale" to localeUseCase.getLocale()
+            "locale" to localeUseCase.currentLocale()
     )
 
     /**
      * Null arguments are still sent as keys with null values, not omitted.
      */
-    fun open(storyId: Long?, frameNumber: Int?, actionType: StoryActions.ActionType, from: String, hasButton: Boolean?) {
+    fun open(storyId: Long?, frameNumber: Int?, actionType: ActionType, from: String, hasButton: Boolean?) {
         mapOf(
                 "post_id" to storyId,
                 "frame_no" to frameNumber,

@@ -1,13 +1,13 @@
 package withdrawal
 
-import app.status.StatusStore
+import app.status.StatusStore2 as StatusStore
 import app.logo.ServerTimeProvider
 import app.transactions.processedAtInMillis
 import com.lorremex.trading.data.types.PendingTime
 import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isGold
+import com.lorremex.trading.data.types.status.isGold
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import java.util.concurrent.TimeUnit
 
@@ -21,14 +21,14 @@ class WithdrawDelayCalculator(
         val deadline = getSupportDeadline(transaction) ?: return false
         // The comparison is strict, so at the exact deadline millisecond the transaction is not
         // yet expired.
-        return serverTimeProvider.now() > deadline
+        return serverTimeProvider.currentTimeMillis() > deadline
     }
 
     fun isWithdrawalExpired(transaction: WithdrawTransaction): Boolean {
         // With no known status a withdrawal never expires, while getWithdrawalDelay still reports
         // the standard 3 days.
-        val status = statusUseCase.userStatus ?: return false
-        return serverTimeProvider.now() > getWithdrawalExpiryTime(transaction, status)
+        val status = statusUseCase.getUserStatus() ?: return false
+        return serverTimeProvider.currentTimeMillis() > getWithdrawalExpiryTime(transaction, status)
     }
 
     private fun getWithdrawalExpiryTime(transaction: WithdrawTransaction, userStatus: UserStatus): Long {
@@ -36,8 +36,8 @@ class WithdrawDelayCalculator(
     }
 
     fun getWithdrawalDelay(): Pair<Long, TimeUnit> {
-        val status = statusUseCase.userStatus
-        return status?.delay ?: standardDelay
+        val status = statusUseCase.getUserStatus()
+        return status?.delayPeriod ?: standardDelay
     }
 
     companion object {
@@ -46,7 +46,7 @@ class WithdrawDelayCalculator(
         private val goldDelay = 1L to TimeUnit.DAYS
         private val vipDelay = 4L to TimeUnit.HOURS
 
-        private val UserStatus.delay: Pair<Long, TimeUnit>
+        private val UserStatus.delayPeriod: Pair<Long, TimeUnit>
             get() = when {
                 // VIP is checked before gold, so a status that meets both gets the 4-hour delay.
                 isVipAtLeast() -> vipDelay
@@ -55,7 +55,7 @@ class WithdrawDelayCalculator(
             }
 
         fun getDelayMillis(userStatus: UserStatus): Long {
-            val delay = userStatus.delay
+            val delay = userStatus.delayPeriod
             // For example, 4 hours gives 14,400,000 ms and 3 days gives 259,200,000 ms.
             return delay.second.toMillis(delay.first)
         }

@@ -5,9 +5,9 @@ import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.data.types.status.UserStatus
-import servertime.ServerTimeProvider
-import app.transaction.detail.WithdrawDelayCalculator
-import transactions.processedAtInMillis
+import app.logo.ServerTimeProvider
+import withdrawal.WithdrawDelayCalculator
+import app.transactions.processedAtInMillis
 import app.status.StatusStore2
 
 /**
@@ -70,7 +70,7 @@ class TransactionEventParamsMapper(
 
     private fun depositTimeStatus(transaction: DepositTransaction): String? {
         val maxDeadline = WithdrawDelayCalculator.getMaxDeadline(transaction)
-        val supportLimit = WithdrawDelayCalculator.getSupportTimeDeadline(transaction)
+        val supportLimit = WithdrawDelayCalculator.getSupportDeadline(transaction)
         if (maxDeadline == null || supportLimit == null) return null
 
         return when {
@@ -86,7 +86,7 @@ class TransactionEventParamsMapper(
 
     private fun approvedWithdrawStatus(transaction: WithdrawTransaction): String? {
         val maxDeadline = WithdrawDelayCalculator.getMaxDeadline(transaction)
-        val supportLimit = WithdrawDelayCalculator.getSupportTimeDeadline(transaction)
+        val supportLimit = WithdrawDelayCalculator.getSupportDeadline(transaction)
         if (maxDeadline == null || supportLimit == null) return null
 
         return when {
@@ -97,7 +97,7 @@ class TransactionEventParamsMapper(
     }
 
     private fun completedWithdrawStatus(transaction: WithdrawTransaction): String? {
-        val supportDeadline = WithdrawDelayCalculator.getSupportDeadline(transaction) ?: return null
+        val supportDeadline = WithdrawDelayCalculator.getCompletionDeadline(transaction) ?: return null
         // This is a strict comparison, so a time exactly at the deadline still counts as waiting.
         return if (serverTimeProvider.currentTimeMillis() > supportDeadline) {
             TOO_LONG_AFTER_COMPLETION
@@ -122,7 +122,7 @@ class TransactionEventParamsMapper(
         userStatus: UserStatus
     ): Long {
         val statusDelay =
-            WithdrawDelayCalculator.getStatusDelayMillis(userStatus)
+            WithdrawDelayCalculator.getDelayMillis(userStatus)
         // For example, processed at 1000 ms with a 500 ms status delay gives a deadline of 1500
         // ms.
         return transaction.processedAtInMillis() + statusDelay

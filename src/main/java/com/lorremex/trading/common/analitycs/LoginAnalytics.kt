@@ -1,5 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+
 /**
  * Аналитика сервиса авторизации пользователя.
  */
@@ -16,7 +18,7 @@ class LoginAnalytics(
         // The user id is set before the event so sign-up is attributed to it. A null id is passed
         // on as is.
         Analytics.setUserId(userId)
-        appAnalytics.logSignUp(comeInType)
+        appAnalytics.trackSignUp(comeInType)
     }
 
     /**
@@ -28,13 +30,13 @@ class LoginAnalytics(
     fun trackLogIn(userId: String?, comeInType: String) {
         // Same order as trackSignUp: set the id first, then log the login.
         Analytics.setUserId(userId)
-        appAnalytics.logLogIn(comeInType)
+        appAnalytics.trackSignIn(comeInType)
     }
 
     /**
      * Разлогинивает пользователя в аналитике
      */
     fun reset() {
-        appAnalytics.resetUser()
+        Analytics.setUserId(null)
     }
 }

@@ -3,15 +3,15 @@ package com.lorremex.trading.common.analitycs
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender.Event.*
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender.UserProperty.*
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName.*
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.PropertyName.*
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.models.push.extractTargetData
 import failures.ErrorCode
-import locales.LocaleUseCases
+import locale.LocaleUseCase as LocaleUseCases
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import navigation.tabName
-import reporting.Reporter
+import diagnostics.Diagnostics as Reporter
 
 /**
  * Maps app scenarios to analytics events. Events without params go through track, events with

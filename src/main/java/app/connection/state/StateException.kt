@@ -1,5 +1,7 @@
 package app.connection.state
 
+import failures.ErrorCode as AuthConfigUseCase
+
 /**
  * causes also becomes the Exception cause, so stack traces chain to it.
  */

@@ -1,15 +1,22 @@
 package com.lorremex.trading.common.analitycs
 
-class AppLoadingErrorReporter(private val appLoadingLogger: FailureTypes.AppLoadingLogger) {
+import app.connection.state.RequestLogTracker
+import app.connection.state.StateException
+import app.cookies.ApiErrorException
+import app.cookies.RequestException
+import failures.ErrorCode
+import siGZ7Gr6osPava1xPb34Sm8zk2.HttpRequestException
+
+class AppLoadingErrorReporter(private val appLoadingLogger: RequestLogTracker) {
 
     companion object
 
-    fun errorParams(
+    fun buildParams(
         cause: Throwable,
-        errorCode: FailureTypes.BootStep
+        errorCode: ErrorCode
     ): Map<String, String?> {
         // A state wrapper reports the class of the exception it wraps
-        val core = if (cause is FailureTypes.StateException)
+        val core = if (cause is StateException)
             // A wrapper with no cause reports its own class.
             cause.cause ?: cause
         else
@@ -23,27 +30,27 @@ class AppLoadingErrorReporter(private val appLoadingLogger: FailureTypes.AppLoad
             "error_code" to "null",
             "request_path" to "null",
             "api_host" to "null",
-            "requests" to appLoadingLogger.logs.toString()
+            "requests" to appLoadingLogger.getLogs().toString()
         )
 
         // Matching is on cause, not core. A wrapped request error therefore keeps the
         // placeholders.
         when (cause) {
-            is ApiServices.RequestException -> {
+            is RequestException -> {
                 props["request_path"] = cause.url?.encodedPath
                 props["api_host"] = cause.url?.host
             }
 
-            is ApiServices.ApiError -> {
+            is ApiErrorException -> {
                 props["status_code"] = cause.statusCode.toString()
                 // Only the first error's code is reported.
                 props["error_code"] = cause.errors?.firstOrNull()?.errorCode
-                props["request_path"] = cause.url.encodedPath
-                props["api_host"] = cause.url.host
+                props["request_path"] = cause.requestUrl.encodedPath
+                props["api_host"] = cause.requestUrl.host
             }
 
-            is HttpErrors.HttpRequestException -> {
-                props["status_code"] = cause.statusCode.toString()
+            is HttpRequestException -> {
+                props["status_code"] = cause.code.toString()
                 props["request_path"] = cause.requestUrl.encodedPath
                 props["api_host"] = cause.requestUrl.host
             }
