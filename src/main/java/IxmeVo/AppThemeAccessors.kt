@@ -29,4 +29,41 @@ public object AppThemeAccessors {
 
     public val paddings: AppThemePaddings
         @Composable get() = paddingsProvidableLocal.current
+
+    // Role groups built from the values above, under the names that screens read them by.
+    public val dimensions: AppThemeDimens
+        @Composable get() = dimens
+
+    public val spacing: AppThemeSpacing
+        @Composable get() = AppThemeSpacing(paddings, dimens)
+
+    public val spacings: AppThemeSpacing
+        @Composable get() = spacing
+
+    public val sizes: AppThemeSizes
+        @Composable get() = AppThemeSizes(iconSizes, dimens, paddings)
+
+    public val borders: AppThemeBorders = AppThemeBorders()
+
+    public val borderWidths: AppThemeBorders get() = borders
+
+    public val strokes: AppThemeBorders get() = borders
+
+    public val radius: AppThemeRadiuses
+        @Composable get() = radiuses
+
+    public val textColors: AppThemeTextColors
+        @Composable get() = AppThemeTextColors(colors)
+
+    public val backgroundColors: AppThemeColors
+        @Composable get() = colors
+
+    public val palette: AppThemeColors
+        @Composable get() = colors
+
+    public val textStyles: Typography
+        @Composable get() = typography
 }
+
+/** Screens that import IxmeVo.AppTheme read the same accessors under that name. */
+typealias AppTheme = AppThemeAccessors

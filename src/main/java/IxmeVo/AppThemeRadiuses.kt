@@ -13,4 +13,8 @@ public data class AppThemeRadiuses(
     val ms: Dimension,
     val s: Dimension,
     val xs: Dimension,
-)
+) {
+    val large: Dimension get() = l
+    val medium: Dimension get() = m
+    val small: Dimension get() = s
+}

@@ -84,7 +84,94 @@ data class ThemeColors(
     val lynch: Color,
     val limeade: Color,
     val shades: Color,
-)
+) {
+    // Roles that screens read (AppTheme.colors.surface, .textSecondary ...), each one of the tokens above.
+    val background: Color get() = bg
+    val backgroundPrimary: Color get() = bg
+    val backgroundSecondary: Color get() = primaryContainer
+    val backgroundOverlay: Color get() = colorBgMask
+    val surface: Color get() = primaryContainer
+    val surfaceSecondary: Color get() = textFieldFill
+    val onSurface: Color get() = white
+    val card: Color get() = shark
+    val cardBackground: Color get() = shark
+    val panel: Color get() = ebonyClay
+    val bannerBackground: Color get() = cloudBurst
+    val neutralBackground: Color get() = textFieldFill
+    val iconBackground: Color get() = textFieldFill
+    val tagBackground: Color get() = ebonyClay
+    val tagText: Color get() = accentSky
+    val primary: Color get() = blueRibbon
+    val onPrimary: Color get() = white
+    val primaryDisabled: Color get() = blueRibbon.copy(alpha = DISABLED_ALPHA)
+    val onPrimaryDisabled: Color get() = white.copy(alpha = DISABLED_ALPHA)
+    val buttonBackground: Color get() = blueRibbon
+    val secondary: Color get() = textGray5
+    val accent: Color get() = accentSky
+    val onAccent: Color get() = lead
+    val textAccent: Color get() = accentSky
+    val borderAccent: Color get() = accentSky
+    val textPrimary: Color get() = white
+    val textColor: Color get() = white
+    val bodyText: Color get() = merculy
+    val textSecondary: Color get() = textGray5
+    val hint: Color get() = shuttleGray
+    val onBackgroundSecondary: Color get() = textGray5
+    val onBackgroundPrimaryIcon: Color get() = white
+    val neutral: Color get() = abbey
+    val onNeutral: Color get() = white
+    val neutralDisabled: Color get() = abbey.copy(alpha = DISABLED_ALPHA)
+    val onNeutralDisabled: Color get() = white.copy(alpha = DISABLED_ALPHA)
+    val disabled: Color get() = shuttleGray
+    val disabledContainer: Color get() = mineShaftLight
+    val outlineDisabled: Color get() = abbey.copy(alpha = DISABLED_ALPHA)
+    val positive: Color get() = ifGreen
+    val onPositive: Color get() = white
+    val negative: Color get() = eMinus
+    val error: Color get() = prominentRed
+    val green: Color get() = ifGreen
+    val profit: Color get() = ifGreen
+    val profitPositive: Color get() = ifGreen
+    val profitNegative: Color get() = eMinus
+    val loss: Color get() = eMinus
+    val icon: Color get() = iconColors
+    val iconTint: Color get() = iconColors
+    val tint: Color get() = iconColors
+    val iconPrimary: Color get() = white
+    val iconSecondary: Color get() = textGray5
+    val iconActive: Color get() = accentSky
+    val iconInactive: Color get() = shuttleGray
+    val iconDisabled: Color get() = abbey
+    val infoIcon: Color get() = grayChateau
+    val border: Color get() = abbey
+    val strokeActive: Color get() = accentSky
+    val strokeInactive: Color get() = abbey
+    val badge: Color get() = prominentRed
+    val progress: Color get() = accentSky
+    val progressTrack: Color get() = whiteAlpha25
+    val prizeAmount: Color get() = lightningYellow
+    val prizeFundText: Color get() = goldTips
+    val prizeIcon: Color get() = lightningYellow
+    val rewardText: Color get() = white
+    val rewardCaption: Color get() = textGray5
+    val timerBackground: Color get() = ebonyClay
+    val timerText: Color get() = white
+    val timerFinishedBackground: Color get() = prominentRed.copy(alpha = 0.2f)
+    val timerFinishedText: Color get() = eMinus
+    val textTimerStandard: Color get() = white
+    val textTimerEnded: Color get() = eMinus
+    val strokeTimerStandard: Color get() = abbey
+    val strokeTimerEnded: Color get() = eMinus
+    val headerContainer: Color get() = primaryContainer
+    // Difficulty levels of market benefits.
+    val easy: Color get() = ifGreen
+    val medium: Color get() = lightningYellow
+    val advanced: Color get() = eMinus
+
+    private companion object {
+        const val DISABLED_ALPHA = 0.4f
+    }
+}
 
 typealias AppThemeColors = ThemeColors
 

@@ -1,7 +1,9 @@
 package IxmeVo
 
 import androidx.annotation.DimenRes
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.dimensionResource
@@ -29,7 +31,24 @@ data class Typography(
     val labelSmall: TextStyle,
     val caption: TextStyle,
     val overline: TextStyle,
-)
+) {
+    val body: TextStyle get() = bodyMedium
+    val body1: TextStyle get() = bodyLarge
+    val bodyStyle: TextStyle get() = bodyMedium
+    val bodyBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
+    val body3Secondary: TextStyle get() = bodySmall
+    val button: TextStyle get() = labelLarge.copy(fontWeight = FontWeight.SemiBold)
+    val emphasized: TextStyle get() = bodyLarge.copy(fontWeight = FontWeight.SemiBold)
+    val headline: TextStyle get() = headlineSmall
+    val title: TextStyle get() = titleMedium
+    val subtitle: TextStyle get() = titleSmall
+    val sectionTitle: TextStyle get() = titleMedium.copy(fontWeight = FontWeight.Bold)
+    val label: TextStyle get() = labelMedium
+    val levelNumber: TextStyle get() = titleLarge.copy(fontWeight = FontWeight.Bold)
+    val timerTitle: TextStyle get() = labelMedium
+    val timerValue: TextStyle get() = titleMedium.copy(fontWeight = FontWeight.Bold)
+    val xs: TextStyle get() = labelSmall
+}
 
 /** Icon sizes, smallest to largest (built by appThemeIconSizes). */
 data class IconSizes(
@@ -48,7 +67,9 @@ data class IconSizes(
     val massive: Dimension,
     val giant: Dimension,
     val colossal: Dimension,
-)
+) {
+    val level: Dimension get() = xxLarge
+}
 
 /** Paddings and spacings of cards, chips and list items (built by appThemePaddings). */
 data class AppThemePaddings(
@@ -70,14 +91,54 @@ data class AppThemePaddings(
     val cardLong: Dimension,
     val xLMediumPadding: Dimension,
     val baseVerticalSpacing: Dimension,
-)
+) {
+    val xSmall: Dimension get() = tinyPadding
+    val small: Dimension get() = smallPadding
+    val medium: Dimension get() = mediumPadding
+    val banner: Dimension get() = cardPadding
+    val content: Dimension get() = cardPadding
+    val screen: Dimension get() = edgeSpacing
+    val horizontal: Dimension get() = edgeSpacing
+    val vertical: Dimension get() = baseVerticalSpacing
+    val bottom: Dimension get() = edgeSpacing
+}
 
 /** Screen-level dimensions. */
 data class AppThemeDimens(
     val screenPadding: Dimension,
     val itemSpacing: Dimension,
     val sectionSpacing: Dimension,
-)
+    val buttonHeight: Dimension,
+    val compactButtonHeight: Dimension,
+) {
+    val spacing: Dimension get() = itemSpacing
+    val padding: Dimension get() = screenPadding
+    val paddingDefault: Dimension get() = screenPadding
+    val paddingSmall: Dimension get() = itemSpacing / 2
+    val extraSmall: Dimension get() = itemSpacing / 2
+    val small: Dimension get() = itemSpacing
+    val medium: Dimension get() = screenPadding
+    val large: Dimension get() = sectionSpacing
+    val extraLarge: Dimension get() = sectionSpacing + itemSpacing
+    val contentPadding: Dimension get() = screenPadding
+    val contentSpacing: Dimension get() = itemSpacing
+    val panelSpacing: Dimension get() = itemSpacing
+    val chartSpacing: Dimension get() = itemSpacing
+    val titleSpacing: Dimension get() = itemSpacing / 2
+    val timerPadding: Dimension get() = itemSpacing
+    val timerSpacing: Dimension get() = itemSpacing / 2
+    val topPadding: Dimension get() = screenPadding
+    val toolbarEndPadding: Dimension get() = screenPadding
+    val pageMargin: Dimension get() = screenPadding
+    val listBottomPadding: Dimension get() = sectionSpacing
+    val bottomInset: Dimension get() = sectionSpacing
+    val badgeSize: Dimension get() = screenPadding
+    val accountButtonHeight: Dimension get() = buttonHeight
+    val button: Dimension get() = buttonHeight
+    val border: Dimension get() = 1.dp
+    val borderWidth: Dimension get() = 1.dp
+    val progressStrokeWidth: Dimension get() = 2.dp
+}
 
 /** Corner shapes of small elements, buttons, cards and medium surfaces. */
 data class AppThemeShapes(
@@ -85,7 +146,17 @@ data class AppThemeShapes(
     val medium: RoundedCornerShape,
     val button: RoundedCornerShape,
     val card: RoundedCornerShape,
-)
+) {
+    val large: RoundedCornerShape get() = card
+    val cardShape: RoundedCornerShape get() = card
+    val panel: RoundedCornerShape get() = card
+    val icon: RoundedCornerShape get() = small
+    val timer: RoundedCornerShape get() = small
+    val chip: RoundedCornerShape get() = RoundedCornerShape(50)
+    val circle: RoundedCornerShape get() = CircleShape
+    val badge: RoundedCornerShape get() = CircleShape
+    val iconButton: RoundedCornerShape get() = CircleShape
+}
 
 /** Horizontal and vertical spacing pair; the default is no spacing. */
 data class Spacings(
@@ -129,6 +200,8 @@ internal fun rememberAppThemeDimens(): AppThemeDimens {
         screenPadding = DimensionResolver.resolve(R.dimen.theme_screen_padding),
         itemSpacing = DimensionResolver.resolve(R.dimen.theme_item_spacing),
         sectionSpacing = DimensionResolver.resolve(R.dimen.theme_section_spacing),
+        buttonHeight = DimensionResolver.resolve(R.dimen.buttonHeightL),
+        compactButtonHeight = DimensionResolver.resolve(R.dimen.buttonHeightM),
     )
     return remember(dimens) { dimens }
 }
