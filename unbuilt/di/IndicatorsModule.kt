@@ -17,7 +17,7 @@ import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettings
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import indicator.badges.BadgeCountCalculator
 import indicatorbadges.BadgesUseCase
 import indicator.badges.IndicatorBadgesVisibility

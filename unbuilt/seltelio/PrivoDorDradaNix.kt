@@ -2,8 +2,8 @@ package seltelio
 
 import app.di3.AppScope
 import featuretoggle.FeatureToggle
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 import servertime.ServerTimeProvider
 import fVCNzay7EAd5je6VWDrInCTEH6.AssetSelectionController
 import fVCNzay7EAd5je6VWDrInCTEH6.DealStateMapper

@@ -1,7 +1,7 @@
 package app.config
 
 import app.core.functional.ProviderContracts
-import app.core.inject.Provider
+import app.core.functional.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -5,10 +5,10 @@ import app.di3.AccountTypeManager
 import app.channel.DeviceInfo
 import app.channel.getBrandName
 import app.currency.CurrencyRepository
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.locales.LocaleUseCase
 import app.di3.ProfileRepository
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.servertime.ServerTimeProvider
 import app.status.StatusUseCase
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender

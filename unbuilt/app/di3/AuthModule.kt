@@ -15,8 +15,8 @@ import app.config.AuthConfigRepository
 import app.config.AuthConfigUseCase
 import app.connection.state.AppLoadingLogger
 import app.cookies.TradingApiServices
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.integrity.AttestationRepository
 import app.integrity.IntegrityAttestationRepository
 import app.integrity.IntegrityAttestor

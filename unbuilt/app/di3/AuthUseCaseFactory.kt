@@ -1,7 +1,7 @@
 package app.di3
 
 import education.EducationPrefs
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 
 /**
  * Factory whose providers hand out a new EducationPrefs on every request.

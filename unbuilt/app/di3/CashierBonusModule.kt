@@ -20,8 +20,8 @@ import app.deposit.DepositOfferController
 import app.formatters.MoneyFormatter
 import app.di3.AppScope
 import app.websocket.SocketClient
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 
 /**
  * Provides the cashier bonus and coupon dependencies.

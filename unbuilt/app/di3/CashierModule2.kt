@@ -2,8 +2,8 @@ package app.di3
 
 import app.cashier.CashierSelectionPresenter
 import app.cashier.CountryCashierSelectionUseCase
-import app.di3.InjectedValue
-import app.di3.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.internal.Factory
 import app.featuretoggle.FeatureToggle
 import app.di3.BriroNiaAvailabilityUseCase
 import app.brironia.paymentmethod.PaymentMethodsRepository

@@ -18,7 +18,7 @@ import app.chart.timeframe.TimeFrameController
 import app.chart.timeframe.TimeFrameFormatter
 import app.charttype.selector.ChartTypeStateMapper
 import app.common.CommonPreferences
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.core.inject.Provider
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.features.FeatureToggle

@@ -8,7 +8,7 @@ import dorsalin.DorsalinNotificationMapper
 import dorsalin.DorsalinNotificationsRepository
 import dorsalin.DorsalinNotificationsSource
 import dorsalin.DorsalinNotificationsUseCase
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 
 object ChartSurfacesContainer {
 

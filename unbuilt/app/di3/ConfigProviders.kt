@@ -3,7 +3,7 @@ package app.di3
 import TournamentHolder.BonusesAvailabilityState
 import app.install.InstallConversionStore
 import com.google.gson.Gson
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.domain.trading.FttRestriction
 import app.payments.config.PaymentsRestrictionConfig
 import app.di3.ProfileRepository

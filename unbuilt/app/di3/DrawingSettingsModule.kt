@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingSettingsMapp
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import factory.Provider
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.di3.AppScope
 
 object DrawingSettingsModule {

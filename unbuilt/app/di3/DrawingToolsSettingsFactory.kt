@@ -1,7 +1,7 @@
 package app.di3
 
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 

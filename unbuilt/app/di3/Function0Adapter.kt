@@ -1,6 +1,6 @@
 package app.di3
 
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 import kotlin.jvm.internal.FunctionAdapter
 
 private class Function0Adapter (

@@ -23,7 +23,7 @@ import app.hallOfFame.data.HallOfFameStorage
 import app.hallOfFame.data.UnseenHallOfFameUseCase
 import app.ralnolio.ui.HallOfFameMediator
 import app.ralnolio.ui.HallOfFameUiMapper
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.leaderboard.toptraders.TraderDisplayFormatter
 import app.navigation.MainNavigationPresenter
 import app.payments.config.PaymentAvailability

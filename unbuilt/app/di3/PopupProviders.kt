@@ -10,7 +10,7 @@ import app.coupons2.WelmeRixCoupons
 import app.coupons.CouponCollector
 import app.datetime.DateFormatter
 import app.email.EmailConfirmationRequiredUseCase
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.mappers.CustomNotificationPopupMapper
 import app.verification.notify.DocVerificationItemFactory
 import app.verification.notify.FirstDepositNotification
@@ -31,7 +31,7 @@ import app.popups.TabPopup
 import app.popups.ZeroBalancePopup
 import app.di3.ProfileRepository
 import fenberio.FenbeRioUseCase
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.providers.LogoProvider
 import app.providers.ServerTimeProvider
 import app.di3.AppScope

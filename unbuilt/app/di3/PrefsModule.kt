@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBad
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import factory.Provider
-import app.di3.InjectedValue
+import dev.zacsweers.metro.Provider as InjectedValue
 
 /**
  * Each provider here resolves its Gson only when invoked and builds a fresh prefs object on every

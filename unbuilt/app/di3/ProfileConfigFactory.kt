@@ -1,8 +1,8 @@
 package app.di3
 
 import domain.Domain
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 
 object ProfileConfigFactory {
     fun create(

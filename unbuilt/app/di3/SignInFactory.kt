@@ -1,7 +1,7 @@
 package app.di3
 
 import app.assets.PopupPreferences
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 
 /**
  * Factory whose providers hand out a new PopupPreferences on every request.

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.coupons2.ExploredCouponsPrefs
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 
 object SplashScreenRunner {
 

@@ -25,8 +25,8 @@ import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel
 import features.FeatureAvailability
 import toggles.FeatureToggle
 import app.di3.FullscreenController
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 
 /**
  * Plain factory functions. Each call builds a new instance and keeps no state, so sharing or

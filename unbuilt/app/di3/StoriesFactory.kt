@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.core.functional.Provider
 import app.di3.AppScope
 import app.hostconfig.ApiEndpoints

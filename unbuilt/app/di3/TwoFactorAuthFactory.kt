@@ -5,8 +5,8 @@ import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor2.TwoFactorSession
 import app.auth.twofactor2.TwoFactorVerifier
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.di3.RemoteConfigLoader
 import app.reviewer.ReviewerModeAvailabilityUseCase
 import app.time.ServerTimeProvider

@@ -10,8 +10,8 @@ import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.auth.twofactor3.TwoFactorStatusHolder
-import app.di3.Factory
-import app.di3.InjectedValue
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
 import app.di3.FullscreenController
 import app.di3.AppScope
 import app.web.WebHostProvider

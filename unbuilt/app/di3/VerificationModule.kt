@@ -4,7 +4,7 @@ import android.content.Context
 import app.profile2.SessionProfileSync
 import app.common.ChromeCustomTabController
 import app.di3.AppScope
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.di.provider.Provider
 import app.di3.FullscreenController
 import app.payments.config.PaymentAvailability

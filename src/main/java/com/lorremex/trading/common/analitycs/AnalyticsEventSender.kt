@@ -43,6 +43,10 @@ class AnalyticsEventSender(
     @JvmName("trackNullable")
     fun track(eventName: EventName, params: Map<String, Any?>) = sendEvent(eventName, params)
 
+    /** [trackEvent] for calls that name their arguments event and params; null values are left out. */
+    @JvmName("trackEventNullable")
+    fun trackEvent(event: EventName, params: Map<String, Any?>) = sendEvent(event, params)
+
     /** [trackEvent] for the event calls written as trackProperty. */
     fun trackProperty(eventName: EventName, eventParams: Map<String, Any> = mapOf()) = trackEvent(eventName, eventParams)
 

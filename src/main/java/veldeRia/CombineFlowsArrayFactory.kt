@@ -1,6 +1,6 @@
 package veldeRia
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /** Creates the array that holds the latest value of each combined flow. */
 class CombineFlowsArrayFactory(

@@ -1,6 +1,6 @@
 package app.state
 
-import app.model.Resource
+import app.model.AsyncState as Resource
 
 class StateFilter(
     private val filter: (Resource.Success<*>) -> Any?,

@@ -1,7 +1,8 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
-import com.lorremex.trading.common.analitycs.DrawingToolModel.Line.LineType
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
+import app.chart.drawing.Drawing.LineType
 
 class DrawingToolAnalytics(
     private val userEventCatcher: AnalyticsEventTracker

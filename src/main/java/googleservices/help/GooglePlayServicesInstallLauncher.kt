@@ -13,7 +13,7 @@ class GooglePlayServicesInstallLauncher(
         val url = "https://opengapps.org/"
         context.openUrl(url)
         // The event is recorded only after openUrl returns, so a throwing open records nothing.
-        appAnalytics.trackEvent("browser")
+        appAnalytics.trackGmsInstallMessageClick("browser")
     }
 
     companion object

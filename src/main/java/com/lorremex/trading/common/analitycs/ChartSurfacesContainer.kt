@@ -3,6 +3,8 @@ package com.lorremex.trading.common.analitycs
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 import com.lorremex.trading.data.types.ObmeRa
+import app.core.functional.Provider
+import app.core.functional.ProviderContracts
 
 class ChartSurfacesContainer(
     private val userEventCatcher: AnalyticsEventTracker
@@ -161,7 +163,7 @@ class ChartSurfacesContainer(
      * The constructor is private, so instances come only from `createProvider`.
      */
     class PredictionAnalyticsProvider private constructor(
-        private val source: Provider.ProviderSource<AnalyticsEventTracker>
+        private val source: Provider<AnalyticsEventTracker>
     ) : ProviderContracts.Provider<ChartSurfacesContainer> {
 
         companion object {
@@ -172,7 +174,7 @@ class ChartSurfacesContainer(
 
             @JvmStatic
             fun createProvider(
-                userEventCatcher: Provider.ProviderSource<AnalyticsEventTracker>
+                userEventCatcher: Provider<AnalyticsEventTracker>
             ): ProviderContracts.Provider<ChartSurfacesContainer> {
                 return PredictionAnalyticsProvider(userEventCatcher)
             }

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.di3.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.trading.ChartPreferences
 
 /**
