@@ -2,9 +2,9 @@ package siGZ7Gr6osPava1xPb34Sm8zk2
 
 import diagnostics.LogConfig
 import okhttp3.Request
-import socket.SocketListener
+import app.socket.SocketListener
 import app.websocket.ConnectionListener
-import websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 import app.websocket.ImmediateRetryStrategy
 import app.websocket.NoRetryStrategy
 import app.websocket.WebSocketManager
@@ -38,7 +38,7 @@ abstract class AbstractSocketClient(logConfig: LogConfig,
             listener?.onClosed(code, reason)
         }
 
-        override fun onFailure(throwable: Throwable) {
+        override fun onError(throwable: Throwable) {
             listener?.onFailure(throwable)
         }
     }
@@ -56,12 +56,12 @@ abstract class AbstractSocketClient(logConfig: LogConfig,
      * Specific handler for each client's handling of incoming messages
      */
     abstract fun onMessage(message: String)
-    open fun connect() {
-        connection.start()
+    open fun disconnect() {
+        connection.disconnectAll()
     }
 
     open fun isConnected(): Boolean {
-        return connection.isConnected
+        return connection.hasConnectedSockets()
     }
 
     open fun send(message: String) {

@@ -7,8 +7,8 @@ import com.lorremex.trading.data.websockets.phoenix.request.QuoteSuscribeRequest
 import com.lorremex.trading.data.websockets.phoenix.request.QuoteUnsuscribeRequest
 import com.lorremex.trading.data.websockets.phoenix.request.ReconnectRequest
 import diagnostics.LogConfig
-import diagnostics.Logger
-import app.socket3.ServiceDataFilter
+import diagnostics.Diagnostics as Logger
+import app.socket3.ServiceDataFilter.isNotMaintenanceChannel
 
 class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector,
                       private val jsonConverter: JsonConverter) : AbstractSocketClient(logConfig, webSocketWrapper) {
@@ -31,7 +31,7 @@ class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector
         response = try {
             jsonConverter.fromJson(message, AppServiceResponse::class.java, "App socket")
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logError(e)
             return
         }
         if (response.success) {
@@ -68,7 +68,7 @@ class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector
             // Unknown actions are ignored. Subscribe events are forwarded only for maintenance
             // channels.
             when (data.action) {
-                "subscribe" -> if (ServiceDataFilter.isMaintenanceChannel(data)) {
+                "subscribe" -> if (!data.isNotMaintenanceChannel) {
                     appListener?.onEvent(ChannelEventType.SUBSCRIBED, data.field)
                 }
                 "reconnect_request" -> appListener?.onEvent(ChannelEventType.RECONNECT_REQUEST, Unit)
@@ -82,7 +82,7 @@ class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector
     /**
      * This is separate from the base setListener, so the two listeners are set independently.
      */
-    fun setListener(listener: ChannelEventListener) {
+    internal fun setListener(listener: ChannelEventListener) {
         appListener = listener
     }
 

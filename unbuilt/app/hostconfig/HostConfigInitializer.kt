@@ -1,7 +1,7 @@
 package app.hostconfig
 
 import android.app.Application
-import app.flow2.observableDefault
+import app.flow2.observable
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -37,19 +37,19 @@ public class HostConfigInitializer(
 
   /** Parses the remote host config JSON again only when it has changed since the last load. */
   private fun onUpdateConfig() {
-    if (lastLoadedConfig != remoteConfigLoader.getApiHostConfig()) {
+    if (lastLoadedConfig != remoteConfigLoader.apiHostConfig) {
       // The assignment goes through the delegate bound to mutableHostConfigFlow, which refresh
       // waits on.
       hostConfig = gson.fromJson(
-        remoteConfigLoader.getApiHostConfig(),
+        remoteConfigLoader.apiHostConfig,
         HostConfig::class.java
       )
-      lastLoadedConfig = remoteConfigLoader.getApiHostConfig()
+      lastLoadedConfig = remoteConfigLoader.apiHostConfig
       listener?.onHostConfigChanged(hostConfig)
     }
   }
 
-  private var hostConfig: HostConfig by observableDefault(mutableHostConfigFlow)
+  private var hostConfig: HostConfig by observable(mutableHostConfigFlow)
   fun getApiHost(): String = hostConfig.host
 
   suspend fun refresh() {

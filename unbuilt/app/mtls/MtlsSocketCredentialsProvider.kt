@@ -2,8 +2,7 @@ package app.mtls
 
 import app.flow2.observable
 import app.hostconfig.HostConfig
-import app.hostconfig.HostConfigManager
-import app.logo.decodeBase64
+import app.hostconfig.HostConfigInitializer as HostConfigManager
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +38,7 @@ class MtlsSocketCredentialsProvider @Inject constructor(
             ?.let { sslSocketFactory ->
                 MtlsSocketCredentials(
                     sslSocketFactory = sslSocketFactory,
-                    x509TrustManagers = mtlsCertificateParser.trustManagers
+                    x509TrustManager = mtlsCertificateParser.getX509TrustManager()
                 )
             }
 
@@ -52,7 +51,7 @@ class MtlsSocketCredentialsProvider @Inject constructor(
 
     private fun updateCertificates(hostConfig: HostConfig) {
         // The certificate arrives base64-encoded and is decoded once for both uses.
-        with(decodeBase64(hostConfig.certificate)) {
+        with(android.util.Base64.decode(hostConfig.certificate, android.util.Base64.DEFAULT)) {
             currentCredentials = createHostCredentials(this, hostConfig)
             mtlsSocketCredentials = buildSslCredentials(this)
         }

@@ -1,6 +1,6 @@
 package app.socket
 
-import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
+import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
 import app.flow2.createSharedFlowWithReplay
 import app.flow2.shareWithSubscriptionHooks
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
@@ -9,15 +9,16 @@ import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import okhttp3.Request
+import app.websocket.listener.WebSocketListener
 
-internal abstract class BaseSocketHandler(
+abstract class BaseSocketHandler(
     private val baseSocketClient: AbstractSocketClient
 ) : Diagnostics.SocketLifecycle {
 
     /**
      * A set, so adding the same listener twice still notifies it only once per event.
      */
-    private val listeners: MutableSet<AccountEvents.Listener> = mutableSetOf()
+    private val listeners: MutableSet<WebSocketListener> = mutableSetOf()
 
     protected val pendingEvents = ConcurrentHashMap<String, jNWXlQYSjM4<PhoenixData>>()
     protected val eventFlows = ConcurrentHashMap<String, Flow<PhoenixData>>()
@@ -33,11 +34,11 @@ internal abstract class BaseSocketHandler(
         override fun onStrategySelected(connectionStrategy: ConnectionStrategy) {
             logInfo("Socket service connected. ConnectionStrategy: ${connectionStrategy::class.simpleName}")
             listeners.forEach {
-                it.onStrategySelected(connectionStrategy)
+                it.onConnectionStrategy(connectionStrategy)
             }
         }
 
-        override fun onError(throwable: Throwable) {
+        override fun onFailure(throwable: Throwable) {
             logError("Socket service error. $throwable")
             listeners.forEach {
                 it.onError(throwable)
@@ -56,7 +57,7 @@ internal abstract class BaseSocketHandler(
     override val socketClass: Class<*>
         get() = this::class.java
 
-    open fun addListener(listener: AccountEvents.Listener) {
+    open fun addListener(listener: WebSocketListener) {
         listeners.add(listener)
     }
 

@@ -4,8 +4,9 @@ import android.util.Log
 import siGZ7Gr6osPava1xPb34Sm8zk2.ConnectionState
 import siGZ7Gr6osPava1xPb34Sm8zk2.HttpRequestException
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
-import logging.Diagnostics
-import logging.LogConfig
+import com.microsoft.clarity.models.LogLevel
+import diagnostics.Diagnostics
+import diagnostics.LogConfig
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -20,7 +21,7 @@ internal class WebSocketManager(
     companion object
 
     private fun logDebug(message: String) {
-        if (logConfig.itemsAlpha) {
+        if (logConfig.getLogLevel() != LogLevel.None) {
             Diagnostics.log(Log.DEBUG, WebSocketManager::class.java, message)
         }
     }
