@@ -1,26 +1,26 @@
 package accounts
 
-import DdgvPVCSmGo.bIkbfHAouqI2
-import EventTopics.Channels
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
-import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import phoenix.PhoenixChannels as Channels
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.accountId
-import flows.createSharedFlowWithDefaultBuffer
-import flows.observableDefault
-import flows.observableWithInitial
-import logging.Diagnostics
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.observable as observableDefault
+import app.flow2.observableWithInitial
+import diagnostics.Diagnostics
 import app.common.CommonPreferences
 import services.StatefulService
 import services.StatefulService.AssetsLoadingState
-import socketlisteners.SocketListener
+import socketapi.SocketListener
 import splash.SplashErrors
 import SeltaRia.SplashStep
 import tournaments.TournamentListRepository
 import tournaments.TournamentsAvailabilityConfig
-import websocket.WebSockets
+import websockets.WebSockets
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -66,12 +66,12 @@ class AccountManager(
         gexcW06Hd4UWoVJiT(accountsFlow, currentIdFlow, ::getAccount)
 
     private val realAccountListener =
-        object : SocketListener<Account>(Channels.BalanceEvents.balanceCreated) {
+        object : SocketListener<Account>(Channels.AccountChannel.balanceCreated) {
             override fun handle(data: Account) = updateAccount(data)
         }
 
     private val demoAccountListener =
-        object : SocketListener<Account>(Channels.BalanceEvents.balanceChanged) {
+        object : SocketListener<Account>(Channels.AccountChannel.balanceChanged) {
             override fun handle(data: Account) = updateAccount(data)
         }
 
@@ -85,21 +85,21 @@ class AccountManager(
             // A tournament account without an id falls through to else. Unknown types yield null
             // as well, and no listener is called for either.
             Constants.TOURNAMENT if tournamentId != null -> Balance(
-                tournamentId = tournamentId,
+                id = tournamentId,
                 type = Constants.TOURNAMENT,
-                balance = balance
+                value = balance
             )
 
             Constants.REAL -> Balance(
-                tournamentId = null,
+                id = null,
                 type = Constants.REAL,
-                balance = balance
+                value = balance
             )
 
             Constants.DEMO -> Balance(
-                tournamentId = null,
+                id = null,
                 type = Constants.DEMO,
-                balance = balance
+                value = balance
             )
 
             else -> null
@@ -230,8 +230,8 @@ class AccountManager(
     }
 
     fun isAccountTypeAllowed(type: String): Boolean = when (type) {
-        Constants.DEMO -> accountAvailabilityUseCase.isDemoAvailable
-        Constants.TOURNAMENT -> tournamentsAvailabilityConfig.isAvailable
+        Constants.DEMO -> accountAvailabilityUseCase.isEnabled()
+        Constants.TOURNAMENT -> tournamentsAvailabilityConfig.isAvailable()
         Constants.REAL -> true
         else -> true
     }
@@ -248,7 +248,7 @@ class AccountManager(
     }
 
     suspend fun loadAccountsAsync() {
-        val accounts = accountsLoader.fetch()
+        val accounts = accountsLoader.fetchAccounts()
         storeAccounts(filterAccounts(accounts))
         updateState(AssetsLoadingState.SUCCESS)
     }
@@ -314,7 +314,7 @@ class AccountManager(
         } catch (e: CancellationException) {
             throw e
         } catch (error: Throwable) {
-            Diagnostics.SocketLifecycle.report(
+            Diagnostics.report(
                 SplashErrors.ResetFailed(
                     "${this::class.simpleName}: reset failed",
                     error

@@ -1,9 +1,9 @@
 package accounts
 
-import api.ApiServiceProvider
+import app.cookies.TradingApiServices as ApiServiceProvider
 import com.lorremex.trading.data.types.Account
-import logging.AppLoadingLogger
-import network.requestUrl
+import tracking.RequestTracker as AppLoadingLogger
+import net.ellazo.client.await as requestUrl
 
 class AccountsFetcher(
     private val apiServiceProvider: ApiServiceProvider,

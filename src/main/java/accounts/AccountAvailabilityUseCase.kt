@@ -1,9 +1,9 @@
 package accounts
 
-import assets.Asset
-import instruments.isCfd
-import instruments.isDrt
-import instruments.isOption
+import app.trading.assets.Asset
+import app.logo.isCfd
+import app.logo.isDrt
+import app.logo.isFtt as isOption
 
 class AccountAvailabilityUseCase(
     private val accountAvailabilityConfig: AccountAvailabilityConfig,
@@ -14,9 +14,9 @@ class AccountAvailabilityUseCase(
      * returns false.
      */
     fun isAssetAvailable(asset: Asset): Boolean = with(asset) {
-        (isCfd(tradingTool) && realCfdAvailabilityUseCase.isAvailable())
-            || isOption(tradingTool)
-            || isDrt(tradingTool)
+        (tradingTool.isCfd() && realCfdAvailabilityUseCase.isAvailable())
+            || tradingTool.isOption()
+            || tradingTool.isDrt()
     }
 
     fun isEnabled() = accountAvailabilityConfig.isEnabled()

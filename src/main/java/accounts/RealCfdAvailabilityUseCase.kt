@@ -1,7 +1,7 @@
 package accounts
 
-import remoteconfig.RemoteConfig
-import reviewer.ReviewerModeAvailabilityUseCase
+import app.remoteconfig.RemoteConfig
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
 
 class RealCfdAvailabilityUseCase(
     private val remoteConfigLoader: RemoteConfig,
