@@ -6,6 +6,10 @@ import com.google.gson.Gson
 import androidx.datastore.preferences.core.Preferences as ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import androidx.datastore.preferences.core.edit as zB06gahsc2MUSR
 import androidx.datastore.preferences.preferencesDataStore as BOuyV5uft9OQgswE7RW40Z
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 abstract class JsonDataStore(context: Context, private val name: String, val gson: Gson) : DataCleaner {
 
@@ -13,7 +17,7 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     /**
      * Resolved once from the constructor's context, not on each access.
      */
-    private val dataStore = context.dataStore
+    protected val dataStore = context.dataStore
 
     /**
      * Subclasses override this to migrate; the default step is a no-op.
@@ -25,4 +29,19 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     override suspend fun clear() {
         dataStore.zB06gahsc2MUSR { it.clear() }
     }
+
+    /** Stores the value as JSON under the key; null removes the key. */
+    protected suspend fun <T> save(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, value: T?) {
+        dataStore.zB06gahsc2MUSR { preferences ->
+            if (value == null) preferences.remove(key) else preferences[key] = gson.toJson(value)
+        }
+    }
+
+    /** The value stored under the key, parsed as [type] on each change of the store; null while unset. */
+    protected fun <T> observe(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, type: Type): Flow<T?> =
+        dataStore.data.map { preferences -> preferences[key]?.let { json -> gson.fromJson<T>(json, type) } }
+
+    /** The value stored under the key now, or null. */
+    protected suspend fun <T> get(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, type: Type): T? =
+        observe<T>(key, type).first()
 }

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import app.remoteconfig.RemoteConfig
@@ -18,7 +18,7 @@ class MaintenanceManager(
     val maintenanceFlow: g5E0V083wXFXqSx18Mpt<Boolean> = mutableMaintenance
 
     private var lastJson: String? = null
-    private var isMaintenance by mutableMaintenance.observableWithInitial(false)
+    private var isMaintenance by observableWithInitial(mutableMaintenance, false)
 
     init {
         remoteConfigLoader.addListener(::onUpdateConfig)
@@ -27,11 +27,11 @@ class MaintenanceManager(
     private fun onUpdateConfig() {
         // Only a changed JSON string is applied, so repeated listener calls with the same config
         // do nothing.
-        if (lastJson != remoteConfigLoader.getMaintenanceJson()) {
-            applyMaintenanceJson(remoteConfigLoader.getMaintenanceJson())
+        if (lastJson != remoteConfigLoader.maintenanceScreen) {
+            applyMaintenanceJson(remoteConfigLoader.maintenanceScreen)
             // Recorded only after applying, so if parsing throws, the same JSON is tried again on
             // the next update.
-            lastJson = remoteConfigLoader.getMaintenanceJson()
+            lastJson = remoteConfigLoader.maintenanceScreen
         }
     }
 
@@ -45,6 +45,7 @@ class MaintenanceManager(
         setMaintenance(config.isEnabled)
     }
 
+    @JvmName("updateMaintenance")
     private fun setMaintenance(value: Boolean) {
         isMaintenance = value
     }

@@ -1,7 +1,7 @@
 package app.status
 
 import android.content.Context
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import app.datastore.JsonDataStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -14,8 +14,8 @@ internal data class CurrencyAdapterItem(
     /**
      * Each override forwards unchanged to the DelegateItem default implementation.
      */
-    override fun isItemSame(other: DelegateItem): Boolean {
-        return super.isItemSame(other)
+    override fun isSameItem(other: DelegateItem): Boolean {
+        return super.isSameItem(other)
     }
 
     override fun isContentEqual(other: DelegateItem): Boolean {
