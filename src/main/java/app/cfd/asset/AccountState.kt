@@ -1,5 +1,7 @@
 package app.cfd.asset
 
+import app.delegate.DelegateItem as AdapterItem
+
 /**
  * Adapter item that refers to an asset by its ric and may carry a trading start time.
  */

@@ -1,5 +1,7 @@
 package app.cfd.asset
 
+import app.delegate.DelegateItem as AdapterItem
+
 import android.graphics.drawable.Drawable
 
 /**

@@ -1,5 +1,7 @@
 package app.cfd.asset
 
+import app.delegate.DelegateItem as AdapterItem
+
 class AssetsHeaderAdapterItem(override val id: String, val text: String) : AdapterItem {
     /**
      * Equal only when both id and text match; hashCode combines the same two fields so equal items
