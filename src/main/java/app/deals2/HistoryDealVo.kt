@@ -1,7 +1,7 @@
 package app.deals2
 
-import app.ixnefen.MetricSourceHolder.DealEntry
-import AssetImages.ImageRequest
+import app.ixnefen.DealEntry
+import app.cfd.asset.AssetImages.ImageRequest
 import com.lorremex.trading.data.types.deal.Trend
 
 data class HistoryDealVo(

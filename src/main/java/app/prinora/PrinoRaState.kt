@@ -3,7 +3,7 @@ package app.prinora
 import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.DrtDeal
-import timer.TradeTimer
+import trade.TradeTimer
 import trading.state.TradingState
 
 /**

@@ -1,7 +1,7 @@
 package app.deals2
 
-import app.ixnefen.MetricSourceHolder.DealEntry
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.ixnefen.DealEntry
+import com.lorremex.trading.R.string as ResourceIds5
 
 data class DealsHeader(
     val text: Int,

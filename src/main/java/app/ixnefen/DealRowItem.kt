@@ -5,6 +5,10 @@ interface DealRowItem : DealEntry {
     /**
      * Supplies the holder that wraps this entry's state.
      */
-    fun ric(): DealListItemHolder
+    val state: DealListItemHolder
+
+    fun itemType(): Int
+
+    override fun viewType(): Int = itemType()
 
 }

@@ -2,7 +2,7 @@ package app.sytaro
 
 import app.expiration.OptionType
 
-import aqnX90juJW1.Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
 import com.lorremex.trading.data.types.Config
 
 data class AssetTab(@Vz89vpo8YqJi1A0Ge5aKgE8f("ric") val ric: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("type") val type: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("name") val name: String) {

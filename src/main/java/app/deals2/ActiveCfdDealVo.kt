@@ -2,7 +2,7 @@ package app.deals2
 
 import app.ixnefen.DealRowItem
 import app.ixnefen.DealStateHolder
-import app.images.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * Row values arrive preformatted; each instance gets a fresh DealStateHolder unless one is passed
