@@ -1,11 +1,11 @@
 package currency
 
 import app.trading.assets.Asset
-import channels.Channels.UserChannel
+import phoenix.PhoenixChannels.UserChannel
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Currency
 import app.config.ConfigLoader
-import flow.observableDefault
+import app.flow2.observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class CurrencyManager(
 
   val currencyFlow: Flow<Currency?> = currencyState
 
-  private var currency: Currency? by currencyState.observableDefault()
+  private var currency: Currency? by observable(currencyState)
   /**
    * Throws IllegalArgumentException while no currency is resolved, for example when there is no
    * config or the config lists neither the chosen currency nor USD.

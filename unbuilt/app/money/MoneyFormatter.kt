@@ -1,15 +1,16 @@
 package app.money
 
-import app.flow2.Flow
-import CoroutineHelpers.distinctUntilChanged
-import CoroutineHelpers.launchIn
-import CoroutineHelpers.onEach
-import CoroutineScopes.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CoroutineScope
 import accounts.AccountManager
 import app.logo.CurrencyFormatter
 import com.lorremex.trading.data.types.Currency
 import controllers.BonusController
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -21,14 +22,14 @@ class MoneyFormatter(
 ) : BonusController {
 
     private val plainFormat = CurrencyFormatter("")
-    private val defaultFormat = CurrencyFormatter("", CurrencyFormatter.Format.FractionDigits.DEFAULT)
+    private val defaultFormat = CurrencyFormatter("", CurrencyFormatter.FractionDigits.WithFraction())
     private val tugrikFormat = CurrencyFormatter("₮")
-    private val tugrikCodeFormat = CurrencyFormatter("₮", CurrencyFormatter.Format.FractionDigits.DEFAULT)
+    private val tugrikCodeFormat = CurrencyFormatter("₮", CurrencyFormatter.FractionDigits.WithFraction())
 
     /**
      * Only a changed currency re-applies the symbol. The ₮ formatters are never updated.
      */
-    val currencies: Flow<Currency> = currencyRepository.currencyFlow()
+    val currencies: Flow<Currency> = currencyRepository.currencyFlow.filterNotNull()
         .distinctUntilChanged()
         .onEach { currencySettings -> applyCurrencySymbol(currencySettings.unit) }
 
@@ -38,8 +39,8 @@ class MoneyFormatter(
     }
 
     private fun applyCurrencySymbol(symbol: String) {
-        plainFormat.currencySymbol = symbol
-        defaultFormat.currencySymbol = symbol
+        plainFormat.setCurrencySymbol(symbol)
+        defaultFormat.setCurrencySymbol(symbol)
     }
 
     /**
@@ -53,7 +54,7 @@ class MoneyFormatter(
 
     fun format(value: Long) = when {
         // Tournament accounts ignore the repository currency and always show ₮.
-        accountTypeManager.isTournamentAccount() -> formatTugrikSymbol(value)
+        accountTypeManager.isTournamentAccount -> formatTugrikSymbol(value)
         else -> formatPlain(value)
     }
 
@@ -62,7 +63,7 @@ class MoneyFormatter(
     fun formatNoSymbol(value: Long): String = value.toMajorUnits().let(defaultFormat::formatPlain)
 
     fun formatWithAccountSymbol(value: Long) = when {
-        accountTypeManager.isTournamentAccount() -> formatTugrikCode(value)
+        accountTypeManager.isTournamentAccount -> formatTugrikCode(value)
         else -> formatNoSymbol(value)
     }
 

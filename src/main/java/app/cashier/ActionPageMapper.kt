@@ -1,6 +1,6 @@
 package app.cashier
 
-import app.navigation.R
+import com.lorremex.trading.R
 
 class ActionPageMapper {
     companion object {

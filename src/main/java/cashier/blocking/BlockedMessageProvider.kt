@@ -1,7 +1,7 @@
 package cashier.blocking
 
 import android.content.Context
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 
 /**
  * Поставщик сообщений о блокировке функциональности кассы.

@@ -1,6 +1,6 @@
 package app.brironia.ralsalor
 
-import app.brironia.predictionmarket.PredictionMarketAssets.ImageData
+import PredictionMarketAssets.ImageData
 import deposit.amountfield.DepositAmountFieldVO
 
 /**

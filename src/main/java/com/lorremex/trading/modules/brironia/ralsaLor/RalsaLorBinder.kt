@@ -14,11 +14,12 @@ class RalsaLorBinder(receiver: Any?) :
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0
     ),
-    (Fragment) -> ViewBinding {
+    (Fragment) -> Any? {
     /**
      * The receiver must be a ViewBindingInflater, or the cast throws ClassCastException.
      */
     override fun invoke(p1: Fragment): ViewBinding {
-        return (receiver as ViewBindingInflater).bindFromFragment(p1)
+        return (receiver as ViewBindingInflater<*>).bind(p1)
+
     }
 }

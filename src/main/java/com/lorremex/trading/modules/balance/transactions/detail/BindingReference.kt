@@ -16,9 +16,10 @@ class BindingReference(boundReceiver: Any?) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), (Fragment) -> ViewBinding {
+), (Fragment) -> Any? {
     override fun invoke(fragment: Fragment): ViewBinding {
         // Throws ClassCastException if the bound receiver is not a ViewBindingInflater.
-        return (receiver as ViewBindingInflater).bind(fragment)
+        return (receiver as ViewBindingInflater<*>)
+.bind(fragment)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.payment.status
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5
+import androidx.viewbinding.ViewBinding as d8ucud756CAXERiu5
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -17,9 +17,10 @@ class FragmentBindingReference(receiver: Any) :
         "bind",
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0
-    ), (Fragment) -> d8ucud756CAXERiu5 {
+    ), (Fragment) -> Any? {
     override fun invoke(p0: Fragment): d8ucud756CAXERiu5 {
         // receiver must be a ViewBindingInflater or this cast throws.
-        return (receiver as ViewBindingInflater).bind(p0)
+        return (receiver as ViewBindingInflater<*>)
+.bind(p0)
     }
 }
