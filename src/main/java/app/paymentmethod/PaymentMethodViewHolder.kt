@@ -2,12 +2,12 @@ package app.paymentmethod
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.layoutInflater
+import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingFactory
-import app.ui.recycler.getContext2
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.res.PredictionScreenState
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.ui.recycler.context
+import com.lorremex.trading.R.drawable as ResourceIds4
+import com.bumptech.glide.request.RequestOptions as PredictionScreenState
 import com.bumptech.glide.Glide
 import com.lorremex.trading.databinding.AdapterItemPaymentMethodBinding
 
@@ -24,12 +24,12 @@ class PaymentMethodViewHolder(
         binding.root.setOnClickListener {
             // NO_POSITION means the holder has no adapter position, so the click is ignored.
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                onClick(item)
+                onClick(adapterItem)
             }
         }
     }
 
-    override fun bind(item: PaymentMethodItem) {
+    override fun onBind(item: PaymentMethodItem) {
         binding.label.text = item.text
         loadImage(item.imageUrl)
     }
@@ -37,7 +37,8 @@ class PaymentMethodViewHolder(
     private fun loadImage(imageUrl: String?) {
         // Glide cancels the earlier load into this view on rebind, and a null imageUrl leaves the
         // placeholder.
-        Glide.with(getContext2())
+        Glide.with(context)
+
             .load(imageUrl)
             .apply(PredictionScreenState())
             .placeholder(ResourceIds4.placeholder)
