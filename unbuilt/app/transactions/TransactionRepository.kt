@@ -1,9 +1,8 @@
 package app.transactions
 
 import app.cookies.TradingApiServices
-import app.remote.api.transactionsRequest
 import com.lorremex.trading.data.types.Transaction
-import net.ellazo.client.coroutines.requestUrl
+import net.ellazo.client.await as requestUrl
 import java.time.LocalDate
 
 class TransactionRepository(
@@ -20,14 +19,14 @@ class TransactionRepository(
             count: Int
     ): List<Transaction> =
             apiServicesProvider.api()
-                    .transactionsRequest(
+                    .getTransactions(
                             page,
                             count,
                             dateFrom.toString(),
                             dateTo.toString()
                     )
                     .requestUrl()
-                    .data.transactions
+                    .data
 
     /**
      * Only type, status and isRepeatable are passed, so paging and the date range are left to the
@@ -39,13 +38,14 @@ class TransactionRepository(
             isRepeatable: Boolean?
     ): List<Transaction> =
             apiServicesProvider.api()
-                    .transactionsRequest(
+                    .getTransactions(
                             type = type,
                             status = status,
                             isRepeatable = isRepeatable
                     )
                     .requestUrl()
-                    .data.transactions
+                    .data
+
 
     /**
      * Returns the response's data directly as the single transaction.

@@ -1,7 +1,7 @@
 package app.transaction.di
 
 import app.core.functional.Provider
-import app.core.inject.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.transaction.ui.TransactionItemMapper
 import app.transactions.TransactionRepository
 import transactions.TransactionPager

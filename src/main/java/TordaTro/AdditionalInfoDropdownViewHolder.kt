@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.additionalinfo.FieldValue
-import app.channel.layoutInflater
+import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2
-import app.stories.args.ViewBindingFactory
-import app.ui.recycler.getContext2
+import com.lorremex.trading.R.layout as ResourceIds2
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.ui.recycler.context
 import com.lorremex.trading.databinding.AdapterItemAdditionalFieldDropdownBinding
 
 class AdditionalInfoDropdownViewHolder(
@@ -25,7 +25,7 @@ class AdditionalInfoDropdownViewHolder(
                 // Only FieldValue entries are handled, and the chosen key is stored rather than
                 // the shown text.
                 if (itemFieldValue is FieldValue) {
-                    item.additionalInfo.setInfo(itemFieldValue.key)
+                    adapterItem.additionalInfo.setInfo(itemFieldValue.key)
                 }
             }
         }
@@ -35,7 +35,7 @@ class AdditionalInfoDropdownViewHolder(
      * A null or unmatched key, or null dropdownItems, leaves the field text unchanged.
      */
     private fun selectDropdownItem(selectedKey: String?) {
-        item.additionalInfo.dropdownItems?.
+        adapterItem.additionalInfo.dropdownItems?.
         firstOrNull { it.key == selectedKey }?.let { dropdownItem ->
             binding.additionalInfoDropdown.setText(dropdownItem.fieldValue, false)
         }
@@ -52,12 +52,13 @@ class AdditionalInfoDropdownViewHolder(
         // A null dropdownItems list gives an empty adapter instead of failing.
         binding.additionalInfoDropdown.setAdapter(
             ArrayAdapter(
-                getContext2(), ResourceIds2.dropdown_menu_popup_item, item.additionalInfo.dropdownItems.orEmpty()
+                context, ResourceIds2.dropdown_menu_popup_item, item.additionalInfo.dropdownItems.orEmpty()
             )
         )
 
         // Runs after the adapter is set. Passing false to setText keeps the popup list from being
         // filtered by the selected text.
-        selectDropdownItem(this.item.additionalInfo.selectedKey)
+        selectDropdownItem(this.adapterItem.additionalInfo.loadInfo())
+
     }
 }

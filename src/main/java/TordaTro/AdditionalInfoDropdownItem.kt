@@ -1,13 +1,14 @@
 package TordaTro
 
-import app.additionalinfo.AdditionalInfo
+import app.additionalinfo.AdditionalFieldVO as AdditionalInfo
 import app.delegate.DelegateItem
 
 class AdditionalInfoDropdownItem(
     private val itemId:String,
     val additionalInfo: AdditionalInfo
 ): DelegateItem {
-    override fun getId(): String = itemId
+    override val id: String get() = itemId
+
 
     override fun toString(): String {
         return "CashierAdditionalInfoDropdownAdapterItem(id=$itemId, vo=$additionalInfo)"
