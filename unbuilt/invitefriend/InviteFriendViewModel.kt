@@ -1,7 +1,7 @@
 package invitefriend
 
 import app.cashier.CashierLauncher
-import app.common.ChromeCustomTabModule.ChromeCustomTabController
+import app.common.ChromeCustomTabController
 import app.invitefriend.InviteFriendPresenter2
 import app.invitefriend.navigation.InviteFriendScreen
 import app.invitefriend.navigation.InviteFriendSecurityCheckScreen

@@ -4,7 +4,7 @@ import app.flow2.Flow
 import CoroutineHelpers.combine
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.isNotFree
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 import app.payments.config.PaymentsAvailabilityUseCase
 import reviewermode.ReviewerModeAvailabilityUseCase
 import app.status.StatusStore2

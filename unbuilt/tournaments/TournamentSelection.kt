@@ -4,8 +4,8 @@ import app.flow2.Flow
 import CoroutineHelpers.StateFlows
 import app.flow2.observable
 import com.lorremex.trading.data.types.Tournament
-import factory.Factory
-import inject.Provider
+import app.core.functional.Factory
+import app.core.functional.Provider
 
 class TournamentSelection(
 	private val tournamentsLoader: TournamentsController

@@ -1,7 +1,7 @@
 package app.cashback
 
 import app.appearance2.BadgeCountProvider
-import badges.BadgeType
+import app.badge.BadgeType
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.findActualCashback
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package tournament.registration
 
 import accounts.AccountManager
 import android.content.Context
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.logo.strikeThroughSubstring
 import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.Tournament

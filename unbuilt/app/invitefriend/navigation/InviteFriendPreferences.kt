@@ -1,6 +1,6 @@
 package app.invitefriend.navigation
 
-import prefdelegate.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferences.PreferencesBase
 
 internal class InviteFriendPreferences : PreferencesBase(fileName = "preferences.invite_friend") {

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lanterel.LanterelUiEvent
 import app.lanterel.LanterelUiState
 import app.lanterel.fragmentClassOf
-import backnavigation.OnBackPressedListener
+import backpress.OnBackPressedListener
 import chartheader.ChartHeader
 import chartinfo.ChartInfoPanel
 import chartoverlay.ChartOverlayView

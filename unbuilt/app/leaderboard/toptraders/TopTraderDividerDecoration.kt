@@ -7,7 +7,7 @@ import android.graphics.Rect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.channel.getColorCompat
 
 import res.Colors

@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import com.lorremex.trading.data.types.lottery.hasLink
 import app.datetime.TimerFormatter
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import raltaro.LotteryTicketItemMapper
 
 /**

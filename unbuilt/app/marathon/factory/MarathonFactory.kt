@@ -1,7 +1,7 @@
 package app.marathon.factory
 
 import app.core.functional.Provider
-import app.core.inject.Factory
+import app.core.functional.Factory
 import app.socket4.WebSocketClient
 import com.lorremex.trading.modules.marathon.MarathonLiveUpdater
 import com.lorremex.trading.modules.marathon.MarathonPrefs

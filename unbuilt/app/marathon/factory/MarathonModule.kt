@@ -21,7 +21,7 @@ import app.datetime.DateFormatter
 import app.datetime.TimerFormatter
 import dependencies.Dependency
 import app.logo.MobileStaticUrlBuilder
-import environment.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.install.ConversionFilter
 import marathon.leaderboard.MarathonLeaderboardMapper
 import app.marathon.lootbox.LootboxPrizeMapper

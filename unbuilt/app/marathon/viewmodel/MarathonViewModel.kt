@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.zenviLia.getRemainingTimeToNextStage
 import com.lorremex.trading.data.types.marathon.isFinalType
 import com.lorremex.trading.modules.marathon.MarathonSocketObserver
 import inject.DependencyProvider
-import injectfactory.Provider
+import app.core.functional.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ import marathonui.MarathonUiStateMapper
 import mvi.StateHost
 import mviext.launch
 import mviext.reduceLoading
-import time.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import time.SystemTimeProvider
 import uistate.ViewState
 import usecase.MarathonUseCase

@@ -2,7 +2,7 @@ package app.tournament.accounts
 
 import accounts.AccountManager
 import metagroups.AssetsMetaGroupRepository
-import Expirations.ExpirationsManager
+import app.expiration.ExpirationsManager
 import Expirations.OptionType
 
 class RenreTecUseCase(

@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import accounts.AccountManager
 import android.content.Context
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3

@@ -14,14 +14,14 @@ import com.lorremex.trading.modules.tournaments.TournamentTimerViewModel
 import app.datetime.TimerFormatter
 import trading.deals.DealInitManager
 import trading.deals.DealsManager
-import factories.Factory
+import app.core.functional.Factory
 import app.instances.TournamentBalanceController
 import leaderboard.SelectedTournamentRepository
 import app.tournament.leaderboard.TournamentLeaderboardTracker
 import mappers.PresentMapper
 import personal.callback.MoneyFormatter
 import trading.tournament.presents.TournamentPresentController
-import providers.Provider
+import app.core.functional.Provider
 import tournaments.PresentRepository
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentListRepository

@@ -16,7 +16,7 @@ import com.lorremex.trading.modules.tournaments.TournamentLookup
 import com.lorremex.trading.modules.tournaments.TournamentStatusSeparator
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import currency.CurrencyRepository
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 import images.ImageLoader
 import injection.DependencySource
 import participation.TournamentParticipation

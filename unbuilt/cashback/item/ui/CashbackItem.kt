@@ -44,7 +44,7 @@ import app.ui.components.IconCenterInside
 import components.TextPlaceholder
 import app.ui.components.Timer
 import formatters.TimeLeftFormatter
-import loading.LoadingState
+import app.model.LoadingState
 import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackUiState
 import mvi.collectAsState

@@ -1,7 +1,7 @@
 package tournament.ui.mapping
 
 import android.content.Context
-import channel.resolveColor
+import extensions.resolveColor
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import currency.CurrencyRepository

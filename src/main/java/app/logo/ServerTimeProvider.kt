@@ -16,4 +16,7 @@ class ServerTimeProvider {
 
     /** The current server time in epoch milliseconds. */
     fun currentTimeMillis(): Long = System.currentTimeMillis() + offsetMs
+
+    /** The same server time, under the name most callers use. */
+    fun currentTimeMs(): Long = currentTimeMillis()
 }

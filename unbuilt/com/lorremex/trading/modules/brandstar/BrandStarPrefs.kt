@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.brandstar
 
 import prefdelegates.JsonMapPrefProperty
 import prefdelegates.PrefProperty
-import prefs.PrefsBase
+import preferences.PrefsBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.cyraZo
 
 import assetavailability.AssetAvailabilityUseCase
 import app.install.InstallConversionStore
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import payments.PaymentsAvailabilityUseCase
 import app.profile2.ProfileRepository2
 import app.status.StatusStore2

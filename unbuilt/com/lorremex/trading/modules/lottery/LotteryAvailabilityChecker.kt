@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.lottery.LotteryTranslations
 import payments.PaymentsAvailabilityUseCase
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import localization.Translations
 
 /** Availability checker. */

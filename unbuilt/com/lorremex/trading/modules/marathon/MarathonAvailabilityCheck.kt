@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.marathon
 
 import badges.BadgeProvider
-import badges.BadgeType
+import app.badge.BadgeType
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import kotlinx.coroutines.flow.combine
 

@@ -8,7 +8,7 @@ import app.coupons2.WelmeRixCoupons
 import app.datetime.DateUtils2
 import app.welmerix.WelmeRixBannerMapper
 import scope.ScopeFactory
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import threading.schedule
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.lanterel.elleLor
 import app.sytaro.AssetTab
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import jsonprefs.JsonPreferenceProperty
+import delegates.JsonPreferenceProperty
 import preferences.PreferencesBase
 
 class ElleLorPrefs(gson: Gson) : PreferencesBase("preferences.assets.tabs") {

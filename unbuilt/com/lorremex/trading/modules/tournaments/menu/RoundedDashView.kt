@@ -10,7 +10,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import res.R
-import ui.dimensionPixelSize
+import extensions.dimensionPixelSize
 
 class RoundedDashView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
 import currency.CurrencyRepository
-import diagnostics.Logger
+import app.logging.Logger
 import app.tournament.leaderboard.TournamentLeaderboardTracker
 import personal.callback.MoneyFormatter
 import app.navigation.host.NavigationRouter

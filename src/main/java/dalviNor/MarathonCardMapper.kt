@@ -49,10 +49,10 @@ internal class MarathonCardMapper(
         val timer = buildNextStageLabel(mechanic, label)
 
         return MarathonHeaderVO(
-            imageLandscape = imgUrl,
-            imagePortrait = imgPortraitUrl,
-            label = label,
-            timer = timer
+            landscapeImageUrl = imgUrl,
+            portraitImageUrl = imgPortraitUrl,
+            labelState = label,
+            timerVO = timer
         )
     }
 
@@ -68,8 +68,8 @@ internal class MarathonCardMapper(
             mechanic.getFutureStage(now).takeIf { current == null && it != null }
         if (future != null && label == MarathonHeaderVO.LabelState.JOINED) {
             return MarathonTimerVO(
-                nextName = marathonNameMapper.mapName(future.name),
-                time = future.startAt.time
+                nextStageName = marathonNameMapper.mapStageName(future.name),
+                nextStageStartMs = future.startAt.time
             )
         }
         return null

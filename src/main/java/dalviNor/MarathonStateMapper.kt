@@ -1,7 +1,7 @@
 package dalviNor
 
 import app.datetime.TimerFormatter
-import common.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import app.marathon.ui.MarathonPrizeItem
 import app.marathon.ui.MarathonPrizesVO
 
@@ -17,13 +17,13 @@ import com.lorremex.trading.data.types.marathon.requireFinalStage
 import com.lorremex.trading.data.types.marathon.requireSprints
 import com.lorremex.trading.data.types.marathon.sortedStages
 
-class MarathonStateMapper(
+internal class MarathonStateMapper(
     private val serverTimeProvider: ServerTimeProvider,
     private val timerFormatter: TimerFormatter,
     private val marathonHeaderMapper: MarathonCardMapper,
     private val sprintListMapper: MarathonTimelineMapper,
     private val marathonPrizesMapper: PrizeFormatter,
-    private val marathonGrandPrizesMapper: MarathonGrandPrizesMapper,
+    private val marathonGrandPrizesMapper: MarathonItemsBuilder,
     private val marathonScoreFormatter: MarathonScoreFormatter,
     private val marathonNameMapper: MarathonNameMapper
 ) {
@@ -37,14 +37,14 @@ class MarathonStateMapper(
 
         return MarathonUiState(
             isLoading = state.isLoading,
-            headerVO = marathonHeaderMapper.mapHeader(state.marathonEvent),
+            marathonHeaderVO = marathonHeaderMapper.map(state.marathonEvent),
             bannerState = buildBannerState(eventMechanic),
             buttonState = buildJoinStatus(state.marathonEvent, state.isRegisterLoading),
-            sprints = sprintListMapper.mapSprints(state.marathonEvent),
+            sprintListVO = sprintListMapper.map(state.marathonEvent),
             userScore = getUserScore(eventMechanic),
-            isUserParticipating = isParticipating(eventMechanic),
-            grandPrizes = grandPrizes(eventMechanic, state.marathonEvent.id),
-            currentStageSection = buildSprintSection(eventMechanic, state.marathonEvent.id),
+            isLeaderboardVisible = isParticipating(eventMechanic),
+            marathonGrandPrizeVOs = grandPrizes(eventMechanic, state.marathonEvent.id),
+            marathonPrizesVO = buildSprintSection(eventMechanic, state.marathonEvent.id),
             isJoinAnimationVisible = state.isJoinAnimationVisible
         )
     }
@@ -54,7 +54,7 @@ class MarathonStateMapper(
     }
 
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.formatTimer(timeMs)
+        return timerFormatter.format(timeMs)
     }
 
     private fun buildJoinStatus(
@@ -112,7 +112,7 @@ class MarathonStateMapper(
         return if (mechanic.requireFinalStage().isStarted(serverTimeProvider.currentTimeMs())) {
             null
         } else {
-            return marathonGrandPrizesMapper.mapGrandPrizes(eventId)
+            return marathonGrandPrizesMapper.buildItems(eventId)
         }
     }
 

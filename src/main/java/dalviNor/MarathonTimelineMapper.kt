@@ -50,7 +50,7 @@ internal class MarathonTimelineMapper(
         val sprints = stages.map { stage ->
             SprintState(
                 isFinal = stage.isFinalType(),
-                header = marathonNameMapper.mapName(stage.name),
+                header = marathonNameMapper.mapStageName(stage.name),
                 status = stageStatus(stage, now),
                 stageProgress = stageProgress(stage, now, lastStage)
             )
@@ -59,8 +59,8 @@ internal class MarathonTimelineMapper(
         val currentIndex = stages.indexOf(currentStage)
 
         return SprintListVO(
-            sprintStates = sprints,
-            currentIndex = currentIndex
+            sprintVOs = sprints,
+            initiallySelectedIndex = currentIndex
         )
     }
 

@@ -4,7 +4,7 @@ package dalviNor
  * Screen events. Resume and Pause carry isNotChangingConfig, a flag that tells
  * configuration-change lifecycle calls apart.
  */
-sealed interface MarathonUiEvent {
+internal sealed interface MarathonUiEvent {
     data object InfoButtonClick : MarathonUiEvent
     data class LootboxBannerClick(val score: Long) : MarathonUiEvent
     data object RewardsBannerClick : MarathonUiEvent
