@@ -13,7 +13,7 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     /**
      * Resolved once from the constructor's context, not on each access.
      */
-    private val dataStore = context.dataStore
+    protected val dataStore = context.dataStore
 
     /**
      * Subclasses override this to migrate; the default step is a no-op.

@@ -9,3 +9,5 @@ fun fromRes(textRes: Int): TextSource = textRes.fromRes()
 fun fromString(text: String): TextSource = text.fromString()
 
 fun resWithArgs(textRes: Int, vararg args: Any): TextSource = textRes.resWithArgs(*args)
+
+fun resource(textRes: Int): TextSource = TextSource.Res(textRes)

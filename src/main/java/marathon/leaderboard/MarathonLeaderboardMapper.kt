@@ -1,7 +1,7 @@
 package marathon.leaderboard
 
 import app.datetime.DateFormatter
-import app.flags.FlagIcons
+import app.flags.Flags as FlagIcons
 import app.logo.toUserDisplayName
 import app.resources.Colors
 import app.resources.Drawables
@@ -17,7 +17,7 @@ import dalviNor.PrizeFormatter
 import marathon.leaderboard.model.MarathonLeaderboardRow
 import marathon.leaderboard.model.MarathonLeaderboardVO
 
-class MarathonLeaderboardMapper(
+internal class MarathonLeaderboardMapper(
   private val dateFormatter: DateFormatter,
   private val marathonPrizesMapper: PrizeFormatter,
 
@@ -45,7 +45,7 @@ class MarathonLeaderboardMapper(
           },
           prizeCurrencyIconRes = if (prize != null && prize.isDollars()) Drawables.dollarIcon else null,
           prizeValue = prize?.let { marathonPrizesMapper.formatPrizeValue(it, true) }.orEmpty(),
-          score = marathonScoreFormatter.format(item.score),
+          score = marathonScoreFormatter.formatScore(item.score),
           color = if (isCurrentUser) {
             Colors.currentUserRowColor
           } else {
@@ -65,7 +65,7 @@ class MarathonLeaderboardMapper(
 
   fun toUiState(state: MarathonLeaderboardState): MarathonLeaderboardUiState {
     // updatedAt is read as epoch milliseconds through java.util.Date and shown as a short time.
-    val toolbarUpdatedAtText = TextSource.ResourceWithArgs(
+    val toolbarUpdatedAtText = TextSource.ResWithArgs(
       Strings.leaderboardUpdatedAt,
       listOf(dateFormatter.formatShortTime(Date(state.updatedAt))),
     )

@@ -18,7 +18,7 @@ class LotteryTicketGroupsMapper {
     fun toUiState(state: LotteryTicketGroupsState): LotteryTicketGroupsUiState {
         // A missing translation key yields an empty title rather than null.
         return LotteryTicketGroupsUiState(
-            toolbarTitle = state.translations.strings["lottery_all_tickets"].orEmpty(),
+            toolbarTitle = state.translations.translations["lottery_all_tickets"].orEmpty(),
             lotteryTicketGroupVOs = buildTicketGroups(
                 ticketsInfo = state.ticketsInfo,
                 isTicketsIssueActive = state.isTicketsIssueActive

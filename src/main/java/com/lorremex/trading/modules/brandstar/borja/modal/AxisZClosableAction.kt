@@ -8,6 +8,6 @@ import transitions.setAxisZClosableTransitions
  */
 private class AxisZClosableAction(private val fragment: Fragment) : () -> Unit {
     override fun invoke() {
-        setAxisZClosableTransitions(fragment)
+        fragment.setAxisZClosableTransitions()
     }
 }

@@ -1,0 +1,9 @@
+package app.resources
+
+import com.lorremex.trading.R
+
+/** Color resources that the event screens read by name. */
+object Colors {
+    val currentUserRowColor: Int = R.color.leaderboard_current_user_row
+    val defaultRowColor: Int = R.color.leaderboard_row
+}

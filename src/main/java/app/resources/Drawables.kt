@@ -1,0 +1,9 @@
+package app.resources
+
+import com.lorremex.trading.R
+
+/** Drawable resources that the event screens read by name. */
+object Drawables {
+    val defaultFlag: Int = R.drawable.ic_flag_default
+    val dollarIcon: Int = R.drawable.ic_prize_dollar
+}

@@ -1,0 +1,39 @@
+package com.lorremex.trading.modules.tournaments
+
+import app.logo.ServerTimeProvider
+import com.lorremex.trading.data.types.Tournament
+
+/**
+ * Places a tournament on its timeline (upcoming, ongoing, finished) by server time.
+ */
+class TournamentTimelineStatusHelper(private val serverTimeProvider: ServerTimeProvider) {
+
+    private fun now(): Long = serverTimeProvider.currentTimeMs()
+
+    fun isUpcoming(tournament: Tournament): Boolean = now() < tournament.dateFrom.time
+
+    fun isOngoing(tournament: Tournament): Boolean {
+        val now = now()
+        return tournament.dateFrom.time <= now && now < tournament.dateTo.time
+    }
+
+    fun isFinished(tournament: Tournament): Boolean = tournament.dateTo.time <= now()
+
+    /** Upcoming and starting within [STARTING_SOON_MS]. */
+    fun isStartingSoon(tournament: Tournament): Boolean =
+        isUpcoming(tournament) && tournament.dateFrom.time - now() <= STARTING_SOON_MS
+
+    /** A finished tournament opens only for those who took part in it. */
+    fun isClickable(tournament: Tournament): Boolean = !isFinished(tournament) || tournament.isUserInvolved
+
+    /** Time to the start of an upcoming tournament, else to its end; never negative. */
+    fun getTimeLeftMillis(tournament: Tournament): Long {
+        val now = now()
+        val target = if (now < tournament.dateFrom.time) tournament.dateFrom.time else tournament.dateTo.time
+        return (target - now).coerceAtLeast(0)
+    }
+
+    private companion object {
+        const val STARTING_SOON_MS = 24L * 60 * 60 * 1000
+    }
+}
