@@ -9,7 +9,7 @@ data class InfoScreen(
     val isDayTheme: Boolean = false
 ) : FragmentScreen() {
 
-    override val screenKey: String
+    override val tag: String
         get() = "info_fragment"
 
     override fun createFragment(): Fragment {

@@ -11,7 +11,7 @@ class CalendarEntityDetailsScreen(
     /**
      * Every instance shares one tag, whatever the id.
      */
-    override val fragmentTag: String
+    override val tag: String
         get() = "calendar_entity_details_fragment"
 
     /**

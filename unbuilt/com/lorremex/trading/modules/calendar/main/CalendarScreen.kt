@@ -7,7 +7,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 class CalendarScreen(private val initialPageType: CalendarCategory) : FragmentScreen() {
 
 
-    override fun getRoute(): String = "calendar_fragment"
+    override val tag: String get() = "calendar_fragment"
 
     /**
      * Each call builds a new fragment carrying the same initialPageType.

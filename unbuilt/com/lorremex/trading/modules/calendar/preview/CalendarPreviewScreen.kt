@@ -14,7 +14,7 @@ class CalendarPreviewScreen(
     /**
      * Same route for both page types.
      */
-    override val routeName: String
+    override val tag: String
         get() = "calendar_preview_fragment"
 
     /**

@@ -7,7 +7,7 @@ class SwitchToFttScreen(private val assetRic: String) : FragmentScreen() {
     /**
      * Also used as the fragment's result request key, so both must stay equal.
      */
-    override fun screenKey(): String = "switch_to_ftt_fragment"
+    override val tag: String get() = "switch_to_ftt_fragment"
 
     override fun createFragment(): Fragment = SwitchToFttFragment.FACTORY.newInstance(assetRic)
 }

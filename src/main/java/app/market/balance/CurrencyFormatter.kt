@@ -1,6 +1,6 @@
 package app.market.balance
 
-import app.logo.isWhole
+import app.logo.hasFraction
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.roundToLong
@@ -20,7 +20,7 @@ class CurrencyFormatter {
 
     fun formatCents(priceInCents: Long): String {
         val priceValue = priceInCents / 100.0
-        return if (priceValue.isWhole()) {
+        return if (priceValue.hasFraction()) {
             formatter.format(priceValue)
         } else {
             priceValue.roundToLong().toString()

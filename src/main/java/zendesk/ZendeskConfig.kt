@@ -4,7 +4,7 @@ import app.license.LicenseException
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import Diagnostics.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Credential values come from the remote config and are re-read whenever it changes, so callers

@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.market
 
 import android.content.Context
-import browser.openUrl
+import app.channel.openUrl
 import okhttp3.HttpUrl
-import webhost.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 class MarketSidebarLauncher(private val context: Context, private val webHostProvider: WebHostProvider) {
 
@@ -12,7 +12,7 @@ class MarketSidebarLauncher(private val context: Context, private val webHostPro
         // before any URL is opened.
         val url = HttpUrl.Builder()
             .scheme("https")
-            .host(webHostProvider.getHost())
+            .host(webHostProvider.host())
             .addPathSegment("trading")
             .addQueryParameter("sidebar-section", "market")
             .build()

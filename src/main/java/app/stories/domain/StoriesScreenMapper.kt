@@ -12,7 +12,7 @@ class StoriesScreenMapper {
     /**
      * Keeps input order and size; an empty list gives a screen without pager items.
      */
-    fun map(
+    internal fun map(
         storyPreviews: List<StoryPreview>,
     ): StoriesScreenVO {
         val pagerItems = storyPreviews

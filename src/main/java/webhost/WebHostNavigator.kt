@@ -2,14 +2,14 @@ package webhost
 
 import android.content.Context
 import android.net.Uri
-import channel.openUri
+import app.channel.openUri
 
 internal class WebHostNavigator(
     private val context: Context,
     private val webHostProvider: WebHostConfig.WebHostProvider
 ) {
     fun open() {
-        val host = webHostProvider.getHost()
+        val host = webHostProvider.host()
         // The scheme is always https; the provided host becomes the whole authority.
         val uri = Uri.Builder()
             .scheme("https")

@@ -14,7 +14,7 @@ class PushLinkParser(
         pushScenario: ScenarioHandler?,
     ) {
         if (pushScenario == null) {
-            val target = link.extractTargetData()
+            val target = extractTargetData(link)
             DeepLinkErrors.track(target, "push")
         }
     }
@@ -27,7 +27,7 @@ class PushLinkParser(
         link["target"]?.let { key ->
             pushScenarioProvider.findScenario(key).also { pushScenario ->
                 trackMissingScenario(link, pushScenario)
-            }?.buildParsedLink(link = link)
+            }?.parse(link)
         }
 
     companion object

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.market
 
-import remoteconfig.RemoteConfigLoader
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 
 class MarketEnabledChecker(private val remoteConfigLoader: RemoteConfigLoader) {
 
     /**
      * Nothing is cached here; every call asks the remote config loader.
      */
-    fun isMarketEnabled(): Boolean = remoteConfigLoader.isMarketEnabled()
+    fun isMarketEnabled(): Boolean = remoteConfigLoader.isMarketEnabled
 
 }

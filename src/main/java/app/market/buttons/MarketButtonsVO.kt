@@ -1,6 +1,6 @@
 package app.market.buttons
 
-import ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Every instance shares the same default id unless one is passed. The turnover may be null.

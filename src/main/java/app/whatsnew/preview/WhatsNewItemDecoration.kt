@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 
 class WhatsNewItemDecoration(
@@ -24,7 +24,7 @@ class WhatsNewItemDecoration(
         // The default implementation zeroes outRect, so bottom stays 0 and an early return leaves
         // no offsets.
         super.getItemOffsets(outRect, view, parent, state)
-        val position: Int = parent.mB5Ns6MANz(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             return
         }

@@ -1,16 +1,16 @@
 package app.review
 
-import preferences.migration.BasePrefs
-import preferences.util.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePrefs
+import preferences.delegate.PreferenceDelegate
 
 class AppReviewPrefs : BasePrefs("preferences.app_review") {
-    companion object
+    companion object {}
 
     override fun clearAll() {}
 
     /**
      * Null means no in-app review has been requested yet, so the first prompt is allowed.
      */
-    private val lastInAppReviewTimestampProperty = PreferenceDelegate("last_in_app_review_timestamp", null, Long::class)
+    private val lastInAppReviewTimestampProperty = PreferenceDelegate<Long?>("last_in_app_review_timestamp", null, Long::class)
     var lastInAppReviewTimestamp: Long? by lastInAppReviewTimestampProperty
 }

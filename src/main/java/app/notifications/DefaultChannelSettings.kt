@@ -2,9 +2,9 @@ package app.notifications
 
 import android.content.Context
 import android.media.RingtoneManager
-import colors.ColorResolver
-import resources.Colors
-import resources.Drawables
+import androidx.core.content.ContextCompat as ColorResolver
+import com.lorremex.trading.R.color as Colors
+import com.lorremex.trading.R.drawable as Drawables
 import com.lorremex.trading.models.push.PushConfig
 
 /**

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
-import resources.Strings
+import com.lorremex.trading.R.string as Strings
 import com.lorremex.trading.models.push.ContentPush
 import com.lorremex.trading.modules.splash.SplashScreenActivity
 import diagnostics.Diagnostics
@@ -91,7 +91,7 @@ class PushNotificationHelper(
             intent.putExtra("remote_data", RemoteData(properties))
         }
         return TaskStackBuilder.create(context).run {
-            nNiFTJkQ1L9q5hTupQa0gw(intent)
+            addNextIntentWithParentStack(intent)
             getPendingIntent(0, pendingIntentFlags())
         }
     }
@@ -102,21 +102,21 @@ class PushNotificationHelper(
      * A later push with the same id replaces this notification.
      */
     fun showNotification(push: ContentPush) {
-        val icon = push.color ?: pushSettings.icon
+        val icon = push.smallIcon ?: pushSettings.icon
         val commerceNotification =
             NotificationCompat.Builder(context, pushSettings.channelId)
             .setSound(pushSettings.sound)
-            .IK1J8FwJAln(icon)
-            .LxVPl76J2U10kiyC6UT(pushSettings.color)
-            .aKMHrGIXlWhXV4x0BTJHXe(push.largeIcon)
-            .YdhybHD2gQYMqlAeC0FHc33tl8(push.title)
-            .wH52gpMVbcZ58RD4P(push.title)
-            .WXWEMZw1I7agHNwIrsFniBY7oMJWL(push.text)
-            .pqifwFIZ5vHu1iU7w3hKPmrzPb(push.intent)
-            .xoR2X884xD(true)
-            .rAoMIH7y5zbOyd5a2(true)
+            .setSmallIcon(icon)
+            .setColor(pushSettings.color)
+            .setLargeIcon(push.largeIcon)
+            .setContentTitle(push.title)
+            .setTicker(push.title)
+            .setContentText(push.text)
+            .setContentIntent(push.intent)
+            .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
             .build()
-        if (notificationManagerCompat.zB06gahsc2MUSR()) {
+        if (notificationManagerCompat.areNotificationsEnabled()) {
             notificationManagerCompat.notify(push.id, commerceNotification)
         }
     }
@@ -124,7 +124,7 @@ class PushNotificationHelper(
     /**
      * Failures are reported and swallowed so the splash sequence can continue.
      */
-    override suspend fun clearNotifications() {
+    override suspend fun execute() {
         try {
             cancelAll()
         } catch (e: CancellationException) {
