@@ -11,4 +11,4 @@ data class CalendarShortPost(
     @SerializedName("title") val title: String,
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("publication_date") val publicationDate: Date,
-)
+) : CalendarEntity

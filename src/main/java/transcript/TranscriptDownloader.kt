@@ -2,9 +2,9 @@ package transcript
 
 import android.os.Environment
 import app.download.FileDownloader
-import app.download.Visibility
+import app.download.AccountState as Visibility
 import java.util.Date
-import zendesk.logger.d8ucud756CAXERiu5
+import zendesk.logger.Logger
 
 internal class TranscriptDownloader(
     private val fileDownloader: FileDownloader,
@@ -29,20 +29,20 @@ internal class TranscriptDownloader(
         val filename = filenameProvider.fileName(Date(System.currentTimeMillis()), brandName)
         // The file lands in the public Downloads directory; the auth token travels only as a
         // header, not in the URL.
-        val downloadId = fileDownloader.enqueue(
+        val downloadId = fileDownloader.downloadFile(
             url = buildUrl(baseUrl, conversationId),
-            filename = filename,
-            mediaType = 1,
-            visibility = Visibility.PUBLIC_EXTERNAL_STORAGE,
-            subPath = Environment.DIRECTORY_DOWNLOADS,
+            fileName = filename,
+            notificationVisibility = 1,
+            destination = Visibility.PUBLIC_EXTERNAL_STORAGE,
+            dirType = Environment.DIRECTORY_DOWNLOADS,
             headers = mapOf("Authorization" to authToken)
         )
         // The only failure handling here is a log line naming the file.
         fileDownloader.watchDownload(
             downloadId = downloadId,
-            filename = filename,
-            onError = { filename ->
-                d8ucud756CAXERiu5.bsacAtoLi2qDRcsApKc327Ms(TAG, "Failed to download transcript for file: $filename")
+            fileName = filename,
+            onDownloadFailed = { filename ->
+                Logger.e(TAG, "Failed to download transcript for file: $filename")
             }
         )
     }

@@ -17,7 +17,7 @@ internal class FileDownloaderImpl(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
 ) : FileDownloader {
-    private val downloadManager = context.getSystemService(DownloadManager::class.java)
+    private val downloadManager = requireNotNull(context.getSystemService(DownloadManager::class.java))
 
     override fun watchDownload(
         downloadId: Long,

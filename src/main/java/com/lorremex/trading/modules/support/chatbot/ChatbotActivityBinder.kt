@@ -2,13 +2,13 @@ package com.lorremex.trading.modules.support.chatbot
 
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
-import binding.ActivityBinder
+import app.stories.args.ViewBindingInflater as ActivityBinder
 
 /**
  * Function object that hands view-binding creation for the activity to the given ActivityBinder.
  */
 class ChatbotActivityBinder(
-    private val receiver: ActivityBinder
+    private val receiver: ActivityBinder<*>
 ) : (ComponentActivity) -> ViewBinding {
     override fun invoke(p1: ComponentActivity) = receiver.bind(p1)
 }
