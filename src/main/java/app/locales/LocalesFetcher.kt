@@ -1,8 +1,8 @@
 package app.locales
 
-import app.connection.state.AppLoadingLogger
+import tracking.RequestTracker as AppLoadingLogger
 import app.cookies.TradingApiServices
-import net.ellazo.client.awaitResponse
+import net.ellazo.client.await as awaitResponse
 
 class LocalesFetcher(
     private val apiServiceProvider: TradingApiServices,

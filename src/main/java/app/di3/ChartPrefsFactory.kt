@@ -1,5 +1,6 @@
 package app.di3
 
+import app.core.functional.ProviderContracts
 import app.review.AppReviewPrefs
 
 object ChartPrefsFactory {
