@@ -1,6 +1,6 @@
 package app.icon
 
-import resources.R
+import com.lorremex.trading.R
 
 /**
  * Each alias is a component class name, resolved against the app package.

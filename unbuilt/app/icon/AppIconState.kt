@@ -30,7 +30,7 @@ fun AppIcon.setEnabledState(enabledState: Int, context: Context) {
 
 fun AppIcon.isAvailableForUser(userStatus: UserStatus): Boolean = when (this) {
     AppIcon.DEFAULT -> true
-    AppIcon.VIP -> userStatus.isVipAtLeast
+    AppIcon.VIP -> userStatus.isVipAtLeast()
 }
 
 fun AppIcon.componentName(context: Context): ComponentName =

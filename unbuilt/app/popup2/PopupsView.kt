@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.channel.layoutInflater
 import app.common2.PopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.setAdapterWithTransition
 import com.lorremex.trading.databinding.FragmentPopupsBinding
 import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter

@@ -10,7 +10,7 @@ class TitleAdapterDelegate : AdapterDelegate() {
     /**
      * Only TitleAdapterItem instances are routed here, each to a TitleItemViewHolder.
      */
-    override fun isForItem(item: DelegateItem) = item is TitleAdapterItem
+    override fun isForViewType(item: DelegateItem) = item is TitleAdapterItem
 
     override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> = TitleItemViewHolder(parent)
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.ext.clickable
 import app.icon.AppIcon
 import app.icon.AppIconVo
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.Text
 
 private val IconSize = 60.dp

@@ -6,7 +6,7 @@ import app.common2.BonusPopupData
 import app.coupons.CouponPopupVO
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupBonusBinding
 import javax.inject.Inject
 import quadenex.AppComponent

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.cashback.popup.CashbackPopupItem
 import app.common2.CashbackPopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupCashbackBinding
 import popup.listener.OnPopupClickListener
 

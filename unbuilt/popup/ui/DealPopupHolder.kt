@@ -8,7 +8,7 @@ import app.channel.getColor
 import app.channel.layoutInflater
 import app.channel.loadAnimation
 import app.common2.DealPopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.getContext2
 import com.lorremex.trading.databinding.ViewPopupDealBinding
 import popup.listener.OnPopupClickListener

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.common2.DiscontinuancePopupData
 import app.popup2.MetricsHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewPopupTradingDiscontinuanceBinding

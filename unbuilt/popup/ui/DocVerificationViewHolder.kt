@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.channel.getColorCompat
 import app.channel.layoutInflater
 import app.common2.DocVerificationPopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.databinding.ViewPopupDocVerificationBinding
 import popup.listener.OnPopupClickListener

@@ -2,8 +2,8 @@ package popup.ui
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.popup2.MetricsHolder
-import app.stories.args.ViewBindingFactory
+import popup.listener.OnPopupClickListener
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupEmailConfirmationBinding
 
 /**
@@ -12,7 +12,7 @@ import com.lorremex.trading.databinding.ViewPopupEmailConfirmationBinding
  */
 internal class EmailConfirmationPopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    onPopupClickListener: OnPopupClickListener,
     binding: ViewPopupEmailConfirmationBinding = ViewBindingFactory.ViewBindingInflater(
         ViewPopupEmailConfirmationBinding::class.java
     ).inflate(parent.context.layoutInflater, parent, false)

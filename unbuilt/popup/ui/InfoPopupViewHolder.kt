@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import app.common2.InfoPopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupInfoBinding
 import popup.listener.OnPopupClickListener
 

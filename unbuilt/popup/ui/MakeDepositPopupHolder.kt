@@ -2,7 +2,7 @@ package popup.ui
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupMakeDepositBinding
 import popup.listener.OnPopupClickListener
 

@@ -5,7 +5,7 @@ import app.channel.layoutInflater
 import app.channel.resolveColor
 import app.common2.PaymentPopupData
 import app.popup2.MetricsHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewPopupPaymentBinding

@@ -6,15 +6,15 @@ import app.common2.FenbeRioData
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
 import fenberio.FenbeRioVO
-import app.popup2.MetricsHolder
-import app.stories.args.ViewBindingFactory
+import popup.listener.OnPopupClickListener
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupCyraZoBinding
 import javax.inject.Inject
 import quadenex.PanelStateCache
 
 class ProfitPopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    onPopupClickListener: OnPopupClickListener,
     private val binding: ViewPopupCyraZoBinding = ViewBindingFactory.ViewBindingInflater(
         ViewPopupCyraZoBinding::class.java
     ).inflate(parent.context.layoutInflater, parent, false)

@@ -3,7 +3,7 @@ package popup.ui
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.common2.SoftUpdatePopupData
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupSoftUpdateBinding
 import popup.listener.OnPopupClickListener
 

@@ -1,6 +1,6 @@
 package ui.amountpreset
 
-import app.delegate.DelegateAdapter
+import app.delegate.AdapterDelegate as DelegateAdapter
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package ui.animation
 
 import android.view.animation.Interpolator
-import evaluators.DefaultIntEvaluator
+import android.animation.IntEvaluator as DefaultIntEvaluator
 
 /**
  * IntAnimator with DefaultIntEvaluator fixed, so callers choose only duration and interpolator.

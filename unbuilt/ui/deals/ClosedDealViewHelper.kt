@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
-import app.channel.dimension
+import extensions.dimension
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 
 class ClosedDealViewHelper(

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 

@@ -63,6 +63,12 @@ public object AppThemeAccessors {
 
     public val textStyles: Typography
         @Composable get() = typography
+
+    public val corners: AppThemeRadiuses
+        @Composable get() = radiuses
+
+    public val backgrounds: AppThemeBackgrounds
+        @Composable get() = AppThemeBackgrounds(colors)
 }
 
 /** Screens that import IxmeVo.AppTheme read the same accessors under that name. */

@@ -17,4 +17,5 @@ public data class AppThemeRadiuses(
     val large: Dimension get() = l
     val medium: Dimension get() = m
     val small: Dimension get() = s
+    val borderRadius: Dimension get() = m
 }

@@ -163,6 +163,25 @@ data class ThemeColors(
     val strokeTimerStandard: Color get() = abbey
     val strokeTimerEnded: Color get() = eMinus
     val headerContainer: Color get() = primaryContainer
+    val avatarBackground: Color get() = textFieldFill
+    val boxBackground: Color get() = textFieldFill
+    val inputContainer: Color get() = textFieldFill
+    val panelBackground: Color get() = ebonyClay
+    val panelTitle: Color get() = textGray5
+    val panelValue: Color get() = white
+    val divider: Color get() = abbey
+    val outline: Color get() = abbey
+    val track: Color get() = whiteAlpha25
+    val iconColor: Color get() = iconColors
+    val label: Color get() = textGray5
+    val labelText: Color get() = textGray5
+    val focusedLabel: Color get() = accentSky
+    val unfocusedLabel: Color get() = textGray5
+    val errorLabel: Color get() = prominentRed
+    val secondaryText: Color get() = textGray5
+    val textTertiary: Color get() = shuttleGray
+    val textOnImage: Color get() = white
+    val timer: Color get() = white
     // Difficulty levels of market benefits.
     val easy: Color get() = ifGreen
     val medium: Color get() = lightningYellow

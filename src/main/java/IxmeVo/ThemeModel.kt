@@ -48,6 +48,7 @@ data class Typography(
     val timerTitle: TextStyle get() = labelMedium
     val timerValue: TextStyle get() = titleMedium.copy(fontWeight = FontWeight.Bold)
     val xs: TextStyle get() = labelSmall
+    val buttonLabel: TextStyle get() = labelLarge.copy(fontWeight = FontWeight.SemiBold)
 }
 
 /** Icon sizes, smallest to largest (built by appThemeIconSizes). */
@@ -101,6 +102,10 @@ data class AppThemePaddings(
     val horizontal: Dimension get() = edgeSpacing
     val vertical: Dimension get() = baseVerticalSpacing
     val bottom: Dimension get() = edgeSpacing
+    val large: Dimension get() = largePadding
+    val spacing: Dimension get() = itemSpacing
+    val smallSpacing: Dimension get() = smallItemSpacing
+    val assetName: Dimension get() = itemSpacing
 }
 
 /** Screen-level dimensions. */
@@ -138,6 +143,10 @@ data class AppThemeDimens(
     val border: Dimension get() = 1.dp
     val borderWidth: Dimension get() = 1.dp
     val progressStrokeWidth: Dimension get() = 2.dp
+    val progressStroke: Dimension get() = 2.dp
+    val divider: Dimension get() = 1.dp
+    val mediumPadding: Dimension get() = itemSpacing + itemSpacing / 2
+    val buttonPadding: Dimension get() = itemSpacing + itemSpacing / 2
 }
 
 /** Corner shapes of small elements, buttons, cards and medium surfaces. */
@@ -156,6 +165,10 @@ data class AppThemeShapes(
     val circle: RoundedCornerShape get() = CircleShape
     val badge: RoundedCornerShape get() = CircleShape
     val iconButton: RoundedCornerShape get() = CircleShape
+    val avatar: RoundedCornerShape get() = CircleShape
+    val bar: RoundedCornerShape get() = RoundedCornerShape(50)
+    val buttonShape: RoundedCornerShape get() = button
+    val panelButton: RoundedCornerShape get() = button
 }
 
 /** Horizontal and vertical spacing pair; the default is no spacing. */

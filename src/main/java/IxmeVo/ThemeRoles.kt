@@ -33,6 +33,13 @@ class AppThemeSpacing(paddings: AppThemePaddings, dimens: AppThemeDimens) {
     val progressGap: Dimension = paddings.smallItemSpacing
     val assetName: Dimension = paddings.itemSpacing
     val padding: Dimension = paddings.cardPadding
+    val contentPadding: Dimension = paddings.cardPadding
+    val horizontalPadding: Dimension = paddings.edgeSpacing
+    val panelHorizontal: Dimension = paddings.edgeSpacing
+    val itemGap: Dimension = paddings.itemSpacing
+    val textGap: Dimension = paddings.smallItemSpacing
+    val barGap: Dimension = paddings.smallItemSpacing
+    val sectionGap: Dimension = dimens.sectionSpacing
 }
 
 /** Sizes of buttons, icons and fixed blocks (AppTheme.sizes). */
@@ -49,6 +56,11 @@ class AppThemeSizes(iconSizes: IconSizes, dimens: AppThemeDimens, paddings: AppT
     val progressBarHeight: Dimension = paddings.smallPadding
     val marathonPrizeWidth: Dimension = paddings.cardNormal
     val marathonPrizeHeight: Dimension = paddings.cardSmall
+    val iconSmall: Dimension = iconSizes.small
+    val statusIcon: Dimension = iconSizes.medium
+    val image: Dimension = iconSizes.jumbo
+    val zoomImageSize: Dimension = iconSizes.xxxLarge
+    val panelButtonHeight: Dimension = dimens.compactButtonHeight
 }
 
 /** Stroke widths of borders, outlines and progress arcs (AppTheme.borders / borderWidths / strokes). */
@@ -65,4 +77,10 @@ class AppThemeTextColors(colors: AppThemeColors) {
     val primary: Color = colors.textPrimary
     val secondary: Color = colors.textSecondary
     val accent: Color = colors.textAccent
+}
+
+/** Background colours of whole screens and their parts (AppTheme.backgrounds). */
+class AppThemeBackgrounds(colors: AppThemeColors) {
+    val screen: Color = colors.background
+    val surface: Color = colors.surface
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.gQhI0sL23uxzTtfdBjWPT7SBod8
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object BriviTecPanelComposables {
 

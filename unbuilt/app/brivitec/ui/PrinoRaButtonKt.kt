@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import animation.colorAnimationSpec
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 @Composable
 fun PrinoRaTextLabel(text: String) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 private val defaultColors = listOf(
     gradientEdgeColor(Color.nIQSBGRn7yOAGCPL9gAaozpATqYZA()),

@@ -17,7 +17,7 @@ import motion.scaleInEasing
 import motion.scaleOutEasing
 import motion.slideInEasing
 import motion.slideOutEasing
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /** Enter/exit transition pair that combines a scale with a vertical slide. */
 fun scaleAndSlide(

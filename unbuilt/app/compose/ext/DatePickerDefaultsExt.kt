@@ -3,7 +3,7 @@ package app.compose.ext
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object DatePickerDefaultsExt {
     val colors: DatePickerColors

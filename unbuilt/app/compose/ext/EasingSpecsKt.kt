@@ -4,7 +4,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import animation.AnimationSpec
 import animation.FloatInterpolation
 import animation.tween
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * 既定のイージング

@@ -13,7 +13,7 @@ object MoneyFormatter {
         return "$%.0f".format(balance / 100.00)
     }
 
-    private val decimalFormatter = PercentFormatter(PercentFormatter.Style.Default)
+    private val decimalFormatter = PercentFormatter(PercentFormatter.Format2.WithFraction())
 
     private val firstTabSelected = listOf(true, false)
     private val secondTabSelected = listOf(false, true)

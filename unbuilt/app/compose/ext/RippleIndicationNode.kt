@@ -114,7 +114,7 @@ private class RippleIndicationNode(
 
         // The tint is drawn inside the scale so it shrinks with the content.
         scale(radiusFraction) {
-            drawContent()
+            this@draw.drawContent()
             val cornerRadius = radius.toPx()
             drawRoundRect(
                 color = color,

@@ -15,7 +15,7 @@ import beltarel.menu.BeltaRelMenuListItem
 import app.status.mapper.StatusEvent
 import app.status2.StatusSection
 import app.status2.StatusSectionVO
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 
 /** Content of a lazy list item, chosen by the type of [item]; unknown types draw nothing. */
 class ListItemContent(

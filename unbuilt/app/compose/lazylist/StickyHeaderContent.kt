@@ -15,7 +15,7 @@ import beltarel.menu.BeltaRelMenuListItem
 import app.status.mapper.StatusEvent
 import app.status2.StatusSection
 import app.status2.StatusSectionVO
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 
 /** Content of a sticky header, chosen by the type of [item]; the header index is not used. */
 class StickyHeaderContent(

@@ -22,7 +22,7 @@ import app.core.AppResources
 import app.compose.ext.floatSpec
 import app.compose.ext.intSpec
 import app.resources.stringResource
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import NS10zOtjXscTW.Mz3wcf5ARX3rhS4Pa5574zKP8NiE
 
 @Composable

@@ -9,7 +9,7 @@ import res.Colors
 import res.Drawables
 import resources.colorResource
 import resources.painterResource
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Takes no modifier: the size is fixed to the small theme size, and the icon is always tinted

@@ -10,7 +10,7 @@ import res.Strings
 import resources.dimenResource
 import resources.stringResource
 import ui.dialog.Text
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 @Composable
 internal fun NewBadge(modifier: Modifier = Modifier) {

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 import app.ui.animation.appearanceSpec
 import app.ui.animation.valueSpec
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 
 private val ANIMATION_DURATION = 300.milliseconds
 private val ZERO_DURATION = 0.milliseconds

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import theme.AppTheme
+import IxmeVo.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.LocalTextStyle

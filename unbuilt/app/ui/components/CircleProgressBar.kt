@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import animation.animateFloatAsState
 import app.compose.ext.defaultSpec
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.ProgressRingDefaults
 import ui.dialog.drawProgressRing
 import units.Dimens

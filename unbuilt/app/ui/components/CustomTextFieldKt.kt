@@ -40,7 +40,7 @@ import lDky0AsIohbvRoRi.C3X3zaBYiNqnMSdSjO
 import lDky0AsIohbvRoRi.SB0bGFhu0E5rDDqzXCvgXcFVtyp
 import pwz41BesCHC6VbXFJp6.QcYhXfNwA9
 import pwz41BesCHC6VbXFJp6.vyF411mtAEQsdGX5O02ZLi89Ix5
-import theme.AppTheme
+import IxmeVo.AppTheme
 import app.core.N1gkUAnTPweSyq7TdQjLbrLkEx
 
 private fun readBooleanState(state: State<Boolean>): Boolean {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import graphics.background
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Renders a theme-aware divider using the shared app theme tokens.

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import theme.AppTheme
+import IxmeVo.AppTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 fun iconPlaceholder(
     resId: Int,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors().iconTint
+    color: Color = AppTheme.colors.iconTint
 ) {
     Box(
         modifier = modifier,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.UiState
 import app.ui.retry.RetryButton
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 
 // Common stateful composable that hides/shows the content based on the [UiState] of
 // repeated component to be used in screens

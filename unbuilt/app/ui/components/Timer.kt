@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Clipped row showing a timer icon beside TimerText; the three time arguments are passed to it

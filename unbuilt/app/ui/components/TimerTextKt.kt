@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.delay
 import model.ProfileRecord
 import banner.BannerKt
-import theme.AppTheme
+import IxmeVo.AppTheme
 import ui.dialog.Text
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.zIndex
 import app.compose.ext.clickableWithScaleIndication
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 @Composable
 fun TabButton(

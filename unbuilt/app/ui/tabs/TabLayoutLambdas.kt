@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.ext.PreviewData
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object TabLayoutLambdas {
     /**

@@ -9,4 +9,7 @@ object TimeoutConfig {
     val shortTimeout = TimeUnit.SECONDS.toMillis(3)
     val mediumTimeout = TimeUnit.SECONDS.toMillis(10)
     val longTimeout = TimeUnit.SECONDS.toMillis(30)
+
+    /** How long a popup stays when its caller gives no time of its own. */
+    fun defaultTimeout(): Long = mediumTimeout
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import app.channel.dimensionPixelSize
+import extensions.dimensionPixelSize
 import app.ui.textview.setScale
 import com.google.android.material.card.MaterialCardView
 import com.lorremex.trading.views.dismissable.DragTouchListener.DragListener

@@ -4,7 +4,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Indicator colors are transparent in every state, so no underline is drawn.

@@ -1,7 +1,7 @@
 package app.header
 
 import android.view.ViewGroup
-import app.delegate.DelegateAdapter
+import app.delegate.AdapterDelegate as DelegateAdapter
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 

@@ -9,6 +9,6 @@ import app.channel.isPortrait
 fun fixedGridCells(portraitCols: Int, landscapeCols: Int): GridCells {
     val context = LocalContext.current
     // GridCells.Fixed requires a positive count, so both column arguments must be above zero.
-    return if (isPortrait(context)) GridCells.Fixed(portraitCols)
+    return if (context.isPortrait) GridCells.Fixed(portraitCols)
     else GridCells.Fixed(landscapeCols)
 }

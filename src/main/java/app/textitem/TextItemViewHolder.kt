@@ -9,7 +9,7 @@ import com.lorremex.trading.databinding.AdapterItemTextBinding
 class TextItemViewHolder(
     parent: ViewGroup,
     private val binding: AdapterItemTextBinding = ViewBindingInflater(AdapterItemTextBinding::class.java)
-        .inflate(layoutInflater(parent.context), parent, false)
+        .inflate(parent.context.layoutInflater(), parent, false)
 ) : DelegateViewHolder<TextAdapterItem>(binding.root) {
 
     override fun onBind(item: TextAdapterItem) {

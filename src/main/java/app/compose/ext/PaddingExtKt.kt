@@ -17,7 +17,7 @@ inline fun Modifier.portraitPadding(
     portraitEndPadding: Dp = 0.dp,
     portraitBottomPadding: Dp = 0.dp
 ) = this.then(
-    if (isPortrait())
+    if (isPortraitOrientation())
         Modifier.padding(
             portraitStartPadding, portraitTopPadding, portraitEndPadding, portraitBottomPadding
         )
@@ -34,7 +34,7 @@ inline fun Modifier.landscapePadding(
     landscapeEndPadding: Dp = 0.dp,
     landscapeBottomPadding: Dp = 0.dp
 ) = this.then(
-    if (isLandscape()) Modifier.padding(
+    if (isLandscapeOrientation()) Modifier.padding(
         landscapeStartPadding, landscapeTopPadding, landscapeEndPadding, landscapeBottomPadding
     )
     else Modifier

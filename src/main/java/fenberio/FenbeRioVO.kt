@@ -6,7 +6,7 @@ import app.popup2.PopupMarker
  * The id comes from PopupMarker. validToMs is in milliseconds.
  */
 data class FenbeRioVO(
-    override val id: String,
+    val id: String,
     val validToMs: Long,
     val textRes: Int,
     val iconRes: Int

@@ -1,6 +1,6 @@
 package grid
 
-import app.delegate.Delegate
+import app.delegate.AdapterDelegate as Delegate
 import app.delegate.DelegateAdapter
 
 class GridSpanSizeLookup(spanCount: Int, vararg delegates: Delegate) :
