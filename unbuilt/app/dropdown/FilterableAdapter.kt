@@ -90,6 +90,6 @@ abstract class FilterableAdapter<T : Any>(context: Context, resource: Int, objec
     protected abstract fun bindView(view: TextView, item: T)
 
     class ViewHolder(view: View) {
-        val textView: TextView = view.findViewById<TextView>(android.R.id.text1)
+        val textView: TextView = view.findViewById<TextView>(android.R.id.text1)!!
     }
 }

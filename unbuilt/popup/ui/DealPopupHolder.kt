@@ -9,7 +9,7 @@ import app.channel.layoutInflater
 import app.channel.loadAnimation
 import app.common2.DealPopupData
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
-import app.ui.recycler.getContext2
+import app.ui.recycler.context
 import com.lorremex.trading.databinding.ViewPopupDealBinding
 import popup.listener.OnPopupClickListener
 import ui.animation.DefaultIntAnimator
@@ -27,7 +27,7 @@ class DealPopupHolder(
         const val BORDER_WIDTH = 8
     }
 
-    private val glareColor: Int = getColor(getContext2(), R.color.AnimationGlareBackground)
+    private val glareColor: Int = getColor(context, R.color.AnimationGlareBackground)
     private val glowAnimation: DefaultIntAnimator = DefaultIntAnimator(
         -1,
         animationDuration = 1000L,
@@ -68,6 +68,6 @@ class DealPopupHolder(
         animator.start()
         glowAnimation.snapTo(-1)
         glowAnimation.animateTo(glareColor)
-        binding.glare.startAnimation(loadAnimation(getContext2(), R.anim.none))
+        binding.glare.startAnimation(loadAnimation(context, R.anim.none))
     }
 }

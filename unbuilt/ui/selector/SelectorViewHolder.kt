@@ -10,7 +10,7 @@ import app.delegate.DelegateViewHolder
 import app.stories.args.ViewBindingInflater
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.databinding.AdapterItemSelectorBinding
-import ui.recycler.getContext2
+import app.ui.recycler.context
 
 class SelectorViewHolder<T>(
     parent: ViewGroup,
@@ -23,9 +23,9 @@ class SelectorViewHolder<T>(
     /**
      * These colours are resolved once per holder and reused on every bind.
      */
-    private val backgroundColor = getContext2().getColorCompat(ResIdsGroupE.selectorItemBackground)
-    private val strokeColor = getContext2().getColorCompat(ResIdsGroupE.selectorItemStroke)
-    private val selectedBackgroundColor = getContext2().getColorCompat(ResIdsGroupE.selectorItemSelectedBackground)
+    private val backgroundColor = context.getColorCompat(ResIdsGroupE.selectorItemBackground)
+    private val strokeColor = context.getColorCompat(ResIdsGroupE.selectorItemStroke)
+    private val selectedBackgroundColor = context.getColorCompat(ResIdsGroupE.selectorItemSelectedBackground)
 
     init {
         // The listeners read item when clicked, so each click reports the item bound at that

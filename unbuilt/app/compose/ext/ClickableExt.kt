@@ -8,7 +8,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.ButtonColorsHolder
+import IxmeVo.AppTheme as ButtonColorsHolder
 
 fun Modifier.clickableWithScaleIndication(
     interactionSource: MutableInteractionSource? = null,

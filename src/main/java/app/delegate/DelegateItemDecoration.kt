@@ -3,7 +3,7 @@ package app.delegate
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.findDelegateIndex
+import app.ui.recycler.adapterPositionOf as findDelegateIndex
 
 /**
  * Item decoration which is applied to specific items.

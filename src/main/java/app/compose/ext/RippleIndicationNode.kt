@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private class RippleIndicationNode(
+internal class RippleIndicationNode(
     private val interactionSource: InteractionSource,
     private val color: Color,
     private val radius: Dp
