@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private class RippleIndicationNode(
+internal class RippleIndicationNode(
     private val interactionSource: InteractionSource,
     private val color: Color,
     private val radius: Dp
@@ -114,7 +114,7 @@ private class RippleIndicationNode(
 
         // The tint is drawn inside the scale so it shrinks with the content.
         scale(radiusFraction) {
-            drawContent()
+            this@draw.drawContent()
             val cornerRadius = radius.toPx()
             drawRoundRect(
                 color = color,
