@@ -15,7 +15,7 @@ class SocketRunnerGroup(private val socketRunners: Set<@JvmWildcard SocketRunner
     /**
      * As a splash step, this only stops runners.
      */
-    override suspend fun run() {
+    override suspend fun execute() {
         stopAll()
     }
 }

@@ -1,5 +1,6 @@
 package com.lorremex.trading.data.converters
 
+import diagnostics.Diagnostics as ShyExceptions
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement

@@ -1,0 +1,42 @@
+package scheduler
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Runs work on the main thread, now or after a delay; a posted Runnable can be taken back with
+ * removeCallbacks (or cancel) until it has run.
+ */
+object Scheduler {
+
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun post(runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    fun post(block: () -> Unit) {
+        handler.post(block)
+    }
+
+    fun postDelayed(delayMillis: Long, runnable: Runnable) {
+        handler.postDelayed(runnable, delayMillis)
+    }
+
+    fun postDelayed(delayMillis: Long, block: () -> Unit) {
+        handler.postDelayed(block, delayMillis)
+    }
+
+    fun removeCallbacks(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+
+    fun cancel(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+}
+
+/** Runs [block] on the main thread, after the work already posted there. */
+fun schedule(block: () -> Unit) {
+    Scheduler.post(block)
+}
