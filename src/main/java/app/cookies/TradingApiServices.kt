@@ -74,9 +74,13 @@ class TradingApiServices(
     private var apiRetrofit: Retrofit? = null
 
     @Volatile
+    private var unauthorizedRetrofit: Retrofit? = null
+
+    @Volatile
     private var staticRetrofit: Retrofit? = null
 
     private val apiServices = ConcurrentHashMap<Class<*>, Any>()
+    private val unauthorizedServices = ConcurrentHashMap<Class<*>, Any>()
     private val staticServices = ConcurrentHashMap<Class<*>, Any>()
 
     /** The backend's url the API services call, or null before the first target. */
@@ -118,7 +122,9 @@ class TradingApiServices(
         val target = apiTarget ?: return
         val baseUrl = toBaseUrl(target.url)
         apiRetrofit = buildRetrofit(baseUrl, buildClient(target, baseUrl, authorized = true), "HTTP API")
+        unauthorizedRetrofit = buildRetrofit(baseUrl, buildClient(target, baseUrl, authorized = false), "HTTP API")
         apiServices.clear()
+        unauthorizedServices.clear()
     }
 
     /** A bare host gets https and a trailing slash; a url that names its scheme is kept. */
@@ -166,6 +172,13 @@ class TradingApiServices(
         return apiServices.getOrPut(service) { retrofit.create(service) } as T
     }
 
+    /** The backend's calls made before there is a session (sign-up, sign-in): no token is sent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> unauthorized(service: Class<T>): T {
+        val retrofit = checkNotNull(unauthorizedRetrofit) { "API target is not set: call updateWebSocketTarget first" }
+        return unauthorizedServices.getOrPut(service) { retrofit.create(service) } as T
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> static(service: Class<T>): T {
         val retrofit = checkNotNull(staticRetrofit) { "Static target is not set: call initStaticApiService first" }
@@ -181,7 +194,7 @@ class TradingApiServices(
 
     // Passport: sign-up, sign-in, social auth, nonce, 2FA, password reminder.
     @get:JvmName("unauthorizedPassportApiService")
-    val unauthorizedPassportApiService: AuthApi get() = api(AuthApi::class.java)
+    val unauthorizedPassportApiService: AuthApi get() = unauthorized(AuthApi::class.java)
     fun getUnauthorizedPassportApiService(): AuthApi = unauthorizedPassportApiService
     val tradingApiService: AuthApi get() = unauthorizedPassportApiService
 
@@ -204,7 +217,7 @@ class TradingApiServices(
 
     // Status system.
     val authorizedStatusesSystemApiService: StatusApi get() = api(StatusApi::class.java)
-    val unauthorizedStatusesSystemApiService: StatusGridApi get() = api(StatusGridApi::class.java)
+    val unauthorizedStatusesSystemApiService: StatusGridApi get() = unauthorized(StatusGridApi::class.java)
 
     // Other features.
     fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
