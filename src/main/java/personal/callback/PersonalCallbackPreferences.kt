@@ -1,7 +1,7 @@
 package personal.callback
 
-import delegates.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePreferences
 
 internal class PersonalCallbackPreferences : BasePreferences("preferences.personal_callback") {
     /**

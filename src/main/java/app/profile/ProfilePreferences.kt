@@ -1,7 +1,7 @@
 package app.profile
 
-import app.delegates.PreferenceDelegate
-import app.preferences.BasePreferences
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore as BasePreferences
 
 class ProfilePreferences : BasePreferences("preferences.profile") {
 
@@ -9,13 +9,13 @@ class ProfilePreferences : BasePreferences("preferences.profile") {
      * Epoch milliseconds. The default of 0 makes the cooldown expired until first set.
      */
     var lastEmailConfirmationTimeMs by PreferenceDelegate(
-        key = "last_email_confirmation_time_ms",
+        name = "last_email_confirmation_time_ms",
         defaultValue = 0L,
         Long::class
     )
 
     var lastLowBalanceDepositProposalShowTimeMs by PreferenceDelegate(
-            key = "last_low_balance_dep_proposal_show_time",
+            name = "last_low_balance_dep_proposal_show_time",
             defaultValue = 0L,
             Long::class
     )

@@ -1,6 +1,6 @@
 package app.status
 
-import app.resources.R
+import com.lorremex.trading.R
 import com.lorremex.trading.data.types.status.Status
 
 /**
