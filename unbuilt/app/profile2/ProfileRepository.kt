@@ -1,12 +1,12 @@
 package app.profile2
 
-import app.cookies.ApiServices.TradingApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.ProfileCountry
 import com.lorremex.trading.data.types.ProfileEmail
 import javax.inject.Inject
-import net.ellazo.client.coroutines.await
+import net.ellazo.client.await
 
 /**
  * Each call suspends until its request completes and returns the response's data, with no caching

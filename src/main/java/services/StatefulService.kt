@@ -3,7 +3,6 @@ package services
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,16 +32,18 @@ abstract class StatefulService(protected val scope: CoroutineScope) {
     }
 
     /** Starts loading; the state moves to LOADING, then to SUCCESS (set by the block) or FAILURE. */
-    protected fun runAsync(block: suspend () -> Unit): Job = scope.launch {
-        updateState(AssetsLoadingState.LOADING)
-        try {
-            block()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (error: Throwable) {
-            lastError = error
-            updateState(AssetsLoadingState.FAILURE)
-            Diagnostics.report(error)
+    protected fun runAsync(block: suspend () -> Unit) {
+        scope.launch {
+            updateState(AssetsLoadingState.LOADING)
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (error: Throwable) {
+                lastError = error
+                updateState(AssetsLoadingState.FAILURE)
+                Diagnostics.report(error)
+            }
         }
     }
 

@@ -1,13 +1,13 @@
 package app.status
 
-import app.cookies.ApiServices
-import app.loading.AppLoadingLogger
+import app.cookies.TradingApiServices
+import tracking.RequestTracker as AppLoadingLogger
 import com.lorremex.trading.data.types.status.StatusData
 import com.lorremex.trading.data.types.status.StatusSystem
-import net.ellazo.client.coroutines.requestUrl
+import net.ellazo.client.await
 
 class StatusRepository(
-    private val apiServiceProvider: ApiServices.TradingApiServices,
+    private val apiServiceProvider: TradingApiServices,
     private val appLoadingLogger: AppLoadingLogger
 ) {
     /**
@@ -15,20 +15,16 @@ class StatusRepository(
      * currencyIso is passed through unchanged.
      */
     suspend fun getSystemStatus(currencyIso: String): StatusSystem {
-        return requestUrl(
-            apiServiceProvider.unauthorizedStatusesSystemApiService.getStatusSystem(
+        return apiServiceProvider.unauthorizedStatusesSystemApiService.getStatusGrid(
                 currencyIso
-            ), appLoadingLogger
-        ).data
+            ).await(appLoadingLogger).data
     }
 
     /**
      * Uses the authorized status service, unlike getSystemStatus, so it needs a signed-in session.
      */
     suspend fun getStatusData(): StatusData {
-        return requestUrl(
-            apiServiceProvider.authorizedStatusesSystemApiService.getStatus(),
-            appLoadingLogger
-        ).data
+        return apiServiceProvider.authorizedStatusesSystemApiService.getStatus()
+            .await(appLoadingLogger).data
     }
 }

@@ -2,7 +2,7 @@ package app.profile2
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.PasswordRemindBody
-import net.ellazo.client.requestUrl
+import net.ellazo.client.await as requestUrl
 
 class PasswordRemindUseCase(
     private val apiServiceProvider: TradingApiServices,
@@ -11,7 +11,7 @@ class PasswordRemindUseCase(
      * Suspends until the request completes; the email is sent exactly as given.
      */
     suspend fun remindPassword(email: String) {
-        apiServiceProvider.tradingApiService.passwordRemind(
+        apiServiceProvider.tradingApiService.remindPassword(
             PasswordRemindBody(
                 email = email,
             )
