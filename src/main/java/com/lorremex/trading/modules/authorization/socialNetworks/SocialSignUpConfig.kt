@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.authorization.socialNetworks
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 class SocialSignUpConfig(
     private val gson: Gson,

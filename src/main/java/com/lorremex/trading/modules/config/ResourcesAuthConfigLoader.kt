@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.config
 
 import android.content.Context
-import channel.DeviceInfo.readAssetText
+import app.channel.readAssetText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.rest.api.response.AuthConfigResponse
@@ -16,7 +16,7 @@ class ResourcesAuthConfigLoader(
    * and only its data is returned.
    */
   suspend fun loadAuthConfig(): AuthConfig {
-    val content = readAssetText(context, "default_values/auth_config_response.json")
+    val content = context.readAssetText("default_values/auth_config_response.json")
     return gson.fromJson<AuthConfigResponse>(content, object : TypeToken<AuthConfigResponse>() {}.type).data
   }
 

@@ -1,10 +1,11 @@
 package app.auth.social
 
-import app.config.AuthConfigRepository
+import app.config.PredictionScreenState as AuthConfigRepository
 import com.lorremex.trading.data.types.AuthConfig
 import com.lorremex.trading.data.types.OAuthIcon
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class RegionOAuthConfig(
     private val authConfigRepository: AuthConfigRepository,
@@ -15,13 +16,13 @@ class RegionOAuthConfig(
      * Re-emitted whenever the auth config changes.
      */
     val providerIconsFlow: Flow<List<String>> = ProviderIconsFlow(
-        authConfigFlow = authConfigRepository.getAuthConfigFlow(),
+        authConfigFlow = authConfigRepository.authConfigFlow.filterNotNull(),
         regionOAuthConfig = this,
     )
 
     /** Synchronous variant of [providerIconsFlow] for call sites that cannot observe a flow. */
     val providerIcons: List<String>
-        get() = authConfigRepository.getAuthConfig().toProviderIcons()
+        get() = authConfigRepository.authConfig.toProviderIcons()
 
     /**
      * A null config or a null provider list yields an empty list, never null. Provider order and

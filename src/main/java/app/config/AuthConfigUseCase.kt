@@ -3,6 +3,7 @@ package app.config
 import com.lorremex.trading.data.types.AuthConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import app.config.PredictionScreenState as AuthConfigRepository
 
 class AuthConfigUseCase(
     private val authConfigRepository: AuthConfigRepository
@@ -17,7 +18,7 @@ class AuthConfigUseCase(
             ?: "USD"
     }
 
-    private fun currentAuthConfig(): AuthConfig? = authConfigRepository.currentAuthConfig()
+    private fun currentAuthConfig(): AuthConfig? = authConfigRepository.authConfig
 
     suspend fun refresh() {
         // Fetches only when nothing is loaded yet; a config that is already present is not

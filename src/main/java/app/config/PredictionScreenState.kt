@@ -1,6 +1,7 @@
 package app.config
 
 import app.flow2.observable
+import app.config.AuthConfigRepository as ApiAuthConfigLoader
 import com.lorremex.trading.data.types.AuthConfig
 import com.lorremex.trading.modules.config.ResourcesAuthConfigLoader
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +25,9 @@ class PredictionScreenState(
     // Uses the cached config, or the bundled one if none is cached, then replaces it with the API config.
     suspend fun refresh() {
         authConfig = authConfigStorage.loadAuthConfig()
-            ?: resourcesAuthConfigLoader.load()
+            ?: resourcesAuthConfigLoader.loadAuthConfig()
         // If this load throws, the cached or bundled config stays published and nothing is saved.
-        authConfig = apiAuthConfigLoader.load()
+        authConfig = apiAuthConfigLoader.fetchAuthConfig()
         authConfigStorage.saveAuthConfig(authConfig)
     }
 }

@@ -27,7 +27,7 @@ class AuthConfigCache(context: Context, gson: Gson) :
      * @param config The config to save
      */
     suspend fun saveAuthConfig(config: AuthConfig?) {
-        saveValue(stringPreferencesKey(AUTH_CONFIG_KEY), config)
+        save(stringPreferencesKey(AUTH_CONFIG_KEY), config)
     }
 
     /**
@@ -37,7 +37,7 @@ class AuthConfigCache(context: Context, gson: Gson) :
      */
     suspend fun loadAuthConfig(): AuthConfig? {
         // Gson needs the concrete type to turn the stored string back into an AuthConfig.
-        return readValue(
+        return get(
             stringPreferencesKey(AUTH_CONFIG_KEY),
             TypeToken.get(AuthConfig::class.java).type
         )

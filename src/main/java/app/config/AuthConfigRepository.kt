@@ -1,8 +1,8 @@
 package app.config
 
 import app.cookies.TradingApiServices
-import app.logging.LoadingLogger
-import app.network.requestUrl
+import tracking.RequestTracker as LoadingLogger
+import net.ellazo.client.await as requestUrl
 import com.lorremex.trading.data.types.AuthConfig
 
 class AuthConfigRepository(
@@ -15,6 +15,6 @@ class AuthConfigRepository(
      * @return [AuthConfig]
      */
     suspend fun fetchAuthConfig(): AuthConfig? =
-        apiServiceProvider.unauthorizedPassportApiService.authConfig()
+        apiServiceProvider.unauthorizedPassportApiService.getAuthConfig()
             .requestUrl(appLoadingLogger).data
 }
