@@ -1,6 +1,6 @@
 package O8rSjIRJ7W1LyeOANC6UIFhFD
 
-import config.AuthConfigUseCase
+import app.config.AuthConfigUseCase
 import auth.password.EmailValidator
 import auth.password.PasswordValidator
 import com.lorremex.trading.data.types.SocialAuth
@@ -22,14 +22,14 @@ class SignUpUseCase(
         currencyIso: String = defaultCurrencyIso(),
         socialAuth: SocialAuth? = null
     ) {
-        emailValidator.isValidEmail(email)
+        emailValidator.validateEmail(email)
         passwordValidator.validate(password, email)
 
         val fields = buildSignUpFields(email, password, currencyIso, socialAuth)
         singUpStrategy.signUp(fields)
     }
 
-    private fun defaultCurrencyIso(): String = authConfigUseCase.getDefaultCurrencyIso()
+    private fun defaultCurrencyIso(): String = authConfigUseCase.defaultCurrencyIso()
 
     private fun buildSignUpFields(
         email: String,
@@ -42,11 +42,11 @@ class SignUpUseCase(
             email = email.trim(),
             password = password,
             currencyIso = currencyIso,
-            mtnAgreement = true,
+            hasAgreed = true,
             comeInType = comeInType,
             firstName = socialAuth?.firstName,
             lastName = socialAuth?.lastName,
-            oauthToken = socialAuth?.oauthToken
+            oAuthToken = socialAuth?.oauthToken
         )
     }
 

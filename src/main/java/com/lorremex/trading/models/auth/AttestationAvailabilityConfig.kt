@@ -1,9 +1,9 @@
 package com.lorremex.trading.models.auth
 
-import app.config.AuthConfigState
+import app.config.AuthConfigUseCase as AuthConfigState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 class AttestationAvailabilityConfig(
     private val gson: Gson,
@@ -25,7 +25,7 @@ class AttestationAvailabilityConfig(
     // The remote value is parsed when sign-up protection is on or the value is non-empty.
     private fun parseRemoteConfig() {
         enabledFlags =
-            if (authConfigUseCase.isSignUpProtected || remoteConfigLoader.attestationAvailable.isNotEmpty()) {
+            if (authConfigUseCase.isSignUpProtected() || remoteConfigLoader.attestationAvailable.isNotEmpty()) {
                 gson.fromJson(
                     remoteConfigLoader.attestationAvailable,
                     object : TypeToken<Set<String>>() {}.type
