@@ -2,7 +2,7 @@ package app.channel
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.logging.ErrorLogger
+import diagnostics.Diagnostics as ErrorLogger
 
 object ChannelNameProvider {
 

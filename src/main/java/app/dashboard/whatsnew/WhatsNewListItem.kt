@@ -1,6 +1,6 @@
 package app.dashboard.whatsnew
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Every instance shares the default id, so a list should hold at most one.
