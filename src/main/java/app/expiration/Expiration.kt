@@ -10,4 +10,12 @@ import java.util.Date
 data class Expiration(
     val type: OptionType,
     val expireAt: Date,
-) : Serializable
+    /** How long before [expireAt] buying for this expiration closes. */
+    val durationMs: Long = 0L,
+) : Serializable {
+
+    val optionType: OptionType get() = type
+
+    /** The moment a deal bought at [currentTimeMs] for this expiration closes. */
+    fun expirationDate(currentTimeMs: Long): Date = expireAt
+}

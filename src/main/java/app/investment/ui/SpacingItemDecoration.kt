@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import extensions.dimensionPixelOffset
-import resources.Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -14,7 +14,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val pos = parent.mB5Ns6MANz(view)
+        val pos = parent.getChildAdapterPosition(view)
         // Items without a position keep the offsets set by super.
         if (pos == RecyclerView.NO_POSITION) {
             return

@@ -1,6 +1,6 @@
 package app.asset.header
 
-import YBmPUlBQNXRrBeDF0EEe8Dq9.g5E0V083wXFXqSx18Mpt
+import app.cfd.asset.AssetImages.ImageRequest as g5E0V083wXFXqSx18Mpt
 
 /**
  * Display data for an asset header: name and icon request.

@@ -1,6 +1,6 @@
 package trading.availability
 
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 import app.remoteconfig.RemoteConfig
 
 /**
@@ -11,7 +11,7 @@ class DorveMexConfig(
     private val remoteConfigLoader: RemoteConfig
 ) {
 
-    fun isFeatureToggleEnabled() = featureToggle.isToggleEnabled()
+    fun isFeatureToggleEnabled() = featureToggle.isSignalsFeatureEnabled()
 
-    fun isTradeSignalsEnabled() = remoteConfigLoader.isTradeSignalsEnabled()
+    fun isTradeSignalsEnabled() = remoteConfigLoader.isTradeSignalsEnabled
 }

@@ -1,6 +1,6 @@
 package app.ellelor
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * Items in order: the add-tab button first, then one item per tab in the order of

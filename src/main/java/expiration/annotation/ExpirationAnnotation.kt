@@ -9,7 +9,7 @@ abstract class ExpirationAnnotation(protected val serverTimeProvider: ServerTime
     abstract fun isPurchaseVisible(expiration: Expiration): Boolean
 
     open fun createAnnotation(lastOhlcQuote: OhlcQuote?, expiration: Expiration): ExpirationAnnotationVO {
-        val currentTimeMs = serverTimeProvider.currentTimeMs()
+        val currentTimeMs = serverTimeProvider.currentTimeMillis()
         val startTimeMs = lastOhlcQuote?.createdAt?.time ?: currentTimeMs
         val expirationTimeMs = expiration.expirationDate(currentTimeMs).time
         // The purchase cut-off is one duration before expiration; for example, expiration 60000
