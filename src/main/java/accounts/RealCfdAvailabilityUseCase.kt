@@ -1,0 +1,18 @@
+package accounts
+
+import app.remoteconfig.RemoteConfig
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+
+class RealCfdAvailabilityUseCase(
+    private val remoteConfigLoader: RemoteConfig,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+) {
+    /**
+     * Both the remote flag and a non-reviewer user are required; either failing disables real
+     * CFDs.
+     */
+    fun isAvailable(): Boolean = remoteConfigLoader.isRealCfdEnabled
+        && reviewerModeAvailabilityUseCase.isNotReviewer()
+
+    fun isUnavailable(): Boolean = !isAvailable()
+}
