@@ -6,7 +6,7 @@ import app.leaderboard.toptraders.TopTraderAdapterItem
 /**
  * Only imageRes is required; backImageRes may be null.
  */
-data class HallOfFamePageAdapterItem(
+internal data class HallOfFamePageAdapterItem(
     override val id: String,
     val backImageRes: Int?,
     val imageRes: Int,

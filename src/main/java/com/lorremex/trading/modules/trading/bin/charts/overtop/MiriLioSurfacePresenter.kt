@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.bin.charts.overtop
 
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import chartviews.ChartSurfaceBase
+import chartsurface.ChartSurfaceBase
 
 /**
  * Limits V to ChartSurfaceBase subtypes, with any type arguments.
