@@ -13,13 +13,13 @@ internal class OrientationCollector(
         if (other is ATaZhpmhermKzw<*> && other is FunctionAdapter) {
             // Delegates are rebuilt on each access, so this compares references by receiver and
             // method, not by identity.
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
+    override fun getFunctionDelegate(): Function<*> =
+        AdaptedFunctionReference(
             2,
             activity,
             TradingActivity::class.java,
@@ -31,7 +31,7 @@ internal class OrientationCollector(
     /**
      * Hashes the same delegate that equals compares, keeping the two consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override suspend fun emit(value: Int) {
         activity.onOrientationAngleChange(value)

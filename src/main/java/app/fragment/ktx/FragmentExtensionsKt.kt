@@ -1,9 +1,7 @@
 package app.fragment.ktx
 
-import DalveRia.setFragmentResult
-import app.activity.ktx.setFragmentResultListener
 import app.navigation.EditableText
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds
+import com.lorremex.trading.R.id as ResourceIds
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -20,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialSharedAxis
-import diIiIjmt6Evz8SmsCoKGylm.d8ucud756CAXERiu5
+import com.google.android.material.transition.MaterialArcMotion as d8ucud756CAXERiu5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -138,12 +136,11 @@ public fun Fragment.registerForResult(callback: ActivityResultCallback<ActivityR
 public fun Fragment.sendFragmentResult(requestKey: String, result: Bundle) {
     // Results go through the activity, not this fragment's manager, so any fragment in the same
     // activity can receive them.
-    setFragmentResult(requireActivity(), requestKey, result)
+    requireActivity().supportFragmentManager.setFragmentResult(requestKey, result)
 }
 
 public fun Fragment.listenForFragmentResult(requestKey: String, listener: FragmentResultListener) {
-    setFragmentResultListener(
-        requireActivity(),
+    requireActivity().supportFragmentManager.setFragmentResultListener(
         requestKey,
         this,
         listener
@@ -179,6 +176,6 @@ public fun Fragment.setDefaultTransitions() {
         setDuration(400)
         // A value of 0 makes the scrim transparent.
         scrimColor = 0
-        srs2q1nWS98XWyGLe(d8ucud756CAXERiu5())
+        setPathMotion(d8ucud756CAXERiu5())
     }
 }

@@ -11,18 +11,18 @@ import app.fragment.ktx.bindStringResource
 import kotlinx.coroutines.flow.Flow
 import app.navigation.EditableText
 import app.navigation.TabItem
-import resources.R
+import com.lorremex.trading.R
 
 public class WorkingRulesFragment : Fragment(R.layout.fragment_working_rules), TabItem {
 
   private val binding: FragmentWorkingRulesBinding by FragmentViewBindingProperty(
-    WorkingRulesBindingFunction(ViewBindingInflater(FragmentWorkingRulesBinding::class.java))
+    ViewBindingInflater(FragmentWorkingRulesBinding::class.java)::bind
   )
   /**
    * Created with the fragment; the title flow below reads from it.
    */
   private val viewModel: EditableText = bindStringResource(R.string.workingRulesTab)
-  override val observeTitle: Flow<String> = viewModel.observeText()
+  override fun observeTitle(): Flow<String> = viewModel.textState
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
