@@ -243,14 +243,18 @@ class BackendStandIn(
 
     private fun platformConfig() = JsonObject().apply {
         add("trading_tools", JsonArray().apply { add("option"); add("drt"); add("cfd") })
-        add("currencies", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
-                add("limits", JsonObject().apply {
-                    add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
+        add("currencies", JsonObject().apply {
+            addProperty("default", "USD")
+            add("list", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
+                    add("limits", JsonObject().apply {
+                        add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
+                    })
                 })
             })
         })
+
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
     }
 

@@ -1,7 +1,7 @@
 package app.config
 
-import app.errors.ErrorReporter
-import app.flow2.observableDefault
+import reporting.ErrorReporter
+import app.flow2.observable
 import app.service.StatefulService
 import SeltaRia.SplashStep
 import app.splash.SplashStepException
@@ -27,7 +27,7 @@ class StatusUseCase(
     /**
      * Reads and writes go through _configFlow, so every assignment is emitted on configFlow.
      */
-    var config: Config? by _configFlow.observableDefault()
+    var config: Config? by observable(_configFlow)
         private set
 
     val requireConfig: Config
@@ -82,7 +82,7 @@ class StatusUseCase(
                 return
             }
         }
-        config = resourcesConfigLoader.loadConfig()
+        config = resourcesConfigLoader.loadPublicConfig()
     }
 
     suspend fun fetchApiConfig() {
@@ -90,7 +90,8 @@ class StatusUseCase(
     }
 
     private suspend fun refreshPrivateConfig() {
-        val privateConfig = apiConfigLoader.fetchRemoteConfig()
+        val privateConfig = apiConfigLoader.fetchPrivateConfig()
+
         config = privateConfig
         // Saves the value just assigned, so the cache matches what configFlow holds.
         privateConfigStorage.savePrivateConfig(config)

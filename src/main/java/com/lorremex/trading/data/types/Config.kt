@@ -9,9 +9,22 @@ import com.lorremex.trading.data.Response
  */
 data class Config(
     @SerializedName("trading_tools") val tradingTools: List<TradingTool> = TradingTool.tradingToolValues,
-    @SerializedName("currencies") val currencies: List<Currency> = emptyList(),
+    @SerializedName("currencies") val currencies: Currencies = Currencies(),
     @SerializedName("blocking_settings") val blockingSettings: BlockingSettings = BlockingSettings(),
+    @SerializedName("geo") val geo: String = "",
+    @SerializedName("is_authorized") val isAuthorized: Boolean = false,
 ) : Response.ResponseData {
+
+    /**
+     * The currencies of the platform: [list] holds them all, [current] is the iso the user chose
+     * (null before a choice) and [defaultCurrency] the iso the platform falls back to.
+     */
+    data class Currencies(
+        @SerializedName("current") val current: String? = null,
+        @SerializedName("default") val defaultCurrency: String? = null,
+        @SerializedName("list") val list: List<Currency> = emptyList(),
+    )
+
 
     /**
      * A trading tool; value is its key on the wire.

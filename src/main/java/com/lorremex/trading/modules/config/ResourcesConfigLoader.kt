@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.config
 
 import android.content.Context
-import channel.DeviceInfo.readAssetText
+import app.channel.readAssetText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.rest.api.response.ConfigResponse
@@ -16,7 +16,8 @@ class ResourcesConfigLoader(
    * response is returned.
    */
   suspend fun loadPublicConfig(): Config {
-    val content = readAssetText(context, "default_values/public_config_response.json")
+    val content = context.readAssetText("default_values/public_config_response.json")
+
     return gson.fromJson<ConfigResponse>(content, object : TypeToken<ConfigResponse>() {}.type).data
   }
 
