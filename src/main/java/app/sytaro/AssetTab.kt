@@ -1,0 +1,34 @@
+package app.sytaro
+
+import app.expiration.OptionType
+
+import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.lorremex.trading.data.types.Config
+
+data class AssetTab(@Vz89vpo8YqJi1A0Ge5aKgE8f("ric") val ric: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("type") val type: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("name") val name: String) {
+    val isBlitz get() = type == "BLITZ"
+    /**
+     * An FTT tab keeps the current type only if it is TURBO, BIN or FREE, and otherwise falls back
+     * to TURBO. CFD and DRT tabs give null.
+     */
+    fun resolveOptionType(currentOptionType: OptionType) = when {
+        isBlitz -> OptionType.BLITZ
+        isFtt -> when (currentOptionType) {
+            OptionType.TURBO, OptionType.BIN, OptionType.FREE -> currentOptionType
+            else -> OptionType.TURBO
+        }
+        else -> null
+    }
+    val isFtt get() = type == "FTT"
+    val isCfd get() = type == "CFD"
+    val isDrt get() = type == "DRT"
+    /**
+     * The type strings must match those produced by createAssetTab; anything else throws.
+     */
+    fun getTradingTool(): Config.TradingTool = when {
+        isBlitz || isFtt -> Config.TradingTool.OPTION
+        isCfd -> Config.TradingTool.CFD
+        isDrt -> Config.TradingTool.DRT
+        else -> error("Unsupported AssetTab type: $type")
+    }
+}
