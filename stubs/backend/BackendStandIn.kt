@@ -254,7 +254,6 @@ class BackendStandIn(
                 })
             })
         })
-
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
     }
 

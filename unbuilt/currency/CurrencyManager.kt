@@ -4,7 +4,7 @@ import app.trading.assets.Asset
 import phoenix.PhoenixChannels.UserChannel
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Currency
-import app.config.ConfigLoader
+import app.config.StatusUseCase as ConfigLoader
 import app.flow2.observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import socket.SocketClient
+import websockets.WebSockets as SocketClient
 
 class CurrencyManager(
   scope: CoroutineScope,
@@ -48,7 +48,7 @@ class CurrencyManager(
       .launchIn(scope)
 
     // Only updates for the currently selected currency are applied
-    webSocketClient.channelFlow(UserChannel.currencyUpdated)
+    webSocketClient.getEventFlow<Currency>(UserChannel.currencyUpdated)
       .filter { it.iso == currency?.iso }
       .onEach { currency = it }
       .launchIn(scope)

@@ -9,7 +9,6 @@ class AdditionalInfoDropdownItem(
 ): DelegateItem {
     override val id: String get() = itemId
 
-
     override fun toString(): String {
         return "CashierAdditionalInfoDropdownAdapterItem(id=$itemId, vo=$additionalInfo)"
     }

@@ -59,6 +59,5 @@ class AdditionalInfoDropdownViewHolder(
         // Runs after the adapter is set. Passing false to setText keeps the popup list from being
         // filtered by the selected text.
         selectDropdownItem(this.adapterItem.additionalInfo.loadInfo())
-
     }
 }

@@ -38,7 +38,6 @@ class PaymentMethodViewHolder(
         // Glide cancels the earlier load into this view on rebind, and a null imageUrl leaves the
         // placeholder.
         Glide.with(context)
-
             .load(imageUrl)
             .apply(PredictionScreenState())
             .placeholder(ResourceIds4.placeholder)

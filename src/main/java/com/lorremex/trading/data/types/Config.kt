@@ -25,7 +25,6 @@ data class Config(
         @SerializedName("list") val list: List<Currency> = emptyList(),
     )
 
-
     /**
      * A trading tool; value is its key on the wire.
      */

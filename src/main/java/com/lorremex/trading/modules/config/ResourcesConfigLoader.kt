@@ -17,7 +17,6 @@ class ResourcesConfigLoader(
    */
   suspend fun loadPublicConfig(): Config {
     val content = context.readAssetText("default_values/public_config_response.json")
-
     return gson.fromJson<ConfigResponse>(content, object : TypeToken<ConfigResponse>() {}.type).data
   }
 

@@ -9,6 +9,5 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Calls bind on the receiver; a receiver that is not a ViewBinder throws ClassCastException.
  */
 class ViewBindingFunction(p0: Any?) : FunctionReferenceImpl(1, p0, ViewBinder::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), Function1<Fragment, Any?> {
-    override fun invoke(p0: Fragment): ViewBinding = (this.receiver as ViewBinder<*>)
-.bind(p0)
+    override fun invoke(p0: Fragment): ViewBinding = (this.receiver as ViewBinder<*>).bind(p0)
 }

@@ -20,6 +20,5 @@ class RalsaLorBinder(receiver: Any?) :
      */
     override fun invoke(p1: Fragment): ViewBinding {
         return (receiver as ViewBindingInflater<*>).bind(p1)
-
     }
 }

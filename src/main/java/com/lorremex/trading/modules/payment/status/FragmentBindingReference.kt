@@ -20,7 +20,6 @@ class FragmentBindingReference(receiver: Any) :
     ), (Fragment) -> Any? {
     override fun invoke(p0: Fragment): d8ucud756CAXERiu5 {
         // receiver must be a ViewBindingInflater or this cast throws.
-        return (receiver as ViewBindingInflater<*>)
-.bind(p0)
+        return (receiver as ViewBindingInflater<*>).bind(p0)
     }
 }

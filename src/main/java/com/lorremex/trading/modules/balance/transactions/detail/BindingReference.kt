@@ -19,7 +19,6 @@ class BindingReference(boundReceiver: Any?) : FunctionReferenceImpl(
 ), (Fragment) -> Any? {
     override fun invoke(fragment: Fragment): ViewBinding {
         // Throws ClassCastException if the bound receiver is not a ViewBindingInflater.
-        return (receiver as ViewBindingInflater<*>)
-.bind(fragment)
+        return (receiver as ViewBindingInflater<*>).bind(fragment)
     }
 }

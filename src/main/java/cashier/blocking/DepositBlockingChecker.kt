@@ -1,8 +1,9 @@
 package cashier.blocking
 
-import app.res.StatusUseCase
+import app.config.StatusUseCase
 import com.lorremex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -15,7 +16,7 @@ class DepositBlockingChecker(
 ) {
     // Поток с настройками блокировки
     private val blockingSettings: Flow<Config.BlockingSettings> =
-        configRepository.getConfigFlow().map { it.blockingSettings }
+        configRepository.configFlow.filterNotNull().map { it.blockingSettings }
 
     /**
      * Выполняет синхронную проверку блокировки депозита.
@@ -25,6 +26,6 @@ class DepositBlockingChecker(
     fun isDepositBlocked(): Boolean {
         // Answers from the config current at the moment of the call. Later updates are not
         // followed unless this is called again.
-        return configRepository.requireConfig().blockingSettings.isDepositBlocked
+        return configRepository.requireConfig.blockingSettings.isDepositBlocked
     }
 }

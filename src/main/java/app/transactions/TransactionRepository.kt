@@ -46,7 +46,6 @@ class TransactionRepository(
                     .requestUrl()
                     .data
 
-
     /**
      * Returns the response's data directly as the single transaction.
      */

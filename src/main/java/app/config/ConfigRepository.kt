@@ -1,10 +1,10 @@
 package app.config
 
-import app.connection.state.FailureTypes
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.ConfigResponse
 import com.lorremex.trading.data.types.Config
-import net.ellazo.client.requestUrl
+import net.ellazo.client.await as requestUrl
+import tracking.RequestTracker
 
 /**
  * Repository for configuration operations.
@@ -16,7 +16,7 @@ import net.ellazo.client.requestUrl
  */
 class ConfigRepository(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: FailureTypes.AppLoadingLogger
+    private val appLoadingLogger: RequestTracker
 ) {
 
     /**
@@ -25,7 +25,7 @@ class ConfigRepository(
      */
     suspend fun fetchConfig(): Config {
         val call = apiServiceProvider
-            .getApiService()
+            .apiService
             .getConfig()
 
         val response: ConfigResponse = call.requestUrl(appLoadingLogger)
@@ -38,8 +38,8 @@ class ConfigRepository(
      */
     suspend fun fetchPrivateConfig(): Config {
         val call = apiServiceProvider
-            .getPrivateApiService()
-            .getPrivateConfig()
+            .api()
+            .getConfig()
 
         val response: ConfigResponse = call.requestUrl(appLoadingLogger)
         return response.data

@@ -24,7 +24,7 @@ class PrivateConfigCache(context: Context, gson: Gson) :
      * @param config The config to save
      */
     suspend fun savePrivateConfig(config: Config?) {
-        saveValue(stringPreferencesKey(PRIVATE_CONFIG_KEY), config)
+        save(stringPreferencesKey(PRIVATE_CONFIG_KEY), config)
     }
 
     /**
@@ -35,7 +35,7 @@ class PrivateConfigCache(context: Context, gson: Gson) :
     suspend fun loadPrivateConfig(): Config? {
         // The key is built again on every call, but keys match by name, so this reads what
         // savePrivateConfig wrote.
-        return readValue(
+        return get(
             stringPreferencesKey(PRIVATE_CONFIG_KEY),
             TypeToken.get(Config::class.java).type
         )

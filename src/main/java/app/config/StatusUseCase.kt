@@ -44,7 +44,7 @@ class StatusUseCase(
     override suspend fun start() {
         try {
             updateState(AssetsLoadingState.INITIAL)
-            privateConfigStorage.clearAll()
+            privateConfigStorage.clear()
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still stops; any other failure is only
             // reported and startup goes on.
@@ -91,7 +91,6 @@ class StatusUseCase(
 
     private suspend fun refreshPrivateConfig() {
         val privateConfig = apiConfigLoader.fetchPrivateConfig()
-
         config = privateConfig
         // Saves the value just assigned, so the cache matches what configFlow holds.
         privateConfigStorage.savePrivateConfig(config)

@@ -3,7 +3,7 @@ package benefits
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Benefit
 import dev.zacsweers.metro.Inject
-import network.execute
+import net.ellazo.client.await
 
 @Inject
 class LoadBenefitsContinuation(
@@ -13,7 +13,7 @@ class LoadBenefitsContinuation(
     /**
      * Exceptions from execute reach the caller uncaught; only the data is returned.
      */
-    suspend fun fetchBenefits(): List<Benefit> = execute(
-        apiServiceProvider.getServices().getApiService()
-    ).data
+    suspend fun fetchBenefits(): List<Benefit> = apiServiceProvider.api().getBenefits()
+        .await()
+        .data
 }
