@@ -12,7 +12,7 @@ abstract class JsonFeatureRestriction(
     private var lastUserAttributes: Map<String, String>? = null
     private var lastRestrictionsKey: String? = null
 
-    abstract fun getRestrictionsKey(): String
+    abstract val restrictionsKey: String
 
     /**
      * An empty string means no restrictions and returns an empty map without calling Gson.
@@ -26,7 +26,7 @@ abstract class JsonFeatureRestriction(
     }
 
     final override fun updateRestrictions(userAttributes: Map<String, String>) {
-        val restrictionsKey = getRestrictionsKey()
+        val restrictionsKey = this.restrictionsKey
 
         // Nothing to re-evaluate when neither the restrictions nor the attributes changed
         if (lastRestrictionsKey == restrictionsKey && lastUserAttributes == userAttributes) {
@@ -35,7 +35,7 @@ abstract class JsonFeatureRestriction(
 
         val restrictions = parseRestrictions(restrictionsKey)
         val matchedSegment = RestrictionEvaluator.evaluate(userAttributes, restrictions)
-        applyRestrictions(matchedSegment)
+        setRestricted(matchedSegment)
 
         // These are stored only after applying, so if parsing or applying throws, the next call
         // with the same inputs retries instead of being skipped.

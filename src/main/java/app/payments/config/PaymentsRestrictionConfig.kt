@@ -16,14 +16,14 @@ internal class PaymentsRestrictionConfig(
      * Read from remote config on every access, so it follows the latest fetched value.
      */
     override val restrictionsKey: String
-        get() = remoteConfigLoader.getPaymentsRestrictionConfig()
+        get() = remoteConfigLoader.paymentsRestrictionsConfig
 
     private val paymentsEnabledState = createSharedFlowWithDefaultBuffer<Boolean>()
     val paymentsEnabledFlow: Flow<Boolean> = paymentsEnabledState
     /**
      * Starts false, so payments read as disabled until setRestricted is first called.
      */
-    private var isPaymentsEnabled: Boolean by paymentsEnabledState.observableWithInitial(false)
+    private var isPaymentsEnabled: Boolean by observableWithInitial(paymentsEnabledState, false)
 
     val paymentsEnabled: Boolean get() {
         return isPaymentsEnabled
