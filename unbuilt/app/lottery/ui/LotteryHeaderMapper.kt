@@ -6,8 +6,8 @@ import com.lorremex.trading.data.types.lottery.isTicketIssueEnded
 import com.lorremex.trading.data.types.lottery.isWinnersAnnounced
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import localization.Translations
-import lottery.main.ui.LotteryHeader
-import lottery.main.ui.LotteryHeader.LabelState
+import lottery.main.ui.LotteryHeaderVO as LotteryHeader
+import lottery.main.ui.LotteryHeaderVO.LabelState
 import resources.R
 import app.text.TextSource
 import text.TextSources
@@ -23,11 +23,11 @@ class LotteryHeaderMapper(
     ): LotteryHeader {
         val (imageUrlLandscape, imageUrlPortrait) = getBannerUrls(lotteryInfo, currentTimeMs)
         return LotteryHeader(
-            imageUrlLandscape = imageUrlLandscape,
-            imageUrlPortrait = imageUrlPortrait,
+            landscapeImageUrl = imageUrlLandscape,
+            portraitImageUrl = imageUrlPortrait,
             labelState = labelStateFor(lotteryInfo, currentTimeMs),
             isLoading = isLoading,
-            title = TextSources.fromString(translations.format("lottery_header")),
+            header = TextSources.fromString(translations.format("lottery_header")),
             description = descriptionFor(lotteryInfo, translations, currentTimeMs)
         )
     }
@@ -56,7 +56,7 @@ class LotteryHeaderMapper(
         return lotteryImageMapper.buildUrl(
             lotteryId = lotteryInfo.id,
             staticVersion = lotteryInfo.staticVersion,
-            baseUrl = imageUrl
+            imageUrl = imageUrl
         )
     }
 

@@ -6,7 +6,7 @@ import app.text.fromString
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryReward
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
-import lottery.main.ui.LotteryPrizeDrawVo
+import lottery.main.ui.LotteryPrizeDrawVO as LotteryPrizeDrawVo
 import lottery.main.ui.LotteryPrizeVO
 import resources.ResourceIds
 

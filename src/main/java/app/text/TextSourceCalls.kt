@@ -11,3 +11,5 @@ fun fromString(text: String): TextSource = text.fromString()
 fun resWithArgs(textRes: Int, vararg args: Any): TextSource = textRes.resWithArgs(*args)
 
 fun resource(textRes: Int): TextSource = TextSource.Res(textRes)
+
+fun fromResId(textRes: Int): TextSource = textRes.fromRes()

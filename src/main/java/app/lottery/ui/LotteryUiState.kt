@@ -1,9 +1,9 @@
 package app.lottery.ui
 
 import app.text.TextSource
-import lottery.main.ui.LotteryDate
-import lottery.main.ui.LotteryHeader
-import lottery.main.ui.LotteryPrizeDrawVo
+import lottery.main.ui.LotteryDateVO as LotteryDate
+import lottery.main.ui.LotteryHeaderVO as LotteryHeader
+import lottery.main.ui.LotteryPrizeDrawVO as LotteryPrizeDrawVo
 import lottery.main.ui.LotteryPrizeVO
 import lottery.main.ui.LotteryTicketVO
 import lottery.main.ui.LotteryTimerVO

@@ -6,7 +6,7 @@ import app.resources.R
 import app.text.fromResId
 import app.text.fromString
 import com.lorremex.trading.data.types.lottery.LotteryInfo
-import lottery.main.ui.LotteryDate
+import lottery.main.ui.LotteryDateVO as LotteryDate
 
 /**
  * Turns a lottery's key times into titled rows, each formatted as a medium date with a short time.

@@ -1,6 +1,6 @@
 package app.lottery
 
-import app.lottery.TranslationsDto
+import localization.Translations as TranslationsDto
 
 internal fun interface TranslationsLoader {
     /**
