@@ -2,7 +2,7 @@ package tournament.adapters
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.AdapterItemTournamentAvailableBinding
 import tournament.items.AvailableItem
 

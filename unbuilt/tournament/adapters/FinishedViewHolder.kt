@@ -2,7 +2,7 @@ package tournament.adapters
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.AdapterItemTournamentFinishedBinding
 import tournament.items.FinishedTournamentAdapterItem
 
@@ -20,7 +20,7 @@ class FinishedViewHolder(
      */
     fun bind(adapterItem: FinishedTournamentAdapterItem) = with(binding) {
         loadImage(adapterItem.imageRequest, image)
-        name.text = adapterItem.tournamentName
+        name.text = adapterItem.name
         place.text = adapterItem.place
     }
 }

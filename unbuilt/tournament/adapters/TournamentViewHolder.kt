@@ -1,6 +1,6 @@
 package tournament.adapters
 
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView

@@ -21,8 +21,8 @@ internal class ActiveDepositBonusViewHolder(
         // Throws ClassCastException unless the adapter routes only DepositActiveBonusVO here.
         vo as DepositActiveBonusVO
         with(binding) {
-            bonusName.setText(vo.nameResId)
-            bonusImage.setImageResource(vo.iconResId)
+            bonusName.setText(vo.name)
+            bonusImage.setImageResource(vo.icon)
             bonusProfit.setContentText(vo.amount)
             // A blank leverage hides the description line instead of showing empty text.
             bonusProfit.setDescriptionVisibility(vo.leverage.isNotBlank())

@@ -6,12 +6,12 @@ import com.lorremex.trading.data.types.lottery.isUserCanGetTickets
 import com.lorremex.trading.data.types.lottery.isUserNotRegistered
 import com.lorremex.trading.data.types.lottery.isWinnersAnnounced
 import localization.Translations
-import app.lottery.ui.LotteryUiState.ActionButtonVO.ButtonType
+import app.lottery.ui.LotteryUiState.ActionButtonVO.ButtonState as ButtonType
 import resources.R
 import app.text.TextSource
 import text.TextSources
 
-class LotteryActionButtonMapper() {
+internal class LotteryActionButtonMapper() {
 
     private fun buttonFor(type: ButtonType, translations: Translations): TextSource {
         return when (type) {
@@ -49,8 +49,8 @@ class LotteryActionButtonMapper() {
         val title = buttonFor(type, translations)
 
         return LotteryUiState.ActionButtonVO(
-            title = title,
-            type = type
+            buttonText = title,
+            state = type
         )
     }
 }

@@ -1,6 +1,6 @@
 package tournament.registration
 
-import image.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * The mapper leaves description empty whenever isDescriptionVisible is false; only paid

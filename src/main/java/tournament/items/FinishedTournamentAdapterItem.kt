@@ -1,6 +1,6 @@
 package tournament.items
 
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * id overrides the TournamentItem id; equality uses all four fields.
