@@ -1,6 +1,6 @@
 package conversation.repository
 
-import resources.R
+import com.lorremex.trading.R
 
 import android.content.Context
 
