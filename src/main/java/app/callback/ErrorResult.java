@@ -53,8 +53,8 @@ public class ErrorResult implements ErrorInfo {
         // Falls back to the numeric status code when the check on the response value fails; with
         // neither source the message is empty.
         if (response != null) {
-            if (PaymentsAvailabilityUseCase.isPresent(response.nIQSBGRn7yOAGCPL9gAaozpATqYZA()))
-                message.append(response.nIQSBGRn7yOAGCPL9gAaozpATqYZA());
+            if (PaymentsAvailabilityUseCase.isPresent(response.message()))
+                message.append(response.message());
             else
                 message.append(response.code());
         }

@@ -6,4 +6,4 @@ import android.os.IInterface;
 /**
  * Base for local binder implementations.
  */
-public class BinderBase extends Binder implements IInterface {}
+public abstract class BinderBase extends Binder implements IInterface {}

@@ -2,8 +2,8 @@ package calleLio
 
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
-import app.model.AppResult
-import app.model.mapResult
+import app.model.Result as AppResult
+import app.model.map as mapResult
 
 internal class MarketBalanceMapper(
     private val dateFormatter: DateFormatter,
@@ -21,7 +21,7 @@ internal class MarketBalanceMapper(
         return DrareTraState(
             balance = state.marketBalance.balance,
             inactiveFeeDate = if (state.marketBalance.balance != 0L)
-                dateFormatter.formatMediumDate(state.marketBalance.inactiveFeeDate)
+                state.marketBalance.inactivityFeeDate?.let { dateFormatter.formatMediumDate(it) }
             else null,
         )
     }
