@@ -6,13 +6,14 @@ import com.lorremex.trading.data.types.MarketBalanceHistoryPage
 import com.lorremex.trading.data.types.MarketBenefit
 import com.lorremex.trading.data.types.MarketBenefitRequestBody
 import com.lorremex.trading.data.types.PurchasedMarketStrategy
-import net.ellazo.client.awaitOrThrow
+import app.cookies.TradingApiServices
+import net.ellazo.client.await as awaitOrThrow
 import retrofit2.await
 import java.io.InputStream
 
 internal data class MarketLoader(
     val gson : Gson,
-    val apiServiceProvider : ApiServices.TradingApiServices,
+    val apiServiceProvider : TradingApiServices,
 ) {
     suspend fun loadBalance() : MarketBalance{
         return apiServiceProvider.marketApiService.getBalance().awaitOrThrow().data
@@ -37,7 +38,7 @@ internal data class MarketLoader(
         // Retrofit's HttpException. The caller owns the returned stream and must close it to
         // release the connection.
         return apiServiceProvider.marketApiService
-            .getFile(name)
+            .downloadStrategy(name)
             .await()
             .byteStream()
     }
@@ -53,6 +54,6 @@ internal data class MarketLoader(
      */
     suspend fun requestBenefit(id : String){
         apiServiceProvider.marketApiService
-            .postBenefitRequest(MarketBenefitRequestBody(id)).awaitOrThrow()
+            .buyBenefit(MarketBenefitRequestBody(id)).awaitOrThrow()
     }
 }
