@@ -1,8 +1,8 @@
 package app.config
 
 import app.cookies.TradingApiServices
-import app.logging.LoadingLogger
-import app.network.requestUrl
+import tracking.RequestTracker as LoadingLogger
+import net.ellazo.client.await as requestUrl
 import com.lorremex.trading.data.rest.api.response.BoConfig
 
 class BoConfigLoader(
@@ -15,6 +15,6 @@ class BoConfigLoader(
      * @return [BoConfig]
      */
     suspend fun fetchBoConfig(): BoConfig? =
-        apiServiceProvider.boApiService.boConfig()
+        apiServiceProvider.boApiService.getBoConfig()
             .requestUrl(appLoadingLogger).data
 }

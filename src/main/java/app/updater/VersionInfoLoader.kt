@@ -1,6 +1,6 @@
 package app.updater
 
-import app.cookies.ApiServices.TradingApiServices
+import app.cookies.TradingApiServices
 import app.remote.api.VersionInfoApi
 import com.lorremex.trading.data.types.BundlesResponse
 import kotlinx.coroutines.Dispatchers
@@ -9,9 +9,9 @@ import retrofit2.await
 
 class VersionInfoLoader(private val apiServiceProvider: TradingApiServices) {
     suspend fun fetchBundles(): BundlesResponse {
-        return withContext(Dispatchers.nNiFTJkQ1L9q5hTupQa0gw()) {
+        return withContext(Dispatchers.IO) {
             try {
-                VersionInfoApi.getBundles(apiServiceProvider.getMobileStaticApiService()).await()
+                apiServiceProvider.getMobileStaticApiService().getVersionInfoJson().await()
             } catch (e: Throwable) {
                 // Any failure of the request is wrapped into an Error
                 throw VersionLoadError(e)

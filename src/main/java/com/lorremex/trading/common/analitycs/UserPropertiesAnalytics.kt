@@ -49,7 +49,7 @@ class UserPropertiesAnalytics(
      * order, and it keeps repeats if two tools share a name.
      */
     fun logTradingTools(availableTradingTools: Set<Config.TradingTool>) {
-        val tradingToolsList = availableTradingTools.map { it.analyticName }
+        val tradingToolsList = availableTradingTools.map { it.value }
         userEventCatcher.trackProperties(
             AnalyticsEventSender.PropertyName.TRADING_TOOLS,
             tradingToolsList
@@ -59,7 +59,7 @@ class UserPropertiesAnalytics(
     fun logTradingPlatform(tradingTool: Config.TradingTool) {
         userEventCatcher.trackProperty(
             AnalyticsEventSender.PropertyName.TRADING_PLATFORM,
-            tradingTool.analyticName
+            tradingTool.value
         )
     }
 
