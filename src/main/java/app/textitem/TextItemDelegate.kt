@@ -1,0 +1,20 @@
+package app.textitem
+
+import android.view.ViewGroup
+import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.DelegateItem
+import app.delegate.DelegateViewHolder
+
+class TextItemDelegate : DelegateAdapter() {
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> {
+        return TextItemViewHolder(parent)
+    }
+
+    /**
+     * Claims every TextAdapterItem by type alone; its fields play no part.
+     */
+    override fun isForViewType(item: DelegateItem): Boolean {
+        return item is TextAdapterItem
+    }
+}

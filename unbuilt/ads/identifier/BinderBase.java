@@ -1,9 +1,0 @@
-package ads.identifier;
-
-import android.os.Binder;
-import android.os.IInterface;
-
-/**
- * Base for local binder implementations.
- */
-public class BinderBase extends Binder implements IInterface {}
