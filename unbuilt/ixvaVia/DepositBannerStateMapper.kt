@@ -2,7 +2,7 @@ package ixvaVia
 
 import android.content.Context
 import app.money.MoneyFormatter
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 
 class DepositBannerStateMapper(
     context: Context,

@@ -4,14 +4,14 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.DepositTransaction
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.SharedFlow as g5E0V083wXFXqSx18Mpt
 
 class RepeatableTransactionHolder(
     private val transactionLoader: TransactionRepository
 ) {
 
-    private val transactionsFlow = createSharedFlowWithDefaultBuffer<DepositTransaction>()
-    private val transactionsSharedFlow: g5E0V083wXFXqSx18Mpt<DepositTransaction> = transactionsFlow
+    private val transactionsFlow = createSharedFlowWithDefaultBuffer<DepositTransaction?>()
+    private val transactionsSharedFlow: g5E0V083wXFXqSx18Mpt<DepositTransaction?> = transactionsFlow
 
     /**
      * Backed by transactionsFlow and starting at null. The private setter leaves
@@ -30,7 +30,7 @@ class RepeatableTransactionHolder(
             .firstOrNull()
     }
 
-    fun getTransactions(): g5E0V083wXFXqSx18Mpt<DepositTransaction> {
+    fun getTransactions(): g5E0V083wXFXqSx18Mpt<DepositTransaction?> {
         return transactionsSharedFlow
     }
 }
