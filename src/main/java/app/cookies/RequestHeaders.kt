@@ -19,3 +19,6 @@ internal fun Request.Builder.addUserAgent() =
 
 fun Request.Builder.addAuthorizationToken(token: String) =
     header("Authorization-Token", token)
+
+internal fun Request.Builder.addAppVersion() =
+    header("App-Version", "8020000")

@@ -39,7 +39,7 @@ open class BaseRequestInterceptor(
             .addAuthorizationVersion()
             .addAppVersion()
             .addUserAgent()
-            .header("Device-Id", deviceIdProvider.getAppsFlyerUid())
+            .header("Device-Id", deviceIdProvider.appsFlyerUid)
 
         builder.url(urlBuilder.build())
 
