@@ -1,6 +1,8 @@
 package app.cookies
 
+import SeltaRia.SplashStep
 import android.webkit.CookieManager
+import diagnostics.Diagnostics
 import app.core.functional.ProviderContracts
 import java.util.concurrent.CancellationException
 
@@ -9,14 +11,14 @@ import java.util.concurrent.CancellationException
  */
 class CookieResetter : SplashStep {
 
-    override suspend fun reset() {
+    override suspend fun execute() {
         try {
             // A null callback means the outcome of the removal is not reported.
             CookieManager.getInstance().removeAllCookies(null)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Diagnostics.logger.log(SplashStep.Failure("${this::class.simpleName}: reset failed", t))
+            Diagnostics.logger.log(IllegalStateException("${this::class.simpleName}: reset failed", t))
         }
     }
 
