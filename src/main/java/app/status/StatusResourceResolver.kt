@@ -2,7 +2,8 @@ package app.status
 
 import android.content.Context
 import app.text.TextSource
-import app.text.fromResId
+import app.text.fromRes as fromResId
+import com.lorremex.trading.R.string as ResourceIds5
 import com.lorremex.trading.data.types.status.Status
 
 class StatusResourceResolver(private val context: Context) {
@@ -21,7 +22,7 @@ class StatusResourceResolver(private val context: Context) {
     }
 
     fun getStatusResId(statusName: String): Int {
-        return app.status.StatusNameMapper.getStatusResId(statusName)
+        return app.status.StatusNameMapper.toResId(statusName)
     }
 
     companion object {
