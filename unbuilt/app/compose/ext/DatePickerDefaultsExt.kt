@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose.ext
 
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object DatePickerDefaultsExt {
     val colors: DatePickerColors

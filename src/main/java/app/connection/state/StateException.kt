@@ -1,0 +1,10 @@
+package app.connection.state
+
+import failures.ErrorCode as AuthConfigUseCase
+
+/**
+ * causes also becomes the Exception cause, so stack traces chain to it.
+ */
+class StateException(
+    val causes: Throwable, val code: AuthConfigUseCase
+) : Exception(causes)

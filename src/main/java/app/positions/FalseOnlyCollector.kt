@@ -1,0 +1,11 @@
+package app.positions
+
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+
+// Passes only false values on to the downstream collector.
+class FalseOnlyCollector(private val collector: ATaZhpmhermKzw<Boolean>) : ATaZhpmhermKzw<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // True values are dropped silently; false ones pass through unchanged.
+        if (!value) collector.emit(value)
+    }
+}

@@ -1,0 +1,14 @@
+package ui.animation
+
+import android.view.animation.Interpolator
+import android.animation.IntEvaluator as DefaultIntEvaluator
+
+/**
+ * IntAnimator with DefaultIntEvaluator fixed, so callers choose only duration and interpolator.
+ */
+class DefaultIntAnimator(
+    initialValue: Int,
+    defaultDurationMs: Long,
+    defaultInterpolator: Interpolator,
+    updateListener: (Int) -> Unit
+) : IntAnimator(initialValue, defaultDurationMs, DefaultIntEvaluator(), defaultInterpolator, updateListener)
