@@ -1,0 +1,20 @@
+package app.config
+
+import app.cookies.TradingApiServices
+import tracking.RequestTracker as LoadingLogger
+import net.ellazo.client.await as requestUrl
+import com.lorremex.trading.data.types.AuthConfig
+
+class AuthConfigRepository(
+    private val apiServiceProvider: TradingApiServices,
+    private val appLoadingLogger: LoadingLogger
+)   {
+
+    /**
+     * Fetch auth config
+     * @return [AuthConfig]
+     */
+    suspend fun fetchAuthConfig(): AuthConfig? =
+        apiServiceProvider.unauthorizedPassportApiService.getAuthConfig()
+            .requestUrl(appLoadingLogger).data
+}
