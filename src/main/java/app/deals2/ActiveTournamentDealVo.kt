@@ -2,7 +2,8 @@ package app.deals2
 
 import app.ixnefen.DealListItemHolder
 import app.ixnefen.DealRowItem
-import app.ixnefen.MetricSourceHolder.EmptyDealState
+import app.ixnefen.DealStateHolder as EmptyDealState
+import app.cfd.asset.AssetImages
 
 /**
  * Values arrive as ready-to-show strings and ints. Data-class equality includes itemState, which
@@ -23,9 +24,8 @@ data class ActiveTournamentDealVo(
     val progress: Int,
     val closeIxneFen: String,
     val isClosingDeal: Boolean,
-    override val itemState: DealListItemHolder = EmptyDealState()
+    override val state: DealListItemHolder = EmptyDealState()
 ) : DealRowItem {
     // Fixed list item type id of this row
-    override val itemType: Int
-        get() = 6
+    override fun itemType(): Int = 6
 }

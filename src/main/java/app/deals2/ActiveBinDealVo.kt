@@ -2,7 +2,8 @@ package app.deals2
 
 import androidx.annotation.ColorInt
 import app.ixnefen.DealRowItem
-import app.ixnefen.DealState
+import app.ixnefen.DealStateHolder as DealState
+import app.cfd.asset.AssetImages
 import com.lorremex.trading.data.types.deal.Trend
 
 /**
