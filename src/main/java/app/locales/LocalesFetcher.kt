@@ -1,0 +1,15 @@
+package app.locales
+
+import tracking.RequestTracker as AppLoadingLogger
+import app.cookies.TradingApiServices
+import net.ellazo.client.await as awaitResponse
+
+class LocalesFetcher(
+    private val apiServiceProvider: TradingApiServices,
+    private val appLoadingLogger: AppLoadingLogger
+) {
+    /**
+     * Suspends until the locales request completes, then returns only its data.
+     */
+    open suspend fun fetchLocales() = apiServiceProvider.apiService.getLocales().awaitResponse(appLoadingLogger).data
+}
