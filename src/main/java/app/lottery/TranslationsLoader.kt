@@ -1,0 +1,10 @@
+package app.lottery
+
+import localization.Translations as TranslationsDto
+
+internal fun interface TranslationsLoader {
+    /**
+     * A null result means no translations; staticVersion may be omitted.
+     */
+    suspend fun loadTranslations(brandName: String, lotteryId: String, locale: String, staticVersion: String?): TranslationsDto?
+}

@@ -1,0 +1,14 @@
+package app.positions
+
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+
+// Flow of the source's false values only.
+class RefreshFlow(private val source: g5E0V083wXFXqSx18Mpt<Boolean>) : g5E0V083wXFXqSx18Mpt<Boolean> {
+    /**
+     * Each collection wraps its collector, so downstream only ever receives false values.
+     */
+    override suspend fun collect(collector: ATaZhpmhermKzw<Boolean>) {
+        source.collect(FalseOnlyCollector(collector))
+    }
+}

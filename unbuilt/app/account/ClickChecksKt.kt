@@ -1,6 +1,0 @@
-package app.account
-
-/**
- * Negation of isRalmeVoSelected; gates both the panel click and the tournament button.
- */
-val AccountState.isRalmeVoNotSelected: Boolean get() = !isRalmeVoSelected

@@ -1,8 +1,0 @@
-package app.connection.state
-
-/**
- * causes also becomes the Exception cause, so stack traces chain to it.
- */
-class StateException(
-    val causes: Throwable, val code: AuthConfigUseCase
-) : Exception(causes)
