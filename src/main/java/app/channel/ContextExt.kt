@@ -284,6 +284,7 @@ fun Context.isWriteCalendarPermissionGranted(): Boolean
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
+inline val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
 
 fun Context.viewUri(uri: Uri)
 {
