@@ -5,6 +5,6 @@ import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 /**
  * Receives parsed socket messages that have no ref and so cannot be matched to a sent request.
  */
-interface UnmatchedMessageListener {
+fun interface UnmatchedMessageListener {
     fun onUnmatchedMessage(response: BasePhoenixResponse)
 }

@@ -22,3 +22,12 @@ fun Request.Builder.addAuthorizationToken(token: String) =
 
 internal fun Request.Builder.addAppVersion() =
     header("App-Version", "8020000")
+
+internal fun Request.Builder.addAuthToken(authToken: String) =
+    addAuthorizationToken(authToken)
+
+/**
+ * The device type and app version headers that every app request carries.
+ */
+internal fun Request.Builder.addAppHeaders() =
+    addDeviceType().addAppVersion()

@@ -13,6 +13,8 @@ data class Config(
     @SerializedName("blocking_settings") val blockingSettings: BlockingSettings = BlockingSettings(),
     @SerializedName("geo") val geo: String = "",
     @SerializedName("is_authorized") val isAuthorized: Boolean = false,
+    @SerializedName("ws_endpoint") val wsEndpoint: String = "",
+    @SerializedName("as_endpoint") val asEndpoint: String = "",
 ) : Response.ResponseData {
 
     /**

@@ -15,7 +15,7 @@ import diagnostics.Diagnostics
 import app.common.CommonPreferences
 import services.StatefulService
 import services.StatefulService.AssetsLoadingState
-import socketapi.SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
 import splash.SplashErrors
 import SeltaRia.SplashStep
 import tournaments.TournamentListRepository

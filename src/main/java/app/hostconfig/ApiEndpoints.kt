@@ -1,7 +1,7 @@
 package app.hostconfig
 
-import app.config.ConfigLoader
-import app.mtls.MtlsSocketCredentials
+import app.config.StatusUseCase as ConfigLoader
+import app.mtls.Target as MtlsSocketCredentials
 import app.mtls.MtlsSocketCredentialsProvider
 
 /**
@@ -16,14 +16,14 @@ public open class ApiEndpoints(
    * Retrieves configured and ready to use web socket url
    */
   public open fun getWebSocketUrl(): String {
-    return "wss://${configRepository.requireConfig().wsEndpoint}"
+    return "wss://${configRepository.requireConfig.wsEndpoint}"
   }
 
   /**
    * Retrieves configured and ready to use web socket url
    */
   public open fun getAsWebSocketUrl(): String {
-    return "wss://${configRepository.requireConfig().asEndpoint}"
+    return "wss://${configRepository.requireConfig.asEndpoint}"
   }
 
   /**
@@ -43,7 +43,7 @@ public open class ApiEndpoints(
   public open fun getWebSocketTarget(): MtlsSocketCredentials {
     return MtlsSocketCredentials(
       url = getApiUrl(),
-      credentials = mtlsCredentialsRepository.getCredentials(),
+      credentials = mtlsCredentialsRepository.mtlsSocketCredentials,
     )
   }
 
@@ -53,7 +53,7 @@ public open class ApiEndpoints(
   public open fun getApiTarget(): MtlsSocketCredentials {
     return MtlsSocketCredentials(
       url = getApiHost(),
-      credentials = mtlsCredentialsRepository.getCredentials(),
+      credentials = mtlsCredentialsRepository.mtlsSocketCredentials,
     )
   }
 

@@ -7,16 +7,16 @@ import app.cookies.addAuthorizationVersion
 import app.cookies.addDeviceId
 import app.cookies.addUserAgent
 import app.hostconfig.ApiEndpoints
-import app.locales.LocaleUseCases
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
 import app.money.AppsFlyerUidProvider
 import app.network.BaseRequestInterceptor
-import auth.keystore.AuthTokenUseCase
+import auth.keystore.AuthTokenStore as AuthTokenUseCase
 import okhttp3.Request
 
 /**
  * All three requests carry the same headers. Only the URL differs.
  */
-internal class PredictionStreamRequestFactory(
+class PredictionStreamRequestFactory(
     private val apiProvider: ApiEndpoints,
     private val deviceIdProvider: AppsFlyerUidProvider,
     private val commonInterceptor: BaseRequestInterceptor,
@@ -29,7 +29,7 @@ internal class PredictionStreamRequestFactory(
      * added path.
      */
     private fun buildBaseUrl(): String = Uri
-        .parse(apiProvider.webSocketUrl)
+        .parse(apiProvider.getWebSocketUrl())
         .buildUpon()
         .appendQueryParameter("app_version", "8020000")
         .appendQueryParameter("vsn", "2.0.0")
@@ -41,10 +41,10 @@ internal class PredictionStreamRequestFactory(
      * appendPath adds to any path already in webSocketUrl.
      */
     private fun buildStreamsUrl(): String = Uri
-        .parse(apiProvider.webSocketUrl)
+        .parse(apiProvider.getWebSocketUrl())
         .buildUpon()
         .appendPath("prediction-streams")
-        .appendQueryParameter("locale", localeUseCase.getLocale())
+        .appendQueryParameter("locale", localeUseCase.currentLocale())
         .appendQueryParameter("app_version", "8020000")
         .appendQueryParameter("vsn", "2.0.0")
         .build()
@@ -56,7 +56,7 @@ internal class PredictionStreamRequestFactory(
      */
     private fun buildRequestUrl(): String {
         return Uri
-            .parse(apiProvider.asWebSocketUrl)
+            .parse(apiProvider.getAsWebSocketUrl())
             .buildUpon()
             .run { commonInterceptor.appendLocaleParams(this) }
             .build()
@@ -69,7 +69,7 @@ internal class PredictionStreamRequestFactory(
         val request = Request.Builder()
             .url(buildRequestUrl())
             .addAuthorizationVersion()
-            .addAuthToken(authToken = requireNotNull(authTokenUseCase.token))
+            .addAuthToken(authToken = requireNotNull(authTokenUseCase.currentToken()))
             .addDeviceId(deviceId = deviceIdProvider.appsFlyerUid)
             .addAppHeaders()
             .addUserAgent()
@@ -82,7 +82,7 @@ internal class PredictionStreamRequestFactory(
         val request = Request.Builder()
             .url(buildBaseUrl())
             .addAuthorizationVersion()
-            .addAuthToken(authToken = requireNotNull(authTokenUseCase.token))
+            .addAuthToken(authToken = requireNotNull(authTokenUseCase.currentToken()))
             .addDeviceId(deviceId = deviceIdProvider.appsFlyerUid)
             .addAppHeaders()
             .addUserAgent()
@@ -95,7 +95,7 @@ internal class PredictionStreamRequestFactory(
         val request = Request.Builder()
             .url(buildStreamsUrl())
             .addAuthorizationVersion()
-            .addAuthToken(authToken = requireNotNull(authTokenUseCase.token))
+            .addAuthToken(authToken = requireNotNull(authTokenUseCase.currentToken()))
             .addDeviceId(deviceId = deviceIdProvider.appsFlyerUid)
             .addAppHeaders()
             .addUserAgent()

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.Request
-import phoenix.PhoenixChannel
+import phoenix.PhoenixChannels as PhoenixChannel
 import welbeLix.PhoenixMessageRouter
 import app.socket.BaseSocketHandler
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import socketapi.SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
 
 class WebSockets @Inject constructor(
     private val coroutineScope: CoroutineScope,
@@ -36,25 +36,25 @@ class WebSockets @Inject constructor(
 
     private fun startEmptyDataCollector() {
         // Every event on the connection topic triggers `onReconnected`.
-        getEventFlow(PhoenixChannel.ConnectionChannel.topic())
+        getEventFlow<PhoenixData>(PhoenixChannel.ConnectionChannel.reconnectRequest)
             .onEach { onReconnected() }
             .launchIn(coroutineScope)
     }
 
     // Delivers a response to the listeners of its topic and event, then to the pending event flow for the same key.
     private fun setPhoenixResponse(response: BasePhoenixResponse) {
-        // This key must equal the `listener.topic` used in `addListener`, or registered listeners
+        // This key must equal the `listener.channelEvent` used in `addListener`, or registered listeners
         // are never found.
-        val key = PhoenixChannel.TopicChannel.build(response.topic, response.event)
+        val key = PhoenixChannel.TopicChannel.eventName(response.topic, response.event)
         val listeners = listenersByTopic[key]
         listeners?.forEach { it.handle(response.response) }
-        val emptyState = getPendingEvents()[key]
+        val emptyState = pendingEvents[key]
         emptyState?.tryEmit(response.response)
     }
 
     fun addListener(listener: SocketListener<out PhoenixData>) {
         listenersByTopic
-            .getOrPut(listener.topic) { CopyOnWriteArraySet() }
+            .getOrPut(listener.channelEvent) { CopyOnWriteArraySet() }
             .add(listener as SocketListener<PhoenixData>)
     }
 
@@ -67,6 +67,6 @@ class WebSockets @Inject constructor(
 
     fun removeListener(listener: SocketListener<out PhoenixData>) {
         // Unknown topics are ignored, and an emptied set stays in the map.
-        listenersByTopic[listener.topic]?.remove(listener)
+        listenersByTopic[listener.channelEvent]?.remove(listener)
     }
 }

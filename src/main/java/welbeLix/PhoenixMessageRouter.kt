@@ -5,10 +5,10 @@ import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import diagnostics.Diagnostics
-import logging.LogConfig
+import diagnostics.LogConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
-import app.websocket.listener.WebSocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
 
 class PhoenixMessageRouter(
     logConfig: LogConfig,
