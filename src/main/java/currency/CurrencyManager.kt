@@ -42,7 +42,7 @@ class CurrencyManager(
 
   init {
     configRepository.configFlow
-      .map { resolveCurrency(it) }
+      .map { it?.let { config -> resolveCurrency(config) } }
       .distinctUntilChanged()
       .onEach { currency = it }
       .launchIn(scope)
