@@ -7,7 +7,8 @@ import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import com.lorremex.trading.data.websockets.phoenix.response.PingPhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.ReplyErrorPhoenixResponse
 import diagnostics.Diagnostics
-import app.websocket.listener.WebSocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
+import phoenix.PhoenixChannels
 
 /**
  * Dispatches a reply by its status. Any status other than "ok" or "error" is ignored.
@@ -63,7 +64,7 @@ abstract class PhoenixReplyListener<T : PhoenixData> : WebSocketListener<BaseRep
                 ?.filter { !isIgnoredErrorCode(it.errorCode) }
                 ?.onEach { errorResponse ->
                     errorResponse.errorMessage =
-                        requireNotNull(getErrorTranslator()).resolveResourceId(errorResponse.errorCode)
+                        requireNotNull(listener)(errorResponse.errorCode)
                 }
                 ?: buildErrorList(parsedError)
             onErrors(errors)
