@@ -1,9 +1,9 @@
 package app.coupons2
 
-import com.lorremex.trading.data.types.Balance
-import app.events.SocketEvents.UserChannel
+import phoenix.PhoenixChannels.AccountChannel as Balance
+import phoenix.PhoenixChannels.UserChannel
 import app.flow2.createSharedFlowWithDefaultBuffer
-import app.phoenix.Subscriber
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
 import websockets.WebSockets
 import com.lorremex.trading.data.rest.api.response.CommonCoupon
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
@@ -23,30 +23,30 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
     private val commonCoupons = createSharedFlowWithDefaultBuffer<CommonCoupon>()
 
     private val userCouponEvents = object : Subscriber<UserCouponPhoenixEvent>(
-        event = UserChannel.getUserCoupon(),
+        channelEvent = UserChannel.userCoupon,
     ) {
         override fun handle(data: UserCouponPhoenixEvent) {
             // Types outside freeDealTypes are ignored. Every listed type, including
             // deposit_free_deals, becomes a DepositCoupon here.
             if (data.type in freeDealTypes) {
-                val depositCoupon = toDepositCoupon(data)
+                val depositCoupon = data.toDepositCoupon()
                 emitDepositCoupon(depositCoupon)
             }
         }
     }
 
     private val couponEvents = object : Subscriber<CouponPhoenixEvent>(
-        event = Balance.getCoupon(),
+        channelEvent = Balance.coupon,
     ) {
         override fun handle(data: CouponPhoenixEvent) {
             if (data.coupon.type in freeDealTypes) {
                 // Only "deposit_free_deals" goes to the risk-free stream. Every other type in
                 // freeDealTypes becomes a CommonCoupon.
                 if (data.coupon.type == "deposit_free_deals") {
-                    val depositRiskFreeTradesCoupon = toRiskFreeTradesCoupon(data)
+                    val depositRiskFreeTradesCoupon = data.toRiskFreeTradesCoupon()
                     emitDepositRiskFreeTradesCoupon(depositRiskFreeTradesCoupon)
                 } else {
-                    val commonCoupon = toCommonCoupon(data)
+                    val commonCoupon = data.toCommonCoupon()
                     emitCommonCoupon(commonCoupon)
                 }
             }
