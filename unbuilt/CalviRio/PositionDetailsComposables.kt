@@ -1,7 +1,7 @@
 package CalviRio
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -43,7 +43,7 @@ class PredictionTradeCalculator(
     ): Double {
         // Without a config no fee factors are known, so the estimate is zero rather than a
         // fee-free guess.
-        val config = predictionsRepository.config ?: return 0.0
+        val config = predictionsRepository.configFlow.value ?: return 0.0
         // The platform fee comes off the budget before any level is walked. For example, amount
         // 1000 with platformFeeFactor 0.02 leaves 980 to spend.
         val availableBalance = amount - config.platformFeeFactor * amount
@@ -72,7 +72,7 @@ class PredictionTradeCalculator(
         contractsCount: Double,
         contractPriceCents: Long,
     ): Long {
-        val config = predictionsRepository.config ?: return 0L
+        val config = predictionsRepository.configFlow.value ?: return 0L
         // A non-positive count or reference price gives zero, so the loop never runs with a
         // meaningless fee input.
         if (contractsCount <= 0.0 || contractPriceCents <= 0L) return 0L

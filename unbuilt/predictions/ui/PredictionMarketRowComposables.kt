@@ -1,7 +1,7 @@
 package predictions.ui
 
 import androidx.compose.foundation.layout.BmtwzKYRt85CDJixgDELvjvAt
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import ui.dialog.pqifwFIZ5vHu1iU7w3hKPmrzPb
 import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw

@@ -1,6 +1,6 @@
 package predictions.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
 import androidx.compose.foundation.layout.gQhI0sL23uxzTtfdBjWPT7SBod8
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.dormeno.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.QncmeuXhcrZF4S
 import app.animation.AnimatedContentScope

@@ -1,7 +1,7 @@
 package app.dormeno.ui2
 
 import androidx.compose.foundation.layout.BmtwzKYRt85CDJixgDELvjvAt
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.gBtV5ptUZY7M8FRwcMj3ULlw
 import androidx.compose.runtime.Composable
 import app.R

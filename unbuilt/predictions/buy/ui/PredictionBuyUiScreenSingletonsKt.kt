@@ -6,7 +6,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import resources.painterResource
 import androidx.compose.ui.res.stringResource
 import app.money.MoneyFormatter
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ui.dialog.Icon

@@ -1,6 +1,6 @@
 package predictions.sell.ui
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.money.MoneyFormatter

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.locales
 
 import android.content.Context
-import channel.readAssetText
+import app.channel.readAssetText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.rest.api.response.LocalesResponse
