@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.text.TextSource
-import text.resolve
+import app.text.text as resolve
 import IxmeVo.AppThemeAccessors as AppTheme
 
 internal object IncomeBlockSingletons {
