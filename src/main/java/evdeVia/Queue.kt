@@ -8,5 +8,5 @@ interface Queue<in I, out O> {
 
     fun push(value: I)
 
-    fun pop(): O?
+    fun peek(): O?
 }

@@ -1,6 +1,6 @@
 package charts.chartfilter
 
-import chartresources.R
+import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.charts.ChartType
 
 class ChartTypeMapper {

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import resources.R
-import theme.AppTheme
+import com.lorremex.trading.R
+import IxmeVo.AppTheme
 
 object ChartTypeUiComposables {
 
