@@ -1,7 +1,7 @@
 package app.indicator.config
 
 import preferences.migration.Migration
-import preferences.migration.MigrationPrefs
+import preferences.migration.PreferenceStore as MigrationPrefs
 
 class IndicatorConfigsMigration: Migration {
 
