@@ -2,7 +2,7 @@ package app.charttype.selector
 
 import android.content.Context
 
-import resources.R
+import com.lorremex.trading.R
 
 import charts.chartfilter.ChartTypeMapper
 
@@ -20,7 +20,7 @@ internal class ChartTypeStateMapper(
         state.chartTypes.map { chartType ->
             ChartTypeSelectorItem(
                 id = chartType.name,
-                iconRes = chartTypeMapper.iconResOf(chartType),
+                iconRes = chartTypeMapper.iconResId(chartType),
                 text = context.getString(chartType.labelRes()),
                 isNewBadgeVisible = state.chartTypeBadgesVisibility[chartType] == true,
                 isSelected = chartType == state.currentChartType,
