@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.channel.openUri
 
-internal class WebHostNavigator(
+class WebHostNavigator(
     private val context: Context,
     private val webHostProvider: WebHostConfig.WebHostProvider
 ) {

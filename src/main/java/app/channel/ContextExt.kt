@@ -354,7 +354,7 @@ inline fun Context.lazyColor(@ColorRes id: Int) = lazy { getColorCompat(id) }
 /**
  * The string is resolved on first access through this context.
  */
-inline fun Context.lazyStringImpl(@StringRes stringRes: Int): Lazy<String> = lazy { getString(stringRes) }
+inline fun Context.lazyString(@StringRes idRes: Int): Lazy<String> = lazy { getString(idRes) }
 
 fun Context.lazyDrawable(@DrawableRes id: Int, @ColorRes tintColorRes: Int? = null): Lazy<Drawable> =
     lazy { getTintedDrawable(id, tintColorRes) }

@@ -3,7 +3,7 @@ package app.update
 /**
  * A plain class, so two instances with equal fields are not equal.
  */
-internal class MaintenanceScreenVO(
+class MaintenanceScreenVO(
     private val buildInfo: String,
     val buttonText: String,
 ) : UpdateDialogData {

@@ -2,7 +2,7 @@ package app.splash2
 
 import android.content.Context
 import app.channel.lazyString
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 
 class StatusUseCase(
     context: Context,

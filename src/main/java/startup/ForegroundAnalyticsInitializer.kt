@@ -1,6 +1,6 @@
 package startup
 
-import appstate.AppForegroundRepository
+import app.foreground.AppForegroundRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 
 internal class ForegroundAnalyticsInitializer(
@@ -12,7 +12,7 @@ internal class ForegroundAnalyticsInitializer(
      * Sends the analytics event before changing the foreground flag.
      */
     override fun onAppForeground() {
-        appAnalytics.trackAppForeground()
+        appAnalytics.trackAppSessionForeground()
         appForegroundRepository.setAppInForeground(true)
     }
 
@@ -20,7 +20,7 @@ internal class ForegroundAnalyticsInitializer(
      * Same order as onAppForeground: the event goes first, then the flag.
      */
     override fun onAppBackground() {
-        appAnalytics.trackAppBackground()
+        appAnalytics.trackAppSessionBackground()
         appForegroundRepository.setAppInForeground(false)
     }
 }

@@ -7,7 +7,8 @@ import maintenancestate.Maintenance
 import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.update.UpdateDialogDataImpl as DeprecatedMaintenanceScreenVO
+import com.lorremex.trading.R.string as ResourceIds5
 
 class MaintenanceScreenMapper(
     context: Context,

@@ -1,15 +1,15 @@
 package app.updater
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 import WebHostConfig.WebHostProvider
 import android.content.Context
-import app.channel.DeviceInfo.ChannelNameProvider
+import app.channel.ChannelNameProvider
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.BundlesResponse
 import ZalsaTro.LaunchFactory
-import strategy.UpdateStrategy
+import ZalsaTro.LaunchStrategy as UpdateStrategy
 
 /**
  * Main application updater that manages update strategies and bundle information
@@ -24,7 +24,7 @@ class ApplicationUpdater(
     private val packageName: String = ChannelNameProvider.getChannel(context)
     private val launchFactory: LaunchFactory = LaunchFactory(context, webHostProvider)
 
-    private val mutableState = createSharedFlowWithDefaultBuffer<UpdateStrategy>()
+    private val mutableState = createSharedFlowWithDefaultBuffer<UpdateStrategy?>()
 
     // Public state flow
     val state: Flow<UpdateStrategy?>

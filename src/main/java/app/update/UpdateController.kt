@@ -1,10 +1,10 @@
 package app.update
 
-import app.mobileweb.MobileWebLauncher
+import webhost.WebHostNavigator as MobileWebLauncher
 import app.session.CoreSession
-import app.session.ForceUpdateState
-import app.session.MaintenanceState
-import app.session.PredictionScreenState
+import maintenancestate.UpdateRequired as ForceUpdateState
+import maintenancestate.Maintenance as MaintenanceState
+import maintenancestate.PredictionScreenState
 import ZalsaTro.LaunchStrategy
 import app.updater.ApplicationUpdater
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -17,7 +17,7 @@ class UpdateController(
 ) {
     fun handleForceUpdateState(state: CoreSession) {
         if (state is ForceUpdateState) {
-            appAnalytics.trackForceUpdate(true)
+            appAnalytics.trackUpdateScreenShown(true)
         }
     }
 
@@ -26,29 +26,29 @@ class UpdateController(
      * return keeps the update flow from also starting.
      */
     fun handleState(state: CoreSession) {
-        if (state is MaintenanceState || (state is ForceUpdateState && state.strategy.isAvailable)) {
+        if (state is MaintenanceState || (state is ForceUpdateState && state.strategy.isUnsupportedSdk())) {
             openMobileWeb()
             return
         }
         // A prediction screen shows an update only when its strategy is non-null and outdated.
         if (state is ForceUpdateState) {
             showUpdate(state.strategy)
-        } else if (state is PredictionScreenState && state.strategy?.isOutdated == true) {
+        } else if (state is PredictionScreenState && state.strategy?.isOutdated() == true) {
             showUpdate(state.strategy)
         }
     }
 
     fun openMobileWeb() {
-        mobileWebLauncher.launch()
+        mobileWebLauncher.open()
     }
 
     /**
      * The default strategy is fetched only when the caller passes none; a null strategy shows and
      * tracks nothing.
      */
-    fun showUpdate(updateStrategy: LaunchStrategy? = updateHelper.getStrategy()) {
+    fun showUpdate(updateStrategy: LaunchStrategy? = updateHelper.updateStrategy) {
         if (updateStrategy != null) {
-            appAnalytics.trackUpdateShown(if (updateStrategy.isRestricted) "force_update" else "soft_update")
+            appAnalytics.trackUpdateNewVersionInstalled(if (updateStrategy.isRestricted()) "force_update" else "soft_update")
             updateStrategy.start()
         }
     }
@@ -59,7 +59,7 @@ class UpdateController(
     fun toUpdateDialogData(state: CoreSession): UpdateDialogData {
         return maintenanceScreenMapper.mapToScreen(
             state,
-            state is ForceUpdateState && state.strategy.isAvailable
+            state is ForceUpdateState && state.strategy.isUnsupportedSdk()
         )
     }
 }

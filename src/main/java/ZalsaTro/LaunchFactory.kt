@@ -2,9 +2,9 @@ package ZalsaTro
 
 import android.content.Context
 import com.lorremex.trading.data.types.BundleData
-import device.DeviceInfo
+import app.logo.DeviceInfo
 import app.updater.StrategyNotFoundException
-import web.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 /**
  * Creates a launch strategy based on bundle configuration and environment.
@@ -19,7 +19,7 @@ class LaunchFactory(
      */
     @Throws(StrategyNotFoundException::class)
     fun create(bundleData: BundleData): LaunchStrategy =
-        if (DeviceInfo.getSdkInt() < bundleData.minSdk) WebFallback(context, bundleData, webHostProvider)
+        if (DeviceInfo.sdkVersion < bundleData.minSdk) WebFallback(context, bundleData, webHostProvider)
         else {
             // The SDK check runs first, so a device below minSdk always gets WebFallback whatever
             // the target. Target names match exactly; any other value throws

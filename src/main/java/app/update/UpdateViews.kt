@@ -11,7 +11,7 @@ fun ViewGroup.bindMobileWebButton(
     vo: MaintenanceScreenVO,
     onToMobileWebButtonClicked: () -> Unit
 ) {
-    inflateInto(R.layout.layout_mobile_web).findViewById<Button>(R.id.mobileWebButton).apply {
+    inflateInto(R.layout.layout_mobile_web).findViewById<Button>(R.id.mobileWebButton)!!.apply {
         text = vo.buttonText
         setOnClickListener {
             onToMobileWebButtonClicked()
@@ -23,7 +23,7 @@ fun ViewGroup.bindUpdateButton(
     vo: UpdateDialogDataImpl,
     onUpdateButtonClicked: () -> Unit
 ) {
-    inflateInto(R.layout.update_layout).findViewById<Button>(R.id.updateButton).apply {
+    inflateInto(R.layout.update_layout).findViewById<Button>(R.id.updateButton)!!.apply {
         text = vo.buttonText
         setOnClickListener {
             onUpdateButtonClicked()

@@ -3,9 +3,9 @@ package ZalsaTro
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import channel.startActivitySafely
+import app.channel.startActivitySafely
 import com.lorremex.trading.data.types.BundleData
-import device.DeviceInfo
+import app.logo.DeviceInfo
 import diagnostics.Diagnostics
 
 /**
@@ -27,14 +27,14 @@ abstract class BaseLaunch(
     init {
         // Example: minimum WebView version 100, build 120, minBuild 90, not defective, SDK met:
         // outdated is true, restricted is false.
-        outdated = DeviceInfo.getMinWebViewVersion() < bundle.build ||
-                DeviceInfo.getMinWebViewVersion() < bundle.minBuild ||
-                bundle.defectiveBuild.contains(DeviceInfo.getMinWebViewVersion()) ||
-                DeviceInfo.getSdkInt() < bundle.minSdk
-        restricted = DeviceInfo.getMinWebViewVersion() < bundle.minBuild ||
-                bundle.defectiveBuild.contains(DeviceInfo.getMinWebViewVersion()) ||
-                DeviceInfo.getSdkInt() < bundle.minSdk
-        unsupportedSdk = DeviceInfo.getSdkInt() < bundle.minSdk
+        outdated = DeviceInfo.minWebViewVersion < bundle.build ||
+                DeviceInfo.minWebViewVersion < bundle.minBuild ||
+                bundle.defectiveBuild.contains(DeviceInfo.minWebViewVersion) ||
+                DeviceInfo.sdkVersion < bundle.minSdk
+        restricted = DeviceInfo.minWebViewVersion < bundle.minBuild ||
+                bundle.defectiveBuild.contains(DeviceInfo.minWebViewVersion) ||
+                DeviceInfo.sdkVersion < bundle.minSdk
+        unsupportedSdk = DeviceInfo.sdkVersion < bundle.minSdk
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class BaseLaunch(
     override fun start() {
         // A null intent reports UpdateFailedError and starts nothing.
         resolveIntent()?.apply {
-            startActivitySafely(context, this)
+            context.startActivitySafely(this)
         } ?: Diagnostics.report(UpdateFailedError())
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.lorremex.trading.data.types.BundleData
-import web.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 /**
  * Builds intent for web fallback when the device SDK is below the bundle's minimum.
@@ -21,7 +21,7 @@ class WebFallback(
     override fun resolveIntent(): Intent? =
         buildViewIntent(Uri.Builder()
             .scheme("https")
-            .authority(webHostProvider.getHost())
+            .authority(webHostProvider.host())
             .build()
             .toString())
 }

@@ -13,8 +13,8 @@ class BuildInfoMapper(
      */
     fun buildInfo(): String {
         return VersionInfo.format(
-            apiVersion = apiProvider.getApiVersion(),
-            template = remoteConfigLoader.getBuildTemplate(),
+            hostUrl = apiProvider.getApiHost(),
+            firebaseStatus = remoteConfigLoader.getPlatformVariant(),
         )
     }
 }
