@@ -1,6 +1,7 @@
 package app.connection.state
 
 import app.session.CoreSession
+import failures.ErrorCode as AuthConfigUseCase
 
 /**
  * Sealed: a when over these states must cover every case or use else.
