@@ -26,6 +26,8 @@ abstract class BasePresenter<V> {
     fun takeView(view: V, isFirstCreation: Boolean) {
         this.view = view
         onViewAttached(view)
+        onViewAttached(view, isFirstCreation)
+        bindView(view)
         onViewCreated(view, isFirstCreation)
     }
 
@@ -47,6 +49,11 @@ abstract class BasePresenter<V> {
     protected open fun onCreate(savedState: Bundle?) {}
 
     protected open fun onViewAttached(view: V) {}
+
+    protected open fun onViewAttached(view: V, isFirstCreation: Boolean) {}
+
+    /** Starts the work that feeds the attached view. */
+    protected open fun bindView(view: V) {}
 
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
 

@@ -1,18 +1,18 @@
 package com.lorremex.trading.modules.splash
 
 import android.content.Context
-import intents.IntentDispatcher
+import app.intent.dispatch.IntentDispatcher
 import app.logo.LogoPair
 import app.profile2.GooglePlayServicesReporter
-import initialization.CoreInitializer
-import initialization.State
+import app.splash.SplashContract as CoreInitializer
+import app.splash.InitializationState as State
 import app.splash2.SplashViewModel
 import app.stopwatch.AppStartupProfiler
-import scopes.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.trading.TradingActivityLauncher
 import app.update.UpdateController
-import strings.StringIds
-import vpn.VpnStatusRepository
+import com.lorremex.trading.R.string as StringIds
+import app.vpn.VpnStatusRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import messages.Texts
@@ -93,9 +93,9 @@ class SplashScreenPresenter(
     private fun handleBlockedState() {
         // The dialog needs account data, so it waits until initialization has produced an account
         // state.
-        coreInitializationUseCase.accountState?.let { accountState ->
+        coreInitializationUseCase.getCoreSession()?.let { accountState ->
             maintenanceUseCase
-                .buildUpdateDialogData(accountState)
+                .toUpdateDialogData(accountState)
                 .also { updateDialogData -> view?.showUpdate(updateDialogData) }
         }
     }
@@ -114,29 +114,29 @@ class SplashScreenPresenter(
 
     override fun bindView(view: SplashScreenActivity) {
         super.bindView(view)
-        this.appInitProfiler?.markSplashStarted()
+        this.appInitProfiler?.markSplashShown()
         launch { vpnStatusRepository
             .observeVpnStatus()
             .collect(::setVpnStatusVisibility)
         }
         // Collectors are launched before initialize, so state and progress emitted during startup
         // reach the view.
-        launch { coreInitializationUseCase.observeState().collect(::setState) }
+        launch { coreInitializationUseCase.getScreenStateFlow().collect(::setState) }
         launch {
-            coreInitializationUseCase.observeProgress().collect(::updateProgress)
+            coreInitializationUseCase.getProgressFlow().collect(::updateProgress)
         }
-        launch { splashScreenUseCase.splashState.collect(view::renderSplashScreenVO) }
+        launch { splashScreenUseCase.splashStateFlow.collect(view::renderSplashScreenVO) }
         // Runs in one coroutine, so the incoming intent is fully dispatched before core
         // initialization starts.
         launch {
             intentHandlingUseCase.dispatch(view.intent)
-            coreInitializationUseCase.initialize(view)
+            coreInitializationUseCase.ensurePlayServices(view)
         }
     }
 
     fun checkMaintenance() {
         // Does nothing until an account state exists.
-        coreInitializationUseCase.accountState?.let(maintenanceUseCase::checkForUpdates)
+        coreInitializationUseCase.getCoreSession()?.let(maintenanceUseCase::handleState)
     }
 
     fun reloadCore() {
@@ -144,6 +144,6 @@ class SplashScreenPresenter(
     }
 
     fun reportEvent() {
-        appAnalytics.trackEvent()
+        appAnalytics.trackAppLaunch()
     }
 }

@@ -31,6 +31,8 @@ abstract class AsyncPresenter<T> constructor(
         return doLaunch(loadingScope, context, start, block)
     }
 
+    protected fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
+
     protected fun launchJob(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
