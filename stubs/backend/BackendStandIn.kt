@@ -57,6 +57,9 @@ class BackendStandIn(
         val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
         val balanceVersions = ConcurrentHashMap(mapOf("demo" to 1L, "real" to 1L))
         val deals = CopyOnWriteArrayList<Deal>()
+        /** Lottery ids the user registered for, and the tickets issued to them. */
+        val lotteries: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val lotteryTickets = CopyOnWriteArrayList<Long>()
     }
 
     class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int)
@@ -148,6 +151,13 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
                 method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v1/lottery") -> authorized(request) { lottery(it, request.query["currency_iso"]) }
+                method == "GET" && LOTTERY_TICKETS.containsMatchIn(path) -> authorized(request) {
+                    lotteryTickets(it, LOTTERY_TICKETS.find(path)!!.groupValues[1])
+                }
+                method == "POST" && LOTTERY_REGISTER.containsMatchIn(path) -> authorized(request) {
+                    registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
+                }
                 else -> notFound()
             }
         } catch (e: IllegalArgumentException) {
@@ -224,6 +234,56 @@ class BackendStandIn(
         data.string("last_name")?.let { user.lastName = it }
         data.string("country")?.let { user.country = it }
         return ok(passportProfile(user))
+    }
+
+    // ---------------------------------------------------------------- lottery
+
+    /** One lottery a currency; its id names the currency, and it runs a week from the stand-in's start. */
+    private val lotteryStart = Date(clock())
+
+    private fun lottery(user: User, currencyIso: String?): HttpReply {
+        val currency = currencyIso?.uppercase() ?: return error(422, "invalid_request", "currency_iso is required", "currency_iso")
+        if (currency != user.currency) return error(404, "not_found", "No lottery for $currency", null)
+        val id = "lottery-$currency"
+        val day = TimeUnit.DAYS.toMillis(1)
+        val at = { days: Int -> formatDate(Date(lotteryStart.time + days * day)) }
+        val registered = id in user.lotteries
+        return ok(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("registration_start_at", at(0))
+            addProperty("ticket_activation_start_at", at(0))
+            addProperty("ticket_issue_end_at", at(6))
+            addProperty("ticket_activation_end_at", at(6))
+            addProperty("prize_draw_at", at(7))
+            addProperty("ticket_price", 1_000L)
+            addProperty("ticket_activation_turnover", 10_000L)
+            addProperty("registered", registered)
+            add("tickets", JsonObject().apply {
+                addProperty("issued", if (registered) user.lotteryTickets.size else 0)
+                addProperty("activated", 0)
+                addProperty("deactivated", 0)
+                addProperty("won", 0)
+            })
+            add("rewards", JsonArray().apply {
+                add(JsonObject().apply { addProperty("name", "Main prize"); addProperty("amount", 100_000L); addProperty("main_prize", true) })
+            })
+        })
+    }
+
+    private fun lotteryTickets(user: User, id: String): HttpReply {
+        if (id !in user.lotteries) return ok(JsonArray())
+        return ok(JsonArray().apply {
+            user.lotteryTickets.forEach { number ->
+                add(JsonObject().apply { addProperty("number", number); addProperty("status", "issued"); addProperty("turnover", 0L) })
+            }
+        })
+    }
+
+    private fun registerForLottery(user: User, id: String): HttpReply {
+        if (id != "lottery-${user.currency}") return error(404, "not_found", "No such lottery", null)
+        // The first registration issues the user's ticket; registering again changes nothing.
+        if (user.lotteries.add(id)) user.lotteryTickets.add(ids.incrementAndGet())
+        return ok(null)
     }
 
     private fun resetDemo(user: User): HttpReply {
@@ -624,6 +684,10 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
+        private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+
+
         fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(date)

@@ -5,6 +5,7 @@ import app.api.status.StatusGridApi
 import app.common.ErrorFlow
 import app.mtls.Target
 import app.network.CacheControlInterceptor
+import app.remote.api.LotteryApi
 import app.remote.api.AuthApi
 import app.remote.api.CfdDealsApi
 import app.remote.api.Composer
@@ -222,6 +223,8 @@ class TradingApiServices(
     // Other features.
     fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
+    internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
+
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
 
     // Static content: locales and countries, contacts, the app's version bundles.

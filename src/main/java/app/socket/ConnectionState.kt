@@ -4,6 +4,9 @@ sealed interface ConnectionState {
     data object Initial : ConnectionState
     data object Connecting : ConnectionState
     data object Connected : ConnectionState
+    /** The socket is up again after a drop and its connection strategy has been chosen. */
+    data object Reconnecting : ConnectionState
+
     data class Error(val cause: Throwable) : ConnectionState
     /**
      * Holds the same close code and reason that SocketListener.onClosed receives.

@@ -5,6 +5,7 @@ import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelCallback
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventType
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
+import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.RealtimeQuote
 import dev.zacsweers.metro.Inject
 import okhttp3.Request
@@ -33,9 +34,9 @@ class QuoteSocketClient @Inject constructor(
         listeners2.forEach {
             when (eventType) {
                 ChannelEventType.SUBSCRIBED -> it.onSubscribed(value as String)
-                ChannelEventType.RECEIVED_DATA -> it.onQuote(value as RealtimeQuote)
-                ChannelEventType.ERROR -> it.onErrors(value as? List<*>)
-                ChannelEventType.RECONNECT_REQUEST -> reconnect()
+                ChannelEventType.RECEIVED_DATA -> it.onData(value as RealtimeQuote)
+                ChannelEventType.ERROR -> it.onErrors(value as? List<Error>)
+                ChannelEventType.RECONNECT_REQUEST -> onReconnected()
             }
         }
     }
@@ -53,6 +54,7 @@ class QuoteSocketClient @Inject constructor(
     }
 
     override fun createRequest(): Request {
-        return socketRequestBuilder.build()
+        return socketRequestBuilder.webSocketRequest()
+
     }
 }

@@ -1,8 +1,9 @@
 package lifecycle
 
-import CoroutineHelpers.Flow
-import CoroutineHelpers.mutableStateFlowOf
-import delegates.observableDefault
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStateFlowOf
+import app.flow2.observable
+
 
 class AppForegroundTracker {
 
@@ -14,6 +15,7 @@ class AppForegroundTracker {
      * Exposed as Flow so callers can't emit.
      */
     val foreground: Flow<Boolean> = mutableForeground
-    var isAppInForeground: Boolean by mutableForeground.observableDefault()
+    var isAppInForeground: Boolean by observable(mutableForeground)
+
 
 }

@@ -1,7 +1,7 @@
 package app.remote.api
 
-import app.logging.Reporter
-import app.reset.ResetErrors
+import diagnostics.Diagnostics as Reporter
+import app.splash.SplashStepException as ResetErrors
 import SeltaRia.SplashStep
 import okhttp3.Cache
 import java.util.concurrent.CancellationException
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 class CacheClearer(private val cache: Cache) : SplashStep {
 
     // Cancellation is rethrown; any other failure is only reported.
-    override suspend fun run() {
+    override suspend fun execute() {
         try {
             cache.evictAll()
         } catch (e: CancellationException) {
@@ -18,7 +18,8 @@ class CacheClearer(private val cache: Cache) : SplashStep {
             throw e
         } catch (e: Throwable) {
             // run still returns normally, so the caller sees no failure.
-            Reporter.error.report(ResetErrors.ResetFailedException("${this::class.simpleName}: reset failed", e))
+            Reporter.report(
+ResetErrors.ResetFailedException("${this::class.simpleName}: reset failed", e))
         }
     }
 }

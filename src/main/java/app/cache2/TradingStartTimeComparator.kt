@@ -1,6 +1,7 @@
 package app.cache2
 
-import app.trading.assets.TradableAsset
+import app.trading.assets.Asset as TradableAsset
+
 
 class TradingStartTimeComparator<ASSET : TradableAsset, ITEM : Expiring<ASSET>> : Comparator<ITEM> {
     override fun compare(first: ITEM, second: ITEM): Int {

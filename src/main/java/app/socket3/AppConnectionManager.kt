@@ -1,9 +1,11 @@
 package app.socket3
 
-import app.foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import app.lifecycle.LifecycleObserver
-import app.scheduler.Scheduler
+import scheduler.Scheduler
 import app.socket.SocketRunner
+import app.socket3.QuoteSocketClient as AppSocketConnection
+
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -29,7 +31,7 @@ class AppConnectionManager @Inject constructor(
 
   private fun observeForeground() {
     appForegroundRepository
-      .getForeground()
+      .foreground
       .onEach(::onAppInForegroundChanged)
       .launchIn(scope)
   }
@@ -39,10 +41,10 @@ class AppConnectionManager @Inject constructor(
       // Cancels a pending delayed disconnect, so returning to foreground before the delay ends
       // does not disconnect.
       Scheduler.removeCallbacks(foregroundCallback)
-      connect()
+      start()
     } else {
       // Disconnect only after the app has stayed in background for the delay.
-      Scheduler.postDelayed(SocketRunner.timeouts.MS, foregroundCallback)
+      Scheduler.postDelayed(SocketRunner.timeoutMillis, foregroundCallback)
     }
   }
 
@@ -50,7 +52,8 @@ class AppConnectionManager @Inject constructor(
     observeForeground()
   }
 
-  override fun connect() {
+  override fun start() {
+
     appSocketConnection.connect()
   }
 

@@ -1,15 +1,16 @@
 package app.socket4
 
-import foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleObserver
+import app.lifecycle.LifecycleObserver
 import scheduler.Scheduler
 import app.socket.SocketRunner
+import websockets.WebSockets as WebSocketClient
 
 internal class ForegroundSocketController @Inject constructor(
     private val scope: CoroutineScope,
@@ -61,7 +62,8 @@ internal class ForegroundSocketController @Inject constructor(
             Scheduler.removeCallbacks(foregroundRunnable)
             start()
         } else {
-            Scheduler.postDelayed(SocketRunner.delay(), foregroundRunnable)
+            Scheduler.postDelayed(SocketRunner.timeoutMillis, foregroundRunnable)
+
         }
     }
 

@@ -1,13 +1,13 @@
 package app.socket4
 
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import app.core.Scheduler
-import app.core.functional.MembersInjector
+import scheduler.Scheduler
 import app.core.functional.Provider
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
-import app.websocket.WebSocketListener
+import app.websocket.listener.WebSocketListener
+import websockets.WebSockets as WebSocketClient
 import com.lorremex.trading.data.websockets.phoenix.request.HeartbeatPhoenixRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,18 +35,18 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
                 this@SocketConnectionHolder.socketConnectionState = ConnectionState.Disconnected(code, reason)
                 // Cancelling stops the self-rearming heartbeat loop; without it heartbeats keep
                 // being sent after the socket closes.
-                Scheduler.Timer.cancel(heartbeatRunnable)
+                Scheduler.cancel(heartbeatRunnable)
             }
 
             override fun onError(throwable: Throwable) {
                 this@SocketConnectionHolder.socketConnectionState = ConnectionState.Error(throwable)
-                Scheduler.Timer.cancel(heartbeatRunnable)
+                Scheduler.cancel(heartbeatRunnable)
             }
 
             // Heartbeats start on retrying, not on open; onOpen only marks Connecting.
-            override fun onRetrying(connectionStrategy: ConnectionStrategy) {
+            override fun onConnectionStrategy(connectionStrategy: ConnectionStrategy) {
                 this@SocketConnectionHolder.socketConnectionState = ConnectionState.Reconnecting
-                Scheduler.Timer.schedule(runnable = heartbeatRunnable)
+                Scheduler.post(runnable = heartbeatRunnable)
             }
         })
     }
@@ -56,11 +56,11 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
         webSocketClient.sendRequest(HeartbeatPhoenixRequest(), null)
         // Re-arms one minute later, so there is at most one pending heartbeat until close or error
         // cancels it.
-        Scheduler.Timer.scheduleDelayed(NetworkTimeouts.oneMinuteMillis, heartbeatRunnable)
+        Scheduler.postDelayed(NetworkTimeouts.oneMinuteMillis, heartbeatRunnable)
     }
 
     class Factory private constructor(
-        private val webSocketClient: MembersInjector.Provider<WebSocketClient>
+        private val webSocketClient: Provider<WebSocketClient>
     ) : Provider<SocketConnectionHolder> {
         override fun invoke(): SocketConnectionHolder = Factory.invoke(
             webSocketClient = webSocketClient()
@@ -71,7 +71,8 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
             operator fun invoke(webSocketClient: WebSocketClient): SocketConnectionHolder = SocketConnectionHolder(webSocketClient)
 
             @JvmStatic
-            fun createFactory(webSocketClient: MembersInjector.Provider<WebSocketClient>): Provider<SocketConnectionHolder> = Factory(
+            fun createFactory(webSocketClient: Provider<WebSocketClient>): Provider<SocketConnectionHolder> = Factory(
+
                 webSocketClient = webSocketClient
             )
         }

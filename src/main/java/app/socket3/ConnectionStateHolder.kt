@@ -3,7 +3,7 @@ package app.socket3
 import app.flow2.observable
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
-import app.websocket.listener.SocketListener
+import app.websocket.listener.WebSocketListener as SocketListener
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +47,7 @@ class ConnectionStateHolder @Inject constructor(
      * Until the client reports an event, state stays Initial.
      */
     init {
-        appSocketClient.addSocketListener(socketListener)
+        appSocketClient.addListener(socketListener)
+
     }
 }

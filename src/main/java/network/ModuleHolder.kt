@@ -5,10 +5,11 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.cookies.Refreshable
-import flowhelpers.createMutableStateFlow
-import flowhelpers.observableWithInitial
-import flows.Flow
-import logging.Logger
+import app.flow2.createSharedFlowWithReplay as createMutableStateFlow
+import app.flow2.observableWithInitial
+import kotlinx.coroutines.flow.Flow
+import diagnostics.Diagnostics as Logger
+
 
 private const val CONNECTIVITY_TAG = "network_connectivity"
 

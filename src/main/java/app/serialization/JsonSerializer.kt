@@ -5,7 +5,8 @@ import kotlinx.serialization.json.Json
 
 class JsonSerializer(
     private val json: Json =
-        Json { xoR2X884xD(true) }
+        Json { ignoreUnknownKeys = true }
+
 ) : StringSerializer {
 
     override fun <T> encode(data: T, type: Class<T>): String {

@@ -14,7 +14,8 @@ class ExtendedAssetSorter {
         o1: DrtAssetSortingItem
     ): Int {
       // Arguments are swapped, so the larger payment rate range sorts first.
-      return compareValues(o1.asset.getPaymentRateRangeOrDefault(), o.asset.getPaymentRateRangeOrDefault())
+      return compareValues(o1.asset.getPaymentRateRange(), o.asset.getPaymentRateRange())
+
     }
   }
 

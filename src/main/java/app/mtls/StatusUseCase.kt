@@ -1,7 +1,7 @@
 package app.mtls
 
 import android.webkit.ClientCertRequest
-import app.config.ConfigLoader
+import app.config.StatusUseCase as ConfigLoader
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class StatusUseCase @Inject constructor(
     private val injectionScript by lazy { buildInjectionScript() }
 
     fun handleClientCertRequest(request: ClientCertRequest) {
-        val credentials = mtlsCredentialsRepository.getCredentials()
+        val credentials = mtlsCredentialsRepository.currentCredentials
         // Cancel unless the request host matches the stored host, so the client key is only
         // offered to that host or its subdomains.
         if (credentials == null || !matchesHost(request.host, credentials.host)) {
@@ -51,14 +51,15 @@ class StatusUseCase @Inject constructor(
     }
 
     fun requestInjection(onRequest: (String) -> Unit) {
-        val credentials = mtlsCredentialsRepository.getCredentials()
+        val credentials = mtlsCredentialsRepository.currentCredentials
         // No script is sent until the client key exists.
         if (credentials?.isReady() != true) return
         onRequest(injectionScript)
     }
 
     private fun buildInjectionScript(): String {
-        val config = configRepository.getRequiredConfig()
+        val config = configRepository.requireConfig
+
         val wsEndpoint = config.wsEndpoint
         val asEndpoint = config.asEndpoint
         return """

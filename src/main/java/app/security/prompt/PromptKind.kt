@@ -1,6 +1,7 @@
 package app.security.prompt
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
+
 
 /**
  * Each kind carries the string resource id shown as its prompt header.

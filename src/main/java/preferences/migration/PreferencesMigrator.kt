@@ -1,6 +1,6 @@
 package preferences.migration
 
-import diagnostics.Logger
+import diagnostics.Diagnostics as Logger
 import splash.SplashErrors
 import SeltaRia.SplashStep
 import kotlin.coroutines.cancellation.CancellationException
@@ -17,7 +17,7 @@ class PreferencesMigrator(
     private val preferences: Set<PreferenceStore>
 ) : SplashStep {
 
-    override suspend fun migrate() {
+    override suspend fun execute() {
         try {
             // If one store throws, the stores after it stay uncleared, and the failure is only
             // logged.
@@ -30,7 +30,8 @@ class PreferencesMigrator(
         } catch (ex: Throwable) {
             val tag = this::class.simpleName
             val cause = SplashErrors.ResetFailed("$tag: reset failed", ex)
-            Logger.instance.risk(cause)
+            Logger.report(cause)
+
         }
     }
 
