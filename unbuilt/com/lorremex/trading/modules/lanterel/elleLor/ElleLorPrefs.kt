@@ -4,7 +4,7 @@ import app.sytaro.AssetTab
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.PreferencesBase
+import preferences.migration.PreferenceStore as PreferencesBase
 
 class ElleLorPrefs(gson: Gson) : PreferencesBase("preferences.assets.tabs") {
 
@@ -16,5 +16,5 @@ class ElleLorPrefs(gson: Gson) : PreferencesBase("preferences.assets.tabs") {
    */
   var elleLor: List<AssetTab> by
       JsonPreferenceProperty(
-          gson, "asset_tabs", default = listOf<AssetTab>(), type = object : TypeToken<List<AssetTab>>() {}.type)
+          gson, "asset_tabs", defaultValue = listOf<AssetTab>(), type = object : TypeToken<List<AssetTab>>() {}.type)
 }

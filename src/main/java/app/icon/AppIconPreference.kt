@@ -1,0 +1,16 @@
+package app.icon
+
+import delegates.EnumProperty as EnumPreference
+import preferences.migration.PreferenceStore as Base
+
+class AppIconPreference : Base("preferences.app_icon") {
+    /**
+     * Defaults to DEFAULT; every AppIcon entry is an allowed value.
+     */
+    var selectedAppIcon: AppIcon by EnumPreference("app_icon", AppIcon.DEFAULT, AppIcon.values().toSet())
+
+    override fun clearAll() {
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package lifecycle
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStateFlowOf
+import app.flow2.observableDefault
+
+class AppForegroundTracker {
+
+    /**
+     * Starts as false, meaning background until set.
+     */
+    private val mutableForeground = mutableStateFlowOf(false)
+    /**
+     * Exposed as Flow so callers can't emit.
+     */
+    val foreground: Flow<Boolean> = mutableForeground
+    var isAppInForeground: Boolean by mutableForeground.observableDefault()
+
+}

@@ -1,9 +1,0 @@
-package app.providers
-
-import app.dependency.AccountState
-import app.diagnostics.LogPrinter
-
-/**
- * Internal provider for the list of [LogPrinter]s.
- */
-internal class HardcodedAssetListProvider : AccountState<List<LogPrinter>>
