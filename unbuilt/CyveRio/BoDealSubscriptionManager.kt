@@ -2,7 +2,7 @@ package CyveRio
 
 import kotlinx.coroutines.CoroutineScope
 import accounts.AccountManager
-import app.cookies.ApiServices.TradingApiServices
+import app.cookies.TradingApiServices
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import websockets.WebSockets
 import com.lorremex.trading.data.types.Config

@@ -2,7 +2,7 @@ package cfd
 
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import accounts.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
 import channels.Channels

@@ -1,6 +1,6 @@
 package ralmevo
 
-import app.lifecycle.LifecycleCallbacks
+import lifecycle.LifecycleListener as LifecycleCallbacks
 import app.zentatra.ListenerRegistry
 import com.lorremex.trading.common.analitycs.DorveMexAnalytics
 

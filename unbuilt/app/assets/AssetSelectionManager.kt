@@ -2,8 +2,8 @@ package app.assets
 
 import app.assets.metagroups.AssetsMetaGroupRepository
 import app.assets.usecase.TradingAssetsStore
-import app.flow2.observableDefault
-import app.compose.ext.LifecycleObserver
+import app.flow2.observable as observableDefault
+import lifecycle.LifecycleListener as LifecycleObserver
 import app.trading.assets.Asset
 import app.trading.assets.AssetChangeListener
 import app.trading.assets.AssetDisabledListener
@@ -142,7 +142,7 @@ class AssetSelectionManager(
      * Repeated emissions of the same account type do not trigger a refresh.
      */
     private fun observeAccountType() {
-        accountTypeManager.currentTypeFlow
+        accountTypeManager.currentAccountTypeFlow
             .distinctUntilChanged()
             .onEach { refreshCurrentAsset() }
             .launchIn(scope)

@@ -6,7 +6,7 @@ import app.candles.OhlcSeriesCache
 import app.candles.RealtimeCandleCache
 import app.chart.timeframe.TimeFrameController
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import app.trading.assets.Asset
 import app.trading.assets.ChartState
 import com.lorremex.trading.data.types.Config

@@ -1,6 +1,6 @@
 package app.assets
 
-import app.lifecycle.LifecycleCallbacks
+import lifecycle.LifecycleListener as LifecycleCallbacks
 import javax.inject.Inject
 
 class DealsGroupFinishedObserver @Inject constructor(

@@ -109,7 +109,7 @@ internal class PredictionBetInteractor(
 
   fun getSelectedInvestmentAmount(
     selectedInvestments: MutableMap<String, Long>
-  ) = selectedInvestments.getValue(accountTypeManager.accountType)
+  ) = selectedInvestments.getValue(accountTypeManager.currentAccountType)
 
   fun isAmountAboveBalance(amount: Long) = beltaRelUseCase.beltaRel < amount
 

@@ -1,6 +1,6 @@
 package app.positions
 
-import account.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import alerts.TradingAlertType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -29,7 +29,7 @@ class AssetTabVisibilityChecker @Inject constructor(
     val enabledStateFlow: Flow<Boolean> = combine(
         currentAssetTabUseCase.currentTabFlow,
         tabManager.currentAssetFlow.distinctUntilChanged(),
-        accountTypeManager.currentTypeFlow,
+        accountTypeManager.currentAccountTypeFlow,
         ::isAssetTabEnabled,
     )
 

@@ -1,6 +1,6 @@
 package app.trading
 
-import app.compose.ext.LifecycleObserver
+import lifecycle.LifecycleListener as LifecycleObserver
 import auth.keystore.AuthTokenUseCase
 import session.LogoutSessionUseCase
 

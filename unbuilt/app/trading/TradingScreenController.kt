@@ -1,7 +1,7 @@
 package app.trading
 
 import app.chart.timeframe.TimeFrameController
-import app.compose.ext.LifecycleObserver
+import lifecycle.LifecycleListener as LifecycleObserver
 import app.usersession.UserSessionUseCase
 import charts.chartfilter.ChartTypeController
 

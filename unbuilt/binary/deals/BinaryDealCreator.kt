@@ -1,6 +1,6 @@
 package binary.deals
 
-import accounts.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import app.assets.usecase.AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset

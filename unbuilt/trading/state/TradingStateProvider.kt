@@ -39,7 +39,7 @@ class TradingStateProvider(
      */
     fun currentTradingState() = getTradingState(
         asset = tabManager.currentAsset,
-        accountType = accountTypeManager.accountType,
+        accountType = accountTypeManager.currentAccountType,
         optionType = expirationsManager.optionType
     )
 
@@ -49,7 +49,7 @@ class TradingStateProvider(
         // state when several sources change together.
         return combine(
             tabManager.currentAssetFlow,
-            accountTypeManager.currentTypeFlow,
+            accountTypeManager.currentAccountTypeFlow,
             expirationsManager.optionTypeFlow,
             ::getTradingState
         ).distinctUntilChanged()

@@ -30,7 +30,7 @@ class AssetAvailabilityChecker(
     /**
      * The default account type is read from the manager at each call.
      */
-    fun isAvailable(asset: BaseAsset, accountType: String = accountTypeManager.accountType): Boolean {
+    fun isAvailable(asset: BaseAsset, accountType: String = accountTypeManager.currentAccountType): Boolean {
         return when (asset) {
             is BinAsset -> {
                 isAccountAllowed(asset, accountType) && isBinAssetAvailable(asset)
@@ -58,7 +58,7 @@ class AssetAvailabilityChecker(
                 // Checks against the manager's current account type, even when isAvailable was
                 // given another one.
                 isScheduled && asset.isAccountTypeEnabled(
-                    accountTypeManager.accountType
+                    accountTypeManager.currentAccountType
                 )
             }
             is CfdAsset -> {
@@ -70,7 +70,7 @@ class AssetAvailabilityChecker(
         }
     }
 
-    fun isAccountAllowed(asset: BaseAsset, accountType: String = accountTypeManager.accountType): Boolean {
+    fun isAccountAllowed(asset: BaseAsset, accountType: String = accountTypeManager.currentAccountType): Boolean {
         // DRT symbols pass without a matching tag, but must still be visible.
         return assetAvailabilityUseCase.isAssetVisible(asset) && (accountType in asset.tags || asset.symbol.isDrt)
     }

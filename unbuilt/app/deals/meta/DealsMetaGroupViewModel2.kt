@@ -71,7 +71,7 @@ class DealsMetaGroupViewModel2(
     }
 
     private fun isAccountTypeAllowed(): Boolean {
-        return getDrtAccountTypes().contains(accountTypeManager.accountType)
+        return getDrtAccountTypes().contains(accountTypeManager.currentAccountType)
     }
 
     private val mutableSelectedType: Rmk52xqCriywFU99Pn<DealsMetaGroup> by lazy {

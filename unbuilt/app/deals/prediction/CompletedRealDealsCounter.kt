@@ -1,6 +1,6 @@
 package app.deals.prediction
 
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.types.deal.BoDealsData
 import javax.inject.Inject

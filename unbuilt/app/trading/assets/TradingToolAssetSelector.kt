@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import app.account.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import app.domain.assets.AssetsEnabledUseCase
 import app.domain.assets.AssetsUseCase
 import app.domain.trading.ToolAvailabilityChecker
@@ -43,7 +43,7 @@ open class TradingToolAssetSelector(
         }
 
     open fun findAvailableAsset(): Asset? =
-        if (isAccountTypeEnabled(accountTypeManager.accountType)) {
+        if (isAccountTypeEnabled(accountTypeManager.currentAccountType)) {
             findFirstEnabledAsset(tradingTool)
         } else {
             null
@@ -90,7 +90,7 @@ open class TradingToolAssetSelector(
      * May return an asset that is not available; findAvailableAsset filters on that.
      */
     open fun findDefaultAsset(): Asset? =
-        if (isAccountTypeEnabled(accountTypeManager.accountType)) {
+        if (isAccountTypeEnabled(accountTypeManager.currentAccountType)) {
             findFirstAsset(tradingTool)
         } else {
             null

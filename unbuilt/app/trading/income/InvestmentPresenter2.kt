@@ -65,7 +65,7 @@ class InvestmentPresenter2(
     private fun updateAllInvestment() {
         // With no selected asset, nothing is pushed and the last total stays.
         val selectedAsset = tabManager.currentAsset ?: return
-        val tradingType = selectedAsset.tradingTool.toTradingType(accountTypeManager.accountType)
+        val tradingType = selectedAsset.tradingTool.toTradingType(accountTypeManager.currentAccountType)
 
         calculateInvestmentFor(tradingType, selectedAsset.ric)
     }

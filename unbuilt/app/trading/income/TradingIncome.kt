@@ -47,7 +47,7 @@ class TradingIncome(
     private fun onLastQuoteChange(ric: String, quoteData: QuoteData) {
         // With no selected asset, nothing is emitted.
         val asset = tabManager.currentAsset ?: return
-        val accountType = accountTypeManager.accountType
+        val accountType = accountTypeManager.currentAccountType
 
         val tradingType = asset.tradingTool.toTradingType(accountType)
         // getValue throws if no loader is registered for this trading type.
@@ -87,7 +87,7 @@ class TradingIncome(
     fun hasQualifyingDeals(): Boolean {
         // Returns false when no asset is selected.
         val asset = tabManager.currentAsset ?: return false
-        val accountType = accountTypeManager.accountType
+        val accountType = accountTypeManager.currentAccountType
 
         val tradingType = asset.tradingTool.toTradingType(accountType)
         val dealsManager = dealsLoaders.getValue(tradingType)

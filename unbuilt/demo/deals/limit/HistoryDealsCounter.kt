@@ -11,8 +11,8 @@ class HistoryDealsCounter(
     suspend fun loadDealsCount(limit: Int) {
         // Overwrites the count, dropping earlier increments, with the number of deals loaded.
         dealsCount =
-            historyDealsProxy.loadDeals(limit).data
-                .deals.size
+            historyDealsProxy.loadCompletedDemoDeals(limit)?.data
+                ?.deals?.size ?: 0
     }
     fun incrementDealsCount() {
         dealsCount++

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.drt.chart
 
-import accounts.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import assetsenabled.AssetsEnabledUseCase
 import chartstate.ChartStateObserver
 import chartstate.TabManager

@@ -18,7 +18,7 @@ class DealsRangeCalculator(
      * gives (1.0, 2.5); with no deals the range is returned unchanged.
      */
     fun calculateRange(asset: TradingAsset, minValue: Double, maxValue: Double): Pair<Double, Double> {
-        return dealsManager.getDeals(asset.tradingTool.toTradingType(accountTypeManager.accountType),
+        return dealsManager.getDeals(asset.tradingTool.toTradingType(accountTypeManager.currentAccountType),
             asset.ric)
             .asSequence()
             .filter(tradingDealsFilter::filterDeal)

@@ -7,7 +7,7 @@ import errors.ServerException
 import common.AppDispatchers
 import common.MoneyFormatter
 import app.config.ConfigRepository
-import account.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import cashier.CashierLauncher
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament

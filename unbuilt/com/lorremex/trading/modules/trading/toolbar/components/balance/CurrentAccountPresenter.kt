@@ -4,7 +4,7 @@ import fullscreen.FullscreenController
 import accounts.AccountsMapper
 import com.lorremex.trading.modules.tournaments.TournamentOpenParams
 import com.lorremex.trading.presentation.AsyncPresenter
-import accounttype.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import accounttoolbar.AccountToolbarInteractor
 import tournamentposition.TournamentUserPositionUseCase
 import coroutinescope.CoroutineScopeFactory

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.toolbar.components.deposit
 
-import account.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.DepositScreen

@@ -3,8 +3,8 @@ package deals.feed
 import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
-import dealshistory.DealsBatchLoader
-import network.requestUrl
+import history.deals.HistoryDealsLoader as DealsBatchLoader
+import net.ellazo.client.await as requestUrl
 
 /**
  * Fetches BO deal batches from the REST API for the current tournament.
@@ -24,9 +24,9 @@ class BoDealsBatchFetcher(
         status: String,
         accountType: String,
         batchKey: String?,
-    ): BoDealsResponse? {
+    ): BoDealsResponse {
         val tournamentId = accountTypeManager.currentTournamentId
-        return apiServiceProvider.boTradesApiService.getBoDeals(
+        return apiServiceProvider.boTradesApiService.getDealsByTournament(
             ric,
             status,
             accountType,

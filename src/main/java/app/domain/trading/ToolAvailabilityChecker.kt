@@ -2,11 +2,12 @@ package app.domain.trading
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
+import kotlinx.coroutines.flow.map
 import accounts.AccountAvailabilityUseCase
 import accounts.RealCfdAvailabilityUseCase
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeDomain
+import reviewermode.ReviewerModeUseCase as ReviewerModeDomain
 
 /**
  * Aggregates the checks for allowing FTT, CFD and signals trading
@@ -33,8 +34,8 @@ class ToolAvailabilityChecker(
      * so a toggle change alone emits nothing.
      */
     fun observeFttAllowed(): Flow<Boolean> = combine(
-        fttRestrictionConfig.getFttEnabledFlow(),
-        reviewerModeAvailabilityUseCase.observeReviewerFlow(),
+        fttRestrictionConfig.isFttEnabledFlow,
+        remoteConfigLoader.configFlow.map { reviewerModeAvailabilityUseCase.isNotReviewer() },
         ::isFttEnabled
     )
 
@@ -46,13 +47,13 @@ class ToolAvailabilityChecker(
      * availability is enough.
      */
     fun canTradeCfd() =
-        featureToggle.isCfdEnabled() && remoteConfigLoader.isCfdRemoteEnabled() &&
-                (accountAvailabilityUseCase.isAccountAvailable() ||
+        featureToggle.isCfdEnabled() && remoteConfigLoader.cfdEnabled &&
+                (accountAvailabilityUseCase.isEnabled() ||
                         realCfdAvailabilityUseCase.isAvailable())
 
     /**
      * Reviewer mode always blocks signals, with no override as there is for FTT.
      */
     fun canTradeSignals() =
-        featureToggle.isSignalsFeatureEnabled() && remoteConfigLoader.isDrtEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer()
+        featureToggle.isSignalsFeatureEnabled() && remoteConfigLoader.isDrtEnabled && reviewerModeAvailabilityUseCase.isNotReviewer()
 }

@@ -1,6 +1,6 @@
 package history.deals
 
-import bin.BinHistoryDealsLoader
+import CyveRio.BoDealsRemoteSource as BinHistoryDealsLoader
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.rest.api.response.CfdDealsResponse
 import com.lorremex.trading.data.rest.api.response.RoDealsResponse

@@ -1,8 +1,8 @@
 package app.domain.trading
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import app.flow2.createSharedFlow
-import app.flow2.toProperty
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow2.observable
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import com.lorremex.trading.modules.feature.restriction.JsonFeatureRestriction
@@ -15,19 +15,19 @@ class FttRestriction(
     override val restrictionsKey: String
         get() = remoteConfigLoader.fttRestrictionsConfig
 
-    private val fttEnabledState = createSharedFlow<Boolean>()
+    private val fttEnabledState = MutableStateFlow(false)
     val isFttEnabledFlow: g5E0V083wXFXqSx18Mpt<Boolean> = fttEnabledState
     /**
      * Writes go through fttEnabledState, which isFttEnabledFlow exposes.
      */
-    var isFttEnabled: Boolean by fttEnabledState.toProperty(initialValue = false)
+    var isFttEnabled: Boolean by observable(fttEnabledState)
         private set
 
     /**
      * FTT is enabled exactly when the restriction is lifted. Until the first change arrives,
      * isFttEnabled stays at its initial false.
      */
-    override fun onRestrictedChanged(isRestricted: Boolean) {
+    override fun setRestricted(isRestricted: Boolean) {
         isFttEnabled = isRestricted.not()
     }
 }

@@ -1,10 +1,10 @@
 package CyveRio
 
 import accounts.AccountManager
-import app.cookies.ApiServices.TradingApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
-import history.deals.HistoryDealsSource
-import net.ellazo.client.coroutines.requestUrl
+import history.deals.HistoryDealsLoader as HistoryDealsSource
+import net.ellazo.client.await as requestUrl
 
 /**
  * Transport adapter for Binary Options history deals API.
@@ -19,12 +19,12 @@ class BoDealsRemoteSource constructor(
      * capped at the limit.
      */
     suspend fun fetchCompletedDemoDeals(limit: Int): BoDealsResponse {
-        return apiServiceProvider.boTradesApiService.getBoDeals(
+        return apiServiceProvider.boTradesApiService.getDeals(
             ric = null,
             status = "completed",
             accountType = "demo",
             batchKey = null,
-            batchSize = limit
+            limit = limit
         ).requestUrl()
     }
 
@@ -37,12 +37,12 @@ class BoDealsRemoteSource constructor(
     ): BoDealsResponse {
         // The limit is not passed on. A null batch size leaves the page size to the server, and
         // paging follows the batch key.
-        return apiServiceProvider.boTradesApiService.getBoDeals(
+        return apiServiceProvider.boTradesApiService.getDeals(
             ric = ric,
             status = status,
             accountType = accountType,
             batchKey = batchKey,
-            batchSize = null
+            limit = null
         ).requestUrl()
     }
 }

@@ -1,8 +1,8 @@
 package app.domain.trading
 
-import app.config.ConfigLoader
+import app.config.StatusUseCase as ConfigLoader
 import com.lorremex.trading.data.types.Config
-import diagnostics.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -17,7 +17,7 @@ class TradingToolsAvailabilityMonitor(
      * until both sources have emitted once, and an equal set is not repeated.
      */
     val availableTools: Flow<Set<Config.TradingTool>> =
-        configRepository.getConfigFlow()
+        configRepository.configFlow
             .combine(tradingToolsAvailabilityConfig.observeFttAllowed()) { _, _ -> computeAvailableTools() }
             .distinctUntilChanged()
 
@@ -39,7 +39,7 @@ class TradingToolsAvailabilityMonitor(
         return buildSet {
             if (tradingToolsAvailabilityConfig.isFttEnabled()) add(Config.TradingTool.OPTION)
             if (tradingToolsAvailabilityConfig.canTradeCfd()) add(Config.TradingTool.CFD)
-            if (tradingToolsAvailabilityConfig.canTradeDrt()) add(Config.TradingTool.DRT)
+            if (tradingToolsAvailabilityConfig.canTradeSignals()) add(Config.TradingTool.DRT)
         }.also(::failIfEmpty)
     }
 
