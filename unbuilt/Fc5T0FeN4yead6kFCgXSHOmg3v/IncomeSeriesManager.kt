@@ -4,7 +4,7 @@ import com.lorremex.trading.data.types.deal.CfdDeal
 import com.scichart.charting.visuals.SciChartSurface
 import app.deal.chart.IxneFenLabel
 import ixnefen.DealsIncomeRepository
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class IncomeSeriesManager(
     private val moneyFormatter: MoneyFormatter,

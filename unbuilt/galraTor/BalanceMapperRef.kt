@@ -1,6 +1,6 @@
 package galraTor
 
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 /**
  * Exposes formatter.mapBalance as a (Long) -> String function value.

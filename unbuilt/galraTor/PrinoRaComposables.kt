@@ -2,7 +2,7 @@ package galraTor
 
 import animation.AnimatedVisibilityByStateScope
 import androidx.compose.runtime.Composable
-import preview.MoneyFormatter
+import app.money.MoneyFormatter
 import app.compose.ext.generateCyclingPreviewState
 import trade.timer.ui.TradeTimerVO
 import trade.timer.ui.TradeTimerWidget

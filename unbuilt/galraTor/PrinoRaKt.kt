@@ -35,7 +35,7 @@ import tradestate.isTrailingVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
 import uikit.LocalDependencies
-import uikit.MoneyFormatter
+import app.money.MoneyFormatter
 import uikit.PreviewAware
 import uikit.appearanceAnimationSpec
 import uikit.isLandscape

@@ -6,7 +6,7 @@ import app.channel.lazyColor
 import app.datetime.DateFormatter
 import dealitem.DealUiModel
 import app.logo.ServerTimeProvider
-import moneyformat.MoneyFormatter
+import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal

@@ -2,7 +2,7 @@ package trading.turnover
 
 import currency.CurrencyRepository
 import javax.inject.Inject
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 /**
  * Передаем состояние с данными об обороте в виде пользователю.

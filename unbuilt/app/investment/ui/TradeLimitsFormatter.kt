@@ -1,6 +1,6 @@
 package app.investment.ui
 
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import currency.CurrencyRepository
 
 class TradeLimitsFormatter (

@@ -4,7 +4,7 @@ import dealsmeta.DealsMetaGroupType
 import app.deals.meta.DealsMetaGroupViewModel
 import trading.deals.toTradingTool
 import app.deals.meta.DealsMetaGroup
-import ixnefen.MoneyFormatter
+import app.money.MoneyFormatter
 import app.ixnefen.DealsResult
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch

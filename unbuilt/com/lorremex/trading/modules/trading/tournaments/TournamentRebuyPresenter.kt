@@ -5,7 +5,7 @@ import tournament.TournamentRepository
 import errors.NetworkException
 import errors.ServerException
 import common.AppDispatchers
-import common.MoneyFormatter
+import app.money.MoneyFormatter
 import app.config.ConfigRepository
 import accounts.AccountManager as AccountTypeManager
 import cashier.CashierLauncher

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.bin.investment
 
 import com.lorremex.trading.presentation.Presenter
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
 

@@ -7,7 +7,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAlligatorBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.AlligatorSettings
 import indicator.settings.IndicatorSettings
 import resources.LayoutIds

@@ -5,7 +5,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAtrBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.AtrSettings
 import indicator.settings.IndicatorSettings
 import resources.LayoutIds

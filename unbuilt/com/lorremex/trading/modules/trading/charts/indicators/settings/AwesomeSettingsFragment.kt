@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAwesomeBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.AwesomeSettings
 import indicator.settings.IndicatorSettings
 import resources.R

@@ -6,7 +6,7 @@ import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsCciBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.CciSettings
 import indicator.settings.IndicatorSettings
 import resources.R

@@ -7,7 +7,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsFractalChaosBandsBinding
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.FractalChaosBandsSettingsVO
 import indicator.settings.IndicatorSettings
 import resources.R

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 import androidx.fragment.app.Fragment
 import bindings.FragmentViewBindingDelegate
 import bindings.ReflectiveViewBinder
-import charts.IndicatorId
+import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMovingAverageBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.MovingAverageSettings
 import indicators.movingaverage.MovingAverageType

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.ParabolicSarSettings
 import app.navigation.EditableText

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsRsiBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
-import indicators.IndicatorId
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.RsiSettingsVO
 import kotlin.math.max

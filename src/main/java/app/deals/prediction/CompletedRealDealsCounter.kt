@@ -8,8 +8,7 @@ import history.deals.HistoryDealsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@Inject
-class CompletedRealDealsCounter(
+class CompletedRealDealsCounter @Inject constructor(
     private val historyDealsProxy: HistoryDealsRepository
 ) {
     private val countState = MutableStateFlow(0)
