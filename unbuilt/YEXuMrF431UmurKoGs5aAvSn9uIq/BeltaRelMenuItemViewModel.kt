@@ -9,7 +9,7 @@ import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
 import containers.container
 import inject.Provider
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import navigation.TabNavigationController
 import providers.InstanceFactory
 import beltarel.menu.BeltaRelMenuMapper

@@ -43,7 +43,7 @@ import app.calendar.viewmodel.EconomicCalendarViewModel
 import errorui.LoadingErrorView
 import java.time.LocalDate
 import kotlinx.coroutines.flow.combine
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import theme.AppTheme
 
 /**

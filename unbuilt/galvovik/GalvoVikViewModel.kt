@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.ScopeLauncher
-import mvi.StateHolder
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
 import payments.PaymentsAvailabilityUseCase
 import profile.ProfileRepository
 import reducer.collectState

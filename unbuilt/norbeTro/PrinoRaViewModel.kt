@@ -13,8 +13,8 @@ import demo.deals.limit.DemoAlriLixUseCase
 import drt.DrtDealUseCase
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.flow.combine
-import mvi.ScopeLauncher
-import mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import mviflow.collectState
 import mviviewmodel.stateContainer
 import resources.ResourceIds

@@ -12,7 +12,7 @@ import app.compose.ext.MoneyFormatter
 import app.compose.ext.defaultAnimationSpec
 import app.compose.ext.horizontalGradientBrush
 import app.compose.ext.toTransparent
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.resources.R
 import app.status.StatusResourceResolver
 import app.text.resolveText

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelFactoryProvider
 import app.compose.ext.PreviewOrContent
-import app.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.res.R
 import app.text.resolve
 import app.ui.components.ButtonSize

@@ -4,7 +4,7 @@ import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
 import app.syrivan.FakePredictionsState
 import app.syrivan.SnackbarEvent
 import app.text.fromRes
-import mvi.Scope
+import org.orbitmvi.orbit.syntax.Syntax as Scope
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 internal class AlriLixCollector<T>(

@@ -12,8 +12,8 @@ import flows.onEach
 import fullscreen.FullscreenController
 import miririx.MiriRix
 import miririx.MiriRixSocketObserver
-import mvi.Container
-import mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
 import predictions.DormeNoOfferUseCase

@@ -4,7 +4,7 @@ import app.dormeno.findOffer
 import app.syrivan.FakePredictionsState
 import app.syrivan.SnackbarEvent
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedScreen
-import mvi.Scope
+import org.orbitmvi.orbit.syntax.Syntax as Scope
 
 internal class EmitDetailedLambda(
     private val offerKey: String,

@@ -5,7 +5,7 @@ import app.dormeno.findOffer
 import app.syrivan.FakePredictionsState
 import app.syrivan.SnackbarEvent
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MainScreen
-import mvi.Scope
+import org.orbitmvi.orbit.syntax.Syntax as Scope
 
 internal class EmitPredictionLambda(
     private val offerKey: String,

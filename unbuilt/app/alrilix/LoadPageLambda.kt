@@ -3,7 +3,7 @@ package app.alrilix
 import app.dormeno.findOffer
 import app.syrivan.FakePredictionsState
 import app.syrivan.SnackbarEvent
-import mvi.Scope
+import org.orbitmvi.orbit.syntax.Syntax as Scope
 
 /**
  * Reads the offer from the current state on every call, so analytics tracks the offer as it is

@@ -8,8 +8,8 @@ import app.compose.ext.assistedViewModel
 import app.core.functional.ProviderContracts
 import app.core.instance.InstanceProviders
 import app.core.functional.ProviderWrapper
-import app.mvi.ScopeLauncher
-import app.mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import app.mvi.state.UiState
 import app.mvi.viewmodel.reduceLoading
 import app.mvi.viewmodel.reduceSuccess

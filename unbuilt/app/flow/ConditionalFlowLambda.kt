@@ -7,7 +7,7 @@ import app.lottery.ui.LotteryState
 import app.model.UiResult
 import app.mvi.DerivedContext
 import app.mvi.DerivedScope
-import app.mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax as IntentScope
 import app.mvi.ScopeContext
 import app.stream.StateStream
 import app.stream.buffer

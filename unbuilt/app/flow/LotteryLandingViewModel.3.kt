@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import loadable.Loadable
 import loadable.requireData
-import mvi.StateContainer
-import mvi.StateHost
+import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost as StateHost
 import navigation.TabNavigationController
 import app.lottery.rules.DortaVioFragmentScreen
 import servertime.ServerTimeProvider

@@ -1,6 +1,6 @@
 package app.flow3
 
-import mvi.CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
 import app.model.Outcome
 import dalviNor.MarathonState
 

@@ -1,6 +1,6 @@
 package app.flow3
 
-import mvi.StoreSyntax
+import org.orbitmvi.orbit.syntax.Syntax as StoreSyntax
 import app.model.Outcome
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.requireCurrentStage

@@ -1,6 +1,6 @@
 package app.flow3
 
-import mvi.ReduceScope
+import org.orbitmvi.orbit.IntentContext as ReduceScope
 import app.model.Outcome
 import holder.Holder
 import dalviNor.MarathonState

@@ -5,7 +5,7 @@ import flowext.onEachItem
 import flowext.transformed
 import flowext.withStrategy
 import flowsupport.DefaultStrategy
-import mvi.StateScope
+import org.orbitmvi.orbit.syntax.Syntax as StateScope
 import screen.ScreenContent
 import screen.ScreenEffect
 import uistate.ScreenState

@@ -1,7 +1,7 @@
 package app.predictions2
 
-import app.mvi.ReduceScope
-import app.mvi.ReduceSyntax
+import org.orbitmvi.orbit.IntentContext as ReduceScope
+import org.orbitmvi.orbit.syntax.Syntax as ReduceSyntax
 import app.prediction.state2.DetailedActivePredictionState
 import app.socket.ConnectionState
 import kotlinx.coroutines.flow.FlowCollector

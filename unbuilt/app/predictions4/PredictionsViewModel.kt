@@ -3,8 +3,8 @@ package app.predictions4
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.PredictionAnalytics2
 import dev.zacsweers.metro.Inject
-import mvi.ScopeLauncher
-import mvi.StateHolder
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
 import mvicontainer.createState
 import orientation.ScreenOrientationController
 import predictions.state.PredictionsIntent

@@ -3,8 +3,8 @@ package app.ratereview
 import androidx.lifecycle.ViewModel
 import app.review.AppReviewTrigger
 import com.lorremex.trading.common.analitycs.RatingAnalytics
-import mvi.ScopeLauncher
-import mvi.ScopeState
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as ScopeState
 import evvofen.RateAppWidgetIntent
 import evvofen.RateAppWidgetState
 import evvofen.RateAppWidgetUiMapper

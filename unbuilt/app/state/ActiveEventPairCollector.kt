@@ -1,7 +1,7 @@
 package app.state
 
 import app.model.ViewState
-import app.mvi.StateScope
+import org.orbitmvi.orbit.syntax.Syntax as StateScope
 import app.result.ZenviLiaState
 import app.result.UiEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent

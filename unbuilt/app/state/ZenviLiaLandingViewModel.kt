@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import loadable.Loadable
 import loadable.getOrThrow
-import mvi.ScopeLauncher
-import mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import app.navigation.MainNavigationPresenter
 import provider.InstanceProvider
 import screen.TradersWaySideEffect

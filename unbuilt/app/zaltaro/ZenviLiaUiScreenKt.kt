@@ -39,8 +39,8 @@ import app.components.ScreenStateContent
 import app.components.ToolbarLoadingIndicator
 import app.components.ToolbarScreen
 import app.messages.showMessage
-import app.mvi.collectSideEffect
-import app.mvi.collectUiState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 import app.resources.R
 import app.result.ZenviLiaIntent
 import app.result.ZenviLiaSideEffect

@@ -19,8 +19,8 @@ import cashback.main.CyteTec
 import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackEffect
 import cashback.presentation.CashbackListModel
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppThemeAccessors as AppTheme
 import ui.common.ScreenVisibilityObserver
 import ui.common.StickyListItem

@@ -7,7 +7,7 @@ import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 
 import loadable.LoadableState
 
-import mvi.StateContainerHost
+import org.orbitmvi.orbit.ContainerHost as StateContainerHost
 
 import navigation.TabNavigationController
 

@@ -16,7 +16,7 @@ import app.compose.ext.lifecycleObserver
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.history.statusTitle
 import androidx.compose.ui.res.stringResource
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import app.resources.Res
 import app.text.plainText

@@ -24,7 +24,7 @@ import menu.MenuListItemData
 import menusection.MenuSection
 import menusection.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
-import mvi.collectUiState
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 import resources.Strings
 import sectionfooter.SectionFooter
 import sectionfooter.SectionFooterItem

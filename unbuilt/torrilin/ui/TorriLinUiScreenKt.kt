@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.bonus.TorriLinViewModel
-import app.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.resources.R
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle

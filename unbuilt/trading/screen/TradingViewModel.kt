@@ -3,8 +3,8 @@ package trading.screen
 import androidx.lifecycle.ViewModel
 import app.asset.state.SelectionMode
 import app.sytaro.AssetTabManager
-import app.mvi.ScopeLauncher
-import app.mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import app.mvi.viewmodel.CoroutineLauncher
 import app.sheet.SheetController
 import app.tournament.accounts.RenreTecUseCase

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import drawing.tintFilter
 import java.util.Date
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import resources.R
 import strings.quantityString
 import IxmeVo.AppTheme

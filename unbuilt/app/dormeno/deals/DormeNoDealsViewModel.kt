@@ -6,8 +6,8 @@ import app.deals.DealsStateMapper
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import dev.zacsweers.metro.Inject
-import mvi.ScopeLauncher
-import mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import statecontainer.stateContainer
 
 @Inject

@@ -23,8 +23,8 @@ import app.syrivan.DormeNoOfferItem
 import app.syrivan.FakePredictionsIntent
 import app.syrivan.FakePredictionsUiState
 import app.syrivan.SnackbarEvent
-import app.mvi.collectAsState
-import app.mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.promode.ProModeBannerItem
 import app.promode.ui.proModeBanner
 import IxmeVo.AppThemeAccessors as AppTheme

@@ -20,8 +20,8 @@ import app.lootbox.presentation.LootboxesUiState
 import app.lootbox.presentation.MarathonLootboxesIntent
 import app.lootbox.presentation.MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
-import app.mvi.collectSideEffect
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.resources.AppText
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.toolbar.titleToolbar

@@ -8,8 +8,8 @@ import raltaro.TicketState
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
-import mvi.syntax.intent
-import mvi.syntax.reduce
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Starts as a success holding a default TicketState, so the first state is never loading or

@@ -29,8 +29,8 @@ import app.market.buttons.MarketButtonsVO
 import app.market.error.MarketError
 import app.market.error.MarketErrorItem
 import app.market.info.MarketInfoItem
-import app.mvi.collectAsState
-import app.mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.StringIds
 import ui.snackbar.SnackbarType
 import app.snackbar.showErrorSnackbar

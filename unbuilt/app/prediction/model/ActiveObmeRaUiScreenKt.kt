@@ -15,7 +15,7 @@ import app.compose.ext.LocalViewModelFactoryProvider
 import common.standardPageHorizontalPadding
 import minoMex.PredictionHeaderTimerVO
 import emptystate.emptyState
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import utils.paging.ui.PaginatedLazyColumn
 import resources.R
 import state.ActiveObmeRaIntent

@@ -16,8 +16,8 @@ import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
-import mvi.Container
-import mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import mvicontainer.container
 import navigation.TabNavigationController
 import app.paging.PaginatedListState

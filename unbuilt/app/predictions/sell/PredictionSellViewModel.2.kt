@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.MviContainer
-import mvi.MviHost
+import org.orbitmvi.orbit.Container as MviContainer
+import org.orbitmvi.orbit.ContainerHost as MviHost
 import mviflow.collectIntoState
 import mviviewmodel.stateContainer
 import orientation.ScreenOrientationController

@@ -16,7 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.mvi.collectViewState
+import org.orbitmvi.orbit.compose.collectAsState as collectViewState
 import app.prediction.state2.DetailedEvent
 import app.prediction.state2.MarketState
 import app.predictions.R

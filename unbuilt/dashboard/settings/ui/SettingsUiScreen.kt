@@ -19,8 +19,8 @@ import menu.MenuListItem
 import menu.MenuListItemData
 import app.settings.SettingsEffect
 import app.settings.SettingsUiState
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import resources.Strings
 import snackbar.showError
 import text.resourceText

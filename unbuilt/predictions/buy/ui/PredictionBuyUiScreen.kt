@@ -38,7 +38,7 @@ import designsystem.CountdownTimer
 import designsystem.InfoCard
 import designsystem.buttonHeight
 import app.datetime.TimerFormatter
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import state.PredictionBuyIntent
 import state.PredictionBuyUiState
 import app.positions.PredictionBuyViewModel

@@ -18,8 +18,8 @@ import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarInfoSh
 import detailsstate.ScreenEffect
 import detailsstate.ScreenState
 import detailsstate.UiStateMapper
-import mvi.CoroutineLaunchers
-import mvi.Store
+import org.orbitmvi.orbit.ContainerHost as CoroutineLaunchers
+import org.orbitmvi.orbit.Container as Store
 import mvistore.createStore
 import mvistore.showContent
 import mvistore.showLoading

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.calendar.entityDetails
 
-import mvi.DataSource
+import org.orbitmvi.orbit.syntax.Syntax as DataSource
 import mvi.FlowHandle
 import mvi.FlowTransform
 import result.ReadyResult

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.calendar.entityDetails
 
 import com.lorremex.trading.data.types.calendar.CalendarEntityDetails
-import mvi.PrizeViewModelContract
+import org.orbitmvi.orbit.IntentContext as PrizeViewModelContract
 import result.ReadyResult
 import screen.ScreenState
 import status.Loading

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.calendar.entityDetails
 
-import mvi.StateContext
+import org.orbitmvi.orbit.syntax.Syntax as StateContext
 import result.ReadyResult
 import screen.ScreenEffect
 import screen.ScreenState

@@ -5,7 +5,7 @@ import flow.collectAll
 import flow.distinctBy
 import flow.mapState
 import flow.onEachValue
-import mvi.DataSource
+import org.orbitmvi.orbit.syntax.Syntax as DataSource
 import result.ReadyResult
 import screen.ScreenEffect
 import screen.ScreenState

@@ -9,7 +9,7 @@ import holder.createHolder
 import model.CalendarEffect
 import model.CalendarPage
 import model.CalendarState
-import mvi.CoroutineLaunchers
+import org.orbitmvi.orbit.ContainerHost as CoroutineLaunchers
 import orientation.ScreenOrientationController
 import pages.CalendarPagesProvider
 

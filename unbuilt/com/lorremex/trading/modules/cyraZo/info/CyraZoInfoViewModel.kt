@@ -11,8 +11,8 @@ import infoscreen.IncreasedProfitInfoUiStateMapper
 import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
-import mvi.Container
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import mvicontainer.container
 import app.profile2.ProfileRepository2
 import servertime.ServerTimeProvider
