@@ -17,11 +17,11 @@ import preview.generateCyclingPreviewState
 import res.painterResource
 import res.stringResource
 import resources.DrawableIds
-import resources.StringIds
+import app.resources.StringIds
 import IxmeVo.AppThemeAccessors as AppTheme
 import timer.ChartMarkerHost
 import toolbar.TraderoomToolbarView
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 // Composable lambdas shared by the detailed prediction screen.
 object ComposableSingletons {

@@ -3,7 +3,7 @@ package CalviRio
 import android.content.Context
 import android.view.MotionEvent
 import app.candles.TimeFrame
-import channel.resolveColor
+import extensions.resolveColor
 import app.chart3.DateRangeChangeListener
 import app.chart3.DirectionalPinchZoomModifier
 import app.chart3.DirectionalZoomPanModifier

@@ -2,8 +2,8 @@ package QuariTec
 
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
-import app.container.stateContainer
-import app.core.ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import app.navigation.TabNavigationController
 import app.paging.PaginatedListState
 import app.predictions3.PredictionsSocketStateHolder
@@ -23,7 +23,7 @@ class PredictionsViewModel @Inject constructor(
     private val historyPredictionPositionsUseCase: HistoryPredictionPositionsViewModel,
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<HistoryPredictionPositionsState, Nothing> {
     private var pollingJob: Job? = null
 
     /**
@@ -38,7 +38,7 @@ class PredictionsViewModel @Inject constructor(
 
     // Each time the socket reports the connected state, resubscribe and load positions again
     private fun collectSocketPredictions() {
-        launch {
+        intent {
             predictionsSocketConnectionUseCase.socketConnectionState
                 .filterIsInstance<SocketConnectionState.Connected>()
                 .collect {
@@ -49,7 +49,7 @@ class PredictionsViewModel @Inject constructor(
     }
 
     private fun observePredictions() {
-        launch {
+        intent {
             // collectLatest drops an unfinished reduce when a newer positions value arrives, so
             // only the latest list is written.
             historyPredictionPositionsUseCase.positionsState.collectLatest { actualPositions ->
@@ -67,13 +67,13 @@ class PredictionsViewModel @Inject constructor(
         if (pollingJob?.isActive == true)
             return
 
-        pollingJob = launch {
+        pollingJob = intent {
             historyPredictionPositionsUseCase.reloadPositions()
         }
     }
 
     private fun showEmptyPredictions() {
-        launch {
+        intent {
             cashierLauncher.openCashier("empty_predictions")
         }
     }

@@ -7,7 +7,7 @@ import app.balance.AccountTabDestination
 import app.balance.BalanceMonitor
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
-import containers.container
+import org.orbitmvi.orbit.viewmodel.container
 import inject.Provider
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import navigation.TabNavigationController

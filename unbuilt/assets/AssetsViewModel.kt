@@ -20,7 +20,7 @@ import launcher.StateStore
 import launcherext.createStateStore
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
-import storeflow.collectToState
+import mvi.collectIntoState as collectToState
 import app.sytaro.AssetSelectionHandler
 import app.sytaro.AssetTab
 import app.sytaro.AssetTabManager

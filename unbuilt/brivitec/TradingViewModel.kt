@@ -19,7 +19,7 @@ import traderoompanel.LanterelPanelEnabledUseCase
 import factories.InstanceFactory
 import trading.state.TradingStateProvider
 import trading.state.TradingState
-import containers.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import expirations.Expiration
 import expirations.ExpirationsManager
 import providers.Provider

@@ -10,7 +10,7 @@ import scope.ScopeLauncher
 import scope.StateHolder
 import settings.SettingsRepository
 import settings.SettingsUiState
-import state.collectInto
+import mvi.collectInto
 import state.stateIn
 import app.status.StatusStore2
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.badgecounter.StatusUseCase
 import app.badge.BadgeType
 import app.cashback.CashbackAvailability
-import app.core.flow.collectIntoState
+import mvi.collectIntoState
 import app.core.functional.ScopeLauncher
 import app.core.functional.StateContainer
 import app.core.state.createStateContainer

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import resourceids.Drawables
+import app.resources.Drawables
 import com.lorremex.trading.R.string as Strings
 import resources.resolvePainter
 import resources.resolveString

@@ -38,7 +38,7 @@ import app.chart.timeframe.TimeFrameController
 import trading.state.TradingState
 import trading.state.TradingStateProvider
 import app.compose.ext.HashCodeStringifier
-import viewmodelfactory.assistedViewModel
+import app.compose.ext.assistedViewModel
 
 class DetailedMelneToViewModel @AssistedInject constructor(
     @Assisted private val dormeNoOffer: DormeNoOffer,

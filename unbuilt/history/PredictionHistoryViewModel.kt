@@ -7,7 +7,7 @@ import deals.DealList
 import dev.zacsweers.metro.Inject
 import flows.combine
 import app.deals2.HistoryDeal
-import model.PaymentStatus
+import com.lorremex.trading.data.websockets.phoenix.response.payment.PaymentStatus
 import payments.PaymentsAvailabilityUseCase
 import scope.ScopeLauncher
 import scope.ScopeState

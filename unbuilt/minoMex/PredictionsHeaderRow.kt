@@ -22,7 +22,7 @@ import app.R
 import button.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import extensions.clickable
+import app.compose.ext.clickable
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateContainer
 import mviflow.collectState
-import mviviewmodel.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import resources.ResourceIds
 import riskfree.RiskFreeTradesUseCase
 import app.sheet.SheetController

@@ -12,8 +12,8 @@ import app.prediction.model.PredictionPositionVO
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import provider.Provider
-import text.fromString
-import timer.TimerFormatter
+import app.text.fromString
+import app.datetime.TimerFormatter
 
 class ActivePredictionMarketMapper(
     private val timerFormatter: TimerFormatter,

@@ -14,7 +14,7 @@ import dev.zacsweers.metro.Inject
 import errors.NetworkException
 import app.cookies.RequestException
 import errors.ServerException
-import extensions.collectToState
+import mvi.collectIntoState as collectToState
 import info.NavigationScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

@@ -17,7 +17,7 @@ import marathon.lootboxes.info.MarathonLootboxInfoViewModel
 import modifiers.marketAppCard
 import app.text.TextSource
 import text.resolve
-import viewmodel.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
 private fun lootboxInfoContent(state: MarathonRalveTiaState, modifier: Modifier = Modifier) {

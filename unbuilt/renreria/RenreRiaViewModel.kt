@@ -7,7 +7,7 @@ import inappupdate.card.InAppUpdateCardViewModel
 import inappupdate.InAppUpdateState
 import inappupdate.InAppUpdateUiStateMapper
 import statecontainer.ScopeLauncher
-import viewmodelcontainer.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class RenreRiaViewModel internal constructor(
     val uiStateMapper: InAppUpdateUiStateMapper,

@@ -18,7 +18,7 @@ import model.PredictionScreenState
 import model.ScreenType
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import theme.AppTheme
-import uistate.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import calendar.systemcalendar.SystemCalendarViewModel
 
 @Composable

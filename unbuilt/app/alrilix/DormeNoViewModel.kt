@@ -3,7 +3,7 @@ package app.alrilix
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DormeNoAnalytics
 import com.lorremex.trading.data.types.deal.Trend
-import containers.container
+import org.orbitmvi.orbit.viewmodel.container
 import dealavailability.CreatingDealAvailabilityUseCase
 import javax.inject.Inject
 import errors.BinErrorLocalizer
@@ -27,7 +27,7 @@ import app.syrivan.FakePredictionsState
 import promode.ProModeDealsLimitUseCase
 import promode.ProModeUseCase
 import app.sheet.SheetController
-import stateflows.collectIntoState
+import mvi.collectIntoState
 import tabs.Tab
 import userassets.AssetChangeSource
 import userassets.UserAssetInteractor

@@ -1,7 +1,7 @@
 package app.dormeno
 
-import app.expirations.Expiration
-import app.expirations.ExpirationsManager
+import app.expiration.Expiration
+import app.expiration.ExpirationsManager
 import app.factory.InstanceFactory
 import app.logo.ServerTimeProvider
 import app.provider.Provider

@@ -1,8 +1,8 @@
 package app.dormeno
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import app.text.TextSource
-import app.text.fromResource
+import text.TextSources.fromResource
 
 /**
  * A null option maps to its own label, so an unchosen option still shows text.

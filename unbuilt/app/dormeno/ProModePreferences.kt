@@ -1,7 +1,7 @@
 package app.dormeno
 
 import dev.zacsweers.metro.Inject
-import preferencedelegates.PreferenceDelegate
+import preferences.delegate.PreferenceDelegate
 import preferencedelegates.stringSetPreference
 import preferences.PreferencesBase
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.cardModifier
 import app.compose.ext.localViewModelFactoryProvider
 import app.core.AppResources
-import app.core.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.markets.emptystate.ActivityMarketsEmptyView
 import app.resources.R
 import app.ui.section.SectionHeader

@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.controllers.BonusController
+import controllers.BonusController
 import app.lifecycle.LifecycleCallbacks
 import app.money.MoneyFormatter
 import app.zentatra.SnackbarPresenter

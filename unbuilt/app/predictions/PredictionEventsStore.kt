@@ -1,18 +1,18 @@
 package app.predictions
 
-import app.candles.TradingTypes
-import app.dates.DateFormat
+import app.candles.TimeFrame
+import app.datetime.DateUtils2 as DateFormat
 import app.flow2.observableDefault
 import com.lorremex.trading.data.types.PredictionConfig
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 
 /**
  * Holds prediction state in StateFlows. Each public var has a private setter, so outside code
@@ -67,12 +67,12 @@ class PredictionEventsStore internal constructor(private val predictionsLoader: 
     suspend fun fetchActualProbabilities(
         eventId: String,
         dateFrom: Date,
-        timeFrame: TradingTypes.TimeFrame
+        timeFrame: TimeFrame
     ): List<PredictionEventData.MarketData.Probabilities> {
         // The date is sent as a UTC-formatted string, with the time frame as candle width in
         // seconds.
         val fromStr = DateFormat.utcFormat().format(dateFrom)
-        return predictionsLoader.getMarketProbabilities(eventId, fromStr, timeFrame.candleWidthInSeconds)
+        return predictionsLoader.getMarketProbabilities(eventId, fromStr, timeFrame.getCandleWidthInSeconds())
     }
 
     fun updateEventStatus(eventId: String, status: String?) {

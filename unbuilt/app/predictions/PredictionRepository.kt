@@ -11,11 +11,11 @@ import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.PredictionOrders
 import com.lorremex.trading.data.types.PredictionPositions
-import app.cookies.ApiException
+import app.cookies.ApiErrorException as ApiException
 import app.cookies.TradingApiServices
-import coroutines.requestUrl
-import functional.Factory
-import inject.Provider
+import net.ellazo.client.await as requestUrl
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider
 import java.net.HttpURLConnection
 import kotlin.DeprecationLevel
 
@@ -31,7 +31,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
         // These three statuses count as settled here, so positions still awaiting settlement
         // appear in this list and not in the open list, which asks only for "OPEN".
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchPositions(
+            .getPositions(
                 nextCursor = nextCursor,
                 limit = limit,
                 statuses = listOf("AWAITING_SETTLEMENT", "CLOSED", "SETTLED")
@@ -48,10 +48,10 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
         // Unlike the paged calls, this returns just the data list, with no cursor for further
         // pages.
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchMarketProbabilities(
+            .getMarketProbabilities(
                 eventId = eventId,
                 dateTimeFrom = dateTimeFrom,
-                timeFrameSec = timeFrameSec
+                frame = timeFrameSec
             )
             .requestUrl()
             .data
@@ -60,14 +60,14 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
     suspend fun fetchMarkets(nextCursor: String?, limit: Int): ObmeRa {
         // Only markets with status "ACTIVE" are requested.
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchMarkets(nextCursor = nextCursor, limit = limit, statuses = listOf("ACTIVE"))
+            .getMarkets(nextCursor = nextCursor, limit = limit, statuses = listOf("ACTIVE"))
             .requestUrl()
             .addPayload()
     }
 
     suspend fun fetchEvents(): List<PredictionEventData> {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchEvents()
+            .getEvents()
             .requestUrl()
             .data
     }
@@ -78,14 +78,14 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
         limit: Int
     ): PredictionOrders {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchOrders(positionId = positionId, nextCursor = nextCursor, limit = limit)
+            .getOrders(positionId = positionId, nextCursor = nextCursor, limit = limit)
             .requestUrl()
             .addPayload()
     }
 
     suspend fun fetchOpenPositions(nextCursor: String?, limit: Int): PredictionPositions {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchPositions(nextCursor = nextCursor, limit = limit, statuses = listOf("OPEN"))
+            .getPositions(nextCursor = nextCursor, limit = limit, statuses = listOf("OPEN"))
             .requestUrl()
             .addPayload()
     }
@@ -94,7 +94,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
     suspend fun fetchConfig(): PredictionConfig? {
         return try {
             apiServiceProvider.getAuthorizedPredictionsApiService()
-                .fetchConfig()
+                .getTradingSettings()
                 .requestUrl()
                 .data
         } catch (exception: ApiException) {
@@ -112,7 +112,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
      */
     suspend fun fetchMarketPositions(marketId: String): PredictionPositions {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
-            .fetchMarketPositions(marketId = marketId)
+            .getOpenPositionsByMarket(marketId = marketId)
             .requestUrl()
             .addPayload()
     }

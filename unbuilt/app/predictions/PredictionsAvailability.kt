@@ -2,7 +2,7 @@ package app.predictions
 
 import app.install.ConversionFilter
 import app.deals.PaymentsAvailabilityUseCase
-import app.reviewer.ReviewerModeUseCase
+import reviewermode.ReviewerModeUseCase
 import com.lorremex.trading.data.types.PredictionConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine

@@ -5,7 +5,7 @@ import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
 import lifecycle.LifecycleListener
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import dev.zacsweers.metro.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

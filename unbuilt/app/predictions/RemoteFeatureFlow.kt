@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.featuretoggle.FeatureToggle
+import features.FeatureToggle
 import app.remoteconfig.RemoteConfig
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow

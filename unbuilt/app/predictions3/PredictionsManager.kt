@@ -9,7 +9,7 @@ import app.foreground.AppForegroundRepository
 import app.lifecycle.LifecycleObserver
 import app.predictions.RemoteFeatureFlow
 import app.socket.SocketRunner
-import app.threading.Scheduler
+import scheduler.Scheduler
 
 class PredictionsManager(
     private val scope: CoroutineScope,

@@ -1,7 +1,7 @@
 package app.predictions3
 
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import SocketClients.SocketListener
+import app.socket.SocketListener
 import app.socket.BaseSocketHandler
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse

@@ -2,13 +2,13 @@ package app.predictions3
 
 import android.util.Log
 import app.channels.ChannelRegistry
-import app.controller.BonusController
+import controllers.BonusController
 import app.currency.CurrencyRepository
 import app.lifecycle.SocketLifecycle
 import app.predictions.RemoteFeatureFlow
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
 import app.reply.ReplyListener
-import app.scheduling.Scheduler
+import scheduler.Scheduler
 import app.socket.ConnectionState
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.prediction.PredictionSubscriptionRequest

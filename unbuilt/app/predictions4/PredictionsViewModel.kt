@@ -1,15 +1,15 @@
 package app.predictions4
 
 import androidx.lifecycle.ViewModel
-import com.lorremex.trading.common.analitycs.PredictionAnalytics2
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
 import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateHolder
-import mvicontainer.createState
+import org.orbitmvi.orbit.viewmodel.container as createState
 import orientation.ScreenOrientationController
-import predictions.state.PredictionsIntent
-import predictions.state.PredictionsState
-import predictions.state.PredictionsState.Tab
+import predictions.state.PredictionsEvent as PredictionsIntent
+import predictions.state.PredictionsActivityState as PredictionsState
+import predictions.state.PredictionsActivityState.PredictionPage as Tab
 import predictions.state.PredictionsUiStateMapper
 
 @Inject
@@ -18,19 +18,19 @@ class PredictionsViewModel(
     private val predictionsAnalytics: PredictionAnalytics2,
     private val screenOrientationController: ScreenOrientationController,
 ) : ViewModel(),
-    ScopeLauncher {
-    override val uiState: StateHolder =
+    ScopeLauncher<PredictionsState, Nothing> {
+    override val container: StateHolder<PredictionsState, Nothing> =
         createState(
             buildTabs(),
         )
 
-    private fun buildTabs(): PredictionsState = PredictionsState(tabs = Tab.entries)
+    private fun buildTabs(): PredictionsState = PredictionsState(pages = Tab.entries)
 
     private fun selectTab(index: Int) {
-        launch {
+        intent {
             // The index must lie in 0 until tabs.size or this throws. Because tabs is Tab.entries,
             // the index equals the tab's declaration order.
-            val tab = (state as PredictionsState).tabs[index]
+            val tab = (state as PredictionsState).pages[index]
             // This is exhaustive over Tab, so a new tab won't compile until it gets an analytics
             // branch here.
             when (tab) {
@@ -56,7 +56,7 @@ class PredictionsViewModel(
             is PredictionsIntent.Start -> unlockOrientation()
             is PredictionsIntent.Resume -> unlockOrientation()
             is PredictionsIntent.Pause -> lockOrientation()
-            is PredictionsIntent.SelectTab -> selectTab(intent.index)
+            is PredictionsIntent.PageSelected -> selectTab(intent.index)
         }
     }
 }

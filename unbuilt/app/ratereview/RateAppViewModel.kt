@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.Container as ScopeState
 import evvofen.RateAppWidgetIntent
 import evvofen.RateAppWidgetState
 import evvofen.RateAppWidgetUiMapper
-import viewmodelmvi.createState
+import org.orbitmvi.orbit.viewmodel.container as createState
 
 class RateAppViewModel(
     val stateMapper: RateAppWidgetUiMapper,

@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.ContainerHost as StateContainerHost
 
 import navigation.TabNavigationController
 
-import viewmodel.container
+import org.orbitmvi.orbit.viewmodel.container
 
 import whatsnew.TabScreen
 import whatsnew.UnseenWhatsNewPostsUseCase

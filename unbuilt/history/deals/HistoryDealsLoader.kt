@@ -24,7 +24,7 @@ abstract class HistoryDealsLoader<T : SingleResponse<out BatchedDataResponse>>(
      * so the next call resumes after this batch.
      */
     private suspend fun loadFirstBatch(): T {
-        val currentAccountType = accountTypeManager.accountType
+        val currentAccountType = accountTypeManager.currentAccountType
 
         val result = fetchBatch(
             ric = null,

@@ -15,7 +15,7 @@ import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
 import localization.Translations
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
-import statebinding.collectToState
+import mvi.collectIntoState as collectToState
 import viewmodel.StateViewModel
 import viewmodelstate.getStateViewModel
 

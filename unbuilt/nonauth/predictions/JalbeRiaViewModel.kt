@@ -15,7 +15,7 @@ import app.cookies.RequestException
 import app.core.mvi.ConstructorWithScope
 import app.core.mvi.Store
 import app.core.mvi.builder.createStore
-import app.core.mvi.flow.collectIntoState
+import mvi.collectIntoState
 import app.diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
 import app.model.LoadState

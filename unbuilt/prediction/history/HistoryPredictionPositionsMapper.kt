@@ -15,7 +15,7 @@ import app.predictions4.PredictionPositionFormatter
 import resources.ResourceIds
 import sections.MenuSection
 import app.text.TextSource
-import text.fromString
+import app.text.fromString
 import text.res
 import java.time.LocalDate
 import java.time.ZoneId

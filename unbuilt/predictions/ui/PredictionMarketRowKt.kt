@@ -16,7 +16,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import ui.dialog.Text
 import kX3O4KY8EsIRO3uLYxCLVW3SOT.Alignment
-import kX3O4KY8EsIRO3uLYxCLVW3SOT.Modifier
+import androidx.compose.ui.Modifier
 import lElQnPqMgF7.TextAlign
 import IxmeVo.AppThemeAccessors as AppTheme
 

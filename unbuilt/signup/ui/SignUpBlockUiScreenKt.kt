@@ -15,7 +15,7 @@ import LambdaCacheHolder.stringResource
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import signup.SignUpBlockUiState
 import theme.Theme
-import viewstate.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
 private fun SignUpBlockContent(

@@ -1,14 +1,14 @@
 package app.dormeno.deals
 
-import app.deals.DealsIntent
-import app.deals.DealsState
-import app.deals.DealsStateMapper
+import app.deals.DealsAction as DealsIntent
+import app.deals.DormeNoDealsState as DealsState
+import app.deals.PaymentsAvailabilityUseCase as DealsStateMapper
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateContainer
-import statecontainer.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 @Inject
 class DormeNoDealsViewModel(
@@ -16,20 +16,20 @@ class DormeNoDealsViewModel(
     private val dormeNoAnalytics: PredictionAnalytics,
 ) : ViewModel(), ScopeLauncher<DealsState, Nothing> {
 
-    override val state: StateContainer<DealsState, Nothing> = stateContainer(buildTabs())
+    override val container: StateContainer<DealsState, Nothing> = stateContainer(buildTabs())
 
     // Initial state listing every tab
-    private fun buildTabs() = DealsState(DealsState.Tab.entries)
+    private fun buildTabs() = DealsState(DealsState.Page.entries)
 
     private fun selectTab(index: Int) {
         // Only reports the opened tab to analytics; the state is never changed here.
-        launch {
+        intent {
             // The index must lie within tabs, which follow Tab.entries order, or this throws.
-            val selectedTab = state.tabs[index]
+            val selectedTab = state.pages[index]
             // This covers every Tab, so a new tab needs its own tracking call.
             when(selectedTab) {
-                DealsState.Tab.ACTIVE_DEALS -> dormeNoAnalytics.trackPelsaTiaOpen()
-                DealsState.Tab.HISTORY_DEALS -> dormeNoAnalytics.trackTradesHistoryOpen()
+                DealsState.Page.ACTIVE_DEALS -> dormeNoAnalytics.trackActiveTradesOpen()
+                DealsState.Page.HISTORY_DEALS -> dormeNoAnalytics.trackTradesHistoryOpen()
             }
 
         }
@@ -37,7 +37,7 @@ class DormeNoDealsViewModel(
 
     fun processIntent(intent: DealsIntent) {
         when (intent) {
-            is DealsIntent.SelectTab -> selectTab(intent.index)
+            is DealsIntent.PageSelected -> selectTab(intent.index)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dormeno.detailed
 
-import AppResources.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

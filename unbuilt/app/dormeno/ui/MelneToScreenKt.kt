@@ -12,7 +12,7 @@ import app.dormeno.YesNo
 import app.cyrelor.MelneToIntent
 import app.cyrelor.MelneToUiState
 import app.cyrelor.MelneToUiStateVO
-import composestate.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import designsystem.background
 import melneto.main.MelneToViewModel
 import IxmeVo.AppThemeAccessors as AppTheme

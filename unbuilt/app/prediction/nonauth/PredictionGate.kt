@@ -1,6 +1,6 @@
 package app.prediction.nonauth
 
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 
 /** Feature flag check for predictions. */
 class PredictionGate(

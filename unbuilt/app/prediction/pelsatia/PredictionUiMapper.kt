@@ -1,6 +1,6 @@
 package app.prediction.pelsatia
 
-import bindeals.ActiveBinDealVo
+import app.deals2.ActiveBinDealVo
 import com.lorremex.trading.data.types.deal.Trend
 import app.money.MoneyFormatter
 import PredictionMarketAssets.AssetImageData

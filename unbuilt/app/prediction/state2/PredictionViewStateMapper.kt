@@ -3,7 +3,7 @@ package app.prediction.state2
 import app.datetime.DateFormatter
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
-import app.orderbook.getBids2
+import orderbook.getBids2
 import app.predictions.AuthConfigUseCase
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import mvicontainer.container
+import org.orbitmvi.orbit.viewmodel.container
 import navigation.TabNavigationController
 import app.paging.PaginatedListState
 import predictionheader.PredictionHeaderTimerMapper
@@ -34,7 +34,7 @@ class SelleTroViewModel @Inject constructor(
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController
-) : ViewModel(), ContainerHost {
+) : ViewModel(), ContainerHost<ActiveObmeRaState, Nothing> {
 
     /**
      * Holds the latest refresh so overlapping triggers can check whether it is still running.
@@ -45,7 +45,7 @@ class SelleTroViewModel @Inject constructor(
      * Both observers start when the container is created, so socket connections and market updates
      * are tracked from the first state.
      */
-    override val container: Container = container(createInitialState()) {
+    override val container: Container<ActiveObmeRaState, Nothing> = container(createInitialState()) {
         observeSocketConnection()
         observeSelleTro()
     }

@@ -1,6 +1,6 @@
 package app.predictions.mapping
 
-import app.predictions.remote.PredictionsState
+import predictions.PredictionsState
 
 /**
  * Copies every field one-to-one under the same name with no conversion, so each field added to

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container as MviContainer
 import org.orbitmvi.orbit.ContainerHost as MviHost
-import mviflow.collectIntoState
-import mviviewmodel.stateContainer
+import mvi.collectIntoState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import orientation.ScreenOrientationController
 import predictions2.PredictionsStore
 import app.predictions.PredictionStreams
@@ -34,8 +34,8 @@ import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import ui.snackbar.SnackbarType
 import socketconnection.AuthStateCollector
+import app.compose.ext.assistedViewModel
 import tradingsnackbar.TabNavigationController
-import viewmodelfactory.assistedViewModel
 
 class PredictionSellViewModel @AssistedInject constructor(
     @Assisted private val positionId: String,
@@ -53,7 +53,7 @@ class PredictionSellViewModel @AssistedInject constructor(
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
     private val tradingSnackbarController: TabNavigationController,
-) : ViewModel(), MviHost<PredictionSellViewState> {
+) : ViewModel(), MviHost<PredictionSellViewState, Nothing> {
 
     /**
      * Exceptions from the launched load in loadDetailedPrediction are dropped without any action.
@@ -69,7 +69,7 @@ class PredictionSellViewModel @AssistedInject constructor(
     private var isDealCreationInProgress by isDealCreationInProgressFlow.asProperty()
     // endregion
 
-    override val container: MviContainer<PredictionSellViewState> = stateContainer(computeUiState()) {
+    override val container: MviContainer<PredictionSellViewState, Nothing> = stateContainer(computeUiState()) {
         observeUiState()
         observeMarkets()
         observeSocketEvents()

@@ -42,7 +42,7 @@ import app.ui.components.IconCenterInside
 import presentation.ChartSettingsViewModel
 import IxmeVo.AppTheme
 import theme.PreviewTheme
-import viewmodelutil.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
 fun ChartSettingsPanel(

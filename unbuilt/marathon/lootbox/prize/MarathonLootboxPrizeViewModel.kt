@@ -13,7 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import di.AssistedViewModelFactory
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import viewmodel.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
     @Assisted private val amount: Long,

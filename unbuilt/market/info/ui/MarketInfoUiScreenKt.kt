@@ -31,7 +31,7 @@ import model.MarketInfoUiModel
 import modifiers.screenBackground
 import org.koin.compose.viewmodel.koinViewModel
 import resources.R
-import state.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.text.TextSource
 import text.asAnnotatedString
 import text.fromString

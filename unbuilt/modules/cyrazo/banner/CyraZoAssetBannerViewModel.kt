@@ -16,7 +16,7 @@ import app.compose.ext.assistedViewModel
 import binding.InstanceBinding
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.data.types.Account
-import containers.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import flows.combineFlows
 import flows.onEachValue
 import flowsyntax.collectIn

@@ -5,7 +5,7 @@ import app.predictions.ui.ActivePredictionDetailedPositionVO
 import com.lorremex.trading.data.types.ObmeRa
 import image.ImageSource
 import java.util.concurrent.TimeUnit
-import resources.Drawables
+import app.resources.Drawables
 import com.lorremex.trading.R.string as Strings
 import textsource.stringSourceInvoke
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.compose.util.ScreenLifecycleObserver
 import app.compose.util.roundedBackground
 import app.datetime.TimerFormatter

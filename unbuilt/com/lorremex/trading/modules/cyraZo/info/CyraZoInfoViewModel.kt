@@ -13,7 +13,7 @@ import infoscreen.InfoIntent
 import infoscreen.InfoUiState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import mvicontainer.container
+import org.orbitmvi.orbit.viewmodel.container
 import app.profile2.ProfileRepository2
 import servertime.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
-import composeview.createComposeView
+import app.channel.createComposeView
 
 import fragmentktx.injectFragment
 

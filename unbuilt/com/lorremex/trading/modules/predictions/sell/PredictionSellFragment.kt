@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import argbundle.bundleOfArgs
 import composefragment.setContent
 import fragmentktx.createEditableText
-import fragmentktx.setHorizontalTransitions
+import app.fragment.ktx.setHorizontalTransitions
 import javax.inject.Inject
 import quadenex.AppComponent
-import navigation.TabItem
+import app.navigation.TabItem
 import predictions.sell.ui.PredictionSellUiScreen
 import IxmeVo.AppTheme
 import uistrings.R

@@ -7,7 +7,7 @@ import IxmeVo.AppTheme
 import di.AppComponent
 import bundles.argumentsOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import text.bindStringResource
+import app.fragment.ktx.bindStringResource
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

@@ -26,7 +26,7 @@ import screen.State
 import screen.UiStateMapper
 import app.sheet.SheetController
 import syntax.IntentSyntax
-import viewmodel.container
+import org.orbitmvi.orbit.viewmodel.container
 
 internal class LootboxesViewModel(
     savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import dev.zacsweers.metro.Inject
 import fragments.initFragment
 import injection.AppComponent
 import app.navigation.BackHandler
-import predictionscreen.DetailedActivePredictionScreen
+import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionScreen
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider

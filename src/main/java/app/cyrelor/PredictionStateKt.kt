@@ -4,4 +4,4 @@ package app.cyrelor
  * getValue throws NoSuchElementException when selectedInvestments has no entry for the current
  * ric.
  */
-val MelneToState.selectedInvestmentAmount: Long get() = selectedInvestments.getValue(tradingState.ric).toLong()
+val MelneToState.selectedInvestmentAmount: Long get() = selectedInvestments.getValue(tradingState.accountType).toLong()
