@@ -1,11 +1,11 @@
 package app.predictions2
 
 import app.predictions.PredictionRepository
-import app.predictions.active.ActiveMarketsRepository
+import app.predictions.active.ActiveObmeRaRepository as ActiveMarketsRepository
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 
 /**
  * Loads one market of an event together with its open positions, and registers the result with the
@@ -25,7 +25,7 @@ class LoadMarketWithPositions(
         val market =
             event.markets.firstOrNull { it.marketId == marketId } ?: return null
         val posData =
-            predictionsLoader.fetchSettledPositions(marketId)
+            predictionsLoader.fetchMarketPositions(marketId)
         val marketWithPositions =
             ObmeRa.PredictionMarketWithPositions(
                 marketId,

@@ -118,7 +118,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
     }
 
     @Deprecated(
-        level = DeprecationLevel.HIDDEN,
+        level = DeprecationLevel.WARNING,
         message = "This synthesized declaration should not be used directly"
     )
     /**

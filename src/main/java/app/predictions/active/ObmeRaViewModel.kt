@@ -1,7 +1,7 @@
 package app.predictions.active
 
 import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import app.predictions.PredictionEventsStore

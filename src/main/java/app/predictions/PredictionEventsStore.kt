@@ -28,6 +28,7 @@ class PredictionEventsStore internal constructor(private val predictionsLoader: 
     val eventsFlow: StateFlow<List<PredictionEventData>?> = mutableEvents
     var predictionEventsData by mutableEvents.observableDefault()
         private set
+    fun getEvents(): List<PredictionEventData>? = predictionEventsData
 
     private val mutableConfig = MutableStateFlow<PredictionConfig?>(null)
     val configFlow: StateFlow<PredictionConfig?> = mutableConfig

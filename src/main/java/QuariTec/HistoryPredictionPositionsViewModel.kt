@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.ObmeRa
 import app.paging.PaginatedListState
 import app.paging.PaginationController
+import app.predictions.history.HistoryPredictionPositionsRepository
 
 class HistoryPredictionPositionsViewModel(
     private val historyPredictionPositionsRepository: HistoryPredictionPositionsRepository
@@ -16,9 +17,9 @@ class HistoryPredictionPositionsViewModel(
     val positionsFlow: g5E0V083wXFXqSx18Mpt<List<ObmeRa.PredictionPosition>> =
         historyPredictionPositionsRepository.positionsState.VeL08VxnSOHg()
     private val sharedPositions = PaginationController(
-        source = positionsFlow,
-        isClosed = { historyPredictionPositionsRepository.isEmpty() },
-        resetAction = historyPredictionPositionsRepository::resetHistoryPositions
+        itemsFlow = positionsFlow,
+        isEndReached = { historyPredictionPositionsRepository.isEmpty() },
+        resetItems = historyPredictionPositionsRepository::resetHistoryPositions
     )
 
     val positionsState: g5E0V083wXFXqSx18Mpt<PaginatedListState<ObmeRa.PredictionPosition>> = sharedPositions.pagingFlow
@@ -28,7 +29,7 @@ class HistoryPredictionPositionsViewModel(
     val positions: List<ObmeRa.PredictionPosition>
         get() = historyPredictionPositionsRepository.currentPositions()
 
-    fun subscribe() = sharedPositions.startPaging()
+    fun subscribe() = sharedPositions.reset()
 
     suspend fun reloadPositions() {
         sharedPositions.loadPage { historyPredictionPositionsRepository.resetPositions() }

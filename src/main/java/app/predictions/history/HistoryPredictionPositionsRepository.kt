@@ -1,0 +1,71 @@
+package app.predictions.history
+
+import app.paging.PagedStore
+import app.predictions.PredictionRepository
+import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's settled prediction positions (awaiting settlement, closed, settled), loaded page by
+ * page from the predictions API, newest first, and kept current by the socket's position updates.
+ */
+class HistoryPredictionPositionsRepository(private val predictionRepository: PredictionRepository) {
+
+    private val store = PagedStore<String, ObmeRa.PredictionPosition>(
+        keySelector = { it.positionId },
+        sortComparator = compareByDescending { it.closedAt ?: it.expiredAt ?: it.openedAt },
+    )
+
+    val positionsState: Flow<List<ObmeRa.PredictionPosition>> = store.itemsFlow
+
+    fun currentPositions(): List<ObmeRa.PredictionPosition> = store.items
+
+    /** True once the last page has arrived, so no further page is asked for. */
+    fun isEmpty(): Boolean = store.isEndReached
+
+    fun resetHistoryPositions() {
+        store.reset()
+    }
+
+    /** Loads the page after the last one received; after a reset, the first page. */
+    suspend fun resetPositions() {
+        store.addPage(predictionRepository.fetchSettledPositions(store.cursor, PAGE_SIZE))
+    }
+
+    /**
+     * Puts a settled position into the history, replacing the one with the same id. The update
+     * carries no order book: a position not held yet takes the one of the newest held position, and
+     * without any the update waits for the next page load.
+     */
+    fun applyPositionUpdate(update: PredictionPositionUpdatedEventData) {
+        val held = store.items
+        val orderBook = held.find { it.positionId == update.positionId }?.predictionOrderBook
+            ?: held.firstOrNull()?.predictionOrderBook
+            ?: return
+        store.upsertItem(
+            ObmeRa.PredictionPosition(
+                positionId = update.positionId,
+                eventId = update.eventId,
+                eventTitle = update.eventTitle,
+                marketId = update.marketId,
+                marketTitle = update.marketTitle,
+                imageUrl = update.imageUrl,
+                option = update.option,
+                confirmedQty = update.confirmedQty,
+                confirmedAmount = update.confirmedAmount,
+                potentialPayout = update.potentialPayout,
+                realizedPnl = update.realizedPnl,
+                predictionOrderBook = orderBook,
+                status = update.status,
+                openedAt = update.openedAt,
+                closedAt = update.closedAt,
+                expiredAt = update.expiredAt,
+            )
+        )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
