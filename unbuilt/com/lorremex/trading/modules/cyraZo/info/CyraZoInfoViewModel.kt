@@ -11,9 +11,9 @@ import infoscreen.IncreasedProfitInfoUiStateMapper
 import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
-import mvi.Container
-import mvi.ScopeLauncher
-import mvicontainer.container
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container
 import app.profile2.ProfileRepository2
 import servertime.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory
