@@ -2,9 +2,9 @@ package app.cashier.coupon
 
 import android.content.Context
 
-import api.ApiError
-import money.MoneyFormatter
-import resources.ResourceIds
+import app.cookies.ApiErrorException as ApiError
+import app.money.MoneyFormatter
+import com.lorremex.trading.R.string as ResourceIds
 
 /**
  * Format and message strings are resolved once, when the factory is constructed.

@@ -9,7 +9,7 @@ import transactions.TransactionPager
 object TransactionRepositoryFactory {
   @Deprecated(
     message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN
+    level = DeprecationLevel.WARNING
   )
   /**
    * Hidden from Kotlin source by the HIDDEN deprecation, and the private constructor leaves

@@ -21,7 +21,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.lorremex.trading.helpers.URLSpanNoUnderline
 
-import app.channel.drawable
+import app.channel.getTintedDrawable as drawable
 
 fun TextView.setSpannedWithoutUnderline(spanned: Spanned) {
     // The Spannable casts below assume the text now holds this spannable copy.

@@ -1,6 +1,6 @@
 package app.payments.model
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 
 /**
  * These are error codes for ErrorTranslator. "too_much_deals" is resolved there before this table

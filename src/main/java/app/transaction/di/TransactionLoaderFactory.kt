@@ -8,7 +8,7 @@ import app.transactions.TransactionRepository
 object TransactionLoaderFactory {
   @Deprecated(
     message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN
+    level = DeprecationLevel.WARNING
   )
   /**
    * HIDDEN keeps this out of Kotlin source, and the private constructor routes construction

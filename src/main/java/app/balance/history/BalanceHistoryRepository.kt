@@ -1,5 +1,6 @@
 package app.balance.history
 
+import app.paging.Page
 import app.paging.PagedStore
 import com.lorremex.trading.data.types.MarketBalanceHistory
 import com.lorremex.trading.data.types.MarketBalanceHistoryPage
@@ -8,16 +9,19 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BalanceHistoryRepository(private val marketLoader: MarketLoader) {
+internal class BalanceHistoryRepository(private val marketLoader: MarketLoader) {
 
     private val pageCache = PagedStore<Date, MarketBalanceHistory>(MarketBalanceHistory::date)
     private val sortedItems: Flow<List<MarketBalanceHistory>> = SortedHistoryFlow(pageCache.itemsFlow)
 
     suspend fun fetchPage(type: String?): MarketBalanceHistoryPage {
         // The cursor is read before loading, and the page is added only after the load returns.
-        val cursor = pageCache.getCursor()
-        val page = marketLoader.loadHistoryPage(cursor, PAGE_SIZE, type)
-        pageCache.addPage(page)
+        val cursor = pageCache.cursor
+        val page = marketLoader.loadBalanceHistory(cursor, PAGE_SIZE, type)
+        pageCache.addPage(object : Page<MarketBalanceHistory> {
+            override val content = page.history
+            override val cursor = page.paginationAnchor
+        })
         return page
     }
 
@@ -25,7 +29,7 @@ class BalanceHistoryRepository(private val marketLoader: MarketLoader) {
         pageCache.reset()
     }
 
-    fun hasCachedPages(): Boolean = pageCache.getEndReached()
+    fun hasCachedPages(): Boolean = pageCache.isEndReached
 
     val sortedHistory: Flow<List<MarketBalanceHistory>>
         get() = sortedItems

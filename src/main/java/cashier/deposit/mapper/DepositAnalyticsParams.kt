@@ -1,7 +1,7 @@
 package cashier.deposit.mapper
 
 import android.content.Context
-import app.logo.DeviceInfo
+import app.channel.ChannelNameProvider as DeviceInfo
 import app.deposit.DepositOffer
 import app.money.AppsFlyerUidProvider
 
@@ -17,14 +17,14 @@ class DepositAnalyticsParams(
         // Amount is reported divided by 100, e.g. 5000 is sent as 50.
         val baseParams = mapOf(
             "handler" to offer.payback,
-            "coupon_code" to offer.couponCode,
+            "coupon_code" to offer.coupon,
             "country_iso" to offer.countryIso,
             "app_id" to DeviceInfo.getChannel(context),
-            "appsflyer_id" to deviceIdProvider.getAppsFlyerUid(),
+            "appsflyer_id" to deviceIdProvider.appsFlyerUid,
             "amount" to offer.amount / 100,
-            "bonus" to bonusType(offer.hasBonus, offer.couponCode.isNotEmpty()),
+            "bonus" to bonusType(offer.hasBonus, offer.coupon.isNotEmpty()),
             "get_bonus" to offer.hasBonus,
-            "get_coupon" to offer.couponCode.isNotEmpty(),
+            "get_coupon" to offer.coupon.isNotEmpty(),
             "fingerprint" to fingerprint,
         )
 

@@ -15,7 +15,7 @@ class PaymentIconResolver(
     private fun buildIconUrl(icon: String): String =
         HttpUrl.Builder()
             .scheme("https")
-            .host(apiProvider.apiHost)
+            .host(apiProvider.getApiHost())
             .encodedPath(icon)
             .build()
             .toString()

@@ -1,6 +1,7 @@
 package app.money
 
 import app.trading.assets.TradingAsset
+import schedule.DaySchedule
 import dev.zacsweers.metro.Inject
 import app.logo.ServerTimeProvider
 import java.text.DateFormatSymbols
@@ -30,7 +31,7 @@ class TradingSchedule @Inject constructor(
         // If the asset is currently open, there is no result.
         if (isOpenNow(schedule)) return null
         // If the asset is permanently closed
-        if (schedule.values.all { !it.isAnyIntervalOpen }) return null
+        if (schedule.values.all { !it.anyIntervalOpen() }) return null
 
         // Starting from today's date, work out the next time that the asset will be open.
         val currentWeekday = currentWeekday()
@@ -126,14 +127,14 @@ class TradingSchedule @Inject constructor(
     private fun firstStartAfter(currentTime: LocalTime, timeIntervals: DaySchedule): LocalTime? {
         return timeIntervals.intervals
                 .asSequence()
-                .map(TimeInterval::startLocalTime)
+                .map(TimeInterval::startTimeOfDay)
                 .firstOrNull { currentTime.isBefore(it) }
     }
 
     private fun firstEnabledIntervalStart(timeIntervals: DaySchedule): LocalTime? {
         return timeIntervals.intervals
                 .firstOrNull(TimeInterval::hasDuration)
-                ?.startLocalTime
+                ?.startTimeOfDay
     }
 
     companion object {
@@ -174,11 +175,11 @@ class TradingSchedule @Inject constructor(
         private fun startAndEndSequence(interval: TimeInterval): Sequence<LocalTime> {
             // A closing change is taken one minute after endTime. LocalTime wraps past midnight,
             // so a 23:59 end becomes 00:00, which is never later than now and is filtered out.
-            return sequenceOf(interval.startLocalTime, interval.endTime.plusMinutes(1))
+            return sequenceOf(interval.startTimeOfDay, interval.endTimeOfDay.plusMinutes(1))
         }
 
         private fun isPartialWithDuration(interval: TimeInterval): Boolean {
-            return interval.hasDuration() && interval.isPartialDay
+            return interval.hasDuration() && interval.isPartialDay()
         }
 
         private fun intervalsAsSequence(timeIntervals: DaySchedule): Sequence<TimeInterval> {

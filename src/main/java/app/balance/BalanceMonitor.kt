@@ -14,13 +14,15 @@ class BalanceMonitor(
     private val balanceState = createSharedFlowWithDefaultBuffer<Long>()
 
     // The balance listener is only registered while the flow is being collected.
-    private val combinedBalance = shareWithSubscriptionHooks(
-        source = balanceState,
-        onSubscribe = {
-            accountTypeManager.addBalanceListener(::onBalanceChange)
+    private val balanceListener = object : AccountManager.BalanceListener {
+        override fun onBalanceChanged(balance: Balance) = onBalanceChange(balance)
+    }
+    private val combinedBalance = balanceState.shareWithSubscriptionHooks(
+        onFirstSubscription = {
+            accountTypeManager.addBalanceListener(balanceListener)
         },
-        onReset = {
-            accountTypeManager.removeBalanceListener(::onBalanceChange)
+        onNoSubscriptions = {
+            accountTypeManager.removeBalanceListener(balanceListener)
         }
     )
 
@@ -28,7 +30,7 @@ class BalanceMonitor(
      * Cold flow: each collector runs its own collection of accountsFlow, without registering a
      * balance listener.
      */
-    private val accountBalanceFlow = BeltaRelFlow(accountTypeManager.accountsFlow)
+    private val accountBalanceFlow = BeltaRelFlow(accountTypeManager.accountsByIdFlow)
 
     /**
      * Only balances of type "real" reach the combined flow; every other type is silently ignored.
