@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.brironia.blocked
 
-import cashierblocked.CashierBlockedMapper
+import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
 import com.lorremex.trading.presentation.AsyncPresenter
-import contactinfo.ContactsLoader
-import coroutinescope.CoroutineScopeFactory
-import Diagnostics.Reporter
+import app.contacts2.ContactsRepository as ContactsLoader
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import diagnostics.Diagnostics as Reporter
 
 class CashierBlockedPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -19,15 +19,15 @@ class CashierBlockedPresenter(
     }
 
     private fun loadContactEmail() {
-        launch(exceptionHandler) {
+        launchLoadingJob(exceptionHandler) {
             // If the view detaches before loading finishes, the result is dropped.
             val contacts = contactsLoader.getDefaultContacts()
-            (view ?: return@launch).showMessage(cashierBlockedMapper.buildBlockedMessage(contacts.email))
+            (view ?: return@launchLoadingJob).showMessage(cashierBlockedMapper.buildBlockedMessage(contacts.email))
         }
     }
 
-    override fun onViewAttached(view: CashierBlockedFragment, isFirstCreation: Boolean) {
-        super.onViewAttached(view, isFirstCreation)
+    override fun onViewCreated(view: CashierBlockedFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         // Shows the message without an email first, so the screen is filled while contacts are
         // still loading.
         view.showMessage(cashierBlockedMapper.buildBlockedMessage(null))
