@@ -1,7 +1,7 @@
 package invitefriend
 
 import android.content.Context
-import app.R
+import com.lorremex.trading.R
 import personal.callback.MoneyFormatter
 import com.lorremex.trading.data.types.invitefriend.isNoAvailablePayouts
 import com.lorremex.trading.data.types.invitefriend.isPaymentNotReceived

@@ -9,7 +9,7 @@ import app.invitefriend.navigation.InviteFriendShareHandler
 import app.invitefriend.navigation.InviteFriendStatHelpScreen
 import app.invitefriend2.InviteFriendContracts.InviteFriendLinksProvider
 import app.invitefriend2.InviteFriendContracts.InviteFriendRepository
-import app.navigation.NavigationModule.TabNavigationController
+import app.remote.api.TabNavigationController
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusUseCase

@@ -16,7 +16,7 @@ class CashbackRepository(context: Context, gson: Gson) : JsonDataStore(context, 
         // Must match the key used in loadCashbackPercentages. The whole object is stored as one
         // JSON string and replaces any earlier value.
         val key = stringPreferencesKey("cashback_percentages")
-        dataStore.edit { preferences -> preferences[key] = gson.toJson(percentages) }
+        save(key, percentages)
     }
 
     suspend fun loadCashbackPercentages(): ExpiringCashbackPercentages? {

@@ -6,7 +6,7 @@ import app.core.inject.DependencyProvider
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.Status
-import net.ellazo.client.coroutines.requestUrl
+import net.ellazo.client.requestUrl
 
 class CashbackRepository3(
     private val apiServiceProvider: TradingApiServices

@@ -1,7 +1,7 @@
 package app.coupons2
 
 import com.lorremex.trading.data.rest.api.response.Coupon
-import controller.BonusController
+import controllers.BonusController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import app.state.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 
 /**
  * Reads AppAnalytics.getCurrentTimeMs on every call, so the value is never cached.

@@ -1,7 +1,7 @@
 package app.zaltaro
 
 import app.result.ZenviLiaIntent
-import app.state.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 
 /**
  * Wraps AppAnalytics.onIntent as a function value and forwards each intent unchanged.

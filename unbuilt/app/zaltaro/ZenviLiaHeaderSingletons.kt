@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.lorremex.trading.R
 import app.datetime.TimerFormatter
 import app.result.ZenviLiaIntent
 import app.result.ZenviLiaUiState

@@ -39,7 +39,7 @@ import app.components.ScreenStateContent
 import app.components.ToolbarLoadingIndicator
 import app.components.ToolbarScreen
 import app.messages.showMessage
-import app.mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.mvi.collectUiState
 import app.resources.R
 import app.result.ZenviLiaIntent

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.datetime.TimerFormatter
 import personal.callback.MoneyFormatter
 import app.ui.components.IconCenterInside
-import app.res.R
+import com.lorremex.trading.R
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.result.ZenviLiaIntent
 import IxmeVo.AppThemeAccessors as AppTheme

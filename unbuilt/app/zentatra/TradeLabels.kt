@@ -1,8 +1,8 @@
 package app.zentatra
 
 import android.content.Context
-import logo.isCfd
-import logo.isDrt
+import app.logo.isCfd
+import app.logo.isDrt
 import logo.isOption
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import com.lorremex.trading.data.types.Config

@@ -1,7 +1,7 @@
 package app.zenvilia
 
 import app.flow2.observable
-import bonus.BonusController
+import controllers.BonusController
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import dev.zacsweers.metro.Inject

@@ -4,7 +4,7 @@ import app.cookies.ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
-import network.requestUrl
+import net.ellazo.client.requestUrl
 import app.connection.state.BaseRepository
 
     class ZenviLiaEventServiceImpl constructor(

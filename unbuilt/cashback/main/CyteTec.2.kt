@@ -12,7 +12,7 @@ import app.mvi.ScopeLauncher
 import app.mvi.model.ShowContent
 import app.mvi.model.ShowLoading
 import app.mvi.model.modelContainer
-import app.navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 import app.status.StatusUseCase
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import cashback.presentation.CashbackAction

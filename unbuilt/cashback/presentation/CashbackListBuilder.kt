@@ -12,7 +12,7 @@ import com.lorremex.trading.data.types.isGold
 import com.lorremex.trading.data.types.status.isPremium
 import com.lorremex.trading.data.types.isVip
 import dev.zacsweers.metro.Inject
-import resources.Strings
+import app.resources.Strings
 import sections.MenuSection
 
 internal class CashbackListBuilder @Inject constructor(

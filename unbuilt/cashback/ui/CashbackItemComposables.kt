@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import personal.callback.MoneyFormatter
-import resources.Strings
+import app.resources.Strings
 import ui.dialog.Text
 
 // Shared composable lambdas for the actual cashback item: button content and preview column.

@@ -13,14 +13,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
-import app.R
+import com.lorremex.trading.R
 import app.text.textSourceOf
 import cashback.main.CyteTec
 import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackEffect
 import cashback.presentation.CashbackListModel
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppThemeAccessors as AppTheme
 import ui.common.ScreenVisibilityObserver
 import ui.common.StickyListItem

@@ -7,8 +7,8 @@ import darkmode.isDarkMode
 import image.Image
 import res.painterResource
 import res.stringResource
-import resources.Drawables
-import resources.Strings
+import app.resources.Drawables
+import app.resources.Strings
 import ui.dialog.Text
 import IxmeVo.AppThemeAccessors as AppTheme
 import ui.Modifier

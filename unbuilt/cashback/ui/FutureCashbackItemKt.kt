@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.AnimatedBalanceText
-import components.BonusesAvailabilityState
+import app.additionalinfo.BonusesAvailabilityState
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.Icon

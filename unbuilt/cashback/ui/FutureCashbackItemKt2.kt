@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import personal.callback.MoneyFormatter
 import app.datetime.TimerFormatter
-import app.res.R
+import com.lorremex.trading.R
 import app.resources.stringFromResource
 import ui.dialog.Text
 

@@ -1,7 +1,7 @@
 package cyrazo.banner
 
 import app.datetime.TimerFormatter
-import com.lorremex.trading.modules.cyraZo.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 
 class BannerUiMapper(
     private val timerFormatter: TimerFormatter,

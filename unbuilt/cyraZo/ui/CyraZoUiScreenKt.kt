@@ -25,7 +25,7 @@ import cyraZo.banner.state.CyraZoState as AssetState
 import cyraZo.banner.ui.Title
 import cyraZo.viewmodel.CyraZoUiViewModel
 import locals.LocalHostActivity
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import navigation.closeScreen
 import resources.R
 import IxmeVo.AppThemeAccessors as AppTheme

@@ -4,7 +4,7 @@ import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
 import app.logo.ServerTimeProvider
 import app.lottery.LotteryTranslationsUseCase
-import app.navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.isTicketIssueActive
 import com.lorremex.trading.modules.lottery.LotteryTicketType

@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.bonus.TorriLinViewModel
-import app.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.resources.R
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.modifier.screenPadding
 import IxmeVo.AppThemeAccessors as AppTheme
-import torrilin.state.BonusesAvailabilityState
+import app.additionalinfo.BonusesAvailabilityState
 import torrilin.state.TorriLinIntent
 
 @Composable

@@ -10,8 +10,8 @@ import model.CancelBonusEvent
 import model.CancelBonusUiData
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Drawables
-import resources.Strings
+import app.resources.Drawables
+import app.resources.Strings
 import IxmeVo.AppThemeAccessors as AppTheme
 
 // Composable content shared by the cancel bonus screen and its previews

@@ -3,7 +3,7 @@ package tournament.adapters
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.AdapterItemTournamentParticipatingBinding
 import tournament.items.ParticipatingItem
 

@@ -10,7 +10,7 @@ import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import currency.CurrencyRepository
 import image.ImageLoader
 import image.ImageRequest
-import res.Strings
+import app.resources.Strings
 
 class TournamentRegistrationMapper(
     private val context: Context,

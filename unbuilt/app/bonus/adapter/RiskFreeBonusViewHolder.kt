@@ -10,7 +10,7 @@ import app.ui.textview.setBackgroundTintRes
 import com.lorremex.trading.databinding.AdapterItemBonusActiveRiskFreeTradesBinding
 import jalnoLor.BonusBase
 import jalnoLor.RiskFreeActiveBonus
-import uikit.R
+import com.lorremex.trading.R
 
 internal class RiskFreeBonusViewHolder(
     parent: ViewGroup,

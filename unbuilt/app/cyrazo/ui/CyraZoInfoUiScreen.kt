@@ -26,11 +26,11 @@ import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoArgs
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoIntent
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoSideEffect
-import app.channel.isPortrait
+import channel.isPortrait
 import app.compose.ext.screenPadding
 import app.core.handleBackPressed
-import app.mvi.collectAsState
-import app.mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.R
 import app.text.textSource
 import IxmeVo.AppThemeAccessors as AppTheme

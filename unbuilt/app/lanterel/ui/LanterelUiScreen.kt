@@ -53,7 +53,7 @@ import common.clickableWithoutIndication
 import common.contentAnimationSpec
 import common.expandAnimationSpec
 import app.channel.isLandscape
-import app.channel.isPortrait
+import channel.isPortrait
 import common.panelAnimationSpec
 import common.panelStyle
 import IxmeVo.AppThemeAccessors as AppTheme

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.dimensionPixelOffset
 import app.channel.getColorCompat
 
-import res.Colors
+import app.resources.Colors
 import res.Dimens
 
 /**

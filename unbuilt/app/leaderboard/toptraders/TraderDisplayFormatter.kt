@@ -1,8 +1,8 @@
 package app.leaderboard.toptraders
 
-import res.Colors
-import res.Drawables
-import res.Strings
+import app.resources.Colors
+import app.resources.Drawables
+import app.resources.Strings
 
 import app.logo.CurrencyFormatter
 

@@ -20,7 +20,7 @@ import app.lootbox.presentation.LootboxesUiState
 import app.lootbox.presentation.MarathonLootboxesIntent
 import app.lootbox.presentation.MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
-import app.mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.mvi.collectState
 import app.resources.AppText
 import IxmeVo.AppThemeAccessors as AppTheme

@@ -1,7 +1,7 @@
 package app.marathon.lootbox
 
 import resources.Mipmaps
-import resources.Strings
+import app.resources.Strings
 import app.logo.CurrencyFormatter
 import app.text.TextSource
 

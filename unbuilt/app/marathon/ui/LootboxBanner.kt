@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.R
+import com.lorremex.trading.R
 import brushes.gradientBrush
 import IxmeVo.AppThemeAccessors as AppTheme
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.effects.horizontalFadingEdge
 import app.ui.effects.verticalGradientBrush

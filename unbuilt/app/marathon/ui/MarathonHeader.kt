@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.lorremex.trading.R
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.isPortraitOrientation
 import app.compose.ext.verticalTwoToneGradient

@@ -10,14 +10,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.BulletText
 import app.ui.components.ButtonStyle
-import app.ui.components.BonusesAvailabilityState
+import app.additionalinfo.BonusesAvailabilityState
 import app.ui.components.updateCustomButton
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.lorremex.trading.R
 import kotlin.text.lines
 
 /**

@@ -2,7 +2,7 @@ package app.marathon.ui
 
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import res.Strings
+import app.resources.Strings
 import resources.stringResource
 import ui.dialog.Text
 

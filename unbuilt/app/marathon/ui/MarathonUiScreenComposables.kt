@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import animation.VisibilityByStateScope
-import res.Strings
+import app.resources.Strings
 import resources.stringResource
 import dalviNor.MarathonUiState
 import IxmeVo.AppThemeAccessors as AppTheme

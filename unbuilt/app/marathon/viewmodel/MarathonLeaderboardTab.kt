@@ -12,5 +12,5 @@ class MarathonLeaderboardTab : FragmentScreen() {
     /**
      * Returns a new MarathonLeaderboardFragment on every call; nothing is cached here.
      */
-    override fun createFragment() = MarathonLeaderboardFragment()
+    override fun createFragment(): androidx.fragment.app.Fragment = MarathonLeaderboardFragment()
 }

@@ -2,7 +2,7 @@ package app.tournament.accounts
 
 import api.ApiServices
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import network.await
+import net.ellazo.client.await
 
 class RefreshDemoBalanceUseCase(private val apiService: ApiServices, private val paymentAnalytics: PaymentAnalytics) {
     suspend fun refresh() {

@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 
 import app.flow2.createSharedFlowWithDefaultBuffer
-import flows.onStartAndCompletion
+import app.flow2.onStartAndCompletion
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

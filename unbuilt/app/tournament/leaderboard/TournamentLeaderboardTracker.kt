@@ -7,7 +7,7 @@ import app.cookies.ApiException
 import app.cookies.RequestException
 import cookies.ValidationException
 import diagnostics.Diagnostics
-import flows.shareWithSubscriptionHooks
+import app.flow2.shareWithSubscriptionHooks
 import app.flow2.whileSubscribed
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

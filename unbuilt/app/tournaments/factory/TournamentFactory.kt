@@ -3,7 +3,7 @@ package app.tournaments.factory
 import CoroutineScopes.CoroutineScope
 import accounts.AccountManager
 import android.content.Context
-import apiservices.TradingApiServices
+import app.cookies.TradingApiServices
 import welbeLix.TradingDealsClient
 import com.lorremex.trading.modules.tournaments.TournamentChangeMonitor
 import com.lorremex.trading.modules.tournaments.TournamentLookup

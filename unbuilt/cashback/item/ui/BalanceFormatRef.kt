@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class BalanceFormatRef(
     private val receiver: MoneyFormatter,
 ) : FunctionReferenceImpl(1, receiver, MoneyFormatter::class.java, "mapBalance", "mapBalance(J)Ljava/lang/String;", 0),
-    Function1<Long, String> {
+    Function1<Long, Any?> {
     override fun invoke(obj: Long): String = receiver.mapBalance(obj)
 }

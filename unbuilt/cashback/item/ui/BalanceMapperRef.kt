@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class BalanceMapperRef(
     private val receiver: CashbackItemMapper,
 ) : FunctionReferenceImpl(1, receiver, CashbackItemMapper::class.java, "mapBalance", "mapBalance(J)Ljava/lang/String;", 0),
-    Function1<Long, String> {
+    Function1<Long, Any?> {
     override fun invoke(obj: Long): String = receiver.mapBalance(obj)
 }

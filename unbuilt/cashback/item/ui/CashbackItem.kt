@@ -47,7 +47,7 @@ import formatters.TimeLeftFormatter
 import app.model.LoadingState
 import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackUiState
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import resources.R
 import IxmeVo.AppTheme
 import app.prediction.model.AmountFormatter

@@ -12,6 +12,6 @@ import viewmodel.CyteTec
 private class IntentDispatchRef(
     private val receiver: CyteTec,
 ) : FunctionReferenceImpl(1, receiver, CyteTec::class.java, "onIntent", "onIntent(Lcom/lorremex/trading/modules/cashback/item/state/CashbackItemIntent;)V", 0),
-    Function1<CashbackItemIntent, Unit> {
+    Function1<CashbackItemIntent, Any?> {
     override fun invoke(obj: CashbackItemIntent) = receiver.onIntent(obj)
 }

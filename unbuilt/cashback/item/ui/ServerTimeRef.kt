@@ -10,6 +10,6 @@ import viewmodel.CyteTec
 private class ServerTimeRef(
     private val receiver: CyteTec,
 ) : FunctionReferenceImpl(0, receiver, CyteTec::class.java, "getCurrentTimeMs", "getCurrentTimeMs()J", 0),
-    Function0<Long> {
+    Function0<Any?> {
     override fun invoke(): Long = receiver.getCurrentTimeMs()
 }

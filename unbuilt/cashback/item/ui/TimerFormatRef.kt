@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class TimerFormatRef(
     private val receiver: TimerFormatter,
 ) : FunctionReferenceImpl(1, receiver, TimerFormatter::class.java, "getTimerFormattedTime", "getTimerFormattedTime(J)Ljava/lang/String;", 0),
-    Function1<Long, String> {
+    Function1<Long, Any?> {
     override fun invoke(obj: Long): String = receiver.getTimerFormattedTime(obj)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound reference to LotteryLandingViewModel.getCurrentTimeMs.
 private class CurrentTimeRef(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, LotteryLandingViewModel::class.java, "getCurrentTimeMs", "getCurrentTimeMs()J", 0),
-    Function0<Long> {
+    Function0<Any?> {
     /**
      * Asks the bound view model on every call, so each invocation can see a newer time.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound reference to LotteryScreenMapper.mapProgressLabel.
 private class ProgressLabelRef(receiver: Any?) :
     FunctionReferenceImpl(2, receiver, LotteryScreenMapper::class.java, "mapProgressLabel", "mapProgressLabel(JJ)Ljava/lang/String;", 0),
-    Function2<Long, Long, String> {
+    Function2<Long, Long, Any?> {
     /**
      * Arguments pass through in the same order, p1 then p2; swapping them would change the label
      * produced.

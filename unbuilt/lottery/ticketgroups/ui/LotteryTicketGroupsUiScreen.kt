@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.background
-import app.compose.ext.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.compose.ext.localViewModelFactoryProvider
 import app.text.fromString
 import app.ui.components.ToolbarScreen

@@ -15,7 +15,7 @@ internal class ApplyBonusClickRef(receiver: Any?) : FunctionReferenceImpl(
     "onApplyBonusClick",
     "onApplyBonusClick(Ljava/lang/String;Lcom/lorremex/trading/modules/bonuses/available/BonusSourceType;)V",
     0
-), Function2<String, BonusSourceType, Unit> {
+), Function2<String, BonusSourceType, Any?> {
     override fun invoke(p1: String, p2: BonusSourceType) {
         onApplyBonusClick(p1, p2)
     }

@@ -14,7 +14,7 @@ internal class TorriLinClickRef(receiver: Any?) : FunctionReferenceImpl(
     "onTorriLinClick",
     "onTorriLinClick(J)V",
     0
-), Function1<Long, Unit> {
+), Function1<Long, Any?> {
     override fun invoke(p1: Long) {
         onTorriLinClick(p1)
     }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.lottery
 
 import app.cookies.TradingApiServices
-import network.requestUrl
+import net.ellazo.client.requestUrl
 
 public class LotteryImageUrlBuilder(
     private val brandName: String,

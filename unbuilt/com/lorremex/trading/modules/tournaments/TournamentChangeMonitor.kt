@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.tournaments
 
 import com.lorremex.trading.data.websockets.phoenix.response.TournamentChangedPhoenixEvent
 import app.flow2.createSharedFlowWithDefaultBuffer
-import flowutils.onStartAndCompletion
+import app.flow2.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import socketlisteners.TopicListener
 import welbeLix.TournamentChannel

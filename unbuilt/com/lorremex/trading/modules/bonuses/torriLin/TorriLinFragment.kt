@@ -11,7 +11,7 @@ import torrilin.torriLinUiScreen
 import quadenex.AppComponent
 import javax.inject.Inject
 import app.navigation.TabItem
-import providers.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import res.ResourceIds
 import app.fragment.ktx.bindStringResource
 import IxmeVo.AppTheme

@@ -9,7 +9,7 @@ import app.datetime.DateUtils2
 import app.welmerix.WelmeRixBannerMapper
 import scope.ScopeFactory
 import app.logo.ServerTimeProvider
-import threading.schedule
+import scheduler.schedule
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit

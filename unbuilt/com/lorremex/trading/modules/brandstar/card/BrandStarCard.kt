@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import com.lorremex.trading.databinding.ViewBrandStarCardBinding
 
-import uikit.R
+import com.lorremex.trading.R
 
 import app.res.StatusUseCase
 

@@ -14,7 +14,7 @@ import injection.inject
 import javax.inject.Inject
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfigurationProvider
-import viewmodelfactory.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class CashbackFragment() : Fragment() {
 

@@ -45,7 +45,7 @@ import mviextensions.createStore
 import mviextensions.showContent
 import mviextensions.showLoading
 
-import navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 
 import tabs.Tab
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.championship.competition
 
-import BindingUtils.BindingFactory
+import app.stories.args.ViewBindingInflater as BindingFactory
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 

@@ -4,7 +4,7 @@ import competitions.CompetitionActionsUseCase
 import competitions.CompetitionRegistrationMessageMapper
 import competitions.CompetitionUseCase
 
-import navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 
 import errors.ConnectionException
 import errors.ServerException
@@ -13,7 +13,7 @@ import dispatchers.DispatchersProvider
 
 import android.os.Bundle
 
-import analytics.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.loadable.content.LoadableContentPresenter

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.championship.details
 
-import FragmentContracts.TabNavigationController
+import app.remote.api.TabNavigationController
 import landing.ChampionshipLandingLauncher
 import dispatchers.DispatchersProvider
 import logging.ErrorLogger
 import errors.ConnectionException
 import errors.ServerException
 import android.os.Bundle
-import analytics.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.loadable.content.LoadableContentPresenter
 import com.lorremex.trading.presentation.AsyncPresenter
 import competition.CompetitionDestination

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * ClassCastException.
  */
 internal class CompetitionItemClickHandler(receiver: Any?) :
-    (String) -> Unit,
+    (String) -> Any?,
     FunctionReferenceImpl(1, receiver, ChampionshipDetailsFragment::class.java, 
     "onCompetitionItemClick", 
     "onCompetitionItemClick(Ljava/lang/String;)V", 0) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Forwards to onCompetitionItemClick; a receiver of another type fails with ClassCastException.
  */
 internal class CompetitionItemClickHandlerThree(receiver: Any?) :
-    (String) -> Unit,
+    (String) -> Any?,
     FunctionReferenceImpl(1, receiver, ChampionshipDetailsFragment::class.java, 
     "onCompetitionItemClick", 
     "onCompetitionItemClick(Ljava/lang/String;)V", 0) {

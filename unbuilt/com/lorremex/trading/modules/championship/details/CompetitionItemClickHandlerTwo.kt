@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * ClassCastException.
  */
 internal class CompetitionItemClickHandlerTwo(receiver: Any?) :
-    (String) -> Unit,
+    (String) -> Any?,
     FunctionReferenceImpl(1, receiver, ChampionshipDetailsFragment::class.java, "onCompetitionItemClick", "onCompetitionItemClick(Ljava/lang/String;)V", 0) {
     override fun invoke(p0: String) {
         (receiver as ChampionshipDetailsFragment).onCompetitionItemClick(p0)

@@ -12,7 +12,7 @@ import editable.createEditableText
 import javax.inject.Inject
 import app.navigation.EditableText
 import app.navigation.TabItem
-import providers.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import resources.R
 import stream.ValueStream
 import viewmodel.ViewModelFactoryProvider

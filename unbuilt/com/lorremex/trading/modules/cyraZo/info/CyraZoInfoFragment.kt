@@ -16,7 +16,7 @@ import quadenex.PanelStateCache
 import profitinfo.ProfitInfoScreen
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig
-import viewmodelprovider.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import java.io.Serializable
 import javax.inject.Inject
 

@@ -11,11 +11,11 @@ import infoscreen.IncreasedProfitInfoUiStateMapper
 import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
-import mvi.Container
+import org.orbitmvi.orbit.Container
 import mvi.ScopeLauncher
 import mvicontainer.container
 import app.profile2.ProfileRepository2
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composehost.ComposeFragmentHost
-import composeutils.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import extensions.injection
 import javax.inject.Inject
 import quadenex.PanelStateCache

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import compose.setContent
-import composeext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import fragment.configureFragment
 import injection.InstanceInjector
 import quadenex.AppComponent

@@ -18,7 +18,7 @@ import text.fromResource
 import IxmeVo.AppTheme
 import ui.showRaltaRoScreen
 import viewmodel.ViewModelConfig
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass

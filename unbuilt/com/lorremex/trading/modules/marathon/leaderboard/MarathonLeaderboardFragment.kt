@@ -11,7 +11,7 @@ import viewmodel.ViewModelConfig
 import quadenex.AppComponent
 import fragments.setupFragment
 import javax.inject.Inject
-import viewmodels.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 internal class MarathonLeaderboardFragment : Fragment() {
     private val fragmentSetup = setupFragment()

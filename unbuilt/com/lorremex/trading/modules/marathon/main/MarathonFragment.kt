@@ -11,7 +11,7 @@ import di.MarathonComponent
 import fragmentext.observeFragment
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class MarathonFragment : Fragment() {
     @Inject

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.tournaments.card
 
-import ViewBindingHolder.TournamentCardBinding
+import androidx.viewbinding.ViewBinding as TournamentCardBinding
 import androidx.fragment.app.Fragment
-import binding.AuthConfigUseCase
+import app.stories.args.ViewBindingInflater as AuthConfigUseCase
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class BindFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, AuthConfigUseCase::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
-    Function1<Fragment, TournamentCardBinding> {
+    Function1<Fragment, Any?> {
     override fun invoke(p0: Fragment): TournamentCardBinding {
-        return (this.receiver as AuthConfigUseCase).bindFromFragment(p0)
+        return (this.receiver as AuthConfigUseCase<*>).bindFromFragment(p0)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class TournamentClickFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, TournamentCardFragment::class.java, "onClickTournamentItem", "onClickTournamentItem(J)V", 0),
-    Function1<Long, Unit> {
+    Function1<Long, Any?> {
 
     override fun invoke(p1: Long) {
         onClick(p1)

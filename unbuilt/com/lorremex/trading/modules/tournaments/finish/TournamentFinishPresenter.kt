@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.tournaments.TournamentResultsScreen
 import com.lorremex.trading.presentation.Presenter
 import app.navigation.host.NavigationRouter
 import mappers.TournamentFinishMapper
-import navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class TournamentFinishPresenter(

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import res.R
+import com.lorremex.trading.R
 import extensions.dimensionPixelSize
 
 class RoundedDashView @JvmOverloads constructor(

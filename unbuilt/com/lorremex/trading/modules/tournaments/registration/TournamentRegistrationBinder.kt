@@ -2,9 +2,9 @@ package com.lorremex.trading.modules.tournaments.registration
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import databinding.SharedFragmentBinding
+import androidx.viewbinding.ViewBinding as SharedFragmentBinding
 
-class TournamentRegistrationBinder(private val inflater: ViewBindingInflater) :
+class TournamentRegistrationBinder(private val inflater: ViewBindingInflater<*>) :
     (Fragment) -> SharedFragmentBinding {
   /**
    * Binds the shared layout onto the fragment's existing view; nothing new is inflated here.

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.tournaments.registration
 
 import resources.R
-import CoroutineHelpers.await
+import net.ellazo.client.await
 import cashier.CashierLauncher
 import accounts.AccountManager
 import android.content.Context

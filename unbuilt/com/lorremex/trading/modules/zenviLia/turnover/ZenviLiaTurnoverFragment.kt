@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import compose.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import composeview.createView
 import di.ComponentHolder
 import javax.inject.Inject

@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.bilal.tab
 
-import binder.BrandStarBinder
+import app.stories.args.ViewBindingInflater as BrandStarBinder
 import androidx.fragment.app.Fragment
-import bindings.BrandStarViewBinding
+import androidx.viewbinding.ViewBinding as BrandStarViewBinding
 
 /**
  * Delegates the function type to binder::bind, so invoking this binds the fragment.
  */
-class BindFragmentFunction(binder: BrandStarBinder) :
+class BindFragmentFunction(binder: BrandStarBinder<*>) :
     (Fragment) -> BrandStarViewBinding by binder::bind

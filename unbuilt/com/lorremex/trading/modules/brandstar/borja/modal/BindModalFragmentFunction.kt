@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.borja.modal
 
-import binder.BrandStarBinder
+import app.stories.args.ViewBindingInflater as BrandStarBinder
 import androidx.fragment.app.Fragment
-import bindings.BrandStarViewBinding
+import androidx.viewbinding.ViewBinding as BrandStarViewBinding
 
 /**
  * Delegates the function type to binder::bind, so invoking this binds the modal fragment.
  */
-class BindModalFragmentFunction(binder: BrandStarBinder) :
+class BindModalFragmentFunction(binder: BrandStarBinder<*>) :
     (Fragment) -> BrandStarViewBinding by binder::bind

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.brandstar.borja.tab
 
-import binder.BrandStarBinder
+import app.stories.args.ViewBindingInflater as BrandStarBinder
 
-import tabbinding.BorjaBrandStarTabBinding
+import androidx.viewbinding.ViewBinding as BorjaBrandStarTabBinding
 
 import androidx.fragment.app.Fragment
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.challenge.onedaypromo.invitation
 
-import binding.FragmentBinder
+import app.stories.args.ViewBindingInflater as FragmentBinder
 
 // Bound reference to the binder's bind(Fragment), used to create the invitation view binding
-internal fun bindingOf(binder: FragmentBinder) = binder::bind
+internal fun bindingOf(binder: FragmentBinder<*>) = binder::bind

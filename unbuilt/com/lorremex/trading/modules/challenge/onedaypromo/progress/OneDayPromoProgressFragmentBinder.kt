@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.challenge.onedaypromo.progress
 
-import BindingUtils.BindingFactory
+import app.stories.args.ViewBindingInflater as BindingFactory
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 

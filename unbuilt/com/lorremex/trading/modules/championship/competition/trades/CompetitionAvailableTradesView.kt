@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.competition.trades
 
 import extensions.ColorResolver
-import bindings.BindingUtils
+import app.stories.args.ViewBindingInflater as BindingUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -2,9 +2,9 @@ package com.lorremex.trading.modules.lanterel.elleLor.restriction
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import databinding.SharedFragmentBinding
+import androidx.viewbinding.ViewBinding as SharedFragmentBinding
 
-class ElleLorRestrictionBinder(private val inflater: ViewBindingInflater) :
+class ElleLorRestrictionBinder(private val inflater: ViewBindingInflater<*>) :
     (Fragment) -> SharedFragmentBinding {
   /**
    * Binds to the fragment's existing view using the shared layout binding, not a screen-specific

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import argbundle.bundleArgs
-import composeext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.chart.ohlc.setComposeContent
 import app.fragment.ktx.bindStringResource
 import fragmentktx.setupFragment

@@ -6,7 +6,7 @@ import app.lootbox.score.MarathonLootboxesUiScreen
 import IxmeVo.AppTheme
 import composeview.ComposeViewBuilder
 import arguments.ArgumentBundler
-import viewmodelfactory.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import injection.injectFragment
 
 import android.content.Context

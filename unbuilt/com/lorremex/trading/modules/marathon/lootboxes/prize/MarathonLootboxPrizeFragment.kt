@@ -12,7 +12,7 @@ import app.fragment.ktx.bindStringResource
 import fragments.injectFragment
 import javax.inject.Inject
 import UuJYlnfSh0SPBU3eOq7N.MarathonLootboxPrizeUiScreen
-import providers.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import resources.R
 import app.navigation.TabItem
 import IxmeVo.AppTheme

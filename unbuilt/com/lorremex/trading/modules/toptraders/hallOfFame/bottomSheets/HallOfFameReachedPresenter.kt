@@ -6,7 +6,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.flags.HallOfFameTab
 import app.flags.ProfileTab
 import app.sheet.SheetController
-import tabs.TabNavigationController
+import app.remote.api.TabNavigationController
 
 class HallOfFameReachedPresenter(
     private val sheetController: SheetController,

@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.tournaments.description.participation
 
 import androidx.fragment.app.Fragment
-import binding.ParticipationInTournamentBinder
-import databinding.ParticipationInTournamentBinding
+import app.stories.args.ViewBindingInflater as ParticipationInTournamentBinder
+import androidx.viewbinding.ViewBinding as ParticipationInTournamentBinding
 
 // Bound reference to the binder's bind, used to create the fragment's view binding.
 internal fun bindParticipationInTournament(
-    binder: ParticipationInTournamentBinder,
+    binder: ParticipationInTournamentBinder<*>,
 ): (Fragment) -> ParticipationInTournamentBinding = binder::bind

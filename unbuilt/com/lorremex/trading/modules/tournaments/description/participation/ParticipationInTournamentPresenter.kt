@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.tournaments.description.participation
 
 import app.config.ConfigRepository
 import tournaments.TournamentStatusUseCase
-import tournaments.TournamentTimelineStatusHelper
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import timer.TimerTaskWrapper
 import account.AccountTypeManager
 import app.datetime.TimerFormatter
@@ -14,7 +14,7 @@ import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineScope
-import navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 import tabs.Tab
 import java.util.Timer
 

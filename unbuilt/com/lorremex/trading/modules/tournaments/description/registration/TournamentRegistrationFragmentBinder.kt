@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.tournaments.description.registration
 
 import androidx.fragment.app.Fragment
-import binding.TournamentFragmentBinding
-import databinding.TournamentViewBinding
+import app.stories.args.ViewBindingInflater as TournamentFragmentBinding
+import androidx.viewbinding.ViewBinding as TournamentViewBinding
 
 /**
  * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding.TournamentFragmentBinding].
  */
 class TournamentRegistrationFragmentBinder(
-    private val binding: TournamentFragmentBinding
+    private val binding: TournamentFragmentBinding<*>
 ) : (Fragment) -> TournamentViewBinding {
     /**
      * Delegates to the shared binding, so this instance can be passed wherever a (Fragment) ->

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import com.lorremex.trading.ui.strings.stringResource
-import ui.dialog.ChartSurfacesContainer
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import ui.dialog.Text
 
 /**

@@ -15,7 +15,7 @@ class InviteFriendGuideFragmentBinder(boundReceiver: Any?) :
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0
     ),
-    Function1<Fragment, ViewBinding> {
+    Function1<Fragment, Any?> {
 
     /**
      * The bound receiver must be a ViewBindingInflater. Any other receiver fails this cast at call
