@@ -1,6 +1,6 @@
 package app.lanterel
 
-import app.assets.AssetsLoader.AssetsLoadingState
+import services.StatefulService.AssetsLoadingState
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.compareTo
 import trading.state.CfdTradingState

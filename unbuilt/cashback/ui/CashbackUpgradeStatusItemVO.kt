@@ -1,6 +1,6 @@
 package cashback.ui
 
-import app.compose.ext.ListItems
+import app.compose.ext.Identifiable
 
 /**
  * The default id is constant; pass a distinct id if several appear together.
@@ -8,4 +8,4 @@ import app.compose.ext.ListItems
 data class CashbackUpgradeStatusItemVO(
     override val id: String = "CashbackUpgradeStatus",
     val cashbackPercent: String,
-) : ListItems.Identifiable
+) : Identifiable

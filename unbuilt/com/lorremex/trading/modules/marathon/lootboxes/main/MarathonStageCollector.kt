@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.marathon.lootboxes.main
 
 import com.lorremex.trading.data.websockets.phoenix.response.MarathonStageAdditionalInfoEventData
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 internal class MarathonStageCollector(
     private val viewModel: LootboxesViewModel

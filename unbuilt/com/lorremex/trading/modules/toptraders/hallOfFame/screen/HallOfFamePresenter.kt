@@ -18,7 +18,7 @@ internal class HallOfFamePresenter(
     private val screenOrientationController: OrientationController,
 ) : LoadableStatePresenter<HallOfFameFragment>(coroutineScopeFactory) {
 
-    companion object
+    companion object;
 
     private val mutableState =
         MutableStateFlow(HallOfFameFragment.AnimationState())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class CashbackRepository(context: Context, gson: Gson) : JsonDataStore(context, "cashback", gson) {
-    companion object
+    companion object;
 
     suspend fun saveCashbackPercentages(percentages: ExpiringCashbackPercentages) {
         // Must match the key used in loadCashbackPercentages. The whole object is stored as one

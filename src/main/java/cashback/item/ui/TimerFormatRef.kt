@@ -12,5 +12,5 @@ private class TimerFormatRef(
     private val receiver: TimerFormatter,
 ) : FunctionReferenceImpl(1, receiver, TimerFormatter::class.java, "getTimerFormattedTime", "getTimerFormattedTime(J)Ljava/lang/String;", 0),
     Function1<Long, Any?> {
-    override fun invoke(obj: Long): String = receiver.getTimerFormattedTime(obj)
+    override fun invoke(obj: Long): String = receiver.format(obj)
 }

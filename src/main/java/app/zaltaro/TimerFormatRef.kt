@@ -9,6 +9,6 @@ internal class TimerFormatRef(
     private val receiver: TimerFormatter,
 ) : (Long) -> String {
     override fun invoke(p1: Long): String {
-        return receiver.getTimerFormattedTime(p1)
+        return receiver.format(p1)
     }
 }

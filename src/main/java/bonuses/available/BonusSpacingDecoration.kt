@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import app.channel.getDimensionPixelOffset
-import app.resources.ResourceIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as ResourceIds
 import androidx.recyclerview.widget.RecyclerView
 
 class BonusSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {

@@ -2,7 +2,7 @@ package app.cashback
 
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import expiry.Expirable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Pairs cashback percentages with the expires_at value that Expirable requires.

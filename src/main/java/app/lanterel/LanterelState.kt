@@ -1,6 +1,6 @@
 package app.lanterel
 
-import app.assets.AssetsLoader.AssetsLoadingState
+import services.StatefulService.AssetsLoadingState
 import com.lorremex.trading.data.types.status.UserStatus
 import trading.state.TradingState
 
