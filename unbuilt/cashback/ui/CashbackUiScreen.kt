@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
-import app.R
+import com.lorremex.trading.R
 import app.text.textSourceOf
 import cashback.main.CyteTec
 import cashback.presentation.CashbackAction

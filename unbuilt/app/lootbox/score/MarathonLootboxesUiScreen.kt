@@ -21,7 +21,7 @@ import app.lootbox.presentation.MarathonLootboxesIntent
 import app.lootbox.presentation.MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import app.mvi.collectState
 import app.resources.AppText
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.toolbar.titleToolbar

@@ -1,0 +1,17 @@
+package com.lorremex.trading.modules.invitefriend.screen.referral.security
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.stories.args.ViewBindingInflater as FragmentViewBinder
+
+/** Creates the fragment's view binding through [binder]. */
+class SecurityCheckInfoBinder(
+    private val binder: FragmentViewBinder<*>,
+) : (Fragment) -> ViewBinding {
+
+    /**
+     * Each call delegates to binder, so no binding is cached between calls.
+     */
+    override fun invoke(fragment: Fragment): ViewBinding = binder.bind(fragment)
+
+}

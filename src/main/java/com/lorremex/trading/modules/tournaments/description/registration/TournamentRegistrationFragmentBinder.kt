@@ -1,0 +1,20 @@
+package com.lorremex.trading.modules.tournaments.description.registration
+
+import androidx.fragment.app.Fragment
+import app.stories.args.ViewBindingInflater as TournamentFragmentBinding
+import androidx.viewbinding.ViewBinding as TournamentViewBinding
+
+/**
+ * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding.TournamentFragmentBinding].
+ */
+class TournamentRegistrationFragmentBinder(
+    private val binding: TournamentFragmentBinding<*>
+) : (Fragment) -> TournamentViewBinding {
+    /**
+     * Delegates to the shared binding, so this instance can be passed wherever a (Fragment) ->
+     * TournamentViewBinding function is expected.
+     */
+    override operator fun invoke(fragment: Fragment): TournamentViewBinding {
+        return binding.bind(fragment)
+    }
+}
