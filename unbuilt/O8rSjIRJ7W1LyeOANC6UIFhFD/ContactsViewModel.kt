@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mvi.collectInto
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import ui.SignUpBlockState
+import signup.SignUpBlockState
 import signup.SignUpBlockStateMapper
 
 class ContactsViewModel(

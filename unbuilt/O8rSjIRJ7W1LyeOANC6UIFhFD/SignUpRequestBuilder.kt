@@ -4,7 +4,7 @@ import android.content.Context
 import app.channel.ChannelNameProvider
 import app.install.InstallConversionStore
 import app.money.AppsFlyerUidProvider
-import auth.screens.Logger2
+import drawing.Logger2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lorremex.trading.data.types.PlayIntegrity
 import com.lorremex.trading.data.types.Protection

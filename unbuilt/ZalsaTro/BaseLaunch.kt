@@ -3,7 +3,7 @@ package ZalsaTro
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import channel.startActivitySafely
+import app.channel.startActivitySafely
 import com.lorremex.trading.data.types.BundleData
 import device.DeviceInfo
 import diagnostics.Diagnostics

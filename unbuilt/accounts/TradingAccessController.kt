@@ -1,9 +1,9 @@
 package accounts
 
-import assets.Asset
-import expirations.ExpirationsManager
+import app.trading.assets.Asset
+import app.expiration.ExpirationsManager
 import expirations.OptionType
-import instruments.isCfd
+import app.logo.isCfd
 import instruments.isOption
 import app.payments.config.PaymentAvailability
 import resources.TextResourceIDs

@@ -4,12 +4,12 @@ import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.data.types.status.UserStatus
-import navigation.TabNavigationController
-import resource.Resource
+import app.navigation.TabNavigationController
+import app.model.AsyncState as Resource
 import scope.ScopeLauncher
 import scope.StateHolder
 import settings.SettingsRepository
-import settings.SettingsUiState
+import app.settings.SettingsUiState
 import state.collectInto
 import state.stateIn
 import app.status.StatusStore2

@@ -21,7 +21,7 @@ import app.payments.config.PaymentsAvailabilityUseCase
 import app.ratereview.RateAppWidgetInteractor
 import app.status.StatusChecker
 import app.stories.StoriesAvailability
-import app.tournaments.TimerFormatter
+import app.datetime.TimerFormatter
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.fendaDex.FendaDexAvailabilityChecker
 import app.fendaDex2.FendaDex2Screen

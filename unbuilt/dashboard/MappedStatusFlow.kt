@@ -3,7 +3,7 @@ package dashboard
 import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
 import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.status.UserStatus
-import settings.SettingsUiState
+import app.settings.SettingsUiState
 
 /**
  * Flow that maps UserStatus → SettingsUiState.

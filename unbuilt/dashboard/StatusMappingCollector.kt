@@ -2,7 +2,7 @@ package dashboard
 
 import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
 import com.lorremex.trading.data.types.status.UserStatus
-import settings.SettingsUiState
+import app.settings.SettingsUiState
 
 /**
  * Collector that maps UserStatus → SettingsUiState.

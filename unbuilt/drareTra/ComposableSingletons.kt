@@ -15,7 +15,7 @@ import app.model.UiResult
 import calleLio.DrareTraState
 import preview.generateCyclingPreviewState
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * Each lambda is built once as a property of this object, so every use shares one instance instead

@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.info.InfoSheet
-import container.launchWhenStarted
+import app.fragment.ktx.launchWhenStarted
 import delegates.observableDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -6,7 +6,7 @@ import app.ixnefen.PelsaTiaViewModel
 
 import app.navigation.TabNavigationController
 
-import app.navigation.host.Fullscreen.NavigationRouter
+import app.navigation.host.NavigationRouter
 
 import app.profile.screens.MoneyLeftScreen
 

@@ -6,7 +6,7 @@ import collector.collectState
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile
 import kotlinx.coroutines.flow.combine
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import app.profile2.ProfileRepository2
 import brilaTec.ProfileMenuScreen
 import state.ProfileStatusIntent

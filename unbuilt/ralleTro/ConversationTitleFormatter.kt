@@ -3,7 +3,7 @@ package ralleTro
 import android.content.Context
 import androidx.annotation.StringRes
 import corestrings.DateResourceIds
-import conversation.entries.sorting.TimestampFormatter
+import conversation.repository.TimestampFormatter
 import landeRix.SecondaryResourceIds
 import java.util.Calendar
 import java.util.Date

@@ -1,7 +1,7 @@
 package taltaRio
 
 import android.view.ViewGroup
-import delegate.AdapterDelegate
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 
@@ -13,7 +13,7 @@ internal class CurrencyAdapterDelegate(
     private val onCurrencySelected: (CurrencyAdapterItem) -> Unit,
 ) : AdapterDelegate() {
 
-    override fun isForItem(item: DelegateItem): Boolean {
+    override fun isForViewType(item: DelegateItem): Boolean {
         return item is CurrencyAdapterItem
     }
 

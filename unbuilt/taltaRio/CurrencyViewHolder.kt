@@ -3,7 +3,7 @@ package taltaRio
 import android.view.ViewGroup
 import com.lorremex.trading.databinding.AdapterItemCurrencyBinding
 import app.delegate.DelegateViewHolder
-import extensions.getColorCompat
+import app.channel.getColorCompat
 import extensions.layoutInflater
 import recycler.viewContext
 import theme.Palette

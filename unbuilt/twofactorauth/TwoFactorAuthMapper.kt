@@ -2,7 +2,7 @@ package twofactorauth
 
 import android.content.Context
 
-import app.channel.getColor
+import extensions.getColor
 import app.logo.colorStrings
 import app.logo.underlineStrings
 

@@ -21,7 +21,7 @@ import app.ui.animation.easingSpec
 import app.ui.components.IconCenterInside
 import app.ui.graphics.tintColorFilter
 import app.ui.number.NumberText
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 // Content blocks shown inside the account panel's animated visibility containers.
 object AccountPanelComposables {

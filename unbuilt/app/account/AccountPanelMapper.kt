@@ -1,9 +1,10 @@
 package app.account
 
 import app.money.MoneyFormatter
-import app.resources.ResourceIds
+import app.account.AccountPanelState as AccountState
+import app.resources.R.string as ResourceIds
 import app.text.TextSource
-import app.text.fromResource
+import app.text.fromRes as fromResource
 import app.text.fromString
 import com.lorremex.trading.data.types.accountId
 import com.lorremex.trading.data.types.isTournament
@@ -61,8 +62,8 @@ class AccountPanelMapper(
         if (!state.isStatusesAvailable) return null
         return when {
             // VIP is checked before PREMIUM, so a user matching both shows VIP.
-            state.userStatus?.isVip == true -> AccountPanelUiState.StatusDecoration.VIP
-            state.userStatus?.isPremium == true -> AccountPanelUiState.StatusDecoration.PREMIUM
+            state.userStatus?.isVip() == true -> AccountPanelUiState.StatusDecoration.VIP
+            state.userStatus?.isPremium() == true -> AccountPanelUiState.StatusDecoration.PREMIUM
             else -> null
         }
     }

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 
 import app.design.R
-import app.resources.dimensionPixelSize
+import extensions.dimensionPixelSize
 import app.spans.BulletLeadingMarginSpan
 
 import io.jsonwebtoken.Claims

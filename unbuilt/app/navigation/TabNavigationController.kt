@@ -1,10 +1,10 @@
 package app.navigation
 
 import app.core.functional.Provider
-import app.core.functional.ProviderContracts
+import app.core.functional.Provider as ProviderContracts
 import app.flow2.observable
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import app.navigation.NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabTypeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,12 +21,12 @@ class TabNavigationController(
      * isTabActive returns false.
      */
     private var manipulator: NavigationManipulator? = null
-    private val mutableSelectedTab = MutableStateFlow(mainNavigationTabProvider.initialTab)
+    private val mutableSelectedTab = MutableStateFlow(mainNavigationTabProvider.tabType)
     val selectedTabFlow: StateFlow<NavigationTab> = mutableSelectedTab
 
     var selectedTab: NavigationTab by observable(mutableSelectedTab)
 
-    @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
+    @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.WARNING)
     class Factory private constructor(
         private val mainNavigationTabProvider: Provider<TabTypeProvider>
     ) : ProviderContracts<TabNavigationController> {
@@ -99,7 +99,7 @@ class TabNavigationController(
     }
 
     suspend fun selectTabAndWait(tab: NavigationTab) {
-        withContext(Dispatchers.BOuyV5uft9OQgswE7RW40Z()) {
+        withContext(Dispatchers.Main) {
             manipulator?.selectTab(tab = tab)
             // Suspends once more after selectTab returns, before the caller resumes.
             delay(1.milliseconds)

@@ -7,7 +7,7 @@ import app.lanterel.tabs.TabModel
 import app.lanterel.tabs.TabsUiState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsAdapter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
-import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.TabType
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.navigation.tabs.TabId
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.ui.recycler.RecyclerTags

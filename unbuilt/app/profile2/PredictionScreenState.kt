@@ -3,13 +3,13 @@ package app.profile2
 import app.channels.Channels
 import app.cookies.ApiServices
 import app.cookies.RequestException
-import app.di.Provider
+import app.core.functional.Provider
 import app.diagnostics.Diagnostics
-import app.listeners.Listener
+import marker.Listener
 import app.remote.api.UserProfileApi
 import app.session.SplashScreen
 import app.session.SplashScreen.ResetFailedException
-import app.socket4.WebSockets
+import websockets.WebSockets
 import auth.keystore.AuthTokenUseCase
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData

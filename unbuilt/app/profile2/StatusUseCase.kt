@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.common.ChromeCustomTabModule.CommonPreferences
+import app.common.CommonPreferences
 import com.lorremex.trading.common.analitycs.Analytics
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile

@@ -12,7 +12,7 @@ import app.ui.color.ColorTokens
 import app.ui.color.ColorValue
 import app.ui.text.AnnotatedText
 import app.ui.text.TextSpanStyle
-import app.verification.VerificationDomain.RequestStatus
+import app.verification.RequestStatus
 import com.lorremex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.lorremex.trading.data.types.authentification.isCriticalRemainCodesCount
 import dashboard.settings.ui.FooterItem

@@ -2,7 +2,7 @@ package app.status
 
 import accounts.TradingAccessController
 import app.assets.AssetSelectionManager
-import app.lifecycle.LifecycleListener
+import lifecycle.LifecycleListener
 import app.preload.AsyncPreloadingUseCase
 import app.profile2.AuthModule.SessionProfileSync
 import app.socket.channels.Channels

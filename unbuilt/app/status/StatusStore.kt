@@ -1,9 +1,9 @@
 package app.status
 
-import app.currency.CurrencyManager
-import app.di.Provider
+import currency.CurrencyManager
+import app.core.functional.Provider
 import app.diagnostics.Diagnostics
-import app.network.ApiException
+import app.cookies.ApiException
 import app.service.StatefulService
 import app.splash.SplashScreenRunner
 import SeltaRia.SplashStep

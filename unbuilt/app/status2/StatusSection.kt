@@ -33,7 +33,7 @@ import app.R
 import app.animation.appTween
 import app.status.mapper.InfoClick
 import app.text.resolve
-import app.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.StatusInfoImportant
 import app.ui.StatusInfoNote
 import app.ui.StatusInfoText

@@ -1,14 +1,14 @@
 package app.status2
 
 import app.compose.ext.Identifiable
-import app.text.AccountTitle
+import app.text.TextSource
 import app.ui.UiModel
 
 data class StatusSectionVO(
     override val id: String = "StatusSection",
     val statusGlowRes: Int,
     val statusIconRes: Int,
-    val statusTitle: AccountTitle.TextSource,
+    val statusTitle: TextSource,
     val statusInfo: StatusInfo?,
     val statusState: StatusState?,
     val expiration: Expiration?,
@@ -29,7 +29,7 @@ data class StatusSectionVO(
     sealed interface StatusInfo {
 
         data class Premium(
-            val statusTitle: AccountTitle.TextSource,
+            val statusTitle: TextSource,
             val monthlyCashbackPercent: String,
             val depositAmount: Long,
             val depositAmountForTwoMonths: Long,

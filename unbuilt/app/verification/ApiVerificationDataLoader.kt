@@ -3,7 +3,7 @@ package app.verification
 import app.cookies.ApiServices
 import com.lorremex.trading.data.types.VerifiableDocument
 import com.lorremex.trading.data.types.VerificationStatus
-import net.ellazo.client.coroutines.await
+import net.ellazo.client.await
 
 /**
  * Implementation of [VerificationDataLoader] that loads documents from API.

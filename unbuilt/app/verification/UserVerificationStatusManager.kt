@@ -2,7 +2,7 @@ package app.verification
 
 import app.channels.Channels.UserChannel
 import app.flow2.observableDefault
-import app.listeners.Listener
+import marker.Listener
 import app.socket4.WebSocketClient
 import com.lorremex.trading.data.types.VerificationStatus
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData

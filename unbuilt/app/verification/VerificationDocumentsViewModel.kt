@@ -3,7 +3,7 @@ package app.verification
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableDefault
 import app.flow2.onStartAndCompletion
-import app.socket4.WebSockets
+import websockets.WebSockets
 import channels.Channels
 import subscriptions.Subscriber
 

@@ -11,10 +11,10 @@ import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.modules.calendar.main.CalendarScreen
 import app.assets.list.CalendarCategory
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import menu.listitem.MenuEntry
 import app.badge.BadgeType
-import badgecounter.BadgeCounter
+import badges.BadgeCounter
 import payments.PaymentsAvailabilityUseCase
 import toptraders.TopTradersAvailability
 import scope.ScopeLauncher

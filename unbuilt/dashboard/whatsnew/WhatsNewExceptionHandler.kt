@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Registered under the standard exception-handler key, so a coroutine context holding it uses it

@@ -9,7 +9,7 @@ import loadable.LoadableState
 
 import mvi.StateContainerHost
 
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 
 import viewmodel.container
 

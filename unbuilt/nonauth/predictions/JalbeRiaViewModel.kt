@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.cookies.ApiErrorResponse
+import app.remote.api.ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.core.mvi.ConstructorWithScope

@@ -1,7 +1,7 @@
 package personal.callback
 
 import app.paywall.StandardPaywallRestrictionData
-import restrictions.PaywallRestriction
+import SetHolder.PaywallRestriction
 import restrictions.RestrictionProvider
 
 internal class PersonalCallbackFeatures : RestrictionProvider {

@@ -2,7 +2,7 @@ package personal.callback
 
 import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
-import delegates.observable
+import app.flow2.observable
 import app.profile2.ProfileRepository2
 import java.util.concurrent.TimeUnit
 import ticketing.ZendeskException

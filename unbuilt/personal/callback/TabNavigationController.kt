@@ -1,7 +1,7 @@
 package personal.callback
 
 import android.content.Context
-import app.channel.getBrandName
+import channel.getBrandName
 import app.channel.getTintedDrawable
 import app.channel.lazyColor
 import app.common2.InfoPopupData

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import appbar.titleToolbar
 import app.compose.ext.Identifiable
-import common.LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider
 import common.StickyHeaderItem
 import common.surfaceBackground
 import menu.listitem.MenuEntry
@@ -25,12 +25,12 @@ import menusection.MenuSection
 import menusection.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
 import mvi.collectUiState
-import resources.Strings
+import app.resources.Strings
 import sectionfooter.SectionFooter
 import sectionfooter.SectionFooterItem
 import sectionheader.SectionHeader
 import sectionheader.SectionHeaderItem
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import toolbar.ToolbarScreen
 import brilaTec.ProfileMenuViewModel
 

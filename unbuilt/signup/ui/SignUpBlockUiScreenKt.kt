@@ -14,7 +14,7 @@ import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
 import LambdaCacheHolder.stringResource
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import signup.SignUpBlockUiState
-import theme.Theme
+import IxmeVo.AppThemeAccessors as Theme
 import viewstate.collectState
 
 @Composable

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.assets.SocialAuthCallback
-import app.cookies.ApiServices.ApiException
+import app.cookies.ApiException
 import app.profile2.AuthModule
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth

@@ -1,7 +1,7 @@
 package app.auth.twofactor
 
 import Diagnostics.CrashReporter
-import app.auth.twofactor3.TwoFactorAuthError
+import twofactorauth.TwoFactorAuthError
 import app.lifecycle.ScreenLifecycle
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -1,7 +1,7 @@
 package app.auth.twofactor3
 
 import android.content.Context
-import browser.openUrl
+import app.channel.openUrl
 import okhttp3.HttpUrl
 import webhost.WebHostProvider
 

@@ -1,6 +1,6 @@
 package app.dashboard.whatsnew
 
-import app.model.Resource
+import app.model.AsyncState as Resource
 import app.ui.badge.BadgeStyle
 import app.whatsnew.MiraDex
 

@@ -20,7 +20,8 @@ import buttons.ButtonRole
 import app.ui.components.ButtonStyle
 import buttons.CustomButton
 import modifiers.fixedHeight
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
+import IxmeVo.AppTheme
 
 /**
  * The logo has a null content description, so accessibility services treat it as decorative.

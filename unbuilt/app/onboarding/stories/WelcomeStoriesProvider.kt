@@ -1,12 +1,12 @@
 package app.onboarding.stories
 
 import android.content.Context
-import app.channel.getBrandName
+import channel.getBrandName
 import app.channel.lazyColor
 import app.stories.model.StoryFrameItem
 import imagesource.EmptyImage
 import resources.BiFrameIds
-import resources.ColorIds
+import app.resources.ColorIds
 import resources.ConfigRuleProvider
 import java.util.concurrent.TimeUnit
 

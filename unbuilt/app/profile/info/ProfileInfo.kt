@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.R
-import app.channel.DeviceInfo.copyText
+import app.channel.copyText
 import app.ui.components.IconCenterInside
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import ui.dialog.Text
 import ui.snackbar.showInfoRes
 

@@ -13,7 +13,7 @@ import res.string
 import section.MenuSection
 import spacer.SpacerItem
 import text.fromResource
-import text.fromString
+import app.text.fromString
 
 internal class ProfileMenuFactory {
     fun buildUiState(

@@ -1,7 +1,7 @@
 package app.status.factory
 
 import app.core.functional.Provider
-import app.featuretoggle.FeatureToggle
+import features.FeatureToggle
 import app.remoteconfig.RemoteConfig
 import app.status.FeatureGate
 import app.status.StatusCalculator

@@ -6,11 +6,11 @@ import app.core.functional.Provider
 import app.currency.CurrencyRepository
 import app.logging.AppLoadingLogger
 import app.network.ApiServiceProvider
-import app.status.MetricsHolder2.StatusDataStore
-import app.status.MetricsHolder2.StatusRepository
+import app.status.StatusDataStore
+import app.status.StatusRepository
 import app.status.MetricsHolder2.StatusStore
-import app.status.MetricsHolder2.StatusStore2
-import app.status.MetricsHolder2.UserStatusPreferences
+import app.status.StatusStore2
+import app.status.UserStatusPreferences
 import android.content.Context
 import com.google.gson.Gson
 

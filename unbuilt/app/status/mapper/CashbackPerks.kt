@@ -4,9 +4,9 @@ import android.content.Context
 import app.R
 import app.channel.formatQuantityString
 import app.status.mapper.Benefits.UiModel
-import app.status.mapper.UiText.Companion.fromRes
-import app.status.mapper.UiText.Companion.fromString
-import app.status.mapper.UiText.Companion.resWithArgs
+import app.text.fromRes
+import app.text.fromString
+import app.text.resWithArgs
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.isFree

@@ -1,7 +1,7 @@
 package app.status.mapper
 
 import app.status2.StatusSectionVO
-import profile.status.tabs.StatusTab
+import profile.status.tabs.StatusTabVO as StatusTab
 
 sealed interface ProfileStatusEvent {
     data class Resume(val needReloadData: Boolean) : ProfileStatusEvent

@@ -1,8 +1,8 @@
 package app.status.mapper
 
-import app.datetime.LabelStyles.DateFormatter
-import app.status.MetricsHolder2.StatusNameMapper
-import app.status.MetricsHolder2.StatusResourceResolver
+import app.datetime.DateFormatter
+import app.status.StatusNameMapper
+import app.status.StatusResourceResolver
 import app.status2.StatusSectionVO
 import app.status2.StatusSectionVO.Progress
 import app.status2.StatusSectionVO.StatusInfo

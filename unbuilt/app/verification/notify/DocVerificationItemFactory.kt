@@ -3,9 +3,9 @@ package app.verification.notify
 import android.content.Context
 import app.channel.formatAmount
 import app.common2.DocVerificationItem
-import app.resources.ResourceIds.ResIdsGroupE
-import app.resources.ResourceIds.ResourceIds4
-import app.resources.ResourceIds.ResourceIds5
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 /**
  * Creates [DocVerificationItem] for the document verification status.

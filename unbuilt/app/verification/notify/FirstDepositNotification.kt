@@ -5,7 +5,7 @@ import app.channel.lazyString
 import app.common2.InfoPopupData
 import app.common2.PopupData
 import app.common2.TimeoutConfig
-import app.resources.ResourceIds.ResourceIds5
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 /**
  * Notification popup that prompts users to make their first deposit.

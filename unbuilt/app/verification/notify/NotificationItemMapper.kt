@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import app.channel.getTintedDrawable
 import app.common2.CustomNotificationPopupData
 import app.common2.PopupData
-import app.resources.ResourceIds.ResIdsGroupE
-import app.resources.ResourceIds.ResourceIds4
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import notifications.NotificationData
 
 /**

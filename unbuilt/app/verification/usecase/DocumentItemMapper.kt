@@ -2,8 +2,8 @@ package app.verification.usecase
 
 import com.lorremex.trading.data.types.VerifiableDocument
 import resources.DocumentStateStrings
-import resources.Drawables
-import resources.Strings
+import app.resources.Drawables
+import app.resources.Strings
 
 class DocumentItemMapper {
     companion object {

@@ -19,10 +19,10 @@ import app.compose.components.menu.MenuListItemData
 import app.compose.ext.LocalViewModelFactoryProvider
 import app.compose.ext.StickyIdentifiable
 import app.compose.ext.fadingEdge
-import app.mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.text.TextResource
 import app.ui.components.ToolbarScreen
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import dashboard.more.DashboardMoreViewModel
 import dashboard.more.state.DrawingToolPanelListState
 

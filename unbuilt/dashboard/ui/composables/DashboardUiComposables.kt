@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import drareTra.AnimatedMarketCoin
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 val DashboardScreenContent = @Composable {
     AnimatedMarketCoin(Modifier.padding(AppTheme.paddings.assetName))

@@ -11,7 +11,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import app.ui.dimens.Dimens
-import app.ui.theme.Theme
+import IxmeVo.AppThemeAccessors as Theme
 
 /**
  * Padding is added only on the start side, so adjacent tabs are spaced apart with no trailing gap

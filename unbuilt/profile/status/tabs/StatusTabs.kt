@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.compose.ext.Identifiable
 import ext.StickyItem
 import ext.horizontalEdges
-import theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun StatusTabs(

@@ -51,7 +51,7 @@ class AuthorizationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authorization)
-        root = findViewById(R.id.authorization_root)
+        root = checkNotNull(findViewById<CoordinatorLayout>(R.id.authorization_root))
 
         val holder = ViewModelProvider(this)[PresenterHolder::class.java]
         presenter = holder.presenter ?: createPresenter(savedInstanceState).also { holder.presenter = it }

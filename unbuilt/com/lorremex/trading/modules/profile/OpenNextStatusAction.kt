@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile
 
-import widget.StyledButton
+import com.lorremex.trading.views.components.buttons.StyledButton
 
 /**
  * Reads the button on every call, so the current provider button is returned.

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.profile
 
 import account.AccountScreen
-import FragmentContracts.TabNavigationController
+import app.navigation.TabNavigationController
 import balance.BalanceScreen
 import balance.RealBalanceUseCase
 import balance.SettingsScreen
@@ -9,7 +9,7 @@ import education.EducationScreen
 import bonuses.BonusesScreen
 import contacts.ContactsScreen
 import chat.ChatLauncher
-import common.DispatchersProvider
+import dispatchers.DispatchersProvider
 import common.MoneyFormatter
 import helpcenter.HelpCenterLauncher
 import telegram.TelegramChannelUseCase

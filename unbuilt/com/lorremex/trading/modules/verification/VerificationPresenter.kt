@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.verification
 
-import diagnostics.ErrorReporter
+import reporting.ErrorReporter
 import documents.DocumentItem
 import errors.ApiError
 import app.cookies.RequestException

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import api.ApiException
+import app.cookies.ApiException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import config.AuthConfigUseCase
-import extensions.finishActivityAffinity
+import app.fragment.ktx.finishActivityAffinity
 import app.profile2.AppLauncher
 import reporting.ErrorReporter
 import scope.CoroutineScopeFactory

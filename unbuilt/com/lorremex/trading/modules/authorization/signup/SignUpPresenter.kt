@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.authorization.signup
 
-import Diagnostics.ErrorLogger
+import logging.ErrorLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher

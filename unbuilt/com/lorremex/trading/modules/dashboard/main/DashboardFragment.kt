@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import compose.ProvideViewModelFactoryProvider
-import composeview.createComposeView
+import app.channel.createComposeView
 import di.AppComponent
 import javax.inject.Inject
 import ktx.observeFragment

@@ -41,11 +41,11 @@ import app.sheet.ScreenMarker
 
 import extensions.dimensionPixelSize
 import extensions.getAvailableHeight
-import extensions.getColorCompat
+import app.channel.getColorCompat
 import extensions.getWindowHeight
-import extensions.isLandscape
+import app.channel.isLandscape
 
-import views.hideKeyboard
+import app.ui.textview.hideKeyboard
 import views.setTint
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen

@@ -11,7 +11,7 @@ import app.profile.screens.ProfileEditingScreen
 import app.stories.scope.BaseContextFactory
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.ErrorReporter
+import reporting.ErrorReporter
 import errors.ApiError
 import app.cookies.RequestException
 

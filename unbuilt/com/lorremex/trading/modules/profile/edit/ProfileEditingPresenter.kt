@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.profile.edit
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import clipboard.copyToClipboard
+import app.channel.copyToClipboard
 import network.ApiError
 import app.cookies.RequestException
-import datetime.toEpochMillis
-import servertime.ServerTimeProvider
+import app.datetime.toEpochMillis
+import app.logo.ServerTimeProvider
 import apierrors.ApiErrorProcessor
 import app.profile.ProfileEditingInteractor
 import app.profile.ProfileEditingVO

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.profile.logout
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import databinding.FragmentLogoutBinding
+import com.lorremex.trading.databinding.FragmentLogoutBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -17,7 +17,7 @@ import screen.ProfileStatusScreen
 
 import transitions.setupAxisZTransitions
 
-import ui.createComposeView
+import app.channel.createComposeView
 
 class ProfileStatusFragment : Fragment() {
 

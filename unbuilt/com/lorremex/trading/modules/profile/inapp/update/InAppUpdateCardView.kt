@@ -9,7 +9,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewInAppUpdateCardBinding
 import extensions.ContextUtils
 import images.ImageViewUtils
-import viewbinding.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
 
 class InAppUpdateCardView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeutil.ProvideViewModelFactoryProvider
-import composeview.createComposeView
+import app.channel.createComposeView
 import quadenex.PanelStateCache
 import injection.inject
 import javax.inject.Inject

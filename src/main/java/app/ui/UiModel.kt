@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.annotation.DrawableRes
-import app.text.AccountTitle
+import app.text.TextSource
 
 /**
  * Sealed, so every exhaustive `when` over UiModel must handle any newly added subtype.
@@ -9,23 +9,23 @@ import app.text.AccountTitle
 sealed interface UiModel {
 
     data class Advantage(
-        val text: AccountTitle.TextSource,
+        val text: TextSource,
         val isActive: Boolean,
     ) : UiModel
 
     data class Common(
-        val title: AccountTitle.TextSource,
-        val value: AccountTitle.TextSource,
+        val title: TextSource,
+        val value: TextSource,
     ) : UiModel
 
     data class Important(
         @DrawableRes
         val iconRes: Int,
         val analyticsInfo: String? = null,
-        val title: AccountTitle.TextSource,
-        val text: AccountTitle.TextSource,
-        val descriptionTitle: AccountTitle.TextSource? = null,
-        val descriptionText: AccountTitle.TextSource? = null,
+        val title: TextSource,
+        val text: TextSource,
+        val descriptionTitle: TextSource? = null,
+        val descriptionText: TextSource? = null,
     ) : UiModel
 
     /**

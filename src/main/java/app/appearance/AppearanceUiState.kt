@@ -1,6 +1,6 @@
 package app.appearance
 
-import app.icon.AppIconVo
+import app.icon.AppIconVO as AppIconVo
 
 /**
  * appIconVOs holds one entry per AppearanceState.appIcons icon, in the same order.

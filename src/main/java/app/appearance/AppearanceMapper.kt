@@ -1,8 +1,8 @@
 package app.appearance
 
 import app.icon.AppIcon
-import app.icon.AppIconVo
-import app.icon.isAvailableFor
+import app.icon.AppIconVO as AppIconVo
+import app.icon.isAvailableForUser
 import com.lorremex.trading.data.types.status.isGoldAtMost
 
 internal class AppearanceMapper {
@@ -11,7 +11,7 @@ internal class AppearanceMapper {
         appIconVOs = state.appIcons.map { appIcon ->
             appIcon.toAppIconVO(state)
         },
-        isUpgradeToVipVisible = state.userStatus.isGoldAtMost
+        isUpgradeToVipVisible = state.userStatus.isGoldAtMost()
     )
 
     private fun AppIcon.toAppIconVO(state: AppearanceState): AppIconVo = AppIconVo(
@@ -19,6 +19,6 @@ internal class AppearanceMapper {
         iconRes = iconRes,
         nameRes = nameRes,
         isSelected = this == state.selectedAppIcon,
-        isEnabled = isAvailableFor(this, state.userStatus)
+        isEnabled = isAvailableForUser(state.userStatus)
     )
 }

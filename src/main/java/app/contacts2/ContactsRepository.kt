@@ -4,8 +4,8 @@ import android.content.Context
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.Contacts
 import javax.inject.Inject
-import network.awaitBody
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import net.ellazo.client.await as awaitBody
+import com.lorremex.trading.R.string as ResourceIds5
 
 class ContactsRepository @Inject constructor(
     private val context: Context,
@@ -24,7 +24,7 @@ class ContactsRepository @Inject constructor(
      * as the local fallback.
      */
     suspend fun getContacts(): Contacts {
-        val response = apiServiceProvider.staticPagesApiService.fetchContacts()
+        val response = apiServiceProvider.staticPagesApiService.getContacts()
         return response.awaitBody().data
     }
 }

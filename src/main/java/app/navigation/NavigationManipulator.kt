@@ -1,7 +1,7 @@
 package app.navigation
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import app.navigation.NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 
 interface NavigationManipulator {
     fun onTabSelected(tab: NavigationTab)

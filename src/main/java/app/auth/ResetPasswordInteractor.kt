@@ -11,9 +11,9 @@ class ResetPasswordInteractor(
 ) {
 
     suspend fun resetPassword(email: String) {
-        emailValidator.isValidEmail(email)
-        resetPasswordLoader.sendReset(email)
+        emailValidator.validateEmail(email)
+        resetPasswordLoader.remindPassword(email)
         // Tracked only after sendReset returns; if it throws, no sent event is recorded.
-        appAnalytics.trackResetPasswordSent()
+        appAnalytics.trackAppPasswordReset()
     }
 }

@@ -1,8 +1,8 @@
 package settings
 
 import app.badge.BadgeType
-import tabs.ChartSettingsBase
-import tabs.BadgeCounter
+import badges.ChartSettingsBase
+import badges.BadgeCounter
 
 /**
  * Settings tab implementation.
@@ -13,5 +13,5 @@ class SettingsTab(settingsBadgeCounters: Set<BadgeCounter>) :
     /**
      * Tags this tab as SETTINGS; the badge counters are handed to ChartSettingsBase.
      */
-    override fun getType(): BadgeType = BadgeType.SETTINGS
+    override val type: BadgeType = BadgeType.SETTINGS
 }

@@ -1,9 +1,9 @@
 package app.contacts2
 
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
-import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import com.lorremex.trading.data.rest.api.response.Contacts
-import delegates.observableState
+import app.flow2.observable as observableState
 import kotlin.jvm.JvmStatic
 import app.core.functional.Provider as vY4HVs95qt
 
@@ -17,7 +17,7 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
    * Same instance as mutableContacts, so every assignment to contacts reaches collectors of this
    * flow.
    */
-  val contactsFlow: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<Contacts?> = mutableContacts
+  val contactsFlow: kotlinx.coroutines.flow.StateFlow<Contacts?> = mutableContacts
 
   // Reads and writes go through the value held by mutableContacts.
   var contacts: Contacts? by observableState(mutableContacts)
@@ -32,10 +32,10 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
    * value.
    */
   public suspend fun refresh() {
-    contacts = contactsLoader.refresh()
+    contacts = contactsLoader.getContacts()
   }
 
-  public class Factory : iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<ContactsRepository2> {
+  public class Factory : vY4HVs95qt<ContactsRepository2> {
     private val loaderProvider: vY4HVs95qt<ContactsRepository>
 
     private constructor(loaderProvider: vY4HVs95qt<ContactsRepository>) {
@@ -54,7 +54,7 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
 
       @JvmStatic
       public fun create(contactsLoader: vY4HVs95qt<ContactsRepository>):
-          iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<ContactsRepository2> = Factory(contactsLoader)
+          vY4HVs95qt<ContactsRepository2> = Factory(contactsLoader)
     }
   }
 }
