@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 class NavigationTabsAdapter(fragmentActivity: FragmentActivity) :
     FragmentPageAdapter(fragmentActivity) {
 
     private var tabs: List<NavigationTabItem> = emptyList()
 
-    private fun extractTabs(): List<TabType> = tabs.map { it.getType() }
+    private fun extractTabs(): List<TabType> = tabs.map { it.type }
 
     fun getTabItem(position: Int): NavigationTabItem = tabs[position]
 
@@ -32,13 +32,13 @@ class NavigationTabsAdapter(fragmentActivity: FragmentActivity) :
      */
     override fun containsItem(itemId: Long): Boolean {
         return tabs.any { tab ->
-            tab.getId() == itemId
+            tab.id == itemId
         }
     }
 
     override fun getItemCount(): Int = tabs.size
 
-    override fun getItemId(position: Int) = getTabItem(position).getId()
+    override fun getItemId(position: Int) = getTabItem(position).id
 
     /**
      * Returns -1 when the tab is absent.
@@ -46,6 +46,6 @@ class NavigationTabsAdapter(fragmentActivity: FragmentActivity) :
     fun indexOfTab(tab: TabType): Int = extractTabs().indexOf(tab)
 
     override fun createFragment(position: Int): Fragment {
-        return NavigationHolderFragment.newInstance(getTabItem(position).getName())
+        return NavigationHolderFragment.newInstance(getTabItem(position).screen)
     }
 }

@@ -1,7 +1,7 @@
 package accountlist
 
 import androidx.recyclerview.widget.DiffUtil
-import app.accounts.AccountItem
+import app.accounts.AccountVO as AccountItem
 
 object AccountDiffCallback : DiffUtil.ItemCallback<AccountItem>() {
     /**

@@ -3,7 +3,7 @@ package accountlist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.accounts.AccountItem
+import app.accounts.AccountVO as AccountItem
 import app.accounts.AccountsItemType
 
 class AccountListAdapter(

@@ -3,10 +3,10 @@ package accountlist
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.accounts.AccountItem
+import app.accounts.AccountVO as AccountItem
 import app.accounts.AccountsItemType
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.textview.ButtonStyler
 import app.ui.textview.RotationAnimator
 import com.lorremex.trading.databinding.AdapterItemAccountBinding

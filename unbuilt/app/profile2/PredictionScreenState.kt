@@ -4,7 +4,7 @@ import app.channels.Channels
 import app.cookies.ApiServices
 import app.cookies.RequestException
 import app.core.functional.Provider
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import marker.Listener
 import app.remote.api.UserProfileApi
 import app.session.SplashScreen

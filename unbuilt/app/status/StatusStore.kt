@@ -2,7 +2,7 @@ package app.status
 
 import currency.CurrencyManager
 import app.core.functional.Provider
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.cookies.ApiException
 import app.service.StatefulService
 import app.splash.SplashScreenRunner

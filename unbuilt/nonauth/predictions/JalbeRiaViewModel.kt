@@ -16,7 +16,7 @@ import app.core.mvi.ConstructorWithScope
 import app.core.mvi.Store
 import app.core.mvi.builder.createStore
 import app.core.mvi.flow.collectIntoState
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
 import app.model.LoadState
 import app.navigation.host.Fullscreen

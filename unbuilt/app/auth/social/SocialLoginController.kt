@@ -1,5 +1,6 @@
 package app.auth.social
 
+import diagnostics.Diagnostics
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher

@@ -1,6 +1,6 @@
 package app.auth.twofactor
 
-import Diagnostics.CrashReporter
+import diagnostics.Diagnostics as CrashReporter
 import twofactorauth.TwoFactorAuthError
 import app.lifecycle.ScreenLifecycle
 import kotlin.coroutines.AbstractCoroutineContextElement

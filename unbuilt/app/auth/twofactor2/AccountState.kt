@@ -1,5 +1,6 @@
 package app.auth.twofactor2
 
+import diagnostics.Diagnostics
 import app.auth.twofactor3.UseCases.TwoFactorAuthLoader
 import app.logo.parseUnsignedClaims
 import io.jsonwebtoken.JwtException

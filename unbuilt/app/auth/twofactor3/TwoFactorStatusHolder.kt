@@ -14,5 +14,5 @@ class TwoFactorStatusHolder(
 
     fun observeStatus(): Flow<TwoFactorAuthStatus?> = twoFactorAuthStatusRepository.statusFlow
 
-    fun getStatus(): TwoFactorAuthStatus? = twoFactorAuthStatusRepository.currentStatus
+    fun getStatus(): TwoFactorAuthStatus? = twoFactorAuthStatusRepository.twoFactorAuthStatus
 }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.profile.auth.alert
 
 import androidx.fragment.app.Fragment
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import binding.ViewBindingHolder
 
 // Bound reference to the receiver's bind(Fragment).
