@@ -21,13 +21,13 @@ import app.settings.SettingsEffect
 import app.settings.SettingsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import resources.Strings
+import app.resources.Strings
 import snackbar.showError
 import text.resourceText
 import theme.AppDimens
 import toolbar.ToolbarScreen
 import uikit.ListItem
-import uikit.LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider
 import uikit.StickyListItem
 import uikit.screenBackground
 import settings.SettingsViewModel
