@@ -11,7 +11,7 @@ import net.ellazo.client.await as awaitOrThrow
 import retrofit2.await
 import java.io.InputStream
 
-internal data class MarketLoader(
+data class MarketLoader(
     val gson : Gson,
     val apiServiceProvider : TradingApiServices,
 ) {

@@ -1,7 +1,7 @@
 package app.review
 
 import android.content.Context
-import app.channel.DeviceInfo.ChannelNameProvider
+import app.channel.ChannelNameProvider
 
 class AppReviewAvailabilityConfig constructor(context: Context) {
     /**

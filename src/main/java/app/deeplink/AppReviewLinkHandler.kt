@@ -12,9 +12,9 @@ class AppReviewLinkHandler(
     /**
      * Gated on review availability; the link's parameters are never read when launching.
      */
-    override suspend fun isEnabled(): Boolean = appReviewUseCase.isAvailable()
+    override suspend fun isEnabled(): Boolean = appReviewUseCase.isAvailable
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        appReviewLauncher.launch()
+        appReviewLauncher.maybePromptReview()
     }
 }

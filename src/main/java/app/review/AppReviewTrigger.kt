@@ -1,6 +1,6 @@
 package app.review
 
-import app.activity.ResumedActivityProvider
+import activities.ResumedActivityProvider
 
 class AppReviewTrigger constructor(
     private val appReviewUseCase: AppReviewUseCase,
@@ -10,7 +10,7 @@ class AppReviewTrigger constructor(
      * Does nothing if no activity is resumed. Nothing here retries the prompt later.
      */
     fun maybePromptReview() {
-        val currentActivity = resumedActivityProvider.currentActivity
+        val currentActivity = resumedActivityProvider.getCurrentActivity()
         if (currentActivity != null) {
             appReviewUseCase.promptReview(currentActivity)
         }

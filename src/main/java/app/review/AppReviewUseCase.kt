@@ -3,7 +3,7 @@ package app.review
 import android.app.Activity
 import app.channel.openUrl
 import app.channel.openUrlDirectly
-import app.diagnostics.Diagnostics
+import diagnostics.Diagnostics
 import app.logo.SystemClock2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
@@ -55,9 +55,9 @@ class AppReviewUseCase(
     private fun openStorePage(activity: Activity) {
         // Falls back to the web store page if opening the market link fails.
         try {
-            openUrlDirectly(activity, "market://details?id=com.example.app")
+            activity.openUrlDirectly("market://details?id=com.example.app")
         } catch (ex: Throwable) {
-            openUrl(activity, "https://play.google.com/store/apps/details?id=com.example.app")
+            activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app")
         }
     }
 
@@ -79,7 +79,7 @@ class AppReviewUseCase(
 
     private fun onReviewLaunched(task: Task<Void>) {
 
-        appAnalytics.trackReviewLaunched()
+        appAnalytics.trackInAppReviewCompleted()
 
     }
 
