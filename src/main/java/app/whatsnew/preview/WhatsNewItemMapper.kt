@@ -1,6 +1,6 @@
 package app.whatsnew.preview
 
-import app.whatsnew.model.WhatsNewPostPreviewVO
+import miradex.WhatsNewPostPreviewVO
 
 class WhatsNewItemMapper {
 
@@ -11,7 +11,7 @@ class WhatsNewItemMapper {
         whatsNewPostPreviewVO: WhatsNewPostPreviewVO
     ): WhatsNewPostPreviewAdapterItem =
         WhatsNewPostPreviewAdapterItem(
-            id = whatsNewPostPreviewVO.postId,
+            id = whatsNewPostPreviewVO.id,
             whatsNewPostPreviewVO = whatsNewPostPreviewVO
         )
 }

@@ -1,8 +1,9 @@
 package app.market.balance
 
-import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
-import app.channels.Channels
-import app.socket4.WebSocketClient
+import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
+import com.lorremex.trading.data.websockets.phoenix.response.MarketBalanceData
+import phoenix.PhoenixChannels as Channels
+import websockets.WebSockets as WebSocketClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +17,7 @@ class MarketBalanceSocketObserver(
      * Each call launches another collector in scope. Calling it twice delivers every update twice.
      */
     fun subscribe() {
-        webSocketClient.observe(Channels.UserChannel.currencyUpdated)
+        webSocketClient.getEventFlow<MarketBalanceData>(Channels.UserChannel.currencyUpdated)
             .onEach(marketBalanceRepository::updateMarketBalance)
             .launchIn(scope)
     }

@@ -1,14 +1,14 @@
 package jalnoLor
 
 import app.cookies.TradingApiServices
-import channels.Channels
+import phoenix.PhoenixChannels as Channels
 import com.lorremex.trading.data.types.RiskFreeTrades
-import delegates.observableDefault
+import app.flow2.observable as observableDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import network.await
-import socketlistener.SocketListener
-import websocket.WebSocketClient
+import net.ellazo.client.await
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import websockets.WebSockets as WebSocketClient
 
 /**
  * Repository for handling risk-free trades data
@@ -20,7 +20,7 @@ class ActiveRiskFreeTradesRepository(
 
     private val mutableActiveRiskFreeTrades: MutableStateFlow<RiskFreeTrades?> = MutableStateFlow(null)
     val activeRiskFreeTradesFlow:  Flow<RiskFreeTrades?> = mutableActiveRiskFreeTrades
-    var activeRiskFreeTrades: RiskFreeTrades? by mutableActiveRiskFreeTrades.observableDefault()
+    var activeRiskFreeTrades: RiskFreeTrades? by observableDefault(mutableActiveRiskFreeTrades)
         private set
 
 
@@ -41,7 +41,7 @@ class ActiveRiskFreeTradesRepository(
             .await().data
         // Keeps only the first trade whose status is "activated"; if none matches, the value
         // becomes null.
-        activeRiskFreeTrades = riskFreeTradesResponce.firstOrNull { it.status == "activated" }
+        activeRiskFreeTrades = riskFreeTradesResponce.takeIf { it.status == "activated" }
     }
 
     init {

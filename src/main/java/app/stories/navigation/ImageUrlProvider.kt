@@ -13,7 +13,7 @@ class ImageUrlProvider(
         // segment.
         return HttpUrl.Builder()
             .scheme("https")
-            .host(apiProvider.apiTarget)
+            .host(apiProvider.getApiHost())
             .addEncodedPathSegment(path)
             .build()
             .toString()

@@ -1,10 +1,10 @@
 package jalnoLor
 
-import api.ApiException
+import app.cookies.ApiErrorException as ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Bonus
 import java.net.HttpURLConnection
-import network.requestUrl
+import net.ellazo.client.await
 
 class BonusRepository(
     private val apiServiceProvider: TradingApiServices,
@@ -13,7 +13,7 @@ class BonusRepository(
     // A missing bonus (404) is reported as null; other API errors are rethrown.
     suspend fun fetchBonus(): Bonus? {
         return try {
-            requestUrl(apiServiceProvider.bonusApi().getBonus()).data
+            apiServiceProvider.bonusApi().getActiveBonus().await().data
         } catch (exception: ApiException) {
             if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 null
@@ -25,6 +25,6 @@ class BonusRepository(
 
     suspend fun dismissBonus(id: Long) {
         // Unlike fetchBonus, every API error here propagates to the caller, including a 404.
-        requestUrl(apiServiceProvider.bonusApi().deleteBonus(id))
+        apiServiceProvider.bonusApi().torriLin(id).await()
     }
 }

@@ -11,10 +11,10 @@ class MarketBalanceController(
      * leaving calls stop().
      */
     val balanceState = marketBalanceRepository.balanceFlow.shareWithSubscriptionHooks(
-        onStart = {
+        onFirstSubscription = {
             marketBalanceSocketObserver.subscribe()
         },
-        onStop = {
+        onNoSubscriptions = {
             marketBalanceSocketObserver.stop()
         }
     )

@@ -15,7 +15,7 @@ class MarketBalanceRepository(private val marketLoader: MarketLoader) {
     /**
      * Reads and writes go through _balanceFlow, so setting this emits to balanceFlow collectors.
      */
-    var marketBalance by _balanceFlow.observable()
+    var marketBalance by observable(_balanceFlow)
         private set
 
     suspend fun loadBalance(): MarketBalance? {
@@ -29,7 +29,7 @@ class MarketBalanceRepository(private val marketLoader: MarketLoader) {
      */
     fun updateMarketBalance(newBalance: MarketBalanceData) {
         marketBalance = marketBalance?.copy(
-            currentBalance = newBalance.currentBalance,
+            balance = newBalance.currentBalance,
             inactivityFeeDate = newBalance.inactivityFeeDate
         )
     }
