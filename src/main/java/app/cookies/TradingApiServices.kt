@@ -191,6 +191,7 @@ class TradingApiServices(
     fun getMonolithApiService(): TradingApi = api()
     fun getCashbackService(): TradingApi = api()
     fun bonusApi(): TradingApi = api()
+    internal fun getStoriesApiService(): app.remote.api.StoriesApi = api(app.remote.api.StoriesApi::class.java)
 
     // Passport: sign-up, sign-in, social auth, nonce, 2FA, password reminder.
     @get:JvmName("unauthorizedPassportApiService")

@@ -20,4 +20,4 @@ data class CalendarEvent(
     @SerializedName("previous") val previous: String? = null,
     @SerializedName("consensus") val consensus: String? = null,
     @SerializedName("copyright") val copyright: String? = null,
-) : CalendarEntity
+) : CalendarEntity, CalendarEntityDetails

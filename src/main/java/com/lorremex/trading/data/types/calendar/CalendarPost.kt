@@ -14,4 +14,4 @@ data class CalendarPost(
     @SerializedName("publication_date") val publicationDate: Date,
     @SerializedName("html") val html: String,
     @SerializedName("copyright") val copyright: String? = null,
-) : Response.ResponseData
+) : Response.ResponseData, CalendarEntityDetails

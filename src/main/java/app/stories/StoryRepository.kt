@@ -1,6 +1,6 @@
 package app.stories
 
-import DdgvPVCSmGo.zyaO7fpFzok62JfgGvzLM9i
+import kotlinx.coroutines.Dispatchers as zyaO7fpFzok62JfgGvzLM9i
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import com.lorremex.trading.data.types.stories.Story
@@ -15,7 +15,7 @@ class StoryRepository(
 	private val previewsFlow = createSharedFlowWithDefaultBuffer<List<StoryPreview>>()
 	val previewsState: SharedFlow<List<StoryPreview>> = previewsFlow.asSharedFlow()
 
-	var storyPreviews: List<StoryPreview> by previewsFlow.observableWithInitial(emptyList())
+	var storyPreviews: List<StoryPreview> by observableWithInitial(previewsFlow, emptyList())
 		private set
 
 	private val storyCache = mutableMapOf<Long, Story>()
@@ -24,7 +24,7 @@ class StoryRepository(
 		// A new list is assigned so the change passes through the setter.
 		storyPreviews = storyPreviews.map { preview ->
 			if (preview.id == id) {
-				preview.copy(isRead = true)
+				preview.copy(isSeen = true)
 			} else {
 				preview
 			}
@@ -36,7 +36,7 @@ class StoryRepository(
 		// nothing.
 		storyCache.mapValues { (_, story) ->
 			if (story.id == id) {
-				story.copy(isRead = true)
+				story.copy(isSeen = true)
 			} else {
 				story
 			}
@@ -46,7 +46,7 @@ class StoryRepository(
 	}
 
 	// Reports the story to the loader, then marks it read in the cache and in the previews.
-	suspend fun refreshStory(id: Long) = withContext(zyaO7fpFzok62JfgGvzLM9i.dDos2r2QC7YCsXlyqtgpILbir) {
+	suspend fun refreshStory(id: Long) = withContext(zyaO7fpFzok62JfgGvzLM9i.IO) {
 		// If this call throws, neither the cache nor the previews are marked read.
 		storiesLoader.reloadStory(id)
 		markStoryRead(id)

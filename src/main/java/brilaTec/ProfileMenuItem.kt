@@ -1,8 +1,8 @@
 package brilaTec
 
-import badge.BadgeCounter
-import badge.BadgeType
-import badge.ChartSettingsBase
+import badges.BadgeCounter
+import app.badge.BadgeType
+import badges.ChartSettingsBase
 
 class ProfileMenuItem(
     profileMenuBadgeCounters: Set<BadgeCounter>,

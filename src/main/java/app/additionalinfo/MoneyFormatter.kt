@@ -3,4 +3,4 @@ package app.additionalinfo
 /**
  * State emitted after initialize and whenever no field has an error.
  */
-object MoneyFormatter : AdditionalInfoState
+object MoneyFormatter : ValidationState

@@ -1,5 +1,7 @@
 package app.additionalinfo
 
+import app.additionalinfo.AdditionalFieldVO as FormField
+
 /**
  * requestFocusFieldIndex is -1 when no field asks for focus.
  */
