@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import assets.AssetImageData
-import assets.EmptyImage
-import assets.PredictionMarketAssets
+import PredictionMarketAssets.AssetImageData
+import PredictionMarketAssets.EmptyImage
+import PredictionMarketAssets
 import com.skydoves.landscapist.ImageOptions
 import image.CoilImage
 import imagemode.ImageMode

@@ -3,8 +3,8 @@ package education
 import app.cookies.WordPressApiClient
 import com.lorremex.trading.data.types.EducationPost
 import com.lorremex.trading.data.types.EducationTag
-import di.Factory
-import inject.Provider
+import app.core.functional.Factory
+import app.core.functional.Provider
 import logging.LoadingLogger
 import network.await
 

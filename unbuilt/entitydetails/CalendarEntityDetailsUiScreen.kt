@@ -64,7 +64,7 @@ import permissions.isCalendarPermissionMissing
 import permissions.openAppSettings
 import resources.R
 import scrollbar.verticalScrollbar
-import theme.AppTheme
+import IxmeVo.AppTheme
 import uikit.AppButton
 import uikit.ButtonSize
 import app.ui.components.ButtonStyle

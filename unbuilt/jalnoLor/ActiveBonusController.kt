@@ -2,7 +2,7 @@ package jalnoLor
 
 import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
 import com.lorremex.trading.data.types.Bonus
-import controller.BonusController
+import controllers.BonusController
 import events.Events
 import flowutils.mutableFlow
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import profile.StatusUseCase
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 class ReviewerModeDomain(
     private val remoteConfigLoader: RemoteConfig,

@@ -2,7 +2,7 @@ package stories
 
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.StoryEvents
-import di.Provider
+import app.core.functional.Provider
 import app.stories.StoriesUseCase
 import model.UiState
 import mvi.LoadingReducer

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import designsystem.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object StoriesListComposables {
 

@@ -45,7 +45,7 @@ import composeext.verticalTwoToneGradient
 import errors.ErrorView
 import model.StoriesListUiState
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 import uistate.collectUiState
 import viewmodel.StoriesViewModel
 

@@ -17,7 +17,7 @@ import components.SecondaryButtonStyle
 import model.PredictionScreenState
 import model.ScreenType
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import theme.AppTheme
+import IxmeVo.AppTheme
 import uistate.collectAsState
 import calendar.systemcalendar.SystemCalendarViewModel
 

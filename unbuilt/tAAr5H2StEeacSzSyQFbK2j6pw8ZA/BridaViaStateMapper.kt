@@ -8,7 +8,7 @@ import app.datetime.DateRanges
 import app.datetime.EpochDates
 import datetime.toDate
 import datetime.toEpochMillis
-import resources.Strings
+import app.resources.Strings
 import java.time.LocalDate
 import java.time.ZoneId
 

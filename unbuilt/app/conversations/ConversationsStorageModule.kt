@@ -1,7 +1,7 @@
 package app.conversations
 
 import android.content.Context
-import serialization.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.predictions.mapping.MessagingSettings
 import storage.ApiClientFactory
 import storage.ApiConfig

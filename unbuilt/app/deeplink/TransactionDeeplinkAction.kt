@@ -4,7 +4,7 @@ import app.balance.AccountTabDestination
 import app.balance.TransactionDetailScreen
 import app.cookies.ApiServices
 import app.navigation.NavigationModule.MainNavigationPresenter
-import app.navigation.host.Fullscreen.NavigationRouter
+import app.navigation.host.NavigationRouter
 import app.payments.config.PaymentsConfig.PaymentAvailability
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.ParsedLink

@@ -1,14 +1,14 @@
 package app.di3
 
 import android.content.Context
-import app.activity.ResumedActivityProvider
+import activities.ResumedActivityProvider
 import app.logo.SystemClock2
 import app.review.AppReviewAvailabilityConfig
 import app.review.AppReviewPrefs
 import app.review.AppReviewTrigger
 import app.review.AppReviewUseCase
 import com.google.android.play.core.review.ReviewManager
-import app.di3.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import dev.zacsweers.metro.Provides
 

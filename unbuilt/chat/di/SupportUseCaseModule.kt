@@ -1,13 +1,13 @@
 package chat.di
 
 import CoroutineScopes.AppCoroutineScope
-import activity.ResumedActivityProvider
+import activities.ResumedActivityProvider
 import android.content.Context
 import app.cookies.TradingApiServices
 import app.domain.trading.TradingToolsAvailabilityUseCase
 import app.info.AppInfoUseCase
 import app.info.ProfileSettingsUseCase
-import app.locales.LocaleUseCase
+import locale.LocaleUseCase
 import app.remoteconfig.RemoteConfig
 import app.status.StatusUseCase
 import chat.messaging.NotificationCountRepository
@@ -34,8 +34,8 @@ import personal.callback.PersonalCallbackPopupMapper
 import personal.callback.PersonalCallbackPreferences
 import personal.callback.ZendeskSupportUseCase
 import popups.InfoPopupsController
-import profile.ProfileRepository
-import reviewer.ReviewerModeUseCase
+import app.profile.screens.ProfileRepository
+import reviewermode.ReviewerModeUseCase
 import app.sheet.SheetController
 import support.SupportAvailabilityUseCase
 import support.ZendeskMessagingUseCase

@@ -1,7 +1,7 @@
 package chat.messaging
 
 import badge.Badge
-import badge.BadgeType
+import app.badge.BadgeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import support.SupportAvailabilityUseCase

@@ -1,6 +1,6 @@
 package chat.messaging
 
-import app.lifecycle.LifecycleListener
+import lifecycle.LifecycleListener
 import app.remoteconfig.RemoteConfig
 import dev.zacsweers.metro.Inject
 import diagnostics.Diagnostics

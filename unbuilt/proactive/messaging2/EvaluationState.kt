@@ -1,6 +1,6 @@
 package proactive.messaging2
 
-import DdgvPVCSmGo.R5xtS6Vg6t
+import kotlinx.coroutines.Job as R5xtS6Vg6t
 
 /**
  * Only job and remainingSeconds can change after creation.

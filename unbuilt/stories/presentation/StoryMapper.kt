@@ -2,8 +2,8 @@ package stories.presentation
 
 import android.content.Context
 import app.channel.lazyColor
-import app.images.AssetImageData
-import app.images.PredictionMarketAssets
+import PredictionMarketAssets.AssetImageData
+import PredictionMarketAssets
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import app.stories.action.StoryVO
 import app.stories.model.StoryFrameItem

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import components.Image
 import resourceloading.painterResource
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * CalendarEmptyView 使用的 Composable Lambda 单例

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources.stringResource
-import app.strings.Strings
+import app.resources.Strings
 import app.ui.components.Button
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle

@@ -11,7 +11,7 @@ import ui.dialog.Text
 import resourceloading.painterResource
 import resourceloading.stringResource
 import resources.R
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * UpgradeToVipView 使用的 Composable Lambda 单例

@@ -26,7 +26,7 @@ import calveRio.CryptoAvailabilityUseCase
 import app.crypto.CryptoRepository
 import app.crypto.calendar.CryptoStateMapper
 import app.datetime.DateFormatter
-import app.feature.FeatureToggle
+import features.FeatureToggle
 import app.sheet.SheetController
 import app.status.StatusUseCase
 import calendar.main.CalendarAvailabilityMapper

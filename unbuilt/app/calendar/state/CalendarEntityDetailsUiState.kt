@@ -1,6 +1,6 @@
 package app.calendar.state
 
-import app.calendar.image.ImageData
+import PredictionMarketAssets.ImageData
 import entitydetails.AssetButtonVO
 import entitydetails.EconomicEventMetrics
 

@@ -8,7 +8,7 @@ import entitydetails.EconomicEventMetrics
 import app.calendar.image.CurrencyImageData
 import app.calendar.image.PostImageData
 import calendar.sync.CalendarImageLoader
-import app.datetime.LabelStyles.DateFormatter
+import app.datetime.DateFormatter
 import app.resources.ResourceIds
 import app.text.TextSource
 import app.text.fromResource

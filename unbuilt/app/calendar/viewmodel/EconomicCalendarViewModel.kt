@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.assets.list.CalendarCategory
 import app.assets.list.CalendarSettingsRepository
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem
-import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarUiState
+import calendar.CalendarUiState
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaStateMapper
 import app.core.launcher.ScopeLauncher
 import app.core.store.stateStore

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.dimensionPixelOffset
 import app.channel.resolveColor
-import app.design.res.Colors
+import app.resources.Colors
 import app.design.res.Dimens
 
 /**

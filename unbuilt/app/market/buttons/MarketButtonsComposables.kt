@@ -9,7 +9,7 @@ import components.AppText
 import localization.formattedString
 import localization.localizedString
 import resources.AppResources
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 object MarketButtonsComposables {
 

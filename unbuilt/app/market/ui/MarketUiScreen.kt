@@ -36,7 +36,7 @@ import ui.snackbar.SnackbarType
 import app.snackbar.showErrorSnackbar
 import app.snackbar.showSnackbar
 import app.text.TextSource
-import app.theme.AppTheme
+import IxmeVo.AppTheme
 import app.ui.cards.InfoCard
 import app.ui.components.LoadingListItem
 import app.ui.components.ToolbarScreen

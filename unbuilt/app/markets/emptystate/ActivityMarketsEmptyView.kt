@@ -6,8 +6,8 @@ import app.ui.components.ButtonStyle
 import components.CustomButton
 import components.EmptyStateView
 import resourceloader.stringResource
-import resources.Strings
-import theme.AppTheme
+import app.resources.Strings
+import IxmeVo.AppTheme
 import ui.Modifier
 
 /**

@@ -7,9 +7,9 @@ import material.Icon
 import ui.dialog.Text
 import resourceloader.painterResource
 import resourceloader.stringResource
-import resources.Drawables
-import resources.Strings
-import theme.AppTheme
+import app.resources.Drawables
+import app.resources.Strings
+import IxmeVo.AppTheme
 
 /**
  * The content lambdas are object properties, so every composition gets the same instances instead

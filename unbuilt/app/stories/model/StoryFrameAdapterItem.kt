@@ -1,7 +1,7 @@
 package app.stories.model
 
 import app.delegate.DelegateItem
-import app.image.ImageData
+import PredictionMarketAssets.ImageData
 import java.io.Serializable
 
 /**

@@ -3,8 +3,8 @@ package app.stories.scope
 import android.os.Bundle
 import android.view.WindowManager
 import com.lorremex.trading.modules.splash.SplashScreenActivity
-import factory.PresenterFactory
-import presenter.Presenter
+import mvp.PresenterFactory
+import com.lorremex.trading.presentation.Presenter
 import utils.AppUtils
 
 abstract class BaseScreenActivity<P: Presenter<*>>(

@@ -1,14 +1,14 @@
 package app.whatsnew.preview
 
 import android.view.ViewGroup
-import app.delegate.DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import Zz2IGZDLsGu1w6EkHd7iDRYS.SharedElement
 
 class MiraDexDelegate(
     private val onClick: (WhatsNewPostPreviewAdapterItem, SharedElement) -> Unit
-) : DelegateAdapter() {
+) : AdapterDelegate() {
 
     /**
      * Every holder receives the same onClick callback.

@@ -27,7 +27,7 @@ import app.ui.components.AppButtonDefaults
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.LoadingContent
-import app.ui.theme.AppTheme
+import IxmeVo.AppTheme
 import calendar.preview2.CalendarPreviewViewModel
 import calendar.preview.CalendarPreviewUiState
 

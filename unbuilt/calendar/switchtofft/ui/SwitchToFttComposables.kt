@@ -8,8 +8,8 @@ import material3.Icon
 import ui.dialog.Text
 import res.painterResource
 import res.stringResource
-import resources.Drawables
-import resources.Strings
+import app.resources.Drawables
+import app.resources.Strings
 import theme.Theme
 
 // Composable lambdas shared by the switch-to-FTT screen

@@ -10,7 +10,7 @@ import app.ui.components.ButtonStyle
 import components.CustomButton
 import components.InfoScreenLayout
 import res.stringResource
-import resources.Strings
+import app.resources.Strings
 import theme.Theme
 
 /**

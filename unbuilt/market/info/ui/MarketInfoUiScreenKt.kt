@@ -36,7 +36,7 @@ import app.text.TextSource
 import text.asAnnotatedString
 import text.fromString
 import text.resolve
-import theme.AppTheme
+import IxmeVo.AppTheme
 import app.balance.viewmodel.BalanceViewModel
 
 @Composable

@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.google.firebase.messaging.RemoteMessage
 import coordination.Coordinator
 import diagnostics.Diagnostics
-import featuretoggle.FeatureToggle
+import features.FeatureToggle
 import javax.inject.Inject
 import quadenex.AppComponent
 import app.assets.PushTokenRegistrar

@@ -27,7 +27,7 @@ import mvistore.updateContent
 import navigation.NavigationTab
 import optiontype.CurrentOptionTypeUseCase
 import optiontype.OptionType
-import sheets.SheetController
+import app.sheet.SheetController
 import tabnavigation.TabNavigationController
 import orientation.ScreenOrientationController
 

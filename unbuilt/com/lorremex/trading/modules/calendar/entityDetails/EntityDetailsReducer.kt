@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.calendar.entityDetails
 import holder.Holder
 import label.Label
 import label.Loading
-import result.Result
+import app.model.Result
 import result.Result.ReadyResult
 import screen.ScreenState
 import store.Prize

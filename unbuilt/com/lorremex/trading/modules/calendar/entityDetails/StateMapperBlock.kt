@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.calendar.entityDetails
 
-import result.Result
+import app.model.Result
 import result.Result.ReadyResult
 import screen.ScreenState
 

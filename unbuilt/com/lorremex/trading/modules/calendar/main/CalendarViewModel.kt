@@ -7,8 +7,8 @@ import domain.DashboardPageType
 import domain.UnseenCalendarUseCase
 import holder.createHolder
 import model.CalendarEffect
-import model.CalendarPage
-import model.CalendarState
+import calendar.CalendarPage
+import calendar.CalendarState
 import mvi.CoroutineLaunchers
 import orientation.ScreenOrientationController
 import pages.CalendarPagesProvider

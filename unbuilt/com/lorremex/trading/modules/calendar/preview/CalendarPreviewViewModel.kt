@@ -18,9 +18,9 @@ import host.Store
 import host.StoreHost
 import loading.LoadState
 import navigation.TabKind
-import sheet.SheetController
+import app.sheet.SheetController
 import tabs.TabNavigationController
-import ui.CalendarState
+import calendar.CalendarState
 import ui.UiStateMapper
 
 class CalendarPreviewViewModel(

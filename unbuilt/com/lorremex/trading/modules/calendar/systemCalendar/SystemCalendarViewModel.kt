@@ -2,14 +2,14 @@ package com.lorremex.trading.modules.calendar.systemCalendar
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import calendarrepository.SystemCalendarRepository
+import calendar.systemcalendar.SystemCalendarRepository
 import calendarstate.ScreenType
 import calendarstate.SystemCalendarUiState
 import calendarstate.UiStateMapper
 import contract.CoroutineLaunchers
 import contract.UiState
 import factory.ViewModelFactory
-import sheet.SheetController
+import app.sheet.SheetController
 import statelaunch.launch
 
 class SystemCalendarViewModel(

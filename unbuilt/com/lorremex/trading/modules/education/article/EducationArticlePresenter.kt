@@ -6,7 +6,7 @@ import diagnostics.Diagnostics
 import education.EducationArticlesUseCase
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
-import host.FullscreenContainer
+import app.navigation.host.FullscreenContainer
 import navigation.TabNavigationController
 import network.ErrorResponse
 import app.cookies.RequestException

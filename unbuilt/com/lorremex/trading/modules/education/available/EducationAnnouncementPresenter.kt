@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.education.available
 
 import android.os.Bundle
-import analytics.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.Presenter
 import usecase.EducationAnnouncementUseCase
 

@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.stories.story
 
 import app.cookies.ApiServices.ErrorResponse
-import app.cookies.ApiServices.RequestException
-import app.navigation.host.Fullscreen.NavigationRouter
-import app.sheet.BottomSheets.SheetController
+import app.cookies.RequestException
+import app.navigation.host.NavigationRouter
+import app.sheet.SheetController
 import app.stories.action.ActionType
 import app.stories.model.StoryFrameItem
 import app.stories.scope.CoroutineScopeFactory

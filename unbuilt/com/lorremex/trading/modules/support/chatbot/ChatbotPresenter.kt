@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.support.chatbot
 
-import dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import reporting.ErrorReporter
 import domain.ChatbotException
 import domain.ChatbotInteractor

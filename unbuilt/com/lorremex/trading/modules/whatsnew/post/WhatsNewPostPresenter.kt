@@ -6,7 +6,7 @@ import content.ContentState
 import deeplink.DeepLinkHandler
 import diagnostics.Diagnostics
 import loading.LoadingMode
-import network.ApiException
+import app.cookies.ApiException
 import app.cookies.RequestException
 import scope.CoroutineScopeFactory
 import app.whatsnew.WhatsNewInteractor
