@@ -1,16 +1,16 @@
 package app.splash
 
 import android.app.Activity
-import app.connection.state.ConnectionError
+import failures.ErrorCode as ConnectionError
 import app.connection.state.ConnectionState
 import app.connection.state.CoreSessionCoordinator
 import app.flow2.createSharedFlowWithDefaultBuffer
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import app.prediction.nonauth.PredictionAvailability
 import app.session.CoreSession
-import app.session.ForceUpdate
-import app.session.Launch
-import app.session.PaymentsAvailabilityUseCase
+import maintenancestate.UpdateRequired as ForceUpdate
+import maintenancestate.PredictionScreenState as Launch
+import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
 import app.socket.SocketRunnerGroup
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
@@ -45,7 +45,7 @@ class SplashPresenter(
      * The cast always succeeds because assetIconAlpha is the same MutableStateFlow instance as
      * tradingStartTimeString, so the progress that getProgressFlow exposes is this value.
      */
-    private var loadingProgress by (assetIconAlpha as MutableStateFlow<Float>).observableDefault()
+    private var loadingProgress by observableDefault(assetIconAlpha as MutableStateFlow<Float>)
 
     private val screenState = createSharedFlowWithDefaultBuffer<InitializationState>()
     private val screenStateFlow: Flow<InitializationState> = screenState
@@ -97,12 +97,12 @@ class SplashPresenter(
             core.getEventFlow().collect {
                 when (it) {
                     is ConnectionState.PartiallyLoaded -> advanceProgress()
-                    is ConnectionState.Maintenance -> onUpdateStateChanged(it.state())
+                    is ConnectionState.Maintenance -> onUpdateStateChanged(it.state)
                     is ConnectionState.GooglePlayServicesCheckNeeded -> onGooglePlayServicesMissing()
                     is ConnectionState.InitComplete -> onInitComplete()
                     is ConnectionState.Failure -> onConnectionError(it.error, it.cause)
                     is ConnectionState.NetworkOffline -> onNeedReconnection()
-                    is ConnectionState.Reconnecting -> onReconnecting()
+                    is ConnectionState.Connecting -> onReconnecting()
                 }
             }
         }
@@ -168,7 +168,7 @@ class SplashPresenter(
         // Resetting to 0 makes the next PartiallyLoaded event emit LOADING again.
         resetProgress()
         setState(InitializationState.NEED_RECONNECTION)
-        appAnalytics.logError(cause, error)
+        appAnalytics.trackAppLoadingFail(cause, error)
     }
 
     fun onNeedReconnection() {
@@ -191,7 +191,7 @@ class SplashPresenter(
             }
             state is Launch -> {
                 val strategy = state.strategy
-                if (strategy != null && strategy.isOutdated) {
+                if (strategy != null && strategy.isOutdated()) {
                     setState(InitializationState.NEED_UPDATE)
                     return
                 }
@@ -203,7 +203,7 @@ class SplashPresenter(
 
     fun onGooglePlayServicesMissing() {
         // If the helper does not report the services as missing, this event changes nothing.
-        if (googlePlayServicesHelper.isMissing()) {
+        if (!googlePlayServicesHelper.isPlayServicesAvailable()) {
             setState(InitializationState.NEED_GOOGLE_PLAY_SERVICES_INSTALL)
         }
     }
@@ -230,7 +230,7 @@ class SplashPresenter(
      * still active.
      */
     override fun reload() {
-        appAnalytics.trackReload()
+        appAnalytics.trackSplashScreenTryAgain()
         startLoading()
     }
 
