@@ -1,15 +1,15 @@
 package app.splash2
 
-import CoroutineHelpers.MutableStateFlow
-import CoroutineHelpers.launchIn
-import CoroutineHelpers.onEach
-import CoroutineScopes.CoroutineScope
-import CoroutineScopes.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import app.common.CommonPreferences
 import app.domain.trading.ToolAvailabilityChecker
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.flow2.onStartAndCompletion
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 
 class SplashViewModel(
     private val scope: CoroutineScope,
@@ -36,10 +36,10 @@ class SplashViewModel(
     )
 
     private fun buildSplashState(): SplashScreenVO {
-        val profile = profileRepository.getPassportProfile()
+        val profile = profileRepository.currentPassportProfile
         // Falls back to the stored name when there is no passport profile or its first name is
         // null.
-        val firstName = profile?.firstName ?: commonPrefs.getUserName2()
+        val firstName = profile?.firstName ?: commonPrefs.getUserName()
 
         return splashScreenMapper.createSplashScreenVO(
             userName = firstName,
@@ -50,13 +50,13 @@ class SplashViewModel(
     private fun observeTradingTools() {
         // Emitted values are ignored; every emission rebuilds the whole state from current
         // sources.
-        tradingToolsAvailabilityUseCase.getAvailableTools()
+        tradingToolsAvailabilityUseCase.availableTools
             .onEach { refreshState() }
             .launchIn(scope)
     }
 
     private fun observeMonolithProfile() {
-        profileRepository.getMonolithProfileState()
+        profileRepository.monolithProfileState
             .onEach { refreshState() }
             .launchIn(scope)
     }

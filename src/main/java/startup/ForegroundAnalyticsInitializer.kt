@@ -1,6 +1,6 @@
 package startup
 
-import app.foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 
 internal class ForegroundAnalyticsInitializer(
@@ -13,7 +13,7 @@ internal class ForegroundAnalyticsInitializer(
      */
     override fun onAppForeground() {
         appAnalytics.trackAppSessionForeground()
-        appForegroundRepository.setAppInForeground(true)
+        appForegroundRepository.isAppInForeground = true
     }
 
     /**
@@ -21,6 +21,6 @@ internal class ForegroundAnalyticsInitializer(
      */
     override fun onAppBackground() {
         appAnalytics.trackAppSessionBackground()
-        appForegroundRepository.setAppInForeground(false)
+        appForegroundRepository.isAppInForeground = false
     }
 }
