@@ -9,7 +9,7 @@ class AssetsFragmentTab(
     private val isWithConfigurationCorrections: Boolean,
     private val assetSelectMode: AssetSelectMode
 ) : FragmentScreen() {
-    override fun getTag(): String = "assets_fragment"
+    override val tag: String get() = "assets_fragment"
 
     /**
      * Both constructor values reach the fragment only through Args on each newInstance call.

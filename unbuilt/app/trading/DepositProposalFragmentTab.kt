@@ -6,7 +6,7 @@ import deposit.DepositProposal
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalFragment
 
 class DepositProposalFragmentTab(private val depositProposal: DepositProposal): FragmentScreen() {
-    override fun getTag(): String = "deposit_proposal_fragment"
+    override val tag: String get() = "deposit_proposal_fragment"
 
     /**
      * Every fragment created gets the same proposal passed to this tab.

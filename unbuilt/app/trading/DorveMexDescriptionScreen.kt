@@ -11,7 +11,7 @@ class DorveMexDescriptionScreen : FragmentScreen() {
     /**
      * Tag differs from the other trading signals screens' tags.
      */
-    override val fragmentTag = "trading_signals_description_fragment"
+    override val tag = "trading_signals_description_fragment"
 
     /**
      * Creates a fresh fragment each call; no instance is cached here.

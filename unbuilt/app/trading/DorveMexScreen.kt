@@ -11,7 +11,7 @@ class DorveMexScreen : FragmentScreen() {
     /**
      * Tag string is specific to this screen.
      */
-    override val fragmentTag = "trading_signals_fragment"
+    override val tag = "trading_signals_fragment"
 
     /**
      * Returns a new fragment on every call.

@@ -4,7 +4,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsFragment
 
 class IndicatorsFragmentTab: FragmentScreen() {
-    override fun getTag() = "indicators_fragment"
+    override val tag: String get() = "indicators_fragment"
 
     /**
      * Builds a new IndicatorsFragment on every call; nothing is cached.

@@ -11,7 +11,7 @@ class SoftUpdateScreen : FragmentScreen() {
     /**
      * Tag string is specific to this screen.
      */
-    override val fragmentTag = "soft_update_fragment"
+    override val tag = "soft_update_fragment"
 
     /**
      * Returns a new fragment on every call.

@@ -8,7 +8,7 @@ class TimeFrameScreen : FragmentScreen() {
     /**
      * Tag string is specific to this screen.
      */
-    override val fragmentTag = "time_frame_fragment"
+    override val tag = "time_frame_fragment"
 
     /**
      * Returns a new fragment on every call.

@@ -8,7 +8,7 @@ class DrawingToolsScreen(private val assetId: Int) : FragmentScreen() {
     /**
      * The key is the same for every assetId.
      */
-    override fun getScreenKey() = "drawing_tools_fragment"
+    override val tag: String get() = "drawing_tools_fragment"
 
     override fun createFragment(): Fragment {
         return DrawingToolsFragment.newInstance(assetId)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 class DrawingToolsDeletionScreen(private val assetId: Int) : FragmentScreen() {
 
-    override val screenName = "drawing_tools_deletion_fragment"
+    override val tag = "drawing_tools_deletion_fragment"
 
     /**
      * Each call builds a new fragment carrying assetId in its arguments.

@@ -13,7 +13,7 @@ class IndicatorSettingsScreen(private val key: String, private val id: Int?) : F
     /**
      * The same key is returned for every indicator, whatever key or id this screen holds.
      */
-    override fun getScreenKey(): String {
+    override val tag: String get() {
         return "indicator_settings_fragment"
     }
 
