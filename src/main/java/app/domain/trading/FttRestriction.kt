@@ -1,8 +1,8 @@
 package app.domain.trading
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.MutableStateFlow
-import app.flow2.observable
+import kotlinx.coroutines.flow.SharedFlow as g5E0V083wXFXqSx18Mpt
+import app.flow2.createSharedFlowWithReplay as createSharedFlow
+import app.flow2.toProperty
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import com.lorremex.trading.modules.feature.restriction.JsonFeatureRestriction
@@ -15,12 +15,12 @@ class FttRestriction(
     override val restrictionsKey: String
         get() = remoteConfigLoader.fttRestrictionsConfig
 
-    private val fttEnabledState = MutableStateFlow(false)
+    private val fttEnabledState = createSharedFlow<Boolean>()
     val isFttEnabledFlow: g5E0V083wXFXqSx18Mpt<Boolean> = fttEnabledState
     /**
      * Writes go through fttEnabledState, which isFttEnabledFlow exposes.
      */
-    var isFttEnabled: Boolean by observable(fttEnabledState)
+    var isFttEnabled: Boolean by fttEnabledState.toProperty(initialValue = false)
         private set
 
     /**
