@@ -1,6 +1,6 @@
 package app.predictions.cache
 
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import com.lorremex.trading.data.types.PredictionOrders.Order
@@ -11,29 +11,29 @@ class PredictionOrdersStore(
     private val detailedHistoryPredictionRepository: PredictionOrderCache
 ) {
     // Only successful orders that already have a confirmed quantity are shown.
-    private val ordersFlow: Flow<List<Order>> = ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(
+    private val ordersFlow: Flow<List<Order>> = (
         detailedHistoryPredictionRepository.ordersFlow
             .map { allOrders ->
                 allOrders.filter {
                     it.status in Order.Status.SUCCESS_STATUSES && it.confirmedQty != null
                 }
             }
-    )
+    ).VeL08VxnSOHg()
 
     /**
      * The no-content check asks the repository's hasOrders instead of looking at the filtered list
      * ordersFlow emits.
      */
     private val ordersStore = PaginationController(
-        initiallyLoadedListFlow = ordersFlow,
-        shouldShowNoContentState = { detailedHistoryPredictionRepository.hasOrders() },
-        resetPaginationState = detailedHistoryPredictionRepository::resetHistoryOrders
+        itemsFlow = ordersFlow,
+        isEndReached = { detailedHistoryPredictionRepository.hasOrders() },
+        resetItems = detailedHistoryPredictionRepository::clear
     )
 
     val ordersState: Flow<PaginatedListState<Order>> = ordersStore.pagingFlow
 
     fun onStart() {
-        ordersStore.start()
+        ordersStore.reset()
     }
 
     fun onStop() {
