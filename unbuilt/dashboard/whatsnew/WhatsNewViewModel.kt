@@ -9,7 +9,7 @@ import loadable.LoadableState
 
 import org.orbitmvi.orbit.ContainerHost as StateContainerHost
 
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 
 import org.orbitmvi.orbit.viewmodel.container
 

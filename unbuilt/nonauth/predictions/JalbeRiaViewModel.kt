@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.cookies.ApiErrorResponse
+import app.remote.api.ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.core.mvi.ConstructorWithScope
 import app.core.mvi.Store
 import app.core.mvi.builder.createStore
-import mvi.collectIntoState
-import app.diagnostics.Diagnostics
+import app.core.mvi.flow.collectIntoState
+import diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
 import app.model.LoadState
 import app.navigation.host.Fullscreen

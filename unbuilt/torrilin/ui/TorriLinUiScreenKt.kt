@@ -17,7 +17,7 @@ import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.modifier.screenPadding
 import IxmeVo.AppThemeAccessors as AppTheme
-import torrilin.state.BonusesAvailabilityState
+import app.additionalinfo.BonusesAvailabilityState
 import torrilin.state.TorriLinIntent
 
 @Composable

@@ -26,7 +26,7 @@ import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoArgs
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoIntent
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoSideEffect
-import app.channel.isPortrait
+import channel.isPortrait
 import app.compose.ext.screenPadding
 import app.core.handleBackPressed
 import org.orbitmvi.orbit.compose.collectAsState

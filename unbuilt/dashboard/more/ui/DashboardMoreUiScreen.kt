@@ -22,7 +22,7 @@ import app.compose.ext.fadingEdge
 import org.orbitmvi.orbit.compose.collectAsState
 import app.text.TextResource
 import app.ui.components.ToolbarScreen
-import app.ui.theme.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 import dashboard.more.DashboardMoreViewModel
 import dashboard.more.state.DrawingToolPanelListState
 

@@ -7,9 +7,9 @@ import domain.DashboardPageType
 import domain.UnseenCalendarUseCase
 import holder.createHolder
 import model.CalendarEffect
-import model.CalendarPage
-import model.CalendarState
-import org.orbitmvi.orbit.ContainerHost as CoroutineLaunchers
+import calendar.CalendarPage
+import calendar.CalendarState
+import mvi.CoroutineLaunchers
 import orientation.ScreenOrientationController
 import pages.CalendarPagesProvider
 

@@ -12,10 +12,10 @@ import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.viewmodel.container
+import mvi.ScopeLauncher
+import mvicontainer.container
 import app.profile2.ProfileRepository2
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel

@@ -1,0 +1,51 @@
+package jalnoLor
+
+import app.cookies.TradingApiServices
+import phoenix.PhoenixChannels as Channels
+import com.lorremex.trading.data.types.RiskFreeTrades
+import app.flow2.observable as observableDefault
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import net.ellazo.client.await
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import websockets.WebSockets as WebSocketClient
+
+/**
+ * Repository for handling risk-free trades data
+ */
+class ActiveRiskFreeTradesRepository(
+    webSocketClient: WebSocketClient,
+    private val apiServiceProvider: TradingApiServices
+) {
+
+    private val mutableActiveRiskFreeTrades: MutableStateFlow<RiskFreeTrades?> = MutableStateFlow(null)
+    val activeRiskFreeTradesFlow:  Flow<RiskFreeTrades?> = mutableActiveRiskFreeTrades
+    var activeRiskFreeTrades: RiskFreeTrades? by observableDefault(mutableActiveRiskFreeTrades)
+        private set
+
+
+    private val tradesListener: SocketListener<RiskFreeTrades> =  object : SocketListener<RiskFreeTrades>(
+        Channels.BinaryOptionsChannel.freeDeals
+    ) {
+
+        override fun handle(data: RiskFreeTrades) {
+            // Socket pushes replace the whole value directly, without the status filter that
+            // refresh applies.
+            activeRiskFreeTrades = data
+        }
+    }
+
+
+    suspend fun refreshActiveRiskFreeTrades() {
+        val riskFreeTradesResponce= apiServiceProvider.getBoApiService().getRiskFreeTrades()
+            .await().data
+        // Keeps only the first trade whose status is "activated"; if none matches, the value
+        // becomes null.
+        activeRiskFreeTrades = riskFreeTradesResponce.takeIf { it.status == "activated" }
+    }
+
+    init {
+        // Registered at construction, so pushes are received even if refresh is never called.
+        webSocketClient.addListener(tradesListener)
+    }
+}

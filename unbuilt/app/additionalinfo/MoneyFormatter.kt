@@ -1,6 +1,0 @@
-package app.additionalinfo
-
-/**
- * State emitted after initialize and whenever no field has an error.
- */
-object MoneyFormatter : AdditionalInfoState
