@@ -1,7 +1,7 @@
 package app.bonus
 
-import app.mvi.CalendarFlow
-import app.mvi.ReducerContext
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
+import org.orbitmvi.orbit.IntentContext as ReducerContext
 import app.model.Async as DataState
 
 /**

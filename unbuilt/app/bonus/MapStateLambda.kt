@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.mvi.ReducerContext
+import org.orbitmvi.orbit.IntentContext as ReducerContext
 import app.model.Async as DataState
 
 /**

@@ -8,12 +8,12 @@ import app.compose.ext.assistedViewModel
 import app.core.functional.ProviderContracts
 import app.core.instance.InstanceProviders
 import app.core.functional.ProviderWrapper
-import app.mvi.ScopeLauncher
-import app.mvi.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import app.mvi.state.UiState
 import app.mvi.viewmodel.reduceLoading
 import app.mvi.viewmodel.reduceSuccess
-import app.mvi.viewmodel.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.mvi.viewmodel.updateSuccess
 import app.resources.Strings
 import app.sheet.SheetController

@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.mvi.CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
 import app.model.Async as DataState
 
 class TransformStateLambda(

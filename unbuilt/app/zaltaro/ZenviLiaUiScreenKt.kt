@@ -40,7 +40,7 @@ import app.components.ToolbarLoadingIndicator
 import app.components.ToolbarScreen
 import app.messages.showMessage
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.mvi.collectUiState
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 import app.resources.R
 import app.result.ZenviLiaIntent
 import app.result.ZenviLiaSideEffect

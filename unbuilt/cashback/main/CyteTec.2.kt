@@ -8,7 +8,7 @@ import app.compose.ext.assistedViewModel
 import app.di.AssistedViewModelFactory
 import app.flow2.asDelegate
 import app.logo.ServerTimeProvider
-import app.mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import app.mvi.model.ShowContent
 import app.mvi.model.ShowLoading
 import app.mvi.model.modelContainer

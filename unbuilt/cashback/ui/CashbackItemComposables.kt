@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable
 import personal.callback.MoneyFormatter
 import app.resources.Strings
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 // Shared composable lambdas for the actual cashback item: button content and preview column.
 object CashbackItemComposables {

@@ -9,7 +9,7 @@ import res.painterResource
 import res.stringResource
 import app.resources.Drawables
 import app.resources.Strings
-import ui.dialog.Text
+import androidx.compose.material3.Text
 import IxmeVo.AppThemeAccessors as AppTheme
 import ui.Modifier
 

@@ -8,7 +8,7 @@ import personal.callback.MoneyFormatter
 import app.datetime.TimerFormatter
 import com.lorremex.trading.R
 import app.resources.stringFromResource
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 object FutureCashbackItemKt2 {
     private val previewComposable = @Composable {

@@ -27,7 +27,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import ui.buttons.Button
 import ui.buttons.ButtonSize
 import app.ui.components.ButtonStyle
-import ui.dialog.Text
+import androidx.compose.material3.Text
 import ui.utils.getColorTone
 import app.compose.ext.isLandscapeOrientation
 import app.compose.ext.isPortraitOrientation

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import resources.stringResource
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 internal object FendaDexBannerSingletons {
 

@@ -27,7 +27,7 @@ import app.zentatra.ForegroundState
 import app.zentatra.ListenerRegistry
 import app.zentatra.TournamentStatusController
 import viewstate.collectIn
-import viewstate.createState
+import org.orbitmvi.orbit.viewmodel.container as createState
 
 class LanterelViewModel @Inject constructor(
     val uiStateMapper: LanterelUiMapper,

@@ -21,7 +21,7 @@ import app.lootbox.presentation.MarathonLootboxesIntent
 import app.lootbox.presentation.MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.resources.AppText
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.toolbar.titleToolbar
@@ -30,7 +30,7 @@ import app.ui.components.RegisterToolbarCallbacks
 import app.ui.components.StickyListItem
 import app.ui.components.listContainer
 import app.ui.message.showMessage
-import ui.dialog.Text
+import androidx.compose.material3.Text
 import app.ui.toolbar.ToolbarScore
 import app.ui.toolbar.ToolbarScreen
 

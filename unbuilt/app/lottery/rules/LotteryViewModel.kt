@@ -7,8 +7,8 @@ import dortavio.DortaVioMapper
 import app.lottery.LotteryTranslations
 import stateholders.createStateHolder
 import stateholders.execute
-import viewstate.ScopeLauncher
-import viewstate.StateHolder
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
 
 class LotteryViewModel @javax.inject.Inject constructor(
     val uiStateMapper: DortaVioMapper,

@@ -15,7 +15,7 @@ import raltaro.RaltaRoMapper
 import app.model.RaltaRoSideEffect
 import app.model.TicketIntent
 import raltaro.TicketState
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.mvi.launchState
 import app.state.UiResult
 import app.viewmodel.AssistedViewModelFactory

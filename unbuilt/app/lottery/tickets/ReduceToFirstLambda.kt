@@ -2,7 +2,7 @@ package app.lottery.tickets
 
 import app.model.Async as LotteryResult
 import raltaro.TicketState
-import container.ReduceScope
+import org.orbitmvi.orbit.IntentContext as ReduceScope
 import util.ValueHolder
 
 class ReduceToFirstLambda : (ReduceScope<LotteryResult.Success<TicketState>>) -> LotteryResult<TicketState> {

@@ -2,7 +2,7 @@ package app.lottery.tickets
 
 import app.model.Async as LotteryResult
 import raltaro.TicketState
-import container.CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
 import container.StateTransformSource
 
 class StateTransformCoroutine(

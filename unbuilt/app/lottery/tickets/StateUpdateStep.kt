@@ -1,7 +1,7 @@
 package app.lottery.tickets
 
 import app.model.Async
-import mvi.CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
 import raltaro.TicketState
 
 internal class StateUpdateStep(

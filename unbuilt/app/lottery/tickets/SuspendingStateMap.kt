@@ -1,7 +1,7 @@
 package app.lottery.tickets
 
 import app.model.Async
-import mvi.StateStore
+import org.orbitmvi.orbit.Container as StateStore
 import raltaro.TicketState
 
 internal suspend fun SuspendingStateMap(

@@ -1,8 +1,8 @@
 package app.lottery.tickets
 
 import app.model.Async
-import mvi.CalendarFlow
-import mvi.StateStore
+import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
+import org.orbitmvi.orbit.Container as StateStore
 import raltaro.TicketState
 
 internal suspend fun SuspendingStateUpdate(

@@ -1,7 +1,7 @@
 package app.lottery.tickets
 
 import app.model.Async
-import mvi.ReduceScope
+import org.orbitmvi.orbit.IntentContext as ReduceScope
 import raltaro.TicketState
 import util.Box
 

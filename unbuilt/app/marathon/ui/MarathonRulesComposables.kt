@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import app.resources.Strings
 import resources.stringResource
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 // Rules content with a no-op click handler.
 private val rulesContentLambda: @Composable () -> Unit = @androidx.compose.runtime.Composable { MarathonRules(onClick = { }) }

@@ -10,7 +10,7 @@ import app.resources.Strings
 import resources.stringResource
 import dalviNor.MarathonUiState
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 /**
  * Grand prizes get top padding only, so the list runs edge to edge, unlike the banner, which is

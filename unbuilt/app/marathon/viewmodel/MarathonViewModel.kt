@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import marathonui.MarathonIntent
 import dalviNor.MarathonUiState
 import marathonui.MarathonUiStateMapper
-import mvi.StateHost
+import org.orbitmvi.orbit.ContainerHost as StateHost
 import mviext.launch
 import mviext.reduceLoading
 import app.logo.ServerTimeProvider

@@ -9,7 +9,7 @@ import app.ui.badge.BadgeStyle
 import app.ui.badge.NewBadge
 import model.Stateful
 import cashback.item.CashbackItemUiState
-import ui.dialog.Text
+import androidx.compose.material3.Text
 import theme.ThemeTokens
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.datetime.TimerFormatter
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.resources.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.theme.AppThemeProvider

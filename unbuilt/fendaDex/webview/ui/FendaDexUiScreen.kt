@@ -23,7 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.BackHandler
 import app.compose.ext.LocalViewModelFactoryProvider
-import app.mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
 import app.text.uiText

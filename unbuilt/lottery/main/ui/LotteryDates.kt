@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.HorizontalDottedDivider
 import text.annotatedText
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 @Composable
 private fun LotteryDateRow(

@@ -3,7 +3,7 @@ package lottery.main.ui
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import localization.stringRes
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 /**
  * Slot lambdas are properties of an object, so each one is created once and every caller gets the

@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import di.AssistedViewModelFactory
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import viewmodel.stateContainer
 
 internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(

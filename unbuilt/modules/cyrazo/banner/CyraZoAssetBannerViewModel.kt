@@ -25,7 +25,7 @@ import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
 import cyrazo.banner.Intent
 import inject.DependencyProvider
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import restrictions.RestrictionExecutor
 import userassets.AssetSelectionSource
 import userassets.UserAssetInteractor

@@ -17,7 +17,7 @@ import dagger.assisted.AssistedInject
 import cyrazo.banner.BannerEvent
 import cyrazo.banner.BannerState
 import cyrazo.banner.BannerUiMapper
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import store.createStore
 
 class CyraZoBannerViewModel @AssistedInject constructor(

@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-import mvi.Store
-import mvi.StoreHost
+import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.ContainerHost as StoreHost
 
 import mviextensions.createStore
 import mviextensions.showContent

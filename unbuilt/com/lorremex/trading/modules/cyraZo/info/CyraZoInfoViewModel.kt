@@ -12,8 +12,8 @@ import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
 import org.orbitmvi.orbit.Container
-import mvi.ScopeLauncher
-import mvicontainer.container
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container
 import app.profile2.ProfileRepository2
 import app.logo.ServerTimeProvider
 import viewmodelfactory.AssistedViewModelFactory

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery.tickets
 
-import container.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax as IntentScope
 import effects.TicketsEffect
 import loading.Loadable
 import lottery.TicketsState

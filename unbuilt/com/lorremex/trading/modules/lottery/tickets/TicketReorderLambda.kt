@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.lottery.tickets
 
 import container.DerivedContext
 import container.DerivedScope
-import container.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax as IntentScope
 import effects.TicketsEffect
 import loading.Loadable
 import lottery.TicketsState

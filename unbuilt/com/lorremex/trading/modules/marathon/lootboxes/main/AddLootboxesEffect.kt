@@ -4,7 +4,7 @@ import loading.LoadResult.ReadyResult
 import com.lorremex.trading.data.types.marathon.MarathonLootbox
 import lootbox.LootboxEffect
 import lootbox.LootboxState
-import mvi.DataSource
+import org.orbitmvi.orbit.syntax.Syntax as DataSource
 
 /**
  * Replaces the whole result rather than appending; an empty list still gives ReadyResult.

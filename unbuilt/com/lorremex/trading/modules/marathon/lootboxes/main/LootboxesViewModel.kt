@@ -19,13 +19,13 @@ import lootboxes.MarathonLootboxesUseCase
 import marathon.MarathonUseCase
 import model.LootboxItem
 import model.LootboxItemId
-import mvi.MviContainer
-import mvi.MviHost
+import org.orbitmvi.orbit.Container as MviContainer
+import org.orbitmvi.orbit.ContainerHost as MviHost
 import screen.Effect
 import screen.State
 import screen.UiStateMapper
 import app.sheet.SheetController
-import syntax.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax as IntentSyntax
 import viewmodel.container
 
 internal class LootboxesViewModel(

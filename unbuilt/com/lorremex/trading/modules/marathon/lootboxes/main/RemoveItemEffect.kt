@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.marathon.lootboxes.main
 
 import lootbox.LootboxEffect
 import lootbox.LootboxState
-import mvi.DataSource
+import org.orbitmvi.orbit.syntax.Syntax as DataSource
 
 /**
  * Subtracting an id absent from ids leaves them unchanged; result stays untouched.

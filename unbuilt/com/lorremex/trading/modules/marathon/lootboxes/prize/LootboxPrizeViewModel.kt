@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import effects.BaseEffect
-import mvi.CoroutineLaunchers
+import org.orbitmvi.orbit.ContainerHost as CoroutineLaunchers
 import mvistate.launch
 import prizeui.PrizeUiState
 import prizeui.PrizeUiStateMapper

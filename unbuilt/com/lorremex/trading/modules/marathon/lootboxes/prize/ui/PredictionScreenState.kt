@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import com.lorremex.trading.ui.strings.stringResource
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 /**
  * Shared button contents of the marathon lootbox prize screen.

@@ -35,8 +35,8 @@ class RoundedDashView @JvmOverloads constructor(
     private var orientation: Orientation = Orientation.HORIZONTAL
 
     init {
-        val dashStrokeWidth = dimensionPixelSize(context, R.dimen.rounded_dash_stroke_width)
-        val dashGap = dimensionPixelSize(context, R.dimen.rounded_dash_gap)
+        val dashStrokeWidth = dimensionPixelSize(context, R.dimen.rounded_dash_stroke_width).toFloat()
+        val dashGap = dimensionPixelSize(context, R.dimen.rounded_dash_gap).toFloat()
         // With null attrs nothing is read, so the color stays the Paint default and orientation
         // stays HORIZONTAL.
         readAttributes(context, attrs, defStyleAttr, defStyleRes)
