@@ -1,7 +1,7 @@
 package cashback
 
 import android.content.Context
-import resources.StringResources
+import com.lorremex.trading.R.string as StringResources
 
 class CashbackUseCases(private val context: Context) {
 

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.EqualWidthRow
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppTheme
 import tradestate.TradeButtonClick
 import app.prinora.PrinoRaUiState
@@ -35,7 +35,7 @@ import tradestate.isTrailingVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
 import uikit.LocalDependencies
-import uikit.MoneyFormatter
+import app.money.MoneyFormatter
 import uikit.PreviewAware
 import uikit.appearanceAnimationSpec
 import uikit.isLandscape

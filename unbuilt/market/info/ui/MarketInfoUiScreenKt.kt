@@ -31,12 +31,12 @@ import model.MarketInfoUiModel
 import modifiers.screenBackground
 import org.koin.compose.viewmodel.koinViewModel
 import resources.R
-import state.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.text.TextSource
 import text.asAnnotatedString
 import text.fromString
 import text.resolve
-import theme.AppTheme
+import IxmeVo.AppTheme
 import app.balance.viewmodel.BalanceViewModel
 
 @Composable

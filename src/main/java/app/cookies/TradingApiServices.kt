@@ -5,6 +5,7 @@ import app.api.status.StatusGridApi
 import app.common.ErrorFlow
 import app.mtls.Target
 import app.network.CacheControlInterceptor
+import app.remote.api.LotteryApi
 import app.remote.api.AuthApi
 import app.remote.api.CfdDealsApi
 import app.remote.api.Composer
@@ -191,6 +192,7 @@ class TradingApiServices(
     fun getMonolithApiService(): TradingApi = api()
     fun getCashbackService(): TradingApi = api()
     fun bonusApi(): TradingApi = api()
+    internal fun getStoriesApiService(): app.remote.api.StoriesApi = api(app.remote.api.StoriesApi::class.java)
 
     // Passport: sign-up, sign-in, social auth, nonce, 2FA, password reminder.
     @get:JvmName("unauthorizedPassportApiService")
@@ -222,6 +224,8 @@ class TradingApiServices(
     // Other features.
     fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
+    internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
+
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
 
     // Static content: locales and countries, contacts, the app's version bundles.

@@ -1,0 +1,12 @@
+package app.additionalinfo
+
+import app.additionalinfo.AdditionalFieldVO as FormField
+
+/**
+ * requestFocusFieldIndex is -1 when no field asks for focus.
+ */
+data class AdditionalFieldsVO(
+        val isFieldsExist: Boolean,
+        val fields: List<FormField>,
+        val requestFocusFieldIndex: Int
+)
