@@ -5,7 +5,7 @@ import kotlin.properties.ReadWriteProperty
 
 /**
  * A property backed by the state flow: reading returns its value, writing emits the new one. The
- * flow-as-argument form delegates to [observable]; the receiver form is in FlowPropertyExtensions.kt.
+ * receiver form is in FlowPropertyExtensions.
  */
 @JvmName("observableDefaultOf")
 fun <T> observableDefault(mutableFlow: MutableStateFlow<T>, onSet: (T) -> Unit = {}): ReadWriteProperty<Any?, T> =
