@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.Container as StateContainer
 import app.mvi.state.UiState
 import app.mvi.viewmodel.reduceLoading
 import app.mvi.viewmodel.reduceSuccess
-import app.mvi.viewmodel.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.mvi.viewmodel.updateSuccess
 import app.resources.Strings
 import app.sheet.SheetController

@@ -25,7 +25,7 @@ import screen.Effect
 import screen.State
 import screen.UiStateMapper
 import app.sheet.SheetController
-import syntax.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax as IntentSyntax
 import org.orbitmvi.orbit.viewmodel.container
 
 internal class LootboxesViewModel(
