@@ -121,6 +121,8 @@ class BackendStandIn(
     private fun upgrade(request: HttpRequest): ServerWebSocketListener =
         PhoenixSocket(userOf(request) ?: request.query["token"]?.let { state.sessions[it] })
 
+    private val payments = BackendPayments({ baseUrl }, { clock() })
+
     private fun route(request: HttpRequest): HttpReply {
         val path = request.path
         val method = request.method
@@ -148,6 +150,14 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
                 method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v3/payments") ->
+                    authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
+                method == "GET" && path.contains("/v3/payments/") -> authorized(request) {
+                    payments.paymentMethod(path.substringAfterLast('/'), request.query["country_iso"])?.let(::ok) ?: notFound()
+                }
+                method == "POST" && path.endsWith("/payments") -> authorized(request) { ok(payments.deposit(it.id, body)) }
+                method == "GET" && path.endsWith("/transactions") ->
+                    authorized(request) { ok(payments.transactions(it.id, request.query["type"], request.query["status"])) }
                 else -> notFound()
             }
         } catch (e: IllegalArgumentException) {

@@ -65,8 +65,8 @@ class CashierBlockedScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val view = fragment.requireView()
-        assertEquals("The cashier is unavailable", view.findViewById<TextView>(R.id.cashierBlockedTitle).text.toString())
-        val description = view.findViewById<TextView>(R.id.cashierBlockedDescription).text.toString()
+        assertEquals("The cashier is unavailable", view.findViewById<TextView>(R.id.cashierBlockedTitle)!!.text.toString())
+        val description = view.findViewById<TextView>(R.id.cashierBlockedDescription)!!.text.toString()
         assertTrue(description, description.contains("support@lorremex.com"))
     }
 }

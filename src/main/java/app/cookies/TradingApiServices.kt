@@ -9,6 +9,7 @@ import app.remote.api.AuthApi
 import app.remote.api.CfdDealsApi
 import app.remote.api.Composer
 import app.remote.api.ContactsApi
+import app.remote.api.PaymentApi
 import app.remote.api.DealsApi
 import app.remote.api.DemoAccountApi
 import app.remote.api.ExecutorCallAdapterFactory
@@ -227,6 +228,9 @@ class TradingApiServices(
     // Static content: locales and countries, contacts, the app's version bundles.
     val apiService: Modifier get() = static(Modifier::class.java)
     internal val staticPagesApiService: ContactsApi get() = static(ContactsApi::class.java)
+
+    // Money: the cashier's payment catalogue (payment groups by country, a method's deposit form).
+    val paymentApiService: PaymentApi get() = api(PaymentApi::class.java)
     fun getMobileStaticApiService(): VersionInfoApi = static(VersionInfoApi::class.java)
 
     override fun refresh() {

@@ -1,0 +1,116 @@
+// Stand-in for the backend's payments (not served outside): the deposit methods that the cashier
+// lists for a country, one method's deposit form, the deposit requests that the cashier sends and
+// the transactions they leave in each user's history. State lives in memory, per stand-in.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal class BackendPayments(private val baseUrl: () -> String, private val clock: () -> Long) {
+
+    private class Method(val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?)
+
+    private val groups = listOf("cards" to "Bank cards", "ewallets" to "E-wallets", "crypto" to "Crypto")
+
+    private val methods = listOf(
+        Method(1, "visa", "Visa", "cards", null),
+        Method(2, "mastercard", "Mastercard", "cards", null),
+        Method(3, "upi", "UPI", "ewallets", setOf("IN")),
+        Method(4, "skrill", "Skrill", "ewallets", null),
+        Method(5, "usdt", "USDT (TRC20)", "crypto", null),
+    )
+
+    private fun offered(countryIso: String?) = methods.filter { it.countries == null || countryIso in it.countries }
+
+    /** GET v3/payments?country_iso=: the groups that hold at least one method offered in the country. */
+    fun paymentGroups(countryIso: String?): JsonArray = JsonArray().apply {
+        val offered = offered(countryIso)
+        groups.forEach { (type, name) ->
+            val inGroup = offered.filter { it.group == type }
+            if (inGroup.isEmpty()) return@forEach
+            add(JsonObject().apply {
+                addProperty("type", type)
+                addProperty("icon", "/icons/$type.png")
+                addProperty("name", name)
+                add("methods", JsonArray().apply {
+                    inGroup.forEach { method ->
+                        add(JsonObject().apply {
+                            addProperty("id", method.id)
+                            addProperty("title", method.title)
+                            addProperty("payment_system", method.system)
+                            add("icons", JsonObject().apply {
+                                addProperty("dark", "/icons/${method.system}_dark.png")
+                                addProperty("light", "/icons/${method.system}_light.png")
+                            })
+                            addProperty("maintenance", false)
+                            addProperty("commission", 0.0)
+                        })
+                    }
+                })
+            })
+        }
+    }
+
+    /** GET v3/payments/{system}: the deposit form of a method offered in the country, or null. */
+    fun paymentMethod(system: String, countryIso: String?): JsonObject? {
+        val method = offered(countryIso).firstOrNull { it.system == system } ?: return null
+        return JsonObject().apply {
+            addProperty("id", method.id)
+            addProperty("label", "")
+            addProperty("title", method.title)
+            addProperty("icon", "/icons/${method.system}_dark.png")
+            addProperty("payment_system", method.system)
+            addProperty("min_deposit", 1_000)
+            addProperty("max_deposit", 1_000_000)
+            add("presets", JsonArray())
+            add("deposit_bonuses", JsonArray())
+            addProperty("commission", 0.0)
+            add("form_schema", JsonArray())
+            add("form_messages", JsonArray())
+        }
+    }
+
+    private val transactions = ConcurrentHashMap<Long, CopyOnWriteArrayList<JsonObject>>()
+
+    /**
+     * POST payments: a deposit request. The body carries the amount in major units and the
+     * handler; the deposit is recorded as a pending transaction of the user (amount in minor
+     * units), and the reply names the provider page that takes the payment.
+     */
+    fun deposit(userId: Long, body: JsonElement?): JsonObject {
+        val fields = body as? JsonObject ?: throw IllegalArgumentException("A deposit needs a body")
+        val amount = fields.get("amount")?.takeIf { it.isJsonPrimitive }?.asDouble
+            ?: throw IllegalArgumentException("A deposit needs an amount")
+        require(amount > 0) { "The amount must be positive" }
+        val handler = fields.get("handler")?.takeIf { it.isJsonPrimitive }?.asString ?: "card"
+        val guid = UUID.randomUUID().toString()
+        val now = clock()
+        transactions.getOrPut(userId) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+            addProperty("id", guid)
+            addProperty("type", "deposit")
+            addProperty("status", "pending")
+            addProperty("amount", Math.round(amount * 100))
+            addProperty("createdAt", now)
+            addProperty("processedAt", now)
+            addProperty("handlerName", handler)
+        })
+        return JsonObject().apply {
+            addProperty("method", "GET")
+            addProperty("url", baseUrl() + "pay/" + guid)
+            addProperty("guid", guid)
+        }
+    }
+
+    /** GET transactions: the user's transactions, newest first, filtered by type and status when given. */
+    fun transactions(userId: Long, type: String?, status: String?): JsonArray = JsonArray().apply {
+        transactions[userId].orEmpty()
+            .filter { type == null || it.get("type").asString == type }
+            .filter { status == null || it.get("status").asString == status }
+            .sortedByDescending { it.get("createdAt").asLong }
+            .forEach { add(it) }
+    }
+}
