@@ -27,8 +27,8 @@ interface PaymentApi {
     @PostRequest("payments")
     @Headers2("Accept: application/json, text/plain, */*")
     fun linkPaymentMethod(
-        @QueryMap params: Map<String, Any>,
-        @Body paymentInfo: Map<String, Any>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @Body paymentInfo: Map<String, @JvmSuppressWildcards Any>
     ): Call<PaymentMethodLinkResponse>
 
     /**
