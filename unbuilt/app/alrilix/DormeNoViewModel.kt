@@ -3,7 +3,7 @@ package app.alrilix
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DormeNoAnalytics
 import com.lorremex.trading.data.types.deal.Trend
-import containers.container
+import org.orbitmvi.orbit.viewmodel.container
 import dealavailability.CreatingDealAvailabilityUseCase
 import javax.inject.Inject
 import errors.BinErrorLocalizer
@@ -12,8 +12,8 @@ import flows.onEach
 import fullscreen.FullscreenController
 import miririx.MiriRix
 import miririx.MiriRixSocketObserver
-import mvi.Container
-import mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
 import predictions.DormeNoOfferUseCase
@@ -27,7 +27,7 @@ import app.syrivan.FakePredictionsState
 import promode.ProModeDealsLimitUseCase
 import promode.ProModeUseCase
 import app.sheet.SheetController
-import stateflows.collectIntoState
+import mvi.collectIntoState
 import tabs.Tab
 import userassets.AssetChangeSource
 import userassets.UserAssetInteractor

@@ -7,11 +7,11 @@ import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 
 import loadable.LoadableState
 
-import mvi.StateContainerHost
+import org.orbitmvi.orbit.ContainerHost as StateContainerHost
 
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 
-import viewmodel.container
+import org.orbitmvi.orbit.viewmodel.container
 
 import whatsnew.TabScreen
 import whatsnew.UnseenWhatsNewPostsUseCase

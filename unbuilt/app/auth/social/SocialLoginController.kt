@@ -1,11 +1,12 @@
 package app.auth.social
 
+import diagnostics.Diagnostics
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.assets.SocialAuthCallback
-import app.cookies.ApiServices.ApiException
+import app.cookies.ApiException
 import app.profile2.AuthModule
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth

@@ -12,8 +12,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import di.AssistedViewModelFactory
-import mvi.ScopeLauncher
-import viewmodel.stateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
     @Assisted private val amount: Long,

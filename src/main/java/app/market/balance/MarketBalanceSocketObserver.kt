@@ -1,0 +1,28 @@
+package app.market.balance
+
+import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
+import com.lorremex.trading.data.websockets.phoenix.response.MarketBalanceData
+import phoenix.PhoenixChannels as Channels
+import websockets.WebSockets as WebSocketClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class MarketBalanceSocketObserver(
+    private val scope: CoroutineScope,
+    private val webSocketClient: WebSocketClient,
+    private val marketBalanceRepository: MarketBalanceRepository
+) {
+    /**
+     * Each call launches another collector in scope. Calling it twice delivers every update twice.
+     */
+    fun subscribe() {
+        webSocketClient.getEventFlow<MarketBalanceData>(Channels.UserChannel.currencyUpdated)
+            .onEach(marketBalanceRepository::updateMarketBalance)
+            .launchIn(scope)
+    }
+
+    fun stop() {
+        scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+    }
+}

@@ -1,0 +1,62 @@
+package app.predictions4
+
+import androidx.lifecycle.ViewModel
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
+import dev.zacsweers.metro.Inject
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.viewmodel.container as createState
+import orientation.ScreenOrientationController
+import predictions.state.PredictionsEvent as PredictionsIntent
+import predictions.state.PredictionsActivityState as PredictionsState
+import predictions.state.PredictionsActivityState.PredictionPage as Tab
+import predictions.state.PredictionsUiStateMapper
+
+@Inject
+class PredictionsViewModel(
+    val uiStateMapper: PredictionsUiStateMapper,
+    private val predictionsAnalytics: PredictionAnalytics2,
+    private val screenOrientationController: ScreenOrientationController,
+) : ViewModel(),
+    ScopeLauncher<PredictionsState, Nothing> {
+    override val container: StateHolder<PredictionsState, Nothing> =
+        createState(
+            buildTabs(),
+        )
+
+    private fun buildTabs(): PredictionsState = PredictionsState(pages = Tab.entries)
+
+    private fun selectTab(index: Int) {
+        intent {
+            // The index must lie in 0 until tabs.size or this throws. Because tabs is Tab.entries,
+            // the index equals the tab's declaration order.
+            val tab = (state as PredictionsState).pages[index]
+            // This is exhaustive over Tab, so a new tab won't compile until it gets an analytics
+            // branch here.
+            when (tab) {
+                Tab.ACTIVE -> predictionsAnalytics.trackActiveListOpen()
+                Tab.HISTORY -> predictionsAnalytics.trackActivityHistoryOpen()
+            }
+        }
+    }
+
+    private fun unlockOrientation() {
+        screenOrientationController.unlock()
+    }
+
+    private fun lockOrientation() {
+        screenOrientationController.lock()
+    }
+
+    /**
+     * Orientation stays locked while paused and is unlocked again on start and resume.
+     */
+    fun handleIntent(intent: PredictionsIntent) {
+        when (intent) {
+            is PredictionsIntent.Start -> unlockOrientation()
+            is PredictionsIntent.Resume -> unlockOrientation()
+            is PredictionsIntent.Pause -> lockOrientation()
+            is PredictionsIntent.PageSelected -> selectTab(intent.index)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorremex.trading.modules.brandstar.bilal.tab
+
+import app.stories.args.ViewBindingInflater as BrandStarBinder
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding as BrandStarViewBinding
+
+/**
+ * Delegates the function type to binder::bind, so invoking this binds the fragment.
+ */
+class BindFragmentFunction(binder: BrandStarBinder<*>) :
+    (Fragment) -> BrandStarViewBinding by binder::bind

@@ -1,0 +1,19 @@
+package com.lorremex.trading.modules.tournaments.card
+
+import androidx.viewbinding.ViewBinding as TournamentCardBinding
+import androidx.fragment.app.Fragment
+import app.stories.args.ViewBindingInflater as AuthConfigUseCase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 1 to bind(Fragment); invoke casts the bound receiver, so any
+ * receiver other than AuthConfigUseCase throws ClassCastException.
+ */
+class BindFunction(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, AuthConfigUseCase::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
+    Function1<Fragment, Any?> {
+    override fun invoke(p0: Fragment): TournamentCardBinding {
+        return (this.receiver as AuthConfigUseCase<*>).bindFromFragment(p0)
+    }
+}
