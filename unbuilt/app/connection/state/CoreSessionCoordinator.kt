@@ -3,12 +3,12 @@ package app.connection.state
 import api.AuthFlowException
 import api.NetworkException
 import app.cookies.RemoteConfigRefresher
-import app.activator.AbTestEntryPoint
+import app.activator.Activator as AbTestEntryPoint
 import app.activator.ActivatorRouter
 import app.assets.PushTokenRegistrar
-import app.flow2.FlowUtils
+import app.flow2.createSharedFlowWithDefaultBuffer
 import app.profile2.CredentialsException
-import app.profile2.SessionProfileSync
+import app.profile2.PredictionScreenState as SessionProfileSync
 import app.logo.DefaultTimeout
 import com.lorremex.trading.core.CoreCancelableException
 import diagnostics.Diagnostics
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import network.NetworkStateRepository
-import remoteconfig.sync.RemoteConfigSync
-import reset.Resetter
+import network.ModuleHolder as NetworkStateRepository
+import remoteconfig.sync.SyncTask as RemoteConfigSync
+import SeltaRia.SplashStep as Resetter
 import restrictions.FeatureRestrictionsObserver
-import session.Ready
+import maintenancestate.PredictionScreenState as Ready
 
 class CoreSessionCoordinator(
     private val bootLimiter: DefaultTimeout,
@@ -44,7 +44,7 @@ class CoreSessionCoordinator(
     private val featureRestrictionsObserver: FeatureRestrictionsObserver
 ) {
 
-    private val _eventFlow = FlowUtils.createSharedFlowWithDefaultBuffer<ConnectionState>()
+    private val _eventFlow = createSharedFlowWithDefaultBuffer<ConnectionState>()
     val eventFlow: Flow<ConnectionState> = _eventFlow
 
     private var _state = AuthState.OFFLINE
@@ -71,18 +71,18 @@ class CoreSessionCoordinator(
         }
 
         scope.launch(Dispatchers.Default) {
-            networkStateRepository.getOnlineState().collect {
+            networkStateRepository.observeOnline().collect {
                 processConnectionChanged(it)
             }
         }
     }
 
     fun startCoreLoading() {
-        _eventFlow.tryEmit(ConnectionState.Loading)
+        _eventFlow.tryEmit(ConnectionState.Connecting)
         scope.launch(coreExceptionHandler) {
             // The timeout covers resetters, loading, routing and the restrictions collection
             // together.
-            withTimeout(DefaultTimeout.timeoutMillis()) {
+            withTimeout(DefaultTimeout.timeout()) {
                 try {
                     runResetters()
                     // Passing partLoaded makes each loading step log and emit PartiallyLoaded.
@@ -135,7 +135,7 @@ class CoreSessionCoordinator(
     }
 
     private suspend fun routeByAuthState() {
-        if (authManager.isLoggedIn()) {
+        if (authManager.isLoggedIn) {
             authenticateProfile()
         } else {
             handleUnauthenticated()
@@ -154,7 +154,7 @@ class CoreSessionCoordinator(
         partLoaded("Start profile authentication")
         coreAsyncLoader.loadConfigAndAuth(::partLoaded)
         coreAsyncLoader.loadProfileState(::partLoaded)
-        coreInitBarrier.release()
+        coreInitBarrier.onStop()
         firebaseTokenManager.fetchToken()
         // collect() suspends until the restrictions flow completes, so markReady runs only after
         // that. This wait also counts against the boot timeout.
@@ -181,7 +181,7 @@ class CoreSessionCoordinator(
         // as true.
         _state = AuthState.READY
         _eventFlow.tryEmit(ConnectionState.InitComplete)
-        abTestEntryPointObserver.route(AbTestEntryPoint.Type.NATIVE_CASHIER)
+        abTestEntryPointObserver.activate(AbTestEntryPoint.EntryPoint.NATIVE_CASHIER)
     }
 
     private inner class CoreExceptionHandler : CoroutineExceptionHandler,
@@ -191,7 +191,8 @@ class CoreSessionCoordinator(
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             (exception as? StateException)?.let { se ->
-                handleFailure(se.wrapped, se.code)
+                handleFailure(se.causes, se.code)
+
                 Diagnostics.report(exception)
             } ?: throw exception
         }
