@@ -1,0 +1,93 @@
+package content
+
+import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.common.DeviceInfo
+import app.connection.state.RequestLogTracker
+import app.logo.ServerTimeProvider
+import app.logo.SystemClock2
+import app.review.AppReviewAvailabilityConfig
+import app.review.AppReviewPrefs
+import app.review.AppReviewUseCase
+import app.status.StatusStore2
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.AnalyticsPreferences
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
+import com.lorremex.trading.common.analitycs.AnalyticsTracker
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
+import com.lorremex.trading.common.analitycs.CommonEventParams
+import com.lorremex.trading.common.analitycs.EventTracker
+import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
+import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
+import com.lorremex.trading.common.analitycs.UserStatusName
+import locale.LocaleUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * Rate the app: the first prompt runs the in-app review flow and stores its time; a second prompt
+ * inside the 30-day cooldown opens the store page instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppReviewUseCaseTest {
+
+    private class RecordingTracker : AnalyticsTracker {
+        val events = mutableListOf<String>()
+        override fun assetName(eventNameParts: List<String>, isFirst: Boolean) = eventNameParts.joinToString(".")
+        override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) { events += eventName }
+        override fun trackProperty(name: String, value: Any) = Unit
+        override fun trackPropertyValues(name: String, values: List<Any>) = Unit
+        override fun setUserId2(id: String?) = Unit
+        override suspend fun flush() = Unit
+    }
+
+    @Test
+    fun firstPromptRunsReviewFlowThenCooldownOpensStorePage() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val locale = object : LocaleUseCase { override val language = "en" }
+        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
+        val push = PushPermissionAnalyticsProvider(context)
+        val analytics = AppAnalytics(
+            context,
+            AnalyticsEventSender(
+                EventTracker(AnalyticsPreferences()),
+                CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), push),
+            ),
+            AnalyticsPreferences(), locale,
+            TransactionEventParamsMapper(ServerTimeProvider(), noStatus),
+            AppLoadingErrorReporter(RequestLogTracker(SystemClock2())),
+            push,
+        )
+        val tracker = RecordingTracker()
+        AnalyticsRegistry.addTracker(tracker)
+        val prefs = AppReviewPrefs().apply { lastInAppReviewTimestamp = null }
+        val clock = SystemClock2()
+        val useCase = AppReviewUseCase(
+            analytics, FakeReviewManager(context), AppReviewAvailabilityConfig(context), prefs, clock,
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val before = clock.now()
+        useCase.promptReview(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(prefs.lastInAppReviewTimestamp!! >= before)
+        assertTrue(tracker.events.any { it.contains("in_app_review") })
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        useCase.promptReview(activity)
+
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals("market://details?id=com.example.app", store.dataString)
+    }
+}
