@@ -1,6 +1,0 @@
-package com.lorremex.trading.modules.challenge.onedaypromo.invitation
-
-import binding.FragmentBinder
-
-// Bound reference to the binder's bind(Fragment), used to create the invitation view binding
-internal fun bindingOf(binder: FragmentBinder) = binder::bind
