@@ -1,11 +1,11 @@
 package app.deeplink
 
 import app.contacts2.ContactsFragmentProvider
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import brilaTec.ProfileMenuScreen
 import features.FeatureToggle
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class AccountDeeplinkHandler(
     private val featureToggle: FeatureToggle,
@@ -18,7 +18,7 @@ class AccountDeeplinkHandler(
      * account tab.
      */
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.showScreens(
+        tabNavigationController.setScreens(
             screens = listOf(ProfileMenuScreen(), ContactsFragmentProvider()),
             tab = AppTab.ACCOUNT)
     }

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.ParsedLink
 
 class AppStartLinkHandler(
     private val fullscreenController: Fullscreen.NavigationRouter,
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     override suspend fun isEnabled(): Boolean = true
 

@@ -1,9 +1,9 @@
 package app.deeplink
 
 import app.dashboard.DashboardScreen
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
-import app.tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class BonusesDeeplinkAction(
@@ -18,7 +18,7 @@ class BonusesDeeplinkAction(
         // Prefers the bonuses tab and falls back to the dashboard screen. If neither tab can be
         // selected, the link does nothing.
         when {
-            tabNavigationController.canSelectTab(
+            tabNavigationController.isTabActive(
                 tab = AppTab.BONUSES
             ) -> {
                 tabNavigationController.selectTab(
@@ -26,7 +26,7 @@ class BonusesDeeplinkAction(
                 )
             }
 
-            tabNavigationController.canSelectTab(
+            tabNavigationController.isTabActive(
                 tab = AppTab.DASHBOARD
             ) -> {
                 tabNavigationController.showScreen(

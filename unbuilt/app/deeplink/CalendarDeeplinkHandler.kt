@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.assets.list.CalendarAvailabilityUseCase
 import app.assets.list.CalendarCategory
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.NavigationScreens
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.ParsedLink
@@ -25,7 +25,7 @@ internal class CalendarDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         // Links that arrive while the dashboard tab is not selected are dropped without navigating
         // or logging.
-        if (tabNavigationController.isTabSelected(NavigationScreens.DASHBOARD)) {
+        if (tabNavigationController.isTabActive(NavigationScreens.DASHBOARD)) {
             val page = parsedLink.parameters[Param.PAGE.key]
             when {
                 // A missing page, any value other than "crypto", or crypto while unavailable all

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.cashback.CashbackAvailability
-import app.navigation.NavigationModule.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import kotlinx.coroutines.flow.first
@@ -18,7 +18,7 @@ class CashbackDeeplinkAction(
     override suspend fun handle(parsedLink: ParsedLink) {
         val tab = AppTab.DASHBOARD
         // If the dashboard tab cannot be opened, the link is dropped with no fallback screen.
-        if (tabNavigationController.canOpenTab(tab)) {
+        if (tabNavigationController.isTabActive(tab)) {
             tabNavigationController.showScreen(
                 CashbackScreen(from = FROM_DEEPLINK),
                 tab = tab

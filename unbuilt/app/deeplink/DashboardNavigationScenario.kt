@@ -1,16 +1,16 @@
 package app.deeplink
 
 import app.flow.first
-import app.navigation.NavigationModule
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.notificationsettings.FeatureAvailabilityUseCase
 import app.notificationsettings.NotificationSettingsScreen
 import brilaTec.ProfileMenuScreen
 import settings.SettingsFragmentTab
-import app.tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class DashboardNavigationScenario(
-    private val tabNavigationController: NavigationModule.MainNavigationPresenter,
+    private val tabNavigationController: MainNavigationPresenter,
     private val notificationSettingsAvailabilityUseCase: FeatureAvailabilityUseCase
 ) : DeeplinkHandler2 {
 
@@ -24,7 +24,7 @@ class DashboardNavigationScenario(
         val tab = AppTab.DASHBOARD
 
         // If the dashboard tab is unavailable, the link does nothing.
-        if (tabNavigationController.isTabAvailable(tab)) {
+        if (tabNavigationController.isTabActive(tab)) {
             // Order matters: profile menu, then settings, with notification settings last as the
             // target screen.
             val screens = listOf(
@@ -33,7 +33,7 @@ class DashboardNavigationScenario(
                 NotificationSettingsScreen()
             )
 
-            tabNavigationController.showScreens(screens, tab)
+            tabNavigationController.setScreens(screens, tab)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.profile.screens.ProfileEditingScreen
 import com.lorremex.trading.data.types.ParsedLink
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class FieldDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,

@@ -2,8 +2,8 @@ package app.deeplink
 
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen
-import app.navigation.MainNavigationPresenter
-import app.tabs.AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 import kotlinx.coroutines.flow.first
 

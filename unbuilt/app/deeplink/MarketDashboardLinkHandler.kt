@@ -1,11 +1,11 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
 import flow.first
 import market.screen.MarketScreen
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 /**
  * Обработчик ссылки на дашборд рынка.
@@ -13,7 +13,7 @@ import tabs.AppTab
 class MarketDashboardLinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
     private val marketAvailabilityUseCase: MarketAvailabilityChecker
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     /**
      * Only the first emitted availability value counts; later changes do not affect this check.
@@ -22,7 +22,7 @@ class MarketDashboardLinkHandler(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // If the Dashboard tab is not visible, the link does nothing, with no fallback.
-        if (tabNavigationController.isTabVisible(AppTab.DASHBOARD)) {
+        if (tabNavigationController.isTabActive(AppTab.DASHBOARD)) {
             tabNavigationController.showScreen(MarketScreen(), AppTab.DASHBOARD)
         }
     }

@@ -14,7 +14,7 @@ import welleTra.SystemSettingsLauncher
 class NotificationSettingsLinkHandler(
     private val context: Context,
     private val systemSettingsLauncher: SystemSettingsLauncher
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     /**
      * Always reports enabled, so this link is never filtered out before handle runs.

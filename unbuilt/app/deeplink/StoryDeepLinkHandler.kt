@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.Fullscreen
 import app.stories.StoriesAvailability
 import app.stories.navigation.StoriesScreen
 import com.lorremex.trading.data.types.ParsedLink
 import flow.first
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 /**
  * Обработчик ссылки на Сторис.
@@ -15,7 +15,7 @@ class StoryDeepLinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
     private val fullscreenController: Fullscreen.NavigationRouter,
     private val storiesAvailabilityUseCase: StoriesAvailability
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     override val params: Set<String>
         get() = Param.values().map { it.key }.toSet()
@@ -33,7 +33,7 @@ class StoryDeepLinkHandler(
         id?.let { fullscreenController.setManipulator(StoriesScreen(it)) }
     }
 
-    enum class Param(override val key: String) : DeeplinkHandler.ParamKey {
+    enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {
         ID("id")
     }
 

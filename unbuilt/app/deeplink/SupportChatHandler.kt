@@ -10,7 +10,7 @@ import support.SupportAvailabilityUseCase
 class SupportChatHandler(
     private val chatLauncher: ChatLauncher,
     private val supportAvailabilityUseCase: SupportAvailabilityUseCase
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     /**
      * Gated on support availability.

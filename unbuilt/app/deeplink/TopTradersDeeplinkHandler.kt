@@ -1,10 +1,10 @@
 package app.deeplink
 
 import app.flags.HallOfFameTab
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import toptraders.TopTradersAvailability
 import com.lorremex.trading.data.types.ParsedLink
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class TopTradersDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.deeplink.tabs.AppTab
-import app.navigation.NavigationModule.MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentSelection
@@ -37,7 +37,7 @@ class TournamentLinkHandler(
     private fun openFallback() {
         // Prefers the tournaments tab. Without it, the tournaments menu opens under the account
         // tab.
-        if (tabNavigationController.hasTab(AppTab.TOURNAMENTS)) {
+        if (tabNavigationController.isTabActive(AppTab.TOURNAMENTS)) {
             tabNavigationController.selectTab(AppTab.TOURNAMENTS)
         } else {
             tabNavigationController.showScreen(

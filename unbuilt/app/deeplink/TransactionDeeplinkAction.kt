@@ -3,7 +3,7 @@ package app.deeplink
 import app.balance.AccountTabDestination
 import app.balance.TransactionDetailScreen
 import app.cookies.ApiServices
-import app.navigation.NavigationModule.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.payments.config.PaymentsConfig.PaymentAvailability
 import app.transactions.TransactionRepository

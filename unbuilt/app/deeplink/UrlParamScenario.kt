@@ -2,9 +2,9 @@ package app.deeplink
 
 import app.common.ChromeCustomTabModule
 import app.diagnostics.Diagnostics
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
-import app.tabs.AppTab.LANTEREL
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType.LANTEREL
 import app.weblink.WebLinkProofreader
 import com.lorremex.trading.data.types.ParsedLink
 

@@ -1,8 +1,8 @@
 package app.deeplink
 
 import app.coroutines.awaitValue
-import app.navigation.MainNavigationPresenter
-import app.tabs.AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.verification.usecase.VerificationScreen
 import com.lorremex.trading.data.types.ParsedLink

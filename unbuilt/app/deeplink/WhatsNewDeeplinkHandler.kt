@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.whatsnew.WhatsNewInteractor
 import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.WhatsNewPreviewsScreen
 import com.lorremex.trading.data.types.ParsedLink
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class WhatsNewDeeplinkHandler (
     private val whatsNewInteractor: WhatsNewInteractor,
@@ -26,7 +26,7 @@ class WhatsNewDeeplinkHandler (
                 WhatsNewPreviewsScreen(source = "deeplink"),
                 WhatsNewPostDestination(id = id, null),
             )
-            tabNavigationController.showScreens(screens, tab = AppTab.DASHBOARD)
+            tabNavigationController.setScreens(screens, tab = AppTab.DASHBOARD)
         } else {
             // An unavailable post still lands on the previews screen rather than doing nothing.
             openDashboard()

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.navigation.NavigationModule.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.ParsedLink
 
@@ -10,7 +10,7 @@ class ZenviLiaDeeplinkAction(
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {
         // Prepares the tab as a side effect of the check, then always reports enabled.
-        tabNavigationController.prepareTab(AppTab.TRADERS_WAY)
+        tabNavigationController.selectTabAndWait(AppTab.TRADERS_WAY)
         return true
     }
 

@@ -15,7 +15,7 @@ import app.crypto.CryptoUseCase
 import app.model.PredictionScreenState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import calendar.preview.CalendarPreviewMapper
 import calendar.preview.CalendarPreviewUiState
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger

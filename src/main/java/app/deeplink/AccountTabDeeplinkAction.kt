@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
-import app.tabs.AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class AccountTabDeeplinkAction(

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.deeplink.tabs.AppTab
-import app.navigation.NavigationModule.MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.ParsedLink
@@ -21,6 +21,6 @@ class LanteRelLinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.selectTab(AppTab.LANTEREL)
         sheetController.dismiss()
-        fullscreenController.close()
+        fullscreenController.goBack()
     }
 }

@@ -1,8 +1,8 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 /**
  * Обработчик ссылки на главную страницу.
@@ -10,14 +10,14 @@ import tabs.AppTab
  */
 class DashboardLinkHandler(
     private val tabNavigationController: MainNavigationPresenter
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     /**
      * Suspends in awaitTabSelected for DASHBOARD, then always reports true; it never returns
      * false.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.awaitTabSelected(AppTab.DASHBOARD)
+        tabNavigationController.selectTabAndWait(AppTab.DASHBOARD)
         return true
     }
 

@@ -1,18 +1,18 @@
 package app.deeplink
 
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
-import tabs.AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class MarathonLinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
-) : DeeplinkHandler {
+) : DeeplinkHandler2 {
 
     /**
      * Suspends in awaitTabSelected for MARATHON before reporting true; it never returns false.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.awaitTabSelected(AppTab.MARATHON)
+        tabNavigationController.selectTabAndWait(AppTab.MARATHON)
         return true
     }
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.deeplink.tabs.AppTab
-import app.navigation.NavigationModule.MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 
 class PredictionsLinkHandler(
@@ -12,7 +12,7 @@ class PredictionsLinkHandler(
      * Always reports enabled; asking also prepares the predictions tab ahead of handle.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.prepareTab(AppTab.PREDICTIONS)
+        tabNavigationController.selectTabAndWait(AppTab.PREDICTIONS)
         return true
     }
 

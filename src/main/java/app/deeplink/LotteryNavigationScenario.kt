@@ -1,17 +1,17 @@
 package app.deeplink
 
-import app.navigation.NavigationModule
-import app.tabs.AppTab
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class LotteryNavigationScenario(
-    private val tabNavigationController: NavigationModule.MainNavigationPresenter
+    private val tabNavigationController: MainNavigationPresenter
 ) : DeeplinkHandler2 {
 
     override suspend fun isEnabled(): Boolean {
         // Suspends until awaitTabSelection returns for the lottery tab, then always reports
         // enabled.
-        tabNavigationController.awaitTabSelection(AppTab.LOTTERY)
+        tabNavigationController.selectTabAndWait(AppTab.LOTTERY)
         return true
     }
 
