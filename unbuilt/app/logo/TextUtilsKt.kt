@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt
 
 import app.design.R
 import extensions.dimensionPixelSize
-import app.spans.BulletLeadingMarginSpan
+import app.text.BulletSpan as BulletLeadingMarginSpan
 
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.Header
@@ -26,7 +26,7 @@ import io.jsonwebtoken.Jwts
 
 import java.util.Locale
 
-import jh326zSDdA6.vY4HVs95qt
+import androidx.core.text.HtmlCompat as vY4HVs95qt
 
 import kotlin.math.max
 
@@ -78,7 +78,7 @@ fun CharSequence.underlineWithColor(@ColorInt color: Int?): CharSequence {
 }
 
 fun String.parseLinks(onClicked: (String) -> Unit, flags: Int = 0): SpannableStringBuilder {
-    val normalizedText = vY4HVs95qt.nNiFTJkQ1L9q5hTupQa0gw(this, flags, null, null).trim()
+    val normalizedText = vY4HVs95qt.fromHtml(this, flags, null, null).trim()
     val strBuilder = SpannableStringBuilder(normalizedText)
     val urls = strBuilder.getSpans(0, normalizedText.length, URLSpan::class.java)
     for (url in urls) {
@@ -148,8 +148,8 @@ fun String.formatLines(context: Context): SpannedString {
         builder.append(
             line,
             BulletLeadingMarginSpan(
-                bulletRadius = bulletRadius,
-                gapWidth = gapWidth
+                bulletRadiusPx = bulletRadius,
+                gapWidthPx = gapWidth
             ),
             0
         )

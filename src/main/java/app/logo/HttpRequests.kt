@@ -40,4 +40,4 @@ fun OkHttpClient.executeRequest(
         .let(FirebasePerfOkHttpClient::execute)
 
 fun Response.contentTypeString() =
-    body.contentType()?.run { "$type/$subtype" }
+    body?.contentType()?.run { "$type/$subtype" }

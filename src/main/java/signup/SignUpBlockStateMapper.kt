@@ -1,8 +1,8 @@
 package signup
 
-import res.ResourceIds
-import textsource.textSourceFromRes
-import textsource.textSourceFromString
+import com.lorremex.trading.R.string as ResourceIds
+import app.text.fromRes as textSourceFromRes
+import app.text.fromString as textSourceFromString
 
 /**
  * Maps SignUpBlockState to SignUpBlockUiState
