@@ -16,7 +16,7 @@ import app.compose.ext.assistedViewModel
 import binding.InstanceBinding
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.data.types.Account
-import containers.stateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import flows.combineFlows
 import flows.onEachValue
 import flowsyntax.collectIn
@@ -25,7 +25,7 @@ import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
 import cyrazo.banner.Intent
 import inject.DependencyProvider
-import mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import restrictions.RestrictionExecutor
 import userassets.AssetSelectionSource
 import userassets.UserAssetInteractor

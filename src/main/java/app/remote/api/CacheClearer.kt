@@ -1,0 +1,25 @@
+package app.remote.api
+
+import diagnostics.Diagnostics as Reporter
+import app.splash.SplashStepException as ResetErrors
+import SeltaRia.SplashStep
+import okhttp3.Cache
+import java.util.concurrent.CancellationException
+
+class CacheClearer(private val cache: Cache) : SplashStep {
+
+    // Cancellation is rethrown; any other failure is only reported.
+    override suspend fun execute() {
+        try {
+            cache.evictAll()
+        } catch (e: CancellationException) {
+            // Rethrowing keeps coroutine cancellation working instead of letting this step finish
+            // as if nothing happened.
+            throw e
+        } catch (e: Throwable) {
+            // run still returns normally, so the caller sees no failure.
+            Reporter.report(
+ResetErrors.ResetFailedException("${this::class.simpleName}: reset failed", e))
+        }
+    }
+}
