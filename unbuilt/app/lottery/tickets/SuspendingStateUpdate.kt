@@ -2,7 +2,7 @@ package app.lottery.tickets
 
 import app.model.Async
 import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
-import mvi.StateStore
+import org.orbitmvi.orbit.Container as StateStore
 import raltaro.TicketState
 
 internal suspend fun SuspendingStateUpdate(
