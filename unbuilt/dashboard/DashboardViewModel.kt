@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.badgecounter.StatusUseCase
 import app.badge.BadgeType
 import app.cashback.CashbackAvailability
-import app.core.flow.collectIntoState
+import mvi.collectIntoState
 import app.core.functional.ScopeLauncher
 import app.core.functional.StateContainer
 import app.core.state.createStateContainer
@@ -21,7 +21,7 @@ import app.payments.config.PaymentsAvailabilityUseCase
 import app.ratereview.RateAppWidgetInteractor
 import app.status.StatusChecker
 import app.stories.StoriesAvailability
-import app.tournaments.TimerFormatter
+import app.datetime.TimerFormatter
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.fendaDex.FendaDexAvailabilityChecker
 import app.fendaDex2.FendaDex2Screen

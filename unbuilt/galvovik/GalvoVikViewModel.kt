@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.info.InfoSheet
-import container.launchWhenStarted
+import app.fragment.ktx.launchWhenStarted
 import delegates.observableDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.ScopeLauncher
-import mvi.StateHolder
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
 import payments.PaymentsAvailabilityUseCase
 import profile.ProfileRepository
 import reducer.collectState

@@ -8,11 +8,11 @@ import app.compose.ext.assistedViewModel
 import app.di.AssistedViewModelFactory
 import app.flow2.asDelegate
 import app.logo.ServerTimeProvider
-import app.mvi.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import app.mvi.model.ShowContent
 import app.mvi.model.ShowLoading
 import app.mvi.model.modelContainer
-import app.navigation.TabNavigationController
+import app.remote.api.TabNavigationController
 import app.status.StatusUseCase
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import cashback.presentation.CashbackAction

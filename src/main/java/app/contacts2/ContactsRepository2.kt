@@ -1,0 +1,60 @@
+package app.contacts2
+
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
+import com.lorremex.trading.data.rest.api.response.Contacts
+import app.flow2.observable as observableState
+import kotlin.jvm.JvmStatic
+import app.core.functional.Provider as vY4HVs95qt
+
+class ContactsRepository2 constructor(private val contactsLoader: ContactsRepository) {
+  /**
+   * Holds null until loadDefaultContacts or refresh assigns a value.
+   */
+  private val mutableContacts: Rmk52xqCriywFU99Pn<Contacts?> = zB06gahsc2MUSR(null)
+
+  /**
+   * Same instance as mutableContacts, so every assignment to contacts reaches collectors of this
+   * flow.
+   */
+  val contactsFlow: kotlinx.coroutines.flow.StateFlow<Contacts?> = mutableContacts
+
+  // Reads and writes go through the value held by mutableContacts.
+  var contacts: Contacts? by observableState(mutableContacts)
+    private set
+
+  fun loadDefaultContacts() {
+    contacts = contactsLoader.getDefaultContacts()
+  }
+
+  /**
+   * If contactsLoader.refresh() throws, the assignment is skipped and contacts keeps its previous
+   * value.
+   */
+  public suspend fun refresh() {
+    contacts = contactsLoader.getContacts()
+  }
+
+  public class Factory : vY4HVs95qt<ContactsRepository2> {
+    private val loaderProvider: vY4HVs95qt<ContactsRepository>
+
+    private constructor(loaderProvider: vY4HVs95qt<ContactsRepository>) {
+      this.loaderProvider = loaderProvider
+    }
+
+    /**
+     * Each call builds a new repository around whatever loaderProvider() returns.
+     */
+    override fun invoke(): ContactsRepository2 = create(loaderProvider())
+
+    public companion object {
+      @JvmStatic
+      public fun create(contactsLoader: ContactsRepository): ContactsRepository2 =
+          ContactsRepository2(contactsLoader)
+
+      @JvmStatic
+      public fun create(contactsLoader: vY4HVs95qt<ContactsRepository>):
+          vY4HVs95qt<ContactsRepository2> = Factory(contactsLoader)
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.predictions2
+
+import app.predictions.PredictionRepository
+import app.predictions.active.ActiveObmeRaRepository as ActiveMarketsRepository
+import com.lorremex.trading.data.types.PredictionEvent
+import com.lorremex.trading.data.types.ObmeRa
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
+
+/**
+ * Loads one market of an event together with its open positions, and registers the result with the
+ * active-markets repository.
+ */
+class LoadMarketWithPositions(
+    private val predictionsLoader: PredictionRepository,
+    private val activeObmeRaRepository: ActiveMarketsRepository,
+) {
+    /**
+     * Returns null when the event has no market with this id; then nothing is fetched or stored.
+     */
+    suspend fun load(
+        event: PredictionEvent,
+        marketId: String,
+    ): ObmeRa.PredictionMarketWithPositions? {
+        val market =
+            event.markets.firstOrNull { it.marketId == marketId } ?: return null
+        val posData =
+            predictionsLoader.fetchMarketPositions(marketId)
+        val marketWithPositions =
+            ObmeRa.PredictionMarketWithPositions(
+                marketId,
+                market.title,
+                event.eventId,
+                event.title,
+                event.opensAt,
+                event.closesAt,
+                posData
+                    .positions
+                    .filter { it.status == "OPEN" },
+            )
+
+        // Stored before returning, so the repository holds the same object the caller gets.
+        activeObmeRaRepository.putMarket(marketWithPositions)
+
+        return marketWithPositions
+    }
+
+    class Factory private constructor(
+        private val loaderProvider: vY4HVs95qt<PredictionRepository>,
+        private val repositoryProvider: vY4HVs95qt<ActiveMarketsRepository>,
+    ) : g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> {
+        companion object {
+            @JvmStatic
+            fun create(
+                predictionsLoader: PredictionRepository,
+                activeObmeRaRepository: ActiveMarketsRepository,
+            ): LoadMarketWithPositions = LoadMarketWithPositions(predictionsLoader, activeObmeRaRepository)
+
+            @JvmStatic
+            fun createProvider(
+                predictionsLoader: vY4HVs95qt<PredictionRepository>,
+                activeObmeRaRepository: vY4HVs95qt<ActiveMarketsRepository>,
+            ): g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> = Factory(predictionsLoader, activeObmeRaRepository)
+        }
+
+        /**
+         * Both providers are invoked on every call, so each call builds a new instance.
+         */
+        override fun invoke(): LoadMarketWithPositions =
+            create(loaderProvider.invoke(), repositoryProvider.invoke())
+    }
+}

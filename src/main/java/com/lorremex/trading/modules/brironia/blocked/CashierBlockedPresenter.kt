@@ -1,0 +1,36 @@
+package com.lorremex.trading.modules.brironia.blocked
+
+import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
+import com.lorremex.trading.presentation.AsyncPresenter
+import app.contacts2.ContactsRepository as ContactsLoader
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import diagnostics.Diagnostics as Reporter
+
+class CashierBlockedPresenter(
+    coroutineScopeFactory: CoroutineScopeFactory,
+    private val contactsLoader: ContactsLoader,
+    private val cashierBlockedMapper: CashierBlockedMapper
+) : AsyncPresenter<CashierBlockedFragment>(coroutineScopeFactory) {
+    /**
+     * A failed contacts load is reported and leaves the first message in place.
+     */
+    private val exceptionHandler = createLoadingExceptionHandler { throwable ->
+        Reporter.report(throwable)
+    }
+
+    private fun loadContactEmail() {
+        launchLoadingJob(exceptionHandler) {
+            // If the view detaches before loading finishes, the result is dropped.
+            val contacts = contactsLoader.getDefaultContacts()
+            (view ?: return@launchLoadingJob).showMessage(cashierBlockedMapper.buildBlockedMessage(contacts.email))
+        }
+    }
+
+    override fun onViewCreated(view: CashierBlockedFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
+        // Shows the message without an email first, so the screen is filled while contacts are
+        // still loading.
+        view.showMessage(cashierBlockedMapper.buildBlockedMessage(null))
+        loadContactEmail()
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorremex.trading.modules.tournaments.description.leaderboard
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.stories.args.ViewBindingInflater as ViewBinder
+
+/**
+ * Adapts ViewBinder to a (Fragment) -> ViewBinding function.
+ */
+class BindingFunction(private val receiver: ViewBinder<*>) :
+    (Fragment) -> ViewBinding {
+    override fun invoke(p0: Fragment): ViewBinding {
+        return receiver.bind(p0)
+    }
+}
