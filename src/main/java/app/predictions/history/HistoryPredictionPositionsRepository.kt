@@ -3,6 +3,7 @@ package app.predictions.history
 import app.paging.PagedStore
 import app.predictions.PredictionRepository
 import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.data.types.PredictionOrderBook
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
 import kotlinx.coroutines.flow.Flow
 
@@ -35,14 +36,15 @@ class HistoryPredictionPositionsRepository(private val predictionRepository: Pre
 
     /**
      * Puts a settled position into the history, replacing the one with the same id. The update
-     * carries no order book: a position not held yet takes the one of the newest held position, and
-     * without any the update waits for the next page load.
+     * carries no order book: a held position keeps its own, a new one gets an empty book, as a
+     * settled market trades no more.
      */
     fun applyPositionUpdate(update: PredictionPositionUpdatedEventData) {
-        val held = store.items
-        val orderBook = held.find { it.positionId == update.positionId }?.predictionOrderBook
-            ?: held.firstOrNull()?.predictionOrderBook
-            ?: return
+        val orderBook = store.items.find { it.positionId == update.positionId }?.predictionOrderBook
+            ?: PredictionOrderBook(
+                PredictionOrderBook.OrderSide(emptyList(), emptyList()),
+                PredictionOrderBook.OrderSide(emptyList(), emptyList()),
+            )
         store.upsertItem(
             ObmeRa.PredictionPosition(
                 positionId = update.positionId,
