@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import app.lifecycle.LifecycleObserver
 import app.predictions.RemoteFeatureFlow
 import app.socket.SocketRunner

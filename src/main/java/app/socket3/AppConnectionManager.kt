@@ -1,6 +1,6 @@
 package app.socket3
 
-import app.foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import app.lifecycle.LifecycleObserver
 import scheduler.Scheduler
 import app.socket.SocketRunner

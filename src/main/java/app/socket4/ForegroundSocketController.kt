@@ -1,6 +1,6 @@
 package app.socket4
 
-import app.foreground.AppForegroundRepository
+import lifecycle.AppForegroundTracker as AppForegroundRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
