@@ -19,7 +19,7 @@ import app.indicators.FractalSeriesData
 import app.indicators.settings.ColorMarker
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import utils.dimensionPixelSize
+import extensions.dimensionPixelSize
 
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 

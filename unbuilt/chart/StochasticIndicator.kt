@@ -2,8 +2,8 @@ package chart
 
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import channel.dimension
-import channel.resolveColor
+import extensions.dimension
+import extensions.resolveColor
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
 import ohlc.createPenStyle

@@ -3,9 +3,9 @@ package chartseries
 import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
-import channel.resolveColor
+import extensions.resolveColor
 import penstyles.toPenStyle
-import logo.withAlphaFraction
+import app.logo.withAlphaFraction
 import charts.ohlc.OhlcLiveCandleSeries
 import com.lorremex.trading.modules.trading.charts.SeriesListener
 import com.scichart.charting.visuals.axes.IAxis

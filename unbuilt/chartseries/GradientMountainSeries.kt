@@ -3,7 +3,7 @@ package chartseries
 import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
-import channel.resolveColor
+import extensions.resolveColor
 import penstyles.toPenStyle
 import charts.ohlc.MountainDataBinder
 import com.lorremex.trading.modules.trading.charts.SeriesListener

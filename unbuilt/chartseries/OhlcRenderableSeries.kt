@@ -3,7 +3,7 @@ package chartseries
 import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
-import channel.resolveColor
+import extensions.resolveColor
 import penstyles.toOhlcPenStyle
 import charts.ohlc.OhlcLiveCandleSeries
 import com.lorremex.trading.modules.trading.charts.SeriesListener

@@ -31,7 +31,7 @@ abstract class DirectionalDeltaCalculator : Queue<OhlcPrice, Double> {
     }
 
     // Delta between the two most recent prices, once both are known.
-    override fun current(): Double? {
+    override fun peek(): Double? {
         if (!window.isFull) {
             return null
         }

@@ -24,9 +24,9 @@ class PredictionScreenState : Queue<OhlcPrice, AccountState> {
     }
 
     // Only the larger of the two movements is kept; the other side is zero.
-    override fun current(): AccountState? {
-        val upwardDelta = upward.current()
-        val downwardDelta = downward.current()
+    override fun peek(): AccountState? {
+        val upwardDelta = upward.peek()
+        val downwardDelta = downward.peek()
 
         // Null until both windows hold two prices.
         if (upwardDelta == null || downwardDelta == null) {

@@ -3,7 +3,7 @@ package ohlc
 import android.content.Context
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import color.withAlphaFraction
+import app.logo.withAlphaFraction
 import com.scichart.charting.visuals.renderableSeries.FastCandlestickRenderableSeries
 import com.scichart.drawing.common.SolidBrushStyle
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
@@ -12,7 +12,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import app.indicators.OhlcSeries
 import app.indicators.settings.ColorMarker
 import styles.createPenStyle
-import theme.resolveColor
+import extensions.resolveColor
 import tracker.OhlcPriceTracker
 
 class OhlcIndicator(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
 import app.candles.visibleTimeRange
-import app.channel.dimension
+import extensions.dimension
 import app.chart.ohlc.defaultRangeForTimeFrame
 import app.chart.ohlc.isModifierActive
 import app.chart.ohlc.rangeAroundDate

@@ -39,7 +39,7 @@ import app.chart.legend.LegendVo
 
 import app.chart.ohlc.createPenStyle
 
-import app.channel.dimension
+import extensions.dimension
 import app.channel.getColor as resolveColor
 
 import util.toFlow

@@ -1,8 +1,8 @@
 package chart.axes
 
 import android.content.Context
-import app.channel.dimensionPixelSize
-import app.channel.resolveColor
+import extensions.dimensionPixelSize
+import extensions.resolveColor
 import app.chart.ohlc.createPenStyle
 import app.logo.FontFamily
 import com.scichart.drawing.common.FontStyle

@@ -1,7 +1,7 @@
 package chart.axes
 
 import android.content.Context
-import app.channel.dimension
+import extensions.dimension
 import charts.ohlc.VisibleRangeAnimator
 import com.scichart.charting.visuals.axes.AutoRange
 import com.scichart.charting.visuals.axes.NumericAxis

@@ -1,7 +1,7 @@
 package chart.axes
 
 import android.content.Context
-import app.channel.resolveColor
+import extensions.resolveColor
 import app.logo.FontFamily
 import charts.ohlc.VisibleRangeAnimator
 import com.scichart.charting.visuals.axes.AutoRange

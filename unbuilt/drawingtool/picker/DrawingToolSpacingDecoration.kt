@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.resources.Dimens.EDGE_SPACING
 import app.resources.Dimens.ITEM_SPACING
 

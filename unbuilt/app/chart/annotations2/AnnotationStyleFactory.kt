@@ -3,7 +3,7 @@ package app.chart.annotations2
 import android.content.Context
 import android.graphics.Color
 import app.R
-import app.channel.dimensionPixelSize
+import extensions.dimensionPixelSize
 import app.channel.lazyColor
 import app.chart.drawing.DrawingToolModel
 import app.chart.drawing.lineStyleOf

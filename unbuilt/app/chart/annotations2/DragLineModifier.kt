@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import app.R
-import app.channel.dimension
+import extensions.dimension
 import app.chart.drawing.ChartPoint
 import app.chart.ohlc.chartPointToPixel
 import app.chart.ohlc.createPenStyle

@@ -5,7 +5,7 @@ import app.R
 import app.chart.ohlc.addAnnotationIfMissing
 import app.chart.ohlc.setAnnotationVisible
 import app.channel.color
-import app.channel.dimension
+import extensions.dimension
 import app.logo.FontFamily
 
 import android.content.Context

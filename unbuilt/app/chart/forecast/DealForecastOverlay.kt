@@ -4,7 +4,7 @@ import resources.Colors
 import resources.Dimens
 import ohlc.Base
 import ohlc.usingSuspended
-import channel.dimension
+import extensions.dimension
 import money.MoneyFormatter
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.scichart.charting.visuals.SciChartSurface

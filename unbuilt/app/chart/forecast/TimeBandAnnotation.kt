@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.channel.getColorCompat
 import app.drawable.DrawableFactory
 import app.ui.textview.DpConverter

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import app.channel.color
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.channel.drawable
 import app.graphics.updateToSolid
 import com.lorremex.trading.R

@@ -3,7 +3,7 @@ package app.indicator.lanmeria
 import android.content.Context
 import app.candles.TradingTypes.OhlcQuote
 import app.candles.TradingTypes.TimeFrame
-import app.channel.dimensionPixelSize
+import extensions.dimensionPixelSize
 import app.channel.getColorCompat
 import app.chart.legend.LegendVo
 import app.chart.ohlc.DrawablePointMarker

@@ -1,7 +1,7 @@
 package app.indicator.lanmeria
 
 import android.content.Context
-import app.channel.resolveColor
+import extensions.resolveColor
 import app.chart.ohlc.createPenStyle
 import app.indicators.SingleAlgorithmIndicator
 import app.logo.withAlphaFraction

@@ -3,7 +3,7 @@ package app.indicator.lanmeria
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import app.channel.dimension
+import extensions.dimension
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R

@@ -2,7 +2,7 @@ package chartsettings.panel.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.badge.BadgeStyle
-import app.ui.badge.TimerFormatter
+import app.datetime.TimerFormatter
 import stateanimation.AnimatedVisibilityByStateScope
 
 object ChartSettingsPanelSingletons {

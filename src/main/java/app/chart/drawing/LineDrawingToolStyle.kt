@@ -3,7 +3,7 @@ package app.chart.drawing
 /**
  * Shared style of all three line tools; lineStyleOf casts to this type.
  */
-internal data class LineDrawingToolStyle(
+data class LineDrawingToolStyle(
     val color: Int,
     val thicknessDp: Float,
     val lineStyle: LineStyle,

@@ -35,7 +35,7 @@ fun OhlcDataSeries<Date, Double>.getLastQuote(): OhlcQuote? {
     if (count == 0) return null
     val index = count - 1
     return OhlcQuote(
-        createdAt = xValues[index],
+        openDate = xValues[index],
         open = openValues[index],
         high = highValues[index],
         low = lowValues[index],

@@ -28,4 +28,6 @@ class DirectionalPinchZoomModifier(direction: Direction2D) :
     }
 
     override fun isScaleInProgress(): Boolean = scaleInProgress
+
+    override val isPanning: Boolean get() = isScaleInProgress()
 }

@@ -1,0 +1,7 @@
+// Stand-in for an unavailable outside SDK (SciChart, com.scichart): only the members this app calls, plain behaviour, no drawing engine.
+package com.scichart.charting.numerics.coordinateCalculators;
+
+public interface ICoordinateCalculator {
+    float getCoordinate(double dataValue);
+    double getDataValue(float pixelCoordinate);
+}

@@ -1,0 +1,4 @@
+// Stand-in for an unavailable outside SDK (SciChart, com.scichart): only the members this app calls, plain behaviour, no drawing engine.
+package com.scichart.charting.strategyManager;
+
+public enum CoordinateSystem { Cartesian, Polar }
