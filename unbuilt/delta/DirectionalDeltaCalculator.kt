@@ -19,7 +19,7 @@ abstract class DirectionalDeltaCalculator : Queue<OhlcPrice, Double> {
     abstract fun calculate(previousPrice: Double, currentPrice: Double): Double
 
     override fun add(value: OhlcPrice) {
-        window.add(selectPrice(value))
+        window.addValue(selectPrice(value))
     }
 
     /**
@@ -32,11 +32,11 @@ abstract class DirectionalDeltaCalculator : Queue<OhlcPrice, Double> {
 
     // Delta between the two most recent prices, once both are known.
     override fun peek(): Double? {
-        if (!window.isFull) {
+        if (!window.isFull()) {
             return null
         }
 
-        val (previousPrice, currentPrice) = window.values
+        val (previousPrice, currentPrice) = window.getValues()
         return calculate(previousPrice, currentPrice)
     }
 }

@@ -22,26 +22,26 @@ abstract class FractalBase(
     val middleIndex: Int = period / 2
 
     override fun add(value: OhlcPrice) {
-        series.push(selectPrice(value))
+        series.addValue(selectPrice(value))
     }
 
     /**
      * Null until the window holds period values.
      */
-    override fun currentValue(): Double? =
-        if (series.isFull) middleValue() else null
+    override fun peek(): Double? =
+        if (series.isFull()) middleValue() else null
 
     /**
      * Overwrites the newest value, so an updating bar does not shift the window.
      */
-    override fun replaceLast(value: OhlcPrice) {
+    override fun push(value: OhlcPrice) {
         series.replaceLast(selectPrice(value))
     }
 
     abstract fun selectPrice(ohlcPrice: OhlcPrice): Double
 
     private fun middleValue(): Double? {
-        val middle = series.values[middleIndex]
+        val middle = series.getValues()[middleIndex]
         return if(middle == middleValueOf(series) &&
             isMiddleUnique(middle)) middle else null
     }
@@ -53,11 +53,11 @@ abstract class FractalBase(
      * give null.
      */
     private fun isMiddleUnique(middlePrice: Double): Boolean =
-        series.values.count { it == middlePrice } == 1 ||
+        series.getValues().count { it == middlePrice } == 1 ||
                 (isEqualPricesAllowed && isAtMiddleIndex(middlePrice))
 
     private fun isAtMiddleIndex(middlePrice: Double) =
-        series.values.lastIndexOf(middlePrice) == middleIndex
+        series.getValues().lastIndexOf(middlePrice) == middleIndex
 
     companion object
 }

@@ -19,17 +19,17 @@ abstract class FractalIndicator(
     override fun add(value: OhlcPrice) {
         // Read before pushing, since the new value can remove the fractal, which would otherwise
         // be lost.
-        lastValue = currentValue() ?: lastValue
+        lastValue = peek() ?: lastValue
         fractals.add(value)
     }
 
     /**
      * Null until a first fractal appears.
      */
-    override fun currentValue(): Double? =
-        fractals.currentValue() ?: lastValue
+    override fun peek(): Double? =
+        fractals.peek() ?: lastValue
 
-    override fun replaceLast(value: OhlcPrice) {
-        fractals.replaceLast(value)
+    override fun push(value: OhlcPrice) {
+        fractals.push(value)
     }
 }

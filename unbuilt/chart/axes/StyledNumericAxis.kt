@@ -49,7 +49,7 @@ class StyledNumericAxis(context: Context, paddingTop: Double, paddingBottom: Dou
         // A running animation is redirected to the new target rather than restarted. A zero
         // duration always cancels it and jumps straight to the range.
         if (rangeAnimator.isAnimating && duration != 0L) {
-            rangeAnimator.targetRange = range
+            rangeAnimator.setTargetRange(range)
         } else {
             rangeAnimator.cancelAnimation()
             if (duration == 0L) {

@@ -8,6 +8,7 @@ public interface IRange<T extends Comparable<T>> {
     void setMax(T max);
     IRange<T> setMinMax(T min, T max);
     IRange<T> setMinMaxDouble(double min, double max);
+    IRange<T> set(IRange<T> other);
     double getMinAsDouble();
     double getMaxAsDouble();
     T getDiff();

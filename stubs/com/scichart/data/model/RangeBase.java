@@ -18,6 +18,7 @@ public abstract class RangeBase<T extends Comparable<T>> implements IRange<T> {
     @Override public void setMax(T max) { this.max = max; }
     @Override public IRange<T> setMinMax(T min, T max) { this.min = min; this.max = max; return this; }
     @Override public IRange<T> setMinMaxDouble(double min, double max) { this.min = fromDouble(min); this.max = fromDouble(max); return this; }
+    @Override public IRange<T> set(IRange<T> other) { this.min = other.getMin(); this.max = other.getMax(); return this; }
     @Override public double getMinAsDouble() { return min == null ? Double.NaN : toDouble(min); }
     @Override public double getMaxAsDouble() { return max == null ? Double.NaN : toDouble(max); }
     @Override public T getDiff() { return fromDouble(getMaxAsDouble() - getMinAsDouble()); }

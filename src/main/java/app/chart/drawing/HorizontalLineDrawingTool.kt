@@ -10,5 +10,5 @@ data class HorizontalLineDrawingTool(
   /**
    * Declared in the body, so equals, hashCode and copy() ignore it.
    */
-  override val type: Drawing.Type = Drawing.Type.LineType.HorizontalLine
+  override val type: Drawing.LineType = Drawing.LineType.HorizontalLine
 }
