@@ -19,16 +19,16 @@ class Stochastic(period: Int) : Queue<OhlcPrice, Double> {
 
     override fun add(value: OhlcPrice) {
         lastPrice = value
-        lowestLowWindow.add(value.low)
-        highestHighWindow.add(lastPrice.high)
+        lowestLowWindow.addValue(value.low)
+        highestHighWindow.addValue(lastPrice.high)
     }
 
     /**
      * Only the latest close is compared, but against extremes across the whole window.
      */
-    override fun value(): Double = percentK(lastPrice.close, lowestLowWindow.min(), highestHighWindow.max())
+    override fun peek(): Double = percentK(lastPrice.close, lowestLowWindow.min(), highestHighWindow.max())
 
-    override fun replaceLast(value: OhlcPrice) {
+    override fun push(value: OhlcPrice) {
         lastPrice = value
         lowestLowWindow.replaceLast(value.low)
         highestHighWindow.replaceLast(lastPrice.high)

@@ -18,13 +18,13 @@ class HighLowAverageIndicator(period: Int) : Queue<OhlcPrice, Double> {
      * Only the high window is checked, because add and replaceLast always update both windows
      * together.
      */
-    override fun calculate() = if (highAverage.isNotFull()) {
+    override fun peek() = if (highAverage.isNotFull()) {
         null
     } else {
         (highAverage.max() + lowAverage.min())
     }
 
-    override fun replaceLast(value: OhlcPrice) {
+    override fun push(value: OhlcPrice) {
         highAverage.replaceLast(value.high)
         lowAverage.replaceLast(value.low)
     }

@@ -31,11 +31,11 @@ class TrendStrengthIndicator(period: Int) : Queue<Double, Double> {
         rollingWindow.replaceLast(value)
     }
 
-    override fun replaceLast(value: Double) {
+    override fun push(value: Double) {
         replaceLastValue(value)
     }
 
-    override fun calculate(): Double? {
+    override fun peek(): Double? {
         // A full window supplies period - 1 differences; with period 1 there are none, so the
         // result is 0.
         return if (rollingWindow.isFull()) {
