@@ -4,7 +4,7 @@ import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
 import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
 import app.balance.BalanceMonitor
 import app.ixnefen.PelsaTiaViewModel
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType

@@ -1,7 +1,7 @@
 package app.lanterel.tabs
 
 import app.badges.TabBadgesInteractor
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import app.navigation.MainNavigationTabProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
 import app.navigation.NavigationTabType

@@ -1,7 +1,7 @@
 package app.cashback
 
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
-import expiry.Expirable
+import app.cache.Expirable
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**

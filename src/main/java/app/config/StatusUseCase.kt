@@ -4,7 +4,7 @@ import reporting.ErrorReporter
 import app.flow2.observable
 import app.service.StatefulService
 import SeltaRia.SplashStep
-import app.splash.SplashStepException
+import splash.SplashErrors as SplashStepException
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import java.util.concurrent.CancellationException
@@ -51,7 +51,7 @@ class StatusUseCase(
             throw e
         } catch (e: Throwable) {
             ErrorReporter.report(
-                SplashStepException.ResetFailedException("${this::class.simpleName}: reset failed", e)
+                SplashStepException.ResetFailed("${this::class.simpleName}: reset failed", e)
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.zentatra
 
-import app.flow2.observableDefault
+import app.flow2.observable as observableDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
