@@ -11,9 +11,9 @@ class ResetPasswordInteractor(
 ) {
 
     suspend fun resetPassword(email: String) {
-        emailValidator.validateEmail(email)
+        emailValidator.isValidEmail(email)
         resetPasswordLoader.remindPassword(email)
-        // Tracked only after sendReset returns; if it throws, no sent event is recorded.
+        // Tracked only after remindPassword returns; if it throws, no sent event is recorded.
         appAnalytics.trackAppPasswordReset()
     }
 }
