@@ -4,7 +4,7 @@ import currency.CurrencyManager
 import app.core.functional.Provider
 import diagnostics.Diagnostics
 import app.cookies.ApiException
-import app.service.StatefulService
+import services.StatefulService
 import app.splash.SplashScreenRunner
 import SeltaRia.SplashStep
 import com.lorremex.trading.data.types.status.Status
@@ -32,9 +32,9 @@ class StatusStore(
     private val statusDataFlow: StateFlow<StatusData?> = statusStorage.observeStatusData()
         .stateIn(scope, SharingStarted.Eagerly, null)
 
-    override suspend fun run() {
+    override suspend fun reset() {
         try {
-            state = AssetsLoadingState.INITIAL
+            updateState(AssetsLoadingState.INITIAL)
             statusStorage.clearAll()
         } catch (ce: CancellationException) {
             throw ce
@@ -48,12 +48,14 @@ class StatusStore(
         }
     }
 
-    override fun onRetry() {
+    override fun reload() {
         // Ignored unless the current state is one of retryStates.
-        if (state in retryStates) scheduleLoadAndCache()
+        if (loadingState in reloadableStates()) scheduleLoadAndCache()
     }
 
-    fun scheduleLoadAndCache() { launchLoad(::loadAndCacheStatusData) }
+    override fun load() = scheduleLoadAndCache()
+
+    fun scheduleLoadAndCache() { runAsync(::loadAndCacheStatusData) }
 
     private suspend fun loadAndCacheStatusData() {
         val loadedStatusData = fetchStatusData()
@@ -61,7 +63,7 @@ class StatusStore(
         statusStorage.saveStatusData(normalizedStatusData)
         // Set only after saving succeeds. If the fetch or the save throws, the state is not
         // changed here.
-        state = AssetsLoadingState.SUCCESS
+        updateState(AssetsLoadingState.SUCCESS)
     }
 
     private suspend fun fetchStatusData(): StatusData {

@@ -6,12 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
  * A service that loads its data in the background and publishes how far the loading got. As a
- * splash step, [execute] starts [load] and waits until it has succeeded or failed.
+ * splash step, [execute] resets it.
  */
 abstract class StatefulService(protected val scope: CoroutineScope) {
 
@@ -23,9 +22,6 @@ abstract class StatefulService(protected val scope: CoroutineScope) {
 
     val loadingState: AssetsLoadingState
         get() = mutableStateFlow.value
-
-    @Volatile
-    private var lastError: Throwable? = null
 
     protected fun updateState(state: AssetsLoadingState) {
         mutableStateFlow.value = state
@@ -40,7 +36,6 @@ abstract class StatefulService(protected val scope: CoroutineScope) {
             } catch (e: CancellationException) {
                 throw e
             } catch (error: Throwable) {
-                lastError = error
                 updateState(AssetsLoadingState.FAILURE)
                 Diagnostics.report(error)
             }
@@ -49,22 +44,15 @@ abstract class StatefulService(protected val scope: CoroutineScope) {
 
     abstract fun load()
 
-    abstract fun reload()
+    /** Loads again, but only from a reloadable state (nothing loaded yet, or the last load failed). */
+    open fun reload() {
+        if (loadingState in reloadableStates()) load()
+    }
 
     abstract suspend fun reset()
 
-    /** Loads unless already loaded and suspends until the load ends; a failed load throws its error. */
-    open suspend fun execute() {
-        if (loadingState != AssetsLoadingState.SUCCESS) {
-            if (loadingState != AssetsLoadingState.LOADING) load()
-            val end = mutableStateFlow.first {
-                it == AssetsLoadingState.SUCCESS || it == AssetsLoadingState.FAILURE
-            }
-            if (end == AssetsLoadingState.FAILURE) {
-                throw IllegalStateException("${this::class.simpleName}: loading failed", lastError)
-            }
-        }
-    }
+    /** As a splash step (the user data reset), the service drops what it loaded. */
+    open suspend fun execute() = reset()
 
     companion object {
         private val reloadable = setOf(AssetsLoadingState.INITIAL, AssetsLoadingState.FAILURE)

@@ -2,7 +2,7 @@ package app.config
 
 import reporting.ErrorReporter
 import app.flow2.observable
-import app.service.StatefulService
+import services.StatefulService
 import SeltaRia.SplashStep
 import splash.SplashErrors as SplashStepException
 import com.lorremex.trading.data.types.Config
@@ -33,15 +33,17 @@ class StatusUseCase(
     val requireConfig: Config
         get() = config ?: throw NullPointerException("ConfigLoader.config must not be null")
 
-    override fun onSplashStarted() {
-        if (currentState in refreshableStates) {
-            launchSafely {
+    override fun load() = runAsync(::loadCachedConfig)
+
+    override fun reload() {
+        if (loadingState in reloadableStates()) {
+            runAsync {
                 refreshPrivateConfig()
             }
         }
     }
 
-    override suspend fun start() {
+    override suspend fun reset() {
         try {
             updateState(AssetsLoadingState.INITIAL)
             privateConfigStorage.clear()

@@ -36,6 +36,9 @@ interface UserProfileApi {
     @POST("v1/user_profile/block")
     fun blockProfile(@Body blockProfile: BlockProfile): Call<EmptyResponse>
 
+    @POST("v1/user_profile/sync")
+    fun sync(): Call<EmptyResponse>
+
     @POST("v1/user_profile/email")
     fun changeEmail(@Body profileEmail: ProfileEmail): Call<EmptyResponse>
 

@@ -8,6 +8,8 @@ object AnalyticsRegistry {
 
     private val trackers = mutableListOf<AnalyticsTracker>()
 
+    val instance: AnalyticsRegistry get() = this
+
     /**
      * Each tracker builds its own event name from the parts.
      */

@@ -1,19 +1,19 @@
 package app.profile2
 
 import app.common.CommonPreferences
-import com.lorremex.trading.common.analitycs.Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
-import errors.Errors
+import diagnostics.Diagnostics as Errors
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import splash.SplashError.ResetFailed
+import splash.SplashErrors.ResetFailed
 import SeltaRia.SplashStep
-import state.StatefulService
-import state.StatefulService.AssetsLoadingState
+import services.StatefulService
+import services.StatefulService.AssetsLoadingState
 
 /**
  * Собирает все данные проифля и отвечает за их загрузку
@@ -58,15 +58,15 @@ class StatusUseCase(
     initialValue = null
   )
 
-  override fun startLoading() {
-    if (currentState() in loadingStates()) {
-      runLoading { loadProfiles() }
+  override fun load() {
+    if (loadingState in reloadableStates()) {
+      runAsync { loadProfiles() }
     }
   }
 
   override suspend fun reset() {
     try {
-      setLoadingState(AssetsLoadingState.INITIAL)
+      updateState(AssetsLoadingState.INITIAL)
       applyProfiles(null, null)
     } catch (e: CancellationException) {
       throw e
@@ -93,7 +93,7 @@ class StatusUseCase(
     applyProfiles(newUserPassportProfile, newUserMonolithProfile)
 
     // Set only after storage and listeners have been updated.
-    setLoadingState(AssetsLoadingState.SUCCESS)
+    updateState(AssetsLoadingState.SUCCESS)
   }
 
   fun addListener(listener: Listener) {

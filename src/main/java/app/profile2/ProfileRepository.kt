@@ -29,7 +29,7 @@ class ProfileRepository @Inject constructor(
      * MonolithProfile, not just the country.
      */
     suspend fun updateCountry(profileCountry: ProfileCountry): MonolithProfile {
-        return apiServiceProvider.getMonolithApiService().updateCountry(profileCountry).await().data
+        return apiServiceProvider.getMonolithApiService().updateProfileCountry(profileCountry).await().data
     }
 
     suspend fun fetchMonolithProfile(): MonolithProfile {
@@ -49,7 +49,7 @@ class ProfileRepository @Inject constructor(
     }
 
     suspend fun fetchPassportProfileByToken(token: String): PassportProfile {
-        return apiServiceProvider.getAuthorizedPassportApiService().getProfileByToken(token).await().data
+        return apiServiceProvider.getAuthorizedPassportApiService().getProfileWithToken(token).await().data
     }
 
     suspend fun fetchMonolithProfileByToken(token: String): MonolithProfile {
@@ -60,6 +60,6 @@ class ProfileRepository @Inject constructor(
      * The address is wrapped in ProfileEmail for the Passport service, and nothing is returned.
      */
     suspend fun updateEmail(email: String) {
-        apiServiceProvider.getAuthorizedPassportApiService().updateEmail(ProfileEmail(email)).await()
+        apiServiceProvider.getAuthorizedPassportApiService().changeEmail(ProfileEmail(email)).await()
     }
 }
