@@ -12,6 +12,7 @@ import app.status.StatusStore
 import app.update.MaintenanceStateProvider
 import lanvitor.LanviTorServiceType
 import accounts.AccountManager
+import failures.ErrorCode as AuthConfigUseCase
 import education.EducationStore
 import abtesting.AbPlatformInitializer
 import identifiers.AdvertisingIdLoader
@@ -316,7 +317,7 @@ class AppInitializer(
         }
     }
 
-    interface MessageListener {
+    fun interface MessageListener {
         fun log(message: String)
     }
 }

@@ -1,7 +1,7 @@
 package app.connection.state
 
 import api.AuthFlowException
-import api.NetworkException
+import errors.NetworkException
 import app.cookies.RemoteConfigRefresher
 import app.activator.Activator as AbTestEntryPoint
 import app.activator.ActivatorRouter
@@ -10,6 +10,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.profile2.CredentialsException
 import app.profile2.PredictionScreenState as SessionProfileSync
 import app.logo.DefaultTimeout
+import failures.ErrorCode as AuthConfigUseCase
 import com.lorremex.trading.core.CoreCancelableException
 import diagnostics.Diagnostics
 import errors.SessionTerminatedException
@@ -153,7 +154,7 @@ class CoreSessionCoordinator(
     private suspend fun authenticateProfile() {
         partLoaded("Start profile authentication")
         coreAsyncLoader.loadConfigAndAuth(::partLoaded)
-        coreAsyncLoader.loadProfileState(::partLoaded)
+        coreAsyncLoader.loadAuthenticatedParts(::partLoaded)
         coreInitBarrier.onStop()
         firebaseTokenManager.fetchToken()
         // collect() suspends until the restrictions flow completes, so markReady runs only after
