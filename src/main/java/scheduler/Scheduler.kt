@@ -5,12 +5,19 @@ import android.os.Looper
 
 /**
  * Runs work on the main thread, now or after a delay; a posted Runnable can be taken back with
- * removeCallbacks (or cancel) until it has run.
+ * removeCallbacks (or cancel) until it has run. runNow runs at once when already on the main
+ * thread and posts otherwise; post always queues behind the work already posted there.
  */
 object Scheduler {
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    @JvmStatic
+    fun runNow(runnable: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else handler.post(runnable)
+    }
+
+    @JvmStatic
     fun post(runnable: Runnable) {
         handler.post(runnable)
     }

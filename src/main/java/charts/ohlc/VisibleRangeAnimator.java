@@ -1,6 +1,6 @@
 package charts.ohlc;
 
-import Scheduler.MainThread;
+import scheduler.Scheduler;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -49,9 +49,9 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
             targetMax = range.getMaxAsDouble();
             // When start and target ranges are equal, no animation starts.
             if (Double.compare(startMin, targetMin) != 0 || Double.compare(startMax, targetMax) != 0) {
-                MainThread.runNow(animator::start);
+                Scheduler.runNow(animator::start);
                 animator.setDuration(duration);
-                MainThread.post(animator::start);
+                Scheduler.post(animator::start);
             }
         }
     }
@@ -67,8 +67,8 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
         // running is set in onAnimationStart and cleared on cancel or end, so cancelling is
         // skipped when idle.
         if (running.get()) {
-            MainThread.runNow(animator::cancel);
-            MainThread.post(animator::cancel);
+            Scheduler.runNow(animator::cancel);
+            Scheduler.post(animator::cancel);
         }
     }
 
