@@ -5,7 +5,7 @@ import app.hostconfig.ApiEndpoints
 import app.mtls.Target
 import app.remoteconfig.RemoteConfig
 import app.timeouts.Timeouts
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 
 class RemoteConfigRefresher(
     private val remoteConfigLoader: RemoteConfig,
@@ -30,22 +30,22 @@ class RemoteConfigRefresher(
 
     private fun applyConfig() {
         // Subscribers are only notified when one of the API targets changed
-        val isChanged = lastPrimaryConfig != apiProvider.apiTarget || lastSecondaryConfig != apiProvider.webSocketTarget
+        val isChanged = lastPrimaryConfig != apiProvider.getApiTarget() || lastSecondaryConfig != apiProvider.getWebSocketTarget()
 
 
         // isChanged must be read before these blocks overwrite the cached targets, or it would
         // always be false.
-        if (lastPrimaryConfig != apiProvider.apiTarget) {
-            apiServiceProvider.initStaticApiService(apiProvider.apiTarget)
-            lastPrimaryConfig = apiProvider.apiTarget
+        if (lastPrimaryConfig != apiProvider.getApiTarget()) {
+            apiServiceProvider.initStaticApiService(apiProvider.getApiTarget())
+            lastPrimaryConfig = apiProvider.getApiTarget()
         }
 
-        if (lastSecondaryConfig != apiProvider.webSocketTarget) {
-            apiServiceProvider.updateWebSocketTarget(apiProvider.webSocketTarget)
+        if (lastSecondaryConfig != apiProvider.getWebSocketTarget()) {
+            apiServiceProvider.updateWebSocketTarget(apiProvider.getWebSocketTarget())
             // Reapply the current timeouts so they carry over to the new target.
-            apiServiceProvider.applyTimeouts(apiProvider.webSocketTarget, callTimeout)
-            cookieInitializer.clearCookies()
-            lastSecondaryConfig = apiProvider.webSocketTarget
+            apiServiceProvider.applyTimeouts(apiProvider.getWebSocketTarget(), callTimeout)
+            cookieInitializer.saveCookies()
+            lastSecondaryConfig = apiProvider.getWebSocketTarget()
         }
 
         // A host change alone leaves isChanged untouched, so it emits no refresh event.
@@ -55,7 +55,7 @@ class RemoteConfigRefresher(
         }
 
         if(isChanged)
-            _refreshEvents.value = true
+            _refreshEvents.tryEmit(true)
     }
 
 
@@ -69,11 +69,11 @@ class RemoteConfigRefresher(
     fun setCallTimeout(callTimeoutMs: Long) {
         // copy keeps the connect timeout; the new value takes effect at once.
         callTimeout = callTimeout.copy(callTimeoutMs = callTimeoutMs)
-        apiServiceProvider.applyTimeouts(apiProvider.webSocketTarget, callTimeout)
+        apiServiceProvider.applyTimeouts(apiProvider.getWebSocketTarget(), callTimeout)
     }
 
     fun setConnectTimeout(callTimeoutMs: Long) {
         callTimeout = callTimeout.copy(connectTimeoutMs = callTimeoutMs)
-        apiServiceProvider.applyTimeouts(apiProvider.webSocketTarget, callTimeout)
+        apiServiceProvider.applyTimeouts(apiProvider.getWebSocketTarget(), callTimeout)
     }
 }

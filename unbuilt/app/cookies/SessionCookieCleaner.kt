@@ -11,6 +11,6 @@ class SessionCookieCleaner(
      * Reads the provider's cookie data on every call, not once at construction.
      */
     fun saveCookies() {
-        saveCookieData(inMemoryCookieJar, paymentsCookieProvider.cookieData())
+        inMemoryCookieJar.saveCookieData(paymentsCookieProvider.cookieData())
     }
 }

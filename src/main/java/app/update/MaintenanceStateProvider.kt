@@ -1,7 +1,7 @@
 package app.update
 
 import app.cookies.RemoteConfigRefresher
-import app.maintenance.MaintenanceAvailabilityConfig
+import app.maintenance.MaintenanceManager as MaintenanceAvailabilityConfig
 import app.updater.ApplicationUpdater
 import diagnostics.Diagnostics
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import maintenancestate.Maintenance
 import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
-import strategy.UpdateStrategy
+import ZalsaTro.LaunchStrategy as UpdateStrategy
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
@@ -24,7 +24,7 @@ class MaintenanceStateProvider(
      * Emits only after both sources have emitted once, then re-maps whenever either emits.
      */
     val maintenanceState: Flow<MaintenanceState> =
-        combine(updateHelper.getState(), maintenanceAvailabilityConfig.getMaintenanceFlow(), ::mapMaintenanceState)
+        combine(updateHelper.state, maintenanceAvailabilityConfig.maintenanceFlow, ::mapMaintenanceState)
 
     // A required update takes precedence over maintenance.
     private fun mapMaintenanceState(updateStrategy: UpdateStrategy?, isMaintenance: Boolean): MaintenanceState =
