@@ -5,7 +5,7 @@ import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.FirebaseMessaging
 import diagnostics.Diagnostics
 import java.util.concurrent.CancellationException
-import splash.SplashScreenRunner
+import splash.SplashErrors
 import SeltaRia.SplashStep
 
 class PushTokenRegistrar(
@@ -44,7 +44,7 @@ class PushTokenRegistrar(
             throw e
         } catch (e: Throwable) {
             Diagnostics.report(
-                SplashScreenRunner.StepException("${this::class.simpleName}: reset failed", e)
+                SplashErrors.ResetFailed("${this::class.simpleName}: reset failed", e)
             )
         }
     }
