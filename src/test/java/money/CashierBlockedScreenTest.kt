@@ -5,20 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.common.ErrorFlow
-import app.cookies.InMemoryCookieJar
-import app.cookies.TradingApiServices
-import app.money.di.MoneyGraph
-import app.network.AuthTokenInterceptor
-import app.network.IdempotencyKeyInterceptor
-import app.session.SplashScreenRunner
-import auth.keystore.AuthTokenStore
 import com.lorremex.trading.R
-import diagnostics.LogConfig
-import java.io.File
-import java.util.concurrent.Executor
-import okhttp3.Cache
-import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,27 +24,10 @@ import renleVex.CashierBlockedScreen
 @Config(application = Application::class)
 class CashierBlockedScreenTest {
 
-    private fun services(context: Application): TradingApiServices {
-        val store = AuthTokenStore(context)
-        return TradingApiServices(
-            Interceptor { chain -> chain.proceed(chain.request()) },
-            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
-            IdempotencyKeyInterceptor(),
-            Executor { it.run() },
-            retrofit2.converter.gson.GsonConverterFactory.create(),
-            Cache(File(context.cacheDir, "http"), 1L shl 20),
-            LogConfig(context),
-            InMemoryCookieJar(),
-            InMemoryCookieJar(),
-            false,
-            ErrorFlow(),
-        )
-    }
-
     @Test
     fun blockedCashierShowsTheNoticeWithTheSupportAddress() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        MoneyGraph.set(MoneyGraph(context, { services(context) }))
+        installMoneyGraph(context)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val fragment = CashierBlockedScreen().createFragment()

@@ -3,24 +3,48 @@ package app.money.di
 import android.content.Context
 import app.contacts2.ContactsRepository
 import app.cookies.TradingApiServices
+import app.navigation.host.NavigationRouter
+import app.remoteconfig.RemoteConfig
 import app.stories.scope.ScreenScope
 import cashier.blocking.BlockedMessageProvider
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.PaymentAnalytics
+import com.lorremex.trading.modules.payment.status.PaymentStatusPresenter
 import com.lorremex.trading.modules.brironia.blocked.CashierBlockedPresenter
 import dispatchers.DispatchersProvider
+import reviewermode.ReviewerModeUseCase
+import support.ChatLauncher
+import support.SupportAvailabilityUseCase
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
- * its own TradingApiServices and installs it with [set]; the money screens ask it for their
- * presenters.
+ * its own TradingApiServices, analytics, remote config and navigation router and installs it with
+ * [set]; the money screens ask it for their presenters.
  */
 class MoneyGraph(
     private val context: Context,
     private val apiServices: () -> TradingApiServices,
+    private val appAnalytics: () -> AppAnalytics,
+    private val eventSender: () -> AnalyticsEventSender,
+    private val remoteConfig: () -> RemoteConfig,
+    private val navigationRouter: NavigationRouter,
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
 ) {
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
     val blockedMessageProvider: BlockedMessageProvider by lazy { BlockedMessageProvider(context) }
+
+    val paymentAnalytics: PaymentAnalytics by lazy { PaymentAnalytics(eventSender()) }
+
+    val supportAvailabilityUseCase: SupportAvailabilityUseCase by lazy {
+        SupportAvailabilityUseCase(remoteConfig(), ReviewerModeUseCase(remoteConfig()))
+    }
+
+    val chatLauncher: ChatLauncher by lazy { ChatLauncher(context, appAnalytics(), contactsRepository) }
+
+    fun paymentStatusPresenter(): PaymentStatusPresenter =
+        PaymentStatusPresenter(chatLauncher, paymentAnalytics, navigationRouter, supportAvailabilityUseCase)
 
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)

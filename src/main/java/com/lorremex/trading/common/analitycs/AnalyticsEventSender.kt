@@ -162,6 +162,7 @@ class AnalyticsEventSender(
         PAYMENT_CLOSE(arrayOf("payment", "close")),
         PAYMENT_INCREASE_PROFIT_BANNER_SHOWN(arrayOf("payment", "increase_profit_banner", "shown")),
         PAYMENT_UNAUTHORIZED(arrayOf("payment", "unauthorized")),
+        PAYMENT_STATUS_SHOWN(arrayOf("payment", "status", "shown")),
 
         // App update
         UPDATE_SHOW_SOFT_UPDATE_BANNER(arrayOf("update", "show_soft_update_banner")),

@@ -1,6 +1,6 @@
 package app.payment
 
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 
 /**
  * Maps payment result codes to title and message resources, falling back to the unknown-error

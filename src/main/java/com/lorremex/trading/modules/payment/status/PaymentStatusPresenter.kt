@@ -22,17 +22,17 @@ class PaymentStatusPresenter(
      */
     private fun handlePaymentStatus(paymentStatus: String?) {
         when (paymentStatus) {
-            "success" -> attachedView()?.showSuccess()
-            "rejected" -> attachedView()?.showRejected(supportAvailabilityUseCase.execute())
+            "success" -> getViewOrNull()?.showSuccess()
+            "rejected" -> getViewOrNull()?.showRejected(supportAvailabilityUseCase.isAvailable())
         }
     }
 
     fun onCloseClicked() {
-        fullscreenController.close()
+        fullscreenController.goBack()
     }
 
-    override fun onAttachView(view: PaymentStatusFragment) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: PaymentStatusFragment) {
+        super.onViewAttached(view)
         // Runs on every attach, so a recreated view shows the status again.
         handlePaymentStatus(view.paymentStatus())
     }

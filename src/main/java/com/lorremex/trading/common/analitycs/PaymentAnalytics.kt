@@ -1,0 +1,15 @@
+package com.lorremex.trading.common.analitycs
+
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
+
+/**
+ * The payment screens' analytics events, sent through the app's event sender.
+ */
+class PaymentAnalytics(
+    private val userEventCatcher: AnalyticsEventSender,
+) {
+    /** The payment status screen was shown for the first time (not on a restore). */
+    fun trackScreenShown() {
+        userEventCatcher.track(EventName.PAYMENT_STATUS_SHOWN)
+    }
+}

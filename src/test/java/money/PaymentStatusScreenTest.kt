@@ -1,0 +1,47 @@
+package money
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A rejected payment's status screen, with its presenter from the money graph: support is offered
+ * while the remote config enables the chat, and the button opens a message to support.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentStatusScreenTest {
+
+    @Test
+    fun rejectedPaymentOffersSupportAndOpensIt() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        installMoneyGraph(context, TestRemoteConfig().apply { chatEnabled = true })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        val fragment = PaymentStatusFragment.newInstance("rejected")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = fragment.requireView()
+        assertEquals("Payment rejected", view.findViewById<TextView>(R.id.titleTextViewId).text.toString())
+        val button = view.findViewById<TextView>(R.id.actionButtonId)
+        assertEquals("Contact support", button.text.toString())
+
+        button.performClick()
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, started.action)
+        assertEquals("mailto:support@lorremex.com", started.dataString)
+    }
+}
