@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -126,6 +127,12 @@ class BackendStandIn(
 
     private val payments = BackendPayments({ baseUrl }, { clock() })
 
+    private val whatsNew = BackendWhatsNew(clock)
+
+    private val marathon = BackendMarathon(clock) { state.users.values }
+
+    private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
+
     private fun route(request: HttpRequest): HttpReply {
         val path = request.path
         val method = request.method
@@ -168,6 +175,43 @@ class BackendStandIn(
                 method == "POST" && LOTTERY_REGISTER.containsMatchIn(path) -> authorized(request) {
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
+                method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
+                    authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
+                method == "GET" && path.endsWith("/v2/posts") -> authorized(request) {
+                    val page = request.query["page"]?.toIntOrNull() ?: 1
+                    val size = request.query["size"]?.toIntOrNull() ?: 20
+                    ok(whatsNew.previews(it.id, page, size, categories(request)))
+                }
+                method == "PUT" && path.endsWith("/v2/posts/read") -> authorized(request) { whatsNew.markAllRead(it.id); ok(null) }
+                method == "GET" && WHATS_NEW_POST.containsMatchIn(path) -> authorized(request) {
+                    whatsNew.post(it.id, WHATS_NEW_POST.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
+                method == "PUT" && WHATS_NEW_REACTION.containsMatchIn(path) -> authorized(request) {
+                    val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
+                    whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
+                }
+                method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
+                method == "POST" && MARATHON_REGISTER.containsMatchIn(path) -> authorized(request) {
+                    marathon.register(it, MARATHON_REGISTER.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
+                method == "GET" && MARATHON_STAGE.containsMatchIn(path) -> authorized(request) { user ->
+                    val (event, stage, what) = MARATHON_STAGE.find(path)!!.destructured
+                    val top = request.query["top"]?.toIntOrNull() ?: 10
+                    (if (what == "progress") marathon.progress(user, event, stage) else marathon.leaderboard(event, stage, top))
+                        ?.let(::ok) ?: notFound()
+                }
+                method == "GET" && MARATHON_BOXES.containsMatchIn(path) -> authorized(request) {
+                    marathon.lootboxes(MARATHON_BOXES.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
+                method == "POST" && MARATHON_BUY.containsMatchIn(path) -> authorized(request) {
+                    val (event, stage, box) = MARATHON_BUY.find(path)!!.destructured
+                    marathon.buy(it, event, stage, box)?.let(::ok) ?: notFound()
+                }
+                method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
+                method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
+                method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
+                method == "GET" && path.endsWith("/v1/stat/referral") -> authorized(request) { ok(inviteFriend.referralStat(it.id)) }
+                method == "GET" && path.endsWith("/v1/stat/referrer") -> authorized(request) { ok(inviteFriend.referrerStat(it.id)) }
                 else -> notFound()
             }
         } catch (e: IllegalArgumentException) {
@@ -202,6 +246,7 @@ class BackendStandIn(
         if (state.users.putIfAbsent(email, user) != null) {
             return error(422, "email_already_exists", "This email is already registered", "email")
         }
+        data.string("invite_code")?.let { inviteFriend.register(user.id, it) }
         return session(user)
     }
 
@@ -687,6 +732,9 @@ class BackendStandIn(
 
     private fun notFound() = error(404, "not_found", "No such path", null)
 
+    /** The "categories[]" query parameter (the last one, where the app repeats it), or none. */
+    private fun categories(request: HttpRequest): List<String> = listOfNotNull(request.query["categories[]"])
+
     private fun json(code: Int, body: JsonObject) =
         HttpReply(code, gson.toJson(body), mutableMapOf("Content-Type" to "application/json; charset=utf-8"))
 
@@ -696,6 +744,12 @@ class BackendStandIn(
     companion object {
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+        private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
+        private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
+        private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
+        private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
+        private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
+        private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")
 
 
         fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)

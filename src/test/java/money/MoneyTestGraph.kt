@@ -32,8 +32,12 @@ import locale.LocaleUseCase
 import okhttp3.Cache
 import okhttp3.Interceptor
 
-/** A remote config whose values the test sets; nothing is fetched. */
+/** A remote config holding the values the test gives, applied as a fetched config is; nothing is fetched. */
 class TestRemoteConfig(private val values: Map<String, String> = emptyMap()) : RemoteConfig() {
+    init {
+        applyConfig(values)
+    }
+
     override suspend fun fetchConfig() = Unit
     override fun getString(key: String, defaultValue: String) = values[key] ?: defaultValue
     override fun getLong(key: String, defaultValue: Long) = values[key]?.toLongOrNull() ?: defaultValue

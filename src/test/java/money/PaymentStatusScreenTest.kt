@@ -27,7 +27,7 @@ class PaymentStatusScreenTest {
     @Test
     fun rejectedPaymentOffersSupportAndOpensIt() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        installMoneyGraph(context, TestRemoteConfig().apply { chatEnabled = true })
+        installMoneyGraph(context, TestRemoteConfig(mapOf("chat_enabled" to "true")))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val fragment = PaymentStatusFragment.newInstance("rejected")
@@ -35,8 +35,8 @@ class PaymentStatusScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val view = fragment.requireView()
-        assertEquals("Payment rejected", view.findViewById<TextView>(R.id.titleTextViewId).text.toString())
-        val button = view.findViewById<TextView>(R.id.actionButtonId)
+        assertEquals("Payment rejected", view.findViewById<TextView>(R.id.titleTextViewId)!!.text.toString())
+        val button = view.findViewById<TextView>(R.id.actionButtonId)!!
         assertEquals("Contact support", button.text.toString())
 
         button.performClick()

@@ -228,6 +228,9 @@ class TradingApiServices(
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
 
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
+    internal val whatsNewApiService: app.remote.api.WhatsNewApi get() = api(app.remote.api.WhatsNewApi::class.java)
+    internal val inviteFriendApiService: app.remote.api.InviteFriendApi get() = api(app.remote.api.InviteFriendApi::class.java)
+    internal val marathonApiService: app.remote.api.MarathonApi get() = api(app.remote.api.MarathonApi::class.java)
 
     // Static content: locales and countries, contacts, the app's version bundles.
     val apiService: Modifier get() = static(Modifier::class.java)
@@ -236,6 +239,9 @@ class TradingApiServices(
     // Money: the cashier's payment catalogue (payment groups by country, a method's deposit form).
     val paymentApiService: PaymentApi get() = api(PaymentApi::class.java)
     fun getMobileStaticApiService(): VersionInfoApi = static(VersionInfoApi::class.java)
+
+    // The content host: the cashier's web resources and their dependency list, static pages.
+    fun getStaticApiService(): app.remote.api.CmsApi = static(app.remote.api.CmsApi::class.java)
 
     override fun refresh() {
         connectionPool.evictAll()

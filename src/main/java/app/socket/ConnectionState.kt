@@ -7,6 +7,9 @@ sealed interface ConnectionState {
     /** The socket is up again after a drop and its connection strategy has been chosen. */
     data object Reconnecting : ConnectionState
 
+    /** The selected screen does not use this socket (its data comes over another channel). */
+    data object Unavailable : ConnectionState
+
     data class Error(val cause: Throwable) : ConnectionState
     /**
      * Holds the same close code and reason that SocketListener.onClosed receives.

@@ -1,9 +1,9 @@
 package com.lorremex.trading.data.rest.api.response
 
 import com.lorremex.trading.data.SingleResponse
-import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrer
+import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 
 /**
  * Single InviteFriendReferrer; distinct type from the referral response.
  */
-class InviteFriendReferrerResponse : SingleResponse<InviteFriendReferrer>()
+class InviteFriendReferrerResponse : SingleResponse<InviteFriendReferrerStat>()

@@ -1,12 +1,12 @@
 package app.cashier2
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices
 import okhttp3.ResponseBody
 
 /**
  * Errors thrown by the suspending API calls reach callers unchanged.
  */
-class CashierRepository(private val apiServiceProvider: ApiServices.TradingApiServices) {
+class CashierRepository(private val apiServiceProvider: TradingApiServices) {
 
     suspend fun getCashierResources(path: String): List<String> {
         val apiService = apiServiceProvider.getStaticApiService()
@@ -16,7 +16,7 @@ class CashierRepository(private val apiServiceProvider: ApiServices.TradingApiSe
 
     suspend fun fetchResource(path: String): ResponseBody {
         val apiService = apiServiceProvider.getStaticApiService()
-        return apiService.getResource(path)
+        return apiService.getBinary(path)
     }
 
     suspend fun getCashierDependencies(): List<String> {

@@ -1,6 +1,6 @@
 package app.socket3
 
-import app.di.Provider
+import app.core.functional.Provider
 import app.navigation.TabNavigationController
 import app.socket.ConnectionState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
@@ -43,7 +43,7 @@ class TabSocketStateHolder(
     class Factory private constructor(
         private val tabNavigationProvider: Provider<TabNavigationController>,
         private val socketRepositoryProvider: Provider<ConnectionStateHolder>
-    ) : app.di.internal.Factory<TabSocketStateHolder> {
+    ) : app.core.functional.Factory<TabSocketStateHolder> {
         /**
          * Each call asks both providers again and builds a new holder from what they return.
          */
@@ -59,7 +59,7 @@ class TabSocketStateHolder(
             fun create(
                 tabNavigationController: Provider<TabNavigationController>,
                 appSocketConnectionRepository: Provider<ConnectionStateHolder>
-            ) : app.di.internal.Factory<TabSocketStateHolder> {
+            ) : app.core.functional.Factory<TabSocketStateHolder> {
                 return Factory(tabNavigationController, appSocketConnectionRepository)
             }
 

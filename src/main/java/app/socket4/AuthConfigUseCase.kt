@@ -27,7 +27,7 @@ class AuthConfigUseCase @Inject constructor(
 	val currentSocketState: ConnectionState
 		get() = getSocketConnectionState(
 			tabNavigationController.selectedTab,
-			webSocketConnectionRepository.socketConnectionState,
+			webSocketConnectionRepository.connectionState.value,
 		)
 
 	/**

@@ -1,17 +1,17 @@
 package app.payments.model
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 
 import android.content.Context
 
-import config.PaymentsAvailabilityConfig
+import app.payments.config.PaymentsRestrictionConfig as PaymentsAvailabilityConfig
 import reporting.ErrorReporter
 
 /**
  * Every unmapped key is reported, then shown as the raw key itself, so a caller always gets a
  * string back.
  */
-class ErrorTranslator(
+internal class ErrorTranslator(
     private val context: Context,
     private val paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
     private val errorMessagesProvider: ErrorCodeResources,
@@ -31,7 +31,7 @@ class ErrorTranslator(
             "too_much_deals" -> {
                 // This flag is read on every call, so a change in payment availability applies to
                 // the next translation.
-                if (paymentsAvailabilityConfig.isPaymentAllowed) {
+                if (paymentsAvailabilityConfig.paymentsEnabled) {
                     ResourceIds5.errorTooMuchDeals
                 } else {
                     ResourceIds5.errorOverlimitBlitzDeals

@@ -1,10 +1,10 @@
 package app.socket3
 
-import app.controller.BonusController
+import controllers.BonusController
 import app.core.functional.Provider
-import app.inject.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.lifecycle.LifecycleObserver
-import app.network.NetworkStateRepository
+import network.ModuleHolder as NetworkStateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class SocketSyncController(
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val appSocketRunner: AppConnectionManager,
     private val networkStateRepository: NetworkStateRepository
 ) : LifecycleObserver, BonusController {
@@ -24,13 +24,13 @@ class SocketSyncController(
         // distinctUntilChanged runs before drop(1), so the skipped value is the first distinct
         // state. Repeats of it never trigger anything. For the states true, true, false, true, the
         // stages see false then true. That calls forceDisconnect first and then connect.
-        ConnectionStateFlow(networkStateRepository.isOnline().distinctUntilChanged().drop(1).onEach {
+        ConnectionStateFlow(networkStateRepository.observeOnline().distinctUntilChanged().drop(1).onEach {
             if (!it) {
                 appSocketRunner.forceDisconnect()
             }
         }).onEach {
-            appSocketRunner.connect()
-        }.launchIn(getScope())
+            appSocketRunner.start()
+        }.launchIn(scope)
     }
 
     /**
@@ -39,13 +39,11 @@ class SocketSyncController(
      */
     override fun onStart() = observeConnectionState()
 
-    override fun getScope(): CoroutineScope = scope
-
     /**
      * This cancels the Job of the injected scope. Every coroutine running in that scope stops, not
      * only the observer launched here. A later onStart then launches into a cancelled scope.
      */
-    override fun cancelScope() = getScope().coroutineContext.cancel()
+    override fun stop() = scope.coroutineContext.cancel()
 
 
     // Passes on only the "online" values.

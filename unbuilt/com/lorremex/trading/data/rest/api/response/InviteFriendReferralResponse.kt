@@ -1,9 +1,0 @@
-package com.lorremex.trading.data.rest.api.response
-
-import com.lorremex.trading.data.SingleResponse
-import com.lorremex.trading.data.types.invitefriend.InviteFriendReferral
-
-/**
- * Single InviteFriendReferral per response.
- */
-class InviteFriendReferralResponse : SingleResponse<InviteFriendReferral>()
