@@ -61,6 +61,9 @@ class BackendStandIn(
         /** Lottery ids the user registered for, and the tickets issued to them. */
         val lotteries: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val lotteryTickets = CopyOnWriteArrayList<Long>()
+        /** Verification request state (1 not requested, 2 requested, 3 approved) and the documents sent. */
+        var verificationCode = 1
+        val documents = CopyOnWriteArrayList<JsonObject>()
     }
 
     class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int)
@@ -206,6 +209,13 @@ class BackendStandIn(
                 method == "POST" && MARATHON_BUY.containsMatchIn(path) -> authorized(request) {
                     val (event, stage, box) = MARATHON_BUY.find(path)!!.destructured
                     marathon.buy(it, event, stage, box)?.let(::ok) ?: notFound()
+                }
+                method == "GET" && path.endsWith("/v1/verification_statuses") ->
+                    authorized(request) { ok(JsonObject().apply { addProperty("code", it.verificationCode) }) }
+                method == "GET" && path.endsWith("/v2/documents") -> authorized(request) { ok(JsonArray().apply { it.documents.forEach { doc -> add(doc) } }) }
+                method == "GET" && STATIC_PAGE.containsMatchIn(path) -> {
+                    val (locale, page) = STATIC_PAGE.find(path)!!.destructured
+                    STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
@@ -748,6 +758,12 @@ class BackendStandIn(
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
+        private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
+        private val STATIC_PAGES = mapOf(
+            "terms" to "<h1>Terms and conditions</h1>",
+            "privacy" to "<h1>Privacy policy</h1>",
+            "aml" to "<h1>AML policy</h1>",
+        )
         private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
         private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")
 

@@ -45,10 +45,11 @@ class WhatsNewAndInviteFriendApiTest {
         val first = api.getPostPreviews(1, 10, emptyList(), "2026-01-01").await().data.first()
         assertFalse(first.isSeen)
 
+        assertEquals(first.title, api.getPost(first.id).await().data.title)
+        assertEquals(unseen - 1, api.getUnseenCount(emptyList(), "2026-01-01").await().data)
         val liked = api.reactToPost(first.id, "like").await().data
         assertEquals(1, liked.likesCount)
         assertEquals("like", liked.userReaction)
-        assertEquals(unseen - 1, api.getUnseenCount(emptyList(), "2026-01-01").await().data)
 
         api.markPostsRead().await()
         assertEquals(0, api.getUnseenCount(emptyList(), "2026-01-01").await().data)
