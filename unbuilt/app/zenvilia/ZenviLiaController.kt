@@ -1,8 +1,8 @@
 package app.zenvilia
 
 import diagnostics.Diagnostics
-import app.compose.ext.LifecycleObserver
-import app.network.ApiError
+import lifecycle.LifecycleListener as LifecycleObserver
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import javax.inject.Inject

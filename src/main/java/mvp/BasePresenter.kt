@@ -37,6 +37,16 @@ abstract class BasePresenter<V> {
         view = null
     }
 
+    /** The screen became visible (its onStart). */
+    fun start() {
+        onViewStarted()
+    }
+
+    /** The screen is no longer visible (its onStop). */
+    fun stop() {
+        onViewStopped()
+    }
+
     fun save(state: Bundle) {
         onSave(state)
     }
@@ -56,6 +66,10 @@ abstract class BasePresenter<V> {
     protected open fun bindView(view: V) {}
 
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
+
+    protected open fun onViewStarted() {}
+
+    protected open fun onViewStopped() {}
 
     protected open fun onDropView() {}
 

@@ -39,6 +39,16 @@ abstract class NucleusFragment<P : BasePresenter<*>>(
         (presenter as BasePresenter<Any>).takeView(this, isFirstCreation)
     }
 
+    override fun onStart() {
+        super.onStart()
+        holder.presenter?.start()
+    }
+
+    override fun onStop() {
+        holder.presenter?.stop()
+        super.onStop()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         holder.presenter?.save(outState)

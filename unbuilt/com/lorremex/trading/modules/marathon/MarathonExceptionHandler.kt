@@ -1,8 +1,9 @@
 package com.lorremex.trading.modules.marathon
 
 import app.cookies.ApiException
-import api.ErrorPayload
+import app.cookies.ApiErrorException as ErrorPayload
 import app.cookies.RequestException
+import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -16,10 +17,10 @@ internal class MarathonExceptionHandler : AbstractCoroutineContextElement(Corout
             is ErrorPayload,
             is ApiException,
             is RequestException -> {
-                Diagnostics.Reporter.report(exception)
+                Diagnostics.reporter.report(exception)
                 // Each handled error is reported twice: raw, and wrapped to mark it as a preload
                 // failure.
-                Diagnostics.Reporter.report(MarathonPreloadController.PreloadError(exception))
+                Diagnostics.reporter.report(MarathonPreloadController.PreloadError(exception))
             }
             else -> {
                 throw exception

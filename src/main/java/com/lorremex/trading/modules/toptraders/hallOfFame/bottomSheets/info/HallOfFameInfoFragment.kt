@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.info
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,7 +8,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentHallOfFameInfoBinding
-import formatting.formatWithStyle
+import app.logo.formatLines as formatWithStyle
 import app.navigation.TabItem
 import app.fragment.ktx.bindStringResource
 
@@ -18,7 +18,7 @@ class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), Ta
      */
     private val contentDelegate = bindStringResource(R.string.hall_of_fame)
 
-    override val titleState: g5E0V083wXFXqSx18Mpt<String> = contentDelegate.textFlow()
+    override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> = contentDelegate.textState
 
     /**
      * The binding comes from the fragment's view, so it is only usable between onViewCreated and

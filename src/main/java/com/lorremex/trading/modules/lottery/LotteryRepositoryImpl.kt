@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.lottery
 
-import app.cookies.ApiException
+import app.cookies.ApiErrorException as ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryInfoResponse
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import logging.ErrorLogger
-import network.awaitBody
+import net.ellazo.client.await as awaitBody
 import app.connection.state.BaseRepository
 
 public class LotteryRepositoryImpl(
@@ -14,7 +14,7 @@ public class LotteryRepositoryImpl(
 ) : LotteryRepository {
 
     public class InvalidLotteryResponseException(message: String) : Exception(message)
-    public companion object
+    public companion object {}
 
     /**
      * Returns null when the server answers 404 or the payload has no id. Any other ApiException is
@@ -29,7 +29,7 @@ public class LotteryRepositoryImpl(
                 .let(::extractLotteryInfo)
         } catch (e: ApiException) {
             // A 404 is treated as having no lottery info.
-            if (e.code != 404) throw e
+            if (e.statusCode != 404) throw e
             null
         }
 
@@ -43,7 +43,7 @@ public class LotteryRepositoryImpl(
     override suspend fun deleteLotteryTicket(id: String) {
         apiServiceProvider
             .lotteryApiService
-            .deleteLotteryTicket(id)
+            .registerForLottery(id)
             .awaitBody()
     }
 

@@ -5,9 +5,9 @@ import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.info.Hall
 
 class HallOfFameInfoFragmentSpec : FragmentScreen() {
 
-    override fun tag(): String {
-        return "hall_of_fame_info_fragment"
-    }
+    override val tag: String
+        get() = "hall_of_fame_info_fragment"
+
 
     /**
      * Returns a new HallOfFameInfoFragment on every call rather than a shared instance.

@@ -28,9 +28,9 @@ class ParticipatingViewHolder(
         place.isVisible = adapterItem.isPlaceVisible
 
         balanceTextTiles.majorTextView.text = adapterItem.balance
-        progress.progressValue.setProgressValue(
+        progress.progressValue.setProgressCompat(
             adapterItem.progress,
-            animate = true
+            true
         )
         progress.progressText.text = adapterItem.progressText
     }

@@ -1,6 +1,6 @@
 package app.zenvilia
 
-import app.flow2.observable
+import app.flow2.observableDefault as observable
 import controllers.BonusController
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
@@ -25,10 +25,10 @@ class ZenviLiaController2 @Inject constructor(
      * Eager sharing lets activeEvent and event read synchronously; both stay null until storage
      * first emits.
      */
-    private val activeEventFlow = zenviLiaStorage.activeEventFlow
+    private val activeEventFlow = zenviLiaStorage.getActiveEventFlow()
         .stateIn(scope, SharingStarted.Eagerly, null)
 
-    private val eventFlow = zenviLiaStorage.eventFlow
+    private val eventFlow = zenviLiaStorage.getEventFlow()
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     private val lastSeenIdState = MutableStateFlow(zenviLiaPrefs.lastSeenZenviLiaId)
