@@ -1,6 +1,6 @@
 package app.usersession
 
-import app.lifecycle.AppLifecycleListener
+import lifecycle.LifecycleListener as AppLifecycleListener
 import app.payments.config.PaymentsAvailabilityUseCase
 import app.welcome.deposit.WelcomeDepositProposalPolicy
 import app.welcome.deposit.WelcomeDepositProposalPresenter

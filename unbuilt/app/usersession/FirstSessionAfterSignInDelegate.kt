@@ -1,6 +1,6 @@
 package app.usersession
 
-import app.lifecycle.AppLifecycleListener
+import lifecycle.LifecycleListener as AppLifecycleListener
 
 class FirstSessionAfterSignInDelegate(
     private val firstSessionAfterSignInInteractor: AlertPendingDispatcher

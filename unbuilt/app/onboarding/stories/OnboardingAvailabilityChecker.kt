@@ -22,7 +22,7 @@ internal class OnboardingAvailabilityChecker(
      */
     fun isAvailable(): Boolean {
         return reviewerModeAvailabilityUseCase.isNotReviewer()
-                && paymentsAvailabilityConfig.run { isPaymentAllowed }
-                && tradingToolsAvailabilityConfig.isFttEnabled
+                && paymentsAvailabilityConfig.run { isPaymentAllowed() }
+                && tradingToolsAvailabilityConfig.isFttEnabled()
     }
 }

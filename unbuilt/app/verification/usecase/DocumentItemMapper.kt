@@ -1,9 +1,9 @@
 package app.verification.usecase
 
 import com.lorremex.trading.data.types.VerifiableDocument
-import resources.DocumentStateStrings
-import app.resources.Drawables
-import app.resources.Strings
+import com.lorremex.trading.R.string as DocumentStateStrings
+import com.lorremex.trading.R.drawable as Drawables
+import com.lorremex.trading.R.string as Strings
 
 class DocumentItemMapper {
     companion object {

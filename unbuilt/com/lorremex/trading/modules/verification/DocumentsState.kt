@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.verification
 
-import items.DocumentItem
+import app.verification.usecase.VerificationItems.DocumentItem
 
 sealed class DocumentsState {
 

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.statuses.advantages
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-import BindingUtils.BindingInflater
+import app.stories.args.ViewBindingInflater as BindingInflater
 
 /**
  * Adapts a BindingInflater of any binding type to a Fragment-to-ViewBinding function.

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.navigation.tab
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import databinding.NavigationHolderBinding
+import com.lorremex.trading.databinding.FragmentNavigationHolderBinding as NavigationHolderBinding
 
 @Suppress("FunctionName")
 fun NavigationHolderBindFunction(inflater: ViewBindingInflater<NavigationHolderBinding>): (Fragment) -> NavigationHolderBinding {

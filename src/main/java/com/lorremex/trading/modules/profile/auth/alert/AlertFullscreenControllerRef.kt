@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.profile.auth.alert
 
 import androidx.fragment.app.Fragment
-import app.fragment.ktx.setAxisZClosableTransitions
+import transitions.setAxisZClosableTransitions
 
 // Bound reference to setAxisZClosableTransitions on the given fragment.
 private class AlertFullscreenControllerRef(

@@ -8,7 +8,7 @@ import app.stories.args.ViewBindingInflater
  * Exposes the inflater's bind as a fragment-to-binding function value.
  */
 public class SignUpBindFunction(
-  private val receiver: ViewBindingInflater,
+  private val receiver: ViewBindingInflater<*>,
 ) : (Fragment) -> ViewBinding {
   public override fun invoke(fragment: Fragment): ViewBinding = receiver.bind(fragment)
 }

@@ -8,7 +8,7 @@ import app.stories.args.ViewBindingInflater
  * Exposes the inflater as a plain function that binds any ComponentActivity.
  */
 internal class ActivityBindFunction(
-    private val inflater: ViewBindingInflater,
+    private val inflater: ViewBindingInflater<*>,
 ) : (ComponentActivity) -> ViewBinding {
 
     override fun invoke(activity: ComponentActivity): ViewBinding = inflater.bind(activity)

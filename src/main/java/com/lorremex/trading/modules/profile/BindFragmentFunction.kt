@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.profile
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-import BindingUtils.BindingInflater
+import app.stories.args.ViewBindingInflater as BindingInflater
 
 /**
  * Lets a BindingInflater of any binding type serve as a Fragment-to-ViewBinding function.

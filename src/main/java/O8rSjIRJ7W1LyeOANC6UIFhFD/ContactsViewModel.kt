@@ -3,7 +3,7 @@ package O8rSjIRJ7W1LyeOANC6UIFhFD
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contacts2.ContactsRefresher
-import errors.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -41,7 +41,7 @@ class ContactsViewModel(
         intent {
             // Null values are skipped, so the state keeps its last e-mail until a non-null value
             // arrives. Only a reported failure sets it back to null.
-            contactsUseCase.passesQuota.filterNotNull().map { SignUpBlockState(it.email) }.collectInto(this)
+            contactsUseCase.contacts.filterNotNull().map { SignUpBlockState(it.email) }.collectInto(this)
         }
     }
 
@@ -49,7 +49,7 @@ class ContactsViewModel(
      * Seeds the state from contacts already held, so an e-mail can show before refresh ends. It is
      * null when none are held.
      */
-    private fun createInitialState() = SignUpBlockState(contactsUseCase.contacts?.email)
+    private fun createInitialState() = SignUpBlockState(contactsUseCase.currentContacts?.email)
 
     private fun observeEvents() {
         // Without this handler, an API or request failure in refresh would go uncaught in
@@ -69,7 +69,7 @@ class ContactsViewModel(
                     // A failed refresh clears the e-mail so no stale address stays shown. The
                     // reduce runs in a new intent because this handler is called outside any
                     // container intent.
-                    viewModel.intent { reduce { state.copy(email = null) } }
+                    viewModel.intent { reduce { state.copy(supportEmail = null) } }
                 }
                 else -> throw exception
             }

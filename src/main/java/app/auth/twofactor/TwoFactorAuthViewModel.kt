@@ -2,7 +2,7 @@ package app.auth.twofactor
 
 import diagnostics.Diagnostics as CrashReporter
 import twofactorauth.TwoFactorAuthError
-import app.lifecycle.ScreenLifecycle
+import lifecycle.LifecycleListener as ScreenLifecycle
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

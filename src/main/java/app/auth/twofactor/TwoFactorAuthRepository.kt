@@ -1,6 +1,7 @@
 package app.auth.twofactor
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.filterNotNull
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
@@ -10,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 class TwoFactorAuthRepository(
     private val twoFactorAuthLoader: TwoFactorAuthLoader
 ) {
-    private val mutableStatus = createSharedFlowWithDefaultBuffer<TwoFactorAuthStatus>()
-    val statusFlow: Flow<TwoFactorAuthStatus> = mutableStatus.VeL08VxnSOHg()
+    private val mutableStatus = createSharedFlowWithDefaultBuffer<TwoFactorAuthStatus?>()
+    val statusFlow: Flow<TwoFactorAuthStatus> = mutableStatus.filterNotNull().VeL08VxnSOHg()
 
     /**
      * Stays null until the first successful refreshStatus.

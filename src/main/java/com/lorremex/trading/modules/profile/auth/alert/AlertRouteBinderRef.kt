@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.profile.auth.alert
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 
 // Bound reference to the receiver's bind(Fragment).
 class AlertRouteBinderRef(
-  private val receiver: ViewBindingFactory.ViewBindingInflater<ViewBindingHolder>,
+  private val receiver: ViewBindingFactory<ViewBindingHolder>,
 
 ) : (Fragment) -> ViewBindingHolder {
 

@@ -9,7 +9,7 @@ import app.stories.args.ViewBindingInflater
  * ViewBindingInflater reference.
  */
 public class SignInBindFunction(
-  private val receiver: ViewBindingInflater,
+  private val receiver: ViewBindingInflater<*>,
 ) : (Fragment) -> ViewBinding {
   public override fun invoke(fragment: Fragment): ViewBinding = receiver.bind(fragment)
 }

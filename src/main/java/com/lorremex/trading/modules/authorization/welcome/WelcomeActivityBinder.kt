@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.authorization.welcome
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 
-import viewbinder.ReflectionViewBinder
+import app.stories.args.ViewBindingInflater as ReflectionViewBinder
 
 /**
  * The star projection accepts a binder for any binding class, and the result is returned as plain

@@ -1,4 +1,4 @@
-package com.lorremex.trading.modules.profile.deletion
+package com.lorremex.trading.modules.profile.deletion.money
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -8,6 +8,6 @@ import app.stories.args.ViewBindingInflater
  * Adapts the inflater to a plain function, usable wherever a Fragment-to-binding lambda is
  * expected.
  */
-class ObvaBexFragmentBinder(private val inflater: ViewBindingInflater) : (Fragment) -> ViewBinding {
+class MoneyLeftFragmentBinder(private val inflater: ViewBindingInflater<*>) : (Fragment) -> ViewBinding {
     override fun invoke(p0: Fragment): ViewBinding = inflater.bind(p0)
 }

@@ -2,7 +2,7 @@ package app.contacts2
 
 import com.lorremex.trading.data.rest.api.response.Contacts
 import kotlin.jvm.JvmStatic
-import reviewermode.ReviewerModeDomain
+import reviewermode.ReviewerModeUseCase as ReviewerModeDomain
 import app.core.functional.Provider as vY4HVs95qt
 
 class ContactsRefresher constructor(
@@ -12,7 +12,7 @@ class ContactsRefresher constructor(
   /**
    * Same flow as the repository's contactsFlow, so both loading paths below emit here.
    */
-  val contacts: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<Contacts?> =
+  val contacts: kotlinx.coroutines.flow.StateFlow<Contacts?> =
       contactsRepository.contactsFlow
 
   /**
@@ -31,7 +31,7 @@ class ContactsRefresher constructor(
     }
   }
 
-  public class Factory : iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<ContactsRefresher> {
+  public class Factory : vY4HVs95qt<ContactsRefresher> {
     private val repositoryProvider: vY4HVs95qt<ContactsRepository2>
 
     private val availabilityProvider: vY4HVs95qt<ReviewerModeDomain>
@@ -56,7 +56,7 @@ class ContactsRefresher constructor(
       @JvmStatic
       public fun create(contactsRepository: vY4HVs95qt<ContactsRepository2>,
           reviewerModeAvailabilityUseCase: vY4HVs95qt<ReviewerModeDomain>):
-          iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<ContactsRefresher> =
+          vY4HVs95qt<ContactsRefresher> =
           Factory(contactsRepository, reviewerModeAvailabilityUseCase)
     }
   }

@@ -1,0 +1,8 @@
+package com.lorremex.trading.data.types
+
+import com.google.gson.annotations.SerializedName
+
+/** The user's verification state: 1 not requested, 2 requested, 3 approved. */
+data class VerificationStatus(
+    @SerializedName("code") val code: Int,
+)
