@@ -1,6 +1,6 @@
 package app.additionalinfo
 
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.flow.Flow
 
 class Modifier(private val additionalInfoRepository: StatusUseCase) {
     private val state: Flow<AdditionalInfoState> = additionalInfoRepository.getState()

@@ -1,8 +1,8 @@
 package app.additionalinfo
 
 import app.flow2.observable
-import CoroutineHelpers.Flow
-import CoroutineHelpers.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import CoroutineHelpers.StateFlows
 import form.validation.FieldValidator
 import form.validation.ValidationError

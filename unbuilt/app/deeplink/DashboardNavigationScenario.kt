@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.flow.first
+import kotlinx.coroutines.flow.first
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.notificationsettings.FeatureAvailabilityUseCase
 import app.notificationsettings.NotificationSettingsScreen

@@ -3,7 +3,7 @@ package app.deeplink
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
-import flow.first
+import kotlinx.coroutines.flow.first
 import market.screen.MarketScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 

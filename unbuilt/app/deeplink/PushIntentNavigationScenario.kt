@@ -15,7 +15,7 @@ class PushIntentNavigationScenario(
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        val intent = pushScenarioProvider.notificationBuilder.buildIntent(parsedLink.parameters)
+        val intent = pushScenarioProvider.notificationBuilder.buildPendingIntent(parsedLink.parameters)
         // buildIntent may return null for these parameters; the link is then dropped silently.
         intent?.send()
     }

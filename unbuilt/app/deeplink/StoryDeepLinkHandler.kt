@@ -5,7 +5,7 @@ import app.navigation.host.Fullscreen
 import app.stories.StoriesAvailability
 import app.stories.navigation.StoriesScreen
 import com.lorremex.trading.data.types.ParsedLink
-import flow.first
+import kotlinx.coroutines.flow.first
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 /**

@@ -3,6 +3,7 @@ package app.deeplink
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.ParsedLink
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class ZenviLiaDeeplinkAction(
     private val tabNavigationController: MainNavigationPresenter,

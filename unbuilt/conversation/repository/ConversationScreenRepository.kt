@@ -1,7 +1,7 @@
 package conversation.repository
 
-import CoroutineHelpers.Channel
-import CoroutineHelpers.Flow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import app.form.Form
 import authentication.errorhandler.AuthTokenHelper
 import conversationkit.ConnectionStatus

@@ -2,7 +2,7 @@ package conversation.repository
 
 import coroutines.CoroutineScope
 import waittime.PaymentsAvailabilityUseCase
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import analytics.AnalyticsProcessor
 import app.predictions.mapping.MessagingSettings
 import events.MessagingEventDispatcher

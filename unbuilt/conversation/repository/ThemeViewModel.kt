@@ -1,8 +1,8 @@
 package conversation.repository
 
-import flow.MutableStateFlow
-import flow.StateFlow
-import flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import JWvlFe6a0uY8avpiz.MessagingTheme
 import androidx.lifecycle.ViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import guidekit.GuideKit
 import messaging.MessagingEventDispatcher
-import owner.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.tsVNKxz2Dqx0
 
 internal class GuideViewModelFactory(

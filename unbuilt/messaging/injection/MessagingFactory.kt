@@ -8,7 +8,7 @@ import dispatch.MessagingEventDispatcher
 import entrypoint.DealsAnalytics
 import ralleTro.MessagingEntryPointHandler
 import ralleTro.MessagingScreenResolver
-import savedstate.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.predictions.mapping.MessagingSettings
 import zendesk.core.android.internal.app.FeatureFlagManager
 

@@ -2,7 +2,7 @@ package messaging.injection
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import savedstate.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.payments.config
 
-import app.featuretoggle.FeatureToggle
-import app.reviewermode.ReviewerModeAvailabilityUseCase
+import features.FeatureToggle
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -25,7 +25,7 @@ internal class PaymentAvailability(
     fun isPaymentAllowed(): Boolean {
         return isPaymentEnabled(
             paymentsRestrictionConfig.paymentsEnabled,
-            reviewerModeAvailabilityUseCase.isNotReviewer
+            reviewerModeAvailabilityUseCase.isNotReviewer()
         )
     }
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.calendar.entityDetails
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.collectAll
 import flow.distinctBy
 import flow.mapState

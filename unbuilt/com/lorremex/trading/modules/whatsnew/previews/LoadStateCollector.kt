@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.whatsnew.previews
 
-import CoroutineHelpers.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.paging.CombinedLoadStates
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter

@@ -1,18 +1,18 @@
 package com.lorremex.trading.modules.info
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentInfoBinding
-import extensions.editableText
-import resources.ColorIds
-import resources.LayoutIds
+import androidx.core.content.ContextCompat as qKuXn2bLDLDY03o2Cz
+import androidx.core.os.bundleOf
+import com.lorremex.trading.R.color as ColorIds
+import com.lorremex.trading.R.layout as LayoutIds
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
-import app.channel.qKuXn2bLDLDY03o2Cz
 
 class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
 
@@ -21,7 +21,7 @@ class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
             return InfoFragment().apply {
                 // These keys must match the ones the lazy readers below look up; a mismatch only
                 // fails when the view is created.
-                arguments = VOY6PVboi6GCmmx7ARxj.g5E0V083wXFXqSx18Mpt.zB06gahsc2MUSR(
+                arguments = bundleOf(
                     "title" to title,
                     "text" to text,
                     "is_day_theme" to isDayTheme,
@@ -30,11 +30,11 @@ class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
         }
     }
 
-    private val binding by FragmentViewBindingProperty(ViewBindingInflater(FragmentInfoBinding::class.java)::bind)
+    private val binding by FragmentViewBindingProperty { fragment: Fragment -> ViewBindingInflater(FragmentInfoBinding::class.java).bind(fragment) }
 
-    private val viewModel: EditableText = editableText()
+    private val viewModel: EditableText = EditableText("")
 
-    override val titleFlow: g5E0V083wXFXqSx18Mpt<String> = viewModel.textFlow()
+    override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> = viewModel.textState
 
     /**
      * Missing arguments throw on first read, which happens in onViewCreated.
@@ -57,16 +57,16 @@ class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
         arguments.getBoolean("is_day_theme")
     }
 
-    override fun tabView(): View? = super.tabView()
+    override fun getCurrentView(): View? = super.getCurrentView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // titleFlow reads from this same view model, so the title is set again on every view
         // creation.
-        viewModel.setText(title)
+        viewModel.text = title
         binding.textLabel.text = text
         val colorRes = if (is_day_theme) ColorIds.text_day else ColorIds.text_night
-        binding.textLabel.setTextColor(qKuXn2bLDLDY03o2Cz.kjxoTUP9ruS(requireContext(), colorRes))
+        binding.textLabel.setTextColor(qKuXn2bLDLDY03o2Cz.getColor(requireContext(), colorRes))
     }
 }
