@@ -6,7 +6,7 @@ package com.lorremex.trading.data.types
  */
 data class ParsedLink(
     val pathSegments: List<String>,
-    val parameters: Map<String, Any?>,
+    val parameters: Map<String, String>,
     val originalLink: String,
     val sender: String,
 )

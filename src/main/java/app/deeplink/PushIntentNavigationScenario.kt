@@ -4,7 +4,7 @@ import app.payments.config.PaymentAvailability
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.models.push.PushScenarioRouter
 
-class PushIntentNavigationScenario(
+internal class PushIntentNavigationScenario(
     private val pushScenarioProvider: PushScenarioRouter,
     private val paymentsAvailabilityConfig: PaymentAvailability
 ) : DeeplinkHandler2 {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.channel.areNotificationsEnabled
 import com.lorremex.trading.data.types.ParsedLink
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import welleTra.SystemSettingsLauncher
 
 /**
