@@ -4,7 +4,7 @@ import app.payments.config.PaymentAvailability
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.models.push.PushScenarioRouter
 
-class PushIntentNavigationScenario(
+internal class PushIntentNavigationScenario(
     private val pushScenarioProvider: PushScenarioRouter,
     private val paymentsAvailabilityConfig: PaymentAvailability
 ) : DeeplinkHandler2 {
@@ -15,7 +15,7 @@ class PushIntentNavigationScenario(
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        val intent = pushScenarioProvider.notificationBuilder.buildIntent(parsedLink.parameters)
+        val intent = pushScenarioProvider.notificationBuilder.buildPendingIntent(parsedLink.parameters)
         // buildIntent may return null for these parameters; the link is then dropped silently.
         intent?.send()
     }
