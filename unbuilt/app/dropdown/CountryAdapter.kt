@@ -9,7 +9,7 @@ class CountryAdapter(context: Context, resource: Int, objects: List<Country>) :
     FilterableAdapter<Country>(context, resource, objects) {
 
     override fun bindView(view: TextView, item: Country) {
-        view.text = item.localizedName
+        view.text = item.name
     }
 
     /**
@@ -17,12 +17,12 @@ class CountryAdapter(context: Context, resource: Int, objects: List<Country>) :
      * ignoring case.
      */
     fun findCountryByName(title: String): Country? {
-        return allItems.find { it.localizedName.equals(title, ignoreCase = true) }
+        return allItems.find { it.name.equals(title, ignoreCase = true) }
     }
 
     override fun matchesItem(constraint: CharSequence, item: Country): Boolean {
         // Prefix match using the root locale, so case folding doesn't depend on the device
         // language; "ger" matches "Germany".
-        return item.localizedName.lowercase(Locale.ROOT).startsWith(constraint.toString().lowercase(Locale.ROOT))
+        return item.name.lowercase(Locale.ROOT).startsWith(constraint.toString().lowercase(Locale.ROOT))
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.RadialGradient
 import android.graphics.Shader
 import app.R
 // aliased so the call is not shadowed by the member Context.getColor
-import app.channel.getColor as getColorCompat
+import app.channel.getColorCompat
 
 internal class FrameCache(context: Context) {
     private val frames = ArrayList<Bitmap>()

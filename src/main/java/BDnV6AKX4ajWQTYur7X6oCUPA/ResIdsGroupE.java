@@ -251,4 +251,10 @@ public final class ResIdsGroupE {
 
 	public static final int tradingStartTimeString = 2131034150;
 
+	public static final int selectorItemBackground = com.lorremex.trading.R.color.selector_item_background;
+
+	public static final int selectorItemStroke = com.lorremex.trading.R.color.selector_item_stroke;
+
+	public static final int selectorItemSelectedBackground = com.lorremex.trading.R.color.selector_item_selected_background;
+
 }

@@ -249,4 +249,8 @@ public final class ResourceIds3 {
         RES_ID_116 = 2131100972;
         RES_ID_117 = 2131099936;
     }
+	public static final int slideOffsetDimen = com.lorremex.trading.R.dimen.slide_offset;
+
+	public static final int ROW_SPACING = com.lorremex.trading.R.dimen.row_spacing;
+
 }

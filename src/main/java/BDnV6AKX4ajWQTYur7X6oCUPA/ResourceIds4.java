@@ -542,4 +542,12 @@ public final class ResourceIds4 {
 	public static final int resId2131165549=2131165549;
 	public static final int resId2131165494=2131165494;
 	public static final int resId2131165716=2131165716;
-	}
+		public static final int strokeUnseen = com.lorremex.trading.R.drawable.stroke_unseen;
+
+	public static final int strokeSeen = com.lorremex.trading.R.drawable.stroke_seen;
+
+	public static final int backgroundUnseen = com.lorremex.trading.R.drawable.background_unseen;
+
+	public static final int backgroundSeen = com.lorremex.trading.R.drawable.background_seen;
+
+}

@@ -114,3 +114,8 @@ fun TextView.setStartDrawableRes(@DrawableRes resId: Int?, @DimenRes sizeRes: In
 fun TextView.enabledTextColor(): Int {
     return textColors.getColorForState(intArrayOf(android.R.attr.state_enabled), currentTextColor)
 }
+
+/** Puts [drawable] at the start of the text at its own size, clearing the other three sides. */
+fun TextView.setStartDrawable(drawable: Drawable?) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+}

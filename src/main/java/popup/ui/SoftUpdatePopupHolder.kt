@@ -1,0 +1,19 @@
+package popup.ui
+
+import android.view.ViewGroup
+import app.channel.layoutInflater
+import app.common2.SoftUpdatePopupData
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import com.lorremex.trading.databinding.ViewPopupSoftUpdateBinding
+import popup.listener.OnPopupClickListener
+
+internal class SoftUpdatePopupHolder(
+    parent: ViewGroup,
+    onPopupClickListener: OnPopupClickListener,
+    private val binding: ViewPopupSoftUpdateBinding = ViewBindingFactory(ViewPopupSoftUpdateBinding::class.java).inflate(parent.context.layoutInflater, parent, false)
+) : PopupViewHolder(binding.root, onPopupClickListener) {
+
+    fun bind(popupData: SoftUpdatePopupData) {
+        binding.updatePopupIcon.setImageDrawable(popupData.appLogo)
+    }
+}
