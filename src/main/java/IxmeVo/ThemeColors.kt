@@ -169,6 +169,7 @@ data class ThemeColors(
     val panelBackground: Color get() = ebonyClay
     val panelTitle: Color get() = textGray5
     val panelValue: Color get() = white
+    val panelDisabled: Color get() = shuttleGray
     val divider: Color get() = abbey
     val outline: Color get() = abbey
     val track: Color get() = whiteAlpha25

@@ -49,6 +49,8 @@ data class Typography(
     val timerValue: TextStyle get() = titleMedium.copy(fontWeight = FontWeight.Bold)
     val xs: TextStyle get() = labelSmall
     val buttonLabel: TextStyle get() = labelLarge.copy(fontWeight = FontWeight.SemiBold)
+    val panelTitle: TextStyle get() = labelMedium
+    val panelValue: TextStyle get() = labelLarge.copy(fontWeight = FontWeight.SemiBold)
 }
 
 /** Icon sizes, smallest to largest (built by appThemeIconSizes). */

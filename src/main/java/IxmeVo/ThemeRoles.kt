@@ -36,6 +36,7 @@ class AppThemeSpacing(paddings: AppThemePaddings, dimens: AppThemeDimens) {
     val contentPadding: Dimension = paddings.cardPadding
     val horizontalPadding: Dimension = paddings.edgeSpacing
     val panelHorizontal: Dimension = paddings.edgeSpacing
+    val panelVertical: Dimension = paddings.smallItemSpacing
     val itemGap: Dimension = paddings.itemSpacing
     val textGap: Dimension = paddings.smallItemSpacing
     val barGap: Dimension = paddings.smallItemSpacing

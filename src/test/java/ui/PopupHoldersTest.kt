@@ -49,10 +49,10 @@ class PopupHoldersTest {
         holder.bind(BonusPopupData(CouponPopupVO("c1", R.string.day, CouponSourceType.BONUS, 0L, validTo)))
         holder.runUpdate()
 
-        assertEquals(context.getString(R.string.day), holder.itemView.findViewById<TextView>(R.id.popupHeader).text.toString())
+        assertEquals(context.getString(R.string.day), holder.itemView.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
         assertEquals(
             formatter.format(validTo - serverTime.currentTimeMs()),
-            holder.itemView.findViewById<TextView>(R.id.popupTimer).text.toString(),
+            holder.itemView.findViewById<TextView>(R.id.popupTimer)!!.text.toString(),
         )
         holder.stopTimer()
     }
@@ -64,11 +64,11 @@ class PopupHoldersTest {
         holder.bind(FenbeRioData(FenbeRioVO("p1", validTo, R.string.hour, android.R.drawable.star_on)))
         holder.tickNow()
 
-        assertEquals(context.getString(R.string.hour), holder.itemView.findViewById<TextView>(R.id.popupHeader).text.toString())
-        assertNotNull(holder.itemView.findViewById<ImageView>(R.id.popupImage).drawable)
+        assertEquals(context.getString(R.string.hour), holder.itemView.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
+        assertNotNull(holder.itemView.findViewById<ImageView>(R.id.popupImage)!!.drawable)
         assertEquals(
             formatter.format(validTo - serverTime.currentTimeMs()),
-            holder.itemView.findViewById<TextView>(R.id.popupTimer).text.toString(),
+            holder.itemView.findViewById<TextView>(R.id.popupTimer)!!.text.toString(),
         )
         holder.stopTimer()
     }

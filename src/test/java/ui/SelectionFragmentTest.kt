@@ -38,7 +38,7 @@ class SelectionFragmentTest {
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),

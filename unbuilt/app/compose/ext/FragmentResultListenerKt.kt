@@ -6,8 +6,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.fragment.app.FragmentActivity
 import fragmentresult.clearFragmentResult
 import fragmentresult.setFragmentResultListener
-import lifecycle.LocalLifecycleOwner
-import locals.LocalFragmentActivity
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.activity.compose.LocalActivity as LocalFragmentActivity
 
 /**
  * ライフサイクルに合わせてFragmentの結果を購読します

@@ -1,6 +1,6 @@
 package app.brivitec.ui
 
-import androidx.compose.foundation.layout.BmtwzKYRt85CDJixgDELvjvAt
+import androidx.compose.foundation.layout.RowScope as BmtwzKYRt85CDJixgDELvjvAt
 import androidx.compose.runtime.Composable
 
 object PrinoRaButtonComposables {

@@ -15,6 +15,6 @@ class DealsHeaderViewHolder(
 
     fun bind(header: DealsHeader) {
         // textResId is a string resource id, not literal text.
-        binding.labelDeals.setText(header.textResId)
+        binding.labelDeals.setText(header.text)
     }
 }

@@ -2,8 +2,8 @@ package ui.snackbar
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.lorremex.trading.common.analitycs.Analytics
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 
 /**
  * Reports show and dismiss of one snackbar to analytics. Duration must be the same value given to
