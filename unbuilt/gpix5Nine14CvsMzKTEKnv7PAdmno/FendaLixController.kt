@@ -21,8 +21,8 @@ import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
 import app.indicators2.AvailableIndicatorsInteractor
-import indicators.IndicatorType
-import indicators.IndicatorType.*
+import app.indicators2.IndicatorId as IndicatorType
+import app.indicators2.IndicatorId.*
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings

@@ -27,7 +27,7 @@ import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
-import indicatortype.IndicatorType
+import app.indicators2.IndicatorId as IndicatorType
 import macd.MacdIndicator
 import momentum.MomentumIndicator
 import movingaverage.MovingAverageIndicator

@@ -6,7 +6,7 @@ import androidx.core.view.doOnPreDraw
 import app.channel.loadAnimation
 import app.chart.ohlc.LabelAnnotation
 import app.chart.ohlc.usingSuspended
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 import com.scichart.data.model.IRange

@@ -120,7 +120,7 @@ public abstract class AnimatedChartElement implements Animator.AnimatorListener 
 
     final void notifyObservers(double min, double max, boolean animated) {
         for (var observer : listeners) {
-            observer.onRangeChanged(min, max, animated);
+            observer.updatePosition(min, max, animated);
         }
     }
 

@@ -1117,6 +1117,25 @@ public final class ResourceIds5 {
    * rejects a blank static final that is never assigned there.
    */
   public static final int resourceId7f1101da;
+  // Named string ids of the moving average types and price sources (charts part); their values
+  // come from the charts strings, as no numbered field above is known to hold them.
+  public static final int SMA_NAME;
+  public static final int EMA_NAME;
+  public static final int TMA_NAME;
+  public static final int WMA_NAME;
+  public static final int VIDYA_NAME;
+  public static final int WWMA_NAME;
+  public static final int HMA_NAME;
+  public static final int DEMA_NAME;
+  public static final int TEMA_NAME;
+  public static final int SMMA_NAME;
+  public static final int CLOSE_NAME;
+  public static final int OPEN_NAME;
+  public static final int HIGH_NAME;
+  public static final int LOW_NAME;
+  public static final int MEDIAN_NAME;
+  public static final int HLC_3_NAME;
+
   static {
     	// Java requires every blank final field above to be assigned exactly once in this block. A
     	// missing or repeated assignment fails compilation.
@@ -2223,5 +2242,21 @@ public final class ResourceIds5 {
     	// This is the last assignment. Once the block finishes, every field has its final value,
     	// and a read from another class sees that value.
     	resourceId7f1101da = 2131821018;
+    SMA_NAME = app.R.string.indicator_sma_name;
+    EMA_NAME = app.R.string.indicator_ema_name;
+    TMA_NAME = app.R.string.indicator_tma_name;
+    WMA_NAME = app.R.string.indicator_wma_name;
+    VIDYA_NAME = app.R.string.indicator_vidya_name;
+    WWMA_NAME = app.R.string.indicator_wwma_name;
+    HMA_NAME = app.R.string.indicator_hma_name;
+    DEMA_NAME = app.R.string.indicator_dema_name;
+    TEMA_NAME = app.R.string.indicator_tema_name;
+    SMMA_NAME = app.R.string.indicator_smma_name;
+    CLOSE_NAME = app.R.string.indicator_close_name;
+    OPEN_NAME = app.R.string.indicator_open_name;
+    HIGH_NAME = app.R.string.indicator_high_name;
+    LOW_NAME = app.R.string.indicator_low_name;
+    MEDIAN_NAME = app.R.string.indicator_median_name;
+    HLC_3_NAME = app.R.string.indicator_hlc_3_name;
   }
 }

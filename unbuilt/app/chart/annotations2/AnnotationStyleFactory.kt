@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.R
 import extensions.dimensionPixelSize
 import app.channel.lazyColor
-import app.chart.drawing.DrawingToolModel
+import app.chart.drawing.Drawing as DrawingToolModel
 import app.chart.drawing.lineStyleOf
 import app.drawing.DrawingToolEditorData
 import app.logo.isLightColor

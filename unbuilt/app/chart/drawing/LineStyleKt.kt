@@ -11,7 +11,7 @@ internal fun LineStyle.toDashArray(): FloatArray {
 
         is LineStyle.DashGap -> {
             // DashGap lengths go through DpConverter; the Dashed values above are not converted.
-            floatArrayOf(DpConverter.toDp(dashDp), DpConverter.toDp(dashGapDp))
+            floatArrayOf(DpConverter.dpToPx(dashDp), DpConverter.dpToPx(dashGapDp))
         }
     }
 }

@@ -5,7 +5,7 @@ import candles.CandleData
 import app.candles.RealtimeCandleCache
 import money.MoneyFormatter
 import trading.Asset
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.scichart.charting.visuals.SciChartSurface
 import income.DealsIncomeRepository

@@ -15,7 +15,7 @@ import app.drawable.DrawableBitmaps
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.ui.textview.DpConverter
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import java.util.Date
 

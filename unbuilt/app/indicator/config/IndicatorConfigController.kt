@@ -2,7 +2,7 @@ package app.indicator.config
 
 import app.indicators.settings.ColorMarker
 import app.indicators2.AvailableIndicatorsInteractor
-import app.indicators2.Indicator
+import app.indicators2.IndicatorId as Indicator
 
 class IndicatorConfigController(
         private val indicatorConfigsRepository: IndicatorConfigsRepository,

@@ -8,7 +8,7 @@ import app.logo.withAlphaFraction
 import app.zentatra.TradeLabels
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Config
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.ISciList
 import java.util.Date

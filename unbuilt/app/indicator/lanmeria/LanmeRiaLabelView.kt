@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 import app.chart.ohlc.ChartAnnotation
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 
 @SuppressLint("ViewConstructor")

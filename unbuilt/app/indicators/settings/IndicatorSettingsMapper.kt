@@ -3,7 +3,7 @@ package app.indicators.settings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.DefaultSettingsProvider
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
-import indicators.IndicatorType
+import app.indicators2.IndicatorId as IndicatorType
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 import vo.AdxSettingsVO

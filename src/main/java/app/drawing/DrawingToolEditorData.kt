@@ -1,6 +1,6 @@
 package app.drawing
 
-import app.chart.drawing.DrawingToolModel
+import app.chart.drawing.Drawing as DrawingToolModel
 
 data class DrawingToolEditorData(
     val assetId: Int,

@@ -12,10 +12,10 @@ import indicators.movingaverage.MovingAverageType.WMA
 import indicators.movingaverage.MovingAverageType.WWMA
 import indicators.AlphaSmoothedAverage
 import indicators.ChainedHalfPeriodAverage
-import movingaverages.DoubleExponentialAverage
+import indicators.DoubleExponentialAverage
 import indicators.Ema
 import indicators.HullMovingAverage
-import movingaverages.Indicator
+import indicators.Indicator
 import indicators.SimpleMovingAverage
 import indicators.SmoothedMovingAverage
 import indicators.TripleExponentialAverage

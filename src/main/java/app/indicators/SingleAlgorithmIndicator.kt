@@ -3,7 +3,7 @@ package app.indicators
 import evdeVia.Queue
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import app.candles.priceOf
+import app.candles.calculatePrice
 import indicators.movingaverage.PriceSource
 
 class SingleAlgorithmIndicator(
@@ -16,5 +16,5 @@ class SingleAlgorithmIndicator(
     /**
      * Feeds one price per candle, chosen by ohlcCalculationPrice and defaulting to the close.
      */
-    override fun extractValue(ohlc: OhlcQuote): Double = ohlc.priceOf(ohlcCalculationPrice)
+    override fun extractValue(ohlc: OhlcQuote): Double = ohlc.calculatePrice(ohlcCalculationPrice)
 }

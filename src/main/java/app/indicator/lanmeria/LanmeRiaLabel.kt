@@ -1,6 +1,6 @@
 package app.indicator.lanmeria
 
-import com.lorremex.trading.data.types.Trend
+import com.lorremex.trading.data.types.deal.Trend
 import java.util.Date
 
 /**

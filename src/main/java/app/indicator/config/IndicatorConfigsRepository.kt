@@ -1,7 +1,7 @@
 package app.indicator.config
 
 import app.indicators.settings.ColorMarker
-import app.indicators2.Indicator
+import app.indicators2.IndicatorId as Indicator
 import com.google.gson.Gson
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 
@@ -10,7 +10,7 @@ class IndicatorConfigsRepository(
         private val prefs: IndicatorConfigsPrefs
 ) {
 
-    private val configs: MutableMap<Int, IndicatorConfig> = prefs.indicatorConfigs2.toMutableMap()
+    private val configs: MutableMap<Int, IndicatorConfig> = prefs.indicatorConfigs.toMutableMap()
 
     /**
      * Same map object as configs, only typed read-only, so maps handed out reflect later edits.

@@ -50,10 +50,10 @@ abstract class BaseIndicator<Input, Output>(
     // Replaces the last value of every algorithm and appends, updates or removes
     // the point depending on whether all algorithms had and have a result.
     private fun updateLastOhlc(ohlc: OhlcQuote) {
-        val prevValues = algorithms.map { it.value }
+        val prevValues = algorithms.map { it.peek() }
         val prevResults = prevValues.filterNotNull()
         algorithms.forEach { it.push(extractValue(ohlc)) }
-        val newValues = algorithms.map { it.value }
+        val newValues = algorithms.map { it.peek() }
         val newResults = newValues.filterNotNull()
         // A list equals its null-filtered copy only when no algorithm returned null.
         val wasReady = prevResults == prevValues
@@ -67,7 +67,7 @@ abstract class BaseIndicator<Input, Output>(
 
     private fun appendOhlc(ohlc: OhlcQuote) {
         algorithms.forEach { it.add(extractValue(ohlc)) }
-        val values = algorithms.map { it.value }
+        val values = algorithms.map { it.peek() }
         val results = values.filterNotNull()
         // A point is emitted only when every algorithm has a value, so results always hold one
         // entry per algorithm, in list order.

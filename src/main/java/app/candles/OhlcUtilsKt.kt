@@ -1,6 +1,6 @@
 package app.candles
 
-import app.pricing.OhlcPriceType
+import indicators.movingaverage.PriceSource as OhlcPriceType
 
 fun OhlcQuote.calculatePrice(ohlcCalculationPrice: OhlcPriceType): Double {
     return when (ohlcCalculationPrice) {

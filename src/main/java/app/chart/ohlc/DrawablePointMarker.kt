@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import app.channel.DeviceInfo.loadDrawable
+import app.channel.getTintedDrawable as loadDrawable
 import com.scichart.charting.visuals.pointmarkers.SpritePointMarker
 
 class DrawablePointMarker(

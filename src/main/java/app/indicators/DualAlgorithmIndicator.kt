@@ -2,8 +2,8 @@ package app.indicators
 
 import evdeVia.Queue
 import app.candles.TimeFrame
-import app.chart.appendOrUpdate
-import app.chart.removeAt
+import gpix5Nine14CvsMzKTEKnv7PAdmno.appendOrUpdate
+import gpix5Nine14CvsMzKTEKnv7PAdmno.removeLastIfEqual as removeAt
 import com.scichart.charting.model.dataSeries.XyyDataSeries
 import java.util.Date
 

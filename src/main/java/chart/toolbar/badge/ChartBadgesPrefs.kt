@@ -1,9 +1,9 @@
 package chart.toolbar.badge
 
-import preferences.PreferenceDelegate
-import preferences.migration.PrefsMigration
+import preferences.delegate.PreferenceDelegate
+import preferences.migration.PreferenceStore
 
-public class ChartBadgesPrefs : PrefsMigration.Base(name = "preferences.chart.badges") {
+public class ChartBadgesPrefs : PreferenceStore("preferences.chart.badges") {
     /**
      * Reads false until a value has been written under this key.
      */

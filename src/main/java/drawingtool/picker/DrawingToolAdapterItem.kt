@@ -1,6 +1,6 @@
 package drawingtool.picker
 
-import app.chart.drawing.DrawingToolModel
+import app.chart.drawing.Drawing as DrawingToolModel
 import app.delegate.DelegateItem
 
 /**

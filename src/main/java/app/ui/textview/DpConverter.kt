@@ -7,7 +7,7 @@ object DpConverter {
   fun dpToPx(dp: Float): Float {
     // Density is the px-per-dp factor: 8dp at density 2.0 gives 16px. The application context
     // works without a view.
-    val scale = MainApplication.applicationContext.resources.displayMetrics.density
+    val scale = MainApplication.instance.resources.displayMetrics.density
     return dp * scale
   }
 }

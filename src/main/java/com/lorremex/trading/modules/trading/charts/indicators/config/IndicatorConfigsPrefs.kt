@@ -5,12 +5,12 @@ import com.google.gson.reflect.TypeToken
 import app.indicator.config.IndicatorConfig
 import app.indicator.config.IndicatorConfigsMigration
 import delegates.JsonPreferenceProperty
-import preferences.BasePrefs
-import preferences.migration.PrefsMigration
+import preferences.migration.PreferenceStore as BasePrefs
+import preferences.migration.Migration
 
-internal class IndicatorConfigsPrefs(gson: Gson) : BasePrefs("preferences.indicators") {
+class IndicatorConfigsPrefs(gson: Gson) : BasePrefs("preferences.indicators") {
 
-    override fun createMigration(): PrefsMigration =
+    override fun migration(): Migration =
         IndicatorConfigsMigration()
 
     /**

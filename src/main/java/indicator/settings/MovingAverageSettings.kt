@@ -1,7 +1,7 @@
 package indicator.settings
 
-import indicator.settings.SettingsTypes.MovingAverageType
-import indicator.settings.SettingsTypes.PriceSource
+import indicators.movingaverage.MovingAverageType
+import indicators.movingaverage.PriceSource
 
 data class MovingAverageSettings(
     val ohlcCalculationPrice: PriceSource,
