@@ -9,4 +9,12 @@ data class OhlcPrice(
     val high: Double = open,
     val low: Double = open,
     val close: Double = open,
-)
+) {
+    /** The bar's direction: Bull when it closed above its open, Bear below, Tie level. */
+    val type: OhlcType
+        get() = when {
+            close > open -> OhlcType.Bull
+            close < open -> OhlcType.Bear
+            else -> OhlcType.Tie
+        }
+}

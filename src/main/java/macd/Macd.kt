@@ -3,7 +3,7 @@ package macd
 import evdeVia.Queue
 import indicators.Ema
 
-class Macd(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Queue<Double> {
+class Macd(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Queue<Double, Double> {
 
   private val macdLine: MacdLine = MacdLine(fastPeriod, slowPeriod)
 
@@ -12,18 +12,18 @@ class Macd(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Queue<Double> 
   override fun add(value: Double) {
     macdLine.add(value)
     // Must follow macdLine.add so the signal smooths the updated MACD value, not the previous one.
-    signalEma.update(macdLine.getValue())
+    signalEma.addValue(macdLine.peek())
   }
 
   /**
    * Returns the signal line, not the MACD line.
    */
-  override fun getValue(): Double {
-    return signalEma.getValue()
+  override fun peek(): Double {
+    return signalEma.value
   }
 
-  override fun seed(value: Double) {
-    macdLine.seed(value)
-    signalEma.seed(macdLine.getValue())
+  override fun push(value: Double) {
+    macdLine.push(value)
+    signalEma.replaceLastValue(macdLine.peek())
   }
 }

@@ -13,8 +13,8 @@ class AwesomeCalculator(fastPeriod: Int, slowPeriod: Int): Queue<OhlcPrice, Doub
     /**
      * Null until both averages have a value.
      */
-    private fun difference() = fastSma.value()?.let { fast ->
-        slowSma.value()?.let { fast - it }
+    private fun difference() = fastSma.value?.let { fast ->
+        slowSma.value?.let { fast - it }
     }
 
     /**
@@ -28,14 +28,14 @@ class AwesomeCalculator(fastPeriod: Int, slowPeriod: Int): Queue<OhlcPrice, Doub
         slowSma.addValue(price)
     }
 
-    override fun value() =
+    override fun peek() =
         difference()
 
     /**
      * Replaces the last price instead of appending, so a still-forming candle revises the latest
      * point.
      */
-    override fun updateLast(value: OhlcPrice) {
+    override fun push(value: OhlcPrice) {
         val price = medianPrice(value)
         fastSma.replaceLastValue(price)
         slowSma.replaceLastValue(price)

@@ -3,7 +3,7 @@ package macd
 import evdeVia.Queue
 import indicators.Ema
 
-class MacdLine(fastPeriod: Int, slowPeriod: Int) : Queue<Double> {
+class MacdLine(fastPeriod: Int, slowPeriod: Int) : Queue<Double, Double> {
 
   private val fastEma: Ema = Ema(fastPeriod)
 
@@ -12,23 +12,23 @@ class MacdLine(fastPeriod: Int, slowPeriod: Int) : Queue<Double> {
   // MACD line: fast EMA minus slow EMA.
   private fun difference(): Double {
     // Positive while the fast average sits above the slow one.
-    return fastEma.getValue() - slowEma.getValue()
+    return fastEma.value - slowEma.value
   }
 
   /**
    * Both averages get every value so their difference reflects the same inputs.
    */
   override fun add(value: Double) {
-    fastEma.update(value)
-    slowEma.update(value)
+    fastEma.addValue(value)
+    slowEma.addValue(value)
   }
 
-  override fun seed(value: Double) {
-    fastEma.seed(value)
-    slowEma.seed(value)
+  override fun push(value: Double) {
+    fastEma.replaceLastValue(value)
+    slowEma.replaceLastValue(value)
   }
 
-  override fun getValue(): Double {
+  override fun peek(): Double {
     return difference()
   }
 }

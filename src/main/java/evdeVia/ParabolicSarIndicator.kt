@@ -98,10 +98,10 @@ class ParabolicSarIndicator(minAf: Double, maxAf: Double) : Queue<OhlcPrice, Dou
         }
     }
 
-    override fun replaceLast(value: OhlcPrice) {
+    override fun push(value: OhlcPrice) {
         // Only the stored bar changes; the SAR is not recomputed until the next add.
         currentBar = value
     }
 
-    override fun calculate() = sar
+    override fun peek() = sar
 }

@@ -13,22 +13,22 @@ class SmoothedStochastic(
 ) : Queue<OhlcPrice, Double?> {
 
     private val stochastic = Stochastic(period)
-    private val smoother: Indicator = createMovingAverage(movingAverageType, periodSmooth)
+    private val smoother: Indicator = movingAverageType.createMovingAverage(periodSmooth)
     /**
      * %K is updated first, so the smoother always receives the value that includes this bar.
      */
     override fun add(value: OhlcPrice) {
         stochastic.add(value)
-        smoother.add(stochastic.value())
+        smoother.add(stochastic.peek())
     }
 
-    override fun value(): Double? = smoother.value()
+    override fun peek(): Double? = smoother.value
 
     /**
      * Both stages replace rather than add, so one bar is never counted twice.
      */
-    override fun replaceLast(value: OhlcPrice) {
-        stochastic.replaceLast(value)
-        smoother.replaceLast(stochastic.value())
+    override fun push(value: OhlcPrice) {
+        stochastic.push(value)
+        smoother.replaceLast(stochastic.peek())
     }
 }

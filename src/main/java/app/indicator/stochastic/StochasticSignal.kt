@@ -14,20 +14,20 @@ class StochasticSignal(
 ) : Queue<OhlcPrice, Double?> {
 
     private val stochastic = SmoothedStochastic(period, periodSmooth, movingAverageType)
-    private val signalSmoother: Indicator = createMovingAverage(movingAverageType, periodD)
+    private val signalSmoother: Indicator = movingAverageType.createMovingAverage(periodD)
 
     override fun add(value: OhlcPrice) {
         stochastic.add(value)
         // Only non-null smoothed values enter the signal average, so nulls from the smoothing
         // stage never reach it.
-        stochastic.value()?.let { signalSmoother.add(it) }
+        stochastic.peek()?.let { signalSmoother.add(it) }
     }
 
-    override fun value(): Double? = signalSmoother.value()
+    override fun peek(): Double? = signalSmoother.value
 
-    override fun replaceLast(value: OhlcPrice) {
-        stochastic.replaceLast(value)
+    override fun push(value: OhlcPrice) {
+        stochastic.push(value)
         // A null smoothed value leaves the signal average unchanged for this bar.
-        stochastic.value()?.let { signalSmoother.replaceLast(it) }
+        stochastic.peek()?.let { signalSmoother.replaceLast(it) }
     }
 }

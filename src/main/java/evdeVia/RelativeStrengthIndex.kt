@@ -1,15 +1,15 @@
 package evdeVia
 
 import indicators.movingaverage.MovingAverageType
-import movingaverage.createMovingAverage
+import indicators.movingaverage.createMovingAverage
 
 /**
  * Feeds per-step gains and losses into two separate moving averages; the result stays null until
  * both averages yield a value.
  */
 class RelativeStrengthIndex(period: Int, movingAverageType: MovingAverageType) : Queue<Double, Double> {
-    private val gainAverage = createMovingAverage(movingAverageType, period)
-    private val lossAverage = createMovingAverage(movingAverageType, period)
+    private val gainAverage = movingAverageType.createMovingAverage(period)
+    private val lossAverage = movingAverageType.createMovingAverage(period)
 
     private var currentValue = 0.0
     private var previousValue = 0.0
@@ -44,7 +44,7 @@ class RelativeStrengthIndex(period: Int, movingAverageType: MovingAverageType) :
         addValue(value)
     }
 
-    override fun replaceLast(value: Double) {
+    override fun push(value: Double) {
         // previousValue is kept, so the replaced bar is measured against the same prior value as
         // before.
         currentValue = value
@@ -53,9 +53,9 @@ class RelativeStrengthIndex(period: Int, movingAverageType: MovingAverageType) :
         lossAverage.replaceLast(loss())
     }
 
-    override fun calculate(): Double? {
-        val averageGain = gainAverage.calculate()
-        val averageLoss = lossAverage.calculate()
+    override fun peek(): Double? {
+        val averageGain = gainAverage.value
+        val averageLoss = lossAverage.value
 
         return if (averageGain != null && averageLoss != null) rsi(averageLoss, averageGain) else null
     }

@@ -1,11 +1,11 @@
 package evdeVia
 
 import indicators.movingaverage.MovingAverageType
-import movingaverage.createMovingAverage
+import indicators.movingaverage.createMovingAverage
 
 class CommodityChannelIndex(period: Int, movingAverageType: MovingAverageType) : Queue<Double, Double> {
     private val rollingWindow = RollingWindow(period)
-    private val movingAverage = createMovingAverage(movingAverageType, period)
+    private val movingAverage = movingAverageType.createMovingAverage(period)
 
     private var lastPrice = 0.0
 
@@ -37,13 +37,13 @@ class CommodityChannelIndex(period: Int, movingAverageType: MovingAverageType) :
         movingAverage.replaceLast(lastPrice)
     }
 
-    override fun replaceLast(value: Double) {
+    override fun push(value: Double) {
         replaceLastValue(value)
     }
 
-    override fun calculate(): Double? {
+    override fun peek(): Double? {
         // Null until the moving average has a value; the deviation is taken over whatever the
         // window currently holds.
-        return movingAverage.calculate()?.let { computeCci(lastPrice, it, rollingWindow.meanAbsoluteDeviation()) }
+        return movingAverage.value?.let { computeCci(lastPrice, it, rollingWindow.meanAbsoluteDeviation()) }
     }
 }
