@@ -3,7 +3,8 @@ package Fc5T0FeN4yead6kFCgXSHOmg3v
 import com.lorremex.trading.data.types.deal.CfdDeal
 import com.scichart.charting.visuals.SciChartSurface
 import app.deal.chart.IxneFenLabel
-import ixnefen.DealsIncomeRepository
+import trading.income.DealsIncomeRepository
+import trading.income.IncomeUpdateListener
 import app.money.MoneyFormatter
 
 class IncomeSeriesManager(
@@ -25,7 +26,7 @@ class IncomeSeriesManager(
     fun clearSeries(surface: SciChartSurface) {
         incomeSeries.forEach { it.detach(surface) }
         incomeSeries.clear()
-        dealsIncomeRepository.setIncomeUpdateListener(::updateExpectedIncome)
+        dealsIncomeRepository.setGlobalListener(IncomeUpdateListener(::updateExpectedIncome))
     }
 
     /**
@@ -43,6 +44,6 @@ class IncomeSeriesManager(
         val ixneFenLabel = IxneFenLabel(surface, moneyFormatter, deal)
 
         incomeSeries.add(ixneFenLabel)
-        dealsIncomeRepository.addIncomeListener(deal.uuid, ::updateExpectedIncome)
+        dealsIncomeRepository.addDealListener(deal.uuid, IncomeUpdateListener(::updateExpectedIncome))
     }
 }

@@ -1,6 +1,6 @@
 package app.assets
 
-import app.assets.metagroups.AssetsMetaGroupRepository
+import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
 import app.assets.usecase.TradingAssetsStore
 import app.flow2.observable as observableDefault
 import lifecycle.LifecycleListener as LifecycleObserver
@@ -9,7 +9,7 @@ import app.trading.assets.AssetChangeListener
 import app.trading.assets.AssetDisabledListener
 import app.trading.assets.AssetProvider
 import app.trading.assets.AssetUpdateListener
-import app.trading.assets.isSameAs
+import app.trading.assets.isSameAssetAs
 import accounts.AccountManager
 import com.lorremex.trading.data.types.Config.TradingTool
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +83,7 @@ class AssetSelectionManager(
             .flatMap { it }.firstOrNull { it.ric == ric }?.icon
     }
 
-    fun isCurrentAsset(asset: Asset) = asset.isSameAs(currentAsset)
+    fun isCurrentAsset(asset: Asset) = asset.isSameAssetAs(currentAsset)
 
     fun findAsset(tradingTool: TradingTool, ric: String): Asset? {
         return assetsByTradingTool[tradingTool]?.firstOrNull { it.ric == ric }
@@ -129,7 +129,7 @@ class AssetSelectionManager(
             .onEach(::setAssets)
             .launchIn(scope)
 
-        assetsUseCase.optionAssets
+        assetsUseCase.assetsByToolFlow
             .onEach(::notifyAssetUpdated)
             .launchIn(scope)
 
@@ -154,7 +154,7 @@ class AssetSelectionManager(
     private fun initializeMetaGroups() {
         scope.launch {
             val asset = currentAssetFlow.filterNotNull().first()
-            val group = assetsMetaGroupRepository.metaGroupFor(asset)
+            val group = assetsMetaGroupRepository.resolveMetaGroup(asset)
             assetsMetaGroupRepository.selectMetaGroup(group)
         }
     }

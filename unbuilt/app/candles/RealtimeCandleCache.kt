@@ -3,15 +3,15 @@ package app.candles
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelCallback
 import app.cookies.TradingApiServices
 import app.datetime.DateUtils2
-import app.factory.Factory
+import app.core.functional.Factory
 import app.logo.ServerTimeProvider
-import app.provider.Provider
+import app.core.functional.Provider
 import app.remote.api.ApiCall
 import app.remote.api.ApiErrorResponse
-import app.remote.api.extractBody
-import app.socket3.AppSocketClient
-import app.socketevents.SocketListener
-import app.websocket.ConnectionStrategy
+import app.remote.api.requireBody
+import app.socket3.QuoteSocketClient as AppSocketClient
+import app.websocket.listener.WebSocketListener as SocketListener
+import app.websocket.RetryStrategy as ConnectionStrategy
 import com.lorremex.trading.data.rest.api.response.CandlesResponse
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.RealtimeQuote
@@ -63,7 +63,7 @@ class RealtimeCandleCache(
             restoreSubscriptions()
         }
 
-        override fun onReconnect(connectionStrategy: ConnectionStrategy) {
+        override fun onConnectionStrategy(connectionStrategy: ConnectionStrategy) {
             resubscribeAll()
         }
     }
@@ -88,15 +88,15 @@ class RealtimeCandleCache(
     ) : ApiCall<CandlesResponse> {
         init {
             // Every request makes sure the socket client reports quotes and connection events to this cache.
-            appSocketClient.addChannelCallback(quoteListener)
-            appSocketClient.addSocketListener(socketListener)
+            appSocketClient.addListener(quoteListener)
+            appSocketClient.addListener(socketListener)
         }
 
         override fun onResponse(call: Call<CandlesResponse>, response: Response<CandlesResponse>) {
             // Responses to cancelled calls are dropped without touching the cache.
             if (call.isCanceled) return
 
-            val body = response.extractBody()
+            val body = response.requireBody()
             val candles = body.data
             // A null or empty data list leaves the cache as it was.
             if (!candles.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class RealtimeCandleCache(
         return apiServiceProvider.tradingApi.getCandles(
             /* ric = */ ric,
             /* date = */ DateUtils2.utcFormat().format(fixDate),
-            /* width = */ timeFrame.candleWidthInSeconds,
+            /* width = */ timeFrame.getCandleWidthInSeconds(),
         )
     }
 
@@ -371,7 +371,7 @@ class RealtimeCandleCache(
          * Subtracts the modulo of the time frame's block size to snap down to the start of the interval.
          */
         fun alignToFrame(date: Date, timeFrame: TimeFrame): Date {
-            val intervalMs = timeFrame.blockSizeInMillis
+            val intervalMs = timeFrame.getBlockSizeInMillis()
             // Snaps down to the interval start, e.g. a 60000 ms block and time 125000 give 120000;
             // a time already on a boundary is returned unchanged.
             val alignedTime = date.time - (date.time % intervalMs)

@@ -17,7 +17,7 @@ class IxneFenTracker(private val dealsManager: DealsManager, private val dealsIn
     private val dealsByUuid = HashMap<String, Deal>()
 
     private fun untrackRic(ric: String, tradingType: TradingType) {
-        dealsManager.getDealsByRicAndType(tradingType, ric).forEach { trackDeal(it) }
+        dealsManager.getDeals<Deal>(tradingType, ric).forEach { trackDeal(it) }
         dealsManager.removeRicListener(dealsListener, tradingType, ric)
     }
 
@@ -31,7 +31,7 @@ class IxneFenTracker(private val dealsManager: DealsManager, private val dealsIn
             // Deal types other than these three are left unchanged.
             when (it) {
                 is BinDeal -> it.winRealTimeCalculated = expectedIncome
-                is CfdDeal -> it.revenueRealTimeCalculated = expectedIncome
+                is CfdDeal -> it.revenue = expectedIncome
                 is DrtDeal -> it.winRealTimeCalculated = expectedIncome
             }
         }
@@ -39,7 +39,7 @@ class IxneFenTracker(private val dealsManager: DealsManager, private val dealsIn
 
     private fun trackDeal(deal: Deal) {
         // Each call subscribes a new listener wrapping this tracker's updateIxneFen.
-        dealsIncomeRepository.subscribe(deal.uuid, IncomeUpdateListener(::updateIxneFen))
+        dealsIncomeRepository.addDealListener(deal.uuid, IncomeUpdateListener(::updateIxneFen))
         dealsByUuid[deal.uuid] = deal
     }
 
@@ -52,12 +52,12 @@ class IxneFenTracker(private val dealsManager: DealsManager, private val dealsIn
             trackDeal(deal)
         }
 
-        override fun onErrors(errors: List<Error>) {
+        override fun onErrors(errors: List<Error>?) {
         }
     }
 
     fun unsubscribeAll() {
-        dealsIncomeRepository.unsubscribe(IncomeUpdateListener(::updateIxneFen))
+        dealsIncomeRepository.removeListener(IncomeUpdateListener(::updateIxneFen))
         TradingType.entries.forEach { dealsManager.removeListener(dealsListener, it) }
         // Cleared last, so any income update still delivered finds no deal and is ignored.
         dealsByUuid.clear()

@@ -137,4 +137,10 @@ abstract class DealCache<T : Deal> {
             .add(listener)
     }
 
+    fun removeRicListener(listener: DealsManager.DealsListener<*>, ric: String) {
+        listenersByRic[ric]?.let { listeners ->
+            listeners.remove(listener as DealsManager.DealsListener<Deal>)
+            if (listeners.isEmpty()) listenersByRic.remove(ric)
+        }
+    }
 }

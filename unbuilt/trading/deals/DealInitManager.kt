@@ -17,10 +17,10 @@ class DealInitManager(private val tabManager: AssetSelectionManager,
     /**
      * Switching account type or asset drops all pending refs. No onDealsReady is sent for them.
      */
-    private val accountTypeListener: AccountManager.AccountTypeListener =
-        AccountManager.AccountTypeListener { _, _ ->
+    private val accountTypeListener: AccountManager.TypeListener =
+        object : AccountManager.TypeListener { override fun onTypeChanged(oldType: String?, newType: String) {
             clearPendingRefs()
-        }
+        } }
 
     private val tabListener: AssetChangeListener = AssetChangeListener { _, _ ->
         clearPendingRefs()
@@ -39,7 +39,7 @@ class DealInitManager(private val tabManager: AssetSelectionManager,
     fun markPendingRef(ref: Long) {
         // This placeholder stays until addPendingUuid replaces it for the same ref.
         pendingRefs[ref] = ""
-        Scheduler.Main.post {
+        Scheduler.MainThread.post {
             dealInitializeListener?.onDealPending()
         }
     }
@@ -53,7 +53,7 @@ class DealInitManager(private val tabManager: AssetSelectionManager,
         // This runs even when no entry matched the uuid, so an already-empty map still reports
         // ready.
         if (hasNoPendingRefs()) {
-            Scheduler.Main.post {
+            Scheduler.MainThread.post {
                 dealInitializeListener?.onDealsReady()
             }
         }

@@ -33,7 +33,7 @@ fun Deal.getExpirationMinutes(): Long = getExpirationSeconds().seconds.inWholeMi
 fun Deal.getRemainingMs(currentTimeMs: Long): Long =
     ((finishedAt?.time ?: 0L) - currentTimeMs).coerceAtLeast(0L)
 
-fun Deal.isBlitz(): Boolean = this is BinDeal && optionType == OptionType.BLITZ
+fun Deal.isBlitz(): Boolean = this is BinDeal && optionType.name == OptionType.BLITZ.name
 
 // Seconds from the start of the minute in which the deal was created until it finishes.
 fun Deal.getExpirationSeconds(): Long {
@@ -77,4 +77,4 @@ fun Deal.getRemainingFraction(currentTimeMs: Long): Float =
  * Non-BinDeal deals give a null tournamentId, so they match only when this tournamentId is null.
  */
 fun AccountManager.matches(deal: Deal): Boolean =
-    deal.dealType == dealType && (deal as? BinDeal)?.tournamentId == tournamentId
+    deal.dealType == currentAccountType && (deal as? BinDeal)?.tournamentId == currentTournamentId

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import trading.income.DealsIncomeRepository
 import java.util.concurrent.ConcurrentHashMap
 
-internal class DealsManager(
+class DealsManager(
      private val scope: CoroutineScope,
     private val dealsAnalytics: DealsAnalytics,
     private val accountTypeManager: AccountManager,
@@ -40,8 +40,8 @@ internal class DealsManager(
 
     private fun clearLoaders() {
         dealsLoaders.values.forEach {
-            it.setDealCallback(null)
-            it.setDealsListCallback(null)
+            it.dealCallback = null
+            it.dealsListCallback = null
         }
     }
 
@@ -52,7 +52,7 @@ internal class DealsManager(
         if (!dealsLoader.containsDeal(deal)) {
             dealsIncomeRepository.addRic(deal.assetRic)
             dealsLoader.storeDeal(deal)
-            dealsInitializeController.onDealCreated(deal)
+            dealsInitializeController.removeDeal(deal)
             dealsLoader.getListenersForRic(deal.assetRic).forEach { listener -> listener.onDeal(deal) }
         }
         dealsAnalytics.trackDeal(deal)
@@ -70,12 +70,12 @@ internal class DealsManager(
         // Only types whose tool is available at this moment get callbacks. getValue throws if such
         // a type has no loader.
         TradingType.entries.forEach { tradingType ->
-            if (tradingToolsAvailabilityUseCase.getAvailableToolsNow().contains(
-                    tradingType.getTradingTool()
+            if (tradingToolsAvailabilityUseCase.computeAvailableTools().contains(
+                    tradingType.toTradingTool()
                 )
             ) {
-                dealsLoaders.getValue(tradingType).setDealCallback(::dealCreated)
-                dealsLoaders.getValue(tradingType).setDealsListCallback(::dealsFinished)
+                dealsLoaders.getValue(tradingType).dealCallback = ::dealCreated
+                dealsLoaders.getValue(tradingType).dealsListCallback = ::dealsFinished
             }
         }
     }
@@ -101,28 +101,32 @@ internal class DealsManager(
             }
         }
         val removedRics = dealsLoader.removeEmptyRics()
-        dealsIncomeRepository.save(removedRics)
+        dealsIncomeRepository.removeRics(removedRics)
     }
 
     override fun onStart() {
         scope.launch {
             // Wait until the available tools are known before subscribing.
-            tradingToolsAvailabilityUseCase.getAvailableTools().first()
+            tradingToolsAvailabilityUseCase.availableTools.first()
 
             subscribeAll()
         }
     }
 
     fun <T : Deal> getDeals(tradingType: TradingType, ric: String = "nonric"): List<T> =
-        dealsLoaders.getValue(tradingType).getDeals(ric) as List<T>? ?: emptyList()
+        dealsLoaders.getValue(tradingType).dealsForRic(ric) as List<T>? ?: emptyList()
+
+    fun addListener(listener: DealsListener<*>, tradingType: TradingType, ric: String = "nonric") {
+        dealsLoaders.getValue(tradingType).addListener(listener as DealsListener<Deal>, ric)
+    }
 
     fun removeListener(listener: DealsListener<*>, tradingType: TradingType) {
-        dealsLoaders.getValue(tradingType).removeListener(listener)
+        dealsLoaders.getValue(tradingType).removeListener(listener as DealsListener<Deal>)
     }
 
     fun getDealsForRic(ric: String): List<Deal> =
         dealsLoaders.values
-            .flatMap { it.getDeals(ric) }
+            .flatMap { it.dealsForRic(ric) }
             .sortedByDescending { it.openQuoteCreatedAt }
             .toList()
 
@@ -134,7 +138,7 @@ internal class DealsManager(
                 createSharedFlowWithDefaultBuffer()
             }
                 .shareWithSubscriptionHooks(
-                    onLastUnsubscribe = {
+                    onNoSubscriptions = {
                         dealFlows.remove(tradingType)
                         dealStates.remove(tradingType)
                     })

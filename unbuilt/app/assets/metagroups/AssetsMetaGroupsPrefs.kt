@@ -1,6 +1,5 @@
 package app.assets.metagroups
 
-import preferences.delegates.stringSetPreference
 import preferences.PrefsBase
 
 class AssetsMetaGroupsPrefs: PrefsBase("preferences.assets.metagroups") {
@@ -9,7 +8,9 @@ class AssetsMetaGroupsPrefs: PrefsBase("preferences.assets.metagroups") {
         private const val metaGroupKey = "meta_group"
     }
 
-    var selectedMetaGroups: Set<String> by stringSetPreference("selected_meta_groups")
+    var selectedMetaGroups: Set<String>
+        get() = sharedPreferences.getStringSet("selected_meta_groups", null) ?: emptySet()
+        set(value) = sharedPreferences.edit().putStringSet("selected_meta_groups", value).apply()
 
     /**
      * Only the last picked group id is kept here, apart from selectedMetaGroups; getMetaGroup

@@ -4,9 +4,9 @@ import app.domain.trading.ToolAvailabilityChecker
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isOption
-import app.trading.assets.TradingAsset
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.logo.isFtt as isOption
+import app.trading.assets.Asset
+import com.lorremex.trading.R.string as ResourceIds5
 import kotlinx.coroutines.flow.Flow
 import blitz.BlitzAvailability
 
@@ -34,7 +34,7 @@ class AssetsMetaGroupsRepository(
      * Throws for a null asset or for a tool that is not option, CFD or DRT. Group 2 is never a
      * default.
      */
-    private fun getDefaultMetaGroup(asset: TradingAsset?): Int {
+    private fun getDefaultMetaGroup(asset: Asset?): Int {
         return when {
             asset?.tradingTool.isOption() -> 0
             asset?.tradingTool.isCfd() -> 1
@@ -57,7 +57,7 @@ class AssetsMetaGroupsRepository(
                 add(2)
             }
 
-            if (tradingToolsAvailabilityConfig.isDrtEnabled()) {
+            if (tradingToolsAvailabilityConfig.canTradeSignals()) {
                 add(3)
             }
 
@@ -105,7 +105,7 @@ class AssetsMetaGroupsRepository(
      * with blitz off and an option asset gives 0. The default itself is not checked against
      * availability.
      */
-    fun resolveMetaGroup(currentAsset: TradingAsset?): Int {
+    fun resolveMetaGroup(currentAsset: Asset?): Int {
         val default = getDefaultMetaGroup(currentAsset)
         val selected = assetsMetaGroupsPrefs.getMetaGroup(default)
         return if (selected in getAvailableMetaGroupIds()) {

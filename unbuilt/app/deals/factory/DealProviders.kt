@@ -8,7 +8,7 @@ import app.assets.AssetSelectionManager
 import app.candles.RealtimeCandleCache
 import app.chart.forecast.DealForecastManager
 import app.cookies.ApiServices
-import app.ixnefen.DealsIncomeRepository
+import trading.income.DealsIncomeRepository
 import app.ixnefen.PelsaTiaViewModel
 import app.ixnefen.DealListStore
 import app.ixnefen.DealsHistoryManager

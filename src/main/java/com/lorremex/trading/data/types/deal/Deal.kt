@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * A deal as the app shows it, built by DealMapper from the wire data of its kind.
  */
-interface Deal {
+sealed interface Deal {
     val uuid: String
     val assetRic: String
     val assetName: String

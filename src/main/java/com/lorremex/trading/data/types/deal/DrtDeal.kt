@@ -35,4 +35,10 @@ data class DrtDeal(
         get() = win
 
     fun isInRange(rate: Double): Boolean = rate in distanceMin..distanceMax
+
+    /** The win as the quotes go, before the closed event gives the final one. */
+    var winRealTimeCalculated: Long = 0
+
+    /** Payout if the deal closed at [rate]: the win inside the range, nothing outside it. */
+    fun getProfit(rate: Double): Long = if (isInRange(rate)) win else 0L
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import infoscreens.AppAnalytics
 import IxmeVo.AppTheme
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
 import android.os.Bundle
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 class HeikinAshiInfoFragment : Fragment(), TabItem {
 
     private val stateHolder = bindStringResource(ResourceIds5.heikinAshiInfoTitle)
-    private val titleState = stateHolder.observeText()
+    private val titleState = stateHolder.textState
 
     private fun onConfirmClick() {
         // Confirm leaves this screen through the activity's back handling; requireActivity throws
