@@ -4,6 +4,7 @@ import accounts.AccountManager
 import app.assets.AssetSelectionManager
 import app.trading.assets.AssetChangeListener
 import com.lorremex.trading.data.types.deal.Deal
+import scheduler.Scheduler
 
 class DealInitManager(private val tabManager: AssetSelectionManager,
                       private val accountTypeManager: AccountManager) {
@@ -39,7 +40,7 @@ class DealInitManager(private val tabManager: AssetSelectionManager,
     fun markPendingRef(ref: Long) {
         // This placeholder stays until addPendingUuid replaces it for the same ref.
         pendingRefs[ref] = ""
-        Scheduler.MainThread.post {
+        Scheduler.post {
             dealInitializeListener?.onDealPending()
         }
     }
@@ -53,7 +54,7 @@ class DealInitManager(private val tabManager: AssetSelectionManager,
         // This runs even when no entry matched the uuid, so an already-empty map still reports
         // ready.
         if (hasNoPendingRefs()) {
-            Scheduler.MainThread.post {
+            Scheduler.post {
                 dealInitializeListener?.onDealsReady()
             }
         }

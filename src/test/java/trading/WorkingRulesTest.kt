@@ -37,7 +37,7 @@ class WorkingRulesTest {
         val fragment = activity.supportFragmentManager
             .findFragmentByTag(WorkingRulesScreen.FRAGMENT_TAG_NAME) as WorkingRulesFragment
         assertEquals("Working rules", runBlocking { fragment.observeTitle().first() })
-        val rules = fragment.requireView().findViewById<TextView>(R.id.workingRulesRoot).text.toString()
+        val rules = fragment.requireView().findViewById<TextView>(R.id.workingRulesRoot)!!.text.toString()
         assertTrue(rules, rules.startsWith("Lorremex works under the rules of the trading platform"))
     }
 }

@@ -1,7 +1,7 @@
 package app.investment.ui
 
 import app.money.MoneyFormatter
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 
 class TradeLimitsFormatter (
 

@@ -2,7 +2,7 @@ package app.signals
 
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.BinDeal
-import trading.deals.durationSeconds
+import trading.deals.getExpirationSeconds
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -44,6 +44,6 @@ fun Signal.matchesDeal(deal: BinDeal): Boolean {
     // A deal matches only when the asset, the minute-aligned expiry offset and the exact expiry
     // instant all agree.
     return this.assetRic == deal.assetRic
-        && this.expiryOffsetSeconds == deal.durationSeconds
+        && this.expiryOffsetSeconds == deal.getExpirationSeconds()
         && this.expireAt == deal.finishedAt
 }
