@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.info.Hall
 
 class HallOfFameInfoFragmentSpec : FragmentScreen() {
 
-    override fun tag(): String {
+    override val tag: String get() {
         return "hall_of_fame_info_fragment"
     }
 

@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFam
 
 class HallOfFameReachedFragmentSpec : FragmentScreen() {
 
-    override fun tag(): String {
+    override val tag: String get() {
         return "hall_of_fame_reached_fragment"
     }
 

@@ -4,7 +4,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 
 class LotteryFragmentProvider : FragmentScreen() {
-    override fun getFragmentTag(): String = "lottery_fragment"
+    override val tag: String get() = "lottery_fragment"
     /**
      * Each call builds a new LotteryFragment; no instance is reused.
      */

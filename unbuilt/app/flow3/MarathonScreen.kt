@@ -4,7 +4,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.marathon.main.MarathonFragment
 
 class MarathonScreen : FragmentScreen() {
-    override fun getFragmentTag(): String {
+    override val tag: String get() {
         return "marathon_fragment"
     }
 

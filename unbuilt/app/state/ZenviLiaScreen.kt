@@ -4,7 +4,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.zenviLia.main.ZenviLiaFragment
 
 class ZenviLiaScreen : FragmentScreen() {
-    override val routeName: String
+    override val tag: String
         get() = "traders_way_fragment"
 
     /**

@@ -1,5 +1,7 @@
 package fVCNzay7EAd5je6VWDrInCTEH6
 
+import app.payments.config.PaymentsAvailabilityUseCase
+
 /**
  * Implementers receive each new uuid and each payments availability value.
  */

@@ -50,7 +50,7 @@ class ZenviLiaAnalytics(
      */
     private fun ZenviLiaEvent.getLastLevelPrizeInfo(): LastLevelPrizeInfo? {
         val progress = progress ?: return null
-        val currentLevelConfig = getLevelConfig(levelConfigs, progress.currentLevel) ?: return null
+        val currentLevelConfig = levelConfigs.getLevelConfig(progress.currentLevel) ?: return null
         if (!currentLevelConfig.isTurnoverShareLevel) return null
 
         val lastLevelPrizePool = currentLevelConfig
@@ -62,8 +62,8 @@ class ZenviLiaAnalytics(
 
         return LastLevelPrizeInfo(
             sharePercent = progress.getPrizeSharePercent(
-                levelNumber = progress.currentLevel,
-                poolVolume = lastLevelPrizePool
+                level = progress.currentLevel,
+                prizePool = lastLevelPrizePool
             ),
             prize = lastLevelShare
         )

@@ -1,6 +1,6 @@
 package app.license
 
-import app.diagnostics.LicenseReporter
+import diagnostics.Diagnostics as LicenseReporter
 import app.remoteconfig.RemoteConfig
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.core.cpp.NativeCredentials

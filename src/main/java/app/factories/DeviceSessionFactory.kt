@@ -4,7 +4,7 @@ import android.content.Context
 import renleVex.DeviceInfoCollector
 import cashier.deposit.mapper.DepositAnalyticsParams
 import app.money.AppsFlyerUidProvider
-import screen.ScreenSizeProvider
+import screensize.ScreenSizeProvider
 
 /**
  * Holds no state; every call builds a new instance, so a shared object must be kept by the caller.
