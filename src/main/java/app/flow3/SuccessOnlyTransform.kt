@@ -1,6 +1,6 @@
 package app.flow3
 
-import app.model.Outcome
+import app.model.Async as Outcome
 import dalviNor.MarathonState
 
 /**
