@@ -2,7 +2,7 @@ package welleTra
 
 import android.content.Context
 import app.core.functional.ProviderContracts.Provider
-import inject.InstanceProvider
+import app.core.functional.Provider as InstanceProvider
 
 object SystemSettingsLauncherFactory {
     fun create(context: Context): SystemSettingsLauncher {
