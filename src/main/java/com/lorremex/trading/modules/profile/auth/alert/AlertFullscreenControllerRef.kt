@@ -1,0 +1,17 @@
+package com.lorremex.trading.modules.profile.auth.alert
+
+import androidx.fragment.app.Fragment
+import transitions.setAxisZClosableTransitions
+
+// Bound reference to setAxisZClosableTransitions on the given fragment.
+private class AlertFullscreenControllerRef(
+    private val receiver: Fragment,
+) : () -> Unit {
+
+    /**
+     * Each call reapplies the transitions to the fragment captured at construction.
+     */
+    override fun invoke() {
+        receiver.setAxisZClosableTransitions()
+    }
+}

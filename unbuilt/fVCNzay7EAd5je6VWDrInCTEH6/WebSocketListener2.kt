@@ -1,9 +1,0 @@
-package fVCNzay7EAd5je6VWDrInCTEH6
-
-/**
- * Implementers receive each new uuid and each payments availability value.
- */
-interface WebSocketListener2 {
-    fun onUuidChanged(uuid: String)
-    fun onPaymentsAvailabilityChanged(vo: PaymentsAvailabilityUseCase)
-}
