@@ -1,10 +1,12 @@
 package support
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.contacts2.ContactsRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
+import reporting.ErrorReporter
 
 /**
  * Opens a conversation with support from the screen named by the source: the opening is tracked,
@@ -21,6 +23,11 @@ class ChatLauncher(
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
             .putExtra(Intent.EXTRA_SUBJECT, source)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app to take the message: reported, and the screen stays as it is.
+            ErrorReporter.report(e)
+        }
     }
 }
