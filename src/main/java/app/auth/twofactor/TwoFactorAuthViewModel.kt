@@ -1,0 +1,38 @@
+package app.auth.twofactor
+
+import diagnostics.Diagnostics as CrashReporter
+import twofactorauth.TwoFactorAuthError
+import lifecycle.LifecycleListener as ScreenLifecycle
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class TwoFactorAuthViewModel(
+    private val scope: CoroutineScope,
+    private val twoFactorAuthStatusRepository: TwoFactorAuthRepository
+) : ScreenLifecycle {
+
+    override fun onStart() {
+        // Failures of this root coroutine go to CrashReporter instead of the scope's default
+        // handling. Cancellation is not reported.
+        scope.launch(errorHandler) {
+            twoFactorAuthStatusRepository.refreshStatus()
+        }
+    }
+
+    override fun onStop() {
+        // Cancels the scope's job, which also stops a refresh still in progress.
+        scope.coroutineContext.cancel()
+    }
+
+    private val errorHandler = TwoFactorAuthErrorHandler()
+
+    class TwoFactorAuthErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            CrashReporter.report(TwoFactorAuthError(exception))
+        }
+    }
+}
