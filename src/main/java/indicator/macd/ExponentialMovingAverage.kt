@@ -37,7 +37,7 @@ class ExponentialMovingAverage(period: Int) : Indicator {
         ma = computeMa(value, prevValue, prevMa, prevPrevMa)
     }
 
-    override fun add(o: Any) {
+    override fun add(o: Number) {
         addValue((o as Number).toDouble())
     }
 
@@ -49,9 +49,9 @@ class ExponentialMovingAverage(period: Int) : Indicator {
         ma = computeMa(value, prevValue, prevMa, prevPrevMa)
     }
 
-    override fun replace(o: Any) {
+    override fun replaceLast(o: Number) {
         replaceValue((o as Number).toDouble())
     }
 
-    override fun getValue(): Double = ma
+    override val value: Double get() = ma
 }
