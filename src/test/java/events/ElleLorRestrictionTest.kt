@@ -63,7 +63,7 @@ class ElleLorRestrictionTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val title = fragment.requireView().findViewById<TextView>(R.id.title_label).text.toString()
+        val title = fragment.requireView().findViewById<TextView>(R.id.title_label)!!.text.toString()
         assertEquals("You can keep at most 3 assets open. Close one to add another.", title)
         assertEquals(listOf("asset_tabs.no_more_modal.shown"), tracker.events.filter { it.startsWith("asset_tabs") })
     }

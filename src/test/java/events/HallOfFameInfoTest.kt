@@ -37,7 +37,7 @@ class HallOfFameInfoTest {
 
         assertEquals("hall_of_fame_info_fragment", spec.tag)
         assertEquals("Hall of fame", runBlocking { (fragment as HallOfFameInfoFragment).observeTitle().first() })
-        val description = fragment.requireView().findViewById<TextView>(R.id.description).text
+        val description = fragment.requireView().findViewById<TextView>(R.id.description)!!.text
         assertTrue(description.toString(), description.toString().contains("counts in cents"))
         assertEquals(3, description.toString().lines().size)
         val spans = (description as Spanned).getSpans(0, description.length, Any::class.java)
