@@ -1,9 +1,9 @@
 package app.transaction.ui
 
 /**
- * Row items expose a string id and an integer position.
+ * Row items expose a string id and the view type that picks their row layout.
  */
 interface Identifiable {
     val id: String
-    fun position(): Int
+    val viewType: Int
 }
