@@ -170,6 +170,10 @@ data class ThemeColors(
     val panelTitle: Color get() = textGray5
     val panelValue: Color get() = white
     val panelDisabled: Color get() = shuttleGray
+    // Labels of a choice among options (the app icons): the chosen one, one that can be chosen, one locked.
+    val selectedText: Color get() = white
+    val enabledText: Color get() = textGray5
+    val disabledText: Color get() = shuttleGray
     val divider: Color get() = abbey
     val outline: Color get() = abbey
     val track: Color get() = whiteAlpha25

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.databinding.AdapterItemEmptyTransactionsBinding
 import extensions.layoutInflater
-import transactions.EmptyTransactionVO
+import ui.transactions.EmptyTransactionsVO as EmptyTransactionVO
 import app.stories.args.ViewBindingInflater
 
 class EmptyTransactionViewHolder(

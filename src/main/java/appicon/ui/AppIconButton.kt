@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.ext.clickable
 import app.icon.AppIcon
-import app.icon.AppIconVo
+import app.icon.AppIconVO as AppIconVo
 import IxmeVo.AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 private val IconSize = 60.dp
 
