@@ -1,11 +1,13 @@
 package app.locales
 
 import locale.AppLocale
+import locale.LocaleUseCase
 
 /**
  * The language the app runs in, as the backend expects it in its locale parameter ("en", "tr").
  */
-class CurrentLocaleUseCase {
+class CurrentLocaleUseCase : LocaleUseCase {
 
-    fun currentLocale(): String = AppLocale.current().platformLocale.language
+    override val language: String
+        get() = AppLocale.current().platformLocale.language
 }
