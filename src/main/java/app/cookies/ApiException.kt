@@ -6,5 +6,5 @@ import okhttp3.HttpUrl
 /**
  * The status, URL and errors are kept private. ApiErrorException exposes them.
  */
-class ApiException(message: String, private val statusCode: Int, private val requestUrl: HttpUrl, private val errors: List<Error>?) :
+class ApiException(message: String, val statusCode: Int, private val requestUrl: HttpUrl, private val errors: List<Error>?) :
     Exception(message)

@@ -49,12 +49,12 @@ data class Status(
 }
 
 /**
- * The user's current status, when it ends, and how far the user is towards the next status and
+ * The user's current status, its type ("permanent" or a timed one), and how far the user is towards the next status and
  * towards keeping this one.
  */
 data class UserStatus(
     @SerializedName("name") override val name: String,
-    @SerializedName("expire_at") val expireAt: java.util.Date? = null,
+    @SerializedName("type") val type: String? = null,
     @SerializedName("delay") val delay: Long? = null,
     @SerializedName("new_status_progress") val newStatusProgress: Progress? = null,
     @SerializedName("save_status_progress") val saveStatusProgress: Progress? = null,

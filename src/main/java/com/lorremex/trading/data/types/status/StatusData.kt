@@ -8,4 +8,5 @@ import com.lorremex.trading.data.Response
  */
 data class StatusData(
     @SerializedName("user_status") val userStatus: UserStatus,
+    @SerializedName("status_system") val statusSystem: List<Status> = emptyList(),
 ) : Response.ResponseData

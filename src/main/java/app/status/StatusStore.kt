@@ -5,7 +5,7 @@ import app.core.functional.Provider
 import diagnostics.Diagnostics
 import app.cookies.ApiException
 import services.StatefulService
-import app.splash.SplashScreenRunner
+import splash.SplashErrors
 import SeltaRia.SplashStep
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.StatusData
@@ -23,7 +23,7 @@ class StatusStore(
     private val statusesSystemLoader: StatusRepository,
     private val statusStorage: StatusDataStore,
     private val currencyRepository: Provider<CurrencyManager>
-) : StatefulService(scope), SplashStep {
+) : StatefulService(scope), SplashStep, StatusStore2 {
 
     /**
      * Starts collecting at once and holds null until storage emits, so the getters below return
@@ -35,12 +35,12 @@ class StatusStore(
     override suspend fun reset() {
         try {
             updateState(AssetsLoadingState.INITIAL)
-            statusStorage.clearAll()
+            statusStorage.clear()
         } catch (ce: CancellationException) {
             throw ce
         } catch (t: Throwable) {
-            Diagnostics.log(
-                SplashScreenRunner.ResetFailedException(
+            Diagnostics.report(
+                SplashErrors.ResetFailed(
                     "${this::class.simpleName}: reset failed",
                     t
                 )
@@ -68,7 +68,7 @@ class StatusStore(
 
     private suspend fun fetchStatusData(): StatusData {
         return try {
-            statusesSystemLoader.loadStatusData()
+            statusesSystemLoader.getStatusData()
         } catch (e: ApiException) {
             // Only a 404 falls back to the status system with the default user status
             if (e.statusCode != 404) throw e
@@ -78,18 +78,18 @@ class StatusStore(
 
     private suspend fun fetchSystemStatusFallback(): StatusData {
         // The currency is read when the fallback runs, not when the store is built.
-        val currency = currencyRepository.invoke().isoCode
+        val currency = currencyRepository.invoke().getIsoCode()
         val systemStatus = statusesSystemLoader.getSystemStatus(currency)
         return StatusData(
             userStatus = defaultUserStatus,
-            statusSystem = systemStatus.statusSystem,
+            statusSystem = systemStatus.statuses,
         )
     }
 
     private val currentStatusData: StatusData?
         get() = statusDataFlow.value
 
-    fun getUserStatus(): UserStatus? = currentStatusData?.userStatus
+    override fun getUserStatus(): UserStatus? = currentStatusData?.userStatus
 
     /**
      * Loads in the caller's coroutine rather than through launchLoad. The null check reads the
