@@ -49,7 +49,7 @@ class StatusStore(
     }
 
     override fun reload() {
-        // Ignored unless the current state is one of retryStates.
+        // Ignored unless the current state is one of reloadableStates().
         if (loadingState in reloadableStates()) scheduleLoadAndCache()
     }
 
@@ -92,7 +92,7 @@ class StatusStore(
     override fun getUserStatus(): UserStatus? = currentStatusData?.userStatus
 
     /**
-     * Loads in the caller's coroutine rather than through launchLoad. The null check reads the
+     * Loads in the caller's coroutine rather than through runAsync. The null check reads the
      * cached flow value, which can still be the initial null.
      */
     suspend fun ensureStatusLoaded() { if (currentStatusData == null) loadAndCacheStatusData() }
