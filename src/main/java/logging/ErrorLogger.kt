@@ -10,4 +10,9 @@ object ErrorLogger {
     fun logException(throwable: Throwable) {
         Reporter.report(throwable)
     }
+
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Reporter.report(throwable)
+    }
 }

@@ -1,8 +1,65 @@
 package quadenex
 
 import activities.ResumedActivityProvider
+import androidx.core.content.ContextCompat
 import app.common.ChromeCustomTabController
+import app.common.ErrorFlow
+import app.connection.state.RequestLogTracker
+import app.cookies.InMemoryCookieJar
+import app.cookies.TradingApiServices
+import app.di3.AnalyticsProviders
+import app.di3.NetworkProvider
+import app.events.di.EventsGraph
+import app.featureflags.FeatureFlags
+import app.featureflags.InMemoryFeatureFlagsRepository
+import app.locales.CurrentLocaleUseCase
+import app.logo.ServerTimeProvider
+import app.logo.SystemClock2
+import app.money.AppsFlyerUidProvider
+import app.money.di.MoneyGraph
+import app.navigation.host.NavigationRouter
+import app.network.AuthTokenInterceptor
+import app.network.BaseRequestInterceptor
+import app.network.IdempotencyKeyInterceptor
+import app.remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigImpl
+import app.session.SplashScreenRunner
+import app.config.ConfigRepository
+import app.config.PrivateConfigCache
+import app.config.StatusUseCase as ConfigLoader
+import app.di3.CoreModule
+import app.hostconfig.ApiEndpoints
+import app.hostconfig.HostConfigInitializer
+import app.mtls.MtlsClientFactory
+import app.mtls.MtlsKeyStoreManager
+import app.mtls.MtlsSocketCredentialsProvider
+import app.status.StatusDataStore
+import app.status.StatusRepository
+import app.status.StatusStore
+import com.google.gson.Gson
+import com.lorremex.trading.modules.config.ResourcesConfigLoader
+import currency.CurrencyManager
+import json.GsonJsonConverterAdapter
+import kotlinx.coroutines.CoroutineScope
+import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
+import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
+import websockets.WebSockets
+import welbeLix.PhoenixMessageRouter
+import auth.keystore.AuthTokenStore
+import com.google.gson.GsonBuilder
 import com.lorremex.trading.MainApplication
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.AnalyticsPreferences
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
+import com.lorremex.trading.data.converters.DateDeserializer
+import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
+import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
+import diagnostics.LogConfig
+import java.io.File
+import java.util.Date
+import okhttp3.Cache
+import retrofit2.converter.gson.GsonConverterFactory
 import startup.ActivityTracker
 import startup.ChromeCustomTabInitializer
 import startup.ServiceInitializers
@@ -20,6 +77,108 @@ class AppComponent private constructor(private val application: MainApplication)
         ChromeCustomTabController(application, resumedActivityProvider)
     }
 
+    val featureFlags: FeatureFlags by lazy { FeatureFlags(InMemoryFeatureFlagsRepository()) }
+
+    val requestLogTracker: RequestLogTracker by lazy { RequestLogTracker(SystemClock2()) }
+
+    val remoteConfig: RemoteConfig by lazy { RemoteConfigImpl(featureFlags, requestLogTracker) }
+
+    val navigationRouter: NavigationRouter by lazy { NavigationRouter() }
+
+    val authTokenStore: AuthTokenStore by lazy { AuthTokenStore(application) }
+
+    val serverTimeProvider: ServerTimeProvider by lazy { ServerTimeProvider() }
+
+    val errorFlow: ErrorFlow by lazy { ErrorFlow() }
+
+    /** The REST clients, built as the network module builds them; their targets come from the remote config. */
+    val tradingApiServices: TradingApiServices by lazy {
+        val gson = GsonBuilder()
+            .registerTypeAdapter(Date::class.java, DateDeserializer())
+            .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
+            .create()
+        NetworkProvider.createApiClient(
+            BaseRequestInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
+            AuthTokenInterceptor(authTokenStore) { SplashScreenRunner(authTokenStore) },
+            IdempotencyKeyInterceptor(),
+            ContextCompat.getMainExecutor(application),
+            GsonConverterFactory.create(gson),
+            Cache(File(application.cacheDir, "http"), HTTP_CACHE_BYTES),
+            LogConfig(application),
+            NetworkProvider.createCookieJar(),
+            InMemoryCookieJar(),
+            featureFlags,
+            errorFlow,
+        )
+    }
+
+    val appScope: CoroutineScope by lazy { CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())) }
+
+    private val gson: Gson by lazy { Gson() }
+
+    val configLoader: ConfigLoader by lazy {
+        ConfigLoader(
+            appScope, ConfigRepository(tradingApiServices, requestLogTracker),
+            ResourcesConfigLoader(application, gson), PrivateConfigCache(application, gson),
+        )
+    }
+
+    private val hostConfig: HostConfigInitializer by lazy { HostConfigInitializer(gson, remoteConfig) }
+
+    private val mtlsCredentials: MtlsSocketCredentialsProvider by lazy {
+        val keyStoreManager = MtlsKeyStoreManager { NetworkProvider.keyStore }
+        MtlsSocketCredentialsProvider(hostConfig, MtlsClientFactory(keyStoreManager) { NetworkProvider.keyStore }, keyStoreManager)
+    }
+
+    val apiEndpoints: ApiEndpoints by lazy { ApiEndpoints(hostConfig, configLoader, mtlsCredentials) }
+
+    /** The user channel's socket, which the currency and balance services listen to. */
+    val webSockets: WebSockets by lazy {
+        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
+        WebSockets(
+            appScope,
+            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+            PredictionStreamRequestFactory(
+                apiEndpoints, appsFlyerUidProvider,
+                BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
+            ),
+        )
+    }
+
+    val currencyManager: CurrencyManager by lazy { CurrencyManager(appScope, webSockets, configLoader) }
+
+    /** The signed-in user's status, which analytics reads. */
+    val statusStore: StatusStore by lazy {
+        StatusStore(
+            appScope, StatusRepository(tradingApiServices, requestLogTracker), StatusDataStore(application, gson),
+        ) { currencyManager }
+    }
+
+    private val analyticsPreferences: AnalyticsPreferences by lazy { AnalyticsPreferences() }
+
+    private val pushPermissionAnalyticsProvider by lazy { PushPermissionAnalyticsProvider(application) }
+
+    val eventSender: AnalyticsEventSender by lazy {
+        AnalyticsProviders.createEventSender(
+            application, analyticsPreferences, CurrentLocaleUseCase(), statusStore, pushPermissionAnalyticsProvider,
+        )
+    }
+
+    val appAnalytics: AppAnalytics by lazy {
+        AnalyticsProviders.createAppAnalytics(
+            application, eventSender, analyticsPreferences, CurrentLocaleUseCase(), serverTimeProvider,
+            statusStore, requestLogTracker, pushPermissionAnalyticsProvider,
+        )
+    }
+
+    /** The part graphs that their screens ask for; each takes the app's own objects. */
+    private fun installPartGraphs() {
+        MoneyGraph.set(
+            MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
+        )
+        EventsGraph.set(EventsGraph { eventSender })
+    }
+
     private val serviceInitializers: ServiceInitializers by lazy {
         ServiceInitializers(
             setOf(
@@ -31,14 +190,20 @@ class AppComponent private constructor(private val application: MainApplication)
 
     fun injectApplication(application: MainApplication) {
         application.applicationEntryPoint = serviceInitializers
+        installPartGraphs()
     }
 
     companion object {
+        private const val HTTP_CACHE_BYTES = 10L * 1024 * 1024
+
         @Volatile
         private var instance: AppComponent? = null
 
-        fun getInstance(): AppComponent = instance ?: synchronized(this) {
-            instance ?: AppComponent(MainApplication.instance).also { instance = it }
+        /** The graph of the running application; a new application object gets a new graph. */
+        fun getInstance(): AppComponent = current() ?: synchronized(this) {
+            current() ?: AppComponent(MainApplication.instance).also { instance = it }
         }
+
+        private fun current() = instance?.takeIf { it.application === MainApplication.instance }
     }
 }

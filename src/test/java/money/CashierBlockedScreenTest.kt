@@ -1,10 +1,8 @@
 package money
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import renleVex.CashierBlockedScreen
 
 /**
@@ -21,13 +18,10 @@ import renleVex.CashierBlockedScreen
  * graph and shows the blocked notice with the support address.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CashierBlockedScreenTest {
 
     @Test
     fun blockedCashierShowsTheNoticeWithTheSupportAddress() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        installMoneyGraph(context)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val fragment = CashierBlockedScreen().createFragment()

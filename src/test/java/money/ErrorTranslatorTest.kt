@@ -1,16 +1,18 @@
 package money
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.payments.config.PaymentsRestrictionConfig
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.lorremex.trading.MainApplication
+import kotlinx.coroutines.runBlocking
+import quadenex.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Server error codes shown to the user: the trade-limit message depends on whether the user may
@@ -18,13 +20,13 @@ import org.robolectric.annotation.Config
  * shown as it came.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ErrorTranslatorTest {
 
     @Test
     fun tradeLimitMessageFollowsPaymentsAvailability() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val config = TestRemoteConfig(mapOf("payments_restrictions_config" to """{"country":["IR"]}"""))
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf("payments_restrictions_config" to """{"country":["IR"]}"""))
+        val config = AppComponent.getInstance().remoteConfig.also { runBlocking { it.fetchConfig() } }
         val payments = PaymentsRestrictionConfig(Gson(), config)
         val translator = ErrorTranslator(context, payments, ErrorCodeResources())
 

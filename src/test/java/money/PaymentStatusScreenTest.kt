@@ -1,11 +1,12 @@
 package money
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
 import org.junit.Assert.assertEquals
@@ -14,20 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import quadenex.AppComponent
+import kotlinx.coroutines.runBlocking
 
 /**
- * A rejected payment's status screen, with its presenter from the money graph: support is offered
- * while the remote config enables the chat, and the button opens a message to support.
+ * A rejected payment's status screen, with its presenter from the money graph that the app's start
+ * installs: support is offered once the fetched remote config enables the chat, and the button opens a message to support.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentStatusScreenTest {
 
     @Test
     fun rejectedPaymentOffersSupportAndOpensIt() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        installMoneyGraph(context, TestRemoteConfig(mapOf("chat_enabled" to "true")))
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf("chat_enabled" to "true"))
+        runBlocking { AppComponent.getInstance().remoteConfig.fetchConfig() }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val fragment = PaymentStatusFragment.newInstance("rejected")

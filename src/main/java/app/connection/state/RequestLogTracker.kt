@@ -8,13 +8,18 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.milliseconds
 import okhttp3.HttpUrl
+import tracking.RequestTracker
+import tracking.RequestTracker.RequestStatus
 
 class RequestLogTracker(
     private val systemTimeProvider: SystemClock
-) : SplashStep {
+) : SplashStep, RequestTracker {
 
     // Internal map to hold raw Long data during the request lifecycle
     private val requestLogs = ConcurrentHashMap<String, RequestLogData>()
+
+    override fun addRequestLog(url: HttpUrl, status: RequestStatus, startTime: Long?, endTime: Long?) =
+        recordRequest(url, status, startTime, endTime)
 
     fun recordRequest(url: HttpUrl, status: RequestStatus, startTimeMs: Long? = null, endTimeMs: Long? = null) {
         // Entries are keyed by encoded path only, so URLs differing only in host or query share
@@ -64,10 +69,6 @@ class RequestLogTracker(
                 IllegalStateException("${this::class.simpleName}: reset failed", e)
             )
         }
-    }
-
-    enum class RequestStatus {
-        LOADING, SUCCESS, FAILED
     }
 
     // Comparator for RequestLog objects based on their start time.

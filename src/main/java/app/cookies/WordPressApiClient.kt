@@ -1,7 +1,7 @@
 package app.cookies
 
 import android.net.Uri
-import app.common.ChromeCustomTabModule
+import app.common.ErrorFlow
 import app.network.CacheControlInterceptor
 import app.network.SupportedLocaleInterceptor
 import app.remote.api.EducationApi
@@ -24,12 +24,12 @@ class WordPressApiClient(
     private val callbackExecutor: Executor,
     private val gsonConverterFactory: Converter.Factory,
     private val cache: Cache,
-    private val logConfig: Diagnostics.LogConfig,
+    private val logConfig: diagnostics.LogConfig,
     private val isTrafficCaching: Boolean,
-    private val dataConversionExceptionRepository: ChromeCustomTabModule.ErrorFlow,
+    private val dataConversionExceptionRepository: ErrorFlow,
 ) : Refreshable {
 
-    companion object
+    companion object {}
 
     lateinit var educationApiService: EducationApi
         private set

@@ -6,22 +6,22 @@ import app.cookies.WordPressApiClient
 import app.common.ErrorFlow
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
-import app.logging.ErrorLogger
-import app.logging.LogConfig
+import logging.ErrorLogger
+import diagnostics.LogConfig
 import app.money.KeystoreTokenCipher
 import app.network.AuthTokenInterceptor
 import app.network.BaseRequestInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.network.SupportedLocaleInterceptor
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import java.net.CookieManager
 import java.security.KeyStore
 import java.util.concurrent.Executor
-import lzAcMv8Au5dVEcLLO78Tmb.d8ucud756CAXERiu5
+import retrofit2.Converter.Factory as d8ucud756CAXERiu5
 import okhttp3.Cache
 import okhttp3.CookieJar
 import okhttp3.JavaNetCookieJar
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Provider as vY4HVs95qt
 
 object NetworkProvider {
   fun createCookieJar(): CookieJar {

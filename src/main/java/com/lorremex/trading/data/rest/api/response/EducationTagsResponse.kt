@@ -1,0 +1,9 @@
+package com.lorremex.trading.data.rest.api.response
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.lorremex.trading.data.Response
+import com.lorremex.trading.data.types.EducationTag
+
+class EducationTagsResponse(
+    @field:JsonFieldName("data") val data: List<EducationTag>
+) : Response()
