@@ -24,7 +24,11 @@ import app.network.IdempotencyKeyInterceptor
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigImpl
 import app.session.SplashScreenRunner
+import app.channel.isNotDebuggable
 import app.config.ConfigRepository
+import app.license.LicenseInitializer
+import app.license.LicenseKeyHolder
+import lifecycle.AppForegroundTracker
 import app.config.PrivateConfigCache
 import app.config.StatusUseCase as ConfigLoader
 import app.di3.CoreModule
@@ -62,6 +66,9 @@ import okhttp3.Cache
 import retrofit2.converter.gson.GsonConverterFactory
 import startup.ActivityTracker
 import startup.ChromeCustomTabInitializer
+import startup.ClarityInitializer
+import startup.ForegroundAnalyticsInitializer
+import startup.RemoteConfigInitializer
 import startup.ServiceInitializers
 
 /**
@@ -179,11 +186,27 @@ class AppComponent private constructor(private val application: MainApplication)
         EventsGraph.set(EventsGraph { eventSender })
     }
 
+    val appForegroundTracker: AppForegroundTracker by lazy { AppForegroundTracker() }
+
+    /** Session analytics in a release build only; a debuggable one records nothing. */
+    private val analyticsKeyHolder: LicenseKeyHolder by lazy {
+        if (application.isNotDebuggable) {
+            ClarityInitializer(application, LogConfig(application))
+        } else {
+            object : LicenseKeyHolder() {
+                override fun initialize(remoteConfigLoader: RemoteConfig) {}
+            }
+        }
+    }
+
     private val serviceInitializers: ServiceInitializers by lazy {
         ServiceInitializers(
             setOf(
                 ActivityTracker(resumedActivityProvider),
                 ChromeCustomTabInitializer(chromeCustomTabController),
+                hostConfig,
+                RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
+                ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
             )
         )
     }

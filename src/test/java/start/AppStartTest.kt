@@ -4,16 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -30,6 +33,19 @@ class AppStartTest {
         assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
         assertTrue(SplashScreenActivity.SplashState.isShown())
         assertTrue(ScreenPrinter.describe(first).contains(app.getString(R.string.splash_loading)))
+    }
+
+    /** The start registers the host config on the remote config: a fetched host becomes the API host. */
+    @Test
+    fun fetchedRemoteConfigSetsTheApiHost() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val graph = AppComponent.getInstance()
+        assertEquals("", graph.apiEndpoints.getApiHost())
+
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"trading.example"}"""))
+        runBlocking { graph.remoteConfig.fetchConfig() }
+        assertEquals("trading.example", graph.apiEndpoints.getApiHost())
     }
 
     /** Opens the activity of [intent], then each activity that the app starts from it, in turn. */
