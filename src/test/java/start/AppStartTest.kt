@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
@@ -35,15 +36,19 @@ class AppStartTest {
         assertTrue(ScreenPrinter.describe(first).contains(app.getString(R.string.splash_loading)))
     }
 
-    /** The start registers the host config on the remote config: a fetched host becomes the API host. */
+    /**
+     * The initializers that the process's first start runs (Robolectric runs no manifest provider,
+     * so the lifecycle event that runs them here is called as Android would): the host config
+     * follows the remote config, so a fetched host becomes the API host.
+     */
     @Test
     fun fetchedRemoteConfigSetsTheApiHost() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         assertEquals("", graph.apiEndpoints.getApiHost())
 
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"trading.example"}"""))
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
         runBlocking { graph.remoteConfig.fetchConfig() }
         assertEquals("trading.example", graph.apiEndpoints.getApiHost())
     }
