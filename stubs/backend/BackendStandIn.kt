@@ -134,6 +134,8 @@ class BackendStandIn(
 
     private val marathon = BackendMarathon(clock) { state.users.values }
 
+    private val abTests = BackendAbTests()
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -217,6 +219,11 @@ class BackendStandIn(
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
+                method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
+                method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
+                method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
+                    authorized(request) { participate("user:${it.id}", body) }
+                method == "POST" && path.endsWith("/v1/unreg/participation") -> participate(deviceOf(request), body)
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
                 method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
@@ -236,6 +243,16 @@ class BackendStandIn(
             ?: request.header("Cookie")?.split(';')?.map { it.trim() }
                 ?.firstOrNull { it.startsWith("authtoken=") }?.removePrefix("authtoken=")
         return token?.let { state.sessions[it] }
+    }
+
+    /** A participant before sign-in: the device that the app names in its Device-Id header. */
+    private fun deviceOf(request: HttpRequest): String =
+        "device:" + (request.header("Device-Id") ?: throw IllegalArgumentException("Device-Id header required"))
+
+    private fun participate(participant: String, body: JsonElement?): HttpReply {
+        val id = body?.asJsonObject?.get("ab_test_id")?.asLong ?: throw IllegalArgumentException("ab_test_id required")
+        val test = abTests.participate(participant, id) ?: return error(404, "not_found", "No such A/B test", "ab_test_id")
+        return ok(test)
     }
 
     private fun authorized(request: HttpRequest, block: (User) -> HttpReply): HttpReply {

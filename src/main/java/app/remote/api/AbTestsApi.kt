@@ -6,7 +6,7 @@ import retrofit2.Call
 /**
  * One call with no parameters that returns AbTestsResponse.
  */
-internal interface AbTestsApi {
+interface AbTestsApi {
 
   fun getTests(): Call<AbTestsResponse>
 }

@@ -1,10 +1,11 @@
 package ixvaVia
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
-import currency.CurrencyRepository
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import currency.CurrencyManager as CurrencyRepository
+import ixvaVia.DepositBannerStateMapper as DepositBannerMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.res.StatusUseCase
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 
 class DepositBannerProvider(
@@ -23,12 +24,12 @@ class DepositBannerProvider(
         .map { isIndiaBannerEnabled() }
 
     fun getBanner(): DepositBannerState = depositBannerMapper.createState(
-        isEnabled = isIndiaBannerEnabled(),
-        maxAmount = standardTradeMax
+        isVisible = isIndiaBannerEnabled(),
+        deposit = standardTradeMax
     )
 
     private val standardTradeMin: Long
-        get() = currencyRepository.getLimits2("standard_trade").min
+        get() = currencyRepository.getLimits("standard_trade").min
 
     /**
      * Recomputed on each read, e.g. a minimum of 50 gives a banner maximum of 1000.
@@ -37,7 +38,7 @@ class DepositBannerProvider(
         get() = standardTradeMin * DEFAULT_LIMIT
 
     fun isIndiaBannerEnabled(): Boolean = remoteConfigLoader.isBonusesDepositBannerEnabled
-            && profileRepository.requireMonolithProfile().countryIso == "IN"
+            && profileRepository.currentMonolithProfile.countryIso == "IN"
 
     companion object {
         // Banner amount as a multiple of the standard trade minimum

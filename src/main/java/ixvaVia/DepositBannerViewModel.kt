@@ -20,7 +20,7 @@ class DepositBannerViewModel(
      */
     val unseenCountState: Flow<Int> = combine(
         depositBannerExploredState,
-        depositBannerUseCase.isBannerVisibleFlow,
+        depositBannerUseCase.visibilityFlow,
         ::getUnseenDepositBannerCount
     )
 
@@ -30,13 +30,13 @@ class DepositBannerViewModel(
     }
 
     val unseenCount: Int
-        get() = getUnseenDepositBannerCount(isDepositBannerExplored, depositBannerUseCase.isBannerVisible)
+        get() = getUnseenDepositBannerCount(isDepositBannerExplored, depositBannerUseCase.isIndiaBannerEnabled())
 
     /**
      * Marks explored only while visible, so a hidden banner still counts once it shows.
      */
     fun onBannerShown() {
-        if (depositBannerUseCase.isBannerVisible)
+        if (depositBannerUseCase.isIndiaBannerEnabled())
             isDepositBannerExplored = true
     }
 

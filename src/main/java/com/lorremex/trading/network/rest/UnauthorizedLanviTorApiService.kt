@@ -1,6 +1,6 @@
 package com.lorremex.trading.network.rest
 
-import remote.BaseApiService
+import app.remote.api.AbTestsApi as BaseApiService
 import com.lorremex.trading.data.rest.api.response.AbTestResponse
 import com.lorremex.trading.data.rest.api.response.AbTestsResponse
 import com.lorremex.trading.data.types.ParticipationAbTest

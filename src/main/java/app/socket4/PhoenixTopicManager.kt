@@ -3,9 +3,10 @@ package app.socket4
 import android.util.Log
 import app.domain.trading.ToolAvailabilityChecker
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import app.network.ReplyCallback
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyCallback
 import welbeLix.PhoenixReplyListener
-import welbeLix.UserChannel
+import phoenix.PhoenixChannels as UserChannel
+import websockets.WebSockets as WebSocketClient
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.LeaveTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.PingPhoenixRequest
@@ -15,12 +16,12 @@ import com.lorremex.trading.data.websockets.phoenix.topic.Topic
 import com.lorremex.trading.data.websockets.phoenix.topic.Topics
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
 import app.socket.ConnectionState
-import controller.BonusController
+import controllers.BonusController
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scheduler.Scheduler
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import tournaments.TournamentsAvailabilityConfig
 import app.zenvilia.ZenviLiaFlag
 
@@ -51,16 +52,16 @@ class PhoenixTopicManager(
      * check.
      */
     private val topicEnabledChecks = mapOf(
-        "bo" to { tradingToolsAvailabilityConfig.isFttEnabled },
-        "cfd_zero_spread" to { tradingToolsAvailabilityConfig.isCfdEnabled },
-        "marathon" to { marathonAvailabilityConfig.isMarathonEnabled },
-        "promo" to { zenviLiaAvailabilityConfig.isZenviLiaAvailable },
-        "tournament" to { tournamentsAvailabilityConfig.isTournamentsAvailable }
+        "bo" to { tradingToolsAvailabilityConfig.isFttEnabled() },
+        "cfd_zero_spread" to { tradingToolsAvailabilityConfig.canTradeCfd() },
+        "marathon" to { marathonAvailabilityConfig.isEnabled() },
+        "promo" to { zenviLiaAvailabilityConfig.isEnabled() },
+        "tournament" to { tournamentsAvailabilityConfig.isAvailable() }
     )
 
     // Ping response callback
     private val pingCallback = object : PhoenixReplyListener<PingPhoenixResponse>(
-        UserChannel.system.ping.event
+        UserChannel.UserChannel.ping
     ) {
         override fun onReply(replyPhoenixResponse: PingPhoenixResponse) {
             // The server clock is taken from the "now" field of each ping reply.
@@ -76,16 +77,18 @@ class PhoenixTopicManager(
 
     private fun observeConnectionState() {
         scope.launch {
-            webSocketConnectionRepository.connectionStateFlow()
+            webSocketConnectionRepository.connectionState
                 .collect { state ->
                     when (state) {
-                        is ConnectionState.Connected -> {
+                        is ConnectionState.Connected, ConnectionState.Reconnecting -> {
                             subscribeToAllTopics()
                         }
 
                         is ConnectionState.Disconnected, is ConnectionState.Error -> {
                             onDisconnected()
                         }
+
+                        else -> {}
                     }
                 }
         }
@@ -201,7 +204,7 @@ class PhoenixTopicManager(
         )
 
         // Retry join after delay
-        Scheduler.postDelayed(NetworkTimeouts.FIVE_SECONDS_MILLIS) { sendJoinRequest(topic) }
+        Scheduler.postDelayed(NetworkTimeouts.fiveSecondsMillis) { sendJoinRequest(topic) }
     }
 
     /**
@@ -211,7 +214,7 @@ class PhoenixTopicManager(
         webSocketClient.sendRequest(PingPhoenixRequest(), pingCallback)
 
         // Schedule next ping
-        Scheduler.postDelayed(NetworkTimeouts.ONE_MINUTE_MILLIS) { sendPing() }
+        Scheduler.postDelayed(NetworkTimeouts.oneMinuteMillis) { sendPing() }
     }
 
     /**
