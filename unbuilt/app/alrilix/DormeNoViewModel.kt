@@ -10,7 +10,7 @@ import errors.BinErrorLocalizer
 import flows.combine
 import flows.onEach
 import fullscreen.FullscreenController
-import miririx.MiriRix
+import opinion.MiriRix
 import miririx.MiriRixSocketObserver
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 import java.util.concurrent.TimeUnit
-import scheduling.Scheduler
+import scheduler.Scheduler
 import tournaments.TournamentsAvailabilityConfig
 import trading.deals.DealsManager
 import trading.deals.getTradingTool

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import extensions.dimensionPixelOffset
-import app.decoration.SpacingItemDecoration
+import app.investment.ui.SpacingItemDecoration
 import app.resources.R
 
 internal class ExpirationSpacingDecoration(context: Context) : SpacingItemDecoration(

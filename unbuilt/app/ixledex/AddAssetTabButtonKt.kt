@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import IxmeVo.AppTheme
 import app.ui.components.IconCenterInside
-import resources.Drawables
+import app.resources.Drawables
 
 @Composable
 internal fun AddAssetTabButton(

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 
-import bonus.BonusController
+import controllers.BonusController
 import deals.ActiveDealsLoader
 import trading.deals.DealsManager
-import service.StatefulService
+import services.StatefulService
 
 class PelsaTiaViewModel(
     override val scope: bIkbfHAouqI2,

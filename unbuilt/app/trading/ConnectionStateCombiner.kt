@@ -7,7 +7,7 @@ import CoroutineHelpers.toStateFlow
 import app.socket.ConnectionState
 import flowinternal.CombineFlowHelper
 import preloading.AsyncPreloadingUseCase
-import preloading.StatefulService
+import services.StatefulService
 
 class ConnectionStateCombiner(
     socketConnectionStateFlows: Set<Flow<ConnectionState>>,

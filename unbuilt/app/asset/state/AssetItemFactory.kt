@@ -7,7 +7,7 @@ import app.assets.AssetSelectionManager
 import app.assets.usecase.AssetAvailabilityChecker
 import app.channel.getTintedDrawable
 import app.cfd.asset.BlitzAssetVO
-import app.cfd.asset.BonusesAvailabilityState
+import app.additionalinfo.BonusesAvailabilityState
 import app.cfd.asset.CfdAssetVO
 import app.cfd.asset.OptionAssetVO
 import app.images.AssetImages.ImageLoader

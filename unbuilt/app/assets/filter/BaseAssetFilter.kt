@@ -16,7 +16,7 @@ open class BaseAssetFilter(
      * status is at or below the user's.
      */
     private fun Asset.isVisibleForStatus(statusId: UserStatus): Boolean =
-        (statusesAvailabilityUseCase.isReady() ||
+        (statusesAvailabilityUseCase.isReady ||
             status <= statusId)
 
     /**

@@ -3,7 +3,7 @@ package app.deals.prediction
 import app.install.TrafficTypeUseCase
 import app.logo.ServerTimeProvider
 import app.profile2.AuthModule.ProfileRepository2
-import app.reviewer.ReviewerModeUseCase
+import reviewermode.ReviewerModeUseCase
 import com.lorremex.trading.data.types.PassportProfile
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.profit.di
 
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.core.functional.Provider
-import app.core.inject.Factory
+import app.core.functional.Factory
 import app.datetime.TimerFormatter
 import app.timer.TimerDisplay
 import app.logo.ServerTimeProvider

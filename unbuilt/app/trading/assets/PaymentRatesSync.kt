@@ -2,7 +2,7 @@ package app.trading.assets
 
 import com.lorremex.trading.data.types.asset.PersonalPaymentRateEventData
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
-import controller.BonusController
+import controllers.BonusController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn

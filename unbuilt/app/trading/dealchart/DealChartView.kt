@@ -9,7 +9,7 @@ import app.spinner.YAxisMarkerAnnotation
 import app.chart3.ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
-import app.chart.ohlc.IRange
+import com.scichart.data.model.IRange
 import braleZo.ExpirationCorridorOverlay
 import expiration.annotation.ExpirationAnnotationVO
 import java.util.Date

@@ -20,7 +20,7 @@ import app.status.StatusStore2
 import app.trading.dealchart.DealAmountErrorMapper
 import app.trading.dealchart.DealExpirationProvider
 import deal.DrtDealUseCase
-import di.Factory
+import app.core.functional.Factory
 import app.core.functional.Provider
 
 /**

@@ -5,7 +5,7 @@ import AssetImages.ImageRequest
 import android.content.Context
 import app.assets.AssetSelectionManager
 import extensions.getColor
-import app.ixnefen.MetricSourceHolder.DealEntry
+import app.ixnefen.DealEntry
 import app.datetime.DateFormatter
 import app.deals2.HistoryDeal
 import app.money.MoneyFormatter
@@ -16,9 +16,9 @@ import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import java.util.Date
-import resources.Colors
-import resources.Drawables
-import resources.Strings
+import app.resources.Colors
+import app.resources.Drawables
+import app.resources.Strings
 
 class DealItemMapper(
     context: Context,

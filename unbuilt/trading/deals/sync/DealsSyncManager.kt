@@ -8,7 +8,7 @@ import app.deals2.HistoryDeal
 import app.deals2.TotalSumEntry
 import app.ixnefen.DealRowItem
 import app.ixnefen.MetricSourceHolder.DealsHistoryManager
-import app.ixnefen.MetricSourceHolder.DealsResult
+import app.ixnefen.DealsResult
 import app.ixnefen.EmptyDealState2
 import app.logo.toTradingType
 import CoroutineHelpers.MutableFlows

@@ -7,6 +7,8 @@ import app.expiration.ExpirationsStore
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope
+import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
+import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
 import dispatchers.DispatchersProvider
 
@@ -29,6 +31,12 @@ class TradingGraph(
 
     fun expirationPresenter(): ExpirationPresenter =
         ExpirationPresenter(screenScope, expirationsStore, sheetController)
+
+    /** A new presenter for each DRT chart's overlay surface. */
+    fun drtMiriLioSurfacePresenter(): DrtMiriLioSurfacePresenter = DrtMiriLioSurfacePresenter(screenScope)
+
+    /** A new presenter for each CFD chart's overlay surface. */
+    fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
 
     companion object {
         @Volatile

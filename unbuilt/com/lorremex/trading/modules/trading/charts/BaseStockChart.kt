@@ -31,7 +31,7 @@ import com.scichart.charting.visuals.layout.CanvasLayout
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
-import app.chart.ohlc.IRange
+import com.scichart.data.model.IRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
 import app.chart.annotations2.DragLineModifier

@@ -15,7 +15,7 @@ import ui.animation.fadeOut
 import bindingdelegate.FragmentViewBinder
 import app.stories.args.FragmentViewBindingProperty
 import app.candles.TimeFrame
-import chartview.ChartSurfaceBase
+import chartsurface.ChartSurfaceBase
 import com.lorremex.trading.databinding.FragmentChartsBinding
 import com.synevik.view.NucleusFragment
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import chartscreen.ProvideViewModelFactoryProvider
 import app.chart.ohlc.setComposeContent
-import app.di2.AppComponent
+import quadenex.AppComponent
 import app.fragment.ktx.bindStringResource
 import observable.ObservableValue
 import app.navigation.TabItem

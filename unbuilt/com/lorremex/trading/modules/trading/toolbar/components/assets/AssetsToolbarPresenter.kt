@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.toolbar.components.assets
 
 import app.trading.assets.Asset
 import asset.AssetObserver
-import repository.AssetRepository
+import app.assets.usecase.AssetRepository
 import com.lorremex.trading.presentation.Presenter
 import toolbar.AssetsToolbarView
 

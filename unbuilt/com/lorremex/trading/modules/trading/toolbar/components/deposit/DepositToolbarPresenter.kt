@@ -7,7 +7,7 @@ import com.lorremex.trading.modules.tournaments.DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
 import coroutine.CoroutineScopeFactory
 import fullscreen.FullscreenController
-import toolbar.PresenterView
+import com.synevik.view.PresenterView
 import tournament.TournamentRepository
 
 class DepositToolbarPresenter(

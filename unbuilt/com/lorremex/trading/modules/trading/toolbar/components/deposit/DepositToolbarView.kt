@@ -8,7 +8,7 @@ import com.lorremex.trading.databinding.ViewToolbarDepositBinding
 import com.synevik.view.BasePresenterView
 import di.ComponentRegistry
 import extensions.inflater
-import toolbar.PresenterView
+import com.synevik.view.PresenterView
 import viewbinding.ViewBindingFactory
 
 class DepositToolbarView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewActiveInvestmentBinding
 import com.synevik.view.AccountState
 import income.ActiveDealsSumsVo
-import app.di2.AppComponent
+import quadenex.AppComponent
 import resources.R
 import app.stories.args.ViewBindingInflater
 

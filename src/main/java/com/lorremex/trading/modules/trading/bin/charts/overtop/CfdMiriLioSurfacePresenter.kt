@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import chartviews.PaymentsAvailabilityUseCase
+import chartviews.CfdMiriLioSurface as PaymentsAvailabilityUseCase
 
 /**
  * Adds nothing to the base presenter and starts no tournament timer collection.

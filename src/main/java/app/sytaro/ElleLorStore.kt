@@ -11,10 +11,10 @@ class ElleLorStore @Inject constructor(private val elleLorPrefs: ElleLorPrefs) {
     /**
      * Read from prefs once at construction; later changes must go through elleLor to be saved.
      */
-    private val mutableElleLor = MutableStateFlow(elleLorPrefs.ixleDex)
+    private val mutableElleLor = MutableStateFlow(elleLorPrefs.elleLor)
 
     // Backed by the state flow; every write is also persisted to the prefs.
-    var elleLor: List<AssetTab> by observable(mutableElleLor) { elleLorPrefs.ixleDex = it }
+    var elleLor: List<AssetTab> by observable(mutableElleLor) { elleLorPrefs.elleLor = it }
 
     /**
      * New collectors get the current list first.

@@ -9,6 +9,6 @@ import opinion.MiriRix
 internal data class FakePredictionsState(
     val isCreatingDealAvailable: Boolean,
     val dormeNoOffers: List<DormeNoOffer>,
-    val majorityOpinions: Map<String, MiriRix.Opinion>,
+    val majorityOpinions: Map<String, MiriRix>,
     val isProModeActivationAvailable: Boolean,
 )

@@ -1,6 +1,6 @@
 package trading.turnover
 
-import currency.CurrencyRepository
+import currency.CurrencyManager
 import javax.inject.Inject
 import app.money.MoneyFormatter
 
@@ -9,7 +9,7 @@ import app.money.MoneyFormatter
  */
 class TurnoverUiStateMapper @Inject constructor(
   private val moneyFormatter: MoneyFormatter,
-  private val currencyRepository: CurrencyRepository
+  private val currencyRepository: CurrencyManager
 ) {
 
   /**
@@ -27,7 +27,7 @@ class TurnoverUiStateMapper @Inject constructor(
     val turnoverByCurrencyIso = eventProgress?.totalTurnoverByCurrencyIso.orEmpty()
     // Only the dollar fallback passes a currency sign to the formatter; the repository's own
     // currency is formatted plain.
-    val formattedTurnover = turnoverByCurrencyIso[currencyRepository.isoCode]
+    val formattedTurnover = turnoverByCurrencyIso[currencyRepository.getIsoCode()]
       ?.let { minorUnits ->
         moneyFormatter.formatPlain(minorUnits)
       } ?: run {
