@@ -6,7 +6,7 @@ import app.payments.model.ErrorTranslator
 import app.trading.ErrorLocalizer
 import app.investment.ui.TradeLimitsFormatter
 
-class DealAmountErrorFormatter(
+internal class DealAmountErrorFormatter(
     errorMessagesUseCase: ErrorTranslator,
     private val investmentsLimits: TradeLimitsFormatter
 ) : ErrorLocalizer(errorMessagesUseCase) {
@@ -22,12 +22,12 @@ class DealAmountErrorFormatter(
     private fun formatDealAmountMax(error: Error): LocalizedError {
         // errorMessage is used as a String.format pattern. The limit fills its first placeholder,
         // and a lone % can throw.
-        val message = error.errorMessage.format(investmentsLimits.formatMaxLimit())
+        val message = error.errorMessage.orEmpty().format(investmentsLimits.formatMaxLimit())
         return LocalizedError(message)
     }
 
     private fun formatDealAmountMin(error: Error): LocalizedError {
-        val message = error.errorMessage.format(investmentsLimits.formatMinLimit())
+        val message = error.errorMessage.orEmpty().format(investmentsLimits.formatMinLimit())
         return LocalizedError(message)
     }
 }

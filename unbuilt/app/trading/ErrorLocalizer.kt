@@ -4,7 +4,7 @@ import app.common.LocalizedError
 import app.payments.model.ErrorTranslator
 import com.lorremex.trading.data.types.Error
 
-open class ErrorLocalizer(private val errorMessagesUseCase: ErrorTranslator) {
+internal open class ErrorLocalizer(private val errorMessagesUseCase: ErrorTranslator) {
     private val formatters = mutableMapOf<String, ErrorFormatter>()
 
     /**
@@ -26,7 +26,7 @@ open class ErrorLocalizer(private val errorMessagesUseCase: ErrorTranslator) {
 
         errors?.firstOrNull()?.let {
             dispatchError(it) { localizedError ->
-                result = localizedError.message
+                result = localizedError.error
             }
         }
 
@@ -35,7 +35,7 @@ open class ErrorLocalizer(private val errorMessagesUseCase: ErrorTranslator) {
 
     open fun localize(error: Error): LocalizedError {
         // With no formatter for errorValidation, the error code is translated instead.
-        val formatter = formatters[error.errorValidation]
+        val formatter = formatters[error.errorCode]
 
         formatter?.format(error)?.let {
             return it
@@ -61,7 +61,7 @@ open class ErrorLocalizer(private val errorMessagesUseCase: ErrorTranslator) {
         }
     }
 
-    interface ErrorFormatter {
+    fun interface ErrorFormatter {
         fun format(error: Error): LocalizedError
     }
 }

@@ -1,8 +1,8 @@
 package app.trading
 
 import lifecycle.LifecycleListener as LifecycleObserver
-import auth.keystore.AuthTokenUseCase
-import session.LogoutSessionUseCase
+import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import app.session.SplashScreenRunner as LogoutSessionUseCase
 
 class SessionExpiryChecker(
     private val authTokenUseCase: AuthTokenUseCase,

@@ -28,7 +28,7 @@ class MiriLioSurfaceTest {
     fun openTradingScreen() {
         TradingGraph.set(TradingGraph(ApplicationProvider.getApplicationContext()))
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        content = activity.findViewById(android.R.id.content)
+        content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.deals.prediction
 
 import app.core.functional.Provider
-import app.core.inject.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.remoteconfig.RemoteConfig
 
 class RemoteConfigChecker constructor(
@@ -33,6 +33,6 @@ class RemoteConfigChecker constructor(
      * Reads the flag from RemoteConfig on every call; nothing is cached here.
      */
     fun isProModeEnabled(): Boolean {
-        return remoteConfigLoader.isProModeEnabled()
+        return remoteConfigLoader.isProModeEnabled
     }
 }

@@ -6,7 +6,7 @@ import app.trading.ErrorLocalizer
 import com.lorremex.trading.data.types.Error
 import app.common.LocalizedError
 
-class DealAmountErrorMapper(
+internal class DealAmountErrorMapper(
     errorMessagesUseCase: ErrorTranslator,
     private val investmentsLimitsUseCase: TradeLimitsFormatter
 ) : ErrorLocalizer(errorMessagesUseCase) {
@@ -20,11 +20,11 @@ class DealAmountErrorMapper(
 
     private fun formatDealAmountMin(error: Error): LocalizedError {
         val limits = investmentsLimitsUseCase.formatMinLimit()
-        return LocalizedError(String.format(error.errorMessage, limits))
+        return LocalizedError(String.format(error.errorMessage.orEmpty(), limits))
     }
 
     private fun formatDealAmountMax(error: Error): LocalizedError {
         val limits = investmentsLimitsUseCase.formatMaxLimit()
-        return LocalizedError(String.format(error.errorMessage, limits))
+        return LocalizedError(String.format(error.errorMessage.orEmpty(), limits))
     }
 }

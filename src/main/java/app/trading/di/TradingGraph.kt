@@ -1,32 +1,51 @@
 package app.trading.di
 
+import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.expiration.ExpirationMapper
 import app.expiration.ExpirationsManager
 import app.expiration.ExpirationsStore
+import app.logo.LogoPair
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope
+import com.lorremex.trading.R
+import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
+import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
- * own ServerTimeProvider and SheetController in; the trading screens ask this graph for their
- * presenters.
+ * own ServerTimeProvider, SheetController and AppAnalytics in; the trading screens ask this graph
+ * for their presenters.
  */
 class TradingGraph(
     private val context: Context,
     val serverTimeProvider: ServerTimeProvider = ServerTimeProvider(),
     val sheetController: SheetController = SheetController(),
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
+    private val appAnalytics: () -> AppAnalytics = {
+        error("TradingGraph has no AppAnalytics: the app's start must build the graph with its own")
+    },
 ) {
     val expirationsManager: ExpirationsManager by lazy { ExpirationsManager(serverTimeProvider) }
 
     val expirationsStore: ExpirationsStore by lazy {
         ExpirationsStore(expirationsManager, ExpirationMapper(context))
+    }
+
+    val softUpdateUseCase: SoftUpdateUseCase by lazy { SoftUpdateUseCase(context) }
+
+    /** The app's logo, small and on the authorization screens. */
+    val logoPair: LogoPair by lazy {
+        LogoPair(
+            checkNotNull(ContextCompat.getDrawable(context, R.drawable.splash_logo)),
+            checkNotNull(ContextCompat.getDrawable(context, R.drawable.splash_logo)),
+        )
     }
 
     fun expirationPresenter(): ExpirationPresenter =
@@ -37,6 +56,9 @@ class TradingGraph(
 
     /** A new presenter for each CFD chart's overlay surface. */
     fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
+
+    fun softUpdatePresenter(): SoftUpdateFragmentPresenter =
+        SoftUpdateFragmentPresenter(softUpdateUseCase, logoPair, appAnalytics())
 
     companion object {
         @Volatile

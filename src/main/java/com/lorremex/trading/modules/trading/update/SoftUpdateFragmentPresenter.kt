@@ -16,7 +16,7 @@ class SoftUpdateFragmentPresenter(
      */
     override fun onViewAttached(view: SoftUpdateFragment) {
         super.onViewAttached(view)
-        appAnalytics.setUpdateEnabled(isEnabled = false)
+        appAnalytics.trackUpdateScreenShown(isForce = false)
         view.showLogo(logoPair = logoProvider.smallLogo)
     }
 

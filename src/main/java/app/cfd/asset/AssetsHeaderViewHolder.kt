@@ -2,7 +2,8 @@ package app.cfd.asset
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.layoutInflater
+import app.stories.args.ViewBindingInflater
+import extensions.layoutInflater
 import com.lorremex.trading.databinding.AdapterItemAssetsHeaderBinding
 
 /**
@@ -11,7 +12,7 @@ import com.lorremex.trading.databinding.AdapterItemAssetsHeaderBinding
  */
 class AssetsHeaderViewHolder(parent: ViewGroup,
                              private val binding: AdapterItemAssetsHeaderBinding =
-                                     ViewBindingFactory.BindingInflater(
+                                     ViewBindingInflater(
                                              AdapterItemAssetsHeaderBinding::class.java).inflate(
                                              layoutInflater(parent.context),
                                              parent,
