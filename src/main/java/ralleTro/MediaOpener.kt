@@ -2,6 +2,7 @@ package ralleTro
 
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
+import zendesk.core.ui.android.internal.model.UrlSource
 
 /**
  * Opens a uri; implementations choose how from its size, url source and source type.
@@ -13,7 +14,7 @@ internal interface MediaOpener {
     fun open(
         uri: String,
         size: MessageActionSize,
-        urlSource: model.UrlSource,
+        urlSource: UrlSource,
         sourceType: MessageSourceType,
     )
 }

@@ -2,6 +2,7 @@ package ralleTro
 
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
+import zendesk.core.ui.android.internal.model.UrlSource
 
 /**
  * Ignores every open request; open has no side effects.
@@ -10,7 +11,7 @@ internal object NoOpMediaOpener : MediaOpener {
     override fun open(
         uri: String,
         size: MessageActionSize,
-        urlSource: model.UrlSource,
+        urlSource: UrlSource,
         sourceType: MessageSourceType,
     ) = Unit
 }

@@ -3,7 +3,7 @@ package app.auth.twofactor3
 import android.content.Context
 import app.channel.openUrl
 import okhttp3.HttpUrl
-import webhost.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 class TwoFactorSettingsNavigator(
     private val context: Context,
@@ -16,11 +16,11 @@ class TwoFactorSettingsNavigator(
         val url =
             HttpUrl.Builder()
                 .scheme("https")
-                .host(webHostProvider.host)
+                .host(webHostProvider.host())
                 .addPathSegments("trading/profile/settings/two-factor-auth")
                 .build()
 
-        openUrl(context, url.toString())
+        context.openUrl(url.toString())
     }
 
     companion object

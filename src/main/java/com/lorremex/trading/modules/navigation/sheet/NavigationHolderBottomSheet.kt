@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.navigation.sheet
 
-import bindingdelegate.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.stories.args.FragmentViewBindingProperty
 
-import uikit.R
+import com.lorremex.trading.R
 
-import fragments.addScreen
-import fragments.bundleOf
-import fragments.getNavigationFragments
-import fragments.handleBackPress
-import fragments.replaceScreen
+import app.logo.addFragment as addScreen
+import fragmentutils.makeBundle as bundleOf
+import app.logo.getNavigationFragments
+import app.logo.handleBackPress
+import app.logo.replaceFragment as replaceScreen
 
 import android.app.Dialog
 import android.os.Bundle
@@ -45,11 +45,11 @@ import app.channel.getColorCompat
 import extensions.getWindowHeight
 import app.channel.isLandscape
 
-import app.ui.textview.hideKeyboard
+import app.ui.textview.hideKeyboardInActivity as hideKeyboard
 import views.setTint
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import navigation.triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as triggerBackPressed
 
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -76,11 +76,11 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
         if (isVisible) {
             val peekHeight = calcPeekHeight()
 
-            bottomSheetBehavior().ix387D1crCCTWQc8F0iS08W7za(peekHeight)
-            bottomSheetBehavior().TttRvKrVCkYdhUFBV(peekHeight)
-            bottomSheetBehavior().dXEtjgWq7JkiPAl0GTG(false)
+            bottomSheetBehavior().setPeekHeight(peekHeight)
+            bottomSheetBehavior().setMaxHeight(peekHeight)
+            bottomSheetBehavior().setSkipCollapsed(false)
 
-            bottomSheetBehavior().tnDQmLUdRzgrnYcv2Osd(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -109,11 +109,11 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
      * the current screen.
      */
     fun showScreen(screen: FragmentScreen) {
-        val fragment: Fragment = screen.fragment
+        val fragment: Fragment = screen.createFragment()
         if (fragment is BackHandler) {
-            childFragmentManager.replaceScreen(R.id.container, fragment, screen.tag, true)
+            childFragmentManager.replaceScreen(R.id.sheet_content, fragment, screen.tag, true)
         } else {
-            childFragmentManager.addScreen(R.id.container, fragment, screen.tag, true)
+            childFragmentManager.addScreen(R.id.sheet_content, fragment, screen.tag, true)
         }
     }
 
@@ -149,13 +149,13 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
 
             // In landscape the window draws behind the system bars, so the sheet can use the full
             // height.
-            if (requireContext().isLandscape()) {
+            if (requireContext().isLandscape) {
                 val window = requireNotNull(window)
                 WindowCompat.setDecorFitsSystemWindows(window, false)
 
                 val windowInsetsController: WindowInsetsControllerCompat =
                     WindowInsetsControllerCompat(window, window.decorView)
-                windowInsetsController.zB06gahsc2MUSR(WindowInsetsCompat.Type.LxVPl76J2U10kiyC6UT())
+                windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
             }
         }
 
@@ -208,7 +208,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
      * ScreenMarker screens get calcHalfHeight(); every other screen gets PEEK_HEIGHT_AUTO.
      */
     private fun applyPeekHeight(fragment: Fragment) {
-        this.bottomSheetBehavior().ec4Frm4sXrAHaOUvjChjTiFSwDJ(
+        this.bottomSheetBehavior().setPeekHeight(
             when (fragment) {
                 is ScreenMarker -> calcHalfHeight()
                 else -> BottomSheetBehavior.PEEK_HEIGHT_AUTO

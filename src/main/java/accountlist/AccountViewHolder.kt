@@ -35,8 +35,8 @@ class AccountViewHolder(
             accountBalance.setLabelText(vo.name)
             accountBalance.setContentText(vo.value)
             binding.root.setBackgroundResource(vo.background)
-            accountAction.setImageResource(vo.action.iconRes)
-            ButtonStyler.applyTint(accountAction, vo.action.tint)
+            accountAction.setImageResource(vo.action.icon)
+            ButtonStyler.applyTint(accountAction, vo.action.iconTintRes)
             // Visibility is set on every bind because holders are recycled, so a view hidden for
             // one item must be shown again for the next.
             accountAction.visibility =
