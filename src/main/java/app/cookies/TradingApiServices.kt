@@ -228,6 +228,7 @@ class TradingApiServices(
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
 
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
+    val userVerificationApiService: app.remote.api.VerificationApi get() = api(app.remote.api.VerificationApi::class.java)
     internal val whatsNewApiService: app.remote.api.WhatsNewApi get() = api(app.remote.api.WhatsNewApi::class.java)
     internal val inviteFriendApiService: app.remote.api.InviteFriendApi get() = api(app.remote.api.InviteFriendApi::class.java)
     internal val marathonApiService: app.remote.api.MarathonApi get() = api(app.remote.api.MarathonApi::class.java)

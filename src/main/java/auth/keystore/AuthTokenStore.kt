@@ -23,6 +23,11 @@ class AuthTokenStore(private val preferences: SharedPreferences) {
         preferences.edit().putString(KEY_TOKEN, newToken).apply()
     }
 
+    /** Reads the saved token again from the preferences, in place of what memory holds. */
+    fun restore() {
+        token = preferences.getString(KEY_TOKEN, null)
+    }
+
     fun clear() {
         token = null
         preferences.edit().remove(KEY_TOKEN).apply()

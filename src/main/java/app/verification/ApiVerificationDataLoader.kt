@@ -1,6 +1,6 @@
 package app.verification
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices as ApiServices
 import com.lorremex.trading.data.types.VerifiableDocument
 import com.lorremex.trading.data.types.VerificationStatus
 import net.ellazo.client.await
@@ -16,11 +16,11 @@ class ApiVerificationDataLoader(
      * loader reports no caching.
      */
     override suspend fun fetchStatus(): VerificationStatus {
-        return apiServiceProvider.userVerificationApiService.getStatus().await().data
+        return apiServiceProvider.userVerificationApiService.getVerificationStatuses().await().data
     }
 
     override suspend fun fetchDocuments(): List<VerifiableDocument> {
-        return apiServiceProvider.userVerificationApiService.getDocuments().await().data
+        return apiServiceProvider.userVerificationApiService.getVerifiableDocuments().await().data
     }
 
 }

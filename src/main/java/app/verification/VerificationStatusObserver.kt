@@ -1,6 +1,6 @@
 package app.verification
 
-import app.profile2.SessionProfileSync
+import app.profile2.PredictionScreenState as SessionProfileSync
 import app.verification.usecase.isIdentityOrLiveness
 import com.lorremex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class VerificationStatusObserver(
             .collect {
                 // Lowest status wins: statuses 3 and 7 give 3, so every such document must reach
                 // 7.
-                val identityStatus = findLowestStatusId(it)
+                val identityStatus = findLowestStatusId(it.orEmpty())
                 if (isNewVerifiedStatus(identityStatus))
                     authManager.launchProfileWatcher()
                 // Updated after the check, so later emissions still at 7 never relaunch the
@@ -49,7 +49,7 @@ class VerificationStatusObserver(
         scope.launch {
             // Seeding first stops an already verified status from launching the watcher on the
             // first emission.
-            lastStatusId = verifiableDocumentsRepository.documents2?.let { findLowestStatusId(it) }
+            lastStatusId = verifiableDocumentsRepository.documents?.let { findLowestStatusId(it) }
             updateVerificationStatus()
         }
     }

@@ -4,8 +4,8 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableDefault
 import app.flow2.onStartAndCompletion
 import websockets.WebSockets
-import channels.Channels
-import subscriptions.Subscriber
+import phoenix.PhoenixChannels as Channels
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
 
 import com.lorremex.trading.data.types.VerifiableDocument
 import com.lorremex.trading.data.websockets.phoenix.response.DocVerificationChangedStatusEvent
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class VerificationDocumentsViewModel @Inject constructor(
     private val userVerificationDataLoader: VerificationDataLoader,
-    private val webSocketClient: WebSockets.Client
+    private val webSocketClient: WebSockets
 ) {
 
     /**

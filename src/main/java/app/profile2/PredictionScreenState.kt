@@ -1,16 +1,16 @@
 package app.profile2
 
-import app.channels.Channels
-import app.cookies.ApiServices
+import phoenix.PhoenixChannels as Channels
+import app.cookies.TradingApiServices
 import app.cookies.RequestException
 import app.core.functional.Provider
 import diagnostics.Diagnostics
-import marker.Listener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Listener
 import app.remote.api.UserProfileApi
-import app.session.SplashScreen
-import app.session.SplashScreen.ResetFailedException
+import app.session.SplashScreenRunner as SplashScreen
+import splash.SplashErrors.ResetFailed as ResetFailedException
 import websockets.WebSockets
-import auth.keystore.AuthTokenUseCase
+import auth.keystore.AuthTokenStore as AuthTokenUseCase
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import net.ellazo.client.await
 
 class PredictionScreenState(
-  webSocketClient: WebSockets.Client,
+  webSocketClient: WebSockets,
   private val coroutineScope: CoroutineScope,
   private val authTokenUseCase: AuthTokenUseCase,
-  private val apiServiceProvider: Provider<ApiServices.TradingApiServices>,
+  private val apiServiceProvider: Provider<TradingApiServices>,
   private val profileLoader: ProfileRepository,
   private val profileRepository: StatusUseCase,
   private val profileInteractor: ProfileSync,
@@ -33,7 +33,7 @@ class PredictionScreenState(
   private val phoenixListener: Listener<PhoenixData>
 
   private val tradingApi: UserProfileApi
-    get() = apiServiceProvider.invoke().passportApi
+    get() = apiServiceProvider.invoke().authorizedPassportApiService
 
   val isLoggedIn: Boolean
     get() = authTokenUseCase.hasToken()
@@ -47,23 +47,23 @@ class PredictionScreenState(
     } finally {
       // Runs even when sign-out throws, so the local session always closes; the failure is only
       // reported, never rethrown.
-      logoutSessionUseCase.invoke().close()
+      logoutSessionUseCase.invoke().logout()
     }
   }
 
   suspend fun loadProfiles() {
     // Fails before any fetch starts when no token is stored.
-    val token = authTokenUseCase.getToken() ?: throw CredentialsException()
+    val token = authTokenUseCase.currentToken() ?: throw CredentialsException()
 
     // If either profile lookup throws, the other is cancelled and nothing is saved.
     coroutineScope {
       // Cached profiles first, otherwise fetched with the token
       val passportProfile = async {
-        profileRepository.getPassportProfile()
+        profileRepository.currentPassportProfile
           ?: profileLoader.fetchPassportProfileByToken(token)
       }
       val monolithProfile = async {
-        profileRepository.getMonolithProfile()
+        profileRepository.currentMonolithProfileOrNull
           ?: profileLoader.fetchMonolithProfileByToken(token)
       }
 
@@ -75,7 +75,7 @@ class PredictionScreenState(
   }
 
   fun onSessionExpired() {
-    logoutSessionUseCase.invoke().close()
+    logoutSessionUseCase.invoke().logout()
   }
 
   suspend fun refreshAuthToken() {
@@ -103,7 +103,7 @@ class PredictionScreenState(
   init {
     // An unauthorized event on the user channel ends the session
     phoenixListener = object : Listener<PhoenixData>(
-      topic = Channels.UserChannel.unauthorized
+      channelEvent = Channels.UserChannel.unauthorized
     ) {
       override fun handle(data: PhoenixData) {
         onSessionExpired()
@@ -117,7 +117,7 @@ class PredictionScreenState(
     tradingApi.blockProfile(BlockProfile(password))
       .await()
     // Reached only after the block request succeeds; if it throws, the session stays open.
-    logoutSessionUseCase.invoke().close()
+    logoutSessionUseCase.invoke().logout()
   }
 
 }

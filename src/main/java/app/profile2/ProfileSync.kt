@@ -1,16 +1,16 @@
 package app.profile2
 
-import accounts.AccountTypeManager
-import auth.AuthTokenUseCase
+import accounts.AccountManager as AccountTypeManager
+import auth.keystore.AuthTokenStore as AuthTokenUseCase
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
-import provider.ValueProvider
+import app.core.functional.Provider as ValueProvider
 import app.usersession.UserSessionUseCase
 
 class ProfileSync(
     private val authTokenUseCase: AuthTokenUseCase,
     private val accountTypeManager: ValueProvider<AccountTypeManager>,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val userSessionUseCase: UserSessionUseCase,
 ) {
 
@@ -23,9 +23,9 @@ class ProfileSync(
      * without throwing.
      */
     suspend fun login(token: String) {
-        accountTypeManager.invoke().refreshAccounts()
+        accountTypeManager.invoke().reset()
         authTokenUseCase.saveToken(token)
-        userSessionUseCase.onLoggedIn()
+        userSessionUseCase.markAuthorized()
     }
 
     suspend fun clearProfiles() {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile.logout
 
-import app.profile2.SessionProfileSync
+import app.profile2.PredictionScreenState as SessionProfileSync
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.presentation.Presenter
 import app.navigation.host.NavigationRouter
@@ -27,14 +27,14 @@ internal class LogoutPresenter(
     }
 
     fun exitFullscreen() {
-        fullscreenController.exit()
+        fullscreenController.goBack()
     }
 
     fun isLoggingOut() = loggingOut
 
     fun logout() {
         // Tracked before the launch, so it is recorded even if the scope is already cancelled.
-        userSessionAnalyticsUseCase.trackLogout()
+        userSessionAnalyticsUseCase.reset()
         scope.launch {
             loggingOut = true
             // The view may be detached when this runs; onViewAttached shows the loading state on

@@ -1,9 +1,9 @@
 package app.verification
 
-import app.channels.Channels.UserChannel
+import phoenix.PhoenixChannels.UserChannel
 import app.flow2.observableDefault
-import marker.Listener
-import app.socket4.WebSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Listener
+import websockets.WebSockets as WebSocketClient
 import com.lorremex.trading.data.types.VerificationStatus
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import dev.zacsweers.metro.Inject

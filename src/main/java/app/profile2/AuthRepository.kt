@@ -1,11 +1,11 @@
 package app.profile2
 
 import app.cookies.TradingApiServices
-import coroutines.awaitResponse
-import coroutines.awaitResult
+import net.ellazo.client.await as awaitResponse
+import net.ellazo.client.await as awaitResult
 import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.data.types.SocialAuthData
-import logging.AppLoadingLogger
+import tracking.RequestTracker as AppLoadingLogger
 
 /**
  * Every call uses the unauthorized passport service and returns only the response's data.
@@ -25,22 +25,22 @@ class AuthRepository(
      * This overload sends mapped app info plus a raw map through assetName, not signIn, and still
      * awaits with the loading logger.
      */
-    suspend fun signIn(data: Map<String, Any>) =
-        apiServiceProvider.getUnauthorizedPassportApiService().assetName(
+    suspend fun register(data: Map<String, Any?>) =
+        apiServiceProvider.getUnauthorizedPassportApiService().signUp(
             appInfoMapper.mapAppInfo(),
-            data
+            data.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         ).awaitResponse(appLoadingLogger).data
 
     // Social requests use the default (no) loading logger.
     suspend fun socialSignIn(data: SocialAuthData) =
-        apiServiceProvider.getUnauthorizedPassportApiService().socialAuth(data)
+        apiServiceProvider.getUnauthorizedPassportApiService().proceedSocialAuth(data)
             .awaitResult().data
 
     /**
      * Unlike socialAuth, this overload also sends mapped app info.
      */
     suspend fun socialSignIn(requestData: Map<String, Any>) =
-        apiServiceProvider.getUnauthorizedPassportApiService().socialSignIn(
+        apiServiceProvider.getUnauthorizedPassportApiService().socialAuthMobile(
             appInfoMapper.mapAppInfo(),
             requestData
         ).awaitResult().data

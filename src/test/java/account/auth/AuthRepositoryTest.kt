@@ -1,0 +1,104 @@
+package account.auth
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.common.ErrorFlow
+import app.cookies.ApiErrorException
+import app.cookies.InMemoryCookieJar
+import app.cookies.TradingApiServices
+import app.info.AppInfo
+import app.mtls.Target
+import app.network.AuthTokenInterceptor
+import app.network.IdempotencyKeyInterceptor
+import app.profile2.AppInfoMapper
+import app.profile2.AuthRepository
+import app.session.SplashScreenRunner
+import auth.keystore.AuthTokenStore
+import backend.BackendStandIn
+import com.lorremex.trading.data.types.SignInBody
+import diagnostics.LogConfig
+import java.io.File
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cache
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tracking.RequestTracker
+
+/**
+ * A new user signs up with e-mail and password through the app's AuthRepository, signs in again
+ * with them, and a wrong password is refused with the backend's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthRepositoryTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun signsUpThenSignsInAndRefusesAWrongPassword() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val store = AuthTokenStore(context)
+        val services = TradingApiServices(
+            Interceptor { chain -> chain.proceed(chain.request()) },
+            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
+            IdempotencyKeyInterceptor(),
+            Executor { it.run() },
+            retrofit2.converter.gson.GsonConverterFactory.create(data.BackendClient(backend).gson),
+            Cache(File(context.cacheDir, "http"), 1L shl 20),
+            LogConfig(context),
+            InMemoryCookieJar(),
+            InMemoryCookieJar(),
+            false,
+            ErrorFlow(),
+        )
+        services.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        val tracker = object : RequestTracker {
+            override fun addRequestLog(url: okhttp3.HttpUrl, status: RequestTracker.RequestStatus, startTime: Long?, endTime: Long?) {}
+        }
+        val repository = AuthRepository(services, AppInfoMapper(TestAppInfo), tracker)
+
+        val signUp = repository.register(
+            mapOf("email" to "new.user@example.com", "password" to "secret12", "password_confirmation" to "secret12", "first_name" to null)
+        )
+        val signIn = repository.signIn(SignInBody("new.user@example.com", "secret12"))
+        assertNotEquals(signUp.authtoken, signIn.authtoken)
+
+        try {
+            repository.signIn(SignInBody("new.user@example.com", "wrong-one"))
+            fail("a wrong password must be refused")
+        } catch (e: ApiErrorException) {
+            assertEquals("Wrong email or password", e.firstErrorMessage)
+        }
+    }
+
+    private object TestAppInfo : AppInfo {
+        override val versionName = "8.2.0"
+        override val packageName = "com.lorremex.trading"
+        override val systemLanguage = "en"
+        override val locale = "en"
+        override val status = ""
+        override val timeZone = "UTC"
+        override val userId = ""
+        override val currency = "USD"
+        override val displayName = ""
+        override val email = ""
+        override val countryIso = "GB"
+        override val appName = "Lorremex"
+    }
+}
