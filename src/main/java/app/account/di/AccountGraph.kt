@@ -16,6 +16,10 @@ import app.session.SplashScreenRunner
 import app.usersession.UserSessionPrefs
 import app.usersession.UserSessionRepository
 import app.usersession.UserSessionUseCase
+import app.verification.ApiVerificationDataLoader
+import app.verification.UserVerificationStatusManager
+import app.verification.VerificationDocumentsViewModel
+import app.verification.VerificationStatusObserver
 import auth.keystore.AuthTokenStore
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
@@ -83,6 +87,23 @@ class AccountGraph(
             profileSync,
             Provider { sessionCloser() },
         )
+    }
+
+    val verificationDataLoader: ApiVerificationDataLoader by lazy { ApiVerificationDataLoader(apiServices()) }
+
+    /** The user's verification request state, refreshed from the backend and pushed by the user channel. */
+    val userVerificationStatusManager: UserVerificationStatusManager by lazy {
+        UserVerificationStatusManager(verificationDataLoader, webSockets())
+    }
+
+    /** The user's verification documents and the document status pushes. */
+    val verificationDocuments: VerificationDocumentsViewModel by lazy {
+        VerificationDocumentsViewModel(verificationDataLoader, webSockets())
+    }
+
+    /** Reloads the profile once the identity documents become verified. */
+    val verificationStatusObserver: VerificationStatusObserver by lazy {
+        VerificationStatusObserver(scope, sessionProfileSync, verificationDocuments)
     }
 
     internal fun logoutPresenter(): LogoutPresenter =
