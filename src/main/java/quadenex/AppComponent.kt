@@ -10,6 +10,7 @@ import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
 import app.events.di.EventsGraph
+import app.trading.di.TradingGraph
 import app.featureflags.FeatureFlags
 import app.featureflags.InMemoryFeatureFlagsRepository
 import app.locales.CurrentLocaleUseCase
@@ -184,6 +185,7 @@ class AppComponent private constructor(private val application: MainApplication)
             MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
         )
         EventsGraph.set(EventsGraph { eventSender })
+        TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
     }
 
     val appForegroundTracker: AppForegroundTracker by lazy { AppForegroundTracker() }

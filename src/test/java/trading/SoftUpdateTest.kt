@@ -1,29 +1,14 @@
 package trading
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.connection.state.RequestLogTracker
-import app.logo.ServerTimeProvider
-import app.logo.SystemClock2
-import app.status.StatusStore2
 import app.trading.SoftUpdateScreen
 import app.trading.di.TradingGraph
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
-import com.lorremex.trading.common.analitycs.AppAnalytics
-import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
-import com.lorremex.trading.common.analitycs.UserStatusName
 import com.lorremex.trading.modules.trading.TradingActivity
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The soft update sheet opens over the trading screen with the app's logo, and its button takes
+ * The soft update sheet opens over the trading screen, from the graph that the app's start installs,
+ * with the app's logo, and its button takes
  * the user to the app's page in the store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,21 +27,8 @@ class SoftUpdateTest {
 
     @Test
     fun updateButtonOpensTheAppsStorePage() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val locale = object : LocaleUseCase { override val language = "en" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val push = PushPermissionAnalyticsProvider(context)
-        val sender = AnalyticsEventSender(
-            EventTracker(AnalyticsPreferences()),
-            CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), push),
-        )
-        val analytics = AppAnalytics(
-            context, sender, AnalyticsPreferences(), locale,
-            TransactionEventParamsMapper(ServerTimeProvider(), noStatus),
-            AppLoadingErrorReporter(RequestLogTracker(SystemClock2())), push,
-        )
-        val graph = TradingGraph(context, appAnalytics = { analytics })
-        TradingGraph.set(graph)
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = TradingGraph.get(context)
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
         val screen = SoftUpdateScreen()
