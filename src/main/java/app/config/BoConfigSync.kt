@@ -1,6 +1,10 @@
 package app.config
 
 import com.lorremex.trading.data.rest.api.response.BoConfig
+import SeltaRia.SplashStep
+import diagnostics.Diagnostics
+import services.StatefulService
+import splash.SplashErrors
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -23,29 +27,30 @@ public class BoConfigSync : StatefulService, SplashStep {
     configFlow = storage.observeBoConfig()
   }
 
-  override suspend fun run() {
+  override suspend fun reset() {
     try {
-      state = BoConfigState.INITIAL
+      updateState(AssetsLoadingState.INITIAL)
 
       // A failed clear is only reported, so run still returns normally.
-      storage.clearData()
+      storage.clear()
     } catch (ex: Throwable) {
       // Cancellation must propagate so the coroutine stops; without this the catch-all would
       // swallow it and report it as a failure.
       if (ex is CancellationException) throw ex
-      Diagnostics.report(SplashStepErrors.StepFailure("${this::class.simpleName}: reset failed", ex))
+      Diagnostics.report(SplashErrors.ResetFailed("${this::class.simpleName}: reset failed", ex))
     }
   }
 
-  override fun onStart() {
+  override fun load() {
     // Only load when the current state is one the service may start from.
-    if (state in StatefulService.states) {
-      runExclusive(this::loadBoConfig)
+    if (loadingState in StatefulService.states) {
+      runAsync(this::loadBoConfig)
     }
   }
 
   private suspend fun loadBoConfig() {
-    val config = apiConfigLoader.load()
+    val config = apiConfigLoader.fetchBoConfig()
     storage.saveBoConfig(config)
+    updateState(AssetsLoadingState.SUCCESS)
   }
 }

@@ -1,10 +1,10 @@
 package app.inappupdate
 
-import CoroutineHelpers.Flow
-import CoroutineHelpers.StateFlows
-import intentsender.IntentSenderForResultStarter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import android.app.Activity.RESULT_OK
-import app.flow2.observable
+import app.flow2.observableDefault as observable
 import app.flow2.onStartAndCompletion
 import app.logo.isDownloaded
 import androidx.activity.result.ActivityResult
@@ -14,14 +14,14 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.lorremex.trading.common.analitycs.AppAnalytics
-import errors.ErrorRecorder
+import diagnostics.Diagnostics as ErrorRecorder
 
 class InAppUpdateUseCase(
     private val appAnalytics: AppAnalytics,
     private val appUpdateManager: AppUpdateManager
 ) {
 
-    private val appUpdateInfoFlow = StateFlows.create<AppUpdateInfo?>(null)
+    private val appUpdateInfoFlow = MutableStateFlow<AppUpdateInfo?>(null)
     /**
      * Update info is fetched from onStart, so it loads only once this state is collected.
      */
@@ -31,7 +31,7 @@ class InAppUpdateUseCase(
     var appUpdateInfo: AppUpdateInfo? by appUpdateInfoFlow.observable()
         private set
 
-    private val installStateFlow = StateFlows.create<InstallState?>(null)
+    private val installStateFlow = MutableStateFlow<InstallState?>(null)
     private val installStateUpdates: Flow<InstallState?> = installStateFlow
     private var installState: InstallState? by installStateFlow.observable()
 
@@ -51,7 +51,7 @@ class InAppUpdateUseCase(
     }
 
     fun completeUpdate() {
-        appAnalytics.trackEvent("in_app_update")
+        appAnalytics.trackUpdateNewVersionInstalled("in_app_update")
         appUpdateManager.completeUpdate()
     }
 
@@ -60,7 +60,7 @@ class InAppUpdateUseCase(
      * it as downloaded.
      */
     private fun onInstallStateChanged(installState: InstallState) {
-        if (installState.isDownloaded) {
+        if (installState.isDownloaded()) {
             appUpdateManager.unregisterListener(::onInstallStateChanged)
             fetchUpdateInfo()
         }

@@ -7,21 +7,21 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
 fun AppUpdateInfo.isFlexibleUpdateAllowed() =
-    xoR2X884xD() == UpdateAvailability.UPDATE_AVAILABLE &&
+    updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
 
 fun InstallState.isDownloaded(): Boolean {
-    return BOuyV5uft9OQgswE7RW40Z() == InstallStatus.DOWNLOADED
+    return installStatus() == InstallStatus.DOWNLOADED
 }
 
 fun AppUpdateInfo.isUpdateInProgress(): Boolean {
-    return xoR2X884xD() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+    return updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
 }
 
 fun AppUpdateInfo.isDownloadedInfo(): Boolean {
-    return nNiFTJkQ1L9q5hTupQa0gw() == InstallStatus.DOWNLOADED
+    return installStatus() == InstallStatus.DOWNLOADED
 }
 
 fun InstallState.isPendingOrDownloading(): Boolean {
-    return BOuyV5uft9OQgswE7RW40Z() == InstallStatus.PENDING || BOuyV5uft9OQgswE7RW40Z() == InstallStatus.DOWNLOADING
+    return installStatus() == InstallStatus.PENDING || installStatus() == InstallStatus.DOWNLOADING
 }

@@ -1,10 +1,10 @@
 package app.inappupdate
 
-import FenlaVio.ActivityResultLauncher
-import intentsender.IntentSenderForResultStarter
+import androidx.activity.result.ActivityResultLauncher
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import app.logo.UpdateLauncherRegistrar
 import app.logo.isFlexibleUpdateAllowed
-import app.logo.isUpdateDownloaded
+import app.logo.isDownloadedInfo
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
 
@@ -39,9 +39,9 @@ class InAppUpdateController(
      */
     fun checkUpdate() {
         inAppUpdateUseCase.appUpdateInfo?.let { appUpdateInfo ->
-            if (isUpdateDownloaded(appUpdateInfo)) {
+            if (appUpdateInfo.isDownloadedInfo()) {
                 inAppUpdateUseCase.completeUpdate()
-            } else if (isFlexibleUpdateAllowed(appUpdateInfo)) {
+            } else if (appUpdateInfo.isFlexibleUpdateAllowed()) {
                 inAppUpdateUseCase.startUpdate(intentSenderStarter)
             }
         }
