@@ -1,12 +1,14 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker.AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
+import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.lottery.LotteryInfo
-import com.lorremex.trading.data.types.lottery.getActivatingTicketsCount
-import com.lorremex.trading.data.types.lottery.getActiveTicketsCount
+import com.lorremex.trading.data.types.lottery.activatingTicketsCount
+import com.lorremex.trading.data.types.lottery.activeTicketsCount
 import com.lorremex.trading.data.types.lottery.isActivatingAvailableForNotRegisteredUser
 import com.lorremex.trading.data.types.lottery.isRegistrationClosedForNotRegisteredUser
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 class LotteryAnalytics(
     private val brandName: String,
@@ -27,7 +29,7 @@ class LotteryAnalytics(
      */
     private fun resolveRegistrationStatus(lotteryInfo: LotteryInfo): RegistrationStatus {
         // A single server time reading feeds both checks, so they judge the same instant.
-        val serverTime = serverTimeProvider.currentTime
+        val serverTime = serverTimeProvider.currentTimeMillis()
         val activatingAvailableForNotRegisteredUser =
             lotteryInfo.isActivatingAvailableForNotRegisteredUser(serverTime)
         val registrationClosedForNotRegisteredUser =
@@ -63,8 +65,8 @@ class LotteryAnalytics(
         userEventCatcher.track(
             AnalyticsEvent.LOTTERY_OPEN, buildParams(
                 "reg_status" to resolveRegistrationStatus(lotteryInfo).name,
-                "activating_tickets" to getActivatingTicketsCount(ticketsInfo).toString(),
-                "active_tickets" to getActiveTicketsCount(ticketsInfo).toString(),
+                "activating_tickets" to ticketsInfo.activatingTicketsCount.toString(),
+                "active_tickets" to ticketsInfo.activeTicketsCount.toString(),
                 "inactive_tickets" to ticketsInfo.deactivatedCount.toString(),
             )
         )

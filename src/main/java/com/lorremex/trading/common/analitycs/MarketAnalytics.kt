@@ -1,5 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
+import app.markethistory.MarketHistoryFilter
+
 /**
  * withProject adds the brand name under "project" to every event, after the event's own
  * parameters.
@@ -65,7 +67,7 @@ class MarketAnalytics(
     /**
      * The enum constant's name is sent lowercased, not its ordinal.
      */
-    fun applyFilter(value: MarketFilters.FilterValue) {
+    fun applyFilter(value: MarketHistoryFilter) {
         mapOf(
                 "value" to value.name.lowercase(),
         )

@@ -1,14 +1,14 @@
 package renretec
 
 import app.paywall.VipPaywallRestrictionData
-import paywallrestrictions.PaywallRestriction
-import paywallrestrictions.SetHolder
+import SetHolder.PaywallRestriction
+import SetHolder.RestrictionSetProvider
 
-class RenreTecRestrictions : SetHolder {
+class RenreTecRestrictions : RestrictionSetProvider {
   /**
    * Holds a single VIP restriction keyed by PAYWALL_KEY.
    */
-  override val restrictions: Set<PaywallRestriction> = setOf(
+  override fun restrictions(): Set<PaywallRestriction> = setOf(
     VipPaywallRestrictionData(PAYWALL_KEY, "account")
   )
 

@@ -1,6 +1,6 @@
 package lorvatec
 
-import cache.CacheFlowUtils
+import androidx.datastore.preferences.core.Preferences as CacheFlowUtils
 
 /**
  * A stored null cannot be told apart from a missing key; both return defaultValue.
