@@ -14,6 +14,8 @@ import com.lorremex.trading.common.analitycs.CommonEventParams
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.common.analitycs.EventTracker
 import com.lorremex.trading.common.analitycs.LoginAnalytics
+import com.lorremex.trading.common.analitycs.LotteryAnalytics
+import com.lorremex.trading.common.analitycs.MarketAnalytics
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.common.analitycs.StoryEvents
@@ -72,4 +74,14 @@ object AnalyticsProviders {
 
     fun createStoryEvents(brandName: String, localeUseCase: LocaleUseCase, userEventCatcher: AnalyticsEventSender) =
         StoryEvents(brandName, localeUseCase, userEventCatcher)
+
+    fun createLotteryAnalytics(
+        brandName: String,
+        appId: String,
+        userEventCatcher: AnalyticsEventSender,
+        serverTimeProvider: ServerTimeProvider,
+    ) = LotteryAnalytics(brandName, appId, userEventCatcher, serverTimeProvider)
+
+    fun createMarketAnalytics(brandName: String, userEventCatcher: AnalyticsEventSender) =
+        MarketAnalytics(brandName, userEventCatcher)
 }
