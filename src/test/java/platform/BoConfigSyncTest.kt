@@ -1,0 +1,115 @@
+package platform
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.common.ErrorFlow
+import app.config.BoConfigCache
+import app.config.BoConfigLoader
+import app.config.BoConfigSync
+import app.config.TradingEnabledFlow
+import app.cookies.InMemoryCookieJar
+import app.cookies.TradingApiServices
+import app.mtls.Target
+import app.network.AuthTokenInterceptor
+import app.network.IdempotencyKeyInterceptor
+import app.session.SplashScreenRunner
+import auth.keystore.AuthTokenStore
+import backend.BackendStandIn
+import com.google.gson.Gson
+import diagnostics.LogConfig
+import java.io.File
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import net.ellazo.client.await
+import okhttp3.Cache
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import services.StatefulService.AssetsLoadingState
+import tracking.RequestTracker
+
+/**
+ * The BO config: loaded from the backend into its cache, read back as the trading switch, and
+ * dropped again when the user data is reset.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoConfigSyncTest {
+    private lateinit var backend: BackendStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.shutdown()
+    }
+
+    @Test
+    fun loadsTheConfigThenResetDropsIt() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val store = AuthTokenStore(context)
+        val services = TradingApiServices(
+            Interceptor { chain -> chain.proceed(chain.request()) },
+            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
+            IdempotencyKeyInterceptor(),
+            Executor { it.run() },
+            retrofit2.converter.gson.GsonConverterFactory.create(),
+            Cache(File(context.cacheDir, "http"), 1L shl 20),
+            LogConfig(context),
+            InMemoryCookieJar(),
+            InMemoryCookieJar(),
+            false,
+            ErrorFlow(),
+        )
+        services.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        // The BO config is read by a signed-in user.
+        store.saveToken(
+            services.getUnauthorizedPassportApiService()
+                .signUp("android", mapOf("email" to "bo@example.com", "password" to "secret12")).await()
+                .data.authtoken
+        )
+        val requested = mutableListOf<String>()
+        val tracker = object : RequestTracker {
+            override fun addRequestLog(url: HttpUrl, status: RequestTracker.RequestStatus, startTime: Long?, endTime: Long?) {
+                requested += "${url.encodedPath} $status"
+            }
+        }
+        val sync = BoConfigSync(scope, BoConfigLoader(services, tracker), BoConfigCache(context, Gson()))
+        val tradingEnabled = TradingEnabledFlow(sync).tradingEnabled
+
+        sync.load()
+        val loaded = withTimeout(10_000) { sync.stateFlow.first { it == AssetsLoadingState.SUCCESS || it == AssetsLoadingState.FAILURE } }
+        assertEquals(AssetsLoadingState.SUCCESS, loaded)
+        val config = withTimeout(10_000) { sync.configFlow.first { it != null } }!!
+        assertTrue(config.isTradingEnabled)
+        assertTrue(withTimeout(10_000) { tradingEnabled.first() })
+        assertTrue(requested.toString(), requested.any { it.endsWith("/v1/config SUCCESS") })
+
+        // Loaded once: a second load is refused until the data is reset.
+        sync.load()
+        assertEquals(AssetsLoadingState.SUCCESS, sync.loadingState)
+
+        sync.execute()
+        assertEquals(AssetsLoadingState.INITIAL, sync.loadingState)
+        assertNull(withTimeout(10_000) { sync.configFlow.first { it == null } })
+    }
+}
