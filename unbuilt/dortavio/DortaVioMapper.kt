@@ -2,8 +2,8 @@ package dortavio
 
 import android.content.Context
 import app.datetime.DateFormatter
-import personal.callback.MoneyFormatter
-import resources.ResourceIds
+import app.money.MoneyFormatter
+import resources.R.string as ResourceIds
 
 class DortaVioMapper(
     private val context: Context,
@@ -18,18 +18,18 @@ class DortaVioMapper(
         // Arguments fill each key's placeholders by position, so reordering them swaps values in
         // the shown text. Only the prize draw date includes a time.
         return DortaVioUiState(
-            text1 = translations.translate(
+            text1 = translations.format(
                 "lottery_rules_text_1_ph",
                 dateFormatter.formatFullDate(state.registrationStartDate),
                 dateFormatter.formatFullDate(state.ticketActivationEndDate)
             ),
-            text2 = translations.translate(
+            text2 = translations.format(
                 "lottery_rules_text_2_ph",
                 moneyFormatter.formatNoSymbol(state.deposit),
                 moneyFormatter.formatNoSymbol(state.turnover),
                 dateFormatter.formatFullDate(state.ticketIssueEndDate),
                 dateFormatter.formatFullDate(state.ticketActivationEndDate),
-                dateFormatter.formatDateTime(state.prizeDrawDate)
+                dateFormatter.formatMediumDateShortTime(state.prizeDrawDate)
             ),
             text3 = context.getString(ResourceIds.dortaVioThirdParagraph)
         )

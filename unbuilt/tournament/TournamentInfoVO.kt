@@ -1,6 +1,6 @@
 package tournament
 
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * Data class, so equality and copy cover every field, including prizes and conditions.

@@ -4,8 +4,8 @@ import app.core.functional.Provider
 import app.datetime.DateFormatter
 import app.text.fromRes
 import app.text.resWithArgs
-import inject.InstanceProvider
-import resources.ResourceIds
+import app.core.functional.Provider as InstanceProvider
+import resources.R.string as ResourceIds
 import traderswayitems.ZenviLiaInfoItemVO
 
 /**
@@ -20,8 +20,8 @@ class ZenviLiaInfoMapper(private val dateFormatter: DateFormatter) {
         // Both dates go through the same formatter, so they always share one format.
         return ZenviLiaInfoUiState(
             zenviLiaInfoItemVOs = buildItems(
-                startDate = dateFormatter.formatDate(state.zenviLiaActiveEvent.startAt),
-                endDate = dateFormatter.formatDate(state.zenviLiaActiveEvent.finishAt),
+                startDate = dateFormatter.formatMediumDate(state.zenviLiaActiveEvent.startAt),
+                endDate = dateFormatter.formatMediumDate(state.zenviLiaActiveEvent.finishAt),
             )
         )
     }

@@ -23,13 +23,13 @@ class CouponCollector(
     private var listener: PopupCallback<CouponPopupVO>? = null
 
     private fun isCollectionAvailable() =
-        paymentsAvailabilityUseCase.isAvailable() && tradingToolsAvailabilityConfig.isFttEnabled()
+        !paymentsAvailabilityUseCase.restricted && tradingToolsAvailabilityConfig.isFttEnabled()
 
     private fun collectCoupon(coupon: Coupon) {
         if (coupon.coupon.status in COLLECTABLE_STATUSES) {
             listener?.onItemSelected(CouponPopupMapper.toCouponPopup(coupon.coupon))
         } else {
-            listener?.onItemRemoved(coupon.coupon.id)
+            listener?.onItemIdSelected(coupon.coupon.id)
         }
     }
 

@@ -31,7 +31,7 @@ internal class StatusUseCase constructor(
     private val moneyFormatter: MoneyFormatter
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Loaded once per instance, so every BonusContent built here shares these Drawable objects.

@@ -17,7 +17,7 @@ class InviteFriendPresenter2(
     private val inviteFriendRewardMapper: RewardFormatter,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Reads one current value from each flow concurrently and returns only after both handlers

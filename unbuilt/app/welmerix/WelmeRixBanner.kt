@@ -1,6 +1,6 @@
 package app.welmerix
 
-import images.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * Holds ready-to-show text; the counts are zero-padded strings, not numbers.

@@ -3,7 +3,7 @@ package app.welmerix
 import android.content.Context
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
 import images.ImageLoader
-import images.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 import app.logo.MobileStaticUrlBuilder
 import resources.MobileDrawable
 import resources.MobileString

@@ -4,7 +4,7 @@ import app.cookies.ApiException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
-import net.ellazo.client.requestUrl
+import net.ellazo.client.await
 import app.connection.state.BaseRepository
 
     class ZenviLiaEventServiceImpl constructor(
@@ -12,27 +12,27 @@ import app.connection.state.BaseRepository
     ) : ZenviLiaEventService {
 
     override suspend fun getEvent(eventId: String): ZenviLiaEvent {
-        val response = apiServiceProvider.getZenviLiaApiService().fetchEvent(eventId)
-        return response.requestUrl().data
+        val response = apiServiceProvider.getZenviLiaApiService().getEvent(eventId)
+        return response.await().data
     }
 
     override suspend fun getActiveEvents(): List<ZenviLiaActiveEvent> {
-        val response = apiServiceProvider.getZenviLiaApiService().fetchActiveEvents()
-        return response.requestUrl().data.activeEvents
+        val response = apiServiceProvider.getZenviLiaApiService().getEvents()
+        return response.await().data.activeEvents
     }
 
     /**
      * Fixed status: always Default, whatever the requests return.
      */
-    override suspend fun status(): BaseRepository.Status {
+    override suspend fun fetchStatus(): BaseRepository.Status {
         return BaseRepository.Status.Default
     }
 
     override suspend fun findEvent(eventId: String): ZenviLiaEvent? {
         // Only ApiException is caught here; any other exception passes through unchanged.
         return try {
-            val response = apiServiceProvider.getZenviLiaApiService().fetchEventById(eventId)
-            response.requestUrl().data
+            val response = apiServiceProvider.getZenviLiaApiService().getEvent(eventId)
+            response.await().data
         } catch (e: ApiException) {
             // Only a 404 maps to null; every other API error is rethrown so callers still see it.
             if (e.statusCode == 404) null else throw e

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import currency.CurrencyRepository
 import image.ImageLoader
-import image.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 import app.resources.Strings
 
 class TournamentRegistrationMapper(

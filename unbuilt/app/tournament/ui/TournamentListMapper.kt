@@ -15,7 +15,7 @@ import tournament.items.FinishedTournamentAdapterItem
 import tournament.items.ParticipatingItem
 import tournament.ui.mapping.TimelineStatusFormatter
 import images.ImageLoader
-import images.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 
 /**
  * Splits tournaments into the available, active and finished list sections and builds the item

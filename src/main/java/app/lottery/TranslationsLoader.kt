@@ -2,7 +2,7 @@ package app.lottery
 
 import localization.Translations as TranslationsDto
 
-internal fun interface TranslationsLoader {
+fun interface TranslationsLoader {
     /**
      * A null result means no translations; staticVersion may be omitted.
      */

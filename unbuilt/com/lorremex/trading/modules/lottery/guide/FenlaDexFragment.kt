@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class FenlaDexFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig

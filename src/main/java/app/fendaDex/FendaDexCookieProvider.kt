@@ -11,7 +11,7 @@ class FendaDexCookieProvider(
     private val fendaDexUrlMapper: UrlBuilder,
     private val fendaDexRepository: FendaDexRepository,
 ) {
-    fun getDeviceId(): String = fendaDexUrlMapper.build(apiProvider.getDomain())
+    fun getDeviceId(): String = fendaDexUrlMapper.buildUrl(apiProvider.getApiHost())
 
     suspend fun loadFendaDex() = fendaDexRepository.loadFendaDex()
 
@@ -20,18 +20,18 @@ class FendaDexCookieProvider(
      * leading-dot domain and the root path, e.g. "device_type=android; domain=.<domain>; path=/".
      */
     fun getAuthCookies(): List<String> = mapOf(
-        "authtoken" to requireNotNull(authTokenUseCase.getToken()),
-        "device_id" to deviceIdProvider.getAppsFlyerUid(),
+        "authtoken" to requireNotNull(authTokenUseCase.currentToken()),
+        "device_id" to deviceIdProvider.appsFlyerUid,
         "device_type" to "android",
         "authorization_version" to "2",
-    ).map { "${it.key}=${it.value}; domain=.${apiProvider.getDomain()}; path=/" }
+    ).map { "${it.key}=${it.value}; domain=.${apiProvider.getApiHost()}; path=/" }
 
     /**
      * Same token rule as the cookies, but without the authorization version.
      */
     fun getAuthHeaders(): Map<String, String> = mapOf(
-        "Authorization-Token" to requireNotNull(authTokenUseCase.getToken()),
-        "Device-Id" to deviceIdProvider.getAppsFlyerUid(),
+        "Authorization-Token" to requireNotNull(authTokenUseCase.currentToken()),
+        "Device-Id" to deviceIdProvider.appsFlyerUid,
         "Device-Type" to "android",
     )
 }

@@ -2,7 +2,7 @@ package app.zentatra
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import ui.snackbar.showSnackbarWithActionGravity
-import ui.snackbar.showTextSnackbar
+import ui.snackbar.showSnackbar as showTextSnackbar
 
 fun CoordinatorLayout.showSnackbar(vo: SnackbarItem) {
     // Exhaustive over sealed SnackbarItem: adding a subtype fails to compile until a branch is
@@ -13,7 +13,7 @@ fun CoordinatorLayout.showSnackbar(vo: SnackbarItem) {
             text = vo.text,
             actionText = vo.actionText,
             duration = vo.duration,
-            action = vo.action,
+            listener = vo.action,
             gravity = vo.gravity
         )
         is TextSnackbarVO -> this.showTextSnackbar(vo.type, vo.text)

@@ -1,6 +1,6 @@
 package app.invite.link
 
-import app.common.ChromeCustomTab
+import app.common.ChromeCustomTabController as ChromeCustomTab
 import app.invitefriend2.InviteFriendLinksProvider
 
 class InviteLinkLauncher(

@@ -1,7 +1,7 @@
 package tournaments
 
 import com.lorremex.trading.data.types.TournamentPresent
-import net.ellazo.client.requestUrl
+import net.ellazo.client.await
 import app.cookies.TradingApiServices
 
 class TournamentPresentsRepository(private val apiServiceProvider: TradingApiServices) {
@@ -10,14 +10,14 @@ class TournamentPresentsRepository(private val apiServiceProvider: TradingApiSer
 	 * Returns only the response's data list; delete and accept ignore their responses.
 	 */
 	suspend fun fetchPresents(): List<TournamentPresent> {
-		return apiServiceProvider.api().getPresents().requestUrl().data
+		return apiServiceProvider.api().getTournamentPrizes().await().data
 	}
 
 	suspend fun deletePresent(presentId: String) {
-		apiServiceProvider.api().deletePresentCall(presentId).requestUrl()
+		apiServiceProvider.api().deleteTournamentPrize(presentId).await()
 	}
 
 	suspend fun acceptPresent(presentId: String) {
-		apiServiceProvider.api().acceptPresentCall(presentId).requestUrl()
+		apiServiceProvider.api().receiveTournamentPrize(presentId).await()
 	}
 }

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.lottery
 
-import customtab.CustomTabController
+import app.common.ChromeCustomTabController as CustomTabController
 import okhttp3.HttpUrl
-import webhost.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 /** Opens links for lottery module. */
 class LotteryLinkOpener(
@@ -17,7 +17,7 @@ class LotteryLinkOpener(
         val url = HttpUrl
             .Builder()
             .scheme("https")
-            .host(webHostProvider.host)
+            .host(webHostProvider.host())
             .encodedPath(link)
             .build()
             .toString()

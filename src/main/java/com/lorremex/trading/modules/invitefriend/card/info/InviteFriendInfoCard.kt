@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import resources.R
-import textviewutils.setDrawables
+import app.ui.textview.setCompoundDrawables as setDrawables
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewInviteFriendInfoCardBinding
 

@@ -1,7 +1,7 @@
 package app.fendaDex
 
 class FendaDexSync(
-    private val fendaDexUseCase: FendaDexUseCase,
+    private val fendaDexUseCase: FendaDexCookieProvider,
     private val fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
 ) {
     /**
@@ -9,7 +9,7 @@ class FendaDexSync(
      */
     suspend fun sync() {
         if (fendaDexAvailabilityConfig.isFendaDexEnabled) {
-            fendaDexUseCase.syncCookies()
+            fendaDexUseCase.loadFendaDex()
         }
     }
 }

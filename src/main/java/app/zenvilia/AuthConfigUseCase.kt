@@ -2,7 +2,7 @@ package app.zenvilia
 
 import app.common.ChromeCustomTabController
 import app.remoteconfig.RemoteConfig
-import app.webhost.WebHostProvider
+import WebHostConfig.WebHostProvider
 import okhttp3.HttpUrl
 
 public class AuthConfigUseCase(
@@ -16,7 +16,7 @@ public class AuthConfigUseCase(
         val url =
             HttpUrl.Builder()
                 .scheme("https")
-                .host(webHostProvider.host)
+                .host(webHostProvider.host())
                 .encodedPath(remoteConfigLoader.zenviLiaRulesPath)
                 .build()
                 .toString()

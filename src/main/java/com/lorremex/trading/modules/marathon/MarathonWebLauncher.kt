@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.marathon
 
-import app.common.ChromeCustomTabs
+import app.common.ChromeCustomTabController as ChromeCustomTabs
 import app.remoteconfig.RemoteConfig
 import okhttp3.HttpUrl
-import webhost.WebHostProvider
+import WebHostConfig.WebHostProvider
 
 class MarathonWebLauncher(
     private val webHostProvider: WebHostProvider,
@@ -15,8 +15,8 @@ class MarathonWebLauncher(
         // doesn't start with "/".
         val landingUrl = HttpUrl.Builder()
             .scheme("https")
-            .host(webHostProvider.getHost())
-            .encodedPath(remoteConfigLoader.getMarathon2608RewardsLandingPath())
+            .host(webHostProvider.host())
+            .encodedPath(remoteConfigLoader.marathon2608RewardsLandingPath)
             .build()
 
         customTabController.openUrl(landingUrl.toString())
@@ -27,8 +27,8 @@ class MarathonWebLauncher(
         // rules path.
         val landingUrl = HttpUrl.Builder()
             .scheme("https")
-            .host(webHostProvider.getHost())
-            .encodedPath(remoteConfigLoader.getMarathonRulesPath())
+            .host(webHostProvider.host())
+            .encodedPath(remoteConfigLoader.marathon2608LandingPath)
             .build()
 
         customTabController.openUrl(landingUrl.toString())

@@ -14,13 +14,13 @@ public class LotteryImageUrlBuilder(
         lotteryId: String,
         imageUrl: String,
         staticVersion: String?
-    ): String = apiServiceProvider.staticApiService
+    ): String = apiServiceProvider.getStaticApiService()
         .getLotteryBinary(
             brandName.lowercase(),
             lotteryId,
             imageUrl,
             staticVersion
         )
-        .requestUrl()
+        .requestUrl
         .toString()
 }

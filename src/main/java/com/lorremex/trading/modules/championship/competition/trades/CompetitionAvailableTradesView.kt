@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.championship.competition.trades
 
-import extensions.ColorResolver
+import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater as BindingUtils
 
 import android.content.Context
@@ -18,7 +18,7 @@ class CompetitionAvailableTradesView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
     private val binding = BindingUtils(ViewCompetitionAvailableTradesBinding::class.java)
-        .inflate(ColorResolver.layoutInflater(getContext()), this, true)
+        .inflate(getContext().layoutInflater(), this, true)
 
     fun bind(vo: CompetitionTradesVo) {
         // Text and progress are written even while the view is GONE, so it shows current values as

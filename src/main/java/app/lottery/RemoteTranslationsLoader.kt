@@ -1,24 +1,25 @@
 package app.lottery
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.TranslationsResponse
-import net.ellazo.client.coroutines.awaitBody
+import localization.Translations as TranslationsDto
+import net.ellazo.client.await
 
 class RemoteTranslationsLoader(
-    private val apiServiceProvider: ApiServices.TradingApiServices,
+    private val apiServiceProvider: TradingApiServices,
 ) : TranslationsLoader {
     override suspend fun loadTranslations(
         brandName: String,
         lotteryId: String,
         locale: String,
         staticVersion: String?,
-    ): TranslationsContract.TranslationsDto {
+    ): TranslationsDto {
         // Suspends until the static API call answers; a null staticVersion is passed through
         // unchanged.
         val response: TranslationsResponse = apiServiceProvider
             .getStaticApiService()
-            .fetchTranslations(brandName, lotteryId, locale, staticVersion)
-            .awaitBody()
+            .getTranslations(brandName, lotteryId, locale, staticVersion)
+            .await()
 
         // Only the data payload reaches callers.
         return response.data
