@@ -3,8 +3,8 @@ package app.zentatra
 import android.content.Context
 import app.logo.isCfd
 import app.logo.isDrt
-import logo.isOption
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import app.logo.isFtt as isOption
+import resources.R.string as ResourceIds5
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Trend
 
@@ -27,12 +27,12 @@ class TradeLabels(context: Context) {
      */
     fun getLabel(tradingTool: Config.TradingTool, trend: Trend): String {
         return when {
-            tradingTool.isOption && trend == Trend.CALL -> callLabel
-            tradingTool.isOption && trend == Trend.PUT -> putLabel
-            tradingTool.isCfd && trend == Trend.CALL -> altCallLabel
-            tradingTool.isCfd && trend == Trend.PUT -> altPutLabel
-            tradingTool.isDrt && trend == Trend.CALL -> callLabel
-            tradingTool.isDrt && trend == Trend.PUT -> putLabel
+            tradingTool.isOption() && trend == Trend.CALL -> callLabel
+            tradingTool.isOption() && trend == Trend.PUT -> putLabel
+            tradingTool.isCfd() && trend == Trend.CALL -> altCallLabel
+            tradingTool.isCfd() && trend == Trend.PUT -> altPutLabel
+            tradingTool.isDrt() && trend == Trend.CALL -> callLabel
+            tradingTool.isDrt() && trend == Trend.PUT -> putLabel
             else -> error("Unsupported tradingTool=$tradingTool, and trend=$trend")
         }
     }

@@ -10,7 +10,7 @@ import app.resources.R
 import app.status.StatusResourceResolver
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendRulesInfo
-import com.lorremex.trading.data.types.Status
+import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isGoldAtMost
 import com.lorremex.trading.data.types.status.isVipAtLeast
@@ -40,7 +40,7 @@ internal class InviteFriendReferrerMappers(
         InviteFriendReferrerStatVO(
             currentStatusRewardText = currentStatusRewardText(userStatus, rulesInfo),
             vipStatusRewardText = vipStatusRewardText(rulesInfo.vipPayoutsPerPerson),
-            isVipStatusRewardVisible = userStatus.isGoldAtMost,
+            isVipStatusRewardVisible = userStatus.isGoldAtMost(),
             rewardMoneyProgressText = receivedMoneyText(referrerStat),
             rewardCountProgressText = payoutsProgressText(referrerStat, rulesInfo.payoutsLimit),
             registrationsCountText = referrerStat.registrationsCount.toString(),
@@ -91,7 +91,7 @@ internal class InviteFriendReferrerMappers(
      * standard one.
      */
     private fun payoutsPerPerson(rulesInfo: InviteFriendRulesInfo, userStatus: UserStatus) =
-        if (userStatus.isVipAtLeast) rulesInfo.vipPayoutsPerPerson else rulesInfo.standardPayoutsPerPerson
+        if (userStatus.isVipAtLeast()) rulesInfo.vipPayoutsPerPerson else rulesInfo.standardPayoutsPerPerson
 
     private fun vipStatusFormat(): String = vipStatusFormatLazy.value
     private fun rewardColor(): Int = rewardColorLazy.value

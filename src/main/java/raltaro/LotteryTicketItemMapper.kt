@@ -1,10 +1,10 @@
 package raltaro
 
-import app.resources.StringIds
+import resources.R.string as StringIds
 import localization.Translations
 import android.content.Context
 import app.datetime.DateFormatter
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
@@ -25,7 +25,7 @@ class LotteryTicketItemMapper(
     private val withdrawnFormat by lazy { context.getString(StringIds.lotteryTicketWithdrawnFormat) }
 
     private fun ticketImage(lotteryInfo: LotteryInfo, imageUrl: String): String {
-        return lotteryImageMapper.build(
+        return lotteryImageMapper.buildUrl(
             lotteryId = lotteryInfo.id,
             imageUrl = imageUrl,
             staticVersion = lotteryInfo.staticVersion
@@ -40,7 +40,7 @@ class LotteryTicketItemMapper(
         // A ticket still being activated shows turnover progress instead of an image or a date.
         return LotteryTicketVO(
             id = lotteryTicket.number.toString(),
-            isWin = false,
+            isWinLabelVisible = false,
 
             title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = null,
@@ -48,7 +48,7 @@ class LotteryTicketItemMapper(
                 currentTurnover = lotteryTicket.turnover,
                 targetTurnover = ticketActivationTurnover,
             ),
-            imageUrl = null,
+            ticketImageUrl = null,
         )
     }
 
@@ -68,7 +68,7 @@ class LotteryTicketItemMapper(
     ): LotteryTicketVO {
         return LotteryTicketVO(
             id = lotteryTicket.number.toString(),
-            isWin = false,
+            isWinLabelVisible = false,
 
             title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = lotteryTicket.withdrawAt?.let {
@@ -77,7 +77,7 @@ class LotteryTicketItemMapper(
                 String.format(withdrawnFormat, dateFormatter.formatMediumDate(it))
             } ?: translations.format("lottery_ticket_info_lottery_ended"),
             progress = null,
-            imageUrl = ticketImage(
+            ticketImageUrl = ticketImage(
                 lotteryInfo = lotteryInfo,
                 imageUrl = "ticket_inactive.png",
             ),
@@ -91,7 +91,7 @@ class LotteryTicketItemMapper(
     ): LotteryTicketVO {
         return LotteryTicketVO(
             id = lotteryTicket.number.toString(),
-            isWin = lotteryTicket.status == "won",
+            isWinLabelVisible = lotteryTicket.status == "won",
 
             title = translations.format("lottery_ticket_title", lotteryTicket.number),
             description = lotteryTicket.activatedAt?.let {
@@ -99,7 +99,7 @@ class LotteryTicketItemMapper(
                 String.format(activatedFormat, dateFormatter.formatMediumDate(it))
             },
             progress = null,
-            imageUrl = ticketImage(
+            ticketImageUrl = ticketImage(
                 lotteryInfo = lotteryInfo,
                 imageUrl = "ticket_active.png",
             )

@@ -2,7 +2,7 @@ package lottery.main.ui
 
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import localization.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import androidx.compose.material3.Text
 
 /**
@@ -37,28 +37,28 @@ internal object LotteryUiScreenComposables {
     @Composable
     private fun lotteryTicketButton() {
         Text(
-            text = stringRes(ui.resources.R.string.button_ticket)
+            text = stringRes(resources.R.string.button_ticket)
         )
     }
 
     @Composable
     private fun dortaVioButton() {
         Text(
-            text = stringRes(ui.resources.R.string.button_lottery_rules)
+            text = stringRes(resources.R.string.button_lottery_rules)
         )
     }
 
     @Composable
     private fun lotteryStartButton() {
         Text(
-            text = stringRes(ui.resources.R.string.button_start)
+            text = stringRes(resources.R.string.button_start)
         )
     }
 
     @Composable
     private fun lotteryHistoryButton() {
         Text(
-            text = stringRes(ui.resources.R.string.button_lottery_history)
+            text = stringRes(resources.R.string.button_lottery_history)
         )
     }
 

@@ -24,7 +24,7 @@ class LotteryMapper(
     ): TicketInfo? {
         val ti = lotteryInfo.ticketsInfo
         // The win block and the active block both use this same ticket image.
-        val statIc = lotteryImageMapper.buildImageUrl(
+        val statIc = lotteryImageMapper.buildUrl(
             lotteryInfo.id,
             "ticket_active.png",
             lotteryInfo.staticVersion
@@ -33,16 +33,16 @@ class LotteryMapper(
         if (lotteryInfo.isUserNotRegistered) return null
         // A win takes precedence. With 1 won and 5 total tickets, only the win count is shown.
         if (ti.wonCount > 0) {
-            return TicketInfo.WinTicketInfo(
-                winImageUrl = statIc,
-                winTicketCount = ti.wonCount
+            return TicketInfo.Win(
+                ticketImageUrl = statIc,
+                winTickets = ti.wonCount
             )
         }
-        return TicketInfo.ActiveTicketInfo(
-            totalTicketImageUrl = statIc,
-            totalTicketCount = ti.getTotalCount(),
-            activatedTicketCount = ti.activatedCount,
-            totalTicketText = translations.format(
+        return TicketInfo.Default(
+            ticketImageUrl = statIc,
+            totalTickets = ti.getTotalCount(),
+            activeTickets = ti.activatedCount,
+            totalTicketsLabel = translations.format(
                 "lottery_total_tickets_ph",
                 ti.getTotalCount().toString()
             )
@@ -73,6 +73,12 @@ class LotteryMapper(
             null
         )
     }
+
+    /**
+     * The "all tickets" button: shown to a registered user who holds at least one ticket.
+     */
+    fun shouldShowAllTicketsButton(lotteryInfo: LotteryInfo, currentTimeMs: Long): Boolean =
+        lotteryInfo.isUserRegistered && lotteryInfo.ticketsInfo.getTotalCount() > 0
 
     /**
      * True only for registered users whose winners are still unannounced at currentTimeMs.

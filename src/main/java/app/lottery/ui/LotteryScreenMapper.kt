@@ -9,7 +9,7 @@ import raltaro.LotteryTicketItemMapper
  * Builds the whole screen state from one LotteryState by delegating each section to its own
  * mapper.
  */
-class LotteryScreenMapper(
+internal class LotteryScreenMapper(
     private val serverTimeProvider: ServerTimeProvider,
     private val timerFormatter: TimerFormatter,
     private val lotteryHeaderMapper: LotteryHeaderMapper,
@@ -25,7 +25,7 @@ class LotteryScreenMapper(
      * Formatting is delegated so the screen and the timer share one time format.
      */
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.format2(timeMs)
+        return timerFormatter.format(timeMs)
     }
 
     fun formatTurnoverProgress(currentTurnover: Long, targetTurnover: Long): String {
@@ -42,27 +42,27 @@ class LotteryScreenMapper(
         val activatingTicket =
             raltaRoInfoMapper.mapActivatingTicket(state.lotteryInfo, currentTimeMs, translations)
         return LotteryUiState(
-            toolbarTitle = translations.translate("lottery_header"),
-            headerVO = lotteryHeaderMapper.buildHeader(
+            toolbarTitle = translations.format("lottery_header"),
+            lotteryHeaderVO = lotteryHeaderMapper.buildHeader(
                 state.lotteryInfo,
                 state.isLoading,
                 currentTimeMs,
                 translations
             ),
             actionButtonVO = lotteryActionButtonMapper.map(state, currentTimeMs, translations),
-            prizeDrawVO = lotteryPrizesMapper.createPrizeDrawMedia(state.lotteryInfo),
-            timerVO = lotteryTimerMapper.createTimer(
+            lotteryPrizeDrawVO = lotteryPrizesMapper.createPrizeDrawMedia(state.lotteryInfo),
+            lotteryTimerVO = lotteryTimerMapper.createTimer(
                 state.lotteryInfo,
                 currentTimeMs,
                 state.timerType,
                 translations
             ),
-            ticketsInfo = raltaRoInfoMapper.mapTicketsInfo(state.lotteryInfo, translations),
-            activatingTicket = activatingTicket,
+            raltaRoInfoVO = raltaRoInfoMapper.mapTicketsInfo(state.lotteryInfo, translations),
+            activatingLotteryTicketVO = activatingTicket,
             isShowAllTicketsButtonVisible =
                 raltaRoInfoMapper.shouldShowAllTicketsButton(state.lotteryInfo, currentTimeMs),
-            prizeVOs = lotteryPrizesMapper.createPrizeVOs(state.lotteryInfo),
-            dates = lotteryDatesMapper.map(state.lotteryInfo, translations),
+            lotteryPrizeVOs = lotteryPrizesMapper.createRewardList(state.lotteryInfo),
+            lotteryDateVOs = lotteryDatesMapper.map(state.lotteryInfo, translations),
             isAllAboutEventButtonVisible = state.lotteryInfo.hasLink("about_event"),
             isJoinAnimationVisible = state.isJoinAnimationVisible
         )

@@ -1,14 +1,14 @@
 package app.lottery.ui
 
 import app.text.TextSource
-import app.text.fromResource
+import app.text.fromRes as fromResource
 import app.text.fromString
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryReward
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import lottery.main.ui.LotteryPrizeDrawVO as LotteryPrizeDrawVo
 import lottery.main.ui.LotteryPrizeVO
-import resources.ResourceIds
+import resources.R.string as ResourceIds
 
 internal class LotteryMediaMapper(
     private val lotteryImageMapper: LotteryImageUrlBuilder
@@ -35,8 +35,8 @@ internal class LotteryMediaMapper(
         val videoUrl = lotteryInfo.prizeDrawVideoUrl ?: return null
 
         return LotteryPrizeDrawVo(
-            imageUrl = buildImageUrl(lotteryInfo, "prize_draw_landscape.jpg"),
-            itemThumbnailUrl = buildImageUrl(lotteryInfo, "prize_draw_portrait.jpg"),
+            landscapeImageUrl = buildImageUrl(lotteryInfo, "prize_draw_landscape.jpg"),
+            portraitImageUrl = buildImageUrl(lotteryInfo, "prize_draw_portrait.jpg"),
             videoUrl = videoUrl
         )
     }
@@ -45,9 +45,9 @@ internal class LotteryMediaMapper(
         // Null rewards give an empty list, and the output keeps the order of rewards.
         return lotteryInfo.rewards.orEmpty().map { lotteryReward ->
             LotteryPrizeVO(
-                imageUrl = buildImageUrl(lotteryInfo, lotteryReward.imageUrl),
+                imageUrl = buildImageUrl(lotteryInfo, lotteryReward.imageUrl.orEmpty()),
                 description = fromString(lotteryReward.name),
-                imageTag = mapRewardIcon(lotteryReward)
+                title = mapRewardIcon(lotteryReward)
             )
         }
     }
