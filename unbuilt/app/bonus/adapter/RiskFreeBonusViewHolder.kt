@@ -9,7 +9,7 @@ import app.ui.recycler.context
 import app.ui.textview.setBackgroundTintRes
 import com.lorremex.trading.databinding.AdapterItemBonusActiveRiskFreeTradesBinding
 import jalnoLor.BonusBase
-import jalnoLor.RiskFreeActiveBonus
+import jalnoLor.RiskFreeTradesActiveBonusVO as RiskFreeActiveBonus
 import com.lorremex.trading.R
 
 internal class RiskFreeBonusViewHolder(
