@@ -60,6 +60,14 @@ class AppsFlyerLib private constructor() {
         return uid
     }
 
+    /**
+     * Keeps the push token that uninstall tracking would send; this stand-in sends nothing.
+     */
+    fun updateServerUninstallToken(context: Context, token: String) {
+        context.getSharedPreferences("appsflyer_stand_in", Context.MODE_PRIVATE)
+            .edit().putString("uninstall_token", token).apply()
+    }
+
     companion object {
         private val instance = AppsFlyerLib()
 

@@ -13,6 +13,7 @@ data class FormSchema(
     @SerializedName("value") val value: String? = null,
     @SerializedName("mask_options") val maskOptions: MaskOptions? = null,
     @SerializedName("dropdown_options") val dropdownOptions: List<DropdownOption>? = null,
+    @SerializedName("validators") val validators: List<FormValidator> = emptyList(),
 ) {
     data class MaskOptions(
         @SerializedName("mask") val mask: String? = null,

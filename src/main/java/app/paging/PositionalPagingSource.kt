@@ -2,13 +2,13 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.network.ApiError
+import app.cookies.ApiException as ApiError
 import app.cookies.RequestException
 
 /**
  * A [PagingSource] keyed by page index, starting at the given first page index.
  */
-abstract class PositionalPagingSource<VALUE>(
+abstract class PositionalPagingSource<VALUE : Any>(
     private val firstPageIndex: Int,
     private val pageSize: Int
 ) : PagingSource<Int, VALUE>() {

@@ -1,6 +1,6 @@
 package zendesk.meta
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property holds a meta field ID, not a user value, and MetaFieldsBuilder uses these IDs as

@@ -15,18 +15,18 @@ class WhatsNewDeeplinkHandler (
 ) : DeeplinkHandler2 {
     private fun openDashboard() {
         tabNavigationController.showScreen(
-            screen = WhatsNewPreviewsScreen(source = "deeplink"),
-            tab = AppTab.DASHBOARD)
+            screen = WhatsNewPreviewsScreen(from = "deeplink"),
+            selectedTab = AppTab.DASHBOARD)
     }
 
     private suspend fun showWhatsNew(id: String) {
         if (checkWhatsNewAvailable(id)) {
             // Previews come first, then the post for this id, both on the dashboard tab.
             val screens = listOf(
-                WhatsNewPreviewsScreen(source = "deeplink"),
-                WhatsNewPostDestination(id = id, null),
+                WhatsNewPreviewsScreen(from = "deeplink"),
+                WhatsNewPostDestination(id, null),
             )
-            tabNavigationController.setScreens(screens, tab = AppTab.DASHBOARD)
+            tabNavigationController.setScreens(screens, selectedTab = AppTab.DASHBOARD)
         } else {
             // An unavailable post still lands on the previews screen rather than doing nothing.
             openDashboard()
@@ -39,11 +39,10 @@ class WhatsNewDeeplinkHandler (
         whatsNewInteractor.checkAvailability(id)
     }.isSuccess
 
-    override fun getParams(): Set<String> {
-        return Param.entries.map { it.key }.toSet()
-    }
+    override val params: Set<String>
+        get() = Param.entries.map { it.key }.toSet()
 
-    override suspend fun isEnabled(): Boolean = whatsNewAvailabilityConfig.isEnabled()
+    override suspend fun isEnabled(): Boolean = whatsNewAvailabilityConfig.isAvailable()
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // A missing id falls back to the previews screen; a non-String value throws
@@ -56,7 +55,7 @@ class WhatsNewDeeplinkHandler (
         }
     }
 
-    enum class Param(override val key: String) : ParamKey {
+    enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {
         ID("id")
     }
 }

@@ -10,8 +10,10 @@ import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
 
 class WhatsNewPostDestination(
     private val postId: String,
-    override val sharedElement: SharedElement?
+    private val sharedElement: SharedElement?
 ) : FragmentScreen(), NavigationInfoSource {
+
+    override fun getSharedElement(): SharedElement? = sharedElement
 
     override fun createFragment(): Fragment {
         return WhatsNewPostFragment.newInstance(postId)
@@ -21,7 +23,7 @@ class WhatsNewPostDestination(
      * Fixed tag shared by every post screen, whatever the postId, so the tag doesn't tell posts
      * apart.
      */
-    override val fragmentTag: String
+    override val tag: String
         get() = "whats_new_post_fragment"
 
 }

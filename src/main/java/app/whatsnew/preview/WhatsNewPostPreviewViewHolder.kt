@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import Zz2IGZDLsGu1w6EkHd7iDRYS.SharedElement
 import com.lorremex.trading.databinding.AdapterItemWhatsNewPostPreviewBinding
 
@@ -28,9 +28,9 @@ class WhatsNewPostPreviewViewHolder(
         view: View
     ) {
         onClick(
-            item,
+            adapterItem,
             SharedElement(
-                transitionName = binding.root.transitionName,
+                name = binding.root.transitionName,
                 view = binding.root
             )
         )
@@ -42,7 +42,7 @@ class WhatsNewPostPreviewViewHolder(
         binding.root.apply {
             // The post id makes each transition name unique per post; onItemClick passes it on
             // with the root view, so it must be set on bind.
-            transitionName = "container${item.whatsNewPostPreviewVO.postId}"
+            transitionName = "container${item.whatsNewPostPreviewVO.id}"
         }
         binding.dateLabel.text =
             item.whatsNewPostPreviewVO.date
@@ -56,7 +56,7 @@ class WhatsNewPostPreviewViewHolder(
 
         // GONE rather than INVISIBLE, so a hidden badge takes no space.
         binding.badgeView.visibility =
-            if (item.whatsNewPostPreviewVO.badgeVisible)
+            if (item.whatsNewPostPreviewVO.isBadgeVisible)
                 View.VISIBLE
             else
                 View.GONE

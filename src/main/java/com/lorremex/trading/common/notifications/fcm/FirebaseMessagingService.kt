@@ -6,7 +6,7 @@ import coordination.Coordinator
 import diagnostics.Diagnostics
 import features.FeatureToggle
 import javax.inject.Inject
-import quadenex.AppComponent
+import app.content.di.ContentGraph
 import app.assets.PushTokenRegistrar
 
 internal class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
@@ -23,12 +23,12 @@ internal class FirebaseMessagingService : com.google.firebase.messaging.Firebase
     override fun onCreate() {
         super.onCreate()
         // Injection happens here, before any message or token callback reads the injected fields.
-        AppComponent.requireValue().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Uninstall-tracking messages are dropped, and nothing is handled while the toggle is off.
-        if (remoteMessage.data.isUninstallTracking.not() && featureToggle.isEnabled) {
+        if (remoteMessage.data.isUninstallTracking.not() && featureToggle.isEnabled()) {
             // Only the first coordinator whose canHandle returns true handles the message; if none
             // matches, a diagnostic is recorded instead.
             coordinators.firstOrNull {
@@ -44,7 +44,7 @@ internal class FirebaseMessagingService : com.google.firebase.messaging.Firebase
         // Analytics always receives the new token; the registrar receives it only while the toggle
         // is enabled.
         Analytics.register(applicationContext, newToken)
-        if (featureToggle.isEnabled) {
+        if (featureToggle.isEnabled()) {
             firebaseTokenManager.updateToken(newToken)
         }
     }

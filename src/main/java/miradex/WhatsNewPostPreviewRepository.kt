@@ -1,8 +1,8 @@
 package miradex
 
-import CoroutineHelpers.Flow
-import CoroutineScopes.CoroutineScope
-import CoroutineScopes.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData

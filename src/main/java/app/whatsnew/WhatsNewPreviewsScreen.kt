@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsFragme
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 class WhatsNewPreviewsScreen(private val from: String) : FragmentScreen() {
-    override fun screenTag() = "whats_new_post_previews_fragment"
+    override val tag: String get() = "whats_new_post_previews_fragment"
 
     /**
      * The origin string given to this screen reaches the fragment unchanged.

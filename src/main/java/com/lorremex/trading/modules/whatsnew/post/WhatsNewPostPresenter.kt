@@ -2,13 +2,13 @@ package com.lorremex.trading.modules.whatsnew.post
 
 import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import content.ContentState
+import state.LoadState as ContentState
 import deeplink.DeepLinkHandler
 import diagnostics.Diagnostics
 import loading.LoadingMode
 import app.cookies.ApiException
 import app.cookies.RequestException
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.whatsnew.WhatsNewInteractor
 
 internal class WhatsNewPostPresenter(
@@ -33,7 +33,7 @@ internal class WhatsNewPostPresenter(
     }
 
     private fun likePost(postId: String) {
-        launchAsync(refreshErrorHandler) {
+        launchLoadingJob(refreshErrorHandler) {
             interactor.likePost(postId)
             loadPost(postId)
             analytics.trackLike(postId)
@@ -41,7 +41,7 @@ internal class WhatsNewPostPresenter(
     }
 
     private fun dislikePost(postId: String) {
-        launchAsync(refreshErrorHandler) {
+        launchLoadingJob(refreshErrorHandler) {
             interactor.dislikePost(postId)
             loadPost(postId)
             analytics.trackDislike(postId)
@@ -49,7 +49,7 @@ internal class WhatsNewPostPresenter(
     }
 
     private fun unlikePost(postId: String) {
-        launchAsync(refreshErrorHandler) {
+        launchLoadingJob(refreshErrorHandler) {
             interactor.unlikePost(postId)
             loadPost(postId)
             analytics.trackUnlike(postId)
@@ -68,7 +68,7 @@ internal class WhatsNewPostPresenter(
     }
 
     private fun loadPost(postId: String) {
-        launchAsync(fetchErrorHandler) {
+        launchLoadingJob(fetchErrorHandler) {
             val post = interactor.getPost(postId)
             view?.showPost(post)
             view?.markData()

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.common.ChromeCustomTabModule
-import app.diagnostics.Diagnostics
+import app.common.ChromeCustomTabController as ChromeCustomTabModule
+import diagnostics.Diagnostics
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType.LANTEREL
@@ -21,7 +21,7 @@ import com.lorremex.trading.data.types.ParsedLink
  * @property paymentsAvailabilityConfig determines if payment features are allowed.
  * @property tabNavigationController manages fallback navigation to the Trader Room.
  */
-class UrlParamScenario(
+internal class UrlParamScenario(
   private val webLinkProofreader: WebLinkProofreader,
   private val chromeCustomTabController: ChromeCustomTabModule,
   private val paymentsAvailabilityConfig: PaymentAvailability,
@@ -57,7 +57,7 @@ class UrlParamScenario(
     }
   }
 
-  enum class ScenarioParam(override val key: String): DeeplinkHandler2.Keyed {
+  enum class ScenarioParam(override val key: String): DeeplinkHandler2.ParamKey {
     URL("url")
   }
 

@@ -15,7 +15,7 @@ class SupportChatHandler(
     /**
      * Gated on support availability.
      */
-    override suspend fun isEnabled(): Boolean = supportAvailabilityUseCase.isEnabled()
+    override suspend fun isEnabled(): Boolean = supportAvailabilityUseCase.isAvailable()
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // Link contents are ignored; every such deeplink opens the same chat, tagged with source

@@ -1,0 +1,77 @@
+package content
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.content.di.ContentGraph
+import app.navigation.TabNavigationController
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A "What's new" post opens from the backend stand-in: its title and text show, and a like given
+ * on the screen comes back from the server as the post's like count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WhatsNewPostScreenTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun postShowsAndTakesALike() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val services = signedInServices(context, backend, "news@example.com")
+        val eventSender = testEventSender(context)
+        val tabs = TabNavigationController(LanteRelTabTypeProvider())
+        ContentGraph.set(ContentGraph(context, { services }, { eventSender }, { emptyMap() }, { tabs }))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WhatsNewPostFragment.newInstance("2")).commitNow()
+        val title = activity.findViewById<TextView>(R.id.whatsNewPostTitle)
+        awaitUntil { title.text.isNotEmpty() }
+
+        assertEquals("New assets", title.text.toString())
+        assertEquals(
+            "Four new currency pairs are open for trading.",
+            activity.findViewById<TextView>(R.id.whatsNewPostBody).text.toString(),
+        )
+        val like = activity.findViewById<Button>(R.id.whatsNewPostLike)
+        assertEquals("Like (0)", like.text.toString())
+
+        like.performClick()
+        awaitUntil { like.text.toString() == "Like (1)" }
+        assertEquals("Like (1)", like.text.toString())
+    }
+}
+
+/** Runs the main looper until [condition] holds, for at most about five seconds. */
+internal fun awaitUntil(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+}
