@@ -132,6 +132,8 @@ class BackendStandIn(
 
     private val whatsNew = BackendWhatsNew(clock)
 
+    private val stories = BackendStories(clock)
+
     private val marathon = BackendMarathon(clock) { state.users.values }
 
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
@@ -192,6 +194,14 @@ class BackendStandIn(
                 method == "PUT" && WHATS_NEW_REACTION.containsMatchIn(path) -> authorized(request) {
                     val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
                     whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
+                }
+                method == "GET" && path.endsWith("/v1/stories") ->
+                    authorized(request) { ok(stories.previews(it.id, request.query["status"], categories(request))) }
+                method == "POST" && STORY_SEEN.containsMatchIn(path) -> authorized(request) {
+                    if (stories.markSeen(it.id, STORY_SEEN.find(path)!!.groupValues[1].toLong())) ok(null) else notFound()
+                }
+                method == "GET" && STORY.containsMatchIn(path) -> authorized(request) {
+                    stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "POST" && MARATHON_REGISTER.containsMatchIn(path) -> authorized(request) {
@@ -765,6 +775,8 @@ class BackendStandIn(
             "aml" to "<h1>AML policy</h1>",
         )
         private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
+        private val STORY = Regex("/v1/stories/(\\d+)$")
+        private val STORY_SEEN = Regex("/v1/stories/(\\d+)/seen$")
         private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")
 
 

@@ -85,7 +85,7 @@ class WhatsNewLinkTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, post.createFragment()).commitNow()
-        val title = activity.findViewById<TextView>(R.id.whatsNewPostTitle)
+        val title = activity.requireViewById<TextView>(R.id.whatsNewPostTitle)
         awaitUntil { title.text.isNotEmpty() }
         assertEquals("Faster charts", title.text.toString())
     }

@@ -50,15 +50,15 @@ class WhatsNewPostScreenTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, WhatsNewPostFragment.newInstance("2")).commitNow()
-        val title = activity.findViewById<TextView>(R.id.whatsNewPostTitle)
+        val title = activity.requireViewById<TextView>(R.id.whatsNewPostTitle)
         awaitUntil { title.text.isNotEmpty() }
 
         assertEquals("New assets", title.text.toString())
         assertEquals(
             "Four new currency pairs are open for trading.",
-            activity.findViewById<TextView>(R.id.whatsNewPostBody).text.toString(),
+            activity.requireViewById<TextView>(R.id.whatsNewPostBody).text.toString(),
         )
-        val like = activity.findViewById<Button>(R.id.whatsNewPostLike)
+        val like = activity.requireViewById<Button>(R.id.whatsNewPostLike)
         assertEquals("Like (0)", like.text.toString())
 
         like.performClick()

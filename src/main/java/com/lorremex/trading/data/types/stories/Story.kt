@@ -8,14 +8,21 @@ import com.google.gson.annotations.SerializedName
 data class Story(
     @SerializedName("id") val id: Long,
     @SerializedName("title") val title: String,
-    @SerializedName("frames") val frames: List<Frame> = emptyList(),
+    @SerializedName("frames") val frames: List<StoryFrame> = emptyList(),
     @SerializedName("seen") val isSeen: Boolean = false,
-) {
-    data class Frame(
-        @SerializedName("image") val image: String,
-        @SerializedName("title") val title: String? = null,
-        @SerializedName("text") val text: String? = null,
-        @SerializedName("button_text") val buttonText: String? = null,
-        @SerializedName("button_link") val buttonLink: String? = null,
-    )
-}
+)
+
+/**
+ * One frame of a story: its background picture, title and text, the text's format (a JSON object
+ * of strings: "color" white or black, "position" top or bottom) and an optional call-to-action
+ * button (empty strings when the frame has none).
+ */
+data class StoryFrame(
+    @SerializedName("id") val id: Long,
+    @SerializedName("background_image") val backgroundImage: String,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("text") val text: String = "",
+    @SerializedName("text_format") val textFormat: String = "{}",
+    @SerializedName("cta_title") val ctaTitle: String = "",
+    @SerializedName("cta_link") val ctaLink: String = "",
+)

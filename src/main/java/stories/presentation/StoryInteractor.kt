@@ -6,7 +6,7 @@ import app.stories.StoriesUseCase
 
 class StoryInteractor(private val context: Context, private val storiesUseCase: StoriesUseCase, private val storyMapper: StoryMapper) {
     fun openUrl(url: String) {
-        viewUrl(context, url)
+        context.viewUrl(url)
     }
 
     suspend fun markViewed(id: Long) {

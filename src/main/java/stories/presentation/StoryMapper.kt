@@ -4,10 +4,10 @@ import android.content.Context
 import app.channel.lazyColor
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import com.lorremex.trading.R.color as ResIdsGroupE
 import app.stories.action.StoryVO
 import app.stories.model.StoryFrameItem
-import app.stories.navigation.StoryImageUrlMapper
+import app.stories.navigation.ImageUrlProvider as StoryImageUrlMapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.stories.Story
@@ -85,7 +85,7 @@ class StoryMapper(context: Context, private val gson: Gson, private val storiesI
      */
     private fun StoryFrame.toImageData(): AssetImageData {
         return AssetImageData(
-            imageUrl = storiesImageUrlMapper.imageUrl(backgroundImage),
+            iconUrl = storiesImageUrlMapper.imageUrl(backgroundImage),
             scaleType = PredictionMarketAssets.ScaleType.CENTER_CROP,
             circleCrop = true
         )
