@@ -5,8 +5,8 @@ import com.lorremex.trading.data.types.EducationPost
 import com.lorremex.trading.data.types.EducationTag
 import app.core.functional.Factory
 import app.core.functional.Provider
-import logging.LoadingLogger
-import network.await
+import tracking.RequestTracker as LoadingLogger
+import net.ellazo.client.await
 
 /**
  * Repository class for managing educational content.
@@ -27,7 +27,7 @@ class EducationRepository(
      *
      * @return A list of [EducationTag] containing the tags.
      */
-    suspend fun fetchTags(): List<EducationTag> = articlesApiServiceProvider.apiServices().getTags()
+    suspend fun fetchTags(): List<EducationTag> = articlesApiServiceProvider.educationApiService.getEducationTags()
         .await(appLoadingLogger)
         .data
 
@@ -36,7 +36,7 @@ class EducationRepository(
      *
      * @return A list of [EducationPost] containing the posts.
      */
-    suspend fun fetchPosts(): List<EducationPost> = articlesApiServiceProvider.apiServices().getPosts()
+    suspend fun fetchPosts(): List<EducationPost> = articlesApiServiceProvider.educationApiService.getEducationPosts()
         .await()
         .data
 

@@ -6,6 +6,7 @@ import app.common.ErrorFlow
 import app.cookies.InMemoryCookieJar
 import app.cookies.TradingApiServices
 import app.mtls.Target
+import app.remoteconfig.RemoteConfig
 import app.network.AuthTokenInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.session.SplashScreenRunner
@@ -63,4 +64,17 @@ fun testEventSender(context: Application): AnalyticsEventSender {
         EventTracker(AnalyticsPreferences()),
         CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), PushPermissionAnalyticsProvider(context)),
     )
+}
+
+/** A remote config holding the values the test gives, applied as a fetched config is; nothing is fetched. */
+class ContentTestRemoteConfig(private val values: Map<String, String> = emptyMap()) : RemoteConfig() {
+    init {
+        applyConfig(values)
+    }
+
+    override suspend fun fetchConfig() = Unit
+    override fun getString(key: String, defaultValue: String) = values[key] ?: defaultValue
+    override fun getLong(key: String, defaultValue: Long) = values[key]?.toLongOrNull() ?: defaultValue
+    override fun getBoolean(key: String, defaultValue: Boolean) = values[key]?.toBooleanStrictOrNull() ?: defaultValue
+    override fun getPlatformVariant() = 0
 }

@@ -18,7 +18,6 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import com.google.gson.Gson
 import features.DefaultFeatureToggle
 import kotlinx.coroutines.runBlocking
-import money.TestRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +36,7 @@ class UrlDeepLinkTest {
     @Test
     fun urlLinkOpensItsPageInABrowserTab() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val remoteConfig = TestRemoteConfig()
+        val remoteConfig = ContentTestRemoteConfig()
         val restrictions = PaymentsRestrictionConfig(Gson(), remoteConfig).apply { setRestricted(false) }
         val payments = PaymentAvailability(DefaultFeatureToggle(), restrictions, ReviewerModeUseCase(remoteConfig))
         val scenario = UrlParamScenario(

@@ -19,7 +19,6 @@ import app.whatsnew.WhatsNewPreviewsScreen
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import kotlinx.coroutines.runBlocking
-import money.TestRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +68,7 @@ class WhatsNewLinkTest {
         val graph = ContentGraph(context, { services }, { testEventSender(context) }, { emptyMap() }, { tabs })
         ContentGraph.set(graph)
         val handlers = mapOf(
-            "whatsnew" to graph.whatsNewDeeplinkHandler(TestRemoteConfig(mapOf("whats_new_enabled" to "true")))
+            "whatsnew" to graph.whatsNewDeeplinkHandler(ContentTestRemoteConfig(mapOf("whats_new_enabled" to "true")))
         )
 
         val parsed = requireNotNull(
