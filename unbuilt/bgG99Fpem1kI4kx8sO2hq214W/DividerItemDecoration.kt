@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.dimensionPixelOffset
-import app.channel.getColor
+import extensions.getColor
 
 class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

@@ -2,7 +2,7 @@ package app.drawing
 
 import android.content.Context
 import app.R
-import app.channel.getColor
+import extensions.getColor
 import app.chart.drawing.DashPatterns
 import app.chart.drawing.LineDrawingToolStyle
 import app.chart.drawing.LineStyle

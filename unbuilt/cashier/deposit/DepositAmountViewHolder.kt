@@ -9,7 +9,7 @@ import app.delegate.DelegateViewHolder
 import app.deposit2.MimeRaInfoVO
 import app.res.R
 import app.res.ThemeResources
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.textview.clearFocusAndHideKeyboard
 import app.ui.textview.setStartDrawableRes
 import app.ui.textview.setUnderlined

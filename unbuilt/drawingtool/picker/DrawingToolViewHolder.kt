@@ -3,7 +3,7 @@ package drawingtool.picker
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.AdapterItemDrawingToolBinding
 
 class DrawingToolViewHolder(

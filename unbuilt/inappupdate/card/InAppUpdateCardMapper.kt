@@ -3,7 +3,7 @@ package inappupdate.card
 import android.animation.ArgbEvaluator
 import android.content.Context
 import androidx.annotation.ColorInt
-import app.channel.getColor
+import extensions.getColor
 import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.resources.StringResources

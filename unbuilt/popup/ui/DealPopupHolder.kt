@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.doOnPreDraw
 import app.R
-import app.channel.getColor
+import extensions.getColor
 import app.channel.layoutInflater
 import app.channel.loadAnimation
 import app.common2.DealPopupData

@@ -257,4 +257,16 @@ public final class ResIdsGroupE {
 
 	public static final int selectorItemSelectedBackground = com.lorremex.trading.R.color.selector_item_selected_background;
 
+	/** Chart grid lines and axis labels (charts part): ids of the project's own colors. */
+	public static final int gridLineColor = com.lorremex.trading.R.color.chart_grid_line;
+
+	public static final int axisLabelColor = com.lorremex.trading.R.color.chart_axis_label;
+
+	public static final int colorAccent = com.lorremex.trading.R.color.chart_accent;
+
+	public static final int line = com.lorremex.trading.R.color.chart_line;
+
+	public static final int upColor = com.lorremex.trading.R.color.chart_candle_up;
+
+	public static final int downColor = com.lorremex.trading.R.color.chart_candle_down;
 }

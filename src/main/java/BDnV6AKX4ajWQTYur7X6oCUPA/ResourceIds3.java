@@ -253,4 +253,10 @@ public final class ResourceIds3 {
 
 	public static final int ROW_SPACING = com.lorremex.trading.R.dimen.row_spacing;
 
+
+    /** Chart grid lines and axis labels (charts part): ids of the project's own dimens. */
+    public static final int gridLineThickness = com.lorremex.trading.R.dimen.chart_grid_line_thickness;
+    public static final int gridLineDashLength = com.lorremex.trading.R.dimen.chart_grid_line_dash_length;
+    public static final int axisLabelTextSize = com.lorremex.trading.R.dimen.chart_axis_label_text_size;
+    public static final int axisLabelMargin = com.lorremex.trading.R.dimen.chart_axis_label_margin;
 }

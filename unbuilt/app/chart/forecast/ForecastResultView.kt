@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.channel.layoutInflater
 import app.channel.lazyColor
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewBinDealBinding
 
 /**

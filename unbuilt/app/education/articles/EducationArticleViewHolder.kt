@@ -4,7 +4,7 @@ import app.education.model.EducationArticleItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.AdapterItemEducationArticleBinding
 
 /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import extensions.dimension
 import app.channel.layoutInflater
 import app.res.Dimens.scalpLabelOffset
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewLanmeRiaLabelUpBinding
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
 

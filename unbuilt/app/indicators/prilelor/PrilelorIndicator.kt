@@ -6,6 +6,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.PrilelorSettings
+import app.indicators.prilelor.PrilelorLineIndicator as PrilelorBaseLine
 
 /**
  * Combines the conversion, base and lagging lines with the cloud, built from the same settings
@@ -33,10 +34,10 @@ class PrilelorIndicator(
      * kijun, chikou, cloud.
      */
     private val renderableSeries = SimpleIndicatorChartConfig(
-        tenkan.getChartConfig().series +
-                kijun.getChartConfig().series +
-                chikou.getChartConfig().series +
-                cloud.getChartConfig().series
+        tenkan.getChartConfig().renderableSeriesList +
+                kijun.getChartConfig().renderableSeriesList +
+                chikou.getChartConfig().renderableSeriesList +
+                cloud.getChartConfig().renderableSeriesList
     )
     /**
      * The cloud comes first, so each call fanned out below reaches it before the lines.
@@ -53,13 +54,13 @@ class PrilelorIndicator(
         cloud.updateSettings(indicatorSettings)
     }
 
-    override fun appendOhlcs(ohlcs: List<OhlcQuote>) {
-        indicators.onEach { i -> i.appendOhlcs(ohlcs) }
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        indicators.onEach { i -> i.appendQuotes(ohlcs) }
     }
 
     override fun clear() {
         // Empties the series held in the combined config before each child resets its own state.
-        renderableSeries.series.onEach {
+        renderableSeries.renderableSeriesList.onEach {
             it.dataSeries?.clear()
         }
         indicators.onEach { i -> i.clear() }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.channel.getColorCompat
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import app.ui.textview.setBackgroundTint
 import app.ui.textview.setBackgroundTintRes

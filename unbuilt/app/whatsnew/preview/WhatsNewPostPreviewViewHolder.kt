@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import Zz2IGZDLsGu1w6EkHd7iDRYS.SharedElement
 import com.lorremex.trading.databinding.AdapterItemWhatsNewPostPreviewBinding
 

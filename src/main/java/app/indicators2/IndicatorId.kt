@@ -24,4 +24,9 @@ enum class IndicatorId {
     ALLIGATOR;
 
     val key: String get() = name.lowercase()
+
+    companion object {
+        /** The indicator whose stored key is [key]; throws NoSuchElementException for any other. */
+        fun fromKey(key: String): IndicatorId = entries.first { it.key == key }
+    }
 }

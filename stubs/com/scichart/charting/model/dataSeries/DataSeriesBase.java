@@ -6,12 +6,15 @@ import com.scichart.data.model.DoubleRange;
 import com.scichart.data.model.IRange;
 import com.scichart.data.model.ISciList;
 import com.scichart.data.model.SciList;
+import com.scichart.core.framework.ISuspendable;
+import com.scichart.core.framework.IUpdateSuspender;
+import com.scichart.core.framework.UpdateSuspender;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /** Keeps its points in plain lists, x values first; y columns are kept by the subclasses. */
-public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Comparable<TY>> implements IDataSeries<TX, TY> {
+public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Comparable<TY>> implements IDataSeries<TX, TY>, ISuspendable {
     public static final int DATA_CHANGED = 1;
     protected final Class<TX> xType;
     protected final Class<TY> yType;
@@ -41,10 +44,26 @@ public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Compa
     @Override public void addObserver(IDataSeriesObserver observer) { if (!observers.contains(observer)) observers.add(observer); }
     @Override public void removeObserver(IDataSeriesObserver observer) { observers.remove(observer); }
 
+    private int suspendCount;
+    private boolean changedWhileSuspended;
+
+    /** While suspended, observers hear nothing; the last resume tells them once if anything changed. */
+    @Override public boolean getIsSuspended() { return suspendCount > 0; }
+    @Override public IUpdateSuspender suspendUpdates() { suspendCount++; return new UpdateSuspender(this); }
+    @Override public void decrementSuspend() { if (suspendCount > 0) suspendCount--; }
+    @Override public void resumeUpdates(IUpdateSuspender suspender) {
+        decrementSuspend();
+        if (suspendCount == 0 && changedWhileSuspended) {
+            changedWhileSuspended = false;
+            notifyChanged();
+        }
+    }
+
     protected void notifyChanged() {
         if (fifoCapacity > 0) {
             while (xValues.size() > fifoCapacity) removeRowNoNotify(0);
         }
+        if (suspendCount > 0) { changedWhileSuspended = true; return; }
         for (IDataSeriesObserver o : new ArrayList<>(observers)) o.onDataSeriesChanged(this, DATA_CHANGED);
     }
 

@@ -8,9 +8,12 @@ import com.scichart.charting.numerics.coordinateCalculators.ICoordinateCalculato
 import com.scichart.charting.strategyManager.CoordinateSystem;
 import com.scichart.charting.visuals.ISciChartSurface;
 import com.scichart.charting.visuals.axes.IAxis;
+import com.scichart.core.framework.ISuspendable;
+import com.scichart.core.framework.IUpdateSuspender;
+import com.scichart.core.framework.UpdateSuspender;
 
 /** An annotation view that keeps its chart coordinates and places itself from its axes when updated. */
-public abstract class AnnotationBase extends FrameLayout implements IAnnotation {
+public abstract class AnnotationBase extends FrameLayout implements IAnnotation, ISuspendable {
     private ISciChartSurface parentSurface;
     private Comparable x1, y1, x2, y2;
     private boolean hidden;
@@ -128,4 +131,27 @@ public abstract class AnnotationBase extends FrameLayout implements IAnnotation 
     }
 
     public AnnotationCoordinates getAnnotationCoordinates() { return annotationCoordinates; }
+
+    private OnAnnotationSelectionChangeListener selectionChangeListener;
+    private OnAnnotationDragListener dragListener;
+    private int suspendCount;
+
+    @Override public OnAnnotationSelectionChangeListener getOnAnnotationSelectionChangeListener() { return selectionChangeListener; }
+    @Override public void setOnAnnotationSelectionChangeListener(OnAnnotationSelectionChangeListener listener) { selectionChangeListener = listener; }
+    @Override public OnAnnotationDragListener getOnAnnotationDragListener() { return dragListener; }
+    @Override public void setOnAnnotationDragListener(OnAnnotationDragListener listener) { dragListener = listener; }
+    /** Changing the selection tells the selection listener. */
+    @Override public void setSelected(boolean selected) {
+        boolean changed = isSelected() != selected;
+        super.setSelected(selected);
+        if (changed && selectionChangeListener != null) selectionChangeListener.onSelectionChanged(this, selected);
+    }
+
+    /** Places the annotation again from its coordinates, unless updates are suspended. */
+    public void invalidateElement() { if (suspendCount == 0) update(); }
+
+    @Override public boolean getIsSuspended() { return suspendCount > 0; }
+    @Override public IUpdateSuspender suspendUpdates() { suspendCount++; return new UpdateSuspender(this); }
+    @Override public void decrementSuspend() { if (suspendCount > 0) suspendCount--; }
+    @Override public void resumeUpdates(IUpdateSuspender suspender) { decrementSuspend(); if (suspendCount == 0) update(); }
 }

@@ -22,4 +22,8 @@ public interface IAnnotation {
     void setCoordinateMode(AnnotationCoordinateMode mode);
     AnnotationSurfaceEnum getAnnotationSurface();
     void setAnnotationSurface(AnnotationSurfaceEnum surface);
+    OnAnnotationSelectionChangeListener getOnAnnotationSelectionChangeListener();
+    void setOnAnnotationSelectionChangeListener(OnAnnotationSelectionChangeListener listener);
+    OnAnnotationDragListener getOnAnnotationDragListener();
+    void setOnAnnotationDragListener(OnAnnotationDragListener listener);
 }
