@@ -21,7 +21,7 @@ class LanmeRiaLabelUpView(context: Context, label: String) : FrameLayout(context
      */
     override val verticalAnchorPoint: VerticalAnchorPoint = VerticalAnchorPoint.Top
 
-    override val annotationTranslationY: Float = dimension(context, scalpLabelOffset)
+    override val annotationTranslationY: Float = context.dimension(scalpLabelOffset)
 
     init {
         // Inflating with attachToRoot true makes the label layout a child of this frame.
