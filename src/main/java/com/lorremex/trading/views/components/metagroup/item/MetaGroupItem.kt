@@ -47,10 +47,10 @@ abstract class MetaGroupItem @JvmOverloads constructor(
         @ColorInt
         get() = selectedTextColorLazy
 
-    private val normalBackground: Drawable
+    protected open val normalBackground: Drawable?
         get() = normalBackgroundLazy
 
-    private val selectedBackground: Drawable
+    protected open val selectedBackground: Drawable?
         get() = selectedBackgroundLazy
 
     fun setGroupName(@StringRes id: Int) {

@@ -3,10 +3,10 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.ext.ViewWithPreview
-import app.compose.ext.previewPlaceholder
+import app.compose.ext.PreviewPlaceholder
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.RenderMode
-import lottie.LottieAnimation
+import com.airbnb.lottie.compose.LottieAnimation
 
 /**
  * Defaults loop the animation indefinitely (Int.MAX_VALUE iterations). A null composition is
@@ -23,8 +23,8 @@ fun CustomLottieAnimation(
     // The preview placeholder gets the same modifier, so it takes the animation's size and
     // placement.
     ViewWithPreview(
-        preview = { previewPlaceholder(modifier) },
-        content = {
+        previewContentA = { PreviewPlaceholder(modifier) },
+        previewContentB = {
             LottieAnimation(
                 composition = composition,
                 modifier = modifier,

@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.delay
-import model.ProfileRecord
-import banner.BannerKt
+import androidx.compose.ui.text.TextStyle as ProfileRecord
 import IxmeVo.AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 /**
  * Displays a live countdown until [endTimeMs].
@@ -29,7 +28,7 @@ fun TimerText(
     modifier: Modifier = Modifier,
     endedText: String? = null,
     color: Color = AppTheme.colors.timer,
-    lineHeight: TextUnit = BannerKt.timerLineHeight,
+    lineHeight: TextUnit = AppTheme.typography.caption.lineHeight,
     style: ProfileRecord = AppTheme.typography.caption
 ) {
     // Keyed on endTimeMs, so a new end time drops the old value and starts from a freshly computed

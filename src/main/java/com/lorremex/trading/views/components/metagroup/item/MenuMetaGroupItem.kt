@@ -12,7 +12,7 @@ import com.lorremex.trading.databinding.ComponentMetaGroupMenuItemBinding
 import extensions.layoutInflater
 import extensions.resolveColor
 import extensions.resolveDrawable
-import viewbinding.BindingInflater
+import app.stories.args.ViewBindingInflater as BindingInflater
 
 /**
  * Menu variant of a meta group item; the base class swaps the backgrounds and text colors on
@@ -33,12 +33,14 @@ class MenuMetaGroupItem @JvmOverloads constructor(context: Context, attrs: Attri
         get() = binding.metaGroupCount
     override val name: TextView
         get() = binding.metaGroupName
+    override val newBadgeView: TextView?
+        get() = null
 
     override val normalBackground: Drawable? = resolveDrawable(context, R.drawable.background_selectable_cornered_main_100)
     override val selectedBackground: Drawable? = resolveDrawable(context, R.drawable.background_button_primary_disabled)
 
-    override fun onSelected() {
-        super.onSelected()
+    override fun select() {
+        super.select()
         // The binding declares the icon nullable, so a layout without it skips icon tinting and
         // setIcon does nothing.
         if (binding.metaGroupIcon != null) {
@@ -47,8 +49,8 @@ class MenuMetaGroupItem @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun onDeselected() {
-        super.onDeselected()
+    override fun deselect() {
+        super.deselect()
         if (binding.metaGroupIcon != null) {
             binding.metaGroupIcon?.colorFilter = PorterDuffColorFilter(iconTintColor, PorterDuff.Mode.SRC_ATOP)
         }

@@ -1,7 +1,7 @@
 package app.animation.levels
 
 import app.logo.PercentFormatter
-import game.levelprogress.LevelState.Level
+import game.levelprogress.LevelState.Content as Level
 import game.levelprogress.LevelState.TurnoverType
 import java.text.NumberFormat
 import java.util.Locale
@@ -12,7 +12,7 @@ internal object TurnoverLevelSet {
      * US integer format adds comma grouping, so 15_000f becomes "15,000".
      */
     private val numberFormat = NumberFormat.getIntegerInstance(Locale.US)
-    private val progressState = PercentFormatter(PercentFormatter.Format.WithFraction())
+    private val progressState = PercentFormatter(PercentFormatter.Format2.WithFraction())
 
     private val levels = listOf(
         level(
@@ -64,7 +64,7 @@ internal object TurnoverLevelSet {
         turnoverType: TurnoverType = TurnoverType.CURRENCY,
     ) =
         Level(
-            maxLevel = 5,
+            levelCount = 5,
             currentLevel = currentLevel,
             currentProgress = currentProgress,
             currentTurnover = currentTurnover,

@@ -1,6 +1,6 @@
 package beltarel.menu
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 
 /**
  * The default id is a constant, so this item keeps the same key.

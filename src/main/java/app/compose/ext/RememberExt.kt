@@ -6,7 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import app.text.TextSource
-import app.text.resolve
+import app.text.text
+import ui.snackbar.SnackbarType
 import ui.snackbar.showSnackbar
 
 @Composable
@@ -15,7 +16,7 @@ fun rememberErrorSnackbarEffect(): MutableState<TextSource?> {
   // Runs during composition, shows the snackbar once and resets to null so the next assignment
   // shows again.
   error.value?.let {
-    LocalView.current.showSnackbar(it.resolve())
+    LocalView.current.showSnackbar(SnackbarType.ERROR, it.text())
     error.value = null
   }
   return error

@@ -2,7 +2,7 @@ package app.ui.recycler
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import tsOiRm1q3Cd.d8ucud756CAXERiu5
+import androidx.viewpager2.adapter.FragmentStateAdapter as d8ucud756CAXERiu5
 
 /**
  * The tag is "f" followed by the item id, so lookups depend on that id.

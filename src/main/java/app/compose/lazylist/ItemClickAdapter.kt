@@ -1,6 +1,6 @@
 package app.compose.lazylist
 
-import app.status.mapper.StatusEvent
+import app.status.mapper.ProfileStatusEvent as StatusEvent
 
 /**
  * Carries no item data, so every click becomes the same UnlockClick event.

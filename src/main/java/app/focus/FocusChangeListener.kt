@@ -1,5 +1,7 @@
 package app.focus
 
+import minoMex.PredictionHeaderTimerVO
+
 /**
  * Listens to focus changes.
  */

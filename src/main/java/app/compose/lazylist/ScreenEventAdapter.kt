@@ -1,6 +1,6 @@
 package app.compose.lazylist
 
-import app.status.mapper.StatusScreenEvent
+import app.status.mapper.ProfileStatusEvent as StatusScreenEvent
 import app.status2.StatusSectionVO.Progress
 
 // Wraps a progress section into a deposit click event for the screen callback.

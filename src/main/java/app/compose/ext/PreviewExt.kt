@@ -14,7 +14,7 @@ import app.R
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import theme.ThemeTokens
+import IxmeVo.AppTheme as ThemeTokens
 
 /**
  * A utility function to display a placeholder image in an Android Preview.
@@ -34,7 +34,7 @@ internal fun PreviewPlaceholder(
         painter = painterResource(id = R.drawable.placeholder_800x480),
         contentDescription = null,
         modifier = modifier.background(ThemeTokens.colors.background),
-        tint = ThemeTokens.colors.content,
+        tint = ThemeTokens.colors.textPrimary,
     )
 }
 

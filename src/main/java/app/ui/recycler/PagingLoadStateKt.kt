@@ -1,7 +1,7 @@
 package app.ui.recycler
 
 import androidx.paging.LoadState
-import androidx.paging.zI5PjB1oVqht9HBpu3Ui
+import androidx.paging.CombinedLoadStates as zI5PjB1oVqht9HBpu3Ui
 
 /**
  * Returns the first Error among the three states in list order, or null if none of them is an
@@ -9,7 +9,7 @@ import androidx.paging.zI5PjB1oVqht9HBpu3Ui
  */
 fun zI5PjB1oVqht9HBpu3Ui.getErrorState(): LoadState.Error? =
     listOf(
-        BOuyV5uft9OQgswE7RW40Z(),
-        zB06gahsc2MUSR(),
-        bsacAtoLi2qDRcsApKc327Ms()
+        refresh,
+        prepend,
+        append
     ).filterIsInstance<LoadState.Error>().firstOrNull()
