@@ -115,11 +115,11 @@ private fun getButtonColors(style: ButtonStyle, selected: Boolean): ButtonColors
             disabledContainerColor = AppTheme.colors.neutralDisabled,
             disabledContentColor = AppTheme.colors.onNeutralDisabled
         )
-        is ButtonStyle.Toggle -> {
+        is ButtonStyle.Colored -> {
             // An unselected toggle uses the same color at 20% opacity, and its content uses the
             // full color.
-            val containerColor = if (selected) style.color else style.color.copy(alpha = 0.2f)
-            val contentColor = if (selected) AppTheme.colors.onAccent else style.color
+            val containerColor = if (selected) style.selectedBackgroundColor else style.selectedBackgroundColor.copy(alpha = 0.2f)
+            val contentColor = if (selected) AppTheme.colors.onAccent else style.selectedBackgroundColor
             ButtonDefaults.buttonColors(
                 containerColor = containerColor,
                 contentColor = contentColor,

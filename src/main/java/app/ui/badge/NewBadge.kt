@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import drawing.bordered
 import modifiers.rounded
-import res.Dimens
-import res.Strings
-import resources.dimenResource
-import resources.stringResource
-import ui.dialog.Text
+import com.lorremex.trading.R.dimen as Dimens
+import com.lorremex.trading.R.string as Strings
+import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import IxmeVo.AppTheme
 
 @Composable
@@ -17,7 +17,7 @@ internal fun NewBadge(modifier: Modifier = Modifier) {
     // Padding is applied after rounded and bordered, so it insets the text within them; the
     // caller's modifier wraps outside all three.
     Text(
-        text = stringResource(value = Strings.lobby_badge_new),
+        text = stringResource(id = Strings.lobby_badge_new),
         modifier =
             modifier
                 .rounded(AppTheme.shapes.small)
