@@ -1,7 +1,7 @@
 package app.common2
 
 import android.graphics.drawable.Drawable
-import notification.Flow
+import notifications.NotificationData as Flow
 
 /**
  * Data-class equality includes icon and data, compared through their own equals.

@@ -3,12 +3,11 @@ package app.ui.badge
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import graphics.tintFilter
 import app.ui.components.IconCenterInside
-import res.Colors
-import res.Drawables
-import resources.colorResource
-import resources.painterResource
+import com.lorremex.trading.R.color as Colors
+import com.lorremex.trading.R.drawable as Drawables
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import IxmeVo.AppTheme
 
 /**
@@ -18,8 +17,8 @@ import IxmeVo.AppTheme
 @Composable
 internal fun AttentionBadge() {
     IconCenterInside(
-        picture = painterResource(Drawables.ic_attention_required),
+        painter = painterResource(Drawables.ic_attention_required),
         modifier = Modifier.size(AppTheme.sizes.small),
-        colorFilter = tintFilter(colorResource(Colors.on_primary_accent)),
+        color = colorResource(Colors.on_primary_accent),
     )
 }

@@ -1,7 +1,7 @@
 package ui.dialog
 
-import state.ObservableState
-import app.core.MutatePriority
+import kotlinx.coroutines.flow.StateFlow as ObservableState
+import androidx.compose.foundation.MutatePriority
 
 interface DialogState {
 

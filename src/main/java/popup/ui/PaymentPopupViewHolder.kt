@@ -2,19 +2,19 @@ package popup.ui
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.channel.resolveColor
+import extensions.resolveColor
 import app.common2.PaymentPopupData
-import app.popup2.MetricsHolder
+import popup.listener.OnPopupClickListener
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewPopupPaymentBinding
 
-class PaymentPopupViewHolder(
+internal class PaymentPopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    onPopupClickListener: OnPopupClickListener,
     private val binding: ViewPopupPaymentBinding =
-            ViewBindingFactory.ViewBindingInflater(ViewPopupPaymentBinding::class.java)
+            ViewBindingFactory(ViewPopupPaymentBinding::class.java)
     .inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -1,8 +1,8 @@
 package app.popup2
 
-import app.common2.BonusesAvailabilityState
+import app.common2.NotificationType as BonusesAvailabilityState
 import app.common2.PopupData
-import app.flow2.observable
+import app.flow2.observableDefault as observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -37,7 +37,7 @@ class PopupRepository {
     fun findPopupByType(popupType: BonusesAvailabilityState) =
         popupDataItems.firstOrNull { it.popupType == popupType }
 
-    fun findPopupById(id: String) = popupDataItems.find { it.id == id }
+    fun findPopupById(id: String) = popupDataItems.find { it.uniqueId == id }
 
     fun getPopupCount() = popupDataItems.size
 
