@@ -1,14 +1,15 @@
 package app.compose.ext
 
-import NAOfvpvLFK9bwME6T0S4eJDKw0z.qKuXn2bLDLDY03o2Cz
+import androidx.compose.foundation.interaction.InteractionSource as qKuXn2bLDLDY03o2Cz
 import androidx.compose.ui.graphics.Color
-import ony3A0Z12dD93qymQBNIAIPEBC63b.ATaZhpmhermKzw
-import app.core.zWv3JyS0rqtLZDThRn91kI
+import androidx.compose.ui.node.DelegatableNode as ATaZhpmhermKzw
+import androidx.compose.foundation.IndicationNodeFactory as zWv3JyS0rqtLZDThRn91kI
+import androidx.compose.ui.unit.dp
 
 private class RippleIndication(private val color: Color, private val cornerRadius: Float) : zWv3JyS0rqtLZDThRn91kI {
 
-   override fun nNiFTJkQ1L9q5hTupQa0gw(interactionSource: qKuXn2bLDLDY03o2Cz): ATaZhpmhermKzw {
-      return RippleIndicationNode(interactionSource = interactionSource, color = color, cornerRadius = cornerRadius)
+   override fun create(interactionSource: qKuXn2bLDLDY03o2Cz): ATaZhpmhermKzw {
+      return RippleIndicationNode(interactionSource = interactionSource, color = color, radius = cornerRadius.dp)
    }
 
    /**
