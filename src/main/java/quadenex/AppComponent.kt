@@ -75,7 +75,7 @@ import startup.ServiceInitializers
 /**
  * The app's object graph. The first commit declares what it hands out (app.di2.AppComponent and
  * the inject calls of the screens) but holds no class that builds it: this one creates each
- * dependency by hand, once for the process.
+ * dependency by hand, once for the application object.
  */
 class AppComponent private constructor(private val application: MainApplication) {
 
