@@ -4,7 +4,7 @@ import android.content.Context
 import app.appearance.AppearanceMapper
 import app.appearance2.AppearanceAvailabilityConfig
 import app.appearance2.UnseenAppearanceUseCase
-import app.core.di.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.core.functional.Provider
 import app.feature.FeatureToggle
 import app.icon.AppIconManager

@@ -3,8 +3,8 @@ package CalvaBex
 import appearance.AccountState
 import app.appearance2.AppearancePreferences
 import appearance.BonusesAvailabilityState
-import factory.Factory
-import provider.Provider
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider
 
 object AppearanceModule {
 

@@ -1,6 +1,6 @@
 package DalveRia
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.xoR2X884xD
 import android.Manifest
 import android.app.Activity

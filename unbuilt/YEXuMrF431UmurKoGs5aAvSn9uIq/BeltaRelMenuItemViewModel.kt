@@ -8,7 +8,7 @@ import app.balance.BalanceMonitor
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
 import org.orbitmvi.orbit.viewmodel.container
-import inject.Provider
+import dev.zacsweers.metro.Provider
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import navigation.TabNavigationController
 import providers.InstanceFactory

@@ -1,6 +1,6 @@
 package cachecall
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import cache.CacheSession
 
 // Builds a scope block that hands [callable] to this session and returns its result.

@@ -1,6 +1,6 @@
 package cyvevik
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import android.content.Context
 import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
 import com.lorremex.trading.modules.lottery.LotteryAvailabilityConfig
@@ -14,7 +14,7 @@ import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import customtabs.CustomTabController
 import app.datetime.DateFormatter
 import datetime.TimerFormatter
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import dortavio.DortaVioMapper
 import lotteryui.LotteryActionButtonMapper
 import app.lottery.ui.LotteryDatesMapper
@@ -33,7 +33,7 @@ import raltaro.RaltaRoMapper
 import app.install.ConversionFilter
 import app.lottery.LotteryTranslations
 import app.lottery.TranslationsRepository
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import uistate.UiStateMapper
 import webhost.WebHostProvider
 

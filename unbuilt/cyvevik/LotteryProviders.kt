@@ -10,11 +10,11 @@ import com.lorremex.trading.modules.lottery.LotteryStorage
 import currency.CurrencyRepository
 import dependency.Dependency
 import device.DeviceInfoProvider
-import factories.Factory
+import dev.zacsweers.metro.internal.Factory
 import app.lottery.RemoteTranslationsLoader
 import lotterytranslations.TranslationsLoader
 import app.lottery.TranslationsRepository
-import providers.Provider
+import dev.zacsweers.metro.Provider
 
 /**
  * Фабричные методы для зависимостей модуля лотереи

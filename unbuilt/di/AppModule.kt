@@ -2,7 +2,7 @@ package di
 
 import android.content.Context
 import beltarel.menu.BeltaRelMenuMapper
-import binding.Provider
+import dev.zacsweers.metro.Provider
 import app.contacts.ContactsUiMapper
 import app.dashboard.DashboardItems
 import drawing.DrawingToolIconMapper

@@ -1,6 +1,6 @@
 package di
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import android.content.Context
 import android.os.Handler
 import api.ApiServiceProvider

@@ -1,12 +1,12 @@
 package di
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import auth.AuthTokenUseCase
 import com.lorremex.trading.data.converters.JsonConverter
 import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
 import app.hostconfig.ApiEndpoints
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import locale.LocaleUseCase
 import logging.LogConfig
 import app.mtls.MtlsSocketCredentialsProvider
@@ -14,7 +14,7 @@ import app.network.BaseRequestInterceptor
 import welbeLix.PhoenixMessageRouter
 import welbeLix.TradingDealsClient
 import socket.WebSocketClient
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector

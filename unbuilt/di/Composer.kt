@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.cookies.TradingApiServices
 import jalnoLor.ActiveBonusController
 import jalnoLor.ActiveBonusListBuilder

@@ -5,7 +5,7 @@ import app.payments.config.PaymentAvailability
 import dependency.DependencyProvider
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
-import inject.Provider
+import dev.zacsweers.metro.Provider
 
 object ErrorTranslators {
 

@@ -24,7 +24,7 @@ import indicator.badges.IndicatorBadgesVisibility
 import app.indicator.config.IndicatorConfigController
 import app.indicator.config.IndicatorConfigsRepository
 import indicatorselection.IndicatorSelectionUseCase
-import provider.Provider
+import dev.zacsweers.metro.Provider
 import app.candles.RealtimeCandleCache
 import sheet.SheetController
 import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase

@@ -4,10 +4,10 @@ import config.ConfigRepository
 import configloader.RemoteConfigLoader
 import app.hostconfig.ApiEndpoints
 import hostconfig.ApiHostConfig
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import mtls.MtlsCredentialsRepository
 import remoteconfig.RemoteConfigSource
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 
 /**
  * Provider functions for RemoteConfigSource and ApiEndpoints. The nested factories call back into

@@ -3,7 +3,7 @@ package di
 import app.connection.state.FailureTypes.CoreSessionCoordinator
 import app.core.functional.Factory
 import app.profile2.AuthModule.AppLauncher
-import inject.Provider
+import dev.zacsweers.metro.Provider
 import splash.SplashState
 
 public object SplashStateFactory {

@@ -31,7 +31,7 @@ import trading.deals.sync.DealsSumsCalculator
 import demo.deals.limit.DemoAlriLixUseCase
 import drawingtools.CurrentAssetDrawingToolsRepository
 import expirations.ExpirationsManager
-import factories.Factory
+import dev.zacsweers.metro.internal.Factory
 import history.HistoryDealsLoader
 import history.deals.HistoryDealsRepository
 import income.ActiveDealsIncomeUseCase
@@ -40,7 +40,7 @@ import app.trading.income.InvestmentPresenter2
 import app.trading.income.InvestmentSummaryFactory
 import app.indicator.config.IndicatorConfigController
 import money.MoneyFormatter
-import providers.Provider
+import dev.zacsweers.metro.Provider
 import app.candles.RealtimeCandleCache
 import riskfree.RiskFreeTradesUseCase
 import servertime.ServerTimeProvider

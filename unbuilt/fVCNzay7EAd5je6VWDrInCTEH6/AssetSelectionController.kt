@@ -4,7 +4,7 @@ import assets.Asset
 import connection.WebSocketConnectionUseCase
 import factory.InstanceFactory
 import kotlinx.coroutines.flow.filterIsInstance
-import provider.Provider
+import dev.zacsweers.metro.Provider
 import app.socket.ConnectionState
 import app.assets.AssetSelectionManager
 

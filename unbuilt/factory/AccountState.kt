@@ -1,6 +1,6 @@
 package factory
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
@@ -9,9 +9,9 @@ import com.lorremex.trading.data.types.deal.DealMapper
 import trading.deals.DealCache
 import app.payments.model.ErrorTranslator
 import history.DealsBatch
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import websocket.WebSocketClient
 
 // Factories that build the deal loaders from the providers of their dependencies.

@@ -1,6 +1,6 @@
 package lanvorio
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
 import app.sytaro.AssetTabVisibilityChecker
 import app.trading.deals2.TournamentPanelEnabled

@@ -1,6 +1,6 @@
 package providers
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.di.providers.AssetsMapper
 import ellelor.CurrentAssetTabUseCase
 import app.di.providers.AssetTimerMapper
@@ -19,7 +19,7 @@ import focusmode.FocusModeController
 import app.di.providers.FocusModeSwitch
 import formatting.DateFormatter
 import formatting.TimerFormatter
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import money.MoneyFormatter
 import app.di.providers.MoneyDisplay
@@ -29,7 +29,7 @@ import app.di.providers.FocusModeSetup
 import orientation.ScreenOrientationController
 import timeframe.TimeFrameController
 import app.di.providers.TimeFrameMapper
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import app.di.providers.VipPaywallAvailabilityUseCase
 import vippaywall.VipPaywallController
 

@@ -19,7 +19,7 @@ import app.chart.timeframe.TimeFrameFormatter
 import app.charttype.selector.ChartTypeStateMapper
 import app.common.CommonPreferences
 import dev.zacsweers.metro.internal.Factory
-import app.core.inject.Provider
+import dev.zacsweers.metro.Provider
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.features.FeatureToggle
 import app.money.TradingSchedule

@@ -7,7 +7,7 @@ import dev.zacsweers.metro.internal.Factory
 import app.domain.trading.FttRestriction
 import app.payments.config.PaymentsRestrictionConfig
 import app.di3.ProfileRepository
-import provider.Provider
+import dev.zacsweers.metro.Provider
 import app.di3.RemoteConfigLoader
 import restrictions.FeatureRestriction
 import restrictions.FeatureRestrictionsObserver

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingSettingsMapper
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
-import factory.Provider
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provider as InjectedValue
 import app.di3.AppScope
 

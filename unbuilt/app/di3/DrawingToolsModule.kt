@@ -1,6 +1,6 @@
 package app.di3
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import android.content.Context
 import app.assets.AssetSelectionManager
 import app.chart.annotations2.AnnotationStyleFactory

@@ -1,6 +1,6 @@
 package app.di3
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import activity.ResumedActivityProvider
 import android.content.Context
 import app.cookies.TradingApiServices

@@ -7,7 +7,7 @@ import app.di3.CashierStatusUseCase
 import featuretoggle.FeatureToggle
 import gotomainapp.GoToMainAppMapper
 import gotomainapp.GoToMainAppPaywallInteractor
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import app.money.MoneyFormatter
 import navigation.TabNavigationController
 import app.payments.config.PaymentAvailability
@@ -16,7 +16,7 @@ import app.di3.RemoteConfigLoader
 import app.di3.SheetControllerImpl
 import app.di3.StatusDepositUseCase
 import app.di3.StatusUseCase
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import vippaywall.BonusesAvailabilityState
 import vippaywall.PaywallForegroundObserver
 import vippaywall.VipPaywallAvailabilityConfig

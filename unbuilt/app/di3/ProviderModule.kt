@@ -19,8 +19,8 @@ import com.lorremex.trading.modules.marathon.MarathonStorage
 import com.lorremex.trading.modules.market.MarketStorage
 import com.lorremex.trading.modules.tournaments.TournamentModule
 import com.lorremex.trading.modules.trading.assets.data.AssetsStorage
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 import kotlin.jvm.JvmStatic
 
 /**

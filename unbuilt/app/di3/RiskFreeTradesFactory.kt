@@ -1,6 +1,6 @@
 package app.di3
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.di3.AccountTypeManager
 import app.asset.state.TradeModeController
 import app.cookies.ApiServices
@@ -14,8 +14,8 @@ import app.riskfree.RiskFreeTradesUseCase
 import jalnoLor.ActiveRiskFreeTradesRepository
 import app.socket4.WebSockets
 import app.di3.TabManager
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 
 /**
  * Plain construction functions shared by the provider classes below. Each call builds a new object

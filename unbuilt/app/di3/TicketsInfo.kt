@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.Context
 import dev.zacsweers.metro.internal.Factory
-import app.core.inject.Provider
+import dev.zacsweers.metro.Provider
 import app.di3.AppScope
 import app.deeplink.DeepLinkHandler
 import app.deeplink.DeepLinkObserver

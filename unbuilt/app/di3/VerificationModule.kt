@@ -5,7 +5,7 @@ import app.profile2.SessionProfileSync
 import app.common.ChromeCustomTabController
 import app.di3.AppScope
 import dev.zacsweers.metro.internal.Factory
-import app.di.provider.Provider
+import dev.zacsweers.metro.Provider
 import app.di3.FullscreenController
 import app.payments.config.PaymentAvailability
 import app.reviewer.ReviewerModeAvailabilityUseCase

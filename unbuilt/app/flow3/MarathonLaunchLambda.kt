@@ -1,6 +1,6 @@
 package app.flow3
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.leaderboard.OpenFullLeaderboard
 
 class MarathonLaunchLambda(

@@ -2,8 +2,8 @@ package badge.counts
 
 import cache.BadgeCountCache
 import counters.BadgeCount
-import factory.Factory
-import provider.Provider
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider
 
 object BadgeCountCacheFactory {
 

@@ -1,8 +1,8 @@
 package badge.counts
 
 import counters.BadgeCount
-import factory.Factory
-import provider.Provider
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider
 import state.BadgeCountState
 
 object BadgeCountFactory {

@@ -1,9 +1,9 @@
 package badge.counts
 
 import counters.BadgeCount
-import factory.Factory
+import dev.zacsweers.metro.internal.Factory
 import loader.BadgeCountLoader
-import provider.Provider
+import dev.zacsweers.metro.Provider
 
 object BadgeCountLoaderFactory {
 

@@ -2,8 +2,8 @@ package app.di.providers
 
 import android.content.Context
 import accounts.AccountTypeManager
-import factory.Factory
-import inject.Provider
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider
 import locales.LocaleUseCase
 import app.payments.config.PaymentAvailability
 import app.profile2.ProfileRepository2

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import android.content.Context
 import app.accounts.RenreTecUseCase
 import app.tournament.accounts.RefreshDemoBalanceUseCase

@@ -25,3 +25,11 @@ fun AppUpdateInfo.isDownloadedInfo(): Boolean {
 fun InstallState.isPendingOrDownloading(): Boolean {
     return installStatus() == InstallStatus.PENDING || installStatus() == InstallStatus.DOWNLOADING
 }
+
+fun InstallState.isDownloading(): Boolean {
+    return installStatus() == InstallStatus.DOWNLOADING
+}
+
+fun AppUpdateInfo.isImmediateUpdateAllowed(): Boolean {
+    return isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+}

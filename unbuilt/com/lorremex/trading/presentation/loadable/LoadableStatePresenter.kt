@@ -1,9 +1,9 @@
 package com.lorremex.trading.presentation.loadable
 
 import DdgvPVCSmGo.R5xtS6Vg6t
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import app.cookies.ApiException
 import api.ErrorResponseException

@@ -1,7 +1,7 @@
 package com.lorremex.trading.helpers.campaign.tracking
 
 import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

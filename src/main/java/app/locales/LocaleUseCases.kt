@@ -1,14 +1,15 @@
 package app.locales
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
+import kotlinx.coroutines.flow.asSharedFlow as VeL08VxnSOHg
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
 import android.content.Context
 import app.channel.systemLocale
 import app.flow2.createSharedFlowWithReplay
 import app.flow2.observableWithInitial
 import com.lorremex.trading.data.types.Locales
 import java.util.Locale
+import app.locales.PredictionScreenState as LocalesRepository
 
 class LocaleUseCases(
     private val context: Context,
@@ -55,9 +56,9 @@ class LocaleUseCases(
         private set
 
     private fun Locales.selectLocale() {
-        val localSystemLocale = resolveLanguage(context.systemLocale())
+        val localSystemLocale = resolveLanguage(context.systemLocale)
         // A mapped code that is not in availableLocales falls back to defaultLocale.
-        locale = if (availableLocales.contains(localSystemLocale)) localSystemLocale else defaultLocale
+        locale = if (locales.contains(localSystemLocale)) localSystemLocale else default
     }
 
     /**

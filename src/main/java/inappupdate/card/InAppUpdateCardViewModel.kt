@@ -22,8 +22,8 @@ internal class InAppUpdateCardViewModel(
      */
     val cardState: Flow<InAppUpdateCardVO> =
         combine(
-            inAppUpdateUseCase.appUpdateInfoState,
-            inAppUpdateUseCase.installState,
+            inAppUpdateUseCase.getAppUpdateInfoState(),
+            inAppUpdateUseCase.getInstallStateUpdates(),
             ::mapInAppUpdateCardVO,
         )
 
@@ -50,17 +50,17 @@ internal class InAppUpdateCardViewModel(
         // Order matters: an active download shows progress before any install or download-offer
         // check.
         return when {
-            installState != null && installState.isDownloading -> inAppUpdateCardMapper.downloadingCard(
+            installState != null && installState.isDownloading() -> inAppUpdateCardMapper.downloadingCard(
                 downloadProgressPercent(installState)
             )
 
             // && binds tighter than ||, so this reads: downloaded, or (in progress and immediate
             // allowed).
-            installState != null && installState.isDownloaded ||
-                appUpdateInfo.isUpdateInProgress && appUpdateInfo.isImmediateUpdateAllowed ->
+            installState != null && installState.isDownloaded() ||
+                appUpdateInfo.isUpdateInProgress() && appUpdateInfo.isImmediateUpdateAllowed() ->
                 inAppUpdateCardMapper.installCard()
 
-            appUpdateInfo.isFlexibleUpdateAllowed ->
+            appUpdateInfo.isFlexibleUpdateAllowed() ->
                 inAppUpdateCardMapper.availableDownloadCard(
                     appUpdateInfo.clientVersionStalenessDays()
                         ?: 0

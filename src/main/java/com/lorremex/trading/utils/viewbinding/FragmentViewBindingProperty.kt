@@ -3,7 +3,7 @@ package com.lorremex.trading.utils.viewbinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import ui.StyledButton

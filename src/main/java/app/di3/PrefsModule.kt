@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
-import factory.Provider
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provider as InjectedValue
 
 /**

@@ -17,17 +17,17 @@ class PredictionScreenState(
         }
 
         return LocalesExpiringValue(
-            locales = resourcesLocalesLoader.load(),
-            expiresAtMills = 0L
+            locales = resourcesLocalesLoader.loadLocales(),
+            expiresAt = 0L
         )
     }
 
     private suspend fun fetchAndStoreRemote(): LocalesExpiringValue {
         // If the fetch throws, nothing is saved and cachedLocales keeps its previous value.
-        val locales: Locales = remoteLocalesLoader.fetch()
+        val locales: Locales = remoteLocalesLoader.fetchLocales()
         val locale = LocalesExpiringValue(
             locales = locales,
-            expiresAtMills = expirationValidator.expiresAtNow()
+            expiresAt = expirationValidator.expiresAtNow()
         )
 
         localesStorage.saveLocales(locale)

@@ -1,0 +1,71 @@
+package app.di3
+
+import android.content.Context
+import app.config.BoConfigSync
+import app.config.TradingEnabledFlow
+import app.connection.state.RequestLogTracker
+import app.cookies.TradingApiServices
+import app.inappupdate.InAppUpdateController
+import app.inappupdate.InAppUpdateUseCase
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.gson.Gson
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
+import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
+import com.lorremex.trading.common.analitycs.LoginAnalytics
+import com.lorremex.trading.common.analitycs.PredictionAnalytics
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The platform part's shared objects, each created once for the process from the app graph's own
+ * scope, REST clients, request tracker and analytics: the in-app update check (one use case, so
+ * the controller starts the update whose state the card shows), the BO config with its trading
+ * switch, and the analytics wrappers that the screens take. The app's start installs it with [set].
+ */
+class PlatformGraph(
+    private val context: Context,
+    private val appScope: CoroutineScope,
+    private val apiServices: () -> TradingApiServices,
+    private val requestLogTracker: RequestLogTracker,
+    private val appAnalytics: () -> AppAnalytics,
+    private val eventSender: () -> AnalyticsEventSender,
+) {
+    val appUpdateManager: AppUpdateManager by lazy { UpdateAndConfigProviders.createAppUpdateManager(context) }
+
+    val inAppUpdateUseCase: InAppUpdateUseCase by lazy {
+        UpdateAndConfigProviders.createInAppUpdateUseCase(appAnalytics(), appUpdateManager)
+    }
+
+    val inAppUpdateController: InAppUpdateController by lazy {
+        UpdateAndConfigProviders.createInAppUpdateController(inAppUpdateUseCase)
+    }
+
+    val boConfigSync: BoConfigSync by lazy {
+        UpdateAndConfigProviders.createBoConfigSync(appScope, apiServices(), requestLogTracker, context, Gson())
+    }
+
+    val tradingEnabledFlow: TradingEnabledFlow by lazy { UpdateAndConfigProviders.createTradingEnabledFlow(boConfigSync) }
+
+    val loginAnalytics: LoginAnalytics by lazy { AnalyticsProviders.createLoginAnalytics(appAnalytics()) }
+
+    val predictionAnalytics: PredictionAnalytics by lazy { AnalyticsProviders.createPredictionAnalytics(eventSender()) }
+
+    val chartSurfacesContainer: ChartSurfacesContainer by lazy { AnalyticsProviders.createChartSurfacesContainer(eventSender()) }
+
+    val drawingToolAnalytics: DrawingToolAnalytics by lazy { AnalyticsProviders.createDrawingToolAnalytics(eventSender()) }
+
+    companion object {
+        @Volatile
+        private var instance: PlatformGraph? = null
+
+        /** The process-wide graph; the app's start must have installed it with [set]. */
+        fun get(): PlatformGraph =
+            checkNotNull(instance) { "PlatformGraph is not set: the app's start must call PlatformGraph.set" }
+
+        /** Installs the graph, as the app's start does when it builds its own dependencies. */
+        fun set(graph: PlatformGraph) {
+            instance = graph
+        }
+    }
+}
