@@ -5,12 +5,32 @@ import androidx.core.content.ContextCompat
 import app.common.ChromeCustomTabController
 import app.common.ErrorFlow
 import app.connection.state.RequestLogTracker
+import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.cookies.InMemoryCookieJar
+import app.cookies.RemoteConfigRefresher
+import app.cookies.SessionCookieCleaner
+import app.cookies.WordPressApiClient
+import app.identifiers.AdvertisingIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
+import app.network.SupportedLocaleInterceptor
 import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
+import app.content.di.ContentGraph
+import app.deeplink.DashboardLinkHandler
+import app.deeplink.DeeplinkHandler2
+import app.deeplink.PredictionsLinkHandler
+import app.deeplink.UrlParamScenario
+import app.weblink.WebLinkProofreader
 import app.events.di.EventsGraph
 import app.trading.di.TradingGraph
+import app.navigation.TabNavigationController
+import app.ui.di.UiGraph
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import features.DefaultFeatureToggle
+import app.payments.config.PaymentAvailability
+import app.payments.config.PaymentsRestrictionConfig
+import reviewermode.ReviewerModeUseCase
 import app.featureflags.FeatureFlags
 import app.featureflags.InMemoryFeatureFlagsRepository
 import app.locales.CurrentLocaleUseCase
@@ -99,22 +119,40 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val errorFlow: ErrorFlow by lazy { ErrorFlow() }
 
-    /** The REST clients, built as the network module builds them; their targets come from the remote config. */
-    val tradingApiServices: TradingApiServices by lazy {
-        val gson = GsonBuilder()
+    private val inMemoryCookieJar: InMemoryCookieJar by lazy { InMemoryCookieJar() }
+
+    private val apiGson: Gson by lazy {
+        GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateDeserializer())
             .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
             .create()
+    }
+
+    /** The REST clients, built as the network module builds them; their targets come from the remote config. */
+    val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
             BaseRequestInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
             AuthTokenInterceptor(authTokenStore) { SplashScreenRunner(authTokenStore) },
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
-            GsonConverterFactory.create(gson),
+            GsonConverterFactory.create(apiGson),
             Cache(File(application.cacheDir, "http"), HTTP_CACHE_BYTES),
             LogConfig(application),
             NetworkProvider.createCookieJar(),
-            InMemoryCookieJar(),
+            inMemoryCookieJar,
+            featureFlags,
+            errorFlow,
+        )
+    }
+
+    /** The education (WordPress) client; its host comes from the remote config. */
+    val wordPressApiClient: WordPressApiClient by lazy {
+        NetworkProvider.createEducationApiClient(
+            SupportedLocaleInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
+            ContextCompat.getMainExecutor(application),
+            LogConfig(application),
+            GsonConverterFactory.create(apiGson),
+            Cache(File(application.cacheDir, "education"), HTTP_CACHE_BYTES),
             featureFlags,
             errorFlow,
         )
@@ -139,6 +177,17 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     val apiEndpoints: ApiEndpoints by lazy { ApiEndpoints(hostConfig, configLoader, mtlsCredentials) }
+
+    /** Points the REST clients at the remote config's targets and hands them the app's cookies. */
+    val remoteConfigRefresher: RemoteConfigRefresher by lazy {
+        val appParams = AppParamsProvider(
+            application, tradingApiServices, AdvertisingIdLoader(application), AppsFlyerUidProvider(application),
+            GoogleAppInstanceIdLoader(application),
+        )
+        RemoteConfigRefresher(
+            remoteConfig, apiEndpoints, tradingApiServices, wordPressApiClient, SessionCookieCleaner(inMemoryCookieJar, appParams),
+        )
+    }
 
     /** The user channel's socket, which the currency and balance services listen to. */
     val webSockets: WebSockets by lazy {
@@ -186,6 +235,28 @@ class AppComponent private constructor(private val application: MainApplication)
         )
         EventsGraph.set(EventsGraph { eventSender })
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
+        UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices.clickStreamApiService })
+        ContentGraph.set(contentGraph)
+    }
+
+    /** The main screen's tabs, which the deep links switch. */
+    val tabNavigationController: TabNavigationController by lazy { TabNavigationController(LanteRelTabTypeProvider()) }
+
+    private val contentGraph: ContentGraph by lazy {
+        ContentGraph(application, { tradingApiServices }, { eventSender }, { linkHandlers }, { tabNavigationController })
+    }
+
+    /** The in-app link handlers by the link's first segment. */
+    private val linkHandlers: Map<String, DeeplinkHandler2> by lazy {
+        val payments = PaymentAvailability(
+            DefaultFeatureToggle(), PaymentsRestrictionConfig(gson, remoteConfig), ReviewerModeUseCase(remoteConfig),
+        )
+        mapOf(
+            "whatsnew" to contentGraph.whatsNewDeeplinkHandler(remoteConfig),
+            "url" to UrlParamScenario(WebLinkProofreader(), chromeCustomTabController, payments, tabNavigationController),
+            "predictions" to PredictionsLinkHandler(tabNavigationController),
+            "dashboard" to DashboardLinkHandler(tabNavigationController),
+        )
     }
 
     val appForegroundTracker: AppForegroundTracker by lazy { AppForegroundTracker() }

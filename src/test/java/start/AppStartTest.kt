@@ -39,7 +39,8 @@ class AppStartTest {
     /**
      * The initializers that the process's first start runs (Robolectric runs no manifest provider,
      * so the lifecycle event that runs them here is called as Android would): the host config
-     * follows the remote config, so a fetched host becomes the API host.
+     * follows the remote config, so a fetched host becomes the API host, and the refresh that the
+     * start runs points the REST clients at it.
      */
     @Test
     fun fetchedRemoteConfigSetsTheApiHost() {
@@ -51,6 +52,8 @@ class AppStartTest {
         FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
         runBlocking { graph.remoteConfig.fetchConfig() }
         assertEquals("trading.example", graph.apiEndpoints.getApiHost())
+        runBlocking { graph.remoteConfigRefresher.refresh() }
+        assertEquals("https://api.trading.example/", graph.tradingApiServices.apiBaseUrl)
     }
 
     /** Opens the activity of [intent], then each activity that the app starts from it, in turn. */

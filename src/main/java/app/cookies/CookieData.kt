@@ -2,7 +2,7 @@ package app.cookies
 
 import okhttp3.HttpUrl
 
-class CookieData(val httpUrl: HttpUrl, val cookies: Map<String, Any>) {
+class CookieData(val httpUrl: HttpUrl, val cookies: Map<String, Any?>) {
     override fun equals(other: Any?): Boolean {
         if (this === other)
             return true

@@ -230,6 +230,7 @@ class TradingApiServices(
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
     val userVerificationApiService: app.remote.api.VerificationApi get() = api(app.remote.api.VerificationApi::class.java)
     internal val whatsNewApiService: app.remote.api.WhatsNewApi get() = api(app.remote.api.WhatsNewApi::class.java)
+    internal val clickStreamApiService: app.remote.api.ClickStreamApi2 get() = api(app.remote.api.ClickStreamApi2::class.java)
     internal val inviteFriendApiService: app.remote.api.InviteFriendApi get() = api(app.remote.api.InviteFriendApi::class.java)
     internal val marathonApiService: app.remote.api.MarathonApi get() = api(app.remote.api.MarathonApi::class.java)
 
@@ -239,6 +240,7 @@ class TradingApiServices(
 
     // Money: the cashier's payment catalogue (payment groups by country, a method's deposit form).
     val paymentApiService: PaymentApi get() = api(PaymentApi::class.java)
+    fun paymentMethodLinkApi(): PaymentApi = paymentApiService
     fun getMobileStaticApiService(): VersionInfoApi = static(VersionInfoApi::class.java)
 
     // The content host: the cashier's web resources and their dependency list, static pages.

@@ -1,9 +1,12 @@
 // Stand-in for Firebase Analytics, which no served package holds: events, user properties and the
-// user id are kept in memory on the device, nothing is sent.
+// user id are kept in memory on the device, nothing is sent; the app instance ID is random per process.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.util.UUID
 
 class FirebaseAnalytics private constructor() {
 
@@ -13,6 +16,8 @@ class FirebaseAnalytics private constructor() {
     @Volatile
     var userId: String? = null
         private set
+
+    val appInstanceId: Task<String> = Tasks.forResult(UUID.randomUUID().toString())
 
     fun logEvent(name: String, params: Bundle?) {
         synchronized(loggedEvents) { loggedEvents += name to params }

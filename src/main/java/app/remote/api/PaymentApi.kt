@@ -35,6 +35,13 @@ interface PaymentApi {
      * The payment system is sent both in the path and as a query parameter, so callers pass it
      * twice.
      */
+    /** The payment method links; includes and fields become query parameters. */
+    @GET("payments")
+    fun paymentMethodLinks(
+        @QueryMap includes: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap fields: Map<String, @JvmSuppressWildcards Any>
+    ): Call<PaymentMethodLinkResponse>
+
     @GET("v3/payments/{payment_system}")
     fun getPaymentBySystem(
         @Path2("payment_system") pathPaymentSystem: String,

@@ -1,13 +1,13 @@
 package app.brironia.paymentmethod
 
-import analytics.AdvertisingIdLoader
-import analytics.GoogleAppInstanceIdLoader
+import app.identifiers.AdvertisingIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
 import android.content.Context
 import app.cookies.CookieData
 import app.cookies.TradingApiServices
 import app.channel.ChannelNameProvider
 import app.money.AppsFlyerUidProvider
-import network.requestUrl
+import net.ellazo.client.requestUrl
 
 class ProfileEditingUseCase(
     private val context: Context,
@@ -25,7 +25,7 @@ class ProfileEditingUseCase(
      */
     private fun buildBaseParams(): Map<String, Any?> = mapOf(
         "app_id" to ChannelNameProvider.getChannel(context),
-        "appsflyer_id" to deviceIdProvider.getAppsFlyerUid(),
+        "appsflyer_id" to deviceIdProvider.appsFlyerUid,
         "app_version" to 8020000,
         "advertising_id" to advertisingIdLoader.advertisingInfo()?.id,
         "app_instance_id" to googleAppInstanceIdLoader.getInstanceId(),
@@ -37,7 +37,7 @@ class ProfileEditingUseCase(
             includes = mapOf(),
             fields = mapOf(),
         )
-        return CookieData(url = call.requestUrl(), cookies = buildBaseParams())
+        return CookieData(httpUrl = call.requestUrl, cookies = buildBaseParams())
     }
 
 }

@@ -1,6 +1,6 @@
 package app.cookies
 
-import app.brironia.paymentmethod.AppParamsProvider
+import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import net.ellazo.client.saveCookieData
 
 class SessionCookieCleaner(
