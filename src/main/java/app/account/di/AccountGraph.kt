@@ -1,6 +1,25 @@
 package app.account.di
 
 import accounts.AccountManager
+import accounts.AccountAvailabilityConfig
+import accounts.AccountAvailabilityUseCase
+import accounts.AccountsFetcher
+import accounts.RealCfdAvailabilityUseCase
+import android.content.Context
+import app.common.CommonPreferences
+import app.info.DefaultAppInfo
+import app.locales.CurrentLocaleUseCase
+import app.profile.screens.ProfileRepository as ProfileStorage
+import app.remoteconfig.RemoteConfig
+import app.status.StatusStore
+import app.ui.di.UiGraph
+import com.google.gson.Gson
+import currency.CurrencyManager
+import features.DefaultFeatureToggle
+import features.FeatureToggle
+import reviewermode.ReviewerModeUseCase
+import tournaments.TournamentListRepository
+import tournaments.TournamentsAvailabilityConfig
 import app.core.functional.Provider
 import app.cookies.TradingApiServices
 import app.info.AppInfo
@@ -30,26 +49,67 @@ import tracking.RequestTracker
 import websockets.WebSockets
 
 /**
- * The account part's dependencies, each created once for the process: the sign-up and sign-in
- * use case (which saves the session token in [authTokenStore]), the session manager that signs
- * out, and the presenters of the account screens. The app's start builds it with its own
- * collaborators and installs it with [set]; the account screens ask it for their presenters.
+ * The account part's dependencies, each created once for the process: the account and profile
+ * services (AccountManager, the profile's StatusUseCase and its stores, the app info sent with
+ * sign-in), the sign-up and sign-in use case (which saves the session token in [authTokenStore]),
+ * the session manager that signs out, and the presenters of the account screens. The app's start
+ * builds it from its own objects and installs it with [set]; the account screens ask it for what
+ * they use.
  */
 class AccountGraph(
+    private val context: Context,
     private val scope: CoroutineScope,
     private val authTokenStore: AuthTokenStore,
     private val navigationRouter: NavigationRouter,
     private val apiServices: () -> TradingApiServices,
     private val webSockets: () -> WebSockets,
-    private val sessionCloser: () -> SplashScreenRunner,
-    private val accountManager: () -> AccountManager,
-    private val statusUseCase: () -> StatusUseCase,
-    private val profileRepository: () -> ProfileRepository,
-    private val appAnalytics: () -> AppAnalytics,
-    private val clickStreamMetricUseCase: () -> ClickStreamMetricUseCase,
-    private val appInfo: () -> AppInfo,
+    private val remoteConfig: () -> RemoteConfig,
     private val requestTracker: () -> RequestTracker,
+    private val appAnalytics: () -> AppAnalytics,
+    private val currencyManager: () -> CurrencyManager,
+    private val statusStore: () -> StatusStore,
+    private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
+    private val clickStreamMetricUseCase: () -> ClickStreamMetricUseCase = { UiGraph.get(context).clickStreamMetricUseCase },
 ) {
+    /** Ends the session when the backend refuses its token, and tells the screens. */
+    val sessionCloser: SplashScreenRunner by lazy { SplashScreenRunner(authTokenStore) }
+
+    val commonPreferences: CommonPreferences by lazy { CommonPreferences() }
+
+    val tournamentListRepository: TournamentListRepository by lazy { TournamentListRepository() }
+
+    /** The user's accounts (real, demo, tournament) and the selected one, kept up to date by the user channel. */
+    val accountManager: AccountManager by lazy {
+        val config = remoteConfig()
+        AccountManager(
+            webSockets(),
+            scope,
+            AccountsFetcher(apiServices(), requestTracker()),
+            TournamentsAvailabilityConfig(config),
+            commonPreferences,
+            tournamentListRepository,
+            AccountAvailabilityUseCase(
+                AccountAvailabilityConfig(featureToggle()),
+                RealCfdAvailabilityUseCase(config, ReviewerModeUseCase(config)),
+            ),
+        )
+    }
+
+    val profileRepository: ProfileRepository by lazy { ProfileRepository(apiServices()) }
+
+    /** The profiles kept on the device between launches. */
+    val profileStorage: ProfileStorage by lazy { ProfileStorage(context.applicationContext, Gson()) }
+
+    /** The signed-in user's passport and monolith profiles: loaded, cached and reset on sign-out. */
+    val statusUseCase: StatusUseCase by lazy {
+        StatusUseCase(scope, commonPreferences, profileRepository, profileStorage)
+    }
+
+    /** The device, locale and user values sent with sign-in and sign-up. */
+    val appInfo: AppInfo by lazy {
+        DefaultAppInfo(context.applicationContext, CurrentLocaleUseCase(), statusUseCase, currencyManager(), statusStore())
+    }
+
     val loginAnalytics: LoginAnalytics by lazy { LoginAnalytics(appAnalytics()) }
 
     val userSessionUseCase: UserSessionUseCase by lazy {
@@ -57,11 +117,11 @@ class AccountGraph(
     }
 
     val authRepository: AuthRepository by lazy {
-        AuthRepository(apiServices(), AppInfoMapper(appInfo()), requestTracker())
+        AuthRepository(apiServices(), AppInfoMapper(appInfo), requestTracker())
     }
 
     val profileSync: ProfileSync by lazy {
-        ProfileSync(authTokenStore, Provider { accountManager() }, statusUseCase(), userSessionUseCase)
+        ProfileSync(authTokenStore, Provider { accountManager }, statusUseCase, userSessionUseCase)
     }
 
     /** Signs a user up or in against the backend and keeps the session it answers with. */
@@ -82,10 +142,10 @@ class AccountGraph(
             scope,
             authTokenStore,
             Provider { apiServices() },
-            profileRepository(),
-            statusUseCase(),
+            profileRepository,
+            statusUseCase,
             profileSync,
-            Provider { sessionCloser() },
+            Provider { sessionCloser },
         )
     }
 

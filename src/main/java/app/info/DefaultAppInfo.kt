@@ -2,10 +2,10 @@ package app.info
 
 import android.content.Context
 import app.channel.systemLanguage
-import app.currency.CurrencyRepository
-import app.locales.LocaleUseCases
-import app.profile2.ProfileRepository2
-import app.status.StatusUseCase
+import currency.CurrencyManager as CurrencyRepository
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.status.StatusStore as StatusUseCase
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
@@ -26,16 +26,16 @@ open class DefaultAppInfo(
         get() = "com.example.trading"
 
     override val systemLanguage: String
-        get() = context.systemLanguage()
+        get() = context.systemLanguage
 
     override val locale: String
-        get() = localeUseCase.locale
+        get() = localeUseCase.language
 
     /**
      * Empty when no current status is set.
      */
     override val status: String
-        get() = statusUseCase.currentStatus?.name ?: ""
+        get() = statusUseCase.getUserStatus()?.name ?: ""
 
     override val timeZone: String
         get() {
@@ -54,22 +54,22 @@ open class DefaultAppInfo(
         get() = profileRepository.userId.toString()
 
     override val currency: String
-        get() = currencyRepository.isoCode
+        get() = runCatching { currencyRepository.getIsoCode() }.getOrDefault("")
 
     override val displayName: String
-        get() = String.format("%s %s", profileRepository.passportProfile?.firstName, profileRepository.passportProfile?.lastName)
+        get() = String.format("%s %s", profileRepository.currentPassportProfile?.firstName, profileRepository.currentPassportProfile?.lastName)
 
     /**
      * Empty when the passport profile is absent.
      */
     override val email: String
-        get() = profileRepository.passportProfile?.email ?: ""
+        get() = profileRepository.currentPassportProfile?.email ?: ""
 
     /**
      * Empty when the monolith profile is absent.
      */
     override val countryIso: String
-        get() = profileRepository.monolithProfile?.countryIso ?: ""
+        get() = profileRepository.currentMonolithProfileOrNull?.countryIso ?: ""
 
     override val appName: String
         get() = "tradeapp"
