@@ -3,27 +3,13 @@ package content
 import android.app.Activity
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.connection.state.RequestLogTracker
-import app.logo.ServerTimeProvider
 import app.logo.SystemClock2
 import app.review.AppReviewAvailabilityConfig
 import app.review.AppReviewPrefs
 import app.review.AppReviewUseCase
-import app.status.StatusStore2
 import com.google.android.play.core.review.testing.FakeReviewManager
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.common.analitycs.AppAnalytics
-import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
-import com.lorremex.trading.common.analitycs.UserStatusName
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * Rate the app: the first prompt runs the in-app review flow and stores its time; a second prompt
- * inside the 30-day cooldown opens the store page instead.
+ * Rate the app, reporting to the app's analytics: the first prompt runs the in-app review flow and
+ * stores its time; a second prompt inside the 30-day cooldown opens the store page instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppReviewUseCaseTest {
@@ -54,20 +40,7 @@ class AppReviewUseCaseTest {
     @Test
     fun firstPromptRunsReviewFlowThenCooldownOpensStorePage() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val locale = object : LocaleUseCase { override val language = "en" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val push = PushPermissionAnalyticsProvider(context)
-        val analytics = AppAnalytics(
-            context,
-            AnalyticsEventSender(
-                EventTracker(AnalyticsPreferences()),
-                CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), push),
-            ),
-            AnalyticsPreferences(), locale,
-            TransactionEventParamsMapper(ServerTimeProvider(), noStatus),
-            AppLoadingErrorReporter(RequestLogTracker(SystemClock2())),
-            push,
-        )
+        val analytics = appGraph().appAnalytics
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
         val prefs = AppReviewPrefs().apply { lastInAppReviewTimestamp = null }

@@ -1,35 +1,20 @@
 package content
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import app.deeplink.DashboardLinkHandler
-import app.deeplink.DeepLinkParser
-import app.deeplink.NavigationScenarioRegistry
-import app.deeplink.PredictionsLinkHandler
-import app.deeplink.ScenarioResolver
+import android.os.Looper
 import app.navigation.NavigationManipulator
-import app.navigation.TabNavigationController
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.runTest
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * A deep link is parsed, resolved by its first segment to its handler, and the handler opens the
- * tab that the link names on the main navigation.
+ * A deep link opened through the app's content graph is parsed, resolved by its first segment to
+ * its handler, and the handler opens the tab that the link names on the main navigation; a link
+ * that names no handler changes nothing.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
 
@@ -44,35 +29,25 @@ class DeepLinkRoutingTest {
         override fun clearScreens() = Unit
     }
 
-    @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
-
     @Test
-    fun linksOpenTheTabsTheyName() = runTest {
-        val controller = TabNavigationController(LanteRelTabTypeProvider())
+    fun linksOpenTheTabsTheyName() {
+        val graph = appContentGraph()
         val host = TabHost()
-        controller.setManipulator(host)
-        val handlers = mapOf(
-            "predictions" to PredictionsLinkHandler(controller),
-            "dashboard" to DashboardLinkHandler(controller),
-        )
-        val parser = DeepLinkParser(NavigationScenarioRegistry(handlers))
-        val resolver = ScenarioResolver(handlers)
+        graph.tabNavigationController.setManipulator(host)
 
         for ((link, tab) in listOf(
             "lorremex://predictions" to TabType.PREDICTIONS,
             "lorremex://dashboard?from=push" to TabType.DASHBOARD,
         )) {
-            val parsed = requireNotNull(parser.parse(link))
-            val handler = requireNotNull(resolver.resolve(parsed))
-            assertTrue(handler.isEnabled())
-            handler.handle(parsed)
-            assertEquals(tab, controller.selectedTab)
+            graph.deepLinkHandler.handleLink(link)
+            awaitUntil { host.selected.lastOrNull() == tab }
+            assertEquals(tab, graph.tabNavigationController.selectedTab)
             assertEquals(tab, host.selected.last())
         }
-        assertNull(parser.parse("lorremex://unknown"))
+        val count = host.selected.size
+        graph.deepLinkHandler.handleLink("lorremex://unknown")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count, host.selected.size)
+        assertEquals(TabType.DASHBOARD, graph.tabNavigationController.selectedTab)
     }
 }

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.content.di.ContentGraph
 import com.google.firebase.messaging.RemoteMessage
 import com.lorremex.trading.common.notifications.fcm.FirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -18,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A push handed to the app's messaging service is shown as a notification whose tap opens the app
- * with the push's data; an uninstall-tracking push shows nothing.
+ * A push handed to the app's messaging service, injected from the app's content graph, is shown as
+ * a notification whose tap opens the app with the push's data; an uninstall-tracking push shows
+ * nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
@@ -27,7 +27,7 @@ class FirebaseMessagingServiceTest {
     @Test
     fun pushMessageShowsItsNotification() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        ContentGraph.set(ContentGraph(context, { error("no API") }, { error("no analytics") }, { emptyMap() }, { error("no tabs") }))
+        appContentGraph()
         val service = Robolectric.setupService(FirebaseMessagingService::class.java)
         val manager = requireNotNull(context.getSystemService(NotificationManager::class.java))
 

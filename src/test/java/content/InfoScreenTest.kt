@@ -1,6 +1,5 @@
 package content
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -16,14 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The info screen opens through its FragmentScreen, shows its text in the theme's colour and hands
  * its title to the tab that holds it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InfoScreenTest {
 
     @Test

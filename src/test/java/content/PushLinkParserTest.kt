@@ -1,14 +1,7 @@
 package content
 
-import android.app.NotificationManager
-import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkException
 import app.deeplink.PushLinkParser
-import app.notifications.DefaultChannelSettings
-import app.notifications.PushNotificationHelper
-import com.lorremex.trading.models.push.PushScenarioRouter
 import diagnostics.Diagnostics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,16 +17,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PushLinkParserTest {
 
-    private fun parser(): PushLinkParser {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val helper = PushNotificationHelper(
-            DefaultChannelSettings(context),
-            context,
-            NotificationManagerCompat.from(context),
-            requireNotNull(context.getSystemService(NotificationManager::class.java)),
-        )
-        return PushLinkParser(PushScenarioRouter(helper))
-    }
+    /** The parser on the push scenarios of the app's content graph. */
+    private fun parser(): PushLinkParser = PushLinkParser(appContentGraph().pushScenarioRouter)
 
     @Test
     fun whatsNewPushBecomesWhatsNewLinkAndUnknownTargetIsReported() {

@@ -4,11 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
-import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.DefaultChannelSettings
-import app.notifications.PushNotificationHelper
-import com.lorremex.trading.models.push.PushScenarioRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A content push handed to the push scenarios shows its notification on the app's channel, and
- * tapping it views the link of the push's target data.
+ * A content push handed to the app's push scenarios (the content graph's) shows its notification
+ * on the app's channel, and tapping it views the link of the push's target data.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -27,13 +23,7 @@ class PushNotificationTest {
     fun contentPushShowsNotificationThatOpensItsLink() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val manager = requireNotNull(context.getSystemService(NotificationManager::class.java))
-        val helper = PushNotificationHelper(
-            DefaultChannelSettings(context),
-            context,
-            NotificationManagerCompat.from(context),
-            manager,
-        )
-        val router = PushScenarioRouter(helper)
+        val router = appContentGraph().pushScenarioRouter
 
         router.notificationBuilder.send(
             "Market news",

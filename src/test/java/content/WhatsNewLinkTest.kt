@@ -1,24 +1,14 @@
 package content
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import android.app.Application
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.content.di.ContentGraph
-import app.deeplink.DeepLinkParser
-import app.deeplink.NavigationScenarioRegistry
-import app.deeplink.ScenarioResolver
 import app.navigation.NavigationManipulator
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
-import app.navigation.TabNavigationController
 import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.WhatsNewPreviewsScreen
 import backend.BackendStandIn
 import com.lorremex.trading.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,24 +17,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * A "whatsnew" deep link with a post id opens the previews list with the post on top of it on the
- * dashboard tab, and the post's screen shows the post from the backend stand-in.
+ * A "whatsnew" deep link with a post id, opened through the app's content graph once the remote
+ * config offers "What's new", puts the previews list with the post on top of it on the dashboard
+ * tab, and the post's screen shows the post from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WhatsNewLinkTest {
     private lateinit var backend: BackendStandIn
 
     private class TabHost : NavigationManipulator {
         val shown = mutableListOf<FragmentScreen>()
         val added = mutableListOf<FragmentScreen>()
-        var tab: NavigationTab? = null
-        override fun onTabSelected(tab: NavigationTab) { this.tab = tab }
-        override fun isTabActive(tab: NavigationTab) = this.tab == tab
-        override suspend fun selectTab(tab: NavigationTab) { this.tab = tab }
+        var tab: TabType? = null
+        override fun onTabSelected(tab: TabType) { this.tab = tab }
+        override fun isTabActive(tab: TabType) = this.tab == tab
+        override suspend fun selectTab(tab: TabType) { this.tab = tab }
         override fun showScreen(screen: FragmentScreen) { shown += screen }
         override fun addScreen(screen: FragmentScreen) { added += screen }
         override fun clearScreens() = Unit
@@ -59,24 +48,15 @@ class WhatsNewLinkTest {
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun whatsNewLinkOpensThePost() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val services = signedInServices(context, backend, "link@example.com")
-        val tabs = TabNavigationController(LanteRelTabTypeProvider())
+    fun whatsNewLinkOpensThePost() {
+        signInOnBackend(backend, "link@example.com")
+        publishRemoteConfig(mapOf("whats_new_enabled" to "true"))
+        val graph = appContentGraph()
         val host = TabHost()
-        tabs.setManipulator(host)
-        val graph = ContentGraph(context, { services }, { testEventSender(context) }, { emptyMap() }, { tabs })
-        ContentGraph.set(graph)
-        val handlers = mapOf(
-            "whatsnew" to graph.whatsNewDeeplinkHandler(ContentTestRemoteConfig(mapOf("whats_new_enabled" to "true")))
-        )
+        graph.tabNavigationController.setManipulator(host)
 
-        val parsed = requireNotNull(
-            DeepLinkParser(NavigationScenarioRegistry(handlers)).parse("lorremex://whatsnew?id=3")
-        )
-        val handler = requireNotNull(ScenarioResolver(handlers).resolve(parsed))
-        assertTrue(handler.isEnabled())
-        handler.handle(parsed)
+        graph.deepLinkHandler.handleLink("lorremex://whatsnew?id=3")
+        awaitUntil { host.added.isNotEmpty() }
 
         assertEquals(TabType.DASHBOARD, host.tab)
         assertTrue(host.shown.single() is WhatsNewPreviewsScreen)

@@ -1,14 +1,8 @@
 package content
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
-import android.app.Application
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.content.di.ContentGraph
-import app.navigation.TabNavigationController
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
@@ -19,15 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * A "What's new" post opens from the backend stand-in: its title and text show, and a like given
- * on the screen comes back from the server as the post's like count.
+ * A "What's new" post opens from the backend stand-in, its presenter from the app's content graph:
+ * its title and text show, and a like given on the screen comes back from the server as the
+ * post's like count.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WhatsNewPostScreenTest {
     private lateinit var backend: BackendStandIn
 
@@ -41,11 +33,8 @@ class WhatsNewPostScreenTest {
 
     @Test
     fun postShowsAndTakesALike() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val services = signedInServices(context, backend, "news@example.com")
-        val eventSender = testEventSender(context)
-        val tabs = TabNavigationController(LanteRelTabTypeProvider())
-        ContentGraph.set(ContentGraph(context, { services }, { eventSender }, { emptyMap() }, { tabs }))
+        signInOnBackend(backend, "news@example.com")
+        appContentGraph()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -67,11 +56,3 @@ class WhatsNewPostScreenTest {
     }
 }
 
-/** Runs the main looper until [condition] holds, for at most about five seconds. */
-internal fun awaitUntil(condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(25)
-    }
-}

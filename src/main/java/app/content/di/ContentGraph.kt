@@ -5,7 +5,21 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.assets.PushTokenRegistrar
 import app.cookies.TradingApiServices
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import app.common.ChromeCustomTabController
+import app.deeplink.AccountTabDeeplinkAction
+import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
+import app.deeplink.LotteryNavigationScenario
+import app.deeplink.MarathonLinkHandler
+import app.deeplink.NotificationSettingsLinkHandler
+import app.deeplink.PredictionsLinkHandler
+import app.deeplink.UrlParamScenario
+import app.payments.config.PaymentAvailability
+import app.payments.config.PaymentsRestrictionConfig
+import app.weblink.WebLinkProofreader
+import com.google.gson.Gson
+import welleTra.SystemSettingsLauncher
 import app.deeplink.DeeplinkHandler2
 import app.deeplink.NavigationScenarioRegistry
 import app.deeplink.ScenarioResolver
@@ -38,23 +52,50 @@ import reviewermode.ReviewerModeUseCase
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
- * with its own API services, analytics, deep-link handlers, main tab navigation, push token
- * registrar and feature toggle and installs it with [set]; the content screens and the messaging service ask it for what
- * they inject.
+ * from its own graph (the context, API services, analytics event sender, remote config and browser
+ * tab controller) and installs it with [set]; the content screens, the deep links and the
+ * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
+ * tab navigation, which the main screen drives with its manipulator.
  */
 class ContentGraph(
     private val context: Context,
     private val apiServices: () -> TradingApiServices,
     private val eventSender: () -> AnalyticsEventSender,
-    private val linkHandlers: () -> Map<String, DeeplinkHandler2>,
-    private val tabNavigationController: () -> TabNavigationController,
+    private val remoteConfig: () -> RemoteConfig,
+    private val chromeCustomTabController: () -> ChromeCustomTabController,
+    val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
 ) {
+    /** Whether payments are offered: the remote config's restrictions for the user's attributes. */
+    internal val paymentsRestrictionConfig: PaymentsRestrictionConfig by lazy {
+        PaymentsRestrictionConfig(Gson(), remoteConfig())
+    }
+
+    private val paymentAvailability: PaymentAvailability by lazy {
+        PaymentAvailability(featureToggle(), paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+    }
+
+    /** The in-app links by their first segment ("lorremex://whatsnew?id=3" goes to "whatsnew"). */
+    val linkHandlers: Map<String, DeeplinkHandler2> by lazy {
+        mapOf(
+            "whatsnew" to whatsNewDeeplinkHandler(remoteConfig()),
+            "url" to UrlParamScenario(
+                WebLinkProofreader(), chromeCustomTabController(), paymentAvailability, tabNavigationController,
+            ),
+            "notification_settings" to NotificationSettingsLinkHandler(context, SystemSettingsLauncher(context)),
+            "dashboard" to DashboardLinkHandler(tabNavigationController),
+            "predictions" to PredictionsLinkHandler(tabNavigationController),
+            "lottery" to LotteryNavigationScenario(tabNavigationController),
+            "marathon" to MarathonLinkHandler(tabNavigationController),
+            "account" to AccountTabDeeplinkAction(tabNavigationController),
+        )
+    }
+
     /** Opens in-app links through the app's link handlers, on a scope of its own. */
     val deepLinkHandler: DeepLinkHandler by lazy {
-        val handlers = linkHandlers()
+        val handlers = linkHandlers
         DeepLinkHandler(
             DeepLinkParser(NavigationScenarioRegistry(handlers)),
             ScenarioResolver(handlers),
@@ -70,11 +111,11 @@ class ContentGraph(
 
     val whatsNewAnalytics: WhatsNewAnalytics by lazy { WhatsNewAnalytics(eventSender()) }
 
-    /** The "whatsnew" link handler, for the start's map of link handlers. */
-    fun whatsNewDeeplinkHandler(remoteConfig: RemoteConfig): WhatsNewDeeplinkHandler =
+    /** The "whatsnew" link handler: the post on top of the previews, when the remote config offers them. */
+    private fun whatsNewDeeplinkHandler(remoteConfig: RemoteConfig): WhatsNewDeeplinkHandler =
         WhatsNewDeeplinkHandler(
             whatsNewInteractor,
-            tabNavigationController(),
+            tabNavigationController,
             WhatsNewAvailabilityConfig(remoteConfig, ReviewerModeUseCase(remoteConfig)),
         )
 
@@ -84,7 +125,7 @@ class ContentGraph(
             WhatsNewPostPreviewRepository(screenScope.createScope(), whatsNewInteractor, WhatsNewItemMapper()),
             whatsNewInteractor,
             whatsNewAnalytics,
-            tabNavigationController(),
+            tabNavigationController,
         )
 
     internal fun whatsNewPostPresenter(): WhatsNewPostPresenter =

@@ -1,0 +1,87 @@
+package content
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.content.di.ContentGraph
+import app.cookies.TradingApiServices
+import app.mtls.Target
+import app.remote.api.AuthApi
+import backend.BackendStandIn
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
+import data.BackendClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import net.ellazo.client.await
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/** The graph that the running MainApplication built. */
+internal fun appGraph(): AppComponent {
+    ApplicationProvider.getApplicationContext<MainApplication>()
+    return AppComponent.getInstance()
+}
+
+private var builtHere: Pair<MainApplication, ContentGraph>? = null
+
+/**
+ * The content graph of the running app: the one its start installed; while the start installs
+ * none, one built from the app graph's objects as the start builds it.
+ */
+internal fun appContentGraph(): ContentGraph {
+    val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    val installed = runCatching { ContentGraph.get() }.getOrNull()
+    val ours = builtHere
+    if (installed != null && (installed !== ours?.second || ours.first === app)) return installed
+    val graph = appGraph()
+    return ContentGraph(
+        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.remoteConfig }, { graph.chromeCustomTabController },
+    ).also {
+        ContentGraph.set(it)
+        builtHere = app to it
+    }
+}
+
+/** Publishes [values] as the remote config console does and has the app fetch them. */
+internal fun publishRemoteConfig(values: Map<String, String>) {
+    FirebaseRemoteConfig.publish(values)
+    runBlocking { appGraph().remoteConfig.fetchConfig() }
+}
+
+/**
+ * Points the app's API services at [backend] (the start points them at the fetched API host) and
+ * signs a new user with [email] up there; the session's token goes to the app's token store.
+ */
+internal fun signInOnBackend(backend: BackendStandIn, email: String): TradingApiServices {
+    val graph = appGraph()
+    graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+    val token = runBlocking {
+        BackendClient(backend).api<AuthApi>()
+            .signUp("android", mapOf("email" to email, "password" to "secret12")).await()
+            .data.authtoken
+    }
+    graph.authTokenStore.saveToken(token)
+    return graph.tradingApiServices
+}
+
+/**
+ * Runs [block] off the main thread while this (main) thread runs the main looper, where the app's
+ * API services hand back their responses; at most about five seconds.
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+internal fun <T> onApp(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    awaitUntil { result.isCompleted }
+    return runBlocking { result.await() }
+}
+
+/** Runs the main looper until [condition] holds, for at most about five seconds. */
+internal fun awaitUntil(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+}
