@@ -16,21 +16,11 @@ import app.network.SupportedLocaleInterceptor
 import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
+import app.account.di.AccountGraph
 import app.content.di.ContentGraph
-import app.deeplink.DashboardLinkHandler
-import app.deeplink.DeeplinkHandler2
-import app.deeplink.PredictionsLinkHandler
-import app.deeplink.UrlParamScenario
-import app.weblink.WebLinkProofreader
 import app.events.di.EventsGraph
 import app.trading.di.TradingGraph
-import app.navigation.TabNavigationController
 import app.ui.di.UiGraph
-import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
-import features.DefaultFeatureToggle
-import app.payments.config.PaymentAvailability
-import app.payments.config.PaymentsRestrictionConfig
-import reviewermode.ReviewerModeUseCase
 import app.featureflags.FeatureFlags
 import app.featureflags.InMemoryFeatureFlagsRepository
 import app.locales.CurrentLocaleUseCase
@@ -44,7 +34,6 @@ import app.network.BaseRequestInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigImpl
-import app.session.SplashScreenRunner
 import app.channel.isNotDebuggable
 import app.config.ConfigRepository
 import app.license.LicenseInitializer
@@ -132,7 +121,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
             BaseRequestInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
-            AuthTokenInterceptor(authTokenStore) { SplashScreenRunner(authTokenStore) },
+            AuthTokenInterceptor(authTokenStore) { AccountGraph.get().sessionCloser },
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
             GsonConverterFactory.create(apiGson),
@@ -236,26 +225,14 @@ class AppComponent private constructor(private val application: MainApplication)
         EventsGraph.set(EventsGraph { eventSender })
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices.clickStreamApiService })
-        ContentGraph.set(contentGraph)
-    }
-
-    /** The main screen's tabs, which the deep links switch. */
-    val tabNavigationController: TabNavigationController by lazy { TabNavigationController(LanteRelTabTypeProvider()) }
-
-    private val contentGraph: ContentGraph by lazy {
-        ContentGraph(application, { tradingApiServices }, { eventSender }, { linkHandlers }, { tabNavigationController })
-    }
-
-    /** The in-app link handlers by the link's first segment. */
-    private val linkHandlers: Map<String, DeeplinkHandler2> by lazy {
-        val payments = PaymentAvailability(
-            DefaultFeatureToggle(), PaymentsRestrictionConfig(gson, remoteConfig), ReviewerModeUseCase(remoteConfig),
+        ContentGraph.set(
+            ContentGraph(application, { tradingApiServices }, { eventSender }, { remoteConfig }, { chromeCustomTabController })
         )
-        mapOf(
-            "whatsnew" to contentGraph.whatsNewDeeplinkHandler(remoteConfig),
-            "url" to UrlParamScenario(WebLinkProofreader(), chromeCustomTabController, payments, tabNavigationController),
-            "predictions" to PredictionsLinkHandler(tabNavigationController),
-            "dashboard" to DashboardLinkHandler(tabNavigationController),
+        AccountGraph.set(
+            AccountGraph(
+                application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
+                { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
+            )
         )
     }
 

@@ -9,6 +9,7 @@ import app.remote.api.AuthApi
 import backend.BackendStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
+import java.time.Duration
 import data.BackendClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -77,10 +78,10 @@ internal fun <T> onApp(block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
-/** Runs the main looper until [condition] holds, for at most about five seconds. */
+/** Runs the main looper (its clock too, for delays) until [condition] holds, for at most about five seconds. */
 internal fun awaitUntil(condition: () -> Boolean) {
     repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         if (condition()) return
         Thread.sleep(25)
     }
