@@ -1,16 +1,29 @@
 package data
 
+import android.content.Context
 import app.common.ErrorFlow
+import app.cookies.InMemoryCookieJar
+import app.cookies.TradingApiServices
+import app.mtls.Target
+import app.network.AuthTokenInterceptor
+import app.network.IdempotencyKeyInterceptor
 import app.remote.api.ExecutorCallAdapterFactory
+import app.session.SplashScreenRunner
+import auth.keystore.AuthTokenStore
 import backend.BackendStandIn
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorremex.trading.data.converters.DateDeserializer
 import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
+import diagnostics.LogConfig
+import net.ellazo.client.await
+import okhttp3.Cache
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.util.Date
 import java.util.concurrent.Executor
 
@@ -43,4 +56,38 @@ class BackendClient(val backend: BackendStandIn) {
         .build()
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    /**
+     * The app's own [TradingApiServices] over this stand-in, built with the app's interceptors
+     * (the token from [store]), [gson] and a small HTTP cache; the REST and websocket target
+     * points at the stand-in, as the host config points it in the app.
+     */
+    fun tradingApiServices(context: Context, store: AuthTokenStore = AuthTokenStore(context)): TradingApiServices {
+        val services = TradingApiServices(
+            Interceptor { chain -> chain.proceed(chain.request()) },
+            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
+            IdempotencyKeyInterceptor(),
+            Executor { it.run() },
+            GsonConverterFactory.create(gson),
+            Cache(File(context.cacheDir, "http"), 1L shl 20),
+            LogConfig(context),
+            InMemoryCookieJar(),
+            InMemoryCookieJar(),
+            false,
+            ErrorFlow(),
+        )
+        services.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        return services
+    }
+
+    companion object {
+        /** Signs a new user up with [email] through the app's passport API and keeps the token in [store]. */
+        suspend fun signUp(services: TradingApiServices, store: AuthTokenStore, email: String, password: String = "secret12") {
+            store.saveToken(
+                services.getUnauthorizedPassportApiService()
+                    .signUp("android", mapOf("email" to email, "password" to password)).await()
+                    .data.authtoken
+            )
+        }
+    }
 }

@@ -2,23 +2,14 @@ package platform
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.common.ErrorFlow
 import app.config.BoConfigCache
 import app.config.BoConfigLoader
 import app.config.BoConfigSync
 import app.config.TradingEnabledFlow
-import app.cookies.InMemoryCookieJar
-import app.cookies.TradingApiServices
-import app.mtls.Target
-import app.network.AuthTokenInterceptor
-import app.network.IdempotencyKeyInterceptor
-import app.session.SplashScreenRunner
 import auth.keystore.AuthTokenStore
 import backend.BackendStandIn
+import data.BackendClient
 import com.google.gson.Gson
-import diagnostics.LogConfig
-import java.io.File
-import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,10 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import net.ellazo.client.await
-import okhttp3.Cache
 import okhttp3.HttpUrl
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,26 +55,9 @@ class BoConfigSyncTest {
     fun loadsTheConfigThenResetDropsIt() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val store = AuthTokenStore(context)
-        val services = TradingApiServices(
-            Interceptor { chain -> chain.proceed(chain.request()) },
-            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
-            IdempotencyKeyInterceptor(),
-            Executor { it.run() },
-            retrofit2.converter.gson.GsonConverterFactory.create(),
-            Cache(File(context.cacheDir, "http"), 1L shl 20),
-            LogConfig(context),
-            InMemoryCookieJar(),
-            InMemoryCookieJar(),
-            false,
-            ErrorFlow(),
-        )
-        services.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        val services = BackendClient(backend).tradingApiServices(context, store)
         // The BO config is read by a signed-in user.
-        store.saveToken(
-            services.getUnauthorizedPassportApiService()
-                .signUp("android", mapOf("email" to "bo@example.com", "password" to "secret12")).await()
-                .data.authtoken
-        )
+        BackendClient.signUp(services, store, "bo@example.com")
         val requested = mutableListOf<String>()
         val tracker = object : RequestTracker {
             override fun addRequestLog(url: HttpUrl, status: RequestTracker.RequestStatus, startTime: Long?, endTime: Long?) {

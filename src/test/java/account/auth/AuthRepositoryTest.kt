@@ -2,26 +2,15 @@ package account.auth
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.common.ErrorFlow
 import app.cookies.ApiErrorException
-import app.cookies.InMemoryCookieJar
-import app.cookies.TradingApiServices
 import app.info.AppInfo
-import app.mtls.Target
-import app.network.AuthTokenInterceptor
-import app.network.IdempotencyKeyInterceptor
 import app.profile2.AppInfoMapper
 import app.profile2.AuthRepository
-import app.session.SplashScreenRunner
 import auth.keystore.AuthTokenStore
 import backend.BackendStandIn
+import data.BackendClient
 import com.lorremex.trading.data.types.SignInBody
-import diagnostics.LogConfig
-import java.io.File
-import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import okhttp3.Cache
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -54,20 +43,7 @@ class AuthRepositoryTest {
     fun signsUpThenSignsInAndRefusesAWrongPassword() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val store = AuthTokenStore(context)
-        val services = TradingApiServices(
-            Interceptor { chain -> chain.proceed(chain.request()) },
-            AuthTokenInterceptor(store) { SplashScreenRunner(store) },
-            IdempotencyKeyInterceptor(),
-            Executor { it.run() },
-            retrofit2.converter.gson.GsonConverterFactory.create(data.BackendClient(backend).gson),
-            Cache(File(context.cacheDir, "http"), 1L shl 20),
-            LogConfig(context),
-            InMemoryCookieJar(),
-            InMemoryCookieJar(),
-            false,
-            ErrorFlow(),
-        )
-        services.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        val services = BackendClient(backend).tradingApiServices(context, store)
         val tracker = object : RequestTracker {
             override fun addRequestLog(url: okhttp3.HttpUrl, status: RequestTracker.RequestStatus, startTime: Long?, endTime: Long?) {}
         }
