@@ -17,12 +17,18 @@ class ChatLauncher(
     private val appAnalytics: AppAnalytics,
     private val contactsRepository: ContactsRepository,
 ) {
-    fun launch(source: String) {
+    fun launch(source: String) = openChat(source, emptyMap())
+
+    /** As [launch], the message's body listing [metaFields] (e.g. the transaction it is about). */
+    fun openChat(source: String, metaFields: Map<String, String>) {
         appAnalytics.trackChatOpen(source)
         val email = contactsRepository.getDefaultContacts().email
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
             .putExtra(Intent.EXTRA_SUBJECT, source)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (metaFields.isNotEmpty()) {
+            intent.putExtra(Intent.EXTRA_TEXT, metaFields.entries.joinToString("\n") { (key, value) -> "$key: $value" })
+        }
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

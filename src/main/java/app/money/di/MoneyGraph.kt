@@ -5,6 +5,8 @@ import app.contacts2.ContactsRepository
 import app.cookies.TradingApiServices
 import app.navigation.host.NavigationRouter
 import app.remoteconfig.RemoteConfig
+import app.sheet.SheetController
+import app.trading.di.TradingGraph
 import app.stories.scope.ScreenScope
 import cashier.blocking.BlockedMessageProvider
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
@@ -12,10 +14,13 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.modules.payment.status.PaymentStatusPresenter
 import com.lorremex.trading.modules.brironia.blocked.CashierBlockedPresenter
+import com.lorremex.trading.modules.balance.transactions.processing.TransactionProcessingAlertPresenter
 import dispatchers.DispatchersProvider
 import reviewermode.ReviewerModeUseCase
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
+import transactionalert.TransactionProcessingHelpCenterUseCase
+import transactionchat.TransactionChatExtraMetaFieldsMapper
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -30,6 +35,8 @@ class MoneyGraph(
     private val remoteConfig: () -> RemoteConfig,
     private val navigationRouter: NavigationRouter,
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
+    /** The sheet that the money alerts show in: the trading screen's. */
+    private val sheetController: () -> SheetController = { TradingGraph.get(context).sheetController },
 ) {
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
@@ -45,6 +52,16 @@ class MoneyGraph(
 
     fun paymentStatusPresenter(): PaymentStatusPresenter =
         PaymentStatusPresenter(chatLauncher, paymentAnalytics, navigationRouter, supportAvailabilityUseCase)
+
+    val transactionProcessingHelpCenterUseCase: TransactionProcessingHelpCenterUseCase by lazy {
+        TransactionProcessingHelpCenterUseCase(context, remoteConfig(), appAnalytics())
+    }
+
+    fun transactionProcessingAlertPresenter(): TransactionProcessingAlertPresenter =
+        TransactionProcessingAlertPresenter(
+            chatLauncher, appAnalytics(), sheetController(), transactionProcessingHelpCenterUseCase,
+            supportAvailabilityUseCase, TransactionChatExtraMetaFieldsMapper(),
+        )
 
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)

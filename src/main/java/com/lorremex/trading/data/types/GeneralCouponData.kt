@@ -10,4 +10,4 @@ class GeneralCouponData(
     @SerializedName("amount") val amount: Long,
     @SerializedName("leverage") val leverage: Long,
     @SerializedName("bonus") val bonus: Long,
-) : CouponData
+) : CouponData, java.io.Serializable

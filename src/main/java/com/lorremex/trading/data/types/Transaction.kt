@@ -13,7 +13,7 @@ abstract class Transaction(
     val createdAt: Long,
     val displayName: String? = null,
     val errorCode: String? = null,
-)
+) : java.io.Serializable
 
 /** A transaction the user started through a payment handler: a deposit or a withdrawal. */
 abstract class UserTransaction(
@@ -79,4 +79,4 @@ class PendingTime(
     val supportCompletedTime: Long? = null,
     val timing: String = "day",
     val isOnlyWorkingDays: Boolean = false,
-)
+) : java.io.Serializable

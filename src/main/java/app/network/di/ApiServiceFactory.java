@@ -18,12 +18,12 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
 
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5> retrofitProvider;
+  private final Provider<retrofit2.Converter.Factory> retrofitProvider;
 
   private ApiServiceFactory(FlowCollector flowCollector,
       Provider<String> baseUrlProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5> retrofitProvider) {
+      Provider<retrofit2.Converter.Factory> retrofitProvider) {
     this.flowCollector = flowCollector;
     this.baseUrlProvider = baseUrlProvider;
     this.clientProvider = clientProvider;
@@ -32,14 +32,14 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
 
   public static Retrofit provideApiService(FlowCollector flowCollector,
       String baseUrlProvider, OkHttpClient clientProvider,
-      retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5 retrofitProvider) {
+      retrofit2.Converter.Factory retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(flowCollector.createApiService(baseUrlProvider, clientProvider, retrofitProvider));
   }
 
   public static ApiServiceFactory create(FlowCollector flowCollector,
       Provider<String> baseUrlProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5> retrofitProvider) {
+      Provider<retrofit2.Converter.Factory> retrofitProvider) {
     return new ApiServiceFactory(flowCollector, baseUrlProvider, clientProvider, retrofitProvider);
   }
 

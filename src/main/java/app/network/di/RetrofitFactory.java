@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Supplies the object built by FlowCollector.createConverterFactory from an ApiConfig. Nothing is
  * cached here, so every get() builds a new one.
  */
-public final class RetrofitFactory implements Factory<retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5> {
+public final class RetrofitFactory implements Factory<retrofit2.Converter.Factory> {
   private final FlowCollector flowCollector;
 
   private final Provider<ApiConfig> configProvider;
@@ -22,7 +22,7 @@ public final class RetrofitFactory implements Factory<retrofit2.ngqD9sa9Vq4XfGqD
   /**
    * Throws NullPointerException instead of returning null if createConverterFactory yields null.
    */
-  public static retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5 provideRetrofit(FlowCollector flowCollector, ApiConfig configProvider) {
+  public static retrofit2.Converter.Factory provideRetrofit(FlowCollector flowCollector, ApiConfig configProvider) {
     return Preconditions.checkNotNullFromProvides(flowCollector.createConverterFactory(configProvider));
   }
 
@@ -32,7 +32,7 @@ public final class RetrofitFactory implements Factory<retrofit2.ngqD9sa9Vq4XfGqD
   }
 
   @Override
-  public retrofit2.ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5 get() {
+  public retrofit2.Converter.Factory get() {
     return provideRetrofit(flowCollector, configProvider.get());
   }
 }

@@ -21,8 +21,8 @@ class TransactionProcessingAlertPresenter(
 
     fun openChatForTransaction(transaction: Transaction) {
         // With no attached view nothing happens: no analytics event, no dismiss and no chat.
-        if (attachedView() != null) {
-            appAnalytics.trackChatOpened(transaction)
+        if (getViewOrNull() != null) {
+            appAnalytics.trackAnotherQuestionClick(transaction)
             sheetController.dismiss()
             chatLauncher.openChat(
                 "transaction_history",
@@ -36,7 +36,7 @@ class TransactionProcessingAlertPresenter(
      */
     fun handleAlertAction(transaction: Transaction, alertType: TransactionAlertType) {
         sheetController.dismiss()
-        appAnalytics.trackHelpCenterOpened(transaction)
+        appAnalytics.trackLearnMoreLinkClick(transaction)
         // Each TransactionAlertType value needs its own branch here.
         when (alertType) {
             TransactionAlertType.DEPOSIT -> transactionProcessingHelpCenterUseCase.openDepositArticle()
@@ -44,8 +44,8 @@ class TransactionProcessingAlertPresenter(
         }
     }
 
-    override fun onAttach(view: TransactionProcessingAlertFragment, isFirstCreation: Boolean) {
-        super.onAttach(view, isFirstCreation)
+    override fun onViewAttached(view: TransactionProcessingAlertFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
         // Learn-more visibility and support availability are recomputed on every attach, so a
         // re-attached view shows the current state.
         if (transactionProcessingHelpCenterUseCase.isHelpCenterEnabled()) {
@@ -53,16 +53,16 @@ class TransactionProcessingAlertPresenter(
         } else {
             view.hideLearnMore()
         }
-        view.setSupportAvailability(supportAvailabilityUseCase.isSupportAvailable())
+        view.setSupportAvailability(supportAvailabilityUseCase.isAvailable())
         // Logged only on first creation, so later re-attaches of the same alert do not count it
         // again.
         if (isFirstCreation) {
-            appAnalytics.trackAlertShown(view.alertTransaction())
+            appAnalytics.trackContactSupportStepOpened(view.alertTransaction())
         }
     }
 
     fun onAlertDismissed(transaction: Transaction) {
-        appAnalytics.trackAlertDismissed(transaction)
+        appAnalytics.trackKeepOnWaitingClick(transaction)
         sheetController.dismiss()
     }
 }
