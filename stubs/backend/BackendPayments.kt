@@ -105,6 +105,20 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         }
     }
 
+    /**
+     * The payment provider's answer for the deposit [guid]: "success" or "rejected". Nothing in the
+     * app reaches it; only a test, standing for the provider, settles a deposit, and until then
+     * every deposit stays pending. False when no deposit has that id.
+     */
+    fun settle(guid: String, status: String): Boolean {
+        require(status == "success" || status == "rejected") { "A deposit settles as success or rejected" }
+        val deposit = transactions.values.flatten().firstOrNull { it.get("id").asString == guid && it.get("type").asString == "deposit" }
+            ?: return false
+        deposit.addProperty("status", status)
+        deposit.addProperty("processedAt", clock())
+        return true
+    }
+
     /** GET transactions: the user's transactions, newest first, filtered by type and status when given. */
     fun transactions(userId: Long, type: String?, status: String?): JsonArray = JsonArray().apply {
         transactions[userId].orEmpty()

@@ -653,6 +653,9 @@ class BackendStandIn(
         }
     }
 
+    /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
+    fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
+
     /** Settles a binary or range deal at the asset's rate of its expiry. */
     fun expireDeal(deal: Deal) {
         if (deal.status != "open") return

@@ -15,6 +15,10 @@ import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.modules.payment.status.PaymentStatusPresenter
 import com.lorremex.trading.modules.brironia.blocked.CashierBlockedPresenter
 import com.lorremex.trading.modules.balance.transactions.processing.TransactionProcessingAlertPresenter
+import com.lorremex.trading.modules.payment.status.PaymentStatusScreen
+import com.lorremex.trading.modules.paywall.processing.ProcessingDepositPresenter
+import app.transactions.TransactionRepository
+import interactors.ProcessingDepositInteractor
 import dispatchers.DispatchersProvider
 import reviewermode.ReviewerModeUseCase
 import support.ChatLauncher
@@ -62,6 +66,16 @@ class MoneyGraph(
             chatLauncher, appAnalytics(), sheetController(), transactionProcessingHelpCenterUseCase,
             supportAvailabilityUseCase, TransactionChatExtraMetaFieldsMapper(),
         )
+
+    val transactionRepository: TransactionRepository by lazy { TransactionRepository(apiServices()) }
+
+    /** Checks the user's newest deposit; the status screen replaces the processing one once it is settled. */
+    val processingDepositInteractor: ProcessingDepositInteractor by lazy {
+        ProcessingDepositInteractor(screenScope.createScope(), transactionRepository, navigationRouter) { PaymentStatusScreen(it) }
+    }
+
+    fun processingDepositPresenter(): ProcessingDepositPresenter =
+        ProcessingDepositPresenter(screenScope, paymentAnalytics, processingDepositInteractor)
 
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)

@@ -306,6 +306,7 @@ class AnalyticsEventSender(
         PAYWALL_MODAL_GO_TO_BASIC_APP(arrayOf("paywall", "modal", "go_to_basic_app")),
         PAYWALL_MODAL_SHOWN(arrayOf("paywall", "modal", "shown")),
         PAYWALL_PROCESSING_MODAL_SHOWN(arrayOf("paywall", "processing_modal", "shown")),
+        PAYWALL_PROCESSING_MODAL_CLOSED(arrayOf("paywall", "processing_modal", "closed")),
 
         ASSET_TABS_TAB_CLICK(arrayOf("asset_tabs", "tab", "click")),
         ASSET_TABS_TAB_ADD(arrayOf("asset_tabs", "tab", "add")),

@@ -12,4 +12,9 @@ class PaymentAnalytics(
     fun trackScreenShown() {
         userEventCatcher.track(EventName.PAYMENT_STATUS_SHOWN)
     }
+
+    /** The processing-deposit paywall went away for good (its presenter was destroyed). */
+    fun trackDestroyed() {
+        userEventCatcher.track(EventName.PAYWALL_PROCESSING_MODAL_CLOSED)
+    }
 }

@@ -1,10 +1,14 @@
 package com.lorremex.trading.data.types
 
+import com.google.gson.annotations.JsonAdapter
+import com.lorremex.trading.data.converters.TransactionDeserializer
+
 /**
  * A money movement of the user's real account as the backend lists it (GET transactions).
  * TransactionDeserializer picks the subclass from "type": "deposit", "withdraw", anything else is
  * a SystemTransaction. Amounts are in minor units; times are in seconds.
  */
+@JsonAdapter(TransactionDeserializer::class)
 abstract class Transaction(
     val id: String,
     val type: String,

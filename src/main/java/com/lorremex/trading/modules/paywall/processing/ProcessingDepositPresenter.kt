@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.paywall.processing
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import interactors.ProcessingDepositInteractor
-import scopes.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 class ProcessingDepositPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

@@ -11,7 +11,6 @@ class ProcessingDepositScreen : FragmentScreen() {
     /**
      * Constant tag: every instance of this screen reports the same fragment tag.
      */
-    override fun getFragmentTag(): String {
-        return "processing_deposit_fragment"
-    }
+    override val tag: String
+        get() = "processing_deposit_fragment"
 }
