@@ -1,6 +1,5 @@
 package ui
 
-import android.app.Application
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,9 +9,8 @@ import app.common2.BonusPopupData
 import app.common2.FenbeRioData
 import app.coupons.CouponPopupVO
 import app.datetime.TimerFormatter
-import app.logo.ServerTimeProvider
-import app.ui.di.UiGraph
 import bonuses.available.CouponSourceType
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import fenberio.FenbeRioVO
 import org.junit.Assert.assertEquals
@@ -21,17 +19,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import popup.ui.BonusPopupViewHolder
 import popup.ui.ProfitPopupViewHolder
+import quadenex.AppComponent
 
-/** The trading screen's bonus and increased-profit popups: header from the offer, countdown to its end. */
+/**
+ * The trading screen's bonus and increased-profit popups, with the app's own graph: header from the
+ * offer, countdown to its end by the app's server clock.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PopupHoldersTest {
 
-    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
-    private val serverTime = ServerTimeProvider()
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<MainApplication>(), R.style.AppTheme)
+    private val serverTime = AppComponent.getInstance().serverTimeProvider
     private lateinit var formatter: TimerFormatter
 
     @Before
@@ -39,7 +39,6 @@ class PopupHoldersTest {
         // The server's clock runs a day ahead of the device: the countdown must follow the server.
         serverTime.updateServerTime(System.currentTimeMillis() + 86_400_000L)
         formatter = TimerFormatter(context)
-        UiGraph.set(UiGraph(context, serverTime, formatter))
     }
 
     @Test

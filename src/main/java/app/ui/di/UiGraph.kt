@@ -1,31 +1,35 @@
 package app.ui.di
 
 import android.content.Context
+import app.cookies.TradingApiServices
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
-import app.remote.api.ClickStreamApi2
 import app.trading.di.TradingGraph
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.views.components.TryAgainPresenter
 import popup.ui.BonusPopupViewHolder
 import popup.ui.ProfitPopupViewHolder
+import quadenex.AppComponent
 
 /**
- * The UI kit's dependencies, each created once for the process: the popup holders of the trading
- * screen get their timer formatter and the app's server clock (the trading graph's) from here;
- * TryAgainView gets its presenter, which reports to the click-stream collector through
- * [clickStreamApi] (the app's start hands in the backend's ClickStreamApi2; until then each event
- * is logged and dropped).
+ * The UI kit's dependencies, one graph per application object: the popup holders of the trading
+ * screen get their timer formatter and the app's server clock from here; TryAgainView gets its
+ * presenter, which reports to the click-stream collector (`v1/event`) through the app's REST
+ * clients. The app's start installs it with its own objects:
+ * `UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })`.
  */
-class UiGraph internal constructor(
+class UiGraph(
     context: Context,
-    val serverTimeProvider: ServerTimeProvider = TradingGraph.get(context).serverTimeProvider,
-    val timerFormatter: TimerFormatter = TimerFormatter(context.applicationContext),
-    private val clickStreamApi: () -> ClickStreamApi2 = {
-        error("ClickStreamApi2 is not set: the app's start must build UiGraph with it")
-    },
+    val serverTimeProvider: ServerTimeProvider,
+    private val tradingApiServices: () -> TradingApiServices,
 ) {
-    val clickStreamMetricUseCase: ClickStreamMetricUseCase by lazy { ClickStreamMetricUseCase(clickStreamApi) }
+    private val application: Context = context.applicationContext
+
+    val timerFormatter: TimerFormatter by lazy { TimerFormatter(application) }
+
+    val clickStreamMetricUseCase: ClickStreamMetricUseCase by lazy {
+        ClickStreamMetricUseCase({ tradingApiServices().getClickStreamApiService() })
+    }
 
     fun tryAgainPresenter(): TryAgainPresenter = TryAgainPresenter(clickStreamMetricUseCase)
 
@@ -43,12 +47,21 @@ class UiGraph internal constructor(
         @Volatile
         private var instance: UiGraph? = null
 
-        /** The process-wide graph; the first call creates it on the application context. */
-        fun get(context: Context): UiGraph = instance ?: synchronized(this) {
-            instance ?: UiGraph(context.applicationContext).also { instance = it }
+        /**
+         * The graph of the running application. Until the start installs one, it is made from the
+         * app's graph: the trading graph's server clock and the app's REST clients.
+         */
+        fun get(context: Context): UiGraph = current(context) ?: synchronized(this) {
+            current(context) ?: UiGraph(
+                context,
+                TradingGraph.get(context).serverTimeProvider,
+            ) { AppComponent.getInstance().tradingApiServices }.also { instance = it }
         }
 
-        /** Replaces the graph, as the app's start does when it builds its own dependencies. */
+        private fun current(context: Context) =
+            instance?.takeIf { it.application === context.applicationContext }
+
+        /** Installs the graph of the application that [graph] was made for. */
         fun set(graph: UiGraph) {
             instance = graph
         }
