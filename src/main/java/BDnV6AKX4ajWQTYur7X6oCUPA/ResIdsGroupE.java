@@ -262,6 +262,9 @@ public final class ResIdsGroupE {
 
 	public static final int axisLabelColor = com.lorremex.trading.R.color.chart_axis_label;
 
+	/** Indicator titles in the chart legend (charts part). */
+	public static final int atrTitle = com.lorremex.trading.R.string.indicator_atr_title;
+
 	public static final int colorAccent = com.lorremex.trading.R.color.chart_accent;
 
 	public static final int line = com.lorremex.trading.R.color.chart_line;

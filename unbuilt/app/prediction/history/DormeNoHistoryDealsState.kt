@@ -1,6 +1,6 @@
 package app.prediction.history
 
-import app.deals2.HistoryDeal
+import app.deals2.HistoryDealVo as HistoryDeal
 
 /**
  * This is the input to PredictionHistoryMapper, where isPaymentEnabled alone decides whether the

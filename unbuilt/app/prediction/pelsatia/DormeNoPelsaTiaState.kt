@@ -1,6 +1,6 @@
 package app.prediction.pelsatia
 
-import app.deals2.DealVO
+import app.deals2.ActiveBinDealVo as DealVO
 
 /**
  * Pairs the active BIN deal VOs with whether payment is enabled.

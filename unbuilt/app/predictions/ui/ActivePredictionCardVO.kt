@@ -1,6 +1,7 @@
 package app.predictions.ui
 
 import app.compose.ext.Identifiable
+import com.lorremex.trading.data.types.ObmeRa.PredictionPosition as AccountState
 
 /**
  * Its Identifiable key is id, kept separate from eventId.

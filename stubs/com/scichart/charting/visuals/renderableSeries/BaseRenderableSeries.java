@@ -6,6 +6,7 @@ import com.scichart.charting.visuals.ISciChartSurface;
 import com.scichart.charting.visuals.axes.IAxis;
 import com.scichart.charting.visuals.pointmarkers.IPointMarker;
 import com.scichart.charting.visuals.renderableSeries.data.ISeriesRenderPassData;
+import com.scichart.charting.visuals.renderableSeries.paletteProviders.IPaletteProvider;
 import com.scichart.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.scichart.charting.visuals.rendering.RenderPassState;
 import com.scichart.drawing.common.IAssetManager2D;
@@ -48,7 +49,12 @@ public abstract class BaseRenderableSeries implements IRenderableSeries {
     public IPointMarker getPointMarker() { return pointMarker; }
     public void setPointMarker(IPointMarker marker) { this.pointMarker = marker; invalidateElement(); }
     public Object getPaletteProvider() { return paletteProvider; }
-    public void setPaletteProvider(Object provider) { this.paletteProvider = provider; invalidateElement(); }
+    public void setPaletteProvider(Object provider) {
+        if (paletteProvider instanceof IPaletteProvider) ((IPaletteProvider) paletteProvider).onDetached();
+        this.paletteProvider = provider;
+        if (provider instanceof IPaletteProvider) ((IPaletteProvider) provider).onAttached(this);
+        invalidateElement();
+    }
     public ISeriesRenderPassData getCurrentRenderPassData() { return currentRenderPassData; }
 
     /** How many times the series asked to be redrawn. */
@@ -62,6 +68,7 @@ public abstract class BaseRenderableSeries implements IRenderableSeries {
     /** Called by the surface on each render pass. */
     public void onRenderPass(IAssetManager2D assetManager, RenderPassState renderPassState) {
         internalUpdate(assetManager, renderPassState);
+        if (paletteProvider instanceof IPaletteProvider) ((IPaletteProvider) paletteProvider).update();
         drawSeries(assetManager, renderPassState);
     }
 

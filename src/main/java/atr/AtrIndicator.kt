@@ -1,7 +1,7 @@
 package atr
 
-import app.candles.TradingTypes.OhlcQuote
-import app.candles.TradingTypes.TimeFrame
+import app.candles.OhlcQuote
+import app.candles.TimeFrame
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
 import app.chart.ohlc.createPenStyle
@@ -15,23 +15,21 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import indicatorsource.AtrSource
 import kotlin.math.pow
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 class AtrIndicator(
   override val id: Int,
   indicatorSettings: AtrSettings,
   private var timeFrame: TimeFrame
 ) : Indicator {
-  override fun onReset() {
-    super.onReset()
+  override fun onReleased() {
+    super.onReleased()
   }
 
   companion object {
     private val EPSILON = 10.0.pow(-10)
   }
 
-  override val title: String
-    get() = indicatorName
+  override fun getTitle(): String = indicatorName
 
   private val indicatorName = "atr"
 
@@ -87,20 +85,19 @@ class AtrIndicator(
   /**
    * This is built fresh on each read, so the legend shows the current period and color.
    */
-  override val chartConfig: TechnicalIndicatorChartConfig
-    get() = TechnicalIndicatorChartConfig(
-      chartRenderableSeries = listOf(series),
+  override fun getChartConfig(): TechnicalIndicatorChartConfig = TechnicalIndicatorChartConfig(
+      renderableSeriesList = listOf(series),
       legend = LegendVo(
         title = ResIdsGroupE.atrTitle,
         markers = listOf(
           LegendMarkerItem(
             color = color2,
-            subtitle = period.toString(),
+            label = period.toString(),
           )
         )
       ),
       yAxisConfig = AxisConfig(
-        EPSILON, "0", ResourceIds5.axisTitle, emptyList()
+        EPSILON, "0", ResIdsGroupE.axisLabelColor, emptyList()
       )
     )
 
@@ -108,8 +105,8 @@ class AtrIndicator(
     super.reload(ohlcs)
   }
 
-  override fun updateQuotes(ohlcs: List<OhlcQuote>) {
-    renderData.updateQuotes(ohlcs)
+  override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+    renderData.processOhlcs(ohlcs)
   }
 
   /**

@@ -4,7 +4,8 @@ import app.candles.OhlcQuote
 import app.candles.TimeFrame
 import app.chart.ohlc.createPenStyle
 import app.indicators.SingleAlgorithmIndicator
-import app.indicators.base.Indicator
+import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
+import indicators.asQueue
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.MovingAverageSettings
@@ -40,13 +41,15 @@ class MovingAverageIndicator(
 
     private var period = indicatorSettings.offset
 
-    private var shift = indicatorSettings.shift
+    private var shift = indicatorSettings.period
 
     /**
      * Resolved once on first read, so a later type change through updateSettings keeps the old
      * title.
      */
-    override val title by lazy(::getAnalyticsName)
+    private val analyticsTitle by lazy(::getAnalyticsName)
+
+    override fun getTitle(): String = analyticsTitle
 
     /**
      * Must stay below the fields it reads: initializers run in declaration order, so moving it up
@@ -58,8 +61,7 @@ class MovingAverageIndicator(
         applyColor(indicatorSettings.color)
     }
 
-    override val chartConfig: SimpleIndicatorChartConfig
-        get() = seriesCollection
+    override fun getChartConfig(): SimpleIndicatorChartConfig = seriesCollection
 
     override fun setTimeFrame(timeFrame: TimeFrame) {
         this.timeFrame = timeFrame
@@ -81,14 +83,14 @@ class MovingAverageIndicator(
         SMMA -> "smma"
     }
 
-    companion object
+    companion object {}
 
     private fun createDataSeries() =
             SingleAlgorithmIndicator(
-                    indicator = maType.createMovingAverage(shift),
+                    algorithm = maType.createMovingAverage(shift).asQueue(),
                     timeFrame = timeFrame,
-                    priceSource = priceSource,
-                    period = period
+                    ohlcCalculationPrice = priceSource,
+                    offset = period.toDouble()
             )
 
     /**
@@ -114,14 +116,14 @@ class MovingAverageIndicator(
 
         priceSource = indicatorSettings.ohlcCalculationPrice
         maType = indicatorSettings.type
-        shift = indicatorSettings.shift
+        shift = indicatorSettings.period
         period = indicatorSettings.offset
 
         applyColor(indicatorSettings.color)
     }
 
-    override fun update(ohlcs: List<OhlcQuote>) {
-        data.update(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        data.processOhlcs(ohlcs)
     }
 
     private fun applyColor(color: Int) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import chartstyles.createColorPenStyle
-import chartstyles.createPenStyle
+import app.chart.ohlc.createPenStyle as createColorPenStyle
+import app.chart.ohlc.createPenStyle
 import com.scichart.charting.visuals.pointmarkers.SquarePointMarker
 import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.scichart.data.model.DateRange
@@ -24,9 +24,9 @@ class ParabolicSarChartIndicator(
     private var timeFrame: TimeFrame,
 ) : Indicator {
 
-    companion object
+    companion object {}
 
-    override val title: String = "parabolic"
+    override fun getTitle(): String = "parabolic"
 
     private val lineSeries = FastLineRenderableSeries()
     private val seriesCollection = SimpleIndicatorChartConfig(listOf(lineSeries))
@@ -76,8 +76,8 @@ class ParabolicSarChartIndicator(
 
     private fun createEmptySeriesData() : FractalSeriesData {
         val data = ParabolicSarIndicator(
-            initialAcceleration,
-            maxAcceleration,
+            initialAcceleration.toDouble(),
+            maxAcceleration.toDouble(),
         )
         return FractalSeriesData(data, timeFrame, -1.0)
     }
@@ -94,9 +94,9 @@ class ParabolicSarChartIndicator(
 
     override fun getChartConfig(): SimpleIndicatorChartConfig = seriesCollection
 
-    override fun updateData(ohlcs: List<OhlcQuote>) {
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
         updateMarkerWidth()
-        seriesData.update(ohlcs)
+        seriesData.processOhlcs(ohlcs)
     }
 
     override fun clear() {

@@ -10,17 +10,18 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
-import resources.ResourceIds
-import resources.StringIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import com.lorremex.trading.R.string as StringIds
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.MomentumSettings
-import styles.createPenStyle
+import app.chart.ohlc.createPenStyle
+import kotlinx.coroutines.flow.flowOf
 import kotlin.math.pow
 
 /**
  * Chart indicator that draws one momentum line. Its settings must be MomentumSettings.
  */
-class MomentumIndicator (private val id: Int, momentumSettings: MomentumSettings, private var timeFrame: TimeFrame): Indicator {
+class MomentumIndicator (override val id: Int, momentumSettings: MomentumSettings, private var timeFrame: TimeFrame): Indicator {
     private val name = "momentum"
     private val series = FastLineRenderableSeries()
     private var period: Int = momentumSettings.period
@@ -43,7 +44,7 @@ class MomentumIndicator (private val id: Int, momentumSettings: MomentumSettings
     private var data = createEmptyData()
         set(value) {
             field = value
-            series.dataSeries = value.data
+            series.dataSeries = value.dataSeries
         }
 
     /**
@@ -62,8 +63,6 @@ class MomentumIndicator (private val id: Int, momentumSettings: MomentumSettings
 
     override fun getTitle(): String = name
 
-    override fun getId(): Int = id
-
     override fun setTimeFrame(timeFrame: TimeFrame) {
         // Only data built by a later clear() picks up the new time frame.
         this.timeFrame = timeFrame
@@ -71,16 +70,16 @@ class MomentumIndicator (private val id: Int, momentumSettings: MomentumSettings
 
     override fun getChartConfig() = TechnicalIndicatorChartConfig(
         listOf(series),
-        null,
+        flowOf(emptyList()),
         LegendVo(
             title = StringIds.indicator_momentum,
-            listOf(LegendMarkerItem(markerColor = color, period.toString()))
+            listOf(LegendMarkerItem(color, period.toString()))
         ),
-        AxisConfig(EPSILON, "0", ResourceIds.momentum, emptyList())
+        AxisConfig(EPSILON, "0", ResIdsGroupE.axisLabelColor, emptyList())
     )
 
-    override fun updateOhlcs(ohlcs: List<OhlcQuote>) {
-        data.update(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        data.processOhlcs(ohlcs)
     }
 
     override fun clear() {

@@ -7,7 +7,7 @@ import app.indicators.settings.ColorMarker
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
-import movingaverage.MovingAverage
+import indicators.movingaverage.MovingAverageIndicator as MovingAverage
 
 class AlligatorIndicator(
     override val id: Int,
@@ -19,7 +19,7 @@ class AlligatorIndicator(
     /**
      * All three lines share this indicator's id and time frame.
      */
-    private val jawLine = MovingAverage(id, indicatorSettings.jawSettings, timeFrame)
+    private val jawLine = MovingAverage(id, indicatorSettings.jawsSettings, timeFrame)
     private val teethLine = MovingAverage(id, indicatorSettings.teethSettings, timeFrame)
     private val lipsLine = MovingAverage(id, indicatorSettings.lipsSettings, timeFrame)
 
@@ -28,9 +28,9 @@ class AlligatorIndicator(
      * order; the combined config below holds these same objects.
      */
     private val renderableSeries: List<BaseRenderableSeries> = listOf(
-        jawLine.getChartConfig().renderableSeries.first(),
-        teethLine.getChartConfig().renderableSeries.first(),
-        lipsLine.getChartConfig().renderableSeries.first()
+        jawLine.getChartConfig().renderableSeriesList.first(),
+        teethLine.getChartConfig().renderableSeriesList.first(),
+        lipsLine.getChartConfig().renderableSeriesList.first()
     )
 
     private val lines = listOf(
@@ -49,15 +49,15 @@ class AlligatorIndicator(
     override fun updateSettings(indicatorSettings: ColorMarker) {
         // Throws ClassCastException if given settings other than AlligatorSettings.
         with(indicatorSettings as AlligatorSettings) {
-            jawLine.updateSettings(indicatorSettings.jawSettings)
+            jawLine.updateSettings(indicatorSettings.jawsSettings)
             teethLine.updateSettings(indicatorSettings.teethSettings)
             lipsLine.updateSettings(indicatorSettings.lipsSettings)
 
         }
     }
 
-    override fun addQuotes(ohlcs: List<OhlcQuote>) {
-        lines.forEach { line -> line.addQuotes(ohlcs) }
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        lines.forEach { line -> line.appendQuotes(ohlcs) }
     }
 
     override fun clear() {

@@ -1,6 +1,6 @@
 package indicators.awesome
 
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
@@ -17,7 +17,7 @@ import com.scichart.charting.visuals.renderableSeries.FastColumnRenderableSeries
 import com.scichart.drawing.utility.ColorUtil
 
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
-import indicatorbase.Indicator
+import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorChartConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 
@@ -34,7 +34,7 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         private val MIN_TICK = (10.0).pow(-10)
     }
 
-    override val title: String = "awesome"
+    override fun getTitle(): String = "awesome"
 
     private val columnSeries = FastColumnRenderableSeries()
     private var fastPeriod = indicatorSettings.fastPeriod
@@ -54,7 +54,7 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         set(value) {
             field = value
 
-            columnSeries.dataSeries = value.assetIconAlpha
+            columnSeries.dataSeries = value.dataSeries
         }
 
     /**
@@ -71,7 +71,7 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
     }
 
     private fun createSeries() = FractalSeriesData(
-        queue = AwesomeCalculator(fastPeriod, slowPeriod),
+        dataSource = AwesomeCalculator(fastPeriod, slowPeriod),
         timeFrame = timeFrame
     )
 
@@ -92,8 +92,8 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         )
     }
 
-    override fun update(ohlcs: List<OhlcQuote>) {
-        series.setData(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        series.processOhlcs(ohlcs)
     }
 
     override fun clear() {
@@ -109,9 +109,9 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         val legendVo = LegendVo(ResourceIds.awesome, items)
 
         return TechnicalIndicatorChartConfig(
-            renderableSeries = listOf(columnSeries),
+            renderableSeriesList = listOf(columnSeries),
             legend = legendVo,
-            axis = AxisConfig(MIN_TICK, "0", levels = listOf(0.0)),
+            yAxisConfig = AxisConfig(MIN_TICK, "0", ticks = listOf(0.0)),
         )
     }
 
@@ -123,8 +123,8 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         this.timeFrame = timeFrame
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onReleased() {
+        super.onReleased()
     }
 
 }

@@ -1,0 +1,52 @@
+package charts
+
+import android.graphics.Color
+import app.candles.OhlcQuote
+import app.candles.TimeFrame
+import app.indicators.settings.AtrSettings
+import atr.AtrIndicator
+import com.scichart.charting.model.dataSeries.XyDataSeries
+import indicators.movingaverage.MovingAverageType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/**
+ * An indicator added to the chart computes its line from the candles with its settings and hands
+ * the chart its series: ATR over two candles (simple average of the true ranges), the gap from the
+ * previous close counted, and the live candle revising the last point.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IndicatorOnChartTest {
+
+    private val start = 1_700_000_040_000L
+
+    private fun candle(minute: Int, high: Double, low: Double, close: Double) =
+        OhlcQuote(Date(start + minute * 60_000L), low, high, low, close)
+
+    @Test
+    fun atrLineOnTheChartFollowsTheCandles() {
+        val atr = AtrIndicator(
+            7,
+            AtrSettings(period = 2, color = Color.RED, movingAverageType = MovingAverageType.SMA),
+            TimeFrame.ONE_MINUTE,
+        )
+
+        // True ranges 2, 2 and 4 (the third candle opened above the previous close of 11).
+        atr.reload(listOf(candle(0, 11.0, 9.0, 10.0), candle(1, 12.0, 10.0, 11.0), candle(2, 15.0, 14.0, 14.5)))
+
+        val config = atr.getChartConfig()
+        @Suppress("UNCHECKED_CAST")
+        val line = config.renderableSeriesList.single().dataSeries as XyDataSeries<Date, Double>
+        assertEquals(listOf(2.0, 3.0), line.yValues.toList())
+        assertEquals(Date(start + 2 * 60_000L), line.xValues.last())
+        assertEquals(Color.RED, config.legend.markers.single().color)
+
+        // The live candle falls back: its true range against the close of 11 is 2.
+        atr.appendQuotes(listOf(candle(2, 13.0, 12.0, 12.5)))
+
+        assertEquals(listOf(2.0, 2.0), line.yValues.toList())
+    }
+}
