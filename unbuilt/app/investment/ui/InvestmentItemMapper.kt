@@ -30,13 +30,13 @@ class InvestmentItemMapper(private val moneyFormatter: MoneyFormatter) {
         isRemovable: Boolean
     ): SelectorAdapterItem<Long> {
         return SelectorAdapterItem(
-            value = investment,
+            data = investment,
             id = investment.toString(),
-            icon = null,
-            visibleText = formatInvestment(investment),
+            image = null,
+            text = formatInvestment(investment),
             isSelected = isSelected,
-            isRemovable = isRemovable,
-            isVisible = true
+            isRemoveButtonVisible = isRemovable,
+            isWrapContent = true
         )
     }
 }

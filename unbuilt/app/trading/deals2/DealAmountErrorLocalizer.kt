@@ -6,7 +6,7 @@ import app.payments.model.ErrorTranslator
 import app.trading.ErrorLocalizer
 import com.lorremex.trading.data.types.Error
 
-class DealAmountErrorLocalizer(
+internal class DealAmountErrorLocalizer(
     errorMessagesUseCase: ErrorTranslator,
     private val investmentsLimitsUseCase: TradeLimitsFormatter
 ) : ErrorLocalizer(errorMessagesUseCase) {
@@ -18,23 +18,23 @@ class DealAmountErrorLocalizer(
 
     override fun isErrorDisplayable(error: Error): Boolean {
         // Only the "duplicate_deal" validation is hidden; every other error stays displayable.
-        return error.errorValidation !in ignoredErrorValidations
+        return error.errorCode !in ignoredErrorValidations
     }
 
     private fun formatDealAmountMin(error: Error): LocalizedError {
         val formattedMinAmount = investmentsLimitsUseCase.formatMinLimit()
         // The error message is the format string; the formatted limit fills its first placeholder
         // and is ignored if there is none.
-        val errorMessage = String.format(error.errorMessage, formattedMinAmount)
+        val errorMessage = String.format(error.errorMessage.orEmpty(), formattedMinAmount)
         return LocalizedError(
-            message = errorMessage
+            error = errorMessage
         )
     }
 
     private fun formatDealAmountMax(error: Error): LocalizedError {
         val formattedMaxAmount = investmentsLimitsUseCase.formatMaxLimit()
         return LocalizedError(
-            message = String.format(error.errorMessage, formattedMaxAmount)
+            error = String.format(error.errorMessage.orEmpty(), formattedMaxAmount)
         )
     }
 

@@ -3,6 +3,7 @@ package app.trading.di
 import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
+import app.drawing.tools.DrawingToolsSelector
 import app.expiration.ExpirationMapper
 import app.expiration.ExpirationsManager
 import app.expiration.ExpirationsStore
@@ -11,10 +12,16 @@ import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.R
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import quadenex.AppComponent
 import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
+import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionFragment
+import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
+import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 
@@ -30,6 +37,9 @@ class TradingGraph(
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
     private val appAnalytics: () -> AppAnalytics = {
         error("TradingGraph has no AppAnalytics: the app's start must build the graph with its own")
+    },
+    private val eventSender: () -> AnalyticsEventSender = {
+        AppComponent.getInstance().eventSender
     },
 ) {
     val expirationsManager: ExpirationsManager by lazy { ExpirationsManager(serverTimeProvider) }
@@ -56,6 +66,18 @@ class TradingGraph(
 
     /** A new presenter for each CFD chart's overlay surface. */
     fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
+
+    /** The drawings placed on each asset's chart, kept for the process. */
+    val drawingToolsRepository: DrawingToolsRepository by lazy { DrawingToolsRepository() }
+
+    val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
+
+    /** Gives the "delete all drawings" sheet its presenter, as the first commit's inject call did. */
+    fun inject(fragment: DrawingToolsDeletionFragment) {
+        fragment.presenter = DrawingToolsDeletionPresenter(
+            screenScope, sheetController, DrawingToolsSelector(drawingToolsRepository), drawingToolAnalytics,
+        )
+    }
 
     fun softUpdatePresenter(): SoftUpdateFragmentPresenter =
         SoftUpdateFragmentPresenter(softUpdateUseCase, logoPair, appAnalytics())

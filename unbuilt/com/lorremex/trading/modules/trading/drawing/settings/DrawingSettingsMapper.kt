@@ -44,7 +44,7 @@ class DrawingSettingsMapper {
                 id = proto.id,
                 style = toLineStyleSpec(proto.style),
                 timeUpdated = proto.timeUpdated,
-                point = toChartPoint(proto.point)
+                chartPoint = toChartPoint(proto.point)
             )
         }
 
@@ -54,7 +54,7 @@ class DrawingSettingsMapper {
                 id = proto.id,
                 style = toLineStyleSpec(proto.style),
                 timeUpdated = proto.timeUpdated,
-                point = toChartPoint(proto.point)
+                chartPoint = toChartPoint(proto.point)
             )
         }
 
@@ -67,8 +67,8 @@ class DrawingSettingsMapper {
                 id = proto.id,
                 style = toLineStyleSpec(proto.style),
                 timeUpdated = proto.timeUpdated,
-                startPoint = toChartPoint(proto.point1),
-                endPoint = toChartPoint(proto.point2)
+                chartPoint1 = toChartPoint(proto.point1),
+                chartPoint2 = toChartPoint(proto.point2)
             )
         }
 
@@ -86,7 +86,7 @@ class DrawingSettingsMapper {
     private fun toLineStyle(lineStyle: DrawingToolsSettings.LineStyle): LineStyle = when {
         lineStyle.hasSolidLineStyle() -> LineStyle.Solid
         lineStyle.hasDashedLineStyle() -> LineStyle.Dashed(
-            dash = lineStyle.dashedLineStyle.dash,
+            dashDp = lineStyle.dashedLineStyle.dash,
             dashGapDp = lineStyle.dashedLineStyle.dashGap
         )
 
@@ -95,7 +95,7 @@ class DrawingSettingsMapper {
 
     private fun toChartPoint(point: DrawingToolsSettings.Point): ChartPoint =
         ChartPoint(
-            xValue = point.x,
+            xTimeMs = point.x,
             yValue = point.y
         )
 }

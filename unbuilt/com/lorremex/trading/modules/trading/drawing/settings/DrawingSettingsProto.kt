@@ -12,7 +12,7 @@ fun VerticalLineDrawingTool.toVerticalLineProto(): DrawingToolsSettings.Vertical
         .setId(id)
         .setTimeUpdated(timeUpdated)
         .setStyle(style.toLineStyleProto())
-        .setPoint(point.toPointProto())
+        .setPoint(chartPoint.toPointProto())
         .build()
 
 fun HorizontalLineDrawingTool.toHorizontalLineProto(): DrawingToolsSettings.HorizontalLine =
@@ -20,7 +20,7 @@ fun HorizontalLineDrawingTool.toHorizontalLineProto(): DrawingToolsSettings.Hori
         .setId(id)
         .setTimeUpdated(timeUpdated)
         .setStyle(style.toLineStyleProto())
-        .setPoint(point.toPointProto())
+        .setPoint(chartPoint.toPointProto())
         .build()
 
 /**
@@ -30,7 +30,7 @@ fun HorizontalLineDrawingTool.toHorizontalLineProto(): DrawingToolsSettings.Hori
 private fun LineStyle.buildDashedLineStyle(): DrawingToolsSettings.LineStyle.DashedLineStyle {
     require(this is LineStyle.Dashed)
     return DrawingToolsSettings.LineStyle.DashedLineStyle.newBuilder()
-        .setDash(this.dash)
+        .setDash(this.dashDp)
         .setDashGap(this.dashGapDp)
         .build()
 }
@@ -46,7 +46,7 @@ private fun LineStyle.buildSolidLineStyle(): DrawingToolsSettings.LineStyle.Soli
 
 fun ChartPoint.toPointProto(): DrawingToolsSettings.Point =
     DrawingToolsSettings.Point.newBuilder()
-        .setX(xValue)
+        .setX(xTimeMs)
         .setY(yValue)
         .build()
 
@@ -58,8 +58,8 @@ fun TrendLineDrawingTool.toTrendLineProto(): DrawingToolsSettings.TrendLine =
         .setId(id)
         .setTimeUpdated(timeUpdated)
         .setStyle(style.toLineStyleProto())
-        .setPoint1(startPoint.toPointProto())
-        .setPoint2(endPoint.toPointProto())
+        .setPoint1(chartPoint1.toPointProto())
+        .setPoint2(chartPoint2.toPointProto())
         .build()
 
 fun LineDrawingToolStyle.toLineStyleProto(): DrawingToolsSettings.LineStyle =

@@ -1,10 +1,10 @@
 package app.drawing.tools
 
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
-import drawings.DrawingItemSettings
+import app.chart.drawing.Drawing as DrawingItemSettings
 import kotlinx.coroutines.flow.first
 
-internal class DrawingToolsSelector(
+class DrawingToolsSelector(
     private val drawingToolsRepository: DrawingToolsRepository
 ) {
 

@@ -5,16 +5,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
-import bindings.viewBinding
+import app.trading.di.TradingGraph
+import android.content.Context
 import com.lorremex.trading.R
-import databinding.ViewBindingHolder
+import com.lorremex.trading.databinding.FragmentDrawingToolsDeletionBinding as ViewBindingHolder
 import java.io.Serializable
 import kotlin.reflect.KClass
 
-class DrawingToolsDeletionFragment : Fragment(R.layout.layout_drawing_tools_deletion) {
+class DrawingToolsDeletionFragment : Fragment(R.layout.fragment_drawing_tools_deletion) {
 
-    private val binding: ViewBindingHolder by viewBinding(ViewBindingInflater::bind)
+    private val binding: ViewBindingHolder by FragmentViewBindingProperty(ViewBindingInflater(ViewBindingHolder::class.java)::bind)
 
     // Reads the asset id argument, picking the Bundle getter by the argument's type
     private val assetId: Int by lazy {
@@ -67,10 +69,15 @@ class DrawingToolsDeletionFragment : Fragment(R.layout.layout_drawing_tools_dele
      */
     lateinit var presenter: DrawingToolsDeletionPresenter
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        TradingGraph.get(context).inject(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // assetId is resolved here, on click, so a missing argument surfaces only at this point.
-        binding.deleteAll.setOnClickListener { presenter.deleteDrawingTools(assetId) }
+        binding.deleteButton.setOnClickListener { presenter.deleteDrawingTools(assetId) }
     }
 
     companion object {

@@ -18,7 +18,7 @@ class DrawingToolsDeletionPresenter(
         drawingToolsAnalytics.trackDrawingToolsConfirmDeleteAll()
 
         launch {
-            drawingToolsDeletionUseCase.deleteDrawingTools(assetId)
+            drawingToolsDeletionUseCase.resetDrawingTools(assetId)
 
             // Runs only after deletion returns; if it throws, the sheet stays open.
             sheetController.dismiss()
