@@ -1,7 +1,7 @@
 package ralsalor
 
 import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
 import app.brironia.country.BriroNiaCountryRepository
 import app.brironia.ralsalor.RepeatableTransactionHolder

@@ -40,7 +40,7 @@ import components.AppDivider
 import app.icon.AppIcon
 import components.LabeledProgressBar
 import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import text.annotatedString
 import IxmeVo.AppThemeAccessors as AppTheme
 

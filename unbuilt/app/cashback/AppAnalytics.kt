@@ -1,6 +1,6 @@
 package app.cashback
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import app.expiration.ExpirationValidator
 import com.lorremex.trading.data.types.cashback.Cashback

@@ -1,6 +1,6 @@
 package cashback.ui
 
-import LambdaCacheHolder.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ILsCZil3ua
 import androidx.compose.runtime.Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import darkmode.isDarkMode
 import image.Image
 import res.painterResource
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources.Drawables
 import app.resources.Strings
 import androidx.compose.material3.Text

@@ -3,7 +3,7 @@ package fendaDex.banner
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
 internal object FendaDexBannerSingletons {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import model.CancelBonusEvent
 import model.CancelBonusUiData
 import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources.Drawables
 import app.resources.Strings
 import IxmeVo.AppThemeAccessors as AppTheme

@@ -54,7 +54,7 @@ class ElleLorRestrictionTest {
             EventTracker(AnalyticsPreferences()),
             CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), PushPermissionAnalyticsProvider(context)),
         )
-        EventsGraph.set(EventsGraph({ sender }))
+        EventsGraph.set(EventsGraph(eventSender = { sender }))
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
-import app.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.error.ErrorItem
 import app.error.ErrorListItem
 import app.lootbox.presentation.LootboxesUiState

@@ -3,7 +3,7 @@ package app.marathon.ui
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import app.resources.Strings
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
 // Rules content with a no-op click handler.

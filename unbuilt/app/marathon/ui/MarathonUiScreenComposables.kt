@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import animation.VisibilityByStateScope
 import app.resources.Strings
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import dalviNor.MarathonUiState
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Text

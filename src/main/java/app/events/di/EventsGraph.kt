@@ -2,6 +2,14 @@ package app.events.di
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AssetAnalytics
+import android.content.Context
+import app.stories.scope.ScreenScope
+import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoInteractor
+import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoMapper
+import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoPresenter
+import dispatchers.DispatchersProvider
+import app.sheet.SheetController
+import com.lorremex.trading.modules.invitefriend.reward.InviteFriendRewardPresenter
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 
 /**
@@ -10,12 +18,26 @@ import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrict
  * presenters.
  */
 class EventsGraph(
+    private val application: () -> Context = { com.lorremex.trading.MainApplication.instance },
     private val eventSender: () -> AnalyticsEventSender,
 ) {
+    /** The events sheets' controller; the sheet host sets its manipulator. */
+    val sheetController: SheetController = SheetController()
+
+    private val screenScope: ScreenScope by lazy { ScreenScope(DispatchersProvider()) }
+
     val assetAnalytics: AssetAnalytics by lazy { AssetAnalytics(eventSender()) }
 
     fun elleLorRestrictionPresenter(): ElleLorRestrictionPresenter =
         ElleLorRestrictionPresenter(assetAnalytics)
+
+    fun inviteFriendRewardPresenter(): InviteFriendRewardPresenter = InviteFriendRewardPresenter(sheetController)
+
+    fun inviteFriendSecurityCheckInfoPresenter(): InviteFriendSecurityCheckInfoPresenter =
+        InviteFriendSecurityCheckInfoPresenter(
+            screenScope,
+            InviteFriendSecurityCheckInfoInteractor(InviteFriendSecurityCheckInfoMapper(application())),
+        )
 
     companion object {
         @Volatile

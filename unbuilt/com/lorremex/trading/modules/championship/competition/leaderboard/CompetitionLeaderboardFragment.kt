@@ -11,7 +11,7 @@ import com.lorremex.trading.utils.fragment.observeTextRes
 import app.logo.replaceFragment
 import java.io.Serializable
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import toolbar.TitledFragment
 
 /**

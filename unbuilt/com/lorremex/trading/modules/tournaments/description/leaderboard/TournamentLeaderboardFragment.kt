@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.R
 import com.lorremex.trading.utils.fragment.FragmentExt
-import kotlinx.coroutines.flow.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import app.logo.replaceFragment
 
 class TournamentLeaderboardFragment :

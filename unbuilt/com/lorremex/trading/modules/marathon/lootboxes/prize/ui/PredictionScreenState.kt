@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.marathon.lootboxes.prize.ui
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import com.lorremex.trading.ui.strings.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import androidx.compose.material3.Text
 

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.invitefriend.screen.referral.security
 
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
-import invite.security.InviteSecurityCheckInfo
+import invite.security.InviteFriendSecurityCheckInfoVO as InviteSecurityCheckInfo
 
 class InviteFriendSecurityCheckInfoInteractor(
     private val mapper: InviteFriendSecurityCheckInfoMapper,

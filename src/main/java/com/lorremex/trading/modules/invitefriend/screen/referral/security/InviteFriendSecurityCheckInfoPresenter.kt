@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.invitefriend.screen.referral.security
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutines.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 class InviteFriendSecurityCheckInfoPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

@@ -2,8 +2,8 @@ package com.lorremex.trading.modules.invitefriend.screen.referral.security
 
 import android.content.Context
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
-import resources.StringResources
-import invite.security.InviteSecurityCheckInfo
+import com.lorremex.trading.R.string as StringResources
+import invite.security.InviteFriendSecurityCheckInfoVO as InviteSecurityCheckInfo
 
 class InviteFriendSecurityCheckInfoMapper(
     private val context: Context,

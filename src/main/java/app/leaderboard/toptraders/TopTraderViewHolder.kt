@@ -7,15 +7,16 @@ import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
-import app.ui.textview.setBackgroundTint
+import app.ui.textview.setBackgroundTintColor as setBackgroundTint
 import app.ui.textview.setBackgroundTintRes
 import com.lorremex.trading.databinding.AdapterItemTopTraderBinding
+import app.leaderboard.toptraders.TopTraderAdapterItem as TopTraderItem
 
 /**
  * The binding is inflated with attachToRoot false because the RecyclerView attaches the item view
  * itself.
  */
-class TopTraderViewHolder(
+internal class TopTraderViewHolder(
     parent: ViewGroup,
     private val binding: AdapterItemTopTraderBinding =
         ViewBindingFactory(AdapterItemTopTraderBinding::class.java).inflate(parent.context.layoutInflater(), parent, false)
@@ -27,21 +28,21 @@ class TopTraderViewHolder(
      */
     override fun onBind(item: TopTraderItem) {
         binding.run {
-            topTraderItemRoot.setBackgroundTintRes(item.getItemBackgroundRes())
-            positionLabel.setText(item.getPosition())
-            positionLabel.setTextColor(context.getColorCompat(item.getPositionColorRes()))
-            positionLabel.setBackgroundTintRes(item.getPositionBackgroundColorRes())
+            topTraderItemRoot.setBackgroundTintRes(item.backgroundColorRes)
+            positionLabel.setText(item.position)
+            positionLabel.setTextColor(context.getColorCompat(item.positionColorRes))
+            positionLabel.setBackgroundTintRes(item.positionBackgroundColorRes)
             // Text appearance is applied before the text colors below, because an appearance that
             // defines its own color would overwrite them.
-            userNicknameLabel.setTextAppearance(item.getTextAppearanceRes())
-            userProfitLabel.setTextAppearance(item.getTextAppearanceRes())
-            userFlagIcon.setImageResource(item.getFlagIconRes())
-            userIcon.setBackgroundTint(context.getColorCompat(item.getUserIconColorRes()))
-            userIcon.isVisible = item.isUserIconVisible()
-            userNicknameLabel.text = item.getNickname()
-            userNicknameLabel.setTextColor(context.getColorCompat(item.getNicknameColorRes()))
-            userProfitLabel.text = item.getProfit()
-            userProfitLabel.setTextColor(context.getColorCompat(item.getProfitColorRes()))
+            userNicknameLabel.setTextAppearance(item.textAppearanceRes)
+            userProfitLabel.setTextAppearance(item.textAppearanceRes)
+            userFlagIcon.setImageResource(item.flagIconRes)
+            userIcon.setBackgroundTint(context.getColorCompat(item.userIconColorRes))
+            userIcon.isVisible = item.isUserIconVisible
+            userNicknameLabel.text = item.userNickname
+            userNicknameLabel.setTextColor(context.getColorCompat(item.userIdColorRes))
+            userProfitLabel.text = item.profit
+            userProfitLabel.setTextColor(context.getColorCompat(item.profitColorRes))
         }
     }
 }
