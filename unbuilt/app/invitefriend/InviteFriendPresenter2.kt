@@ -2,7 +2,7 @@ package app.invitefriend
 
 import app.invitefriend.navigation.InviteFriendPreferences
 import app.invitefriend.navigation.InviteFriendRewardScreen
-import app.invitefriend2.InviteFriendContracts.InviteFriendViewModel
+import app.invitefriend2.InviteFriendViewModel
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
@@ -27,12 +27,12 @@ class InviteFriendPresenter2(
         coroutineScope {
             launch {
                 // A null stat is skipped, so the stored value stays as it was.
-                inviteFriendRepository.getReferrerStatFlow().first()?.let {
+                inviteFriendRepository.referrerStatFlow.first()?.let {
                     handleReferrerStat(it)
                 }
             }
             launch {
-                inviteFriendRepository.getReferralStatFlow().first()?.let {
+                inviteFriendRepository.referralStatFlow.first()?.let {
                     handleReferralStat(it)
                 }
             }
@@ -42,7 +42,7 @@ class InviteFriendPresenter2(
 
     // Shows the reward screen when the stored payment state changes.
     private fun handleReferralStat(referralStat: InviteFriendReferralStat) {
-        val lastPaymentReceived = inviteFriendPrefs.paymentReceived
+        val lastPaymentReceived = inviteFriendPrefs.isPaymentReceived
         // A null stored value means there is no baseline yet, so the first sync only records it
         // and shows nothing.
         if (lastPaymentReceived != null &&
@@ -52,12 +52,12 @@ class InviteFriendPresenter2(
             sheetController.replaceScreen(InviteFriendRewardScreen(reward))
         }
         // Saved after the comparison so that the next sync compares against this value.
-        inviteFriendPrefs.paymentReceived = referralStat.isPaymentReceived
+        inviteFriendPrefs.isPaymentReceived = referralStat.isPaymentReceived
     }
 
     // Shows the reward screen when the stored received amount changes.
     private fun handleReferrerStat(referrerStat: InviteFriendReferrerStat) {
-        val lastReceivedMoney = inviteFriendPrefs.receivedMoney2
+        val lastReceivedMoney = inviteFriendPrefs.receivedMoney
         // The same baseline rule applies: nothing is shown until a previous amount has been
         // stored.
         if (lastReceivedMoney != null &&
@@ -68,6 +68,6 @@ class InviteFriendPresenter2(
             )
             sheetController.replaceScreen(InviteFriendRewardScreen(reward))
         }
-        inviteFriendPrefs.receivedMoney2 = referrerStat.receivedMoney
+        inviteFriendPrefs.receivedMoney = referrerStat.receivedMoney
     }
 }

@@ -8,7 +8,8 @@ import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observable
 import app.flow2.observableWithInitial
-import invitefriend.InviteFriendState
+import invitefriend.InviteFriendData as InviteFriendState
+import app.invitefriend.navigation.InviteFriendPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class InviteFriendViewModel(
     private val loader: InviteFriendLoader,
-    private val preferences: InviteFriendSharing.InviteFriendPreferences
+    private val preferences: InviteFriendPreferences
 ) {
     private val mutableStatus = createSharedFlowWithDefaultBuffer<InviteFriendStatus?>()
     val statusFlow: Flow<InviteFriendStatus?>

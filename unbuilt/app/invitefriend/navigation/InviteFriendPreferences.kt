@@ -1,21 +1,21 @@
 package app.invitefriend.navigation
 
 import preferences.delegate.PreferenceDelegate
-import preferences.PreferencesBase
+import preferences.migration.PreferenceStore as PreferencesBase
 
-internal class InviteFriendPreferences : PreferencesBase(fileName = "preferences.invite_friend") {
+class InviteFriendPreferences : PreferencesBase(sharedPreferencesName = "preferences.invite_friend") {
 
     /**
      * Defaults to true, so the badge shows until set false.
      */
     var isInviteFriendBadgeVisible: Boolean by PreferenceDelegate(
-        key = "invite_friend_badge_visible",
+        name = "invite_friend_badge_visible",
         defaultValue = true,
         Boolean::class,
     )
 
     var inviteCode: String? by PreferenceDelegate(
-        key = "invite_friend_code",
+        name = "invite_friend_code",
         defaultValue = null,
         String::class,
     )
@@ -24,7 +24,7 @@ internal class InviteFriendPreferences : PreferencesBase(fileName = "preferences
      * Null means never stored, distinct from false.
      */
     var isPaymentReceived: Boolean? by PreferenceDelegate(
-        key = "invite_friend_payment_received",
+        name = "invite_friend_payment_received",
         defaultValue = null,
         Boolean::class,
     )
@@ -33,7 +33,7 @@ internal class InviteFriendPreferences : PreferencesBase(fileName = "preferences
      * Null means never stored, distinct from zero.
      */
     var receivedMoney: Long? by PreferenceDelegate(
-        key = "invite_friend_received_money",
+        name = "invite_friend_received_money",
         defaultValue = null,
         Long::class,
     )

@@ -2,7 +2,7 @@ package app.invitefriend.navigation
 
 import app.channel.shareText
 import app.invitefriend2.InviteFriendLinksProvider
-import invitefrienddata.InviteFriendRepository
+import app.invitefriend2.InviteFriendViewModel as InviteFriendRepository
 import activities.ResumedActivityProvider
 
 public class InviteFriendShareHandler(
@@ -13,9 +13,9 @@ public class InviteFriendShareHandler(
 
     public fun shareInviteLink() {
         // Throws IllegalStateException when no code is stored.
-        val inviteCode = inviteFriendRepository.getCode() ?: error("InviteFriendCode must not be null")
+        val inviteCode = inviteFriendRepository.code ?: error("InviteFriendCode must not be null")
         val link = inviteFriendLinksProvider.buildInviteLink(invitationCode = inviteCode.inviteCode)
         // Without a resumed activity the share is silently skipped and nothing is thrown.
-        resumedActivityProvider.getResumedActivity()?.shareText(value = link)
+        resumedActivityProvider.getCurrentActivity()?.shareText(value = link)
     }
 }

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.brandstar
 
-import prefdelegates.JsonMapPrefProperty
-import prefdelegates.PrefProperty
-import preferences.PrefsBase
+import delegates.JsonPreferenceProperty as JsonMapPrefProperty
+import preferences.delegate.PreferenceDelegate as PrefProperty
+import preferences.migration.PreferenceStore as PrefsBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

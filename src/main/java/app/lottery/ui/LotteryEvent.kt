@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import app.lottery.state.ActionButton
+import app.lottery.ui.LotteryUiState.ActionButtonVO as ActionButton
 
 /**
  * Sealed, so every when over these events must handle each case, and adding an event is flagged at
@@ -19,7 +19,7 @@ internal sealed interface LotteryEvent {
 
     data class PrizeDrawClick(val videoUrl: String) : LotteryEvent
 
-    data class ActionButtonClick(val state: ActionButton.State) : LotteryEvent
+    data class ActionButtonClick(val state: ActionButton.ButtonState) : LotteryEvent
 
     data object JoinAnimationShown : LotteryEvent
 
