@@ -2,8 +2,8 @@ package app.auth.twofactor3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import remoteconfig.RemoteConfigLoader
-import reviewermode.ReviewerModeAvailabilityUseCase
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
 
 class TwoFactorEnabledChecker(
     private val remoteConfigLoader: RemoteConfigLoader,
@@ -15,7 +15,7 @@ class TwoFactorEnabledChecker(
     fun isTwoFactorRequired(): Boolean =
         isTwoFactorAuthEnabled(
             remoteConfigLoader = remoteConfigLoader,
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer()
         )
 
     /**
@@ -25,7 +25,7 @@ class TwoFactorEnabledChecker(
     fun observeTwoFactorEnabled(): Flow<Boolean> =
         combine(
             remoteConfigLoader.configFlow,
-            reviewerModeAvailabilityUseCase.reviewerModeFlow,
+            reviewerModeAvailabilityUseCase.reviewerFlow,
             ::isTwoFactorAuthEnabled
         )
 
