@@ -1,6 +1,7 @@
 package content
 
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
 import app.cookies.TradingApiServices
@@ -77,10 +78,13 @@ internal fun <T> onApp(block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
-/** Runs the main looper until [condition] holds, for at most about five seconds. */
+/**
+ * Runs the main looper, its clock going on 25 ms a turn (for the app's delays on the main thread),
+ * until [condition] holds, for at most about five seconds.
+ */
 internal fun awaitUntil(condition: () -> Boolean) {
     repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         if (condition()) return
         Thread.sleep(25)
     }
