@@ -38,7 +38,8 @@ internal fun appContentGraph(): ContentGraph {
     if (installed != null && (installed !== ours?.second || ours.first === app)) return installed
     val graph = appGraph()
     return ContentGraph(
-        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.remoteConfig }, { graph.chromeCustomTabController },
+        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.appAnalytics }, { graph.remoteConfig },
+        { graph.chromeCustomTabController }, { graph.resumedActivityProvider },
     ).also {
         ContentGraph.set(it)
         builtHere = app to it

@@ -6,7 +6,18 @@ import androidx.core.app.NotificationManagerCompat
 import app.assets.PushTokenRegistrar
 import app.cookies.TradingApiServices
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
+import app.contacts2.ContactsRepository
+import app.deeplink.AppReviewLinkHandler
+import app.deeplink.SupportChatHandler
+import app.di3.AppReviewModule
+import app.logo.SystemClock2
+import app.review.AppReviewPrefs
+import app.review.AppReviewUseCase
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import support.ChatLauncher
+import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
 import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
@@ -52,8 +63,8 @@ import reviewermode.ReviewerModeUseCase
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
- * from its own graph (the context, API services, analytics event sender, remote config and browser
- * tab controller) and installs it with [set]; the content screens, the deep links and the
+ * from its own graph (the context, API services, analytics, remote config, browser tab controller
+ * and resumed-activity provider) and installs it with [set]; the content screens, the deep links and the
  * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
  * tab navigation, which the main screen drives with its manipulator.
  */
@@ -61,8 +72,10 @@ class ContentGraph(
     private val context: Context,
     private val apiServices: () -> TradingApiServices,
     private val eventSender: () -> AnalyticsEventSender,
+    private val appAnalytics: () -> AppAnalytics,
     private val remoteConfig: () -> RemoteConfig,
     private val chromeCustomTabController: () -> ChromeCustomTabController,
+    private val resumedActivityProvider: () -> ResumedActivityProvider,
     val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
@@ -75,6 +88,22 @@ class ContentGraph(
 
     private val paymentAvailability: PaymentAvailability by lazy {
         PaymentAvailability(featureToggle(), paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+    }
+
+    /** Rate the app: the in-app review flow, or the store page inside the cooldown. */
+    val appReviewUseCase: AppReviewUseCase by lazy {
+        AppReviewModule.provideAppReviewUseCase(
+            appAnalytics(), AppReviewModule.provideReviewManager(context),
+            AppReviewModule.provideAvailabilityConfig(context), AppReviewPrefs(), SystemClock2(),
+        )
+    }
+
+    /** Support chat, offered when the remote config enables it. */
+    private val supportChatHandler: SupportChatHandler by lazy {
+        SupportChatHandler(
+            ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices())),
+            SupportAvailabilityUseCase(remoteConfig(), ReviewerModeUseCase(remoteConfig())),
+        )
     }
 
     /** The in-app links by their first segment ("lorremex://whatsnew?id=3" goes to "whatsnew"). */
@@ -90,6 +119,10 @@ class ContentGraph(
             "lottery" to LotteryNavigationScenario(tabNavigationController),
             "marathon" to MarathonLinkHandler(tabNavigationController),
             "account" to AccountTabDeeplinkAction(tabNavigationController),
+            "app_review" to AppReviewLinkHandler(
+                appReviewUseCase, AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider()),
+            ),
+            "support" to supportChatHandler,
         )
     }
 
