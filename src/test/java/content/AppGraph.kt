@@ -1,6 +1,7 @@
 package content
 
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
 import app.cookies.TradingApiServices
@@ -9,7 +10,6 @@ import app.remote.api.AuthApi
 import backend.BackendStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
-import java.time.Duration
 import data.BackendClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +38,8 @@ internal fun appContentGraph(): ContentGraph {
     if (installed != null && (installed !== ours?.second || ours.first === app)) return installed
     val graph = appGraph()
     return ContentGraph(
-        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.remoteConfig }, { graph.chromeCustomTabController },
+        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.appAnalytics }, { graph.remoteConfig },
+        { graph.chromeCustomTabController }, { graph.resumedActivityProvider },
     ).also {
         ContentGraph.set(it)
         builtHere = app to it
@@ -78,7 +79,10 @@ internal fun <T> onApp(block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
-/** Runs the main looper (its clock too, for delays) until [condition] holds, for at most about five seconds. */
+/**
+ * Runs the main looper, its clock going on 25 ms a turn (for the app's delays on the main thread),
+ * until [condition] holds, for at most about five seconds.
+ */
 internal fun awaitUntil(condition: () -> Boolean) {
     repeat(200) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
