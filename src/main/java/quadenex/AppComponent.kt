@@ -224,9 +224,12 @@ class AppComponent private constructor(private val application: MainApplication)
         )
         EventsGraph.set(EventsGraph { eventSender })
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
-        UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices.clickStreamApiService })
+        UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
         ContentGraph.set(
-            ContentGraph(application, { tradingApiServices }, { eventSender }, { remoteConfig }, { chromeCustomTabController })
+            ContentGraph(
+                application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
+                { chromeCustomTabController }, { resumedActivityProvider },
+            )
         )
         AccountGraph.set(
             AccountGraph(

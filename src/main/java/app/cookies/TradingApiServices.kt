@@ -231,7 +231,6 @@ class TradingApiServices(
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
     val userVerificationApiService: app.remote.api.VerificationApi get() = api(app.remote.api.VerificationApi::class.java)
     internal val whatsNewApiService: app.remote.api.WhatsNewApi get() = api(app.remote.api.WhatsNewApi::class.java)
-    internal val clickStreamApiService: app.remote.api.ClickStreamApi2 get() = api(app.remote.api.ClickStreamApi2::class.java)
     internal val inviteFriendApiService: app.remote.api.InviteFriendApi get() = api(app.remote.api.InviteFriendApi::class.java)
     internal val marathonApiService: app.remote.api.MarathonApi get() = api(app.remote.api.MarathonApi::class.java)
 
