@@ -48,9 +48,9 @@ class InAppUpdateCardTest {
 
         useCase.startUpdate(IntentSenderForResultStarter { _, _, _, _, _, _, _ -> })
         playStore.userAcceptsUpdate()
+        playStore.downloadStarts()
         playStore.setTotalBytesToDownload(2048)
         playStore.setBytesDownloaded(512)
-        playStore.downloadStarts()
         idle()
         assertEquals(InAppUpdateCardVO.Downloading(R.string.in_app_update_downloading_description, "25%", 25), states.last())
 
