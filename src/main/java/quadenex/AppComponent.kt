@@ -5,12 +5,22 @@ import androidx.core.content.ContextCompat
 import app.common.ChromeCustomTabController
 import app.common.ErrorFlow
 import app.connection.state.RequestLogTracker
+import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.cookies.InMemoryCookieJar
+import app.cookies.RemoteConfigRefresher
+import app.cookies.SessionCookieCleaner
+import app.cookies.WordPressApiClient
+import app.identifiers.AdvertisingIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
+import app.network.SupportedLocaleInterceptor
 import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
+import app.account.di.AccountGraph
+import app.content.di.ContentGraph
 import app.events.di.EventsGraph
 import app.trading.di.TradingGraph
+import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
 import app.featureflags.InMemoryFeatureFlagsRepository
 import app.locales.CurrentLocaleUseCase
@@ -24,7 +34,6 @@ import app.network.BaseRequestInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigImpl
-import app.session.SplashScreenRunner
 import app.channel.isNotDebuggable
 import app.config.ConfigRepository
 import app.license.LicenseInitializer
@@ -99,22 +108,40 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val errorFlow: ErrorFlow by lazy { ErrorFlow() }
 
-    /** The REST clients, built as the network module builds them; their targets come from the remote config. */
-    val tradingApiServices: TradingApiServices by lazy {
-        val gson = GsonBuilder()
+    private val inMemoryCookieJar: InMemoryCookieJar by lazy { InMemoryCookieJar() }
+
+    private val apiGson: Gson by lazy {
+        GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateDeserializer())
             .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
             .create()
+    }
+
+    /** The REST clients, built as the network module builds them; their targets come from the remote config. */
+    val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
             BaseRequestInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
-            AuthTokenInterceptor(authTokenStore) { SplashScreenRunner(authTokenStore) },
+            AuthTokenInterceptor(authTokenStore) { AccountGraph.get().sessionCloser },
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
-            GsonConverterFactory.create(gson),
+            GsonConverterFactory.create(apiGson),
             Cache(File(application.cacheDir, "http"), HTTP_CACHE_BYTES),
             LogConfig(application),
             NetworkProvider.createCookieJar(),
-            InMemoryCookieJar(),
+            inMemoryCookieJar,
+            featureFlags,
+            errorFlow,
+        )
+    }
+
+    /** The education (WordPress) client; its host comes from the remote config. */
+    val wordPressApiClient: WordPressApiClient by lazy {
+        NetworkProvider.createEducationApiClient(
+            SupportedLocaleInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
+            ContextCompat.getMainExecutor(application),
+            LogConfig(application),
+            GsonConverterFactory.create(apiGson),
+            Cache(File(application.cacheDir, "education"), HTTP_CACHE_BYTES),
             featureFlags,
             errorFlow,
         )
@@ -139,6 +166,17 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     val apiEndpoints: ApiEndpoints by lazy { ApiEndpoints(hostConfig, configLoader, mtlsCredentials) }
+
+    /** Points the REST clients at the remote config's targets and hands them the app's cookies. */
+    val remoteConfigRefresher: RemoteConfigRefresher by lazy {
+        val appParams = AppParamsProvider(
+            application, tradingApiServices, AdvertisingIdLoader(application), AppsFlyerUidProvider(application),
+            GoogleAppInstanceIdLoader(application),
+        )
+        RemoteConfigRefresher(
+            remoteConfig, apiEndpoints, tradingApiServices, wordPressApiClient, SessionCookieCleaner(inMemoryCookieJar, appParams),
+        )
+    }
 
     /** The user channel's socket, which the currency and balance services listen to. */
     val webSockets: WebSockets by lazy {
@@ -186,6 +224,16 @@ class AppComponent private constructor(private val application: MainApplication)
         )
         EventsGraph.set(EventsGraph { eventSender })
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
+        UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices.clickStreamApiService })
+        ContentGraph.set(
+            ContentGraph(application, { tradingApiServices }, { eventSender }, { remoteConfig }, { chromeCustomTabController })
+        )
+        AccountGraph.set(
+            AccountGraph(
+                application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
+                { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
+            )
+        )
     }
 
     val appForegroundTracker: AppForegroundTracker by lazy { AppForegroundTracker() }

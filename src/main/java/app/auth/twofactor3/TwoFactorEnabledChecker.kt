@@ -1,0 +1,38 @@
+package app.auth.twofactor3
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+
+class TwoFactorEnabledChecker(
+    private val remoteConfigLoader: RemoteConfigLoader,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+) {
+    /**
+     * Synchronous snapshot using the same rule as observeTwoFactorEnabled, so both agree.
+     */
+    fun isTwoFactorRequired(): Boolean =
+        isTwoFactorAuthEnabled(
+            remoteConfigLoader = remoteConfigLoader,
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer()
+        )
+
+    /**
+     * Emits nothing until both flows have emitted once, then recomputes on every emission. The
+     * reviewerModeFlow value is passed as isReviewerModeDisabled.
+     */
+    fun observeTwoFactorEnabled(): Flow<Boolean> =
+        combine(
+            remoteConfigLoader.configFlow,
+            reviewerModeAvailabilityUseCase.reviewerFlow,
+            ::isTwoFactorAuthEnabled
+        )
+
+    // 2FA is on unless remote config disables it or reviewer mode is active.
+    private fun isTwoFactorAuthEnabled(
+        remoteConfigLoader: RemoteConfigLoader,
+        isReviewerModeDisabled: Boolean
+    ): Boolean =
+        !remoteConfigLoader.isTwoFactorAuthDisabled && isReviewerModeDisabled
+}

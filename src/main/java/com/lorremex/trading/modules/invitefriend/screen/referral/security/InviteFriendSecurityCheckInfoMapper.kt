@@ -1,0 +1,25 @@
+package com.lorremex.trading.modules.invitefriend.screen.referral.security
+
+import android.content.Context
+import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
+import com.lorremex.trading.R.string as StringResources
+import invite.security.InviteFriendSecurityCheckInfoVO as InviteSecurityCheckInfo
+
+class InviteFriendSecurityCheckInfoMapper(
+    private val context: Context,
+) {
+
+    /**
+     * The when has no else branch, so adding a SecurityCheckType fails to compile until a message
+     * is mapped here.
+     */
+    fun map(type: SecurityCheckType): InviteSecurityCheckInfo = InviteSecurityCheckInfo(
+        context.getString(
+            when (type) {
+                SecurityCheckType.INFO -> StringResources.infoMessage
+                SecurityCheckType.ERROR -> StringResources.errorMessage
+            }
+        )
+    )
+
+}
