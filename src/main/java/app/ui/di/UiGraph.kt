@@ -1,9 +1,9 @@
 package app.ui.di
 
 import android.content.Context
+import app.cookies.TradingApiServices
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
-import app.remote.api.ClickStreamApi2
 import app.trading.di.TradingGraph
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.views.components.TryAgainPresenter
@@ -16,19 +16,19 @@ import quadenex.AppComponent
  * screen get their timer formatter and the app's server clock from here; TryAgainView gets its
  * presenter, which reports to the click-stream collector (`v1/event`) through the app's REST
  * clients. The app's start installs it with its own objects:
- * `UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices.clickStreamApiService })`.
+ * `UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })`.
  */
-class UiGraph internal constructor(
+class UiGraph(
     context: Context,
     val serverTimeProvider: ServerTimeProvider,
-    private val clickStreamApi: () -> ClickStreamApi2,
+    private val tradingApiServices: () -> TradingApiServices,
 ) {
     private val application: Context = context.applicationContext
 
     val timerFormatter: TimerFormatter by lazy { TimerFormatter(application) }
 
     val clickStreamMetricUseCase: ClickStreamMetricUseCase by lazy {
-        ClickStreamMetricUseCase(clickStreamApi)
+        ClickStreamMetricUseCase({ tradingApiServices().getClickStreamApiService() })
     }
 
     fun tryAgainPresenter(): TryAgainPresenter = TryAgainPresenter(clickStreamMetricUseCase)
@@ -55,7 +55,7 @@ class UiGraph internal constructor(
             current(context) ?: UiGraph(
                 context,
                 TradingGraph.get(context).serverTimeProvider,
-            ) { AppComponent.getInstance().tradingApiServices.clickStreamApiService }.also { instance = it }
+            ) { AppComponent.getInstance().tradingApiServices }.also { instance = it }
         }
 
         private fun current(context: Context) =
