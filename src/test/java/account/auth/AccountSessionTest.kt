@@ -45,10 +45,7 @@ class AccountSessionTest {
         ApplicationProvider.getApplicationContext<MainApplication>()
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        val graph = runCatching { AccountGraph.get() }.getOrElse {
-            val application = ApplicationProvider.getApplicationContext<MainApplication>()
-            AccountGraph(application, app.appScope, app.authTokenStore, app.navigationRouter, { app.tradingApiServices }, { app.webSockets }, { app.remoteConfig }, { app.requestLogTracker }, { app.appAnalytics }, { app.currencyManager }, { app.statusStore }).also(AccountGraph::set)
-        }
+        val graph = AccountGraph.get()
 
         val form = mapOf("email" to "session.user@example.com", "password" to "secret12", "password_confirmation" to "secret12")
         onMainLooper { graph.authUseCase.registerUser(form, "email") }
