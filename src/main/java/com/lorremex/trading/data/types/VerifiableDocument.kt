@@ -12,4 +12,6 @@ data class VerifiableDocument(
     @SerializedName("document_type") val documentType: String,
     @SerializedName("status_id") val statusId: Int,
     @SerializedName("number") val number: String?,
+    /** The web verification flow that handles this document; the verification page takes it as a query parameter. */
+    @SerializedName("flowname") val flowname: String? = null,
 )
