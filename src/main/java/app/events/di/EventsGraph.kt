@@ -9,6 +9,10 @@ import com.lorremex.trading.modules.invitefriend.screen.referral.security.Invite
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoPresenter
 import dispatchers.DispatchersProvider
 import app.sheet.SheetController
+import app.cookies.TradingApiServices
+import app.invitefriend.navigation.InviteFriendPreferences
+import app.invitefriend2.InviteFriendLoader
+import app.invitefriend2.InviteFriendViewModel
 import com.lorremex.trading.modules.invitefriend.reward.InviteFriendRewardPresenter
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 
@@ -19,12 +23,20 @@ import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrict
  */
 class EventsGraph(
     private val application: () -> Context = { com.lorremex.trading.MainApplication.instance },
+    private val tradingApiServices: () -> TradingApiServices = { quadenex.AppComponent.getInstance().tradingApiServices },
     private val eventSender: () -> AnalyticsEventSender,
 ) {
     /** The events sheets' controller; the sheet host sets its manipulator. */
     val sheetController: SheetController = SheetController()
 
     private val screenScope: ScreenScope by lazy { ScreenScope(DispatchersProvider()) }
+
+    val inviteFriendPreferences: InviteFriendPreferences by lazy { InviteFriendPreferences() }
+
+    /** The invite-a-friend data (status, rules, code and both sides' stats) as the backend gives it. */
+    val inviteFriendStore: InviteFriendViewModel by lazy {
+        InviteFriendViewModel(InviteFriendLoader(tradingApiServices()), inviteFriendPreferences)
+    }
 
     val assetAnalytics: AssetAnalytics by lazy { AssetAnalytics(eventSender()) }
 

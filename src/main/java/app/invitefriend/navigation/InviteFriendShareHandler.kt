@@ -16,6 +16,6 @@ public class InviteFriendShareHandler(
         val inviteCode = inviteFriendRepository.code ?: error("InviteFriendCode must not be null")
         val link = inviteFriendLinksProvider.buildInviteLink(invitationCode = inviteCode.inviteCode)
         // Without a resumed activity the share is silently skipped and nothing is thrown.
-        resumedActivityProvider.getCurrentActivity()?.shareText(value = link)
+        resumedActivityProvider.getCurrentActivity()?.shareText(text = link)
     }
 }
