@@ -1,0 +1,10 @@
+package app.prediction.pelsatia
+
+import app.deals2.ActiveBinDealVo as DealVO
+
+/**
+ * Pairs the active BIN deal VOs with whether payment is enabled.
+ */
+internal data class DormeNoPelsaTiaState(
+    val activeBinDealVOs: List<DealVO>, val isPaymentEnabled: Boolean
+)
