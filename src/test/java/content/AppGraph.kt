@@ -5,6 +5,12 @@ import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
 import app.cookies.TradingApiServices
+import app.deeplink.DeepLinkParser
+import app.deeplink.DeeplinkHandler2
+import app.deeplink.NavigationScenarioRegistry
+import app.deeplink.ScenarioResolver
+import deeplink.DeepLinkHandler
+import kotlinx.coroutines.CoroutineScope
 import app.mtls.Target
 import app.remote.api.AuthApi
 import backend.BackendStandIn
@@ -25,25 +31,17 @@ internal fun appGraph(): AppComponent {
     return AppComponent.getInstance()
 }
 
-private var builtHere: Pair<MainApplication, ContentGraph>? = null
-
-/**
- * The content graph of the running app: the one its start installed; while the start installs
- * none, one built from the app graph's objects as the start builds it.
- */
+/** The content graph that the running app's start installed from its graph. */
 internal fun appContentGraph(): ContentGraph {
-    val app = ApplicationProvider.getApplicationContext<MainApplication>()
-    val installed = runCatching { ContentGraph.get() }.getOrNull()
-    val ours = builtHere
-    if (installed != null && (installed !== ours?.second || ours.first === app)) return installed
-    val graph = appGraph()
-    return ContentGraph(
-        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.appAnalytics }, { graph.remoteConfig },
-        { graph.chromeCustomTabController }, { graph.resumedActivityProvider },
-    ).also {
-        ContentGraph.set(it)
-        builtHere = app to it
-    }
+    appGraph()
+    return ContentGraph.get()
+}
+
+/** Opens [link] the way the app's deep-link handler does, over [handlers], on the main thread. */
+internal fun openLink(handlers: Map<String, DeeplinkHandler2>, link: String) {
+    DeepLinkHandler(
+        DeepLinkParser(NavigationScenarioRegistry(handlers)), ScenarioResolver(handlers), CoroutineScope(Dispatchers.Main),
+    ).handleLink(link)
 }
 
 /** Publishes [values] as the remote config console does and has the app fetch them. */

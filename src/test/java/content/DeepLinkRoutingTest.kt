@@ -32,8 +32,9 @@ class DeepLinkRoutingTest {
     @Test
     fun linksOpenTheTabsTheyName() {
         val graph = appContentGraph()
+        val tabs = appGraph().tabNavigationController
         val host = TabHost()
-        graph.tabNavigationController.setManipulator(host)
+        tabs.setManipulator(host)
 
         for ((link, tab) in listOf(
             "lorremex://predictions" to TabType.PREDICTIONS,
@@ -41,13 +42,13 @@ class DeepLinkRoutingTest {
         )) {
             graph.deepLinkHandler.handleLink(link)
             awaitUntil { host.selected.lastOrNull() == tab }
-            assertEquals(tab, graph.tabNavigationController.selectedTab)
+            assertEquals(tab, tabs.selectedTab)
             assertEquals(tab, host.selected.last())
         }
         val count = host.selected.size
         graph.deepLinkHandler.handleLink("lorremex://unknown")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(count, host.selected.size)
-        assertEquals(TabType.DASHBOARD, graph.tabNavigationController.selectedTab)
+        assertEquals(TabType.DASHBOARD, tabs.selectedTab)
     }
 }

@@ -51,11 +51,10 @@ class WhatsNewLinkTest {
     fun whatsNewLinkOpensThePost() {
         signInOnBackend(backend, "link@example.com")
         publishRemoteConfig(mapOf("whats_new_enabled" to "true"))
-        val graph = appContentGraph()
         val host = TabHost()
-        graph.tabNavigationController.setManipulator(host)
+        appGraph().tabNavigationController.setManipulator(host)
 
-        graph.deepLinkHandler.handleLink("lorremex://whatsnew?id=3")
+        appContentGraph().deepLinkHandler.handleLink("lorremex://whatsnew?id=3")
         awaitUntil { host.added.isNotEmpty() }
 
         assertEquals(TabType.DASHBOARD, host.tab)
