@@ -1,0 +1,25 @@
+package app.drawing.tools
+
+import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
+import app.chart.drawing.Drawing as DrawingItemSettings
+import kotlinx.coroutines.flow.first
+
+class DrawingToolsSelector(
+    private val drawingToolsRepository: DrawingToolsRepository
+) {
+
+    suspend fun saveDefaultTool(assetId: Int) {
+        // first() takes only the current emission, then stops collecting, so this runs once per
+        // call.
+        val drawings = drawingToolsRepository.observeDrawingTools(assetId).first()
+        // Picks the tool with the earliest update time
+        val lastUsedTool = drawings
+            .minBy(DrawingItemSettings::timeUpdated)
+        drawingToolsRepository.updateDrawingTool(assetId, lastUsedTool)
+    }
+
+    suspend fun resetDrawingTools(assetId: Int) {
+        drawingToolsRepository.resetDrawingTools(assetId)
+    }
+
+}
