@@ -5,12 +5,6 @@ import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
 import app.cookies.TradingApiServices
-import app.deeplink.DeepLinkParser
-import app.deeplink.DeeplinkHandler2
-import app.deeplink.NavigationScenarioRegistry
-import app.deeplink.ScenarioResolver
-import deeplink.DeepLinkHandler
-import kotlinx.coroutines.CoroutineScope
 import app.mtls.Target
 import app.remote.api.AuthApi
 import backend.BackendStandIn
@@ -35,13 +29,6 @@ internal fun appGraph(): AppComponent {
 internal fun appContentGraph(): ContentGraph {
     appGraph()
     return ContentGraph.get()
-}
-
-/** Opens [link] the way the app's deep-link handler does, over [handlers], on the main thread. */
-internal fun openLink(handlers: Map<String, DeeplinkHandler2>, link: String) {
-    DeepLinkHandler(
-        DeepLinkParser(NavigationScenarioRegistry(handlers)), ScenarioResolver(handlers), CoroutineScope(Dispatchers.Main),
-    ).handleLink(link)
 }
 
 /** Publishes [values] as the remote config console does and has the app fetch them. */

@@ -32,9 +32,8 @@ class DeepLinkRoutingTest {
     @Test
     fun linksOpenTheTabsTheyName() {
         val graph = appContentGraph()
-        val tabs = appGraph().tabNavigationController
         val host = TabHost()
-        tabs.setManipulator(host)
+        graph.tabNavigationController.setManipulator(host)
 
         for ((link, tab) in listOf(
             "lorremex://predictions" to TabType.PREDICTIONS,
@@ -42,13 +41,13 @@ class DeepLinkRoutingTest {
         )) {
             graph.deepLinkHandler.handleLink(link)
             awaitUntil { host.selected.lastOrNull() == tab }
-            assertEquals(tab, tabs.selectedTab)
+            assertEquals(tab, graph.tabNavigationController.selectedTab)
             assertEquals(tab, host.selected.last())
         }
         val count = host.selected.size
         graph.deepLinkHandler.handleLink("lorremex://unknown")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(count, host.selected.size)
-        assertEquals(TabType.DASHBOARD, tabs.selectedTab)
+        assertEquals(TabType.DASHBOARD, graph.tabNavigationController.selectedTab)
     }
 }

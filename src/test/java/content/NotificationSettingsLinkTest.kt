@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The notification-settings link, with its handler from the app's content graph, opens the system
- * page of the app's notifications.
+ * The notification-settings link, opened through the app's content graph, opens the system page
+ * of the app's notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsLinkTest {
@@ -21,9 +21,7 @@ class NotificationSettingsLinkTest {
     fun notificationSettingsLinkOpensTheSystemPage() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
 
-        val app = appGraph()
-        val handlers = appContentGraph().contentLinkHandlers(app.appAnalytics, app.remoteConfig, app.resumedActivityProvider)
-        openLink(handlers, "lorremex://notification_settings")
+        appContentGraph().deepLinkHandler.handleLink("lorremex://notification_settings")
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(context).nextStartedActivity

@@ -3,23 +3,16 @@ package content
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.deeplink.UrlParamScenario
-import app.payments.config.PaymentAvailability
-import app.payments.config.PaymentsRestrictionConfig
-import app.weblink.WebLinkProofreader
-import com.google.gson.Gson
 import com.lorremex.trading.MainApplication
-import features.DefaultFeatureToggle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import reviewermode.ReviewerModeUseCase
 
 /**
- * A "url" deep link, while payments are offered, opens the page it carries (read as https when
- * written without a scheme) in a browser tab, through the app's tab controller and remote config.
+ * A "url" deep link, opened through the app's content graph while payments are offered, opens the
+ * page it carries (read as https when written without a scheme) in a browser tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlDeepLinkTest {
@@ -27,13 +20,11 @@ class UrlDeepLinkTest {
     @Test
     fun urlLinkOpensItsPageInABrowserTab() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
-        val app = appGraph()
+        val graph = appContentGraph()
         // The user's attributes meet no restriction of the (empty) remote restrictions: payments are offered.
-        val restrictions = PaymentsRestrictionConfig(Gson(), app.remoteConfig).apply { updateRestrictions(mapOf("country" to "DE")) }
-        val payments = PaymentAvailability(DefaultFeatureToggle(), restrictions, ReviewerModeUseCase(app.remoteConfig))
-        val scenario = UrlParamScenario(WebLinkProofreader(), app.chromeCustomTabController, payments, app.tabNavigationController)
+        graph.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
 
-        openLink(mapOf("url" to scenario), "lorremex://url?url=example.com/offer")
+        graph.deepLinkHandler.handleLink("lorremex://url?url=example.com/offer")
         var opened: Intent? = null
         awaitUntil { shadowOf(context).nextStartedActivity?.also { opened = it } != null }
 

@@ -51,10 +51,11 @@ class WhatsNewLinkTest {
     fun whatsNewLinkOpensThePost() {
         signInOnBackend(backend, "link@example.com")
         publishRemoteConfig(mapOf("whats_new_enabled" to "true"))
+        val graph = appContentGraph()
         val host = TabHost()
-        appGraph().tabNavigationController.setManipulator(host)
+        graph.tabNavigationController.setManipulator(host)
 
-        appContentGraph().deepLinkHandler.handleLink("lorremex://whatsnew?id=3")
+        graph.deepLinkHandler.handleLink("lorremex://whatsnew?id=3")
         awaitUntil { host.added.isNotEmpty() }
 
         assertEquals(TabType.DASHBOARD, host.tab)

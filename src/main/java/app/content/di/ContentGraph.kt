@@ -5,21 +5,31 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.assets.PushTokenRegistrar
 import app.cookies.TradingApiServices
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import activities.ResumedActivityProvider
+import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.AppReviewLinkHandler
 import app.deeplink.SupportChatHandler
 import app.di3.AppReviewModule
 import app.logo.SystemClock2
 import app.review.AppReviewPrefs
+import app.review.AppReviewUseCase
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
+import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
 import app.deeplink.LotteryNavigationScenario
 import app.deeplink.MarathonLinkHandler
 import app.deeplink.NotificationSettingsLinkHandler
+import app.deeplink.PredictionsLinkHandler
+import app.deeplink.UrlParamScenario
+import app.payments.config.PaymentAvailability
+import app.payments.config.PaymentsRestrictionConfig
+import app.weblink.WebLinkProofreader
+import com.google.gson.Gson
 import welleTra.SystemSettingsLauncher
 import app.deeplink.DeeplinkHandler2
 import app.deeplink.NavigationScenarioRegistry
@@ -53,53 +63,72 @@ import reviewermode.ReviewerModeUseCase
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
- * from its own graph (the context, API services, analytics event sender, its map of link handlers
- * and the main screen's tab navigation) and installs it with [set]; the content screens, the deep
- * links and the messaging service ask it for what they inject.
+ * from its own graph (the context, API services, analytics, remote config, browser tab controller
+ * and resumed-activity provider) and installs it with [set]; the content screens, the deep links and the
+ * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
+ * tab navigation, which the main screen drives with its manipulator.
  */
 class ContentGraph(
     private val context: Context,
     private val apiServices: () -> TradingApiServices,
     private val eventSender: () -> AnalyticsEventSender,
-    private val linkHandlers: () -> Map<String, DeeplinkHandler2>,
-    private val tabNavigationController: () -> TabNavigationController,
+    private val appAnalytics: () -> AppAnalytics,
+    private val remoteConfig: () -> RemoteConfig,
+    private val chromeCustomTabController: () -> ChromeCustomTabController,
+    private val resumedActivityProvider: () -> ResumedActivityProvider,
+    val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
 ) {
-    /**
-     * The content part's other link handlers, for the start's map: the notification settings, the
-     * lottery, marathon and account tabs, rate the app, and support chat when the remote config
-     * enables it.
-     */
-    fun contentLinkHandlers(
-        appAnalytics: AppAnalytics,
-        remoteConfig: RemoteConfig,
-        resumedActivityProvider: ResumedActivityProvider,
-    ): Map<String, DeeplinkHandler2> {
-        val tabs = tabNavigationController()
-        val appReviewUseCase = AppReviewModule.provideAppReviewUseCase(
-            appAnalytics, AppReviewModule.provideReviewManager(context),
+    /** Whether payments are offered: the remote config's restrictions for the user's attributes. */
+    internal val paymentsRestrictionConfig: PaymentsRestrictionConfig by lazy {
+        PaymentsRestrictionConfig(Gson(), remoteConfig())
+    }
+
+    private val paymentAvailability: PaymentAvailability by lazy {
+        PaymentAvailability(featureToggle(), paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+    }
+
+    /** Rate the app: the in-app review flow, or the store page inside the cooldown. */
+    val appReviewUseCase: AppReviewUseCase by lazy {
+        AppReviewModule.provideAppReviewUseCase(
+            appAnalytics(), AppReviewModule.provideReviewManager(context),
             AppReviewModule.provideAvailabilityConfig(context), AppReviewPrefs(), SystemClock2(),
         )
-        return mapOf(
+    }
+
+    /** Support chat, offered when the remote config enables it. */
+    private val supportChatHandler: SupportChatHandler by lazy {
+        SupportChatHandler(
+            ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices())),
+            SupportAvailabilityUseCase(remoteConfig(), ReviewerModeUseCase(remoteConfig())),
+        )
+    }
+
+    /** The in-app links by their first segment ("lorremex://whatsnew?id=3" goes to "whatsnew"). */
+    val linkHandlers: Map<String, DeeplinkHandler2> by lazy {
+        mapOf(
+            "whatsnew" to whatsNewDeeplinkHandler(remoteConfig()),
+            "url" to UrlParamScenario(
+                WebLinkProofreader(), chromeCustomTabController(), paymentAvailability, tabNavigationController,
+            ),
             "notification_settings" to NotificationSettingsLinkHandler(context, SystemSettingsLauncher(context)),
-            "lottery" to LotteryNavigationScenario(tabs),
-            "marathon" to MarathonLinkHandler(tabs),
-            "account" to AccountTabDeeplinkAction(tabs),
+            "dashboard" to DashboardLinkHandler(tabNavigationController),
+            "predictions" to PredictionsLinkHandler(tabNavigationController),
+            "lottery" to LotteryNavigationScenario(tabNavigationController),
+            "marathon" to MarathonLinkHandler(tabNavigationController),
+            "account" to AccountTabDeeplinkAction(tabNavigationController),
             "app_review" to AppReviewLinkHandler(
-                appReviewUseCase, AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider),
+                appReviewUseCase, AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider()),
             ),
-            "support" to SupportChatHandler(
-                ChatLauncher(context, appAnalytics, ContactsRepository(context, apiServices())),
-                SupportAvailabilityUseCase(remoteConfig, ReviewerModeUseCase(remoteConfig)),
-            ),
+            "support" to supportChatHandler,
         )
     }
 
     /** Opens in-app links through the app's link handlers, on a scope of its own. */
     val deepLinkHandler: DeepLinkHandler by lazy {
-        val handlers = linkHandlers()
+        val handlers = linkHandlers
         DeepLinkHandler(
             DeepLinkParser(NavigationScenarioRegistry(handlers)),
             ScenarioResolver(handlers),
@@ -116,10 +145,10 @@ class ContentGraph(
     val whatsNewAnalytics: WhatsNewAnalytics by lazy { WhatsNewAnalytics(eventSender()) }
 
     /** The "whatsnew" link handler: the post on top of the previews, when the remote config offers them. */
-    fun whatsNewDeeplinkHandler(remoteConfig: RemoteConfig): WhatsNewDeeplinkHandler =
+    private fun whatsNewDeeplinkHandler(remoteConfig: RemoteConfig): WhatsNewDeeplinkHandler =
         WhatsNewDeeplinkHandler(
             whatsNewInteractor,
-            tabNavigationController(),
+            tabNavigationController,
             WhatsNewAvailabilityConfig(remoteConfig, ReviewerModeUseCase(remoteConfig)),
         )
 
@@ -129,7 +158,7 @@ class ContentGraph(
             WhatsNewPostPreviewRepository(screenScope.createScope(), whatsNewInteractor, WhatsNewItemMapper()),
             whatsNewInteractor,
             whatsNewAnalytics,
-            tabNavigationController(),
+            tabNavigationController,
         )
 
     internal fun whatsNewPostPresenter(): WhatsNewPostPresenter =
