@@ -25,25 +25,10 @@ internal fun appGraph(): AppComponent {
     return AppComponent.getInstance()
 }
 
-private var builtHere: Pair<MainApplication, ContentGraph>? = null
-
-/**
- * The content graph of the running app: the one its start installed; while the start installs
- * none, one built from the app graph's objects as the start builds it.
- */
+/** The content graph that the running app's start installed from its graph. */
 internal fun appContentGraph(): ContentGraph {
-    val app = ApplicationProvider.getApplicationContext<MainApplication>()
-    val installed = runCatching { ContentGraph.get() }.getOrNull()
-    val ours = builtHere
-    if (installed != null && (installed !== ours?.second || ours.first === app)) return installed
-    val graph = appGraph()
-    return ContentGraph(
-        app, { graph.tradingApiServices }, { graph.eventSender }, { graph.appAnalytics }, { graph.remoteConfig },
-        { graph.chromeCustomTabController }, { graph.resumedActivityProvider },
-    ).also {
-        ContentGraph.set(it)
-        builtHere = app to it
-    }
+    appGraph()
+    return ContentGraph.get()
 }
 
 /** Publishes [values] as the remote config console does and has the app fetch them. */
