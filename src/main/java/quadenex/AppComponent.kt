@@ -222,8 +222,8 @@ class AppComponent private constructor(private val application: MainApplication)
         MoneyGraph.set(
             MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
         )
-        EventsGraph.set(EventsGraph { eventSender })
-        TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }))
+        EventsGraph.set(EventsGraph({ application }, { tradingApiServices }) { eventSender })
+        TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
         ContentGraph.set(
             ContentGraph(
