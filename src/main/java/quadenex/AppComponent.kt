@@ -42,6 +42,7 @@ import lifecycle.AppForegroundTracker
 import app.config.PrivateConfigCache
 import app.config.StatusUseCase as ConfigLoader
 import app.di3.CoreModule
+import app.di3.PlatformGraph
 import app.hostconfig.ApiEndpoints
 import app.hostconfig.HostConfigInitializer
 import app.mtls.MtlsClientFactory
@@ -225,6 +226,7 @@ class AppComponent private constructor(private val application: MainApplication)
         EventsGraph.set(EventsGraph({ application }, { tradingApiServices }) { eventSender })
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
+        PlatformGraph.set(PlatformGraph(application, appScope, { tradingApiServices }, requestLogTracker, { appAnalytics }, { eventSender }))
         ContentGraph.set(
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },

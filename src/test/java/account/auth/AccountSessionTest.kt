@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
@@ -57,6 +58,8 @@ class AccountSessionTest {
         onMainLooper { graph.authUseCase.logIn(SignInBody("session.user@example.com", "secret12")) }
         assertTrue(graph.sessionProfileSync.isLoggedIn)
         onMainLooper { graph.sessionProfileSync.loadProfiles() }
+        // The stored profile reaches the use case's state on the app's scope, a moment later.
+        onMainLooper { withTimeout(5_000) { graph.statusUseCase.passportProfileState.first { it != null } } }
         assertEquals("session.user@example.com", graph.statusUseCase.currentPassportProfile?.email)
     }
 
