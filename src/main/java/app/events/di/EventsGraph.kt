@@ -18,12 +18,16 @@ import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrict
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
- * with its own analytics sender and installs it with [set]; the events screens ask it for their
+ * with its own context, API services and analytics sender and installs it with [set]; the events screens ask it for their
  * presenters.
  */
 class EventsGraph(
-    private val application: () -> Context = { com.lorremex.trading.MainApplication.instance },
-    private val tradingApiServices: () -> TradingApiServices = { quadenex.AppComponent.getInstance().tradingApiServices },
+    private val application: () -> Context = {
+        error("EventsGraph has no context: the app's start must build the graph with its own")
+    },
+    private val tradingApiServices: () -> TradingApiServices = {
+        error("EventsGraph has no API services: the app's start must build the graph with its own")
+    },
     private val eventSender: () -> AnalyticsEventSender,
 ) {
     /** The events sheets' controller; the sheet host sets its manipulator. */

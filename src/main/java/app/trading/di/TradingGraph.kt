@@ -13,7 +13,6 @@ import app.sheet.SheetController
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import quadenex.AppComponent
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
@@ -39,7 +38,7 @@ class TradingGraph(
         error("TradingGraph has no AppAnalytics: the app's start must build the graph with its own")
     },
     private val eventSender: () -> AnalyticsEventSender = {
-        AppComponent.getInstance().eventSender
+        error("TradingGraph has no event sender: the app's start must build the graph with its own")
     },
 ) {
     val expirationsManager: ExpirationsManager by lazy { ExpirationsManager(serverTimeProvider) }
