@@ -272,4 +272,11 @@ public final class ResIdsGroupE {
 	public static final int upColor = com.lorremex.trading.R.color.chart_candle_up;
 
 	public static final int downColor = com.lorremex.trading.R.color.chart_candle_down;
+
+	/** Line and mountain chart series (charts part). */
+	public static final int chartLine = com.lorremex.trading.R.color.chart_line;
+
+	public static final int chartMuted = com.lorremex.trading.R.color.chart_muted;
+
+	public static final int chartGradient = com.lorremex.trading.R.color.chart_gradient;
 }

@@ -8,7 +8,7 @@ class DefaultFeatureToggle(
     private val disabledFeatures: Set<Feature> = emptySet(),
 ) : FeatureToggle {
 
-    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS }
+    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS }
 
     private val enabledFeatures: Set<Feature> =
         Feature.values().toSet() - Feature.FTT_OVERRIDE - disabledFeatures
@@ -30,6 +30,8 @@ class DefaultFeatureToggle(
     override fun isSignalsFeatureEnabled(): Boolean = isOn(Feature.SIGNALS)
 
     override fun isAppearanceEnabled(): Boolean = isOn(Feature.APPEARANCE)
+
+    override fun isPredictionEnabled(): Boolean = isOn(Feature.PREDICTIONS)
 
     override val isDorsalinExtraEventsEnabled: Boolean get() = isOn(Feature.DORSALIN_EXTRA_EVENTS)
 }

@@ -24,6 +24,9 @@ interface FeatureToggle {
 
     fun isAppearanceEnabled(): Boolean
 
+    /** The predictions screens. */
+    fun isPredictionEnabled(): Boolean
+
     /** Extra analytics events of the statuses feature. */
     val isDorsalinExtraEventsEnabled: Boolean
 }

@@ -1,6 +1,8 @@
 // Stand-in for an unavailable outside SDK (SciChart, com.scichart): only the members this app calls, plain behaviour, no drawing engine.
 package com.scichart.charting.visuals.renderableSeries;
 
+import com.scichart.charting.visuals.renderableSeries.data.ISeriesRenderPassData;
+import com.scichart.charting.visuals.renderableSeries.data.XyRenderPassData;
 import com.scichart.drawing.common.BrushStyle;
 
 public class FastMountainRenderableSeries extends BaseRenderableSeries {
@@ -10,4 +12,5 @@ public class FastMountainRenderableSeries extends BaseRenderableSeries {
     public void setAreaStyle(BrushStyle s) { areaStyle = s; invalidateElement(); }
     public double getZeroLineY() { return zeroLineY; }
     public void setZeroLineY(double v) { zeroLineY = v; }
+    @Override protected ISeriesRenderPassData createRenderPassData() { return new XyRenderPassData(); }
 }

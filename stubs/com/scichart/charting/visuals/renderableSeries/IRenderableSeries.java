@@ -4,6 +4,7 @@ package com.scichart.charting.visuals.renderableSeries;
 import com.scichart.charting.model.dataSeries.IDataSeries;
 import com.scichart.charting.visuals.ISciChartSurface;
 import com.scichart.charting.visuals.axes.IAxis;
+import com.scichart.charting.visuals.renderableSeries.data.ISeriesRenderPassData;
 
 public interface IRenderableSeries {
     IDataSeries getDataSeries();
@@ -20,4 +21,5 @@ public interface IRenderableSeries {
     boolean isVisible();
     void setVisible(boolean visible);
     void invalidateElement();
+    ISeriesRenderPassData getCurrentRenderPassData();
 }

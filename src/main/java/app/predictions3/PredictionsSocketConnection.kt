@@ -1,20 +1,20 @@
 package app.predictions3
 
 import com.lorremex.trading.data.websockets.phoenix.request.prediction.PredictionPingPhoenixRequest
-import delegates.observableDefault
+import app.flow2.observableDefault
 import dev.zacsweers.metro.Inject
 import app.predictions.RemoteFeatureFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mainthread.Main
+import scheduler.Scheduler as Main
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import socketevents.SocketEventsListener
+import app.websocket.listener.WebSocketListener as SocketEventsListener
 import app.socket.ConnectionState
-import websocket.ConnectionStrategy
+import app.websocket.RetryStrategy as ConnectionStrategy
 
 class PredictionsSocketConnection @Inject constructor(
     predictionsAvailabilityConfig: RemoteFeatureFlow,
-    private val predictionsSocketClient: PhoenixSocketClient
+    private val predictionsSocketClient: PredictionsSocketRequestHandler
 ) {
     /**
      * One shared instance, so the cancel calls in onClosed and onError target the same runnable
@@ -24,13 +24,13 @@ class PredictionsSocketConnection @Inject constructor(
 
     private val mutableConnectionState = MutableStateFlow<ConnectionState>(ConnectionState.Initial)
     val connectionState: StateFlow<ConnectionState> = mutableConnectionState
-    private var socketConnectionState by observableDefault<ConnectionState>(mutableConnectionState)
+    private var socketConnectionState by mutableConnectionState.observableDefault()
 
     private val connectionListener = object : SocketEventsListener {
-        override fun onConnected(connectionStrategy: ConnectionStrategy) {
+        override fun onConnectionStrategy(connectionStrategy: ConnectionStrategy) {
             socketConnectionState = ConnectionState.Connected
             // Starts the ping loop. sendPing then reposts itself every pingIntervalMillis.
-            Main.postDelayed(runnable = pingRunnable)
+            Main.post(pingRunnable)
         }
 
         override fun onOpen() {
@@ -52,7 +52,7 @@ class PredictionsSocketConnection @Inject constructor(
     init {
         // Flag is read once at construction. When it is off, no listener is added and
         // connectionState stays Initial.
-        if (predictionsAvailabilityConfig.isEnabled) {
+        if (predictionsAvailabilityConfig.isEnabled()) {
             predictionsSocketClient.addListener(connectionListener)
         }
     }
@@ -60,6 +60,6 @@ class PredictionsSocketConnection @Inject constructor(
     // Sends a ping and schedules the next one, keeping the socket alive until it is closed.
     private fun sendPing() {
         predictionsSocketClient.sendRequest(PredictionPingPhoenixRequest(), null)
-        Main.postDelayed(NetworkTimeouts.pingIntervalMillis, runnable = pingRunnable)
+        Main.postDelayed(NetworkTimeouts.thirtySecondsMillis, runnable = pingRunnable)
     }
 }

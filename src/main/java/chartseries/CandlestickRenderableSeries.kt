@@ -4,7 +4,7 @@ import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import extensions.resolveColor
-import penstyles.toPenStyle
+import app.chart.ohlc.createPenStyle
 import app.logo.withAlphaFraction
 import charts.ohlc.OhlcLiveCandleSeries
 import com.lorremex.trading.modules.trading.charts.SeriesListener
@@ -29,29 +29,29 @@ class CandlestickRenderableSeries(
      */
     override fun internalUpdate(assetManager: IAssetManager2D, renderPassState: RenderPassState) {
         super.internalUpdate(assetManager, renderPassState)
-        seriesHelper.onInternalUpdate(assetManager, renderPassState)
+        seriesHelper.drawSeries(assetManager, renderPassState)
     }
 
     override fun addListener(listener: SeriesListener) {
-        seriesHelper.addListener(listener)
+        seriesHelper.addObserver(listener)
     }
 
     override fun removeListener(listener: SeriesListener) {
-        seriesHelper.removeListener(listener)
+        seriesHelper.removeObserver(listener)
     }
 
     override fun setTimeFrame(timeFrame: TimeFrame) {
-        seriesHelper.setTimeFrame(timeFrame)
+        seriesHelper.setSeries(timeFrame)
     }
 
     override fun refresh() {
-        seriesHelper.refresh()
+        seriesHelper.scheduleStart()
     }
 
     init {
         // down candle color
-        val downColor = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.candleDown)
-        val upColor = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.candleUp)
+        val downColor = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.downColor)
+        val upColor = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.upColor)
 
         // Each candle body takes 0.45 of the space per data point, leaving a gap between
         // neighbouring candles.
@@ -62,8 +62,8 @@ class CandlestickRenderableSeries(
         fillUpBrushStyle = SolidBrushStyle(upColor.withAlphaFraction(1F))
 
         // Outlines reuse the body colors at width 1, so each candle reads as one solid shape.
-        strokeDownStyle = downColor.toPenStyle(1F)
-        strokeUpStyle = upColor.toPenStyle(1F)
+        strokeDownStyle = downColor.createPenStyle(1F)
+        strokeUpStyle = upColor.createPenStyle(1F)
     }
 
     companion object

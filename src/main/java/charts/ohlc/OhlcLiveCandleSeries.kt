@@ -34,8 +34,8 @@ class OhlcLiveCandleSeries(
     private fun updateCurrentCandle(rate: Double) {
         val renderPassData = millisIds.currentRenderPassData as OhlcRenderPassData
         val y = renderPassData.yCoordinateCalculator.getCoordinate(rate)
-        val previousTrend = previousCandle.trend
-        val currentTrend = currentCandle.trend
+        val previousTrend = previousCandle.getTrend()
+        val currentTrend = currentCandle.getTrend()
 
         renderPassData.lock.writeLock()
         // The last point is the live candle; only its close, and possibly its high or low, change.
@@ -49,13 +49,13 @@ class OhlcLiveCandleSeries(
             if (currentCandle.close.compareTo(currentCandle.high) == 0) {
                 renderPassData.highValues[lastPoint] = rate
                 renderPassData.highCoords[lastPoint] = y
-                liveCandle.updateHigh(rate)
+                liveCandle.high = rate
             }
 
             if (currentCandle.close.compareTo(currentCandle.low) == 0) {
                 renderPassData.lowValues[lastPoint] = rate
                 renderPassData.lowCoords[lastPoint] = y
-                liveCandle.updateLow(rate)
+                liveCandle.low = rate
             }
         } else {
             // After a trend flip, the edge that can touch an extreme is the close for Bear and the
@@ -69,13 +69,13 @@ class OhlcLiveCandleSeries(
             if (currentPrice == currentCandle.high) {
                 renderPassData.highValues[lastPoint] = rate
                 renderPassData.highCoords[lastPoint] = y
-                liveCandle.updateHigh(rate)
+                liveCandle.high = rate
             }
 
             if (currentPrice == currentCandle.low) {
                 renderPassData.lowValues[lastPoint] = rate
                 renderPassData.lowCoords[lastPoint] = y
-                liveCandle.updateLow(rate)
+                liveCandle.low = rate
             }
         }
         renderPassData.lock.writeUnlock()
@@ -141,7 +141,7 @@ class OhlcLiveCandleSeries(
         // is 10.5.
         val currentRate =
                 lerp(previousCandle.close, currentCandle.close, fraction).also {
-                    liveCandle.applyInterpolatedPrice(it)
+                    liveCandle.applyTick(it)
                 }
 
         val date = currentCandle.createdAt.time.toDouble()

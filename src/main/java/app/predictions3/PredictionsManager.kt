@@ -14,14 +14,14 @@ import scheduler.Scheduler
 class PredictionsManager(
     private val scope: CoroutineScope,
     private val appForegroundRepository: AppForegroundRepository,
-    private val predictionsSocketClient: PredictionsSocketClient,
+    private val predictionsSocketClient: PredictionsSocketRequestHandler,
     private val predictionsAvailabilityConfig: RemoteFeatureFlow
 ) : SocketRunner,
     LifecycleObserver {
 
     override fun start() {
         if (predictionsAvailabilityConfig.isEnabled()) {
-            predictionsSocketClient.phoenixSocketClient()
+            predictionsSocketClient.connect()
         }
     }
 
@@ -30,20 +30,20 @@ class PredictionsManager(
             // Cancelling the scope also ends the foreground observation that onStart launched in
             // it.
             scope.coroutineContext.cancel()
-            predictionsSocketClient.socketRequestBuilder()
+            predictionsSocketClient.disconnect()
         }
     }
 
     fun disconnect() {
         if (predictionsAvailabilityConfig.isEnabled()) {
-            predictionsSocketClient.socketRequestBuilder()
+            predictionsSocketClient.disconnect()
         }
     }
 
     /**
      * Unlike stop, this cancels the scope even when the feature flag is off.
      */
-    override fun release() {
+    override fun onDestroy() {
         scope.coroutineContext.cancel()
     }
 
@@ -66,7 +66,7 @@ class PredictionsManager(
      */
     private val reconnectTask = Runnable {
         scope.launch {
-            predictionsSocketClient.socketRequestBuilder()
+            predictionsSocketClient.disconnect()
         }
     }
 
@@ -79,6 +79,6 @@ class PredictionsManager(
             start()
             return
         }
-        Scheduler.schedule(SocketRunner.disconnectDelayMillis(), reconnectTask)
+        Scheduler.postDelayed(SocketRunner.timeoutMillis, reconnectTask)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import extensions.resolveColor
-import penstyles.toOhlcPenStyle
+import app.chart.ohlc.createPenStyle
 import charts.ohlc.OhlcLiveCandleSeries
 import com.lorremex.trading.modules.trading.charts.SeriesListener
 import com.scichart.charting.visuals.axes.IAxis
@@ -32,30 +32,30 @@ class OhlcRenderableSeries(
      */
     override fun internalUpdate(assetManager: IAssetManager2D, renderPassState: RenderPassState) {
         super.internalUpdate(assetManager, renderPassState)
-        seriesHelper.onInternalUpdate(assetManager, renderPassState)
+        seriesHelper.drawSeries(assetManager, renderPassState)
     }
 
     override fun refresh() {
-        seriesHelper.refresh()
+        seriesHelper.scheduleStart()
     }
 
     override fun addListener(listener: SeriesListener) {
-        seriesHelper.addListener(listener)
+        seriesHelper.addObserver(listener)
     }
 
     override fun removeListener(listener: SeriesListener) {
-        seriesHelper.removeListener(listener)
+        seriesHelper.removeObserver(listener)
     }
 
     override fun setTimeFrame(timeFrame: TimeFrame) {
-        seriesHelper.setTimeFrame(timeFrame)
+        seriesHelper.setSeries(timeFrame)
     }
 
     init {
         // Up and down bars use width 4, much thicker than the width-1 outlines of the candlestick
         // series.
-        strokeDownStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.candleDown).toOhlcPenStyle(4F)
-        strokeUpStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.candleUp).toOhlcPenStyle(4F)
+        strokeDownStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.downColor).createPenStyle(4F)
+        strokeUpStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.upColor).createPenStyle(4F)
     }
 
     companion object

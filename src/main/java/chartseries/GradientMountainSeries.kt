@@ -4,7 +4,7 @@ import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import extensions.resolveColor
-import penstyles.toPenStyle
+import app.chart.ohlc.createPenStyle
 import charts.ohlc.MountainDataBinder
 import com.lorremex.trading.modules.trading.charts.SeriesListener
 import com.scichart.charting.visuals.axes.IAxis
@@ -32,27 +32,27 @@ class GradientMountainSeries(
         // The area fills down to the bottom of the visible Y range rather than to zero, so it
         // reaches the axis edge at any price level.
         zeroLineY = yAxis.visibleRange.minAsDouble
-        seriesHelper.onInternalUpdate(assetManager, renderPassState)
+        seriesHelper.drawSeries(assetManager, renderPassState)
     }
 
     override fun refresh() {
-        seriesHelper.refresh()
+        seriesHelper.scheduleStart()
     }
 
     override fun addListener(listener: SeriesListener) {
-        seriesHelper.addListener(listener)
+        seriesHelper.addObserver(listener)
     }
 
     override fun removeListener(listener: SeriesListener) {
-        seriesHelper.removeListener(listener)
+        seriesHelper.removeObserver(listener)
     }
 
     override fun setTimeFrame(timeFrame: TimeFrame) {
-        seriesHelper.setTimeFrame(timeFrame)
+        seriesHelper.setSeries(timeFrame)
     }
 
     init {
-        strokeStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.chartLine).toPenStyle(1.75f)
+        strokeStyle = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.chartLine).createPenStyle(1.75f)
         val color = context.resolveColor(BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE.chartGradient)
         // The gradient runs vertically from y=1 to y=0. It is muted up to stop 0.05, blends until
         // 0.25, and stays the gradient color up to 1.

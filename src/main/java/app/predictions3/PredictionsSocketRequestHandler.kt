@@ -1,7 +1,7 @@
 package app.predictions3
 
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import app.socket.SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
 import app.socket.BaseSocketHandler
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
@@ -10,8 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.Request
-import phoenix.Channels.ConnectionChannel
-import phoenix.Channels.TopicChannel
+import phoenix.PhoenixChannels.ConnectionChannel
+import phoenix.PhoenixChannels.TopicChannel
+import app.core.functional.Factory as PredictionsFactory
+import app.core.functional.Provider
 import welbeLix.PhoenixMessageRouter
 
 class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private val phoenixSocketClient: PhoenixMessageRouter, private val socketRequestBuilder: PredictionStreamRequestFactory) : BaseSocketHandler(phoenixSocketClient) {
@@ -25,25 +27,25 @@ class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private
     }
 
     override fun createRequest(): Request {
-        return socketRequestBuilder.streamRequest
+        return socketRequestBuilder.streamsRequest()
     }
 
     private fun observeEmptyData() {
         // Each empty-data event triggers emptyDataReceived once, and the payload is ignored.
-        getEventFlow(ConnectionChannel.emptyDataEvent).onEach { emptyDataReceived() }.launchIn(scope)
+        getEventFlow<PhoenixData>(ConnectionChannel.reconnectRequest).onEach { onReconnected() }.launchIn(scope)
     }
 
     // Routes a response to the event flow registered for its topic and event, if any.
     private fun setPhoenixResponse(response: BasePhoenixResponse) {
-        (pendingEvents[TopicChannel.Key.build(response.topic, response.event)] as MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4<PhoenixData>?)?.BOuyV5uft9OQgswE7RW40Z(response.response)
+        pendingEvents[TopicChannel.eventName(response.topic, response.event)]?.tryEmit(response.response)
     }
 
-    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData?>?) {
+    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData>?) {
         // The listener is forwarded unchanged and may be null.
         phoenixSocketClient.sendRequest(request, listener)
     }
 
-    class Factory private constructor(private val scopeProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<CoroutineScope>, private val phoenixSocketClientProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<PhoenixMessageRouter>, private val socketRequestBuilderProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionStreamRequestFactory>) : iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketRequestHandler> {
+    class Factory private constructor(private val scopeProvider: Provider<CoroutineScope>, private val phoenixSocketClientProvider: Provider<PhoenixMessageRouter>, private val socketRequestBuilderProvider: Provider<PredictionStreamRequestFactory>) : PredictionsFactory<PredictionsSocketRequestHandler> {
         override fun invoke(): PredictionsSocketRequestHandler {
             // Every invoke builds a new handler, and each one registers itself as the unmatched
             // listener on the router it receives and launches another collector in scope.
@@ -57,7 +59,7 @@ class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private
             }
 
             @JvmStatic
-            fun createFactory(scope: uTxCJvZJ5VZbZO.vY4HVs95qt<CoroutineScope>, phoenixSocketClient: uTxCJvZJ5VZbZO.vY4HVs95qt<PhoenixMessageRouter>, socketRequestBuilder: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionStreamRequestFactory>): iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketRequestHandler> {
+            fun createFactory(scope: Provider<CoroutineScope>, phoenixSocketClient: Provider<PhoenixMessageRouter>, socketRequestBuilder: Provider<PredictionStreamRequestFactory>): PredictionsFactory<PredictionsSocketRequestHandler> {
                 return Factory(scope, phoenixSocketClient, socketRequestBuilder)
             }
         }

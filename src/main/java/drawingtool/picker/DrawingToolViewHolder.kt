@@ -16,10 +16,10 @@ class DrawingToolViewHolder(
     init {
         // Set once per holder rather than in bind; item is read only when the click fires, so a
         // reused holder reports its current item.
-        binding.root.setOnClickListener { onClick(item) }
+        binding.root.setOnClickListener { onClick(adapterItem) }
     }
 
-    override fun bind(item: DrawingToolAdapterItem) {
+    override fun onBind(item: DrawingToolAdapterItem) {
         with(binding) {
             icon.setImageResource(item.iconRes)
             name.setText(item.nameRes)

@@ -1,7 +1,7 @@
 package RenroRex
 
-import res.Dimens
-import res.Drawables
+import com.lorremex.trading.R.dimen as Dimens
+import com.lorremex.trading.R.drawable as Drawables
 
 import renvoDex.HighFractal
 import renvoDex.LowFractal
@@ -29,7 +29,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import kotlin.math.roundToInt
 
 internal class FractalRenderer(
-        private val id: Int,
+        override val id: Int,
         indicatorSettings: FractalsSettings,
         context: Context,
         private var timeFrame: TimeFrame,
@@ -103,19 +103,15 @@ internal class FractalRenderer(
         setMarkerColor(indicatorSettings.color)
     }
 
-    override fun reloadOhlcs(ohlcs: List<OhlcQuote>) {
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
         updateMarkerSizes()
-        downSeries.reload(ohlcs)
-        upSeries.reload(ohlcs)
+        downSeries.processOhlcs(ohlcs)
+        upSeries.processOhlcs(ohlcs)
     }
 
     override fun clear() {
         setDownSeries(createDownFractalSeries())
         setUpSeries(createUpFractalSeries())
-    }
-
-    override fun getId(): Int {
-        return id
     }
 
     override fun getChartConfig(): SimpleIndicatorChartConfig {
@@ -131,7 +127,7 @@ internal class FractalRenderer(
         return name
     }
 
-    override fun onSurfaceChanged() {
+    fun onSurfaceChanged() {
         updateMarkerSizes()
     }
 
@@ -151,7 +147,7 @@ internal class FractalRenderer(
             return
         }
         val newMarkerSize = computeMarkerSize(
-                renderableSeries.parentSurface.width,
+                renderableSeries.parentSurface.layoutWidth,
                 renderableSeries.xAxis.visibleRange as DateRange,
                 renderableSeries.yAxis.layoutWidth
         )

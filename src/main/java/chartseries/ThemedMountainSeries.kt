@@ -4,7 +4,7 @@ import android.content.Context
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import extensions.resolveColor
-import penstyles.toPenStyle
+import app.chart.ohlc.createPenStyle
 import charts.ohlc.MountainDataBinder
 import com.lorremex.trading.modules.trading.charts.SeriesListener
 import com.scichart.charting.visuals.axes.IAxis
@@ -33,23 +33,23 @@ class ThemedMountainSeries(
      */
     override fun internalUpdate(assetManager: IAssetManager2D, renderPassState: RenderPassState) {
         super.internalUpdate(assetManager, renderPassState)
-        seriesHelper.onInternalUpdate(assetManager, renderPassState)
+        seriesHelper.drawSeries(assetManager, renderPassState)
     }
 
     override fun refresh() {
-        seriesHelper.refresh()
+        seriesHelper.scheduleStart()
     }
 
     override fun addListener(listener: SeriesListener) {
-        seriesHelper.addListener(listener)
+        seriesHelper.addObserver(listener)
     }
 
     override fun removeListener(listener: SeriesListener) {
-        seriesHelper.removeListener(listener)
+        seriesHelper.removeObserver(listener)
     }
 
     override fun setTimeFrame(timeFrame: TimeFrame) {
-        seriesHelper.setTimeFrame(timeFrame)
+        seriesHelper.setSeries(timeFrame)
     }
 
     init {
@@ -69,7 +69,7 @@ class ThemedMountainSeries(
         }
 
         // The line width of 1.75 matches GradientMountainSeries.
-        strokeStyle = context.resolveColor(strokeColorId).toPenStyle(1.75f)
+        strokeStyle = context.resolveColor(strokeColorId).createPenStyle(1.75f)
         setAreaStyle(SolidBrushStyle(context.resolveColor(fillColorId)))
     }
 

@@ -68,16 +68,16 @@ class RealtimeCandleCache(
         }
     }
 
-    interface CandleDataListener {
+    fun interface CandleDataListener {
         fun onQuoteData(ric: String, quoteData: QuoteData)
     }
 
-    interface CandleBatchListener {
-        fun onBatch(ric: String, timeFrame: TimeFrame, ohlcQuoteList: List<OhlcQuote>)
+    fun interface CandleBatchListener {
+        fun onCandlesUpdated(ric: String, timeFrame: TimeFrame, ohlcQuoteList: List<OhlcQuote>)
     }
 
-    interface PrecisionListener {
-        fun onPrecision(ric: String, precision: Int)
+    fun interface PrecisionListener {
+        fun onPrecisionChanged(ric: String, precision: Int)
     }
 
     private inner class CandleFetchCallback(
@@ -100,21 +100,21 @@ class RealtimeCandleCache(
             val candles = body.data
             // A null or empty data list leaves the cache as it was.
             if (!candles.isNullOrEmpty()) {
-                candleCaches[ric]?.appendQuotes(candles, timeFrame)
+                candleCaches[ric]?.addLoadedCandles(candles, timeFrame)
             }
         }
 
         override fun onApiError(apiErrorResponse: ApiErrorResponse<CandlesResponse>) {
             // The failed mark is followed by a retry, whose requestCandles call marks the same
             // date and frame as started again.
-            candleCaches[ric]?.markRequestFailed(fixDate, timeFrame)
+            candleCaches[ric]?.removeTimestamp(fixDate, timeFrame)
             onErrors(null)
             retryRequest(ric, timeFrame, fixDate)
         }
 
         override fun onFailure(call: Call<CandlesResponse>, throwable: Throwable) {
             // The failure is recorded even for a cancelled call, before the cancel check returns.
-            candleCaches[ric]?.markRequestFailed(fixDate, timeFrame)
+            candleCaches[ric]?.removeTimestamp(fixDate, timeFrame)
             if (call.isCanceled) return
 
             // Only an exact SocketTimeoutException is retried; subclasses and other errors are
@@ -154,9 +154,9 @@ class RealtimeCandleCache(
         val cache = candleCaches[ric] ?: return
         val fixDate = alignToFrame(date, timeFrame)
         // A frame whose aligned start is still ahead of server time has nothing to fetch yet.
-        if (fixDate.time > serverTimeProvider.now()) return
+        if (fixDate.time > serverTimeProvider.currentTimeMillis()) return
 
-        if (!cache.hasCandles(fixDate, timeFrame)) {
+        if (!cache.containsTimestamp(fixDate, timeFrame)) {
             requestCandles(ric, fixDate, timeFrame)
         }
     }
@@ -175,7 +175,7 @@ class RealtimeCandleCache(
         )
         // Marked before enqueue, so a fast response or failure never reaches the cache before the
         // request is recorded as started.
-        candleCaches[ric]?.markRequestStarted(date, timeFrame)
+        candleCaches[ric]?.addTimestamp(date, timeFrame)
         call.enqueue(callback)
     }
 
@@ -245,7 +245,7 @@ class RealtimeCandleCache(
 
     fun getLatestCandle(ric: String, timeFrame: TimeFrame): OhlcQuote? {
         synchronized(subscribedRics) {
-            return candleCaches[ric]?.latestCandle(timeFrame)
+            return candleCaches[ric]?.lastCandle(timeFrame)
         }
     }
 
@@ -253,7 +253,7 @@ class RealtimeCandleCache(
         (candleCaches[ric] ?: CandleCache(ric).also { candleCaches[ric] = it }).addPrecisionListener(listener)
     }
 
-    fun getPrecision(ric: String): Int? = candleCaches[ric]?.currentPrecision()
+    fun getPrecision(ric: String): Int? = candleCaches[ric]?.getPrecision()
 
     fun removePrecisionListener(ric: String, listener: PrecisionListener) {
         candleCaches[ric]?.removePrecisionListener(listener)
@@ -292,7 +292,7 @@ class RealtimeCandleCache(
 
     private fun requestAllTimeFrames(ric: String) {
         TimeFrame.values().forEach { timeFrame ->
-            candleCaches[ric]?.requestTimeFrame(timeFrame)
+            candleCaches[ric]?.clearFrame(timeFrame)
         }
     }
 
@@ -325,7 +325,7 @@ class RealtimeCandleCache(
     private fun onFetchError(throwable: Throwable) {
     }
 
-    @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
+    @Deprecated(level = DeprecationLevel.WARNING, message = "This synthesized declaration should not be used directly")
     class CandleCacheProvider private constructor(
         private val serverTimeProvider: Provider<ServerTimeProvider>,
         private val apiServiceProvider: Provider<TradingApiServices>,

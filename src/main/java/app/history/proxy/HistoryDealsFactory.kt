@@ -1,7 +1,7 @@
 package app.history.proxy
 
 import app.core.functional.Provider
-import app.core.inject.Factory
+import app.core.functional.Factory
 import demo.deals.limit.HistoryDealsCounter
 import history.deals.HistoryDealsRepository
 

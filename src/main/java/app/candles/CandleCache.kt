@@ -125,7 +125,7 @@ internal class CandleCache(private val ric: String) {
 
     private fun updateFrame(quote: RealtimeQuote, timeFrame: TimeFrame, frameList: MutableList<OhlcQuote>) {
         val lastCandle = frameList.lastOrNull()
-        if (lastCandle != null && lastCandle.isSameCandle(quote.createdAt)) {
+        if (lastCandle != null && lastCandle.createdAt == CandleTimes.CandleTimeCalculator.truncateToFrame(quote.createdAt, timeFrame)) {
             lastCandle.applyTick(quote.rate)
         } else {
             val candle = quote.createCandle(timeFrame)
@@ -137,7 +137,7 @@ internal class CandleCache(private val ric: String) {
     private fun RealtimeQuote.createCandle(timeFrame: TimeFrame): OhlcQuote {
         return OhlcQuote(
             rate = rate,
-            start = CandleTimes.CandleTimeCalculator.truncateToFrame(createdAt, timeFrame)
+            openDate = CandleTimes.CandleTimeCalculator.truncateToFrame(createdAt, timeFrame)
         )
     }
 
@@ -158,7 +158,7 @@ internal class CandleCache(private val ric: String) {
         timeFrame: TimeFrame
     ): Pair<List<OhlcQuote>, List<OhlcQuote>> {
         val tick = timeFrame.toMillis()
-        val startTime = RealtimeCandleCache.FrameTimes.frameStart(quotes.first().createdAt, timeFrame)
+        val startTime = RealtimeCandleCache.alignToFrame(quotes.first().createdAt, timeFrame)
         val from = startTime.time + tick
 
         val lastCandle = lastCandle(timeFrame)
@@ -168,7 +168,7 @@ internal class CandleCache(private val ric: String) {
         // earlier. With tick 60000, start 0, block 300000 and last cached 600000, it covers
         // 60000..300000.
         val to = if (lastCandle != null && from < lastCandle.createdAt.time) {
-            val block = startTime.time + (timeFrame.blockSizeInMillis)
+            val block = startTime.time + (timeFrame.getBlockSizeInMillis())
              min(block, lastCandle.createdAt.time)
         } else {
             quotes.last().createdAt.time

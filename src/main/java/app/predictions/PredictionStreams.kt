@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.predictions3.PredictionsSocketClient
+import app.predictions3.PredictionsSocketRequestHandler as PredictionsSocketClient
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionEventCreatedData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionEventSettledData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionEventStatusChangedData
@@ -11,7 +11,8 @@ import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketPro
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketStatusChangedData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionOrderCreatedEventData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
-import socketevents.PredictionSocketEvents.PredictionsChannel
+import phoenix.PhoenixChannels.PredictionsChannel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Gives one typed stream per predictions socket channel. The client is a plain constructor
@@ -24,33 +25,33 @@ class PredictionStreams(
      * Each stream is fetched once at construction, so every reader of a property shares that same
      * object. Keep each payload type next to its own channel when adding one.
      */
-    val eventCreated: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionEventCreatedData> =
+    val eventCreated: Flow<PredictionEventCreatedData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.eventCreated)
 
-    val eventStatusChanged: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionEventStatusChangedData> =
+    val eventStatusChanged: Flow<PredictionEventStatusChangedData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.eventStatusChanged)
 
-    val eventSettled: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionEventSettledData> =
+    val eventSettled: Flow<PredictionEventSettledData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.eventSettled)
 
-    val eventVoided: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionEventVoidedEventData> =
+    val eventVoided: Flow<PredictionEventVoidedEventData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.eventVoided)
 
-    val marketCreated: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionMarketCreatedData> =
+    val marketCreated: Flow<PredictionMarketCreatedData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.marketCreated)
 
-    val marketStatusChanged: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionMarketStatusChangedData> =
+    val marketStatusChanged: Flow<PredictionMarketStatusChangedData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.marketStatusChanged)
 
-    val marketData: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionMarketDataEventData> =
+    val marketData: Flow<PredictionMarketDataEventData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.marketData)
 
-    val marketProbabilities: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionMarketProbabilitiesEventData> =
+    val marketProbabilities: Flow<PredictionMarketProbabilitiesEventData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.marketProbabilities)
 
-    val positionUpdated: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionPositionUpdatedEventData> =
+    val positionUpdated: Flow<PredictionPositionUpdatedEventData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.positionUpdated)
 
-    val orderCreated: MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<PredictionOrderCreatedEventData> =
+    val orderCreated: Flow<PredictionOrderCreatedEventData> =
         predictionsSocketClient.getEventFlow(PredictionsChannel.orderCreated)
 }

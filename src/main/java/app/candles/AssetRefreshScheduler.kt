@@ -33,7 +33,7 @@ class AssetRefreshScheduler(
                 createSharedFlowWithDefaultBuffer()
             })
 
-            shareWithSubscriptionHooks(trigger, {
+            trigger.shareWithSubscriptionHooks({
                 val existingJob = jobs[asset.ric]
                 // A live refresh job is reused, so repeated subscribe hooks never start a second
                 // loop for the same ric.

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.lorremex.trading.modules.trading.charts.SeriesListener;
 import com.scichart.charting.visuals.axes.IAxis;
+import com.scichart.charting.visuals.rendering.RenderPassState;
+import com.scichart.drawing.common.IAssetManager2D;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,7 +49,7 @@ public abstract class AnimatedChartElement implements Animator.AnimatorListener 
         millisIds.invalidateElement();
     }
 
-    private void restartAnimation() {
+    protected void restartAnimation() {
         // Cancels any running transition first, so a restart always begins again from 0.
         stopAnimation();
         animator.setDuration(200L);
@@ -62,7 +64,7 @@ public abstract class AnimatedChartElement implements Animator.AnimatorListener 
         this.series = candleSeries;
     }
 
-    protected void scheduleStart() {
+    public void scheduleStart() {
         this.fraction = 0.0F;
         this.running.set(false);
         // Fraction and running are reset at once; the restart itself is posted to the main thread.
@@ -123,6 +125,8 @@ public abstract class AnimatedChartElement implements Animator.AnimatorListener 
             observer.updatePosition(min, max, animated);
         }
     }
+
+    public abstract void drawSeries(@NonNull IAssetManager2D assetManager, @NonNull RenderPassState renderPassState);
 
     public final void stopAnimation() {
         if (animator.isRunning()) {

@@ -15,7 +15,7 @@ class RemoteFeatureFlow(
      * The upstream Flow is fetched once, when this object is built, and every collector shares it.
      */
     val enabledFlow: Flow<Boolean> = EnabledFlow(
-        upstream = remoteConfigLoader.getConfigFlow(),
+        upstream = remoteConfigLoader.configFlow,
         owner = this,
     )
 
@@ -28,11 +28,11 @@ class RemoteFeatureFlow(
     }
 
     fun isFeatureToggled(): Boolean {
-        return featureToggle.isFeatureEnabled()
+        return featureToggle.isPredictionEnabled()
     }
 
     private fun isRemoteEnabled(remoteConfig: RemoteConfig): Boolean {
-        return remoteConfig.isPredictionsEnabled()
+        return remoteConfig.predictionsEnabled
     }
 
     // Emits, for every config from upstream, whether the remote flag is enabled.
