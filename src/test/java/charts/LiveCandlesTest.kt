@@ -16,7 +16,7 @@ import java.util.Date
  */
 class LiveCandlesTest {
 
-    private val minute = 1_700_000_040_000L // a minute boundary
+    private val minute = 1_700_000_100_000L // a five-minute boundary
 
     @Test
     fun quotesOfTheSocketBuildTheCandlesOfTheTimeFrame() {

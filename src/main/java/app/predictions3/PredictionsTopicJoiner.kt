@@ -1,13 +1,13 @@
 package app.predictions3
 
 import android.util.Log
-import app.channels.ChannelRegistry
+import phoenix.PhoenixChannels as ChannelRegistry
 import controllers.BonusController
-import app.currency.CurrencyRepository
-import app.lifecycle.SocketLifecycle
+import currency.CurrencyManager as CurrencyRepository
+import diagnostics.Diagnostics as SocketLifecycle
 import app.predictions.RemoteFeatureFlow
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import app.reply.ReplyListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyListener
 import scheduler.Scheduler
 import app.socket.ConnectionState
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 class PredictionsTopicJoiner @Inject constructor(
     override val scope: CoroutineScope,
     predictionsAvailabilityConfig: RemoteFeatureFlow,
-    private val predictionsSocketClient: PredictionsSocketClient,
+    private val predictionsSocketClient: PredictionsSocketRequestHandler,
     private val predictionsSocketConnectionRepository: PredictionsSocketConnection,
     private val currencyRepository: CurrencyRepository,
 ) : BonusController {
 
     init {
         // Checked once at construction, so a flag that turns on later never starts joining.
-        if (predictionsAvailabilityConfig.isEnabled) {
+        if (predictionsAvailabilityConfig.isEnabled()) {
             joinPredictionsTopic()
         }
     }
@@ -36,7 +36,7 @@ class PredictionsTopicJoiner @Inject constructor(
     private fun joinPredictionsTopic() {
         scope.launch {
             // Runs on every Connected emission, so each reconnect subscribes and joins again.
-            predictionsSocketConnectionRepository.connectionStates()
+            predictionsSocketConnectionRepository.connectionState
                 .collect { state ->
                     if (state is ConnectionState.Connected) {
                         // The subscription is sent before the join request, and no reply is
@@ -54,7 +54,7 @@ class PredictionsTopicJoiner @Inject constructor(
     }
 
     private fun subscribePredictions() {
-        predictionsSocketClient.sendRequest(PredictionSubscriptionRequest(currencyRepository.isoCode), onReply = null)
+        predictionsSocketClient.sendRequest(PredictionSubscriptionRequest(currencyRepository.getIsoCode()), listener = null)
     }
 
     /**
@@ -62,7 +62,7 @@ class PredictionsTopicJoiner @Inject constructor(
      * ChannelRegistry.channels.
      */
     private fun createJoinCallback() = TopicJoinCallback(
-        ChannelRegistry.channels.getValue(predictionsTopic.topic).assetName,
+        ChannelRegistry.channels.getValue(predictionsTopic.topic).replyEvent,
         this,
     )
 
@@ -74,12 +74,12 @@ class PredictionsTopicJoiner @Inject constructor(
             // Statuses other than "ok" and "error" are ignored, with no log and no retry.
             when (data.status) {
                 "ok" -> {
-                    SocketLifecycle.backgroundRes(Log.DEBUG, "socket_topic", joinMessage)
+                    SocketLifecycle.log(Log.DEBUG, "socket_topic", joinMessage)
                 }
                 "error" -> {
-                    SocketLifecycle.backgroundRes(Log.ERROR, "socket_topic", joinErrorMessage)
+                    SocketLifecycle.log(Log.ERROR, "socket_topic", joinErrorMessage)
                     // Retry joining the topic after a delay
-                    Scheduler.runAfterDelay(timeout = NetworkTimeouts.fiveSecondsMillis) {
+                    Scheduler.postDelayed(NetworkTimeouts.fiveSecondsMillis) {
                         // Only the join is resent, not the subscription. Each error reply
                         // schedules another attempt, so repeated errors keep retrying every five
                         // seconds.
