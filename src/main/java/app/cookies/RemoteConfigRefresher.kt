@@ -66,6 +66,12 @@ class RemoteConfigRefresher(
     }
 
 
+    fun recreateAuthorizedLanviTorService(timeout: Long) =
+        apiServiceProvider.recreateLanviTorService(authorized = true, timeoutMs = timeout)
+
+    fun recreateUnauthorizedLanviTorService(timeout: Long) =
+        apiServiceProvider.recreateLanviTorService(authorized = false, timeoutMs = timeout)
+
     fun setCallTimeout(callTimeoutMs: Long) {
         // copy keeps the connect timeout; the new value takes effect at once.
         callTimeout = callTimeout.copy(callTimeoutMs = callTimeoutMs)

@@ -25,6 +25,8 @@ import app.remote.api.WheelsOfFortuneApi
 import app.remote.api.ZenviLiaEventsApi
 import app.timeouts.Timeouts
 import com.lorremex.trading.data.converters.JsonConverterFactory
+import com.lorremex.trading.network.rest.AuthorizedLanviTorApiService
+import com.lorremex.trading.network.rest.UnauthorizedLanviTorApiService
 import com.microsoft.clarity.models.LogLevel
 import diagnostics.LogConfig
 import java.util.concurrent.ConcurrentHashMap
@@ -233,6 +235,28 @@ class TradingApiServices(
     internal val whatsNewApiService: app.remote.api.WhatsNewApi get() = api(app.remote.api.WhatsNewApi::class.java)
     internal val inviteFriendApiService: app.remote.api.InviteFriendApi get() = api(app.remote.api.InviteFriendApi::class.java)
     internal val marathonApiService: app.remote.api.MarathonApi get() = api(app.remote.api.MarathonApi::class.java)
+
+    // The A/B platform: signed-in users' tests and guests' tests.
+    val authorizedLanviTorApiService: AuthorizedLanviTorApiService get() = api(AuthorizedLanviTorApiService::class.java)
+    val unauthorizedLanviTorApiService: UnauthorizedLanviTorApiService
+        get() = unauthorized(UnauthorizedLanviTorApiService::class.java)
+
+    /** Rebuilds one A/B platform service on the current target with [timeoutMs] as its call timeout. */
+    @Synchronized
+    fun recreateLanviTorService(authorized: Boolean, timeoutMs: Long) {
+        val target = apiTarget ?: return
+        val baseUrl = toBaseUrl(target.url)
+        val client = buildClient(target, baseUrl, authorized).newBuilder()
+            .callTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+            .build()
+        val retrofit = buildRetrofit(baseUrl, client, "HTTP A/B platform API")
+        if (authorized) {
+            apiServices[AuthorizedLanviTorApiService::class.java] = retrofit.create(AuthorizedLanviTorApiService::class.java)
+        } else {
+            unauthorizedServices[UnauthorizedLanviTorApiService::class.java] =
+                retrofit.create(UnauthorizedLanviTorApiService::class.java)
+        }
+    }
 
     // Static content: locales and countries, contacts, the app's version bundles.
     val apiService: Modifier get() = static(Modifier::class.java)

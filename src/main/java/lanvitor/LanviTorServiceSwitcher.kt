@@ -1,9 +1,9 @@
 package lanvitor
 
-import auth.AuthTokenUseCase
+import auth.keystore.AuthTokenStore as AuthTokenUseCase
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import splash.SplashScreen
+import splash.SplashErrors.ResetFailed as ResetFailedException
 import SeltaRia.SplashStep
 
 internal class LanviTorServiceSwitcher(
@@ -34,13 +34,13 @@ internal class LanviTorServiceSwitcher(
             unauthorizedService.abTestProvider
         }
 
-    override suspend fun reset() {
+    override suspend fun execute() {
         try {
             getService(LanviTorServiceType.AUTHORIZED).assetName()
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            ErrorReporter.report(SplashScreen.ResetFailedException("${this::class.simpleName}: reset failed", ex))
+            ErrorReporter.report(ResetFailedException("${this::class.simpleName}: reset failed", ex))
         }
     }
 
