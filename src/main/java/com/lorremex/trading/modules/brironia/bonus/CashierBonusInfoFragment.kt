@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.functional.DelegateFactory
+import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoItems as DelegateFactory
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
-import delegates.ItemDelegate
+import app.textitem.TextItemDelegate as ItemDelegate
 import app.ui.recycler.setAdapterWithTransition
-import app.flow2.Flow
+import kotlinx.coroutines.flow.Flow
 import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
 import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
@@ -25,7 +25,8 @@ class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info),
      * The tab title comes from a string resource and is exposed as a flow.
      */
     private val presenterProvider = bindStringResource(R.string.cashier_bonus_info_title)
-    override val title: Flow<String> = presenterProvider.textState
+    private val title: Flow<String> = presenterProvider.textState
+    override fun observeTitle(): Flow<String> = title
     /**
      * Created once per fragment, so it outlives view recreation and is reattached each time.
      */

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import IxmeVo.AppTheme
-import themevalues.ThemeValues
+import IxmeVo.AppTheme as ThemeValues
 
 object JalnoRaComposables {
 
