@@ -8,7 +8,7 @@ import drawing.Logger2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lorremex.trading.data.types.PlayIntegrity
 import com.lorremex.trading.data.types.Protection
-import identifiers.AdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader
 import identifiers.GoogleAppInstanceIdLoader
 
 class SignUpRequestBuilder(
@@ -54,7 +54,7 @@ class SignUpRequestBuilder(
         put("appsflyer_id", deviceIdProvider.appsFlyerUid)
 
         // Advertising and instance IDs are left out when unavailable.
-        advertisingIdLoader.getAdvertisingInfo()?.id?.let {
+        advertisingIdLoader.advertisingInfo()?.id?.let {
           put("advertising_id", it)
         }
 

@@ -11,7 +11,7 @@ import app.config.ConfigLoader
 import app.money.AppsFlyerUidProvider
 import factory.Factory
 import features.FeatureToggle
-import identifiers.AdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader
 import identifiers.GoogleAppInstanceIdLoader
 import app.cookies.InMemoryCookieJar
 import app.cookies.SessionCookieCleaner

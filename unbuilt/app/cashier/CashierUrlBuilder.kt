@@ -56,7 +56,7 @@ class CashierUrlBuilder(
 
         addQueryParameter("app_id", ChannelNameProvider.getChannel(context))
         addQueryParameter("appsflyer_id", deviceIdProvider.getAppsFlyerUid())
-        advertisingIdLoader.getAdvertisingIdInfo()?.id?.let { addQueryParameter("advertising_id", it) }
+        advertisingIdLoader.advertisingInfo()?.id?.let { addQueryParameter("advertising_id", it) }
         instanceIdLoader.getAppInstanceId()?.let { addQueryParameter("app_instance_id", it) }
         addQueryParameter("open_time", serverTimeProvider.getServerTime().toString())
         addQueryParameter("prefetch", cashierPrefetchConfig.getPrefetchValue())

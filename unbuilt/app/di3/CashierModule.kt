@@ -12,7 +12,7 @@ import app.cashier2.CashierWebResourceInterceptor
 import app.cashier2.CashierWebResourcesRepository
 import app.deeplink.DeepLinkHandler2
 import app.hostconfig.ApiEndpoints
-import app.ids.AdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader
 import app.ids.GoogleAppInstanceIdLoader
 import app.money.CashierLauncher
 import app.mtls.WebViewCertHandler

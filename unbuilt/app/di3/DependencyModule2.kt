@@ -5,7 +5,7 @@ import app.cookies.RemoteConfigRefresher
 import app.cookies.TradingApiServices
 import app.di3.AppScope
 import app.deeplink.DeepLinkHandler
-import app.identifiers.GoogleAdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader as GoogleAdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
 import app.install.AppsFlyerManager
 import app.install.ConversionDataUseCase

@@ -23,7 +23,7 @@ class InstallRequestFactory(
         data["appsflyer_id"] = deviceIdProvider.getAppsFlyerUid()
         data["channel"] = ChannelNameProvider.getChannel(context)
         // Null when no advertising info is returned.
-        data["advertising_id"] = advertisingIdLoader.getAdvertisingIdInfo()?.id
+        data["advertising_id"] = advertisingIdLoader.advertisingInfo()?.id
         data["app_instance_id"] = instanceIdLoader.getAppInstanceId()
         return InstallRequestData(data)
     }

@@ -69,7 +69,7 @@ class EventParamsBuilder(
             put("channel", ChannelNameProvider.getChannel(context))
             put("app_id", ChannelNameProvider.getAppId(context))
             put("appsflyer_id", deviceIdProvider.getAppsFlyerUid())
-            advertisingIdLoader.info()?.id?.let { put("advertising_id", it) }
+            advertisingIdLoader.advertisingInfo()?.id?.let { put("advertising_id", it) }
             instanceIdPLoader.instanceId()?.let { put("app_instance_id", it) }
             putAll(installConversionUseCase.conversionFlow.data)
         }

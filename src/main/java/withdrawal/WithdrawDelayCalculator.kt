@@ -1,6 +1,6 @@
 package withdrawal
 
-import app.status.StatusStore2 as StatusStore
+import app.status.StatusStore
 import app.logo.ServerTimeProvider
 import app.transactions.processedAtInMillis
 import com.lorremex.trading.data.types.PendingTime

@@ -1,38 +1,25 @@
 package events
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.events.di.EventsGraph
-import app.status.StatusStore2
 import com.lorremex.trading.R
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.UserStatusName
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionFragment
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The asset-tabs restriction modal gets its presenter from the events graph, names the tab limit
+ * The asset-tabs restriction modal gets its presenter from the events graph that the app's start
+ * installs, names the tab limit
  * and reports each showing of the modal.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ElleLorRestrictionTest {
 
     private class RecordingTracker : AnalyticsTracker {
@@ -47,14 +34,6 @@ class ElleLorRestrictionTest {
 
     @Test
     fun restrictionModalNamesTheLimitAndIsReportedWhenShown() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val locale = object : LocaleUseCase { override val language = "en" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val sender = AnalyticsEventSender(
-            EventTracker(AnalyticsPreferences()),
-            CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), PushPermissionAnalyticsProvider(context)),
-        )
-        EventsGraph.set(EventsGraph(eventSender = { sender }))
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,30 +1,16 @@
 package platform
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.connection.state.RequestLogTracker
-import app.logo.ServerTimeProvider
-import app.logo.SystemClock2
-import app.status.StatusStore2
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.common.analitycs.AppAnalytics
-import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
-import com.lorremex.trading.common.analitycs.UserStatusName
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import quadenex.AppComponent
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "pt")
 class AppAnalyticsTest {
 
     private class RecordingTracker : AnalyticsTracker {
@@ -39,20 +25,7 @@ class AppAnalyticsTest {
 
     @Test
     fun silentPushWithoutCampaignAndArticleOpenReachTheTrackers() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val locale = object : LocaleUseCase { override val language = "pt" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val push = PushPermissionAnalyticsProvider(context)
-        val sender = AnalyticsEventSender(
-            EventTracker(AnalyticsPreferences()),
-            CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), push),
-        )
-        val analytics = AppAnalytics(
-            context, sender, AnalyticsPreferences(), locale,
-            TransactionEventParamsMapper(ServerTimeProvider(), noStatus),
-            AppLoadingErrorReporter(RequestLogTracker(SystemClock2())),
-            push,
-        )
+        val analytics = AppComponent.getInstance().appAnalytics
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
 

@@ -1,25 +1,14 @@
 package platform
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.status.StatusStore2
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
 import com.lorremex.trading.common.analitycs.AssetAnalytics
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.UserStatusName
-import com.lorremex.trading.data.types.status.UserStatus
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
 
 @RunWith(RobolectricTestRunner::class)
 class AssetAnalyticsTest {
@@ -36,15 +25,8 @@ class AssetAnalyticsTest {
 
     @Test
     fun selectedAssetReachesTheTrackersWithTheCommonParams() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val sender = AnalyticsEventSender(
-            EventTracker(AnalyticsPreferences()),
-            CommonEventParams(
-                DeviceInfo(context, object : LocaleUseCase { override val language = "en" }),
-                UserStatusName(object : StatusStore2 { override fun getUserStatus() = UserStatus("vip") }),
-                PushPermissionAnalyticsProvider(context),
-            ),
-        )
+        // The app graph's event sender, with its device info, locale and user status store.
+        val sender = AppComponent.getInstance().eventSender
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
 
@@ -55,7 +37,8 @@ class AssetAnalyticsTest {
         assertEquals("EUR/USD", params["asset_name"])
         // The unknown index gives a null "from", which is left out rather than sent.
         assertFalse(params.containsKey("from"))
-        assertEquals("vip", params["user_status"])
+        // No status has been loaded for a signed-out user: the status is sent empty.
+        assertEquals("", params["user_status"])
         assertEquals("en", params["locale"])
         assertEquals("android-native", params["os_name"])
     }

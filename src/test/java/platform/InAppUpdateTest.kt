@@ -3,30 +3,15 @@ package platform
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.connection.state.RequestLogTracker
 import app.inappupdate.InAppUpdateController
 import app.inappupdate.InAppUpdateUseCase
-import app.logo.ServerTimeProvider
-import app.logo.SystemClock2
-import app.status.StatusStore2
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.common.analitycs.AppAnalytics
-import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
-import com.lorremex.trading.common.analitycs.UserStatusName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
 
 /**
  * The in-app update check: a flexible update on offer opens Play's confirmation; once the download
@@ -57,17 +43,7 @@ class InAppUpdateTest {
     @Test
     fun flexibleUpdateIsOfferedThenInstalledOnceDownloaded() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val locale = object : LocaleUseCase { override val language = "en" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val push = PushPermissionAnalyticsProvider(context)
-        val analytics = AppAnalytics(
-            context,
-            AnalyticsEventSender(EventTracker(AnalyticsPreferences()), CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), push)),
-            AnalyticsPreferences(), locale,
-            TransactionEventParamsMapper(ServerTimeProvider(), noStatus),
-            AppLoadingErrorReporter(RequestLogTracker(SystemClock2())),
-            push,
-        )
+        val analytics = AppComponent.getInstance().appAnalytics
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
 

@@ -1,26 +1,15 @@
 package platform
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.common.DeviceInfo
-import app.logo.ServerTimeProvider
-import app.status.StatusStore2
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.common.analitycs.CommonEventParams
-import com.lorremex.trading.common.analitycs.EventTracker
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
-import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.UserStatusName
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import java.util.Date
-import locale.LocaleUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
 
 /**
  * Opening the lottery reports whether the user may still join (against the server time) and how
@@ -50,14 +39,9 @@ class LotteryAnalyticsTest {
 
     @Test
     fun openReportsRegistrationStatusAndTicketCounts() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val locale = object : LocaleUseCase { override val language = "en" }
-        val noStatus = object : StatusStore2 { override fun getUserStatus() = null }
-        val sender = AnalyticsEventSender(
-            EventTracker(AnalyticsPreferences()),
-            CommonEventParams(DeviceInfo(context, locale), UserStatusName(noStatus), PushPermissionAnalyticsProvider(context)),
-        )
-        val serverTime = ServerTimeProvider()
+        val graph = AppComponent.getInstance()
+        val sender = graph.eventSender
+        val serverTime = graph.serverTimeProvider
         val analytics = LotteryAnalytics("Lorremex", "com.lorremex.trading", sender, serverTime)
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)

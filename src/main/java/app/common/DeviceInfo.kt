@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import channel.getBrandName
 import channel.isPortrait
-import locale.LocaleUseCase
+import app.locales.CurrentLocaleUseCase as LocaleUseCase
 
 class DeviceInfo(
     private val context: Context,

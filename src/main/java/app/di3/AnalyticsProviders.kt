@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.DeviceInfo
 import app.connection.state.RequestLogTracker
 import app.logo.ServerTimeProvider
-import app.status.StatusStore2
+import app.status.StatusStore
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -21,7 +21,7 @@ import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
 import com.lorremex.trading.common.analitycs.UserStatusName
-import locale.LocaleUseCase
+import app.locales.CurrentLocaleUseCase as LocaleUseCase
 
 /**
  * Construction recipes for the analytics objects that are in the build, in the order the graph
@@ -34,7 +34,7 @@ object AnalyticsProviders {
         context: Context,
         analyticsPrefs: AnalyticsPreferences,
         localeUseCase: LocaleUseCase,
-        statusStore: StatusStore2,
+        statusStore: StatusStore,
         pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider,
     ): AnalyticsEventSender = AnalyticsEventSender(
         EventTracker(analyticsPrefs),
@@ -51,7 +51,7 @@ object AnalyticsProviders {
         analyticsPrefs: AnalyticsPreferences,
         localeUseCase: LocaleUseCase,
         serverTimeProvider: ServerTimeProvider,
-        statusStore: StatusStore2,
+        statusStore: StatusStore,
         requestLogTracker: RequestLogTracker,
         pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider,
     ): AppAnalytics = AppAnalytics(

@@ -1,13 +1,16 @@
 package app.locales
 
 import locale.AppLocale
-import locale.LocaleUseCase
 
 /**
  * The language the app runs in, as the backend expects it in its locale parameter ("en", "tr").
+ * Requests, sockets and analytics read it through this one class.
  */
-class CurrentLocaleUseCase : LocaleUseCase {
+class CurrentLocaleUseCase {
 
-    override val language: String
+    val language: String
         get() = AppLocale.current().platformLocale.language
+
+    /** The same code, under the name the analytics and request code read it by. */
+    fun currentLocale(): String = language
 }

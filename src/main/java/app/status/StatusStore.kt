@@ -23,7 +23,7 @@ class StatusStore(
     private val statusesSystemLoader: StatusRepository,
     private val statusStorage: StatusDataStore,
     private val currencyRepository: Provider<CurrencyManager>
-) : StatefulService(scope), SplashStep, StatusStore2 {
+) : StatefulService(scope), SplashStep {
 
     /**
      * Starts collecting at once and holds null until storage emits, so the getters below return
@@ -89,7 +89,7 @@ class StatusStore(
     private val currentStatusData: StatusData?
         get() = statusDataFlow.value
 
-    override fun getUserStatus(): UserStatus? = currentStatusData?.userStatus
+    fun getUserStatus(): UserStatus? = currentStatusData?.userStatus
 
     /**
      * Loads in the caller's coroutine rather than through runAsync. The null check reads the

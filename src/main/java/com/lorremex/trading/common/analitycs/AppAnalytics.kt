@@ -8,7 +8,7 @@ import com.lorremex.trading.common.analitycs.AnalyticsEventSender.PropertyName.*
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.models.push.extractTargetData
 import failures.ErrorCode
-import locale.LocaleUseCase as LocaleUseCases
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import navigation.tabName
 import diagnostics.Diagnostics as Reporter

@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import app.stories.action.ActionType
-import locale.LocaleUseCase
+import app.locales.CurrentLocaleUseCase as LocaleUseCase
 
 /**
  * Every event gets "project" and "locale" appended, and these override same-named keys. The locale

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.status.UserStatus
 import app.logo.ServerTimeProvider
 import withdrawal.WithdrawDelayCalculator
 import app.transactions.processedAtInMillis
-import app.status.StatusStore2
+import app.status.StatusStore
 
 /**
  * Формирует набор analytics-параметров для события на основе состояния транзакции.
@@ -22,7 +22,7 @@ import app.status.StatusStore2
  */
 class TransactionEventParamsMapper(
     private val serverTimeProvider: ServerTimeProvider,
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
 ) {
 
     // Формирует итоговый набор analytics-параметров для транзакции.

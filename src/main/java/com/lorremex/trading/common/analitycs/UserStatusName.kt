@@ -1,10 +1,10 @@
 package com.lorremex.trading.common.analitycs
 
-import app.status.StatusStore2
+import app.status.StatusStore
 import com.lorremex.trading.data.types.status.UserStatus
 
 class UserStatusName(
-    private val statusUseCase: StatusStore2
+    private val statusUseCase: StatusStore
 ) {
 
     /**
