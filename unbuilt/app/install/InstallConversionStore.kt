@@ -9,11 +9,11 @@ class InstallConversionStore(private val installConversionRepository: InstallCon
      * The flow is obtained once when the store is built; every other call goes straight to the
      * repository.
      */
-    val conversionFlow = installConversionRepository.getInstallConversionFlow()
+    val conversionFlow = installConversionRepository.installConversionFlow
 
     fun save(installConversionData: Map<String, Any>) =
             installConversionRepository.saveInstallConversionData(installConversionData)
 
     fun getInstallConversionData(): InstallConversionData =
-            installConversionRepository.getInstallConversionData()
+            installConversionRepository.installConversionData
 }

@@ -20,11 +20,11 @@ class InstallRequestFactory(
         val data = HashMap<String, Any?>(installConversionData.data)
         // Written after the copy, these keys override any same-named conversion entries.
         data["app_id"] = "com.example.trading"
-        data["appsflyer_id"] = deviceIdProvider.getAppsFlyerUid()
+        data["appsflyer_id"] = deviceIdProvider.appsFlyerUid
         data["channel"] = ChannelNameProvider.getChannel(context)
         // Null when no advertising info is returned.
         data["advertising_id"] = advertisingIdLoader.advertisingInfo()?.id
-        data["app_instance_id"] = instanceIdLoader.getAppInstanceId()
+        data["app_instance_id"] = instanceIdLoader.getInstanceId()
         return InstallRequestData(data)
     }
 

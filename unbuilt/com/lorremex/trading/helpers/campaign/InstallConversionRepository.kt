@@ -1,20 +1,19 @@
 package com.lorremex.trading.helpers.campaign
 
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallConversionData
-import delegates.asObservableState
-import install.StatusUseCase
-import scheduler.Dispatcher
+import app.flow2.observableDefault as asObservableState
+import app.install.InstallPreferences as StatusUseCase
+import ui.StyledButton as Dispatcher
 
 /**
  * Holds the install conversion data as observable state and mirrors it as
  * JSON into [installPrefs], from where it is restored on creation.
  */
-internal class InstallConversionRepository(
+class InstallConversionRepository(
     private val installPrefs: StatusUseCase,
     private val gson: Gson,
 ) {
@@ -24,7 +23,7 @@ internal class InstallConversionRepository(
      * saved data.
      */
     private val mutableInstallConversionFlow: Rmk52xqCriywFU99Pn<InstallConversionData> =
-        mTqndDwtKPskFnrQQz3y1iz7.zB06gahsc2MUSR(getCachedInstallConversionData())
+        Rmk52xqCriywFU99Pn(getCachedInstallConversionData())
     val installConversionFlow: g5E0V083wXFXqSx18Mpt<InstallConversionData> = mutableInstallConversionFlow
 
     var installConversionData: InstallConversionData by
@@ -32,7 +31,7 @@ internal class InstallConversionRepository(
         private set
 
     private fun getCachedInstallConversionData(): InstallConversionData {
-        val rawData = installPrefs.getInstallData()
+        val rawData = installPrefs.installData
         return if (rawData != null) {
             // Gson turns untyped JSON numbers into Double, so a saved 1 reads back as 1.0.
             InstallConversionData(gson.fromJson(rawData, object : TypeToken<Map<String, Any?>?>() {}.type))
@@ -51,7 +50,7 @@ internal class InstallConversionRepository(
         installConversionData = InstallConversionData(data)
         val json = gson.toJson(data)
         Dispatcher.runDelayed {
-            installPrefs.setInstallData(json)
+            installPrefs.installData = json
         }
     }
 }

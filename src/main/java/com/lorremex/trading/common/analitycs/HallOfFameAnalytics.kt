@@ -1,10 +1,11 @@
 package com.lorremex.trading.common.analitycs
 
+import app.status.StatusStore
 import java.util.Date
 
 class HallOfFameAnalytics(
     private val userEventCatcher: AnalyticsEventSender,
-    private val statusUseCase: StatusModule.StatusUseCase
+    private val statusUseCase: StatusStore
 ) {
     fun logTopNotificationShown(beginAtDate: Date) {
         val params = buildParams(
@@ -22,7 +23,7 @@ class HallOfFameAnalytics(
         val params = buildParams(
             beginAtDate,
             "from" to from,
-            "status" to statusUseCase.requireUserStatus().name
+            "status" to requireNotNull(statusUseCase.getUserStatus()).name
         )
         userEventCatcher.sendEvent(AnalyticsEventSender.EventName.HALL_OF_FAME_PAGE_OPEN, params)
     }
