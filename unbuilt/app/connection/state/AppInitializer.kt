@@ -15,7 +15,7 @@ import accounts.AccountManager
 import failures.ErrorCode as AuthConfigUseCase
 import education.EducationStore
 import abtesting.AbPlatformInitializer
-import identifiers.AdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader
 import identifiers.GoogleAppInstanceIdLoader
 import session.CoreSession
 import kotlinx.coroutines.CoroutineScope
