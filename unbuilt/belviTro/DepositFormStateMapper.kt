@@ -17,7 +17,7 @@ import offers.Offer
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.status.StatusCalculator
 import app.status.StatusChecker
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 
 class DepositFormStateMapper(
     private val statusUseCase: StatusStore2,

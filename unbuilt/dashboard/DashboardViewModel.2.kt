@@ -12,7 +12,7 @@ import settings.SettingsRepository
 import app.settings.SettingsUiState
 import state.collectInto
 import state.stateIn
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class DashboardViewModel(

@@ -7,7 +7,7 @@ import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
 import app.hostconfig.ApiEndpoints
 import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
-import locale.LocaleUseCase
+import app.locales.CurrentLocaleUseCase as LocaleUseCase
 import logging.LogConfig
 import app.mtls.MtlsSocketCredentialsProvider
 import app.network.BaseRequestInterceptor

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.isNotFree
 import features.FeatureToggle
 import app.payments.config.PaymentsAvailabilityUseCase
 import reviewermode.ReviewerModeAvailabilityUseCase
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 
 class TournamentAvailabilityChecker(
 	private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,

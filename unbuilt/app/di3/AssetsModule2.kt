@@ -12,7 +12,7 @@ import app.featuretoggle.FeatureToggle
 import app.hostconfig.ApiEndpoints
 import app.logging.AppLoadingLogger
 import app.reviewer.ReviewerModeAvailabilityUseCase
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.systemtime.ServerTimeProvider
 import app.trading.assets.AssetStatusLoader
 import com.google.gson.Gson

@@ -24,7 +24,7 @@ import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.features.FeatureToggle
 import app.money.TradingSchedule
 import app.options.EmptyOptions
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.trading.ChartPreferences
 import app.tradingtime.TradingStartTime
 import charts.chartfilter.AvailableChartTypesUseCase

@@ -18,7 +18,7 @@ import app.stories.image.StoriesImageMapper
 import app.stories.navigation.ImageUrlMapper
 import app.assets.AccessibleCategoriesUseCase
 import app.cookies.TradingApiServices
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import accounts.AccountManager
 import tradingtool.TradingToolObserver
 import com.google.gson.Gson

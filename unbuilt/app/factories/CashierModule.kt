@@ -30,7 +30,7 @@ import app.navigation.host.NavigationRouter
 import app.status.StatusCalculator
 import app.status.StatusChecker
 import app.status.StatusResourceResolver
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.webview.PredictionScreenState
 import app.webview.WebViewCookieUseCase
 import auth.keystore.TokenStore

@@ -5,7 +5,7 @@ import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import app.connection.state.isConnected
 import app.logo.ServerTimeProvider
 import app.profile2.ProfileRepository2
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.lorremex.trading.data.types.marathon.MarathonStageProgress

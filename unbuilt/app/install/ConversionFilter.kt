@@ -1,7 +1,7 @@
 package app.install
 
 import app.config.TrafficTypeConfig
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.isNotFree

@@ -1,7 +1,7 @@
 package app.stories
 
 import app.lifecycle.AppLifecycleObserver
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.cookies.TradingApiServices
 import app.domain.trading.TradingToolsAvailabilityUseCase
 import app.info.AppInfoUseCase
 import app.info.ProfileSettingsUseCase
-import locale.LocaleUseCase
+import app.locales.CurrentLocaleUseCase as LocaleUseCase
 import app.remoteconfig.RemoteConfig
 import app.status.StatusUseCase
 import chat.messaging.NotificationCountRepository

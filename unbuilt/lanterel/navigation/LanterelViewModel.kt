@@ -14,7 +14,7 @@ import app.navigation.NavigationTab
 import scope.ScopeLauncher
 import scope.ScopeState
 import app.status.StatusCalculator
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import traderoomui.LanterelIntent
 import app.lanterel.LanterelState
 import app.lanterel.LanterelUiMapper

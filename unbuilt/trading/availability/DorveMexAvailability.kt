@@ -10,7 +10,7 @@ import reviewer.ReviewerModeDomain
 import app.domain.trading.ToolAvailabilityChecker
 import app.install.ConversionFilter
 import app.status.FeatureGate
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 
 class DorveMexAvailability(
     private val statusUseCase: StatusStore2,

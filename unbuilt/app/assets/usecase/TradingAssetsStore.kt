@@ -2,7 +2,7 @@ package app.assets.usecase
 
 import app.flow2.createSharedFlowWithReplay
 import app.flow2.pairwise
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.getFttPaymentRatesForStatus

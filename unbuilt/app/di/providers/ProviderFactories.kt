@@ -49,7 +49,7 @@ import app.remoteconfig.RemoteConfig
 import app.resources.ResourceProvider
 import app.riskfree.RiskFreeTradesUseCase
 import app.status.StatusResourceResolver
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.assets.AssetSelectionManager
 import app.chart.timeframe.TimeFrameBadgesRepository
 import app.chart.timeframe.TimeFrameBadgesViewModel

@@ -5,7 +5,7 @@ import accounts.AccountTypeManager
 import app.core.functional.Provider
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.deals.PaymentsAvailabilityUseCase
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
 import demo.deals.limit.DemoAlriLixAvailabilityUseCase
 import demo.deals.limit.DemoAlriLixUseCase

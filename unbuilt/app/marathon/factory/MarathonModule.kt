@@ -41,7 +41,7 @@ import dalviNor.PrizeFormatter
 import payments.PaymentsAvailabilityUseCase
 import app.profile2.ProfileRepository2
 import app.remoteconfig.RemoteConfig
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import webhost.WebHostProvider
 
 /**

@@ -7,7 +7,7 @@ import app.datetime.TimerFormatter
 import app.timer.TimerDisplay
 import app.logo.ServerTimeProvider
 import app.profile2.ProfileRepository2
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.assets.usecase.AssetAvailabilityUseCase
 import app.assets.usecase.TradingAssetsStore
 import app.payments.config.PaymentsAvailabilityUseCase

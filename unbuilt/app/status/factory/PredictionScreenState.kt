@@ -14,7 +14,7 @@ import app.status.StatusAvailabilityUseCase
 import app.status.StatusChecker
 import app.status.StatusPresenter
 import app.status.StatusService
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.status.UserStatusPreferences
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt

@@ -9,7 +9,7 @@ import app.network.ApiServiceProvider
 import app.status.StatusDataStore
 import app.status.StatusRepository
 import app.status.MetricsHolder2.StatusStore
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.status.UserStatusPreferences
 import android.content.Context
 import com.google.gson.Gson

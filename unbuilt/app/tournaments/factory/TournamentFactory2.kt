@@ -8,7 +8,7 @@ import app.logo.ServerTimeProvider
 import app.money.MoneyFormatter
 import app.payments.config.PaymentsAvailabilityUseCase
 import app.socket4.WebSocketClient
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import banners.TournamentBanner
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentChangeMonitor

@@ -16,7 +16,7 @@ import app.logo.ServerTimeProvider
 import app.money.TradingSchedule
 import app.payments.model.ErrorTranslator
 import app.status.StatusChecker
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.trading.dealchart.DealAmountErrorMapper
 import app.trading.dealchart.DealExpirationProvider
 import deal.DrtDealUseCase

@@ -87,7 +87,7 @@ public object TransactionFactories {
    * withdraw mappers.
    */
   public fun newSupportTimeUseCase(serverTimeProvider: app.logo.ServerTimeProvider,
-      statusUseCase: app.status.StatusStore2): app.transaction.detail.WithdrawDelayCalculator =
+      statusUseCase: app.status.StatusStore): app.transaction.detail.WithdrawDelayCalculator =
       app.transaction.detail.WithdrawDelayCalculator(serverTimeProvider, statusUseCase)
 
   public fun newErrorItemMapper(

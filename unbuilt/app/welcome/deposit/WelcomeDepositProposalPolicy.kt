@@ -8,7 +8,7 @@ import app.payments.config.PaymentsAvailabilityUseCase
 import app.profile.ProfilePreferences
 import app.remoteconfig.RemoteConfig
 import app.sheet.SheetController
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import app.trading.DepositProposalFragmentTab
 import app.usersession.UserSessionUseCase
 import com.lorremex.trading.data.types.deal.TradingType

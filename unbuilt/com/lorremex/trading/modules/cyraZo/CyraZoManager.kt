@@ -5,7 +5,7 @@ import app.install.InstallConversionStore
 import app.logo.ServerTimeProvider
 import payments.PaymentsAvailabilityUseCase
 import app.profile2.ProfileRepository2
-import app.status.StatusStore2
+import app.status.StatusStore as StatusStore2
 import traffic.TrafficTypeConfig
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.PassportProfile
