@@ -1,6 +1,5 @@
 package ui
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -13,14 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
  * Every view binding of the build inflates its own layout and binds each view it looks up.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsInflateTest {
 
     private fun bindingClasses(): List<Class<*>> {

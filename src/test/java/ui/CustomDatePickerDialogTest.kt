@@ -1,7 +1,6 @@
 package ui
 
 import IxmeVo.AppTheme
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
 
 /** The date picker dialog: Cancel only dismisses; OK hands back the selected day, then dismisses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CustomDatePickerDialogTest {
 
     @Test

@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 /**
@@ -15,7 +14,6 @@ import java.lang.reflect.Modifier
  * stands for in this build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PinnedResourceIdsTest {
 
     private val types = mapOf(0x01 to "attr", 0x05 to "color", 0x06 to "dimen", 0x07 to "drawable",

@@ -1,6 +1,5 @@
 package ui
 
-import android.app.Application
 import android.view.View
 import android.widget.CheckedTextView
 import androidx.core.os.bundleOf
@@ -15,12 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import selectiondata.AccountTypeManager
 
 /** The spinner's selection list: shows the options with the current one checked and hands the tapped index back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SelectionFragmentTest {
 
     @Test

@@ -4,12 +4,10 @@ import android.content.Context
 import app.cookies.TradingApiServices
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
-import app.trading.di.TradingGraph
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.views.components.TryAgainPresenter
 import popup.ui.BonusPopupViewHolder
 import popup.ui.ProfitPopupViewHolder
-import quadenex.AppComponent
 
 /**
  * The UI kit's dependencies, one graph per application object: the popup holders of the trading
@@ -47,16 +45,9 @@ class UiGraph(
         @Volatile
         private var instance: UiGraph? = null
 
-        /**
-         * The graph of the running application. Until the start installs one, it is made from the
-         * app's graph: the trading graph's server clock and the app's REST clients.
-         */
-        fun get(context: Context): UiGraph = current(context) ?: synchronized(this) {
-            current(context) ?: UiGraph(
-                context,
-                TradingGraph.get(context).serverTimeProvider,
-            ) { AppComponent.getInstance().tradingApiServices }.also { instance = it }
-        }
+        /** The graph of the running application; the app's start must have installed it with [set]. */
+        fun get(context: Context): UiGraph =
+            checkNotNull(current(context)) { "UiGraph is not set for this application: the app's start must call UiGraph.set" }
 
         private fun current(context: Context) =
             instance?.takeIf { it.application === context.applicationContext }
