@@ -272,4 +272,6 @@ public final class ResIdsGroupE {
 	public static final int upColor = com.lorremex.trading.R.color.chart_candle_up;
 
 	public static final int downColor = com.lorremex.trading.R.color.chart_candle_down;
+
+	public static final int colorDefaultBox = com.lorremex.trading.R.color.deposit_field_default_box;
 }

@@ -12,4 +12,7 @@ public final class AttrIds {
     public static final int attrAccent = 2130903855;
     public static final int attrSurface = 2130903095;
 
+    public static final int[] DepositAmountField = com.lorremex.trading.R.styleable.DepositAmountField;
+    public static final int DepositAmountField_boxBackgroundColor = com.lorremex.trading.R.styleable.DepositAmountField_boxBackgroundColor;
+
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.deposit.field
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import deposit.amountfield.AmountChangeListener
 import deposit.amountfield.DepositAmountFieldVO
 import android.content.Context
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import VelbeLix.AttrIds
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import viewbinding.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 
 class DepositAmountField @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -102,10 +102,10 @@ class DepositAmountField @JvmOverloads constructor(
 
     fun bindState(vo: DepositAmountFieldVO) {
         // Set the limits before the text so the filter checks the new text against them.
-        amountFilter.range = vo.amountLimits
+        amountFilter.updateRange(vo.amountLimits)
         // Skipping identical text keeps the cursor in place.
-        if (vo.amountText != amountField.trimmedString()) {
-            amountField.setTextKeepState(vo.amountText)
+        if (vo.amount != amountField.trimmedString()) {
+            amountField.setTextKeepState(vo.amount)
         }
         amountInputLayout.error = vo.errorMessage
         amountInputLayout.setEndIconDrawable(vo.currencyIcon)

@@ -1,6 +1,7 @@
 package com.lorremex.trading.modules.trading.signals.header.asset
 
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
+import tournament.adapters.into as loadInto
 import app.asset.header.AssetHeaderVO
 import android.content.Context
 import android.util.AttributeSet

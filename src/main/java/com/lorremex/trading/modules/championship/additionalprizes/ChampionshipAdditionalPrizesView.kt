@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.additionalprizes
 
 import app.channel.layoutInflater
-import BindingUtils.BindingFactory
+import app.stories.args.ViewBindingInflater as BindingFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
