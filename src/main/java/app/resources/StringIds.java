@@ -28,4 +28,8 @@ public final class StringIds {
     public static final int stringId17 = 2131427346;
     public static final int stringId18 = 2131427339;
     public static final int stringId19 = 2131427328;
+
+    public static final int dealExpirationLabel = com.lorremex.trading.R.string.actual_ralme_vo_deal_expiration;
+    public static final int ralmeVoTypeLabel = com.lorremex.trading.R.string.actual_ralme_vo_type;
+    public static final int ralmeVoTypeValue = com.lorremex.trading.R.string.actual_ralme_vo_type_value;
 }

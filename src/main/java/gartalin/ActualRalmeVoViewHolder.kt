@@ -33,11 +33,11 @@ class ActualRalmeVoViewHolder(
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // Reads item when the click happens, so after recycling it reports the item bound
             // last.
-            onUseButtonClick.invoke(item)
+            onUseButtonClick.invoke(adapterItem)
         }
     }
 
-    override fun bindItem(item: ActualRalmeVoAdapterItem) = with(binding) {
+    override fun onBind(item: ActualRalmeVoAdapterItem) = with(binding) {
         header.assetHeader.bind(item.assetHeaderVO)
         header.ralmeVoHeader.bind(item.ralmeVoHeaderVO)
         header.dealExpiration.valueLabel.setText(item.dealExpirationLabel)
