@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chart.drawing.ChartPoint
+import app.chart.drawing.Drawing
 import app.chart.drawing.HorizontalLineDrawingTool
 import app.chart.drawing.LineDrawingToolStyle
 import app.chart.drawing.LineStyle
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,22 +39,33 @@ class DrawingToolsDeletionTest {
         val repository = graph.drawingToolsRepository
         val style = LineDrawingToolStyle(color = 0, thicknessDp = 1f, lineStyle = LineStyle.Solid)
         runBlocking {
-            repository.updateDrawingTool(7, HorizontalLineDrawingTool(1L, 10L, style, ChartPoint(0L, 1.5)))
-            repository.updateDrawingTool(7, HorizontalLineDrawingTool(2L, 11L, style, ChartPoint(0L, 2.5)))
-            repository.updateDrawingTool(8, HorizontalLineDrawingTool(3L, 12L, style, ChartPoint(0L, 3.5)))
+            repository.saveTool(7, HorizontalLineDrawingTool(1L, 10L, style, ChartPoint(0L, 1.5)))
+            repository.saveTool(7, HorizontalLineDrawingTool(2L, 11L, style, ChartPoint(0L, 2.5)))
+            repository.saveTool(8, HorizontalLineDrawingTool(3L, 12L, style, ChartPoint(0L, 3.5)))
         }
+        awaitUntil { stored(graph)[7]?.size == 2 && stored(graph)[8]?.size == 1 }
 
         val screen = DrawingToolsDeletionScreen(7)
         graph.sheetController.replaceScreen(screen)
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.supportFragmentManager.findFragmentByTag(screen.tag)!!.requireView()
         view.findViewById<View>(R.id.delete_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil { 7 !in stored(graph) && activity.supportFragmentManager.findFragmentByTag(screen.tag) == null }
 
-        runBlocking {
-            assertEquals(emptyList<Any>(), repository.observeDrawingTools(7).first())
-            assertEquals(listOf(3L), repository.observeDrawingTools(8).first().map { it.id })
-        }
+        assertEquals(listOf(3L), stored(graph)[8]?.map { it.id })
         assertNull(activity.supportFragmentManager.findFragmentByTag(screen.tag))
+    }
+
+    private fun stored(graph: TradingGraph): Map<Int, List<Drawing>> =
+        runBlocking { graph.drawingToolsRepository.pages.first() }
+
+    /** The store writes off the main thread; its pages and the presenter resume on the main looper. */
+    private fun awaitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
     }
 }

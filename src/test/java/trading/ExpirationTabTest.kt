@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import android.view.View.MeasureSpec
 import app.expiration.OptionType
-import app.logo.ServerTimeProvider
 import app.trading.ExpirationTab
 import app.trading.di.TradingGraph
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertEquals
@@ -30,11 +30,8 @@ class ExpirationTabTest {
     @Test
     fun expirationSheetListsExpirationsAndSelectsTheTappedOne() {
         // Server clock five seconds into a minute, so no expiration mark passes during the test.
-        val serverTime = ServerTimeProvider().apply {
-            updateServerTime(System.currentTimeMillis() / 60_000 * 60_000 + 5_000)
-        }
-        val graph = TradingGraph(ApplicationProvider.getApplicationContext(), serverTimeProvider = serverTime)
-        TradingGraph.set(graph)
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        graph.serverTimeProvider.updateServerTime(System.currentTimeMillis() / 60_000 * 60_000 + 5_000)
 
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         graph.sheetController.replaceScreen(ExpirationTab())

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import app.trading.di.TradingGraph
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.charts.chartType.info.HeikinAshiInfoFragment
 import kotlinx.coroutines.flow.first
@@ -32,8 +33,7 @@ class HeikinAshiInfoTest {
 
     @Test
     fun infoSheetShowsItsTitleAndConfirmClosesIt() {
-        val graph = TradingGraph(ApplicationProvider.getApplicationContext())
-        TradingGraph.set(graph)
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
         val screen = HeikinAshiInfoScreen()

@@ -1,8 +1,6 @@
 package trading
 
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import app.trading.di.TradingGraph
 import chartviews.CfdMiriLioSurface
 import com.lorremex.trading.modules.trading.TradingActivity
 import mirilio.DrtMiriLioSurface
@@ -16,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The overlay surfaces laid over the DRT and CFD charts on the trading screen: each gets its
- * presenter from the trading graph, is that presenter's view while it is on screen, and is let go
+ * presenter from the app's trading graph (installed by MainApplication), is that presenter's view while it is on screen, and is let go
  * when it leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,6 @@ class MiriLioSurfaceTest {
 
     @Before
     fun openTradingScreen() {
-        TradingGraph.set(TradingGraph(ApplicationProvider.getApplicationContext()))
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     }

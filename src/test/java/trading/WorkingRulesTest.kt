@@ -7,6 +7,7 @@ import app.trading.di.TradingGraph
 import auth.screens.WorkingRulesScreen
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.authorization.workingRules.WorkingRulesFragment
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.trading.TradingActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,8 +28,7 @@ class WorkingRulesTest {
 
     @Test
     fun workingRulesShowTheirTitleAndTheRulesUnderTheBrandName() {
-        val graph = TradingGraph(ApplicationProvider.getApplicationContext())
-        TradingGraph.set(graph)
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
         graph.sheetController.replaceScreen(WorkingRulesScreen())

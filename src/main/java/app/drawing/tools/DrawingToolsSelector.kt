@@ -1,6 +1,6 @@
 package app.drawing.tools
 
-import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsRepository
 import app.chart.drawing.Drawing as DrawingItemSettings
 import kotlinx.coroutines.flow.first
 
@@ -11,15 +11,15 @@ class DrawingToolsSelector(
     suspend fun saveDefaultTool(assetId: Int) {
         // first() takes only the current emission, then stops collecting, so this runs once per
         // call.
-        val drawings = drawingToolsRepository.observeDrawingTools(assetId).first()
+        val drawings = drawingToolsRepository.pages.first()[assetId].orEmpty()
         // Picks the tool with the earliest update time
         val lastUsedTool = drawings
             .minBy(DrawingItemSettings::timeUpdated)
-        drawingToolsRepository.updateDrawingTool(assetId, lastUsedTool)
+        drawingToolsRepository.updateTool(assetId, lastUsedTool)
     }
 
     suspend fun resetDrawingTools(assetId: Int) {
-        drawingToolsRepository.resetDrawingTools(assetId)
+        drawingToolsRepository.clearAsset(assetId)
     }
 
 }

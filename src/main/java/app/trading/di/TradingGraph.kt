@@ -20,9 +20,12 @@ import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurface
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionFragment
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
-import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsRepository
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState
+import com.lorremex.trading.modules.trading.drawing.settings.DrawingSettingsMapper
+import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -34,6 +37,8 @@ class TradingGraph(
     val serverTimeProvider: ServerTimeProvider = ServerTimeProvider(),
     val sheetController: SheetController = SheetController(),
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
+    /** The app's long-lived scope; the app graph hands its own appScope in. */
+    private val appScope: CoroutineScope = screenScope.createScope(),
     private val appAnalytics: () -> AppAnalytics = {
         error("TradingGraph has no AppAnalytics: the app's start must build the graph with its own")
     },
@@ -66,8 +71,10 @@ class TradingGraph(
     /** A new presenter for each CFD chart's overlay surface. */
     fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
 
-    /** The drawings placed on each asset's chart, kept for the process. */
-    val drawingToolsRepository: DrawingToolsRepository by lazy { DrawingToolsRepository() }
+    /** The drawings placed on each asset's chart, stored on the device; one store for the process. */
+    val drawingToolsRepository: AccountState by lazy {
+        AccountState(appScope, DrawingSettingsMapper(), DrawingToolsPrefs.create(context))
+    }
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
 

@@ -1,14 +1,13 @@
 package com.lorremex.trading.modules.trading.drawing.settings
 
-import DdgvPVCSmGo.NZF1QyYFsX98RWwFU
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import DdgvPVCSmGo.pqifwFIZ5vHu1iU7w3hKPmrzPb
-import EzHvikhnigc3xAsaePz1698D.LyC6ir6cieHbM45lSxz
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
-import MQ1ez8PBViXL2nO9Y7shl.fEYMXUOekalaLWHWaAaJas
+import kotlinx.coroutines.withContext as pqifwFIZ5vHu1iU7w3hKPmrzPb
+import androidx.datastore.core.DataStore as LyC6ir6cieHbM45lSxz
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
+import kotlinx.coroutines.flow.stateIn
 import app.chart.drawing.Drawing
 import app.chart.drawing.HorizontalLineDrawingTool
 import app.chart.drawing.TrendLineDrawingTool
@@ -26,16 +25,15 @@ class AccountState(
 
     // Drawing tools per asset id, mapped from the stored settings
     val pages: g5E0V083wXFXqSx18Mpt<Map<Int, List<Drawing>>> =
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr
-            .RA8yGrckbgOwR3jIl4Xpa81(
-                MappedFlow(drawingToolsSettingsDataStore.data,drawingToolsMapper),
-                scope,fEYMXUOekalaLWHWaAaJas.zB06gahsc2MUSR.bsacAtoLi2qDRcsApKc327Ms(),emptyMap())
+        MappedFlow(drawingToolsSettingsDataStore.data,drawingToolsMapper)
+            .stateIn(
+                scope,SharingStarted.Eagerly,emptyMap())
 
     /**
      * Drops only the tools stored for this asset, and other assets keep theirs.
      */
     suspend fun clearAsset(assetId: Int) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 DrawingToolEdits.clearAssetTools(it,assetId)
             }
@@ -46,7 +44,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 // This when is the lambda's result, so it must cover every case and has no else
                 // branch. A new Drawing subtype will not compile here until it gets a case, and
@@ -69,7 +67,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 when (drawingTool) {
                     is HorizontalLineDrawingTool -> DrawingToolEdits.updateHorizontalLine(
@@ -92,7 +90,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 // Removal matches only by the tool's id, and its other fields are not read.
                 when (drawingTool) {
@@ -117,7 +115,7 @@ class AccountState(
      * asset no matter what was stored before.
      */
     override suspend fun reset() {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) {
+        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData { DrawingToolsSettings.getDefaultInstance() }
         }
     }
@@ -135,13 +133,13 @@ class AccountState(
         private val mapper: DrawingSettingsMapper,
     ) : g5E0V083wXFXqSx18Mpt<Map<Int, List<Drawing>>> {
 
-        override suspend fun zB06gahsc2MUSR(
+        override suspend fun collect(
             collector: ATaZhpmhermKzw<Map<Int, List<Drawing>>>
         ) {
             // The mapping runs inside the source's collection, so a slow collector delays reading
             // the next settings value.
-            source.zB06gahsc2MUSR { settings ->
-                collector.nNiFTJkQ1L9q5hTupQa0gw(
+            source.collect { settings ->
+                collector.emit(
                     mapper.collectLinesByKey(settings)
                 )
             }
