@@ -9,17 +9,25 @@ import androidx.datastore.dataStoreFile
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.concurrent.ConcurrentHashMap
 
 /** The file store of the drawing tools settings, kept as the DrawingToolsSettings message. */
 object DrawingToolsPrefs {
 
     private const val FILE_NAME = "drawing_tools_settings.pb"
 
-    /** One store per file may be active in the process: build it once and share it. */
-    fun create(context: Context): DataStore<DrawingToolsSettings> =
-        DataStoreFactory.create(serializer = DrawingToolsSettingsSerializer) {
-            context.applicationContext.dataStoreFile(FILE_NAME)
+    private val stores = ConcurrentHashMap<String, DataStore<DrawingToolsSettings>>()
+
+    /**
+     * DataStore allows one active store per file in the process, so each file's store is built
+     * once and every later call gets the same one.
+     */
+    fun create(context: Context): DataStore<DrawingToolsSettings> {
+        val file = context.applicationContext.dataStoreFile(FILE_NAME)
+        return stores.computeIfAbsent(file.absolutePath) {
+            DataStoreFactory.create(serializer = DrawingToolsSettingsSerializer) { file }
         }
+    }
 
     private object DrawingToolsSettingsSerializer : Serializer<DrawingToolsSettings> {
         override val defaultValue: DrawingToolsSettings = DrawingToolsSettings.getDefaultInstance()
