@@ -15,6 +15,8 @@ import app.invitefriend2.InviteFriendLoader
 import app.invitefriend2.InviteFriendViewModel
 import com.lorremex.trading.modules.invitefriend.reward.InviteFriendRewardPresenter
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
+import com.lorremex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
+import app.invite.link.InviteLinkLauncher
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -27,6 +29,9 @@ class EventsGraph(
     },
     private val tradingApiServices: () -> TradingApiServices = {
         error("EventsGraph has no API services: the app's start must build the graph with its own")
+    },
+    private val inviteLinkLauncher: () -> InviteLinkLauncher = {
+        error("EventsGraph has no invite link launcher: the app's start must build the graph with its own")
     },
     private val eventSender: () -> AnalyticsEventSender,
 ) {
@@ -54,6 +59,9 @@ class EventsGraph(
             screenScope,
             InviteFriendSecurityCheckInfoInteractor(InviteFriendSecurityCheckInfoMapper(application())),
         )
+
+    fun inviteFriendStatHelpPresenter(): InviteFriendStatHelpPresenter =
+        InviteFriendStatHelpPresenter(screenScope, sheetController, inviteLinkLauncher())
 
     companion object {
         @Volatile

@@ -17,4 +17,9 @@ class PaymentAnalytics(
     fun trackDestroyed() {
         userEventCatcher.track(EventName.PAYWALL_PROCESSING_MODAL_CLOSED)
     }
+
+    /** The demo account's balance was renewed. */
+    fun trackRefresh() {
+        userEventCatcher.track(EventName.PAYMENT_DEMO_ACCOUNT_RENEW)
+    }
 }

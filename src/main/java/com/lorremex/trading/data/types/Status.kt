@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
  */
 data class Status(
     @Vz89vpo8YqJi1A0Ge5aKgE8f("status_group")
-    val name: String,
+    override val name: String,
     @Vz89vpo8YqJi1A0Ge5aKgE8f("threshold")
     val threshold: Long
-) : Response.ResponseData, Comparable<Status> {
+) : Response.ResponseData, Comparable<Status>, com.lorremex.trading.data.types.status.StatusNamed {
 
     /**
      * Ordering uses threshold alone. Two statuses with different names but equal thresholds

@@ -26,6 +26,8 @@ data class Tournament(
     @SerializedName("prize_fund") val prizeFund: Map<String, Long>,
     @SerializedName("prizes") val prizes: List<Prize>,
     @SerializedName("banner_preview") val bannerPreview: String?,
+    /** The tournament's rules text, as the backend writes it. */
+    @SerializedName("content") val content: String = "",
 ) : Serializable {
 
     /** The prize for one place of the leaderboard, the first place first. */

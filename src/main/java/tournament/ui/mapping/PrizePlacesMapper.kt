@@ -4,10 +4,10 @@ import android.content.Context
 import extensions.resolveColor
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
-import currency.CurrencyRepository
-import personal.callback.MoneyFormatter
-import resources.R
-import app.tournament.TournamentPrize2
+import currency.CurrencyManager as CurrencyRepository
+import app.money.MoneyFormatter
+import com.lorremex.trading.R
+import tournament.TournamentPrizeVO as TournamentPrize2
 
 internal class PrizePlacesMapper(
     private val context: Context,
@@ -44,8 +44,8 @@ internal class PrizePlacesMapper(
         return grouped.map { (prizeValue, placeRange) ->
             TournamentPrize2(
                 place = formatPlaceRange(placeRange),
-                prize = prizeValue,
-                placeColor = getPlaceColor(tournament, placeRange)
+                prizeFund = prizeValue,
+                prizeAmountColor = getPlaceColor(tournament, placeRange)
             )
         }
     }

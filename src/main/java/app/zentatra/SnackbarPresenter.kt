@@ -3,8 +3,10 @@ package app.zentatra
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import flow.Flows
-import CoroutineHelpers.EventFlow
+import app.flow2.createSharedFlowWithDefaultBuffer
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import app.zentatra.ActionSnackbarVO as ActionSnackbarVo
+import app.zentatra.TextSnackbarVO as TextSnackbarVo
 import ui.snackbar.SnackbarType
 
 /**
@@ -12,7 +14,7 @@ import ui.snackbar.SnackbarType
  * presenting a Snackbar.
  */
 class SnackbarPresenter(private val context: Context) {
-    private val queue = Flows.createSharedFlowWithDefaultBuffer<SnackbarItem>()
+    private val queue = createSharedFlowWithDefaultBuffer<SnackbarItem>()
     val messages: EventFlow<SnackbarItem> = queue
 
     private fun enqueue(vo: SnackbarItem) {

@@ -1,12 +1,12 @@
 package app.tournament.accounts
 
-import api.ApiServices
+import app.cookies.TradingApiServices as ApiServices
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import net.ellazo.client.await
 
 class RefreshDemoBalanceUseCase(private val apiService: ApiServices, private val paymentAnalytics: PaymentAnalytics) {
     suspend fun refresh() {
-        apiService.bankApiService.refreshBalance().await()
+        apiService.bankApiService.resetDemoBalance().await()
         // Runs only after the awaited refresh returns; if it throws, nothing is tracked.
         paymentAnalytics.trackRefresh()
     }

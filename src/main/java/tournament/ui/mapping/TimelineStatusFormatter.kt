@@ -3,8 +3,8 @@ package tournament.ui.mapping
 import android.content.Context
 import app.channel.getColorCompat
 import app.datetime.TimerFormatter
-import app.resources.R
-import app.tournament.TournamentStatus
+import com.lorremex.trading.R
+import tournament.TournamentStatusVO as TournamentStatus
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 
@@ -23,7 +23,7 @@ class TimelineStatusFormatter(
     private val defaultLabel: String = context.getString(R.string.default_label_res)
 
     private fun formatTimerText(tournament: Tournament): String {
-        val timeLeftMillis = tournamentTimelineStatusHelper.getRemainingMillis(tournament)
+        val timeLeftMillis = tournamentTimelineStatusHelper.getTimeLeftMillis(tournament)
         return timerFormatter.format(timeLeftMillis)
     }
 
@@ -48,24 +48,24 @@ class TimelineStatusFormatter(
         return when {
             tournamentTimelineStatusHelper.isStartingSoon(tournament) -> {
                 TournamentStatus(
-                    label = formatStartingSoonLabel(tournament),
-                    labelColor = if (isLightFutureStatus) lightFutureColor else futureColor,
-                    backgroundRes = R.drawable.ic_running_future
+                    status = formatStartingSoonLabel(tournament),
+                    statusColor = if (isLightFutureStatus) lightFutureColor else futureColor,
+                    statusIconRes = R.drawable.ic_running_future
                 )
             }
             tournamentTimelineStatusHelper.isOngoing(tournament) -> {
                 TournamentStatus(
-                    label = formatOngoingLabel(tournament),
-                    labelColor = ongoingColor,
-                    backgroundRes = R.drawable.ic_running_green
+                    status = formatOngoingLabel(tournament),
+                    statusColor = ongoingColor,
+                    statusIconRes = R.drawable.ic_running_green
                 )
             }
             // Ended tournaments show the fixed default label, with no timer text.
-            tournamentTimelineStatusHelper.isEnded(tournament) -> {
+            tournamentTimelineStatusHelper.isFinished(tournament) -> {
                 TournamentStatus(
-                    label = defaultLabel,
-                    labelColor = endedColor,
-                    backgroundRes = R.drawable.ic_running_expired
+                    status = defaultLabel,
+                    statusColor = endedColor,
+                    statusIconRes = R.drawable.ic_running_expired
                 )
             }
             else -> error("Undefined timeline tournament status: $tournament")

@@ -33,7 +33,7 @@ class LanterelUiMapper {
     private fun getRequiredUserStatusName(state: LanterelState): String? {
     // Only a BinAsset carries a required status. Any other asset gives null, so no upgrade prompt
     // is shown.
-    val requiredUserStatus = (state.tradingState.asset as? BinAsset)?.status
+    val requiredUserStatus = (state.tradingState.tradingTool as? BinAsset)?.status
     // if userStatus is null, status is not required
     return when {
         state.userStatus == null -> null

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.invitefriend.screen.referrer.help
 
-import interactors.InviteFriendStatHelpInteractor
+import app.invite.link.InviteLinkLauncher as InviteFriendStatHelpInteractor
 import app.sheet.SheetController
-import scopes.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment
 import com.lorremex.trading.presentation.AsyncPresenter
 
@@ -17,7 +17,7 @@ class InviteFriendStatHelpPresenter(
    * both.
    */
   fun onRulesClick() {
-    inviteFriendStatHelpInteractor.launch()
+    inviteFriendStatHelpInteractor.openInviteLink()
     sheetController.dismiss()
   }
 }
