@@ -10,7 +10,7 @@ import app.hostconfig.ApiEndpoints
 import app.locales.CurrentLocaleUseCase as LocaleUseCases
 import app.money.AppsFlyerUidProvider
 import app.network.BaseRequestInterceptor
-import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import okhttp3.Request
 
 /**

@@ -29,7 +29,6 @@ import tracking.RequestTracker
  * reads it from the device without asking the backend, and a reset clears it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigCacheTest {
     private lateinit var backend: BackendStandIn
 

@@ -28,7 +28,6 @@ import retrofit2.Retrofit
  * AuthTokenInterceptor, and dropped by the logout when the backend answers 401.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionTokenTest {
     private lateinit var backend: BackendStandIn
 

@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config
  * backend stand-in, and still working after the timeouts change.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TradingApiServicesTest {
     private lateinit var backend: BackendStandIn
 

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config
  * taking part issues.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LotteryRepositoryTest {
     private lateinit var backend: BackendStandIn
 

@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config
  * leaves a pending deposit in the user's transaction history.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CashierPaymentMethodsTest {
 
     private lateinit var backend: BackendStandIn

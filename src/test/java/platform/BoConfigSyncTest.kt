@@ -35,7 +35,6 @@ import tracking.RequestTracker
  * dropped again when the user data is reset.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BoConfigSyncTest {
     private lateinit var backend: BackendStandIn
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -2,11 +2,11 @@ package app.fendaDex
 
 import app.hostconfig.ApiEndpoints
 import app.money.AppsFlyerUidProvider
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
 
 class FendaDexCookieProvider(
     private val apiProvider: ApiEndpoints,
-    private val authTokenUseCase: AuthTokenStore,
+    private val authTokenUseCase: AuthTokenProvider,
     private val deviceIdProvider: AppsFlyerUidProvider,
     private val fendaDexUrlMapper: UrlBuilder,
     private val fendaDexRepository: FendaDexRepository,

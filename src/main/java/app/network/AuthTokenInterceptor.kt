@@ -1,7 +1,7 @@
 package app.network
 
 import app.session.SplashScreenRunner
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
 import net.ellazo.client.UseCaseProvider
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -9,7 +9,7 @@ import okhttp3.Response
 import java.io.IOException
 
 class AuthTokenInterceptor(
-    private val authTokenUseCase: AuthTokenStore,
+    private val authTokenUseCase: AuthTokenProvider,
     private val logoutSessionUseCase: UseCaseProvider<SplashScreenRunner>
 ) : Interceptor {
     @Throws(IOException::class)

@@ -10,7 +10,7 @@ import app.remote.api.UserProfileApi
 import app.session.SplashScreenRunner as SplashScreen
 import splash.SplashErrors.ResetFailed as ResetFailedException
 import websockets.WebSockets
-import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.profile2
 
 import accounts.AccountManager as AccountTypeManager
-import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
 import app.core.functional.Provider as ValueProvider

@@ -1,13 +1,14 @@
 package app.session
 
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 
 /**
  * Ends the session when the backend stops accepting its token: the token is dropped and the
  * listeners (the screens that go back to the start) are told.
  */
-class SplashScreenRunner(private val authTokenStore: AuthTokenStore) {
+class SplashScreenRunner(private val authTokenStore: AuthTokenProvider) {
 
     private val listeners = CopyOnWriteArrayList<() -> Unit>()
 
@@ -16,7 +17,8 @@ class SplashScreenRunner(private val authTokenStore: AuthTokenStore) {
     }
 
     fun logout() {
-        authTokenStore.clear()
+        // The token repository's reset step: the token leaves memory, the preferences and the keystore.
+        runBlocking { authTokenStore.keyStoreRepository.execute() }
         listeners.forEach { it() }
     }
 }

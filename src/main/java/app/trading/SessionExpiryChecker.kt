@@ -1,7 +1,7 @@
 package app.trading
 
 import lifecycle.LifecycleListener as LifecycleObserver
-import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import app.session.SplashScreenRunner as LogoutSessionUseCase
 
 class SessionExpiryChecker(

@@ -1,40 +1,44 @@
 package auth.keystore
 
 import android.content.Context
-import android.content.SharedPreferences
+import app.assets.AuthPreferences
+import app.di3.NetworkProvider
+import app.money.KeystoreTokenCipher
+import java.security.spec.MGF1ParameterSpec
+import javax.crypto.Cipher
+import javax.crypto.spec.OAEPParameterSpec
+import javax.crypto.spec.PSource
+import keystore.standin.StandInAndroidKeyStore
+import kotlinx.coroutines.runBlocking
 
 /**
- * Keeps the session token of the signed-in user across restarts, in the app's private
- * preferences. The token is read once and then served from memory.
+ * The app graph's name for the session token's keeper: the first commit's [AuthTokenProvider] over
+ * [TokenRepository], which keeps the token in AuthPreferences encrypted by an RSA key of the
+ * Android keystore.
  */
-class AuthTokenStore(private val preferences: SharedPreferences) {
+typealias AuthTokenStore = AuthTokenProvider
 
-    constructor(context: Context) : this(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
+/**
+ * Builds the keeper and reads back the token that an earlier run saved (as the splash's restore
+ * step does). The preferences resolve through the running MainApplication, not [context].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AuthTokenStore(context: Context): AuthTokenProvider =
+    AuthTokenProvider(tokenRepository()).also { runBlocking { it.restore() } }
 
-    @Volatile
-    private var token: String? = preferences.getString(KEY_TOKEN, null)
-
-    fun hasToken(): Boolean = !token.isNullOrEmpty()
-
-    fun currentToken(): String? = token
-
-    fun saveToken(newToken: String) {
-        token = newToken
-        preferences.edit().putString(KEY_TOKEN, newToken).apply()
-    }
-
-    /** Reads the saved token again from the preferences, in place of what memory holds. */
-    fun restore() {
-        token = preferences.getString(KEY_TOKEN, null)
-    }
-
-    fun clear() {
-        token = null
-        preferences.edit().remove(KEY_TOKEN).apply()
-    }
-
-    private companion object {
-        const val FILE_NAME = "auth_token_store"
-        const val KEY_TOKEN = "auth_token"
-    }
+/** The keystore-encrypted token repository, on the key alias that the session token uses. */
+fun tokenRepository(): TokenRepository {
+    // Where the system has no Android keystore (Robolectric, a plain JVM) its stand-in serves.
+    StandInAndroidKeyStore.installIfMissing()
+    return TokenRepository(
+        AuthPreferences(),
+        KeystoreTokenCipher(
+            TOKEN_KEY_ALIAS,
+            Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding"),
+            OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT),
+            NetworkProvider.keyStore,
+        ),
+    )
 }
+
+private const val TOKEN_KEY_ALIAS = "auth_token"

@@ -27,7 +27,6 @@ import tracking.RequestTracker
  * with them, and a wrong password is refused with the backend's message.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthRepositoryTest {
     private lateinit var backend: BackendStandIn
 

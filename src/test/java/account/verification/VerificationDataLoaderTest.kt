@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 
 /** Verification reads the signed-in user's request state and documents from the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VerificationDataLoaderTest {
     private lateinit var backend: BackendStandIn
 

@@ -39,7 +39,7 @@ import app.verification.ApiVerificationDataLoader
 import app.verification.UserVerificationStatusManager
 import app.verification.VerificationDocumentsViewModel
 import app.verification.VerificationStatusObserver
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
@@ -59,7 +59,7 @@ import websockets.WebSockets
 class AccountGraph(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val authTokenStore: AuthTokenStore,
+    private val authTokenStore: AuthTokenProvider,
     private val navigationRouter: NavigationRouter,
     private val apiServices: () -> TradingApiServices,
     private val webSockets: () -> WebSockets,

@@ -3,10 +3,10 @@ package auth.keystore
 import app.assets.AuthPreferences
 import app.money.Cipher2
 import app.money.KeystoreTokenCipher
-import DdgvPVCSmGo.NZF1QyYFsX98RWwFU
+import kotlinx.coroutines.Dispatchers as NZF1QyYFsX98RWwFU
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
-import splash.SplashStepErrors
+import splash.SplashErrors as SplashStepErrors
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
@@ -49,20 +49,20 @@ class TokenRepository(
 
         // An empty ciphertext is never written, so any earlier saved value stays.
         if (encryptedToken.isNotEmpty()) {
-            authPrefs.setToken(encryptedToken)
+            authPrefs.token = encryptedToken
         }
     }
 
     fun migrate(oldVersion: Int) {
         if (oldVersion < 2) {
-            authPrefs.getToken2()?.let {
+            authPrefs.token?.let {
                 try {
                     // Strip NUL characters from the legacy decrypted value
                     val token = cipher.decryptString(it).replace("\u0000", "")
 
                     // Reset runs before encrypt, so the stored value comes after the reset.
                     keyStoreHelper.reset()
-                    authPrefs.setToken(keyStoreHelper.encrypt(token))
+                    authPrefs.token = keyStoreHelper.encrypt(token)
                 } catch (e: KeystoreTokenCipher.TokenCipherException) {
                     Diagnostics.logger.recordException(e)
                     // Rethrown after logging so the caller sees the migration failed.
@@ -73,15 +73,15 @@ class TokenRepository(
     }
 
     suspend fun restoreToken() {
-        val savedToken = authPrefs.getToken2() ?: run {
+        val savedToken = authPrefs.token ?: run {
             this.token = null
             return
         }
 
-        withContext(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw()) { decryptToken(savedToken) }.let { decryptedToken ->
+        withContext(NZF1QyYFsX98RWwFU.IO) { decryptToken(savedToken) }.let { decryptedToken ->
             if (decryptedToken == null) {
                 // An unreadable token is cleared so later restores begin with none.
-                authPrefs.clearToken()
+                authPrefs.token = null
                 Diagnostics.logger.recordException(DecryptionFailure("Token decryption failed."))
             }
 
@@ -89,16 +89,16 @@ class TokenRepository(
         }
     }
 
-    override suspend fun clearToken() {
+    override suspend fun execute() {
         try {
             this.token = null
 
-            authPrefs.clearToken()
+            authPrefs.token = null
             keyStoreHelper.reset()
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Diagnostics.logger.recordException(SplashStepErrors.ResetFailure("${this::class.simpleName}: reset failed", t))
+            Diagnostics.logger.recordException(SplashStepErrors.ResetFailed("${this::class.simpleName}: reset failed", t))
         }
     }
 

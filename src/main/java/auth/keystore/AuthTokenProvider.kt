@@ -1,6 +1,6 @@
 package auth.keystore
 
-class AuthTokenProvider(private val keyStoreRepository: TokenRepository) {
+class AuthTokenProvider(internal val keyStoreRepository: TokenRepository) {
 
     suspend fun restore() {
         keyStoreRepository.restoreToken()
