@@ -9,6 +9,7 @@ import java.security.InvalidAlgorithmParameterException
 import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
+import java.security.KeyStore
 import java.security.KeyPairGeneratorSpi
 import java.security.KeyStoreException
 import java.security.KeyStoreSpi
@@ -18,6 +19,7 @@ import java.security.PublicKey
 import java.security.SecureRandom
 import java.security.Security
 import java.security.SignatureException
+import java.security.UnrecoverableEntryException
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
@@ -32,7 +34,7 @@ class StandInAndroidKeyStore : Provider(NAME, 1.0, "Stand-in for the Android key
         put("KeyPairGenerator.RSA", RsaGenerator::class.java.name)
     }
 
-    private class Entry(val key: Key?, val chain: Array<Certificate>?, val created: Date = Date())
+    private class Stored(val key: Key?, val chain: Array<Certificate>?, val created: Date = Date())
 
     /** The certificate of a generated pair: it carries the public key, as the system's self-signed one does. */
     class KeyCertificate(private val key: PublicKey) : Certificate("StandIn") {
@@ -46,18 +48,37 @@ class StandInAndroidKeyStore : Provider(NAME, 1.0, "Stand-in for the Android key
     }
 
     class Store : KeyStoreSpi() {
+        // The system's keystore hands out entries without a password, as callers ask for them.
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? {
+            val entry = entries[alias] ?: return null
+            val chain = entry.chain ?: return null
+            return when (val key = entry.key) {
+                null -> KeyStore.TrustedCertificateEntry(chain.first())
+                is PrivateKey -> KeyStore.PrivateKeyEntry(key, chain.clone())
+                else -> throw UnrecoverableEntryException("not a private key entry: $alias")
+            }
+        }
+
+        override fun engineSetEntry(alias: String, entry: KeyStore.Entry, protParam: KeyStore.ProtectionParameter?) {
+            when (entry) {
+                is KeyStore.PrivateKeyEntry -> engineSetKeyEntry(alias, entry.privateKey, null, entry.certificateChain)
+                is KeyStore.TrustedCertificateEntry -> engineSetCertificateEntry(alias, entry.trustedCertificate)
+                else -> throw KeyStoreException("unsupported entry: ${entry::class.java.simpleName}")
+            }
+        }
+
         override fun engineGetKey(alias: String, password: CharArray?): Key? = entries[alias]?.key
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = entries[alias]?.chain?.clone()
         override fun engineGetCertificate(alias: String): Certificate? = entries[alias]?.chain?.firstOrNull()
         override fun engineGetCreationDate(alias: String): Date? = entries[alias]?.created
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
             if (key is PrivateKey && chain.isNullOrEmpty()) throw KeyStoreException("a private key needs its certificate chain")
-            entries[alias] = Entry(key, chain?.clone())
+            entries[alias] = Stored(key, chain?.clone())
         }
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) =
             throw KeyStoreException("encoded keys are not imported")
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) {
-            entries[alias] = Entry(null, arrayOf(cert))
+            entries[alias] = Stored(null, arrayOf(cert))
         }
         override fun engineDeleteEntry(alias: String) {
             entries.remove(alias)
@@ -99,7 +120,7 @@ class StandInAndroidKeyStore : Provider(NAME, 1.0, "Stand-in for the Android key
                 random?.let { initialize(keySize, it) } ?: initialize(keySize)
                 generateKeyPair()
             }
-            entries[alias] = Entry(pair.private, arrayOf(KeyCertificate(pair.public)))
+            entries[alias] = Stored(pair.private, arrayOf(KeyCertificate(pair.public)))
             return pair
         }
     }
@@ -107,7 +128,7 @@ class StandInAndroidKeyStore : Provider(NAME, 1.0, "Stand-in for the Android key
     companion object {
         const val NAME = "AndroidKeyStore"
         private const val DEFAULT_KEY_SIZE = 2048
-        private val entries = ConcurrentHashMap<String, Entry>()
+        private val entries = ConcurrentHashMap<String, Stored>()
 
         /** Adds the stand-in only where the system's Android keystore is missing. */
         fun installIfMissing() {
