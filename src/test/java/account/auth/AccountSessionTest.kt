@@ -2,6 +2,7 @@ package account.auth
 
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
+import app.assets.AuthPreferences
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
@@ -17,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,9 +54,12 @@ class AccountSessionTest {
         val form = mapOf("email" to "session.user@example.com", "password" to "secret12", "password_confirmation" to "secret12")
         onMainLooper { graph.authUseCase.registerUser(form, "email") }
         assertTrue(graph.sessionProfileSync.isLoggedIn)
+        // The session is kept on the device encrypted by the keystore's key, never in plain text.
+        assertNotEquals(app.authTokenStore.currentToken(), AuthPreferences().token ?: "none saved")
 
         onMainLooper { graph.sessionProfileSync.resetSession() }
         assertFalse(graph.sessionProfileSync.isLoggedIn)
+        assertNull(AuthPreferences().token)
 
         onMainLooper { graph.authUseCase.logIn(SignInBody("session.user@example.com", "secret12")) }
         assertTrue(graph.sessionProfileSync.isLoggedIn)
