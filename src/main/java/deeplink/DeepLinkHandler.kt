@@ -1,22 +1,34 @@
 package deeplink
 
 import app.deeplink.DeepLinkParser
+import app.deeplink.PushLinkParser
 import app.deeplink.ScenarioResolver
+import com.lorremex.trading.data.types.ParsedLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Opens an in-app link ("lorremex://...") the way the app routes it: the link is parsed, its first
  * segment names its handler, and the handler opens its screen when it is enabled. A link that
- * parses to nothing or names no handler does nothing.
+ * parses to nothing or names no handler does nothing. A push's data (its "target" and
+ * "target_data") goes through [pushParser] to the same handlers.
  */
 class DeepLinkHandler(
     private val deepLinkParser: DeepLinkParser,
     private val scenarioResolver: ScenarioResolver,
     private val scope: CoroutineScope,
+    private val pushParser: PushLinkParser? = null,
 ) {
     fun handleLink(link: String) {
-        val parsedLink = deepLinkParser.parse(link) ?: return
+        open(deepLinkParser.parse(link) ?: return)
+    }
+
+    /** Opens the screen that a tapped push names; a push that names no known target does nothing. */
+    fun handlePush(data: Map<String, String>) {
+        open(pushParser?.parse(data) ?: return)
+    }
+
+    private fun open(parsedLink: ParsedLink) {
         val handler = scenarioResolver.resolve(parsedLink) ?: return
         scope.launch {
             if (handler.isEnabled()) {

@@ -21,6 +21,7 @@ import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
 import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
+import app.deeplink.PushLinkParser
 import app.deeplink.LotteryNavigationScenario
 import app.deeplink.MarathonLinkHandler
 import app.deeplink.NotificationSettingsLinkHandler
@@ -133,6 +134,7 @@ class ContentGraph(
             DeepLinkParser(NavigationScenarioRegistry(handlers)),
             ScenarioResolver(handlers),
             screenScope.createScope(),
+            PushLinkParser(pushScenarioRouter),
         )
     }
 

@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import app.content.navigation.MainScreenNavigation
+import app.events.di.EventsGraph
 import app.sheet.SheetManipulator
+import android.content.Intent
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
@@ -19,6 +22,10 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
 
     private lateinit var binding: ActivityTradingBinding
 
+    /** The tabs' navigation and the in-app links (the content graph's), shown on this screen. */
+    lateinit var mainNavigation: MainScreenNavigation
+        private set
+
     /** The last device orientation angle reported, in degrees. */
     var orientationAngle: Int = 0
         private set
@@ -30,6 +37,10 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
         TradingGraph.get(this).sheetController.setManipulator(this)
+        EventsGraph.get().sheetController.setManipulator(this)
+        mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
+        mainNavigation.attach()
+        if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!this@TradingActivity.handleOnBackPressed()) {
@@ -38,6 +49,17 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
                 }
             }
         })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        mainNavigation.handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        mainNavigation.detach()
+        super.onDestroy()
     }
 
     override fun showScreen(screen: FragmentScreen) {
