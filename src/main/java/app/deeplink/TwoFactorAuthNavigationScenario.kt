@@ -20,6 +20,6 @@ class TwoFactorAuthNavigationScenario(
     override suspend fun handle(parsedLink: ParsedLink) {
         // The account tab is selected first, then the two-factor settings are opened.
         tabNavigationController.selectTab(AppTab.ACCOUNT)
-        twoFactorAuthLauncher.open()
+        twoFactorAuthLauncher.openTwoFactorSettings()
     }
 }

@@ -1,7 +1,5 @@
 package app.conversation.header
 
-import NCEYkPXW7S8Bx4p8cah8.d8ucud756CAXERiu5
-import NCEYkPXW7S8Bx4p8cah8.vY4HVs95qt
 import chatmenu.EndConversationMenuState
 import ui.tabs.IconTextItem
 
@@ -14,7 +12,7 @@ data class ConversationHeaderState(
   val description: String? = null,
   val imageUrl: String? = null,
   val accessibilityTitle: String = "",
-  val optionMenuItems: vY4HVs95qt<IconTextItem> = d8ucud756CAXERiu5.zB06gahsc2MUSR(),
+  val optionMenuItems: List<IconTextItem> = emptyList(),
   val backgroundColor: Int? = null,
   val statusBarColor: Int? = null,
   val titleColor: Int? = null,
