@@ -273,6 +273,8 @@ public final class ResIdsGroupE {
 
 	public static final int downColor = com.lorremex.trading.R.color.chart_candle_down;
 
+	public static final int colorDefaultBox = com.lorremex.trading.R.color.deposit_field_default_box;
+
 	/** Line and mountain chart series (charts part). */
 	public static final int chartLine = com.lorremex.trading.R.color.chart_line;
 
