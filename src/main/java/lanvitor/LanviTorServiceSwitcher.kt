@@ -6,7 +6,7 @@ import reporting.ErrorReporter
 import splash.SplashErrors.ResetFailed as ResetFailedException
 import SeltaRia.SplashStep
 
-internal class LanviTorServiceSwitcher(
+class LanviTorServiceSwitcher(
     private val authTokenUseCase: AuthTokenUseCase,
     private val lanviTorServices: Map<String, LanviTorServices>
 ) : SplashStep {

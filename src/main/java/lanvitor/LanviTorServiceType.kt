@@ -1,6 +1,6 @@
 package lanvitor
 
-internal class LanviTorServiceType(val name: String) {
+class LanviTorServiceType(val name: String) {
     companion object {
         val UNAUTHORIZED = LanviTorServiceType("unauthorized")
 

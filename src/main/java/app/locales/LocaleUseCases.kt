@@ -67,4 +67,7 @@ class LocaleUseCases(
      */
     suspend fun refreshLocales() = localesRepository.refreshLocales().locales.selectLocale()
     suspend fun detectLocale() = localesRepository.getLocales().locales.selectLocale()
+
+    /** The locale picked last ("en" before any pick). */
+    fun getCurrentLocale(): String = locale
 }

@@ -10,6 +10,12 @@ abstract class RemoteConfig {
 
     abstract suspend fun fetchConfig()
 
+    /** Fetches and applies the remote values, and gives this config back for the start to keep. */
+    suspend fun load(): RemoteConfig {
+        fetchConfig()
+        return this
+    }
+
     /**
      * The defaults declared here also apply to calls through overrides, because Kotlin does not
      * let an override redeclare default argument values.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.logo.ServerTimeProvider
 import services.StatefulService
 import services.StatefulService.AssetsLoadingState
-import splash.Runner
+import splash.SplashErrors
 import SeltaRia.SplashStep
 
 class AssetRepository(
@@ -53,7 +53,7 @@ class AssetRepository(
     ) {
         val assets = cachedAssets ?: listOf()
         val currentAsset = assets.firstOrNull { assetData -> assetData.id == assetId }
-        val now = serverTimeProvider.now()
+        val now = serverTimeProvider.currentTimeMillis()
         // When assetId is not cached, this stays null and nothing is saved.
         val updatedAsset: AssetData? = currentAsset?.copy(
             personalUserPaymentRates = removeExpired(rates, now)
@@ -62,7 +62,7 @@ class AssetRepository(
         // Replace the stored asset with its copy holding the new rates
         if (currentAsset != null && updatedAsset != null) {
             // The replaced asset moves to the end of the list.
-            assetsStorage.save(assets minus currentAsset plus updatedAsset)
+            assetsStorage.save(assets - currentAsset + updatedAsset)
         }
     }
 
@@ -71,7 +71,7 @@ class AssetRepository(
      * uncached id gets an empty list.
      */
     private fun withoutExpiredRates(assetData: AssetData): AssetData {
-        val now = serverTimeProvider.now()
+        val now = serverTimeProvider.currentTimeMillis()
         return assetData.copy(
             personalUserPaymentRates = removeExpired(getPersonalPaymentRates(assetData.id), now)
         )
@@ -81,20 +81,20 @@ class AssetRepository(
         assetId: Int,
         expiredRates: List<AssetData.PersonalPaymentRate>
     ) {
-        saveRates(assetId, getPersonalPaymentRates(assetId) minus expiredRates)
+        saveRates(assetId, getPersonalPaymentRates(assetId) - expiredRates)
     }
 
     override suspend fun reset() {
         try {
-            setState(AssetsLoadingState.INITIAL)
+            updateState(AssetsLoadingState.INITIAL)
             assetsStorage.clear()
         } catch (ce: CancellationException) {
             throw ce
         } catch (t: Throwable) {
             Diagnostics.logger.report(
-                Runner.ResetError(
-                    tag = this::class.simpleName + ": reset failed",
-                    t = t
+                SplashErrors.ResetFailed(
+                    this::class.simpleName + ": reset failed",
+                    t
                 )
             )
         }
@@ -105,19 +105,19 @@ class AssetRepository(
         val assets = assetsLoader.load()
         assetsStorage.save(assets)
         // SUCCESS is set only after the save; a failing load or save leaves the state unchanged.
-        setState(AssetsLoadingState.SUCCESS)
+        updateState(AssetsLoadingState.SUCCESS)
     }
 
-    override fun loadAssets() = launchTask(::loadAndCacheAssets)
+    override fun load() = runAsync(::loadAndCacheAssets)
 
-    override fun refreshAssets() = launchTask(::loadAndCacheAssets)
+    fun refreshAssets() = runAsync(::loadAndCacheAssets)
 
-    override fun reloadAssets() = launchTask(::loadAndCacheAssets)
+    fun reloadAssets() = runAsync(::loadAndCacheAssets)
 
-    override fun refreshIfNeeded() {
-        val isFailed = currentState in StatefulService.states
+    override fun reload() {
+        val isFailed = loadingState in StatefulService.states
         if (isFailed) {
-            launchTask(::loadAndCacheAssets)
+            runAsync(::loadAndCacheAssets)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.connection.state
 
-import app.assets.usecase.TradingAssetsStore
-import app.config.ConfigLoader
+import com.lorremex.trading.modules.trading.assets.data.AssetRepository as TradingAssetsStore
+import app.config.StatusUseCase as ConfigLoader
 import app.config.ConfigSyncService
 import app.locales.LocaleInitializer
 import app.locales.LocaleUseCases
-import app.profile2.AuthModule
+import app.profile2.PredictionScreenState as AuthModule
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigRepository
 import app.status.StatusStore
@@ -14,10 +14,10 @@ import lanvitor.LanviTorServiceType
 import accounts.AccountManager
 import failures.ErrorCode as AuthConfigUseCase
 import education.EducationStore
-import abtesting.AbPlatformInitializer
+import lanvitor.LanviTorServiceSwitcher as AbPlatformInitializer
 import app.identifiers.AdvertisingIdLoader
-import identifiers.GoogleAppInstanceIdLoader
-import session.CoreSession
+import app.identifiers.GoogleAppInstanceIdLoader
+import app.session.CoreSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -74,7 +74,7 @@ class AppInitializer(
         val failureState = AuthConfigUseCase.AUTH_TOKEN_FAILED
         return async {
             try {
-                authManager.refreshToken()
+                authManager.refreshAuthToken()
             } catch (e: Throwable) {
                 if (rethrow) throw StateException(e, failureState)
             }
@@ -122,7 +122,7 @@ class AppInitializer(
         val failureState = AuthConfigUseCase.AUTHENTICATION_FAILED
         return async {
             try {
-                authManager.authenticate()
+                authManager.loadProfiles()
             } catch (e: Throwable) {
                 if (rethrow) throw StateException(e, failureState)
             }
@@ -146,7 +146,7 @@ class AppInitializer(
         val failureState = AuthConfigUseCase.ACCOUNTS_FAILED
         return async {
             try {
-                accountTypeManager.loadAccounts()
+                accountTypeManager.loadAccountsAsync()
             } catch (e: Throwable) {
                 if (rethrow) throw StateException(e, failureState)
             }
@@ -184,7 +184,7 @@ class AppInitializer(
         val failureState = AuthConfigUseCase.EDUCATION_FAILED
         return async {
             try {
-                educationRepository.load()
+                educationRepository.loadTags()
             } catch (e: Throwable) {
                 if (rethrow) throw StateException(e, failureState)
             }
@@ -200,7 +200,7 @@ class AppInitializer(
         val failureState = AuthConfigUseCase.AB_PLATFORM_FAILED
         return async {
             try {
-                lanviTorInitializer.initialize(lanviTorServiceType)
+                lanviTorInitializer.refreshService(lanviTorServiceType)
             } catch (e: Throwable) {
                 if (rethrow) throw StateException(e, failureState)
             }
@@ -210,7 +210,7 @@ class AppInitializer(
     private fun CoroutineScope.loadMaintenanceState(): Deferred<CoreSession> {
         return async {
             // Load Maintenance State
-            val maintenanceState = maintenanceStateUseCase.getMaintenanceState().first()
+            val maintenanceState = maintenanceStateUseCase.maintenanceState.first()
             // Log Maintenance State
             listener?.log("Maintenance state loaded")
             // Return Maintenance State
@@ -287,7 +287,7 @@ class AppInitializer(
                 // Load Accounts
                 launchAccountsFailure(),
                 // Load Ab Platform
-                launchLanviTorFailure(LanviTorServiceType.Authorized)
+                launchLanviTorFailure(LanviTorServiceType.AUTHORIZED)
             )
         }
     }
@@ -307,7 +307,7 @@ class AppInitializer(
                 // Load Locales
                 launchLocalesFailure(),
                 // Load Ab Platform
-                launchLanviTorFailure(LanviTorServiceType.Unauthorized),
+                launchLanviTorFailure(LanviTorServiceType.UNAUTHORIZED),
                 // Load Maintenance State
                 maintenanceState
             )

@@ -14,7 +14,7 @@ import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
 import app.socket.SocketRunnerGroup
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import auth.keystore.TokenRepository
+import auth.keystore.AuthTokenStore as TokenRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import googleservices.help.GooglePlayServicesAvailabilityChecker
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class SplashPresenter(
 
     private fun startLoading() {
         startAnimations()
-        core.startCoreSession()
+        core.startCoreLoading()
     }
 
     private fun routeByToken() {
@@ -94,7 +94,7 @@ class SplashPresenter(
 
     private fun observeStateChanges() {
         loadingJob = scope.launch {
-            core.getEventFlow().collect {
+            core.eventFlow.collect {
                 when (it) {
                     is ConnectionState.PartiallyLoaded -> advanceProgress()
                     is ConnectionState.Maintenance -> onUpdateStateChanged(it.state)
