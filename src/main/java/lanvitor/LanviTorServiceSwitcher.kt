@@ -1,6 +1,6 @@
 package lanvitor
 
-import auth.keystore.AuthTokenStore as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
 import splash.SplashErrors.ResetFailed as ResetFailedException
