@@ -1,10 +1,10 @@
 package app.install
 
-import app.config.TrafficTypeConfig
+import traffic.TrafficTypeConfig
 import app.status.StatusStore as StatusStore2
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isNotFree
+import com.lorremex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,14 +23,14 @@ class ConversionFilter(
     private fun isNonOrganicData(installConversionData: InstallConversionData): Boolean =
         installConversionData.isNonOrganic || trafficTypeConfig.forcesNonOrganic
 
-    fun isNonOrganic(): Boolean = isNonOrganicData(installConversionUseCase.currentConversion)
+    fun isNonOrganic(): Boolean = isNonOrganicData(installConversionUseCase.getInstallConversionData())
 
     val nonOrganicFlow: Flow<Boolean> = installConversionUseCase.conversionFlow
         .map { isNonOrganicData(it) }
         .distinctUntilChanged()
 
     fun isNotFreeOrNonOrganicNow(): Boolean =
-        isUserNotFreeOrNonOrganic(statusUseCase.getCurrentUserStatus(), isNonOrganic())
+        isUserNotFreeOrNonOrganic(statusUseCase.getUserStatus(), isNonOrganic())
 
     /**
      * combine emits only once both the status flow and the non-organic flow have produced a value,
@@ -47,5 +47,5 @@ class ConversionFilter(
      * A null status counts as free, so only the non-organic flag can make this true.
      */
     private fun isUserNotFreeOrNonOrganic(userStatus: UserStatus?, isUserNonOrganic: Boolean) =
-        (userStatus != null && userStatus.isNotFree) || isUserNonOrganic
+        (userStatus != null && userStatus.isNotFree()) || isUserNonOrganic
 }
