@@ -1,7 +1,7 @@
 package app.domain.trading
 
 import app.install.InstallConversionStore
-import trafficconfig.TrafficTypeConfig
+import traffic.TrafficTypeConfig
 import com.lorremex.trading.data.types.Config.TradingTool
 import java.util.Comparator
 
@@ -19,11 +19,11 @@ class ToolPriorityComparator(
      * When isTraffic() is true, the non-organic default matches whatever the conversion type is.
      */
     private fun TradingTool.matchesNonOrganicTool() =
-        (installConversionUseCase.conversion.isNonOrganic() || trafficTypeConfig.isTraffic()) &&
+        (installConversionUseCase.getInstallConversionData().isNonOrganic || trafficTypeConfig.forcesNonOrganic) &&
                 this == defaultTradingToolProvider.nonOrganicTool
 
     private fun TradingTool.matchesOrganicTool() =
-        (installConversionUseCase.conversion.isOrganic() || trafficTypeConfig.isTraffic()) &&
+        (!installConversionUseCase.getInstallConversionData().isNonOrganic || trafficTypeConfig.forcesNonOrganic) &&
                 this == defaultTradingToolProvider.defaultTool
 
 
