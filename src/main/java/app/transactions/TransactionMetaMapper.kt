@@ -7,11 +7,11 @@ class TransactionMetaMapper(
     private val metaFieldIdsRepository: MetaFieldIdsRepository
 ) {
     fun toMetaFields(transaction: Transaction): Map<String, String> {
-        val ids = metaFieldIdsRepository.fieldIds()
+        val ids = metaFieldIdsRepository.config
         // Without field ids there is nothing to key by, so no meta fields are produced.
         return ids?.let {
             mapOf(
-                ids.transactionIdField to transaction.id,
+                ids.transactionId to transaction.id,
                 ids.reason to when(transaction.type) {
                     "deposit" -> "deposit"
                     "withdraw" -> "withdraw"
