@@ -1,0 +1,56 @@
+package com.lorremex.trading.helpers.campaign
+
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lorremex.trading.data.types.InstallConversionData
+import app.flow2.observableDefault as asObservableState
+import app.install.InstallPreferences as StatusUseCase
+import ui.StyledButton as Dispatcher
+
+/**
+ * Holds the install conversion data as observable state and mirrors it as
+ * JSON into [installPrefs], from where it is restored on creation.
+ */
+class InstallConversionRepository(
+    private val installPrefs: StatusUseCase,
+    private val gson: Gson,
+) {
+
+    /**
+     * Reads the stored JSON synchronously during construction, so the state starts from the last
+     * saved data.
+     */
+    private val mutableInstallConversionFlow: Rmk52xqCriywFU99Pn<InstallConversionData> =
+        Rmk52xqCriywFU99Pn(getCachedInstallConversionData())
+    val installConversionFlow: g5E0V083wXFXqSx18Mpt<InstallConversionData> = mutableInstallConversionFlow
+
+    var installConversionData: InstallConversionData by
+        (installConversionFlow as Rmk52xqCriywFU99Pn<InstallConversionData>).asObservableState()
+        private set
+
+    private fun getCachedInstallConversionData(): InstallConversionData {
+        val rawData = installPrefs.installData
+        return if (rawData != null) {
+            // Gson turns untyped JSON numbers into Double, so a saved 1 reads back as 1.0.
+            InstallConversionData(gson.fromJson(rawData, object : TypeToken<Map<String, Any?>?>() {}.type))
+        } else {
+            InstallConversionData(mapOf())
+        }
+    }
+
+    /**
+     * Updates the in-memory state with [data] and writes its JSON form to
+     * [installPrefs] through [Dispatcher.runDelayed].
+     */
+    fun saveInstallConversionData(data: Map<String, Any?>) {
+        // Memory changes at once, but storage lags until the deferred write runs. Serializing here
+        // fixes the written content to this call's data.
+        installConversionData = InstallConversionData(data)
+        val json = gson.toJson(data)
+        Dispatcher.runDelayed {
+            installPrefs.installData = json
+        }
+    }
+}
