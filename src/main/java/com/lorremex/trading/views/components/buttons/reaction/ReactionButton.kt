@@ -1,7 +1,6 @@
 package com.lorremex.trading.views.components.buttons.reaction
 
 import ui.animation.DefaultIntAnimator
-import animation.animateTo
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AccelerateInterpolator
@@ -12,7 +11,7 @@ import com.lorremex.trading.databinding.ViewReactionButtonBinding
 import designsystem.AnimIds
 import designsystem.ColorIds
 import designsystem.DrawableIds
-import extensions.getColorCompat
+import app.channel.getColorCompat
 import extensions.layoutInflater
 import imageviews.animateIcon
 import reaction.button.ReactionButtonVO
@@ -63,11 +62,11 @@ constructor(
 
     fun bind(vo: ReactionButtonVO) {
         // Must run before updateLikeState, because the icon and color getters read isSelected.
-        isSelected = vo.selected
+        isSelected = vo.isSelected
 
-        binding.label.text = vo.label
+        binding.label.text = vo.text
 
-        updateLikeState(vo.liked, isAnimated = animateNextUpdate)
+        updateLikeState(vo.isLike, isAnimated = animateNextUpdate)
 
         // Only the first update after animateNextUpdate() is animated
         animateNextUpdate = false
@@ -111,20 +110,20 @@ constructor(
         } else {
             // Jumps straight to the color but keeps the animator's value in step, so a later
             // animated update starts from the color on screen.
-            strokeColorAnimator.moveTo(getStrokeColor(), skipAnimator = true)
-            backgroundColorAnimator.moveTo(getBackgroundColor(), skipAnimator = true)
+            strokeColorAnimator.snapTo(getStrokeColor())
+            backgroundColorAnimator.snapTo(getBackgroundColor())
             binding.icon.setImageResource(iconRes)
         }
     }
 
     private fun createBackgroundColorAnimator(): DefaultIntAnimator {
-        return DefaultIntAnimator(initialValue = getBackgroundColor(), duration = 500, interpolator = OvershootInterpolator(3f)) { color: Int ->
+        return DefaultIntAnimator(initialValue = getBackgroundColor(), defaultDurationMs = 500, defaultInterpolator = OvershootInterpolator(3f)) { color: Int ->
             binding.reactionButtonRoot.setCardBackgroundColor(color)
         }
     }
 
     private fun createStrokeColorAnimator(): DefaultIntAnimator {
-        return DefaultIntAnimator(initialValue = getStrokeColor(), duration = 500, interpolator = AccelerateInterpolator(3f)) { color: Int ->
+        return DefaultIntAnimator(initialValue = getStrokeColor(), defaultDurationMs = 500, defaultInterpolator = AccelerateInterpolator(3f)) { color: Int ->
             binding.reactionButtonRoot.strokeColor = color
         }
     }
