@@ -11,6 +11,8 @@ import app.cookies.RemoteConfigRefresher
 import app.cookies.SessionCookieCleaner
 import app.cookies.WordPressApiClient
 import app.identifiers.AdvertisingIdLoader
+import app.invite.link.InviteLinkLauncher
+import app.invitefriend2.InviteFriendLinksProvider
 import app.identifiers.GoogleAppInstanceIdLoader
 import app.network.SupportedLocaleInterceptor
 import app.cookies.TradingApiServices
@@ -223,8 +225,12 @@ class AppComponent private constructor(private val application: MainApplication)
         MoneyGraph.set(
             MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
         )
-        EventsGraph.set(EventsGraph({ application }, { tradingApiServices }) { eventSender })
-        TradingGraph.set(TradingGraph(application, serverTimeProvider, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
+        EventsGraph.set(
+            EventsGraph({ application }, { tradingApiServices }, {
+                InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig))
+            }) { eventSender }
+        )
+        TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
         PlatformGraph.set(PlatformGraph(application, appScope, { tradingApiServices }, requestLogTracker, { appAnalytics }, { eventSender }))
         ContentGraph.set(

@@ -1,12 +1,13 @@
 package app.remoteconfig
 
+import WebHostConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
 @Suppress("PropertyName")
-abstract class RemoteConfig {
+abstract class RemoteConfig : WebHostConfig.WebHostProvider {
 
     abstract suspend fun fetchConfig()
 
@@ -45,6 +46,9 @@ abstract class RemoteConfig {
 
     var webRotatorHost: String = ""
         private set
+
+    /** The web site's host: links to the site's pages are built on it. */
+    override fun host(): String = webRotatorHost
 
     var educationHost: String = ""
         private set
