@@ -2,7 +2,10 @@ package app.predictions.di
 
 import app.predictions.PredictionStreams
 import app.predictions.RemoteFeatureFlow
+import app.navigation.TabNavigationController
 import app.predictions3.PredictionsManager
+import app.predictions3.PredictionsSocketController
+import app.predictions3.PredictionsSocketStateHolder
 import app.predictions3.PredictionsSocketConnection
 import app.predictions3.PredictionsSocketRequestHandler
 import app.predictions3.PredictionsTopicJoiner
@@ -11,6 +14,7 @@ import currency.CurrencyManager
 import features.FeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import lifecycle.AppForegroundTracker
+import network.ModuleHolder
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import welbeLix.PhoenixMessageRouter
 
@@ -44,4 +48,12 @@ class PredictionsSocketProviders(
     val streams: PredictionStreams by lazy { PredictionStreams(socket) }
 
     val manager: PredictionsManager by lazy { PredictionsManager(scope, appForegroundTracker, socket, availability) }
+
+    /** Drops the socket while the device is offline and connects it again when it is back. */
+    fun socketController(networkState: ModuleHolder): PredictionsSocketController =
+        PredictionsSocketController(scope, manager, networkState)
+
+    /** The socket's state as the predictions tab sees it: Unavailable on every other tab. */
+    fun socketStateHolder(tabs: TabNavigationController): PredictionsSocketStateHolder =
+        PredictionsSocketStateHolder(tabs, connection)
 }

@@ -1,17 +1,16 @@
 package app.predictions3
 
-import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
+import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
 import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.ZkpzRv1XMA224N
+import kotlinx.coroutines.flow.drop as ZkpzRv1XMA224N
 import app.lifecycle.LifecycleObserver
-import app.network.NetworkStateRepository
-import dev.zacsweers.metro.Inject
+import network.ModuleHolder as NetworkStateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PredictionsSocketController @Inject constructor(
+class PredictionsSocketController(
     private val scope: CoroutineScope,
     private val predictionsSocketRunner: PredictionsManager,
     private val networkStateRepository: NetworkStateRepository,
@@ -20,7 +19,7 @@ class PredictionsSocketController @Inject constructor(
     // Disconnects the socket when the network goes offline and connects it again once it is back online.
     private fun collectNetworkState() {
         // The collector runs in the injected scope rather than in a scope of its own.
-        networkStateRepository.isOnline()
+        networkStateRepository.observeOnline()
             .VeL08VxnSOHg()
             .ZkpzRv1XMA224N(1)
             .onEach { isConnected ->
@@ -34,7 +33,7 @@ class PredictionsSocketController @Inject constructor(
             .onEach {
                 // Only online values get this far, so connect runs for each online value that the
                 // earlier steps let through.
-                predictionsSocketRunner.connect()
+                predictionsSocketRunner.start()
             }
             .launchIn(scope)
     }

@@ -1,8 +1,9 @@
 package app.predictions3
 
-import app.navigation.MainNavigationPresenter
-import app.socket.SocketConnectionState
-import app.tabs.NavigationTab
+import app.core.functional.Provider
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.socket.ConnectionState as SocketConnectionState
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -23,14 +24,14 @@ class PredictionsSocketStateHolder(private val tabNavigationController: MainNavi
         }
         // Other tabs report Disconnected even while the socket is live, so collectors see a
         // disconnect as soon as the user leaves predictions.
-        return SocketConnectionState.Disconnected
+        return SocketConnectionState.Unavailable
     }
 
     fun getConnectionState(): Flow<SocketConnectionState> {
         return socketConnectionState
     }
 
-    class Factory private constructor(private val tabNavigationControllerProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<MainNavigationPresenter>, private val predictionsSocketConnectionRepositoryProvider: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionsSocketConnection>) : iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketStateHolder> {
+    class Factory private constructor(private val tabNavigationControllerProvider: Provider<MainNavigationPresenter>, private val predictionsSocketConnectionRepositoryProvider: Provider<PredictionsSocketConnection>) : Provider<PredictionsSocketStateHolder> {
         override fun invoke(): PredictionsSocketStateHolder {
             // Every invoke resolves both providers and builds a new holder rather than reusing
             // one.
@@ -44,7 +45,7 @@ class PredictionsSocketStateHolder(private val tabNavigationController: MainNavi
             }
 
             @JvmStatic
-            fun createFactory(tabNavigationController: uTxCJvZJ5VZbZO.vY4HVs95qt<MainNavigationPresenter>, predictionsSocketConnectionRepository: uTxCJvZJ5VZbZO.vY4HVs95qt<PredictionsSocketConnection>): iOXoiJue5D2A.g5E0V083wXFXqSx18Mpt<PredictionsSocketStateHolder> {
+            fun createFactory(tabNavigationController: Provider<MainNavigationPresenter>, predictionsSocketConnectionRepository: Provider<PredictionsSocketConnection>): Provider<PredictionsSocketStateHolder> {
                 return Factory(tabNavigationController, predictionsSocketConnectionRepository)
             }
         }
