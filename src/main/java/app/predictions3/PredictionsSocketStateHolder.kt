@@ -22,8 +22,8 @@ class PredictionsSocketStateHolder(private val tabNavigationController: MainNavi
         if (selectedNavigationTab == NavigationTab.PREDICTIONS) {
             return socketConnectionState
         }
-        // Other tabs report Disconnected even while the socket is live, so collectors see a
-        // disconnect as soon as the user leaves predictions.
+        // Other tabs report Unavailable even while the socket is live, as TabSocketStateHolder does,
+        // so collectors stop using the socket as soon as the user leaves predictions.
         return SocketConnectionState.Unavailable
     }
 
