@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.common.ChromeCustomTabController
 import app.common.ErrorFlow
 import app.connection.state.RequestLogTracker
+import app.connection.state.StartGraph
 import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.cookies.InMemoryCookieJar
 import app.cookies.RemoteConfigRefresher
@@ -244,6 +245,14 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
             )
+        )
+    }
+
+    /** The start chain: the core's loading steps and the splash's presenter. */
+    val startGraph: StartGraph by lazy {
+        StartGraph(
+            application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
+            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
         )
     }
 
