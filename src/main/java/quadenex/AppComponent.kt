@@ -63,7 +63,8 @@ import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
 import websockets.WebSockets
 import welbeLix.PhoenixMessageRouter
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import com.google.gson.GsonBuilder
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
@@ -106,7 +107,7 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val navigationRouter: NavigationRouter by lazy { NavigationRouter() }
 
-    val authTokenStore: AuthTokenStore by lazy { AuthTokenStore(application) }
+    val authTokenStore: AuthTokenProvider by lazy { restoredAuthTokenProvider() }
 
     val serverTimeProvider: ServerTimeProvider by lazy { ServerTimeProvider() }
 

@@ -9,7 +9,8 @@ import app.network.AuthTokenInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.remote.api.ExecutorCallAdapterFactory
 import app.session.SplashScreenRunner
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -62,7 +63,7 @@ class BackendClient(val backend: BackendStandIn) {
      * (the token from [store]), [gson] and a small HTTP cache; the REST and websocket target
      * points at the stand-in, as the host config points it in the app.
      */
-    fun tradingApiServices(context: Context, store: AuthTokenStore = AuthTokenStore(context)): TradingApiServices {
+    fun tradingApiServices(context: Context, store: AuthTokenProvider = restoredAuthTokenProvider()): TradingApiServices {
         val services = TradingApiServices(
             Interceptor { chain -> chain.proceed(chain.request()) },
             AuthTokenInterceptor(store) { SplashScreenRunner(store) },
@@ -82,7 +83,7 @@ class BackendClient(val backend: BackendStandIn) {
 
     companion object {
         /** Signs a new user up with [email] through the app's passport API and keeps the token in [store]. */
-        suspend fun signUp(services: TradingApiServices, store: AuthTokenStore, email: String, password: String = "secret12") {
+        suspend fun signUp(services: TradingApiServices, store: AuthTokenProvider, email: String, password: String = "secret12") {
             store.saveToken(
                 services.getUnauthorizedPassportApiService()
                     .signUp("android", mapOf("email" to email, "password" to password)).await()

@@ -5,7 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigRepository
 import app.config.PrivateConfigCache
 import app.config.StatusUseCase as ConfigLoader
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
@@ -43,7 +44,7 @@ class ConfigCacheTest {
     @Test
     fun privateConfigIsStoredForTheNextStart() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val services = BackendClient(backend).tradingApiServices(context, store)
         BackendClient.signUp(services, store, "config@example.com")
         val requests = mutableListOf<String>()

@@ -6,7 +6,8 @@ import app.network.AuthTokenInterceptor
 import app.remote.api.AuthApi
 import app.remote.api.DemoAccountApi
 import app.session.SplashScreenRunner
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.lorremex.trading.data.types.SignInBody
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * The session token: kept by AuthTokenStore across instances (its preferences persist), sent by
+ * The session token: kept by AuthTokenProvider across instances (its preferences persist), sent by
  * AuthTokenInterceptor, and dropped by the logout when the backend answers 401.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class SessionTokenTest {
     @Test
     fun signedInTokenPersistsIsSentAndIsDroppedOnUnauthorized() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val logout = SplashScreenRunner(store)
         var loggedOut = false
         logout.addLogoutListener { loggedOut = true }
@@ -52,7 +53,7 @@ class SessionTokenTest {
             .signUp("android", mapOf("email" to "kim@example.com", "password" to "secret12")).await()
             .data.authtoken
         store.saveToken(token)
-        assertEquals(token, AuthTokenStore(context).currentToken())
+        assertEquals(token, restoredAuthTokenProvider().currentToken())
 
         val retrofit: Retrofit = plain.retrofit.newBuilder()
             .client(plain.okHttp.newBuilder().apply {
@@ -70,7 +71,7 @@ class SessionTokenTest {
             fail("an unknown token must be refused")
         } catch (e: Exception) {
             assertTrue(loggedOut)
-            assertFalse(AuthTokenStore(context).hasToken())
+            assertFalse(restoredAuthTokenProvider().hasToken())
         }
         plain.api<AuthApi>().signIn("android", SignInBody("kim@example.com", "secret12")).await()
         Unit

@@ -10,7 +10,8 @@ import app.network.AuthTokenInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.session.SplashScreenRunner
 import app.timeouts.Timeouts
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import diagnostics.LogConfig
 import java.io.File
@@ -49,7 +50,7 @@ class TradingApiServicesTest {
     @Test
     fun signsUpAndReadsAccountsAndProfileThroughTheTarget() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val logout = SplashScreenRunner(store)
         val services = TradingApiServices(
             Interceptor { chain -> chain.proceed(chain.request()) },

@@ -2,7 +2,8 @@ package events
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.lorremex.trading.modules.lottery.LotteryRepositoryImpl
 import data.BackendClient
@@ -37,7 +38,7 @@ class LotteryRepositoryTest {
     @Test
     fun lotteryOfTheUsersCurrencyIsReadAndTakingPartIssuesATicket() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val services = BackendClient(backend).tradingApiServices(context, store)
         BackendClient.signUp(services, store, "lottery@example.com")
         val repository = LotteryRepositoryImpl(services)

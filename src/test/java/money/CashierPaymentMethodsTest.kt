@@ -12,7 +12,8 @@ import app.mtls.Target
 import app.network.AuthTokenInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.session.SplashScreenRunner
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.google.gson.GsonBuilder
 import com.lorremex.trading.data.converters.TransactionDeserializer
@@ -57,7 +58,7 @@ class CashierPaymentMethodsTest {
 
     private fun signedIn(email: String): TradingApiServices = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val gson = GsonBuilder().registerTypeAdapter(Transaction::class.java, TransactionDeserializer()).create()
         val services = TradingApiServices(
             Interceptor { chain -> chain.proceed(chain.request()) },

@@ -6,7 +6,8 @@ import app.config.BoConfigCache
 import app.config.BoConfigLoader
 import app.config.BoConfigSync
 import app.config.TradingEnabledFlow
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import data.BackendClient
 import com.google.gson.Gson
@@ -53,7 +54,7 @@ class BoConfigSyncTest {
     @Test
     fun loadsTheConfigThenResetDropsIt() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val services = BackendClient(backend).tradingApiServices(context, store)
         // The BO config is read by a signed-in user.
         BackendClient.signUp(services, store, "bo@example.com")

@@ -14,7 +14,7 @@ import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
 import app.socket.SocketRunnerGroup
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import auth.keystore.AuthTokenStore as TokenRepository
+import auth.keystore.AuthTokenProvider as TokenRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import googleservices.help.GooglePlayServicesAvailabilityChecker
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,8 @@ import app.cookies.ApiErrorException
 import app.info.AppInfo
 import app.profile2.AppInfoMapper
 import app.profile2.AuthRepository
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import data.BackendClient
 import com.lorremex.trading.data.types.SignInBody
@@ -41,7 +42,7 @@ class AuthRepositoryTest {
     @Test
     fun signsUpThenSignsInAndRefusesAWrongPassword() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val services = BackendClient(backend).tradingApiServices(context, store)
         val tracker = object : RequestTracker {
             override fun addRequestLog(url: okhttp3.HttpUrl, status: RequestTracker.RequestStatus, startTime: Long?, endTime: Long?) {}

@@ -3,7 +3,8 @@ package account.verification
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.verification.ApiVerificationDataLoader
-import auth.keystore.AuthTokenStore
+import auth.keystore.AuthTokenProvider
+import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import data.BackendClient
 import kotlinx.coroutines.runBlocking
@@ -32,7 +33,7 @@ class VerificationDataLoaderTest {
     @Test
     fun newUserHasNotRequestedVerificationAndHasNoDocuments() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val store = AuthTokenStore(context)
+        val store = restoredAuthTokenProvider()
         val services = BackendClient(backend).tradingApiServices(context, store)
         BackendClient.signUp(services, store, "vera@example.com")
 

@@ -1,6 +1,5 @@
 package auth.keystore
 
-import android.content.Context
 import app.assets.AuthPreferences
 import app.di3.NetworkProvider
 import app.money.KeystoreTokenCipher
@@ -12,18 +11,10 @@ import keystore.standin.StandInAndroidKeyStore
 import kotlinx.coroutines.runBlocking
 
 /**
- * The app graph's name for the session token's keeper: the first commit's [AuthTokenProvider] over
- * [TokenRepository], which keeps the token in AuthPreferences encrypted by an RSA key of the
- * Android keystore.
+ * The session token's keeper, the first commit's [AuthTokenProvider] over [TokenRepository], with
+ * the token that an earlier run saved read back (as the splash's restore step does).
  */
-typealias AuthTokenStore = AuthTokenProvider
-
-/**
- * Builds the keeper and reads back the token that an earlier run saved (as the splash's restore
- * step does). The preferences resolve through the running MainApplication, not [context].
- */
-@Suppress("UNUSED_PARAMETER")
-fun AuthTokenStore(context: Context): AuthTokenProvider =
+fun restoredAuthTokenProvider(): AuthTokenProvider =
     AuthTokenProvider(tokenRepository()).also { runBlocking { it.restore() } }
 
 /** The keystore-encrypted token repository, on the key alias that the session token uses. */
