@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
 import android.content.Intent
 
 interface PaymentView {
-    fun getPaymentInfo(): PaymentProviderInfo
+    val paymentInfo: PaymentProviderInfo
     fun loadUrl(url: String)
     fun showLoading()
     fun hideLoading()
@@ -14,6 +14,6 @@ interface PaymentView {
      */
     fun postUrl(url: String, postData: ByteArray)
     fun showError(resId: Int)
-    fun getActivityResult(): vY4HVs95qt<Intent>
+    val activityResult: vY4HVs95qt<Intent>
     fun setTitle(title: String)
 }

@@ -3,6 +3,10 @@ package app.money.di
 import android.content.Context
 import app.contacts2.ContactsRepository
 import app.cookies.TradingApiServices
+import app.featureflags.FeatureFlags
+import app.mtls.StatusUseCase as WebViewCertHandler
+import com.lorremex.trading.modules.brironia.payment.PaymentProviderPresenter
+import payment.provider.PaymentProviderWebViewUseCase
 import app.navigation.host.NavigationRouter
 import app.remoteconfig.RemoteConfig
 import app.sheet.SheetController
@@ -41,6 +45,9 @@ class MoneyGraph(
     private val screenScope: ScreenScope = ScreenScope(DispatchersProvider()),
     /** The sheet that the money alerts show in: the trading screen's. */
     private val sheetController: () -> SheetController = { TradingGraph.get(context).sheetController },
+    private val featureFlags: () -> FeatureFlags,
+    /** Answers the payment pages' client certificate requests with the app's mTLS credentials. */
+    private val webViewCertHandler: () -> WebViewCertHandler,
 ) {
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
@@ -76,6 +83,9 @@ class MoneyGraph(
 
     fun processingDepositPresenter(): ProcessingDepositPresenter =
         ProcessingDepositPresenter(screenScope, paymentAnalytics, processingDepositInteractor)
+
+    fun paymentProviderPresenter(): PaymentProviderPresenter =
+        PaymentProviderPresenter(paymentAnalytics, featureFlags(), PaymentProviderWebViewUseCase(webViewCertHandler()))
 
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)

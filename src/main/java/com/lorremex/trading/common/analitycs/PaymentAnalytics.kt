@@ -1,6 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
+import payment.provider.PaymentProviderInfo
 
 /**
  * The payment screens' analytics events, sent through the app's event sender.
@@ -16,6 +17,14 @@ class PaymentAnalytics(
     /** The processing-deposit paywall went away for good (its presenter was destroyed). */
     fun trackDestroyed() {
         userEventCatcher.track(EventName.PAYWALL_PROCESSING_MODAL_CLOSED)
+    }
+
+    /** A deposit's payment provider page was opened. */
+    fun trackPayment(paymentProviderInfo: PaymentProviderInfo) {
+        userEventCatcher.send(
+            EventName.PAYMENT_OPEN,
+            mapOf("handler" to paymentProviderInfo.handler, "amount" to paymentProviderInfo.amount),
+        )
     }
 
     /** The demo account's balance was renewed. */

@@ -9,13 +9,13 @@ import app.channel.openUrl
 import web.toPostBytes
 import renleVex.CashierEventListener
 import resources.ResourceIds
-import FenlaVio.vY4HVs95qt
-import logging.Logger
+import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import diagnostics.Diagnostics as Logger
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.Presenter
 import payment.provider.PaymentProviderInfo
 import payment.provider.PaymentView
-import app.res.PredictionScreenState
+import payment.provider.PaymentProviderWebViewUseCase as PredictionScreenState
 
 /**
  * Connects the web client's cashier events to the view and opens the provider page.
@@ -36,7 +36,7 @@ class PaymentProviderPresenter(
             handlePaymentFinished()
         }
 
-        override fun onExternalUrlRequested(url: String) {
+        override fun openUrl(url: String) {
             openExternalUrl(url)
         }
     }
@@ -67,13 +67,13 @@ class PaymentProviderPresenter(
         return paymentProviderWebViewUserCase.createClient(paymentProviderInfo, navigationCallbacks)
     }
 
-    override fun onAttach(view: PaymentView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: PaymentView) {
+        super.onViewAttached(view)
         paymentProviderWebViewUserCase.itemsAlpha(view::loadUrl)
     }
 
-    override fun onViewReady(view: PaymentView, isFirstCreation: Boolean) {
-        super.onViewReady(view = view, isFirstCreation = isFirstCreation)
+    override fun onViewCreated(view: PaymentView, isFirstCreation: Boolean) {
+        super.onViewCreated(view = view, isFirstCreation = isFirstCreation)
         activityLauncher = view.activityResult
 
         val paymentProviderInfo = view.paymentInfo

@@ -18,9 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
-import FenlaVio.vY4HVs95qt
-import databinding.FragmentPaymentProviderBinding
-import logging.Logger
+import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import com.lorremex.trading.databinding.FragmentPaymentProviderBinding
+import app.money.di.MoneyGraph
+import diagnostics.Diagnostics as Logger
 import payment.provider.PaymentProviderInfo
 import payment.provider.PaymentView
 import java.io.Serializable
@@ -34,7 +35,7 @@ class PaymentProviderFragment :
     PaymentView {
 
     override val fragmentView: WebView
-        get() = _binding.root
+        get() = _binding.webView
     /**
      * Registered while the fragment is being constructed, because result launchers must be
      * registered before the fragment is created. The pending file callback gets the result and is
@@ -129,7 +130,7 @@ class PaymentProviderFragment :
             // This replaces the MIME types the page asked for, so any file type can be picked.
             intent.type = "*/*"
             return try {
-                activityResult.zB06gahsc2MUSR(intent)
+                activityResult.launch(intent)
                 true
             } catch (e: ActivityNotFoundException) {
                 Logger.report(e)
@@ -155,6 +156,15 @@ class PaymentProviderFragment :
                 null
             },
         )
+    }
+
+    companion object {
+        /** The provider page of [paymentProviderInfo], with its presenter from the money graph. */
+        fun newInstance(paymentProviderInfo: PaymentProviderInfo): PaymentProviderFragment =
+            PaymentProviderFragment().apply {
+                arguments = Bundle().apply { putSerializable("paymentProviderInfo", paymentProviderInfo) }
+                setPresenterProvider { MoneyGraph.get().paymentProviderPresenter() }
+            }
     }
 }
 
