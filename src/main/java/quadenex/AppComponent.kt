@@ -44,6 +44,7 @@ import app.license.LicenseKeyHolder
 import lifecycle.AppForegroundTracker
 import app.config.PrivateConfigCache
 import app.config.StatusUseCase as ConfigLoader
+import app.mtls.StatusUseCase as WebViewCertHandler
 import app.di3.CoreModule
 import app.di3.PlatformGraph
 import app.hostconfig.ApiEndpoints
@@ -170,6 +171,9 @@ class AppComponent private constructor(private val application: MainApplication)
         MtlsSocketCredentialsProvider(hostConfig, MtlsClientFactory(keyStoreManager) { NetworkProvider.keyStore }, keyStoreManager)
     }
 
+    /** Answers web pages' client certificate requests with the mTLS credentials. */
+    val webViewCertHandler: WebViewCertHandler by lazy { WebViewCertHandler(configLoader, mtlsCredentials) }
+
     val apiEndpoints: ApiEndpoints by lazy { ApiEndpoints(hostConfig, configLoader, mtlsCredentials) }
 
     /** Points the REST clients at the remote config's targets and hands them the app's cookies. */
@@ -225,7 +229,10 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The part graphs that their screens ask for; each takes the app's own objects. */
     private fun installPartGraphs() {
         MoneyGraph.set(
-            MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
+            MoneyGraph(
+                application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
+                featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
+            )
         )
         EventsGraph.set(
             EventsGraph({ application }, { tradingApiServices }, {
