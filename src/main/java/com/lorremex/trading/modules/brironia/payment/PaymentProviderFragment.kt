@@ -34,6 +34,10 @@ class PaymentProviderFragment :
     BaseDialogFragment(R.layout.fragment_payment_provider),
     PaymentView {
 
+    init {
+        setPresenterProvider { MoneyGraph.get().paymentProviderPresenter() }
+    }
+
     override val fragmentView: WebView
         get() = _binding.webView
     /**
@@ -163,7 +167,6 @@ class PaymentProviderFragment :
         fun newInstance(paymentProviderInfo: PaymentProviderInfo): PaymentProviderFragment =
             PaymentProviderFragment().apply {
                 arguments = Bundle().apply { putSerializable("paymentProviderInfo", paymentProviderInfo) }
-                setPresenterProvider { MoneyGraph.get().paymentProviderPresenter() }
             }
     }
 }
