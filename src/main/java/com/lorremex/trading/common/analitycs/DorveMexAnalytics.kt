@@ -1,6 +1,13 @@
 package com.lorremex.trading.common.analitycs
 
+import accounts.AccountManager
+import app.expiration.OptionType
+import app.signals.expiryOffsetSeconds as alignedExpiryOffsetSeconds
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
 import com.lorremex.trading.data.types.Signal
+import trading.state.CfdTradingState
+import trading.state.OptionTradingState
+import trading.state.TradingState
 
 class DorveMexAnalytics(
     private val userEventCatcher: AnalyticsEventTracker,
@@ -24,7 +31,7 @@ class DorveMexAnalytics(
      */
     fun trackUseConfirmDeal(signal: Signal, tradeId: String) {
         val params = mapOf(
-            "expiration_time" to SignalUtils.getExpiryOffsetSeconds(signal),
+            "expiration_time" to signal.alignedExpiryOffsetSeconds,
             "asset_ric" to signal.assetRic,
             "trade_id" to tradeId
         )
@@ -59,7 +66,7 @@ class DorveMexAnalytics(
      */
     fun trackUseClick(signal: Signal) {
         val params = mapOf(
-            "expiration_time" to SignalUtils.getExpiryOffsetSeconds(signal),
+            "expiration_time" to signal.alignedExpiryOffsetSeconds,
             "asset_ric" to signal.assetRic
         )
 
@@ -72,7 +79,7 @@ class DorveMexAnalytics(
 
     fun trackUseCancel(signal: Signal) {
         val params = mapOf(
-            "expiration_time" to SignalUtils.getExpiryOffsetSeconds(signal),
+            "expiration_time" to signal.alignedExpiryOffsetSeconds,
             "asset_ric" to signal.assetRic
         )
 
@@ -89,8 +96,8 @@ class DorveMexAnalytics(
         // types, reports its own accountType.
         val accountType = when {
             tradingState is CfdTradingState -> "cfd"
-            tradingState is OptionTradingState && tradingState .optionType == Expirations.OptionType.FREE -> "rft"
-            tradingState is OptionTradingState && tradingState .optionType == Expirations.OptionType.BLITZ -> "5st"
+            tradingState is OptionTradingState && tradingState .optionType == OptionType.FREE -> "rft"
+            tradingState is OptionTradingState && tradingState .optionType == OptionType.BLITZ -> "5st"
 
             else -> tradingState.accountType
         }
@@ -117,7 +124,7 @@ class DorveMexAnalytics(
     fun trackDorveMexClick() {
         // The account type is read when the click is tracked, not when this class is created.
         val params = mapOf(
-            "account" to accountTypeManager.accountType
+            "account" to accountTypeManager.getAccountType()
         )
 
 

@@ -6,7 +6,8 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSou
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provider as InjectedValue
-import app.di3.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsSettingsSource
 
 object DrawingSettingsModule {
 
@@ -40,7 +41,7 @@ object DrawingSettingsModule {
         scope: AppScope,
         context: Context,
         drawingToolsMapper: DrawingSettingsMapper
-    ): DrawingToolsDataSource = DrawingToolsDataSource(
+    ): DrawingToolsDataSource = DrawingToolsSettingsSource(
         scope,
         drawingToolsMapper,
         DrawingToolsPrefs.create(context)

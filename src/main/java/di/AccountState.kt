@@ -3,7 +3,7 @@ package di
 import dev.zacsweers.metro.Provides
 import app.install.ConversionFilter
 import app.install.InstallConversionStore
-import status.StatusStore
+import app.status.StatusStore
 import traffic.TrafficTypeConfig
 
 /**
