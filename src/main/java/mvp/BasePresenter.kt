@@ -33,6 +33,7 @@ abstract class BasePresenter<V> {
 
     fun dropView() {
         if (view == null) return
+        onViewDetached()
         onDropView()
         view = null
     }
@@ -70,6 +71,9 @@ abstract class BasePresenter<V> {
     protected open fun onViewStarted() {}
 
     protected open fun onViewStopped() {}
+
+    /** The view is going; it is still attached while this runs. */
+    protected open fun onViewDetached() {}
 
     protected open fun onDropView() {}
 
