@@ -25,6 +25,8 @@ class CommonPreferences : PreferenceStore("preferences.common") {
 
     var isAuthInitiated: Boolean by PreferenceDelegate("auth_initiated", false, Boolean::class)
 
+    var timeFrameBadgesVisible: Boolean by PreferenceDelegate("time_frame_badges_visible", true, Boolean::class)
+
     private var storedUserName: String? by PreferenceDelegate<String?>("user_name", null, String::class)
 
     fun getUserName(): String? = storedUserName

@@ -1,14 +1,15 @@
 package app.chart.timeframe
 
-import app.candles.TradingTypes.TimeFrame
-import app.expirations.Expirations
+import app.candles.TimeFrame
+import app.expiration.ExpirationsManager
+import app.expiration.OptionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class TimeFrameBadgesViewModel(
     private val timeFrameController: TimeFrameController,
     private val timeFrameMapper: TimeFrameFormatter,
-    private val currentOptionTypeUseCase: Expirations.CurrentOptionTypeUseCase,
+    private val currentOptionTypeUseCase: ExpirationsManager,
     private val timeFrameBadgesRepository: TimeFrameBadgesRepository,
 ) {
     private val labelFlow: Flow<String> =
@@ -30,8 +31,8 @@ class TimeFrameBadgesViewModel(
      */
     fun buildState(): TimeFrameState = timeFrameMapper.createState(
         timeFrames = timeFrameController.minuteFrames(),
-        selectedTimeFrame = timeFrameController.selectedTimeFrame(),
-        isMinuteBadgesEnabled = currentOptionTypeUseCase.currentOptionType() == Expirations.OptionType.BLITZ
+        currentTimeFrame = timeFrameController.selectedTimeFrame(),
+        isBlitzLabelVisible = currentOptionTypeUseCase.optionType == OptionType.BLITZ
     )
 
     /**

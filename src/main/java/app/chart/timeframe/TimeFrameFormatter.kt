@@ -3,8 +3,8 @@ package app.chart.timeframe
 import android.content.Context
 import app.candles.TimeFrame
 import app.channel.formatQuantityString
-import resources.PluralResources
-import resources.StringResources
+import com.lorremex.trading.R.plurals as PluralResources
+import com.lorremex.trading.R.string as StringResources
 import ui.selector.SelectorAdapterItem
 import java.util.concurrent.TimeUnit
 
@@ -51,12 +51,12 @@ class TimeFrameFormatter(
     ): SelectorAdapterItem<TimeFrame> {
         return SelectorAdapterItem(
             id = timeFrame.name,
-            iconResId = null,
+            image = null,
             text = formatLong(timeFrame),
             isSelected = isSelected,
-            isLocked = false,
-            isEnabled = true,
-            payload = timeFrame,
+            isRemoveButtonVisible = false,
+            isWrapContent = false,
+            data = timeFrame,
         )
     }
 
@@ -145,12 +145,12 @@ class TimeFrameFormatter(
                 // The Int count chooses the plural form and also fills the placeholder.
                 val hours = TimeUnit.MILLISECONDS.toHours(timeFrame.toMillis()).toInt()
 
-                formatQuantityString(context, PluralResources.hourFormat, hours, hours)
+                context.formatQuantityString(PluralResources.hourFormat, hours, hours)
             }
             dayFrames.contains(timeFrame) -> {
                 val days = TimeUnit.MILLISECONDS.toDays(timeFrame.toMillis()).toInt()
 
-                formatQuantityString(context, PluralResources.dayFormat, days, days.toString())
+                context.formatQuantityString(PluralResources.dayFormat, days, days.toString())
             }
             else -> throw IllegalStateException("Not found time frame: $timeFrame")
         }

@@ -3,6 +3,11 @@ package app.trading.di
 import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
+import app.chart.timeframe.TimeFrameBadgesRepository
+import app.chart.timeframe.TimeFrameBadgesViewModel
+import app.chart.timeframe.TimeFrameController
+import app.chart.timeframe.TimeFrameFormatter
+import app.common.CommonPreferences
 import app.drawing.tools.DrawingToolsSelector
 import app.expiration.ExpirationMapper
 import app.expiration.ExpirationsManager
@@ -10,6 +15,7 @@ import app.expiration.ExpirationsStore
 import app.logo.LogoPair
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
+import app.trading.ChartPreferences
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
@@ -18,6 +24,7 @@ import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
+import com.lorremex.trading.modules.trading.charts.timeframe.TimeFramePresenter
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionFragment
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
 import com.lorremex.trading.modules.trading.drawing.settings.AccountState
@@ -26,6 +33,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
+import mvp.BasePresenter
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -83,6 +91,23 @@ class TradingGraph(
         fragment.presenter = DrawingToolsDeletionPresenter(
             screenScope, sheetController, DrawingToolsSelector(drawingToolsRepository), drawingToolAnalytics,
         )
+    }
+
+    /** The chart's time frame, kept in the chart preferences; one for the process. */
+    val timeFrameController: TimeFrameController by lazy { TimeFrameController(ChartPreferences()) }
+
+    fun timeFramePresenter(): TimeFramePresenter = TimeFramePresenter(
+        TimeFrameBadgesViewModel(
+            timeFrameController, TimeFrameFormatter(context), expirationsManager,
+            TimeFrameBadgesRepository(CommonPreferences()),
+        ),
+        sheetController,
+    )
+
+    /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
+    fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
+        TimeFramePresenter::class.java -> timeFramePresenter()
+        else -> error("The trading graph makes no ${type.name}")
     }
 
     fun softUpdatePresenter(): SoftUpdateFragmentPresenter =

@@ -12,13 +12,13 @@ class TimeFramePresenter(
 ) : Presenter<TimeFrameFragment>() {
 
     fun onTimeFrameClick(item: SelectorAdapterItem<TimeFrame>) {
-        timeFrameUseCase.select(item.data)
+        timeFrameUseCase.onTimeFrameSelected(item.data)
         // Selection is recorded before the sheet closes.
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     fun refreshSelection() {
-        val index = timeFrameUseCase.selectedIndex()
+        val index = timeFrameUseCase.indexOfSelected()
         // -1 means nothing is selected, so no row is highlighted.
         if (index == -1) return
         view?.selectItem(index)
