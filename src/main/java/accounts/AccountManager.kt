@@ -327,11 +327,11 @@ class AccountManager(
     val currentAccountTypeFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentTypeFlow
     val currentAccountIdFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentIdFlow
 
-    interface TypeListener {
+    fun interface TypeListener {
         fun onTypeChanged(oldType: String?, newType: String)
     }
 
-    interface BalanceListener {
+    fun interface BalanceListener {
         fun onBalanceChanged(balance: Balance)
     }
 

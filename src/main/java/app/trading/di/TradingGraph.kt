@@ -7,7 +7,9 @@ import app.chart.timeframe.TimeFrameBadgesRepository
 import app.chart.timeframe.TimeFrameBadgesViewModel
 import app.chart.timeframe.TimeFrameController
 import app.chart.timeframe.TimeFrameFormatter
+import app.account.di.AccountGraph
 import app.common.CommonPreferences
+import app.datetime.TimerFormatter
 import app.drawing.tools.DrawingToolsSelector
 import app.expiration.ExpirationMapper
 import app.expiration.ExpirationsManager
@@ -22,7 +24,12 @@ import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
+import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState
+import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import com.lorremex.trading.modules.trading.bin.charts.overtop.BinMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
+import com.lorremex.trading.modules.trading.bin.charts.tournamenttimer.TournamentTimerPresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
 import com.lorremex.trading.modules.trading.charts.timeframe.TimeFramePresenter
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionFragment
@@ -78,6 +85,25 @@ class TradingGraph(
 
     /** A new presenter for each CFD chart's overlay surface. */
     fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
+
+    /**
+     * The timer of the tournament that the trader's account is in, over the binary options chart;
+     * one for the process, on its own scope, which it clears when the account changes.
+     */
+    val tournamentTimerViewModel: BonusesAvailabilityState by lazy {
+        val accounts = AccountGraph.get()
+        val timelineStatusHelper = TournamentTimelineStatusHelper(serverTimeProvider)
+        BonusesAvailabilityState(
+            screenScope.createScope(), TimerFormatter(context), accounts.accountManager, accounts.tournamentListRepository,
+            TournamentStatusUseCase(accounts.tournamentListRepository, timelineStatusHelper), timelineStatusHelper,
+        )
+    }
+
+    fun tournamentTimerPresenter(): TournamentTimerPresenter = TournamentTimerPresenter(screenScope, tournamentTimerViewModel)
+
+    /** A new presenter for each binary options chart's overlay surface. */
+    fun binMiriLioSurfacePresenter(): BinMiriLioSurfacePresenter =
+        BinMiriLioSurfacePresenter(screenScope, tournamentTimerViewModel)
 
     /** The drawings placed on each asset's chart, stored on the device; one store for the process. */
     val drawingToolsRepository: AccountState by lazy {

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
 import app.stories.args.ViewBindingInflater
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import quadenex.PanelStateCache
+import com.lorremex.trading.R.string as ResourceIds5
+import app.trading.di.TradingGraph
 import android.content.Context
 import android.util.AttributeSet
 import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewTournamentTimerBinding
-import app.core.functional.Provider as vY4HVs95qt
+import com.synevik.view.PresenterView as vY4HVs95qt
 
 class TournamentTimerView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class TournamentTimerView @JvmOverloads constructor(
     context,
     attrs,
     defStyle,
-    { PanelStateCache.value.getOrCreate() }
+    { TradingGraph.get(context).tournamentTimerPresenter() }
 ) {
 
     // Inflated with attachToParent true, so the layout becomes children of this view. This

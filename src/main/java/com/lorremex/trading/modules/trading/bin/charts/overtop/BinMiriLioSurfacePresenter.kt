@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
-import com.lorremex.trading.modules.tournaments.TournamentTimerViewModel
+import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import chartviews.AccountState
+import chartviews.BinMiriLioSurface as AccountState
 
 class BinMiriLioSurfacePresenter(
     coroutineScopeFactory: CoroutineScopeFactory,

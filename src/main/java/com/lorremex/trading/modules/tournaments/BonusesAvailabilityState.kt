@@ -1,6 +1,8 @@
 package com.lorremex.trading.modules.tournaments
 
-import accounts.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
+import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.onStartAndCompletion
 import com.lorremex.trading.data.types.Tournament
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
@@ -20,18 +22,18 @@ class BonusesAvailabilityState(
     private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
 ) {
     private val visibilityState: MutableSharedFlow<Boolean> =
-        FlowHelpers.createSharedFlowWithDefaultBuffer()
+        createSharedFlowWithDefaultBuffer()
 
     val visibilityFlow: Flow<Boolean> = visibilityState
 
     private val timerText: MutableSharedFlow<String> =
-        FlowHelpers.createSharedFlowWithDefaultBuffer()
+        createSharedFlowWithDefaultBuffer()
 
     // Starts observing when collection starts and stops when it completes
     val timerTextFlow: Flow<String> =
-        FlowHelpers.onStartAndCompletion(timerText, { startObserving() }, { onTimelineEnded() })
+        timerText.onStartAndCompletion({ startObserving() }, { onTimelineEnded() })
 
-    private val onUpdate = AccountTypeManager.AccountTypeListener { _, _ ->
+    private val onUpdate = AccountTypeManager.TypeListener { _, _ ->
         refreshTournament()
     }
 
@@ -42,7 +44,7 @@ class BonusesAvailabilityState(
         // Starts hidden, so a null tournament id or an unknown tournament leaves the timer hidden.
         setVisibilityState(false)
 
-        val timelineTournamentId = accountTypeManager.getTournamentId()
+        val timelineTournamentId = accountTypeManager.currentTournamentId
         if (timelineTournamentId != null) {
             val singleTournament = tournamentListRepository.getById(timelineTournamentId)
             if (singleTournament != null) {
@@ -86,7 +88,7 @@ class BonusesAvailabilityState(
     }
 
     private fun updateTimerText(singleTournament: Tournament) {
-        val millis = tournamentTimelineStatusHelper.remainingMillis(singleTournament)
+        val millis = tournamentTimelineStatusHelper.getTimeLeftMillis(singleTournament)
         timerText.tryEmit(timerFormatter.format(millis))
     }
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
-import com.lorremex.trading.modules.tournaments.TournamentTimerViewModel
+import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
