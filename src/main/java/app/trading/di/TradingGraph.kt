@@ -3,6 +3,13 @@ package app.trading.di
 import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
+import app.chart.timeframe.TimeFrameBadgesRepository
+import app.chart.timeframe.TimeFrameBadgesViewModel
+import app.chart.timeframe.TimeFrameController
+import app.chart.timeframe.TimeFrameFormatter
+import app.account.di.AccountGraph
+import app.common.CommonPreferences
+import app.datetime.TimerFormatter
 import app.drawing.tools.DrawingToolsSelector
 import app.expiration.ExpirationMapper
 import app.expiration.ExpirationsManager
@@ -10,14 +17,21 @@ import app.expiration.ExpirationsStore
 import app.logo.LogoPair
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
+import app.trading.ChartPreferences
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.drt.chart.overtop.DrtMiriLioSurfacePresenter
+import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState
+import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import com.lorremex.trading.modules.trading.bin.charts.overtop.BinMiriLioSurfacePresenter
 import com.lorremex.trading.modules.trading.bin.charts.overtop.CfdMiriLioSurfacePresenter
+import com.lorremex.trading.modules.trading.bin.charts.tournamenttimer.TournamentTimerPresenter
 import com.lorremex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
+import com.lorremex.trading.modules.trading.charts.timeframe.TimeFramePresenter
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionFragment
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
 import com.lorremex.trading.modules.trading.drawing.settings.AccountState
@@ -26,6 +40,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
+import mvp.BasePresenter
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -71,6 +86,25 @@ class TradingGraph(
     /** A new presenter for each CFD chart's overlay surface. */
     fun cfdMiriLioSurfacePresenter(): CfdMiriLioSurfacePresenter = CfdMiriLioSurfacePresenter(screenScope)
 
+    /**
+     * The timer of the tournament that the trader's account is in, over the binary options chart;
+     * one for the process, on its own scope, which it clears when the account changes.
+     */
+    val tournamentTimerViewModel: BonusesAvailabilityState by lazy {
+        val accounts = AccountGraph.get()
+        val timelineStatusHelper = TournamentTimelineStatusHelper(serverTimeProvider)
+        BonusesAvailabilityState(
+            screenScope.createScope(), TimerFormatter(context), accounts.accountManager, accounts.tournamentListRepository,
+            TournamentStatusUseCase(accounts.tournamentListRepository, timelineStatusHelper), timelineStatusHelper,
+        )
+    }
+
+    fun tournamentTimerPresenter(): TournamentTimerPresenter = TournamentTimerPresenter(screenScope, tournamentTimerViewModel)
+
+    /** A new presenter for each binary options chart's overlay surface. */
+    fun binMiriLioSurfacePresenter(): BinMiriLioSurfacePresenter =
+        BinMiriLioSurfacePresenter(screenScope, tournamentTimerViewModel)
+
     /** The drawings placed on each asset's chart, stored on the device; one store for the process. */
     val drawingToolsRepository: AccountState by lazy {
         AccountState(appScope, DrawingSettingsMapper(), DrawingToolsPrefs.create(context))
@@ -83,6 +117,23 @@ class TradingGraph(
         fragment.presenter = DrawingToolsDeletionPresenter(
             screenScope, sheetController, DrawingToolsSelector(drawingToolsRepository), drawingToolAnalytics,
         )
+    }
+
+    /** The chart's time frame, kept in the chart preferences; one for the process. */
+    val timeFrameController: TimeFrameController by lazy { TimeFrameController(ChartPreferences()) }
+
+    fun timeFramePresenter(): TimeFramePresenter = TimeFramePresenter(
+        TimeFrameBadgesViewModel(
+            timeFrameController, TimeFrameFormatter(context), expirationsManager,
+            TimeFrameBadgesRepository(CommonPreferences()),
+        ),
+        sheetController,
+    )
+
+    /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
+    fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
+        TimeFramePresenter::class.java -> timeFramePresenter()
+        else -> error("The trading graph makes no ${type.name}")
     }
 
     fun softUpdatePresenter(): SoftUpdateFragmentPresenter =
