@@ -44,6 +44,19 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.modules.profile.logout.LogoutPresenter
+import app.auth.twofactor3.TwoFactorSettingsNavigator
+import app.common.ChromeCustomTabController
+import app.navigation.TabNavigationController
+import app.security.prompt.PromptBuilder
+import app.stories.scope.ScreenScope
+import app.verification.usecase.DocumentItemMapper
+import app.verification.usecase.DocumentsStorage
+import com.lorremex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertPresenter
+import com.lorremex.trading.modules.verification.VerificationPresenter
+import com.lorremex.trading.modules.verification.VerificationViewModel
+import com.lorremex.trading.modules.verification.failed.FailedVerificationPresenter
+import dispatchers.DispatchersProvider
+import trading.verification.VerificationRouterImpl
 import kotlinx.coroutines.CoroutineScope
 import tracking.RequestTracker
 import websockets.WebSockets
@@ -68,6 +81,8 @@ class AccountGraph(
     private val appAnalytics: () -> AppAnalytics,
     private val currencyManager: () -> CurrencyManager,
     private val statusStore: () -> StatusStore,
+    private val tabNavigationController: () -> TabNavigationController,
+    private val chromeCustomTabController: () -> ChromeCustomTabController,
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     private val clickStreamMetricUseCase: () -> ClickStreamMetricUseCase = { UiGraph.get(context).clickStreamMetricUseCase },
 ) {
@@ -168,6 +183,27 @@ class AccountGraph(
 
     internal fun logoutPresenter(): LogoutPresenter =
         LogoutPresenter(scope, sessionProfileSync, navigationRouter, loginAnalytics)
+
+    /** The scopes that the account screens' presenters run their work in. */
+    private val screenScope: ScreenScope by lazy { ScreenScope(DispatchersProvider()) }
+
+    fun twoFactorAuthCodesAlertPresenter(): TwoFactorAuthCodesAlertPresenter =
+        TwoFactorAuthCodesAlertPresenter(
+            navigationRouter, TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController(),
+        )
+
+    fun verificationPresenter(): VerificationPresenter =
+        VerificationPresenter(
+            screenScope,
+            VerificationViewModel(
+                verificationDocuments, DocumentItemMapper(), navigationRouter,
+                VerificationRouterImpl(remoteConfig(), chromeCustomTabController()),
+            ),
+            DocumentsStorage(verificationDocuments, context),
+        )
+
+    internal fun failedVerificationPresenter(): FailedVerificationPresenter =
+        FailedVerificationPresenter(PromptBuilder(context, remoteConfig(), statusUseCase))
 
     companion object {
         @Volatile

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.content.navigation.MainScreenNavigation
 import app.events.di.EventsGraph
+import app.navigation.host.FullscreenNavigation
+import quadenex.AppComponent
 import app.sheet.SheetManipulator
 import android.content.Intent
 import app.trading.di.TradingGraph
@@ -40,6 +42,7 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         EventsGraph.get().sheetController.setManipulator(this)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
+        FullscreenNavigation(this, AppComponent.getInstance().navigationRouter).attach()
         if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -2,6 +2,12 @@ package com.lorremex.trading.modules.verification.failed
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.account.di.AccountGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentFailedVerificationBinding
+import mvp.PresenterHolder
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -10,16 +16,51 @@ import app.security.prompt.PromptKind
 import java.io.Serializable
 import kotlin.reflect.KClass
 
-class FailedVerificationFragment : Fragment() {
+class FailedVerificationFragment : Fragment(R.layout.fragment_failed_verification) {
 
-  val bindView: (Fragment) -> ViewBinding = ViewBindingInflater::bind
+  val bindView: (Fragment) -> ViewBinding = ViewBindingInflater(FragmentFailedVerificationBinding::class.java)::bind
+
+  private val failedVerificationType: PromptKind by promptKindArgument(ARG_FAILED_VERIFICATION_TYPE, null)
+
+  private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
+
+  private val presenter: FailedVerificationPresenter
+    get() = holder.presenter as FailedVerificationPresenter
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (holder.presenter == null) {
+      holder.presenter = AccountGraph.get().failedVerificationPresenter().also { it.create(savedInstanceState) }
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val binding = bindView(this) as FragmentFailedVerificationBinding
+    binding.failedVerificationHeader.setText(failedVerificationType.headerTextResId)
+    binding.failedVerificationRetry.setOnClickListener { presenter.retryVerification() }
+    presenter.takeView(this, savedInstanceState == null)
+  }
+
+  override fun onDestroyView() {
+    presenter.dropView()
+    super.onDestroyView()
+  }
+
+  companion object {
+    private const val ARG_FAILED_VERIFICATION_TYPE = "failed_verification_type"
+
+    internal fun newInstance(failedVerificationType: PromptKind) = FailedVerificationFragment().apply {
+      arguments = Bundle().apply { putSerializable(ARG_FAILED_VERIFICATION_TYPE, failedVerificationType) }
+    }
+  }
 }
 
 /**
  * Lazily reads the [PromptKind] stored in the fragment arguments under [key],
  * falling back to [default] when it is absent.
  */
-fun Fragment.promptKindArgument(key: String, default: PromptKind?): Lazy<PromptKind> = lazy {
+internal fun Fragment.promptKindArgument(key: String, default: PromptKind?): Lazy<PromptKind> = lazy {
   val bundle = this.arguments
   var value: PromptKind? = null
   if (bundle != null && bundle.containsKey(key)) {

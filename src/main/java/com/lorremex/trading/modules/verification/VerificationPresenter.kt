@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.verification
 
 import reporting.ErrorReporter
-import documents.DocumentItem
-import errors.ApiError
+import app.verification.usecase.VerificationItems.DocumentItem
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import scope.DependencyAccessors
+import app.stories.scope.ScreenScope as DependencyAccessors
 import app.verification.usecase.DocumentsStorage
 import app.verification.usecase.VerificationLabel
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -17,7 +17,7 @@ class VerificationPresenter(
 
   private fun observeDocumentsState() {
     // Refresh failures go through exceptionHandler, which marks the view as errored.
-    launchAsync(exceptionHandler) {
+    launchLoadingJob(exceptionHandler) {
       verificationUseCase.refresh()
     }
   }
@@ -27,9 +27,9 @@ class VerificationPresenter(
     when (documentsState) {
       DocumentsState.EmptyState -> view?.markEmpty()
       DocumentsState.LoadingState -> view?.markLoading()
-      is DocumentsState.Loaded -> {
+      is DocumentsState.DataState -> {
         view?.markData()
-        view?.showDocuments(documentsState.documents)
+        view?.showDocuments(documentsState.docs)
       }
     }
   }
@@ -48,16 +48,16 @@ class VerificationPresenter(
     }
   }
 
-  override fun onViewStarted(view: VerificationFragment) {
-    super.onViewStarted(view)
+  override fun onViewStarted() {
+    super.onViewStarted()
     // Subscribes again on every start, so a restarted view receives the latest documents state and
     // label.
-    launchForView {
+    launchJob {
       verificationUseCase.observeState().collect {
         setDocumentsState(it)
       }
     }
-    launchForView {
+    launchJob {
       verificationScreenPurposeLabelUseCase.observeLabel().collect { setLabel(it) }
     }
   }
@@ -67,7 +67,7 @@ class VerificationPresenter(
   }
 
   // Only API and request failures switch the view to the error state and get reported; anything else is rethrown.
-  private val exceptionHandler = createLoadingExceptionHandler(onError = { throwable ->
+  private val exceptionHandler = createLoadingExceptionHandler(block = { throwable ->
     if (throwable is ApiError || throwable is RequestException) {
       view?.markError()
       ErrorReporter.recordException(throwable)

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.profile.auth.alert
 
-import app.navigation.host.Fullscreen
+import app.navigation.host.NavigationRouter
 import app.navigation.TabNavigationController
-import app.auth.twofactor3.UseCases.TwoFactorSettingsNavigator
+import app.auth.twofactor3.TwoFactorSettingsNavigator
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.presentation.Presenter
 
 class TwoFactorAuthCodesAlertPresenter(
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
     private val twoFactorAuthLauncher: TwoFactorSettingsNavigator,
     private val tabNavigationController: TabNavigationController
 
@@ -18,9 +18,9 @@ class TwoFactorAuthCodesAlertPresenter(
      * two-factor settings last.
      */
     fun onTwoFactorAuthConfirmed() {
-        fullscreenController.close()
+        fullscreenController.goBack()
         tabNavigationController.selectTab(TabType.ACCOUNT)
-        twoFactorAuthLauncher.launch()
+        twoFactorAuthLauncher.openTwoFactorSettings()
     }
 
 }

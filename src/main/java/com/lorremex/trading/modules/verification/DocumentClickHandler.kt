@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.verification
 
-import adapter.DocumentVO
+import app.verification.usecase.VerificationItems.DocumentItem as DocumentVO
 
 /**
  * Function value that passes every DocumentVO unchanged to receiver.onItemClick.

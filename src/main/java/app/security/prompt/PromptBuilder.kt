@@ -1,11 +1,11 @@
 package app.security.prompt
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import android.content.Context
 import channel.packageNameOf
 import mail.MailLauncher
-import app.profile2.ProfileRepository2
-import remoteconfig.RemoteConfig
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.remoteconfig.RemoteConfig
 
 /**
  * Builds a support e-mail and launches it.
@@ -32,7 +32,7 @@ internal class PromptBuilder(
         )
         val user = context.getString(
             ResourceIds5.mailUser,
-            profileRepository.getUserId().toString()
+            profileRepository.userId.toString()
         )
         val thanks = context.getString(ResourceIds5.mailThanks)
         val signature = context.getString(
@@ -51,7 +51,7 @@ internal class PromptBuilder(
     fun show() {
         MailLauncher.launch(
             context = context,
-            receiver = remoteConfigLoader.getVerificationSupportEmail(),
+            receiver = remoteConfigLoader.verificationSupportEmail,
             title = getTitle(),
             message = buildMessage()
         )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.map
 import trading.verification.VerificationRouter
 import app.navigation.host.NavigationRouter
 import app.security.prompt.PromptKind
-import usecase.DocumentsMapper
+import app.verification.usecase.DocumentItemMapper as DocumentsMapper
 import app.verification.usecase.FailedVerificationScreen
-import usecase.isIdentityOrLiveness
+import app.verification.usecase.isIdentityOrLiveness
 
 class VerificationViewModel(
     private val verifiableDocumentsRepository: VerificationDocumentsViewModel,
@@ -22,15 +22,15 @@ class VerificationViewModel(
         verifiableDocumentsRepository.loadDocuments()
     }
 
-    fun onDocumentSelected(id: Int) {
+    fun onDocumentSelected(id: Long) {
         // An unknown id or a missing document list makes the selection do nothing.
-        val document = verifiableDocumentsRepository.documentsDelegate?.find { it.id == id }
+        val document = verifiableDocumentsRepository.documents?.find { it.id == id }
             ?: return
         // Statuses 3 and 6 relaunch the verifier, status 5 opens the failure screen
         when (document.statusId) {
             3,
             6,
-            -> verifierLauncher.launch(document)
+            -> verifierLauncher.openVerification(document)
             // Any status not listed here leaves the selection with no effect.
             5 -> sendStepEvent(document)
         }
@@ -51,6 +51,6 @@ class VerificationViewModel(
         // Every document that is not identity or liveness gets the payment-method prompt.
         val promptKind =
             if (document.isIdentityOrLiveness()) PromptKind.IDENTITY else PromptKind.PAYMENT_METHOD
-        fullscreenController.open(FailedVerificationScreen(promptKind = promptKind))
+        fullscreenController.openScreen(FailedVerificationScreen(promptKind))
     }
 }

@@ -5,7 +5,7 @@ import app.security.prompt.PromptKind
 import com.lorremex.trading.modules.verification.failed.FailedVerificationFragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
-class FailedVerificationScreen(
+internal class FailedVerificationScreen(
     private val failedVerificationType: PromptKind
 ) : FragmentScreen() {
 

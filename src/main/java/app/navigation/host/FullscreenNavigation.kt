@@ -1,0 +1,34 @@
+package app.navigation.host
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import com.lorremex.trading.R
+
+/**
+ * The main screen's fullscreen host: [attach] makes it the target of the app's [NavigationRouter],
+ * and [NavigationPresenter] opens each screen over the tabs in the activity's
+ * nav_host_container_view (on the back stack) or as a navigation dialog; back closes the top one.
+ */
+class FullscreenNavigation(
+    private val activity: FragmentActivity,
+    private val router: NavigationRouter,
+) : NavigationManipulator, NavigationHostDialog {
+
+    private val presenter = NavigationPresenter(this)
+
+    fun attach() = router.setManipulator(this)
+
+    override fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
+
+    override fun getContainerView(): FragmentContainerView = activity.findViewById(R.id.nav_host_container_view)!!
+
+    override fun openScreen(screen: FragmentScreen) = presenter.showScreen(screen)
+
+    override fun openDialog(screen: FragmentScreen) = presenter.showDialog(screen)
+
+    override fun goBack() {
+        presenter.close()
+    }
+}

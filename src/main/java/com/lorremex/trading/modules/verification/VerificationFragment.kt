@@ -1,0 +1,119 @@
+package com.lorremex.trading.modules.verification
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.di.AccountGraph
+import app.stories.args.ViewBindingInflater
+import app.verification.usecase.VerificationItems.DocumentItem
+import app.verification.usecase.VerificationLabel
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentDocVerificationBinding
+import mvp.PresenterHolder
+
+/**
+ * The user's verification documents: one row a document with its type, number and state; a tap
+ * goes to [VerificationPresenter], which relaunches the document's verification or shows why it
+ * failed. The purpose line above tells what the verification waits for.
+ */
+class VerificationFragment : Fragment(R.layout.fragment_doc_verification) {
+
+    private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
+
+    private val presenter: VerificationPresenter
+        get() = holder.presenter as VerificationPresenter
+
+    private var binding: FragmentDocVerificationBinding? = null
+
+    private val documentsAdapter = DocumentsAdapter(DocumentClickHandler(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (holder.presenter == null) {
+            holder.presenter = AccountGraph.get().verificationPresenter().also { it.create(savedInstanceState) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = BindingFunction(ViewBindingInflater(FragmentDocVerificationBinding::class.java))(this)
+        this.binding = binding
+        binding.documentsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.documentsList.adapter = documentsAdapter
+        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
+        holder.viewTaken = true
+        presenter.takeView(this, isFirstCreation)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.start()
+    }
+
+    override fun onStop() {
+        presenter.stop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        presenter.dropView()
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun markLoading() = showOnly(progress = true)
+
+    fun markEmpty() = showOnly()
+
+    fun markData() = showOnly(list = true)
+
+    fun markError() = showOnly(error = true)
+
+    private fun showOnly(progress: Boolean = false, list: Boolean = false, error: Boolean = false) {
+        val binding = binding ?: return
+        binding.progressLayout.isVisible = progress
+        binding.documentsList.isVisible = list
+        binding.docVerificationErrorView.root.isVisible = error
+    }
+
+    fun showDocuments(documents: List<DocumentItem>) = documentsAdapter.submit(documents)
+
+    fun showLabel(label: VerificationLabel) {
+        binding?.verificationPurposeLabel?.text = label.text
+    }
+
+    fun onItemClick(item: DocumentItem) = presenter.onItemClicked(item)
+
+    private class DocumentsAdapter(private val onClick: (DocumentItem) -> Unit) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        private var items: List<DocumentItem> = emptyList()
+
+        fun submit(documents: List<DocumentItem>) {
+            items = documents
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            val row = holder.itemView as TextView
+            val context = row.context
+            row.text = listOf(context.getString(item.typeFlag), item.number, context.getString(item.stateTitle))
+                .filter { it.isNotEmpty() }
+                .joinToString(" · ")
+            row.setCompoundDrawablesWithIntrinsicBounds(item.stateIcon, 0, 0, 0)
+            row.setOnClickListener { onClick(item) }
+        }
+    }
+}
