@@ -245,6 +245,7 @@ class AppComponent private constructor(private val application: MainApplication)
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
+                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController },
             )
         )
     }
