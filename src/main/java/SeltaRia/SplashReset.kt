@@ -14,7 +14,7 @@ class SplashReset(
      */
     fun resetAndShow() {
         core.requireUserDataReset()
-        splashScreenRunner.show()
+        splashScreenRunner.launch()
     }
 
     class ResetException(message: String, cause: Throwable) : Throwable(message, cause)
