@@ -238,7 +238,7 @@ class AppComponent private constructor(private val application: MainApplication)
         ContentGraph.set(
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
-                { chromeCustomTabController }, { resumedActivityProvider },
+                { chromeCustomTabController }, { resumedActivityProvider }, { startGraph.educationStore }, { featureFlags },
             )
         )
         AccountGraph.set(
