@@ -106,8 +106,12 @@ class BackendStandIn(
         ).forEach { state.assets[it.ric] = it }
     }
 
-    fun start(port: Int = 0): BackendStandIn {
-        server.start(port)
+    /**
+     * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
+     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     */
+    fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
+        server.start(port, if (tls) tlsContext() else null)
         scheduler.scheduleAtFixedRate(::tickQuotes, 500, 500, TimeUnit.MILLISECONDS)
         return this
     }
@@ -118,7 +122,7 @@ class BackendStandIn(
     }
 
     val baseUrl: String
-        get() = "http://127.0.0.1:${server.port}/"
+        get() = "${if (server.isTls) "https" else "http"}://127.0.0.1:${server.port}/"
 
     val port: Int
         get() = server.port
@@ -133,6 +137,8 @@ class BackendStandIn(
     private val whatsNew = BackendWhatsNew(clock)
 
     private val stories = BackendStories(clock)
+
+    private val education = BackendEducation { baseUrl }
 
     private val marathon = BackendMarathon(clock) { state.users.values }
 
@@ -151,6 +157,8 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
+                method == "GET" && path.endsWith("/v1/education-tags/android") -> ok(education.tags())
+                method == "GET" && path.endsWith("/v1/education-posts/android") -> ok(education.posts())
                 method == "GET" && path.endsWith("/v3/config") -> ok(platformConfig())
                 method == "GET" && path.endsWith("/v1/user_profile") -> authorized(request) { ok(passportProfile(it)) }
                 method == "PATCH" && path.endsWith("/v1/user_profile") -> authorized(request) { updateProfile(it, body) }
@@ -752,6 +760,15 @@ class BackendStandIn(
 
     // ---------------------------------------------------------------- helpers
 
+    /** The server side of TLS, on the stand-in's own key and certificate. */
+    private fun tlsContext(): javax.net.ssl.SSLContext {
+        val keys = java.security.KeyStore.getInstance("PKCS12")
+        java.io.File("stubs/backend/localhost.p12").inputStream().use { keys.load(it, "standin".toCharArray()) }
+        val managers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm())
+        managers.init(keys, "standin".toCharArray())
+        return javax.net.ssl.SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+    }
+
     private fun ok(data: JsonElement?): HttpReply = json(200, JsonObject().apply {
         addProperty("success", true)
         if (data != null) add("data", data)
@@ -866,13 +883,19 @@ class MiniHttpServer(
     private val upgrade: (HttpRequest) -> ServerWebSocketListener?,
 ) {
     private var serverSocket: java.net.ServerSocket? = null
+
+    var isTls = false
+        private set
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
 
     val port: Int
         get() = serverSocket?.localPort ?: -1
 
-    fun start(port: Int) {
-        val socket = java.net.ServerSocket(port, 50, java.net.InetAddress.getByName("127.0.0.1"))
+    fun start(port: Int, tls: javax.net.ssl.SSLContext? = null) {
+        val address = java.net.InetAddress.getByName("127.0.0.1")
+        isTls = tls != null
+        val socket = tls?.serverSocketFactory?.createServerSocket(port, 50, address)
+            ?: java.net.ServerSocket(port, 50, address)
         serverSocket = socket
         pool.execute {
             while (!socket.isClosed) {

@@ -61,11 +61,16 @@ import features.DefaultFeatureToggle
 import features.FeatureToggle
 import miradex.WhatsNewPostPreviewRepository
 import reviewermode.ReviewerModeUseCase
+import app.featureflags.FeatureFlags
+import com.lorremex.trading.modules.education.article.EducationArticlePresenter
+import com.lorremex.trading.modules.education.articles.EducationArticlesPresenter
+import education.EducationArticlesUseCase
+import education.EducationStore
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
- * from its own graph (the context, API services, analytics, remote config, browser tab controller
- * and resumed-activity provider) and installs it with [set]; the content screens, the deep links and the
+ * from its own graph (the context, API services, analytics, remote config, browser tab controller,
+ * resumed-activity provider, the start's education store and the feature flags) and installs it with [set]; the content screens, the deep links and the
  * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
  * tab navigation, which the main screen drives with its manipulator.
  */
@@ -77,6 +82,8 @@ class ContentGraph(
     private val remoteConfig: () -> RemoteConfig,
     private val chromeCustomTabController: () -> ChromeCustomTabController,
     private val resumedActivityProvider: () -> ResumedActivityProvider,
+    private val educationStore: () -> EducationStore,
+    private val featureFlags: () -> FeatureFlags,
     val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
@@ -165,6 +172,18 @@ class ContentGraph(
 
     internal fun whatsNewPostPresenter(): WhatsNewPostPresenter =
         WhatsNewPostPresenter(screenScope, whatsNewInteractor, whatsNewAnalytics, deepLinkHandler)
+
+    private val educationArticlesUseCase: EducationArticlesUseCase by lazy {
+        EducationArticlesUseCase(educationStore())
+    }
+
+    internal fun educationArticlesPresenter(): EducationArticlesPresenter =
+        EducationArticlesPresenter(screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics())
+
+    internal fun educationArticlePresenter(): EducationArticlePresenter =
+        EducationArticlePresenter(
+            screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics(), featureFlags(),
+        )
 
     val pushNotificationHelper: PushNotificationHelper by lazy {
         PushNotificationHelper(

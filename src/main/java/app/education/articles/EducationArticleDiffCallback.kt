@@ -1,6 +1,6 @@
 package app.education.articles
 
-import app.education.model.EducationArticleItem
+import education.EducationArticleVO as EducationArticleItem
 import androidx.recyclerview.widget.DiffUtil
 
 internal object EducationArticleDiffCallback : DiffUtil.ItemCallback<EducationArticleItem>() {
@@ -11,7 +11,7 @@ internal object EducationArticleDiffCallback : DiffUtil.ItemCallback<EducationAr
     override fun areItemsTheSame(
         oldItem: EducationArticleItem,
         newItem: EducationArticleItem,
-    ): Boolean = oldItem.id == newItem.id
+    ): Boolean = oldItem.articleId == newItem.articleId
 
     /**
      * Compares with equals, so any difference it reports causes a rebind.

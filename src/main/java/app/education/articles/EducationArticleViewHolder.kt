@@ -1,6 +1,6 @@
 package app.education.articles
 
-import app.education.model.EducationArticleItem
+import education.EducationArticleVO as EducationArticleItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.layoutInflater

@@ -33,6 +33,13 @@ abstract class AsyncPresenter<T> constructor(
 
     protected fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
 
+    protected fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launchJob(context, block = block)
+
+    /** A loading job (see [launchLoadingJob]) with its exception handler. */
+    protected fun launchAsync(exceptionHandler: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        launchLoadingJob(exceptionHandler, block = block)
+
     protected fun launchJob(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,

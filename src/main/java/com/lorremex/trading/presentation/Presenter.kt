@@ -19,6 +19,9 @@ abstract class Presenter<T> : BasePresenter<T>() {
         }
     }
 
+    /** Runs [action] on the view now, or once one attaches (see [withView]). */
+    protected fun runWhenAttached(action: (T) -> Unit) = withView { action(this) }
+
     override fun onViewAttached(view: T) {
         super.onViewAttached(view)
 

@@ -1,4 +1,10 @@
 package com.lorremex.trading.data.types
 
-/** An education tag from the articles API; nothing reads its fields yet. */
-class EducationTag
+import com.google.gson.annotations.SerializedName
+
+/** An education chapter's tag from the articles API; a chapter is asked for by its slug. */
+data class EducationTag(
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("slug") val slug: String,
+)

@@ -7,13 +7,13 @@ import education.EducationArticlesUseCase
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import app.navigation.host.FullscreenContainer
-import navigation.TabNavigationController
-import network.ErrorResponse
+import app.navigation.TabNavigationController
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import screens.ArticleView
 import app.webview.FullscreenWebChromeClient
-import webchrome.WebViewListener
+import app.webview.WebViewCallback as WebViewListener
 import webview.ArticleWebViewClient
 
 class EducationArticlePresenter(
@@ -29,7 +29,7 @@ class EducationArticlePresenter(
         when (it) {
             is ErrorResponse, is RequestException -> {
                 view?.markError()
-                Diagnostics.Reporter.logError(it)
+                Diagnostics.reporter.logError(it)
             }
             else -> throw it
         }
@@ -45,18 +45,18 @@ class EducationArticlePresenter(
         override fun enterFullscreen() {
             // Fullscreen is reported only while a view is attached, because the article id comes
             // from the view.
-            view?.let { appAnalytics.reportFullscreen(it.articleId) }
+            view?.let { appAnalytics.trackVideoToFullScreen(it.articleId) }
         }
 
-        override fun onLoadProgressChanged(progress: Int) {
+        override fun onProgress(progress: Int) {
             this@EducationArticlePresenter.onLoadProgressChanged(progress)
         }
     }
 
     fun buildArticleView(articleId: Int): ArticleWebViewClient {
         return ArticleWebViewClient(
-            openArticleRef = ::tryOpenArticle,
-            onLoadFinished = { appAnalytics.reportArticleView(articleId) }
+            ::tryOpenArticle,
+            { appAnalytics.trackEducationArticleLinkClick(articleId) }
         )
     }
 
@@ -65,7 +65,7 @@ class EducationArticlePresenter(
         if (completionReported.not() &&
             verticalBrowsingProgress >= COMPLETION_RATE_THRESHOLD
         ) {
-            appAnalytics.reportCompletion(articleId)
+            appAnalytics.trackEducationArticleScroll80(articleId)
             completionReported = true
         }
     }
@@ -74,7 +74,7 @@ class EducationArticlePresenter(
         FullscreenWebChromeClient(fullscreenContainer, webClientListener)
 
     fun onArticleSelected(articleId: Int) {
-        appAnalytics.isPaymentRateForVipVisible(articleId)
+        appAnalytics.trackEducationArticleOpened(articleId)
     }
 
     fun loadArticleWhenAttached(articleId: Int) {

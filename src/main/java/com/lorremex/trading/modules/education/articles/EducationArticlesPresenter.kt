@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.education.articles
 
-import api.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.CrashReporter
+import diagnostics.Diagnostics as CrashReporter
 import education.EducationArticleVO
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
-import navigation.TabNavigationController
-import scope.CoroutineScopeFactory
+import app.navigation.TabNavigationController
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import screens.ArticleScreen
 
 class EducationArticlesPresenter(
@@ -26,29 +26,29 @@ class EducationArticlesPresenter(
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler() { exception ->
         when (exception) {
             is ApiError, is RequestException -> {
-                getView()?.markError()
+                view?.markError()
                 CrashReporter.record(exception)
             }
             else -> throw exception
         }
     }
 
-    override fun attachView(view: EducationArticlesFragment) {
-        super.attachView(view)
+    override fun onViewAttached(view: EducationArticlesFragment) {
+        super.onViewAttached(view)
         view.initViews()
     }
 
     fun loadArticlesForChapter(chapterTag: String) {
         launchAsync(exceptionHandler) {
             // With no attached view these calls are skipped, but the load still runs.
-            getView()?.markLoading()
+            view?.markLoading()
             val articles = articlesUseCase.loadArticles(chapterTag)
             renderArticles(articles)
         }
     }
 
     private fun renderArticles(educationArticles: List<EducationArticleVO>) {
-        getView()?.run {
+        view?.run {
             // markData comes first so that, for an empty list, markEmpty is called last and the
             // empty state is what remains.
             markData()
@@ -59,7 +59,7 @@ class EducationArticlesPresenter(
     }
 
     fun trackChapter(chapterTag: String) {
-        appAnalytics.logChapter(chapterTag)
+        appAnalytics.trackEducationChapterOpened(chapterTag)
     }
 
     fun openArticle(vo: EducationArticleVO) {

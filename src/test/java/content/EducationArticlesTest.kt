@@ -1,0 +1,103 @@
+package content
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.education.article.EducationArticleFragment
+import com.lorremex.trading.modules.education.articles.EducationArticlesFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * Education on the main screen, its presenters from the app's content graph and its articles from
+ * the backend stand-in (the education site answers HTTPS only; the JVM's TLS trusts the stand-in's
+ * certificate): a chapter lists its articles, a tapped one shows its HTML, and a link in it to
+ * another article opens that article's page; a chapter that fails to load offers a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class EducationArticlesTest {
+    private lateinit var backend: BackendStandIn
+
+    private class ChapterScreen(private val chapterTag: String) : FragmentScreen() {
+        override fun createFragment(): Fragment = EducationArticlesFragment.newInstance(chapterTag, "Basics")
+    }
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    private fun openChapter(tag: String): TradingActivity {
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(ChapterScreen(tag))
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticlesFragment } }
+        return activity
+    }
+
+    private inline fun <reified F : Fragment> TradingActivity.shown(): F =
+        supportFragmentManager.fragments.last { it is F } as F
+
+    @Test
+    fun chapterOpensItsArticlesAndLinksBetweenThem() {
+        appGraph().wordPressApiClient.connect("127.0.0.1:${backend.port}")
+        val activity = openChapter("basics")
+        val list = activity.shown<EducationArticlesFragment>().requireView()
+            .requireViewById<RecyclerView>(R.id.educationArticlesList)
+        awaitUntil { list.childCount == 2 }
+        assertEquals("Your first trade", list.getChildAt(1).requireViewById<TextView>(R.id.title).text.toString())
+
+        list.getChildAt(0).performClick()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticleFragment } }
+        val webView = activity.shown<EducationArticleFragment>().requireView().requireViewById<WebView>(R.id.web_view)
+        awaitUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("A trade is a forecast."))
+
+        val link = "${backend.baseUrl}android/12/"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        awaitUntil { activity.supportFragmentManager.fragments.count { it is EducationArticleFragment } == 2 }
+        val linked = activity.shown<EducationArticleFragment>().requireView().requireViewById<WebView>(R.id.web_view)
+        assertEquals(link, shadowOf(linked).lastLoadedUrl)
+    }
+
+    @Test
+    fun chapterThatFailsToLoadOffersARetry() {
+        val port = backend.port
+        backend.shutdown()
+        appGraph().wordPressApiClient.connect("127.0.0.1:$port")
+        val activity = openChapter("basics")
+        val view = activity.shown<EducationArticlesFragment>().requireView()
+        val retry = view.requireViewById<View>(R.id.educationArticlesTryAgain)
+        awaitUntil { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, retry.visibility)
+
+        backend = BackendStandIn().start(port, tls = true)
+        retry.requireViewById<View>(R.id.tryAgainButton).performClick()
+        val list = view.requireViewById<RecyclerView>(R.id.educationArticlesList)
+        awaitUntil { list.childCount == 2 }
+        assertEquals(View.GONE, retry.visibility)
+    }
+}
