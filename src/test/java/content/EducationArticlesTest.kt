@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * Education on the main screen, its presenters from the app's content graph and its articles from
@@ -29,7 +28,6 @@ import org.robolectric.annotation.ConscryptMode
  * another article opens that article's page; a chapter that fails to load offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class EducationArticlesTest {
     private lateinit var backend: BackendStandIn
 

@@ -6,4 +6,5 @@ import com.lorremex.trading.R
 object Colors {
     val currentUserRowColor: Int = R.color.leaderboard_current_user_row
     val defaultRowColor: Int = R.color.leaderboard_row
+    val DIVIDER: Int = R.color.divider
 }

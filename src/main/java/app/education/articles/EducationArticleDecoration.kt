@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.dimensionPixelOffset
-import app.channel.resolveColor
+import extensions.dimensionPixelOffset
+import extensions.resolveColor
 import app.resources.Colors
-import app.design.res.Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
 
 /**
  * Decoration of education articles list
@@ -33,7 +33,7 @@ internal class EducationArticleDecoration(context: Context) : RecyclerView.ItemD
         private val excludedPositions = setOf(-1, 0)
     }
 
-    override fun rAoMIH7y5zbOyd5a2(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Save and restore leave the canvas state as it was for later drawing.
         canvas.save()
 
@@ -41,12 +41,12 @@ internal class EducationArticleDecoration(context: Context) : RecyclerView.ItemD
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.mB5Ns6MANz(child)
+            val position = parent.getChildAdapterPosition(child)
             // Dividers only separate items, so none goes above the first one.
             if (position in excludedPositions) continue
 
             val rect = Rect()
-            parent.IbQL0jPe0j1YUaoIM72CehSUYx7LV(child, rect)
+            parent.getDecoratedBoundsWithMargins(child, rect)
             // Keeps a dividerHeight strip at the rect's top, inset by edgeSpacing per side: 360 px
             // wide with 16 px spacing gives a 328 px line.
             rect.bottom = rect.top + dividerHeight

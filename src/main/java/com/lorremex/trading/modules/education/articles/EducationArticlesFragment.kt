@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.di.ContentGraph
 import app.education.articles.EducationArticleAdapter
+import app.education.articles.EducationArticleDecoration
 import app.navigation.TabItem
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.loadable.content.LoadableContentFragment
@@ -49,6 +50,7 @@ class EducationArticlesFragment : LoadableContentFragment<EducationArticlesPrese
         view.requireViewById<RecyclerView>(R.id.educationArticlesList).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
+            it.addItemDecoration(EducationArticleDecoration(it.context))
         }
         view.requireViewById<TryAgainView>(R.id.educationArticlesTryAgain)
             .setOnRetryClickListener { presenter.loadArticlesForChapter(chapterTag) }
