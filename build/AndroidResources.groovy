@@ -111,9 +111,11 @@ sourceRoots.findAll { it.exists() }.each { root ->
 }
 packages.remove(appPackage)
 
-// aapt runs again only when the manifest, the app's res or the libraries change.
+// aapt runs again only when the manifest, the app's res or assets or the libraries change.
 def newest = [manifest.lastModified(), stamp.lastModified(), new File(base, 'pom.xml').lastModified()]
 appRes.eachFileRecurse { newest << it.lastModified() }
+def assets = new File(base, 'src/main/assets')
+if (assets.exists()) assets.eachFileRecurse { newest << it.lastModified() }
 def pkgStamp = new File(target, 'r-packages.stamp')
 def pkgText = packages.join(':')
 if (!apk.exists() || apk.lastModified() < newest.max() || !pkgStamp.exists() || pkgStamp.text != pkgText) {
@@ -123,6 +125,8 @@ if (!apk.exists() || apk.lastModified() < newest.max() || !pkgStamp.exists() || 
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest.path, '-I', frameworkRes, '-J', rTmp.path, '-F', apk.path, '-S', appRes.path]
     aarRes.eachDir { dir -> if (new File(dir, 'res').exists()) cmd += ['-S', new File(dir, 'res').path] }
+    // The app's assets (its bundled default data) go into the APK, where Robolectric reads them.
+    if (assets.exists()) cmd += ['-A', assets.path]
     def proc = cmd.execute()
     def err = new StringBuilder()
     proc.consumeProcessOutput(err, err)
