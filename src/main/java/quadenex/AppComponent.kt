@@ -253,7 +253,8 @@ class AppComponent private constructor(private val application: MainApplication)
     val startGraph: StartGraph by lazy {
         StartGraph(
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
-            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
+            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
+            { eventSender },
         )
     }
 
@@ -278,6 +279,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 hostConfig,
                 RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
+                startGraph.maintenanceInitializer,
             )
         )
     }
