@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import maintenancestate.ForceUpdateState
+import maintenancestate.UpdateRequired as ForceUpdateState
 import maintenancestate.MaintenanceState
-import maintenancestate.PaymentsAvailabilityUseCase
+import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
 import maintenancestate.PredictionScreenState
-import channel.setComponentEnabled
-import config.Modifier
+import app.channel.setComponentEnabled
+import app.remoteconfig.RemoteConfig as Modifier
 import app.icon.AppIconManager
 import app.icon.AppIconPreference
-import icon.setAppIconState
+import app.icon.setEnabledState
 import app.update.MaintenanceStateProvider
 import android.app.Application
 import android.content.Context
@@ -34,15 +34,13 @@ public class MaintenanceInitializer(
     private fun setMaintenanceState(maintenanceState: MaintenanceState) {
         // All three toggles run for every state, so leaving a state turns its components back off.
         updateAppIcon(maintenanceState is PredictionScreenState)
-        setComponentEnabled(
-            context = context,
-            enabled = maintenanceState is PaymentsAvailabilityUseCase,
-            componentName = MAINTENANCE_ACTIVITY_NAME,
+        context.setComponentEnabled(
+            isEnabled = maintenanceState is PaymentsAvailabilityUseCase,
+            cls = MAINTENANCE_ACTIVITY_NAME,
         )
-        setComponentEnabled(
-            context = context,
-            enabled = maintenanceState is ForceUpdateState,
-            componentName = FORCE_UPDATE_KEY,
+        context.setComponentEnabled(
+            isEnabled = maintenanceState is ForceUpdateState,
+            cls = FORCE_UPDATE_KEY,
         )
     }
 
@@ -59,7 +57,7 @@ public class MaintenanceInitializer(
         scope.launch {
             // Every value the flow emits forces a refresh; its own launch keeps this collect from
             // blocking the loop above.
-            remoteConfigRepository.getEducationHost().collect {
+            remoteConfigRepository.configFlow.collect {
                 maintenanceStateUseCase.refreshState()
             }
         }
@@ -67,28 +65,26 @@ public class MaintenanceInitializer(
 
     private fun observeMaintenanceState() {
         maintenanceStateUseCase
-            .getMaintenanceState()
+            .maintenanceState
             .distinctUntilChanged()
             .onEach(::setMaintenanceState)
             .launchIn(scope)
     }
 
     private fun updateAppIcon(isEnabled: Boolean) {
-        val currentCustomAppIcon = AppIconManager.getCurrentAppIcon(context)
+        val currentCustomAppIcon = AppIconManager.findEnabledAppIcon(context)
         // Saves the active custom icon before it may be disabled, so a later enable restores the
         // same one.
-        if (currentCustomAppIcon != null) appIconPrefs.setSelectedAppIcon(currentCustomAppIcon)
+        if (currentCustomAppIcon != null) appIconPrefs.selectedAppIcon = currentCustomAppIcon
         if (isEnabled) {
-            val targetAppIcon = appIconPrefs.getSelectedAppIcon()
-            setAppIconState(
-                enumValue = targetAppIcon,
+            val targetAppIcon = appIconPrefs.selectedAppIcon
+            targetAppIcon.setEnabledState(
                 enabledState = PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 context = context,
             )
         } else {
             if (currentCustomAppIcon != null) {
-                setAppIconState(
-                    enumValue = currentCustomAppIcon,
+                currentCustomAppIcon.setEnabledState(
                     enabledState = PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     context = context,
                 )

@@ -160,10 +160,9 @@ inline val Context.isNotificationPermissionDenied: Boolean get() = if (Build.VER
 }
 
 inline fun Context.setComponentEnabled(isEnabled: Boolean, cls: String) {
-    // The package is fixed rather than taken from packageName, so cls must name a component in
-    // that package. DONT_KILL_APP keeps the app process running after the change.
+    // cls names a component of this app. DONT_KILL_APP keeps the app process running after the change.
     packageManager.setComponentEnabledSetting(
-        ComponentName("com.example.app", cls),
+        ComponentName(packageName, cls),
         if (isEnabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
         PackageManager.DONT_KILL_APP
     )

@@ -1,7 +1,8 @@
 package app.maintenance
 
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import app.flow2.createSharedFlowWithDefaultBuffer
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.observableWithInitial
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
@@ -14,7 +15,8 @@ class MaintenanceManager(
     private val remoteConfigLoader: RemoteConfig,
 ) {
 
-    private val mutableMaintenance = createSharedFlowWithDefaultBuffer<Boolean>()
+    // Keeps the last flag for late collectors: the start reads the state after the first config applied it.
+    private val mutableMaintenance = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val maintenanceFlow: g5E0V083wXFXqSx18Mpt<Boolean> = mutableMaintenance
 
     private var lastJson: String? = null

@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import WebHostConfig.WebHostProvider
 import android.content.Context
 import app.channel.ChannelNameProvider
-import app.flow2.createSharedFlowWithDefaultBuffer
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.observableWithInitial
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.BundlesResponse
@@ -24,7 +25,8 @@ class ApplicationUpdater(
     private val packageName: String = ChannelNameProvider.getChannel(context)
     private val launchFactory: LaunchFactory = LaunchFactory(context, webHostProvider)
 
-    private val mutableState = createSharedFlowWithDefaultBuffer<UpdateStrategy?>()
+    // Keeps the last strategy for late collectors: the start may read it after the refresh that set it.
+    private val mutableState = MutableSharedFlow<UpdateStrategy?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Public state flow
     val state: Flow<UpdateStrategy?>

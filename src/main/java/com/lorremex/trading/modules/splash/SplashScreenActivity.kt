@@ -1,26 +1,50 @@
 package com.lorremex.trading.modules.splash
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import app.splash2.SplashScreenVO
+import app.stories.args.ViewBindingInflater
+import app.update.MaintenanceScreenVO
+import app.update.UpdateDialogData
+import app.update.UpdateDialogDataImpl
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.ActivitySplashBinding
+import messages.Texts
+import quadenex.AppComponent
 
 /**
- * The launcher activity: the splash screen that the app starts on.
+ * The launcher activity: the splash screen that the app starts on. Its [SplashScreenPresenter]
+ * (from the app's start graph) runs the start and tells it what to show and where to go next.
  */
 class SplashScreenActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivitySplashBinding
+
+    private lateinit var presenter: SplashScreenPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        SplashState.shown = true
+        binding = ViewBindingInflater(ActivitySplashBinding::class.java).bind(this)
+        binding.splashRetry.setOnClickListener { presenter.reloadCore() }
+        binding.splashUpdateApp.updateAppButton.setOnClickListener { presenter.checkMaintenance() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 this@SplashScreenActivity.handleOnBackPressed()
             }
         })
-        animateBackground(1f)
+        presenter = AppComponent.getInstance().startGraph.splashScreenPresenter()
+        presenter.create(savedInstanceState)
+        if (savedInstanceState == null) presenter.reportEvent()
+        presenter.takeView(this, savedInstanceState == null)
+    }
+
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
     }
 
     /** Leaving the splash closes the app. */
@@ -30,13 +54,65 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     fun animateBackground(progress: Float) {
-        findViewById<View>(R.id.splash_background)!!.alpha = progress
+        binding.splashBackground.alpha = progress
     }
 
-    /** Whether a splash screen has been shown in this process; other screens need it first. */
-    object SplashState {
-        internal var shown = false
+    fun setLogo(logo: Drawable) {
+        binding.splashLogo.setImageDrawable(logo)
+    }
 
-        fun isShown(): Boolean = shown
+    fun showMessages(texts: Texts) {
+        binding.splashMessage.text = texts.messages.getOrNull(texts.startIndex).orEmpty()
+    }
+
+    /** The start's progress, 0 to 100 (Activity.setProgress is the window's own, which AppCompat does not show). */
+    fun setLoadingProgress(progress: Int) {
+        binding.splashProgress.progress = progress
+    }
+
+    fun setVpnStatusVisible(isVisible: Boolean) {
+        binding.splashVpn.isVisible = isVisible
+    }
+
+    fun renderSplashScreenVO(vo: SplashScreenVO) {
+        binding.splashBuildInfo.text = vo.buildInfo
+        binding.splashLicense.isVisible = vo.isLicenseVisible
+        binding.splashWelcome.text = vo.welcomeText
+    }
+
+    fun showLoading() = showState(R.string.firstSplashMessage)
+
+    fun showReconnecting() = showState(R.string.splash_reconnecting)
+
+    fun showNeedReconnection() = showState(R.string.splash_no_connection, canRetry = true)
+
+    /** The sign-in screen (AuthorizationActivity) is not in the build yet: the splash says so. */
+    fun showAuthorization() = showState(R.string.splash_sign_in)
+
+    /** The guest screen (NonAuthActivity) is not in the build yet: the splash says so. */
+    fun showNonAuth() = showState(R.string.splash_sign_in)
+
+    /** An outdated app starts the update that its strategy offers. */
+    fun showNeedUpdate() {
+        presenter.checkMaintenance()
+    }
+
+    /** A required update or trading halt: the dialog's text and its button (update, or the web version). */
+    fun showUpdate(data: UpdateDialogData) {
+        binding.splashProgress.isVisible = false
+        binding.splashUpdateApp.root.isVisible = true
+        binding.splashUpdateApp.updateAppMessage.text = data.getBuildInfo()
+        binding.splashUpdateApp.updateAppButton.text =
+            (data as? UpdateDialogDataImpl)?.buttonText ?: (data as? MaintenanceScreenVO)?.buttonText.orEmpty()
+    }
+
+    /** The core is loaded and the launch goes on: the splash stays as it is until the route. */
+    fun showBrandWarmUp() = Unit
+
+    fun showGooglePlayServicesInstall() = showState(R.string.splash_play_services)
+
+    private fun showState(message: Int, canRetry: Boolean = false) {
+        binding.splashMessage.setText(message)
+        binding.splashRetry.isVisible = canRetry
     }
 }

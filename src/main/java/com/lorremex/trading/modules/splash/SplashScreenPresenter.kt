@@ -37,7 +37,7 @@ class SplashScreenPresenter(
      * roundToInt rounds ties up, so 42.5 shows as 43.
      */
     private fun updateProgress(progress: Float) {
-        view?.setProgress(progress.roundToInt())
+        view?.setLoadingProgress(progress.roundToInt())
     }
 
     private fun setVpnStatusVisibility(isVisible: Boolean) {
