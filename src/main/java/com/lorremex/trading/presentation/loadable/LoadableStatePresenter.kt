@@ -1,18 +1,18 @@
 package com.lorremex.trading.presentation.loadable
 
-import DdgvPVCSmGo.R5xtS6Vg6t
+import kotlinx.coroutines.Job as R5xtS6Vg6t
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import app.cookies.ApiException
-import api.ErrorResponseException
+import app.cookies.ApiErrorException as ErrorResponseException
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
-import delegates.observableDefault
+import app.flow2.observableDefault
 import loadable.LoadableState
-import reporting.Reporter
-import scope.CoroutineScopeFactory
+import diagnostics.Diagnostics as Reporter
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 abstract class LoadableStatePresenter<T>(
     coroutineScopeFactory: CoroutineScopeFactory
@@ -22,7 +22,7 @@ abstract class LoadableStatePresenter<T>(
      * Starts as LOADING, so a view that subscribes before any job runs shows loading first.
      */
     private val mutableState: Rmk52xqCriywFU99Pn<LoadableState> =
-        mTqndDwtKPskFnrQQz3y1iz7.zB06gahsc2MUSR(LoadableState.LOADING)
+        Rmk52xqCriywFU99Pn(LoadableState.LOADING)
     /**
      * Exposed as the read-only type; only the setters below change the state.
      */
@@ -51,7 +51,7 @@ abstract class LoadableStatePresenter<T>(
      * reported.
      */
     protected fun launchApiLoadingJob(
-        start: DdgvPVCSmGo.mTqndDwtKPskFnrQQz3y1iz7 = DdgvPVCSmGo.mTqndDwtKPskFnrQQz3y1iz7.DEFAULT,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend bIkbfHAouqI2.() -> Unit
     ): R5xtS6Vg6t = launchLoadingJob(exceptionHandler, start, block)
 
