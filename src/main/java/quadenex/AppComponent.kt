@@ -22,6 +22,7 @@ import app.di3.NetworkProvider
 import app.account.di.AccountGraph
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
+import app.predictions.di.PredictionsProviders
 import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
@@ -185,14 +186,19 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The user channel's socket, which the currency and balance services listen to. */
     val webSockets: WebSockets by lazy {
-        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
         WebSockets(
             appScope,
             PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
-            PredictionStreamRequestFactory(
-                apiEndpoints, appsFlyerUidProvider,
-                BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
-            ),
+            predictionStreamRequestFactory,
+        )
+    }
+
+    /** The sockets' connection requests: the user channel's and the prediction streams'. */
+    private val predictionStreamRequestFactory: PredictionStreamRequestFactory by lazy {
+        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
+        PredictionStreamRequestFactory(
+            apiEndpoints, appsFlyerUidProvider,
+            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
         )
     }
 
@@ -241,6 +247,18 @@ class AppComponent private constructor(private val application: MainApplication)
                 { chromeCustomTabController }, { resumedActivityProvider },
             )
         )
+        PredictionsProviders.set(
+            PredictionsProviders(
+                application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
+                {
+                    PhoenixMessageRouter(
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                    )
+                },
+                { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
+                { ContentGraph.get().tabNavigationController },
+            )
+        )
         AccountGraph.set(
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
@@ -254,6 +272,7 @@ class AppComponent private constructor(private val application: MainApplication)
         StartGraph(
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
+            setOf(PredictionsProviders.get().socketRunner),
         )
     }
 
