@@ -138,6 +138,8 @@ class BackendStandIn(
 
     private val abTests = BackendAbTests()
 
+    private val predictions = BackendPredictions(clock)
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -229,6 +231,16 @@ class BackendStandIn(
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
+                method == "GET" && path.endsWith("/v1/positions") -> authorized(request) {
+                    ok(predictions.positions(it.id, request.queryValues["statuses"].orEmpty()))
+                }
+                method == "GET" && path.contains("/v1/positions/open/market/") -> authorized(request) {
+                    ok(predictions.positions(it.id, listOf("OPEN"), path.substringAfterLast('/')))
+                }
+                method == "GET" && path.endsWith("/v1/orders") -> authorized(request) {
+                    ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
+                }
+                method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
                 method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
@@ -653,6 +665,13 @@ class BackendStandIn(
         }
     }
 
+    /** Buys [amount] of [option] in a prediction market for the user [email]; the position's id (tests only). */
+    fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
+        predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
+
+    /** Sells the whole prediction position [positionId] at the market's price (tests only). */
+    fun sellPrediction(positionId: String) = predictions.sell(positionId)
+
     /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
     fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
 
@@ -823,6 +842,8 @@ class HttpRequest(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    /** Every value of each query parameter, for parameters that repeat (statuses=A&statuses=B). */
+    val queryValues: Map<String, List<String>> = emptyMap(),
 ) {
     fun header(name: String): String? = headers[name.lowercase()]
 }
@@ -909,10 +930,13 @@ class MiniHttpServer(
             read += n
         }
         val target = parts[1]
-        val query = target.substringAfter('?', "").split('&').filter { it.contains('=') }.associate {
+        val pairs = target.substringAfter('?', "").split('&').filter { it.contains('=') }.map {
             java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
-        val request = HttpRequest(parts[0], target.substringBefore('?'), query, headers, String(body, 0, read, Charsets.UTF_8))
+        val request = HttpRequest(
+            parts[0], target.substringBefore('?'), pairs.toMap(), headers, String(body, 0, read, Charsets.UTF_8),
+            pairs.groupBy({ it.first }, { it.second }),
+        )
         if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
             val listener = upgrade(request) ?: return
             val accept = java.util.Base64.getEncoder().encodeToString(

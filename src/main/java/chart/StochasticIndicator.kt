@@ -6,22 +6,22 @@ import extensions.dimension
 import extensions.resolveColor
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
-import ohlc.createPenStyle
+import app.chart.ohlc.createPenStyle
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.PriceRange
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
-import stochastic.FastStochastic
+import app.indicator.stochastic.Stochastic as FastStochastic
 import app.indicator.stochastic.SmoothedStochastic
 import app.indicator.stochastic.StochasticSignal
 import app.indicators.FractalSeriesData
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.StochasticSettings
-import fonts.AppFonts
-import resources.ColorIds
-import resources.DimenIds
-import resources.StringIds
-import CoroutineHelpers.toFlow
+import app.logo.FontFamily as AppFonts
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as DimenIds
+import com.lorremex.trading.R.string as StringIds
+import kotlinx.coroutines.flow.flowOf as toFlow
 import android.content.Context
 import com.scichart.charting.visuals.annotations.AnnotationBase
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
@@ -37,7 +37,7 @@ class StochasticIndicator(
     timeFrame: TimeFrame
 ) : Indicator {
 
-    override val title: String = "stochastic"
+    override fun getTitle(): String = "stochastic"
     private val kLineSeries = FastLineRenderableSeries()
     private val dLineSeries = FastLineRenderableSeries()
 
@@ -66,22 +66,22 @@ class StochasticIndicator(
 
     init {
         val annotationTextFontStyle = FontStyle(
-            AppFonts.defaultFont,
-            context.dimension(DimenIds.labelFontSize),
-            context.resolveColor(ColorIds.labelTextColor),
+            AppFonts.ric,
+            context.dimension(DimenIds.axisLabelTextSize),
+            context.resolveColor(ColorIds.axisLabelColor),
             true
         )
         val annotationFactory = AnnotationFactory(context)
         upperLabel = annotationFactory.createTextAnnotation(annotationTextFontStyle, 0.3)
         lowerLabel = annotationFactory.createTextAnnotation(annotationTextFontStyle, 0.7)
-        upperLine = annotationFactory.createHorizontalLine()
-        lowerLine = annotationFactory.createHorizontalLine()
+        upperLine = annotationFactory.createHorizontalLineAnnotation()
+        lowerLine = annotationFactory.createHorizontalLineAnnotation()
         // This must come after the annotations are created, because it writes label text, line
         // positions and visibility on them.
         updateSettings(indicatorSettings)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Rebuilds both data series from the current periods, smoothing flag, average type and time
@@ -102,13 +102,13 @@ class StochasticIndicator(
 
     private fun setDData(value: FractalSeriesData) {
         dData = value
-        dLineSeries.setDataSeries(value.series)
+        dLineSeries.setDataSeries(value.dataSeries)
     }
 
     private fun createFastKData(): FractalSeriesData = FractalSeriesData(
         SmoothedStochastic(
-            kPeriod = kPeriod,
-            dPeriod = dPeriod,
+            period = kPeriod,
+            periodSmooth = dPeriod,
             movingAverageType = movingAverageType
         ),
         timeFrame = timeFrame,
@@ -117,14 +117,14 @@ class StochasticIndicator(
     /**
      * Both series receive the same full quote list.
      */
-    override fun updateOhlc(ohlcs: List<OhlcQuote>) {
-        kData.update(ohlcs)
-        dData.update(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        kData.processOhlcs(ohlcs)
+        dData.processOhlcs(ohlcs)
     }
 
     private fun setKData(value: FractalSeriesData) {
         kData = value
-        kLineSeries.setDataSeries(value.series)
+        kLineSeries.setDataSeries(value.dataSeries)
     }
 
     /**
@@ -151,21 +151,20 @@ class StochasticIndicator(
      * Built anew on every read, so it reflects the latest levels and kPeriod; the axis range stays
      * fixed at 0 to 100.
      */
-    override val chartConfig: TechnicalIndicatorChartConfig
-        get() {
+    override fun getChartConfig(): TechnicalIndicatorChartConfig {
             return TechnicalIndicatorChartConfig(
                 listOf(dLineSeries, kLineSeries),
                 toFlow(listOf<AnnotationBase>(upperLabel, lowerLabel, upperLine, lowerLine)),
-                chartLegend = LegendVo(
-                    titleId = StringIds.legendTitle,
-                    items = listOf(LegendMarkerItem(null, kPeriod.toString()))
+                legend = LegendVo(
+                    title = StringIds.indicator_stochastic,
+                    markers = listOf(LegendMarkerItem(null, kPeriod.toString()))
                 ),
-                yAxis = AxisConfig(
-                    axisWeight = 1.0,
-                    labelFormat = "0",
-                    labelTextColor = ColorIds.axisTextColor,
-                    gridLineValue = levels,
-                    visibleRange = PriceRange(0.0, 100.0)
+                yAxisConfig = AxisConfig(
+                    minimalZoomConstrain = 1.0,
+                    textFormatting = "0",
+                    textColor = ColorIds.axisLabelColor,
+                    ticks = levels,
+                    visibleRangeProvider = PriceRange(0.0, 100.0)
                 )
             )
         }
@@ -192,9 +191,9 @@ class StochasticIndicator(
 
     private fun createSlowKData(): FractalSeriesData = FractalSeriesData(
         StochasticSignal(
-            kPeriodIndex = kPeriod,
-            dPeriodIndex = dPeriod,
-            slowingPeriod = slowingPeriod,
+            period = kPeriod,
+            periodSmooth = dPeriod,
+            periodD = slowingPeriod,
             movingAverageType = movingAverageType,
         ), timeFrame = timeFrame,
     )
@@ -223,12 +222,12 @@ class StochasticIndicator(
         dPeriod = indicatorSettings.periodSmooth
         slowingPeriod = indicatorSettings.periodD
         isSmooth = indicatorSettings.isSmooth
-        setKLineColor(indicatorSettings.kColor)
+        setKLineColor(indicatorSettings.fastColor)
         setDLineColor(indicatorSettings.slowColor)
         movingAverageType = indicatorSettings.movingAverageType
         setUpperLevel(indicatorSettings.overbought)
         setLowerLevel(indicatorSettings.oversold)
         levels = buildLevels(indicatorSettings)
-        setZonesVisible(indicatorSettings.showZones)
+        setZonesVisible(indicatorSettings.areZonesShown)
     }
 }

@@ -3,8 +3,8 @@ package minoMex
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.lorremex.trading.R.string as ResourceIds5
 import labels.StatusLabel
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable

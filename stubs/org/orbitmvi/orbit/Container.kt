@@ -42,14 +42,27 @@ internal class RealContainer<STATE : Any, SIDE_EFFECT : Any>(
     private val state = MutableStateFlow(initialState)
     private val sideEffects = Channel<SIDE_EFFECT>(Channel.BUFFERED)
     private val scope = settings.exceptionHandler?.let { parentScope + it } ?: parentScope
-    override val stateFlow: StateFlow<STATE> = state
-    override val sideEffectFlow: Flow<SIDE_EFFECT> = sideEffects.receiveAsFlow()
+    private val sideEffectsFlow: Flow<SIDE_EFFECT> = sideEffects.receiveAsFlow()
 
-    init {
-        if (onCreate != null) intent(onCreate)
+    /** onCreate runs once, when the container is first used (its state, side effects or an intent), as Orbit's does. */
+    private var pendingCreate = onCreate
+
+    override val stateFlow: StateFlow<STATE>
+        get() = state.also { create() }
+    override val sideEffectFlow: Flow<SIDE_EFFECT>
+        get() = sideEffectsFlow.also { create() }
+
+    private fun create() {
+        val onCreate = synchronized(this) { pendingCreate.also { pendingCreate = null } } ?: return
+        launch(onCreate)
     }
 
-    override fun intent(transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job = scope.launch {
+    override fun intent(transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job {
+        create()
+        return launch(transformer)
+    }
+
+    private fun launch(transformer: suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit): Job = scope.launch {
         Syntax<STATE, SIDE_EFFECT>(state, { reducer -> state.update { IntentContext(it).reducer() } }, { sideEffects.send(it) })
             .transformer()
     }

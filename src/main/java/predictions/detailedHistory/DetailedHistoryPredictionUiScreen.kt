@@ -11,16 +11,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.ext.containerBorder
-import app.compose.ext.lifecycleObserver
+import app.compose.ext.LifecycleObserver as lifecycleObserver
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
-import app.history.statusTitle
+import app.history.getStatusText
 import androidx.compose.ui.res.stringResource
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
-import app.resources.Res
-import app.text.plainText
-import app.text.resourceText
+import com.lorremex.trading.R as Res
+import app.text.fromString as plainText
+import app.text.fromRes as resourceText
 import minoMex.DividedProfitWaitingRow
 import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
@@ -28,8 +29,8 @@ import app.ui.components.PredictionPositionHeader
 import utils.paging.ui.PaginatedLazyColumn
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.toolbar.ToolbarScreen
-import history.prediction.ui.DetailedHistoryPredictionIntent
-import history.prediction.ui.PredictionScreenState
+import history.prediction.ui.DetailedHistoryPredictionEvent as DetailedHistoryPredictionIntent
+import history.prediction.ui.DetailedHistoryPredictionUiState as PredictionScreenState
 
 @Composable
 fun DetailedHistoryPredictionUiScreen(
@@ -38,19 +39,19 @@ fun DetailedHistoryPredictionUiScreen(
     marketId: String,
     from: String
 ) {
-    val vm = DetailedHistoryPredictionViewModel.create(positionId, eventId, marketId, from)
+    val vm = DetailedHistoryPredictionViewModel.provide(positionId, eventId, marketId, from)
     val viewState by vm.collectState()
 
     // Only start, resume and pause reach the view model; stop and destroy send no intent.
     lifecycleObserver(
         onStart = {
-            vm.onIntent(DetailedHistoryPredictionIntent.Start)
+            vm.handleIntent(DetailedHistoryPredictionIntent.Start)
         },
         onResume = {
-            vm.onIntent(DetailedHistoryPredictionIntent.Resume)
+            vm.handleIntent(DetailedHistoryPredictionIntent.Resume)
         },
         onPause = {
-            vm.onIntent(DetailedHistoryPredictionIntent.Pause)
+            vm.handleIntent(DetailedHistoryPredictionIntent.Pause)
         },
     )
 
@@ -61,9 +62,9 @@ fun DetailedHistoryPredictionUiScreen(
         // The state is mapped again on every recomposition. Balances stay raw Long values until a
         // row formats them through mapBalance.
         DetailedHistoryPredictionContent(
-            vm.mapper.map(viewState),
-            vm.mapper::mapBalance,
-            vm::onIntent,
+            vm.getUiStateMapper().mapDetailedHistoryState(viewState),
+            vm.getUiStateMapper()::formatBalance,
+            vm::handleIntent,
             Modifier.fillMaxSize().background(AppTheme.colors.background),
         )
     }
@@ -83,24 +84,24 @@ private fun DetailedHistoryPredictionContent(
     ) {
         // Header and info block are drawn only when present, so the list moves up when either is
         // null.
-        val header = content.header
+        val header = content.headerVO
         if (header != null) {
             PredictionPositionHeader(
-                header.image,
-                plainText(header.title),
+                header.imageData,
+                plainText(header.eventTitle),
                 Modifier.fillMaxWidth(),
-                plainText(header.subtitle),
+                plainText(header.marketTitle),
             )
         }
-        val info = content.info
+        val info = content.positionVO
         if (info != null) {
             InfoBlock(info, mapBalance)
         }
         // weight(1f) gives the list whatever height the header and info block leave, so only the
         // list scrolls. An empty list shows nothing because emptyContent is blank.
         PaginatedLazyColumn(
-            content.items,
-            content.isLoading,
+            content.listItems,
+            content.isLoadMoreAvailable,
             { onIntent(DetailedHistoryPredictionIntent.LoadNextPage) },
             { onIntent(DetailedHistoryPredictionIntent.Retry) },
             Modifier
@@ -139,7 +140,7 @@ private fun InfoBlock(
     info: HistoryPredictionPosition,
     mapBalance: (Long) -> String,
 ) {
-    DividedStatusRow(statusTitle(info.status))
+    DividedStatusRow(info.status.getStatusText())
     val profit = info.profit
     if (profit != null) {
         DividedTextRow(
@@ -151,10 +152,10 @@ private fun InfoBlock(
         // Profit is not known yet
         DividedProfitWaitingRow()
     }
-    // Amount is shown as given, without going through mapBalance as profit does.
-    DividedTextRow(stringResource(Res.string.amount), info.amount)
+    // The opening date is shown as given, without going through mapBalance as profit does.
+    DividedTextRow(stringResource(Res.string.position_opened), info.startDate)
     // The same status title labels both the status row and this details row.
-    DividedTextRow(statusTitle(info.status), info.statusDetails)
+    DividedTextRow(info.status.getStatusText(), info.endDate)
 }
 
 /**

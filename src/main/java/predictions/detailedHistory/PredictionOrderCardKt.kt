@@ -13,12 +13,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.markets.emptystate.OptionLabel
 import app.prediction.model.AmountFormatter
-import app.ui.components.HorizontalDottedDivider
-import ui.dialog.Text as LabelText
+import app.ui.components.Divider as HorizontalDottedDivider
+import androidx.compose.material3.Text as LabelText
 import com.lorremex.trading.data.types.ObmeRa
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 /**
  * Sections render top to bottom as header, contracts, amount, fee; amount and fee go through the
@@ -126,7 +126,7 @@ private fun ContractsRow(vo: PredictionOrderCardVO) {
         Text(
             text = stringResource(
                 ResourceIds.contractsLabel,
-                AmountFormatter.format(vo.contractsAmount),
+                AmountFormatter.formatAmount(vo.contractsAmount),
             ),
             style = AppTheme.typography.subtitle,
         )

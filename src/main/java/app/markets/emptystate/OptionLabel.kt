@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.core.ButtonStyles
-import app.markets.R
+import IxmeVo.AppThemeAccessors as ButtonStyles
+import com.lorremex.trading.R
 
 @Composable
 fun OptionLabel(selected: Boolean, modifier: Modifier = Modifier) {
@@ -21,8 +21,8 @@ fun OptionLabel(selected: Boolean, modifier: Modifier = Modifier) {
             .clip(ButtonStyles.shapes.small)
             .background(labelColor.copy(alpha = 0.2f))
             .padding(
-                horizontal = ButtonStyles.spacing.paddingHorizontal,
-                vertical = ButtonStyles.spacing.paddingVertical,
+                horizontal = ButtonStyles.spacing.small,
+                vertical = ButtonStyles.spacing.tiny,
             ),
     ) {
         // Both labels are laid out so the size stays the same; only the one matching the state is visible.
@@ -47,7 +47,7 @@ fun OptionLabel(selected: Boolean, modifier: Modifier = Modifier) {
 private fun getLabelColor(selected: Boolean): Color =
     when {
         selected -> ButtonStyles.colors.backgroundPrimary
-        else -> ButtonStyles.colors.controlInertPressed_8
+        else -> ButtonStyles.colors.textSecondary
     }
 
 /**

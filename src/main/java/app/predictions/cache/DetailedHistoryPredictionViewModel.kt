@@ -5,23 +5,23 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
-import app.core.di.AssistedViewModelFactory
-import app.core.flow.collectState
-import app.core.orientation.ScreenOrientationController
-import app.core.store.ScopeLauncher
-import app.core.store.ViewModelState
-import app.core.viewmodel.createStateStore
+import viewmodel.AssistedFactory as AssistedViewModelFactory
+import mvi.collectIntoState as collectState
+import orientation.ScreenOrientationController
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as ViewModelState
+import org.orbitmvi.orbit.viewmodel.container as createStateStore
 import app.paging.PaginatedListState
 import QuariTec.HistoryPredictionPositionsViewModel
 import app.predictions3.PredictionsSocketStateHolder
 import app.socket.ConnectionState
-import com.lorremex.trading.common.analitycs.PredictionsAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionsAnalytics
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.types.PredictionOrders.Order
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import history.prediction.ui.DetailedHistoryIntent
+import history.prediction.ui.DetailedHistoryPredictionEvent as DetailedHistoryIntent
 import history.prediction.ui.DetailedHistoryPredictionState
 import history.prediction.ui.PredictionHistoryMapper
 import kotlinx.coroutines.Job
@@ -39,14 +39,14 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     private val historyPredictionPositionsUseCase: HistoryPredictionPositionsViewModel,
     private val detailedHistoryPredictionUseCase: PredictionOrdersStore,
     private val screenOrientationController: ScreenOrientationController,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<DetailedHistoryPredictionState, Nothing> {
 
     private var job: Job? = null
 
-    override val stateStore: ViewModelState<DetailedHistoryPredictionState> =
+    override val container: ViewModelState<DetailedHistoryPredictionState, Nothing> =
         createStateStore(
             initialState = DetailedHistoryPredictionState(
-                position = historyPredictionPositionsUseCase.getPositions().findPositionById(),
+                position = historyPredictionPositionsUseCase.positions.findPositionById(),
                 historyOrders = PaginatedListState()
             )
         ) {
@@ -58,7 +58,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
         }
 
     private fun observeState() {
-        launch {
+        intent {
             // combine emits only after both flows have produced a value. After that, a change in
             // either one rebuilds the whole state.
             val flow = combine(
@@ -71,8 +71,8 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     }
 
     private fun setupSocketStateObservation() {
-        launch { // reload the orders every time the socket connects
-            predictionsSocketConnectionUseCase.state
+        intent { // reload the orders every time the socket connects
+            predictionsSocketConnectionUseCase.getConnectionState()
                 .filterIsInstance<ConnectionState.Connected>()
                 .collect {
                     // The store is started before the orders load on every reconnect, not only the
@@ -92,12 +92,12 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     }
 
     private fun reload() {
-        detailedHistoryPredictionUseCase.reload()
+        detailedHistoryPredictionUseCase.onStop()
         loadPositionDetail()
     }
 
     private fun trackScreenOpenFor() {
-        predictionsAnalytics.trackActiveListOpen(
+        predictionsAnalytics.trackHistoryDetailsOpen(
             eventId = eventId,
             marketId = marketId,
             positionId = positionId,
@@ -109,7 +109,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
         // A load still in progress makes this call a no-op, so reconnects, Retry and Reload never
         // run two loadOrders calls at once; Reload's store reset still happens.
         if (job?.isActive != true) {
-            job = launch { detailedHistoryPredictionUseCase.loadOrders(positionId) }
+            job = intent { detailedHistoryPredictionUseCase.loadOrders(positionId) }
         }
     }
 
@@ -127,10 +127,10 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
 
     fun handleIntent(intent: DetailedHistoryIntent) {
         when (intent) {
-            is DetailedHistoryIntent.Reload -> reload()
+            is DetailedHistoryIntent.Retry -> reload()
             is DetailedHistoryIntent.Start, is DetailedHistoryIntent.Resume -> lockOrientation()
             is DetailedHistoryIntent.Pause -> unlockOrientation()
-            is DetailedHistoryIntent.Retry -> loadPositionDetail()
+            is DetailedHistoryIntent.LoadNextPage -> loadPositionDetail()
         }
     }
 
@@ -148,9 +148,9 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
             return assistedViewModel(
                 Factory::class,
                 DetailedHistoryPredictionViewModel::class,
-                key = arrayOf<Any?>(positionId).joinToString(transform = remember { HashCodeStringifier }) +
+                key = arrayOf<Any>(positionId).joinToString(transform = remember { HashCodeStringifier }) +
                     DetailedHistoryPredictionViewModel::class.java.canonicalName,
-                create = { it.create(positionId, eventId, marketId, from) }
+                creator = { it.create(positionId, eventId, marketId, from) }
             )
         }
     }

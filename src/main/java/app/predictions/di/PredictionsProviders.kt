@@ -1,32 +1,84 @@
 package app.predictions.di
 
 import QuariTec.HistoryPredictionPositionsViewModel
+import android.content.Context
+import android.net.ConnectivityManager
 import app.deals.PaymentsAvailabilityUseCase
 import app.dormeno.deals.DormeNoDealsViewModel
 import app.cookies.TradingApiServices
+import app.navigation.TabNavigationController
 import app.predictions.PredictionEventsStore
 import app.predictions.PredictionRepository
+import app.predictions.PredictionStreams
+import app.predictions.RemoteFeatureFlow
+import app.predictions.WebImageResolver
 import app.predictions.active.ActiveObmeRaRepository
 import app.predictions.active.ObmeRaViewModel
 import app.predictions.active.PredictionPositionCoordinator
+import app.predictions.cache.DetailedHistoryPredictionViewModel
+import app.predictions.cache.PredictionOrderCache
+import app.predictions.cache.PredictionOrdersStore
 import app.predictions.history.HistoryPredictionPositionsRepository
 import app.predictions2.LoadMarketWithPositions
+import app.predictions3.PredictionsManager
+import app.predictions3.PredictionsSocketConnection
+import app.predictions3.PredictionsSocketController
+import app.predictions3.PredictionsSocketRequestHandler
+import app.predictions3.PredictionsSocketStateHolder
+import app.predictions3.PredictionsTopicJoiner
+import app.predictions4.PositionPnlCalculator
+import app.predictions4.PredictionPositionFormatter
 import app.predictions4.PredictionsViewModel
+import app.account.di.AccountGraph
+import app.datetime.DateFormatter
+import app.datetime.DateFormatterImpl
+import app.money.MoneyFormatter
+import app.remoteconfig.RemoteConfig
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
+import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionFragment
+import currency.CurrencyManager
+import features.DefaultFeatureToggle
+import history.prediction.ui.PredictionHistoryMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
+import lifecycle.AppForegroundTracker
+import network.ModuleHolder
 import orientation.ScreenOrientationController
 import predictions.state.PredictionsUiStateMapper
+import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
+import welbeLix.PhoenixMessageRouter
 
 /**
  * The predictions part's object graph: one repository, store and coordinator each per app, view
- * models built fresh for each screen. The app's component holds one instance of this class.
+ * models built fresh for each screen, and the predictions socket (its own Phoenix connection to the
+ * prediction streams) with its connection state. The app's graph builds it at the start and hands
+ * in its own objects; the predictions screens ask it for their view models, as the first commit's
+ * inject calls (app.di2.AppComponent.injectXFragment) did.
  */
 class PredictionsProviders(
-    private val apiServices: TradingApiServices,
-    private val predictionAnalytics: ChartSurfacesContainer,
-    private val dormeNoAnalytics: PredictionAnalytics,
-    val screenOrientationController: ScreenOrientationController,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val apiServicesProvider: () -> TradingApiServices,
+    private val remoteConfig: () -> RemoteConfig,
+    private val eventSender: () -> AnalyticsEventSender,
+    private val socketRouter: () -> PhoenixMessageRouter,
+    private val streamRequestFactory: () -> PredictionStreamRequestFactory,
+    private val currencyManager: () -> CurrencyManager,
+    private val appForegroundTracker: AppForegroundTracker,
+    private val tabNavigationController: () -> TabNavigationController,
+    val screenOrientationController: ScreenOrientationController = ScreenOrientationController(),
 ) {
+    private val apiServices: TradingApiServices get() = apiServicesProvider()
+
+    val predictionAnalytics: ChartSurfacesContainer by lazy { ChartSurfacesContainer(eventSender()) }
+
+    private val dormeNoAnalytics: PredictionAnalytics by lazy { PredictionAnalytics(eventSender()) }
+
     val predictionRepository: PredictionRepository by lazy { PredictionRepository(apiServices) }
 
     val predictionEventsStore: PredictionEventsStore by lazy { PredictionEventsStore(predictionRepository) }
@@ -37,20 +89,106 @@ class PredictionsProviders(
         HistoryPredictionPositionsRepository(predictionRepository)
     }
 
+    /** The settled positions, paged; the history list and the history detail share it. */
+    val historyPositions: HistoryPredictionPositionsViewModel by lazy {
+        HistoryPredictionPositionsViewModel(historyPositionsRepository)
+    }
+
     /** Receives the socket's position updates and spreads them over the active and history lists. */
     val positionCoordinator: PredictionPositionCoordinator by lazy {
         PredictionPositionCoordinator(predictionEventsStore, activeMarketsRepository, historyPositionsRepository)
     }
+
+    // ---------------------------------------------------------------- the predictions socket
+
+    /** The remote config's predictions switch; while it is off the socket stays shut. */
+    val availabilityConfig: RemoteFeatureFlow by lazy { RemoteFeatureFlow(remoteConfig(), DefaultFeatureToggle()) }
+
+    val socketClient: PredictionsSocketRequestHandler by lazy {
+        PredictionsSocketRequestHandler(scope, socketRouter(), streamRequestFactory())
+    }
+
+    val socketConnection: PredictionsSocketConnection by lazy { PredictionsSocketConnection(availabilityConfig, socketClient) }
+
+    /** The socket's state as the screens see it: live only while the predictions tab is selected. */
+    val socketStateHolder: PredictionsSocketStateHolder by lazy {
+        PredictionsSocketStateHolder(tabNavigationController(), socketConnection)
+    }
+
+    val predictionStreams: PredictionStreams by lazy { PredictionStreams(socketClient) }
+
+    /** Joins the predictions topic on each connection; built with the socket runner. */
+    private val topicJoiner: PredictionsTopicJoiner by lazy {
+        PredictionsTopicJoiner(scope, availabilityConfig, socketClient, socketConnection, currencyManager())
+    }
+
+    /** The socket runner that the start's runner group starts and stops. */
+    val socketRunner: PredictionsManager by lazy {
+        topicJoiner
+        PredictionsManager(scope + SupervisorJob(), appForegroundTracker, socketClient, availabilityConfig)
+    }
+
+    /** Drops the socket while the device is offline and connects it again once it is back. */
+    val socketController: PredictionsSocketController by lazy {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        PredictionsSocketController(scope, socketRunner, ModuleHolder(connectivityManager, setOf(apiServices)))
+    }
+
+    // ---------------------------------------------------------------- screens
 
     fun loadMarketWithPositions(): LoadMarketWithPositions =
         LoadMarketWithPositions(predictionRepository, activeMarketsRepository)
 
     fun activeMarkets(): ObmeRaViewModel = ObmeRaViewModel(activeMarketsRepository, predictionEventsStore)
 
-    fun historyPositions(): HistoryPredictionPositionsViewModel = HistoryPredictionPositionsViewModel(historyPositionsRepository)
-
     fun predictionsViewModel(): PredictionsViewModel =
         PredictionsViewModel(PredictionsUiStateMapper(), predictionAnalytics, screenOrientationController)
 
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
+
+    private val dateFormatter: DateFormatter by lazy { DateFormatterImpl(context) }
+
+    private val moneyFormatter: MoneyFormatter by lazy {
+        MoneyFormatter(scope, currencyManager(), AccountGraph.get().accountManager)
+    }
+
+    val historyMapper: PredictionHistoryMapper by lazy {
+        PredictionHistoryMapper(
+            dateFormatter, moneyFormatter, PredictionPositionFormatter(dateFormatter), WebImageResolver(remoteConfig()),
+        )
+    }
+
+    /** The detail of one settled position, with its orders; built for each screen. */
+    private val detailedHistoryFactory = object : DetailedHistoryPredictionViewModel.Factory {
+        override fun create(positionId: String, eventId: String, marketId: String, from: String) =
+            DetailedHistoryPredictionViewModel(
+                positionId, eventId, marketId, from, historyMapper, predictionAnalytics, socketStateHolder,
+                historyPositions, PredictionOrdersStore(PredictionOrderCache(predictionRepository)),
+                screenOrientationController,
+            )
+    }
+
+    private val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(mapOf(PredictionsViewModel::class to ::predictionsViewModel)),
+            mapOf(DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory),
+        )
+    }
+
+    fun inject(fragment: DetailedHistoryPredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PredictionsProviders? = null
+
+        /** The graph that the app's start installed. */
+        fun get(): PredictionsProviders =
+            checkNotNull(instance) { "PredictionsProviders is not installed: the app's start builds it" }
+
+        fun set(graph: PredictionsProviders) {
+            instance = graph
+        }
+    }
 }

@@ -3,7 +3,7 @@ package history.prediction.ui
 import app.datetime.DateFormatter
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.money.MoneyFormatter
-import app.paging.toNextPageState
+import app.paging.canLoadMore
 import app.predictions.WebImageResolver
 import app.predictions4.PositionPnlCalculator
 import app.predictions4.PredictionPositionFormatter
@@ -29,20 +29,20 @@ class PredictionHistoryMapper(
     private fun mapHistoryPosition(position: PredictionPosition) = HistoryPredictionPosition(
         id = position.positionId,
         status = mapPositionStatus(position.status),
-        icon = predictionIconMapper.resolve(position.imageUrl),
-        name = position.eventTitle,
-        option = position.marketTitle,
-        result = PositionPnlCalculator.calculateProfit(position),
-        openedAt = dateFormatter.formatFullDate(position.openedAt),
-        closedAt = predictionPositionEndDateMapper.formatSettledAt(position)
+        imageData = predictionIconMapper.resolve(position.imageUrl),
+        eventTitle = position.eventTitle,
+        marketTitle = position.marketTitle,
+        profit = PositionPnlCalculator.calculate(position),
+        startDate = dateFormatter.formatFullDate(position.openedAt),
+        endDate = predictionPositionEndDateMapper.formatSettledAt(position)
     )
 
     private fun mapPositionSummary(position: PredictionPosition) = PredictionPositionHeaderVO(
         eventId = position.eventId,
         marketId = position.marketId,
-        icon = predictionIconMapper.resolve(position.imageUrl),
+        imageData = predictionIconMapper.resolve(position.imageUrl),
         eventTitle = position.eventTitle,
-        optionTitle = position.marketTitle,
+        marketTitle = position.marketTitle,
     )
 
     /**
@@ -61,9 +61,9 @@ class PredictionHistoryMapper(
      * confirmed quantity. The displayed fee is fee plus feeProvider combined.
      */
     private fun mapPredictionOrderCardVO(order: Order) = PredictionOrderCardVO(
-        orderId = order.orderId,
+        id = order.orderId,
         side = order.side,
-        option = PredictionPosition.Option.fromString(order.option),
+        positionOption = PredictionPosition.Option.fromString(order.option),
         date = dateFormatter.formatMediumDateShortTime(order.createdAt),
         contractsAmount = requireNotNull(order.confirmedQty).toDouble(),
         amount = order.totalConfirmedAmount,
@@ -78,9 +78,9 @@ class PredictionHistoryMapper(
      */
     fun mapDetailedHistoryState(state: DetailedHistoryPredictionState) =
         DetailedHistoryPredictionUiState(
-            positionHeaderVO = state.position?.let(::mapPositionSummary),
-            position = state.position?.let(::mapHistoryPosition),
-            historyOrders = PaginationItemFactory.buildItems(state.historyOrders, ::mapPredictionOrderCardVO),
-            pagingState = state.historyOrders.toNextPageState()
+            headerVO = state.position?.let(::mapPositionSummary),
+            positionVO = state.position?.let(::mapHistoryPosition),
+            listItems = PaginationItemFactory.buildItems(state.historyOrders, ::mapPredictionOrderCardVO),
+            isLoadMoreAvailable = state.historyOrders.canLoadMore
         )
 }

@@ -1,16 +1,16 @@
 package utils.paging.ui
 
-import lazylist.ConversationEntry2
-import lazylist.LazyColumn
-import lazylist.LazyItemScope
-import lazylist.StateFlowFactory
-import lazylist.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListState as ConversationEntry2
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope as StateFlowFactory
+import androidx.compose.foundation.lazy.rememberLazyListState
 import IxmeVo.AppThemeAccessors as AppTheme
-import progress.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.compose.ext.Identifiable
 import app.compose.ext.OnBottomReached
-import app.compose.ext.StickyItem
-import app.error.DetailedActiveIntentHandler
+import ext.StickyItem
+import app.ui.retry.RetryButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,6 +53,7 @@ fun PaginatedLazyColumn(
 }
 
 // Sticky items are emitted as sticky headers, all others as regular items.
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 private fun StateFlowFactory.addLazyListItems(
     items: List<Identifiable>,
     onRetryClick: () -> Unit,
@@ -60,7 +61,7 @@ private fun StateFlowFactory.addLazyListItems(
     itemContent: @Composable LazyItemScope.(Identifiable) -> Unit,
 ) {
     items.forEach { listItem ->
-        if (listItem is StickyItem && listItem.isSticky()) {
+        if (listItem is StickyItem && listItem.sticky) {
             stickyHeader(
                 key = listItem.key,
                 contentType = listItem.contentType,
@@ -116,7 +117,7 @@ private fun LazyItemScope.InitialLoadingView() {
 
 @Composable
 private fun LazyItemScope.InitialErrorView(onRetryClick: () -> Unit) {
-    DetailedActiveIntentHandler.RetryButton(
+    RetryButton(
         modifier = Modifier
             .fillParentMaxSize()
             .fillMaxWidth(),
@@ -143,7 +144,7 @@ private fun LazyItemScope.FooterLoadingView() {
 
 @Composable
 private fun LazyItemScope.FooterErrorView(onRetryClick: () -> Unit) {
-    DetailedActiveIntentHandler.RetryButton(
+    RetryButton(
         modifier = Modifier
             .animateItem()
             .fillMaxWidth(),

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.args.newBundle
+import androidx.core.os.bundleOf as newBundle
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.di.AppComponent
-import app.fragment.compose.composeView
-import app.fragment.ktx.initFragment
+import app.predictions.di.PredictionsProviders as AppComponent
+import ComposeViewBuilder.composeContent as composeView
+import app.fragment.ktx.onFragmentCreate as initFragment
 import IxmeVo.AppTheme
 import javax.inject.Inject
 import predictions.detailedHistory.DetailedHistoryPredictionUiScreen

@@ -1,0 +1,31 @@
+package app.ui.toolbar
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.text.TextSource
+import app.text.text
+import IxmeVo.AppThemeAccessors as AppTheme
+
+/** A screen under a toolbar that shows its [title]; [content] fills the rest. */
+@Composable
+fun ToolbarScreen(
+    title: TextSource,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(modifier = modifier.fillMaxSize()) {
+        Text(
+            text = title.text(),
+            style = AppTheme.typography.subtitle,
+            color = AppTheme.colors.textPrimary,
+            modifier = Modifier.testTag("ToolbarTitle").padding(AppTheme.spacing.medium),
+        )
+        content()
+    }
+}
