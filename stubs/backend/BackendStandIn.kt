@@ -138,6 +138,8 @@ class BackendStandIn(
 
     private val abTests = BackendAbTests()
 
+    private val tournaments = BackendTournaments(clock)
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -234,6 +236,17 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
                     authorized(request) { participate("user:${it.id}", body) }
                 method == "POST" && path.endsWith("/v1/unreg/participation") -> participate(deviceOf(request), body)
+                method == "GET" && path.endsWith("/v2/tournaments") -> authorized(request) { ok(tournaments.list(it)) }
+                method == "GET" && TOURNAMENT.containsMatchIn(path) -> authorized(request) {
+                    tournaments.one(it, TOURNAMENT.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "GET" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.leaderboard(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "POST" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.register(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong(), clock())
+                        ?.let { message -> error(422, "registration_failed", message, null) } ?: ok(null)
+                }
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
                 method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
@@ -782,6 +795,8 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
+        private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")

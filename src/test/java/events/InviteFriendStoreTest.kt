@@ -5,15 +5,10 @@ import app.mtls.Target
 import app.remote.api.AuthApi
 import data.BackendClient
 import backend.BackendStandIn
-import android.os.Looper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import org.robolectric.Shadows.shadowOf
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,18 +35,6 @@ class InviteFriendStoreTest {
 
     @After
     fun tearDown() = backend.shutdown()
-
-    /** Runs [block] off the main thread, idling the main looper, where the app's REST callbacks land. */
-    private fun <T> withMainLooper(block: suspend CoroutineScope.() -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async(block = block)
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < deadline) { "the store's calls did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
 
     @Test
     fun storeLoadsTheCodeAndTheStatsCountTheInvitedFriend() = withMainLooper {

@@ -17,6 +17,14 @@ import com.lorremex.trading.modules.invitefriend.reward.InviteFriendRewardPresen
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 import com.lorremex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
 import app.invite.link.InviteLinkLauncher
+import app.invitefriend.RewardFormatter
+import app.money.MoneyFormatter
+import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewPresenter
+import currency.CurrencyManager
+import usecases.LeaderboardUseCase
+import com.lorremex.trading.common.analitycs.ReferralAnalytics
+import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
+import invitefriendguide.GuideController
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -34,7 +42,15 @@ class EventsGraph(
         error("EventsGraph has no invite link launcher: the app's start must build the graph with its own")
     },
     private val eventSender: () -> AnalyticsEventSender,
+    private val moneyFormatter: () -> MoneyFormatter = {
+        error("EventsGraph has no money formatter: the app's start must build the graph with its own")
+    },
+    private val currencyManager: () -> CurrencyManager = {
+        error("EventsGraph has no currency manager: the app's start must build the graph with its own")
+    },
 ) {
+    private val formatter: MoneyFormatter by lazy { moneyFormatter() }
+
     /** The events sheets' controller; the sheet host sets its manipulator. */
     val sheetController: SheetController = SheetController()
 
@@ -48,6 +64,24 @@ class EventsGraph(
     }
 
     val assetAnalytics: AssetAnalytics by lazy { AssetAnalytics(eventSender()) }
+
+    val referralAnalytics: ReferralAnalytics by lazy { ReferralAnalytics(eventSender()) }
+
+    /** The invite-a-friend guide's rules, loaded from the backend. */
+    val inviteFriendGuide: GuideController by lazy {
+        GuideController(InviteFriendLoader(tradingApiServices()), RewardFormatter(formatter), inviteLinkLauncher())
+    }
+
+    fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter =
+        InviteFriendGuidePresenter(screenScope, referralAnalytics, inviteFriendGuide)
+
+    /** The tournament leaderboards, loaded from the backend. */
+    val leaderboardUseCase: LeaderboardUseCase by lazy {
+        LeaderboardUseCase(application(), tradingApiServices, formatter, currencyManager())
+    }
+
+    fun tournamentLeaderboardViewPresenter(): TournamentLeaderboardViewPresenter =
+        TournamentLeaderboardViewPresenter(screenScope, leaderboardUseCase, sheetController)
 
     fun elleLorRestrictionPresenter(): ElleLorRestrictionPresenter =
         ElleLorRestrictionPresenter(assetAnalytics)

@@ -326,6 +326,7 @@ class AnalyticsEventSender(
         REFERRAL_CASHIER_OPEN(arrayOf("referral", "cashier", "open")),
         REFERRAL_REFERRAL_LINK_CLICK(arrayOf("referral", "referral_link", "click")),
         REFERRAL_HOW_IT_WORKS_CLICK(arrayOf("referral", "how_it_works", "click")),
+        REFERRAL_HOW_IT_WORKS_SHOWN(arrayOf("referral", "how_it_works", "shown")),
 
         HALL_OF_FAME_PAGE_OPEN(arrayOf("hall_of_fame", "page", "open")),
         HALL_OF_FAME_USER_IN_TOP_NOTIFICATION_SHOWN(arrayOf("hall_of_fame", "user_in_top_notification", "shown")),

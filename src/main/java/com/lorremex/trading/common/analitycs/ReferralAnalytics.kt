@@ -25,6 +25,10 @@ class ReferralAnalytics(
         userEventCatcher.sendEvent(AnalyticsEventSender.EventName.REFERRAL_HOW_IT_WORKS_CLICK)
     }
 
+    fun logHowItWorksShown() {
+        userEventCatcher.sendEvent(AnalyticsEventSender.EventName.REFERRAL_HOW_IT_WORKS_SHOWN)
+    }
+
     fun logCashierOpen(from: String) {
         val params = mapOf("from" to from)
         userEventCatcher.sendEvent(AnalyticsEventSender.EventName.REFERRAL_CASHIER_OPEN, params)

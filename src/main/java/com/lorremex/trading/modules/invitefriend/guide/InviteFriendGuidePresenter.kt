@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.invitefriend.guide
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import invitefriendguide.GuideController
-import scopefactory.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 
 class InviteFriendGuidePresenter(
     coroutineScopeFactory: ScopeFactory,
@@ -14,8 +14,8 @@ class InviteFriendGuidePresenter(
     /**
      * Every attach starts a new state collector, so the view is rendered from the current stream.
      */
-    override fun attachView(view: InviteFriendGuideFragment) {
-        super.attachView(view)
+    override fun onViewAttached(view: InviteFriendGuideFragment) {
+        super.onViewAttached(view)
         observeState()
     }
 
@@ -27,7 +27,7 @@ class InviteFriendGuidePresenter(
     }
 
     fun onHowItWorksClicked() {
-        inviteFriendAnalytics.logClick("how_it_works")
+        inviteFriendAnalytics.logHowItWorksClick()
         inviteFriendGuideInteractor.openHowItWorks()
     }
 
@@ -35,7 +35,7 @@ class InviteFriendGuidePresenter(
      * The view event is logged right away, before the asynchronous load starts.
      */
     fun loadHowItWorks() {
-        inviteFriendAnalytics.logView("how_it_works")
+        inviteFriendAnalytics.logHowItWorksShown()
         launchJob {
             inviteFriendGuideInteractor.load()
         }

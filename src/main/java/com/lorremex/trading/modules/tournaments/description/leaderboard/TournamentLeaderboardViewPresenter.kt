@@ -3,22 +3,20 @@ package com.lorremex.trading.modules.tournaments.description.leaderboard
 import app.sheet.SheetController
 import app.cookies.ApiException
 import errors.NetworkException
-import dispatching.AppDispatchers
-import sheetargs.SheetArgs
-import leaderboarditems.LeaderboardItem
+import app.stories.scope.ScreenScope
+import com.lorremex.trading.modules.tournaments.TournamentLeaderboardScreen as SheetArgs
+import bgG99Fpem1kI4kx8sO2hq214W.LeaderboardAdapterItem as LeaderboardItem
 import com.lorremex.trading.presentation.AsyncPresenter
 import usecases.LeaderboardUseCase
-import logging.ErrorLogger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cEPQ8RLZdbfxxs8bdGT
+import diagnostics.Diagnostics as ErrorLogger
+import kotlinx.coroutines.Dispatchers as cEPQ8RLZdbfxxs8bdGT
 import kotlinx.coroutines.withContext
 
 class TournamentLeaderboardViewPresenter(
-    dispatchers: AppDispatchers,
-    scope: CoroutineScope,
+    coroutineScopeFactory: ScreenScope,
     private val leaderboardUseCase: LeaderboardUseCase,
     private val sheetController: SheetController
-) : AsyncPresenter<TournamentLeaderboardViewFragment>(dispatchers, scope) {
+) : AsyncPresenter<TournamentLeaderboardViewFragment>(coroutineScopeFactory) {
     /**
      * Null until loadLeaderboard runs, and the methods that read it do nothing while it is null.
      */
@@ -38,17 +36,17 @@ class TournamentLeaderboardViewPresenter(
     }
     private var isCollapsed = true
 
-    override fun cancelLoading() {
+    override fun onDropView() {
         selectedTournamentId?.let {
             leaderboardUseCase.cancelLeaderboardLoad(it)
         }
 
-        super.cancelLoading()
+        super.onDropView()
     }
 
     fun openTournamentSheet() {
         selectedTournamentId?.let {
-            sheetController.show(SheetArgs(it))
+            sheetController.showScreen(SheetArgs(it))
         }
     }
 
@@ -56,9 +54,9 @@ class TournamentLeaderboardViewPresenter(
         selectedTournamentId = tournamentId
         this.isCollapsed = isCollapsed
 
-        launchAsync(exceptionHandler) {
+        launchJob(exceptionHandler) {
             view?.showLoading()
-            withContext(cEPQ8RLZdbfxxs8bdGT.nNiFTJkQ1L9q5hTupQa0gw()) {
+            withContext(cEPQ8RLZdbfxxs8bdGT.IO) {
                 // The returned value is unused; the view gets items only through observeItems.
                 leaderboardUseCase.loadItems(tournamentId)
             }
@@ -67,8 +65,8 @@ class TournamentLeaderboardViewPresenter(
         }
     }
 
-    override fun onBindView(view: TournamentLeaderboardViewFragment) {
-        super.onBindView(view)
+    override fun bindView(view: TournamentLeaderboardViewFragment) {
+        super.bindView(view)
 
         observeLeaderboardItems()
     }
@@ -80,7 +78,7 @@ class TournamentLeaderboardViewPresenter(
     }
 
     private fun observeLeaderboardItems() {
-        launchAsync {
+        launchJob {
             leaderboardUseCase.observeItems()
                 .collect { items ->
                     setLeaderboardAdapterItems(items)

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragment.ktx.bindStringResource
 import app.logo.addFragment
-import fragments.buildArgumentsBundle
+import androidx.core.os.bundleOf as buildArgumentsBundle
 import app.navigation.EditableText
 import app.navigation.TabItem
-import resources.R
-import streams.ValueStream
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewFragment
+import kotlinx.coroutines.flow.Flow as ValueStream
 
 class TournamentLeaderboardFragment :
     Fragment(R.layout.fragment_container),
@@ -17,7 +18,7 @@ class TournamentLeaderboardFragment :
 
     private val titleText: EditableText = bindStringResource(R.string.leaderboard)
 
-    private val screenKey: ValueStream<String> = titleText.observe()
+    private val screenKey: ValueStream<String> = titleText.textState
 
     /**
      * Read on first use. requireArguments throws if no arguments were set, and getLong gives 0
@@ -34,7 +35,7 @@ class TournamentLeaderboardFragment :
         if (savedInstanceState == null) {
             childFragmentManager.addFragment(
                 R.id.fragment_container,
-                TournamentLeaderboardViewFragment.getBundle(tournamentId, false),
+                TournamentLeaderboardViewFragment.newInstance(tournamentId, false),
                 "tournament_leaderboard_view_fragment"
             )
         }
