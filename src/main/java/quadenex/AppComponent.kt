@@ -20,6 +20,7 @@ import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
 import app.account.di.AccountGraph
+import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
 import app.trading.di.TradingGraph
@@ -228,9 +229,12 @@ class AppComponent private constructor(private val application: MainApplication)
             MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
         )
         EventsGraph.set(
-            EventsGraph({ application }, { tradingApiServices }, {
-                InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig))
-            }) { eventSender }
+            EventsGraph(
+                { application }, { tradingApiServices },
+                { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
+                { eventSender },
+                { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
+            ) { currencyManager }
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
