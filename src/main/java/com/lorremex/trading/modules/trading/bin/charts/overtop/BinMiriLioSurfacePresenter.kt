@@ -1,0 +1,28 @@
+package com.lorremex.trading.modules.trading.bin.charts.overtop
+
+import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import chartviews.BinMiriLioSurface as AccountState
+
+class BinMiriLioSurfacePresenter(
+    coroutineScopeFactory: CoroutineScopeFactory,
+    private val tournamentTimerController: TournamentTimerViewModel,
+) : MiriLioSurfacePresenter<AccountState>(coroutineScopeFactory) {
+
+    // Keeps the view's tournament timer visibility in sync with the controller.
+    private fun startTimerCollection() {
+        // Collection lives inside a launched job, so it does not block onViewAttached.
+        launchJob {
+            tournamentTimerController.visibilityFlow.collect(
+                BinOvertopVisibilityCollector(this@BinMiriLioSurfacePresenter)
+            )
+        }
+    }
+
+    override fun onViewAttached(view: AccountState) {
+        super.onViewAttached(view)
+        // Runs after super so the base attach handling finishes before the first visibility value
+        // reaches the view. Each attach launches a new collection.
+        startTimerCollection()
+    }
+}
