@@ -1,6 +1,8 @@
 package events
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import data.BackendClient
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ import quadenex.AppComponent
 
 /**
  * A tournament's leaderboard opens through its screen, gets its presenter from the events graph,
- * and lists the traders that registered with the backend stand-in, the user's own row highlighted.
+ * and lists the traders that registered with the backend stand-in, the user's own row highlighted;
+ * a tournament the backend doesn't know shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentLeaderboardTest {
@@ -62,5 +66,22 @@ class TournamentLeaderboardTest {
         assertEquals(listOf("first", "second"), names.map { it.text.toString() })
         assertEquals(ContextCompat.getColor(activity, R.color.highlightColor), names[1].currentTextColor)
         assertEquals(ContextCompat.getColor(activity, R.color.defaultColor), names[0].currentTextColor)
+    }
+
+    @Test
+    fun leaderboardOfAnUnknownTournamentShowsTheError() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        withMainLooper { BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "nobody@example.com") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = TournamentLeaderboardScreen(99)
+
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createFragment(), screen.tag).commitNow()
+        val error = activity.findViewById<View>(R.id.leaderboard_error)!!
+        idleUntil { error.isVisible }
+
+        assertTrue(error.isVisible)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.leaderboard_list)!!.adapter!!.itemCount)
     }
 }

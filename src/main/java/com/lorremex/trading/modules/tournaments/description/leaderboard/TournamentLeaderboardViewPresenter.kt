@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.tournaments.description.leaderboard
 
 import app.sheet.SheetController
-import app.cookies.ApiException
-import errors.NetworkException
+import app.cookies.ApiErrorException as ApiException
+import app.cookies.RequestException as NetworkException
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.modules.tournaments.TournamentLeaderboardScreen as SheetArgs
 import bgG99Fpem1kI4kx8sO2hq214W.LeaderboardAdapterItem as LeaderboardItem
