@@ -106,8 +106,12 @@ class BackendStandIn(
         ).forEach { state.assets[it.ric] = it }
     }
 
-    fun start(port: Int = 0): BackendStandIn {
-        server.start(port)
+    /**
+     * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
+     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     */
+    fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
+        server.start(port, if (tls) tlsContext() else null)
         scheduler.scheduleAtFixedRate(::tickQuotes, 500, 500, TimeUnit.MILLISECONDS)
         return this
     }
@@ -118,7 +122,7 @@ class BackendStandIn(
     }
 
     val baseUrl: String
-        get() = "http://127.0.0.1:${server.port}/"
+        get() = "${if (server.isTls) "https" else "http"}://127.0.0.1:${server.port}/"
 
     val port: Int
         get() = server.port
@@ -134,9 +138,15 @@ class BackendStandIn(
 
     private val stories = BackendStories(clock)
 
+    private val education = BackendEducation { baseUrl }
+
     private val marathon = BackendMarathon(clock) { state.users.values }
 
     private val abTests = BackendAbTests()
+
+    private val predictions = BackendPredictions(clock)
+
+    private val tournaments = BackendTournaments(clock)
 
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
@@ -151,6 +161,8 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
+                method == "GET" && path.endsWith("/v1/education-tags/android") -> ok(education.tags())
+                method == "GET" && path.endsWith("/v1/education-posts/android") -> ok(education.posts())
                 method == "GET" && path.endsWith("/v3/config") -> ok(platformConfig())
                 method == "GET" && path.endsWith("/v1/user_profile") -> authorized(request) { ok(passportProfile(it)) }
                 method == "PATCH" && path.endsWith("/v1/user_profile") -> authorized(request) { updateProfile(it, body) }
@@ -229,11 +241,32 @@ class BackendStandIn(
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
+                method == "GET" && path.endsWith("/v1/positions") -> authorized(request) {
+                    ok(predictions.positions(it.id, request.queryValues["statuses"].orEmpty()))
+                }
+                method == "GET" && path.contains("/v1/positions/open/market/") -> authorized(request) {
+                    ok(predictions.positions(it.id, listOf("OPEN"), path.substringAfterLast('/')))
+                }
+                method == "GET" && path.endsWith("/v1/orders") -> authorized(request) {
+                    ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
+                }
+                method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
                 method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
                     authorized(request) { participate("user:${it.id}", body) }
                 method == "POST" && path.endsWith("/v1/unreg/participation") -> participate(deviceOf(request), body)
+                method == "GET" && path.endsWith("/v2/tournaments") -> authorized(request) { ok(tournaments.list(it)) }
+                method == "GET" && TOURNAMENT.containsMatchIn(path) -> authorized(request) {
+                    tournaments.one(it, TOURNAMENT.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "GET" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.leaderboard(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "POST" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.register(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong(), clock())
+                        ?.let { message -> error(422, "registration_failed", message, null) } ?: ok(null)
+                }
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
                 method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
@@ -653,6 +686,13 @@ class BackendStandIn(
         }
     }
 
+    /** Buys [amount] of [option] in a prediction market for the user [email]; the position's id (tests only). */
+    fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
+        predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
+
+    /** Sells the whole prediction position [positionId] at the market's price (tests only). */
+    fun sellPrediction(positionId: String) = predictions.sell(positionId)
+
     /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
     fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
 
@@ -752,6 +792,15 @@ class BackendStandIn(
 
     // ---------------------------------------------------------------- helpers
 
+    /** The server side of TLS, on the stand-in's own key and certificate. */
+    private fun tlsContext(): javax.net.ssl.SSLContext {
+        val keys = java.security.KeyStore.getInstance("PKCS12")
+        java.io.File("stubs/backend/localhost.p12").inputStream().use { keys.load(it, "standin".toCharArray()) }
+        val managers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm())
+        managers.init(keys, "standin".toCharArray())
+        return javax.net.ssl.SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+    }
+
     private fun ok(data: JsonElement?): HttpReply = json(200, JsonObject().apply {
         addProperty("success", true)
         if (data != null) add("data", data)
@@ -782,6 +831,8 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
+        private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
@@ -823,6 +874,8 @@ class HttpRequest(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    /** Every value of each query parameter, for parameters that repeat (statuses=A&statuses=B). */
+    val queryValues: Map<String, List<String>> = emptyMap(),
 ) {
     fun header(name: String): String? = headers[name.lowercase()]
 }
@@ -866,13 +919,19 @@ class MiniHttpServer(
     private val upgrade: (HttpRequest) -> ServerWebSocketListener?,
 ) {
     private var serverSocket: java.net.ServerSocket? = null
+
+    var isTls = false
+        private set
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
 
     val port: Int
         get() = serverSocket?.localPort ?: -1
 
-    fun start(port: Int) {
-        val socket = java.net.ServerSocket(port, 50, java.net.InetAddress.getByName("127.0.0.1"))
+    fun start(port: Int, tls: javax.net.ssl.SSLContext? = null) {
+        val address = java.net.InetAddress.getByName("127.0.0.1")
+        isTls = tls != null
+        val socket = tls?.serverSocketFactory?.createServerSocket(port, 50, address)
+            ?: java.net.ServerSocket(port, 50, address)
         serverSocket = socket
         pool.execute {
             while (!socket.isClosed) {
@@ -909,10 +968,13 @@ class MiniHttpServer(
             read += n
         }
         val target = parts[1]
-        val query = target.substringAfter('?', "").split('&').filter { it.contains('=') }.associate {
+        val pairs = target.substringAfter('?', "").split('&').filter { it.contains('=') }.map {
             java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
-        val request = HttpRequest(parts[0], target.substringBefore('?'), query, headers, String(body, 0, read, Charsets.UTF_8))
+        val request = HttpRequest(
+            parts[0], target.substringBefore('?'), pairs.toMap(), headers, String(body, 0, read, Charsets.UTF_8),
+            pairs.groupBy({ it.first }, { it.second }),
+        )
         if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
             val listener = upgrade(request) ?: return
             val accept = java.util.Base64.getEncoder().encodeToString(
