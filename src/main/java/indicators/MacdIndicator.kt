@@ -4,7 +4,7 @@ import app.indicators.SingleAlgorithmIndicator
 import android.content.Context
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import chartutils.toChartAnnotations
+import kotlinx.coroutines.flow.flowOf
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.scichart.drawing.utility.ColorUtil
@@ -16,15 +16,15 @@ import extensions.getColor
 import kotlin.math.pow
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
-import macd.EmaPair
+import macd.MacdLine as EmaPair
 import macd.Macd
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import res.ColorIds
-import res.StringIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
+import com.lorremex.trading.R.string as StringIds
 import app.indicators.settings.ColorMarker
-import app.indicators.settings.IndicatorSettings
-import styles.createPenStyle
+import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.chart.ohlc.createPenStyle
 
 class MacdIndicator(
     override val id: Int,
@@ -40,7 +40,7 @@ class MacdIndicator(
     }
 
     private var timeFrame: TimeFrame = timeFrame
-    override val title: String = "macd"
+    override fun getTitle(): String = "macd"
     private val macdSeries = FastLineRenderableSeries()
     private val signalSeries = FastLineRenderableSeries()
     private var fastPeriod: Int = indicatorSettings.fastPeriod
@@ -53,7 +53,7 @@ class MacdIndicator(
      */
     private val zeroLine: HorizontalLineAnnotation = HorizontalLineAnnotation(context).apply {
         y1 = 0.0
-        stroke = createPenStyle(color = ColorUtil.argb(getColor(context, ColorIds.zeroLine), 0.5f))
+        stroke = createPenStyle(color = ColorUtil.argb(getColor(context, ColorIds.gridLineColor), 0.5f))
     }
     /**
      * Must stay below the period, price-source and time-frame fields, which these initializers
@@ -61,14 +61,6 @@ class MacdIndicator(
      */
     private var macdData: SingleAlgorithmIndicator = createMacdData()
     private var signalData: SingleAlgorithmIndicator = createSignalData()
-
-    /**
-     * Runs after macdSeries and signalSeries exist, since these setters restyle them.
-     */
-    init {
-        macdColor = indicatorSettings.macdColor
-        signalColor = indicatorSettings.signalColor
-    }
 
     private var signalColor: Int
         get() = signalSeries.strokeStyle.color
@@ -86,6 +78,14 @@ class MacdIndicator(
         set(color) {
             macdSeries.strokeStyle = createPenStyle(color = color)
         }
+
+    /**
+     * Runs after macdSeries and signalSeries exist, since these setters restyle them.
+     */
+    init {
+        macdColor = indicatorSettings.macdColor
+        signalColor = indicatorSettings.signalColor
+    }
 
     private fun setMacdData(macdData: SingleAlgorithmIndicator) {
         this.macdData = macdData
@@ -121,9 +121,9 @@ class MacdIndicator(
     /**
      * Both calculations get the same candles so the two lines stay aligned.
      */
-    override fun onCandles(ohlcs: List<OhlcQuote>) {
-        macdData.update(ohlcs)
-        signalData.update(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        macdData.processOhlcs(ohlcs)
+        signalData.processOhlcs(ohlcs)
     }
 
     /**
@@ -142,13 +142,13 @@ class MacdIndicator(
         )
         return TechnicalIndicatorChartConfig(
             listOf(macdSeries, signalSeries),
-            listOf(zeroLine).toChartAnnotations(),
-            LegendVo(StringIds.macd, legendItems),
+            flowOf(listOf(zeroLine)),
+            LegendVo(StringIds.indicator_macd, legendItems),
             AxisConfig(
                 EPSILON,
                 "0",
-                levels = listOf(0.0),
-                visibleRangeListener = CenteredVisibleRangeListener(0.0)
+                ticks = listOf(0.0),
+                visibleRangeProvider = CenteredVisibleRangeListener(0.0)
             )
         )
     }

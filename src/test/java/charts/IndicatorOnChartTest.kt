@@ -7,7 +7,10 @@ import app.indicators.settings.AtrSettings
 import androidx.test.core.app.ApplicationProvider
 import app.indicators.settings.StochasticSettings
 import atr.AtrIndicator
+import app.indicators.settings.MacdSettings
 import chart.StochasticIndicator
+import indicators.MacdIndicator
+import indicators.movingaverage.PriceSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.scichart.charting.model.dataSeries.XyDataSeries
@@ -23,7 +26,7 @@ import java.util.Date
  * An indicator added to the chart computes its line from the candles with its settings and hands
  * the chart its series: ATR over two candles (simple average of the true ranges), the gap from the
  * previous close counted, and the live candle revising the last point; the stochastic's %K and
- * its smoothed %D with the overbought and oversold zones of its settings.
+ * its smoothed %D with the overbought and oversold zones of its settings; MACD's line and signal.
  */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorOnChartTest {
@@ -84,5 +87,23 @@ class IndicatorOnChartTest {
         stochastic.appendQuotes(listOf(candle(2, 13.0, 12.0, 12.5)))
 
         assertEquals(250.0 / 3, kLine.yValues.last(), 1e-9)
+    }
+
+    @Test
+    fun macdLineAndSignalFollowTheCloses() {
+        val settings = MacdSettings(
+            fastPeriod = 1, slowPeriod = 3, signalPeriod = 2, macdColor = Color.RED, signalColor = Color.BLUE,
+            priceSource = PriceSource.CLOSE, seriesMode = MovingAverageType.EMA,
+        )
+        val macd = MacdIndicator(9, settings, ApplicationProvider.getApplicationContext(), TimeFrame.ONE_MINUTE)
+
+        macd.reload(listOf(candle(0, 10.0, 10.0, 10.0), candle(1, 12.0, 12.0, 12.0), candle(2, 16.0, 16.0, 16.0)))
+
+        @Suppress("UNCHECKED_CAST")
+        val lines = macd.getChartConfig().renderableSeriesList.map { it.dataSeries as XyDataSeries<Date, Double> }
+        // Closes 10, 12, 16: the one-candle EMA is the close, the three-candle EMA (weight 1/2)
+        // 10, 11, 13.5; the signal smooths 0, 1, 2.5 with weight 2/3.
+        assertEquals(listOf(0.0, 1.0, 2.5), lines[0].yValues.toList())
+        assertEquals(17.0 / 9, lines[1].yValues.last(), 1e-9)
     }
 }
