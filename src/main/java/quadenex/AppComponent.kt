@@ -20,6 +20,7 @@ import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
 import app.account.di.AccountGraph
+import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
 import app.predictions.di.PredictionsProviders
@@ -241,9 +242,12 @@ class AppComponent private constructor(private val application: MainApplication)
             )
         )
         EventsGraph.set(
-            EventsGraph({ application }, { tradingApiServices }, {
-                InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig))
-            }) { eventSender }
+            EventsGraph(
+                { application }, { tradingApiServices },
+                { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
+                { eventSender },
+                { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
+            ) { currencyManager }
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
@@ -279,7 +283,8 @@ class AppComponent private constructor(private val application: MainApplication)
     val startGraph: StartGraph by lazy {
         StartGraph(
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
-            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
+            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
+            { eventSender },
             setOf(PredictionsProviders.get().socketRunner),
         )
     }
@@ -305,6 +310,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 hostConfig,
                 RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
+                startGraph.maintenanceInitializer,
             )
         )
     }
