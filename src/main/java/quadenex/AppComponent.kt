@@ -24,7 +24,6 @@ import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
 import app.predictions.di.PredictionsProviders
-import app.socket.SocketRunner
 import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
@@ -286,11 +285,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            // The predictions graph is installed after the start chain is built: its runner is looked up when used.
-            setOf(object : SocketRunner {
-                override fun start() = PredictionsProviders.get().socketRunner.start()
-                override fun stop() = PredictionsProviders.get().socketRunner.stop()
-            }),
+            setOf(PredictionsProviders.get().socketRunner),
         )
     }
 
