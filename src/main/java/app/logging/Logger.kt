@@ -7,4 +7,10 @@ object Logger {
     fun log(priority: Int, source: Class<*>, message: String) {
         Log.println(priority, source.simpleName, message)
     }
+
+    /** [message] is a format string for [args]. */
+    fun log(priority: Int, tag: Class<*>, message: String, vararg args: Any?) =
+        log(priority, tag, String.format(message, *args))
+
+    fun logException(throwable: Throwable) = diagnostics.Diagnostics.report(throwable)
 }

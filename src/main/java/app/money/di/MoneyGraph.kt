@@ -1,6 +1,33 @@
 package app.money.di
 
 import android.content.Context
+import app.cashier.ActionPageMapper
+import app.cashier.CashierUrlBuilder
+import app.cashier.LorremexLinkNavigator
+import app.cashier2.CashierPrefetchConfig
+import app.cashier2.CashierRepository
+import app.cashier2.CashierWebResourceInterceptor
+import app.cashier2.CashierWebResourcesRepository
+import app.content.di.ContentGraph
+import app.hostconfig.ApiEndpoints
+import app.identifiers.AdvertisingIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
+import app.locales.CurrentLocaleUseCase
+import app.logo.ServerTimeProvider
+import app.money.AppsFlyerUidProvider
+import app.network.BaseRequestInterceptor
+import app.stopwatch.CompositeStopwatchFactory
+import app.stopwatch.LoggingStopwatch
+import app.stopwatch.PreferencesProfiler
+import app.stopwatch.ScreenTraces
+import app.stopwatch.StopwatchProvider
+import auth.keystore.AuthTokenProvider
+import cashier.CashierRequestHandler
+import com.lorremex.trading.modules.cashier.CashierActivity
+import com.lorremex.trading.modules.cashier.CashierActivityPresenter
+import com.lorremex.trading.modules.cashier.CashierFragmentPresenter
+import com.lorremex.trading.modules.cashier.CashierScreen
+import deeplink.DeepLinkHandler
 import app.contacts2.ContactsRepository
 import app.cookies.TradingApiServices
 import app.featureflags.FeatureFlags
@@ -48,6 +75,12 @@ class MoneyGraph(
     private val featureFlags: () -> FeatureFlags,
     /** Answers the payment pages' client certificate requests with the app's mTLS credentials. */
     private val webViewCertHandler: () -> WebViewCertHandler,
+    /** The web cashier's API host, signed-in user and server clock. */
+    private val apiEndpoints: () -> ApiEndpoints,
+    private val authTokenProvider: () -> AuthTokenProvider,
+    private val serverTimeProvider: () -> ServerTimeProvider,
+    /** Opens the in-app links that the cashier leaves by (the transactions). */
+    private val deepLinkHandler: () -> DeepLinkHandler = { ContentGraph.get().deepLinkHandler },
 ) {
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
@@ -90,6 +123,26 @@ class MoneyGraph(
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)
 
+    private val cashierPrefetchConfig: CashierPrefetchConfig by lazy { CashierPrefetchConfig(remoteConfig()) }
+
+    fun cashierFragmentPresenter(): CashierFragmentPresenter {
+        val appsFlyerUidProvider = AppsFlyerUidProvider(context)
+        val urlBuilder = CashierUrlBuilder(
+            context, serverTimeProvider(), apiEndpoints(),
+            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, appsFlyerUidProvider,
+            AdvertisingIdLoader(context), GoogleAppInstanceIdLoader(context), cashierPrefetchConfig, authTokenProvider(),
+        )
+        val resources = CashierWebResourcesRepository(context, CashierRepository(apiServices()))
+        val traces = ScreenTraces(
+            CompositeStopwatchFactory(PreferencesProfiler(), setOf(StopwatchProvider { key -> LoggingStopwatch(key, System.nanoTime()) })),
+        )
+        return CashierFragmentPresenter(
+            screenScope, context, paymentAnalytics, traces, urlBuilder,
+            LorremexLinkNavigator(context, deepLinkHandler()), featureFlags(), ActionPageMapper(),
+            CashierRequestHandler(webViewCertHandler(), CashierWebResourceInterceptor(apiEndpoints(), cashierPrefetchConfig, resources)),
+        )
+    }
+
     companion object {
         @Volatile
         private var instance: MoneyGraph? = null
@@ -101,6 +154,7 @@ class MoneyGraph(
         /** Installs the graph, as the app's start does when it builds its own dependencies. */
         fun set(graph: MoneyGraph) {
             instance = graph
+            CashierActivity.presenterFactory = { CashierActivityPresenter { args -> CashierScreen(args) } }
         }
     }
 }

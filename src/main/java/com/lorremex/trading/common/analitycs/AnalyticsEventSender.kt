@@ -154,6 +154,8 @@ class AnalyticsEventSender(
         CASHIER_PROVIDER_OPEN(arrayOf("cashier", "provider", "open")),
         CASHIER_CLOSE(arrayOf("cashier", "close")),
         CASHIER_REPEAT_LAST_DEPOSIT_CLICK(arrayOf("cashier", "repeat_last_deposit", "click")),
+        CASHIER_TRAFFIC_TRACKER_ERROR(arrayOf("cashier", "traffic_tracker", "error")),
+        CASHIER_KEYBOARD_HIDDEN(arrayOf("cashier", "keyboard", "hidden")),
 
         PAYMENT_OPEN(arrayOf("payment", "open")),
         PAYMENT_WITHDRAW_OPEN(arrayOf("payment", "withdraw_open")),

@@ -27,6 +27,21 @@ class PaymentAnalytics(
         )
     }
 
+    /** The web cashier closed; [source] tells how ("redirect" after a finished page, "close_button"). */
+    fun isPaymentRateForVipVisible(source: String) {
+        userEventCatcher.send(EventName.PAYMENT_CLOSE, mapOf("source" to source))
+    }
+
+    /** The cashier's traffic tracker refused the visit (status 422); whether the web view takes cookies. */
+    fun isAssetLockIconVisible(cookiesAccepted: Boolean) {
+        userEventCatcher.send(EventName.CASHIER_TRAFFIC_TRACKER_ERROR, mapOf("cookies_accepted" to cookiesAccepted))
+    }
+
+    /** The cashier page asked to hide the keyboard. */
+    fun onKeyboardHidden() {
+        userEventCatcher.track(EventName.CASHIER_KEYBOARD_HIDDEN)
+    }
+
     /** The demo account's balance was renewed. */
     fun trackRefresh() {
         userEventCatcher.track(EventName.PAYMENT_DEMO_ACCOUNT_RENEW)

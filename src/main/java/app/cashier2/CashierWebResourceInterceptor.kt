@@ -16,7 +16,7 @@ class CashierWebResourceInterceptor(
     /**
      * Trailing slashes are stripped so baseUrl has one form however it was configured.
      */
-    private val baseUrl = apiProvider.baseUrl.trimEnd('/')
+    private val baseUrl = apiProvider.getApiUrl().trimEnd('/')
 
     /**
      * Preflight requests get an answer only while prefetch is enabled.

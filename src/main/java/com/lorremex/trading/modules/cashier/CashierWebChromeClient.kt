@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.cashier
 
-import logging.Logger
+import app.logging.Logger
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +30,7 @@ internal class CashierWebChromeClient(
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // Forwarded so the view model can track page loading progress.
-        fragment.viewModel().setProgress(newProgress)
+        fragment.presenter.onProgressChanged(newProgress)
     }
 
     /**

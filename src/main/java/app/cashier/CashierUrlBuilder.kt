@@ -10,7 +10,7 @@ import app.identifiers.GoogleAppInstanceIdLoader
 import app.logo.ServerTimeProvider
 import app.network.BaseRequestInterceptor
 import app.cashier2.CashierPrefetchConfig
-import auth.keystore.AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -35,7 +35,7 @@ class CashierUrlBuilder(
     /**
      * Read once at construction, while buildUrl reads the base URL again on each call.
      */
-    private val baseUrl = apiProvider.getBaseUrl()
+    private val baseUrl = apiProvider.getApiUrl()
 
     private fun HttpUrl.Builder.addQueryParams(args: CashierOpeningArguments): HttpUrl.Builder {
 
@@ -55,10 +55,10 @@ class CashierUrlBuilder(
         }
 
         addQueryParameter("app_id", ChannelNameProvider.getChannel(context))
-        addQueryParameter("appsflyer_id", deviceIdProvider.getAppsFlyerUid())
+        addQueryParameter("appsflyer_id", deviceIdProvider.appsFlyerUid)
         advertisingIdLoader.advertisingInfo()?.id?.let { addQueryParameter("advertising_id", it) }
-        instanceIdLoader.getAppInstanceId()?.let { addQueryParameter("app_instance_id", it) }
-        addQueryParameter("open_time", serverTimeProvider.getServerTime().toString())
+        instanceIdLoader.getInstanceId()?.let { addQueryParameter("app_instance_id", it) }
+        addQueryParameter("open_time", serverTimeProvider.currentTimeMillis().toString())
         addQueryParameter("prefetch", cashierPrefetchConfig.getPrefetchValue())
         return this
     }
@@ -85,8 +85,8 @@ class CashierUrlBuilder(
      * Throws IllegalArgumentException when no auth token is available.
      */
     fun getHeaders(): Map<String, String> = mapOf(
-        "Authorization-Token" to requireNotNull(authTokenUseCase.getAuthToken()),
-        "Device-Id" to deviceIdProvider.getAppsFlyerUid(),
+        "Authorization-Token" to requireNotNull(authTokenUseCase.currentToken()),
+        "Device-Id" to deviceIdProvider.appsFlyerUid,
         "Device-Type" to "android"
     )
 
@@ -94,8 +94,8 @@ class CashierUrlBuilder(
      * Every failure, including an unparsable base URL, surfaces as CashierException.
      */
     fun buildUrl(args: CashierOpeningArguments): String = try {
-        val url = apiProvider.getBaseUrl().toHttpUrlOrNull()
-            ?: throw CashierException(message = apiProvider.getBaseUrl())
+        val url = apiProvider.getApiUrl().toHttpUrlOrNull()
+            ?: throw CashierException(url = apiProvider.getApiUrl())
         val builder = url
             .newBuilder()
             .addPathSegments(args)

@@ -3,7 +3,7 @@ package cashier
 import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import app.mtls.WebViewCertHandler
+import app.mtls.StatusUseCase as WebViewCertHandler
 import app.cashier2.CashierWebResourceInterceptor
 
 /**
@@ -17,7 +17,7 @@ class CashierRequestHandler(
     fun setRequestListener(
         onRequest: (String) -> Unit
     ) {
-        webViewMtlsCertUseCase.setRequestListener(onRequest)
+        webViewMtlsCertUseCase.requestInjection(onRequest)
     }
 
     override fun onClientCertRequest(request: ClientCertRequest) {
@@ -28,6 +28,6 @@ class CashierRequestHandler(
      * Null means nothing was prefetched, so the WebView fetches the request itself.
      */
     override fun interceptRequest(request: WebResourceRequest): WebResourceResponse? {
-        return cashierWebResourcesUseCase.loadPrefetchedResponse(request)
+        return cashierWebResourcesUseCase.intercept(request)
     }
 }

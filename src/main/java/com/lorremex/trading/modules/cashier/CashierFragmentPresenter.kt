@@ -11,14 +11,14 @@ import android.widget.Toast
 import app.cashier.ActionPageMapper
 import app.cashier.CashierError
 import app.cashier.CashierOpeningArguments
-import cashier.CashierTransitionsNavigator
+import app.cashier.LorremexLinkNavigator as CashierTransitionsNavigator
 import app.cashier.CashierUrlBuilder
 import resources.ResourceIds
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import diagnostics.Diagnostics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import cashier.CashierClientCallback
 import cashier.CashierRequestHandler
 import cashier.CashierWebViewClient
-import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
+import app.ui.textview.hideKeyboard
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -94,17 +94,17 @@ class CashierFragmentPresenter(
         this.progressHandled = false
     }
 
-    override fun onViewBound(view: CashierFragment) {
+    override fun bindView(view: CashierFragment) {
         // Replays the view's current progress so a rebound view shows the right state straight
         // away.
-        super.onViewBound(view)
+        super.bindView(view)
         onProgressChanged(view.progress)
     }
 
     fun handleOpeningArguments(arguments: CashierOpeningArguments) {
         // Only openings from "payment_action" are traced; otherwise the trace stays null.
         if (arguments.openFrom == "payment_action") {
-            paymentAction = profilerFacade.cashierPaymentTrace
+            paymentAction = profilerFacade.getCashierPaymentTrace()
             paymentAction?.start()
         }
     }
@@ -155,7 +155,7 @@ class CashierFragmentPresenter(
     }
 
     fun applyToolbarAction(actionOrPage: String) {
-        cashierToolbarMapper.actionToPageMap(actionOrPage)?.let {
+        cashierToolbarMapper.getPageId(actionOrPage)?.let {
             view?.showToolbarAction(it)
         }
     }
@@ -179,7 +179,7 @@ class CashierFragmentPresenter(
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
-                ResourceIds.cannot_open_link,
+                ResourceIds.ERROR_OPEN_URL,
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -225,7 +225,7 @@ class CashierFragmentPresenter(
     }
 
     fun hideKeyboard() {
-        view?.let { triggerBackPressed(it.requireActivity()) }
+        view?.let { it.requireView().hideKeyboard() }
         paymentAnalytics.onKeyboardHidden()
     }
 

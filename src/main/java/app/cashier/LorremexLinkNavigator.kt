@@ -1,6 +1,6 @@
 package app.cashier
 
-import app.deeplink.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import android.content.Context
 import android.net.MailTo
 import android.net.Uri
@@ -22,7 +22,12 @@ class LorremexLinkNavigator(
             }
             .toString()
 
-        linkObserver.openLink(uri)
+        linkObserver.handleLink(uri)
+    }
+
+    /** A finished payment shows the transactions, where the new one stands. */
+    fun onPaymentCompleted() {
+        openTransaction()
     }
 
     fun sendMail(mailTo: MailTo) {
@@ -30,7 +35,7 @@ class LorremexLinkNavigator(
     }
 
     fun openContacts() {
-        linkObserver.openLink("lorremex://contacts")
+        linkObserver.handleLink("lorremex://contacts")
     }
 
     companion object

@@ -1,0 +1,58 @@
+package money
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.cashier.CashierOpeningArguments
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.cashier.CashierActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/**
+ * The web cashier as the app's money graph opens it: CashierActivity shows the cashier page, which
+ * loads the deposit page of the API host for the signed-in user with the amount in whole units,
+ * and the page's way back to trading ends the payment and closes the cashier.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebCashierScreenTest {
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun depositPageLoadsForTheUserAndClosesWhenPaymentEnds() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        app.onStart(ProcessLifecycleOwner.get())
+        val graph = AppComponent.getInstance()
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        runBlocking { graph.remoteConfig.fetchConfig() }
+        graph.authTokenStore.saveToken("token-1")
+
+        val intent = Intent(app, CashierActivity::class.java)
+            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "balance", amount = 5_000))
+        val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.findFragmentByTag("cashier_fragment")!!.requireView()
+        val webView = page.findViewById<WebView>(R.id.cashierWebView)
+        val loaded = shadowOf(webView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("https://api.trading.example/platform/private/v2/cashier/payment?"))
+        assertTrue(loaded, loaded.contains("amount=50&"))
+        assertEquals("token-1", shadowOf(webView).lastAdditionalHttpHeaders["Authorization-Token"])
+
+        assertFalse(activity.isFinishing)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://api.trading.example/trading"))
+        assertTrue(activity.isFinishing)
+    }
+}
