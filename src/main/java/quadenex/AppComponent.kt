@@ -232,6 +232,7 @@ class AppComponent private constructor(private val application: MainApplication)
             MoneyGraph(
                 application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
                 featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
+                apiEndpoints = { apiEndpoints }, authTokenProvider = { authTokenStore }, serverTimeProvider = { serverTimeProvider },
             )
         )
         EventsGraph.set(
