@@ -144,6 +144,10 @@ class BackendStandIn(
 
     private val abTests = BackendAbTests()
 
+    private val predictions = BackendPredictions(clock)
+
+    private val tournaments = BackendTournaments(clock)
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -237,11 +241,32 @@ class BackendStandIn(
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
+                method == "GET" && path.endsWith("/v1/positions") -> authorized(request) {
+                    ok(predictions.positions(it.id, request.queryValues["statuses"].orEmpty()))
+                }
+                method == "GET" && path.contains("/v1/positions/open/market/") -> authorized(request) {
+                    ok(predictions.positions(it.id, listOf("OPEN"), path.substringAfterLast('/')))
+                }
+                method == "GET" && path.endsWith("/v1/orders") -> authorized(request) {
+                    ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
+                }
+                method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
                 method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
                     authorized(request) { participate("user:${it.id}", body) }
                 method == "POST" && path.endsWith("/v1/unreg/participation") -> participate(deviceOf(request), body)
+                method == "GET" && path.endsWith("/v2/tournaments") -> authorized(request) { ok(tournaments.list(it)) }
+                method == "GET" && TOURNAMENT.containsMatchIn(path) -> authorized(request) {
+                    tournaments.one(it, TOURNAMENT.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "GET" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.leaderboard(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
+                }
+                method == "POST" && TOURNAMENT_USERS.containsMatchIn(path) -> authorized(request) {
+                    tournaments.register(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong(), clock())
+                        ?.let { message -> error(422, "registration_failed", message, null) } ?: ok(null)
+                }
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
                 method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
@@ -661,6 +686,13 @@ class BackendStandIn(
         }
     }
 
+    /** Buys [amount] of [option] in a prediction market for the user [email]; the position's id (tests only). */
+    fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
+        predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
+
+    /** Sells the whole prediction position [positionId] at the market's price (tests only). */
+    fun sellPrediction(positionId: String) = predictions.sell(positionId)
+
     /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
     fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
 
@@ -799,6 +831,8 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
+        private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
@@ -840,6 +874,8 @@ class HttpRequest(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    /** Every value of each query parameter, for parameters that repeat (statuses=A&statuses=B). */
+    val queryValues: Map<String, List<String>> = emptyMap(),
 ) {
     fun header(name: String): String? = headers[name.lowercase()]
 }
@@ -932,10 +968,13 @@ class MiniHttpServer(
             read += n
         }
         val target = parts[1]
-        val query = target.substringAfter('?', "").split('&').filter { it.contains('=') }.associate {
+        val pairs = target.substringAfter('?', "").split('&').filter { it.contains('=') }.map {
             java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
-        val request = HttpRequest(parts[0], target.substringBefore('?'), query, headers, String(body, 0, read, Charsets.UTF_8))
+        val request = HttpRequest(
+            parts[0], target.substringBefore('?'), pairs.toMap(), headers, String(body, 0, read, Charsets.UTF_8),
+            pairs.groupBy({ it.first }, { it.second }),
+        )
         if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
             val listener = upgrade(request) ?: return
             val accept = java.util.Base64.getEncoder().encodeToString(

@@ -20,8 +20,10 @@ import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
 import app.account.di.AccountGraph
+import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
+import app.predictions.di.PredictionsProviders
 import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
@@ -189,14 +191,19 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The user channel's socket, which the currency and balance services listen to. */
     val webSockets: WebSockets by lazy {
-        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
         WebSockets(
             appScope,
             PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
-            PredictionStreamRequestFactory(
-                apiEndpoints, appsFlyerUidProvider,
-                BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
-            ),
+            predictionStreamRequestFactory,
+        )
+    }
+
+    /** The sockets' connection requests: the user channel's and the prediction streams'. */
+    private val predictionStreamRequestFactory: PredictionStreamRequestFactory by lazy {
+        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
+        PredictionStreamRequestFactory(
+            apiEndpoints, appsFlyerUidProvider,
+            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
         )
     }
 
@@ -236,9 +243,12 @@ class AppComponent private constructor(private val application: MainApplication)
             )
         )
         EventsGraph.set(
-            EventsGraph({ application }, { tradingApiServices }, {
-                InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig))
-            }) { eventSender }
+            EventsGraph(
+                { application }, { tradingApiServices },
+                { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
+                { eventSender },
+                { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
+            ) { currencyManager }
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
@@ -247,6 +257,18 @@ class AppComponent private constructor(private val application: MainApplication)
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
                 { chromeCustomTabController }, { resumedActivityProvider }, { startGraph.educationStore }, { featureFlags },
+            )
+        )
+        PredictionsProviders.set(
+            PredictionsProviders(
+                application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
+                {
+                    PhoenixMessageRouter(
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                    )
+                },
+                { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
+                { ContentGraph.get().tabNavigationController },
             )
         )
         AccountGraph.set(
@@ -262,7 +284,9 @@ class AppComponent private constructor(private val application: MainApplication)
     val startGraph: StartGraph by lazy {
         StartGraph(
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
-            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
+            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
+            { eventSender },
+            setOf(PredictionsProviders.get().socketRunner),
         )
     }
 
@@ -287,6 +311,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 hostConfig,
                 RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
+                startGraph.maintenanceInitializer,
             )
         )
     }
