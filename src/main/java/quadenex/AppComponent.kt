@@ -317,8 +317,8 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     fun injectApplication(application: MainApplication) {
-        application.applicationEntryPoint = serviceInitializers
         installPartGraphs()
+        application.applicationEntryPoint = serviceInitializers
     }
 
     companion object {
