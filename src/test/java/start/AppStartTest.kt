@@ -1,7 +1,11 @@
 package start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.lorremex.trading.modules.maintenance.MaintenanceActivity
+import maintenancestate.Maintenance
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +57,29 @@ class AppStartTest {
     }
 
     /**
+     * Under maintenance the start stops at the maintenance state: the splash offers the web version
+     * and MaintenanceInitializer enables the maintenance screen.
+     */
+    @Test
+    fun maintenanceStopsTheStartOnTheSplash() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf(
+            "api_host_config" to """{"host":"localhost","certificate":""}""",
+            "maintenance_screen" to """{"enabled":true}""",
+        ))
+        app.onStart(ProcessLifecycleOwner.get())
+
+        val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+        assertEquals(listOf(SplashScreenActivity::class.java), screens.map { it.javaClass })
+        assertTrue(ScreenPrinter.describe(screens.single()).contains("[button: ${app.getString(R.string.deprecatedButtonText)}]"))
+        assertEquals(
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, MaintenanceActivity::class.java)),
+        )
+    }
+
+    /**
      * The initializers that the process's first start runs (Robolectric runs no manifest provider,
      * so the lifecycle event that runs them here is called as Android would): the host config
      * follows the remote config, so a fetched host becomes the API host, and the refresh that the
@@ -76,14 +103,14 @@ class AppStartTest {
 
     /**
      * Opens the activity of [intent], then each activity that the app starts from it, in turn; a
-     * screen is left once it starts another or the start has ended (at most 20 s of real time; the
+     * screen is left once it starts another or the start has ended (or stopped at maintenance) (at most 20 s of real time; the
      * main looper's clock stands still, so the start's own time limit does not run out).
      */
     private fun follow(intent: Intent): List<Activity> {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         val core = AppComponent.getInstance().startGraph.coreSessionCoordinator
         val end = CoroutineScope(Dispatchers.Unconfined).async {
-            core.eventFlow.first { startEvents.add(it); it is ConnectionState.InitComplete || it is ConnectionState.Failure }
+            core.eventFlow.first { startEvents.add(it); it is ConnectionState.InitComplete || it is ConnectionState.Failure || it == ConnectionState.Maintenance(Maintenance) }
         }
         val screens = mutableListOf<Activity>()
         var next: Intent? = intent
