@@ -1,6 +1,8 @@
 package com.lorremex.trading.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,6 +59,18 @@ public final class ActivitySplashBinding implements ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
     }
 
     @NonNull
