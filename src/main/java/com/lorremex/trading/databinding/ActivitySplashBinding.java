@@ -68,9 +68,11 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.activity_splash, parent, false);
-        if (attachToParent) parent.addView(view);
-        return bind(view);
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
