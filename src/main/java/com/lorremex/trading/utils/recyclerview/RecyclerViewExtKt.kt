@@ -3,12 +3,13 @@ package com.lorremex.trading.utils.recyclerview
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import fragments.FragmentLookup
-import transition.Transition
-import transition.TransitionListener
+import androidx.fragment.app.Fragment
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter as TransitionListener
+import app.ui.textview.findFragmentOrNull
 
 /**
  * Detaches the adapter when the hosting fragment's return transition ends or is cancelled; with no
@@ -16,7 +17,7 @@ import transition.TransitionListener
  */
 fun RecyclerView.bindAdapterAfterTransition(adapter: RecyclerView.Adapter<*>) {
     val adapterRef = this
-    val fragment = FragmentLookup.findFragmentOrNull(this)
+    val fragment = findFragmentOrNull<Fragment>()
     val returnTransition = fragment?.returnTransition
     // A return transition of any other type becomes null here, so the lifecycle path is taken.
     bindAdapter(adapterRef, adapter, returnTransition as? Transition)
@@ -26,7 +27,7 @@ fun RecyclerView.bindAdapterAfterTransition(adapter: RecyclerView.Adapter<*>) {
 private fun bindAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, transition: Transition?) {
     recyclerView.adapter = adapter
     if (transition != null) {
-        transition.addListener(object : TransitionListener {
+        transition.addListener(object : TransitionListener() {
             override fun onTransitionEnd(transition: Transition) {
                 recyclerView.adapter = null
                 transition.removeListener(this)
@@ -38,7 +39,7 @@ private fun bindAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapte
         })
     } else {
         // With no lifecycle owner in the view tree, nothing ever clears the adapter.
-        ViewTreeLifecycleOwner.get(recyclerView)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        recyclerView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 recyclerView.adapter = null
                 owner.lifecycle.removeObserver(this)
