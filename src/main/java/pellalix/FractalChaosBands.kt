@@ -80,7 +80,7 @@ class FractalChaosBands(
 
     override fun getChartConfig() = seriesCollection
 
-    override fun processOhlcs(ohlcs: List<OhlcQuote>) {
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
         bandData.processOhlcs(ohlcs)
     }
 
@@ -101,8 +101,8 @@ class FractalChaosBands(
 
     override fun getTitle() = key
 
-    override fun release() {
-        super.release()
+    override fun onReleased() {
+        super.onReleased()
     }
 
     companion object
