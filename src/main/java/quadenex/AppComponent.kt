@@ -20,8 +20,10 @@ import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
 import app.di3.NetworkProvider
 import app.account.di.AccountGraph
+import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
+import app.predictions.di.PredictionsProviders
 import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
@@ -44,6 +46,7 @@ import app.license.LicenseKeyHolder
 import lifecycle.AppForegroundTracker
 import app.config.PrivateConfigCache
 import app.config.StatusUseCase as ConfigLoader
+import app.mtls.StatusUseCase as WebViewCertHandler
 import app.di3.CoreModule
 import app.di3.PlatformGraph
 import app.hostconfig.ApiEndpoints
@@ -170,6 +173,9 @@ class AppComponent private constructor(private val application: MainApplication)
         MtlsSocketCredentialsProvider(hostConfig, MtlsClientFactory(keyStoreManager) { NetworkProvider.keyStore }, keyStoreManager)
     }
 
+    /** Answers web pages' client certificate requests with the mTLS credentials. */
+    val webViewCertHandler: WebViewCertHandler by lazy { WebViewCertHandler(configLoader, mtlsCredentials) }
+
     val apiEndpoints: ApiEndpoints by lazy { ApiEndpoints(hostConfig, configLoader, mtlsCredentials) }
 
     /** Points the REST clients at the remote config's targets and hands them the app's cookies. */
@@ -185,14 +191,19 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The user channel's socket, which the currency and balance services listen to. */
     val webSockets: WebSockets by lazy {
-        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
         WebSockets(
             appScope,
             PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
-            PredictionStreamRequestFactory(
-                apiEndpoints, appsFlyerUidProvider,
-                BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
-            ),
+            predictionStreamRequestFactory,
+        )
+    }
+
+    /** The sockets' connection requests: the user channel's and the prediction streams'. */
+    private val predictionStreamRequestFactory: PredictionStreamRequestFactory by lazy {
+        val appsFlyerUidProvider = AppsFlyerUidProvider(application)
+        PredictionStreamRequestFactory(
+            apiEndpoints, appsFlyerUidProvider,
+            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
         )
     }
 
@@ -225,12 +236,18 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The part graphs that their screens ask for; each takes the app's own objects. */
     private fun installPartGraphs() {
         MoneyGraph.set(
-            MoneyGraph(application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter)
+            MoneyGraph(
+                application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
+                featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
+            )
         )
         EventsGraph.set(
-            EventsGraph({ application }, { tradingApiServices }, {
-                InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig))
-            }) { eventSender }
+            EventsGraph(
+                { application }, { tradingApiServices },
+                { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
+                { eventSender },
+                { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
+            ) { currencyManager }
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
@@ -238,13 +255,26 @@ class AppComponent private constructor(private val application: MainApplication)
         ContentGraph.set(
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
-                { chromeCustomTabController }, { resumedActivityProvider },
+                { chromeCustomTabController }, { resumedActivityProvider }, { startGraph.educationStore }, { featureFlags },
+            )
+        )
+        PredictionsProviders.set(
+            PredictionsProviders(
+                application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
+                {
+                    PhoenixMessageRouter(
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                    )
+                },
+                { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
+                { ContentGraph.get().tabNavigationController },
             )
         )
         AccountGraph.set(
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
+                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController },
             )
         )
     }
@@ -253,7 +283,9 @@ class AppComponent private constructor(private val application: MainApplication)
     val startGraph: StartGraph by lazy {
         StartGraph(
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
-            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics },
+            requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
+            { eventSender },
+            setOf(PredictionsProviders.get().socketRunner),
         )
     }
 
@@ -278,13 +310,14 @@ class AppComponent private constructor(private val application: MainApplication)
                 hostConfig,
                 RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
+                startGraph.maintenanceInitializer,
             )
         )
     }
 
     fun injectApplication(application: MainApplication) {
-        application.applicationEntryPoint = serviceInitializers
         installPartGraphs()
+        application.applicationEntryPoint = serviceInitializers
     }
 
     companion object {
