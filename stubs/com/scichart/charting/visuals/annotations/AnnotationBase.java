@@ -74,6 +74,8 @@ public abstract class AnnotationBase extends FrameLayout implements IAnnotation,
 
     @Override public boolean isHidden() { return hidden; }
     @Override public void setIsHidden(boolean hidden) { this.hidden = hidden; setVisibility(hidden ? GONE : VISIBLE); }
+    public void hide() { setIsHidden(true); }
+    public void show() { setIsHidden(false); }
     public boolean isEditable() { return editable; }
     public void setIsEditable(boolean editable) { this.editable = editable; }
     @Override public AnnotationCoordinateMode getCoordinateMode() { return coordinateMode; }

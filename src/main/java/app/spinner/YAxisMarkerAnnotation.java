@@ -1,7 +1,6 @@
 package app.spinner;
 
-import res.ResourceDimens;
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds;
+import com.lorremex.trading.R;
 
 import app.ui.textview.DpConverter;
 
@@ -13,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.channel.ContextExtKt;
+import extensions.ResourceExtensionsKt;
 import com.lorremex.trading.modules.trading.charts.SeriesListener;
 import com.scichart.charting.numerics.coordinateCalculators.ICoordinateCalculator;
 import com.scichart.charting.strategyManager.CoordinateSystem;
@@ -64,16 +63,16 @@ public class YAxisMarkerAnnotation extends AnchorPointAnnotation implements Seri
             layoutInflater.inflate(layout, this, true);
         }
         line = middleAnnotation;
-        labelView = findViewById(ResourceIds.label);
-        leftMarker = findViewById(ResourceIds.left_marker);
-        topMarker = findViewById(ResourceIds.top_marker);
-        bottomMarker = findViewById(ResourceIds.bottom_marker);
+        labelView = findViewById(R.id.label);
+        leftMarker = findViewById(R.id.left_marker);
+        topMarker = findViewById(R.id.top_marker);
+        bottomMarker = findViewById(R.id.bottom_marker);
 
         setAnnotationSurface(AnnotationSurfaceEnum.YAxis);
         setVerticalAnchorPoint(VerticalAnchorPoint.Center);
         // Shifts the marker sideways by the axis-width dimension. placeAnnotation adds the same
         // amount to the layout width.
-        setTranslationX((int) ContextExtKt.dimension(getContext(), ResourceDimens.do_axis_width));
+        setTranslationX((int) ResourceExtensionsKt.dimension(getContext(), R.dimen.do_axis_width));
 
         topPadding = (int) DpConverter.dpToPx(30f);
         bottomPadding = (int) DpConverter.dpToPx(10f);
@@ -217,7 +216,7 @@ public class YAxisMarkerAnnotation extends AnchorPointAnnotation implements Seri
     }
 
     @Override
-    public void onPointUpdated(double xData, double yData, boolean visible) {
+    public void updatePosition(double xData, double yData, boolean visible) {
         // Skips work when the new Y is exactly equal to the current value. xData and visible are
         // ignored.
         if (value != yData) setValue(yData);
