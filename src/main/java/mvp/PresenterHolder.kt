@@ -1,5 +1,6 @@
 package mvp
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 
 /**
@@ -12,6 +13,9 @@ class PresenterHolder : ViewModel() {
 
     /** False until a view has been handed to the presenter once. */
     var viewTaken: Boolean = false
+
+    /** Whether the view now handed over is the screen's first: none before and nothing restored. */
+    fun takesFirstView(savedInstanceState: Bundle?): Boolean = (!viewTaken && savedInstanceState == null).also { viewTaken = true }
 
     override fun onCleared() {
         presenter?.destroy()

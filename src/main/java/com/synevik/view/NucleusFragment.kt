@@ -34,9 +34,7 @@ abstract class NucleusFragment<P : BasePresenter<*>>(
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
-        holder.viewTaken = true
-        (presenter as BasePresenter<Any>).takeView(this, isFirstCreation)
+        (presenter as BasePresenter<Any>).takeView(this, holder.takesFirstView(savedInstanceState))
     }
 
     override fun onStart() {

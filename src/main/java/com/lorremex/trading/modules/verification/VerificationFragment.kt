@@ -46,9 +46,7 @@ class VerificationFragment : Fragment(R.layout.fragment_doc_verification) {
         this.binding = binding
         binding.documentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.documentsList.adapter = documentsAdapter
-        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
-        holder.viewTaken = true
-        presenter.takeView(this, isFirstCreation)
+        presenter.takeView(this, holder.takesFirstView(savedInstanceState))
     }
 
     override fun onStart() {

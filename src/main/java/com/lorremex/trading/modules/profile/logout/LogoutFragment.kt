@@ -40,9 +40,7 @@ class LogoutFragment : Fragment(R.layout.fragment_logout) {
         alert.positiveButton.setOnClickListener { presenter.logout() }
         alert.negativeButton.setOnClickListener { presenter.exitFullscreen() }
 
-        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
-        holder.viewTaken = true
-        presenter.takeView(this, isFirstCreation)
+        presenter.takeView(this, holder.takesFirstView(savedInstanceState))
     }
 
     override fun onDestroyView() {

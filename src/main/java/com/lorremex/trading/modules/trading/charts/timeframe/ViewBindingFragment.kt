@@ -60,9 +60,7 @@ abstract class ViewBindingFragment<P : BasePresenter<*>, S, B : ViewBinding> : F
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isFirstCreation = !holder.viewTaken && savedInstanceState == null
-        holder.viewTaken = true
-        (presenter as BasePresenter<Any>).takeView(this, isFirstCreation)
+        (presenter as BasePresenter<Any>).takeView(this, holder.takesFirstView(savedInstanceState))
     }
 
     override fun onDestroyView() {
