@@ -2,6 +2,12 @@ package app.events.di
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AssetAnalytics
+import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoFragment
+import marathon.lootbox.info.LootboxInfoMapper
+import marathon.lootboxes.info.MarathonLootboxInfoViewModel
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
+import app.text.TextSource
 import android.content.Context
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoInteractor
@@ -74,6 +80,18 @@ class EventsGraph(
 
     fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter =
         InviteFriendGuidePresenter(screenScope, referralAnalytics, inviteFriendGuide)
+
+    /** The view models of the marathon's lootbox prize list, built with the prizes that the screen is opened with. */
+    private val lootboxInfoViewModels: ViewModelConfig by lazy {
+        val lootboxInfoFactory = object : MarathonLootboxInfoViewModel.Factory {
+            override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
+        }
+        ViewModelConfig(MapViewModelFactory(emptyMap()), mapOf(MarathonLootboxInfoViewModel.Factory::class to lootboxInfoFactory))
+    }
+
+    internal fun inject(fragment: MarathonLootboxInfoFragment) {
+        fragment.viewModelFactoryProvider = lootboxInfoViewModels
+    }
 
     /** The tournament leaderboards, loaded from the backend. */
     val leaderboardUseCase: LeaderboardUseCase by lazy {

@@ -1,6 +1,6 @@
 package ralvetia
 
-import apptheme.AppThemeTokens
+import IxmeVo.AppTheme as AppThemeTokens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui.components.BulletText
+import app.ui.components.bulletText as BulletText
 import marathon.lootbox.info.MarathonRalveTiaState
 import marathon.lootboxes.info.MarathonLootboxInfoViewModel
-import modifiers.marketAppCard
+import extensions.roundedBackground as marketAppCard
 import app.text.TextSource
-import text.resolve
+import app.text.text as resolve
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
@@ -48,7 +48,7 @@ private fun lootboxInfoContent(state: MarathonRalveTiaState, modifier: Modifier 
 fun lootboxInfoScreen(
     prizes: List<TextSource>,
 ) {
-    val viewModel = MarathonLootboxInfoViewModel.create(prizes = prizes)
+    val viewModel = MarathonLootboxInfoViewModel.provide(prizes = prizes)
     val state by viewModel.collectState()
     // Runs on every recomposition, turning the collected state into the UI state the content
     // draws.

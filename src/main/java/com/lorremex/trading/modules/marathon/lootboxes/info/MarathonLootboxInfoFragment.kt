@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import argbundle.bundleArgs
+import androidx.core.os.bundleOf as bundleArgs
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.chart.ohlc.setComposeContent
+import ComposeViewBuilder.composeContent as setComposeContent
 import app.fragment.ktx.bindStringResource
-import fragmentktx.setupFragment
+import app.fragment.ktx.onFragmentCreate as setupFragment
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import quadenex.AppComponent
+import app.events.di.EventsGraph as AppComponent
 import ralvetia.lootboxInfoScreen
-import resources.ResourceIds
-import stream.ValueStream
+import com.lorremex.trading.R
+import kotlinx.coroutines.flow.Flow as ValueStream
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.text.TextSource
@@ -30,15 +30,15 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
 
   @Inject internal lateinit var viewModelFactoryProvider: ViewModelConfig
 
-  private val stateHolder: EditableText = bindStringResource(ResourceIds.title)
+  private val stateHolder: EditableText = bindStringResource(R.string.lootbox_info_title)
 
-  private val titleFlow: ValueStream<String> = stateHolder.textFlow()
+  private val titleFlow: ValueStream<String> = stateHolder.textState
 
   init {
     setupFragment()
   }
 
-  override fun getContentView(): View? = super.getContentView()
+  override fun getCurrentView(): View? = super.getCurrentView()
 
   override fun observeTitle(): ValueStream<String> = titleFlow
 
@@ -46,7 +46,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
     super.onAttach(context)
     // Injection must happen before onCreateView reads viewModelFactoryProvider, because the
     // lateinit property throws if it is read before being set.
-    AppComponent.instance().inject(this)
+    AppComponent.get().inject(this)
   }
 
   override fun onCreateView(
