@@ -28,6 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
+import app.account.di.AccountGraph
+import app.remote.api.AuthApi
+import backend.BackendStandIn
+import com.lorremex.trading.data.types.SignInBody
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.withMainLooper
+import net.ellazo.client.await
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -97,6 +105,41 @@ class AppStartTest {
         assertEquals("trading.example", graph.apiEndpoints.getApiHost())
         runBlocking { graph.remoteConfigRefresher.refresh() }
         assertEquals("https://api.trading.example/", graph.tradingApiServices.apiBaseUrl)
+    }
+
+    /**
+     * A user who signs in (the app's sign-in against the backend stand-in) keeps the token, and the
+     * next start routes on to the trading screen. The API host is "localhost:<port>": the app asks
+     * for https://api.localhost:<port>/, which the tests' hosts file (stubs/backend/hosts) points at
+     * this machine, where the stand-in answers TLS.
+     */
+    @Test
+    fun aSignedInUserStartsOnTheTradingScreen() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        val backend = BackendStandIn().start(tls = true)
+        try {
+            runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "ann@example.com", "password" to "secret12")).await() }
+            val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            app.onStart(ProcessLifecycleOwner.get())
+            val graph = AppComponent.getInstance()
+            // The REST callbacks land on the main looper, which this runs meanwhile.
+            withMainLooper {
+                graph.remoteConfig.fetchConfig()
+                graph.remoteConfigRefresher.refresh()
+                AccountGraph.get().authUseCase.logIn(SignInBody("ann@example.com", "secret12"))
+            }
+            assertTrue(graph.authTokenStore.hasToken())
+
+            val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+            assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
+        } finally {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
     }
 
     private val startEvents = CopyOnWriteArrayList<ConnectionState>()
