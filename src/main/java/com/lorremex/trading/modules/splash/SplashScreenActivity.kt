@@ -30,7 +30,7 @@ class SplashScreenActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         binding = ViewBindingInflater(ActivitySplashBinding::class.java).bind(this)
         binding.splashRetry.setOnClickListener { presenter.reloadCore() }
-        binding.splashUpdateApp.updateAppButton.setOnClickListener { presenter.checkMaintenance() }
+        binding.splashUpdateApp.updateAppButton.setOnClickListener { SplashUpdateAppFunction(presenter).invoke() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 this@SplashScreenActivity.handleOnBackPressed()

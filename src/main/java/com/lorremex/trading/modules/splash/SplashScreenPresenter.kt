@@ -139,6 +139,9 @@ class SplashScreenPresenter(
         coreInitializationUseCase.getCoreSession()?.let(maintenanceUseCase::handleState)
     }
 
+    /** The update dialog's action: the update or web version that the blocked state offers. */
+    fun updateApp() = checkMaintenance()
+
     fun reloadCore() {
         coreInitializationUseCase.reload()
     }

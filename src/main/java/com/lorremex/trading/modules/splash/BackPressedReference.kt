@@ -12,7 +12,7 @@ internal class BackPressedReference(
     "handleOnBackPressed",
     "handleOnBackPressed()Z",
     0
-), Function0<Boolean> {
+), Function0<Any?> {
     /**
      * Returns the Boolean from handleOnBackPressed unchanged, as the ()Z descriptor declares.
      */

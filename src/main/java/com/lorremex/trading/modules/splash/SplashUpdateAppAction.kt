@@ -16,7 +16,7 @@ internal class SplashUpdateAppAction(
     "updateApp",
     "updateApp()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as SplashScreenPresenter).updateApp()
     }

@@ -16,7 +16,7 @@ internal class BackgroundAnimationReference(
     "animateBackground",
     "animateBackground(F)V",
     0
-), Function1<Float, Unit> {
+), Function1<Float, Any?> {
     override fun invoke(p1: Float) {
         (this.receiver as SplashScreenActivity).animateBackground(p1)
     }

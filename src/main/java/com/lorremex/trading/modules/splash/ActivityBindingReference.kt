@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.splash
 
-import VEir2JeA1M2msWxaZwkTNm.d8ucud756CAXERiu5
+import androidx.viewbinding.ViewBinding as d8ucud756CAXERiu5
 import androidx.activity.ComponentActivity
 import app.stories.args.ViewBindingInflater
 
@@ -19,9 +19,9 @@ class ActivityBindingReference(
     "bind",
     "bind(Landroidx/activity/ComponentActivity;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<ComponentActivity, d8ucud756CAXERiu5> {
+), Function1<ComponentActivity, Any?> {
     override fun invoke(p1: ComponentActivity): d8ucud756CAXERiu5 {
         // Throws ClassCastException unless the receiver is a ViewBindingInflater.
-        return (this.receiver as ViewBindingInflater).bind(p1)
+        return (this.receiver as ViewBindingInflater<*>).bind(p1)
     }
 }
