@@ -24,6 +24,19 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         Method(5, "usdt", "USDT (TRC20)", "crypto", null),
     )
 
+    private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil")
+
+    /** GET v2/payments/countries: the countries that payments are taken in. */
+    fun countries(): JsonArray = JsonArray().apply {
+        countries.forEachIndexed { index, (iso, title) ->
+            add(JsonObject().apply {
+                addProperty("id", index + 1L)
+                addProperty("title", title)
+                addProperty("iso", iso)
+            })
+        }
+    }
+
     private fun offered(countryIso: String?) = methods.filter { it.countries == null || countryIso in it.countries }
 
     /** GET v3/payments?country_iso=: the groups that hold at least one method offered in the country. */

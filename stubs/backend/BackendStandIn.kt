@@ -179,6 +179,7 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
                 method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v2/payments/countries") -> authorized(request) { ok(payments.countries()) }
                 method == "GET" && path.endsWith("/v3/payments") ->
                     authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
                 method == "GET" && path.contains("/v3/payments/") -> authorized(request) {

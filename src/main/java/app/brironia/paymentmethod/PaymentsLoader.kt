@@ -1,6 +1,7 @@
 package app.brironia.paymentmethod
 
 import app.cookies.TradingApiServices
+import com.lorremex.trading.data.rest.api.response.PaymentCountry
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
@@ -14,6 +15,9 @@ import net.ellazo.client.await as awaitOrThrow
 class PaymentsLoader(
     private val apiServiceProvider: TradingApiServices,
 ) {
+    suspend fun loadCountries(): List<PaymentCountry> =
+        apiServiceProvider.paymentApiService.getPaymentCountries().awaitOrThrow().data
+
     suspend fun loadPaymentGroups(countryIso: String): List<PaymentGroup> =
         apiServiceProvider.paymentApiService.getPayments(countryIso).awaitOrThrow().data
 

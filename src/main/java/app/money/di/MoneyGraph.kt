@@ -1,6 +1,17 @@
 package app.money.di
 
 import android.content.Context
+import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.cashier.CashierLauncher
+import app.profile2.StatusUseCase as ProfileRepository2
+import availability.CashierAvailability
+import cashier.CashierFactory
+import cashiercountry.BriroNiaCountryRepository
+import com.google.gson.Gson
+import features.DefaultFeatureToggle
+import features.FeatureToggle
+import kotlinx.coroutines.CoroutineScope
 import app.cashier.ActionPageMapper
 import app.cashier.CashierUrlBuilder
 import app.cashier.LorremexLinkNavigator
@@ -81,7 +92,30 @@ class MoneyGraph(
     private val serverTimeProvider: () -> ServerTimeProvider,
     /** Opens the in-app links that the cashier leaves by (the transactions). */
     private val deepLinkHandler: () -> DeepLinkHandler = { ContentGraph.get().deepLinkHandler },
+    /** The process's scope: the cashier opens in it after the caller's screen has gone. */
+    private val appScope: () -> CoroutineScope = { screenScope.createScope() },
+    /** The user's profile, whose country the native cashier's payment methods are for. */
+    private val profileRepository: () -> ProfileRepository2 = { AccountGraph.get().statusUseCase },
+    private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
 ) {
+    val paymentsLoader: PaymentsLoader by lazy { CashierFactory.createPaymentsLoader(apiServices()) }
+
+    val briroNiaCountryRepository: BriroNiaCountryRepository by lazy {
+        CashierFactory.createBriroNiaCountryRepository(paymentsLoader)
+    }
+
+    /** Native or web cashier: the remote config's native cashier countries against the user's. */
+    val cashierAvailability: CashierAvailability by lazy {
+        CashierFactory.createCashierAvailability(
+            featureToggle(),
+            CashierFactory.createBriroNiaAvailabilityConfig(Gson(), remoteConfig()),
+            CashierFactory.createCountryCashierSelectionUseCase(profileRepository(), briroNiaCountryRepository),
+        )
+    }
+
+    /** Opens the cashier from the app's screens (deposit buttons, top-ups, the balance). */
+    internal val cashierLauncher: CashierLauncher by lazy { CashierLauncher(context, appScope(), cashierAvailability) }
+
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
     val blockedMessageProvider: BlockedMessageProvider by lazy { BlockedMessageProvider(context) }

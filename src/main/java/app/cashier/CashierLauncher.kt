@@ -1,8 +1,8 @@
 package app.cashier
 
-import FenlaVio.vY4HVs95qt
-import DdgvPVCSmGo.bIkbfHAouqI2
-import DdgvPVCSmGo.bsacAtoLi2qDRcsApKc327Ms
+import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.launch as bsacAtoLi2qDRcsApKc327Ms
 
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ internal class CashierLauncher(
     private val cashierAvailabilityUseCase: CashierAvailability
 ) {
 
-    companion object
+    companion object {}
 
     private suspend fun runCashierFlow(
         openFrom: String,
@@ -165,7 +165,7 @@ internal class CashierLauncher(
     ) {
         // When the caller supplies a launcher, it starts the intent and no flags are added.
         if (launcher != null) {
-            launcher.zB06gahsc2MUSR(intent)
+            launcher.launch(intent)
         } else {
             // The context may not be an Activity, and Android requires FLAG_ACTIVITY_NEW_TASK to
             // start an activity from a non-Activity context.

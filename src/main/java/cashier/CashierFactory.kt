@@ -3,25 +3,25 @@ package cashier
 import android.content.Context
 import availability.CashierAvailability
 import availability.BriroNiaAvailabilityConfig
-import blocking.CashierBlockedUseCase
+import cashier.blocking.DepositBlockingChecker as CashierBlockedUseCase
 import cashiercountry.CountryCashierSelectionUseCase
 import cashiercountry.BriroNiaCountryRepository
 import com.google.gson.Gson
-import app.config.ConfigLoader
+import app.config.StatusUseCase as ConfigLoader
 import app.money.AppsFlyerUidProvider
-import factory.Factory
+import dev.zacsweers.metro.internal.Factory
 import features.FeatureToggle
 import app.identifiers.AdvertisingIdLoader
-import identifiers.GoogleAppInstanceIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
 import app.cookies.InMemoryCookieJar
 import app.cookies.SessionCookieCleaner
 import app.cookies.TradingApiServices
-import app.brironia.paymentmethod.AppParamsProvider
+import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.paymentmethod.PaymentMethodsRepository
 import app.brironia.paymentmethod.PaymentsLoader
-import app.profile2.ProfileRepository2
-import provider.Provider
+import app.profile2.StatusUseCase as ProfileRepository2
+import dev.zacsweers.metro.Provider
 import app.remoteconfig.RemoteConfig
 
 /**
@@ -29,7 +29,7 @@ import app.remoteconfig.RemoteConfig
  * and direct callers build instances the same way. Each create function makes a new object on
  * every call and caches nothing.
  */
-object CashierFactory {
+internal object CashierFactory {
 
   fun createCountryCashierSelectionUseCase(
       profileRepository: ProfileRepository2,

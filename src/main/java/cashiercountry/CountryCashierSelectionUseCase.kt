@@ -1,0 +1,20 @@
+package cashiercountry
+
+import app.profile2.StatusUseCase as ProfileRepository2
+
+/**
+ * Selects the cashier's country: the user's own, when the backend takes payments there.
+ */
+class CountryCashierSelectionUseCase(
+    private val profileRepository: ProfileRepository2,
+    private val briroNiaCountryRepository: BriroNiaCountryRepository,
+) {
+    /** The selected country's iso, or null when the user has no profile yet or no payments in their country. */
+    suspend fun selectCountry(): String? {
+        val userCountryIso = profileRepository.currentMonolithProfileOrNull?.countryIso ?: return null
+        val country = briroNiaCountryRepository.loadCountries()
+            .firstOrNull { it.iso.equals(userCountryIso, ignoreCase = true) } ?: return null
+        briroNiaCountryRepository.setCountryIso(country.iso)
+        return country.iso
+    }
+}

@@ -1,0 +1,91 @@
+package money
+
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
+import app.cashier.CashierOpeningArguments
+import app.money.di.MoneyGraph
+import app.mtls.Target
+import backend.BackendStandIn
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.cashier.CashierActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/**
+ * The cashier as the app's screens open it through the money graph's launcher: the deposit opens
+ * the web cashier with its arguments, and the native cashier once the remote config names the
+ * signed-in user's payment country.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashierLauncherTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun depositOpensTheWebCashierUnlessTheNativeOneServesTheUsersCountry() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        app.onStart(ProcessLifecycleOwner.get())
+        val graph = AppComponent.getInstance()
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        val account = AccountGraph.get()
+        val form = mapOf("email" to "cashier.user@example.com", "password" to "secret12", "password_confirmation" to "secret12")
+        onMainLooper { account.authUseCase.registerUser(form, "email") }
+        onMainLooper { account.sessionProfileSync.loadProfiles() }
+        onMainLooper { withTimeout(5_000) { account.statusUseCase.monolithProfileState.first { it != null } } }
+        val launcher = MoneyGraph.get().cashierLauncher
+
+        onMainLooper { launcher.openCashier("toolbar", amount = 5_000) }
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(CashierActivity::class.java.name, web.component?.className)
+        assertEquals(
+            CashierOpeningArguments("payment_action", "toolbar", amount = 5_000, paymentProviderInfo = null),
+            web.getSerializableExtra("arguments"),
+        )
+
+        // The payment countries are loaded once, by the first opening: the new API host is not asked.
+        FirebaseRemoteConfig.publish(
+            mapOf(
+                "api_host_config" to """{"host":"trading.example","certificate":""}""",
+                "native_cashier_availability_config" to """{"countries":["US"]}""",
+            )
+        )
+        runBlocking { graph.remoteConfig.fetchConfig() }
+        onMainLooper { launcher.openCashier("toolbar") }
+        assertEquals(BriroNiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** Runs [block] off the main thread while the main looper runs: the app's REST replies come on it. */
+    private fun onMainLooper(block: suspend () -> Unit) {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!call.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        runBlocking { withTimeout(1_000) { call.await() } }
+    }
+}
