@@ -240,6 +240,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
                 featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
                 apiEndpoints = { apiEndpoints }, authTokenProvider = { authTokenStore }, serverTimeProvider = { serverTimeProvider },
+                appScope = { appScope },
             )
         )
         EventsGraph.set(
