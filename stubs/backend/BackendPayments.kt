@@ -110,6 +110,7 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
             addProperty("createdAt", now)
             addProperty("processedAt", now)
             addProperty("handlerName", handler)
+            fields.get("country_iso")?.takeIf { it.isJsonPrimitive }?.let { addProperty("countryIso", it.asString) }
         })
         return JsonObject().apply {
             addProperty("method", "GET")

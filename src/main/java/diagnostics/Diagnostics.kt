@@ -27,6 +27,7 @@ object Diagnostics {
     val reporter: Diagnostics get() = this
     val crashReporter: Diagnostics get() = this
     val crashes: Diagnostics get() = this
+    val coupons: Diagnostics get() = this
 
     fun setLogLevel(level: Int) {
         logLevel = level

@@ -47,6 +47,8 @@ class DepositTransaction(
     val isRepeatable: Boolean = false,
     displayName: String? = null,
     errorCode: String? = null,
+    /** The payment country of the deposit: a repeat deposit is offered in that country only. */
+    val countryIso: String? = null,
 ) : UserTransaction(id, "deposit", status, amount, createdAt, processedAt, handlerName, pendingTime, displayName, errorCode)
 
 class WithdrawTransaction(

@@ -2,8 +2,8 @@ package app.ralsalor.di
 
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.transactions.TransactionRepository
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as vY4HVs95qt
 
 object RalsaLorModule {
 

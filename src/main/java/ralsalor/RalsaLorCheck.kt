@@ -1,9 +1,9 @@
 package ralsalor
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
-import app.brironia.country.BriroNiaCountryRepository
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import cashiercountry.BriroNiaCountryRepository
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import com.lorremex.trading.data.types.DepositTransaction
 
@@ -15,14 +15,12 @@ class RalsaLorCheck(
      * Recomputed whenever the country or the repeatable transactions change.
      */
     val ralsaLorAvailable: g5E0V083wXFXqSx18Mpt<Boolean> =
-        VeL08VxnSOHg(
-            gexcW06Hd4UWoVJiT(
-                briroNiaCountryRepository.countryIsoFlow,
-                repeatableTransactionRepository.transactions,
-            ) { countryIso, repeatableTransaction ->
-                isRalsaLorAvailable(countryIso, repeatableTransaction)
-            }
-        )
+        gexcW06Hd4UWoVJiT(
+            briroNiaCountryRepository.countryIsoFlow,
+            repeatableTransactionRepository.getTransactions(),
+        ) { countryIso, repeatableTransaction ->
+            isRalsaLorAvailable(countryIso, repeatableTransaction)
+        }.VeL08VxnSOHg()
 
     suspend fun loadRepeatTransactions() {
         repeatableTransactionRepository.loadRepeatableTransaction()
@@ -34,7 +32,7 @@ class RalsaLorCheck(
     fun checkRalsaLor(): Boolean =
         isRalsaLorAvailable(
             briroNiaCountryRepository.countryIso,
-            repeatableTransaction = repeatableTransactionRepository.repeatTransaction,
+            repeatableTransaction = repeatableTransactionRepository.repeatableTransaction,
         )
 
     // A stored transaction can only be repeated in the country it was made in.

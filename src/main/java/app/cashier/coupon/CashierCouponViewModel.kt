@@ -1,7 +1,7 @@
 package app.cashier.coupon
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.zB06gahsc2MUSR
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 
 import app.flow2.observableDefault
 

@@ -1,6 +1,6 @@
 package app.brironia.paymentmethod
 
-import coupon.CashierCouponRepository
+import app.cashier.coupon.CashierCouponViewModel as CashierCouponRepository
 import app.deposit.DepositOfferManager
 import diagnostics.Diagnostics
 
@@ -29,7 +29,7 @@ internal class DepositCouponApplier(
 
     private fun notifyDepositBonus(amount: Long) {
         // With no activated coupon, an empty code is passed.
-        val couponCode = cashierCouponRepository.activatedCoupon()?.couponCode().orEmpty()
+        val couponCode = cashierCouponRepository.activatedCoupon?.code.orEmpty()
 
         depositOfferController.initOffer(amount, couponCode)
     }

@@ -1,0 +1,16 @@
+package app.coupons2
+
+import app.cookies.TradingApiServices
+import com.lorremex.trading.data.types.CashierCouponData
+import net.ellazo.client.await
+
+/**
+ * Loads coupons from the backend. Request failures reach the caller as thrown exceptions.
+ */
+class CouponsLoader(
+    private val apiServiceProvider: TradingApiServices,
+) {
+    /** What the coupon with [code] gives: the backend's check of the code. */
+    suspend fun loadCoupon(code: String): CashierCouponData =
+        apiServiceProvider.tradingApi.checkCoupon(code).await().data
+}
