@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import payment.provider.PaymentProviderInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -76,6 +77,23 @@ class CashierLauncherTest {
         runBlocking { graph.remoteConfig.fetchConfig() }
         onMainLooper { launcher.openCashier("toolbar") }
         assertEquals(BriroNiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun repeatDepositOpensTheNativeCashierAndPayoutTheWebOne() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val launcher = MoneyGraph.get().cashierLauncher
+        val provider = PaymentProviderInfo("US", "visa", 5_000, "guid-1", "Visa", "https://pay.example/1", "GET", emptyMap(), emptyMap())
+
+        // No profile yet: the native cashier is not available, but a known provider repeats a deposit there.
+        onMainLooper { launcher.openCashier("repeat", paymentProviderInfo = provider) }
+        assertEquals(BriroNiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        launcher.openCashierActivity()
+        val payout = shadowOf(app).nextStartedActivity
+        assertEquals(CashierActivity::class.java.name, payout.component?.className)
+        assertEquals("payout_action", (payout.getSerializableExtra("arguments") as CashierOpeningArguments).action)
     }
 
     /** Runs [block] off the main thread while the main looper runs: the app's REST replies come on it. */
