@@ -14,7 +14,7 @@ import com.lorremex.trading.modules.brironia.BriroNiaActivity
 
 import payment.provider.PaymentProviderInfo
 
-internal class CashierLauncher(
+class CashierLauncher(
     private val context: Context,
     private val scope: bIkbfHAouqI2,
     private val cashierAvailabilityUseCase: CashierAvailability

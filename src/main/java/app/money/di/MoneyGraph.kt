@@ -114,7 +114,7 @@ class MoneyGraph(
     }
 
     /** Opens the cashier from the app's screens (deposit buttons, top-ups, the balance). */
-    internal val cashierLauncher: CashierLauncher by lazy { CashierLauncher(context, appScope(), cashierAvailability) }
+    val cashierLauncher: CashierLauncher by lazy { CashierLauncher(context, appScope(), cashierAvailability) }
 
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
