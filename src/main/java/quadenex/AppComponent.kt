@@ -275,7 +275,8 @@ class AppComponent private constructor(private val application: MainApplication)
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
-                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController },
+                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController }, { eventSender },
+                { serverTimeProvider },
             )
         )
     }
