@@ -63,6 +63,8 @@ class BackendStandIn(
         val lotteryTickets = CopyOnWriteArrayList<Long>()
         /** Verification request state (1 not requested, 2 requested, 3 approved) and the documents sent. */
         var verificationCode = 1
+        /** E-mail confirmation links sent to the user's address. */
+        var confirmationMails = 0
         val documents = CopyOnWriteArrayList<JsonObject>()
     }
 
@@ -159,6 +161,12 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
+                method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
+                method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
+                method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
+                method == "GET" && path.endsWith("/countries") -> ok(JsonArray().apply {
+                    COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
+                })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
                 method == "GET" && path.endsWith("/v1/education-tags/android") -> ok(education.tags())
@@ -342,6 +350,30 @@ class BackendStandIn(
 
     private fun signOut(request: HttpRequest): HttpReply {
         state.sessions.entries.removeIf { it.value == userOf(request) }
+        return ok(null)
+    }
+
+    /** Closes the user's profile for good once the password is confirmed: the user and all sessions go. */
+    private fun blockProfile(user: User, body: JsonElement?): HttpReply {
+        if (body?.asJsonObject?.string("password") != user.password) {
+            return error(422, "password_invalid", "Wrong password", "password")
+        }
+        state.users.remove(user.email)
+        state.sessions.entries.removeIf { it.value == user }
+        return ok(null)
+    }
+
+    /** A new address replaces the old one unconfirmed, and a confirmation link goes to it. */
+    private fun changeEmail(user: User, body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty() || !email.contains('@')) return error(422, "invalid_email", "Enter a valid email", "email")
+        if (email != user.email && state.users.putIfAbsent(email, user) != null) {
+            return error(422, "email_cannot_be_used", "This email is already registered", "email")
+        }
+        if (email != user.email) state.users.remove(user.email)
+        user.email = email
+        user.emailVerified = false
+        user.confirmationMails++
         return ok(null)
     }
 
@@ -839,6 +871,7 @@ class BackendStandIn(
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
+        private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
         private val STATIC_PAGES = mapOf(
             "terms" to "<h1>Terms and conditions</h1>",

@@ -1,6 +1,7 @@
 package app.profile
 
-import app.logout.LogoutSessionUseCase
+import app.session.SplashScreenRunner as LogoutSessionUseCase
+import app.profile.ProfileEditingUseCase as ProfileManager
 import app.logo.SystemClock2
 import com.lorremex.trading.data.types.Country
 import java.util.concurrent.TimeUnit
@@ -20,7 +21,7 @@ class ProfileEditingInteractor(
     fun isEmailConfirmationCooldownExpired(): Boolean {
 
         val time = profilePrefs.lastEmailConfirmationTimeMs + COOLDOWN_MS
-        return systemTimeProvider.currentTimeMillis() > time
+        return systemTimeProvider.now() > time
     }
 
     suspend fun updateProfile(newProfileEditingVO: ProfileEditingVO) {
@@ -43,12 +44,12 @@ class ProfileEditingInteractor(
 
             profileEditingUseCase.updateEmail(newProfileEditingVO.email)
             saveEmailConfirmationTime()
-            logoutSessionUseCase.execute()
+            logoutSessionUseCase.logout()
         }
     }
 
     private fun saveEmailConfirmationTime() {
-        profilePrefs.lastEmailConfirmationTimeMs = systemTimeProvider.currentTimeMillis()
+        profilePrefs.lastEmailConfirmationTimeMs = systemTimeProvider.now()
     }
 
     fun isCountryChanged(newProfileEditingVO: ProfileEditingVO): Boolean {

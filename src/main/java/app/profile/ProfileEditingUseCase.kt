@@ -3,7 +3,7 @@ package app.profile
 import app.countries.CountriesRepository
 
 import app.profile2.ProfileRepository
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 
 import com.lorremex.trading.data.types.Country
 import com.lorremex.trading.data.types.MonolithProfile
@@ -25,7 +25,7 @@ class ProfileEditingUseCase(
         profileRepository.applyProfiles(getPassportProfile(), monolithProfile)
     }
 
-    fun getMonolithProfile(): MonolithProfile? = profileRepository.getMonolithProfile()
+    fun getMonolithProfile(): MonolithProfile? = profileRepository.currentMonolithProfileOrNull
 
     suspend fun getCountries(): List<Country> = countriesRepository.fetchCountries()
 
@@ -35,7 +35,7 @@ class ProfileEditingUseCase(
      * profile is cached too.
      */
     suspend fun setReceiveNews(needReceiveNews: Boolean) {
-        val monolithProfile = profileRepository.getMonolithProfile() ?: return
+        val monolithProfile = profileRepository.currentMonolithProfileOrNull ?: return
         val newMonolithProfile = monolithProfile.copy(receiveNews = needReceiveNews)
         profileLoader.updateMonolithProfile(newMonolithProfile)
         getPassportProfile()?.let {
@@ -53,7 +53,7 @@ class ProfileEditingUseCase(
         profileRepository.applyProfiles(newPassport, getMonolithProfile())
     }
 
-    fun getPassportProfile(): PassportProfile? = profileRepository.getPassportProfile()
+    fun getPassportProfile(): PassportProfile? = profileRepository.currentPassportProfile
 
     suspend fun updateEmail(email: String) {
         profileLoader.updateEmail(email)

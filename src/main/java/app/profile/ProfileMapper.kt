@@ -3,7 +3,7 @@ package app.profile
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
 
-internal class ProfileMapper {
+class ProfileMapper {
 
     fun map(
         profile: PassportProfile,

@@ -3,11 +3,11 @@ package app.profile
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.ProfileCountry
 
-fun ProfileEditingVO.toProfileCountry() = ProfileCountry(countryCode(), country())
+fun ProfileEditingVO.toProfileCountry() = ProfileCountry(countryIso, countryName)
 /**
- * A blank middle name is stored as null rather than empty text.
+ * A blank birth date is stored as null rather than empty text.
  */
 fun ProfileEditingVO.toPassportProfile(profile : PassportProfile) = profile.copy(
-    firstName = firstName(),
-    lastName = lastName(),
-    middleName = middleName().ifBlank { null } )
+    firstName = firstName,
+    lastName = lastName,
+    birthday = birthday.ifBlank { null } )

@@ -41,9 +41,22 @@ import app.verification.VerificationDocumentsViewModel
 import app.verification.VerificationStatusObserver
 import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.ProfileAnalytics
+import app.countries.CountriesRepository
+import app.logo.ServerTimeProvider
+import app.logo.SystemClock2
+import app.profile.ProfileEditingInteractor
+import app.profile.ProfileEditingUseCase
+import app.profile.ProfileMapper
+import app.profile.ProfilePreferences
+import com.lorremex.trading.modules.profile.confirmation.EmailConfirmationPresenter
+import com.lorremex.trading.modules.profile.edit.ProfileEditingPresenter
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.modules.profile.logout.LogoutPresenter
+import com.lorremex.trading.modules.profile.deletion.ObvaBexPresenter
+import app.money.MailLauncher
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.common.ChromeCustomTabController
 import app.navigation.TabNavigationController
@@ -83,6 +96,8 @@ class AccountGraph(
     private val statusStore: () -> StatusStore,
     private val tabNavigationController: () -> TabNavigationController,
     private val chromeCustomTabController: () -> ChromeCustomTabController,
+    private val eventSender: () -> AnalyticsEventSender,
+    private val serverTimeProvider: () -> ServerTimeProvider,
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     private val clickStreamMetricUseCase: () -> ClickStreamMetricUseCase = { UiGraph.get(context).clickStreamMetricUseCase },
 ) {
@@ -201,6 +216,29 @@ class AccountGraph(
             ),
             DocumentsStorage(verificationDocuments, context),
         )
+
+    fun obvaBexPresenter(): ObvaBexPresenter = ObvaBexPresenter(screenScope, sessionProfileSync, MailLauncher())
+
+    /** The profile editing form's data: the profiles, the countries and the e-mail confirmation cool-down. */
+    val profileEditingInteractor: ProfileEditingInteractor by lazy {
+        ProfileEditingInteractor(
+            sessionCloser,
+            ProfileMapper(),
+            ProfileEditingUseCase(profileRepository, statusUseCase, CountriesRepository(apiServices)),
+            ProfilePreferences(),
+            SystemClock2(),
+        )
+    }
+
+    val profileAnalytics: ProfileAnalytics by lazy { ProfileAnalytics(eventSender()) }
+
+    fun emailConfirmationPresenter(): EmailConfirmationPresenter =
+        EmailConfirmationPresenter(
+            screenScope, context, profileAnalytics, profileEditingInteractor, navigationRouter, tabNavigationController(),
+        )
+
+    fun profileEditingPresenter(): ProfileEditingPresenter =
+        ProfileEditingPresenter(screenScope, serverTimeProvider(), profileEditingInteractor, profileAnalytics, MailLauncher())
 
     internal fun failedVerificationPresenter(): FailedVerificationPresenter =
         FailedVerificationPresenter(PromptBuilder(context, remoteConfig(), statusUseCase))

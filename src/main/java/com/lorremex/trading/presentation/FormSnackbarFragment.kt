@@ -5,19 +5,19 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorremex.trading.data.types.Error
+import androidx.core.text.HtmlCompat as MessageResolver
 import com.lorremex.trading.modules.loadable.content.LoadableContentFragment
 import app.stories.scope.FormView
-import errors.ErrorMapper
+import app.payments.model.ErrorLocalizer as ErrorMapper
 import extensions.editTextOf
-import extensions.hideKeyboardInActivity
-import extensions.trimmedText
-import factories.PresenterFactory
+import app.ui.textview.hideKeyboardInActivity
+import app.ui.textview.trimmedText
+import mvp.PresenterFactory
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
-import resources.R
-import snackbar.showErrorMessage
-import snackbar.showErrorRes
-import textformat.MessageResolver
+import com.lorremex.trading.R
+import ui.snackbar.showError as showErrorMessage
+import ui.snackbar.showErrorRes
 import watchers.ErrorClearingWatcher
 
 abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : FormSnackbarPresenter<P, Self>>(contentLayoutId: Int, presenterFactory: PresenterFactory<P>) : LoadableContentFragment<P>(contentLayoutId, presenterFactory), FormView {
@@ -54,14 +54,14 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
 
         // Runs once the restored views exist, so watchers attach to the current EditTexts and the
         // lock disables the real views.
-        getInputFields()
+        inputFields
             .forEach(::attachErrorWatcher)
         if (locked) {
             lockForm()
         }
     }
 
-    override fun onDismissError() {
+    open fun onDismissError() {
         unlockForm()
     }
 
@@ -77,7 +77,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
     protected override fun showLoadingView() {
     }
 
-    override fun showThrowable(throwable: Throwable) {
+    open fun showThrowable(throwable: Throwable) {
         unlockForm()
         // This compares exact classes, so a subclass of UnknownHostException gets the generic
         // title.
@@ -88,7 +88,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         requireView().showErrorRes(resId)
     }
 
-    override fun showErrors(errors: List<Error>) {
+    open fun showErrors(errors: List<Error>) {
         unlockForm()
 
         // An empty list still produces a generic snackbar, so a failed submit is never silent.
@@ -100,7 +100,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         showFieldErrors(errors)
     }
 
-    override fun showFieldError(field: String, errorRes: Int) {
+    open fun showFieldError(field: String, errorRes: Int) {
         unlockForm()
 
         // If the field name is unknown, nothing is shown, but the form has already been unlocked.
@@ -109,6 +109,9 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
             showError(input, message)
         }
     }
+
+    /** Sends the validated form; the form is locked while it goes. */
+    protected abstract fun performSubmit()
 
     fun submitForm() {
         // When any field is blank, nothing is submitted and the form stays unlocked.
@@ -122,7 +125,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
     fun validateFields(): Boolean {
         var isValid = true
 
-        for (field in getInputFields()) {
+        for (field in inputFields) {
             // Whitespace-only input counts as empty. Every blank field is marked, and focus ends
             // on the last blank one because each requests focus in turn.
             if (field.editTextOf.trimmedText().isEmpty()) {
@@ -144,15 +147,15 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
     open fun lockForm() {
         locked = true
 
-        getAllViews().forEach { view -> view.isEnabled = false }
-        getSubmitButton()?.setLoadingState(true)
+        allViews.forEach { view -> view.isEnabled = false }
+        submitButton?.setLoadingState(true)
     }
 
     open fun unlockForm() {
         locked = false
 
-        getAllViews().forEach { view -> view.isEnabled = true }
-        getSubmitButton()?.setLoadingState(false)
+        allViews.forEach { view -> view.isEnabled = true }
+        submitButton?.setLoadingState(false)
     }
 
     private fun attachErrorWatcher(field: TextInputLayout) {
@@ -187,9 +190,9 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
             val targetInput = field?.let { input -> getInputField(input) }
 
             if (targetInput != null) {
-                showError(targetInput, error.errorMessage)
+                showError(targetInput, error.errorMessage.orEmpty())
             } else {
-                snackbarMessages += error.errorMessage
+                snackbarMessages += error.errorMessage.orEmpty()
             }
         }
 
@@ -203,7 +206,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         // A blank message leaves the field's existing error state untouched.
         if (errorMessage.isNotBlank()) {
             input.isErrorEnabled = true
-            input.error = MessageResolver.resolve(errorMessage, 0, null, null)
+            input.error = MessageResolver.fromHtml(errorMessage, 0, null, null)
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.lorremex.trading.presentation
 
-import contracts.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 abstract class FormSnackbarPresenter<Self : FormSnackbarPresenter<Self, F>, F : FormSnackbarFragment<F, Self>>(coroutineScopeFactory: CoroutineScopeFactory) :
     AsyncPresenter<F>(coroutineScopeFactory) {
     /**
      * The form is unlocked before the base cancellation handling runs.
      */
-    override fun onCancelled() {
-        if (isViewDetached) {
-            getOrThrow().unlockForm()
+    override fun onDropView() {
+        if (isViewDetached()) {
+            view?.unlockForm()
         }
 
-        super.onCancelled()
+        super.onDropView()
     }
 }

@@ -24,4 +24,8 @@ data class Error(
 
     val errorCode: String
         get() = code.orEmpty()
+
+    /** The app's own wording of the error, set by the screen that shows it. */
+    @Transient
+    var errorContextMessage: String? = null
 }

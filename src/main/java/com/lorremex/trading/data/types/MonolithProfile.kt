@@ -13,4 +13,5 @@ data class MonolithProfile(
     @SerializedName("currency") val currency: String? = null,
     @SerializedName("status_group") val statusGroup: String? = null,
     @SerializedName("deposits_sum") val depositsSum: Long = 0L,
+    @SerializedName("receive_news") val receiveNews: Boolean = false,
 ) : Response.ResponseData

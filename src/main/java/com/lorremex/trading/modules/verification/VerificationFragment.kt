@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
@@ -15,54 +14,31 @@ import app.verification.usecase.VerificationItems.DocumentItem
 import app.verification.usecase.VerificationLabel
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentDocVerificationBinding
-import mvp.PresenterHolder
+import com.synevik.view.NucleusFragment
+import mvp.PresenterFactory
 
 /**
  * The user's verification documents: one row a document with its type, number and state; a tap
  * goes to [VerificationPresenter], which relaunches the document's verification or shows why it
  * failed. The purpose line above tells what the verification waits for.
  */
-class VerificationFragment : Fragment(R.layout.fragment_doc_verification) {
-
-    private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
-
-    private val presenter: VerificationPresenter
-        get() = holder.presenter as VerificationPresenter
+class VerificationFragment : NucleusFragment<VerificationPresenter>(R.layout.fragment_doc_verification, PresenterFactory { AccountGraph.get().verificationPresenter() }) {
 
     private var binding: FragmentDocVerificationBinding? = null
 
     private val documentsAdapter = DocumentsAdapter(DocumentClickHandler(this))
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (holder.presenter == null) {
-            holder.presenter = AccountGraph.get().verificationPresenter().also { it.create(savedInstanceState) }
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val binding = BindingFunction(ViewBindingInflater(FragmentDocVerificationBinding::class.java))(this)
         this.binding = binding
         binding.documentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.documentsList.adapter = documentsAdapter
-        presenter.takeView(this, holder.takesFirstView(savedInstanceState))
-    }
-
-    override fun onStart() {
-        super.onStart()
-        presenter.start()
-    }
-
-    override fun onStop() {
-        presenter.stop()
-        super.onStop()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        presenter.dropView()
-        binding = null
         super.onDestroyView()
+        binding = null
     }
 
     fun markLoading() = showOnly(progress = true)

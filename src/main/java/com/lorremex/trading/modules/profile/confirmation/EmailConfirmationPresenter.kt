@@ -1,18 +1,18 @@
 package com.lorremex.trading.modules.profile.confirmation
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Context
 import android.os.Bundle
 import app.navigation.TabNavigationController
-import app.navigation.host.Fullscreen
+import app.navigation.host.NavigationRouter
 import app.profile.ProfileEditingInteractor
 import app.profile.screens.ProfileEditingScreen
-import app.stories.scope.BaseContextFactory
+import app.stories.scope.ScreenScope as BaseContextFactory
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import reporting.ErrorReporter
-import errors.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 
 class EmailConfirmationPresenter(
@@ -20,7 +20,7 @@ class EmailConfirmationPresenter(
   private val context: Context,
   private val profileAnalytics: ProfileAnalytics,
   private val profileEditingInteractor: ProfileEditingInteractor,
-  private val fullscreenController: Fullscreen.NavigationRouter,
+  private val fullscreenController: NavigationRouter,
   private val tabNavigationController: TabNavigationController
 ) : AsyncPresenter<EmailConfirmationFragment>(coroutineScopeFactory) {
 
@@ -32,7 +32,7 @@ class EmailConfirmationPresenter(
         when (e) {
             is RequestException -> view?.showErrorRes(ResourceIds5.unknownErrorRes)
 
-            is ApiError -> view?.showErrorMessage(e.getFirstErrorMessage())
+            is ApiError -> view?.showErrorMessage(e.firstErrorMessage)
 
             else -> throw e
         }
@@ -62,15 +62,15 @@ class EmailConfirmationPresenter(
 
     private fun resendVerificationEmail() {
         launchAsync(exceptionHandler) {
-            profileEditingInteractor.sendVerificationEmail()
+            profileEditingInteractor.refreshAndSaveEmailConfirmationTime()
             // Runs only after the email was sent; if sending throws, close is skipped and the
             // handler runs instead.
-            fullscreenController.close()
+            fullscreenController.goBack()
         }
     }
 
     private fun showEmailVerificationModal() {
-        fullscreenController.close()
+        fullscreenController.goBack()
         val screen =  ProfileEditingScreen("email_verification_modal", "email")
         tabNavigationController.showScreen(screen,TabType.ACCOUNT)
     }

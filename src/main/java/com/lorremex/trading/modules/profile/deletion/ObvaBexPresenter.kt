@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.profile.deletion
 
-import api.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
-import authorization.DeleteProfileUseCase
+import app.profile2.PredictionScreenState as DeleteProfileUseCase
 import diagnostics.Diagnostics
-import formatting.ApiErrorProcessor
-import scope.CoroutineScopeFactory
+import app.money.MailLauncher as ApiErrorProcessor
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,12 +18,12 @@ class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
      * Mutates the given error and returns the same instance, so it can serve as a map function.
      */
     private fun attachContextMessage(originalError: Error): Error {
-        val messageRes = apiErrorProcessor.messageResId(originalError)
+        val messageRes = apiErrorProcessor.errorMessageId(originalError)
         // Falls back to an empty message when no resource maps to the error or the view is
         // detached.
         val message = if (messageRes != null) view?.context?.getString(messageRes).orEmpty() else
             ""
-        originalError.setErrorContextMessage(message)
+        originalError.errorContextMessage = message
         return originalError
     }
 
@@ -31,7 +31,7 @@ class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
             is ErrorResponse -> view?.showErrors(it.errors?.map(::attachContextMessage) ?: emptyList())
-            is RequestException -> view?.showError(it)
+            is RequestException -> view?.showThrowable(it)
             else -> throw it
         }
         // Only reached for the two handled types; any other exception is rethrown before
@@ -40,8 +40,8 @@ class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
     }
 
     fun deleteProfile(password: String) {
-        runInBackground(exceptionHandler) {
-            obvaBexUseCase.delete(password)
+        launchAsync(exceptionHandler) {
+            obvaBexUseCase.changePassword(password)
         }
     }
 

@@ -1,15 +1,16 @@
 package com.lorremex.trading.modules.profile.edit
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import android.os.Bundle
+import com.lorremex.trading.R.string as ResourceIds5
 import app.channel.copyToClipboard
-import network.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.datetime.toEpochMillis
 import app.logo.ServerTimeProvider
-import apierrors.ApiErrorProcessor
+import app.money.MailLauncher as ApiErrorProcessor
 import app.profile.ProfileEditingInteractor
 import app.profile.ProfileEditingVO
-import scopes.CoroutineScopes
+import app.stories.scope.ScreenScope as CoroutineScopes
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
@@ -60,7 +61,7 @@ class ProfileEditingPresenter(
      * view is attached.
      */
     private fun addErrorContextMessage(error: Error): Error {
-        val contextMessage = apiErrorProcessor.getErrorMessageRes(error)
+        val contextMessage = apiErrorProcessor.errorMessageId(error)
             ?.let { resId ->
                 view?.context?.getString(resId) ?: ""
             }.orEmpty()
@@ -84,7 +85,7 @@ class ProfileEditingPresenter(
      * rethrown.
      */
     private fun parseBirthDate(maxDate: LocalDate): LocalDate {
-        return currentProfileEditingVO.birthDate
+        return currentProfileEditingVO.birthday
             .takeIf(String::isNotBlank)
             ?.let { birthDate ->
                 try {
@@ -98,7 +99,7 @@ class ProfileEditingPresenter(
     }
 
     private fun observeCountries() {
-        launchAsync {
+        launchLoadingJob {
             view?.showCountries(profileEditingInteractor.getCountries())
         }
     }
@@ -108,18 +109,18 @@ class ProfileEditingPresenter(
 
         // The email field changes only after confirmEmail succeeds. On failure the exception
         // handler shows the error instead.
-        launchAsyncWithHandler(exceptionHandler) {
-            profileEditingInteractor.confirmEmail()
+        launchAsync(exceptionHandler) {
+            profileEditingInteractor.refreshAndSaveEmailConfirmationTime()
             view?.setEmail(email)
             updateSaveButtonState()
         }
     }
 
     fun openDocument(id: String) {
-        val context = requireView().requireContext()
+        val context = requireNotNull(view).requireContext()
         // The id is used as both the clip label and the copied text.
-        copyToClipboard(context, id, id)
-        requireView().setTransition(ResourceIds5.ID_COPIED)
+        context.copyToClipboard(id, id)
+        requireNotNull(view).setTransition(ResourceIds5.ID_COPIED)
     }
 
     // Birth Date
@@ -131,7 +132,7 @@ class ProfileEditingPresenter(
         val dateString = date.format(dateFormatter)
         view?.setBirthDate(dateString)
 
-        currentProfileEditingVO = currentProfileEditingVO.copy(birthDate = dateString)
+        currentProfileEditingVO = currentProfileEditingVO.copy(birthday = dateString)
     }
 
     fun showBirthDatePicker() {
@@ -156,7 +157,7 @@ class ProfileEditingPresenter(
     }
 
     fun saveChanges(newProfileEditingVO: ProfileEditingVO) {
-        launchAsyncWithHandler(exceptionHandler) {
+        launchAsync(exceptionHandler) {
             view?.showSaving()
             saveProfile(newProfileEditingVO)
             // Reached only if the save did not throw, so previous errors stay visible after a
@@ -177,7 +178,7 @@ class ProfileEditingPresenter(
             val profileVO = profileEditingInteractor.createProfileEditingVO()
             // Enabled only when the email is confirmed and the field still matches the stored
             // email.
-            val isSaveEnable = profileVO?.hasEmailConfirmation == true && !profileEditingInteractor.isEmailChanged(email)
+            val isSaveEnable = profileVO?.isEmailVerified == true && !profileEditingInteractor.isEmailChanged(email)
             view?.setSaveEnabled(isSaveEnable)
         }
     }
@@ -187,15 +188,15 @@ class ProfileEditingPresenter(
         observeCountries()
     }
 
-    override fun bindSnackbar() {
-        super.bindSnackbar()
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
         runWhenAttached { view ->
             profileAnalytics.trackScreen(view.source)
         }
     }
 
-    override fun onViewReady(view: ProfileEditingFragment, isFirstCreation: Boolean) {
-        super.onViewReady(view, isFirstCreation)
+    override fun onViewCreated(view: ProfileEditingFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         loadProfile()
         refreshCheckState()
     }
@@ -213,7 +214,7 @@ class ProfileEditingPresenter(
     fun refreshCheckState() {
         view?.getProfileEditingVO()?.let { profile ->
             val isChanged = profileEditingInteractor.hasPersonalDataChanged(profile, false) ||
-                profileEditingInteractor.hasPendingEmailChange(profile)
+                profileEditingInteractor.isEmailChanged(profile.email)
             view?.setCheckState(isChanged)
         }
     }

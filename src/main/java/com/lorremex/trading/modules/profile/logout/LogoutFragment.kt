@@ -3,35 +3,22 @@ package com.lorremex.trading.modules.profile.logout
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import app.account.di.AccountGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentLogoutBinding
-import mvp.PresenterHolder
+import com.synevik.view.NucleusFragment
+import mvp.PresenterFactory
 
 /**
  * Asks the user to confirm the logout: the positive button ends the session through
  * [LogoutPresenter], the negative one closes the screen. While the session is being reset the
  * buttons stay locked and the positive one shows its progress.
  */
-class LogoutFragment : Fragment(R.layout.fragment_logout) {
-
-    private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
-
-    private val presenter: LogoutPresenter
-        get() = holder.presenter as LogoutPresenter
+class LogoutFragment : NucleusFragment<LogoutPresenter>(R.layout.fragment_logout, PresenterFactory { AccountGraph.get().logoutPresenter() }) {
 
     private var binding: FragmentLogoutBinding? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (holder.presenter == null) {
-            holder.presenter = AccountGraph.get().logoutPresenter().also { it.create(savedInstanceState) }
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val alert = FragmentLogoutBinding.bind(view).also { binding = it }.alertModalView
         alert.setTitle(getString(R.string.logout_title))
         alert.setSubTitle(getString(R.string.logout_subtitle))
@@ -40,13 +27,12 @@ class LogoutFragment : Fragment(R.layout.fragment_logout) {
         alert.positiveButton.setOnClickListener { presenter.logout() }
         alert.negativeButton.setOnClickListener { presenter.exitFullscreen() }
 
-        presenter.takeView(this, holder.takesFirstView(savedInstanceState))
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        presenter.dropView()
-        binding = null
         super.onDestroyView()
+        binding = null
     }
 
     fun showLoading() {

@@ -7,7 +7,7 @@ import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class LogoutPresenter(
+class LogoutPresenter(
     private val scope: CoroutineScope,
     private val authManager: SessionProfileSync,
     private val fullscreenController: NavigationRouter,

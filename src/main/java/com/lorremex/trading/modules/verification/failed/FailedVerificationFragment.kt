@@ -3,11 +3,11 @@ package com.lorremex.trading.modules.verification.failed
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.account.di.AccountGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentFailedVerificationBinding
-import mvp.PresenterHolder
+import com.synevik.view.NucleusFragment
+import mvp.PresenterFactory
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -16,35 +16,17 @@ import app.security.prompt.PromptKind
 import java.io.Serializable
 import kotlin.reflect.KClass
 
-class FailedVerificationFragment : Fragment(R.layout.fragment_failed_verification) {
+class FailedVerificationFragment : NucleusFragment<FailedVerificationPresenter>(R.layout.fragment_failed_verification, PresenterFactory { AccountGraph.get().failedVerificationPresenter() }) {
 
   val bindView: (Fragment) -> ViewBinding = ViewBindingInflater(FragmentFailedVerificationBinding::class.java)::bind
 
   private val failedVerificationType: PromptKind by promptKindArgument(ARG_FAILED_VERIFICATION_TYPE, null)
 
-  private val holder: PresenterHolder by lazy { ViewModelProvider(this)[PresenterHolder::class.java] }
-
-  private val presenter: FailedVerificationPresenter
-    get() = holder.presenter as FailedVerificationPresenter
-
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    if (holder.presenter == null) {
-      holder.presenter = AccountGraph.get().failedVerificationPresenter().also { it.create(savedInstanceState) }
-    }
-  }
-
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
     val binding = bindView(this) as FragmentFailedVerificationBinding
     binding.failedVerificationHeader.setText(failedVerificationType.headerTextResId)
     binding.failedVerificationRetry.setOnClickListener { presenter.retryVerification() }
-    presenter.takeView(this, savedInstanceState == null)
-  }
-
-  override fun onDestroyView() {
-    presenter.dropView()
-    super.onDestroyView()
+    super.onViewCreated(view, savedInstanceState)
   }
 
   companion object {
