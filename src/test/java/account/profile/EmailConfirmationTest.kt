@@ -1,0 +1,68 @@
+package account.profile
+
+import android.widget.TextView
+import app.account.di.AccountGraph
+import com.lorremex.trading.R
+import app.profile.screens.EmailConfirmationScreen
+import backend.BackendStandIn
+import com.lorremex.trading.modules.profile.confirmation.EmailConfirmationFragment
+import com.lorremex.trading.modules.profile.edit.ProfileEditingFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.views.components.AlertModalView
+import content.appGraph
+import content.awaitUntil
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The e-mail confirmation opens over the main screen through the fullscreen router: it names the
+ * profile's address, sends the link again and closes; within the hour's cool-down it offers no
+ * second link, and "change e-mail" opens the profile editing in the account tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmailConfirmationTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun resendsTheLinkOnceAnHourAndLeadsToTheEmailField() {
+        signInOnBackend(backend, "unconfirmed@example.com")
+        val profiles = AccountGraph.get().statusUseCase.also { it.load() }
+        awaitUntil { profiles.currentPassportProfile != null && profiles.currentMonolithProfileOrNull != null }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        fun alerts() = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EmailConfirmationFragment>()
+        val router = appGraph().navigationRouter
+
+        router.openScreen(EmailConfirmationScreen())
+        awaitUntil { alerts().isNotEmpty() }
+        val alert = alerts().single().requireView() as AlertModalView
+        assertTrue(alert.findViewById<TextView>(R.id.modalSubTitle)!!.text.contains("unconfirmed@example.com"))
+        alert.positiveButton.performClick()
+        awaitUntil { alerts().isEmpty() }
+        assertEquals(1, backend.state.users.getValue("unconfirmed@example.com").confirmationMails)
+
+        router.openScreen(EmailConfirmationScreen())
+        awaitUntil { alerts().isNotEmpty() }
+        val again = alerts().single().requireView() as AlertModalView
+        assertFalse(again.positiveButton.isEnabled)
+        again.negativeButton.performClick()
+        awaitUntil { alerts().isEmpty() && activity.supportFragmentManager.fragments.any { it is ProfileEditingFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ProfileEditingFragment })
+    }
+}
