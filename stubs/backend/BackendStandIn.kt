@@ -173,6 +173,8 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
                 method == "GET" && path.contains("/assets") -> ok(assets())
+                method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData()) }
+                method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
                 method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
                 method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
@@ -475,6 +477,22 @@ class BackendStandIn(
         addProperty("amount", 0); addProperty("limit", 0); addProperty("left", 0)
     }
 
+    /** The loyalty statuses in rising order, each with the deposits and turnover (cents) that reach it. */
+    private fun statusSystem() = JsonArray().apply {
+        listOf("free" to 0L, "standard" to 10_000L, "gold" to 50_000L, "vip" to 500_000L).forEach { (name, deposits) ->
+            add(JsonObject().apply {
+                addProperty("name", name)
+                add("criteria", JsonObject().apply { addProperty("deposits", deposits); addProperty("turnover", 0L) })
+            })
+        }
+    }
+
+    /** Every user is free; the status system is the same for all. */
+    private fun statusData() = JsonObject().apply {
+        add("user_status", JsonObject().apply { addProperty("name", "free"); addProperty("type", "permanent") })
+        add("status_system", statusSystem())
+    }
+
     private fun assets() = JsonObject().apply {
         add("assets", JsonArray().apply {
             state.assets.values.sortedBy { it.id }.forEach { asset ->
@@ -488,7 +506,7 @@ class BackendStandIn(
                         add("ftt", JsonObject().apply {
                             add("schedule", allDaySchedule())
                             add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
-                            add("enabled_trading_types", JsonArray().apply { add("standard"); add("turbo") })
+                            add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
                             addProperty("base_payment_rate_turbo", 80)
                             addProperty("base_payment_rate_standard", 82)
                             add("user_statuses", JsonObject().apply {

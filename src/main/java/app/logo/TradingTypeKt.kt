@@ -32,3 +32,7 @@ fun Config.TradingTool.isAccountTypeAllowed(accountType: String): Boolean = when
     Config.TradingTool.DRT -> accountType in drtAccountTypes
     else -> error("Unsupported trading tool: $this")
 }
+
+/** The name an asset's enabled trading types give this option type ("binary", "turbo", "blitz"...). */
+fun app.expiration.OptionType.toTradingType(): String =
+    if (this == app.expiration.OptionType.BIN) "binary" else name.lowercase()

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.Status
 import schedule.DaySchedule as Schedule
 import java.io.Serializable
 
-interface Asset : Serializable {
+sealed interface Asset : Serializable {
     val id: Int
     val name: String
     val ric: String

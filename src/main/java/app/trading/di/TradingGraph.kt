@@ -8,6 +8,25 @@ import app.chart.timeframe.TimeFrameBadgesViewModel
 import app.chart.timeframe.TimeFrameController
 import app.chart.timeframe.TimeFrameFormatter
 import app.account.di.AccountGraph
+import app.assets.AssetSelectionManager
+import app.assets.metagroups.AssetsMetaGroupsPrefs
+import app.assets.metagroups.AssetsMetaGroupsRepository
+import app.assets.usecase.AssetAvailabilityChecker
+import app.assets.usecase.AssetAvailabilityUseCase
+import app.assets.usecase.TradingAssetsStore
+import app.domain.trading.DefaultTradingToolProvider
+import app.domain.trading.TradingToolsAvailabilityMonitor
+import app.money.TradingSchedule
+import app.trading.assets.AssetProvider
+import app.trading.assets.AssetStatusLoader
+import app.trading.assets.TradingToolAssetSelector
+import blitz.BlitzAvailability
+import com.lorremex.trading.data.types.Config.TradingTool
+import com.lorremex.trading.models.assets.hardcoded.AssetIdentifier
+import com.lorremex.trading.models.assets.hardcoded.AvailableAssetIds
+import com.lorremex.trading.models.assets.hardcoded.HardcodedAsset
+import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
+import quadenex.AppComponent
 import app.common.CommonPreferences
 import app.datetime.TimerFormatter
 import app.drawing.tools.DrawingToolsSelector
@@ -108,6 +127,47 @@ class TradingGraph(
     /** The drawings placed on each asset's chart, stored on the device; one store for the process. */
     val drawingToolsRepository: AccountState by lazy {
         AccountState(appScope, DrawingSettingsMapper(), DrawingToolsPrefs.create(context))
+    }
+
+    /**
+     * The assets of each trading tool for the user's status, from the start's asset repository
+     * (loaded from the backend) and the status store; one for the process.
+     */
+    val tradingAssetsStore: TradingAssetsStore by lazy {
+        val app = AppComponent.getInstance()
+        val tools = TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker)
+        TradingAssetsStore(
+            app.statusStore, app.startGraph.assetRepository, appScope,
+            AssetStatusLoader(serverTimeProvider, app.apiEndpoints),
+            AssetsNetworkMapper(
+                app.apiEndpoints, tools, AvailableAssetIds(AssetIdentifier.idsOf(HardcodedAsset.entries.toTypedArray())),
+                serverTimeProvider,
+            ),
+        )
+    }
+
+    /**
+     * The asset that the trading screen trades, chosen from [tradingAssetsStore]; one for the
+     * process. It starts observing the assets when first asked for (the trading screen does so).
+     */
+    val assetSelectionManager: AssetSelectionManager by lazy {
+        val app = AppComponent.getInstance()
+        val checker = app.startGraph.toolAvailabilityChecker
+        val accountManager = AccountGraph.get().accountManager
+        val availability = AssetAvailabilityChecker(
+            expirationsManager, accountManager, TradingSchedule(serverTimeProvider), AssetAvailabilityUseCase(app.statusStore),
+        )
+        val selectors = TradingTool.tradingToolValues.associateWith {
+            TradingToolAssetSelector(tradingAssetsStore, availability, it, accountManager, checker)
+        }
+        AssetSelectionManager(
+            appScope, AssetProvider(selectors, DefaultTradingToolProvider(app.remoteConfig)), tradingAssetsStore,
+            AssetsMetaGroupsRepository(checker, BlitzAvailability(app.remoteConfig, checker), AssetsMetaGroupsPrefs()),
+            accountManager,
+        ).also {
+            tradingAssetsStore.startCollecting()
+            it.onStart()
+        }
     }
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }

@@ -39,6 +39,8 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
         TradingGraph.get(this).sheetController.setManipulator(this)
+        // The traded asset is chosen once the assets have loaded.
+        TradingGraph.get(this).assetSelectionManager
         EventsGraph.get().sheetController.setManipulator(this)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()

@@ -2,7 +2,7 @@ package com.lorremex.trading.data.types.asset
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.lorremex.trading.data.converters.ScheduleDeserializer
+import com.lorremex.trading.data.converters.ScheduleJsonAdapter
 import com.lorremex.trading.data.Response
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import schedule.DaySchedule
@@ -34,7 +34,7 @@ data class AssetData(
     ) : Serializable
 
     data class Ftt(
-        @JsonAdapter(ScheduleDeserializer::class)
+        @JsonAdapter(ScheduleJsonAdapter::class)
         @SerializedName("schedule") val schedule: Map<String, DaySchedule> = emptyMap(),
         @SerializedName("enabled_account_types") val enabledAccountTypes: List<String> = emptyList(),
         @SerializedName("enabled_trading_types") val enabledTradingTypes: List<String> = emptyList(),
@@ -44,7 +44,7 @@ data class AssetData(
     ) : Serializable
 
     data class Ro(
-        @JsonAdapter(ScheduleDeserializer::class)
+        @JsonAdapter(ScheduleJsonAdapter::class)
         @SerializedName("schedule") val schedule: Map<String, DaySchedule> = emptyMap(),
         @SerializedName("enabled_account_types") val enabledAccountTypes: List<String> = emptyList(),
         @SerializedName("enabled_trading_types") val enabledTradingTypes: List<String> = emptyList(),
@@ -99,3 +99,17 @@ fun AssetData.getPersonalPaymentRate(currentTimeMs: Long): AssetData.PersonalPay
  */
 fun removeExpired(rates: List<AssetData.PersonalPaymentRate>, now: Long): List<AssetData.PersonalPaymentRate> =
     rates.filter { it.takeIfNotExpired(now) != null }
+
+/**
+ * The fixed-time rates for a status; a status with no entry gets the base rates, inactive.
+ */
+fun AssetData.getFttPaymentRatesForStatus(status: com.lorremex.trading.data.types.Status): UserStatusFttPaymentRates =
+    tradingToolsSettings.ftt.userStatusesPaymentRates[status.name] ?: tradingToolsSettings.ftt.let {
+        UserStatusFttPaymentRates(false, 0, it.basePaymentRateTurbo, it.basePaymentRateStandard)
+    }
+
+/**
+ * The range rate for a status; a status with no entry gets no rate, inactive.
+ */
+fun AssetData.getRoPaymentRatesForStatus(status: com.lorremex.trading.data.types.Status): UserStatusRoPaymentRates =
+    tradingToolsSettings.ro.userStatusesPaymentRates[status.name] ?: UserStatusRoPaymentRates(false, 0)

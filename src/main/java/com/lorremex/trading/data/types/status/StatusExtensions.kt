@@ -30,7 +30,11 @@ fun StatusNamed.isVipAtLeast(): Boolean = rank >= Status.Name.VIP.ordinal
 fun Status.isTemporary(): Boolean = temporary
 
 /** The status of this name in the list, if there is one. */
-fun List<Status>.firstOrNull(name: String): Status? = firstOrNull { it.name == name }
+fun <S : StatusNamed> List<S>.firstOrNull(name: String): S? = firstOrNull { it.name == name }
+
+/** The statuses as assets carry them (`data.types.Status`), ranked by their rising order in this list. */
+fun List<Status>.toStatusGroups(): List<com.lorremex.trading.data.types.Status> =
+    mapIndexed { rank, status -> com.lorremex.trading.data.types.Status(status.name, rank.toLong()) }
 
 /** The status of this name in the list; throws NoSuchElementException when there is none. */
 fun List<Status>.first(name: String): Status = first { it.name == name }

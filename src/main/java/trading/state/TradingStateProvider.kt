@@ -48,7 +48,7 @@ class TradingStateProvider(
         // distinctUntilChanged drop repeated states, and a 10 ms debounce emits only the last
         // state when several sources change together.
         return combine(
-            tabManager.currentAssetFlow,
+            tabManager.getCurrentAssetFlow(),
             accountTypeManager.currentAccountTypeFlow,
             expirationsManager.optionTypeFlow,
             ::getTradingState

@@ -1,10 +1,10 @@
 package app.trading.assets
 
 import accounts.AccountManager as AccountTypeManager
-import app.domain.assets.AssetsEnabledUseCase
-import app.domain.assets.AssetsUseCase
+import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
+import app.assets.usecase.TradingAssetsStore as AssetsUseCase
 import app.domain.trading.ToolAvailabilityChecker
-import app.trading.assets.AccountTypeFilter
+import app.logo.isAccountTypeAllowed
 import com.lorremex.trading.data.types.Config.TradingTool
 
 open class TradingToolAssetSelector(
@@ -74,10 +74,7 @@ open class TradingToolAssetSelector(
             return if (it.isNotEmpty()) {
                 // The inner it is the asset and shadows the list.
                 !it.any {
-                    it.isActive && AccountTypeFilter.isAccountTypeAllowed(
-                        it.tradingTool,
-                        accountType
-                    )
+                    it.isActive && it.tradingTool.isAccountTypeAllowed(accountType)
                 }
             } else {
                 true

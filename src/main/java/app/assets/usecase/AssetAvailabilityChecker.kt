@@ -5,7 +5,7 @@ import app.logo.toTradingType
 import accounts.AccountManager
 import app.logo.isDrt
 import app.money.TradingSchedule
-import app.trading.assets.BaseAsset
+import app.trading.assets.Asset as BaseAsset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
@@ -23,7 +23,7 @@ class AssetAvailabilityChecker(
      */
     private fun BaseAsset.isScheduled(): Boolean {
         return if (assetAvailabilityUseCase.isAssetVisible(this)) {
-            assetScheduleHelper.isOpen(schedule)
+            assetScheduleHelper.isOpenNow(schedule)
         } else false
     }
 
@@ -72,6 +72,6 @@ class AssetAvailabilityChecker(
 
     fun isAccountAllowed(asset: BaseAsset, accountType: String = accountTypeManager.currentAccountType): Boolean {
         // DRT symbols pass without a matching tag, but must still be visible.
-        return assetAvailabilityUseCase.isAssetVisible(asset) && (accountType in asset.tags || asset.symbol.isDrt)
+        return assetAvailabilityUseCase.isAssetVisible(asset) && (accountType in asset.tags || asset.tradingTool.isDrt())
     }
 }

@@ -8,6 +8,7 @@ import com.lorremex.trading.data.types.asset.getPersonalPaymentRate
 import com.lorremex.trading.data.types.asset.getRoPaymentRatesForStatus
 import com.lorremex.trading.data.types.asset.takeIfNotExpired
 import com.lorremex.trading.data.types.Status
+import app.logo.isAccountTypeAllowed
 import okhttp3.HttpUrl
 
 /**
@@ -31,9 +32,9 @@ fun AssetData.toBinFttAsset(host: String, status: Status, currentTimeMs: Long): 
         ric,
         paymentRate.isActive,
         type,
-        BaseAsset.IconUrl(icon?.iconUrl(host)),
+        Asset.Icon(icon?.iconUrl(host)),
         tradingToolsSettings.ftt.schedule,
-        tradingToolsSettings.ftt.enabledAccountTypes.filter { AccountTypeFilter.isAccountTypeAllowed(Config.TradingTool.OPTION, it) }.toSet(),
+        tradingToolsSettings.ftt.enabledAccountTypes.filter { Config.TradingTool.OPTION.isAccountTypeAllowed(it) }.toSet(),
         status,
         tradingToolsSettings.ftt.enabledTradingTypes.toSet(),
         paymentRate.paymentRateBlitz,
@@ -51,9 +52,9 @@ fun AssetData.toBinRoAsset(host: String, status: Status): TradingAsset {
         ric,
         rate.isActive,
         type,
-        BaseAsset.IconUrl(icon?.iconUrl(host)),
+        Asset.Icon(icon?.iconUrl(host)),
         tradingToolsSettings.ro.schedule,
-        tradingToolsSettings.ro.enabledAccountTypes.filter { AccountTypeFilter.isAccountTypeAllowed(Config.TradingTool.DRT, it) }.toSet(),
+        tradingToolsSettings.ro.enabledAccountTypes.filter { Config.TradingTool.DRT.isAccountTypeAllowed(it) }.toSet(),
         status,
         tradingToolsSettings.ro.enabledTradingTypes.toSet(),
         tradingToolsSettings.ro.userStatusesPaymentRates,
@@ -72,9 +73,9 @@ fun AssetData.toBinCfdAsset(host: String, status: Status): CfdAsset {
         ric,
         rate.isActive,
         type,
-        BaseAsset.IconUrl(icon?.iconUrl(host)),
+        Asset.Icon(icon?.iconUrl(host)),
         tradingToolsSettings.ftt.schedule,
-        tradingToolsSettings.ftt.enabledAccountTypes.filter { AccountTypeFilter.isAccountTypeAllowed(Config.TradingTool.CFD, it) }.toSet(),
+        tradingToolsSettings.ftt.enabledAccountTypes.filter { Config.TradingTool.CFD.isAccountTypeAllowed(it) }.toSet(),
         status,
     )
 }

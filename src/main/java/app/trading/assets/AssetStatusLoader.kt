@@ -17,14 +17,13 @@ class AssetStatusLoader(
 
     private fun buildAssetByStatuses(asset: AssetData, statuses: List<Status>): AssetByStatuses {
         // Read once so every status of one asset shares the same timestamp.
-        val currentTime = serverTimeProvider.currentTime()
+        val currentTime = serverTimeProvider.currentTimeMillis()
         // Keyed by status name; if two statuses share a name, the later one wins.
         val binCache = statuses.associate { status ->
-            status.name to toBinAsset(
-                asset = asset,
-                apiUrl = apiProvider.apiUrl(),
+            status.name to asset.toBinFttAsset(
+                host = apiProvider.getApiHost(),
                 status = status,
-                time = currentTime
+                currentTimeMs = currentTime
             )
         }
         return AssetByStatuses(

@@ -13,8 +13,9 @@ import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import app.trading.assets.AssetStatusLoader
-import app.trading.assets.AssetStatusLoader.AssetByStatus
-import app.trading.assets.TradingAsset
+import app.trading.assets.AssetStatusLoader.AssetByStatuses as AssetByStatus
+import app.trading.assets.Asset as TradingAsset
+import com.lorremex.trading.data.types.status.toStatusGroups
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -38,9 +41,9 @@ class TradingAssetsStore(
      * emitted.
      */
     val assetsByTool = combine(
-        assetsRepository.assetsFlow.distinctUntilChanged(),
-        statusUseCase.statuses.distinctUntilChanged(),
-        statusUseCase.userStatusFlow.distinctUntilChanged(),
+        assetsRepository.assetsFlow.filterNotNull().distinctUntilChanged(),
+        statusUseCase.statusSystemFlow.filterNotNull().map { it.toStatusGroups() }.distinctUntilChanged(),
+        statusUseCase.userStatusFlow.filterNotNull().distinctUntilChanged(),
         ::mapAssetsByTradingTool
     ).stateIn(
         scope,
@@ -106,7 +109,7 @@ class TradingAssetsStore(
         val inheriteds = inheritedAssets
             .filterNot { it.ric in existingRics }
             .mapNotNull { assets ->
-                assets.statusAssets.values
+                assets.getAssetByStatuses().values
                     .firstOrNull { statusOption -> statusOption.isActive && statusOption.status.compareTo(currentStatus) > 0 }
 
             }
@@ -122,7 +125,7 @@ class TradingAssetsStore(
         assetsByStatusesRepository.refreshAssets(assets, statuses)
         // Falls back from the user's status to the free status, then to the first status. An empty
         // statuses list throws here.
-        val currentStatus = statuses.firstOrNull(userStatus.name) ?: statuses.firstOrNull(Status.Name.free) ?: statuses.first()
+        val currentStatus = statuses.firstOrNull(userStatus.name) ?: statuses.firstOrNull(Status.FREE_STATUS_GROUP) ?: statuses.first()
 
         // An asset is kept only if FTT or RO payment rates are active for the current status. Null
         // per-tool results are dropped.

@@ -1,0 +1,60 @@
+package trading
+
+import androidx.test.core.app.ApplicationProvider
+import app.mtls.Target
+import com.lorremex.trading.MainApplication
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The trading screen trades an asset from the backend: once the start has loaded the assets and
+ * the user's status, the trading graph's selection manager lists each tool's assets for that
+ * status and picks the default tool's first available asset.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssetSelectionTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun tradingScreenSelectsAnAssetFromTheBackend() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "trader@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+        }
+        Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>()).assetSelectionManager
+        idleUntil { manager.currentAsset != null }
+
+        val asset = manager.currentAsset!!
+        assertEquals(listOf("EURUSD", "GBPUSD", "USDJPY", "BTCUSD"), manager.getAssetsForTools(setOf(asset.tradingTool)).map { it.ric })
+        assertEquals("EURUSD", asset.ric)
+        assertEquals("free", asset.status.name)
+    }
+}
