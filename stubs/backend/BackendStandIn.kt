@@ -493,6 +493,9 @@ class BackendStandIn(
         add("status_system", statusSystem())
     }
 
+    /** Crypto is traded from the gold status up; the other assets by every status. */
+    private fun Asset.forStatus(status: String) = ric != "BTCUSD" || status == "gold" || status == "vip"
+
     private fun assets() = JsonObject().apply {
         add("assets", JsonArray().apply {
             state.assets.values.sortedBy { it.id }.forEach { asset ->
@@ -512,7 +515,7 @@ class BackendStandIn(
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_blitz", 75)
                                         addProperty("payment_rate_turbo", 80)
                                         addProperty("payment_rate_standard", 82)
@@ -527,7 +530,7 @@ class BackendStandIn(
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_range", 70)
                                     })
                                 }

@@ -3,6 +3,7 @@ package trading
 import androidx.test.core.app.ApplicationProvider
 import app.mtls.Target
 import com.lorremex.trading.MainApplication
+import com.lorremex.trading.data.types.Config.TradingTool
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -22,7 +23,8 @@ import quadenex.AppComponent
 /**
  * The trading screen trades an asset from the backend: once the start has loaded the assets and
  * the user's status, the trading graph's selection manager lists each tool's assets for that
- * status and picks the default tool's first available asset.
+ * status (an option asset of a higher status only, under that status) and picks the default
+ * tool's first available asset.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetSelectionTest {
@@ -53,8 +55,11 @@ class AssetSelectionTest {
         idleUntil { manager.currentAsset != null }
 
         val asset = manager.currentAsset!!
-        assertEquals(listOf("EURUSD", "GBPUSD", "USDJPY", "BTCUSD"), manager.getAssetsForTools(setOf(asset.tradingTool)).map { it.ric })
+        val options = manager.getAssetsForTools(setOf(TradingTool.OPTION))
+        assertEquals(TradingTool.OPTION, asset.tradingTool)
         assertEquals("EURUSD", asset.ric)
-        assertEquals("free", asset.status.name)
+        // Crypto is traded from gold up: a free user sees it listed under the first status that trades it.
+        assertEquals(listOf("EURUSD", "GBPUSD", "USDJPY", "BTCUSD"), options.map { it.ric })
+        assertEquals(listOf("free", "free", "free", "gold"), options.map { it.status.name })
     }
 }
