@@ -248,7 +248,8 @@ class AppComponent private constructor(private val application: MainApplication)
                 { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
                 { eventSender },
                 { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
-            ) { currencyManager }
+                { currencyManager }, { serverTimeProvider }, { ContentGraph.get().tabNavigationController },
+            )
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
