@@ -194,6 +194,7 @@ class BackendStandIn(
                 method == "POST" && LOTTERY_REGISTER.containsMatchIn(path) -> authorized(request) {
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
+                method == "GET" && LOTTERY_TEXTS.containsMatchIn(path) -> lotteryTexts(LOTTERY_TEXTS.find(path)!!.groupValues[1])
                 method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
                     authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
                 method == "GET" && path.endsWith("/v2/posts") -> authorized(request) {
@@ -409,6 +410,12 @@ class BackendStandIn(
         // The first registration issues the user's ticket; registering again changes nothing.
         if (user.lotteries.add(id)) user.lotteryTickets.add(ids.incrementAndGet())
         return ok(null)
+    }
+
+    /** The lottery screens' texts in English and Russian, as the static host gives them; other languages are not there. */
+    private fun lotteryTexts(locale: String): HttpReply {
+        val texts = LOTTERY_TRANSLATIONS[locale] ?: return notFound()
+        return ok(JsonObject().apply { add("translations", JsonObject().apply { texts.forEach { (key, text) -> addProperty(key, text) } }) })
     }
 
     private fun resetDemo(user: User): HttpReply {
@@ -835,6 +842,11 @@ class BackendStandIn(
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+        private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")
+        private val LOTTERY_TRANSLATIONS = mapOf(
+            "en" to mapOf("lottery_all_tickets" to "All tickets"),
+            "ru" to mapOf("lottery_all_tickets" to "Все билеты"),
+        )
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")

@@ -1,10 +1,10 @@
 package lottery.ticketgroups2
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
 import app.logo.ServerTimeProvider
-import app.lottery.LotteryTranslationsUseCase
-import app.remote.api.TabNavigationController
+import app.lottery.LotteryTranslations as LotteryTranslationsUseCase
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.isTicketIssueActive
 import com.lorremex.trading.modules.lottery.LotteryTicketType
@@ -16,8 +16,8 @@ import localization.Translations
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
 import mvi.collectIntoState as collectToState
-import viewmodel.StateViewModel
-import viewmodelstate.getStateViewModel
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container as getStateViewModel
 
 @Inject
 internal class LotteryTicketGroupsViewModel(
@@ -26,10 +26,10 @@ internal class LotteryTicketGroupsViewModel(
     private val lotteryUseCase: LotteryUseCase,
     private val lotteryTranslationsUseCase: LotteryTranslationsUseCase,
     private val tabNavigationController: TabNavigationController,
-) : ViewModel(), StateViewModel<LotteryTicketGroupsState> {
+) : ViewModel(), ContainerHost<LotteryTicketGroupsState, Nothing> {
 
     // Observation starts once the state holder is set up
-    override val state = getStateViewModel(initialState = createInitialState()) {
+    override val container = getStateViewModel<LotteryTicketGroupsState, Nothing>(initialState = createInitialState()) {
         observe()
     }
 
@@ -40,18 +40,18 @@ internal class LotteryTicketGroupsViewModel(
     private fun createInitialState(): LotteryTicketGroupsState {
         return LotteryTicketGroupsState(
             ticketsInfo = null,
-            isLotteryRunning = false,
+            isTicketsIssueActive = false,
             translations = Translations(emptyMap())
         )
     }
 
     private fun observe() {
-        launch {
+        intent {
             // combine waits until both flows have emitted, so the initial state stays until then;
             // after that, a new value from either flow rebuilds the whole state.
             combine(
-                flow = lotteryUseCase.observeInfo(),
-                flow2 = lotteryTranslationsUseCase.translations.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+                flow = lotteryUseCase.lotteryFlow,
+                flow2 = lotteryTranslationsUseCase.translationsState.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
                 transform = ::mapState
             ).collectToState(this)
         }
@@ -64,7 +64,7 @@ internal class LotteryTicketGroupsViewModel(
     private fun mapState(info: LotteryInfo, translations: Translations): LotteryTicketGroupsState {
         return LotteryTicketGroupsState(
             ticketsInfo = info.ticketsInfo,
-            isLotteryRunning = info.isTicketIssueActive(serverTime = serverTimeProvider.now()),
+            isTicketsIssueActive = info.isTicketIssueActive(currentTimeMs = serverTimeProvider.currentTimeMs()),
             translations = translations
         )
     }

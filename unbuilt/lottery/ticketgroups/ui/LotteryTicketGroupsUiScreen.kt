@@ -14,11 +14,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.background
+import extensions.roundedBackground as background
 import org.orbitmvi.orbit.compose.collectAsState
-import app.compose.ext.localViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig as localViewModelFactoryProvider
 import app.text.fromString
-import app.ui.components.ToolbarScreen
+import app.ui.toolbar.ToolbarScreen
 import IxmeVo.AppThemeAccessors as AppTheme
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import lottery.ticketgroups.LotteryTicketGroupsUiState
@@ -26,7 +26,7 @@ import lottery.ticketgroups2.LotteryTicketGroupsViewModel
 
 @Composable
 fun LotteryTicketGroupsUiScreen() {
-    val factory = localViewModelFactoryProvider.current.factory
+    val factory = localViewModelFactoryProvider.current.viewModelFactory
     // Throws IllegalStateException when the composable is hosted without a ViewModelStoreOwner in
     // composition.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -47,14 +47,14 @@ fun LotteryTicketGroupsUiScreen() {
     )
     val state by viewModel.collectAsState()
     // Re-mapped on every recomposition from the latest collected state.
-    val uiState = viewModel.uiStateMapper(state)
+    val uiState = viewModel.uiStateMapper.toUiState(state)
     ToolbarScreen(
-        toolbarTitle = uiState.toolbarTitle.fromString(),
+        uiState.toolbarTitle.fromString(),
         modifier = Modifier.testTag(tag = "LotteryTicketGroupsRoot"),
     ) {
         LotteryTicketGroupsContent(
             state = uiState,
-            onClick = viewModel::onLotteryTicketGroupClick,
+            onClick = viewModel::openTickets,
         )
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.Gson
 import androidx.datastore.preferences.core.Preferences as ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import androidx.datastore.preferences.core.edit as zB06gahsc2MUSR
 import androidx.datastore.preferences.preferencesDataStore as BOuyV5uft9OQgswE7RW40Z
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -44,4 +46,21 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     /** The value stored under the key now, or null. */
     protected suspend fun <T> get(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, type: Type): T? =
         observe<T>(key, type).first()
+
+    /** Stores the value as JSON under the key named [name]; null removes it. */
+    protected suspend fun <T> saveValue(name: String, value: T?) = save(stringPreferencesKey(name), value)
+
+    /** The value of type [T] stored under the key named [name], on each change of the store; null while unset. */
+    protected inline fun <reified T> data(name: String): Flow<T?> = observeNamed(name, TypeToken.get(T::class.java).type)
+
+    /** The map of [V] values stored under the key named [name]; null while unset. */
+    protected inline fun <reified V> typedMapFlow(name: String): Flow<Map<String, V>?> =
+        observeNamed(name, TypeToken.getParameterized(Map::class.java, String::class.java, V::class.java).type)
+
+    /** The same map, empty while unset. */
+    protected inline fun <reified V> mapFlow(name: String): Flow<Map<String, V>> =
+        typedMapFlow<V>(name).map { it.orEmpty() }
+
+    @PublishedApi
+    internal fun <T> observeNamed(name: String, type: Type): Flow<T?> = observe(stringPreferencesKey(name), type)
 }

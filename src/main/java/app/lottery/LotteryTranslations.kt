@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.lottery.TranslationsDto
+import localization.Translations as TranslationsDto
 import java.util.Locale
 
 /**
@@ -28,10 +28,10 @@ public class LotteryTranslations(
      * alone emits nothing. Starts null and collects eagerly.
      */
     public val translationsState: StateFlow<TranslationsDto?> = combine(
-        lotteryUseCase.currentLottery(),
-        lotteryTranslationsRepository.translationsMap(),
+        lotteryUseCase.lotteryFlow,
+        lotteryTranslationsRepository.translations,
     ) { info, map ->
-        map[LotteryRepository2.keyFor(info.id, currentLanguage())]
+        map[LotteryRepository2.makeKey(info.id, currentLanguage())]
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
     public val translations: TranslationsDto? get() = translationsState.value

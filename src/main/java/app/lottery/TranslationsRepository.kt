@@ -1,6 +1,6 @@
 package app.lottery
 
-import com.lorremex.trading.modules.lottery.LotteryStorage
+import com.lorremex.trading.modules.lottery.LotteryRepository2 as LotteryStorage
 
 class TranslationsRepository(
     private val brandName: String,
@@ -10,7 +10,7 @@ class TranslationsRepository(
     /**
      * Refreshed translations reach collectors only through this stored flow.
      */
-    val translations = lotteryStorage.getTranslationsFlow()
+    val translations = lotteryStorage.translations
 
     suspend fun refreshTranslations(
         lotteryId: String,
@@ -25,10 +25,6 @@ class TranslationsRepository(
         )
 
         // Skipped if loading throws, leaving stored translations unchanged.
-        lotteryStorage.saveTranslations(
-            lotteryId = lotteryId,
-            locale = locale,
-            translationsDto = translationsDto,
-        )
+        translationsDto?.let { lotteryStorage.setTranslation(lotteryId = lotteryId, locale = locale, value = it) }
     }
 }

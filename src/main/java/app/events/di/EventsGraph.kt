@@ -25,6 +25,16 @@ import usecases.LeaderboardUseCase
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
 import invitefriendguide.GuideController
+import app.logo.ServerTimeProvider
+import app.lottery.LotteryTranslations
+import app.lottery.RemoteTranslationsLoader
+import app.lottery.TranslationsRepository
+import app.navigation.TabNavigationController
+import app.channel.brandName
+import com.google.gson.Gson
+import com.lorremex.trading.modules.lottery.LotteryRepository2
+import com.lorremex.trading.modules.lottery.LotteryRepositoryImpl
+import com.lorremex.trading.modules.lottery.LotteryUseCase
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -47,6 +57,12 @@ class EventsGraph(
     },
     private val currencyManager: () -> CurrencyManager = {
         error("EventsGraph has no currency manager: the app's start must build the graph with its own")
+    },
+    private val serverTimeProvider: () -> ServerTimeProvider = {
+        error("EventsGraph has no server time: the app's start must build the graph with its own")
+    },
+    private val tabNavigationController: () -> TabNavigationController = {
+        error("EventsGraph has no tab navigation: the app's start must build the graph with its own")
     },
 ) {
     private val formatter: MoneyFormatter by lazy { moneyFormatter() }
@@ -96,6 +112,20 @@ class EventsGraph(
 
     fun inviteFriendStatHelpPresenter(): InviteFriendStatHelpPresenter =
         InviteFriendStatHelpPresenter(screenScope, sheetController, inviteLinkLauncher())
+
+    /** The lottery of the user's currency, loaded from the backend. */
+    val lotteryUseCase: LotteryUseCase by lazy { LotteryUseCase(LotteryRepositoryImpl(tradingApiServices()), currencyManager()) }
+
+    /** The current lottery's texts in the device language, kept in the lottery store. */
+    val lotteryTranslations: LotteryTranslations by lazy {
+        val context = application()
+        LotteryTranslations(
+            screenScope.createScope(),
+            lotteryUseCase,
+            TranslationsRepository(context.brandName, RemoteTranslationsLoader(tradingApiServices()), LotteryRepository2(context, Gson())),
+            context,
+        )
+    }
 
     companion object {
         @Volatile

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import compose.setContent
+import ComposeViewBuilder.composeContent as setContent
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import fragment.configureFragment
+import app.fragment.ktx.onFragmentCreate as configureFragment
 import injection.InstanceInjector
-import quadenex.AppComponent
-import lotteryticketgroups.LotteryTicketGroupsComposables
+import app.events.di.EventsGraph
+import lottery.ticketgroups2.ComposableSingletons as LotteryTicketGroupsComposables
 import viewmodel.ViewModelConfig
 
 class LotteryTicketGroupsFragment : androidx.fragment.app.Fragment() {
@@ -25,7 +25,7 @@ class LotteryTicketGroupsFragment : androidx.fragment.app.Fragment() {
         super.onAttach(context)
         // Injection must stay here, after super.onAttach and before onCreateView. Otherwise the
         // lateinit viewModelFactoryProvider is read unset and throws.
-        AppComponent.PanelStateCache.requireValue().injectLotteryTicketGroupsFragment(this)
+        EventsGraph.get().inject(this)
     }
     override fun onCreateView(
         inflater: LayoutInflater,

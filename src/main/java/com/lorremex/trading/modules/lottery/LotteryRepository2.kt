@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.lottery.LotteryTicket
 import app.datastore.JsonDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import translation.Translation
+import localization.Translations as Translation
 
 class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, "lottery", gson) {
 
