@@ -1,6 +1,7 @@
 package education
 
 import com.lorremex.trading.data.types.EducationPost
+import com.lorremex.trading.data.types.EducationTag
 
 /**
  * The articles of the education chapters, from the [EducationStore]: the tags and posts load once
@@ -8,10 +9,15 @@ import com.lorremex.trading.data.types.EducationPost
  */
 class EducationArticlesUseCase(private val educationStore: EducationStore) {
 
+    /** The chapters: the site's tags, in their order. */
+    suspend fun loadChapters(): List<EducationTag> {
+        if (educationStore.isTagsNotLoaded) educationStore.loadTags()
+        return educationStore.tags
+    }
+
     /** The articles of the chapter whose tag slug is [chapterTag], in the posts' order; none for an unknown tag. */
     suspend fun loadArticles(chapterTag: String): List<EducationArticleVO> {
-        if (educationStore.isTagsNotLoaded) educationStore.loadTags()
-        val tag = educationStore.tags.firstOrNull { it.slug == chapterTag } ?: return emptyList()
+        val tag = loadChapters().firstOrNull { it.slug == chapterTag } ?: return emptyList()
         return loadPosts().filter { tag.id in it.tags }.map { EducationArticleVO(it.id, it.title) }
     }
 

@@ -1,6 +1,5 @@
 package content
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -10,6 +9,9 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.education.article.EducationArticleFragment
 import com.lorremex.trading.modules.education.articles.EducationArticlesFragment
+import com.lorremex.trading.modules.education.chapters.EducationChaptersFragment
+import education.EducationFragmentProvider
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,20 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import screens.ChapterScreen
 
 /**
  * Education on the main screen, its presenters from the app's content graph and its articles from
  * the backend stand-in (the education site answers HTTPS only; the JVM's TLS trusts the stand-in's
- * certificate): a chapter lists its articles, a tapped one shows its HTML, and a link in it to
- * another article opens that article's page; a chapter that fails to load offers a retry.
+ * certificate): the education tab lists the chapters, a tapped chapter lists its articles, a
+ * tapped article shows its HTML, and a link in it to another article opens that article's page; a
+ * chapter that fails to load offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class EducationArticlesTest {
     private lateinit var backend: BackendStandIn
-
-    private class ChapterScreen(private val chapterTag: String) : FragmentScreen() {
-        override fun createFragment(): Fragment = EducationArticlesFragment.newInstance(chapterTag, "Basics")
-    }
 
     @Before
     fun setUp() {
@@ -51,7 +51,7 @@ class EducationArticlesTest {
 
     private fun openChapter(tag: String): TradingActivity {
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        appContentGraph().tabNavigationController.addScreen(ChapterScreen(tag))
+        appContentGraph().tabNavigationController.addScreen(ChapterScreen(tag, "Basics"))
         awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticlesFragment } }
         return activity
     }
@@ -60,9 +60,18 @@ class EducationArticlesTest {
         supportFragmentManager.fragments.last { it is F } as F
 
     @Test
-    fun chapterOpensItsArticlesAndLinksBetweenThem() {
+    fun educationTabOpensAChapterItsArticlesAndLinksBetweenThem() {
         appGraph().wordPressApiClient.connect("127.0.0.1:${backend.port}")
-        val activity = openChapter("basics")
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.showScreen(EducationFragmentProvider(), TabType.EDUCATION)
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationChaptersFragment } }
+        val chapters = activity.shown<EducationChaptersFragment>().requireView()
+            .requireViewById<RecyclerView>(R.id.educationChaptersList)
+        awaitUntil { chapters.childCount == 2 }
+        assertEquals("Analysis", chapters.getChildAt(1).requireViewById<TextView>(R.id.title).text.toString())
+
+        chapters.getChildAt(0).performClick()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticlesFragment } }
         val list = activity.shown<EducationArticlesFragment>().requireView()
             .requireViewById<RecyclerView>(R.id.educationArticlesList)
         awaitUntil { list.childCount == 2 }

@@ -64,6 +64,7 @@ import reviewermode.ReviewerModeUseCase
 import app.featureflags.FeatureFlags
 import com.lorremex.trading.modules.education.article.EducationArticlePresenter
 import com.lorremex.trading.modules.education.articles.EducationArticlesPresenter
+import com.lorremex.trading.modules.education.chapters.EducationChaptersPresenter
 import education.EducationArticlesUseCase
 import education.EducationStore
 
@@ -176,6 +177,9 @@ class ContentGraph(
     private val educationArticlesUseCase: EducationArticlesUseCase by lazy {
         EducationArticlesUseCase(educationStore())
     }
+
+    internal fun educationChaptersPresenter(): EducationChaptersPresenter =
+        EducationChaptersPresenter(screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics())
 
     internal fun educationArticlesPresenter(): EducationArticlesPresenter =
         EducationArticlesPresenter(screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics())
