@@ -13,7 +13,7 @@ import app.cashback.CashbackManager
 import app.cashback.CashbackRepository2
 import cashbackpopup.CashbackPopupMapper
 import app.cashback.popup.CashbackPopupUseCase
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.cyraZo.CyraZoStore

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceMonitor
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import charts.chartfilter.ChartTypeController
 import charts.chartfilter.ChartTypeFragmentScreen
 import com.lorremex.trading.common.analitycs.PredictionAnalytics

@@ -3,7 +3,7 @@ package galvovik
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashback.CashbackManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.cashback.CashbackPercentages

@@ -1,7 +1,7 @@
 package history
 
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Config
 import deals.DealList
 import dev.zacsweers.metro.Inject

@@ -2,7 +2,7 @@ package pelsatia
 
 import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Deal
 import deals.DealList

@@ -6,7 +6,7 @@ import android.content.Context
 import app.cookies.TradingApiServices
 import badges.BadgesController
 import badges.BadgesRepository
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import chrometab.ChromeCustomTabController
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfo
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoMapper

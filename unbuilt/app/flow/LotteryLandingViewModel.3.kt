@@ -3,7 +3,7 @@ package app.flow
 import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
 import MQ1ez8PBViXL2nO9Y7shl.rFZKzWLwREhvqzXKMXHeoKFwh6b6k
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.getRemainingTimeToWinnersAnnouncement

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import assisted.KeyPartFormatter
 import app.compose.ext.assistedViewModel
 import balance.BalanceUseCase
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDataEventData

@@ -2,7 +2,7 @@ package lanterel.navigation
 
 import androidx.lifecycle.ViewModel
 import assetloading.AssetsLoader
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.modules.cyraZo.CyraZoScreen
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository

@@ -9,7 +9,7 @@ import activepredictionsui.ActiveObmeRaIntent.Retry
 import activepredictionsui.ActiveObmeRaIntent.SellClick
 import obmera.ActiveObmeRaState
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionScreen
 import com.lorremex.trading.modules.predictions.sell.SellPredictionSheet
 import dev.zacsweers.metro.Inject

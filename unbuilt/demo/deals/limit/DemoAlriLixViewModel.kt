@@ -1,7 +1,7 @@
 package demo.deals.limit
 
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
 import javax.inject.Inject
 import scope.ScopeLauncher

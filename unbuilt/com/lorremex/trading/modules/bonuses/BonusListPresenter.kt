@@ -11,7 +11,7 @@ import bonuslist.BonusListError
 import bonuslist.BonusLoadException
 import bonuslist.BonusSheetScreen
 import bonuslist.CouponsPresentsState
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.BonusEventLogger
 import com.lorremex.trading.presentation.AsyncPresenter
 import coupons.CouponAlreadyUsedException

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading
 
 import accounts.AccountManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.assets.PaymentEventHub

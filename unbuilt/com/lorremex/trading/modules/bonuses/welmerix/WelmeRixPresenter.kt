@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.bonuses.welmerix
 
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.coupons2.CouponsCollector

@@ -15,7 +15,7 @@ import cashbackusecase.CashbackAvailabilityUseCase
 import cashbackusecase.CashbackUseCase
 import cashbackusecase.UnseenCashbackUseCase
 
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 
 import com.lorremex.trading.common.analitycs.CashbackAnalytics
 import com.lorremex.trading.data.types.Status

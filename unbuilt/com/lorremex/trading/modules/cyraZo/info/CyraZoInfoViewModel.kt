@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.cyraZo.info
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.CyraZoAnalytics
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory

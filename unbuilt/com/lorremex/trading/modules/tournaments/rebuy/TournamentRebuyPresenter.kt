@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.tournaments.rebuy
 
 import accounts.AccountManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.tournaments.registration
 
 import resources.R
 import net.ellazo.client.await
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import accounts.AccountManager
 import android.content.Context
 import app.cookies.ApiError

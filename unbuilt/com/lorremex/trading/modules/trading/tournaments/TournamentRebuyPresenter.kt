@@ -8,7 +8,7 @@ import common.AppDispatchers
 import app.money.MoneyFormatter
 import app.config.ConfigRepository
 import accounts.AccountManager as AccountTypeManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.marathon.lootboxes.prize
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import effects.BaseEffect
 import org.orbitmvi.orbit.ContainerHost as CoroutineLaunchers

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.profile.deletion.money
 
 import android.content.Context
 import accounts.AccountManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import formatting.MoneyFormatter
 import app.navigation.MainNavigationPresenter
 import app.navigation.host.NavigationRouter

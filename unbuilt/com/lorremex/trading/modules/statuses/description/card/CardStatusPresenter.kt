@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.statuses.description.card
 
 import dispatchers.DispatchersProvider
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.presentation.AsyncPresenter
 import cardstatus.CardStatusVO
 import cardstatus.CardStatusUseCase

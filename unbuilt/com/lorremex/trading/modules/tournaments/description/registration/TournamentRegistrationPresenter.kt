@@ -12,7 +12,7 @@ import tournamentregistration.RegistrationUseCase
 import tournament.registration.TournamentRegistrationMapper
 import tournament.registration.TournamentRegistrationView
 import android.content.Context
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter

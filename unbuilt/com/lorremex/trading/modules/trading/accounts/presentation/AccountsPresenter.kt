@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.accounts.presentation
 
 import android.content.Context
 import app.accounts.AccountVO
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.sheet.SheetController

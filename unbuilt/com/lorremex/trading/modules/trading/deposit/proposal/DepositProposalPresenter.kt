@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.deposit.proposal
 
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import app.sheet.SheetController
 import scope.BaseContextFactory
 import com.lorremex.trading.common.analitycs.DepositProposalAnalytics

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.toolbar.components.deposit
 
 import accounts.AccountManager as AccountTypeManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
