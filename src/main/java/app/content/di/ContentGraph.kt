@@ -33,6 +33,9 @@ import app.weblink.WebLinkProofreader
 import com.google.gson.Gson
 import welleTra.SystemSettingsLauncher
 import app.deeplink.DeeplinkHandler2
+import app.deeplink.CashierNavigationScenario
+import app.deeplink.PaymentDeeplinkAction
+import app.money.di.MoneyGraph
 import app.deeplink.NavigationScenarioRegistry
 import app.deeplink.ScenarioResolver
 import app.deeplink.WhatsNewDeeplinkHandler
@@ -132,6 +135,8 @@ class ContentGraph(
                 appReviewUseCase, AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider()),
             ),
             "support" to supportChatHandler,
+            "payment" to PaymentDeeplinkAction(MoneyGraph.get().cashierLauncher, paymentAvailability),
+            "cashier" to CashierNavigationScenario(MoneyGraph.get().cashierLauncher, paymentAvailability),
         )
     }
 
