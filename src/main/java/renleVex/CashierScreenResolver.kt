@@ -2,7 +2,7 @@ package renleVex
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.cashier.CashierOpeningArguments
-import cashierconfig.CashierBlockedConfig
+import cashier.blocking.DepositBlockingChecker as CashierBlockedConfig
 
 class CashierScreenResolver(private val cashierBlockedConfig: CashierBlockedConfig) {
     private fun resolveScreen(arguments: CashierOpeningArguments): FragmentScreen {
@@ -21,6 +21,6 @@ class CashierScreenResolver(private val cashierBlockedConfig: CashierBlockedConf
      * blocked.
      */
     fun getScreen(arguments: CashierOpeningArguments): FragmentScreen =
-        if (cashierBlockedConfig.isBlocked) CashierBlockedScreen() else resolveScreen(arguments)
+        if (cashierBlockedConfig.isDepositBlocked()) CashierBlockedScreen() else resolveScreen(arguments)
 
 }

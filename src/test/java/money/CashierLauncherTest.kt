@@ -20,10 +20,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import payment.provider.PaymentProviderInfo
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -31,7 +33,7 @@ import quadenex.AppComponent
 /**
  * The cashier as the app's screens open it through the money graph's launcher: the deposit opens
  * the web cashier with its arguments, and the native cashier once the remote config names the
- * signed-in user's payment country.
+ * signed-in user's payment country, where its first screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashierLauncherTest {
@@ -76,7 +78,14 @@ class CashierLauncherTest {
         )
         runBlocking { graph.remoteConfig.fetchConfig() }
         onMainLooper { launcher.openCashier("toolbar") }
-        assertEquals(BriroNiaActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val native = shadowOf(app).nextStartedActivity
+        assertEquals(BriroNiaActivity::class.java.name, native.component?.className)
+
+        // With deposits not blocked by the app's config, the native cashier opens on its payment methods.
+        graph.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        onMainLooper { graph.configLoader.fetchApiConfig() }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, native).setup().get()
+        assertNotNull(cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment"))
     }
 
     @Suppress("DEPRECATION")

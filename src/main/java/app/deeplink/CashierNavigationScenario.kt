@@ -4,7 +4,7 @@ import app.cashier.CashierLauncher
 import app.payments.config.PaymentAvailability
 import com.lorremex.trading.data.types.ParsedLink
 
-class CashierNavigationScenario(
+internal class CashierNavigationScenario(
     private val cashierLauncher: CashierLauncher,
     private val paymentsAvailabilityConfig: PaymentAvailability
 ) : DeeplinkHandler2 {
@@ -15,7 +15,7 @@ class CashierNavigationScenario(
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        // The link's parameters are ignored; every cashier link opens the same entry.
-        cashierLauncher.launch()
+        // The link's parameters are ignored; every cashier link opens the same entry, as a link.
+        cashierLauncher.launch(openFrom = "deeplink")
     }
 }

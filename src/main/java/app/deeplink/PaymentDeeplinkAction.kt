@@ -4,14 +4,14 @@ import app.cashier.CashierLauncher
 import app.payments.config.PaymentAvailability
 import com.lorremex.trading.data.types.ParsedLink
 
-class PaymentDeeplinkAction(
+internal class PaymentDeeplinkAction(
     private val cashierLauncher: CashierLauncher,
     private val paymentsAvailabilityConfig: PaymentAvailability,
 ) : DeeplinkHandler2 {
 
     enum class Param(
         override val key: String,
-    ) : DeeplinkHandler2.Keyed {
+    ) : DeeplinkHandler2.ParamKey {
         BONUS("bonus"),
         AMOUNT("amount"),
     }
@@ -19,7 +19,8 @@ class PaymentDeeplinkAction(
     /**
      * Lists the parameter keys this handler reads, built from the Param entries.
      */
-    override fun getParams(): Set<String> =
+    override val params: Set<String>
+        get() =
         Param
             .entries
             .map { it.key }
@@ -55,9 +56,9 @@ class PaymentDeeplinkAction(
         val amountCents = getAmountCents(parsedLink = parsedLink)
 
         cashierLauncher.launch(
-            origin = source,
-            activeBonusId = bonusId,
-            amountCents = amountCents,
+            openFrom = source,
+            couponCode = bonusId,
+            amount = amountCents,
         )
     }
 

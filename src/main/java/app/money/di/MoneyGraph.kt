@@ -7,6 +7,11 @@ import app.cashier.CashierLauncher
 import app.profile2.StatusUseCase as ProfileRepository2
 import availability.CashierAvailability
 import cashier.CashierFactory
+import app.config.StatusUseCase as ConfigLoader
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.BriroNiaPresenter
+import quadenex.AppComponent
+import renleVex.CashierScreenResolver
 import cashiercountry.BriroNiaCountryRepository
 import com.google.gson.Gson
 import features.DefaultFeatureToggle
@@ -97,6 +102,8 @@ class MoneyGraph(
     /** The user's profile, whose country the native cashier's payment methods are for. */
     private val profileRepository: () -> ProfileRepository2 = { AccountGraph.get().statusUseCase },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
+    /** The app's config, whose blocking settings close the native cashier to deposits. */
+    private val configLoader: () -> ConfigLoader = { AppComponent.getInstance().configLoader },
 ) {
     val paymentsLoader: PaymentsLoader by lazy { CashierFactory.createPaymentsLoader(apiServices()) }
 
@@ -115,6 +122,11 @@ class MoneyGraph(
 
     /** Opens the cashier from the app's screens (deposit buttons, top-ups, the balance). */
     val cashierLauncher: CashierLauncher by lazy { CashierLauncher(context, appScope(), cashierAvailability) }
+
+    /** The native cashier's first screen for its opening arguments: blocked notice, provider page or payment methods. */
+    val cashierScreenResolver: CashierScreenResolver by lazy {
+        CashierScreenResolver(CashierFactory.createCashierBlockedUseCase(configLoader()))
+    }
 
     val contactsRepository: ContactsRepository by lazy { ContactsRepository(context, apiServices()) }
 
@@ -189,6 +201,7 @@ class MoneyGraph(
         fun set(graph: MoneyGraph) {
             instance = graph
             CashierActivity.presenterFactory = { CashierActivityPresenter { args -> CashierScreen(args) } }
+            BriroNiaActivity.presenterFactory = { BriroNiaPresenter(graph.cashierScreenResolver::getScreen) }
         }
     }
 }
