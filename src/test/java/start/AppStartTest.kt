@@ -118,6 +118,9 @@ class AppStartTest {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         val backend = BackendStandIn().start(tls = true)
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "ann@example.com", "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -135,7 +138,9 @@ class AppStartTest {
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
             assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
+            assertEquals("the start crashed", emptyList<Throwable>(), crashes)
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
             backend.shutdown()
             System.clearProperty("javax.net.ssl.trustStore")
             System.clearProperty("javax.net.ssl.trustStorePassword")
