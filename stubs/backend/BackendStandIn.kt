@@ -108,7 +108,8 @@ class BackendStandIn(
 
     /**
      * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
-     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     * 127.0.0.1, localhost and api.localhost), as the education client and the app's API clients
+     * ask for; a client trusts it with localhost-trust.p12.
      */
     fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
         server.start(port, if (tls) tlsContext() else null)
