@@ -63,6 +63,8 @@ class BackendStandIn(
         val lotteryTickets = CopyOnWriteArrayList<Long>()
         /** Verification request state (1 not requested, 2 requested, 3 approved) and the documents sent. */
         var verificationCode = 1
+        /** E-mail confirmation links sent to the user's address. */
+        var confirmationMails = 0
         val documents = CopyOnWriteArrayList<JsonObject>()
     }
 
@@ -160,6 +162,12 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
+                method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
+                method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
+                method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
+                method == "GET" && path.endsWith("/countries") -> ok(JsonArray().apply {
+                    COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
+                })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
                 method == "GET" && path.endsWith("/v1/education-tags/android") -> ok(education.tags())
@@ -174,12 +182,15 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
                 method == "GET" && path.contains("/assets") -> ok(assets())
+                method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData()) }
+                method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
                 method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
                 method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
                 method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v2/payments/countries") -> authorized(request) { ok(payments.countries()) }
                 method == "GET" && path.endsWith("/v3/payments") ->
                     authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
                 method == "GET" && path.contains("/v3/payments/") -> authorized(request) {
@@ -195,6 +206,7 @@ class BackendStandIn(
                 method == "POST" && LOTTERY_REGISTER.containsMatchIn(path) -> authorized(request) {
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
+                method == "GET" && LOTTERY_TEXTS.containsMatchIn(path) -> lotteryTexts(LOTTERY_TEXTS.find(path)!!.groupValues[1])
                 method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
                     authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
                 method == "GET" && path.endsWith("/v2/posts") -> authorized(request) {
@@ -346,6 +358,30 @@ class BackendStandIn(
         return ok(null)
     }
 
+    /** Closes the user's profile for good once the password is confirmed: the user and all sessions go. */
+    private fun blockProfile(user: User, body: JsonElement?): HttpReply {
+        if (body?.asJsonObject?.string("password") != user.password) {
+            return error(422, "password_invalid", "Wrong password", "password")
+        }
+        state.users.remove(user.email)
+        state.sessions.entries.removeIf { it.value == user }
+        return ok(null)
+    }
+
+    /** A new address replaces the old one unconfirmed, and a confirmation link goes to it. */
+    private fun changeEmail(user: User, body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty() || !email.contains('@')) return error(422, "invalid_email", "Enter a valid email", "email")
+        if (email != user.email && state.users.putIfAbsent(email, user) != null) {
+            return error(422, "email_cannot_be_used", "This email is already registered", "email")
+        }
+        if (email != user.email) state.users.remove(user.email)
+        user.email = email
+        user.emailVerified = false
+        user.confirmationMails++
+        return ok(null)
+    }
+
     private fun remindPassword(body: JsonElement?): HttpReply {
         val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
         if (email == null || !state.users.containsKey(email)) {
@@ -412,6 +448,12 @@ class BackendStandIn(
         return ok(null)
     }
 
+    /** The lottery screens' texts in English and Russian, as the static host gives them; other languages are not there. */
+    private fun lotteryTexts(locale: String): HttpReply {
+        val texts = LOTTERY_TRANSLATIONS[locale] ?: return notFound()
+        return ok(JsonObject().apply { add("translations", JsonObject().apply { texts.forEach { (key, text) -> addProperty(key, text) } }) })
+    }
+
     private fun resetDemo(user: User): HttpReply {
         user.balances["demo"] = 1_000_000L
         pushBalance(user, "demo")
@@ -476,6 +518,25 @@ class BackendStandIn(
         addProperty("amount", 0); addProperty("limit", 0); addProperty("left", 0)
     }
 
+    /** The loyalty statuses in rising order, each with the deposits and turnover (cents) that reach it. */
+    private fun statusSystem() = JsonArray().apply {
+        listOf("free" to 0L, "standard" to 10_000L, "gold" to 50_000L, "vip" to 500_000L).forEach { (name, deposits) ->
+            add(JsonObject().apply {
+                addProperty("name", name)
+                add("criteria", JsonObject().apply { addProperty("deposits", deposits); addProperty("turnover", 0L) })
+            })
+        }
+    }
+
+    /** Every user is free; the status system is the same for all. */
+    private fun statusData() = JsonObject().apply {
+        add("user_status", JsonObject().apply { addProperty("name", "free"); addProperty("type", "permanent") })
+        add("status_system", statusSystem())
+    }
+
+    /** Crypto is traded from the gold status up; the other assets by every status. */
+    private fun Asset.forStatus(status: String) = ric != "BTCUSD" || status == "gold" || status == "vip"
+
     private fun assets() = JsonObject().apply {
         add("assets", JsonArray().apply {
             state.assets.values.sortedBy { it.id }.forEach { asset ->
@@ -489,13 +550,13 @@ class BackendStandIn(
                         add("ftt", JsonObject().apply {
                             add("schedule", allDaySchedule())
                             add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
-                            add("enabled_trading_types", JsonArray().apply { add("standard"); add("turbo") })
+                            add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
                             addProperty("base_payment_rate_turbo", 80)
                             addProperty("base_payment_rate_standard", 82)
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_blitz", 75)
                                         addProperty("payment_rate_turbo", 80)
                                         addProperty("payment_rate_standard", 82)
@@ -510,7 +571,7 @@ class BackendStandIn(
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_range", 70)
                                     })
                                 }
@@ -836,10 +897,16 @@ class BackendStandIn(
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+        private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")
+        private val LOTTERY_TRANSLATIONS = mapOf(
+            "en" to mapOf("lottery_all_tickets" to "All tickets"),
+            "ru" to mapOf("lottery_all_tickets" to "Все билеты"),
+        )
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
+        private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
         private val STATIC_PAGES = mapOf(
             "terms" to "<h1>Terms and conditions</h1>",
