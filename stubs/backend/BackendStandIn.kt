@@ -438,6 +438,9 @@ class BackendStandIn(
                     add("limits", JsonObject().apply {
                         add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
                     })
+                    add("summs", JsonObject().apply {
+                        add("standard_trade", JsonArray().apply { listOf(100, 500, 1_000, 2_500, 5_000, 10_000).forEach { add(it) } })
+                    })
                 })
             })
         })

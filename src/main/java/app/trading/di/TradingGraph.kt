@@ -18,6 +18,13 @@ import app.domain.trading.DefaultTradingToolProvider
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.money.TradingSchedule
 import app.trading.assets.AssetProvider
+import app.investment.ui.InvestmentItemMapper
+import app.investment.ui.InvestmentSelectionStore
+import app.money.MoneyFormatter
+import com.google.gson.Gson
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentPresenter
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs
 import app.trading.assets.AssetStatusLoader
 import app.trading.assets.TradingToolAssetSelector
 import blitz.BlitzAvailability
@@ -170,6 +177,21 @@ class TradingGraph(
         }
     }
 
+    /** Amounts in the account's currency, with its symbol. */
+    val moneyFormatter: MoneyFormatter by lazy {
+        MoneyFormatter(appScope, AppComponent.getInstance().currencyManager, AccountGraph.get().accountManager)
+    }
+
+    /** The investment amounts offered for the current asset and the one chosen per account type; one for the process. */
+    val investmentManager: InvestmentManager by lazy {
+        InvestmentManager(
+            context, assetSelectionManager, AppComponent.getInstance().currencyManager, AccountGraph.get().accountManager,
+            InvestmentItemMapper(moneyFormatter), InvestmentSelectionStore(InvestmentsPrefs(Gson())),
+        )
+    }
+
+    fun investmentPresenter(): InvestmentPresenter = InvestmentPresenter(investmentManager, sheetController, moneyFormatter)
+
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
 
     /** Gives the "delete all drawings" sheet its presenter, as the first commit's inject call did. */
@@ -193,6 +215,7 @@ class TradingGraph(
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
         TimeFramePresenter::class.java -> timeFramePresenter()
+        InvestmentPresenter::class.java -> investmentPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

@@ -1,7 +1,7 @@
 package app.investment.ui
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import CoroutineHelpers.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.flow2.observable
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs
 
@@ -10,13 +10,13 @@ class InvestmentSelectionStore(
 ) {
 
     private val mutableRecentInvestments: MutableList<Long> =
-        investmentsPreferences.recentInvestments().toMutableList()
+        investmentsPreferences.tournamentCustomInvestments.toMutableList()
 
     private val mutableCustomInvestments: MutableList<Long> =
-        investmentsPreferences.customInvestments().toMutableList()
+        investmentsPreferences.generalCustomInvestments.toMutableList()
 
     private val mutableSelectedInvestmentsFlow =
-        MutableStateFlow(investmentsPreferences.selectedInvestments())
+        MutableStateFlow(investmentsPreferences.selectedInvestments)
 
     val selectedInvestmentsFlow: StateFlow<Map<String, Long>>
         get() = mutableSelectedInvestmentsFlow
@@ -33,7 +33,7 @@ class InvestmentSelectionStore(
     var onChanged: (() -> Unit)? = null
 
     var selectedInvestments: Map<String, Long> by observable(mutableSelectedInvestmentsFlow) { map ->
-        investmentsPreferences.saveSelectedInvestments(map)
+        investmentsPreferences.selectedInvestments = map
     }
         private set
 
@@ -41,13 +41,13 @@ class InvestmentSelectionStore(
         // Duplicates are kept, and remove() deletes only the first equal entry.
         addLimited(mutableCustomInvestments, investment)
         // Saved before onChanged, so the listener runs once the prefs hold the new list.
-        investmentsPreferences.saveCustomInvestments(mutableCustomInvestments)
+        investmentsPreferences.generalCustomInvestments = mutableCustomInvestments.toList()
         onChanged?.invoke()
     }
 
     fun addRecentInvestment(investment: Long) {
         addLimited(mutableRecentInvestments, investment)
-        investmentsPreferences.saveRecentInvestments(mutableRecentInvestments)
+        investmentsPreferences.tournamentCustomInvestments = mutableRecentInvestments.toList()
         onChanged?.invoke()
     }
 
@@ -59,13 +59,13 @@ class InvestmentSelectionStore(
 
     fun removeRecentInvestment(investment: Long) {
         mutableRecentInvestments.remove(investment)
-        investmentsPreferences.saveRecentInvestments(mutableRecentInvestments)
+        investmentsPreferences.tournamentCustomInvestments = mutableRecentInvestments.toList()
         onChanged?.invoke()
     }
 
     fun removeCustomInvestment(investment: Long) {
         mutableCustomInvestments.remove(investment)
-        investmentsPreferences.saveCustomInvestments(mutableCustomInvestments)
+        investmentsPreferences.generalCustomInvestments = mutableCustomInvestments.toList()
         onChanged?.invoke()
     }
 

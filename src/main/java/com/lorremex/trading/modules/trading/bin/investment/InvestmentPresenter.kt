@@ -4,6 +4,7 @@ import com.lorremex.trading.presentation.Presenter
 import app.money.MoneyFormatter
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
 
 class InvestmentPresenter(
     private val investmentUseCase: InvestmentUseCase,
@@ -12,18 +13,18 @@ class InvestmentPresenter(
 ) : Presenter<InvestmentFragment>() {
 
     // Forwards use case results to the attached view, if any
-    private val listener = object : InvestmentUseCase.Listener {
+    private val listener = object : InvestmentUseCase.InvestmentListener {
         override fun onInvestmentsLoaded(items: List<SelectorAdapterItem<Long>>) {
             view?.showInvestments(items)
         }
 
-        override fun onError(errorMessage: String) {
+        override fun onInvestmentError(errorMessage: String) {
             view?.showError(errorMessage)
         }
     }
 
     private fun dismissView() {
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     fun onInvestmentClick(item: SelectorAdapterItem<Long>) {
@@ -33,7 +34,7 @@ class InvestmentPresenter(
 
     fun onSearchChanged() {
         // With no view attached, null is passed as the search text.
-        investmentUseCase.applySearch(view?.getSearchText())
+        investmentUseCase.onInvestmentTextChanged(view?.getSearchText())
     }
 
     fun getMoneyFormattedWithRound(money: Long): String = moneyFormatter.formatWithAccountSymbol(money)
@@ -46,23 +47,23 @@ class InvestmentPresenter(
         return investmentUseCase.getSelectedIndex()
     }
 
-    override fun onAttach(view: InvestmentFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: InvestmentFragment) {
+        super.onViewAttached(view)
         // Initial items are shown before the listener is set and observing starts, so the list is
         // filled even before the first loaded result arrives.
-        view.showInvestments(investmentUseCase.getInitialItems())
+        view.showInvestments(investmentUseCase.getInvestmentItems())
         investmentUseCase.setListener(listener)
         // Any change reported by the use case closes the sheet, just as picking an item does.
         investmentUseCase.setOnChanged(::dismissView)
         investmentUseCase.startObserving()
     }
 
-    override fun onDetach() {
+    override fun onViewDetached() {
         // Both callbacks are unhooked before detaching, so the use case stops calling into this
         // presenter; the selection is cleared too.
         investmentUseCase.setListener(null)
         investmentUseCase.setOnChanged(null)
         investmentUseCase.clearSelection()
-        super.onDetach()
+        super.onViewDetached()
     }
 }

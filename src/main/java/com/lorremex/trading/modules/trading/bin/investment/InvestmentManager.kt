@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.bin.investment
 
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 import android.content.Context
 import app.assets.AssetSelectionManager
 import app.investment.ui.InvestmentItemMapper
 import app.investment.ui.InvestmentSelectionStore
 import app.trading.assets.Asset
 import com.lorremex.trading.data.types.Account
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import accounts.AccountManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -24,18 +24,16 @@ class InvestmentManager(
     private var listener: InvestmentListener? = null
 
     // Reloads the list only when the account type actually changed.
-    private val typeChangeListener = AccountManager.AccountTypeListener { oldType, newType ->
+    private val typeChangeListener = AccountManager.TypeListener { oldType, newType ->
         if (oldType != newType) {
             updateInvestments()
         }
     }
-    val investmentsByType: Flow<Map<String, Long>> = MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(
-        combine(
+    val investmentsByType: Flow<Map<String, Long>> = combine(
             tabManager.getCurrentAssetFlow(),
-            investmentRepository.getSelectedInvestmentsFlow(),
+            investmentRepository.selectedInvestmentsFlow,
             ::mapSelectedInvestmentsForAllAccountTypes,
         )
-    )
 
     private var onChanged: (() -> Unit)? = null
 
@@ -44,7 +42,7 @@ class InvestmentManager(
      */
     fun getSelectedIndex(): Int {
         val selectedInvestment = getSelectedInvestment()
-        return getAllInvestments(tabManager.getCurrentAsset()).indexOfFirst { investment ->
+        return getAllInvestments(tabManager.currentAsset).indexOfFirst { investment ->
             investment == selectedInvestment
         }
     }
@@ -54,8 +52,8 @@ class InvestmentManager(
      * saved only when nonzero. So this getter can write, and it returns 0 when no amounts exist.
      */
     fun getSelectedInvestment(): Long =
-        investmentRepository.getSelectedInvestments()[accountTypeManager.getAccountType()]?.takeIf { it != 0L }
-            ?: getFirstInvestment(tabManager.getCurrentAsset()).also { firstInvestment ->
+        investmentRepository.selectedInvestments[accountTypeManager.getAccountType()]?.takeIf { it != 0L }
+            ?: getFirstInvestment(tabManager.currentAsset).also { firstInvestment ->
                 if (firstInvestment != 0L) {
                     saveSelectedInvestment(firstInvestment)
                 }
@@ -65,7 +63,7 @@ class InvestmentManager(
      * Removes the amount from the recent or custom list, depending on the account type.
      */
     fun selectInvestment(investment: Long) {
-        if (accountTypeManager.isTournamentAccount()) {
+        if (accountTypeManager.isTournamentAccount) {
             investmentRepository.removeRecentInvestment(investment)
         } else {
             investmentRepository.removeCustomInvestment(investment)
@@ -80,7 +78,7 @@ class InvestmentManager(
     }
 
     fun saveSelectedInvestment(investment: Long) {
-        investmentRepository.saveSelectedInvestments(
+        investmentRepository.selectInvestment(
             accountType = accountTypeManager.getAccountType(),
             investment = investment,
         )
@@ -90,18 +88,18 @@ class InvestmentManager(
      * Undoes startObserving. It also clears the store's change callback, whoever set it.
      */
     fun clearSelection() {
-        investmentRepository.setOnChanged(null)
+        investmentRepository.onChanged = null
         accountTypeManager.removeTypeListener(typeChangeListener)
     }
 
     fun getSelectedInvestments(): Map<String, Long> =
         mapSelectedInvestmentsForAllAccountTypes(
-            currentAsset = tabManager.getCurrentAsset(),
-            selectedInvestments = investmentRepository.getSelectedInvestments(),
+            currentAsset = tabManager.currentAsset,
+            selectedInvestments = investmentRepository.selectedInvestments,
         )
 
     fun startObserving() {
-        investmentRepository.setOnChanged(::updateInvestments)
+        investmentRepository.onChanged = ::updateInvestments
         accountTypeManager.addTypeListener(typeChangeListener)
     }
 
@@ -118,7 +116,7 @@ class InvestmentManager(
     }
 
     fun getInvestmentItems(): List<SelectorAdapterItem<Long>> {
-        val currentAsset = tabManager.getCurrentAsset()
+        val currentAsset = tabManager.currentAsset
         // Removable user amounts are listed before the fixed preset amounts.
         return buildInvestmentItems(
             investments = getAssetInvestmentsForType(currentAsset),
@@ -156,7 +154,7 @@ class InvestmentManager(
     ): List<SelectorAdapterItem<Long>> =
         investmentMapper.toItems(
             investments = investments,
-            selectedInvestment = getSelectedInvestment(),
+            currentInvestment = getSelectedInvestment(),
             isRemovable = isRemovable,
         )
 
@@ -165,20 +163,20 @@ class InvestmentManager(
      * asset's inclusive min..max, and nothing is kept when there is no asset.
      */
     private fun getAssetInvestmentsForType(currentAsset: Asset?): List<Long> =
-        if (accountTypeManager.isTournamentAccount()) {
-            investmentRepository.getRecentInvestments()
+        if (accountTypeManager.isTournamentAccount) {
+            investmentRepository.recentInvestments
         } else {
             filterInRange(
                 asset = currentAsset,
-                investments = investmentRepository.getCustomInvestments(),
+                investments = investmentRepository.customInvestments,
             )
         }
 
     private fun getCurrentInvestments(): List<Long> =
-        if (accountTypeManager.isTournamentAccount()) {
-            investmentRepository.getRecentInvestments()
+        if (accountTypeManager.isTournamentAccount) {
+            investmentRepository.recentInvestments
         } else {
-            investmentRepository.getCustomInvestments()
+            investmentRepository.customInvestments
         }
 
     private fun getInvestmentsOrEmpty(currentAsset: Asset?): List<Long> =
@@ -192,10 +190,10 @@ class InvestmentManager(
         getAssetInvestmentsForType(currentAsset) + getInvestmentsOrEmpty(currentAsset)
 
     private fun getInvestmentsFor(asset: Asset): List<Long> =
-        currencyRepository.getInvestmentsFor(asset, accountTypeManager.getAccountType())
+        currencyRepository.getPresetAmountsFor(asset, accountTypeManager.getAccountType())
 
     private fun getMinInvestment(currentAsset: Asset): Long =
-        currencyRepository.getMinAmount(currentAsset, accountTypeManager.getAccountType())
+        currencyRepository.getMinAmountFor(currentAsset, accountTypeManager.getAccountType())
 
     private fun getMaxInvestmentFor(currentAsset: Asset): Long =
         currencyRepository.getMaxAmountFor(currentAsset, accountTypeManager.getAccountType())
@@ -215,7 +213,7 @@ class InvestmentManager(
     }
 
     private fun isSelectedInvestment(investment: Long): Boolean =
-        investmentRepository.getSelectedInvestments()[accountTypeManager.getAccountType()]?.let { selectedInvestment ->
+        investmentRepository.selectedInvestments[accountTypeManager.getAccountType()]?.let { selectedInvestment ->
             investment == selectedInvestment
         } ?: false
 
@@ -228,14 +226,14 @@ class InvestmentManager(
         val defaultInvestment = if (investments.isNotEmpty()) {
             investments.first()
         } else {
-            getInvestmentsOrEmpty(tabManager.getCurrentAsset()).first()
+            getInvestmentsOrEmpty(tabManager.currentAsset).first()
         }
         saveSelectedInvestment(investment = defaultInvestment)
     }
 
     private fun saveInvestment(investment: Long) {
-        if (accountTypeManager.isTournamentAccount()) {
-            investmentRepository.addLimited(investment)
+        if (accountTypeManager.isTournamentAccount) {
+            investmentRepository.addRecentInvestment(investment)
         } else {
             investmentRepository.addCustomInvestment(investment)
         }
@@ -243,7 +241,7 @@ class InvestmentManager(
 
     private fun applyInvestment(investment: Long) {
         // Input is ignored when no asset is selected.
-        val currentAsset = tabManager.getCurrentAsset() ?: return
+        val currentAsset = tabManager.currentAsset ?: return
         val min = getMinInvestment(currentAsset)
         val max = getMaxInvestmentFor(currentAsset)
         // Both bounds are inclusive. An amount below min is reported before max is checked.
@@ -265,7 +263,7 @@ class InvestmentManager(
     }
 
     private fun isNewInvestment(investment: Long): Boolean =
-        investment !in getCurrentInvestments() && investment !in getInvestmentsOrEmpty(tabManager.getCurrentAsset())
+        investment !in getCurrentInvestments() && investment !in getInvestmentsOrEmpty(tabManager.currentAsset)
 
     private fun getMinErrorMessage(min: Long): String =
         context.getString(ResourceIds.minimum_investment_error, investmentMapper.formatInvestment(min))
