@@ -257,6 +257,7 @@ class AppComponent private constructor(private val application: MainApplication)
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
                 { chromeCustomTabController }, { resumedActivityProvider }, { startGraph.educationStore }, { featureFlags },
+                { navigationRouter }, { apiEndpoints },
             )
         )
         PredictionsProviders.set(
