@@ -1,9 +1,16 @@
 package content
 
-import app.stories.StoriesApiService
-import app.stories.StoriesUseCase
-import app.stories.StoryRepository
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.stories.navigation.StoryScreen
 import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.stories.story.StoryFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import com.lorremex.trading.MainApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The stories from the backend stand-in, read through the app's API services: their previews, a
- * story's frames as the story screen reads them, and a viewed story counted as seen in the previews.
+ * A story from the backend stand-in, opened on the main screen with its presenter from the app's
+ * content graph: its frames play in the story view, and after a second on screen the story counts
+ * as seen in the previews.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesBackendTest {
@@ -29,20 +38,30 @@ class StoriesBackendTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    @Test
-    fun storiesAreReadAndAViewedStoryCountsAsSeen() {
-        val repository = StoryRepository(StoriesApiService(signInOnBackend(backend, "stories@example.com")))
-        val useCase = StoriesUseCase(repository)
+    private fun View.texts(id: Int): List<String> = when {
+        this is TextView && this.id == id -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts(id) }
+        else -> emptyList()
+    }
 
+    @Test
+    fun storyScreenPlaysTheFramesAndCountsTheStoryAsSeen() {
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        signInOnBackend(backend, "stories@example.com")
+        val repository = appContentGraph().storyRepository
         onApp { repository.loadPreviews("all", emptyList()) }
         assertEquals(listOf("Trade on the go", "Welcome"), repository.storyPreviews.map { it.title })
         assertFalse(repository.storyPreviews.first().isSeen)
 
-        val story = onApp { useCase.getStory(2) }
-        assertEquals(listOf("Charts in your pocket", "Deposit in minutes"), story.frames.map { it.title })
-        assertEquals("lorremex://cashier", story.frames[1].ctaLink)
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(StoryScreen(2))
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is StoryFragment } }
+        val story = activity.supportFragmentManager.fragments.first { it is StoryFragment }.requireView()
+        awaitUntil { story.texts(R.id.title).isNotEmpty() }
+        assertEquals("Charts in your pocket", story.texts(R.id.title).first())
 
-        onApp { useCase.markStoryViewed(2) }
+        awaitUntil { repository.storyPreviews.first { it.id == 2L }.isSeen }
         assertTrue(repository.storyPreviews.first { it.id == 2L }.isSeen)
     }
 }

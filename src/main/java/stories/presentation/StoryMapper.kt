@@ -6,7 +6,7 @@ import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets
 import com.lorremex.trading.R.color as ResIdsGroupE
 import app.stories.action.StoryVO
-import app.stories.model.StoryFrameItem
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 import app.stories.navigation.ImageUrlProvider as StoryImageUrlMapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -37,22 +37,22 @@ class StoryMapper(context: Context, private val gson: Gson, private val storiesI
                 frame.textFormat,
                 TypeToken.getParameterized(Map::class.java, String::class.java, String::class.java).type
             )
-            // Blank CTA title or link becomes null; every frame starts unviewed and lasts the same
+            // Blank CTA title or link becomes null; no frame shows the shadow and each lasts the same
             // time.
             StoryFrameItem(
                 id = frame.id.toString(),
                 storyId = storyId,
                 frameId = frame.id,
-                order = index + 1,
+                frameNumber = index + 1,
                 imageData = frame.toImageData(),
                 title = frame.title,
-                description = frame.text,
-                titleColor = parseColor(textFormat),
-                position = parsePosition(textFormat),
-                ctaTitle = frame.ctaTitle.ifEmpty { null },
-                ctaLink = frame.ctaLink.ifEmpty { null },
-                isViewed = false,
-                durationMillis = frameDurationMillis
+                text = frame.text,
+                textColor = parseColor(textFormat),
+                textGravity = parsePosition(textFormat),
+                buttonText = frame.ctaTitle.ifEmpty { null },
+                buttonLink = frame.ctaLink.ifEmpty { null },
+                isShadowVisible = false,
+                showDurationMs = frameDurationMillis
             )
         }
     }
@@ -60,11 +60,11 @@ class StoryMapper(context: Context, private val gson: Gson, private val storiesI
     /**
      * Only "top" gives TOP; a missing or unknown position falls back to BOTTOM.
      */
-    private fun parsePosition(textFormatMap: Map<String, String>): StoryFrameItem.Position {
+    private fun parsePosition(textFormatMap: Map<String, String>): StoryFrameItem.TextGravity {
         return when (textFormatMap["position"]) {
-            "top" -> StoryFrameItem.Position.TOP
-            "bottom" -> StoryFrameItem.Position.BOTTOM
-            else -> StoryFrameItem.Position.BOTTOM
+            "top" -> StoryFrameItem.TextGravity.TOP
+            "bottom" -> StoryFrameItem.TextGravity.BOTTOM
+            else -> StoryFrameItem.TextGravity.BOTTOM
         }
     }
 

@@ -67,11 +67,26 @@ import com.lorremex.trading.modules.education.articles.EducationArticlesPresente
 import com.lorremex.trading.modules.education.chapters.EducationChaptersPresenter
 import education.EducationArticlesUseCase
 import education.EducationStore
+import app.hostconfig.ApiEndpoints
+import app.navigation.host.NavigationRouter
+import app.stories.StoriesApiService
+import app.stories.StoriesUseCase
+import app.stories.StoryRepository
+import app.stories.navigation.ImageUrlProvider
+import app.trading.WindowInsetsHolder
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.common.analitycs.StoryEvents
+import com.lorremex.trading.modules.stories.story.StoryPresenter
+import app.locales.CurrentLocaleUseCase
+import stories.presentation.StoryInteractor
+import stories.presentation.StoryMapper
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
  * from its own graph (the context, API services, analytics, remote config, browser tab controller,
- * resumed-activity provider, the start's education store and the feature flags) and installs it with [set]; the content screens, the deep links and the
+ * resumed-activity provider, the start's education store, the feature flags, the fullscreen router
+ * and the API endpoints) and installs it with [set]; the content screens, the deep links and the
  * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
  * tab navigation, which the main screen drives with its manipulator.
  */
@@ -85,6 +100,8 @@ class ContentGraph(
     private val resumedActivityProvider: () -> ResumedActivityProvider,
     private val educationStore: () -> EducationStore,
     private val featureFlags: () -> FeatureFlags,
+    private val navigationRouter: () -> NavigationRouter,
+    private val apiEndpoints: () -> ApiEndpoints,
     val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
@@ -187,6 +204,25 @@ class ContentGraph(
     internal fun educationArticlePresenter(): EducationArticlePresenter =
         EducationArticlePresenter(
             screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics(), featureFlags(),
+        )
+
+    /** The stories: their previews and each story, kept for the process once loaded. */
+    val storyRepository: StoryRepository by lazy { StoryRepository(StoriesApiService(apiServices())) }
+
+    /** The window insets that the fullscreen screens lay their content out by. */
+    val windowInsetsHolder: WindowInsetsHolder by lazy { WindowInsetsHolder() }
+
+    private val storyEvents: StoryEvents by lazy {
+        StoryEvents(context.getString(R.string.brandName), CurrentLocaleUseCase(), eventSender())
+    }
+
+    internal fun storyPresenter(): StoryPresenter =
+        StoryPresenter(
+            screenScope, windowInsetsHolder,
+            StoryInteractor(
+                context, StoriesUseCase(storyRepository), StoryMapper(context, Gson(), ImageUrlProvider(apiEndpoints())),
+            ),
+            navigationRouter(), storyEvents, TradingGraph.get(context).sheetController,
         )
 
     val pushNotificationHelper: PushNotificationHelper by lazy {

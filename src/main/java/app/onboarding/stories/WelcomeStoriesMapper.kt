@@ -2,7 +2,7 @@ package app.onboarding.stories
 
 import app.logo.LogoPair
 import app.stories.action.StoryVO
-import app.stories.model.StoryFrameItem
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 
 class WelcomeStoriesMapper(
     private val logoProvider: LogoPair,

@@ -1,6 +1,6 @@
 package app.onboarding.stories
 
-import app.stories.model.StoryFrameItem
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 
 interface WelcomeStoriesSource {
     /**

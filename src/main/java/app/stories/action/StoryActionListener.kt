@@ -1,6 +1,6 @@
 package app.stories.action
 
-import app.stories.model.StoryFrameItem
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 
 /**
  * Every callback carries an ActionType telling whether it was automatic or manual.

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
-import app.delegate.ReadyAdapterDelegate
-import androidx.core.view.G1sqYKgSmq3W
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.delegate.AdapterDelegate as ReadyAdapterDelegate
+import androidx.core.view.WindowInsetsCompat as G1sqYKgSmq3W
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
 
 class StoryFrameDelegate(
     private val onTouch: (view: View, event: MotionEvent) -> Boolean,

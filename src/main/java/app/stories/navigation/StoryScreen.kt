@@ -11,7 +11,7 @@ internal class StoryScreen(
     /**
      * Fixed key: every StoryScreen shares it, whatever storyId it carries.
      */
-    override fun getKey(): String = "story_fragment"
+    override val tag: String get() = "story_fragment"
 
     override fun createFragment(): Fragment = StoryFragment.newInstance(storyId)
 }

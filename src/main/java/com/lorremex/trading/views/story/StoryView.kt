@@ -22,8 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.lorremex.trading.databinding.ViewStoryBinding
-import com.lorremex.trading.views.story.frame.StoryFrameAdapterItem
-import com.lorremex.trading.views.story.frame.StoryFrameDelegate
+import app.stories.model.StoryFrameAdapterItem
+import app.stories.model.StoryFrameDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,17 +31,17 @@ import kotlin.math.roundToLong
 import animationscale.SystemAnimationScaleChanger
 import app.stories.args.ViewBindingInflater
 import app.delegate.DelegateAdapter
-import designsystem.R
+import com.lorremex.trading.R
 import extensions.dimensionPixelSize
-import extensions.getColorCompat
+import app.channel.getColorCompat
 import extensions.layoutInflater
-import flowproperties.stateFlowProperty
-import listadapters.isNotEmpty
+import app.flow2.observable as stateFlowProperty
+import app.ui.recycler.isNotEmpty
 import app.stories.action.ActionType
-import stories.StoryFrameListener
+import app.stories.action.StoryActionListener as StoryFrameListener
 import app.stories.action.StoryVO
 import utils.barsInsets
-import utils.bundleOf
+import androidx.core.os.bundleOf
 import utils.cutoutInsets
 import utils.maxInsets
 
@@ -110,13 +110,13 @@ internal class StoryView @JvmOverloads constructor(
             setCurrentFrame(currentStoryFramesIndex - 1)
             storyFrameListener?.onItemSeen(currentStoryFrame, ActionType.MANUAL)
         } else {
-            storyFrameListener?.onStoryStart(ActionType.MANUAL)
+            storyFrameListener?.onActionSeen(ActionType.MANUAL)
         }
         startProgressAnimation()
     }
 
     val currentStoryFrame: StoryFrameAdapterItem
-        get() = adapter.getItemOrNull(currentStoryFramesIndex) as StoryFrameAdapterItem
+        get() = adapter.currentList.getOrNull(currentStoryFramesIndex) as StoryFrameAdapterItem
 
     private fun startProgressAnimation() {
         cancelAnimation()
@@ -184,7 +184,7 @@ internal class StoryView @JvmOverloads constructor(
         } else {
             // At the end, the last indicator stays full instead of resetting.
             setProgress(INDICATOR_MAX_PROGRESS)
-            storyFrameListener?.onStoryEnd(actionType)
+            storyFrameListener?.onActionClick(actionType)
         }
     }
 
@@ -243,8 +243,8 @@ internal class StoryView @JvmOverloads constructor(
             // The indicator maximum matches the animator's range, so animated values map
             // one-to-one onto indicator progress.
             max = INDICATOR_MAX_PROGRESS
-            setIndicatorColor(indicatorColor)
-            setTrackColor(trackColor)
+            setIndicatorColor(this@StoryView.indicatorColor)
+            setTrackColor(this@StoryView.trackColor)
             trackThickness = this@StoryView.trackThickness
             trackCornerRadius = this@StoryView.trackCornerRadius
         }

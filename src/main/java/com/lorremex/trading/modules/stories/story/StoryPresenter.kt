@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.stories.story
 
-import app.cookies.ApiServices.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
 import app.stories.action.ActionType
-import app.stories.model.StoryFrameItem
-import app.stories.scope.CoroutineScopeFactory
-import app.trading.WindowInsetsObserver
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.trading.WindowInsetsHolder as WindowInsetsObserver
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ class StoryPresenter(
 
     //region WindowInsets
 
-    val windowInsets = windowInsetsObserver.insetsFlow
+    val windowInsets = windowInsetsObserver.getInsetsFlow()
 
     //endregion
 
@@ -64,7 +64,7 @@ class StoryPresenter(
     }
 
     fun trackAction(storyId: Long, frame: Int, actionType: ActionType, from: String, hasButton: Boolean) {
-        storiesAnalytics.postOpen(storyId = storyId, frame = frame, actionType = actionType, from = from, hasButton = hasButton)
+        storiesAnalytics.open(storyId, frame, actionType, from, hasButton)
     }
 
     /**
@@ -74,18 +74,18 @@ class StoryPresenter(
      */
     fun onActionSelected(item: StoryFrameItem) {
         // The click is reported before the URL check, so items without a URL are still tracked,
-        // with a null ticker.
-        storiesAnalytics.postClick(storyId = item.storyId, position = item.frameNumber, ticker = item.url)
-        if (item.url != null) {
-            storyInteractor.openUrl(item.url)
+        // with a null link.
+        storiesAnalytics.postClick(item.storyId, item.frameNumber, item.buttonLink)
+        if (item.buttonLink != null) {
+            storyInteractor.openUrl(item.buttonLink)
             // The URL is opened first, then both the fullscreen screen and the sheet are closed.
-            fullscreenController.dismiss()
-            sheetController.close()
+            fullscreenController.goBack()
+            sheetController.dismiss()
         }
     }
 
     fun dismissFullscreen() {
-        fullscreenController.dismiss()
+        fullscreenController.goBack()
     }
 
     //endregion
@@ -101,14 +101,14 @@ class StoryPresenter(
         // The loading state is set before the coroutine starts, so it shows before the fetch
         // begins.
         setLoading()
-        launchLoadable {
-            // The fetch and showStory run only while state is non-null, but onStoryLoaded runs
+        launchApiLoadingJob {
+            // The fetch and showStory run only while a view is attached, but the data state is set
             // either way, so a load can finish without fetching.
-            state?.also {
-                val story = storyInteractor.getStory(storyId = storyId)
+            view?.also {
+                val story = storyInteractor.getStoryScreen(storyId)
                 it.showStory(story = story)
             }
-            onStoryLoaded()
+            setData()
         }
     }
 
@@ -124,7 +124,7 @@ class StoryPresenter(
         // any other throwable is rethrown.
         launch(exceptionHandler) {
             delay(duration = AUTO_ADVANCE_DELAY)
-            storyInteractor.markViewed(storyId = storyId)
+            storyInteractor.markViewed(storyId)
         }
     }
 
