@@ -240,6 +240,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
                 featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
                 apiEndpoints = { apiEndpoints }, authTokenProvider = { authTokenStore }, serverTimeProvider = { serverTimeProvider },
+                appScope = { appScope },
             )
         )
         EventsGraph.set(
@@ -248,7 +249,8 @@ class AppComponent private constructor(private val application: MainApplication)
                 { InviteLinkLauncher(chromeCustomTabController, InviteFriendLinksProvider(remoteConfig, remoteConfig)) },
                 { eventSender },
                 { MoneyFormatter(appScope, currencyManager, AccountGraph.get().accountManager) },
-            ) { currencyManager }
+                { currencyManager }, { serverTimeProvider }, { ContentGraph.get().tabNavigationController },
+            )
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
         UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
@@ -276,7 +278,8 @@ class AppComponent private constructor(private val application: MainApplication)
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
-                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController },
+                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController }, { eventSender },
+                { serverTimeProvider },
             )
         )
     }

@@ -2,6 +2,12 @@ package app.events.di
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AssetAnalytics
+import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoFragment
+import marathon.lootbox.info.LootboxInfoMapper
+import marathon.lootboxes.info.MarathonLootboxInfoViewModel
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
+import app.text.TextSource
 import android.content.Context
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoInteractor
@@ -25,6 +31,16 @@ import usecases.LeaderboardUseCase
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
 import invitefriendguide.GuideController
+import app.logo.ServerTimeProvider
+import app.lottery.LotteryTranslations
+import app.lottery.RemoteTranslationsLoader
+import app.lottery.TranslationsRepository
+import app.navigation.TabNavigationController
+import app.channel.brandName
+import com.google.gson.Gson
+import com.lorremex.trading.modules.lottery.LotteryRepository2
+import com.lorremex.trading.modules.lottery.LotteryRepositoryImpl
+import com.lorremex.trading.modules.lottery.LotteryUseCase
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -47,6 +63,12 @@ class EventsGraph(
     },
     private val currencyManager: () -> CurrencyManager = {
         error("EventsGraph has no currency manager: the app's start must build the graph with its own")
+    },
+    private val serverTimeProvider: () -> ServerTimeProvider = {
+        error("EventsGraph has no server time: the app's start must build the graph with its own")
+    },
+    private val tabNavigationController: () -> TabNavigationController = {
+        error("EventsGraph has no tab navigation: the app's start must build the graph with its own")
     },
 ) {
     private val formatter: MoneyFormatter by lazy { moneyFormatter() }
@@ -75,6 +97,18 @@ class EventsGraph(
     fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter =
         InviteFriendGuidePresenter(screenScope, referralAnalytics, inviteFriendGuide)
 
+    /** The view models of the marathon's lootbox prize list, built with the prizes that the screen is opened with. */
+    private val lootboxInfoViewModels: ViewModelConfig by lazy {
+        val lootboxInfoFactory = object : MarathonLootboxInfoViewModel.Factory {
+            override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
+        }
+        ViewModelConfig(MapViewModelFactory(emptyMap()), mapOf(MarathonLootboxInfoViewModel.Factory::class to lootboxInfoFactory))
+    }
+
+    internal fun inject(fragment: MarathonLootboxInfoFragment) {
+        fragment.viewModelFactoryProvider = lootboxInfoViewModels
+    }
+
     /** The tournament leaderboards, loaded from the backend. */
     val leaderboardUseCase: LeaderboardUseCase by lazy {
         LeaderboardUseCase(application(), tradingApiServices, formatter, currencyManager())
@@ -96,6 +130,20 @@ class EventsGraph(
 
     fun inviteFriendStatHelpPresenter(): InviteFriendStatHelpPresenter =
         InviteFriendStatHelpPresenter(screenScope, sheetController, inviteLinkLauncher())
+
+    /** The lottery of the user's currency, loaded from the backend. */
+    val lotteryUseCase: LotteryUseCase by lazy { LotteryUseCase(LotteryRepositoryImpl(tradingApiServices()), currencyManager()) }
+
+    /** The current lottery's texts in the device language, kept in the lottery store. */
+    val lotteryTranslations: LotteryTranslations by lazy {
+        val context = application()
+        LotteryTranslations(
+            screenScope.createScope(),
+            lotteryUseCase,
+            TranslationsRepository(context.brandName, RemoteTranslationsLoader(tradingApiServices()), LotteryRepository2(context, Gson())),
+            context,
+        )
+    }
 
     companion object {
         @Volatile

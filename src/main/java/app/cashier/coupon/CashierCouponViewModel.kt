@@ -1,0 +1,29 @@
+package app.cashier.coupon
+
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
+
+import app.flow2.observableDefault
+
+import com.lorremex.trading.data.types.CashierCouponData
+
+import app.coupons2.CouponsLoader
+
+internal class CashierCouponViewModel(private val couponsLoader: CouponsLoader) {
+    private val _activatedCouponState = zB06gahsc2MUSR<ActivatedCoupon?>(null)
+    val activatedCouponFlow: g5E0V083wXFXqSx18Mpt<ActivatedCoupon?> = _activatedCouponState
+    var activatedCoupon: ActivatedCoupon? by _activatedCouponState.observableDefault()
+        private set
+
+    /**
+     * Loads [CashierCouponData] and sets it into [activatedCoupon].
+     */
+    suspend fun activateCoupon(code: String) {
+        // Clearing first means observers never see the previous coupon while loading; if
+        // `loadCoupon` throws, it stays null.
+        activatedCoupon = null
+        val data = couponsLoader.loadCoupon(code)
+        // The stored code is the requested one, not one taken from the response.
+        activatedCoupon = ActivatedCoupon(code, data.data)
+    }
+}
