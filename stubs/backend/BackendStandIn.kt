@@ -110,7 +110,8 @@ class BackendStandIn(
 
     /**
      * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
-     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     * 127.0.0.1, localhost and api.localhost), as the education client and the app's API clients
+     * ask for; a client trusts it with localhost-trust.p12.
      */
     fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
         server.start(port, if (tls) tlsContext() else null)
@@ -477,6 +478,9 @@ class BackendStandIn(
                     addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
                     add("limits", JsonObject().apply {
                         add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
+                    })
+                    add("summs", JsonObject().apply {
+                        add("standard_trade", JsonArray().apply { listOf(100, 500, 1_000, 2_500, 5_000, 10_000).forEach { add(it) } })
                     })
                 })
             })
