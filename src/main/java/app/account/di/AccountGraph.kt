@@ -56,6 +56,9 @@ import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.modules.profile.logout.LogoutPresenter
 import com.lorremex.trading.modules.profile.deletion.ObvaBexPresenter
+import com.lorremex.trading.modules.profile.deletion.money.MoneyLeftPresenter
+import app.money.MoneyFormatter
+import app.money.di.MoneyGraph
 import app.money.MailLauncher
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.common.ChromeCustomTabController
@@ -218,6 +221,12 @@ class AccountGraph(
         )
 
     fun obvaBexPresenter(): ObvaBexPresenter = ObvaBexPresenter(screenScope, sessionProfileSync, MailLauncher())
+
+    fun moneyLeftPresenter(): MoneyLeftPresenter =
+        MoneyLeftPresenter(
+            context, MoneyFormatter(scope, currencyManager(), accountManager), accountManager,
+            MoneyGraph.get().cashierLauncher, navigationRouter, tabNavigationController(),
+        )
 
     /** The profile editing form's data: the profiles, the countries and the e-mail confirmation cool-down. */
     val profileEditingInteractor: ProfileEditingInteractor by lazy {

@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.profile.deletion.money
 
 import android.content.Context
 import accounts.AccountManager
-import cashier.CashierLauncher
-import formatting.MoneyFormatter
-import app.navigation.MainNavigationPresenter
+import app.cashier.CashierLauncher
+import app.money.MoneyFormatter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.profile.screens.ObvaBexScreen
-import resources.StringResources
+import com.lorremex.trading.R.string as StringResources
 import com.lorremex.trading.presentation.Presenter
 
 class MoneyLeftPresenter(
@@ -20,18 +20,18 @@ class MoneyLeftPresenter(
 
     fun getBalanceText(): String {
         // Only the balance of the "real" account type is shown.
-        val balance = moneyFormatter.formatPlain(accountTypeManager.getBalanceByType("real"))
+        val balance = moneyFormatter.formatPlain(accountTypeManager.getBalance("real"))
         return context.getString(StringResources.balanceText, balance)
     }
 
     fun openCashier() {
         // This fullscreen screen is closed before the cashier opens.
-        fullscreenController.hide()
-        cashierLauncher.open()
+        fullscreenController.goBack()
+        cashierLauncher.openCashierActivity()
     }
 
     fun openTabNavigation() {
-        fullscreenController.hide()
+        fullscreenController.goBack()
         // The deletion flow continues as a screen added to tab navigation.
         tabNavigationController.addScreen(ObvaBexScreen())
     }
