@@ -99,7 +99,7 @@ class ProfileEditingPresenter(
     }
 
     private fun observeCountries() {
-        launchLoadingJob {
+        launchAsync(exceptionHandler) {
             view?.showCountries(profileEditingInteractor.getCountries())
         }
     }
