@@ -844,8 +844,40 @@ class BackendStandIn(
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
         private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")
         private val LOTTERY_TRANSLATIONS = mapOf(
-            "en" to mapOf("lottery_all_tickets" to "All tickets"),
-            "ru" to mapOf("lottery_all_tickets" to "Все билеты"),
+            "en" to mapOf(
+                "lottery_all_tickets" to "All tickets",
+                "lottery_ticket_title" to "Ticket #%1${'$'}d",
+                "lottery_ticket_info_lottery_ended" to "The lottery has ended",
+                "lottery_ticket_text" to "Make the turnover to activate these tickets",
+                "lottery_all_tickets_active_text" to "These tickets take part in the draw",
+                "lottery_all_tickets_inactive_text" to "These tickets no longer take part",
+                "lottery_all_tickets_activation_empty_title" to "No tickets to activate",
+                "lottery_all_tickets_active_empty_title" to "No active tickets",
+                "lottery_all_tickets_inactive_empty_title" to "No deactivated tickets",
+                "lottery_all_tickets_activation_empty_text_ph" to "Deposit %1${'$'}s to get a ticket",
+                "lottery_all_tickets_active_empty_text" to "Activate a ticket to take part in the draw",
+                "lottery_all_tickets_inactive_empty_text" to "Tickets that miss the draw show here",
+                "lottery_get_tickets_button" to "Get tickets",
+                "lottery_rules_text_1_ph" to "The lottery runs from %1${'$'}s to %2${'$'}s.",
+                "lottery_rules_text_2_ph" to "Deposit %1${'$'}s to get a ticket and make a turnover of %2${'$'}s to activate it. Tickets are issued until %3${'$'}s and activated until %4${'$'}s; the prize draw is on %5${'$'}s.",
+            ),
+            "ru" to mapOf(
+                "lottery_all_tickets" to "Все билеты",
+                "lottery_ticket_title" to "Билет №%1${'$'}d",
+                "lottery_ticket_info_lottery_ended" to "Лотерея завершена",
+                "lottery_ticket_text" to "Наберите оборот, чтобы активировать билеты",
+                "lottery_all_tickets_active_text" to "Эти билеты участвуют в розыгрыше",
+                "lottery_all_tickets_inactive_text" to "Эти билеты больше не участвуют",
+                "lottery_all_tickets_activation_empty_title" to "Нет билетов для активации",
+                "lottery_all_tickets_active_empty_title" to "Нет активных билетов",
+                "lottery_all_tickets_inactive_empty_title" to "Нет деактивированных билетов",
+                "lottery_all_tickets_activation_empty_text_ph" to "Пополните счёт на %1${'$'}s, чтобы получить билет",
+                "lottery_all_tickets_active_empty_text" to "Активируйте билет, чтобы участвовать в розыгрыше",
+                "lottery_all_tickets_inactive_empty_text" to "Здесь будут билеты, не попавшие в розыгрыш",
+                "lottery_get_tickets_button" to "Получить билеты",
+                "lottery_rules_text_1_ph" to "Лотерея проходит с %1${'$'}s по %2${'$'}s.",
+                "lottery_rules_text_2_ph" to "Пополните счёт на %1${'$'}s, чтобы получить билет, и наберите оборот %2${'$'}s, чтобы его активировать. Билеты выдаются до %3${'$'}s и активируются до %4${'$'}s; розыгрыш призов %5${'$'}s.",
+            ),
         )
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")

@@ -6,11 +6,14 @@ import kotlinx.coroutines.flow.StateFlow
 import org.orbitmvi.orbit.IntentContext
 
 class Syntax<STATE : Any, SIDE_EFFECT : Any>(
-    private val stateFlow: StateFlow<STATE>,
+    val stateFlow: StateFlow<STATE>,
     private val reducer: (IntentContext<STATE>.() -> STATE) -> Unit,
     private val sideEffects: suspend (SIDE_EFFECT) -> Unit,
 ) {
     val state: STATE get() = stateFlow.value
+
+    /** The container's context, whose stateFlow is the state as it changes. */
+    val containerContext: Syntax<STATE, SIDE_EFFECT> get() = this
 
     suspend fun reduce(reducer: IntentContext<STATE>.() -> STATE) = this.reducer(reducer)
 

@@ -25,6 +25,22 @@ import usecases.LeaderboardUseCase
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
 import invitefriendguide.GuideController
+import app.datetime.DateFormatterImpl
+import app.lottery.tickets.RaltaRoViewModel
+import app.money.di.MoneyGraph
+import com.lorremex.trading.common.analitycs.LotteryAnalytics
+import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
+import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
+import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
+import lottery.ticketgroups.LotteryTicketGroupsMapper
+import lottery.ticketgroups2.LotteryTicketGroupsViewModel
+import raltaro.LotteryTicketItemMapper
+import raltaro.RaltaRoMapper
+import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
+import dortavio.DortaVioMapper
+import app.lottery.rules.LotteryViewModel as LotteryRulesViewModel
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
 import app.logo.ServerTimeProvider
 import app.lottery.LotteryTranslations
 import app.lottery.RemoteTranslationsLoader
@@ -125,6 +141,54 @@ class EventsGraph(
             TranslationsRepository(context.brandName, RemoteTranslationsLoader(tradingApiServices()), LotteryRepository2(context, Gson())),
             context,
         )
+    }
+
+    val lotteryAnalytics: LotteryAnalytics by lazy {
+        LotteryAnalytics(application().brandName, application().packageName, eventSender(), serverTimeProvider())
+    }
+
+    /** The view models of the events' Compose screens: the lottery's ticket groups, each group's tickets and the rules. */
+    private val viewModelConfig: ViewModelConfig by lazy {
+        val context = application()
+        val ticketsMapper = {
+            RaltaRoMapper(
+                formatter,
+                LotteryTicketItemMapper(context, DateFormatterImpl(context), formatter, LotteryImageUrlBuilder(context.brandName, tradingApiServices())),
+            )
+        }
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    LotteryTicketGroupsViewModel::class to {
+                        LotteryTicketGroupsViewModel(
+                            LotteryTicketGroupsMapper(), serverTimeProvider(), lotteryUseCase, lotteryTranslations, tabNavigationController(),
+                        )
+                    },
+                    LotteryRulesViewModel::class to {
+                        LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
+                    },
+                ),
+            ),
+            mapOf(
+                RaltaRoViewModel.ViewModelFactory::class to RaltaRoViewModel.ViewModelFactory.DelegatingFactory.provider(
+                    RaltaRoViewModel.ViewModelCreator.provider(
+                        ticketsMapper, { lotteryUseCase }, { lotteryTranslations }, { MoneyGraph.get().cashierLauncher }, { lotteryAnalytics },
+                    ),
+                )(),
+            ),
+        )
+    }
+
+    fun inject(fragment: LotteryTicketGroupsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: RaltaRoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DortaVioFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
 
     companion object {

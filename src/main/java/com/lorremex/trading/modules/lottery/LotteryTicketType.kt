@@ -13,5 +13,8 @@ sealed class LotteryTicketType : Parcelable {
 
     data object Active : LotteryTicketType()
 
-    data class Activating(val isTicketsIssueActive: Boolean) : LotteryTicketType()
+    data class Activating(val isTicketsIssueActive: Boolean) : LotteryTicketType() {
+        /** Whether tickets can still be bought, so that their price is worth telling. */
+        fun hasPriceText(): Boolean = isTicketsIssueActive
+    }
 }

@@ -1,20 +1,23 @@
 package com.lorremex.trading.modules.lottery
 
 import com.lorremex.trading.data.types.lottery.LotteryInfo
+import com.lorremex.trading.data.types.lottery.LotteryTicket
 import currency.CurrencyManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 /**
- * The current lottery of the user's currency: [load] asks the backend for it, the lottery screens
- * observe [lotteryFlow].
+ * The current lottery of the user's currency and the user's tickets in it: [load] and
+ * [refreshTickets] ask the backend, the lottery screens observe [lotteryFlow] and the tickets.
  */
 class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
     private val currencyManager: CurrencyManager,
 ) {
     private val lottery = MutableStateFlow<LotteryInfo?>(null)
+    private val tickets = MutableStateFlow<List<LotteryTicket>>(emptyList())
 
     /** Emits once a lottery has been loaded, then on each change. */
     val lotteryFlow: Flow<LotteryInfo> = lottery.filterNotNull()
@@ -22,7 +25,17 @@ class LotteryUseCase(
     /** The lottery loaded last; null before the first load or when the currency has none. */
     val currentLottery: LotteryInfo? get() = lottery.value
 
+    /** Waits for the user's currency (it comes with the config), then loads its lottery. */
     suspend fun load() {
-        lottery.value = lotteryRepository.getLotteryInfo(currencyManager.getIsoCode())
+        val currency = currencyManager.currencyFlow.filterNotNull().first()
+        lottery.value = lotteryRepository.getLotteryInfo(currency.iso)
+    }
+
+    /** The user's tickets in the current lottery as last refreshed; none before. */
+    fun getActiveTickets(): Flow<List<LotteryTicket>> = tickets
+
+    /** Waits for a lottery, then loads the user's tickets in it. */
+    suspend fun refreshTickets() {
+        tickets.value = lotteryRepository.getRaltaRo(lotteryFlow.first().id)
     }
 }

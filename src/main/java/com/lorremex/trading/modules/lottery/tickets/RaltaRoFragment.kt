@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.logo.BundleBuilder
+import androidx.core.os.bundleOf as BundleBuilder
 import com.lorremex.trading.modules.lottery.LotteryTicketType
-import di.LotteryComponent
-import fragmentcompose.createFragmentScreen
-import fragments.configureFragment
-import resources.R
-import text.fromResource
+import app.events.di.EventsGraph as LotteryComponent
+import ComposeViewBuilder.composeContent as createFragmentScreen
+import app.fragment.ktx.onFragmentCreate as configureFragment
+import com.lorremex.trading.R
+import app.text.fromRes as fromResource
 import IxmeVo.AppTheme
 import ui.showRaltaRoScreen
 import viewmodel.ViewModelConfig

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import compose.setContent
+import ComposeViewBuilder.composeContent as setContent
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import fragment.configureFragment
+import app.fragment.ktx.onFragmentCreate as configureFragment
 import injection.InstanceInjector
-import quadenex.AppComponent
+import app.events.di.EventsGraph
 import app.lottery.rules.DortaVioComposables
 import viewmodel.ViewModelConfig
 
@@ -25,7 +25,7 @@ class DortaVioFragment : androidx.fragment.app.Fragment() {
         super.onAttach(context)
         // Injection runs after super.onAttach and before onCreateView, so viewModelFactoryProvider
         // is set when setContent reads it. Moving it later would make that lateinit read throw.
-        AppComponent.PanelStateCache.requireValue().injectDortaVioFragment(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class DortaVioFragment : androidx.fragment.app.Fragment() {
         // The composable receives the injected provider, so this must only run after onAttach has
         // populated viewModelFactoryProvider.
         return setContent {
-            ProvideViewModelFactoryProvider(viewModelFactoryProvider, DortaVioComposables.secondLambda)
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider, DortaVioComposables.content)
         }
     }
 

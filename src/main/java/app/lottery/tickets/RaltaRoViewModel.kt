@@ -5,9 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import app.compose.ext.HashCodeStringifier
-import app.compose.ext.createAssistedViewModel
-import app.container.ScopeContainer
-import app.container.ScopeLauncher
+import app.compose.ext.assistedViewModel as createAssistedViewModel
+import org.orbitmvi.orbit.Container as ScopeContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import app.core.functional.ProviderContracts
 import app.inject.InstanceProvider
 import app.lottery.LotteryTranslations
@@ -15,10 +15,10 @@ import raltaro.RaltaRoMapper
 import app.model.RaltaRoSideEffect
 import app.model.TicketIntent
 import raltaro.TicketState
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import mvi.collectIntoState as collectState
 import app.mvi.launchState
-import app.state.UiResult
-import app.viewmodel.AssistedViewModelFactory
+import app.model.Async as UiResult
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryTicketType
@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
@@ -44,7 +45,7 @@ public class RaltaRoViewModel(
    * Any uncaught failure in the container's coroutines replaces the screen state with Error.
    */
   private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
-    intent { reduce { UiResult.Error(error) } }
+    intent { reduce { UiResult.Fail(error) } }
   }
 
   override val container: ScopeContainer<UiResult<TicketState>, RaltaRoSideEffect> =
@@ -55,7 +56,7 @@ public class RaltaRoViewModel(
 
   private fun launchCashier() {
     intent {
-      lotteryAnalytics.trackCashierOpened()
+      lotteryAnalytics.logGetTicketsClick()
       cashierLauncher.openCashier("lottery")
     }
   }
@@ -106,17 +107,19 @@ public class RaltaRoViewModel(
   private fun loadTicketsByType(type: LotteryTicketType) {
     intent {
       // Emits only after every source has emitted once, then again on each tickets or lottery
-      // state change. Translations are read once, when this call runs.
+      // state change. Translations are read once, when this call runs; until they are there, nothing is shown.
       combine(
         lotteryUseCase.getActiveTickets(),
-        lotteryUseCase.getLotteryState(),
-        flowOf(lotteryTranslationsUseCase.getTranslations()),
+        lotteryUseCase.lotteryFlow,
+        flowOf(lotteryTranslationsUseCase.translations).filterNotNull(),
       ) { tickets, lotteryState, translations ->
-        uiStateMapper.ticketsMapper(
-          tickets = filterTicketsOf(tickets, type),
-          lotteryState = lotteryState,
-          translations = translations,
-          type = type,
+        UiResult.Success(
+          TicketState(
+            tickets = filterTicketsOf(tickets, type),
+            lotteryInfo = lotteryState,
+            translations = translations,
+            ticketType = type,
+          )
         )
       }.collectState(this)
     }

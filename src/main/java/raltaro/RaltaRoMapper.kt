@@ -1,7 +1,7 @@
 package raltaro
 
 import localization.Translations
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryTicketType

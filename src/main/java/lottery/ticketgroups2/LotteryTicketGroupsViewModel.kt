@@ -70,6 +70,6 @@ internal class LotteryTicketGroupsViewModel(
     }
 
     fun openTickets(type: LotteryTicketType) {
-        tabNavigationController.addScreen(screen = RaltaRoScreen(type = type))
+        tabNavigationController.addScreen(screen = RaltaRoScreen(ticketsType = type))
     }
 }

@@ -1,0 +1,27 @@
+package app.mvi
+
+import androidx.lifecycle.ViewModel
+import app.model.Async
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import mvi.collectIntoState
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.viewmodel.container
+
+/**
+ * The container of a view model whose state is loaded: it starts as Loading, [onCreate] runs on its
+ * first use, and the failures of its intents go to [exceptionHandler] where one is given.
+ */
+fun <T : Any, SIDE_EFFECT : Any> launchState(
+    launcher: ViewModel,
+    exceptionHandler: CoroutineExceptionHandler? = null,
+    onCreate: suspend Syntax<Async<T>, SIDE_EFFECT>.() -> Unit,
+): Container<Async<T>, SIDE_EFFECT> =
+    launcher.container(initialState = Async.Loading, buildSettings = { this.exceptionHandler = exceptionHandler }, onCreate = onCreate)
+
+/** Collects the flow into a loaded state: each value as Success, a failure of the flow as Fail. */
+suspend fun <T : Any, SIDE_EFFECT : Any> Flow<T>.execute(syntax: Syntax<Async<T>, SIDE_EFFECT>) =
+    map<T, Async<T>> { Async.Success(it) }.catch { emit(Async.Fail(it)) }.collectIntoState(syntax)

@@ -1,0 +1,40 @@
+package events
+
+import app.lottery.rules.DortaVioFragmentScreen
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
+import content.appContentGraph
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The lottery's rules open on the main screen's tab navigation and tell the backend stand-in's lottery dates. */
+@RunWith(RobolectricTestRunner::class)
+class LotteryRulesTest {
+    private val tickets = LotteryTicketsTest()
+
+    @Before
+    fun setUp() = tickets.setUp()
+
+    @After
+    fun tearDown() = tickets.tearDown()
+
+    @Test
+    fun rulesTellTheLotteryDates() {
+        val activity = tickets.openLotteryAfterTakingPart()
+
+        appContentGraph().tabNavigationController.addScreen(DortaVioFragmentScreen())
+        idleUntil { tickets.texts(activity, DortaVioFragment::class.java).size > 1 }
+
+        val rules = tickets.texts(activity, DortaVioFragment::class.java)
+        assertEquals("Rules", rules.first())
+        assertTrue(rules[1], rules[1].startsWith("The lottery runs from"))
+        assertEquals(activity.getString(R.string.dortaVioThirdParagraph), rules.last())
+    }
+
+}

@@ -1,0 +1,94 @@
+package events
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.events.di.EventsGraph
+import app.mtls.Target
+import backend.BackendStandIn
+import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
+import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appContentGraph
+import content.signInOnBackend
+import lottery.ticketgroups2.LotteryTicketGroupsScreen
+import net.ellazo.client.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The lottery's ticket groups open on the main screen's tab navigation with their view model from
+ * the events graph and count the ticket that taking part in the backend stand-in's lottery issued;
+ * a click on a group opens its tickets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LotteryTicketsTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun ticketGroupsCountTheUsersTicketsAndAGroupOpensThem() {
+        val activity = openLotteryAfterTakingPart()
+
+        appContentGraph().tabNavigationController.addScreen(LotteryTicketGroupsScreen())
+        idleUntil { "All tickets" in texts(activity, LotteryTicketGroupsFragment::class.java) }
+        assertEquals(
+            listOf("All tickets", "Activating tickets", "1", "Active tickets", "0", "Deactivated tickets", "0"),
+            texts(activity, LotteryTicketGroupsFragment::class.java),
+        )
+
+        val activating = withChildren(root(activity, LotteryTicketGroupsFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "LotteryTicketGroup" }
+        activating.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { texts(activity, RaltaRoFragment::class.java).any { it.startsWith("Ticket #") } }
+
+        val tickets = texts(activity, RaltaRoFragment::class.java)
+        assertEquals(tickets.toString(), "Activating tickets", tickets.first())
+        assertEquals(tickets.toString(), 1, tickets.count { it.startsWith("Ticket #") })
+    }
+
+    internal fun openLotteryAfterTakingPart(): FragmentActivity {
+        val services = signInOnBackend(backend, "tickets@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val graph = EventsGraph.get()
+        withMainLooper {
+            AppComponent.getInstance().configLoader.fetchApiConfig()
+            graph.lotteryUseCase.load()
+            services.lotteryApiService.registerForLottery(graph.lotteryUseCase.currentLottery!!.id).await()
+            graph.lotteryUseCase.load()
+            val lottery = graph.lotteryUseCase.currentLottery!!
+            graph.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
+        }
+        return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    }
+
+    private fun root(activity: FragmentActivity, type: Class<out Fragment>): SemanticsNode {
+        val fragment = activity.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }
+            ?: error("no ${type.simpleName} yet")
+        return ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    internal fun texts(activity: FragmentActivity, type: Class<out Fragment>): List<String> =
+        runCatching { withChildren(root(activity, type)) }.getOrDefault(emptyList())
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+}
