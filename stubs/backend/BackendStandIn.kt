@@ -63,6 +63,8 @@ class BackendStandIn(
         val lotteryTickets = CopyOnWriteArrayList<Long>()
         /** Verification request state (1 not requested, 2 requested, 3 approved) and the documents sent. */
         var verificationCode = 1
+        /** E-mail confirmation links sent to the user's address. */
+        var confirmationMails = 0
         val documents = CopyOnWriteArrayList<JsonObject>()
     }
 
@@ -108,7 +110,8 @@ class BackendStandIn(
 
     /**
      * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
-     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     * 127.0.0.1, localhost and api.localhost), as the education client and the app's API clients
+     * ask for; a client trusts it with localhost-trust.p12.
      */
     fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
         server.start(port, if (tls) tlsContext() else null)
@@ -159,6 +162,12 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
+                method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
+                method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
+                method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
+                method == "GET" && path.endsWith("/countries") -> ok(JsonArray().apply {
+                    COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
+                })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
                 method == "GET" && path.endsWith("/v1/education-tags/android") -> ok(education.tags())
@@ -173,12 +182,15 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
                 method == "GET" && path.contains("/assets") -> ok(assets())
+                method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData()) }
+                method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
                 method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
                 method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
                 method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v2/payments/countries") -> authorized(request) { ok(payments.countries()) }
                 method == "GET" && path.endsWith("/v3/payments") ->
                     authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
                 method == "GET" && path.contains("/v3/payments/") -> authorized(request) {
@@ -346,6 +358,30 @@ class BackendStandIn(
         return ok(null)
     }
 
+    /** Closes the user's profile for good once the password is confirmed: the user and all sessions go. */
+    private fun blockProfile(user: User, body: JsonElement?): HttpReply {
+        if (body?.asJsonObject?.string("password") != user.password) {
+            return error(422, "password_invalid", "Wrong password", "password")
+        }
+        state.users.remove(user.email)
+        state.sessions.entries.removeIf { it.value == user }
+        return ok(null)
+    }
+
+    /** A new address replaces the old one unconfirmed, and a confirmation link goes to it. */
+    private fun changeEmail(user: User, body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty() || !email.contains('@')) return error(422, "invalid_email", "Enter a valid email", "email")
+        if (email != user.email && state.users.putIfAbsent(email, user) != null) {
+            return error(422, "email_cannot_be_used", "This email is already registered", "email")
+        }
+        if (email != user.email) state.users.remove(user.email)
+        user.email = email
+        user.emailVerified = false
+        user.confirmationMails++
+        return ok(null)
+    }
+
     private fun remindPassword(body: JsonElement?): HttpReply {
         val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
         if (email == null || !state.users.containsKey(email)) {
@@ -443,6 +479,9 @@ class BackendStandIn(
                     add("limits", JsonObject().apply {
                         add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
                     })
+                    add("summs", JsonObject().apply {
+                        add("standard_trade", JsonArray().apply { listOf(100, 500, 1_000, 2_500, 5_000, 10_000).forEach { add(it) } })
+                    })
                 })
             })
         })
@@ -482,6 +521,25 @@ class BackendStandIn(
         addProperty("amount", 0); addProperty("limit", 0); addProperty("left", 0)
     }
 
+    /** The loyalty statuses in rising order, each with the deposits and turnover (cents) that reach it. */
+    private fun statusSystem() = JsonArray().apply {
+        listOf("free" to 0L, "standard" to 10_000L, "gold" to 50_000L, "vip" to 500_000L).forEach { (name, deposits) ->
+            add(JsonObject().apply {
+                addProperty("name", name)
+                add("criteria", JsonObject().apply { addProperty("deposits", deposits); addProperty("turnover", 0L) })
+            })
+        }
+    }
+
+    /** Every user is free; the status system is the same for all. */
+    private fun statusData() = JsonObject().apply {
+        add("user_status", JsonObject().apply { addProperty("name", "free"); addProperty("type", "permanent") })
+        add("status_system", statusSystem())
+    }
+
+    /** Crypto is traded from the gold status up; the other assets by every status. */
+    private fun Asset.forStatus(status: String) = ric != "BTCUSD" || status == "gold" || status == "vip"
+
     private fun assets() = JsonObject().apply {
         add("assets", JsonArray().apply {
             state.assets.values.sortedBy { it.id }.forEach { asset ->
@@ -495,13 +553,13 @@ class BackendStandIn(
                         add("ftt", JsonObject().apply {
                             add("schedule", allDaySchedule())
                             add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
-                            add("enabled_trading_types", JsonArray().apply { add("standard"); add("turbo") })
+                            add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
                             addProperty("base_payment_rate_turbo", 80)
                             addProperty("base_payment_rate_standard", 82)
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_blitz", 75)
                                         addProperty("payment_rate_turbo", 80)
                                         addProperty("payment_rate_standard", 82)
@@ -516,7 +574,7 @@ class BackendStandIn(
                             add("user_statuses", JsonObject().apply {
                                 listOf("free", "standard", "gold", "vip").forEach { status ->
                                     add(status, JsonObject().apply {
-                                        addProperty("active", true)
+                                        addProperty("active", asset.forStatus(status))
                                         addProperty("payment_rate_range", 70)
                                     })
                                 }
@@ -883,6 +941,7 @@ class BackendStandIn(
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
+        private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
         private val STATIC_PAGES = mapOf(
             "terms" to "<h1>Terms and conditions</h1>",

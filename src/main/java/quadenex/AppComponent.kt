@@ -240,6 +240,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, { tradingApiServices }, { appAnalytics }, { eventSender }, { remoteConfig }, navigationRouter,
                 featureFlags = { featureFlags }, webViewCertHandler = { webViewCertHandler },
                 apiEndpoints = { apiEndpoints }, authTokenProvider = { authTokenStore }, serverTimeProvider = { serverTimeProvider },
+                appScope = { appScope },
             )
         )
         EventsGraph.set(
@@ -258,6 +259,7 @@ class AppComponent private constructor(private val application: MainApplication)
             ContentGraph(
                 application, { tradingApiServices }, { eventSender }, { appAnalytics }, { remoteConfig },
                 { chromeCustomTabController }, { resumedActivityProvider }, { startGraph.educationStore }, { featureFlags },
+                { navigationRouter }, { apiEndpoints },
             )
         )
         PredictionsProviders.set(
@@ -276,7 +278,8 @@ class AppComponent private constructor(private val application: MainApplication)
             AccountGraph(
                 application, appScope, authTokenStore, navigationRouter, { tradingApiServices }, { webSockets },
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
-                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController },
+                { ContentGraph.get().tabNavigationController }, { chromeCustomTabController }, { eventSender },
+                { serverTimeProvider },
             )
         )
     }

@@ -1,0 +1,34 @@
+package app.stories.model
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.delegate.DelegateItem
+import app.delegate.DelegateViewHolder
+import app.delegate.AdapterDelegate as ReadyAdapterDelegate
+import androidx.core.view.WindowInsetsCompat as G1sqYKgSmq3W
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+
+class StoryFrameDelegate(
+    private val onTouch: (view: View, event: MotionEvent) -> Boolean,
+    private val insetsFlow: g5E0V083wXFXqSx18Mpt<G1sqYKgSmq3W?>,
+    private val onActionButtonClick: (StoryFrameAdapterItem) -> Unit,
+) : ReadyAdapterDelegate() {
+
+    /**
+     * Every holder shares the same touch callback, insetsFlow and button callback, so these must
+     * not carry per-frame state.
+     */
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> {
+        return StoryFrameAdapterViewHolder(parent, onTouch, insetsFlow, onActionButtonClick)
+    }
+
+    /**
+     * Only StoryFrameAdapterItem is claimed here, so other items in the list need their own
+     * delegate.
+     */
+    override fun isForViewType(item: DelegateItem): Boolean {
+        return item is StoryFrameAdapterItem
+    }
+
+}
