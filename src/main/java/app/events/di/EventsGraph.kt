@@ -45,8 +45,6 @@ import raltaro.RaltaRoMapper
 import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
 import dortavio.DortaVioMapper
 import app.lottery.rules.LotteryViewModel as LotteryRulesViewModel
-import viewmodel.MapViewModelFactory
-import viewmodel.ViewModelConfig
 import app.logo.ServerTimeProvider
 import app.lottery.LotteryTranslations
 import app.lottery.RemoteTranslationsLoader
