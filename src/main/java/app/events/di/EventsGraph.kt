@@ -111,16 +111,8 @@ class EventsGraph(
     fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter =
         InviteFriendGuidePresenter(screenScope, referralAnalytics, inviteFriendGuide)
 
-    /** The view models of the marathon's lootbox prize list, built with the prizes that the screen is opened with. */
-    private val lootboxInfoViewModels: ViewModelConfig by lazy {
-        val lootboxInfoFactory = object : MarathonLootboxInfoViewModel.Factory {
-            override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
-        }
-        ViewModelConfig(MapViewModelFactory(emptyMap()), mapOf(MarathonLootboxInfoViewModel.Factory::class to lootboxInfoFactory))
-    }
-
     internal fun inject(fragment: MarathonLootboxInfoFragment) {
-        fragment.viewModelFactoryProvider = lootboxInfoViewModels
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
 
     /** The tournament leaderboards, loaded from the backend. */
@@ -163,7 +155,7 @@ class EventsGraph(
         LotteryAnalytics(application().brandName, application().packageName, eventSender(), serverTimeProvider())
     }
 
-    /** The view models of the events' Compose screens: the lottery's ticket groups, each group's tickets and the rules. */
+    /** The view models of the events' Compose screens: the lottery's ticket groups, each group's tickets and the rules, and the marathon lootbox's prize list (built with the prizes that the screen is opened with). */
     private val viewModelConfig: ViewModelConfig by lazy {
         val context = application()
         val ticketsMapper = {
@@ -191,6 +183,9 @@ class EventsGraph(
                         ticketsMapper, { lotteryUseCase }, { lotteryTranslations }, { MoneyGraph.get().cashierLauncher }, { lotteryAnalytics },
                     ),
                 )(),
+                MarathonLootboxInfoViewModel.Factory::class to object : MarathonLootboxInfoViewModel.Factory {
+                    override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
+                },
             ),
         )
     }
