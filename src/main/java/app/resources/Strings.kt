@@ -6,4 +6,11 @@ import com.lorremex.trading.R
 object Strings {
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at
+    val feeWithBalanceFormat: Int = R.string.tournament_registration_fee_with_balance
+    val feeInsufficientFormat: Int = R.string.tournament_registration_fee_insufficient
+    val payNowLabel: Int = R.string.tournament_registration_pay_now
+    val insufficientLabel: Int = R.string.tournament_registration_deposit
+    val freeHeaderText: Int = R.string.tournament_registration_free_header
+    val headerText: Int = R.string.tournament_registration_header
+    val buttonLabel: Int = R.string.tournament_registration_button
 }

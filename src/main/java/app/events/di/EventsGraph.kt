@@ -41,6 +41,17 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.lottery.LotteryRepository2
 import com.lorremex.trading.modules.lottery.LotteryRepositoryImpl
 import com.lorremex.trading.modules.lottery.LotteryUseCase
+import app.account.di.AccountGraph
+import app.money.di.MoneyGraph
+import benefits.AccountState
+import benefits.LoadBenefitsContinuation
+import com.lorremex.trading.common.analitycs.TournamentsAnalytics
+import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
+import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationPresenter
+import image.ImageLoader
+import quadenex.AppComponent
+import tournament.registration.TournamentRegistrationMapper
+import tournament.registration.TournamentsPresenter
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -144,6 +155,26 @@ class EventsGraph(
             context,
         )
     }
+
+    // region Tournaments: registration
+    val tournamentsAnalytics: TournamentsAnalytics by lazy { TournamentsAnalytics(eventSender()) }
+
+    /** The user's benefits, among them a tournament certificate, loaded from the backend. */
+    val benefitsState: AccountState by lazy { AccountState(LoadBenefitsContinuation(tradingApiServices())) }
+
+    val tournamentCertificateUseCase: TournamentCertificateUseCase by lazy { TournamentCertificateUseCase(benefitsState) }
+
+    fun tournamentRegistrationPresenter(): TournamentRegistrationPresenter {
+        val accountManager = AccountGraph.get().accountManager
+        return TournamentRegistrationPresenter(
+            screenScope, application(), currencyManager(), accountManager, tournamentsAnalytics,
+            AppComponent.getInstance().navigationRouter, tournamentCertificateUseCase,
+            TournamentsPresenter(tradingApiServices(), accountManager),
+            TournamentRegistrationMapper(application(), ImageLoader(), formatter, currencyManager(), tournamentCertificateUseCase, accountManager),
+            MoneyGraph.get().cashierLauncher,
+        )
+    }
+    // endregion
 
     companion object {
         @Volatile

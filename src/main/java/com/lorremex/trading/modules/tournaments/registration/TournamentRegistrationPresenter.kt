@@ -1,20 +1,20 @@
 package com.lorremex.trading.modules.tournaments.registration
 
-import resources.R
-import net.ellazo.client.await
-import cashier.CashierLauncher
+import com.lorremex.trading.R
+import kotlinx.coroutines.flow.first
+import app.cashier.CashierLauncher
 import accounts.AccountManager
 import android.content.Context
-import app.cookies.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
-import app.stories.scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentParticipationScreen
 import com.lorremex.trading.presentation.AsyncPresenter
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import tournament.registration.TournamentRegistrationMapper
@@ -64,7 +64,7 @@ class TournamentRegistrationPresenter(
      * ISO code.
      */
     private val participationFee: Long
-        get() = tournament.participationFees.getValue(currencyRepository.isoCode)
+        get() = tournament.participationFees.getValue(currencyRepository.getIsoCode())
             .toLong()
     //endregion
 
@@ -112,7 +112,7 @@ class TournamentRegistrationPresenter(
         }
     }
 
-    private fun loadRegistration() = doLaunch(exceptionHandler) {
+    private fun loadRegistration() = launch(exceptionHandler) {
         view?.showProgress()
         tournamentsAnalytics.trackRegistrationOpened(
             tournamentId = tournament.id,
@@ -134,7 +134,7 @@ class TournamentRegistrationPresenter(
         view?.hideProgress()
     }
 
-    private fun openCashierForFee() = doLaunch(exceptionHandler) {
+    private fun openCashierForFee() = launch(exceptionHandler) {
         view?.showProgress()
         tournamentsAnalytics.trackPaymentStarted(
             tournamentId = tournament.id,
@@ -148,8 +148,8 @@ class TournamentRegistrationPresenter(
     }
 
     private suspend fun awaitTournamentAccount(tournamentId: Long) {
-        accountTypeManager.accountsFlow.await {
-            return@await any {
+        accountTypeManager.accountsByIdFlow.first {
+            return@first it.any {
                 // Check by relation to tournament
                 it.value.relation?.id == tournamentId
             }
@@ -161,8 +161,8 @@ class TournamentRegistrationPresenter(
      */
     private fun openParticipationScreen() {
         // Fullscreen is left before navigating to the participation screen.
-        fullscreenController.exitFullscreen()
-        fullscreenController.navigate(TournamentParticipationScreen(tournament))
+        fullscreenController.goBack()
+        fullscreenController.openScreen(TournamentParticipationScreen(tournament))
     }
 
     private fun showRequestFailure(response: RequestException) {
@@ -176,7 +176,7 @@ class TournamentRegistrationPresenter(
     private fun showErrors(error: ApiError) {
         error.errors?.let {
             for (it1 in it) {
-                view?.showError(it1.errorMessage)
+                view?.showError(it1.errorMessage ?: context.getString(R.string.err_generic))
             }
         } ?: view?.showError(context.getString(R.string.err_generic))
         view?.hideProgress()
@@ -202,11 +202,11 @@ class TournamentRegistrationPresenter(
             openCashierForFee()
     }
 
-    override fun attachView(view: TournamentRegistrationView) {
-        super.attachView(view)
+    override fun onViewAttached(view: TournamentRegistrationView) {
+        super.onViewAttached(view)
         view.hideProgress()
         // Called after super.attachView so the view is attached when the registration info is
         // shown.
-        setTournament(view.tournament)
+        setTournament(view.getTournament())
     }
 }

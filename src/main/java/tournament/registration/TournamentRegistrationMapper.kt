@@ -7,7 +7,7 @@ import app.logo.strikeThroughSubstring
 import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import image.ImageLoader
 import app.cfd.asset.AssetImages.ImageRequest
 import app.resources.Strings
@@ -25,7 +25,7 @@ class TournamentRegistrationMapper(
 
     fun toRegistration(tournament: Tournament): TournamentRegistrationVO {
         // getValue throws if participationFees has no entry for the current ISO code.
-        val participationFee = tournament.participationFees.getValue(currencyRepository.isoCode).toLong()
+        val participationFee = tournament.participationFees.getValue(currencyRepository.getIsoCode()).toLong()
 
         // Order matters: a zero fee always yields the free layout, so the certificate check
         // applies only to paid tournaments.
@@ -87,7 +87,7 @@ class TournamentRegistrationMapper(
         // may be formatted differently.
         val formattedInColorProfit = moneyFormatter.formatSmart(0L)
         val formattedInColorFee = moneyFormatter.formatNoSymbol(participationFee)
-        return strikeThroughSubstring("$headerPrefix $formattedInColorFee $formattedInColorProfit", formattedInColorFee)
+        return "$headerPrefix $formattedInColorFee $formattedInColorProfit".strikeThroughSubstring(formattedInColorFee)
     }
 
     /**

@@ -1,0 +1,30 @@
+package com.lorremex.trading.common.analitycs
+
+/**
+ * The tournaments' registration and finish events, each with the tournament's id and, where the
+ * screen knows it, its number of participants.
+ */
+class TournamentsAnalytics(
+    private val eventSender: AnalyticsEventSender,
+) {
+    /** The registration sheet was shown to a user whose real balance covers the fee. */
+    fun trackPaidRegistration(tournamentId: Long, usersCount: Int) =
+        send(AnalyticsEventSender.EventName.TOURNAMENTS_SHOWN_MODAL_PARTICIPATION_CONFIRMATION, tournamentId, usersCount)
+
+    /** The registration sheet was shown to a user whose real balance is short of the fee. */
+    fun trackFreeRegistration(tournamentId: Long, usersCount: Int) =
+        send(AnalyticsEventSender.EventName.TOURNAMENTS_SHOWN_MODAL_INSUFFICIENT_BALANCE, tournamentId, usersCount)
+
+    fun trackRegistrationOpened(tournamentId: Long, usersCount: Int) =
+        send(AnalyticsEventSender.EventName.TOURNAMENTS_CLICK_CONFIRM_MODAL_PARTICIPATION, tournamentId, usersCount)
+
+    fun trackRegistrationConfirmed(tournamentId: Long, usersCount: Int) =
+        send(AnalyticsEventSender.EventName.TOURNAMENTS_SIGN_UP, tournamentId, usersCount)
+
+    fun trackPaymentStarted(tournamentId: Long, usersCount: Int) =
+        send(AnalyticsEventSender.EventName.TOURNAMENTS_CLICK_DEPOSIT_MODAL_INSUFFICIENT_BALANCE, tournamentId, usersCount)
+
+    private fun send(eventName: AnalyticsEventSender.EventName, tournamentId: Long, usersCount: Int) {
+        eventSender.sendEvent(eventName, mapOf("tournament_id" to tournamentId, "users_count" to usersCount))
+    }
+}
