@@ -55,9 +55,22 @@ internal class BackendPredictions(private val clock: () -> Long) {
         return position.id
     }
 
-    fun sell(positionId: String) {
+    fun sell(positionId: String) = sell(positionId, checkNotNull(positions[positionId]) { "No position $positionId" }.qty)
+
+    /** Sells [qty] contracts of the open position [positionId] at the market's price; all of it closes the position. */
+    private fun sell(positionId: String, qty: Double) {
         val position = checkNotNull(positions[positionId]) { "No position $positionId" }
         check(position.status == "OPEN") { "Position $positionId is ${position.status}" }
+        if (qty < position.qty - 1e-9) {
+            val gross = (qty * price(position.market, position.option)).toLong()
+            val fee = gross / 100
+            val rest = Position(position.id, position.userId, position.market, position.option, position.qty - qty,
+                position.amount - (position.amount * (qty / position.qty)).toLong(), position.openedAt)
+            rest.orders.addAll(position.orders)
+            rest.orders.add(Order(UUID.randomUUID().toString(), position.option, "SELL", qty, gross - fee, fee, Date(clock())))
+            positions[positionId] = rest
+            return
+        }
         val gross = (position.qty * price(position.market, position.option)).toLong()
         val fee = gross / 100
         val now = Date(clock())
@@ -65,6 +78,73 @@ internal class BackendPredictions(private val clock: () -> Long) {
         position.realizedPnl = gross - fee - position.amount
         position.status = "CLOSED"
         position.closedAt = now
+    }
+
+    /**
+     * An order sent over the predictions socket: BUY spends `amount` on the `token` option of the
+     * market, SELL sells `qty` contracts of the user's open position there. The order and the
+     * position as they stand after it, for the socket's order_created and position_updated pushes;
+     * null when the market or the position is unknown.
+     */
+    fun order(userId: Long, payload: JsonObject): Pair<JsonObject, JsonObject>? {
+        val marketId = payload.get("market_id")?.asString ?: return null
+        val token = payload.get("token")?.asString ?: return null
+        val side = payload.get("side")?.asString ?: return null
+        if (markets[marketId] == null) return null
+        val positionId = if (side == "BUY") {
+            buy(userId, marketId, token, payload.get("amount")?.asLong ?: return null)
+        } else {
+            val open = positions.values.firstOrNull {
+                it.userId == userId && it.market.id == marketId && it.option == token && it.status == "OPEN"
+            } ?: return null
+            sell(open.id, minOf(payload.get("qty")?.asDouble ?: open.qty, open.qty))
+            open.id
+        }
+        val position = checkNotNull(positions[positionId])
+        val last = position.orders.last()
+        val order = JsonObject().apply {
+            addProperty("market_id", marketId)
+            addProperty("qty", last.qty)
+            addProperty("side", last.side)
+            addProperty("status", "FILLED")
+            addProperty("total_confirmed_amount", last.amount)
+        }
+        return order to positionJson(position).apply { addProperty("image_url", "") }
+    }
+
+    /** The events with their markets, each market's order book at its price (GET v1/events). */
+    fun events() = JsonArray().apply {
+        markets.values.groupBy { it.eventId }.forEach { (eventId, eventMarkets) ->
+            add(JsonObject().apply {
+                addProperty("event_id", eventId)
+                addProperty("title", eventMarkets.first().eventTitle)
+                add("image_url", null)
+                addProperty("status", "OPEN")
+                addProperty("opens_at", BackendStandIn.formatDate(Date(clock() - 86_400_000L)))
+                addProperty("closes_at", BackendStandIn.formatDate(Date(clock() + 30 * 86_400_000L)))
+                addProperty("contract_price", 100)
+                add("markets", JsonArray().apply {
+                    eventMarkets.forEach { market ->
+                        add(JsonObject().apply {
+                            addProperty("market_id", market.id)
+                            addProperty("title", market.title)
+                            addProperty("chance", market.probability)
+                            add("market_data", orderBook(market))
+                        })
+                    }
+                })
+            })
+        }
+    }
+
+    /** Both options of [market], bought and sold at the market's price. */
+    private fun orderBook(market: Market) = JsonObject().apply {
+        listOf("YES" to "yes", "NO" to "no").forEach { (option, key) ->
+            val level = JsonArray().apply {
+                add(JsonObject().apply { addProperty("price", price(market, option)); addProperty("qty", 1_000_000.0) })
+            }
+            add(key, JsonObject().apply { add("bids", level); add("asks", level) })
+        }
     }
 
     /** The user's positions in [statuses] (all when none is given), newest first; one page. */
@@ -75,6 +155,24 @@ internal class BackendPredictions(private val clock: () -> Long) {
                 .filter { marketId == null || it.market.id == marketId }
                 .sortedByDescending { it.openedAt }
                 .forEach { add(positionJson(it)) }
+        })
+    }
+
+    /** The markets where the user holds open positions, each with those positions (GET v1/markets); one page. */
+    fun markets(userId: Long) = JsonObject().apply {
+        add("markets", JsonArray().apply {
+            positions.values.filter { it.userId == userId && it.status == "OPEN" }.groupBy { it.market }
+                .forEach { (market, held) ->
+                    add(JsonObject().apply {
+                        addProperty("market_id", market.id)
+                        addProperty("market_title", market.title)
+                        addProperty("event_id", market.eventId)
+                        addProperty("event_title", market.eventTitle)
+                        addProperty("opens_at", BackendStandIn.formatDate(Date(clock() - 86_400_000L)))
+                        addProperty("closes_at", BackendStandIn.formatDate(Date(clock() + 30 * 86_400_000L)))
+                        add("positions", JsonArray().apply { held.sortedBy { it.openedAt }.forEach { add(positionJson(it)) } })
+                    })
+                }
         })
     }
 
@@ -107,11 +205,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
         addProperty("confirmed_amount", position.amount)
         addProperty("potential_payout", (position.qty * 100).toLong())
         addProperty("realized_pnl", position.realizedPnl)
-        add("market_data", JsonObject().apply {
-            val side = { JsonObject().apply { add("bids", JsonArray()); add("asks", JsonArray()) } }
-            add("yes", side())
-            add("no", side())
-        })
+        add("market_data", orderBook(position.market))
         addProperty("status", position.status)
         addProperty("opened_at", BackendStandIn.formatDate(position.openedAt))
         position.closedAt?.let { addProperty("closed_at", BackendStandIn.formatDate(it)) }

@@ -228,6 +228,9 @@ class BackendStandIn(
                 method == "GET" && STORY.containsMatchIn(path) -> authorized(request) {
                     stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
+                // The marathon asks with a status; the predictions' events come without one.
+                method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
+                    authorized(request) { ok(predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "POST" && MARATHON_REGISTER.containsMatchIn(path) -> authorized(request) {
                     marathon.register(it, MARATHON_REGISTER.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
@@ -258,6 +261,7 @@ class BackendStandIn(
                 method == "GET" && path.contains("/v1/positions/open/market/") -> authorized(request) {
                     ok(predictions.positions(it.id, listOf("OPEN"), path.substringAfterLast('/')))
                 }
+                method == "GET" && path.endsWith("/v1/markets") -> authorized(request) { ok(predictions.markets(it.id)) }
                 method == "GET" && path.endsWith("/v1/orders") -> authorized(request) {
                     ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
                 }
@@ -475,6 +479,8 @@ class BackendStandIn(
             })
         })
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
+        // The prediction streams' socket host (the app puts wss:// before it): this stand-in.
+        addProperty("ws_endpoint", "127.0.0.1:${server.port}")
     }
 
     private fun passportProfile(user: User) = JsonObject().apply {
@@ -691,6 +697,8 @@ class BackendStandIn(
                 "heartbeat" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
                 "create" -> createDeal(socket, topic, ref, payload)
                 "close" -> closeCfdDeal(socket, topic, ref, payload)
+                "subscribe" -> reply(socket, topic, ref, "ok", JsonObject())
+                "order_create" -> predictionOrder(socket, topic, ref, payload)
                 else -> reply(socket, topic, ref, "error", reasons("unknown_event", "Unknown event $event"))
             }
         }
@@ -738,6 +746,16 @@ class BackendStandIn(
         if (kind != "cfd") {
             scheduler.schedule({ expireDeal(deal) }, maxOf(0L, deal.finishedAt.time - clock()), TimeUnit.MILLISECONDS)
         }
+    }
+
+    /** A prediction order from the predictions socket: the reply, then the order and the position as pushes. */
+    private fun predictionOrder(socket: Socket, topic: String, ref: Long?, payload: JsonObject) {
+        val user = socket.user ?: return reply(socket, topic, ref, "error", reasons("unauthorized", "Sign in required"))
+        val (order, position) = predictions.order(user.id, payload)
+            ?: return reply(socket, topic, ref, "error", reasons("unknown_position", "No such market or open position"))
+        reply(socket, topic, ref, "ok", JsonObject())
+        push(user, topic, "order_created", order)
+        push(user, topic, "position_updated", position)
     }
 
     /** Buys [amount] of [option] in a prediction market for the user [email]; the position's id (tests only). */

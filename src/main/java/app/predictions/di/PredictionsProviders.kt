@@ -15,6 +15,28 @@ import app.predictions.WebImageResolver
 import app.predictions.active.ActiveObmeRaRepository
 import app.predictions.active.ObmeRaViewModel
 import app.predictions.active.PredictionPositionCoordinator
+import app.predictions.active.SelleTroViewModel
+import app.predictions.sell.ObmeRaViewModel as SellPositionUseCase
+import app.predictions.sell.PredictionSellViewModel
+import app.prediction.card.PredictionCardMapper
+import app.predictions.PredictionTradeCalculator
+import app.money.di.MoneyGraph
+import app.trading.di.TradingGraph
+import app.zentatra.SnackbarPresenter
+import app.datetime.TimerFormatter
+import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
+import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionFragment
+import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
+import jalnoLor.ActiveBonusController
+import jalnoLor.ActiveBonusListBuilder
+import jalnoLor.ActiveRiskFreeTradesRepository
+import jalnoLor.BonusItemMapper
+import jalnoLor.BonusRepository
+import app.bonus.TorriLinAmountCalculator
+import minoMex.PredictionHeaderTimer
+import obmera.ActivePredictionMarketMapper
+import predictions2.PredictionsStore
+import websockets.WebSockets
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import app.predictions.cache.PredictionOrderCache
 import app.predictions.cache.PredictionOrdersStore
@@ -71,6 +93,8 @@ class PredictionsProviders(
     private val currencyManager: () -> CurrencyManager,
     private val appForegroundTracker: AppForegroundTracker,
     private val tabNavigationController: () -> TabNavigationController,
+    /** The user channel's socket, where the active bonus and the risk-free trades change. */
+    private val userSocket: () -> WebSockets,
     val screenOrientationController: ScreenOrientationController = ScreenOrientationController(),
 ) {
     private val apiServices: TradingApiServices get() = apiServicesProvider()
@@ -136,6 +160,24 @@ class PredictionsProviders(
 
     // ---------------------------------------------------------------- screens
 
+    val predictionsStore: PredictionsStore by lazy { PredictionsStore(predictionEventsStore) }
+
+    val tradeCalculator: PredictionTradeCalculator by lazy { PredictionTradeCalculator(predictionEventsStore) }
+
+    private val timerFormatter: TimerFormatter by lazy { TimerFormatter(context) }
+
+    /** The active bonus or risk-free trades, while which predictions are neither bought nor sold. */
+    val activeBonus: ActiveBonusListBuilder by lazy {
+        ActiveBonusListBuilder(
+            ActiveRiskFreeTradesRepository(userSocket(), apiServices),
+            ActiveBonusController(scope, userSocket(), BonusRepository(apiServices)),
+            BonusItemMapper(context, moneyFormatter, TorriLinAmountCalculator()),
+        )
+    }
+
+    /** The app's snackbars over the trading screen, where the predictions' results show. */
+    private val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(context) }
+
     fun loadMarketWithPositions(): LoadMarketWithPositions =
         LoadMarketWithPositions(predictionRepository, activeMarketsRepository)
 
@@ -143,6 +185,27 @@ class PredictionsProviders(
 
     fun predictionsViewModel(): PredictionsViewModel =
         PredictionsViewModel(PredictionsUiStateMapper(), predictionAnalytics, screenOrientationController)
+
+    /** The active positions of the activity screen, market by market. */
+    fun activeMarketsViewModel(): SelleTroViewModel = SelleTroViewModel(
+        ActivePredictionMarketMapper(timerFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
+        PredictionHeaderTimer(TradingGraph.get(context).serverTimeProvider, timerFormatter),
+        activeMarkets(), socketStateHolder, MoneyGraph.get().cashierLauncher, tabNavigationController(),
+        TradingGraph.get(context).sheetController,
+    )
+
+    /** Selling (part of) one active position; built for each screen. */
+    private val sellFactory = object : PredictionSellViewModel.PredictionSellViewModelAssistedFactory {
+        override fun create(positionId: String, eventId: String, marketId: String, from: String) =
+            PredictionSellViewModel(
+                positionId, eventId, marketId, from,
+                PredictionCardMapper(timerFormatter, dateFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
+                predictionAnalytics, SellPositionUseCase(activeMarketsRepository, socketClient, activeBonus),
+                predictionsStore, predictionStreams, loadMarketWithPositions(), screenOrientationController,
+                socketStateHolder, TradingGraph.get(context).serverTimeProvider, TradingGraph.get(context).sheetController,
+                snackbarPresenter,
+            )
+    }
 
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
 
@@ -170,12 +233,29 @@ class PredictionsProviders(
 
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
-            MapViewModelFactory(mapOf(PredictionsViewModel::class to ::predictionsViewModel)),
-            mapOf(DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory),
+            MapViewModelFactory(
+                mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel),
+            ),
+            mapOf(
+                DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory,
+                PredictionSellViewModel.PredictionSellViewModelAssistedFactory::class to sellFactory,
+            ),
         )
     }
 
     fun inject(fragment: DetailedHistoryPredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: PredictionsActivityFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DetailedActivePredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    internal fun inject(fragment: PredictionSellFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

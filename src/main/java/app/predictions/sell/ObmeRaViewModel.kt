@@ -1,0 +1,48 @@
+package app.predictions.sell
+
+import app.predictions.active.ActiveObmeRaRepository
+import app.predictions3.PredictionsSocketRequestHandler as PredictionsSocketClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.data.websockets.phoenix.request.CreatePredictionOrderPhoenixRequest
+import jalnoLor.ActiveBonusListBuilder
+import dev.zacsweers.metro.Inject
+
+@Inject
+class ObmeRaViewModel (
+    private val activeObmeRaRepository: ActiveObmeRaRepository,
+    private val predictionsSocketClient: PredictionsSocketClient,
+    private val activeBonusUseCase: ActiveBonusListBuilder
+) {
+    val markets: Flow<List<ObmeRa.PredictionMarketWithPositions>> =
+        activeObmeRaRepository.getMarketsFlow()
+
+    suspend fun hasActiveBonus(): Boolean {
+        // Suspends until the bonus flow emits, then uses only that first value.
+        return activeBonusUseCase.hasActiveBonus.first()
+    }
+
+    fun getCurrentMarkets(): List<ObmeRa.PredictionMarketWithPositions> {
+        return activeObmeRaRepository.getMarkets()
+    }
+
+    /**
+     * Builds a SELL order. The request takes marketId before eventId, the reverse of this method's
+     * parameter order, so keep the swap when editing. Nothing is returned, so the caller gets no
+     * order result.
+     */
+    fun sellPosition(eventId: String, marketId: String, option: String, contractsCount: Double, sellPrice: Long) {
+        predictionsSocketClient.sendRequest(
+            CreatePredictionOrderPhoenixRequest(
+                marketId,
+                eventId,
+                option,
+                "SELL",
+                contractsCount,
+                sellPrice
+            ),
+            null
+        )
+    }
+}
