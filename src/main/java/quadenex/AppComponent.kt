@@ -269,7 +269,7 @@ class AppComponent private constructor(private val application: MainApplication)
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
-                { ContentGraph.get().tabNavigationController },
+                { ContentGraph.get().tabNavigationController }, { webSockets },
             )
         )
         AccountGraph.set(
@@ -288,7 +288,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            setOf(PredictionsProviders.get().socketRunner),
+            { setOf(PredictionsProviders.get().socketRunner) },
         )
     }
 
