@@ -110,7 +110,8 @@ class BackendStandIn(
 
     /**
      * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
-     * 127.0.0.1), as the education client asks for; a client trusts it with localhost-trust.p12.
+     * 127.0.0.1, localhost and api.localhost), as the education client and the app's API clients
+     * ask for; a client trusts it with localhost-trust.p12.
      */
     fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
         server.start(port, if (tls) tlsContext() else null)
@@ -205,6 +206,7 @@ class BackendStandIn(
                 method == "POST" && LOTTERY_REGISTER.containsMatchIn(path) -> authorized(request) {
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
+                method == "GET" && LOTTERY_TEXTS.containsMatchIn(path) -> lotteryTexts(LOTTERY_TEXTS.find(path)!!.groupValues[1])
                 method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
                     authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
                 method == "GET" && path.endsWith("/v2/posts") -> authorized(request) {
@@ -450,6 +452,12 @@ class BackendStandIn(
         return ok(null)
     }
 
+    /** The lottery screens' texts in English and Russian, as the static host gives them; other languages are not there. */
+    private fun lotteryTexts(locale: String): HttpReply {
+        val texts = LOTTERY_TRANSLATIONS[locale] ?: return notFound()
+        return ok(JsonObject().apply { add("translations", JsonObject().apply { texts.forEach { (key, text) -> addProperty(key, text) } }) })
+    }
+
     private fun resetDemo(user: User): HttpReply {
         user.balances["demo"] = 1_000_000L
         pushBalance(user, "demo")
@@ -474,6 +482,9 @@ class BackendStandIn(
                     addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
                     add("limits", JsonObject().apply {
                         add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
+                    })
+                    add("summs", JsonObject().apply {
+                        add("standard_trade", JsonArray().apply { listOf(100, 500, 1_000, 2_500, 5_000, 10_000).forEach { add(it) } })
                     })
                 })
             })
@@ -907,6 +918,11 @@ class BackendStandIn(
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+        private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")
+        private val LOTTERY_TRANSLATIONS = mapOf(
+            "en" to mapOf("lottery_all_tickets" to "All tickets"),
+            "ru" to mapOf("lottery_all_tickets" to "Все билеты"),
+        )
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")

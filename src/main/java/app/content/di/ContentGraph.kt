@@ -33,6 +33,9 @@ import app.weblink.WebLinkProofreader
 import com.google.gson.Gson
 import welleTra.SystemSettingsLauncher
 import app.deeplink.DeeplinkHandler2
+import app.deeplink.CashierNavigationScenario
+import app.deeplink.PaymentDeeplinkAction
+import app.money.di.MoneyGraph
 import app.deeplink.NavigationScenarioRegistry
 import app.deeplink.ScenarioResolver
 import app.deeplink.WhatsNewDeeplinkHandler
@@ -64,13 +67,29 @@ import reviewermode.ReviewerModeUseCase
 import app.featureflags.FeatureFlags
 import com.lorremex.trading.modules.education.article.EducationArticlePresenter
 import com.lorremex.trading.modules.education.articles.EducationArticlesPresenter
+import com.lorremex.trading.modules.education.chapters.EducationChaptersPresenter
 import education.EducationArticlesUseCase
 import education.EducationStore
+import app.hostconfig.ApiEndpoints
+import app.navigation.host.NavigationRouter
+import app.stories.StoriesApiService
+import app.stories.StoriesUseCase
+import app.stories.StoryRepository
+import app.stories.navigation.ImageUrlProvider
+import app.trading.WindowInsetsHolder
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.common.analitycs.StoryEvents
+import com.lorremex.trading.modules.stories.story.StoryPresenter
+import app.locales.CurrentLocaleUseCase
+import stories.presentation.StoryInteractor
+import stories.presentation.StoryMapper
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
  * from its own graph (the context, API services, analytics, remote config, browser tab controller,
- * resumed-activity provider, the start's education store and the feature flags) and installs it with [set]; the content screens, the deep links and the
+ * resumed-activity provider, the start's education store, the feature flags, the fullscreen router
+ * and the API endpoints) and installs it with [set]; the content screens, the deep links and the
  * messaging service ask it for what they inject. [tabNavigationController] is the main screen's
  * tab navigation, which the main screen drives with its manipulator.
  */
@@ -84,6 +103,8 @@ class ContentGraph(
     private val resumedActivityProvider: () -> ResumedActivityProvider,
     private val educationStore: () -> EducationStore,
     private val featureFlags: () -> FeatureFlags,
+    private val navigationRouter: () -> NavigationRouter,
+    private val apiEndpoints: () -> ApiEndpoints,
     val tabNavigationController: TabNavigationController = TabNavigationController(LanteRelTabTypeProvider()),
     private val pushTokenRegistrar: () -> PushTokenRegistrar = { PushTokenRegistrar(context) },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
@@ -131,6 +152,8 @@ class ContentGraph(
                 appReviewUseCase, AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider()),
             ),
             "support" to supportChatHandler,
+            "payment" to PaymentDeeplinkAction(MoneyGraph.get().cashierLauncher, paymentAvailability),
+            "cashier" to CashierNavigationScenario(MoneyGraph.get().cashierLauncher, paymentAvailability),
         )
     }
 
@@ -177,12 +200,34 @@ class ContentGraph(
         EducationArticlesUseCase(educationStore())
     }
 
+    internal fun educationChaptersPresenter(): EducationChaptersPresenter =
+        EducationChaptersPresenter(screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics())
+
     internal fun educationArticlesPresenter(): EducationArticlesPresenter =
         EducationArticlesPresenter(screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics())
 
     internal fun educationArticlePresenter(): EducationArticlePresenter =
         EducationArticlePresenter(
             screenScope, educationArticlesUseCase, tabNavigationController, appAnalytics(), featureFlags(),
+        )
+
+    /** The stories: their previews and each story, kept for the process once loaded. */
+    val storyRepository: StoryRepository by lazy { StoryRepository(StoriesApiService(apiServices())) }
+
+    /** The window insets that the fullscreen screens lay their content out by. */
+    val windowInsetsHolder: WindowInsetsHolder by lazy { WindowInsetsHolder() }
+
+    private val storyEvents: StoryEvents by lazy {
+        StoryEvents(context.getString(R.string.brandName), CurrentLocaleUseCase(), eventSender())
+    }
+
+    internal fun storyPresenter(): StoryPresenter =
+        StoryPresenter(
+            screenScope, windowInsetsHolder,
+            StoryInteractor(
+                context, StoriesUseCase(storyRepository), StoryMapper(context, Gson(), ImageUrlProvider(apiEndpoints())),
+            ),
+            navigationRouter(), storyEvents, TradingGraph.get(context).sheetController,
         )
 
     val pushNotificationHelper: PushNotificationHelper by lazy {
