@@ -56,7 +56,6 @@ import com.lorremex.trading.modules.lottery.LotteryRepository2
 import com.lorremex.trading.modules.lottery.LotteryRepositoryImpl
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import app.account.di.AccountGraph
-import app.money.di.MoneyGraph
 import benefits.AccountState
 import benefits.LoadBenefitsContinuation
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
