@@ -21,6 +21,8 @@ import app.trading.assets.AssetProvider
 import app.investment.ui.InvestmentItemMapper
 import app.investment.ui.InvestmentSelectionStore
 import app.money.MoneyFormatter
+import app.money.di.MoneyGraph
+import com.lorremex.trading.modules.trading.toolbar.components.deposit.DepositToolbarPresenter
 import com.google.gson.Gson
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentPresenter
@@ -191,6 +193,15 @@ class TradingGraph(
     }
 
     fun investmentPresenter(): InvestmentPresenter = InvestmentPresenter(investmentManager, sheetController, moneyFormatter)
+
+    /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
+    fun depositToolbarPresenter(): DepositToolbarPresenter {
+        val accounts = AccountGraph.get()
+        return DepositToolbarPresenter(
+            screenScope, MoneyGraph.get().cashierLauncher, accounts.accountManager, accounts.tournamentListRepository,
+            AppComponent.getInstance().navigationRouter,
+        )
+    }
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
 

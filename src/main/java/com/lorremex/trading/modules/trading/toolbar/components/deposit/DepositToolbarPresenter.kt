@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.trading.toolbar.components.deposit
 
 import accounts.AccountManager as AccountTypeManager
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutine.CoroutineScopeFactory
-import fullscreen.FullscreenController
-import com.synevik.view.PresenterView
-import tournament.TournamentRepository
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.navigation.host.NavigationRouter as FullscreenController
+import kotlinx.coroutines.flow.map
+import tournaments.TournamentListRepository as TournamentRepository
 
 class DepositToolbarPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -16,30 +16,30 @@ class DepositToolbarPresenter(
     private val accountTypeManager: AccountTypeManager,
     private val tournamentRepository: TournamentRepository,
     private val fullscreenController: FullscreenController,
-) : AsyncPresenter<PresenterView>(coroutineScopeFactory) {
+) : AsyncPresenter<DepositToolbarView>(coroutineScopeFactory) {
 
     /**
      * Buttons are set from the account type before the listener is added. Enabled state then
      * follows the tournament flow and any later account switches.
      */
-    override fun onViewAttached(view: PresenterView) {
+    override fun onViewAttached(view: DepositToolbarView) {
         super.onViewAttached(view)
         updateButtons()
         observeTournament()
-        accountTypeManager.addListener(rebuyListener)
+        accountTypeManager.addTypeListener(rebuyListener)
     }
 
     override fun onViewDetached() {
         super.onViewDetached()
         // Pairs with the addListener in onViewAttached, so a detached presenter stops receiving
         // account changes.
-        accountTypeManager.removeListener(rebuyListener)
+        accountTypeManager.removeTypeListener(rebuyListener)
     }
 
     fun onPaymentClicked() {
         // Tournament accounts buy back in through the fullscreen deposit screen. All other
         // accounts go to the cashier.
-        if (accountTypeManager.isTournamentAccount()) {
+        if (accountTypeManager.isTournamentAccount) {
             showDepositScreen()
         } else {
             openCashier()
@@ -55,7 +55,7 @@ class DepositToolbarPresenter(
     }
 
     private fun updateButtons() {
-        if (accountTypeManager.isTournamentAccount()) {
+        if (accountTypeManager.isTournamentAccount) {
             view?.showRebuy()
         } else {
             view?.showAddFunds()
@@ -63,14 +63,15 @@ class DepositToolbarPresenter(
     }
 
     // Refreshes the buttons whenever the account type changes.
-    private val rebuyListener = AccountTypeManager.Listener { _, _ ->
-        updateRebuyState(tournamentRepository.currentTournament())
+    private val rebuyListener = AccountTypeManager.TypeListener { _, _ ->
+        updateRebuyState(tournamentRepository.getTournament(accountTypeManager.currentTournamentId ?: -1))
         updateButtons()
     }
 
     private fun observeTournament() {
         launch {
-            tournamentRepository.observeTournament()
+            tournamentRepository.tournaments
+                .map { it.firstOrNull { tournament -> tournament.id == accountTypeManager.currentTournamentId } }
                 .collect { tournament ->
                     updateRebuyState(tournament)
                 }
@@ -78,16 +79,16 @@ class DepositToolbarPresenter(
     }
 
     private fun updateRebuyState(tournament: Tournament?) {
-        if (accountTypeManager.isTournamentAccount()) {
+        if (accountTypeManager.isTournamentAccount) {
             // A null tournament, or one without rebuy, disables the button. Non-tournament
             // accounts always keep it enabled.
-            view?.setPaymentEnabled(tournament?.rebuy ?: false)
+            view?.setPaymentEnabled(tournament?.isRebuyAvailable ?: false)
         } else {
             view?.setPaymentEnabled(true)
         }
     }
 
     private fun showDepositScreen() {
-        fullscreenController.openFullscreen(DepositScreen())
+        fullscreenController.openScreen(DepositScreen())
     }
 }

@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewToolbarDepositBinding
-import com.synevik.view.BasePresenterView
-import di.ComponentRegistry
-import extensions.inflater
-import com.synevik.view.PresenterView
-import viewbinding.ViewBindingFactory
+import app.channel.layoutInflater
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.trading.di.TradingGraph
+import com.synevik.view.PresenterView as BasePresenterView
 
 class DepositToolbarView @JvmOverloads constructor(
     context: Context,
@@ -19,11 +18,11 @@ class DepositToolbarView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr,
-    { ComponentRegistry.component().depositToolbarPresenter() }
-), PresenterView {
+    { TradingGraph.get(context).depositToolbarPresenter() }
+) {
 
     private val binding: ViewToolbarDepositBinding =
-        ViewBindingFactory(ViewToolbarDepositBinding::class.java).inflate(this.context.inflater, this, true)
+        ViewBindingFactory(ViewToolbarDepositBinding::class.java).inflate(this.context.layoutInflater, this, true)
 
     init {
         // Both buttons share one handler. The presenter picks rebuy or cashier from the account
@@ -32,7 +31,7 @@ class DepositToolbarView @JvmOverloads constructor(
         binding.rebuyButton?.setOnClickListener { presenter.onPaymentClicked() }
     }
 
-    override fun showRebuy() {
+    fun showRebuy() {
         binding.paymentButton.setText(R.string.rebuy)
         // Layouts without a rebuy button keep paymentButton visible and only swap its text.
         binding.rebuyButton?.let {
@@ -41,7 +40,7 @@ class DepositToolbarView @JvmOverloads constructor(
         }
     }
 
-    override fun showAddFunds() {
+    fun showAddFunds() {
         binding.paymentButton.setText(R.string.add_funds_short)
         binding.rebuyButton?.let {
             binding.paymentButton.isVisible = true
@@ -50,12 +49,12 @@ class DepositToolbarView @JvmOverloads constructor(
     }
 
     // Both buttons get the state, so whichever one is visible reflects it.
-    override fun setPaymentEnabled(isEnabled: Boolean) {
+    fun setPaymentEnabled(isEnabled: Boolean) {
         binding.paymentButton.isEnabled = isEnabled
         binding.rebuyButton?.isEnabled = isEnabled
     }
 
-    override fun setLoading(isInLoadingState: Boolean) {
+    fun setLoading(isInLoadingState: Boolean) {
         // Only paymentButton shows a loading state. The rebuy button never does.
         binding.paymentButton.setLoadingState(isInLoadingState)
     }
