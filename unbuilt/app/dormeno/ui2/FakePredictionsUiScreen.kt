@@ -17,7 +17,7 @@ import app.R
 import app.compose.ext.LocalDependencies
 import app.compose.ext.StickyListItem
 import app.compose.ext.lifecycleObserver
-import app.compose.ext.roundedBackground
+import extensions.roundedBackground
 import app.alrilix.DormeNoViewModel
 import app.syrivan.DormeNoOfferItem
 import app.syrivan.FakePredictionsIntent

@@ -20,7 +20,7 @@ import app.calendar.card.CalendarEvent
 import app.calendar.card.EmptyCalendarView
 import app.calendar.card.Item
 import app.calendar.card.UpgradeToVipView
-import app.compose.ext.roundedBackground
+import extensions.roundedBackground
 import app.compose.state.collectUiState
 import app.assets.list.CalendarCategory
 import app.ui.components.AppButtonDefaults

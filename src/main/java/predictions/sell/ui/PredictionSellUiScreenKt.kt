@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import org.orbitmvi.orbit.compose.collectAsState
 import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
-import app.compose.ext.roundedBackground
+import extensions.roundedBackground
 import app.datetime.TimerFormatter
 import app.prediction.model.AmountFormatter
 import detailed.PositionDetailsCard
