@@ -284,6 +284,11 @@ class BackendStandIn(
                     tournaments.register(it, TOURNAMENT_USERS.find(path)!!.groupValues[1].toLong(), clock())
                         ?.let { message -> error(422, "registration_failed", message, null) } ?: ok(null)
                 }
+                method == "POST" && TOURNAMENT_REBUY.containsMatchIn(path) -> authorized(request) {
+                    val id = TOURNAMENT_REBUY.find(path)!!.groupValues[1].toLong()
+                    tournaments.rebuy(it, id, clock())?.let { message -> error(422, "rebuy_failed", message, null) }
+                        ?: ok(tournaments.account(it, id))
+                }
                 method == "GET" && path.endsWith("/v1/check_status") -> authorized(request) { ok(inviteFriend.status(it.id)) }
                 method == "GET" && path.endsWith("/v1/rules/info") -> authorized(request) { ok(inviteFriend.rules()) }
                 method == "GET" && path.endsWith("/v1/invite_code") -> authorized(request) { ok(inviteFriend.code(it.id)) }
@@ -916,6 +921,7 @@ class BackendStandIn(
     companion object {
         private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
+        private val TOURNAMENT_REBUY = Regex("/trading_accounts/tournament_(\\d+)/rebuy$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
         private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")

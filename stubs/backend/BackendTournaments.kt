@@ -70,6 +70,33 @@ internal class BackendTournaments(clock: () -> Long) {
         return null
     }
 
+    /**
+     * POST trading_accounts/tournament_{id}/rebuy: a player of a running tournament pays the rebuy
+     * fee from the real balance and gets the initial tournament balance back; the error text when
+     * the tournament is unknown, over, not the user's or the balance is short.
+     */
+    fun rebuy(user: BackendStandIn.User, id: Long, now: Long): String? {
+        val tournament = find(id) ?: return "No such tournament"
+        if (tournament.to.time <= now) return "The tournament is over"
+        if (tournament.players.none { it.id == user.id }) return "Not a player of the tournament"
+        synchronized(user.balances) {
+            val real = user.balances.getValue("real")
+            if (real < tournament.fee) return "Not enough money to pay the rebuy fee"
+            user.balances["real"] = real - tournament.fee
+        }
+        tournament.balances[user.id] = INITIAL_BALANCE
+        return null
+    }
+
+    /** The user's account in a tournament they play. */
+    fun account(user: BackendStandIn.User, id: Long) = JsonObject().apply {
+        addProperty("balance", find(id)!!.balances[user.id])
+        addProperty("currency", user.currency)
+        addProperty("account_type", "tournament")
+        addProperty("balance_version", 0L)
+        add("relation", JsonObject().apply { addProperty("id", id) })
+    }
+
     private fun find(id: Long) = tournaments.firstOrNull { it.id == id }
 
     /** Highest tournament balance first; equal balances keep the registration order. */
@@ -90,7 +117,7 @@ internal class BackendTournaments(clock: () -> Long) {
         addProperty("initial_balance", INITIAL_BALANCE)
         add("participation_fees", inCurrency(tournament.fee))
         add("rebuy_fees", inCurrency(tournament.fee))
-        addProperty("is_rebuy_available", false)
+        addProperty("is_rebuy_available", place >= 0)
         addProperty("rebuys_count", 0)
         add("prize_fund", inCurrency(tournament.prizes.sum()))
         add("prizes", JsonArray().apply { tournament.prizes.forEach { add(JsonObject().apply { add("amounts", inCurrency(it)) }) } })

@@ -1,15 +1,17 @@
 package tournaments
 
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Tournament
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import net.ellazo.client.await
 
 /**
  * Holds the tournaments last loaded from the backend, keyed by id; the loader stores each fresh
- * list with [setTournaments].
+ * list with [setTournaments]. A rebuy goes to the backend.
  */
-class TournamentListRepository {
+class TournamentListRepository(private val apiServices: TradingApiServices) {
 
     private val tournamentsFlow = MutableStateFlow<List<Tournament>>(emptyList())
 
@@ -24,4 +26,9 @@ class TournamentListRepository {
     fun getTournament(id: Long): Tournament? = tournamentsFlow.value.firstOrNull { it.id == id }
 
     fun getById(id: Long): Tournament? = getTournament(id)
+
+    /** Buys back into the tournament: the backend takes the rebuy fee and refills the tournament account. */
+    suspend fun rebuyTournament(tournamentId: Long) {
+        apiServices.tradingApi.rebuyTournament(tournamentId).await()
+    }
 }

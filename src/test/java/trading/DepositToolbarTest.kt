@@ -6,12 +6,18 @@ import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
+import app.mtls.Target
+import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
 import events.idleUntil
+import events.withMainLooper
+import net.ellazo.client.await
+import quadenex.AppComponent
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The trading toolbar's deposit button: it opens the web cashier from the toolbar; on a tournament
- * account it is the rebuy button, enabled only while the tournament offers a rebuy.
+ * account it is the rebuy button, enabled only while the tournament offers a rebuy, and opens the
+ * tournament's rebuy screen that buys back in with the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositToolbarTest {
@@ -67,5 +74,39 @@ class DepositToolbarTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(deposit.isVisible)
         assertTrue(deposit.isEnabled)
+    }
+
+    @Test
+    fun tournamentRebuyOpensTheRebuyScreenThatBuysBackInWithTheBackend() {
+        val backend = BackendStandIn().start()
+        try {
+            val app = AppComponent.getInstance()
+            app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+            app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+            val user = { backend.state.users.getValue("rebuy@example.com") }
+            val tournament = withMainLooper {
+                app.configLoader.fetchApiConfig()
+                BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "rebuy@example.com")
+                user().balances["real"] = 5_000L
+                app.tradingApiServices.tradingApi.leaveTournament(2).await()
+                app.tradingApiServices.tradingApi.getTournament(2).await().data
+            }
+            val accounts = AccountGraph.get()
+            accounts.accountManager.load()
+            idleUntil { accounts.accountManager.getBalance("real") == 4_000L }
+            accounts.tournamentListRepository.setTournaments(listOf(tournament))
+            accounts.accountManager.switchAccount("tournament", 2)
+            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
+            idleUntil { activity.findViewById<TextView>(R.id.tournament_rebuy_fee) != null }
+            assertEquals("Rebuy fee: ₮10.00", activity.findViewById<TextView>(R.id.tournament_rebuy_fee)!!.text.toString())
+            activity.findViewById<TextView>(R.id.tournament_rebuy_button)!!.performClick()
+            idleUntil { user().balances["real"] == 3_000L }
+            assertEquals(3_000L, user().balances["real"])
+        } finally {
+            backend.shutdown()
+        }
     }
 }

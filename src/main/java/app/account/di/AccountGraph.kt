@@ -109,7 +109,7 @@ class AccountGraph(
 
     val commonPreferences: CommonPreferences by lazy { CommonPreferences() }
 
-    val tournamentListRepository: TournamentListRepository by lazy { TournamentListRepository() }
+    val tournamentListRepository: TournamentListRepository by lazy { TournamentListRepository(apiServices()) }
 
     /** The user's accounts (real, demo, tournament) and the selected one, kept up to date by the user channel. */
     val accountManager: AccountManager by lazy {

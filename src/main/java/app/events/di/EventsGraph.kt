@@ -61,6 +61,7 @@ import benefits.LoadBenefitsContinuation
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationPresenter
+import com.lorremex.trading.modules.trading.tournaments.TournamentRebuyPresenter
 import image.ImageLoader
 import quadenex.AppComponent
 import tournament.registration.TournamentRegistrationMapper
@@ -228,6 +229,14 @@ class EventsGraph(
             TournamentsPresenter(tradingApiServices(), accountManager),
             TournamentRegistrationMapper(application(), ImageLoader(), formatter, currencyManager(), tournamentCertificateUseCase, accountManager),
             MoneyGraph.get().cashierLauncher,
+        )
+    }
+
+    fun tournamentRebuyPresenter(): TournamentRebuyPresenter {
+        val accounts = AccountGraph.get()
+        return TournamentRebuyPresenter(
+            screenScope, formatter, accounts.accountManager, accounts.tournamentListRepository, currencyManager(),
+            MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
     }
     // endregion

@@ -2,16 +2,11 @@ package com.lorremex.trading.modules.tournaments
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
-import app.cashier.CashierOpeningArguments
-import com.lorremex.trading.modules.cashier.CashierFragment
+import com.lorremex.trading.modules.trading.tournaments.TournamentRebuyFragment
 
-/**
- * The deposit screen that a tournament account's toolbar opens full screen. The tournament's own
- * rebuy screen (TournamentRebuyFragment) is in no file, so this is the web cashier's payment page.
- */
+/** The screen that a tournament account's toolbar opens full screen: the tournament's rebuy. */
 class DepositScreen : FragmentScreen() {
     override val tag: String get() = "tournament_deposit_fragment"
 
-    override fun createFragment(): Fragment =
-        CashierFragment.newInstance(CashierOpeningArguments(action = "payment_action", openFrom = "toolbar_rebuy"))
+    override fun createFragment(): Fragment = TournamentRebuyFragment()
 }

@@ -1,40 +1,38 @@
 package com.lorremex.trading.modules.trading.tournaments
 
-import fullscreen.FullscreenController
-import tournament.TournamentRepository
-import errors.NetworkException
-import errors.ServerException
-import common.AppDispatchers
+import app.navigation.host.NavigationRouter as FullscreenController
+import tournaments.TournamentListRepository as TournamentRepository
+import app.cookies.RequestException as NetworkException
+import app.cookies.ApiErrorException as ServerException
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.money.MoneyFormatter
-import app.config.ConfigRepository
+import currency.CurrencyManager as ConfigRepository
 import accounts.AccountManager as AccountTypeManager
 import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
 import reporting.ErrorReporter
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * TournamentRebuyPresenter is responsible for handling user activities for [TournamentRebuyFragment].
- * Presenter rebuys the tournament through [tournament.TournamentRepository].
+ * Presenter rebuys the tournament through [tournaments.TournamentListRepository].
  */
 class TournamentRebuyPresenter(
-    dispatchersProvider: AppDispatchers,
-    coroutineScope: CoroutineScope,
+    coroutineScopeFactory: CoroutineScopeFactory,
     private val moneyFormatter: MoneyFormatter,
     private val accountTypeManager: AccountTypeManager,
     private val tournamentRepository: TournamentRepository,
     private val configRepository: ConfigRepository,
     private val cashierLauncher: CashierLauncher,
     private val fullscreenController: FullscreenController,
-) : AsyncPresenter<TournamentRebuyFragment>(dispatchersProvider, coroutineScope) {
+) : AsyncPresenter<TournamentRebuyFragment>(coroutineScopeFactory) {
 
     private val exceptionHandler = createExceptionHandler {
         // Any other exception is rethrown here, so reporting and the view update below run only
         // for server and network errors.
         when (it) {
-            is ServerException -> view?.showError(it.errorMessage)
+            is ServerException -> view?.showError(it.errors?.firstOrNull()?.errorMessage)
             is NetworkException -> view?.showError(null)
             else -> throw it
         }
@@ -48,15 +46,15 @@ class TournamentRebuyPresenter(
      */
     private lateinit var tournament: Tournament
 
-    private val accountChangeListener = AccountTypeManager.AccountChangeListener {
+    private val accountChangeListener = AccountTypeManager.TypeListener {
         // Any account switch closes this screen; both listener arguments are ignored.
-        _: String?, _: String -> fullscreenController.close()
+        _: String?, _: String -> fullscreenController.goBack()
     }
 
-    override fun onStart() {
-        accountTypeManager.addAccountListener(accountChangeListener)
+    override fun onViewStarted() {
+        accountTypeManager.addTypeListener(accountChangeListener)
         accountTypeManager.addBalanceListener(AccountTypeManager.BalanceListener(::onBalanceChange))
-        super.onStart()
+        super.onViewStarted()
     }
 
     override fun onViewAttached(view: TournamentRebuyFragment) {
@@ -65,10 +63,10 @@ class TournamentRebuyPresenter(
         if (loaded) {
             view.setRebuyFee(moneyFormatter.format(getRebuyFee()))
             updateButtons()
-            accountTypeManager.attachBalanceListener(AccountTypeManager.BalanceListener(::onBalanceChange))
-            accountTypeManager.removeAccountListener(accountChangeListener)
+            accountTypeManager.addBalanceListener(AccountTypeManager.BalanceListener(::onBalanceChange))
+            accountTypeManager.removeTypeListener(accountChangeListener)
         } else {
-            fullscreenController.close()
+            fullscreenController.goBack()
         }
     }
 
@@ -76,7 +74,7 @@ class TournamentRebuyPresenter(
         launch(exceptionHandler) {
             view?.setLoading(false)
             tournamentRepository.rebuyTournament(tournament.id)
-            fullscreenController.close()
+            fullscreenController.goBack()
         }
     }
 
@@ -100,10 +98,10 @@ class TournamentRebuyPresenter(
 
     private fun loadTournament(): Boolean {
         // Returns false without assigning when there is no current tournament.
-        tournament = tournamentRepository.getCurrentTournament() ?: return false
+        tournament = tournamentRepository.getTournament(accountTypeManager.currentTournamentId ?: -1) ?: return false
         val tournamentId = tournament.id
         // The tournament counts as loaded only when its id matches the current account id.
-        return tournamentId == accountTypeManager.getCurrentAccountId()
+        return tournamentId == accountTypeManager.currentTournamentId
     }
 
     private fun onBalanceChange(balance: Balance) {
@@ -116,7 +114,7 @@ class TournamentRebuyPresenter(
     private fun getRebuyFee(): Long {
         // getValue throws NoSuchElementException if rebuyFees has no entry for the configured
         // currency's ISO code.
-        return tournament.rebuyFees.getValue(configRepository.getCurrency().iso).toLong()
+        return tournament.rebuyFees.getValue(configRepository.getIsoCode()).toLong()
     }
 
 }
