@@ -37,9 +37,9 @@ class TournamentRebuyFragment : NucleusFragment<TournamentRebuyPresenter>(
         requireView().findViewById<View>(R.id.tournament_rebuy_deposit)!!.isVisible = show
     }
 
-    /** False while the rebuy request runs: the progress shows; true again after a failed one. */
-    fun setLoading(ready: Boolean) {
-        requireView().findViewById<View>(R.id.tournament_rebuy_progress)!!.isVisible = !ready
+    /** The progress shows while the rebuy request runs. */
+    fun setLoading(loading: Boolean) {
+        requireView().findViewById<View>(R.id.tournament_rebuy_progress)!!.isVisible = loading
     }
 
     /** The cashier button stays disabled while the cashier opens. */

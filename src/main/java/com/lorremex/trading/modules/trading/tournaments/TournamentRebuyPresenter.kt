@@ -37,7 +37,7 @@ class TournamentRebuyPresenter(
             else -> throw it
         }
         ErrorReporter.report(it)
-        view?.setLoading(true)
+        view?.setLoading(false)
     }
 
     /**
@@ -72,7 +72,7 @@ class TournamentRebuyPresenter(
 
     fun rebuy() {
         launch(exceptionHandler) {
-            view?.setLoading(false)
+            view?.setLoading(true)
             tournamentRepository.rebuyTournament(tournament.id)
             fullscreenController.goBack()
         }
