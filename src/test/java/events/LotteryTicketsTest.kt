@@ -65,22 +65,24 @@ class LotteryTicketsTest {
         assertEquals(tickets.toString(), 1, tickets.count { it.startsWith("Ticket #") })
     }
 
-    internal fun openLotteryAfterTakingPart(): FragmentActivity {
+    internal fun openLotteryAfterTakingPart(takePart: Boolean = true): FragmentActivity {
         val services = signInOnBackend(backend, "tickets@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val graph = EventsGraph.get()
         withMainLooper {
             AppComponent.getInstance().configLoader.fetchApiConfig()
             graph.lotteryUseCase.load()
-            services.lotteryApiService.registerForLottery(graph.lotteryUseCase.currentLottery!!.id).await()
-            graph.lotteryUseCase.load()
+            if (takePart) {
+                services.lotteryApiService.registerForLottery(graph.lotteryUseCase.currentLottery!!.id).await()
+                graph.lotteryUseCase.load()
+            }
             val lottery = graph.lotteryUseCase.currentLottery!!
             graph.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
         }
         return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
     }
 
-    private fun root(activity: FragmentActivity, type: Class<out Fragment>): SemanticsNode {
+    internal fun root(activity: FragmentActivity, type: Class<out Fragment>): SemanticsNode {
         val fragment = activity.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }
             ?: error("no ${type.simpleName} yet")
         return ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
@@ -90,5 +92,5 @@ class LotteryTicketsTest {
         runCatching { withChildren(root(activity, type)) }.getOrDefault(emptyList())
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+    internal fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
 }

@@ -5,6 +5,7 @@ import app.model.Async
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import mvi.collectIntoState
 import org.orbitmvi.orbit.Container
@@ -25,3 +26,12 @@ fun <T : Any, SIDE_EFFECT : Any> launchState(
 /** Collects the flow into a loaded state: each value as Success, a failure of the flow as Fail. */
 suspend fun <T : Any, SIDE_EFFECT : Any> Flow<T>.execute(syntax: Syntax<Async<T>, SIDE_EFFECT>) =
     map<T, Async<T>> { Async.Success(it) }.catch { emit(Async.Fail(it)) }.collectIntoState(syntax)
+
+/** Suspends until the state is loaded, then runs [block]. */
+suspend fun <T : Any, SIDE_EFFECT : Any> Syntax<Async<T>, SIDE_EFFECT>.awaitLoaded(block: suspend Syntax<Async<T>, SIDE_EFFECT>.() -> Unit = {}) {
+    stateFlow.first { it is Async.Success }
+    block()
+}
+
+/** The loaded data; throws unless the state is loaded. */
+fun <T> Async<T>.requireData(): T = (this as Async.Success).data

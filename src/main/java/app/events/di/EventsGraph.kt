@@ -66,6 +66,28 @@ import image.ImageLoader
 import quadenex.AppComponent
 import tournament.registration.TournamentRegistrationMapper
 import tournament.registration.TournamentsPresenter
+import app.datetime.TimerFormatter
+import app.flow.LotteryLandingViewModel
+import app.lottery.guide.LotteryViewModel as LotteryGuideViewModel
+import app.lottery.state.UiStateMapper
+import app.lottery.ui.LotteryActionButtonMapper
+import app.lottery.ui.LotteryDatesMapper
+import app.lottery.ui.LotteryHeaderMapper
+import app.lottery.ui.LotteryMapper
+import app.lottery.ui.LotteryMediaMapper
+import app.lottery.ui.LotteryScreenMapper
+import app.lottery.ui.LotteryTimerMapper
+import com.lorremex.trading.modules.lottery.LotteryLinkOpener
+import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
+import com.lorremex.trading.modules.lottery.main.LotteryFragment
+import app.install.ConversionFilter
+import app.install.InstallConversionStore
+import app.install.InstallPreferences
+import com.lorremex.trading.helpers.campaign.InstallConversionRepository
+import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
+import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
+import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
+import traffic.TrafficTypeConfig
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -162,22 +184,48 @@ class EventsGraph(
         )
     }
 
+    /** Whether the user pays or came from a campaign (the lottery is offered to them only). */
+    val conversionFilter: ConversionFilter by lazy {
+        val app = AppComponent.getInstance()
+        ConversionFilter(app.statusStore, InstallConversionStore(InstallConversionRepository(InstallPreferences(), Gson())), TrafficTypeConfig(app.featureFlags))
+    }
+
+    /** Loads the lottery and its texts as the app comes to the foreground, while the remote config enables the lottery. */
+    val lotteryPreloadCoordinator: LotteryPreloadCoordinator by lazy {
+        LotteryPreloadCoordinator(
+            screenScope.createScope(),
+            LotteryTranslationsRefresher(lotteryUseCase, LotteryFeatureFlag(AppComponent.getInstance().remoteConfig), lotteryTranslations, conversionFilter),
+        )
+    }
+
     val lotteryAnalytics: LotteryAnalytics by lazy {
         LotteryAnalytics(application().brandName, application().packageName, eventSender(), serverTimeProvider())
     }
 
-    /** The view models of the events' Compose screens: the lottery's ticket groups, each group's tickets and the rules, and the marathon lootbox's prize list (built with the prizes that the screen is opened with). */
+    /** The view models of the events' Compose screens: the lottery, its guide, ticket groups, each group's tickets and the rules, and the marathon lootbox's prize list (built with the prizes that the screen is opened with). */
     private val viewModelConfig: ViewModelConfig by lazy {
         val context = application()
-        val ticketsMapper = {
-            RaltaRoMapper(
-                formatter,
-                LotteryTicketItemMapper(context, DateFormatterImpl(context), formatter, LotteryImageUrlBuilder(context.brandName, tradingApiServices())),
-            )
-        }
+        val imageUrls = LotteryImageUrlBuilder(context.brandName, tradingApiServices())
+        val ticketItemMapper = { LotteryTicketItemMapper(context, DateFormatterImpl(context), formatter, imageUrls) }
+        val ticketsMapper = { RaltaRoMapper(formatter, ticketItemMapper()) }
         ViewModelConfig(
             MapViewModelFactory(
                 mapOf(
+                    LotteryLandingViewModel::class to {
+                        val app = AppComponent.getInstance()
+                        LotteryLandingViewModel(
+                            LotteryScreenMapper(
+                                serverTimeProvider(), TimerFormatter(context), LotteryHeaderMapper(imageUrls), LotteryTimerMapper(),
+                                LotteryMapper(imageUrls), LotteryMediaMapper(imageUrls), LotteryDatesMapper(DateFormatterImpl(context)),
+                                ticketItemMapper(), LotteryActionButtonMapper(),
+                            ),
+                            serverTimeProvider(), lotteryUseCase, lotteryTranslations, LotteryLinkOpener(app.remoteConfig, app.chromeCustomTabController),
+                            MoneyGraph.get().cashierLauncher, tabNavigationController(), lotteryAnalytics,
+                        )
+                    },
+                    LotteryGuideViewModel::class to {
+                        LotteryGuideViewModel(UiStateMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
+                    },
                     LotteryTicketGroupsViewModel::class to {
                         LotteryTicketGroupsViewModel(
                             LotteryTicketGroupsMapper(), serverTimeProvider(), lotteryUseCase, lotteryTranslations, tabNavigationController(),
@@ -199,6 +247,14 @@ class EventsGraph(
                 },
             ),
         )
+    }
+
+    fun inject(fragment: LotteryFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: FenlaDexFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
 
     fun inject(fragment: LotteryTicketGroupsFragment) {

@@ -31,6 +31,12 @@ class LotteryUseCase(
         lottery.value = lotteryRepository.getLotteryInfo(currency.iso)
     }
 
+    /** Registers the user for lottery [id] (the backend issues the first ticket), then reloads the lottery. */
+    suspend fun loadWinners(id: String) {
+        lotteryRepository.deleteLotteryTicket(id)
+        load()
+    }
+
     /** The user's tickets in the current lottery as last refreshed; none before. */
     fun getActiveTickets(): Flow<List<LotteryTicket>> = tickets
 

@@ -1,5 +1,7 @@
 package com.lorremex.trading.data.types.lottery
 
+import lottery.main.ui.LotteryTimerVO.TimerType
+
 /*
  * The phases of a lottery, read from its dates against the server time in epoch milliseconds:
  * registration opens, tickets are issued until ticketIssueEndAt, issued tickets are activated by
@@ -48,3 +50,19 @@ val LotteryInfo.TicketsInfo.activatingTicketsCount: Int
 /** Activated tickets that still take part in the draw. */
 val LotteryInfo.TicketsInfo.activeTicketsCount: Int
     get() = (activatedCount - deactivatedCount).coerceAtLeast(0)
+
+/** Milliseconds until the winners are drawn; zero or less once they are. */
+fun LotteryInfo.getRemainingTimeToWinnersAnnouncement(currentTimeMs: Long): Long = prizeDrawAt.time - currentTimeMs
+
+/**
+ * The deadline the lottery screen's timer counts down to in the current phase: an unregistered user
+ * who missed the ticket issue is told so; the others wait for activation, for the issue to end, for
+ * activation to end and then for the prize draw.
+ */
+fun LotteryInfo.getTimerType(currentTimeMs: Long): TimerType = when {
+    isUserNotRegistered && isTicketIssueEnded(currentTimeMs) -> TimerType.TICKET_ISSUE_ENDED
+    isTicketActivationNotStarted(currentTimeMs) -> TimerType.WAITING_FOR_ACTIVATION
+    !isTicketIssueEnded(currentTimeMs) -> TimerType.WAITING_FOR_TICKET_ISSUE_ENDS
+    !isTicketActivationEnded(currentTimeMs) -> TimerType.WAITING_FOR_ACTIVATION_ENDS
+    else -> TimerType.WAITING_FOR_PRIZE_DRAW
+}

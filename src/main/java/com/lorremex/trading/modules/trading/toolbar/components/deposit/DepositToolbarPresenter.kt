@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.toolbar.components.deposit
 import accounts.AccountManager as AccountTypeManager
 import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
-import com.lorremex.trading.modules.tournaments.DepositScreen
+import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory as DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.navigation.host.NavigationRouter as FullscreenController

@@ -25,7 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ext.AnimatedVisibilityByState
 import kotlinx.coroutines.delay
-import lottery.main.ui.TimerInfo.Type
+import lottery.main.ui.LotteryTimerVO.TimerType as Type
+import lottery.main.ui.LotteryTimerVO as TimerInfo
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -58,7 +59,7 @@ fun LotteryTimer(
             )
         }
         Text(
-            text = vo.title,
+            text = vo.description,
             modifier = Modifier
                 .fillMaxWidth()
                 .animateContentSize(),
@@ -78,7 +79,7 @@ fun LotteryTimer(
 }
 
 @Composable
-private fun getTextColor(type: TimerInfo.Type): Color = when (type) {
+private fun getTextColor(type: Type): Color = when (type) {
     Type.WAITING_FOR_ACTIVATION,
     Type.WAITING_FOR_TICKET_ISSUE_ENDS,
     Type.WAITING_FOR_ACTIVATION_ENDS,
@@ -88,7 +89,7 @@ private fun getTextColor(type: TimerInfo.Type): Color = when (type) {
 }
 
 @Composable
-private fun getStrokeColor(type: TimerInfo.Type): Color = when (type) {
+private fun getStrokeColor(type: Type): Color = when (type) {
     Type.WAITING_FOR_ACTIVATION,
     Type.WAITING_FOR_TICKET_ISSUE_ENDS,
     Type.WAITING_FOR_ACTIVATION_ENDS,

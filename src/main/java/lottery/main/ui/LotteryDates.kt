@@ -8,26 +8,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.HorizontalDottedDivider
-import text.annotatedText
+import app.ui.components.Divider as HorizontalDottedDivider
+import app.text.text as annotatedText
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Text
 
 @Composable
 private fun LotteryDateRow(
-    date: LotteryDate,
+    date: LotteryDateVO,
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight gives the title all width the value leaves, so the value stays at the row's end.
         Text(
-            text = annotatedText(date.title),
+            text = date.title.annotatedText(),
             modifier = Modifier.weight(1f).padding(end = AppTheme.paddings.medium),
             style = AppTheme.typography.bodyMedium,
         )
         Text(
-            text = date.value,
+            text = date.date,
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.labelMedium,
         )
@@ -36,7 +36,7 @@ private fun LotteryDateRow(
 
 @Composable
 fun LotteryDates(
-    vos: List<LotteryDate>,
+    vos: List<LotteryDateVO>,
     modifier: Modifier = Modifier,
 ) {
     // Background comes before padding so the padding falls inside the shaped surface.

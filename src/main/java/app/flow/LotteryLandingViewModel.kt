@@ -1,7 +1,5 @@
 package app.flow
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
-import MQ1ez8PBViXL2nO9Y7shl.rFZKzWLwREhvqzXKMXHeoKFwh6b6k
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
@@ -11,30 +9,34 @@ import com.lorremex.trading.modules.lottery.LotteryTicketType
 import com.lorremex.trading.modules.lottery.LotteryLinkOpener
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
-import containers.awaitLoaded
-import containers.stateContainer
-import dev.zacsweers.metro.Inject
+import app.mvi.awaitLoaded
+import app.mvi.requireData
+import app.mvi.launchState as stateContainer
+import javax.inject.Inject
 import app.lottery.guide.FenlaDexTab
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import loadable.Loadable
-import loadable.requireData
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
+import app.model.Async as Loadable
+import app.lottery.ui.LotteryState
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.lottery.getTimerType
 import org.orbitmvi.orbit.Container as StateContainer
 import org.orbitmvi.orbit.ContainerHost as StateHost
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import app.lottery.rules.DortaVioFragmentScreen
-import servertime.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import lottery.ticketgroups2.LotteryTicketGroupsScreen
 import app.lottery.LotteryTranslations
-import ui.LotteryContent.ActionButton
+import app.lottery.ui.LotteryUiState.ActionButtonVO as ActionButton
 import app.lottery.ui.LotteryEffect
 import app.lottery.ui.LotteryEvent
 import app.lottery.ui.LotteryScreenMapper
-import app.lottery.ui.LotteryUiState
 
-class LotteryLandingViewModel @Inject constructor(
+internal class LotteryLandingViewModel @Inject constructor(
     val uiStateMapper: LotteryScreenMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val lotteryUseCase: LotteryUseCase,
@@ -43,32 +45,36 @@ class LotteryLandingViewModel @Inject constructor(
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
     private val lotteryAnalytics: LotteryAnalytics
-) : ViewModel(), StateHost<Loadable<LotteryUiState>, LotteryEffect> {
+) : ViewModel(), StateHost<Loadable<LotteryState>, LotteryEffect> {
 
     /**
      * Any exception escaping an intent ends up here and is shown as a generic error effect.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         intent {
-            postSideEffect(LotteryEffect.ShowError)
+            postSideEffect(LotteryEffect.ShowErrorSnackbar(R.string.base_error_title))
         }
     }
 
-    override val container: StateContainer<Loadable<LotteryUiState>, LotteryEffect> =
+    override val container: StateContainer<Loadable<LotteryState>, LotteryEffect> =
         stateContainer(this, exceptionHandler, onCreate = { observeLotteryInfo() })
 
-    fun getCurrentServerTime() = serverTimeProvider.getCurrentServerTime()
+    fun getCurrentServerTime() = serverTimeProvider.currentTimeMs()
 
     private fun observeLotteryInfo() {
         intent {
             combine(
                 lotteryUseCase
-                    .observe()
-                    .rFZKzWLwREhvqzXKMXHeoKFwh6b6k { lottery -> awaitWinnersAnnouncement(lottery) },
-                lotteryTranslationsUseCase.observe().bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+                    .lotteryFlow
+                    .transformLatest { lottery -> emit(lottery); awaitWinnersAnnouncement(lottery) },
+                lotteryTranslationsUseCase.translationsState.filterNotNull(),
                 ::Pair
             ).collectLatest { (lottery, translations) ->
-                reduce { uiStateMapper.map(lottery, translations, serverTimeProvider.getCurrentServerTime()) }
+                reduce {
+                    val isJoinAnimationVisible = (state as? Loadable.Success)?.data?.isJoinAnimationVisible == true
+                    val timerType = lottery.getTimerType(serverTimeProvider.currentTimeMs())
+                    Loadable.Success(LotteryState(lottery, false, false, isJoinAnimationVisible, timerType, translations))
+                }
             }
         }
     }
@@ -76,7 +82,7 @@ class LotteryLandingViewModel @Inject constructor(
     private fun playVideo(videoUrl: String) {
         lotteryAnalytics.logWatchVideoClick()
         intent {
-            postSideEffect(LotteryEffect.OpenVideo(videoUrl))
+            postSideEffect(LotteryEffect.OpenVideoUrl(videoUrl))
         }
     }
 
@@ -87,7 +93,7 @@ class LotteryLandingViewModel @Inject constructor(
 
     private fun openCashierLottery() {
         intent {
-            cashierLauncher.open("lottery")
+            cashierLauncher.openCashier("lottery")
         }
     }
 
@@ -96,7 +102,7 @@ class LotteryLandingViewModel @Inject constructor(
             // Opening waits until the state is loaded, so a click made during loading is deferred
             // rather than dropped.
             awaitLoaded {
-                lotteryLandingLauncher.openAboutScreen(aboutUrl)
+                lotteryLandingLauncher.openLink(state.requireData().lotteryInfo.links.orEmpty().getValue(aboutUrl))
             }
         }
     }
@@ -117,7 +123,7 @@ class LotteryLandingViewModel @Inject constructor(
             lotteryUseCase.load()
         }.invokeOnCompletion {
             intent {
-                if (needSendAnalyticEvent) lotteryAnalytics.logScreenOpened()
+                if (needSendAnalyticEvent) lotteryUseCase.currentLottery?.let(lotteryAnalytics::logOpen)
             }
         }
     }
@@ -131,14 +137,14 @@ class LotteryLandingViewModel @Inject constructor(
             lotteryUseCase.loadWinners(id)
         }.invokeOnCompletion {
             intent {
-                postSideEffect(LotteryEffect.ShowJoinAnimation)
+                reduce { (state as? Loadable.Success)?.run { copy(data.copy(isJoinAnimationVisible = true)) } ?: state }
             }
         }
     }
 
     // Reloads the lottery once the winners announcement time is reached.
     private suspend fun awaitWinnersAnnouncement(lotteryInfo: LotteryInfo) {
-        val currentServerTime = serverTimeProvider.getCurrentServerTime()
+        val currentServerTime = serverTimeProvider.currentTimeMs()
         val remainingTimeToWinnersAnnouncement = lotteryInfo.getRemainingTimeToWinnersAnnouncement(currentServerTime)
 
         // A remaining time of zero or less makes delay return at once, so an announcement already
@@ -154,19 +160,19 @@ class LotteryLandingViewModel @Inject constructor(
         tabNavigationController.addScreen(RaltaRoScreen(LotteryTicketType.Active))
     }
 
-    private fun handleState(state: ActionButton.State) {
+    private fun handleState(state: ActionButton.ButtonState) {
         when (state) {
-            ActionButton.State.JOIN -> {
+            ActionButton.ButtonState.JOIN -> {
                 lotteryAnalytics.logJoinClick()
                 loadWinningTicket()
             }
             // Clicks while the button is loading are ignored.
-            ActionButton.State.LOADING -> Unit
-            ActionButton.State.GET_TICKETS -> {
+            ActionButton.ButtonState.LOADING -> Unit
+            ActionButton.ButtonState.GET_TICKETS -> {
                 lotteryAnalytics.logGetTicketsClick()
                 openCashierLottery()
             }
-            ActionButton.State.SEE_RESULTS -> {
+            ActionButton.ButtonState.SEE_RESULTS -> {
                 lotteryAnalytics.logSeeResultsClick()
                 // Uses the same about page as the all-about-event button.
                 openAboutScreen("about_event")
@@ -176,13 +182,13 @@ class LotteryLandingViewModel @Inject constructor(
 
     private fun closeScreen() {
         intent {
-            postSideEffect(LotteryEffect.CloseScreen)
+            reduce { (state as? Loadable.Success)?.run { copy(data.copy(isJoinAnimationVisible = false)) } ?: state }
         }
     }
 
     fun handleIntent(intent: LotteryEvent) {
         when (intent) {
-            is LotteryEvent.Resume -> loadLotteryInfo(intent.needSendAnalytics)
+            is LotteryEvent.Resume -> loadLotteryInfo(intent.isNotChangingConfig)
             is LotteryEvent.AllAboutEventButtonClick -> openAboutScreen("about_event")
             is LotteryEvent.HowItWorksButtonClick -> openHelp()
             is LotteryEvent.ShowAllTicketsButtonClick -> openTicketList()

@@ -1,4 +1,4 @@
-package com.lorremex.trading.modules.lottery.guide
+package com.lorremex.trading.modules.lottery.main
 
 import android.content.Context
 import android.os.Bundle
@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import composeview.composeView
-import fragmentktx.initFragment
-import quadenex.PanelStateCache
-import app.lottery.guide.FenlaDexComposables
+import ComposeViewBuilder.composeContent as composeView
+import app.flow.PredictionScreenState as FlowLambdas
+import app.fragment.ktx.onFragmentCreate as initFragment
+import app.events.di.EventsGraph
 import viewmodel.ViewModelConfig
 import javax.inject.Inject
 
-class FenlaDexFragment : Fragment() {
+class LotteryFragment : Fragment() {
 
     companion object {}
 
@@ -26,20 +26,19 @@ class FenlaDexFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injection belongs here because onAttach always runs before onCreateView, which reads
-        // viewModelFactoryProvider; any earlier read of the lateinit field throws.
-        PanelStateCache.component().injectFenlaDexFragment(this)
+        // Injecting in onAttach sets viewModelFactoryProvider before onCreateView reads it.
+        // Without this, the lateinit field is unset and the first read throws.
+        EventsGraph.get().inject(this)
     }
 
     /**
-     * Depends on onAttach having set viewModelFactoryProvider; the guide content is composed with
-     * that provider.
+     * Relies on the injection done in onAttach; the composed content gets that provider.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
-                FenlaDexComposables.secondGuideLambda
+                FlowLambdas.wrapperLambda
             )
         }
 }

@@ -1,4 +1,4 @@
-package com.lorremex.trading.modules.lottery.main
+package com.lorremex.trading.modules.lottery.guide
 
 import android.content.Context
 import android.os.Bundle
@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import composeview.composeView
-import flow.FlowLambdas
-import fragmentktx.initFragment
-import quadenex.PanelStateCache
+import ComposeViewBuilder.composeContent as composeView
+import app.fragment.ktx.onFragmentCreate as initFragment
+import app.events.di.EventsGraph
+import app.lottery.guide.FenlaDexComposables
 import viewmodel.ViewModelConfig
 import javax.inject.Inject
 
-class LotteryFragment : Fragment() {
+class FenlaDexFragment : Fragment() {
 
     companion object {}
 
@@ -26,19 +26,20 @@ class LotteryFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injecting in onAttach sets viewModelFactoryProvider before onCreateView reads it.
-        // Without this, the lateinit field is unset and the first read throws.
-        PanelStateCache.component().injectLotteryFragment(this)
+        // Injection belongs here because onAttach always runs before onCreateView, which reads
+        // viewModelFactoryProvider; any earlier read of the lateinit field throws.
+        EventsGraph.get().inject(this)
     }
 
     /**
-     * Relies on the injection done in onAttach; the composed content gets that provider.
+     * Depends on onAttach having set viewModelFactoryProvider; the guide content is composed with
+     * that provider.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
-                FlowLambdas.wrapperLambda
+                FenlaDexComposables.secondGuideLambda
             )
         }
 }

@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.lottery
 
-import diagnostics.Reporter
+import diagnostics.Diagnostics as Reporter
 import app.cookies.ApiException
-import errors.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.AppLifecycleObserver
+import app.lifecycle.LifecycleObserver as AppLifecycleObserver
 
 class LotteryPreloadCoordinator(
     private val scope: CoroutineScope,
@@ -47,7 +47,7 @@ class LotteryPreloadCoordinator(
          * cancelled.
          */
         scope.launch(exceptionHandler) {
-            lotteryPreLoader.collectTrafficType()
+            lotteryPreLoader.refresh()
         }
     }
 

@@ -27,32 +27,32 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.ButtonSize
-import components.ButtonType
+import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle as ButtonType
 import app.ui.components.CustomButton
 import components.LoadingStateContent
-import components.ToolbarScreen
+import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.AnimatedVisibilityByState
-import extensions.LocalAppComponent
-import extensions.ScreenVisibilityEffect
+import app.compose.ext.LocalViewModelConfig as LocalAppComponent
+import app.compose.ext.ScreenVisibilityEffect
 import extensions.roundedBackground
 import app.channel.openUrl
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import presentation.LotteryIntent
-import presentation.LotterySideEffect
-import presentation.LotteryVO
+import app.lottery.ui.LotteryEvent as LotteryIntent
+import app.lottery.ui.LotteryEffect as LotterySideEffect
+import app.lottery.ui.LotteryUiState as LotteryVO
 import resources.R
-import snackbar.showSnackbar
-import text.UiText
-import text.asAnnotatedString
-import text.toUiText
+import ui.snackbar.showErrorRes
+import app.text.TextSource as UiText
+import app.text.text as asAnnotatedString
+import app.text.fromString as toUiText
 import IxmeVo.AppThemeAccessors as AppTheme
-import viewmodel.LotteryViewModel
+import app.flow.LotteryLandingViewModel as LotteryViewModel
 
 @Composable
 fun LotteryUiScreen() {
-    val viewModel: LotteryViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory())
+    val viewModel: LotteryViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     val context = LocalContext.current
@@ -61,15 +61,15 @@ fun LotteryUiScreen() {
     // replayed when the state is recollected.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is LotterySideEffect.ShowMessage -> view.showSnackbar(sideEffect.message)
-            is LotterySideEffect.OpenUrl -> context.openUrl(sideEffect.url)
+            is LotterySideEffect.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes, withoutCoordinatorLayout = true)
+            is LotterySideEffect.OpenVideoUrl -> context.openUrl(sideEffect.url)
         }
     }
 
     // Both directions of a visibility change reach the view model, as true and as false.
     ScreenVisibilityEffect(
         onVisibilityChanged = { isVisible ->
-            viewModel.handleIntent(LotteryIntent.ScreenVisibilityChanged(isVisible))
+            if (isVisible) viewModel.handleIntent(LotteryIntent.Resume(true))
         }
     )
 
@@ -85,16 +85,16 @@ fun LotteryUiScreen() {
             onRetryClick = {},
             modifier = Modifier.fillMaxSize()
         ) { successState ->
-            val lotteryVO = viewModel.stateMapper.map(successState)
+            val lotteryVO = viewModel.uiStateMapper.map(successState)
             // The toolbar lives outside the loaded content, so its title is kept in a saved state
             toolbarTitle = lotteryVO.toolbarTitle
             // Only function references are passed down, so LotteryContent and its children have no
             // dependency on the view model type.
             LotteryContent(
                 lotteryVO = lotteryVO,
-                getCurrentTime = viewModel::getCurrentTime,
-                formatTime = viewModel.stateMapper::formatTime,
-                formatTicketNumbers = viewModel.stateMapper::formatTicketNumbers,
+                getCurrentTime = viewModel::getCurrentServerTime,
+                formatTime = viewModel.uiStateMapper::formatTime,
+                formatTicketNumbers = viewModel.uiStateMapper::formatTurnoverProgress,
                 onIntent = viewModel::handleIntent,
             )
         }
@@ -129,35 +129,35 @@ private fun LotteryContent(
                 .padding(vertical = AppTheme.dimens.screenPadding)
         ) {
             LotteryHeader(
-                lotteryVO.header,
+                lotteryVO.lotteryHeaderVO,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.screenPadding)
             )
             // The intent carries the button state captured for this composition, so the view model
             // receives the state the user saw when clicking.
-            AnimatedVisibilityByState(lotteryVO.actionButton) { actionButtonVO ->
+            AnimatedVisibilityByState(lotteryVO.actionButtonVO) { actionButtonVO ->
                 ActionButton(
                     state = actionButtonVO.state,
-                    caption = actionButtonVO.caption,
-                    onClick = { onIntent(LotteryIntent.MainActionClick(actionButtonVO.state)) },
+                    caption = actionButtonVO.buttonText,
+                    onClick = { onIntent(LotteryIntent.ActionButtonClick(actionButtonVO.state)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimens.screenPadding)
                         .padding(top = AppTheme.dimens.itemSpacing)
                 )
             }
-            AnimatedVisibilityByState(lotteryVO.prizeDraw) { lotteryPrizeDrawVO ->
+            AnimatedVisibilityByState(lotteryVO.lotteryPrizeDrawVO) { lotteryPrizeDrawVO ->
                 LotteryPrizeDraw(
                     lotteryPrizeDrawVO,
-                    { videoUrl -> onIntent(LotteryIntent.PlayVideo(videoUrl)) },
+                    { videoUrl -> onIntent(LotteryIntent.PrizeDrawClick(videoUrl)) },
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimens.screenPadding)
                         .padding(top = AppTheme.dimens.sectionSpacing)
                 )
             }
-            AnimatedVisibilityByState(lotteryVO.timer) { lotteryTimerVO ->
+            AnimatedVisibilityByState(lotteryVO.lotteryTimerVO) { lotteryTimerVO ->
                 LotteryTimer(
                     lotteryTimerVO,
                     getCurrentTime,
@@ -171,29 +171,29 @@ private fun LotteryContent(
             TicketsInfo(
                 lotteryVO,
                 formatTicketNumbers,
-                { onIntent(LotteryIntent.TicketClick(it)) },
-                { onIntent(LotteryIntent.ShowAllClick) }
+                { onIntent(LotteryIntent.TicketsInfoClick(it)) },
+                { onIntent(LotteryIntent.ShowAllTicketsButtonClick) }
             )
             // The prize and winner headers come from fixed string resources rather than from the
             // view object.
             TextHeader(stringResource(R.string.lottery_prizes_title))
             // LotteryPrizes gets no horizontal padding here, unlike the sections around it.
-            LotteryPrizes(lotteryVO.prizes, Modifier.fillMaxWidth())
+            LotteryPrizes(lotteryVO.lotteryPrizeVOs, Modifier.fillMaxWidth())
             TextHeader(stringResource(R.string.lottery_winners_title))
-            LotteryWinners(
-                lotteryVO.winners,
+            LotteryDates(
+                lotteryVO.lotteryDateVOs,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.screenPadding)
             )
             BottomButtons(
-                isActionButtonEnabled = lotteryVO.isBottomActionVisible,
-                onInfoClick = { onIntent(LotteryIntent.InfoClick) },
-                onRulesClick = { onIntent(LotteryIntent.RulesClick) },
-                onActionButtonClick = { onIntent(LotteryIntent.BottomActionClick) },
+                isActionButtonEnabled = lotteryVO.isAllAboutEventButtonVisible,
+                onInfoClick = { onIntent(LotteryIntent.HowItWorksButtonClick) },
+                onRulesClick = { onIntent(LotteryIntent.RulesButtonClick) },
+                onActionButtonClick = { onIntent(LotteryIntent.AllAboutEventButtonClick) },
             )
         }
-        if (lotteryVO.isAnimationVisible) {
+        if (lotteryVO.isJoinAnimationVisible) {
             // The composition is loaded from the raw resource and remembered across
             // recompositions. animateLottieCompositionAsState plays a single iteration by default,
             // so progress climbs from 0f to 1f once and then stays at 1f.
@@ -206,7 +206,7 @@ private fun LotteryContent(
             )
             // Reports the end of the animation once it has played through
             if (progress == 1f) {
-                onIntent(LotteryIntent.AnimationFinished)
+                onIntent(LotteryIntent.JoinAnimationShown)
             }
         }
     }
@@ -225,8 +225,8 @@ private fun ActionButton(
 ) {
     CustomButton(
         "MainActionButton",
-        ButtonType.Primary.Default,
-        ButtonSize.Medium.Default,
+        ButtonType.Primary,
+        ButtonSize.Filled,
         { onClick(state) },
         modifier,
         isLoading = state == LotteryVO.ActionButtonVO.ButtonState.LOADING,
@@ -246,7 +246,7 @@ private fun ColumnScope.TicketsInfo(
     onTicketClick: (Int) -> Unit,
     onShowAllClick: () -> Unit,
 ) {
-    AnimatedVisibilityByState(lotteryVO.ticketsInfo) { raltaRoInfoVO ->
+    AnimatedVisibilityByState(lotteryVO.raltaRoInfoVO) { raltaRoInfoVO ->
         RaltaRoInfo(
             raltaRoInfoVO,
             onTicketClick,
@@ -258,7 +258,7 @@ private fun ColumnScope.TicketsInfo(
     }
     // This block sits between the tickets info and the "show all" button, so all three ticket
     // blocks share one spacing rhythm.
-    AnimatedVisibilityByState(lotteryVO.activatingTicket) { activatingLotteryTicketVO ->
+    AnimatedVisibilityByState(lotteryVO.activatingLotteryTicketVO) { activatingLotteryTicketVO ->
         ActivatingLotteryTicket(
             activatingLotteryTicketVO,
             formatTicketNumbers,
@@ -268,11 +268,11 @@ private fun ColumnScope.TicketsInfo(
                 .padding(top = AppTheme.dimens.itemSpacing)
         )
     }
-    AnimatedVisibility(visible = lotteryVO.isShowAllButtonVisible) {
+    AnimatedVisibility(visible = lotteryVO.isShowAllTicketsButtonVisible) {
         CustomButton(
             "ShowAllButton",
-            ButtonType.Secondary.Default,
-            ButtonSize.Medium.Default,
+            ButtonType.Neutral,
+            ButtonSize.Filled,
             onShowAllClick,
             Modifier
                 .fillMaxWidth()
@@ -315,8 +315,8 @@ private fun BottomButtons(
     // as separate from the winners above.
     CustomButton(
         "InfoButton",
-        ButtonType.Secondary.Default,
-        ButtonSize.Medium.Default,
+        ButtonType.Neutral,
+        ButtonSize.Filled,
         onInfoClick,
         Modifier
             .fillMaxWidth()
@@ -327,8 +327,8 @@ private fun BottomButtons(
     }
     CustomButton(
         "RulesButton",
-        ButtonType.Secondary.Default,
-        ButtonSize.Medium.Default,
+        ButtonType.Neutral,
+        ButtonSize.Filled,
         onRulesClick,
         Modifier
             .fillMaxWidth()
@@ -342,8 +342,8 @@ private fun BottomButtons(
     if (isActionButtonEnabled) {
         CustomButton(
             "InfoButton",
-            ButtonType.Secondary.Default,
-            ButtonSize.Medium.Default,
+            ButtonType.Neutral,
+            ButtonSize.Filled,
             onActionButtonClick,
             Modifier
                 .fillMaxWidth()

@@ -3,6 +3,7 @@ package com.lorremex.trading.modules.lottery
 import app.install.ConversionFilter
 import kotlinx.coroutines.flow.first
 import app.lottery.LotteryTranslations
+import com.lorremex.trading.modules.lottery.LotteryFeatureFlag as LotteryAvailabilityConfig
 
 /** [LotteryTranslations] refresher. */
 class LotteryTranslationsRefresher(

@@ -1,0 +1,103 @@
+package lottery.main.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.text.text
+import com.lorremex.trading.R
+import extensions.roundedBackground
+import IxmeVo.AppThemeAccessors as AppTheme
+
+/*
+ * Written because no file holds them: the lottery screen's sections that LotteryUiScreen lays out
+ * (the first commit's RaltaRoInfo.kt is raw Compose compiler output and stays in unbuilt/). Each
+ * shows its view object's texts on a rounded card.
+ */
+
+@Composable
+private fun Card(modifier: Modifier, content: @Composable () -> Unit) {
+    Column(
+        modifier.roundedBackground(AppTheme.dimens.itemSpacing, AppTheme.colors.surface).padding(AppTheme.dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing / 2),
+    ) { content() }
+}
+
+/** The lottery's title, its description and the user's part in it. */
+@Composable
+fun LotteryHeader(vo: LotteryHeaderVO, modifier: Modifier = Modifier) {
+    Card(modifier.testTag("LotteryHeader")) {
+        Text(
+            stringResource(
+                when (vo.labelState) {
+                    LotteryHeaderVO.LabelState.FOR_FREE -> R.string.lottery_label_for_free
+                    LotteryHeaderVO.LabelState.PARTICIPATING -> R.string.lottery_label_participating
+                    LotteryHeaderVO.LabelState.FINISHED -> R.string.lottery_label_finished
+                },
+            ),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.label,
+        )
+        Text(vo.header.text(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.headlineSmall)
+        Text(vo.description.text(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+    }
+}
+
+/** The prize draw's recording; a click plays it. */
+@Composable
+internal fun LotteryPrizeDraw(vo: LotteryPrizeDrawVO, onPlay: (String) -> Unit, modifier: Modifier = Modifier) {
+    Card(modifier.testTag("LotteryPrizeDraw").clickable { onPlay(vo.videoUrl) }) {
+        Text(stringResource(R.string.lottery_watch_draw), color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
+    }
+}
+
+/** The user's tickets: the winning ones, or how many are active of all; a click opens them. */
+@Composable
+fun RaltaRoInfo(vo: TicketInfo, onClick: (Int) -> Unit, modifier: Modifier = Modifier) {
+    val winTickets = if (vo is TicketInfo.Win) vo.winTickets else 0
+    Card(modifier.testTag("RaltaRoInfo").clickable { onClick(winTickets) }) {
+        when (vo) {
+            is TicketInfo.Win -> Text(stringResource(R.string.lottery_win_tickets, vo.winTickets), color = AppTheme.colors.textPrimary)
+            is TicketInfo.Default -> {
+                Text(vo.totalTicketsLabel, color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
+                Text(stringResource(R.string.lottery_active_tickets, vo.activeTickets), color = AppTheme.colors.textSecondary)
+            }
+        }
+    }
+}
+
+/** The ticket being activated, with its turnover progress. */
+@Composable
+fun ActivatingLotteryTicket(vo: LotteryTicketVO, formatTicketNumbers: (Long, Long) -> String, modifier: Modifier = Modifier) {
+    Card(modifier.testTag("ActivatingLotteryTicket")) {
+        Text(vo.title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
+        vo.description?.let { Text(it, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body) }
+        vo.progress?.let { progress ->
+            LinearProgressIndicator(progress = { progress.value.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+            Text(formatTicketNumbers(progress.currentTurnover, progress.targetTurnover), color = AppTheme.colors.textSecondary)
+        }
+    }
+}
+
+/** The prizes, one card each. */
+@Composable
+fun LotteryPrizes(vos: List<LotteryPrizeVO>, modifier: Modifier = Modifier) {
+    Column(
+        modifier.padding(horizontal = AppTheme.dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+    ) {
+        vos.forEach { prize ->
+            Card(Modifier.fillMaxWidth().testTag("LotteryPrize")) {
+                Text(prize.title.text(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
+                Text(prize.description.text(), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package events
+
+import app.lottery.guide.FenlaDexTab
+import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
+import content.appContentGraph
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The lottery's guide ("how it works") opens on the main screen's tab navigation and tells the backend stand-in's ticket price. */
+@RunWith(RobolectricTestRunner::class)
+class LotteryGuideTest {
+    private val tickets = LotteryTicketsTest()
+
+    @Before
+    fun setUp() = tickets.setUp()
+
+    @After
+    fun tearDown() = tickets.tearDown()
+
+    @Test
+    fun theGuideTellsTheTicketPrice() {
+        val activity = tickets.openLotteryAfterTakingPart(takePart = false)
+
+        appContentGraph().tabNavigationController.addScreen(FenlaDexTab())
+        idleUntil { tickets.texts(activity, FenlaDexFragment::class.java).size > 1 }
+        val guide = tickets.texts(activity, FenlaDexFragment::class.java)
+        assertTrue(guide.toString(), guide.first() == "How it works" && guide[1].startsWith("1. Deposit 10"))
+    }
+}

@@ -1,0 +1,52 @@
+package events
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.events.di.EventsGraph
+import app.flow.LotteryFragmentProvider
+import com.lorremex.trading.modules.lottery.main.LotteryFragment
+import content.appContentGraph
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The lottery's main screen opens on the main screen's tab navigation with its view model from the
+ * events graph: it shows the backend stand-in's lottery, and taking part there registers the user,
+ * whose first ticket then shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LotteryScreenTest {
+    private val tickets = LotteryTicketsTest()
+
+    @Before
+    fun setUp() = tickets.setUp()
+
+    @After
+    fun tearDown() = tickets.tearDown()
+
+    @Test
+    fun takingPartRegistersAndShowsTheFirstTicket() {
+        val activity = tickets.openLotteryAfterTakingPart(takePart = false)
+
+        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        idleUntil { "Take part" in tickets.texts(activity, LotteryFragment::class.java) }
+        val before = tickets.texts(activity, LotteryFragment::class.java)
+        assertTrue(before.toString(), "Weekly lottery" in before && "Free to join" in before)
+
+        tickets.withChildren(tickets.root(activity, LotteryFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { EventsGraph.get().lotteryUseCase.currentLottery?.isUserRegistered == true }
+        // A screen opened anew shows it: in one test JVM, Compose recomposes only the first test's
+        // screens (its frame clock keeps the first test's Choreographer).
+        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
+        val after = tickets.texts(activity, LotteryFragment::class.java)
+        assertTrue(after.toString(), "Get tickets" in after && "You take part" in after)
+    }
+}
