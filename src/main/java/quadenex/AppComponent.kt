@@ -23,6 +23,7 @@ import app.account.di.AccountGraph
 import app.money.MoneyFormatter
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
+import app.lifecycle.LifecycleObserverGroup
 import app.predictions.di.PredictionsProviders
 import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
@@ -319,6 +320,9 @@ class AppComponent private constructor(private val application: MainApplication)
             )
         )
     }
+
+    /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
+    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator)) }
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()

@@ -82,6 +82,7 @@ class MainApplication : Application(), DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         sessionTracker.notifyStart()
+        AppComponent.getInstance().appLifecycleObservers.dispatchStart()
     }
 
     companion object {
