@@ -476,6 +476,9 @@ class BackendStandIn(
         })
         add("countries", JsonArray())
         addProperty("trading_enabled", true)
+        add("sign_in", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
+        add("sign_up", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
+        add("oauth_providers", JsonArray())
     }
 
     private fun platformConfig() = JsonObject().apply {

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.maintenance.MaintenanceActivity
 import maintenancestate.Maintenance
 import android.os.Looper
@@ -61,7 +65,60 @@ class AppStartTest {
         val screens = follow(launch)
 
         assertTrue("the start did not end: $startEvents", ConnectionState.InitComplete in startEvents)
-        assertTrue(ScreenPrinter.describe(screens.last()).contains(app.getString(R.string.splash_sign_in)))
+        assertEquals(listOf(SplashScreenActivity::class.java, AuthorizationActivity::class.java), screens.map { it.javaClass })
+        assertTrue(ScreenPrinter.describe(screens.last()).contains("[button: ${app.getString(R.string.sign_in_button)}]"))
+    }
+
+    /**
+     * A guest goes from the splash to the authorization screens: the welcome screen's log-in button
+     * opens the sign-in screen, and a sign-in there (against the backend stand-in) starts the app again,
+     * which now goes on to the trading screen.
+     */
+    @Test
+    fun aGuestSignsInAndGoesOnToTheTradingScreen() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        val backend = BackendStandIn().start(tls = true)
+        try {
+            runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "bob@example.com", "password" to "secret12")).await() }
+            val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            app.onStart(ProcessLifecycleOwner.get())
+            val graph = AppComponent.getInstance()
+            withMainLooper {
+                graph.remoteConfig.fetchConfig()
+                graph.remoteConfigRefresher.refresh()
+            }
+
+            val authorization = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as AuthorizationActivity
+            authorization.findViewById<TextView>(R.id.logInButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            println(ScreenPrinter.describe(authorization))
+            authorization.findViewById<EditText>(R.id.emailField)!!.setText("bob@example.com")
+            authorization.findViewById<EditText>(R.id.passwordField)!!.setText("secret12")
+            authorization.findViewById<View>(R.id.signInButton)!!.performClick()
+
+            val relaunch = awaitStartedActivity()
+            assertTrue(graph.authTokenStore.hasToken())
+            assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), follow(relaunch!!).map { it.javaClass })
+        } finally {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
+    }
+
+    /** The next activity that the app starts, while the main looper runs (at most 20 s of real time). */
+    private fun awaitStartedActivity(): Intent? {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val deadline = System.currentTimeMillis() + 20_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(app).nextStartedActivity
+            Thread.sleep(10)
+        }
+        return next
     }
 
     /**

@@ -7,7 +7,7 @@ import app.usersession.UserSessionUseCase
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
-class AuthScreenFactory(
+class AuthScreenFactory internal constructor(
     private val authorizationScreenOrientationConfig: AuthorizationScreenOrientationConfig,
     private val welcomeStoriesAvailabilityUseCase: OnboardingAvailabilityChecker,
     private val userSessionUseCase: UserSessionUseCase,
@@ -18,7 +18,7 @@ class AuthScreenFactory(
      */
     fun createStartScreen(): FragmentScreen = when {
         welcomeStoriesAvailabilityUseCase.isWelcomeStoriesEnabled() -> WelcomeStoriesScreen()
-        userSessionUseCase.isSignedIn() -> AppStartAlternateScreen("app_start")
+        userSessionUseCase.isAuthorized -> AppStartAlternateScreen("app_start")
         else -> SignUpScreen("app_start")
     }
 

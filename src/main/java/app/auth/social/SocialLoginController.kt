@@ -6,14 +6,15 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.assets.SocialAuthCallback
-import app.cookies.ApiException
-import app.profile2.AuthModule
+import app.cookies.ApiErrorException as ApiException
+import app.profile2.ProfileSyncUseCase
+import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import java.net.UnknownHostException
 
 class SocialLoginController(
-    socialAuthUseCase: AuthModule.ProfileSyncUseCase,
+    socialAuthUseCase: ProfileSyncUseCase,
     private val context: Context,
     private val authorizationAnalytics: AuthScreenAnalytics,
     socialLoginStrategies: Map<String, SocialSignInLauncher>
@@ -26,7 +27,7 @@ class SocialLoginController(
     private val loginListener = object : SocialAuthCallback {
 
         override fun onComplete() {
-            listener?.onComplete()
+            listener?.onSuccess()
         }
 
         override fun onFailure(cause: Throwable) {
@@ -34,7 +35,7 @@ class SocialLoginController(
         }
 
         override fun onSuccess(soNetworkType: String, socialAuth: SocialAuth) {
-            listener?.onSuccess(soNetworkType, socialAuth)
+            listener?.onSocialAuth(soNetworkType, socialAuth)
         }
 
     }
@@ -87,7 +88,7 @@ class SocialLoginController(
         // getValue throws NoSuchElementException for an unknown network, after the listener was
         // already replaced.
         val launcher = strategies.getValue(socialNetwork)
-        launcher.attach(activityLauncher, authCallback)
+        launcher.setLauncher(activityLauncher, authCallback)
         // Only the launcher attached most recently receives onActivityResult.
         activeLauncher = launcher
         authorizationAnalytics.logWelcomeSocialNetworkClick(socialNetwork)
@@ -100,7 +101,7 @@ class SocialLoginController(
     ) {
         this.listener = listener
         val launcher = strategies.getValue(socialNetwork)
-        launcher.attach(activityResultRegistryOwner, authCallback)
+        launcher.register(activityResultRegistryOwner, authCallback)
         activeLauncher = launcher
         authorizationAnalytics.logWelcomeSocialNetworkClick(socialNetwork)
     }

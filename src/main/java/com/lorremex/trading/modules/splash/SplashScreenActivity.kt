@@ -12,6 +12,7 @@ import app.update.UpdateDialogData
 import app.update.UpdateDialogDataImpl
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivitySplashBinding
+import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import messages.Texts
 import quadenex.AppComponent
 
@@ -86,8 +87,11 @@ class SplashScreenActivity : AppCompatActivity() {
 
     fun showNeedReconnection() = showState(R.string.splash_no_connection, canRetry = true)
 
-    /** The sign-in screen (AuthorizationActivity) is not in the build yet: the splash says so. */
-    fun showAuthorization() = showState(R.string.splash_sign_in)
+    /** A guest goes on to the authorization screens, and the splash closes. */
+    fun showAuthorization() {
+        startActivity(AuthorizationActivity.newIntent(this))
+        finish()
+    }
 
     /** The guest screen (NonAuthActivity) is not in the build yet: the splash says so. */
     fun showNonAuth() = showState(R.string.splash_sign_in)

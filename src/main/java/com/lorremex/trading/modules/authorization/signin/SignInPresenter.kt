@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.cookies.ApiException
+import app.cookies.ApiErrorException as ApiException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import config.AuthConfigUseCase
+import app.config.AuthConfigUseCase
 import app.fragment.ktx.finishActivityAffinity
 import app.profile2.AppLauncher
 import reporting.ErrorReporter
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import signin.ErrorWrapper
 import signin.SignInInteractor
 import app.auth.social.SocialAuthListener
@@ -100,7 +100,7 @@ class SignInPresenter(
     fun signInWithCredentials(email: String, password: String) {
         // An ApiException from authenticate is caught below and never reaches exceptionHandler;
         // errors thrown by the verifier itself still do.
-        launchInPresenterScope(exceptionHandler) {
+        launchAsync(exceptionHandler) {
             try {
                 signInInteractor.authenticate(email, password)
                 // Runs only when authenticate returns without throwing, clearing any error left
@@ -113,21 +113,21 @@ class SignInPresenter(
         }
     }
 
-    override fun onAttachView(view: SignInFragment, isFirstCreation: Boolean) {
-        super.onAttachView(view, isFirstCreation)
+    override fun onViewAttached(view: SignInFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
         // Renders the interactor's current state at once, so the view is filled before the
         // authState flow emits.
         view.renderState(signInInteractor.currentState)
     }
 
-    override fun onAttach(view: SignInFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: SignInFragment) {
+        super.onViewAttached(view)
         observeAuthState()
     }
 
     private fun observeAuthState() {
         // Collection runs in the view scope, so it is tied to the attached view.
-        launchInViewScope {
+        launch {
             signInInteractor.authState
                 .collect { state ->
                     view?.renderState(state)
@@ -135,18 +135,18 @@ class SignInPresenter(
         }
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onViewStarted() {
+        super.onViewStarted()
         runWhenAttached {
-            authorizationAnalytics.logSignInScreenInput(it.textWatchers)
+            authorizationAnalytics.logLogInScreenShown(it.openedFrom)
         }
     }
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         // The controller is initialized here, before any social login call from the view.
-        socialAuthController.initialize()
-        launchInPresenterScope(exceptionHandler) {
+        socialAuthController.launchAll()
+        launchAsync(exceptionHandler) {
             authConfigUseCase.refresh()
         }
     }
