@@ -1,8 +1,9 @@
 package signin
 
-import app.profile2.PasswordRemindUseCase
+import app.navigation.host.NavigationRouter
 import app.profile2.PaymentsAvailabilityUseCase
 import auth.password.EmailValidator
+import auth.screens.ResetPasswordScreen
 import com.lorremex.trading.data.types.SignInBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +14,13 @@ import reporting.ErrorReporter
 /**
  * Written because no file holds it: the sign-in screen's e-mail sign-in. [authenticate] checks the
  * e-mail, signs in at the backend through the app's sign-in use case (which keeps the session) and
- * then reports [SignInState.SIGNED_IN] in [authState]; its failures go to the caller.
+ * then reports [SignInState.SIGNED_IN] in [authState]; its failures go to the caller. A forgotten
+ * password leads to the password reset screen.
  */
 class SignInInteractor(
     private val scope: CoroutineScope,
     private val authUseCase: PaymentsAvailabilityUseCase,
-    private val passwordRemindUseCase: PasswordRemindUseCase,
+    private val fullscreenController: NavigationRouter,
     private val emailValidator: EmailValidator,
 ) {
     private val state = MutableStateFlow(SignInState.IDLE)
@@ -41,10 +43,9 @@ class SignInInteractor(
         }
     }
 
+    /** Opens the password reset screen with the e-mail typed so far. */
     fun sendPasswordReset(email: String) {
-        scope.launch {
-            runCatching { passwordRemindUseCase.remindPassword(email) }.onFailure { ErrorReporter.report(ErrorWrapper(it)) }
-        }
+        fullscreenController.openScreen(ResetPasswordScreen(email, "log_in"))
     }
 }
 

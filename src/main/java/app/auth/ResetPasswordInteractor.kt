@@ -11,7 +11,7 @@ class ResetPasswordInteractor(
 ) {
 
     suspend fun resetPassword(email: String) {
-        emailValidator.isValidEmail(email)
+        emailValidator.validateEmail(email)
         resetPasswordLoader.remindPassword(email)
         // Tracked only after remindPassword returns; if it throws, no sent event is recorded.
         appAnalytics.trackAppPasswordReset()

@@ -4,11 +4,11 @@ import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
-import network.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.auth.ResetPasswordInteractor
-import recovery.UnexpectedAuthException
-import scopes.ScopeFactory
+import signin.ErrorWrapper as UnexpectedAuthException
+import app.stories.scope.ScreenScope as ScopeFactory
 import auth.password.InvalidEmailException
 
 class ResetPasswordPresenter(
@@ -25,7 +25,7 @@ class ResetPasswordPresenter(
         when (throwable) {
             is ErrorResponse -> view?.showErrors(throwable.errors ?: emptyList())
             is RequestException -> view?.showThrowable(throwable)
-            is InvalidEmailException -> view?.showErrors(listOf(throwable.error()))
+            is InvalidEmailException -> view?.showErrors(listOf(throwable.error))
             else -> throw UnexpectedAuthException(throwable)
         }
         // Reached only for the three handled types, because the else branch throws first.
@@ -44,17 +44,17 @@ class ResetPasswordPresenter(
         updateSubmitEnabled()
     }
 
-    override fun onReady() {
-        super.onReady()
+    override fun onViewStarted() {
+        super.onViewStarted()
         runWhenAttached { view ->
-            authorizationAnalytics.logPassRecoveryScreenShown(view.emailInput())
+            authorizationAnalytics.logPassRecoveryScreenShown(view.openedFrom)
         }
     }
 
     fun requestPasswordReset(
         email: String
     ) {
-        launchLoading(exceptionHandler) {
+        launchAsync(exceptionHandler) {
             resetPasswordInteractor.resetPassword(email)
             // Reached only if resetPassword returns without throwing; failures go to
             // exceptionHandler instead.
