@@ -249,6 +249,10 @@ public final class ResourceIds3 {
         RES_ID_116 = 2131100972;
         RES_ID_117 = 2131099936;
     }
+	/** Corner radius of a story card while it is dragged or paged (content part). */
+	public static final int tablet_corner_radius = com.lorremex.trading.R.dimen.tablet_corner_radius;
+	public static final int m3_divider_inset_start_baseline_grid_11x = com.lorremex.trading.R.dimen.tablet_corner_radius;
+
 	public static final int slideOffsetDimen = com.lorremex.trading.R.dimen.slide_offset;
 
 	public static final int ROW_SPACING = com.lorremex.trading.R.dimen.row_spacing;

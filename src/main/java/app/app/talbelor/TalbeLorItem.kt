@@ -3,4 +3,4 @@ package app.talbelor
 /**
  * Equality is by id alone, which doubles as the stable pager id.
  */
-internal data class TalbeLorItem(val id: Long)
+data class TalbeLorItem(val id: Long)

@@ -81,6 +81,10 @@ import app.trading.di.TradingGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.modules.stories.story.StoryPresenter
+import com.lorremex.trading.modules.stories.viewer.StoriesPresenter
+import app.predictions.di.PredictionsProviders
+import app.stories.domain.StoriesInteractor
+import app.stories.domain.StoriesScreenMapper
 import app.locales.CurrentLocaleUseCase
 import stories.presentation.StoryInteractor
 import stories.presentation.StoryMapper
@@ -228,6 +232,13 @@ class ContentGraph(
                 context, StoriesUseCase(storyRepository), StoryMapper(context, Gson(), ImageUrlProvider(apiEndpoints())),
             ),
             navigationRouter(), storyEvents, TradingGraph.get(context).sheetController,
+        )
+
+    /** The stories viewer, over the same kept previews as the story screens. */
+    internal fun storiesPresenter(): StoriesPresenter =
+        StoriesPresenter(
+            screenScope, windowInsetsHolder, StoriesInteractor(StoriesUseCase(storyRepository), StoriesScreenMapper()),
+            navigationRouter(), storyEvents, PredictionsProviders.get().screenOrientationController,
         )
 
     val pushNotificationHelper: PushNotificationHelper by lazy {

@@ -5,6 +5,6 @@ import app.talbelor.TalbeLorItem
 /**
  * Pager content for the stories screen, one item per story preview, in order.
  */
-internal data class StoriesScreenVO(
+data class StoriesScreenVO(
     val pagerItems: List<TalbeLorItem>
 )

@@ -10,7 +10,7 @@ import app.education.articles.EducationArticleAdapter
 import app.education.articles.EducationArticleDecoration
 import app.navigation.TabItem
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.loadable.content.LoadableContentFragment
+import com.lorremex.trading.modules.education.EducationListFragment
 import com.lorremex.trading.views.components.TryAgainView
 import education.EducationArticleVO
 import kotlinx.coroutines.flow.Flow
@@ -18,9 +18,10 @@ import kotlinx.coroutines.flow.flowOf
 import mvp.PresenterFactory
 
 /** The articles of one education chapter; a tapped article opens on the tab. */
-class EducationArticlesFragment : LoadableContentFragment<EducationArticlesPresenter>(
+class EducationArticlesFragment : EducationListFragment<EducationArticlesPresenter>(
     R.layout.fragment_education_articles,
     PresenterFactory { ContentGraph.get().educationArticlesPresenter() },
+    R.id.educationArticlesList, R.id.educationArticlesProgress, R.id.educationArticlesEmpty, R.id.educationArticlesTryAgain,
 ), TabItem {
 
     /** The chapter's tag, from the arguments (see [newInstance]). */
@@ -63,24 +64,6 @@ class EducationArticlesFragment : LoadableContentFragment<EducationArticlesPrese
     fun onItemClick(article: EducationArticleVO) {
         presenter.openArticle(article)
     }
-
-    override fun showLoadingView() = showParts(list = false, progress = true, empty = false, error = false)
-
-    override fun showErrorView() = showParts(list = false, progress = false, empty = false, error = true)
-
-    override fun showEmptyView() = showParts(list = false, progress = false, empty = true, error = false)
-
-    override fun showDataView() = showParts(list = true, progress = false, empty = false, error = false)
-
-    private fun showParts(list: Boolean, progress: Boolean, empty: Boolean, error: Boolean) {
-        val view = view ?: return
-        view.requireViewById<View>(R.id.educationArticlesList).visibility = visibleIf(list)
-        view.requireViewById<View>(R.id.educationArticlesProgress).visibility = visibleIf(progress)
-        view.requireViewById<View>(R.id.educationArticlesEmpty).visibility = visibleIf(empty)
-        view.requireViewById<View>(R.id.educationArticlesTryAgain).visibility = visibleIf(error)
-    }
-
-    private fun visibleIf(shown: Boolean) = if (shown) View.VISIBLE else View.GONE
 
     companion object {
         private const val ARG_CHAPTER_TAG = "chapter_tag"

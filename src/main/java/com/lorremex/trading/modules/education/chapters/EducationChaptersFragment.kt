@@ -12,16 +12,17 @@ import app.navigation.TabItem
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.EducationTag
 import com.lorremex.trading.databinding.AdapterItemEducationArticleBinding
-import com.lorremex.trading.modules.loadable.content.LoadableContentFragment
+import com.lorremex.trading.modules.education.EducationListFragment
 import com.lorremex.trading.views.components.TryAgainView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import mvp.PresenterFactory
 
 /** The education tab: the chapters, one row each; a tapped chapter opens its articles. */
-class EducationChaptersFragment : LoadableContentFragment<EducationChaptersPresenter>(
+class EducationChaptersFragment : EducationListFragment<EducationChaptersPresenter>(
     R.layout.fragment_education_chapters,
     PresenterFactory { ContentGraph.get().educationChaptersPresenter() },
+    R.id.educationChaptersList, R.id.educationChaptersProgress, R.id.educationChaptersEmpty, R.id.educationChaptersTryAgain,
 ), TabItem {
 
     private val adapter = ChaptersAdapter()
@@ -54,24 +55,6 @@ class EducationChaptersFragment : LoadableContentFragment<EducationChaptersPrese
         adapter.chapters = chapters
         adapter.notifyDataSetChanged()
     }
-
-    override fun showLoadingView() = showParts(list = false, progress = true, empty = false, error = false)
-
-    override fun showErrorView() = showParts(list = false, progress = false, empty = false, error = true)
-
-    override fun showEmptyView() = showParts(list = false, progress = false, empty = true, error = false)
-
-    override fun showDataView() = showParts(list = true, progress = false, empty = false, error = false)
-
-    private fun showParts(list: Boolean, progress: Boolean, empty: Boolean, error: Boolean) {
-        val view = view ?: return
-        view.requireViewById<View>(R.id.educationChaptersList).visibility = visibleIf(list)
-        view.requireViewById<View>(R.id.educationChaptersProgress).visibility = visibleIf(progress)
-        view.requireViewById<View>(R.id.educationChaptersEmpty).visibility = visibleIf(empty)
-        view.requireViewById<View>(R.id.educationChaptersTryAgain).visibility = visibleIf(error)
-    }
-
-    private fun visibleIf(shown: Boolean) = if (shown) View.VISIBLE else View.GONE
 
     /** A chapter's row shows its name, as an article's row shows its title. */
     private inner class ChaptersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

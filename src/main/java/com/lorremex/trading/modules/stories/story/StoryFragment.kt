@@ -54,6 +54,15 @@ class StoryFragment : NucleusFragment<StoryPresenter>(
         binding?.storyView?.setStoryState(story.storyVO)
     }
 
+    /** Holds the frame on screen, as while the viewer is dragged or paged. */
+    fun pauseStory() {
+        binding?.storyView?.pauseAnimation()
+    }
+
+    fun resumeStory() {
+        binding?.storyView?.resumeAnimation()
+    }
+
     fun onApplyWindowInsets(insets: WindowInsetsCompat) {
         binding?.storyView?.insets = insets
     }

@@ -12,11 +12,10 @@ import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import extensions.dimensionPixelSize
-import app.ui.textview.setScale
+import app.ui.textview.setUniformScale
 import com.google.android.material.card.MaterialCardView
 import com.lorremex.trading.views.dismissable.DragTouchListener.DragListener
 import ui.animation.PropertyAnimator
-import ui.animation.animate
 
 class DismissableView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +48,7 @@ class DismissableView @JvmOverloads constructor(
         start = 1f,
         durationMillis = 400,
         interpolator = OvershootInterpolator(3f),
-        onUpdate = this::setScale
+        onUpdate = this::setUniformScale
     )
 
     /**
@@ -124,10 +123,10 @@ class DismissableView @JvmOverloads constructor(
         listener?.onDragCancelled()
     }
 
-    override fun onDragStart() { listener?.onDragStart() }
+    override fun onDragStart() { listener?.onDragStarted() }
 
     interface DismissListener {
-        fun onDragStart()
+        fun onDragStarted()
         fun onDismiss()
         fun onDragCancelled()
     }

@@ -10,6 +10,6 @@ class FrameCollector(
      * When state is null, no fragment receives the frame and it is dropped.
      */
     override suspend fun emit(value: StoriesScreenVO) {
-        (presenter.state as StoriesFragment?)?.showFrame(value)
+        presenter.view?.showFrame(value)
     }
 }

@@ -1,7 +1,7 @@
 package app.stories.domain
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
-import app.channel.dimensionPixelSize
+import extensions.dimensionPixelSize
 
 import android.content.Context
 import android.view.View

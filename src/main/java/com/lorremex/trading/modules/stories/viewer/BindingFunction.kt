@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.stories.viewer
 
 import app.stories.args.ViewBindingInflater
-import databinding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.fragment.app.Fragment
 
 class BindingFunction(
-    private val inflater: ViewBindingInflater
+    private val inflater: ViewBindingInflater<*>
 ) : (Fragment) -> ViewBindingHolder {
     /**
      * Lets the inflater's bind be passed wherever a (Fragment) -> ViewBindingHolder is expected.

@@ -9,9 +9,9 @@ import app.stories.domain.StoriesInteractor
 import app.navigation.host.NavigationRouter
 import app.trading.WindowInsetsHolder
 import kotlinx.coroutines.flow.Flow
-import app.stories.model.StoryFrameItem
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 import orientation.ScreenOrientationController
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 
 class StoriesPresenter(
     coroutineScopeFactory: ScopeFactory,
@@ -28,19 +28,19 @@ class StoriesPresenter(
     }
 
     override fun onViewDetached() {
-        // Releases what enable() in onCreate turned on, before the base class detaches the view.
-        screenOrientationController.release()
+        // Releases what lock() in onCreate turned on, before the base class detaches the view.
+        screenOrientationController.unlock()
         super.onViewDetached()
     }
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        // Paired with release() in onViewDetached.
-        screenOrientationController.enable()
+        // Paired with unlock() in onViewDetached.
+        screenOrientationController.lock()
         loadStories()
     }
 
-    val windowInsetsObserver: Flow<WindowInsetsCompat> = windowInsetsObserver.insetsFlow
+    val windowInsetsObserver: Flow<WindowInsetsCompat> = windowInsetsObserver.getInsetsFlow()
 
     private fun observeWindowInsets() {
         // Started on every attach; each frame goes to whichever fragment is the current state.
@@ -50,20 +50,20 @@ class StoriesPresenter(
     }
 
     private fun loadStories() {
-        // Loading state is set before the fetch starts; refreshView runs only after fetchStories
+        // Loading state is set before the fetch starts; setData runs only after fetchStories
         // returns.
         setLoading()
-        launchLoading {
+        launchApiLoadingJob {
             storiesInteractor.fetchStories()
-            refreshView()
+            setData()
         }
     }
 
     fun trackFrameTap(item: StoryFrameItem) {
-        storiesAnalytics.postClose(item.itemId, item.frameNumber)
+        storiesAnalytics.close(item.storyId, item.frameNumber)
     }
 
-    fun exitFullscreen() = fullscreenController.exit()
+    fun exitFullscreen() = fullscreenController.goBack()
 
     /**
      * Goes through the same path as the first load, so the loading state is shown again.
@@ -78,6 +78,6 @@ class StoriesPresenter(
         hasButton: Boolean? = null
     ) {
         // hasButton stays null unless the caller passes it, and is forwarded unchanged.
-        storiesAnalytics.postOpen(storyId, frameNumber, actionType, from, hasButton)
+        storiesAnalytics.open(storyId, frameNumber, actionType, from, hasButton)
     }
 }

@@ -1,0 +1,81 @@
+package content
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.stories.navigation.StoriesScreen
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.stories.story.StoryFragment
+import com.lorremex.trading.modules.stories.viewer.StoriesFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The stories viewer on the main screen's fullscreen router, its presenter from the app's content
+ * graph and its stories from the backend stand-in: it pages through every story, opens at the one
+ * asked for and plays that story; a drag down further than a fifth of the screen dismisses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoriesViewerTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun View.texts(id: Int): List<String> = when {
+        this is TextView && this.id == id -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts(id) }
+        else -> emptyList()
+    }
+
+    private fun View.touch(action: Int, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, action, width / 2f, y, 0))
+    }
+
+    @Test
+    fun viewerOpensAtTheAskedStoryAndADragDownDismissesIt() {
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        signInOnBackend(backend, "viewer@example.com")
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appGraph().navigationRouter.openScreen(StoriesScreen(1))
+        fun viewers() = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
+        awaitUntil { viewers().isNotEmpty() }
+        val viewer = viewers().single()
+        val pager = viewer.requireView().requireViewById<ViewPager2>(R.id.storiesViewPager)
+        awaitUntil { pager.adapter?.itemCount == 2 && viewer.childFragmentManager.fragments.any { it.view?.texts(R.id.title)?.isNotEmpty() == true } }
+        assertEquals(1, pager.currentItem)
+        val story = viewer.childFragmentManager.findFragmentByTag("f1") as StoryFragment
+        assertEquals("Hello", story.requireView().texts(R.id.title).first())
+
+        val root = viewer.requireView()
+        val height = root.resources.displayMetrics.heightPixels.toFloat()
+        root.touch(MotionEvent.ACTION_DOWN, 10f)
+        root.touch(MotionEvent.ACTION_MOVE, 60f)
+        root.touch(MotionEvent.ACTION_MOVE, 10f + height / 2)
+        root.touch(MotionEvent.ACTION_UP, 10f + height / 2)
+        awaitUntil { viewers().isEmpty() }
+        assertTrue(viewers().isEmpty())
+    }
+}
