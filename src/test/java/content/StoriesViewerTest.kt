@@ -1,5 +1,6 @@
 package content
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,11 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stories viewer on the main screen's fullscreen router, its presenter from the app's content
  * graph and its stories from the backend stand-in: it pages through every story, opens at the one
- * asked for and plays that story; a drag down further than a fifth of the screen dismisses it.
+ * asked for and plays that story; a drag down further than a fifth of the screen dismisses it, a
+ * shorter one does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerTest {
@@ -71,6 +75,13 @@ class StoriesViewerTest {
 
         val root = viewer.requireView()
         val height = root.resources.displayMetrics.heightPixels.toFloat()
+        root.touch(MotionEvent.ACTION_DOWN, 10f)
+        root.touch(MotionEvent.ACTION_MOVE, 60f)
+        root.touch(MotionEvent.ACTION_MOVE, 10f + height / 10)
+        root.touch(MotionEvent.ACTION_UP, 10f + height / 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(viewer), viewers())
+
         root.touch(MotionEvent.ACTION_DOWN, 10f)
         root.touch(MotionEvent.ACTION_MOVE, 60f)
         root.touch(MotionEvent.ACTION_MOVE, 10f + height / 2)
