@@ -7,7 +7,7 @@ class FrameCollector(
     private val presenter: StoriesPresenter
 ) : FlowCollector<StoriesScreenVO> {
     /**
-     * When state is null, no fragment receives the frame and it is dropped.
+     * When no view is attached, no fragment receives the frame and it is dropped.
      */
     override suspend fun emit(value: StoriesScreenVO) {
         presenter.view?.showFrame(value)
