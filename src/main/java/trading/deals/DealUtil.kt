@@ -78,3 +78,7 @@ fun Deal.getRemainingFraction(currentTimeMs: Long): Float =
  */
 fun AccountManager.matches(deal: Deal): Boolean =
     deal.dealType == currentAccountType && (deal as? BinDeal)?.tournamentId == currentTournamentId
+
+/** Whether [deal] is a deal of the current account; a risk-free ("free") deal is one of the real account. */
+fun AccountManager.filterDealForCurrentAccount(deal: Deal): Boolean =
+    deal.dealType == currentAccountType || (deal.dealType == "free" && currentAccountType == "real")

@@ -10,13 +10,13 @@ import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import welbeLix.PhoenixReplyListener
 
-class DealReplyHandler<T : Deal>(
+internal class DealReplyHandler<T : Deal>(
     channelEvent: String,
     private val ref: Long,
     private val onPhoenixReplyDeal: (Long, String) -> Unit,
     private val onPhoenixReplyDrtDeal: (DrtDeal) -> Unit = {},
     private val onDealError: (Long) -> Unit,
-    private val dealListeners: Set<DealsManager.DealListener<T>>,
+    private val dealListeners: Set<DealsManager.DealsListener<T>>,
     private val gson: Gson,
     private val dealMapper: DealMapper,
 ) : PhoenixReplyListener<BaseReplyPayload>(channelEvent) {

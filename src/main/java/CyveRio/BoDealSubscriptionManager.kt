@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
 import filters.DealsFilter
-import net.ellazo.client.coroutines.requestUrl
+import net.ellazo.client.await as requestUrl
 import trading.deals.DealSubscriptionManager
 
 /**
@@ -43,7 +43,7 @@ internal class BoDealSubscriptionManager constructor(
         batchKey: String?
     ): Pair<List<Deal>, String?> {
         val response = apiServiceProvider.boTradesApiService
-            .getBoDealsForAccount(accountType)
+            .getActiveTradeDeals(accountType)
             .requestUrl()
         // Mapped deals are paired with the server's batch key for the next page.
         return dealMapper.map(response.data.deals) to response.data.batchKey

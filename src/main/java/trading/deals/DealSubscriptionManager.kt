@@ -1,7 +1,7 @@
 package trading.deals
 
 import accounts.AccountManager
-import app.datetime.DateUtils
+import app.datetime.DateUtils2 as DateUtils
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Trend
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listeners.ChannelListener
-import welbeLix.BinaryOptionsChannel
-import websocket.WebSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ChannelListener
+import phoenix.PhoenixChannels.BinaryOptionsChannel
+import websockets.WebSockets as WebSocketClient
 
-abstract class DealSubscriptionManager(
+internal abstract class DealSubscriptionManager(
     private val coroutineScope: CoroutineScope,
     private val dealsFilter: DealsFilter<BinDeal>,
     private val requiredDealTypes: Set<String>,
@@ -29,7 +29,7 @@ abstract class DealSubscriptionManager(
     private val accountTypeManager: AccountManager,
     private val dealMapper: DealMapper,
     private val webSocketClient: WebSocketClient
-) : DealCache() {
+) : DealCache<Deal>() {
 
     /**
      * Starts the deal subscription management by observing available trading tools.
@@ -183,9 +183,10 @@ abstract class DealSubscriptionManager(
         // 12:00:05.000.
         val expireTime = DateUtils.truncateMillis(data.finishedAt)
         // An unknown ric ends here without invoking any callback.
-        val deals: Map<String, BinDeal> = dealsByRic[data.ric] ?: return
+        val deals: Map<String, Deal> = dealsByRic[data.ric] ?: return
         deals.values
             .asSequence()
+            .filterIsInstance<BinDeal>()
             .filter { deal -> matchesExpiredDeal(expireTime, data, deal) }
             .forEach { deal ->
                 updateDealStatus(deal, data, expireTime)

@@ -17,9 +17,9 @@ class DefaultExpirationAnnotation(
         // A blitz expiration line appears only while no BIN deal on the current asset is blitz.
         // With no selected asset it is hidden.
         if (expiration.optionType == OptionType.BLITZ) {
-            val currentAsset = tabManager.currentAsset2 ?: return false
+            val currentAsset = tabManager.currentAsset ?: return false
             val binDeals: List<BinDeal> = dealsManager.getDeals(TradingType.BIN, currentAsset.ric)
-            return binDeals.isEmpty() || binDeals.all { it.optionType != OptionType.BLITZ }
+            return binDeals.isEmpty() || binDeals.all { it.optionType.name != OptionType.BLITZ.name }
         }
         return true
     }
