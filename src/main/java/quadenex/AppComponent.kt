@@ -61,6 +61,9 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
 import json.GsonJsonConverterAdapter
+import app.candles.RealtimeCandleCache
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
+import app.socket3.QuoteSocketClient
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
@@ -204,6 +207,17 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionStreamRequestFactory(
             apiEndpoints, appsFlyerUidProvider,
             BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
+        )
+    }
+
+    /** The assets' live quotes and candles, over the quotes socket. */
+    val realtimeCandleCache: RealtimeCandleCache by lazy {
+        RealtimeCandleCache(
+            serverTimeProvider, tradingApiServices,
+            QuoteSocketClient(
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+                predictionStreamRequestFactory,
+            ),
         )
     }
 
