@@ -1,11 +1,12 @@
 package cfd
 
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import accounts.AccountManager as AccountTypeManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
-import channels.Channels
+import phoenix.PhoenixChannels as Channels
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.CfdDeal
@@ -14,14 +15,14 @@ import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
 import com.lorremex.trading.data.websockets.phoenix.request.CanceledCfdDeal
 import trading.deals.DealCache
-import deals.filterDealForCurrentAccount
+import trading.deals.filterDealForCurrentAccount
 import app.payments.model.ErrorTranslator
-import handlers.TopicHandler
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicHandler
 import net.ellazo.client.await
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import websocket.SocketClient
+import websockets.WebSockets as SocketClient
 
-class CfdDealsSubscriber(
+internal class CfdDealsSubscriber(
     private val scope: bIkbfHAouqI2,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val webSocketClient: SocketClient,
@@ -30,7 +31,7 @@ class CfdDealsSubscriber(
     private val dealMapper: DealMapper,
     private val errorMessagesUseCase: ErrorTranslator,
     private val realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase
-) : DealCache() {
+) : DealCache<Deal>() {
     private val openedDealsSubscription: TopicHandler<CfdDealData>
     private val closedDealsSubscription: TopicHandler<CfdDealData>
     private val cfdDealsCloseSubscription: TopicHandler<CfdDealData>
@@ -75,13 +76,9 @@ class CfdDealsSubscriber(
     }
 
     private fun observeTradingTools() {
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.JFjRkFgEzHFilKvJm2rEcwa(
-            ngqD9sa9Vq4XfGqDG1A4FHJSCr.YGs4sonw09l(
-                tradingToolsAvailabilityUseCase.getAvailableTools(),
-                ::manageEventDealsSubscription
-            ),
-            scope
-        )
+        tradingToolsAvailabilityUseCase.availableTools
+            .onEach(::manageEventDealsSubscription)
+            .launchIn(scope)
     }
 
 
@@ -138,10 +135,10 @@ class CfdDealsSubscriber(
         dealsListCallback?.invoke(listOf(deal))
     }
 
-    companion object
+    companion object {}
 
     override suspend fun fetchBatch(accountType: String, batchKey: String?): Pair<List<Deal>, String?> {
-        val call = apiServiceProvider.cfdDealsHistoryApiService.getDeals(
+        val call = apiServiceProvider.cfdDealsHistoryApiService.getCfdDeals(
             null,
             null,
             "active",
@@ -154,7 +151,7 @@ class CfdDealsSubscriber(
         return Pair(dealMapper.map(response.data.deals), response.data.batchKey)
     }
 
-    override fun supportedAccountTypes(): Set<String> = buildSet {
+    override fun accountTypes(): Set<String> = buildSet {
         add("demo")
 
         // Checked on every call, so "real" can appear or disappear between calls; "demo" is always

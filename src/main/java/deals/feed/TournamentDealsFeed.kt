@@ -7,13 +7,13 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.BoDealsData
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
-import dealsfilter.DealsFilter
+import filters.DealsFilter
 import trading.deals.DealSubscriptionManager
-import network.requestUrl
-import scope.AppScope
+import net.ellazo.client.await as requestUrl
+import kotlinx.coroutines.CoroutineScope as AppScope
 import tournaments.TournamentsAvailabilityConfig
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import websocket.WebSocketClient
+import websockets.WebSockets as WebSocketClient
 
 /**
  * Deal subscription for tournament deals. The type set given to the base class matches
@@ -41,7 +41,7 @@ internal class TournamentDealsFeed(scope: AppScope,
     ): Pair<List<Deal>, String?> {
         val dealsResponse = apiServiceProvider
             .boTradesApiService
-            .getDealsByAccountType(accountType)
+            .getActiveTradeDeals(accountType)
             .requestUrl()
         val dealsData: BoDealsData = dealsResponse.data
         val deals = dealMapper.map(dealsData.deals)
@@ -52,7 +52,7 @@ internal class TournamentDealsFeed(scope: AppScope,
     /**
      * Keep this in step with the set passed to the base constructor.
      */
-    override fun getDealTypes(): Set<String> = setOf("tournament")
+    override fun accountTypes(): Set<String> = setOf("tournament")
 
     /**
      * Needs both the OPTION trading tool and the tournaments config. If either is missing,

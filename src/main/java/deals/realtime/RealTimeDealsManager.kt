@@ -1,11 +1,11 @@
 package deals.realtime
 
 import accounts.AccountManager
-import app.cookies.ApiServices
-import app.datetime.LabelStyles
+import app.cookies.TradingApiServices as ApiServices
+import app.datetime.DateUtils2 as LabelStyles
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import app.socket.channels.Channels
-import app.socket.listeners.TopicListener
+import phoenix.PhoenixChannels as Channels
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
 import websockets.WebSockets
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.Config
@@ -26,7 +26,7 @@ import trading.deals.DealCache
 import trading.deals.filterDealForCurrentAccount
 import java.util.Date
 
-class RealTimeDealsManager(
+internal class RealTimeDealsManager(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
     private val apiServiceProvider: ApiServices,
@@ -34,10 +34,10 @@ class RealTimeDealsManager(
     private val dealMapper: DealMapper,
     private val webSocketClient: WebSockets,
     private val gson: Gson
-) : DealCache() {
+) : DealCache<DrtDeal>() {
 
     private val dealUpdateSubscriber =
-        object : TopicListener<BaseReplyPayload>(Channels.BinaryOptionsChannel.dealTopic()) {
+        object : TopicListener<BaseReplyPayload>(Channels.BinaryOptionsChannel.replyEvent) {
             override fun handle(data: BaseReplyPayload) {
                 // Replies with any other status, and deals that do not map to DrtDeal, are
                 // dropped.
@@ -51,7 +51,7 @@ class RealTimeDealsManager(
         }
 
     private val closeDealBatchSubscriber =
-        object : TopicListener<CloseDealBatchData>(Channels.BinaryOptionsChannel.closeDealBatchTopic()) {
+        object : TopicListener<CloseDealBatchData>(Channels.BinaryOptionsChannel.closeDealBatch) {
             override fun handle(data: CloseDealBatchData) {
                 closeMatchingDeals(data)
             }
@@ -68,17 +68,17 @@ class RealTimeDealsManager(
     }
 
     override suspend fun fetchBatch(accountType: String, batchKey: String?): Pair<List<Deal>, String?> {
-        val currentTools = tradingToolsAvailabilityUseCase.currentAvailableTools()
+        val currentTools = tradingToolsAvailabilityUseCase.computeAvailableTools()
         val drtEnabled = hasDrtTool(currentTools)
         // Without the DRT tool no request is made: an empty list and a null batch key.
         if (!drtEnabled) return emptyList<Deal>() to null
 
-        val response = apiServiceProvider.dealsApiService.getRoDeals(accountType).await()
+        val response = apiServiceProvider.dealsApiService.getActiveRoDeals(null).await()
         val data = response.data as RoDealsData
         return dealMapper.map(data.deals) to data.batchKey
     }
 
-    override fun selectDeals(dealsById: Map<String, Deal>): Sequence<Deal> =
+    override fun selectDeals(dealsById: Map<String, DrtDeal>): Sequence<DrtDeal> =
         dealsById.values.asSequence().filter(accountTypeManager::filterDealForCurrentAccount)
 
     private fun manageEventDealsSubscription(availableTradingTools: Set<Config.TradingTool>) {
@@ -117,7 +117,7 @@ class RealTimeDealsManager(
             }
 
         if (closedList.isNotEmpty()) {
-            onDealsCallback?.invoke(closedList)
+            dealsListCallback?.invoke(closedList)
         }
     }
 

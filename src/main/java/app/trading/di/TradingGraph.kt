@@ -36,6 +36,25 @@ import com.lorremex.trading.models.assets.hardcoded.AvailableAssetIds
 import com.lorremex.trading.models.assets.hardcoded.HardcodedAsset
 import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import quadenex.AppComponent
+import CyveRio.BoDealSubscriptionManager
+import accounts.RealCfdAvailabilityUseCase
+import app.payments.config.PaymentsRestrictionConfig
+import app.payments.model.ErrorCodeResources
+import app.payments.model.ErrorTranslator
+import reviewermode.ReviewerModeUseCase
+import cfd.CfdDealsSubscriber
+import com.lorremex.trading.common.analitycs.DealsAnalytics
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.DealMapper
+import com.lorremex.trading.data.types.deal.TradingType
+import deals.feed.TournamentDealsFeed
+import deals.option.filter.OptionDealsFilter
+import deals.realtime.RealTimeDealsManager
+import tournaments.TournamentsAvailabilityConfig
+import trading.deals.DealCache
+import trading.deals.DealInitManager
+import trading.deals.DealsManager
+import trading.income.DealsIncomeRepository
 import app.common.CommonPreferences
 import app.datetime.TimerFormatter
 import app.drawing.tools.DrawingToolsSelector
@@ -177,6 +196,41 @@ class TradingGraph(
             tradingAssetsStore.startCollecting()
             it.onStart()
         }
+    }
+
+    /**
+     * The user's open deals of each trading type: loaded from the backend and kept up to date by
+     * the user channel's pushes (a deal opened, deals closed with their result); one for the
+     * process, started when first asked for.
+     */
+    val dealsManager: DealsManager by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val checker = app.startGraph.toolAvailabilityChecker
+        val tools = TradingToolsAvailabilityMonitor(app.configLoader, checker)
+        val optionDealsFilter = OptionDealsFilter(BlitzAvailability(app.remoteConfig, checker))
+        val dealMapper = DealMapper()
+        val loaders: Map<TradingType, DealCache<out Deal>> = mapOf(
+            TradingType.BIN to BoDealSubscriptionManager(
+                screenScope.createScope(), optionDealsFilter, accounts, app.webSockets, tools, app.tradingApiServices, dealMapper,
+            ),
+            TradingType.TOURNAMENT to TournamentDealsFeed(
+                screenScope.createScope(), optionDealsFilter, tools, accounts, app.webSockets, dealMapper, app.tradingApiServices,
+                TournamentsAvailabilityConfig(app.remoteConfig),
+            ),
+            TradingType.CFD to CfdDealsSubscriber(
+                screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
+                ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), app.remoteConfig), ErrorCodeResources()),
+                RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+            ),
+            TradingType.DRT to RealTimeDealsManager(
+                screenScope.createScope(), accounts, app.tradingApiServices, tools, dealMapper, app.webSockets, Gson(),
+            ),
+        )
+        DealsManager(
+            appScope, DealsAnalytics(eventSender()), accounts, DealsIncomeRepository(app.realtimeCandleCache, loaders),
+            DealInitManager(assetSelectionManager, accounts), tools, loaders,
+        ).also { it.onStart() }
     }
 
     /** Amounts in the account's currency, with its symbol. */

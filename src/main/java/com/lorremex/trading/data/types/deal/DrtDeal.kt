@@ -36,6 +36,17 @@ data class DrtDeal(
 
     fun isInRange(rate: Double): Boolean = rate in distanceMin..distanceMax
 
+    /** The range's bounds. */
+    val rangeLowRate: Double get() = distanceMin
+    val rangeHighRate: Double get() = distanceMax
+
+    /** What the deal pays when it wins. */
+    val payment: Long get() = win
+
+    /** The status and win that the deals' close event gives, before the deal list is reloaded. */
+    var dealStatusRealTimeCalculated: DealStatus = dealStatus
+    var winFromClosedEvent: Long? = null
+
     /** The win as the quotes go, before the closed event gives the final one. */
     var winRealTimeCalculated: Long = 0
 
