@@ -75,6 +75,8 @@ import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.data.converters.DateDeserializer
+import com.lorremex.trading.data.converters.PhoenixCouponDeserializer
+import com.lorremex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
 import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import diagnostics.LogConfig
@@ -159,6 +161,18 @@ class AppComponent private constructor(private val application: MainApplication)
 
     private val gson: Gson by lazy { Gson() }
 
+    /** The sockets' frames, read as the first commit's JSON converter reads them (GsonModule.createJsonConverter). */
+    private val socketJsonConverter: GsonJsonConverterAdapter by lazy {
+        GsonJsonConverterAdapter(
+            GsonBuilder()
+                .registerTypeAdapter(Date::class.java, DateDeserializer())
+                .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
+                .registerTypeAdapter(CouponPhoenixEvent::class.java, PhoenixCouponDeserializer())
+                .create(),
+            errorFlow,
+        )
+    }
+
     val configLoader: ConfigLoader by lazy {
         ConfigLoader(
             appScope, ConfigRepository(tradingApiServices, requestLogTracker),
@@ -193,7 +207,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val webSockets: WebSockets by lazy {
         WebSockets(
             appScope,
-            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
             predictionStreamRequestFactory,
         )
     }
@@ -267,7 +281,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
                 {
                     PhoenixMessageRouter(
-                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter,
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
