@@ -14,7 +14,12 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
 
     private class Method(val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?)
 
-    private val groups = listOf("cards" to "Bank cards", "ewallets" to "E-wallets", "crypto" to "Crypto")
+    /** Each group's type and its name, the translation key that the app titles it by. */
+    private val groups = listOf(
+        "cards" to "deposit.method_types.cards",
+        "ewallets" to "deposit.method_types.wallet",
+        "crypto" to "deposit.method_types.crypto_wallets",
+    )
 
     private val methods = listOf(
         Method(1, "visa", "Visa", "cards", null),

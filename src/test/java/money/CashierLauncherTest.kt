@@ -7,6 +7,10 @@ import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
 import app.money.di.MoneyGraph
 import app.mtls.Target
+import app.paymentmethod.PaymentMethodItem
+import androidx.recyclerview.widget.RecyclerView
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
 import backend.BackendStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
@@ -82,10 +86,26 @@ class CashierLauncherTest {
         assertEquals(BriroNiaActivity::class.java.name, native.component?.className)
 
         // With deposits not blocked by the app's config, the native cashier opens on its payment methods.
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         graph.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         onMainLooper { graph.configLoader.fetchApiConfig() }
         val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, native).setup().get()
-        assertNotNull(cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment"))
+        val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment") as PaymentMethodsFragment
+
+        // It lists the methods that the backend offers in the user's country (US), by group; one opens its deposit form.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (methods.adapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val items = methods.adapter.currentList.filterIsInstance<PaymentMethodItem>()
+        assertEquals(listOf("Visa", "Mastercard", "Skrill", "USDT (TRC20)"), items.map { it.text })
+        val recycler = methods.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)!!
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 4000)
+        recycler.findViewHolderForAdapterPosition(methods.adapter.currentList.indexOf(items.first()))!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(cashier.supportFragmentManager.findFragmentByTag("cashier_deposit_fragment"))
     }
 
     @Suppress("DEPRECATION")

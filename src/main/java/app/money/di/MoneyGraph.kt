@@ -3,6 +3,21 @@ package app.money.di
 import android.content.Context
 import app.account.di.AccountGraph
 import app.brironia.paymentmethod.PaymentsLoader
+import app.brironia.paymentmethod.DepositCouponApplier
+import app.brironia.paymentmethod.PaymentIconResolver
+import app.brironia.paymentmethod.PaymentListFactory
+import app.brironia.paymentmethod.PaymentMethodsInteractor
+import app.brironia.paymentmethod.PaymentMethodsRepository
+import app.brironia.paymentmethod.PaymentMethodsViewModel
+import app.brironia.paymentmethod.SupportChatLauncher
+import app.cashier.coupon.CashierCouponViewModel
+import app.coupons2.CouponsLoader
+import app.deposit.DepositOfferManager
+import app.ralsalor.di.RalsaLorModule
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsPresenter
+import paymentgroup.PaymentMethodGroupMapper
+import paymentmethod.PaymentMethodLauncher
+import ralsalor.RalsaLorCheck
 import app.cashier.CashierLauncher
 import app.profile2.StatusUseCase as ProfileRepository2
 import availability.CashierAvailability
@@ -189,6 +204,35 @@ class MoneyGraph(
         )
     }
 
+    /** The native cashier's own router: the cashier screen shows what its screens open next. */
+    val cashierRouter: NavigationRouter by lazy { NavigationRouter() }
+
+    val depositOfferManager: DepositOfferManager by lazy { DepositOfferManager() }
+
+    internal val cashierCouponViewModel: CashierCouponViewModel by lazy { CashierCouponViewModel(CouponsLoader(apiServices())) }
+
+    /** Whether the user's last deposit can be repeated in the cashier's country. */
+    val ralsaLorCheck: RalsaLorCheck by lazy {
+        RalsaLorCheck(briroNiaCountryRepository, RalsaLorModule.createRepeatableTransactionHolder(transactionRepository))
+    }
+
+    val paymentMethodsInteractor: PaymentMethodsInteractor by lazy {
+        PaymentMethodsInteractor(
+            paymentAnalytics,
+            CashierFactory.createCountryCashierSelectionUseCase(profileRepository(), briroNiaCountryRepository),
+            PaymentMethodLauncher(cashierRouter),
+            PaymentMethodsViewModel(PaymentMethodsRepository(paymentsLoader), PaymentMethodGroupMapper(context, PaymentIconResolver(apiEndpoints()))),
+            ralsaLorCheck,
+            PaymentListFactory(context),
+        )
+    }
+
+    internal fun paymentMethodsPresenter(): PaymentMethodsPresenter =
+        PaymentMethodsPresenter(
+            screenScope, DepositCouponApplier(depositOfferManager, cashierCouponViewModel), paymentMethodsInteractor,
+            sheetController(), paymentAnalytics, SupportChatLauncher(context, supportAvailabilityUseCase),
+        )
+
     companion object {
         @Volatile
         private var instance: MoneyGraph? = null
@@ -201,7 +245,7 @@ class MoneyGraph(
         fun set(graph: MoneyGraph) {
             instance = graph
             CashierActivity.presenterFactory = { CashierActivityPresenter { args -> CashierScreen(args) } }
-            BriroNiaActivity.presenterFactory = { BriroNiaPresenter(graph.cashierScreenResolver::getScreen) }
+            BriroNiaActivity.presenterFactory = { BriroNiaPresenter(graph.cashierRouter, graph.cashierScreenResolver::getScreen) }
         }
     }
 }

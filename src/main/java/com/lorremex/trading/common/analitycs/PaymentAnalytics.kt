@@ -42,6 +42,21 @@ class PaymentAnalytics(
         userEventCatcher.track(EventName.CASHIER_KEYBOARD_HIDDEN)
     }
 
+    /** The native cashier listed its payment methods. */
+    fun trackPaymentMethodsShown() {
+        userEventCatcher.track(EventName.CASHIER_PAYMENT_METHODS_SHOWN)
+    }
+
+    /** A payment method was chosen in the native cashier's list. */
+    fun trackPaymentMethodClicked(paymentSystem: String, title: String) {
+        userEventCatcher.send(EventName.CASHIER_PAYMENT_METHODS_ITEM_CLICK, mapOf("payment_system" to paymentSystem, "title" to title))
+    }
+
+    /** The native cashier's repeat-last-deposit button was pressed. */
+    fun trackRalsaLorClicked() {
+        userEventCatcher.track(EventName.CASHIER_REPEAT_LAST_DEPOSIT_CLICK)
+    }
+
     /** The demo account's balance was renewed. */
     fun trackRefresh() {
         userEventCatcher.track(EventName.PAYMENT_DEMO_ACCOUNT_RENEW)

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.cashier.CashierOpeningArguments
+import app.navigation.host.NavigationManipulator
 import com.lorremex.trading.R
 import mvp.PresenterHolder
 
@@ -50,6 +51,20 @@ class BriroNiaActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.cashierContainer, screen.createFragment(), screen.tag)
             .commitNow()
+    }
+
+    /** Opens a screen over the shown one; back returns to it. */
+    val navigationManipulator = object : NavigationManipulator {
+        override fun openScreen(screen: FragmentScreen) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.cashierContainer, screen.createFragment(), screen.tag)
+                .addToBackStack(screen.tag)
+                .commit()
+        }
+
+        override fun goBack() {
+            handleOnBackPressed()
+        }
     }
 
     fun close() {

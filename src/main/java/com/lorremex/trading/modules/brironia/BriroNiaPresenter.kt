@@ -2,13 +2,16 @@ package com.lorremex.trading.modules.brironia
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.cashier.CashierOpeningArguments
+import app.navigation.host.NavigationRouter
 import com.lorremex.trading.presentation.Presenter
 
 /**
  * Presenter of the native cashier (BriroNia): shows the screen that [screenFactory] makes for the
  * opening arguments once, and closes the activity when back is pressed with nothing to go back to.
+ * The screens that the cashier opens next ([router]: a method's deposit form) show over it.
  */
 class BriroNiaPresenter(
+    private val router: NavigationRouter = NavigationRouter(),
     private val screenFactory: (CashierOpeningArguments) -> FragmentScreen,
 ) : Presenter<BriroNiaActivity>() {
 
@@ -21,6 +24,7 @@ class BriroNiaPresenter(
 
     override fun onViewCreated(view: BriroNiaActivity, isFirstCreation: Boolean) {
         super.onViewCreated(view, isFirstCreation)
+        router.setManipulator(view.navigationManipulator)
         val args = arguments ?: return view.close()
         if (isFirstCreation) view.showScreen(screenFactory(args))
     }

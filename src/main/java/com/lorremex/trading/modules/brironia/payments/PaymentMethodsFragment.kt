@@ -1,15 +1,92 @@
 package com.lorremex.trading.modules.brironia.payments
 
+import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
+import app.brironia.paymentmethod.PaymentMethodsScreenVO
+import app.delegate.DelegateAdapter
+import app.fragment.ktx.launchWhenStarted
+import app.jalnora.PaymentsAvailabilityUseCase as JalnoRaAdapterDelegate
+import app.money.di.MoneyGraph
+import app.paymentmethod.PaymentMethodDelegate
+import app.textitem.TextItemDelegate
+import app.titleitem.TitleAdapterDelegate
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentPaymentMethodsBinding
+import com.synevik.view.NucleusFragment
+import footer.FooterDelegate
+import loadable.LoadableState
+import mvp.PresenterFactory
 
 /**
- * The native cashier's payment methods screen, opened by PaymentMethodsScreen for "payment_action"
- * with the amount and coupon code to deposit with. Written because no file holds it: only its
- * arguments for now; its list and PaymentMethodsPresenter wait in unbuilt/ for the payment methods
- * interactor that no file holds.
+ * The native cashier's payment methods, opened by PaymentMethodsScreen for "payment_action" with the
+ * amount and coupon code to deposit with: the methods of the user's payment country by group, the
+ * repeat-deposit button when the last deposit can be repeated, progress, a retry after a failure and
+ * the empty state. Written because no file holds it; its presenter is the first commit's
+ * PaymentMethodsPresenter, from the money graph.
  */
-class PaymentMethodsFragment : Fragment() {
+internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>(
+    R.layout.fragment_payment_methods,
+    PresenterFactory { MoneyGraph.get().paymentMethodsPresenter() },
+) {
+    private var binding: FragmentPaymentMethodsBinding? = null
+
+    val adapter = DelegateAdapter(
+        JalnoRaAdapterDelegate(),
+        TitleAdapterDelegate(),
+        TextItemDelegate(),
+        PaymentMethodDelegate { item -> presenter.onPaymentMethodClicked(item) },
+        FooterDelegate(),
+    )
+
+    /** The amount to deposit, from the opening arguments. */
+    val depositId: Long get() = requireArguments().getLong("amount")
+
+    val couponCode: String? get() = requireArguments().getString("coupon_code")
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentPaymentMethodsBinding.bind(view).also { binding = it }
+        binding.recyclerView.adapter = adapter
+        binding.shadingButtonsView.primaryButton.setOnClickListener { presenter.onRalsaLorClicked() }
+        binding.tryAgainView.setOnRetryClickListener { presenter.loadRalsaLorState() }
+        super.onViewCreated(view, savedInstanceState)
+        launchWhenStarted {
+            presenter.state.collect { renderState(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
+
+    private fun renderState(state: LoadableState) {
+        val binding = binding ?: return
+        binding.progressBar.isVisible = state == LoadableState.LOADING
+        if (state == LoadableState.ERROR) {
+            binding.tryAgainView.showError(R.string.payment_methods_load_error, R.string.try_again)
+            binding.tryAgainView.show()
+        } else {
+            binding.tryAgainView.hide()
+        }
+    }
+
+    fun showPaymentMethods(vo: PaymentMethodsScreenVO) {
+        val binding = binding ?: return
+        binding.emptyPaymentsView.isVisible = false
+        binding.recyclerView.isVisible = true
+        binding.shadingButtonsView.isVisible = vo.isRalsaLorButtonVisible
+        adapter.submitList(vo.adapterItems)
+    }
+
+    fun showEmpty() {
+        val binding = binding ?: return
+        binding.recyclerView.isVisible = false
+        binding.shadingButtonsView.isVisible = false
+        binding.emptyPaymentsView.isVisible = true
+    }
 
     companion object {
         fun newInstance(amount: Long, couponCode: String?): PaymentMethodsFragment =

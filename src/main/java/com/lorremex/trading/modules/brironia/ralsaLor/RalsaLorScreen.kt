@@ -7,7 +7,7 @@ open class RalsaLorScreen : FragmentScreen() {
     /**
      * NavigationHolderDialogFragment.showScreen uses this name as the fragment tag.
      */
-    override fun getScreenName(): String = "repeat_deposit_fragment"
+    override val tag: String get() = "repeat_deposit_fragment"
 
     override fun createFragment(): RalsaLorFragment =
         RalsaLorFragment.newInstance("lanterel")

@@ -1,21 +1,21 @@
 package com.lorremex.trading.modules.brironia.payments
 
 import android.os.Bundle
-import app.cookies.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import diagnostics.Diagnostics
-import app.brironia.paymentmethod.CashierCouponRepository
-import app.brironia.paymentmethod.PaymentMethodsScreenState
-import app.money.SplashScreenRunner
+import app.brironia.paymentmethod.DepositCouponApplier as CashierCouponRepository
+import app.brironia.paymentmethod.PaymentMethodsScreenVO as PaymentMethodsScreenState
+import app.brironia.paymentmethod.PaymentMethodsInteractor as SplashScreenRunner
 import app.brironia.paymentmethod.SupportChatLauncher
 import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
-import app.stories.scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import app.ralsalor.di.RalsaLorModule
+import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen as RalsaLorModule
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
-class PaymentMethodsPresenter(
+internal class PaymentMethodsPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val cashierPrerequisitesUseCase: CashierCouponRepository,
     private val paymentMethodsInteractor: SplashScreenRunner,
@@ -27,7 +27,7 @@ class PaymentMethodsPresenter(
     // API and request failures are only logged; anything else is rethrown
     private val loadingExceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiError, is RequestException -> Diagnostics.ApiErrors.logError(throwable)
+            is ApiError, is RequestException -> Diagnostics.logError(throwable)
             else -> throw throwable
         }
     }
@@ -50,8 +50,8 @@ class PaymentMethodsPresenter(
      * Requests start here, while onViewAttached only subscribes. Results therefore reach the
      * screen through paymentMethodsFlow, not as return values.
      */
-    override fun loadableStateProperty(savedState: Bundle?) {
-        super.loadableStateProperty(savedState)
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
 
         requestPaymentMethods()
         loadRalsaLorState()
@@ -60,7 +60,7 @@ class PaymentMethodsPresenter(
     private fun observePaymentMethods() {
         // Rendering goes through the nullable view, so emissions arriving without a view change
         // nothing on screen but still notify the interactor.
-        launchLoading {
+        launchApiLoadingJob {
             paymentMethodsInteractor.paymentMethodsFlow()
                 .collect { paymentMethods ->
                     renderPaymentMethodsScreenVO(paymentMethods)
@@ -75,10 +75,10 @@ class PaymentMethodsPresenter(
     }
 
     fun loadRalsaLorState() {
-        // The loading state is set before the check runs. hideLoading in
+        // The loading state is set before the check runs. setData in
         // renderPaymentMethodsScreenVO clears it when the methods flow emits.
         setLoading()
-        launchLoadable { paymentMethodsInteractor.checkRalsaLor() }
+        launchApiLoadingJob { paymentMethodsInteractor.checkRalsaLor() }
     }
 
     fun onPaymentMethodClicked(item: PaymentMethodItem) {
@@ -86,15 +86,16 @@ class PaymentMethodsPresenter(
     }
 
     private fun renderPaymentMethodsScreenVO(vo: PaymentMethodsScreenState) {
-        hideLoading()
+        setData()
         // An empty list shows the empty state instead of the list. The interactor is notified
         // after either render, once for every emission of the flow.
         if (vo.adapterItems.isEmpty()) view?.showEmpty() else view?.showPaymentMethods(vo)
         paymentMethodsInteractor.onPaymentMethodsRendered()
     }
 
-    override fun isPaymentRateForVipVisible() {
-        super.isPaymentRateForVipVisible()
+    override fun onViewAttached(view: PaymentMethodsFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
+        if (!isFirstCreation) return
         // The deposit id and coupon code are read from the view, so the coupon is applied only
         // through an attached view.
         runWhenAttached { view ->
@@ -102,7 +103,7 @@ class PaymentMethodsPresenter(
         }
     }
 
-    private fun applyCoupon(depositId: Long, couponCode: String) {
-        launchAsync { cashierPrerequisitesUseCase.applyDepositCoupon(depositId, couponCode) }
+    private fun applyCoupon(depositId: Long, couponCode: String?) {
+        launchLoadingJob { cashierPrerequisitesUseCase.applyDepositCoupon(depositId, couponCode) }
     }
 }

@@ -1,8 +1,8 @@
 package paymentgroup
 
-import resources.DrawableIds
-import app.resources.StringIds
-import resources.TintIds
+import com.lorremex.trading.R.drawable as DrawableIds
+import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R.color as TintIds
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -14,9 +14,9 @@ import app.brironia.paymentmethod.PaymentIconResolver
 import app.channel.getTintedDrawable
 
 import paymentmodel.PaymentMethodGroup
-import app.res.PredictionScreenState
+import paymentmodel.PaymentMethodModel as PredictionScreenState
 
-internal class PaymentMethodGroupMapper(
+class PaymentMethodGroupMapper(
     private val context: Context,
     private val paymentMethodIconMapper: PaymentIconResolver,
 ) {
@@ -41,7 +41,7 @@ internal class PaymentMethodGroupMapper(
             tag = label.orEmpty(),
             title = title,
             paymentSystem = paymentSystem,
-            iconUrl = paymentMethodIconMapper.iconUrlFor(this),
+            iconUrl = paymentMethodIconMapper.getIconUrl(this),
             groupKey = groupKey,
             backLabel = payback
         )
@@ -49,7 +49,7 @@ internal class PaymentMethodGroupMapper(
 
     private fun getGroupIcon(paymentGroupName: String): Drawable? {
         val (_, iconResId) = findGroupInfo(paymentGroupName)
-        return getTintedDrawable(context, iconResId, TintIds.ic_arrow_down)
+        return context.getTintedDrawable(iconResId, TintIds.payment_group_icon)
     }
 
     private fun getGroupTitle(paymentGroupName: String): String {

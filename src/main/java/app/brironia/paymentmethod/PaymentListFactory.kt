@@ -1,8 +1,8 @@
 package app.brironia.paymentmethod
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.color as ResIdsGroupE
+import com.lorremex.trading.R.style as ResIdsGroupH
+import com.lorremex.trading.R.string as ResourceIds5
 import android.content.Context
 import extensions.resolveColor
 import app.delegate.DelegateItem
@@ -13,7 +13,9 @@ import app.titleitem.TitleAdapterItem
 import app.jalnora.JalnoRaAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerType
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfo
+import com.lorremex.trading.modules.cyraZo.info.model.CyraZoInfoActionType
+import paymentmodel.PaymentMethodGroup
+import paymentmodel.PaymentMethodModel
 import footer.FooterItem
 import payback.adapter.PaybackBannerItem
 
@@ -30,13 +32,13 @@ class PaymentListFactory(context: Context) {
     /**
      * Uses the first group that yields a percent, not the largest across all groups.
      */
-    private fun buildPaybackBanner(paymentGroups: List<PaymentInfo.PaymentGroup>): PaybackBannerItem? =
+    private fun buildPaybackBanner(paymentGroups: List<PaymentMethodGroup>): PaybackBannerItem? =
         paymentGroups
             .firstNotNullOfOrNull { it.maxBonusPercent() }
             ?.let { percent -> PaybackBannerItem("PaybackBanner", percent) }
 
     private fun buildPaymentItems(
-        paymentGroups: List<PaymentInfo.PaymentGroup>,
+        paymentGroups: List<PaymentMethodGroup>,
         isCyraZoPromoAvailable: Boolean
     ): List<DelegateItem> {
         val result = mutableListOf<DelegateItem>()
@@ -53,7 +55,7 @@ class PaymentListFactory(context: Context) {
             result.add(
                 CyraZoBannerAdapterItem(
                     "increased_profit_banner",
-                    CyraZoInfo.Destination.OPEN_PAYMENT_METHODS,
+                    CyraZoInfoActionType.OPEN_PAYMENT_METHODS,
                     CyraZoBannerType.STANDARD
                 )
             )
@@ -77,20 +79,20 @@ class PaymentListFactory(context: Context) {
             listOf("$cryptoPayback%")
         )
 
-    private fun PaymentInfo.PaymentMethod.toPaymentMethodItem(): DelegateItem =
-        PaymentMethodItem(this.name, this.iconUrl, this.id, this.description)
+    private fun PaymentMethodModel.toPaymentMethodItem(): DelegateItem =
+        PaymentMethodItem(id = this.paymentSystem, text = this.title, imageUrl = this.iconUrl, category = this.groupKey)
 
-    private fun PaymentInfo.PaymentGroup.buildGroupItems(): List<DelegateItem> {
+    private fun PaymentMethodGroup.buildGroupItems(): List<DelegateItem> {
         val maxPercent = this.maxBonusPercent()
         val result = mutableListOf<DelegateItem>()
 
         result.add(
             TitleAdapterItem(
-                title = this.title,
+                id = this.title,
                 icon = this.icon,
-                tagText = this.tagText,
-                tagColor = primaryColor,
-                subTitle = maxPercent?.let { bonusPrefixFormat.format(it) }
+                text = this.title,
+                color = primaryColor,
+                tagText = maxPercent?.let { bonusPrefixFormat.format(it) }
             )
         )
 
@@ -101,7 +103,7 @@ class PaymentListFactory(context: Context) {
                     id = this.title,
                     text = formatPaybackText(it),
                     textColor = secondaryColor,
-                    margin = ResIdsGroupH.defaultMargin
+                    textAppearanceStyleRes = ResIdsGroupH.TextAppearance_AppCompat_Body1
                 )
             )
         }
@@ -115,7 +117,7 @@ class PaymentListFactory(context: Context) {
      * Only crypto groups with a bonus get a percent. maxOf throws on an empty methods list. The
      * bonus is scaled and truncated, so 0.155 gives 15.5 and then "15".
      */
-    private fun PaymentInfo.PaymentGroup.maxBonusPercent(): String? {
+    private fun PaymentMethodGroup.maxBonusPercent(): String? {
         return if (this.isCryptoGroup && this.hasBonus)
             this.methods
                 .maxOf { it.bonus }
@@ -127,10 +129,10 @@ class PaymentListFactory(context: Context) {
 
     fun buildState(
         isRalsaLorAvailable: Boolean,
-        paymentGroups: List<PaymentInfo.PaymentGroup>,
+        paymentGroups: List<PaymentMethodGroup>,
         isCyraZoPromoAvailable: Boolean
-    ) = PaymentMethodsScreenState(
-        isRalsaLor = isRalsaLorAvailable,
-        items = buildPaymentItems(paymentGroups, isCyraZoPromoAvailable)
+    ) = PaymentMethodsScreenVO(
+        isRalsaLorButtonVisible = isRalsaLorAvailable,
+        adapterItems = buildPaymentItems(paymentGroups, isCyraZoPromoAvailable)
     )
 }

@@ -1,10 +1,10 @@
 package app.brironia.paymentmethod
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
 import app.flow2.createSharedFlowWithReplay
-import paymentgroup.PaymentGroupModel
-import paymentmapper.PaymentGroupMapper
+import paymentmodel.PaymentMethodGroup as PaymentGroupModel
+import paymentgroup.PaymentMethodGroupMapper as PaymentGroupMapper
 
 class PaymentMethodsViewModel(
     private val paymentMethodsRepository: PaymentMethodsRepository,
@@ -20,9 +20,9 @@ class PaymentMethodsViewModel(
         // model.
         val filteredMethods = paymentGroup.methods.filter { !it.isInMaintenance }
         return paymentGroupMapper.buildGroup(
-            name = paymentGroup.name,
-            displayType = paymentGroup.type,
-            methods = filteredMethods,
+            groupName = paymentGroup.name,
+            groupType = paymentGroup.type,
+            paymentMethods = filteredMethods,
         )
     }
 
@@ -35,7 +35,7 @@ class PaymentMethodsViewModel(
         items.map { group -> mapPaymentGroup(group) }.filterNot { it.methods.isEmpty() }
 
     private fun setPaymentGroups(paymentGroups: List<PaymentGroupModel>) {
-        paymentGroupsFlow.BOuyV5uft9OQgswE7RW40Z(paymentGroups)
+        paymentGroupsFlow.tryEmit(paymentGroups)
     }
 
     /**
