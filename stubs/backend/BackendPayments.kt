@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal class BackendPayments(private val baseUrl: () -> String, private val clock: () -> Long) {
 
-    private class Method(val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?)
+    /** A negative [commission] is the payback share that the method gives back. */
+    private class Method(val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?, val commission: Double = 0.0)
 
     /** Each group's type and its name, the translation key that the app titles it by. */
     private val groups = listOf(
@@ -26,7 +27,7 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         Method(2, "mastercard", "Mastercard", "cards", null),
         Method(3, "upi", "UPI", "ewallets", setOf("IN")),
         Method(4, "skrill", "Skrill", "ewallets", null),
-        Method(5, "usdt", "USDT (TRC20)", "crypto", null),
+        Method(5, "usdt", "USDT (TRC20)", "crypto", null, commission = -0.15),
     )
 
     private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil")
@@ -65,7 +66,7 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
                                 addProperty("light", "/icons/${method.system}_light.png")
                             })
                             addProperty("maintenance", false)
-                            addProperty("commission", 0.0)
+                            addProperty("commission", method.commission)
                         })
                     }
                 })
@@ -86,7 +87,7 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
             addProperty("max_deposit", 1_000_000)
             add("presets", JsonArray())
             add("deposit_bonuses", JsonArray())
-            addProperty("commission", 0.0)
+            addProperty("commission", method.commission)
             add("form_schema", JsonArray())
             add("form_messages", JsonArray())
         }

@@ -8,6 +8,7 @@ import app.cashier.CashierOpeningArguments
 import app.money.di.MoneyGraph
 import app.mtls.Target
 import app.paymentmethod.PaymentMethodItem
+import payback.adapter.PaybackBannerItem
 import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
@@ -100,6 +101,8 @@ class CashierLauncherTest {
         }
         val items = methods.adapter.currentList.filterIsInstance<PaymentMethodItem>()
         assertEquals(listOf("Visa", "Mastercard", "Skrill", "USDT (TRC20)"), items.map { it.text })
+        // The crypto method's payback (its negative commission, 15%) heads the list.
+        assertEquals("15", methods.adapter.currentList.filterIsInstance<PaybackBannerItem>().single().percent)
         val recycler = methods.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)!!
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 4000)

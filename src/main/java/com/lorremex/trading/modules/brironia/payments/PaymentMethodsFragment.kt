@@ -10,12 +10,14 @@ import app.fragment.ktx.launchWhenStarted
 import app.jalnora.PaymentsAvailabilityUseCase as JalnoRaAdapterDelegate
 import app.money.di.MoneyGraph
 import app.paymentmethod.PaymentMethodDelegate
+import app.textitem.TextAdapterItem
 import app.textitem.TextItemDelegate
 import app.titleitem.TitleAdapterDelegate
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentPaymentMethodsBinding
 import com.synevik.view.NucleusFragment
 import footer.FooterDelegate
+import payback.adapter.PaybackBannerDelegate
 import loadable.LoadableState
 import mvp.PresenterFactory
 
@@ -32,13 +34,16 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
 ) {
     private var binding: FragmentPaymentMethodsBinding? = null
 
-    val adapter = DelegateAdapter(
-        JalnoRaAdapterDelegate(),
-        TitleAdapterDelegate(),
-        TextItemDelegate(),
-        PaymentMethodDelegate { item -> presenter.onPaymentMethodClicked(item) },
-        FooterDelegate(),
-    )
+    val adapter by lazy {
+        DelegateAdapter(
+            JalnoRaAdapterDelegate(),
+            PaybackBannerDelegate(ScrollToCryptoFunction(this)),
+            TitleAdapterDelegate(),
+            TextItemDelegate(),
+            PaymentMethodDelegate(PaymentMethodClickFunction(presenter)),
+            FooterDelegate(),
+        )
+    }
 
     /** The amount to deposit, from the opening arguments. */
     val depositId: Long get() = requireArguments().getLong("amount")
@@ -79,6 +84,12 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
         binding.recyclerView.isVisible = true
         binding.shadingButtonsView.isVisible = vo.isRalsaLorButtonVisible
         adapter.submitList(vo.adapterItems)
+    }
+
+    /** Scrolls to the crypto group, the one whose payback line the payback banner tells of. */
+    fun scrollToCryptoMethods() {
+        val paybackLine = adapter.currentList.indexOfFirst { it is TextAdapterItem }
+        if (paybackLine > 0) binding?.recyclerView?.smoothScrollToPosition(paybackLine - 1)
     }
 
     fun showEmpty() {

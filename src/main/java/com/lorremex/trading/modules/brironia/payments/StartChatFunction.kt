@@ -7,6 +7,6 @@ internal class StartChatFunction(
     private val presenter: PaymentMethodsPresenter,
 ) : () -> Unit {
     override fun invoke() {
-        presenter.startChat()
+        presenter.onSupportClicked()
     }
 }

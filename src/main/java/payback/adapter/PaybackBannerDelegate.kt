@@ -2,7 +2,7 @@ package payback.adapter
 
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
-import app.delegate.ItemDelegate
+import app.delegate.AdapterDelegate as ItemDelegate
 import android.view.ViewGroup
 
 internal class PaybackBannerDelegate(

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.payments
 
-import paymentmethod.PaymentMethodAdapterItem
+import app.paymentmethod.PaymentMethodItem as PaymentMethodAdapterItem
 
 /**
  * Item click callback; passes each clicked adapter item to the presenter.

@@ -13,7 +13,7 @@ internal class PaybackBannerViewHolder(
     override fun onBind(item: PaybackBannerItem) {
         (itemView as ComposeView).setContent {
             AppTheme {
-                Banner(account = item.account, onClick = onClick)
+                Banner(percent = item.percent, onClick = onClick)
             }
         }
     }
