@@ -63,6 +63,10 @@ class BackendStandIn(
         val lotteryTickets = CopyOnWriteArrayList<Long>()
         /** Verification request state (1 not requested, 2 requested, 3 approved) and the documents sent. */
         var verificationCode = 1
+        /** Two-factor sign-in: on or off, and the user's backup codes left of those issued. */
+        var twoFactorEnabled = false
+        var backupCodesRemain = 0
+        var backupCodesTotal = 0
         /** E-mail confirmation links sent to the user's address. */
         var confirmationMails = 0
         val documents = CopyOnWriteArrayList<JsonObject>()
@@ -174,6 +178,13 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/education-posts/android") -> ok(education.posts())
                 method == "GET" && path.endsWith("/v3/config") -> ok(platformConfig())
                 method == "GET" && path.endsWith("/v1/user_profile") -> authorized(request) { ok(passportProfile(it)) }
+                method == "GET" && path.endsWith("/v1/2fa") -> authorized(request) {
+                    ok(JsonObject().apply {
+                        addProperty("enabled", it.twoFactorEnabled)
+                        addProperty("backup_codes_remain", it.backupCodesRemain)
+                        addProperty("backup_codes_total", it.backupCodesTotal)
+                    })
+                }
                 method == "PATCH" && path.endsWith("/v1/user_profile") -> authorized(request) { updateProfile(it, body) }
                 method == "GET" && path.endsWith("/v2/profile") -> authorized(request) { ok(monolithProfile(it)) }
                 (method == "PATCH" || method == "PUT") && path.endsWith("/v2/profile/edit") ->

@@ -27,6 +27,7 @@ class AppThemeSpacing(paddings: AppThemePaddings, dimens: AppThemeDimens) {
     val itemSpacing: Dimension = dimens.itemSpacing
     val items: Dimension = dimens.itemSpacing
     val listItem: Dimension = paddings.mediumItemSpacing
+    val listPadding: Dimension = paddings.mediumItemSpacing
     val content: Dimension = paddings.cardPadding
     val cardPadding: Dimension = paddings.cardPadding
     val dividerPadding: Dimension = paddings.itemSpacing

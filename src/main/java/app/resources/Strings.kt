@@ -2,7 +2,7 @@ package app.resources
 
 import com.lorremex.trading.R
 
-/** String resources that the event screens read by name. */
+/** String resources that the event and settings screens read by name. */
 object Strings {
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at
@@ -13,4 +13,5 @@ object Strings {
     val freeHeaderText: Int = R.string.tournament_registration_free_header
     val headerText: Int = R.string.tournament_registration_header
     val buttonLabel: Int = R.string.tournament_registration_button
+    val settings: Int = R.string.settings
 }

@@ -76,6 +76,17 @@ import trading.verification.VerificationRouterImpl
 import kotlinx.coroutines.CoroutineScope
 import tracking.RequestTracker
 import websockets.WebSockets
+import app.appearance2.AppearanceFeatureGate
+import app.auth.twofactor.TwoFactorAuthBadge
+import app.auth.twofactor.TwoFactorAuthRepository
+import app.auth.twofactor3.TwoFactorAuthLoader
+import app.auth.twofactor3.TwoFactorEnabledChecker
+import app.auth.twofactor3.TwoFactorStatusHolder
+import app.settings.AuthConfigUseCase
+import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
+import settings.SettingsViewModel
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
 
 /**
  * The account part's dependencies, each created once for the process: the account and profile
@@ -251,6 +262,39 @@ class AccountGraph(
 
     internal fun failedVerificationPresenter(): FailedVerificationPresenter =
         FailedVerificationPresenter(PromptBuilder(context, remoteConfig(), statusUseCase))
+
+    /** The user's two-factor sign-in state (on or off, backup codes left), loaded from the passport API. */
+    val twoFactorAuthRepository: TwoFactorAuthRepository by lazy { TwoFactorAuthRepository(TwoFactorAuthLoader(apiServices())) }
+
+    /** The view models of the account's Compose screens: the settings list. */
+    private val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    SettingsViewModel::class to {
+                        val config = remoteConfig()
+                        val twoFactorEnabledChecker = TwoFactorEnabledChecker(config, ReviewerModeUseCase(config))
+                        SettingsViewModel(
+                            AuthConfigUseCase(context),
+                            twoFactorEnabledChecker,
+                            twoFactorAuthRepository,
+                            TwoFactorAuthBadge(twoFactorEnabledChecker, TwoFactorStatusHolder(twoFactorAuthRepository)),
+                            TwoFactorSettingsNavigator(context, config),
+                            userVerificationStatusManager,
+                            ReviewerModeUseCase(config),
+                            AppearanceFeatureGate(featureToggle()),
+                            tabNavigationController(),
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    fun inject(fragment: SettingsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
 
     companion object {
         @Volatile

@@ -14,34 +14,35 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import menu.listitem.MenuEntry
-import menu.MenuListItem
-import menu.MenuListItemData
+import menu.MenuListItem as MenuEntry
+import menu.listitem.DrawingToolPanelItem as MenuListItem
+import menu.listitem.MenuEntry as MenuListItemData
 import app.settings.SettingsEffect
 import app.settings.SettingsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
-import snackbar.showError
-import text.resourceText
-import theme.AppDimens
-import toolbar.ToolbarScreen
-import uikit.ListItem
-import app.compose.ext.LocalViewModelFactoryProvider
+import ui.snackbar.showErrorRes as showError
+import text.TextSources.fromResource as resourceText
+import IxmeVo.AppThemeAccessors as AppDimens
+import app.ui.toolbar.ToolbarScreen
+import app.compose.ext.Identifiable as ListItem
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
-import uikit.screenBackground
+import extensions.roundedBackground as screenBackground
 import settings.SettingsViewModel
+import dashboard.settings.ui.FooterItem as PeriodValuesItem
 
 @Composable
 fun SettingsUiScreen() {
     // viewModel() returns the instance held by the current ViewModelStoreOwner, so recomposition
     // does not create a new one.
-    val viewModel: SettingsViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.factory)
+    val viewModel: SettingsViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is SettingsEffect.Error -> view.showError(effect.message)
+            is SettingsEffect.ShowErrorSnackBar -> view.showError(effect.descriptionTextRes)
         }
     }
     ToolbarScreen(
@@ -50,7 +51,7 @@ fun SettingsUiScreen() {
     ) {
         // The mapper runs again on each recomposition of this lambda, including every state
         // change.
-        SettingsContent(viewModel.uiStateMapper.map(state), viewModel::onMenuListItemClick)
+        SettingsContent(viewModel.uiStateMapper.toUiState(state), viewModel::onMenuListItemClick)
     }
 }
 
@@ -69,7 +70,7 @@ private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuListItem
 // Sticky items are shown as sticky headers, all others as plain items.
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addSettingsItems(uiState: SettingsUiState, onItemClick: (MenuListItemData) -> Unit) {
-    uiState.items.forEach { listItem ->
+    uiState.listItems.forEach { listItem ->
         if (listItem is StickyListItem && listItem.isSticky) {
             // Keys must be unique across the whole list, sticky headers included, or LazyColumn
             // throws. Stable keys also let animateItem() track each entry as it moves.

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeext.ProvideViewModelFactoryProvider
-import fragmentcompose.compose
-import fragmentext.initFragment
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as compose
+import app.fragment.ktx.onFragmentCreate as initFragment
 import javax.inject.Inject
-import quadenex.PanelStateCache
-import settingsui.SettingsScreens
-import viewmodel.ViewModelFactoryProvider
+import app.account.di.AccountGraph
+import settings.SettingsComposables as SettingsScreens
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class SettingsFragment : Fragment() {
 
@@ -26,7 +26,7 @@ class SettingsFragment : Fragment() {
         super.onAttach(context)
         // Injection runs in onAttach, which comes before onCreateView, so the lateinit provider is
         // set by the time the composable reads it.
-        PanelStateCache.quadeNex().inject(this)
+        AccountGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class SettingsFragment : Fragment() {
         // The composed settings screen gets its view models from this provider.
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider,
-            SettingsScreens.settingsPreviewLambda
+            SettingsScreens.getSettingsPreviewLambda()
         )
     }
 

@@ -2,21 +2,21 @@ package app.settings
 
 import android.content.Context
 import app.badge.BadgeType
-import app.compose.ext.ListItems.Identifiable
-import app.resources.R
+import app.compose.ext.Identifiable
+import com.lorremex.trading.R
 import app.text.TextSource
-import app.text.fromResource
-import app.text.fromString
+import app.text.fromRes as fromResource
+import app.text.fromAnnotated as fromString
 import app.ui.badge.BadgeStyle
-import app.ui.color.ColorTokens
-import app.ui.color.ColorValue
-import app.ui.text.AnnotatedText
-import app.ui.text.TextSpanStyle
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
 import app.verification.RequestStatus
 import com.lorremex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.lorremex.trading.data.types.authentification.isCriticalRemainCodesCount
 import dashboard.settings.ui.FooterItem
 import menu.listitem.DrawingToolPanelItem
+import app.settings.SettingsDestination as Sections
 
 /**
  * Turns SettingsState into settings menu items. The color and title are read from context once, at
@@ -34,7 +34,7 @@ class AuthConfigUseCase(context: Context) {
     private fun backupCodesRow(twoFactorAuthStatus: TwoFactorAuthStatus): AnnotatedText {
         // A critical remaining count shows the counter in the error color. Otherwise the counter
         // uses the default color.
-        val color = if (twoFactorAuthStatus.isCriticalRemainCodesCount()) ColorTokens.fromArgb(criticalColor) else ColorValue.defaultColor()
+        val color = if (twoFactorAuthStatus.isCriticalRemainCodesCount()) ColorValue(criticalColor) else ColorValue.Unspecified
         // For example, 3 codes remaining of 10 gives "3/10".
         val subTitle = "%d/%d".format(twoFactorAuthStatus.backupCodesRemain, twoFactorAuthStatus.backupCodesTotal)
         val builder = AnnotatedText.Builder()
@@ -47,7 +47,7 @@ class AuthConfigUseCase(context: Context) {
         } finally {
             builder.pop(styleIndex)
         }
-        return builder.toAnnotatedText()
+        return builder.toAnnotatedString()
     }
 
     private fun twoFactorState(twoFactorAuthStatus: TwoFactorAuthStatus?): TextSource? {
@@ -63,21 +63,21 @@ class AuthConfigUseCase(context: Context) {
             // getValue throws if badgeCounts has no entry for the type, so every shown row's type
             // must be present.
             add(editProfileItem(state.badgeCounts.getValue(BadgeType.PROFILE_EDITING)))
-            if (state.twoFactorAuthAvailable) {
+            if (state.isTwoFactorAuthAvailable) {
                 val twoFactorMenu = twoFactorItem(
                     badgeCount = state.badgeCounts.getValue(BadgeType.TWO_FACTOR_AUTH),
                     description = twoFactorState(state.twoFactorAuthStatus),
                 )
                 add(twoFactorMenu)
             }
-            if (state.verificationAvailable) {
-                val verificationMenu = verificationItem(status = state.verificationStatus)
+            if (state.isVerificationAvailable) {
+                val verificationMenu = verificationItem(status = state.currentVerificationStatus)
                 add(verificationMenu)
             }
-            if (state.notificationSettingsAvailable) {
+            if (state.isNotificationSettingsAvailable) {
                 add(notificationSettingsItem(state.badgeCounts.getValue(BadgeType.NOTIFICATION_SETTINGS)))
             }
-            if (state.appearanceAvailable) {
+            if (state.isAppearanceAvailable) {
                 add(appearanceItem(state.badgeCounts.getValue(BadgeType.APPEARANCE)))
             }
             add(trailingItem)
@@ -96,7 +96,7 @@ class AuthConfigUseCase(context: Context) {
                 Icon = R.drawable.account_circle,
                 Title = R.string.profile.fromResource(),
                 Section = Sections.EditProfile,
-                Badge = BadgeStyle.Factory.forCount(badgeCount),
+                Badge = BadgeStyle.Attention.of(badgeCount),
             )
         }
 
@@ -117,21 +117,21 @@ class AuthConfigUseCase(context: Context) {
                 Icon = R.drawable.phonelink_lock,
                 Title = R.string.two_factor_auth_title.fromResource(),
                 Section = Sections.TwoFactorAuth,
-                Badge = BadgeStyle.Factory.forCount(badgeCount),
+                Badge = BadgeStyle.Attention.of(badgeCount),
                 Description = description,
                 Arrow = R.drawable.chevron_right,
             )
         }
 
         // The notification and appearance rows use BadgeStyle.New for their count badge, while the
-        // others use BadgeStyle.Factory.
+        // others use BadgeStyle.Attention.
         fun notificationSettingsItem(badgeCount: Int): DrawingToolPanelItem {
             return DrawingToolPanelItem(
                 ItemKey = "NotificationSettings",
                 Icon = R.drawable.notifications,
                 Title = R.string.push_notifications_title.fromResource(),
                 Section = Sections.NotificationSettings,
-                Badge = BadgeStyle.New.forCount(badgeCount),
+                Badge = BadgeStyle.New.of(badgeCount),
             )
         }
 
@@ -141,7 +141,7 @@ class AuthConfigUseCase(context: Context) {
                 Icon = R.drawable.wand_stars,
                 Title = R.string.appearance.fromResource(),
                 Section = Sections.Appearance,
-                Badge = BadgeStyle.New.forCount(badgeCount),
+                Badge = BadgeStyle.New.of(badgeCount),
             )
         }
 
@@ -151,7 +151,7 @@ class AuthConfigUseCase(context: Context) {
         // Only REQUESTED and APPROVED get a badge. Any other status, or null, shows none.
         private fun verificationBadge(status: RequestStatus?): BadgeStyle? {
             return when (status) {
-                RequestStatus.REQUESTED -> BadgeStyle.Factory
+                RequestStatus.REQUESTED -> BadgeStyle.Attention
                 RequestStatus.APPROVED -> BadgeStyle.Done
                 else -> null
             }

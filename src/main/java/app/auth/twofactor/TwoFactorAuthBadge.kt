@@ -1,6 +1,6 @@
 package app.auth.twofactor
 
-import app.auth.twofactor3.AvailabilityUseCase
+import app.auth.twofactor3.TwoFactorEnabledChecker as AvailabilityUseCase
 import app.auth.twofactor3.TwoFactorStatusHolder
 import app.badge.BadgeSource
 import app.badge.BadgeType
@@ -20,8 +20,8 @@ class TwoFactorAuthBadge(
      */
     override val badgeCount: Int
         get() = getBadgeCount(
-            twoFactorAuthAvailabilityUseCase.isAvailable,
-            twoFactorAuthStatusUseCase.currentStatus
+            twoFactorAuthAvailabilityUseCase.isTwoFactorRequired(),
+            twoFactorAuthStatusUseCase.getStatus()
         )
 
     /**
@@ -29,7 +29,7 @@ class TwoFactorAuthBadge(
      * change.
      */
     override val badgeCountFlow: Flow<Int> = combine(
-        twoFactorAuthAvailabilityUseCase.availability,
+        twoFactorAuthAvailabilityUseCase.observeTwoFactorEnabled(),
         twoFactorAuthStatusUseCase.observeStatus()
     ) { isAvailable, status ->
         getBadgeCount(isAvailable, status)

@@ -1,0 +1,22 @@
+package menu.listitem
+
+import androidx.annotation.DrawableRes
+import app.compose.ext.Identifiable
+import app.text.TextSource
+import app.ui.badge.BadgeStyle
+
+/**
+ * A menu row: its icon and title, the entry it hands back when clicked ([Section]), an optional
+ * badge, a description under the title and a trailing arrow.
+ */
+data class DrawingToolPanelItem(
+    val ItemKey: String,
+    @DrawableRes val Icon: Int,
+    val Title: TextSource,
+    val Section: MenuEntry,
+    val Badge: BadgeStyle? = null,
+    val Description: TextSource? = null,
+    @DrawableRes val Arrow: Int? = null,
+) : Identifiable {
+    override val id: String get() = ItemKey
+}

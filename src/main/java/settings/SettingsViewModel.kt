@@ -1,0 +1,95 @@
+package settings
+
+import androidx.lifecycle.ViewModel
+import app.appearance2.AppearanceFeatureGate
+import app.auth.twofactor.TwoFactorAuthBadge
+import app.auth.twofactor.TwoFactorAuthRepository
+import app.auth.twofactor3.TwoFactorEnabledChecker
+import app.auth.twofactor3.TwoFactorSettingsNavigator
+import app.badge.BadgeType
+import app.navigation.TabNavigationController
+import app.profile.screens.ProfileEditingScreen
+import app.settings.AuthConfigUseCase
+import app.settings.SettingsDestination
+import app.settings.SettingsEffect
+import app.settings.SettingsState
+import app.verification.RequestStatus
+import app.verification.UserVerificationStatusManager
+import app.verification.usecase.VerificationScreen
+import com.lorremex.trading.R
+import kotlinx.coroutines.flow.merge
+import menu.listitem.MenuEntry
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import reviewermode.ReviewerModeUseCase
+
+/**
+ * The settings list: which rows the user gets (two-factor sign-in, verification, appearance), their
+ * badges and the two-factor backup codes left, loaded from the backend when the screen opens and
+ * kept up to date; a row's click opens its screen.
+ */
+class SettingsViewModel(
+    val uiStateMapper: AuthConfigUseCase,
+    private val twoFactorEnabledChecker: TwoFactorEnabledChecker,
+    private val twoFactorAuthRepository: TwoFactorAuthRepository,
+    private val twoFactorAuthBadge: TwoFactorAuthBadge,
+    private val twoFactorSettingsNavigator: TwoFactorSettingsNavigator,
+    private val verificationStatusManager: UserVerificationStatusManager,
+    private val reviewerModeUseCase: ReviewerModeUseCase,
+    private val appearanceFeatureGate: AppearanceFeatureGate,
+    private val tabNavigationController: TabNavigationController,
+) : ViewModel(), ContainerHost<SettingsState, SettingsEffect> {
+
+    override val container: Container<SettingsState, SettingsEffect> = container(currentState()) {
+        refresh()
+        observe()
+    }
+
+    private fun refresh() = intent {
+        val failures = listOf(
+            runCatching { twoFactorAuthRepository.refreshStatus() },
+            runCatching { verificationStatusManager.refreshStatus() },
+        ).mapNotNull { it.exceptionOrNull() }
+        reduce { currentState() }
+        if (failures.isNotEmpty()) postSideEffect(SettingsEffect.ShowErrorSnackBar(R.string.base_error_title))
+    }
+
+    private fun observe() = intent {
+        merge(twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow)
+            .collect { reduce { currentState() } }
+    }
+
+    /** Verification is offered to a user whom it was asked of (or who passed it), never in reviewer mode. */
+    private fun currentState(): SettingsState {
+        val verificationStatus = verificationStatusManager.status
+        return SettingsState(
+            isTwoFactorAuthAvailable = twoFactorEnabledChecker.isTwoFactorRequired(),
+            twoFactorAuthStatus = twoFactorAuthRepository.twoFactorAuthStatus,
+            isVerificationAvailable = reviewerModeUseCase.isNotReviewer() &&
+                verificationStatus != null && verificationStatus != RequestStatus.NOT_REQUESTED,
+            currentVerificationStatus = verificationStatus,
+            // The notification settings screen (content part) is not in the build yet.
+            isNotificationSettingsAvailable = false,
+            isAppearanceAvailable = appearanceFeatureGate.isEnabled(),
+            badgeCounts = mapOf(
+                BadgeType.PROFILE_EDITING to 0,
+                BadgeType.TWO_FACTOR_AUTH to twoFactorAuthBadge.badgeCount,
+                BadgeType.NOTIFICATION_SETTINGS to 0,
+                BadgeType.APPEARANCE to 0,
+            ),
+        )
+    }
+
+    fun onMenuListItemClick(entry: MenuEntry) {
+        when (entry as SettingsDestination) {
+            SettingsDestination.EditProfile -> tabNavigationController.addScreen(ProfileEditingScreen("settings"))
+            SettingsDestination.Verification -> tabNavigationController.addScreen(VerificationScreen())
+            SettingsDestination.TwoFactorAuth -> twoFactorSettingsNavigator.openTwoFactorSettings()
+            // Their screens are not in the build yet: the appearance screen (AppearanceScreen in no
+            // file), notification settings (content part) and the profile deletion's navigator
+            // (obvabex.PelsaTiaNavigator, which waits for trading's DealsManager).
+            SettingsDestination.Appearance, SettingsDestination.NotificationSettings, SettingsDestination.DeleteProfile -> Unit
+        }
+    }
+}

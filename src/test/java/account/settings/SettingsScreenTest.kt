@@ -1,0 +1,85 @@
+package account.settings
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.verification.VerificationFragment
+import content.appContentGraph
+import content.awaitUntil
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import settings.SettingsFragmentTab
+
+/**
+ * The Compose settings open on the tab navigation with their view model from the account graph:
+ * the rows follow the backend's two-factor and verification state (the backup codes left under the
+ * two-factor row), and the verification row opens the verification screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun rowsFollowTheUsersStateAndVerificationOpens() {
+        signInOnBackend(backend, "settings@example.com")
+        backend.state.users.getValue("settings@example.com").apply {
+            twoFactorEnabled = true
+            backupCodesRemain = 2
+            backupCodesTotal = 10
+            verificationCode = 2
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
+        awaitUntil { "Verification" in texts(activity) }
+        assertEquals(
+            listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Appearance", "Delete profile"),
+            texts(activity),
+        )
+
+        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Verification" in texts(node) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is VerificationFragment })
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
+        val fragment = activity.supportFragmentManager.fragments.lastOrNull { it is SettingsFragment && it.view != null }
+            ?: return emptyList()
+        // Robolectric draws no frames, so the composition's pending layout runs here.
+        val owner = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        withChildren(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    private fun texts(activity: FragmentActivity): List<String> =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+}
