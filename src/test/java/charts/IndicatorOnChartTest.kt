@@ -21,12 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import app.indicators.settings.BollingerBandsSettings
+import app.indicators.settings.MovingAverageSettings
+import app.indicators.settings.RsiSettings
+import bollinger.BollingerIndicator
+import chart.annotations.RsiIndicator
+import com.scichart.charting.model.dataSeries.XyyDataSeries
+import indicators.AdxIndicator
+import indicatorsettings.AdxSettings
 
 /**
  * An indicator added to the chart computes its line from the candles with its settings and hands
  * the chart its series: ATR over two candles (simple average of the true ranges), the gap from the
  * previous close counted, and the live candle revising the last point; the stochastic's %K and
- * its smoothed %D with the overbought and oversold zones of its settings; MACD's line and signal.
+ * its smoothed %D with the overbought and oversold zones of its settings; MACD's line and signal;
+ * RSI's zone beyond a level stretching while the bands are shown; the Bollinger bands two standard
+ * deviations around their average; the ADX's +DI/-DI band, their difference and the ADX line.
  */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorOnChartTest {
@@ -105,5 +115,61 @@ class IndicatorOnChartTest {
         // 10, 11, 13.5; the signal smooths 0, 1, 2.5 with weight 2/3.
         assertEquals(listOf(0.0, 1.0, 2.5), lines[0].yValues.toList())
         assertEquals(17.0 / 9, lines[1].yValues.last(), 1e-9)
+    }
+
+    @Test
+    fun rsiZoneStretchesBeyondTheLevelWhileBandsAreShown() {
+        val settings = RsiSettings(
+            period = 2, lineColor = Color.RED, upperLevel = 70, lowerLevel = 30, showBands = true,
+            priceSource = PriceSource.CLOSE, movingAverageType = MovingAverageType.SMA,
+        )
+        val rsi = RsiIndicator(10, settings, ApplicationProvider.getApplicationContext(), TimeFrame.ONE_MINUTE)
+
+        // Rising closes only: RSI 100, above the upper level.
+        rsi.reload(listOf(candle(0, 10.0, 10.0, 10.0), candle(1, 11.0, 11.0, 11.0), candle(2, 12.0, 12.0, 12.0)))
+
+        val zones = runBlocking { rsi.getChartConfig().annotationsFlow.first() }
+        val (upperBox, lowerBox) = zones.takeLast(2)
+        assertEquals(listOf<Comparable<*>>(90, 70), listOf(upperBox.y1, upperBox.y2))
+        assertEquals(listOf<Comparable<*>>(30, 30), listOf(lowerBox.y1, lowerBox.y2))
+
+        // Without the bands the zone keeps the level.
+        rsi.updateSettings(settings.copy(showBands = false))
+        rsi.appendQuotes(listOf(candle(2, 13.0, 13.0, 13.0)))
+
+        assertEquals(70, upperBox.y1)
+    }
+
+    @Test
+    fun bollingerBandsLieTwoDeviationsAroundTheAverage() {
+        val average = MovingAverageSettings(PriceSource.CLOSE, MovingAverageType.SMA, offset = 0, period = 2, color = Color.BLUE)
+        val bollinger = BollingerIndicator(11, BollingerBandsSettings(average, 2, Color.GREEN, Color.RED), TimeFrame.ONE_MINUTE)
+
+        bollinger.reload(listOf(candle(0, 10.0, 10.0, 10.0), candle(1, 12.0, 12.0, 12.0)))
+
+        val (upper, middle, lower) = bollinger.getChartConfig().renderableSeriesList.map { it.dataSeries as XyDataSeries<*, *> }
+        // Closes 10 and 12: mean 11, standard deviation 1.
+        assertEquals(listOf(13.0, 11.0, 9.0), listOf(upper, middle, lower).map { it.yValues.single() })
+    }
+
+    @Test
+    fun adxBandHistogramAndLineFollowTheDirectionalMovement() {
+        val settings = AdxSettings(
+            period = 1, signalPeriod = 1, lowColor = Color.RED, highColor = Color.GREEN, bandColor = Color.BLUE,
+            bandSecondaryColor = Color.CYAN, lineColor = Color.WHITE, isHistogramVisible = true,
+            isSignalVisible = true, isBandFillVisible = false,
+        )
+        val adx = AdxIndicator(12, settings, TimeFrame.ONE_MINUTE)
+
+        // Each high rises by 1 and no low falls; each true range is 2. The smoothed averages give
+        // values from their second input on.
+        adx.reload((0..3).map { candle(it, 11.0 + it, 9.0 + it, 10.0 + it) })
+
+        val (histogram, band, line) = adx.getChartConfig().renderableSeriesList.map { it.dataSeries }
+        @Suppress("UNCHECKED_CAST")
+        band as XyyDataSeries<Date, Double>
+        assertEquals(listOf(50.0, 0.0), listOf(band.yValues.last(), band.y1Values.last()))
+        assertEquals(50.0, (histogram as XyDataSeries<*, *>).yValues.last())
+        assertEquals(100.0, (line as XyDataSeries<*, *>).yValues.single())
     }
 }

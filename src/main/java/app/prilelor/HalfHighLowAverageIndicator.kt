@@ -8,7 +8,7 @@ import evdeVia.Queue
  * Wraps HighLowAverageIndicator with the same period; add and push pass through unchanged, and
  * only peek halves.
  */
-internal class HalfHighLowAverageIndicator(period: Int) : Queue<OhlcPrice, Double?> {
+internal class HalfHighLowAverageIndicator(period: Int) : Queue<OhlcPrice, Double> {
   private val highLowAverage = HighLowAverageIndicator(period)
 
   override fun add(value: OhlcPrice) {

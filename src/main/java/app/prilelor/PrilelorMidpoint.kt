@@ -6,7 +6,7 @@ import evdeVia.Queue
 internal class PrilelorMidpoint(
   tenkanPeriod: Int,
   kijunPeriod: Int,
-) : Queue<OhlcPrice, Double?> {
+) : Queue<OhlcPrice, Double> {
   private val tenkanIndicator = HalfHighLowAverageIndicator(tenkanPeriod)
   private val kijunIndicator = HalfHighLowAverageIndicator(kijunPeriod)
 

@@ -17,12 +17,12 @@ import app.chart.legend.LegendVo
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
 import palette.ColorPaletteProvider
-import resources.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 import app.indicators.FractalSeriesData
 import app.indicators.OhlcPriceDualIndicator
-import settings.AdxSettings
+import indicatorsettings.AdxSettings
 import app.indicators.settings.ColorMarker
-import styles.createPenStyle
+import app.chart.ohlc.createPenStyle
 
 class AdxIndicator(
 	override val id: Int,
@@ -33,7 +33,7 @@ class AdxIndicator(
 	private var period = indicatorSettings.period
 	private var signalPeriod = indicatorSettings.signalPeriod
 	private var isHistogramVisible = false
-	override val name = "adx"
+	override fun getTitle() = "adx"
 
 	private val histogramSeries = FastColumnRenderableSeries()
 	private val bandSeries = FastBandRenderableSeries()
@@ -59,9 +59,9 @@ class AdxIndicator(
 	}
 
 	private fun createBandData() = OhlcPriceDualIndicator(
-		sourceData = PaymentsAvailabilityUseCase(period),
-		dataSource = BandDataSource(period),
-		timeFrame = timeFrame
+		PaymentsAvailabilityUseCase(period),
+		BandDataSource(period),
+		timeFrame
 	)
 
 	private fun createHistogramData() = FractalSeriesData(
@@ -83,7 +83,7 @@ class AdxIndicator(
 
 	private fun setBandData(value: OhlcPriceDualIndicator) {
 		bandData = value
-		bandSeries.dataSeries = value.dataSeries
+		bandSeries.dataSeries = value.getDataSeries()
 	}
 
 	private fun setHistogramData(value: FractalSeriesData) {
@@ -135,7 +135,7 @@ class AdxIndicator(
 	/**
 	 * All three calculations get the same quote list, keeping their outputs aligned.
 	 */
-	override fun processOhlcs(ohlcs: List<OhlcQuote>) {
+	override fun appendQuotes(ohlcs: List<OhlcQuote>) {
 		histogramData.processOhlcs(ohlcs)
 		bandData.processOhlcs(ohlcs)
 		lineData.processOhlcs(ohlcs)
@@ -156,15 +156,15 @@ class AdxIndicator(
 		val adxInfo = "$period, $signalPeriod"
 		// The y-axis hiding range holds 0.0 only while the histogram is shown.
 		return TechnicalIndicatorChartConfig(
-			renderableSeries = listOf(histogramSeries, bandSeries, lineSeries),
-			legendVo = LegendVo(
-				id = ResourceIds.legend,
-				items = listOf(LegendMarkerItem(null, adxInfo))
+			listOf(histogramSeries, bandSeries, lineSeries),
+			legend = LegendVo(
+				title = ResourceIds.indicator_adx,
+				markers = listOf(LegendMarkerItem(null, adxInfo))
 			),
 			yAxisConfig = AxisConfig(
-				initialZoom = 1.0,
-				labelFormat = "0",
-				hidingRange = if (isHistogramVisible) listOf(0.0) else emptyList()
+				minimalZoomConstrain = 1.0,
+				textFormatting = "0",
+				ticks = if (isHistogramVisible) listOf(0.0) else emptyList()
 			)
 		)
 	}

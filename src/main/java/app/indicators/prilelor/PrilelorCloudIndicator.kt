@@ -9,32 +9,36 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.PrilelorCloudLineSettings
 import app.indicators.settings.PrilelorSettings
-import app.prilelor.PrilelorLine
+import app.prilelor.HalfHighLowAverageIndicator as PrilelorLine
 import app.prilelor.PrilelorMidpoint
 import com.scichart.charting.visuals.renderableSeries.FastBandRenderableSeries
 import com.scichart.drawing.common.SolidBrushStyle
 import com.scichart.drawing.utility.ColorUtil
 
-class PrilelorCloudIndicator(override val id: Int, private val prilelorSettings: PrilelorSettings, override var timeFrame: TimeFrame) : Indicator {
+class PrilelorCloudIndicator(override val id: Int, private val prilelorSettings: PrilelorSettings, private var timeFrame: TimeFrame) : Indicator {
 
     private val bandSeries = FastBandRenderableSeries()
     private val seriesCollection = SimpleIndicatorChartConfig(listOf(bandSeries))
 
     private var cloudData = createCloudData()
 
-    override val title = "prilelor"
+    override fun getTitle() = "prilelor"
+
+    override fun setTimeFrame(timeFrame: TimeFrame) {
+        this.timeFrame = timeFrame
+    }
 
     init {
-        applySettings(prilelorSettings.cloudSettings)
+        applySettings(prilelorSettings.leadingSpanPeriodSettings)
     }
 
     private fun createCloudData(): OhlcPriceDualIndicator =
-            OhlcPriceDualIndicator(PrilelorMidpoint(prilelorSettings.conversionLineSettings.period, prilelorSettings.spanSettings.colorB),
-                    PrilelorLine(prilelorSettings.cloudSettings.period), timeFrame, prilelorSettings.spanSettings.colorB)
+            OhlcPriceDualIndicator(PrilelorMidpoint(prilelorSettings.conversionLineSettings.period, prilelorSettings.baseLineSettings.period),
+                    PrilelorLine(prilelorSettings.leadingSpanPeriodSettings.period), timeFrame, prilelorSettings.baseLineSettings.period.toDouble())
 
     private fun setCloudData(value : OhlcPriceDualIndicator) {
         cloudData = value
-        bandSeries.dataSeries = value.dataSeries
+        bandSeries.dataSeries = value.getDataSeries()
     }
 
     private fun applySettings(cloudSettings: PrilelorCloudLineSettings){
@@ -50,10 +54,10 @@ class PrilelorCloudIndicator(override val id: Int, private val prilelorSettings:
         // The cast throws ClassCastException for any other ColorMarker. Only colours are reapplied
         // here: periods stay those captured at construction, because createCloudData always reads
         // the constructor's prilelorSettings.
-        applySettings(((indicatorSettings) as PrilelorSettings).cloudSettings)
+        applySettings(((indicatorSettings) as PrilelorSettings).leadingSpanPeriodSettings)
     }
 
-    override fun processOhlcs(ohlcs: List<OhlcQuote>) {
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
         cloudData.processOhlcs(ohlcs)
     }
 

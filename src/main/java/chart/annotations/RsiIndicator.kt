@@ -1,13 +1,13 @@
 package chart.annotations
 
-import resources.Colors
-import resources.Dimens
-import resources.LegendIcons
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as Colors
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
+import com.lorremex.trading.R.string as LegendIcons
 import resources.RsiZones
 
 import app.indicators.SingleAlgorithmIndicator
 
-import app.logo.ArgumentBundler.FontFamily
+import app.logo.FontFamily
 
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.RsiSettings
@@ -31,8 +31,8 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 
-import app.candles.TradingTypes.OhlcQuote
-import app.candles.TradingTypes.TimeFrame
+import app.candles.OhlcQuote
+import app.candles.TimeFrame
 
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
@@ -40,9 +40,9 @@ import app.chart.legend.LegendVo
 import app.chart.ohlc.createPenStyle
 
 import extensions.dimension
-import app.channel.getColor as resolveColor
+import extensions.resolveColor
 
-import util.toFlow
+import kotlinx.coroutines.flow.flowOf
 
 class RsiIndicator(
     override val id: Int,
@@ -77,28 +77,28 @@ class RsiIndicator(
 
     init {
         val styleText = FontStyle(
-            FontFamily.typeface,
-            context.dimension(Dimens.indicatorLabelTextSize),
-            context.resolveColor(Colors.indicatorLabelText),
+            FontFamily.ric,
+            context.dimension(Dimens.axisLabelTextSize),
+            context.resolveColor(Colors.axisLabelColor),
             true,
         )
 
-        val annotationFactory = AnnotationFactory(context)
+        val annotationFactory = ChartAnnotations(context)
         middleLine = annotationFactory.createHorizontalLine()
 
-        levelLine = annotationFactory.createBoxAnnotation(
-            color = context.resolveColor(Colors.indicatorLevelBackground)
+        levelLine = annotationFactory.createColorBox(
+            color = context.resolveColor(Colors.chartMuted)
         )
 
         val lowerY = 0.3
-        lowerLabel = annotationFactory.createYAxisLabel(style = styleText, yPos = lowerY)
+        lowerLabel = annotationFactory.createYAxisLabel(styleText, lowerY)
 
         val upperY = 0.7
-        upperLabel = annotationFactory.createYAxisLabel(style = styleText, yPos = upperY)
+        upperLabel = annotationFactory.createYAxisLabel(styleText, upperY)
 
-        upperBox = annotationFactory.createBox(RsiZones.upperZone)
+        upperBox = annotationFactory.createDrawableBox(RsiZones.upperZone)
 
-        lowerBox = annotationFactory.createBox(RsiZones.lowerZone)
+        lowerBox = annotationFactory.createDrawableBox(RsiZones.lowerZone)
 
         // This must run last: it writes to every annotation, and calling it before they are
         // assigned would dereference null fields.
@@ -165,9 +165,9 @@ class RsiIndicator(
     private fun createRsiData(): SingleAlgorithmIndicator {
         val rsi = RelativeStrengthIndex(period, movingAverageType)
         return SingleAlgorithmIndicator(
-            indicator = rsi,
-            candleInterval = timeFrame,
-            priceSource = priceSource
+            rsi,
+            timeFrame,
+            priceSource
         )
     }
 
@@ -214,8 +214,8 @@ class RsiIndicator(
     }
 
 
-    override fun updateCandles(ohlcs: List<OhlcQuote>) {
-        rsiData.appendCandles(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        rsiData.processOhlcs(ohlcs)
 
         // Candles are appended first so that the boxes follow the newest value.
         updateBoxes()
@@ -239,39 +239,39 @@ class RsiIndicator(
     override fun getChartConfig(): TechnicalIndicatorChartConfig {
         val chartSeries = listOf(renderableSeries)
 
-        val annotations = listOf<AnnotationBase>(
+        val annotations = flowOf(listOf<AnnotationBase>(
             middleLine,
             levelLine,
             lowerLabel,
             upperLabel,
             upperBox,
             lowerBox
-        ).toFlow()
+        ))
 
         val markers = listOf(
             LegendMarkerItem(
                 color = getLineColor(),
-                text = period.toString()
+                label = period.toString()
             )
         )
 
         val legend = LegendVo(
-            iconRes = LegendIcons.rsi,
+            title = LegendIcons.indicator_rsi,
             markers = markers
         )
 
         val axisConfig = AxisConfig(
-            textColorRes = Colors.indicatorAxisText,
-            labelValues = listOf(upperLevel.toDouble(), lowerLevel.toDouble()),
-            textFormat = "0",
-            visibleRange = PriceRange(min = 0.0, max = 100.0),
-            textSize = LABEL_SIZE,
+            minimalZoomConstrain = LABEL_SIZE,
+            textFormatting = "0",
+            textColor = Colors.axisLabelColor,
+            ticks = listOf(upperLevel.toDouble(), lowerLevel.toDouble()),
+            visibleRangeProvider = PriceRange(min = 0.0, max = 100.0),
         )
         return TechnicalIndicatorChartConfig(
-            series = chartSeries,
-            annotations = annotations,
+            chartSeries,
+            annotations,
             legend = legend,
-            axisConfig = axisConfig,
+            yAxisConfig = axisConfig,
         )
     }
 
