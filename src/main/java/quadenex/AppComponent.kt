@@ -60,6 +60,9 @@ import app.status.StatusStore
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
+import app.candles.RealtimeCandleCache
+import app.socket3.QuoteSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -208,6 +211,12 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     val currencyManager: CurrencyManager by lazy { CurrencyManager(appScope, webSockets, configLoader) }
+
+    /** The chart's candles of each asset: loaded from the backend and kept live from the quotes socket. */
+    val realtimeCandleCache: RealtimeCandleCache by lazy {
+        val quotesSocket = AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow))
+        RealtimeCandleCache(serverTimeProvider, tradingApiServices, QuoteSocketClient(quotesSocket, predictionStreamRequestFactory))
+    }
 
     /** The signed-in user's status, which analytics reads. */
     val statusStore: StatusStore by lazy {
