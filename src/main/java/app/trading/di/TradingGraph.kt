@@ -1,5 +1,19 @@
 package app.trading.di
 
+import app.indicator.config.IndicatorConfigController
+import app.indicator.config.IndicatorConfigsRepository
+import app.indicators2.AvailableIndicatorsInteractor
+import app.indicators2.DefaultIndicatorsProvider
+import com.lorremex.trading.common.analitycs.TradingAnalytics
+import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
+import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
+import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
+import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory2
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
+import privodor.PrivoDorAvailabilityConfig
+import tradingtool.TradingToolObserver
 import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -222,6 +236,37 @@ class TradingGraph(
         ),
         sheetController,
     )
+
+    /** The trading tool of the chart's asset. */
+    val tradingToolObserver: TradingToolObserver by lazy {
+        TradingToolObserver(assetSelectionManager, DefaultTradingToolProvider(AppComponent.getInstance().remoteConfig))
+    }
+
+    /** The indicators the chart offers: all but social trading, which the remote config may switch on. */
+    val availableIndicators: AvailableIndicatorsInteractor by lazy {
+        AvailableIndicatorsInteractor(
+            tradingToolObserver, PrivoDorAvailabilityConfig(AppComponent.getInstance().remoteConfig), DefaultIndicatorsProvider(),
+        )
+    }
+
+    /** The chart's indicators and their settings, stored in the indicator preferences. */
+    val indicatorConfigController: IndicatorConfigController by lazy {
+        IndicatorConfigController(IndicatorConfigsRepository(Gson(), IndicatorConfigsPrefs(Gson())), availableIndicators)
+    }
+
+    /** Tell the chart of the indicators added, changed and removed: the user's, and the system's (Heikin Ashi). */
+    val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
+    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
+
+    /** The chart's live indicators over the candles of the asset and time frame; one for the process. */
+    val indicatorsManager: FendaLixController by lazy {
+        FendaLixController(
+            IndicatorFactory2(context, PrivoDorDealsUseCase(), tradingToolObserver), IndicatorFactory(context),
+            TradingAnalytics(eventSender()), UserPropertiesAnalytics(eventSender()), AppComponent.getInstance().realtimeCandleCache,
+            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators,
+            timeFrameController.selectedTimeFrame(),
+        )
+    }
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
