@@ -14,7 +14,7 @@ import app.indicators.settings.ColorMarker
 import app.indicators.settings.DefaultSettings
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.IndicatorSettings
+import app.indicators.settings.MacdSettings as IndicatorSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -47,8 +47,8 @@ class FendaLixController(
         private var currentTimeFrame: TimeFrame
 ) {
 
-    private val indicators = mutableMapOf<Int, Indicator<*,*>>()
-    private val systemIndicators = mutableMapOf<Int, Indicator<*,*>>()
+    private val indicators = mutableMapOf<Int, Indicator>()
+    private val systemIndicators = mutableMapOf<Int, Indicator>()
     private lateinit var assetRic: String
     /**
      * Batches for any other ric or timeframe are dropped, so a late batch for a previous asset or
@@ -79,20 +79,20 @@ class FendaLixController(
         systemIndicators[indicator.id] = indicator
         val candles = quotesDataManager.getCandles(assetRic, currentTimeFrame)
         indicator.reload(candles)
-        systemIndicatorChartRouter.notifyIndicatorCreated(indicator)
+        systemIndicatorChartRouter.notifyIndicatorChanged(indicator)
     }
 
-    private fun Map.Entry<Int, Indicator<*,*>>.isIndicatorEnabled(): Boolean {
+    private fun Map.Entry<Int, Indicator>.isIndicatorEnabled(): Boolean {
         // getValue throws NoSuchElementException when the key has no config, so every stored
         // indicator key must still have one.
-        return indicatorConfigsUseCase.availableConfigs.getValue(key).isVisible
+        return indicatorConfigsUseCase.getAvailableConfigs().getValue(key).isVisible
     }
 
-    private fun getIndicatorKey(indicator: Map.Entry<Int, Indicator<*,*>>) =
-            indicator.value.title
+    private fun getIndicatorKey(indicator: Map.Entry<Int, Indicator>) =
+            indicator.value.getTitle()
 
     private fun updateIndicatorQuotes(
-            indicator: Indicator<*,*>,
+            indicator: Indicator,
             ric: String,
             timeFrame: TimeFrame,
             ohlcQuoteList: List<OhlcQuote>
@@ -103,7 +103,7 @@ class FendaLixController(
             // empty batch goes to the incremental branch with no quotes.
             indicator.reload(quotesDataManager.getCandles(ric, timeFrame))
         } else {
-            indicator.applyQuotes(ohlcQuoteList)
+            indicator.appendQuotes(ohlcQuoteList)
         }
     }
 
@@ -120,15 +120,15 @@ class FendaLixController(
         val removed = indicators.remove(indicatorKey)
         indicatorConfigsUseCase.setVisibility(indicatorKey, false)
         removed?.let {
-            indicatorChartRouter.notifyIndicatorAdded(it)
+            indicatorChartRouter.notifyIndicatorRemoved(it)
         }
         notifyIndicatorsChanged()
     }
 
     private fun createIndicator(indicatorKey: Int) {
         val config =
-            indicatorConfigsUseCase.availableConfigs.getValue(indicatorKey)
-        val type = availableIndicatorsProvider.resolveType(config.key)
+            indicatorConfigsUseCase.getAvailableConfigs().getValue(indicatorKey)
+        val type = availableIndicatorsProvider.getIndicatorByKey(config.key)
         val settings = createSettings(type, indicatorKey)
         val indicator = indicatorFactory.createIndicator(
                 indicatorKey,
@@ -147,7 +147,7 @@ class FendaLixController(
         // its history already filled.
         val candles = quotesDataManager.getCandles(assetRic, currentTimeFrame)
         indicator.reload(candles)
-        indicatorChartRouter.notifyIndicatorCreated(indicator)
+        indicatorChartRouter.notifyIndicatorChanged(indicator)
     }
 
     /**
@@ -155,7 +155,7 @@ class FendaLixController(
      */
     fun toggleIndicator(indicatorKey: Int) {
         val config =
-            indicatorConfigsUseCase.availableConfigs.getValue(indicatorKey)
+            indicatorConfigsUseCase.getAvailableConfigs().getValue(indicatorKey)
         if (config.isVisible) {
             removeIndicator(indicatorKey)
         } else {
@@ -179,26 +179,26 @@ class FendaLixController(
 
     fun releaseIndicators() {
         indicators.forEach { indicator ->
-            indicator.value.release()
+            indicator.value.onReleased()
         }
         systemIndicators.forEach { indicator ->
-            indicator.value.release()
+            indicator.value.onReleased()
         }
     }
 
     fun subscribeQuotes(ric: String) {
-        quotesDataManager.removeBatchListener(ric, candleBatchListener)
+        quotesDataManager.addBatchListener(ric, candleBatchListener)
     }
 
     fun unsubscribeQuotes(ric: String) {
-        quotesDataManager.addBatchListener(ric, candleBatchListener)
+        quotesDataManager.removeBatchListener(ric, candleBatchListener)
     }
 
     fun deleteIndicator(id: Int) {
         val removed = indicators.remove(id)
         indicatorConfigsUseCase.removeConfig(id)
         removed?.let {
-            indicatorChartRouter.notifyIndicatorAdded(it)
+            indicatorChartRouter.notifyIndicatorRemoved(it)
         }
         notifyIndicatorsChanged()
     }
@@ -206,10 +206,10 @@ class FendaLixController(
     fun addIndicator(type: IndicatorType, indicatorSettings: ColorMarker) {
         // The config starts invisible; createIndicator below marks it visible once the indicator
         // exists.
-        val id = indicatorConfigsUseCase.addConfig(type, visible = false, settings = indicatorSettings)
+        val id = indicatorConfigsUseCase.addConfig(type, visibility = false, settings = indicatorSettings)
         createIndicator(id)
         // The title is logged only when the indicator was stored under the returned id.
-        indicators[id]?.title?.apply {
+        indicators[id]?.getTitle()?.apply {
             tradingAnalytics.logIndicatorTitle(this)
         }
         notifyIndicatorsChanged()
@@ -225,7 +225,7 @@ class FendaLixController(
 
             val candles = quotesDataManager.getCandles(assetRic, currentTimeFrame)
             it.reload(candles)
-            indicatorChartRouter.notifyIndicatorRemoved(it)
+            indicatorChartRouter.notifyIndicatorAdded(it)
         }
     }
 
@@ -233,7 +233,7 @@ class FendaLixController(
         // filterValues builds a new map, so deleteIndicator removing configs does not alter the
         // keys being iterated.
         val indicatorsToRemove =
-            indicatorConfigsUseCase.availableConfigs.filterValues { indicator.key == it.key }.keys
+            indicatorConfigsUseCase.getAvailableConfigs().filterValues { indicator.key == it.key }.keys
 
         indicatorsToRemove.toList().forEach { key ->
             deleteIndicator(key)
@@ -244,7 +244,7 @@ class FendaLixController(
         // Each indicator is cleared and passed to the router before the map is emptied.
         indicators.forEach {
             it.value.clear()
-            indicatorChartRouter.notifyIndicatorAdded(it.value)
+            indicatorChartRouter.notifyIndicatorRemoved(it.value)
         }
         // Config visibility is left unchanged, so resetAsset can rebuild the visible indicators
         // afterwards.
@@ -254,7 +254,7 @@ class FendaLixController(
     fun clearSystemIndicators() {
         systemIndicators.forEach {
             it.value.clear()
-            systemIndicatorChartRouter.notifyIndicatorAdded(it.value)
+            systemIndicatorChartRouter.notifyIndicatorRemoved(it.value)
         }
         systemIndicators.clear()
     }
@@ -262,11 +262,11 @@ class FendaLixController(
     fun setTimeFrame(timeFrame: TimeFrame) {
         currentTimeFrame = timeFrame
         indicators.forEach { indicator ->
-            indicator.value.timeFrame = timeFrame
+            indicator.value.setTimeFrame(timeFrame)
             indicator.value.reload(quotesDataManager.getCandles(assetRic, timeFrame))
         }
         systemIndicators.forEach { indicator ->
-            indicator.value.timeFrame = timeFrame
+            indicator.value.setTimeFrame(timeFrame)
             indicator.value.reload(quotesDataManager.getCandles(assetRic, timeFrame))
         }
     }
@@ -307,7 +307,7 @@ class FendaLixController(
         setTimeFrame(timeFrame)
         // Only configs marked visible are recreated; the rest stay stored without a live
         // indicator.
-        indicatorConfigsUseCase.availableConfigs.forEach { (key, value) ->
+        indicatorConfigsUseCase.getAvailableConfigs().forEach { (key, value) ->
             if (value.isVisible) {
                 createIndicator(key)
             }
@@ -317,7 +317,7 @@ class FendaLixController(
 
     fun countIndicatorsOfType(type: AxisLabelMode): Int {
         // Only user indicators are counted; system indicators are excluded.
-        return indicators.values.count { it.chartConfig.type == type }
+        return indicators.values.count { it.getChartConfig().type == type }
     }
 
     fun addSystemIndicator(type: IndicatorKind) {

@@ -1,6 +1,6 @@
 package gpix5Nine14CvsMzKTEKnv7PAdmno
 
-import adx.AdxIndicator
+import indicators.AdxIndicator
 import alligator.AlligatorIndicator
 import android.content.Context
 import indicators.awesome.AwesomeIndicator
@@ -9,7 +9,7 @@ import app.chart.indicator.CciIndicator
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
-import fractals.FractalChaosBandsIndicator
+import pellalix.FractalChaosBands as FractalChaosBandsIndicator
 import RenroRex.FractalRenderer
 import app.indicators.prilelor.PrilelorIndicator
 import indicatorsettings.AdxSettings
@@ -21,17 +21,17 @@ import app.indicators.settings.CciSettings
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.IndicatorSettings
+import app.indicators.settings.MacdSettings as IndicatorSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
 import app.indicators2.IndicatorId as IndicatorType
-import macd.MacdIndicator
+import indicators.MacdIndicator
 import momentum.MomentumIndicator
-import movingaverage.MovingAverageIndicator
-import parabolicsar.ParabolicSarIndicator
+import indicators.movingaverage.MovingAverageIndicator
+import fendalix.ParabolicSarChartIndicator as ParabolicSarIndicator
 import chart.annotations.RsiIndicator
 import app.indicator.lanmeria.LanmeRiaIndicator
 import app.privodor.PrivoDorIndicator
@@ -60,7 +60,7 @@ class IndicatorFactory2(
         type: IndicatorType,
         settings: ColorMarker,
         timeFrame: TimeFrame
-    ): ChartIndicator = when (type) {
+    ): Indicator = when (type) {
         IndicatorType.FRACTAL_CHAOS_BANDS -> createFractalChaosBandsIndicator(id, settings, timeFrame)
         IndicatorType.BOLLINGER_BANDS -> createBollingerIndicator(id, settings, timeFrame)
         IndicatorType.MOVING_AVERAGE -> createMovingAverageIndicator(id, settings, timeFrame)

@@ -1,8 +1,8 @@
 package app.indicators2
 
 import privodor.PrivoDorAvailabilityConfig
-import streams.DataStream
-import streams.StreamOperators
+import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.flow.combine
 import tradingtool.TradingToolObserver
 
 class AvailableIndicatorsInteractor(
@@ -20,7 +20,7 @@ class AvailableIndicatorsInteractor(
     /**
      * Recomputes the list whenever either source emits; the emitted values themselves are ignored.
      */
-    val availableIndicatorsFlow: DataStream<List<IndicatorId>> = StreamOperators.combine(
+    val availableIndicatorsFlow: DataStream<List<IndicatorId>> = combine(
         tradingToolObserver.toolFlow,
         privoDorAvailabilityConfig.getAvailability()
     ) { _, _ -> getAvailableIndicators() }

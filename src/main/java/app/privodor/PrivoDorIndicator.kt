@@ -29,16 +29,16 @@ class PrivoDorIndicator(
     /**
      * Candle updates are ignored; this indicator keeps no series of its own.
      */
-    override fun onOhlcs(ohlcs: List<OhlcQuote>) {}
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {}
 
-    override fun getName(): String = name
+    override fun getTitle(): String = name
 
     override fun updateSettings(indicatorSettings: ColorMarker) {
         // do nothing
     }
 
-    override fun onDependentsChanged() {
-        super.onDependentsChanged()
+    override fun onReleased() {
+        super.onReleased()
     }
 
     override fun getChartConfig(): IndicatorChartConfig = PrivoDorChartConfigs.CHART_CONFIG

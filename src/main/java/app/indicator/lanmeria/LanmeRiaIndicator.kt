@@ -1,22 +1,22 @@
 package app.indicator.lanmeria
 
 import android.content.Context
-import app.candles.TradingTypes.OhlcQuote
-import app.candles.TradingTypes.TimeFrame
+import app.candles.OhlcQuote
+import app.candles.TimeFrame
 import extensions.dimensionPixelSize
 import app.channel.getColorCompat
 import app.chart.legend.LegendVo
 import app.chart.ohlc.DrawablePointMarker
 import app.chart.ohlc.createPenStyle
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
-import app.chart.config.AxisRange
+import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding as AxisRange
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import app.flow2.observableDefault
 import app.indicators.SingleAlgorithmIndicator
 import app.indicators.settings.FractalValues
-import app.indicators.settings.IndicatorSettings
-import app.resources.R
+import app.indicators.settings.ColorMarker
+import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Config
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.charting.visuals.annotations.IAnnotation
@@ -25,15 +25,15 @@ import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.scichart.charting.visuals.renderableSeries.XyScatterRenderableSeries
 import indicator.crossover.SignalCrossDown
 import indicator.crossover.SignalCrossUp
-import indicator.macd.MacdLine
+import indicator.macd.Macd as MacdLine
 import indicator.macd.MacdSignal
-import indicators.movingaverage.SettingsTypes.PriceSource
+import indicators.movingaverage.PriceSource
 import kotlin.math.pow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class LanmeRiaIndicator(
-    private val id: Int,
+    override val id: Int,
     indicatorSettings: FractalValues,
     private var timeFrame: TimeFrame,
     private val context: Context,
@@ -61,12 +61,12 @@ class LanmeRiaIndicator(
      * Must stay below the four data fields: the factory takes upMarkersData and downMarkersData,
      * which are still null if it runs earlier.
      */
-    private var annotationFactory: LanmeRiaAnnotationFactory = createAnnotationFactory()
+    private var annotationFactory: LanmeRiaLabelBuilder = createAnnotationFactory()
     /**
      * Read once from the first factory; clear() builds a new factory but this line keeps the
      * original instance.
      */
-    private val levelLine: HorizontalLineAnnotation = annotationFactory.levelLine
+    private val levelLine: HorizontalLineAnnotation = annotationFactory.createAnnotation()
 
     private val annotationsStateFlow = MutableStateFlow<List<IAnnotation>>(emptyList())
     private val annotationsFlow: StateFlow<List<IAnnotation>> = annotationsStateFlow
@@ -83,7 +83,7 @@ class LanmeRiaIndicator(
         timeFrame, PriceSource.CLOSE, -0.5
     )
 
-    private fun createAnnotationFactory() = LanmeRiaAnnotationFactory(
+    private fun createAnnotationFactory() = LanmeRiaLabelBuilder(
         context, upMarkersData, downMarkersData, tradingTool
     )
 
@@ -96,7 +96,7 @@ class LanmeRiaIndicator(
     private fun updateAnnotations() {
         // listOfNotNull drops a null trading tool annotation, leaving only the level line.
         // Assigning pushes the list to annotationsFlow.
-        annotations = listOfNotNull(levelLine, annotationFactory.tradingToolAnnotation)
+        annotations = listOfNotNull(levelLine, annotationFactory.buildLabelView())
     }
 
     private fun createDashedData() = SingleAlgorithmIndicator(
@@ -134,7 +134,7 @@ class LanmeRiaIndicator(
     init {
         priceLineSeries.strokeStyle = context.getColorCompat(R.color.scalp_pro_macd_line).createPenStyle()
         dashedLineSeries.strokeStyle = context.getColorCompat(R.color.scalp_pro_signal_line).createPenStyle(
-            dashWidth = context.dimensionPixelSize(R.dimen.indicator_dash_length).toFloat()
+            strokeDashArray = context.dimensionPixelSize(R.dimen.indicator_dash_length).toFloat()
                 .let { floatArrayOf(it, it) }
         )
         // One size for both marker sprites, so up and down markers match.
@@ -153,8 +153,6 @@ class LanmeRiaIndicator(
         }
     }
 
-
-    override fun getId(): Int = id
 
     /**
      * Every set is rebuilt from the current periods and time frame, and each setter rebinds its
@@ -179,21 +177,21 @@ class LanmeRiaIndicator(
 
     override fun getTitle(): String = name
 
-    override fun updateQuotes(ohlcs: List<OhlcQuote>) {
-        priceData.update(ohlcs)
-        dashedData.update(ohlcs)
-        upMarkersData.update(ohlcs)
-        downMarkersData.update(ohlcs)
+    override fun appendQuotes(ohlcs: List<OhlcQuote>) {
+        priceData.processOhlcs(ohlcs)
+        dashedData.processOhlcs(ohlcs)
+        upMarkersData.processOhlcs(ohlcs)
+        downMarkersData.processOhlcs(ohlcs)
         // Runs after all four updates so annotations are built from the fresh marker data.
         updateAnnotations()
     }
 
-    override val chartConfig: TechnicalIndicatorChartConfig
-        get() = TechnicalIndicatorChartConfig(
+    override fun getChartConfig(): TechnicalIndicatorChartConfig =
+        TechnicalIndicatorChartConfig(
             listOf(priceLineSeries, dashedLineSeries, downMarkerSeries, upMarkerSeries),
             annotationsFlow,
             LegendVo(R.string.scalp_pro, emptyList()),
-            AxisConfig(EPSILON, "0", levels = listOf(0.0), range = AxisRange(0.9, 0.9)),
+            AxisConfig(EPSILON, "0", ticks = listOf(0.0), visibleRangeProvider = AxisRange(0.9, 0.9)),
             R.dimen.indicator_chart_height
         )
 
@@ -201,7 +199,7 @@ class LanmeRiaIndicator(
      * Only stores the periods; the create functions read them, so new values take effect at the
      * next clear(). Any settings type other than FractalValues throws ClassCastException.
      */
-    override fun updateSettings(indicatorSettings: IndicatorSettings) = with((indicatorSettings as FractalValues)) {
+    override fun updateSettings(indicatorSettings: ColorMarker) = with((indicatorSettings as FractalValues)) {
         this@LanmeRiaIndicator.fastPeriod = fastPeriod
         this@LanmeRiaIndicator.slowPeriod = slowPeriod
         this@LanmeRiaIndicator.signalPeriod = signalPeriod

@@ -30,19 +30,19 @@ internal class LanmeRiaLabelBuilder(
 
     // Picks whichever series produced the most recent point.
     private fun buildLabel(): LanmeRiaLabel? = listOfNotNull(
-        lastPointPair(crossover.series.xValues, Trend.CALL),
-        lastPointPair(crossunder.series.xValues, Trend.PUT)
+        lastPointPair(crossover.dataSeries.xValues, Trend.CALL),
+        lastPointPair(crossunder.dataSeries.xValues, Trend.PUT)
     ).maxByOrNull { it.first }?.let { (time, trend) ->
         LanmeRiaLabel(
             rate = when (trend) {
                 // On equal times maxByOrNull keeps the first entry, so CALL wins; rate is then the
                 // crossover's last y.
-                Trend.CALL -> crossover.series.yValues.last()
-                Trend.PUT -> crossunder.series.yValues.last()
+                Trend.CALL -> crossover.dataSeries.yValues.last()
+                Trend.PUT -> crossunder.dataSeries.yValues.last()
             },
             createdAt = time,
             trend = trend,
-            label = labelFormatter.labelFor(tradingTool, trend)
+            label = labelFormatter.getLabel(tradingTool, trend)
         )
     }
 

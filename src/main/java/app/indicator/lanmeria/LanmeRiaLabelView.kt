@@ -3,14 +3,14 @@ package app.indicator.lanmeria
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import app.chart.ohlc.ChartAnnotation
+import app.chart.ohlc.LabelAnnotation as ChartAnnotation
 import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 
 @SuppressLint("ViewConstructor")
-class LanmeRiaLabelView(
+class LanmeRiaLabelView internal constructor(
     context: Context,
-    private val lanmeRiaLabel: ScalpLabel,
+    private val lanmeRiaLabel: LanmeRiaLabel,
 ) : ChartAnnotation(context) {
 
     /**
@@ -19,7 +19,7 @@ class LanmeRiaLabelView(
     private val placement: AnnotationAnchor = createAnchor(context, lanmeRiaLabel.trend)
 
     init {
-        x1 = lanmeRiaLabel.xPosition
+        x1 = lanmeRiaLabel.createdAt
         y1 = lanmeRiaLabel.rate
         horizontalAnchorPoint = HorizontalAnchorPoint.Center
         verticalAnchorPoint = placement.verticalAnchorPoint
@@ -38,7 +38,7 @@ class LanmeRiaLabelView(
                 anchor = upView
             }
             Trend.PUT -> {
-                val downView = LanmeRiaLabelDownView(context, lanmeRiaLabel.label)
+                val downView = ScalpLabelView(context, lanmeRiaLabel.label)
                 view = downView
                 anchor = downView
             }

@@ -1,0 +1,12 @@
+package com.lorremex.trading.common.analitycs
+
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
+
+/** The trading screen's events. */
+class TradingAnalytics(private val userEventCatcher: AnalyticsEventSender) {
+
+    /** An indicator added to the chart, by its title. */
+    fun logIndicatorTitle(title: String) {
+        userEventCatcher.trackProperty(EventName.TRADING_ENABLE_INDICATOR, mapOf("indicator_name" to title))
+    }
+}
