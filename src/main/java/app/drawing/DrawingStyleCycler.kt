@@ -1,7 +1,7 @@
 package app.drawing
 
 import android.content.Context
-import app.R
+import com.lorremex.trading.R
 import extensions.getColor
 import app.chart.drawing.DashPatterns
 import app.chart.drawing.LineDrawingToolStyle
@@ -29,7 +29,7 @@ class DrawingStyleCycler(context: Context) {
     /**
      * The line styles to cycle through.
      */
-    private val lineStyles = listOf(LineStyle.LineStyleDashed, dashGap)
+    private val lineStyles = listOf(LineStyle.Solid, dashGap)
 
     /**
      * Returns the next color in the list of possible colors.
@@ -52,7 +52,7 @@ class DrawingStyleCycler(context: Context) {
      */
     fun defaultStyle() = LineDrawingToolStyle(
         color = colors.first(),
-        dashPattern = DashPatterns.patterns.first(),
+        thicknessDp = DashPatterns.patterns.first(),
         lineStyle = lineStyles.first(),
     )
 
@@ -74,7 +74,7 @@ class DrawingStyleCycler(context: Context) {
         /**
          * A single shared instance that exists before any cycler, so lineStyles can read it.
          */
-        private val dashGap = LineStyle.DashGap(5f, 5f)
+        private val dashGap = LineStyle.Dashed(5f, 5f)
     }
 
 }
