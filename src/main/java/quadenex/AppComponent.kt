@@ -64,9 +64,6 @@ import app.candles.RealtimeCandleCache
 import app.socket3.QuoteSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
-import app.candles.RealtimeCandleCache
-import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
-import app.socket3.QuoteSocketClient
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
@@ -239,12 +236,6 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     val currencyManager: CurrencyManager by lazy { CurrencyManager(appScope, webSockets, configLoader) }
-
-    /** The chart's candles of each asset: loaded from the backend and kept live from the quotes socket. */
-    val realtimeCandleCache: RealtimeCandleCache by lazy {
-        val quotesSocket = AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow))
-        RealtimeCandleCache(serverTimeProvider, tradingApiServices, QuoteSocketClient(quotesSocket, predictionStreamRequestFactory))
-    }
 
     /** The signed-in user's status, which analytics reads. */
     val statusStore: StatusStore by lazy {
