@@ -1,6 +1,8 @@
 package app.predictions.di
 
 import QuariTec.HistoryPredictionPositionsViewModel
+import QuariTec.PredictionsViewModel as HistoryPositionsViewModel
+import prediction.history.HistoryPredictionPositionsMapper
 import android.content.Context
 import android.net.ConnectivityManager
 import app.deals.PaymentsAvailabilityUseCase
@@ -194,6 +196,12 @@ class PredictionsProviders(
         TradingGraph.get(context).sheetController,
     )
 
+    /** The settled positions of the activity screen's history page. */
+    fun historyPositionsViewModel(): HistoryPositionsViewModel = HistoryPositionsViewModel(
+        HistoryPredictionPositionsMapper(dateFormatter, moneyFormatter, PredictionPositionFormatter(dateFormatter), WebImageResolver(remoteConfig())),
+        socketStateHolder, historyPositions, MoneyGraph.get().cashierLauncher, tabNavigationController(),
+    )
+
     /** Selling (part of) one active position; built for each screen. */
     private val sellFactory = object : PredictionSellViewModel.PredictionSellViewModelAssistedFactory {
         override fun create(positionId: String, eventId: String, marketId: String, from: String) =
@@ -234,7 +242,9 @@ class PredictionsProviders(
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
-                mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel),
+                mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel,
+                    HistoryPositionsViewModel::class to ::historyPositionsViewModel,
+                ),
             ),
             mapOf(
                 DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory,

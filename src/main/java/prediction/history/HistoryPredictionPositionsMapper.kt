@@ -8,15 +8,15 @@ import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.compose.ext.Identifiable as ListItem
 import app.money.MoneyFormatter
 import utils.paging.ui.PaginationItemFactory
-import paging.hasMorePages
+import app.paging.canLoadMore
 import app.predictions.WebImageResolver
 import app.predictions4.PositionPnlCalculator
 import app.predictions4.PredictionPositionFormatter
-import resources.ResourceIds
-import sections.MenuSection
+import com.lorremex.trading.R
+import app.ui.section.SectionHeaderItem as MenuSection
 import app.text.TextSource
 import app.text.fromString
-import text.res
+import app.text.fromRes
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -40,7 +40,7 @@ class HistoryPredictionPositionsMapper(
                 positions,
                 ::mapHistoryPredictionPositionItems
             ),
-            positions.hasMorePages()
+            positions.canLoadMore
         )
     }
 
@@ -105,7 +105,7 @@ class HistoryPredictionPositionsMapper(
 
     private fun mapEndDate(endDate: Date): TextSource {
         return when {
-            isToday(endDate) -> res(ResourceIds.TODAY)
+            isToday(endDate) -> fromRes(R.string.today)
             else -> fromString(dateFormatter.formatMediumDate(endDate))
         }
     }

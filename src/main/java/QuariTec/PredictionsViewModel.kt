@@ -4,18 +4,19 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
 import app.navigation.TabNavigationController
 import app.paging.PaginatedListState
 import app.predictions3.PredictionsSocketStateHolder
-import app.socket.SocketConnectionState
-import com.lorremex.trading.modules.predictions.activity.detailedHistory.PositionDetailScreen
+import app.socket.ConnectionState as SocketConnectionState
+import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionScreen as PositionDetailScreen
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import prediction.history.HistoryPredictionPositionsMapper
 import prediction.history.HistoryPredictionPositionsState
-import prediction.history.PredictionsIntent
+import prediction.history.HistoryPredictionPositionsAction as PredictionsIntent
 
 class PredictionsViewModel @Inject constructor(
     val uiStateMapper: HistoryPredictionPositionsMapper,
@@ -29,7 +30,7 @@ class PredictionsViewModel @Inject constructor(
     /**
      * Both collectors start once, when the container is created with the initial state.
      */
-    override val container = stateContainer(createInitialState()) {
+    override val container: Container<HistoryPredictionPositionsState, Nothing> = stateContainer(createInitialState()) {
         collectSocketPredictions()
         observePredictions()
     }
@@ -39,7 +40,7 @@ class PredictionsViewModel @Inject constructor(
     // Each time the socket reports the connected state, resubscribe and load positions again
     private fun collectSocketPredictions() {
         intent {
-            predictionsSocketConnectionUseCase.socketConnectionState
+            predictionsSocketConnectionUseCase.getConnectionState()
                 .filterIsInstance<SocketConnectionState.Connected>()
                 .collect {
                     historyPredictionPositionsUseCase.subscribe()
@@ -74,7 +75,7 @@ class PredictionsViewModel @Inject constructor(
 
     private fun showEmptyPredictions() {
         intent {
-            cashierLauncher.openCashier("empty_predictions")
+            cashierLauncher.launch("empty_predictions")
         }
     }
 
@@ -104,7 +105,7 @@ class PredictionsViewModel @Inject constructor(
      */
     fun handleIntent(intent: PredictionsIntent) {
         when (intent) {
-            is PredictionsIntent.ShowEmptyPredictions -> showEmptyPredictions()
+            is PredictionsIntent.DepositClick -> showEmptyPredictions()
             is PredictionsIntent.LoadNextPage -> startPolling()
             is PredictionsIntent.Retry -> refresh()
             is PredictionsIntent.PositionClick -> openPositionDetail(intent.positionId)

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.testTag
 import minoMex.DividedProfitWaitingRow
 import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
-import app.components.PositionHeader
-import app.draw.clipShape
+import app.ui.components.PredictionPositionHeader
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
 import androidx.compose.ui.res.stringResource
-import app.modifiers.backgroundColor
 import com.lorremex.trading.R.string as Strings
-import app.text.toTextSource
+import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -33,42 +33,41 @@ fun HistoryPredictionPositionCard(
     Column(
         modifier = modifier
             .testTag("PredictionPositionCard")
-            .clipShape(AppTheme.shapes.card)
+            .clip(AppTheme.shapes.card)
             .clickable { onClick.invoke(vo.id) }
-            .backgroundColor(AppTheme.colors.cardBackground)
+            .background(AppTheme.colors.cardBackground)
             .padding(AppTheme.spacing.medium)
     ) {
-        PositionHeader(
-            imageData = vo.imageData,
-            title = vo.eventTitle.toTextSource(),
-            subtitle = vo.marketTitle.toTextSource(),
-            titleStyle = AppTheme.typography.bodyMedium,
+        PredictionPositionHeader(
+            image = vo.imageData,
+            title = fromString(vo.eventTitle),
+            subtitle = fromString(vo.marketTitle),
         )
 
         DividedStatusRow(
-            status = vo.status.getStatusText()
+            statusText = vo.status.getStatusText()
         )
 
         // Profit is only known once the position has a result
         when {
             vo.profit != null -> DividedTextRow(
                 title = stringResource(Strings.profit),
-                primaryText = mapBalance.invoke(vo.profit),
-                primaryTextColor = getProfitColor(vo.profit),
+                value = mapBalance.invoke(vo.profit),
+                color = getProfitColor(vo.profit),
             )
             else -> DividedProfitWaitingRow()
         }
 
         DividedTextRow(
             title = stringResource(Strings.position_opened),
-            primaryText = vo.startDate,
+            value = vo.startDate,
         )
 
         // This row is titled with the same status text as the status row above, followed by the
         // end date.
         DividedTextRow(
             title = vo.status.getStatusText(),
-            primaryText = vo.endDate,
+            value = vo.endDate,
         )
     }
 }

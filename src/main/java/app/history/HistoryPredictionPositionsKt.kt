@@ -11,30 +11,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.cardModifier
-import app.compose.ext.localViewModelFactoryProvider
-import app.core.AppResources
+import app.compose.ext.containerBorder
+import app.compose.ext.LocalViewModelConfig
+import IxmeVo.AppThemeAccessors as AppResources
 import org.orbitmvi.orbit.compose.collectAsState
 import app.markets.emptystate.ActivityMarketsEmptyView
-import app.resources.R
+import com.lorremex.trading.R
 import app.ui.section.SectionHeader
 import app.ui.section.SectionHeaderItem
-import prediction.history.HistoryPredictionPositionsIntent
+import prediction.history.HistoryPredictionPositionsAction as HistoryPredictionPositionsIntent
 import prediction.history.HistoryPredictionPositionsUiState
 import QuariTec.PredictionsViewModel
 import utils.paging.ui.PaginatedLazyColumn
 
 @Composable
 fun HistoryPredictionPositionsUiScreen() {
-    val viewModel = viewModel<PredictionsViewModel>(factory = localViewModelFactoryProvider.current.providers)
+    val viewModel = viewModel<PredictionsViewModel>(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     // The mapping is not remembered, so it runs again on every recomposition triggered by a new
     // state.
-    val mappedState = viewModel.mapper.mapState(state)
+    val mappedState = viewModel.uiStateMapper.toUiState(state)
     // Passing method references keeps the content composable unaware of the view model, so it can
     // be used with plain lambdas.
-    val formatBalance = viewModel.mapper::mapBalance
-    val intent = viewModel::onIntent
+    val formatBalance = viewModel.uiStateMapper::formatBalance
+    val intent = viewModel::handleIntent
 
     // The test tag gives UI tests a fixed handle on the screen root.
     HistoryPredictionPositionsContent(
@@ -61,8 +61,8 @@ private fun HistoryPredictionPositionsContent(
 ) {
     // Items can mix section headers and positions. Any other item type matches the else branch and
     // draws nothing.
-    val items = state.items()
-    val isLoadMoreAvailable = state.isLoadMoreAvailable()
+    val items = state.listItems
+    val isLoadMoreAvailable = state.isLoadMoreAvailable
     val onRefresh: () -> Unit = { onIntent(HistoryPredictionPositionsIntent.LoadNextPage) }
     val onRetry: () -> Unit = { onIntent(HistoryPredictionPositionsIntent.Retry) }
 
@@ -70,14 +70,13 @@ private fun HistoryPredictionPositionsContent(
     // to fill the list's viewport. Its action sends EmptyActionClick, not Retry.
     PaginatedLazyColumn(
         items = items,
-        isLoadMoreAvailable = isLoadMoreAvailable,
-        onRefresh = onRefresh,
-        onRetry = onRetry,
-        modifier = cardModifier(
-            modifier,
+        isLoadMoreEnabled = isLoadMoreAvailable,
+        onLoadMore = onRefresh,
+        onRetryClick = onRetry,
+        modifier = modifier.containerBorder(
             AppResources.spacing.small,
             AppResources.spacing.medium,
-            AppResources.shapes.large,
+            AppResources.borders.container,
         ),
         contentPadding = PaddingValues(
             top = AppResources.spacing.extraSmall,
@@ -85,8 +84,8 @@ private fun HistoryPredictionPositionsContent(
         ),
         emptyContent = {
             ActivityMarketsEmptyView(
-                message = stringResource(R.string.predictions_history_empty),
-                onRetry = { onIntent(HistoryPredictionPositionsIntent.EmptyActionClick) },
+                titleText = stringResource(R.string.predictions_history_empty),
+                onDepositClick = { onIntent(HistoryPredictionPositionsIntent.DepositClick) },
                 modifier = Modifier
                     .fillParentMaxSize()
                     .padding(AppResources.spacing.medium)
@@ -104,9 +103,9 @@ private fun HistoryPredictionPositionsContent(
                         vertical = AppResources.spacing.small,
                     ),
             )
-            is HistoryPredictionPosition -> PredictionPositionCard(
-                item = item,
-                formatBalance = formatBalance,
+            is HistoryPredictionPositionVO -> HistoryPredictionPositionCard(
+                vo = item,
+                mapBalance = formatBalance,
                 onClick = { positionId ->
                     onIntent(HistoryPredictionPositionsIntent.PositionClick(positionId))
                 },
