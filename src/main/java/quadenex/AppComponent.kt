@@ -60,6 +60,9 @@ import app.status.StatusStore
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
+import app.candles.RealtimeCandleCache
+import app.socket3.QuoteSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -218,6 +221,17 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionStreamRequestFactory(
             apiEndpoints, appsFlyerUidProvider,
             BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
+        )
+    }
+
+    /** The assets' live quotes and candles, over the quotes socket. */
+    val realtimeCandleCache: RealtimeCandleCache by lazy {
+        RealtimeCandleCache(
+            serverTimeProvider, tradingApiServices,
+            QuoteSocketClient(
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+                predictionStreamRequestFactory,
+            ),
         )
     }
 

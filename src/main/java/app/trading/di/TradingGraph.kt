@@ -1,5 +1,19 @@
 package app.trading.di
 
+import app.indicator.config.IndicatorConfigController
+import app.indicator.config.IndicatorConfigsRepository
+import app.indicators2.AvailableIndicatorsInteractor
+import app.indicators2.DefaultIndicatorsProvider
+import com.lorremex.trading.common.analitycs.TradingAnalytics
+import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
+import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
+import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
+import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory2
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
+import privodor.PrivoDorAvailabilityConfig
+import tradingtool.TradingToolObserver
 import UpdateUseCases.SoftUpdateUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -36,6 +50,25 @@ import com.lorremex.trading.models.assets.hardcoded.AvailableAssetIds
 import com.lorremex.trading.models.assets.hardcoded.HardcodedAsset
 import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import quadenex.AppComponent
+import CyveRio.BoDealSubscriptionManager
+import accounts.RealCfdAvailabilityUseCase
+import app.payments.config.PaymentsRestrictionConfig
+import app.payments.model.ErrorCodeResources
+import app.payments.model.ErrorTranslator
+import reviewermode.ReviewerModeUseCase
+import cfd.CfdDealsSubscriber
+import com.lorremex.trading.common.analitycs.DealsAnalytics
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.DealMapper
+import com.lorremex.trading.data.types.deal.TradingType
+import deals.feed.TournamentDealsFeed
+import deals.option.filter.OptionDealsFilter
+import deals.realtime.RealTimeDealsManager
+import tournaments.TournamentsAvailabilityConfig
+import trading.deals.DealCache
+import trading.deals.DealInitManager
+import trading.deals.DealsManager
+import trading.income.DealsIncomeRepository
 import app.common.CommonPreferences
 import app.datetime.TimerFormatter
 import app.drawing.tools.DrawingToolsSelector
@@ -179,6 +212,41 @@ class TradingGraph(
         }
     }
 
+    /**
+     * The user's open deals of each trading type: loaded from the backend and kept up to date by
+     * the user channel's pushes (a deal opened, deals closed with their result); one for the
+     * process, started when first asked for.
+     */
+    val dealsManager: DealsManager by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val checker = app.startGraph.toolAvailabilityChecker
+        val tools = TradingToolsAvailabilityMonitor(app.configLoader, checker)
+        val optionDealsFilter = OptionDealsFilter(BlitzAvailability(app.remoteConfig, checker))
+        val dealMapper = DealMapper()
+        val loaders: Map<TradingType, DealCache<out Deal>> = mapOf(
+            TradingType.BIN to BoDealSubscriptionManager(
+                screenScope.createScope(), optionDealsFilter, accounts, app.webSockets, tools, app.tradingApiServices, dealMapper,
+            ),
+            TradingType.TOURNAMENT to TournamentDealsFeed(
+                screenScope.createScope(), optionDealsFilter, tools, accounts, app.webSockets, dealMapper, app.tradingApiServices,
+                TournamentsAvailabilityConfig(app.remoteConfig),
+            ),
+            TradingType.CFD to CfdDealsSubscriber(
+                screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
+                ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), app.remoteConfig), ErrorCodeResources()),
+                RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+            ),
+            TradingType.DRT to RealTimeDealsManager(
+                screenScope.createScope(), accounts, app.tradingApiServices, tools, dealMapper, app.webSockets, Gson(),
+            ),
+        )
+        DealsManager(
+            appScope, DealsAnalytics(eventSender()), accounts, DealsIncomeRepository(app.realtimeCandleCache, loaders),
+            DealInitManager(assetSelectionManager, accounts), tools, loaders,
+        ).also { it.onStart() }
+    }
+
     /** Amounts in the account's currency, with its symbol. */
     val moneyFormatter: MoneyFormatter by lazy {
         MoneyFormatter(appScope, AppComponent.getInstance().currencyManager, AccountGraph.get().accountManager)
@@ -222,6 +290,37 @@ class TradingGraph(
         ),
         sheetController,
     )
+
+    /** The trading tool of the chart's asset. */
+    val tradingToolObserver: TradingToolObserver by lazy {
+        TradingToolObserver(assetSelectionManager, DefaultTradingToolProvider(AppComponent.getInstance().remoteConfig))
+    }
+
+    /** The indicators the chart offers: all but social trading, which the remote config may switch on. */
+    val availableIndicators: AvailableIndicatorsInteractor by lazy {
+        AvailableIndicatorsInteractor(
+            tradingToolObserver, PrivoDorAvailabilityConfig(AppComponent.getInstance().remoteConfig), DefaultIndicatorsProvider(),
+        )
+    }
+
+    /** The chart's indicators and their settings, stored in the indicator preferences. */
+    val indicatorConfigController: IndicatorConfigController by lazy {
+        IndicatorConfigController(IndicatorConfigsRepository(Gson(), IndicatorConfigsPrefs(Gson())), availableIndicators)
+    }
+
+    /** Tell the chart of the indicators added, changed and removed: the user's, and the system's (Heikin Ashi). */
+    val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
+    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
+
+    /** The chart's live indicators over the candles of the asset and time frame; one for the process. */
+    val indicatorsManager: FendaLixController by lazy {
+        FendaLixController(
+            IndicatorFactory2(context, PrivoDorDealsUseCase(), tradingToolObserver), IndicatorFactory(context),
+            TradingAnalytics(eventSender()), UserPropertiesAnalytics(eventSender()), AppComponent.getInstance().realtimeCandleCache,
+            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators,
+            timeFrameController.selectedTimeFrame(),
+        )
+    }
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {

@@ -1,0 +1,53 @@
+package app.brironia.paymentmethod
+
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import com.lorremex.trading.data.rest.api.response.PaymentGroup
+import app.flow2.createSharedFlowWithReplay
+import paymentmodel.PaymentMethodGroup as PaymentGroupModel
+import paymentgroup.PaymentMethodGroupMapper as PaymentGroupMapper
+
+class PaymentMethodsViewModel(
+    private val paymentMethodsRepository: PaymentMethodsRepository,
+    private val paymentGroupMapper: PaymentGroupMapper,
+) {
+
+    private val paymentGroupsFlow = createSharedFlowWithReplay<List<PaymentGroupModel>>()
+
+    val paymentGroups: g5E0V083wXFXqSx18Mpt<List<PaymentGroupModel>> = paymentGroupsFlow
+
+    private fun mapPaymentGroup(paymentGroup: PaymentGroup): PaymentGroupModel {
+        // Methods in maintenance are dropped before building the group, so they never reach the
+        // model.
+        val filteredMethods = paymentGroup.methods.filter { !it.isInMaintenance }
+        return paymentGroupMapper.buildGroup(
+            groupName = paymentGroup.name,
+            groupType = paymentGroup.type,
+            paymentMethods = filteredMethods,
+        )
+    }
+
+    /**
+     * Groups that have no methods after mapping are removed from the result.
+     */
+    private fun mapPaymentGroups(
+        items: List<PaymentGroup>
+    ): List<PaymentGroupModel> =
+        items.map { group -> mapPaymentGroup(group) }.filterNot { it.methods.isEmpty() }
+
+    private fun setPaymentGroups(paymentGroups: List<PaymentGroupModel>) {
+        paymentGroupsFlow.tryEmit(paymentGroups)
+    }
+
+    /**
+     * Fetches only when the country has no cache entry. The fetch must finish before the cache is
+     * read, because that read throws on a missing key.
+     */
+    suspend fun loadPaymentGroups(countryIso: String) {
+        if (paymentMethodsRepository.needsFetch(countryIso)) {
+            paymentMethodsRepository.fetchPaymentMethods(countryIso)
+        }
+        setPaymentGroups(
+            mapPaymentGroups(paymentMethodsRepository.cachedPaymentGroups(countryIso))
+        )
+    }
+}
