@@ -80,8 +80,9 @@ class PositionHistoryTabTest {
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
         nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
         val graph = PredictionsProviders.get()
-        awaitUntil { graph.historyPositions.positions.isNotEmpty() }
-        assertTrue(nodes(root(fragment)).any { it.tag() == "PredictionsHistoryPositionsRoot" })
+        val opened = { nodes(root(fragment)).any { it.tag() == "PredictionsHistoryPositionsRoot" } }
+        awaitUntil { opened() && graph.historyPositions.positions.isNotEmpty() }
+        assertTrue(opened())
 
         // The page's view model maps the settled positions that the socket's connection loaded.
         val items = graph.historyPositionsViewModel().uiStateMapper.toUiState(
