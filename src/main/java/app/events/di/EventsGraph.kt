@@ -66,6 +66,13 @@ import image.ImageLoader
 import quadenex.AppComponent
 import tournament.registration.TournamentRegistrationMapper
 import tournament.registration.TournamentsPresenter
+import app.zenvilia.ZenviLiaController2
+import app.zenvilia.ZenviLiaEventServiceImpl
+import app.zenvilia.ZenviLiaPreferences
+import app.zenvilia.ZenviLiaStorage
+import app.zenvilia.info.ZenviLiaInfoViewModel
+import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
+import valneVo.ZenviLiaInfoMapper
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -186,7 +193,7 @@ class EventsGraph(
                     LotteryRulesViewModel::class to {
                         LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
-                ),
+                ) + zenviLiaViewModels,
             ),
             mapOf(
                 RaltaRoViewModel.ViewModelFactory::class to RaltaRoViewModel.ViewModelFactory.DelegatingFactory.provider(
@@ -238,6 +245,25 @@ class EventsGraph(
             screenScope, formatter, accounts.accountManager, accounts.tournamentListRepository, currencyManager(),
             MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
+    }
+    // endregion
+
+    // region ZenviLia (the traders' way)
+    /** The traders' way events as last loaded from the backend, kept in their store. */
+    val zenviLiaStorage: ZenviLiaStorage by lazy { ZenviLiaStorage(application(), Gson()) }
+
+    val zenviLiaController: ZenviLiaController2 by lazy {
+        ZenviLiaController2(screenScope.createScope(), ZenviLiaEventServiceImpl(tradingApiServices()), ZenviLiaPreferences(), zenviLiaStorage)
+    }
+
+    /** The traders' way view models, in the events' view model config. */
+    private val zenviLiaViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel>
+        get() = mapOf(
+            ZenviLiaInfoViewModel::class to { ZenviLiaInfoViewModel(ZenviLiaInfoMapper(DateFormatterImpl(application())), zenviLiaController) },
+        )
+
+    fun inject(fragment: ZenviLiaInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion
 

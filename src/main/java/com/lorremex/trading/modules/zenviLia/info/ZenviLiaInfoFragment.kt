@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.compose.composeFragmental
-import app.compose.ext.ProvideViewModelFactoryProvider
-import app.di.ComponentHolder
-import app.fragment.setupFragment
+import ComposeViewBuilder.composeContent as composeFragmental
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.events.di.EventsGraph
+import app.fragment.ktx.onFragmentCreate as setupFragment
 import app.zenvilia.info.ZenviLiaInfoComposables
-import app.viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import javax.inject.Inject
 
 class ZenviLiaInfoFragment : Fragment() {
@@ -20,14 +20,14 @@ class ZenviLiaInfoFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
     // Applied once, while the fragment is being constructed
-    private val fragmentSetup = setupFragment(this)
+    private val fragmentSetup = setupFragment()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injects viewModelFactoryProvider here because onAttach always runs before onCreateView,
         // so the lateinit field is set before the compose block reads it. Reading it earlier
         // throws UninitializedPropertyAccessException.
-        ComponentHolder.component().injectZenviLiaInfoFragment(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ class ZenviLiaInfoFragment : Fragment() {
         // Passes the injected provider into the composition so the composables inside this block
         // can get it.
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
-            ZenviLiaInfoComposables.FragmentLambda()
+            ZenviLiaInfoComposables.fragmentLambda()
         }
     }
 

@@ -1,28 +1,28 @@
 package app.zenvilia.info
 
 import androidx.lifecycle.ViewModel
-import dev.zacsweers.metro.Inject
-import flows.asFlow
-import flows.first
-import launcher.LaunchScope
-import launcher.ScopeLauncher
-import scopes.launchScope
-import app.res.PredictionScreenState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull as asFlow
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.Container as LaunchScope
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import app.mvi.launchState as launchScope
+import app.model.Async as PredictionScreenState
 import valneVo.ZenviLiaInfoMapper
-import uistate.TradersWayInfoUiState
-import app.zenvilia.ZenviLiaEventController
+import valneVo.ZenviLiaInfoState as TradersWayInfoUiState
+import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
 
 class ZenviLiaInfoViewModel @Inject constructor(
     val uiStateMapper: ZenviLiaInfoMapper,
     private val zenviLiaUseCase: ZenviLiaEventController,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<PredictionScreenState<TradersWayInfoUiState>, Nothing> {
 
-    override val scope: LaunchScope = launchScope(this) {
+    override val container: LaunchScope<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchScope(this) {
         launchEventCollector()
     }
 
     private fun launchEventCollector() {
-        launch {
+        intent {
             // Only the first active event is used, so later emissions never update the screen. No
             // Success state is set until one arrives.
             val event = zenviLiaUseCase.activeEvents.asFlow().first()
