@@ -151,6 +151,8 @@ class BackendStandIn(
 
     private val tournaments = BackendTournaments(clock)
 
+    private val tradersWay = BackendTradersWay(clock)
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -234,6 +236,9 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
+                method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
+                    tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
                 method == "POST" && MARATHON_REGISTER.containsMatchIn(path) -> authorized(request) {
                     marathon.register(it, MARATHON_REGISTER.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }
@@ -964,6 +969,7 @@ class BackendStandIn(
         private val MARATHON_REGISTER = Regex("/v1/events/([^/]+)/register$")
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
+        private val TRADERS_WAY_EVENT = Regex("/v1/events/([^/]+)$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
         private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")

@@ -71,6 +71,9 @@ import app.zenvilia.ZenviLiaEventServiceImpl
 import app.zenvilia.ZenviLiaPreferences
 import app.zenvilia.ZenviLiaStorage
 import app.zenvilia.info.ZenviLiaInfoViewModel
+import app.gardetra.ZenviLiaViewModel
+import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
+import trading.turnover.TurnoverUiStateMapper
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import valneVo.ZenviLiaInfoMapper
 
@@ -260,9 +263,14 @@ class EventsGraph(
     private val zenviLiaViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel>
         get() = mapOf(
             ZenviLiaInfoViewModel::class to { ZenviLiaInfoViewModel(ZenviLiaInfoMapper(DateFormatterImpl(application())), zenviLiaController) },
+            ZenviLiaViewModel::class to { ZenviLiaViewModel(TurnoverUiStateMapper(formatter, currencyManager()), zenviLiaController) },
         )
 
     fun inject(fragment: ZenviLiaInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ZenviLiaTurnoverFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion

@@ -1,15 +1,15 @@
 package app.gardetra
 
-import GLYOZQ2LyMQypfeW0gdx4hIQkIVA.uLSJ20eQJY6
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import app.mvi.launchState as uLSJ20eQJY6
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
-import app.model.Resource
-import app.zenvilia.ZenviLiaEventController
-import dev.zacsweers.metro.Inject
+import app.model.Async as Resource
+import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import trading.turnover.TurnoverUiState
+import trading.turnover.ZenviLiaTurnoverState as TurnoverUiState
 import trading.turnover.TurnoverUiStateMapper
 
 /**

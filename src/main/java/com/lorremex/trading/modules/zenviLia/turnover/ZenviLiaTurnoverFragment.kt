@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import composeview.createView
-import di.ComponentHolder
+import ComposeViewBuilder.composeContent as createView
+import app.events.di.EventsGraph
 import javax.inject.Inject
 import app.gardetra.TurnoverComposables
 import viewmodel.ViewModelConfig
@@ -19,7 +19,7 @@ class ZenviLiaTurnoverFragment : Fragment() {
         super.onAttach(context)
         // Must run before onCreateView, which reads the lateinit viewModelFactoryProvider; reading
         // it before injection throws.
-        ComponentHolder.component().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     @Inject
@@ -31,7 +31,7 @@ class ZenviLiaTurnoverFragment : Fragment() {
         return createView {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
-                TurnoverComposables.Turnover(),
+                TurnoverComposables.renderTurnover,
             )
         }
     }

@@ -1,0 +1,62 @@
+// Stand-in for the backend's traders' way (not served outside): one running event with three
+// levels; a user's progress is the turnover of their real-account deals since the event's start.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+internal class BackendTradersWay(private val clock: () -> Long) {
+
+    // Whole seconds, as the backend gives its times.
+    private val startAt = Date((clock() - TimeUnit.DAYS.toMillis(1)) / 1000 * 1000)
+    private val finishAt = Date((clock() + TimeUnit.DAYS.toMillis(13)) / 1000 * 1000)
+
+    /** Level, the turnover that reaches it, its goal (none for the last) and its prize pool. */
+    private val levels = listOf(Triple(1, 0L, 100_00L), Triple(2, 100_00L, 1_000_00L), Triple(3, 1_000_00L, null))
+
+    /** GET v1/events/{id}; null for an unknown event. */
+    fun event(user: BackendStandIn.User, eventId: String): JsonObject? {
+        if (eventId != EVENT_ID) return null
+        val turnover = user.deals.filter { it.accountType == "real" && !it.createdAt.before(startAt) }.sumOf { it.amount }
+        val reached = levels.filter { it.second <= turnover }
+        return JsonObject().apply {
+            addProperty("event_id", EVENT_ID)
+            addProperty("status", "started")
+            addProperty("start_at", BackendStandIn.formatDate(startAt))
+            addProperty("deal_counting_stop_at", BackendStandIn.formatDate(Date(finishAt.time - TimeUnit.DAYS.toMillis(1))))
+            addProperty("payout_at", BackendStandIn.formatDate(finishAt))
+            addProperty("finish_at", BackendStandIn.formatDate(finishAt))
+            addProperty("participation", "joined")
+            add("levels", JsonArray().apply {
+                levels.forEach { (level, required, goal) ->
+                    add(JsonObject().apply {
+                        addProperty("level", level)
+                        addProperty("required_turnover", required)
+                        addProperty("turnover_goal", goal)
+                        addProperty("prize_pool", level * 1_000_00L)
+                    })
+                }
+            })
+            add("progress", JsonObject().apply {
+                addProperty("current_level", reached.last().first)
+                add("total_turnover", JsonObject().apply { addProperty(user.currency, turnover) })
+                add("turnovers_by_level", JsonArray().apply {
+                    reached.forEach { (level, required, goal) ->
+                        add(JsonObject().apply {
+                            addProperty("level", level)
+                            addProperty("turnover", minOf(turnover, goal ?: turnover) - required)
+                            add("prize_share", null)
+                        })
+                    }
+                })
+            })
+            add("reward", null)
+        }
+    }
+
+    companion object {
+        const val EVENT_ID = "traders-way-1"
+    }
+}
