@@ -88,6 +88,16 @@ import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
 import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
 import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
 import traffic.TrafficTypeConfig
+import app.zenvilia.ZenviLiaController2
+import app.zenvilia.ZenviLiaEventServiceImpl
+import app.zenvilia.ZenviLiaPreferences
+import app.zenvilia.ZenviLiaStorage
+import app.zenvilia.info.ZenviLiaInfoViewModel
+import app.gardetra.ZenviLiaViewModel
+import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
+import trading.turnover.TurnoverUiStateMapper
+import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
+import valneVo.ZenviLiaInfoMapper
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -234,7 +244,7 @@ class EventsGraph(
                     LotteryRulesViewModel::class to {
                         LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
-                ),
+                ) + zenviLiaViewModels,
             ),
             mapOf(
                 RaltaRoViewModel.ViewModelFactory::class to RaltaRoViewModel.ViewModelFactory.DelegatingFactory.provider(
@@ -294,6 +304,30 @@ class EventsGraph(
             screenScope, formatter, accounts.accountManager, accounts.tournamentListRepository, currencyManager(),
             MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
+    }
+    // endregion
+
+    // region ZenviLia (the traders' way)
+    /** The traders' way events as last loaded from the backend, kept in their store. */
+    val zenviLiaStorage: ZenviLiaStorage by lazy { ZenviLiaStorage(application(), Gson()) }
+
+    val zenviLiaController: ZenviLiaController2 by lazy {
+        ZenviLiaController2(screenScope.createScope(), ZenviLiaEventServiceImpl(tradingApiServices()), ZenviLiaPreferences(), zenviLiaStorage)
+    }
+
+    /** The traders' way view models, in the events' view model config. */
+    private val zenviLiaViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel>
+        get() = mapOf(
+            ZenviLiaInfoViewModel::class to { ZenviLiaInfoViewModel(ZenviLiaInfoMapper(DateFormatterImpl(application())), zenviLiaController) },
+            ZenviLiaViewModel::class to { ZenviLiaViewModel(TurnoverUiStateMapper(formatter, currencyManager()), zenviLiaController) },
+        )
+
+    fun inject(fragment: ZenviLiaInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ZenviLiaTurnoverFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion
 
