@@ -60,6 +60,9 @@ import app.status.StatusStore
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
+import app.candles.RealtimeCandleCache
+import app.socket3.QuoteSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -75,6 +78,8 @@ import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.data.converters.DateDeserializer
+import com.lorremex.trading.data.converters.PhoenixCouponDeserializer
+import com.lorremex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
 import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import diagnostics.LogConfig
@@ -159,6 +164,18 @@ class AppComponent private constructor(private val application: MainApplication)
 
     private val gson: Gson by lazy { Gson() }
 
+    /** The sockets' frames, read as the first commit's JSON converter reads them (GsonModule.createJsonConverter). */
+    private val socketJsonConverter: GsonJsonConverterAdapter by lazy {
+        GsonJsonConverterAdapter(
+            GsonBuilder()
+                .registerTypeAdapter(Date::class.java, DateDeserializer())
+                .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
+                .registerTypeAdapter(CouponPhoenixEvent::class.java, PhoenixCouponDeserializer())
+                .create(),
+            errorFlow,
+        )
+    }
+
     val configLoader: ConfigLoader by lazy {
         ConfigLoader(
             appScope, ConfigRepository(tradingApiServices, requestLogTracker),
@@ -193,7 +210,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val webSockets: WebSockets by lazy {
         WebSockets(
             appScope,
-            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
             predictionStreamRequestFactory,
         )
     }
@@ -204,6 +221,17 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionStreamRequestFactory(
             apiEndpoints, appsFlyerUidProvider,
             BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
+        )
+    }
+
+    /** The assets' live quotes and candles, over the quotes socket. */
+    val realtimeCandleCache: RealtimeCandleCache by lazy {
+        RealtimeCandleCache(
+            serverTimeProvider, tradingApiServices,
+            QuoteSocketClient(
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+                predictionStreamRequestFactory,
+            ),
         )
     }
 
@@ -267,7 +295,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
                 {
                     PhoenixMessageRouter(
-                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter,
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,

@@ -1,0 +1,45 @@
+package com.lorremex.trading.modules.dashboard.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as compose
+import app.fragment.ktx.onFragmentCreate as initFragment
+import javax.inject.Inject
+import app.account.di.AccountGraph
+import settings.SettingsComposables as SettingsScreens
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+
+class SettingsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+    // Runs the fragment setup once, at construction time
+    private val initResult = initFragment()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs in onAttach, which comes before onCreateView, so the lateinit provider is
+        // set by the time the composable reads it.
+        AccountGraph.get().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = compose {
+        // The composed settings screen gets its view models from this provider.
+        ProvideViewModelFactoryProvider(
+            viewModelFactoryProvider,
+            SettingsScreens.getSettingsPreviewLambda()
+        )
+    }
+
+    companion object
+}
