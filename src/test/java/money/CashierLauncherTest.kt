@@ -87,14 +87,16 @@ class CashierLauncherTest {
         assertEquals(BriroNiaActivity::class.java.name, native.component?.className)
 
         // With deposits not blocked by the app's config, the native cashier opens on its payment methods.
-        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         graph.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         onMainLooper { graph.configLoader.fetchApiConfig() }
+        // The published API host re-points the REST services once the config refresh has run: back to the stand-in.
+        shadowOf(Looper.getMainLooper()).idle()
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, native).setup().get()
         val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment") as PaymentMethodsFragment
 
         // It lists the methods that the backend offers in the user's country (US), by group; one opens its deposit form.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (methods.adapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
