@@ -196,7 +196,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val webSockets: WebSockets by lazy {
         WebSockets(
             appScope,
-            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow)),
             predictionStreamRequestFactory,
         )
     }
@@ -215,7 +215,7 @@ class AppComponent private constructor(private val application: MainApplication)
         RealtimeCandleCache(
             serverTimeProvider, tradingApiServices,
             QuoteSocketClient(
-                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow)),
                 predictionStreamRequestFactory,
             ),
         )
@@ -281,7 +281,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
                 {
                     PhoenixMessageRouter(
-                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow),
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow),
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
