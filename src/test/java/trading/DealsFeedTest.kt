@@ -1,0 +1,99 @@
+package trading
+
+import androidx.test.core.app.ApplicationProvider
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.data.types.Error
+import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.bin.OptionType
+import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import net.ellazo.client.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * A binary option deal opened on the user channel is kept among the account's open deals and
+ * leaves them when the backend closes it at expiry, with its result and win.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DealsFeedTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel is a wss socket, on the host that the platform config names.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun anOpenedDealIsKeptUntilItClosesWithItsResult() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        // The deals manager follows the tools that each remote config update makes available
+        // (the config's flow replays nothing): built before the start's steps, it hears the update
+        // applied after them.
+        val dealsManager = graph.dealsManager
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "dealer@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+        }
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        idleUntil { graph.assetSelectionManager.currentAsset != null }
+        val ric = graph.assetSelectionManager.currentAsset!!.ric
+        val opened = mutableListOf<BinDeal>()
+        val closed = mutableListOf<BinDeal>()
+        dealsManager.addListener(object : trading.deals.DealsManager.DealsListener<BinDeal> {
+            override fun onRicDeals(ric: String, deals: List<BinDeal>) { closed += deals }
+            override fun onDeal(deal: BinDeal) { opened += deal }
+            override fun onErrors(errors: List<Error>?) {}
+        }, TradingType.BIN)
+        app.webSockets.connect()
+        idleUntil { app.webSockets.isConnected() }
+        assertTrue(app.webSockets.isConnected())
+
+        val now = System.currentTimeMillis()
+        app.webSockets.sendRequest(
+            CreateDrtDealPhoenixRequest(ric, now / 1000, now / 1000 + 2, OptionType.TURBO, 100, "demo"), null,
+        )
+        idleUntil { opened.isNotEmpty() }
+        val deal = opened.single()
+        assertEquals(ric, deal.assetRic)
+        assertEquals(listOf(deal.uuid), dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.uuid })
+
+        idleUntil { closed.isNotEmpty() }
+        // The close event's rate decides the result as the backend settled it.
+        val settled = withMainLooper {
+            app.tradingApiServices.boTradesApiService.getDeals(null, "closed", "demo", null, null).await().data.deals.single()
+        }
+        assertEquals(settled.dealStatus, closed.single().dealStatusRealTimeCalculated)
+        assertEquals(settled.win, closed.single().winFromClosedEvent)
+        assertTrue(dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
+    }
+}
