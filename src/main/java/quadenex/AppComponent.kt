@@ -60,10 +60,10 @@ import app.status.StatusStore
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
-import json.GsonJsonConverterAdapter
 import app.candles.RealtimeCandleCache
-import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import app.socket3.QuoteSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
+import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
@@ -78,6 +78,8 @@ import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.data.converters.DateDeserializer
+import com.lorremex.trading.data.converters.PhoenixCouponDeserializer
+import com.lorremex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
 import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import diagnostics.LogConfig
@@ -162,6 +164,18 @@ class AppComponent private constructor(private val application: MainApplication)
 
     private val gson: Gson by lazy { Gson() }
 
+    /** The sockets' frames, read as the first commit's JSON converter reads them (GsonModule.createJsonConverter). */
+    private val socketJsonConverter: GsonJsonConverterAdapter by lazy {
+        GsonJsonConverterAdapter(
+            GsonBuilder()
+                .registerTypeAdapter(Date::class.java, DateDeserializer())
+                .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
+                .registerTypeAdapter(CouponPhoenixEvent::class.java, PhoenixCouponDeserializer())
+                .create(),
+            errorFlow,
+        )
+    }
+
     val configLoader: ConfigLoader by lazy {
         ConfigLoader(
             appScope, ConfigRepository(tradingApiServices, requestLogTracker),
@@ -196,7 +210,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val webSockets: WebSockets by lazy {
         WebSockets(
             appScope,
-            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow)),
+            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
             predictionStreamRequestFactory,
         )
     }
@@ -215,7 +229,7 @@ class AppComponent private constructor(private val application: MainApplication)
         RealtimeCandleCache(
             serverTimeProvider, tradingApiServices,
             QuoteSocketClient(
-                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow)),
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
                 predictionStreamRequestFactory,
             ),
         )
@@ -281,7 +295,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
                 {
                     PhoenixMessageRouter(
-                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(apiGson, errorFlow),
+                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter,
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,
