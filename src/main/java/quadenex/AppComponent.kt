@@ -230,7 +230,7 @@ class AppComponent private constructor(private val application: MainApplication)
         RealtimeCandleCache(
             serverTimeProvider, tradingApiServices,
             QuoteSocketClient(
-                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), GsonJsonConverterAdapter(gson, errorFlow)),
+                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
                 predictionStreamRequestFactory,
             ),
         )
