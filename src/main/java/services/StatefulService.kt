@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * A service that loads its data in the background and publishes how far the loading got. As a
  * splash step, [execute] resets it.
  */
-abstract class StatefulService(protected val scope: CoroutineScope) {
+abstract class StatefulService(protected open val scope: CoroutineScope) {
 
     enum class AssetsLoadingState { INITIAL, LOADING, SUCCESS, FAILURE }
 
@@ -49,7 +49,8 @@ abstract class StatefulService(protected val scope: CoroutineScope) {
         if (loadingState in reloadableStates()) load()
     }
 
-    abstract suspend fun reset()
+    /** Drops what was loaded; a service that keeps nothing itself only starts over. */
+    open suspend fun reset() = updateState(AssetsLoadingState.INITIAL)
 
     /** As a splash step (the user data reset), the service drops what it loaded. */
     open suspend fun execute() = reset()

@@ -19,6 +19,7 @@ import app.verification.usecase.VerificationScreen
 import com.lorremex.trading.R
 import kotlinx.coroutines.flow.merge
 import menu.listitem.MenuEntry
+import obvabex.PelsaTiaNavigator
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -39,6 +40,7 @@ class SettingsViewModel(
     private val reviewerModeUseCase: ReviewerModeUseCase,
     private val appearanceFeatureGate: AppearanceFeatureGate,
     private val tabNavigationController: TabNavigationController,
+    private val pelsaTiaNavigator: PelsaTiaNavigator,
 ) : ViewModel(), ContainerHost<SettingsState, SettingsEffect> {
 
     override val container: Container<SettingsState, SettingsEffect> = container(currentState()) {
@@ -86,10 +88,15 @@ class SettingsViewModel(
             SettingsDestination.EditProfile -> tabNavigationController.addScreen(ProfileEditingScreen("settings"))
             SettingsDestination.Verification -> tabNavigationController.addScreen(VerificationScreen())
             SettingsDestination.TwoFactorAuth -> twoFactorSettingsNavigator.openTwoFactorSettings()
+            // Open deals block the deletion, as the delete button's presenter has it.
+            SettingsDestination.DeleteProfile -> if (pelsaTiaNavigator.hasPelsaTia) {
+                intent { postSideEffect(SettingsEffect.ShowErrorSnackBar(R.string.delete_error)) }
+            } else {
+                pelsaTiaNavigator.navigate()
+            }
             // Their screens are not in the build yet: the appearance screen (AppearanceScreen in no
-            // file), notification settings (content part) and the profile deletion's navigator
-            // (obvabex.PelsaTiaNavigator, which waits for trading's DealsManager).
-            SettingsDestination.Appearance, SettingsDestination.NotificationSettings, SettingsDestination.DeleteProfile -> Unit
+            // file) and notification settings (content part).
+            SettingsDestination.Appearance, SettingsDestination.NotificationSettings -> Unit
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
+import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
 import content.appContentGraph
@@ -28,7 +29,8 @@ import settings.SettingsFragmentTab
 /**
  * The Compose settings open on the tab navigation with their view model from the account graph:
  * the rows follow the backend's two-factor and verification state (the backup codes left under the
- * two-factor row), and the verification row opens the verification screen.
+ * two-factor row), and the verification row opens the verification screen; the delete footer
+ * opens the profile deletion (no real money left, no open deals).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -63,6 +65,19 @@ class SettingsScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is VerificationFragment })
+    }
+
+    @Test
+    fun deleteFooterOpensTheProfileDeletion() {
+        signInOnBackend(backend, "delete@example.com")
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
+        awaitUntil { "Delete profile" in texts(activity) }
+
+        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Delete profile" in texts(node) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is ObvaBexFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ObvaBexFragment })
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

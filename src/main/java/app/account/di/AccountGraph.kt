@@ -85,6 +85,8 @@ import app.auth.twofactor3.TwoFactorStatusHolder
 import app.settings.AuthConfigUseCase
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import settings.SettingsViewModel
+import obvabex.PelsaTiaNavigator
+import app.trading.di.TradingGraph
 import viewmodel.MapViewModelFactory
 import viewmodel.ViewModelConfig
 
@@ -284,6 +286,9 @@ class AccountGraph(
                             ReviewerModeUseCase(config),
                             AppearanceFeatureGate(featureToggle()),
                             tabNavigationController(),
+                            PelsaTiaNavigator(
+                                accountManager, TradingGraph.get(context).pelsaTiaRepository, navigationRouter, tabNavigationController(),
+                            ),
                         )
                     },
                 ),

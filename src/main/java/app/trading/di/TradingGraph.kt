@@ -67,6 +67,8 @@ import deals.realtime.RealTimeDealsManager
 import tournaments.TournamentsAvailabilityConfig
 import trading.deals.DealCache
 import trading.deals.DealInitManager
+import trading.deals.DealsLoaders
+import app.ixnefen.PelsaTiaViewModel
 import trading.deals.DealsManager
 import trading.income.DealsIncomeRepository
 import app.common.CommonPreferences
@@ -218,13 +220,28 @@ class TradingGraph(
      * process, started when first asked for.
      */
     val dealsManager: DealsManager by lazy {
+        val accounts = AccountGraph.get().accountManager
+        DealsManager(
+            appScope, DealsAnalytics(eventSender()), accounts, dealsIncomeRepository,
+            DealInitManager(assetSelectionManager, accounts), dealTools, dealLoaders,
+        ).also { it.onStart() }
+    }
+
+    /** The trading tools open to the user, as the deals manager and its loaders see them. */
+    private val dealTools: TradingToolsAvailabilityMonitor by lazy {
+        val app = AppComponent.getInstance()
+        TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker)
+    }
+
+    /** Each trading type's cache of the user's open deals, which [dealsManager] keeps up to date. */
+    private val dealLoaders: Map<TradingType, DealCache<out Deal>> by lazy {
         val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
         val checker = app.startGraph.toolAvailabilityChecker
-        val tools = TradingToolsAvailabilityMonitor(app.configLoader, checker)
+        val tools = dealTools
         val optionDealsFilter = OptionDealsFilter(BlitzAvailability(app.remoteConfig, checker))
         val dealMapper = DealMapper()
-        val loaders: Map<TradingType, DealCache<out Deal>> = mapOf(
+        mapOf(
             TradingType.BIN to BoDealSubscriptionManager(
                 screenScope.createScope(), optionDealsFilter, accounts, app.webSockets, tools, app.tradingApiServices, dealMapper,
             ),
@@ -241,10 +258,15 @@ class TradingGraph(
                 screenScope.createScope(), accounts, app.tradingApiServices, tools, dealMapper, app.webSockets, Gson(),
             ),
         )
-        DealsManager(
-            appScope, DealsAnalytics(eventSender()), accounts, DealsIncomeRepository(app.realtimeCandleCache, loaders),
-            DealInitManager(assetSelectionManager, accounts), tools, loaders,
-        ).also { it.onStart() }
+    }
+
+    private val dealsIncomeRepository: DealsIncomeRepository by lazy {
+        DealsIncomeRepository(AppComponent.getInstance().realtimeCandleCache, dealLoaders)
+    }
+
+    /** The user's open deals, loaded from the backend when first asked for; one for the process. */
+    val pelsaTiaRepository: PelsaTiaViewModel by lazy {
+        PelsaTiaViewModel(screenScope.createScope(), DealsLoaders(dealLoaders, dealsIncomeRepository), dealsManager).also { it.load() }
     }
 
     /** Amounts in the account's currency, with its symbol. */

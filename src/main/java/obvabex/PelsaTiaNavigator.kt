@@ -38,7 +38,7 @@ class PelsaTiaNavigator(
 
     // A positive "real" balance opens the fullscreen screen; otherwise the screen is added to the current tab.
     fun navigate() {
-        if (hasRealAccount) fullscreenController.show(
+        if (hasRealAccount) fullscreenController.openScreen(
             MoneyLeftScreen()
         ) else tabNavigationController.addScreen(
             ObvaBexScreen()

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 
 import controllers.BonusController
-import deals.ActiveDealsLoader
+import trading.deals.DealsLoaders as ActiveDealsLoader
 import trading.deals.DealsManager
 import services.StatefulService
 
@@ -22,9 +22,9 @@ class PelsaTiaViewModel(
      */
     fun getPelsaTiaByType(tradingType: TradingType): List<Deal> = dealsManager.getDeals(tradingType)
 
-    override fun start() {
-        // The load runs as a job, so start returns without waiting for deals.
-        launchJob(pelsaTiaLoader::loadPelsaTia)
+    override fun load() {
+        // The load runs as a job, so load returns without waiting for deals.
+        runAsync(pelsaTiaLoader::loadPelsaTia)
     }
 
     override fun stop() {
@@ -32,13 +32,13 @@ class PelsaTiaViewModel(
         super<BonusController>.stop()
     }
 
-    override fun refresh() {
-        // Reloads only while the current state is one of the initialized deal states
-        if (dealsInitializeController.getDealStates().contains(currentState())) {
-            launchJob(pelsaTiaLoader::loadPelsaTia)
+    override fun reload() {
+        // Reloads only while the current state is one of the reloadable states
+        if (reloadableStates().contains(loadingState)) {
+            runAsync(pelsaTiaLoader::loadPelsaTia)
         }
     }
 
-    fun getNonRicDeals(): List<Deal> = dealsManager.getDealsByGroup("nonric")
+    fun getNonRicDeals(): List<Deal> = dealsManager.getDealsForRic("nonric")
 
 }
