@@ -39,6 +39,7 @@ class LotteryTicketsTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
     }
 
     @After

@@ -27,3 +27,16 @@ internal fun idleUntil(done: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/**
+ * Points Compose's main-thread dispatcher at this test's Choreographer. Compose keeps the first one it met in the JVM,
+ * and Robolectric gives each test a new one, so screens of later tests would never recompose.
+ */
+internal fun composeOnThisTestsChoreographer() {
+    val type = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
+    val dispatcher = type.getDeclaredConstructor(android.view.Choreographer::class.java, android.os.Handler::class.java)
+        .apply { isAccessible = true }
+        .newInstance(android.view.Choreographer.getInstance(), android.os.Handler(Looper.getMainLooper()))
+    val lazy = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, dispatcher + dispatcher.frameClock)
+}

@@ -30,6 +30,7 @@ class ZenviLiaInfoScreenTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
     }
 
     @After

@@ -50,6 +50,7 @@ class PositionHistoryTabTest {
         // Frames come at their vsync as the looper's clock reaches it, so the lists' loading
         // spinners don't run the main looper's clock on by themselves.
         ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
     }
 
     @After
