@@ -42,8 +42,8 @@ class LotteryScreenTest {
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { EventsGraph.get().lotteryUseCase.currentLottery?.isUserRegistered == true }
-        // A screen opened anew shows it: in one test JVM, Compose recomposes only the first test's
-        // screens (its frame clock keeps the first test's Choreographer).
+        // A screen opened anew shows it; the open screen did not update in place here, even on this
+        // test's own Choreographer (cause not found).
         appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
         idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
         val after = tickets.texts(activity, LotteryFragment::class.java)
