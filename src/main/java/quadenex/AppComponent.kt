@@ -63,6 +63,7 @@ import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
 import app.candles.RealtimeCandleCache
 import app.socket3.QuoteSocketClient
+import app.socket4.ForegroundSocketController
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -319,7 +320,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            { setOf(PredictionsProviders.get().socketRunner) },
+            { setOf(PredictionsProviders.get().socketRunner, foregroundSocketController) },
         )
     }
 
@@ -350,10 +351,22 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
-    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator)) }
+    val appLifecycleObservers: LifecycleObserverGroup by lazy {
+        LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator, foregroundSocketController))
+    }
+
+    /** The user channel's runner: connected while the app is in the foreground, once a screen after the start starts the app's observers. */
+    internal val foregroundSocketController: ForegroundSocketController by lazy {
+        ForegroundSocketController(
+            CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
+            appForegroundTracker, webSockets,
+        )
+    }
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
+        // The deals manager waits for the remote config's first update, which replays nothing: it starts with the app.
+        TradingGraph.get(application).dealsManager
         application.applicationEntryPoint = serviceInitializers
     }
 
