@@ -7,6 +7,8 @@ import app.install.InstallPreferences
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.trading.TradingActivity
+import org.robolectric.Robolectric
 import content.signInOnBackend
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * As the app comes to the foreground, the lottery's preloader loads the lottery of a user that a
+ * As the trading screen opens after the start, the lottery's preloader loads the lottery of a user that a
  * campaign brought, with its texts, while the remote config enables the lottery; with the
  * lottery disabled it loads nothing.
  */
@@ -48,6 +50,7 @@ class LotteryPreloadTest {
         }
         graph.remoteConfig.applyConfig(mapOf("lottery_enabled" to lotteryEnabled.toString()))
         app.onStart(ProcessLifecycleOwner.get())
+        Robolectric.buildActivity(TradingActivity::class.java).setup()
         return EventsGraph.get()
     }
 

@@ -38,7 +38,13 @@ import backend.BackendStandIn
 import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
+import events.idleUntil
 import events.withMainLooper
+import app.trading.di.TradingGraph
+import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.bin.OptionType
+import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import net.ellazo.client.await
 
 /**
@@ -168,7 +174,8 @@ class AppStartTest {
      * A user who signs in (the app's sign-in against the backend stand-in) keeps the token, and the
      * next start routes on to the trading screen. The API host is "localhost:<port>": the app asks
      * for https://api.localhost:<port>/, which the tests' hosts file (stubs/backend/hosts) points at
-     * this machine, where the stand-in answers TLS.
+     * this machine, where the stand-in answers TLS. There the user channel connects, and deals opened
+     * on it reach the deals manager.
      */
     @Test
     fun aSignedInUserStartsOnTheTradingScreen() {
@@ -183,6 +190,8 @@ class AppStartTest {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
             FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
+            // The app is in the foreground, as Android tells it once its first screen shows.
+            app.onResume(ProcessLifecycleOwner.get())
             val graph = AppComponent.getInstance()
             // The REST callbacks land on the main looper, which this runs meanwhile.
             withMainLooper {
@@ -195,6 +204,17 @@ class AppStartTest {
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
             assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
+            // The trading screen starts the app's observers, after the start loaded the config: the user channel connects.
+            idleUntil { graph.webSockets.isConnected() }
+            assertTrue("the user channel did not connect", graph.webSockets.isConnected())
+            // The deals manager started with the app, so it heard the start's remote config: a deal opened on the channel is kept.
+            val trading = TradingGraph.get(app)
+            idleUntil { trading.assetSelectionManager.currentAsset != null }
+            val now = System.currentTimeMillis() / 1000
+            val ric = trading.assetSelectionManager.currentAsset!!.ric
+            graph.webSockets.sendRequest(CreateDrtDealPhoenixRequest(ric, now, now + 60, OptionType.TURBO, 100, "demo"), null)
+            idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
+            assertEquals(listOf(ric), trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.assetRic })
             assertEquals("the start crashed", emptyList<Throwable>(), crashes)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

@@ -82,7 +82,6 @@ class MainApplication : Application(), DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         sessionTracker.notifyStart()
-        AppComponent.getInstance().appLifecycleObservers.dispatchStart()
     }
 
     companion object {

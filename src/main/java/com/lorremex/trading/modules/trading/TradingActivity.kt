@@ -56,6 +56,28 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         })
     }
 
+    // The app-wide observers (the user channel's runner, the lottery's preloader) follow this screen, as the
+    // non-auth screen's view model has them follow it: both open only after the start has loaded the config.
+    override fun onStart() {
+        super.onStart()
+        AppComponent.getInstance().appLifecycleObservers.dispatchStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppComponent.getInstance().appLifecycleObservers.dispatchResume()
+    }
+
+    override fun onPause() {
+        AppComponent.getInstance().appLifecycleObservers.dispatchPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        AppComponent.getInstance().appLifecycleObservers.dispatchStop()
+        super.onStop()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
