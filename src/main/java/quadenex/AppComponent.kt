@@ -62,6 +62,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
 import app.candles.RealtimeCandleCache
+import app.socket3.AppConnectionManager
 import app.socket3.QuoteSocketClient
 import app.socket4.ForegroundSocketController
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
@@ -227,13 +228,13 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     /** The assets' live quotes and candles, over the quotes socket. */
-    val realtimeCandleCache: RealtimeCandleCache by lazy {
-        RealtimeCandleCache(
-            serverTimeProvider, tradingApiServices,
-            QuoteSocketClient(
-                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
-                predictionStreamRequestFactory,
-            ),
+    val realtimeCandleCache: RealtimeCandleCache by lazy { RealtimeCandleCache(serverTimeProvider, tradingApiServices, quoteSocketClient) }
+
+    /** The quotes socket, on the platform config's quotes host. */
+    val quoteSocketClient: QuoteSocketClient by lazy {
+        QuoteSocketClient(
+            AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
+            predictionStreamRequestFactory,
         )
     }
 
@@ -320,7 +321,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            { setOf(PredictionsProviders.get().socketRunner, foregroundSocketController) },
+            { setOf(PredictionsProviders.get().socketRunner, foregroundSocketController, quoteSocketRunner) },
         )
     }
 
@@ -352,7 +353,20 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
-        LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator, foregroundSocketController))
+        LifecycleObserverGroup(
+            setOf(
+                EventsGraph.get().lotteryPreloadCoordinator, foregroundSocketController, quoteSocketRunner,
+                PredictionsProviders.get().socketRunner,
+            )
+        )
+    }
+
+    /** The quotes socket's runner: connected while the app is in the foreground, as the user channel's. */
+    private val quoteSocketRunner: AppConnectionManager by lazy {
+        AppConnectionManager(
+            CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
+            appForegroundTracker, quoteSocketClient,
+        )
     }
 
     /** The user channel's runner: connected while the app is in the foreground, once a screen after the start starts the app's observers. */
