@@ -516,6 +516,8 @@ class BackendStandIn(
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
         // The prediction streams' socket host (the app puts wss:// before it): this stand-in.
         addProperty("ws_endpoint", "127.0.0.1:${server.port}")
+        // The quotes socket's host: this stand-in too.
+        addProperty("as_endpoint", "127.0.0.1:${server.port}")
     }
 
     private fun passportProfile(user: User) = JsonObject().apply {

@@ -174,7 +174,7 @@ class AppStartTest {
      * A user who signs in (the app's sign-in against the backend stand-in) keeps the token, and the
      * next start routes on to the trading screen. The API host is "localhost:<port>": the app asks
      * for https://api.localhost:<port>/, which the tests' hosts file (stubs/backend/hosts) points at
-     * this machine, where the stand-in answers TLS. There the user channel connects, and deals opened
+     * this machine, where the stand-in answers TLS. There the user channel and the quotes socket connect, and deals opened
      * on it reach the deals manager.
      */
     @Test
@@ -204,9 +204,10 @@ class AppStartTest {
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
             assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
-            // The trading screen starts the app's observers, after the start loaded the config: the user channel connects.
-            idleUntil { graph.webSockets.isConnected() }
+            // The trading screen starts the app's observers, after the start loaded the config: the user channel and the quotes socket connect.
+            idleUntil { graph.webSockets.isConnected() && graph.quoteSocketClient.isConnected() }
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
+            assertTrue("the quotes socket did not connect", graph.quoteSocketClient.isConnected())
             // The deals manager started with the app, so it heard the start's remote config: a deal opened on the channel is kept.
             val trading = TradingGraph.get(app)
             idleUntil { trading.assetSelectionManager.currentAsset != null }
