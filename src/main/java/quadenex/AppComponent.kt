@@ -321,7 +321,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            { setOf(PredictionsProviders.get().socketRunner, foregroundSocketController, quoteSocketRunner) },
+            { setOf(PredictionsProviders.get().socketRunner, userChannelRunner(), quoteSocketRunner()) },
         )
     }
 
@@ -351,31 +351,27 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's preloader and the socket runners. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         LifecycleObserverGroup(
             setOf(
-                EventsGraph.get().lotteryPreloadCoordinator, foregroundSocketController, quoteSocketRunner,
+                EventsGraph.get().lotteryPreloadCoordinator, userChannelRunner(), quoteSocketRunner(),
                 PredictionsProviders.get().socketRunner,
             )
         )
     }
 
-    /** The quotes socket's runner: connected while the app is in the foreground, as the user channel's. */
-    private val quoteSocketRunner: AppConnectionManager by lazy {
-        AppConnectionManager(
-            CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
-            appForegroundTracker, quoteSocketClient,
-        )
-    }
+    /*
+     * The socket runners, connected while the app is in the foreground. The first commit binds them and their scope
+     * unscoped, so the start's runner group and the app's observers each get their own: the group's stop (a guest's
+     * start, a sign-out) ends only its runner's scope, and the observers' runner connects again after a sign-in.
+     */
+    private fun runnerScope() =
+        CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider()))
 
-    /** The user channel's runner: connected while the app is in the foreground, once a screen after the start starts the app's observers. */
-    internal val foregroundSocketController: ForegroundSocketController by lazy {
-        ForegroundSocketController(
-            CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
-            appForegroundTracker, webSockets,
-        )
-    }
+    private fun userChannelRunner() = ForegroundSocketController(runnerScope(), appForegroundTracker, webSockets)
+
+    private fun quoteSocketRunner() = AppConnectionManager(runnerScope(), appForegroundTracker, quoteSocketClient)
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
