@@ -78,7 +78,7 @@ class AppStartTest {
     /**
      * A guest goes from the splash to the authorization screens: the welcome screen's log-in button
      * opens the sign-in screen, and a sign-in there (against the backend stand-in) starts the app again,
-     * which now goes on to the trading screen.
+     * which now goes on to the trading screen, where the user channel connects.
      */
     @Test
     fun aGuestSignsInAndGoesOnToTheTradingScreen() {
@@ -90,6 +90,7 @@ class AppStartTest {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
             FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
+            app.onResume(ProcessLifecycleOwner.get())
             val graph = AppComponent.getInstance()
             withMainLooper {
                 graph.remoteConfig.fetchConfig()
@@ -107,6 +108,9 @@ class AppStartTest {
             val relaunch = awaitStartedActivity()
             assertTrue(graph.authTokenStore.hasToken())
             assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), follow(relaunch!!).map { it.javaClass })
+            // The guest's start stopped the start's socket runners; the user channel connects all the same.
+            idleUntil { graph.webSockets.isConnected() }
+            assertTrue("the user channel did not connect", graph.webSockets.isConnected())
         } finally {
             backend.shutdown()
             System.clearProperty("javax.net.ssl.trustStore")
