@@ -65,6 +65,11 @@ import app.candles.RealtimeCandleCache
 import app.socket3.AppConnectionManager
 import app.socket3.QuoteSocketClient
 import app.socket4.ForegroundSocketController
+import app.socket4.PhoenixTopicManager
+import app.socket4.SocketConnectionHolder
+import app.zenvilia.ZenviLiaFlag
+import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
+import tournaments.TournamentsAvailabilityConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -373,10 +378,23 @@ class AppComponent private constructor(private val application: MainApplication)
 
     private fun quoteSocketRunner() = AppConnectionManager(runnerScope(), appForegroundTracker, quoteSocketClient)
 
+    /** The user channel's connection state, with its heartbeat. */
+    val socketConnectionHolder: SocketConnectionHolder by lazy { SocketConnectionHolder(webSockets) }
+
+    /** Joins the user channel's topics on each connection and keeps the server time by its ping. */
+    private val topicManager: PhoenixTopicManager by lazy {
+        PhoenixTopicManager(
+            appScope, webSockets, socketConnectionHolder, serverTimeProvider, startGraph.toolAvailabilityChecker,
+            MarathonAvailabilityConfig(remoteConfig), TournamentsAvailabilityConfig(remoteConfig), ZenviLiaFlag(remoteConfig),
+        )
+    }
+
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
         // The deals manager waits for the remote config's first update, which replays nothing: it starts with the app.
         TradingGraph.get(application).dealsManager
+        // The topic manager follows the user channel's state from its first connection.
+        topicManager
         application.applicationEntryPoint = serviceInitializers
     }
 
