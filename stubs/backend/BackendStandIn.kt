@@ -802,6 +802,10 @@ class BackendStandIn(
     /** Sells the whole prediction position [positionId] at the market's price (tests only). */
     fun sellPrediction(positionId: String) = predictions.sell(positionId)
 
+    /** The topics that the user [email]'s sockets have joined (tests only). */
+    fun joinedTopics(email: String): Set<String> =
+        state.sockets.filter { it.user?.email == email }.flatMap { it.topics }.toSet()
+
     /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
     fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
 

@@ -178,7 +178,7 @@ class AppStartTest {
      * A user who signs in (the app's sign-in against the backend stand-in) keeps the token, and the
      * next start routes on to the trading screen. The API host is "localhost:<port>": the app asks
      * for https://api.localhost:<port>/, which the tests' hosts file (stubs/backend/hosts) points at
-     * this machine, where the stand-in answers TLS. There the user channel and the quotes socket connect, and deals opened
+     * this machine, where the stand-in answers TLS. There the user channel (which joins its topics) and the quotes socket connect, and deals opened
      * on it reach the deals manager.
      */
     @Test
@@ -212,6 +212,9 @@ class AppStartTest {
             idleUntil { graph.webSockets.isConnected() && graph.quoteSocketClient.isConnected() }
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
             assertTrue("the quotes socket did not connect", graph.quoteSocketClient.isConnected())
+            // On connecting, the user channel joins its topics.
+            idleUntil { "user" in backend.joinedTopics("ann@example.com") }
+            assertTrue(backend.joinedTopics("ann@example.com").containsAll(listOf("user", "account", "bo")))
             // The deals manager started with the app, so it heard the start's remote config: a deal opened on the channel is kept.
             val trading = TradingGraph.get(app)
             idleUntil { trading.assetSelectionManager.currentAsset != null }
