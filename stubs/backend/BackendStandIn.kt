@@ -731,7 +731,8 @@ class BackendStandIn(
             when (event) {
                 "phx_join" -> { socket.topics.add(topic); reply(socket, topic, ref, "ok", JsonObject()) }
                 "phx_leave" -> { socket.topics.remove(topic); reply(socket, topic, ref, "ok", JsonObject()) }
-                "heartbeat" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
+                // The socket's heartbeat and the user topic's ping are answered with the server time.
+                "heartbeat", "ping" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
                 "create" -> createDeal(socket, topic, ref, payload)
                 "close" -> closeCfdDeal(socket, topic, ref, payload)
                 "subscribe" -> reply(socket, topic, ref, "ok", JsonObject())
