@@ -56,7 +56,7 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         })
     }
 
-    // The app-wide observers (the user channel's runner, the lottery's preloader) follow this screen, as the
+    // The app-wide observers (the socket runners, the lottery's preloader) follow this screen, as the
     // non-auth screen's view model has them follow it: both open only after the start has loaded the config.
     override fun onStart() {
         super.onStart()
