@@ -70,6 +70,14 @@ import trading.deals.DealInitManager
 import trading.deals.DealsLoaders
 import app.ixnefen.PelsaTiaViewModel
 import trading.deals.DealsManager
+import trading.deals.DealsSocketInteractor
+import trading.state.TradingStateProvider
+import welbeLix.TradingDealsClient
+import binary.deals.BinaryDealCreator
+import binary.deals.TournamentDealCreator
+import jalnoLor.ActiveRiskFreeTradesRepository
+import norbeTro.TradeCreationUseCase
+import riskfree.RiskFreeTradesUseCase
 import trading.income.DealsIncomeRepository
 import app.common.CommonPreferences
 import app.datetime.TimerFormatter
@@ -190,6 +198,14 @@ class TradingGraph(
         )
     }
 
+    /** Whether an asset is open to trade now for the account; one for the process. */
+    val assetAvailabilityChecker: AssetAvailabilityChecker by lazy {
+        AssetAvailabilityChecker(
+            expirationsManager, AccountGraph.get().accountManager, TradingSchedule(serverTimeProvider),
+            AssetAvailabilityUseCase(AppComponent.getInstance().statusStore),
+        )
+    }
+
     /**
      * The asset that the trading screen trades, chosen from [tradingAssetsStore]; one for the
      * process. It starts observing the assets when first asked for (the trading screen does so).
@@ -198,9 +214,7 @@ class TradingGraph(
         val app = AppComponent.getInstance()
         val checker = app.startGraph.toolAvailabilityChecker
         val accountManager = AccountGraph.get().accountManager
-        val availability = AssetAvailabilityChecker(
-            expirationsManager, accountManager, TradingSchedule(serverTimeProvider), AssetAvailabilityUseCase(app.statusStore),
-        )
+        val availability = assetAvailabilityChecker
         val selectors = TradingTool.tradingToolValues.associateWith {
             TradingToolAssetSelector(tradingAssetsStore, availability, it, accountManager, checker)
         }
@@ -223,8 +237,45 @@ class TradingGraph(
         val accounts = AccountGraph.get().accountManager
         DealsManager(
             appScope, DealsAnalytics(eventSender()), accounts, dealsIncomeRepository,
-            DealInitManager(assetSelectionManager, accounts), dealTools, dealLoaders,
+            dealInitManager, dealTools, dealLoaders,
         ).also { it.onStart() }
+    }
+
+    /** The deal requests sent and not yet opened; one for the process. */
+    private val dealInitManager: DealInitManager by lazy {
+        DealInitManager(assetSelectionManager, AccountGraph.get().accountManager)
+    }
+
+    /** The backend's error codes in the user's words. */
+    private val errorTranslator: ErrorTranslator by lazy {
+        ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), AppComponent.getInstance().remoteConfig), ErrorCodeResources())
+    }
+
+    /** Sends the user's deal requests over the user socket. */
+    val dealsSocketInteractor: DealsSocketInteractor by lazy {
+        DealsSocketInteractor(
+            TradingDealsClient(errorTranslator, AppComponent.getInstance().webSockets), dealInitManager, Gson(), DealMapper(),
+            dealLoaders,
+        )
+    }
+
+    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
+    val tradeCreationUseCase: TradeCreationUseCase by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val riskFreeTrades = RiskFreeTradesUseCase(
+            ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager,
+        )
+        TradeCreationUseCase(
+            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTrades, assetAvailabilityChecker),
+            TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
+            expirationsManager,
+        )
+    }
+
+    /** The asset, account and option type that the trade panel trades. */
+    val tradingStateProvider: TradingStateProvider by lazy {
+        TradingStateProvider(assetSelectionManager, AccountGraph.get().accountManager, expirationsManager)
     }
 
     /** The trading tools open to the user, as the deals manager and its loaders see them. */
@@ -251,7 +302,7 @@ class TradingGraph(
             ),
             TradingType.CFD to CfdDealsSubscriber(
                 screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
-                ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), app.remoteConfig), ErrorCodeResources()),
+                errorTranslator,
                 RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
             ),
             TradingType.DRT to RealTimeDealsManager(

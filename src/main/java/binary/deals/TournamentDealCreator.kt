@@ -1,9 +1,9 @@
 package binary.deals
 
 import accounts.AccountManager as AccountTypeManager
-import app.assets.usecase.AssetsEnabledUseCase
+import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import app.expiration.ExpirationsManager
@@ -30,9 +30,9 @@ class TournamentDealCreator(
         return CreateBinDealPhoenixRequest(
             ric = ric,
             trendType = trendType,
-            openTime = serverTimeProvider.getServerTime(),
-            expirationTime = TimeUnit.MILLISECONDS.toSeconds(expirationsManager.currentExpiration().date.time),
-            optionType = expirationsManager.dealType(),
+            openTime = TimeUnit.MILLISECONDS.toSeconds(serverTimeProvider.currentTimeMillis()),
+            expirationTime = TimeUnit.MILLISECONDS.toSeconds(expirationsManager.currentExpiration.expireAt.time),
+            optionType = expirationsManager.optionType,
             amount = amount,
             accountType = accountTypeManager.getAccountType(),
             currency = accountTypeManager.getCurrentCurrency(),
@@ -45,8 +45,8 @@ class TournamentDealCreator(
         trendType: Trend,
         amount: Long
     ) {
-        if (assetsEnabledUseCase.tradable(asset)) {
-            val tournamentId = accountTypeManager.getCurrentTournamentId()
+        if (assetsEnabledUseCase.isTradable(asset)) {
+            val tournamentId = accountTypeManager.currentTournamentId
             // Throws IllegalStateException when no tournament id is set, and smart-casts it to
             // Long for buildRequest. This only runs for tradable assets.
             checkNotNull(tournamentId) { "Tournament id is not found!" }

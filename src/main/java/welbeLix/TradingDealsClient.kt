@@ -9,14 +9,14 @@ import com.lorremex.trading.data.websockets.phoenix.request.TournamentSubscripti
 import com.lorremex.trading.data.websockets.phoenix.request.TournamentUnsubscriptionPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import app.payments.model.ErrorTranslator
-import app.websocket.listener.WebSocketListener
-import websocket.WebSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
+import websockets.WebSockets as WebSocketClient
 
 /**
  * Sends deal and tournament requests over the socket. Requests sent with a listener get the error
  * translator attached to that listener first.
  */
-class TradingDealsClient(
+class TradingDealsClient internal constructor(
     private val errorMessagesUseCase: ErrorTranslator,
     private val webSocketClient: WebSocketClient
 ) {
@@ -28,7 +28,7 @@ class TradingDealsClient(
     }
 
     private fun applyErrorMessages(socketListener: WebSocketListener<out PhoenixData>) {
-        socketListener.setErrorTranslator(errorMessagesUseCase)
+        socketListener.listener = errorMessagesUseCase::translate
     }
 
     fun createCfdDeal(request: CreateCfdDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
@@ -52,7 +52,7 @@ class TradingDealsClient(
         webSocketClient.sendRequest(TournamentUnsubscriptionPhoenixRequest(tournamentId), null)
     }
 
-    fun createDrtDeal(request: CreateDrtDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    internal fun createDrtDeal(request: CreateDrtDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
         sendDealRequest(request, listener)
     }
 

@@ -1,7 +1,7 @@
 package binary.deals
 
 import accounts.AccountManager as AccountTypeManager
-import app.assets.usecase.AssetsEnabledUseCase
+import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.deal.Trend
@@ -67,8 +67,8 @@ class BinaryDealCreator(
         return CreateBinDealPhoenixRequest(
             ric = ric,
             trendType = trendType,
-            openTime = serverTimeProvider.getServerTime(),
-            expirationTime = TimeUnit.MILLISECONDS.toSeconds(expiration.date.time),
+            openTime = TimeUnit.MILLISECONDS.toSeconds(serverTimeProvider.currentTimeMillis()),
+            expirationTime = TimeUnit.MILLISECONDS.toSeconds(expiration.expireAt.time),
             optionType = mapOptionType(expiration.optionType),
             amount = amount,
             accountType = accountType,
@@ -83,7 +83,7 @@ class BinaryDealCreator(
         expiration: Expiration
     ) {
         // A non-tradable asset is dropped silently: no request is sent and no error is raised.
-        if (assetsEnabledUseCase.binAssetTradable(asset)) {
+        if (assetsEnabledUseCase.isBinAssetAvailable(asset)) {
             dealsSocketInteractor.sendDeal(
                 buildRequest(
                     asset.ric,

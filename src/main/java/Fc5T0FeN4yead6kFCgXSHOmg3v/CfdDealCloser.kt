@@ -26,7 +26,7 @@ class CfdDealCloser(
     }
 
     private fun findCfdDeal(uuid: String): CfdDeal? {
-        val deals = dealsManager.getDeals(TradingType.CFD, "nonric")
+        val deals = dealsManager.getDeals<Deal>(TradingType.CFD, "nonric")
         // Every deal in the CFD list is cast to CfdDeal, so any other type in that list throws
         // ClassCastException instead of being skipped.
         return deals.find { (it as CfdDeal).uuid == uuid } as CfdDeal?
