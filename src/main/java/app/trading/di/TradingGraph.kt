@@ -112,6 +112,8 @@ import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import mvp.BasePresenter
+import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl
+import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -335,6 +337,11 @@ class TradingGraph(
 
     fun investmentPresenter(): InvestmentPresenter = InvestmentPresenter(investmentManager, sheetController, moneyFormatter)
 
+    /** The deposit proposal sheet: to the cashier, or on with the demo account. */
+    fun depositProposalPresenter(): DepositProposalPresenter = DepositProposalPresenter(
+        screenScope, DepositProposalAnalyticsImpl(eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
+    )
+
     /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
     fun depositToolbarPresenter(): DepositToolbarPresenter {
         val accounts = AccountGraph.get()
@@ -399,6 +406,7 @@ class TradingGraph(
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
         TimeFramePresenter::class.java -> timeFramePresenter()
         InvestmentPresenter::class.java -> investmentPresenter()
+        DepositProposalPresenter::class.java -> depositProposalPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

@@ -2,7 +2,7 @@ package app.trading
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
-import deposit.DepositProposal
+import deposit.DepositProposalArgs as DepositProposal
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalFragment
 
 class DepositProposalFragmentTab(private val depositProposal: DepositProposal): FragmentScreen() {

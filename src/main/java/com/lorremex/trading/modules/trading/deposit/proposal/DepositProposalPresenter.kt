@@ -2,8 +2,8 @@ package com.lorremex.trading.modules.trading.deposit.proposal
 
 import app.cashier.CashierLauncher
 import app.sheet.SheetController
-import scope.BaseContextFactory
-import com.lorremex.trading.common.analitycs.DepositProposalAnalytics
+import app.stories.scope.ScreenScope as BaseContextFactory
+import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl as DepositProposalAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class DepositProposalPresenter(
@@ -25,7 +25,7 @@ class DepositProposalPresenter(
         // Only the first creation tracks the view, so recreating the fragment does not count it
         // again.
         if (isFirstCreation) {
-            modalsAnalytics.trackDepositView(sourceId)
+            modalsAnalytics.trackDepositShown(sourceId)
         }
     }
 
@@ -34,7 +34,7 @@ class DepositProposalPresenter(
         modalsAnalytics.trackDepositClick(sourceId)
         launch {
             cashierLauncher.openCashier(
-                source = "deposit_proposal_$sourceId"
+                openFrom = "deposit_proposal_$sourceId"
             )
             // The sheet is dismissed only after openCashier returns; if it throws, the sheet stays
             // open.
@@ -42,11 +42,11 @@ class DepositProposalPresenter(
         }
     }
 
-    override fun onViewDestroyed() {
+    override fun onDropView() {
         if (trackOnDestroy) {
-            modalsAnalytics.trackDepositClose(sourceId)
+            modalsAnalytics.trackClose(sourceId)
         }
-        super.onViewDestroyed()
+        super.onDropView()
     }
 
     fun cancelDeposit() {

@@ -7,28 +7,36 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.BuildConfig
+import com.lorremex.trading.databinding.FragmentWalletProposalBinding
+import com.lorremex.trading.modules.brironia.payment.visible
+import com.lorremex.trading.modules.trading.charts.timeframe.ViewBindingFragment
 import deposit.DepositProposalArgs
 import java.io.Serializable
 
 class DepositProposalFragment :
     ViewBindingFragment<DepositProposalPresenter, DepositProposalState, FragmentWalletProposalBinding>() {
 
-    override val bind by bindingInflater(ViewBindingInflater::bind)
+    override val bind by bindingInflater(ViewBindingInflater<FragmentWalletProposalBinding>::bind)
     override val presenter by fragmentPresenter<DepositProposalPresenter>()
     /**
      * Read lazily on first access, so a missing "args" entry only throws then.
      */
     val args by argument<DepositProposalArgs>("args")
 
+    /** The proposal's source, which the presenter reports with each event. */
+    val sourceIdArg: String
+        get() = args.sourceId
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.depositButton.setDebounceOnClickListener { presenter.deposit() }
-        binding.maybeLaterButton.setDebounceOnClickListener { presenter.close() }
-        binding.closeButton.onClick { presenter.close() }
+        binding.depositButton.setDebounceOnClickListener { presenter.onDepositClick() }
+        binding.maybeLaterButton.setDebounceOnClickListener { presenter.cancelDeposit() }
+        binding.closeButton.onClick { presenter.cancelDeposit() }
 
         // The separator and text show only in builds where GOV_TRADING is true.
         binding.govSeparator.visible = BuildConfig.GOV_TRADING
         binding.govText.visible = BuildConfig.GOV_TRADING
+        display(DepositProposalState(args.leverage, args.amount))
     }
 
     fun display(state: DepositProposalState) = with(binding) {
@@ -40,6 +48,12 @@ class DepositProposalFragment :
 
     fun close() {
         activity?.finish()
+    }
+
+    companion object {
+        fun newInstance(depositProposal: DepositProposalArgs) = DepositProposalFragment().apply {
+            arguments = Bundle().apply { putSerializable("args", depositProposal) }
+        }
     }
 }
 
