@@ -104,6 +104,12 @@ import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import mvp.BasePresenter
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
+import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
+import indicator.badges.BadgeCountCalculator
+import indicator.badges.IndicatorBadgesVisibility
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -343,6 +349,19 @@ class TradingGraph(
             timeFrameController.selectedTimeFrame(),
         )
     }
+
+    /** Which indicators still show their "new" badge, in the indicator badge preferences. */
+    val indicatorBadges: IndicatorBadgesVisibility by lazy { IndicatorBadgesVisibility(IndicatorBadgesPrefs(Gson())) }
+
+    /** Opens the settings sheet of an indicator on the chart, or removes it. */
+    val indicatorSettingsController: IndicatorSettingsController by lazy {
+        IndicatorSettingsController(sheetController, indicatorsManager, indicatorConfigController)
+    }
+
+    /** A new presenter for each indicator settings sheet. */
+    internal fun indicatorSettingsPresenter(): IndicatorSettingsPresenter = IndicatorSettingsPresenter(
+        indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
+    )
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
