@@ -15,8 +15,8 @@ class IndicatorSettingsController(
         val config = indicatorConfigsUseCase.getAvailableConfigs().getValue(id)
         sheetController.replaceScreen(
             IndicatorSettingsScreen(
-                key = config.getKey(),
-                indicatorId = id,
+                key = config.key,
+                id = id,
             )
         )
     }

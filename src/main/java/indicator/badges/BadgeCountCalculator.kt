@@ -1,7 +1,7 @@
 package indicator.badges
 
 import app.indicators2.AvailableIndicatorsInteractor
-import indicators.Indicator
+import app.indicators2.IndicatorId as Indicator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -14,7 +14,7 @@ class BadgeCountCalculator(
     private val badgeCountFlow: Flow<Int> =
         combine(
             availableIndicatorsProvider.availableIndicatorsFlow,
-            indicatorBadgesRepository.visibilityFlow
+            indicatorBadgesRepository.visibility
         ) { availableIndicators, _ ->
             countVisible(availableIndicators)
         }
@@ -34,7 +34,7 @@ class BadgeCountCalculator(
      * Reads the current list directly, so it does not depend on collecting a flow.
      */
     fun getBadgeCount(): Int {
-        return countVisible(availableIndicatorsProvider.availableIndicators)
+        return countVisible(availableIndicatorsProvider.getAvailableIndicators())
     }
 
     /**

@@ -1,29 +1,32 @@
 package app.indicators.settings
 
-import com.lorremex.trading.modules.trading.charts.indicators.settings.DefaultSettingsProvider
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults as DefaultSettingsProvider
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import app.indicators2.IndicatorId as IndicatorType
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import vo.AdxSettingsVO
-import vo.AlligatorSettingsVO
-import vo.AtrSettingsVO
-import vo.AwesomeSettingsVO
-import vo.BollingerSettingsVO
-import vo.CciSettingsVO
-import vo.FractalChaosBandsSettingsVO
-import vo.FractalsSettingsVO
-import vo.PrilelorSettingsVO
-import vo.IndicatorSettings
-import vo.MacdSettingsVO
-import vo.MomentumSettingsVO
-import vo.MovingAverageSettingsVO
+import indicator.settings.AdxSettings as AdxSettingsVO
+import indicator.settings.AlligatorSettings as AlligatorSettingsVO
+import indicator.settings.AtrSettings as AtrSettingsVO
+import indicator.settings.AwesomeSettings as AwesomeSettingsVO
+import indicator.settings.BollingerSettings as BollingerSettingsVO
+import indicator.settings.CciSettings as CciSettingsVO
+import indicator.settings.FractalChaosBandsSettingsVO
+import indicator.settings.FractalsSettings as FractalsSettingsVO
+import indicator.settings.PrilelorSettingsVO
+import indicator.settings.IndicatorSettings
+import app.indicators.settings.ColorMarker as ChartIndicatorSettings
+import app.indicators.settings.FractalValues as LanmeRiaSettings
+import indicatorsettings.AdxSettings
+import indicator.settings.MacdSettings as MacdSettingsVO
+import indicator.settings.MomentumSettings as MomentumSettingsVO
+import indicator.settings.MovingAverageSettings as MovingAverageSettingsVO
 import indicator.settings.NullSettings
-import vo.ParabolicSarSettingsVO
-import vo.RsiSettingsVO
-import vo.LanmeRiaSettingsVO
-import vo.StochasticSettingsVO
+import indicator.settings.ParabolicSarSettings as ParabolicSarSettingsVO
+import indicator.settings.RsiSettingsVO
+import indicator.settings.LanmeRiaSettings as LanmeRiaSettingsVO
+import indicator.settings.StochasticSettings as StochasticSettingsVO
 
 /**
  * Holds no state; every call builds a new VO or settings object from its argument.
@@ -69,7 +72,7 @@ object IndicatorSettingsMapper {
         return LanmeRiaSettingsVO(
                 lanmeRiaSettings.fastPeriod,
                 lanmeRiaSettings.slowPeriod,
-                lanmeRiaSettings.smoothness,
+                lanmeRiaSettings.signalPeriod,
         )
     }
 
@@ -92,9 +95,9 @@ object IndicatorSettingsMapper {
     private fun parabolicSarVoFromSettings(settings: ChartIndicatorSettings): ParabolicSarSettingsVO {
         val withSarSettings = settings as ParabolicSarSettings
         return ParabolicSarSettingsVO(
-                minAf = withSarSettings.minAf,
-                maxAf = withSarSettings.maxAf,
-                step = withSarSettings.step,
+                minAf = withSarSettings.initialAcceleration,
+                maxAf = withSarSettings.maxAcceleration,
+                color = withSarSettings.markerColor,
         )
     }
 
@@ -121,7 +124,7 @@ object IndicatorSettingsMapper {
                 period = fractalChaosBandsSettings.period,
                 upColor = fractalChaosBandsSettings.upColor,
                 downColor = fractalChaosBandsSettings.downColor,
-                channelFill = fractalChaosBandsSettings.channelFill,
+                isChannelFill = fractalChaosBandsSettings.isChannelFill,
                 channelColor = fractalChaosBandsSettings.channelColor,
         )
     }
@@ -130,10 +133,10 @@ object IndicatorSettingsMapper {
         val rsiSettings = settings as RsiSettings
         return RsiSettingsVO(
                 period = rsiSettings.period,
-                color = rsiSettings.color,
-                levelColor = rsiSettings.levelColor,
-                overbought = rsiSettings.overbought,
-                oversold = rsiSettings.oversold,
+                color = rsiSettings.lineColor,
+                overbought = rsiSettings.upperLevel,
+                oversold = rsiSettings.lowerLevel,
+                areZonesShown = rsiSettings.showBands,
         )
     }
 
@@ -158,9 +161,9 @@ object IndicatorSettingsMapper {
                 stochasticSettings.period,
                 stochasticSettings.overbought,
                 stochasticSettings.oversold,
-                stochasticSettings.periodD,
+                stochasticSettings.fastColor,
                 stochasticSettings.slowColor,
-                stochasticSettings.showZones,
+                stochasticSettings.areZonesShown,
                 stochasticSettings.isSmooth,
         )
     }
@@ -208,15 +211,15 @@ object IndicatorSettingsMapper {
         val adxSettings = settings as AdxSettings
         return AdxSettingsVO(
                 period = adxSettings.period,
-                smoothingPeriod = adxSettings.smoothingPeriod,
-                positiveBarColor = adxSettings.positiveBarColor,
-                negativeBarColor = adxSettings.negativeBarColor,
-                positiveDmiColor = adxSettings.positiveDmiColor,
-                negativeDmiColor = adxSettings.negativeDmiColor,
-                adxLineColor = adxSettings.adxLineColor,
+                smoothingPeriod = adxSettings.signalPeriod,
+                positiveBarColor = adxSettings.highColor,
+                negativeBarColor = adxSettings.lowColor,
+                positiveDmiColor = adxSettings.bandSecondaryColor,
+                negativeDmiColor = adxSettings.bandColor,
+                adxColor = adxSettings.lineColor,
                 isHistogramVisible = adxSettings.isHistogramVisible,
-                isSeriesVisible = adxSettings.isSeriesVisible,
-                isShadingVisible = adxSettings.isShadingVisible,
+                isSeriesVisible = adxSettings.isSignalVisible,
+                isShadingVisible = adxSettings.isBandFillVisible,
         )
     }
 
@@ -245,9 +248,9 @@ object IndicatorSettingsMapper {
                 laggingSpanPeriod = prilelorSettings.laggingSpanSettings.period,
                 laggingSpanOffset = prilelorSettings.laggingSpanSettings.offset,
                 laggingSpanColor = prilelorSettings.laggingSpanSettings.color,
-                leadingSpanPeriod = prilelorSettings.cloudLineSettings.period,
-                leadingSpanColorA = prilelorSettings.cloudLineSettings.colorA,
-                leadingSpanColorB = prilelorSettings.cloudLineSettings.colorB,
+                leadingSpanPeriod = prilelorSettings.leadingSpanPeriodSettings.period,
+                leadingSpanColorA = prilelorSettings.leadingSpanPeriodSettings.colorA,
+                leadingSpanColorB = prilelorSettings.leadingSpanPeriodSettings.colorB,
         )
     }
 
@@ -312,7 +315,7 @@ object IndicatorSettingsMapper {
         return LanmeRiaSettings(
                 fastPeriod = lanmeRiaSettings.fastPeriod,
                 slowPeriod = lanmeRiaSettings.slowPeriod,
-                smoothness = lanmeRiaSettings.smoothness,
+                signalPeriod = lanmeRiaSettings.smoothness,
         )
     }
 
@@ -340,9 +343,9 @@ object IndicatorSettingsMapper {
     private fun parabolicSarSettingsFromVo(vo: IndicatorSettings): ParabolicSarSettings {
         val parabolicSarSettings = vo as ParabolicSarSettingsVO
         return ParabolicSarSettings(
-                minAf = parabolicSarSettings.minAf,
-                maxAf = parabolicSarSettings.maxAf,
-                step = parabolicSarSettings.step,
+                initialAcceleration = parabolicSarSettings.minAf,
+                maxAcceleration = parabolicSarSettings.maxAf,
+                markerColor = parabolicSarSettings.color,
         )
     }
 
@@ -367,7 +370,7 @@ object IndicatorSettingsMapper {
                 period = fractalChaosBandsSettings.period,
                 upColor = fractalChaosBandsSettings.upColor,
                 downColor = fractalChaosBandsSettings.downColor,
-                channelFill = fractalChaosBandsSettings.channelFill,
+                isChannelFill = fractalChaosBandsSettings.isChannelFill,
                 channelColor = fractalChaosBandsSettings.channelColor,
         )
     }
@@ -381,12 +384,12 @@ object IndicatorSettingsMapper {
         val rsiSettings = vo as RsiSettingsVO
         // The default for this type must be RsiSettings, or this cast throws ClassCastException.
         // Every field the VO carries overrides the default.
-        return (defaultSettingsProvider.defaultSettingsFor(type) as RsiSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as RsiSettings).copy(
                 period = rsiSettings.period,
-                color = rsiSettings.color,
-                levelColor = rsiSettings.levelColor,
-                overbought = rsiSettings.overbought,
-                oversold = rsiSettings.oversold,
+                lineColor = rsiSettings.color,
+                upperLevel = rsiSettings.overbought,
+                lowerLevel = rsiSettings.oversold,
+                showBands = rsiSettings.areZonesShown,
         )
     }
 
@@ -398,7 +401,7 @@ object IndicatorSettingsMapper {
         val macdSettings = vo as MacdSettingsVO
         // Same pattern as RSI: the default for MACD must be MacdSettings, and only the five VO
         // fields replace default values.
-        return (defaultSettingsProvider.defaultSettingsFor(type) as MacdSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as MacdSettings).copy(
                 fastPeriod = macdSettings.fastPeriod,
                 slowPeriod = macdSettings.slowPeriod,
                 signalPeriod = macdSettings.signalPeriod,
@@ -415,13 +418,13 @@ object IndicatorSettingsMapper {
         val stochasticSettings = vo as StochasticSettingsVO
         // The default for STOCHASTIC must be StochasticSettings. The seven VO fields replace
         // default values and everything else stays as the provider gives it.
-        return (defaultSettingsProvider.defaultSettingsFor(type) as StochasticSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as StochasticSettings).copy(
                 period = stochasticSettings.period,
                 overbought = stochasticSettings.overbought,
                 oversold = stochasticSettings.oversold,
-                periodD = stochasticSettings.periodD,
+                fastColor = stochasticSettings.fastColor,
                 slowColor = stochasticSettings.slowColor,
-                showZones = stochasticSettings.showZones,
+                areZonesShown = stochasticSettings.areZonesShown,
                 isSmooth = stochasticSettings.isSmooth,
         )
     }
@@ -434,7 +437,7 @@ object IndicatorSettingsMapper {
         val cciSettings = vo as CciSettingsVO
         // The default for CCI must be CciSettings. Named arguments make the order here independent
         // of the order used in cciVoFromSettings.
-        return (defaultSettingsProvider.defaultSettingsFor(type) as CciSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as CciSettings).copy(
                 period = cciSettings.period,
                 areZonesShown = cciSettings.areZonesShown,
                 upperLine = cciSettings.upperLine,
@@ -451,7 +454,7 @@ object IndicatorSettingsMapper {
             type: IndicatorType,
     ): MomentumSettings {
         val momentumSettings = vo as MomentumSettingsVO
-        return (defaultSettingsProvider.defaultSettingsFor(type) as MomentumSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as MomentumSettings).copy(
                 period = momentumSettings.period,
                 color = momentumSettings.color,
         )
@@ -463,7 +466,7 @@ object IndicatorSettingsMapper {
             type: IndicatorType,
     ): AtrSettings {
         val atrSettings = vo as AtrSettingsVO
-        return (defaultSettingsProvider.defaultSettingsFor(type) as AtrSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as AtrSettings).copy(
                 period = atrSettings.period,
                 color = atrSettings.color,
         )
@@ -475,7 +478,7 @@ object IndicatorSettingsMapper {
             type: IndicatorType,
     ): AwesomeSettings {
         val awesomeSettings = vo as AwesomeSettingsVO
-        return (defaultSettingsProvider.defaultSettingsFor(type) as AwesomeSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as AwesomeSettings).copy(
                 fastPeriod = awesomeSettings.fastPeriod,
                 slowPeriod = awesomeSettings.slowPeriod,
                 positiveBarColor = awesomeSettings.positiveBarColor,
@@ -491,17 +494,17 @@ object IndicatorSettingsMapper {
         val adxSettings = vo as AdxSettingsVO
         // The default for ADX must be AdxSettings. Colors and the three visibility flags all come
         // from the VO, while fields outside it keep default values.
-        return (defaultSettingsProvider.defaultSettingsFor(type) as AdxSettings).copy(
+        return (defaultSettingsProvider.settingsFor(type) as AdxSettings).copy(
                 period = adxSettings.period,
-                smoothingPeriod = adxSettings.smoothingPeriod,
-                negativeBarColor = adxSettings.negativeBarColor,
-                positiveBarColor = adxSettings.positiveBarColor,
-                negativeDmiColor = adxSettings.negativeDmiColor,
-                positiveDmiColor = adxSettings.positiveDmiColor,
-                adxLineColor = adxSettings.adxLineColor,
+                signalPeriod = adxSettings.smoothingPeriod,
+                lowColor = adxSettings.negativeBarColor,
+                highColor = adxSettings.positiveBarColor,
+                bandColor = adxSettings.negativeDmiColor,
+                bandSecondaryColor = adxSettings.positiveDmiColor,
+                lineColor = adxSettings.adxColor,
                 isHistogramVisible = adxSettings.isHistogramVisible,
-                isSeriesVisible = adxSettings.isSeriesVisible,
-                isShadingVisible = adxSettings.isShadingVisible,
+                isSignalVisible = adxSettings.isSeriesVisible,
+                isBandFillVisible = adxSettings.isShadingVisible,
         )
     }
 
@@ -532,7 +535,7 @@ object IndicatorSettingsMapper {
                         offset = prilelorSettings.laggingSpanOffset,
                         color = prilelorSettings.laggingSpanColor,
                 ),
-                cloudLineSettings = PrilelorCloudLineSettings(
+                leadingSpanPeriodSettings = PrilelorCloudLineSettings(
                         period = prilelorSettings.leadingSpanPeriod,
                         colorA = prilelorSettings.leadingSpanColorA,
                         colorB = prilelorSettings.leadingSpanColorB,

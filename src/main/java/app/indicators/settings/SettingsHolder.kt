@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import app.indicators2.PlotData
+import app.indicators2.IndicatorId as PlotData
 import indicator.settings.IndicatorSettings
 
 interface SettingsHolder {

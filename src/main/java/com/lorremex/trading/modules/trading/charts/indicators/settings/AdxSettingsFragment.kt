@@ -5,15 +5,14 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty
-import bindingdelegate.ReflectionViewBinder
+import app.stories.args.ViewBindingInflater as ReflectionViewBinder
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAdxBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicators.IndicatorType
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
-import indicatorsettings.IndicatorSettingsData
-import resources.R
-import streams.ValueStream
+import indicator.settings.AdxSettings as IndicatorSettingsData
+import com.lorremex.trading.R
 
 internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_adx) {
 
@@ -23,11 +22,11 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
          * Both period fields share these 1..200 bounds. Each copy only swaps in its own current
          * value.
          */
-        private val periodConfig = DigitFieldConfig(minValue = 1, maxValue = 200, defaultValue = 1)
+        private val periodConfig = DigitFieldConfig(minValue = 1, maxValue = 200, defaultValue = 1, step = 1)
 
         fun newInstance(id: Int?): Fragment =
             AdxSettingsFragment().apply {
-                arguments = IndicatorSettingsFragment.ArgumentsFactory.create(IndicatorType.ADX, id)
+                arguments = createArguments(IndicatorId.ADX, id)
             }
     }
 
@@ -36,48 +35,48 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
 
     private val viewModel = bindStringResource(R.string.indicator_adx)
 
-    override val titleFlow: ValueStream<String> = viewModel.titleFlow()
+    override fun observeTitle() = viewModel.textState
 
     private val binding: FragmentIndicatorSettingsAdxBinding by bindingDelegate
 
-    override fun bindSettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // This throws ClassCastException if it is handed any other IndicatorSettings type.
         indicatorSettings as IndicatorSettingsData
 
-        binding.periodField.setConfig(periodConfig.copy(value = indicatorSettings.periodLength))
-        binding.smoothingPeriodField.setConfig(periodConfig.copy(value = indicatorSettings.smoothingPeriod))
-        binding.negativeBarColorPicker.selectedColor = indicatorSettings.negativeBarColor
-        binding.positiveBarColorPicker.selectedColor = indicatorSettings.positiveBarColor
-        binding.minusDiColorPicker.selectedColor = indicatorSettings.negativeDmiColor
-        binding.plusDiColorPicker.selectedColor = indicatorSettings.positiveDmiColor
-        binding.adxColorPicker.selectedColor = indicatorSettings.adxColor
+        binding.periodField.setConfig(periodConfig.copy(defaultValue = indicatorSettings.period))
+        binding.smoothingPeriodField.setConfig(periodConfig.copy(defaultValue = indicatorSettings.smoothingPeriod))
+        binding.negativeBarColorPicker.setSelectedColor(indicatorSettings.negativeBarColor)
+        binding.positiveBarColorPicker.setSelectedColor(indicatorSettings.positiveBarColor)
+        binding.minusDiColorPicker.setSelectedColor(indicatorSettings.negativeDmiColor)
+        binding.plusDiColorPicker.setSelectedColor(indicatorSettings.positiveDmiColor)
+        binding.adxColorPicker.setSelectedColor(indicatorSettings.adxColor)
         binding.histogramSwitch.isChecked = indicatorSettings.isHistogramVisible
         binding.seriesSwitch.isChecked = indicatorSettings.isSeriesVisible
         binding.shadingSwitch.isChecked = indicatorSettings.isShadingVisible
 
         // This syncs the button state with the switch values that were just loaded.
-        refreshState()
+        refresh()
     }
 
     /**
      * The arguments are positional and must follow the same field order as bindSettings; for
      * example, the minus-DI picker fills the negative DMI slot.
      */
-    override fun collectSettings(): IndicatorSettings =
+    override fun getSettings(): IndicatorSettings =
         IndicatorSettingsData(
-            binding.periodField.value.toInt(),
-            binding.smoothingPeriodField.value.toInt(),
-            binding.negativeBarColorPicker.selectedColor,
-            binding.positiveBarColorPicker.selectedColor,
-            binding.minusDiColorPicker.selectedColor,
-            binding.plusDiColorPicker.selectedColor,
-            binding.adxColorPicker.selectedColor,
+            binding.periodField.getValue().toInt(),
+            binding.smoothingPeriodField.getValue().toInt(),
+            binding.negativeBarColorPicker.getSelectedColor(),
+            binding.positiveBarColorPicker.getSelectedColor(),
+            binding.minusDiColorPicker.getSelectedColor(),
+            binding.plusDiColorPicker.getSelectedColor(),
+            binding.adxColorPicker.getSelectedColor(),
             binding.histogramSwitch.isChecked,
             binding.seriesSwitch.isChecked,
             binding.shadingSwitch.isChecked
         )
 
-    override fun refreshState() {
+    override fun refresh() {
         binding.periodField.reset()
         binding.smoothingPeriodField.reset()
 
@@ -100,5 +99,5 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
      * The parameters are unused. They only match the OnCheckedChangeListener signature.
      */
     private fun onSwitchChanged(button: CompoundButton, value: Boolean) =
-        refreshState()
+        refresh()
 }

@@ -10,8 +10,8 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.indicators2.IndicatorId
 import indicator.settings.AlligatorSettings
 import indicator.settings.IndicatorSettings
-import resources.LayoutIds
-import app.resources.StringIds
+import com.lorremex.trading.R.layout as LayoutIds
+import com.lorremex.trading.R.string as StringIds
 import app.fragment.ktx.bindStringResource
 
 class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_alligator) {
@@ -22,21 +22,21 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_i
 
     private val titleText = bindStringResource(StringIds.indicator_settings_alligator_title)
 
-    override val titleState = titleText.textFlow()
+    override fun observeTitle() = titleText.textState
 
     /**
      * Clears all six numeric fields: offset and period for each of jaw, lips and teeth.
      */
-    override fun clearInputErrors() {
-        binding.jawSetting.settingOffset.clear()
-        binding.jawSetting.settingPeriod.clear()
-        binding.lipsSetting.settingOffset.clear()
-        binding.lipsSetting.settingPeriod.clear()
-        binding.teethSetting.settingOffset.clear()
-        binding.teethSetting.settingPeriod.clear()
+    override fun refresh() {
+        binding.jawSetting.settingOffset.reset()
+        binding.jawSetting.settingPeriod.reset()
+        binding.lipsSetting.settingOffset.reset()
+        binding.lipsSetting.settingPeriod.reset()
+        binding.teethSetting.settingOffset.reset()
+        binding.teethSetting.settingPeriod.reset()
     }
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if settings of any other indicator are passed in.
         val settings = indicatorSettings as AlligatorSettings
         setJawSettings(settings.jawsOffset, settings.jawsPeriod, settings.jawsColor)
@@ -48,17 +48,17 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_i
      * Each line's values are passed as period, offset, then color, in jaw, lips, teeth order. The
      * setters below take offset before period, so keep both orders in step when editing.
      */
-    override fun getIndicatorSettings(): IndicatorSettings =
+    override fun getSettings(): IndicatorSettings =
         AlligatorSettings(
-            binding.jawSetting.settingPeriod.value.toInt(),
-            binding.jawSetting.settingOffset.value.toInt(),
-            binding.jawColorPicker.selectedColor,
-            binding.lipsSetting.settingPeriod.value.toInt(),
-            binding.lipsSetting.settingOffset.value.toInt(),
-            binding.lipsColorPicker.selectedColor,
-            binding.teethSetting.settingPeriod.value.toInt(),
-            binding.teethSetting.settingOffset.value.toInt(),
-            binding.teethColorPicker.selectedColor
+            binding.jawSetting.settingPeriod.getValue().toInt(),
+            binding.jawSetting.settingOffset.getValue().toInt(),
+            binding.jawColorPicker.getSelectedColor(),
+            binding.lipsSetting.settingPeriod.getValue().toInt(),
+            binding.lipsSetting.settingOffset.getValue().toInt(),
+            binding.lipsColorPicker.getSelectedColor(),
+            binding.teethSetting.settingPeriod.getValue().toInt(),
+            binding.teethSetting.settingOffset.getValue().toInt(),
+            binding.teethColorPicker.getSelectedColor()
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,21 +68,21 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_i
     }
 
     private fun setTeethSettings(offset: Int, period: Int, color: Int) = with(binding) {
-        teethSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        teethSetting.settingPeriod.setConfig(periodRange.copy(value = period))
-        teethColorPicker.setColor(color)
+        teethSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        teethSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
+        teethColorPicker.setSelectedColor(color)
     }
 
     private fun setLipsSettings(offset: Int, period: Int, color: Int) = with(binding) {
-        lipsSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        lipsSetting.settingPeriod.setConfig(periodRange.copy(value = period))
-        lipsColorPicker.setColor(color)
+        lipsSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        lipsSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
+        lipsColorPicker.setSelectedColor(color)
     }
 
     private fun setJawSettings(offset: Int, period: Int, color: Int) = with(binding) {
-        jawSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        jawSetting.settingPeriod.setConfig(periodRange.copy(value = period))
-        jawColorPicker.setColor(color)
+        jawSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        jawSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
+        jawColorPicker.setSelectedColor(color)
     }
 
     private fun bindSettingNames() = with(binding) {
@@ -100,7 +100,7 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_i
         private val teethName = StringIds.teeth_name
 
         /**
-         * Both configs are shared by all three lines. copy(value = ...) keeps the bounds and step
+         * Both configs are shared by all three lines. copy(defaultValue = ...) keeps the bounds and step
          * and sets only the starting value. For example, period accepts 2 to 99 in steps of 1.
          */
         private val periodRange = DigitFieldConfig(minValue = 2, maxValue = 99, step = 1)

@@ -8,8 +8,8 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.indicators2.IndicatorId
 import indicator.settings.AtrSettings
 import indicator.settings.IndicatorSettings
-import resources.LayoutIds
-import app.resources.StringIds
+import com.lorremex.trading.R.layout as LayoutIds
+import com.lorremex.trading.R.string as StringIds
 import app.fragment.ktx.bindStringResource
 
 class AtrSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_atr) {
@@ -20,25 +20,25 @@ class AtrSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicat
 
     private val titleText = bindStringResource(StringIds.indicator_settings_atr_title)
 
-    override val titleState = titleText.textFlow()
+    override fun observeTitle() = titleText.textState
 
-    override fun clearInputErrors() {
-        binding.settingPeriod.clear()
+    override fun refresh() {
+        binding.settingPeriod.reset()
     }
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if settings of any other indicator are passed in.
         val settings = indicatorSettings as AtrSettings
-        binding.settingPeriod.setConfig(periodRange.copy(value = settings.period))
-        binding.colorPicker.setColor(settings.color)
+        binding.settingPeriod.setConfig(periodRange.copy(defaultValue = settings.period))
+        binding.colorPicker.setSelectedColor(settings.color)
     }
 
-    override fun getIndicatorSettings(): IndicatorSettings =
-        AtrSettings(binding.settingPeriod.value.toInt(), binding.colorPicker.selectedColor)
+    override fun getSettings(): IndicatorSettings =
+        AtrSettings(binding.settingPeriod.getValue().toInt(), binding.colorPicker.getSelectedColor())
 
     companion object {
 
-        // Period accepts 1 to 200 in steps of 1. copy(value = ...) keeps these bounds.
+        // Period accepts 1 to 200 in steps of 1. copy(defaultValue = ...) keeps these bounds.
         private val periodRange = DigitFieldConfig(minValue = 1, maxValue = 200, step = 1)
 
         fun newInstance(id: Int?): Fragment = AtrSettingsFragment().apply {

@@ -7,7 +7,7 @@ import app.fragment.ktx.bindStringResource
 import app.indicators2.IndicatorId
 import indicator.settings.AwesomeSettings
 import indicator.settings.IndicatorSettings
-import resources.R
+import com.lorremex.trading.R
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
@@ -19,7 +19,7 @@ class AwesomeSettingsFragment : IndicatorSettingsFragment(
 ) {
 
     private val titleInt = bindStringResource(R.string.title_indicator_settings_awesome)
-    private val title = titleInt.flow
+    private val title = titleInt.textState
 
     companion object {
         /**
@@ -27,7 +27,7 @@ class AwesomeSettingsFragment : IndicatorSettingsFragment(
          * of 1 to 200 and the default of 1 are defined once.
          */
         private val periodConfig =
-            DigitFieldConfig(minValue = 1, maxValue = 200, defaultValue = 1)
+            DigitFieldConfig(minValue = 1, maxValue = 200, defaultValue = 1, step = 1)
 
         /**
          * id may be null and is passed unchanged to createArguments, together with
@@ -42,34 +42,34 @@ class AwesomeSettingsFragment : IndicatorSettingsFragment(
         ViewBindingInflater(FragmentIndicatorSettingsAwesomeBinding::class.java)::bind
     )
 
-    override fun bindSettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // The cast throws ClassCastException for settings of any other indicator, so this screen
         // must only receive Awesome settings.
         val settings = indicatorSettings as AwesomeSettings
         with(binding) {
-            fastPeriod.setConfig(periodConfig.copy(value = settings.fastPeriod))
-            slowPeriod.setConfig(periodConfig.copy(value = settings.slowPeriod))
-            negativeBarColorPicker.selectColor(settings.negativeBarColor)
-            positiveBarColorPicker.selectColor(settings.positiveBarColor)
+            fastPeriod.setConfig(periodConfig.copy(defaultValue = settings.fastPeriod))
+            slowPeriod.setConfig(periodConfig.copy(defaultValue = settings.slowPeriod))
+            negativeBarColorPicker.setSelectedColor(settings.negativeBarColor)
+            positiveBarColorPicker.setSelectedColor(settings.positiveBarColor)
         }
-        resetFields()
+        refresh()
     }
 
-    override fun createSettings(): IndicatorSettings = with(binding) {
+    override fun getSettings(): IndicatorSettings = with(binding) {
         AwesomeSettings(
-            fastPeriod = fastPeriod.value.toInt(),
-            slowPeriod = slowPeriod.value.toInt(),
-            negativeBarColor = negativeBarColorPicker.selectedColor,
-            positiveBarColor = positiveBarColorPicker.selectedColor
+            fastPeriod = fastPeriod.getValue().toInt(),
+            slowPeriod = slowPeriod.getValue().toInt(),
+            negativeBarColor = negativeBarColorPicker.getSelectedColor(),
+            positiveBarColor = positiveBarColorPicker.getSelectedColor()
         )
     }
 
-    override fun resetFields() {
+    override fun refresh() {
         with(binding) {
             fastPeriod.reset()
             slowPeriod.reset()
         }
     }
 
-    override fun getLabel() = title
+    override fun observeTitle() = title
 }

@@ -7,7 +7,7 @@ import app.fragment.ktx.bindStringResource
 import app.indicators2.IndicatorId
 import indicator.settings.BollingerSettings
 import indicator.settings.IndicatorSettings
-import resources.R
+import com.lorremex.trading.R
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
@@ -19,7 +19,7 @@ class BollingerSettingsFragment : IndicatorSettingsFragment(
 ) {
 
     private val titleInt = bindStringResource(R.string.title_indicator_settings_bollinger)
-    private val title = titleInt.flow
+    private val title = titleInt.textState
 
     companion object {
         /**
@@ -27,10 +27,10 @@ class BollingerSettingsFragment : IndicatorSettingsFragment(
          * of its own config carrying the current value.
          */
         private val periodConfig =
-            DigitFieldConfig(minValue = 1, maxValue = 100, defaultValue = 1)
+            DigitFieldConfig(minValue = 1, maxValue = 100, defaultValue = 1, step = 1)
 
         private val deviationConfig =
-            DigitFieldConfig(minValue = 1, maxValue = 20, defaultValue = 1)
+            DigitFieldConfig(minValue = 1, maxValue = 20, defaultValue = 1, step = 1)
 
         fun newInstance(id: Int?): Fragment = BollingerSettingsFragment().apply {
             arguments = createArguments(IndicatorId.BOLLINGER_BANDS, id)
@@ -41,16 +41,16 @@ class BollingerSettingsFragment : IndicatorSettingsFragment(
         ViewBindingInflater(FragmentIndicatorSettingsBollingerBinding::class.java)::bind
     )
 
-    override fun bindSettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // The cast throws ClassCastException unless the settings belong to Bollinger Bands, the
         // indicator newInstance registers.
         val settings = indicatorSettings as BollingerSettings
         with(binding) {
-            settingPeriod.setConfig(periodConfig.copy(value = settings.period))
-            settingDeviations.setConfig(deviationConfig.copy(value = settings.deviation))
-            upperLineColorPicker.selectColor(settings.colorUp)
-            lowerLineColorPicker.selectColor(settings.lowerLineColor)
-            middleLineColorPicker.selectColor(settings.colorMiddle)
+            settingPeriod.setConfig(periodConfig.copy(defaultValue = settings.period))
+            settingDeviations.setConfig(deviationConfig.copy(defaultValue = settings.deviation))
+            upperLineColorPicker.setSelectedColor(settings.colorUp)
+            lowerLineColorPicker.setSelectedColor(settings.colorDown)
+            middleLineColorPicker.setSelectedColor(settings.colorMiddle)
         }
     }
 
@@ -58,22 +58,22 @@ class BollingerSettingsFragment : IndicatorSettingsFragment(
      * Each picker maps back to the property it was loaded from in bindSettings. A mismatch would
      * swap line colors after saving.
      */
-    override fun createSettings(): IndicatorSettings = with(binding) {
+    override fun getSettings(): IndicatorSettings = with(binding) {
         BollingerSettings(
-            period = settingPeriod.value.toInt(),
-            deviation = settingDeviations.value.toInt(),
-            colorUp = upperLineColorPicker.selectedColor,
-            colorMiddle = middleLineColorPicker.selectedColor,
-            lowerLineColor = lowerLineColorPicker.selectedColor
+            period = settingPeriod.getValue().toInt(),
+            deviation = settingDeviations.getValue().toInt(),
+            colorUp = upperLineColorPicker.getSelectedColor(),
+            colorMiddle = middleLineColorPicker.getSelectedColor(),
+            colorDown = lowerLineColorPicker.getSelectedColor()
         )
     }
 
-    override fun resetFields() {
+    override fun refresh() {
         with(binding) {
             settingPeriod.reset()
             settingDeviations.reset()
         }
     }
 
-    override fun getLabel() = title
+    override fun observeTitle() = title
 }

@@ -9,8 +9,7 @@ import app.fragment.ktx.bindStringResource
 import app.indicators2.IndicatorId
 import indicator.settings.CciSettings
 import indicator.settings.IndicatorSettings
-import resources.R
-import streams.ValueStream
+import com.lorremex.trading.R
 import kotlin.math.max
 import kotlin.math.min
 
@@ -21,42 +20,40 @@ class CciSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
     private val settingsViewModel = bindStringResource(R.string.indicator_cci)
 
-    override val titleFlow: ValueStream<String?> = settingsViewModel.textFlow()
+    override fun observeTitle() = settingsViewModel.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if this fragment receives settings for another indicator.
         indicatorSettings as CciSettings
         // copy keeps the range and step and only replaces the shown value.
-        binding.settingPeriod.config = PERIOD_RANGE.copy(value = indicatorSettings.period)
-        binding.colorPicker.setColor(indicatorSettings.color)
+        binding.settingPeriod.setConfig(PERIOD_RANGE.copy(defaultValue = indicatorSettings.period))
+        binding.colorPicker.setSelectedColor(indicatorSettings.color)
 
-        binding.settingUpperLine.config =
-            LINE_RANGE.copy(value = indicatorSettings.upperLine)
-        binding.upperLineColorPicker.setColor(indicatorSettings.upperLineColor)
+        binding.settingUpperLine.setConfig(LINE_RANGE.copy(defaultValue = indicatorSettings.upperLine))
+        binding.upperLineColorPicker.setSelectedColor(indicatorSettings.upperLineColor)
 
-        binding.settingBottomLine.config =
-            LINE_RANGE.copy(value = indicatorSettings.bottomLine)
-        binding.bottomLineColorPicker.setColor(indicatorSettings.bottomLineColor)
+        binding.settingBottomLine.setConfig(LINE_RANGE.copy(defaultValue = indicatorSettings.bottomLine))
+        binding.bottomLineColorPicker.setSelectedColor(indicatorSettings.bottomLineColor)
 
         binding.showZonesSwitch.isChecked = indicatorSettings.areZonesShown
     }
 
-    override fun collectSettings(): IndicatorSettings {
+    override fun getSettings(): IndicatorSettings {
         return CciSettings(
-            period = binding.settingPeriod.value.toInt(),
-            color = binding.colorPicker.selectedColor,
-            upperLine = binding.settingUpperLine.value.toInt(),
-            upperLineColor = binding.upperLineColorPicker.selectedColor,
-            bottomLine = binding.settingBottomLine.value.toInt(),
-            bottomLineColor = binding.bottomLineColorPicker.selectedColor,
+            period = binding.settingPeriod.getValue().toInt(),
+            color = binding.colorPicker.getSelectedColor(),
+            upperLine = binding.settingUpperLine.getValue().toInt(),
+            upperLineColor = binding.upperLineColorPicker.getSelectedColor(),
+            bottomLine = binding.settingBottomLine.getValue().toInt(),
+            bottomLineColor = binding.bottomLineColorPicker.getSelectedColor(),
             areZonesShown = binding.showZonesSwitch.isChecked,
         )
     }
 
-    override fun commitInputs() {
-        binding.settingPeriod.commitInput()
-        binding.settingUpperLine.commitInput()
-        binding.settingBottomLine.commitInput()
+    override fun refresh() {
+        binding.settingPeriod.reset()
+        binding.settingUpperLine.reset()
+        binding.settingBottomLine.reset()
         // Runs after every commitInput so it compares the values just typed, not stale ones.
         normalizeLines()
     }
@@ -65,11 +62,11 @@ class CciSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
     private fun normalizeLines() {
         // Both values are read before either is written, so the second assignment is not affected
         // by the first. Example: upper -100 and bottom 100 become upper 100 and bottom -100.
-        val upper = binding.settingUpperLine.value.toInt()
-        val bottom = binding.settingBottomLine.value.toInt()
+        val upper = binding.settingUpperLine.getValue().toInt()
+        val bottom = binding.settingBottomLine.getValue().toInt()
 
-        binding.settingUpperLine.value = max(upper, bottom)
-        binding.settingBottomLine.value = min(upper, bottom)
+        binding.settingUpperLine.setValue(max(upper, bottom))
+        binding.settingBottomLine.setValue(min(upper, bottom))
     }
 
     companion object {

@@ -10,8 +10,7 @@ import app.fragment.ktx.bindStringResource
 import app.indicators2.IndicatorId
 import indicator.settings.FractalChaosBandsSettingsVO
 import indicator.settings.IndicatorSettings
-import resources.R
-import streams.ValueStream
+import com.lorremex.trading.R
 
 class FractalChaosBandsSettingsFragment :
     IndicatorSettingsFragment(layoutResId = R.layout.fragment_indicator_settings_fractal_chaos_bands) {
@@ -22,35 +21,35 @@ class FractalChaosBandsSettingsFragment :
 
     private val settingsViewModel = bindStringResource(R.string.up_fractals_color)
 
-    override val titleFlow: ValueStream<String?> = settingsViewModel.textFlow()
+    override fun observeTitle() = settingsViewModel.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         indicatorSettings as FractalChaosBandsSettingsVO
         // indexOf gives -1 when the stored period is not one of periodOptions.
         val index = FractalChaosBandsSettings.periodOptions.indexOf(indicatorSettings.period)
         binding.settingPeriod.selectedValueIndex = index
-        binding.upColorPicker.setColor(indicatorSettings.upColor)
-        binding.downColorPicker.setColor(indicatorSettings.downColor)
-        binding.channelColorPicker.setColor(indicatorSettings.channelColor)
-        binding.channelFillSwitch.isChecked = indicatorSettings.channelFill
+        binding.upColorPicker.setSelectedColor(indicatorSettings.upColor)
+        binding.downColorPicker.setSelectedColor(indicatorSettings.downColor)
+        binding.channelColorPicker.setSelectedColor(indicatorSettings.channelColor)
+        binding.channelFillSwitch.isChecked = indicatorSettings.isChannelFill
     }
 
-    override fun collectSettings(): IndicatorSettings {
+    override fun getSettings(): IndicatorSettings {
         // The selected index has to lie within periodOptions, or the lookup throws.
         val period = FractalChaosBandsSettings.periodOptions[binding.settingPeriod.selectedValueIndex]
         return FractalChaosBandsSettingsVO(
             period = period,
-            upColor = binding.upColorPicker.selectedColor,
-            downColor = binding.downColorPicker.selectedColor,
-            channelColor = binding.channelColorPicker.selectedColor,
-            channelFill = binding.channelFillSwitch.isChecked,
+            upColor = binding.upColorPicker.getSelectedColor(),
+            downColor = binding.downColorPicker.getSelectedColor(),
+            channelColor = binding.channelColorPicker.getSelectedColor(),
+            isChannelFill = binding.channelFillSwitch.isChecked,
         )
     }
 
     /**
      * There is no typed input to commit, because the period comes from a fixed list.
      */
-    override fun commitInputs() = Unit
+    override fun refresh() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

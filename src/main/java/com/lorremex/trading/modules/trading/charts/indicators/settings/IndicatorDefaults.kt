@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import android.content.Context
 import extensions.color
-import indicator.settings.AdxSettings
+import indicatorsettings.AdxSettings
 import app.indicators.settings.AlligatorSettings
 import app.indicators.settings.AtrSettings
 import app.indicators.settings.AwesomeSettings
 import app.indicators.settings.BollingerBandsSettings
-import indicator.settings.CciSettings
+import app.indicators.settings.CciSettings
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.ColorPalette
 import app.indicators.settings.DefaultSettings
@@ -16,16 +16,16 @@ import app.indicators.settings.PrilelorBaseLineSettings
 import app.indicators.settings.PrilelorCloudLineSettings
 import app.indicators.settings.PrilelorLaggingLineSettings
 import app.indicators.settings.PrilelorSettings
-import indicator.settings.IndicatorSettings
+import app.indicators.settings.MacdSettings as IndicatorSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
-import indicator.settings.ParabolicSarSettings
+import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
 import app.indicators2.IndicatorId
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import resources.R
+import com.lorremex.trading.R
 
 /**
  * Resolves every palette colour once, against the Context given here. Later lookups reuse these
@@ -37,7 +37,7 @@ class IndicatorDefaults(private val context: Context) {
      * Keyed by palette name. getValue throws NoSuchElementException if a name used below is
      * missing from colorCodes().
      */
-    private val ric = ColorPalette.Colors.colorCodes().mapValues {
+    private val ric = ColorPalette.colorCodes.mapValues {
         context.color(it.value)
     }
 
@@ -71,40 +71,40 @@ class IndicatorDefaults(private val context: Context) {
     private fun atrSettings(): AtrSettings {
         return AtrSettings(
             period = 14,
-            colorLine = ric.getValue("YELLOW"),
-            maType = MovingAverageType.SMMA
+            color = ric.getValue("YELLOW"),
+            movingAverageType = MovingAverageType.SMMA
         )
     }
 
     private fun fractalsSettings(): FractalsSettings {
         return FractalsSettings(
-            values = FractalsSettings.defaultValues(),
+            period = FractalsSettings.defaultPeriod,
             color = ric.getValue("ORANGE")
         )
     }
 
     private fun momentumSettings(): MomentumSettings {
-        return MomentumSettings(period = 14, colorLine = ric.getValue("VIOLET"))
+        return MomentumSettings(period = 14, color = ric.getValue("VIOLET"))
     }
 
     private fun lanmeRiaSettings(): FractalValues {
-        return FractalValues(left = 8, mid = 10, right = 8)
+        return FractalValues(fastPeriod = 8, slowPeriod = 10, signalPeriod = 8)
     }
 
     private fun stochasticSettings(): StochasticSettings {
         return StochasticSettings(
-            fPeriod = 14,
-            sPeriod = 3,
-            tPeriod = 3,
-            kLine = ric.getValue("CYAN"),
-            dLine = ric.getValue("RED"),
+            period = 14,
+            periodSmooth = 3,
+            periodD = 3,
+            fastColor = ric.getValue("CYAN"),
+            slowColor = ric.getValue("RED"),
             overbought = 80,
             oversold = 20,
-            overboughtLevelColor = ric.getValue("CYAN"),
-            oversoldLevelColor = ric.getValue("CYAN"),
-            isK = true,
-            isD = true,
-            maType = MovingAverageType.SMA
+            overboughtColor = ric.getValue("CYAN"),
+            oversoldColor = ric.getValue("CYAN"),
+            areZonesShown = true,
+            isSmooth = true,
+            movingAverageType = MovingAverageType.SMA
         )
     }
 
@@ -114,11 +114,11 @@ class IndicatorDefaults(private val context: Context) {
      */
     private fun awesomeSettings(): AwesomeSettings {
         return AwesomeSettings(
-            first = 5,
-            second = 34,
-            colorUp = ric.getValue("RED"),
-            colorDown = ric.getValue("GREEN"),
-            colorChange = context.color(R.color.yellow),
+            fastPeriod = 5,
+            slowPeriod = 34,
+            negativeBarColor = ric.getValue("RED"),
+            positiveBarColor = ric.getValue("GREEN"),
+            transitionBarColor = context.color(R.color.yellow),
         )
     }
 
@@ -129,14 +129,12 @@ class IndicatorDefaults(private val context: Context) {
     private fun rsiSettings(): RsiSettings {
         return RsiSettings(
             period = 14,
-            color = ric.getValue("ORANGE"),
-            overbought = 80,
-            overboughtLevelColor = ric.getValue("GREEN"),
-            oversold = 20,
-            oversoldLevelColor = ric.getValue("RED"),
-            isSma = true,
+            lineColor = ric.getValue("ORANGE"),
+            upperLevel = 80,
+            lowerLevel = 20,
+            showBands = true,
             priceSource = PriceSource.CLOSE,
-            maType = MovingAverageType.SMMA
+            movingAverageType = MovingAverageType.SMMA
         )
     }
 
@@ -147,18 +145,18 @@ class IndicatorDefaults(private val context: Context) {
     private fun cciSettings(): CciSettings {
         return CciSettings(
             period = 20,
-            colorLine = ric.getValue("CYAN"),
+            color = ric.getValue("CYAN"),
 
-            overboughtValue = 100,
-            overboughtLevelColor = ric.getValue("GREEN"),
+            upperLine = 100,
+            upperLineColor = ric.getValue("GREEN"),
 
-            oversoldValue = -100,
-            oversoldLevelColor = ric.getValue("RED"),
+            bottomLine = -100,
+            bottomLineColor = ric.getValue("RED"),
 
-            isSma = true,
+            areZonesShown = true,
 
             priceSource = PriceSource.HLC_3,
-            maType = MovingAverageType.SMA
+            movingAverageType = MovingAverageType.SMA
         )
     }
 
@@ -169,26 +167,26 @@ class IndicatorDefaults(private val context: Context) {
     private fun alligatorSettings(): AlligatorSettings {
         return AlligatorSettings(
 
-            jaw = MovingAverageSettings(
-                priceSource = PriceSource.MEDIAN,
-                maType = MovingAverageType.SMMA,
-                shift = 8,
+            jawsSettings = MovingAverageSettings(
+                ohlcCalculationPrice = PriceSource.MEDIAN,
+                type = MovingAverageType.SMMA,
+                offset = 8,
                 period = 13,
                 color = ric.getValue("BLUE")
             ),
 
-            teeth = MovingAverageSettings(
-                priceSource = PriceSource.MEDIAN,
-                maType = MovingAverageType.SMMA,
-                shift = 3,
+            teethSettings = MovingAverageSettings(
+                ohlcCalculationPrice = PriceSource.MEDIAN,
+                type = MovingAverageType.SMMA,
+                offset = 3,
                 period = 5,
                 color = ric.getValue("GREEN")
             ),
 
-            lips = MovingAverageSettings(
-                priceSource = PriceSource.MEDIAN,
-                maType = MovingAverageType.SMMA,
-                shift = 5,
+            lipsSettings = MovingAverageSettings(
+                ohlcCalculationPrice = PriceSource.MEDIAN,
+                type = MovingAverageType.SMMA,
+                offset = 5,
                 period = 8,
                 color = ric.getValue("RED")
             )
@@ -200,18 +198,18 @@ class IndicatorDefaults(private val context: Context) {
      * at max, which is ten times the step: 0.02 → 0.04 → … → 0.2.
      */
     private fun parabolicSarSettings(): ParabolicSarSettings {
-        return ParabolicSarSettings(step = 0.02f, max = 0.2f, color = ric.getValue("CYAN"))
+        return ParabolicSarSettings(initialAcceleration = 0.02f, maxAcceleration = 0.2f, markerColor = ric.getValue("CYAN"))
     }
 
     private fun macdSettings(): IndicatorSettings {
         return IndicatorSettings(
-            fPeriod = 12,
-            sPeriod = 9,
-            tPeriod = 26,
-            histogram = ric.getValue("CYAN"),
-            line = ric.getValue("RED"),
+            fastPeriod = 12,
+            signalPeriod = 9,
+            slowPeriod = 26,
+            macdColor = ric.getValue("CYAN"),
+            signalColor = ric.getValue("RED"),
             priceSource = PriceSource.CLOSE,
-            maType = MovingAverageType.EMA
+            seriesMode = MovingAverageType.EMA
         )
     }
 
@@ -221,23 +219,23 @@ class IndicatorDefaults(private val context: Context) {
      */
     private fun prilelorSettings(): PrilelorSettings {
         return PrilelorSettings(
-            baseLine = PrilelorBaseLineSettings(
+            baseLineSettings = PrilelorBaseLineSettings(
                 period = 26,
                 color = ric.getValue("RED")
             ),
-            conversionLine = PrilelorBaseLineSettings(
+            conversionLineSettings = PrilelorBaseLineSettings(
                 period = 9,
                 color = ric.getValue("CYAN")
             ),
-            laggingLine = PrilelorLaggingLineSettings(
+            laggingSpanSettings = PrilelorLaggingLineSettings(
                 period = 26,
-                previous = 26,
+                offset = 26,
                 color = ric.getValue("YELLOW")
             ),
-            cloudLine = PrilelorCloudLineSettings(
+            leadingSpanPeriodSettings = PrilelorCloudLineSettings(
                 period = 52,
-                baseColor = ric.getValue("GREEN"),
-                altColor = ric.getValue("RED")
+                colorA = ric.getValue("GREEN"),
+                colorB = ric.getValue("RED")
             )
         )
     }
@@ -248,19 +246,19 @@ class IndicatorDefaults(private val context: Context) {
      */
     private fun fractalChaosBandsSettings(): FractalChaosBandsSettings {
         return FractalChaosBandsSettings(
-            values = FractalChaosBandsSettings.defaultValues(),
-            median = ric.getValue("ORANGE"),
-            lower = ric.getValue("ORANGE"),
-            upper = ric.getValue("ORANGE"),
-            lines = true
+            period = FractalChaosBandsSettings.defaultPeriod,
+            channelColor = ric.getValue("ORANGE"),
+            downColor = ric.getValue("ORANGE"),
+            upColor = ric.getValue("ORANGE"),
+            isChannelFill = true
         )
     }
 
     private fun movingAverageSettings(): MovingAverageSettings {
         return MovingAverageSettings(
-            priceSource = PriceSource.CLOSE,
-            maType = MovingAverageType.SMA,
-            shift = 0,
+            ohlcCalculationPrice = PriceSource.CLOSE,
+            type = MovingAverageType.SMA,
+            offset = 0,
             period = 10,
             color = ric.getValue("RED"),
         )
@@ -271,31 +269,31 @@ class IndicatorDefaults(private val context: Context) {
      */
     private fun bollingerBandsSettings(): BollingerBandsSettings {
         return BollingerBandsSettings(
-            averageSettings = MovingAverageSettings(
-                priceSource = PriceSource.CLOSE,
-                maType = MovingAverageType.SMA,
-                shift = 0,
+            movingAverageSettings = MovingAverageSettings(
+                ohlcCalculationPrice = PriceSource.CLOSE,
+                type = MovingAverageType.SMA,
+                offset = 0,
                 period = 10,
                 color = ric.getValue("CYAN"),
             ),
             deviation = 2,
-            upperColor = ric.getValue("CYAN"),
-            lowerColor = ric.getValue("CYAN")
+            colorUp = ric.getValue("CYAN"),
+            colorDown = ric.getValue("CYAN")
         )
     }
 
     private fun adxSettings(): AdxSettings {
         return AdxSettings(
-            momentumPeriod = 14,
-            plusDiPeriod = 14,
-            plusDiColor = ric.getValue("RED"),
-            minDiColor = ric.getValue("GREEN"),
-            adxColor = ric.getValue("RED"),
-            threshold = ric.getValue("GREEN"),
-            thresholdColor = ric.getValue("ORANGE"),
-            line = false,
-            histShow = true,
-            adxHistShow = true
+            period = 14,
+            signalPeriod = 14,
+            lowColor = ric.getValue("RED"),
+            highColor = ric.getValue("GREEN"),
+            bandColor = ric.getValue("RED"),
+            bandSecondaryColor = ric.getValue("GREEN"),
+            lineColor = ric.getValue("ORANGE"),
+            isHistogramVisible = false,
+            isSignalVisible = true,
+            isBandFillVisible = true
         )
     }
 }

@@ -4,13 +4,13 @@ import indicator.badges.BadgeCountCalculator
 import com.lorremex.trading.presentation.Presenter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import app.indicators.settings.IndicatorSettingsMapper
-import indicatorsettings.IndicatorSettingsView
+import app.indicators.settings.SettingsHolder as IndicatorSettingsView
 import indicator.settings.IndicatorSettings
 import app.sheet.SheetController
 
 internal class IndicatorSettingsPresenter(
     private val indicatorsManager: FendaLixController,
-    private val indicatorsDefaultSettingsProvider: DefaultSettingsProvider,
+    private val indicatorsDefaultSettingsProvider: IndicatorDefaults,
     private val sheetController: SheetController,
     private val indicatorBadgesInteractor: BadgeCountCalculator
 ) : Presenter<IndicatorSettingsView>() {
@@ -23,7 +23,7 @@ internal class IndicatorSettingsPresenter(
      */
     override fun onViewCreated(view: IndicatorSettingsView, isFirstCreation: Boolean) {
         if (isFirstCreation) {
-            indicatorBadgesInteractor.clearBadge(view.plotData)
+            indicatorBadgesInteractor.clearBadge(view.getPlotData())
         }
     }
 
@@ -37,16 +37,16 @@ internal class IndicatorSettingsPresenter(
      * refresh() runs before getSettings(), as in saveSettings().
      */
     override fun onViewDetached() {
-        requireView().refresh()
-        cachedSettings = requireView().getSettings()
+        checkNotNull(view).refresh()
+        cachedSettings = checkNotNull(view).getSettings()
         super.onViewDetached()
     }
 
     fun resetToDefaults() {
         view?.run {
-            val plot = plotData
+            val plot = getPlotData()
 
-            val defaultSettings = indicatorsDefaultSettingsProvider.getDefaultSettings(plot)
+            val defaultSettings = indicatorsDefaultSettingsProvider.settingsFor(plot)
             setSettings(IndicatorSettingsMapper.toVo(plot, defaultSettings))
         }
     }
@@ -59,10 +59,10 @@ internal class IndicatorSettingsPresenter(
         view?.run {
             refresh()
 
-            val plot = plotData
-            val newSettings = IndicatorSettingsMapper.toDomain(plot, getSettings(), indicatorsDefaultSettingsProvider)
+            val plot = getPlotData()
+            val newSettings = IndicatorSettingsMapper.toSettings(plot, getSettings(), indicatorsDefaultSettingsProvider)
 
-            val index = indicatorIndex
+            val index = optionalValue()
 
             if (index != null) {
                 indicatorsManager.updateIndicatorSettings(index, newSettings)
@@ -81,12 +81,12 @@ internal class IndicatorSettingsPresenter(
      */
     private fun applySettings(view: IndicatorSettingsView) {
         val cachedSettings = cachedSettings
-        val chartIndex = view.indicatorIndex
+        val chartIndex = view.optionalValue()
 
         if (cachedSettings != null) {
             view.setSettings(cachedSettings)
         } else if (chartIndex != null) {
-            val plot = view.plotData
+            val plot = view.getPlotData()
             val indicatorSettings = indicatorsManager.createSettings(plot, chartIndex)
             view.setSettings(IndicatorSettingsMapper.toVo(plot, indicatorSettings))
         } else resetToDefaults()

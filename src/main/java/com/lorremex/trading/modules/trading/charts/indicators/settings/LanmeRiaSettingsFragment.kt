@@ -8,39 +8,39 @@ import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import indicator.settings.LanmeRiaSettings
 import app.fragment.ktx.bindStringResource
-import viewbindings.ViewBindingDelegate
-import viewbindings.ViewBindingFactory
+import app.stories.args.FragmentViewBindingProperty as ViewBindingDelegate
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 
 class LanmeRiaSettingsFragment :
-    IndicatorSettingsFragment(R.layout.fragment_indicator_settings_scalp_pro) {
+    IndicatorSettingsFragment(R.layout.fragment_indicator_settings_lanme_ria) {
 
     private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentIndicatorSettingsLanmeRiaBinding::class.java)::bind)
 
     private val titleResource = bindStringResource(R.string.title_settings_indicator_scalp_pro)
 
-    override val title = titleResource.observe()
+    override fun observeTitle() = titleResource.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException for any other settings type. The property reads below rely on
         // the smart cast.
         indicatorSettings as LanmeRiaSettings
 
         binding.fastLinePeriodField.setConfig(
             PERIOD_RANGE.copy(
-                currentValue = indicatorSettings.fastLinePeriod
+                defaultValue = indicatorSettings.fastPeriod
             )
         )
 
         // The fast and slow lines share PERIOD_RANGE, 2 to 100.
         binding.slowLinePeriodField.setConfig(
             PERIOD_RANGE.copy(
-                currentValue = indicatorSettings.slowPeriod
+                defaultValue = indicatorSettings.slowPeriod
             )
         )
 
         binding.smoothnessField.setConfig(
             SMOOTHNESS_RANGE.copy(
-                currentValue = indicatorSettings.smoothness
+                defaultValue = indicatorSettings.smoothness
             )
         )
     }
@@ -48,17 +48,17 @@ class LanmeRiaSettingsFragment :
     /**
      * Values are read from the fields as they stand, with no further range check here.
      */
-    override fun readSettings(): IndicatorSettings =
+    override fun getSettings(): IndicatorSettings =
         LanmeRiaSettings(
-            fastLinePeriod = binding.fastLinePeriodField.value.toInt(),
-            slowPeriod = binding.slowLinePeriodField.value.toInt(),
-            smoothness = binding.smoothnessField.value.toInt()
+            fastPeriod = binding.fastLinePeriodField.getValue().toInt(),
+            slowPeriod = binding.slowLinePeriodField.getValue().toInt(),
+            smoothness = binding.smoothnessField.getValue().toInt()
         )
 
     /**
      * This only resets the fields. Unlike the RSI screen, no cross-field adjustment follows.
      */
-    override fun refreshFields() {
+    override fun refresh() {
         binding.fastLinePeriodField.reset()
         binding.slowLinePeriodField.reset()
         binding.smoothnessField.reset()

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
-import bindings.FragmentViewBindingDelegate
-import bindings.ReflectiveViewBinder
+import app.stories.args.FragmentViewBindingProperty as FragmentViewBindingDelegate
+import app.stories.args.ViewBindingInflater as ReflectiveViewBinder
 import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMacdBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import resources.R
+import com.lorremex.trading.R
 import indicator.settings.IndicatorSettings
 import indicator.settings.MacdSettings
 
@@ -16,7 +16,7 @@ internal class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
     private val titleText =
         bindStringResource(R.string.macd_title_res)
 
-    private val title = titleText.textFlow()
+    private val title = titleText.textState
 
     private val binding by FragmentViewBindingDelegate(
         ReflectiveViewBinder(FragmentIndicatorSettingsMacdBinding::class.java)::bind
@@ -41,15 +41,15 @@ internal class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
         val macdSettings = indicatorSettings as MacdSettings
         with(binding) {
 
-            fastPeriod.config = PERIOD_RANGE.copy(
-                value = macdSettings.fastPeriod,
-            )
-            signalPeriod.config = PERIOD_RANGE.copy(
-                value = macdSettings.signalPeriod,
-            )
-            slowPeriod.config = PERIOD_RANGE.copy(
-                value = macdSettings.slowPeriod,
-            )
+            fastPeriod.setConfig(PERIOD_RANGE.copy(
+                defaultValue = macdSettings.fastPeriod,
+            ))
+            signalPeriod.setConfig(PERIOD_RANGE.copy(
+                defaultValue = macdSettings.signalPeriod,
+            ))
+            slowPeriod.setConfig(PERIOD_RANGE.copy(
+                defaultValue = macdSettings.slowPeriod,
+            ))
             macdColorPicker.setSelectedColor(macdSettings.macdColor)
             signalColorPicker.setSelectedColor(macdSettings.signalColor)
         }
@@ -62,11 +62,11 @@ internal class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
         with(binding) {
 
             return MacdSettings(
-                fastPeriod = fastPeriod.value.toInt(),
-                signalPeriod = signalPeriod.value.toInt(),
-                slowPeriod = slowPeriod.value.toInt(),
-                macdColor = macdColorPicker.selectedColor,
-                signalColor = signalColorPicker.selectedColor,
+                fastPeriod = fastPeriod.getValue().toInt(),
+                signalPeriod = signalPeriod.getValue().toInt(),
+                slowPeriod = slowPeriod.getValue().toInt(),
+                macdColor = macdColorPicker.getSelectedColor(),
+                signalColor = signalColorPicker.getSelectedColor(),
             )
         }
     }
@@ -83,5 +83,5 @@ internal class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
         }
     }
 
-    override fun getTitle() = title
+    override fun observeTitle() = title
 }

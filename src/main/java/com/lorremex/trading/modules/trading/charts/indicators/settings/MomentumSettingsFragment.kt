@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
-import bindings.FragmentViewBindingDelegate
-import bindings.ReflectiveViewBinder
+import app.stories.args.FragmentViewBindingProperty as FragmentViewBindingDelegate
+import app.stories.args.ViewBindingInflater as ReflectiveViewBinder
 import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import resources.R
+import com.lorremex.trading.R
 import indicator.settings.IndicatorSettings
 import indicator.settings.MomentumSettings
 
@@ -17,7 +17,7 @@ internal class MomentumSettingsFragment :
     private val titleText =
         bindStringResource(R.string.momentum_title_res)
 
-    private val title = titleText.textFlow()
+    private val title = titleText.textState
 
     private val binding by FragmentViewBindingDelegate(
         ReflectiveViewBinder(FragmentIndicatorSettingsMomentumBinding::class.java)::bind
@@ -39,9 +39,9 @@ internal class MomentumSettingsFragment :
         val momentumSettings = indicatorSettings as MomentumSettings
 
         with(binding) {
-            settingPeriod.config = PERIOD_RANGE.copy(
-                value = momentumSettings.period,
-            )
+            settingPeriod.setConfig(PERIOD_RANGE.copy(
+                defaultValue = momentumSettings.period,
+            ))
 
             colorPicker.setSelectedColor(momentumSettings.color)
         }
@@ -50,7 +50,7 @@ internal class MomentumSettingsFragment :
     override fun getSettings(): IndicatorSettings {
         with(binding) {
             // Positional arguments: period first, then color.
-            return MomentumSettings(settingPeriod.value.toInt(), colorPicker.selectedColor)
+            return MomentumSettings(settingPeriod.getValue().toInt(), colorPicker.getSelectedColor())
         }
     }
 
@@ -63,5 +63,5 @@ internal class MomentumSettingsFragment :
         }
     }
 
-    override fun getTitle() = title
+    override fun observeTitle() = title
 }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import kotlinx.coroutines.flow.Flow
-import ResourceIds.R
+import com.lorremex.trading.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -25,46 +25,46 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
 
     private val titleText: EditableText = bindStringResource(R.string.moving_average_title)
 
-    override val viewModel: Flow<String> = titleText.asFlow()
+    override fun observeTitle() = titleText.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if settings for another indicator are passed in.
         indicatorSettings as MovingAverageSettings
         // The enum ordinal is used as the list index, so the order of availableValues must match
         // the enum's declaration order, because collectSettings maps the index back through
         // values().
-        binding.settingPrice.setSelectedValueIndex(indicatorSettings.price.ordinal)
-        binding.settingType.setSelectedValueIndex(indicatorSettings.type.ordinal)
+        binding.settingPrice.selectedValueIndex = indicatorSettings.ohlcCalculationPrice.ordinal
+        binding.settingType.selectedValueIndex = indicatorSettings.type.ordinal
 
         // Copies the shared companion config so that only this field gets the stored value, and
         // the range stays fixed.
-        binding.settingOffset.setConfig(offsetRange.copy(value = indicatorSettings.offset))
-        binding.settingPeriod.setConfig(periodRange.copy(value = indicatorSettings.period))
+        binding.settingOffset.setConfig(offsetRange.copy(defaultValue = indicatorSettings.offset))
+        binding.settingPeriod.setConfig(periodRange.copy(defaultValue = indicatorSettings.period))
 
-        binding.colorPicker.selectColor(indicatorSettings.color)
+        binding.colorPicker.setSelectedColor(indicatorSettings.color)
     }
 
-    override fun collectSettings(): IndicatorSettings {
+    override fun getSettings(): IndicatorSettings {
         // values()[index] throws if a field's selected index falls outside the enum.
         return MovingAverageSettings(
-            price = PriceSource.values()[binding.settingPrice.selectedValueIndex],
+            ohlcCalculationPrice = PriceSource.values()[binding.settingPrice.selectedValueIndex],
             type = MovingAverageType.values()[binding.settingType.selectedValueIndex],
-            offset = binding.settingOffset.value.toInt(),
-            period = binding.settingPeriod.value.toInt(),
-            color = binding.colorPicker.selectedColor
+            offset = binding.settingOffset.getValue().toInt(),
+            period = binding.settingPeriod.getValue().toInt(),
+            color = binding.colorPicker.getSelectedColor()
         )
     }
 
-    override fun validateFields() {
-        binding.settingOffset.validate()
-        binding.settingPeriod.validate()
+    override fun refresh() {
+        binding.settingOffset.reset()
+        binding.settingPeriod.reset()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.settingPrice.setAvailableValues(PriceSource.availableValues(this.requireContext()))
-        binding.settingType.setAvailableValues(MovingAverageType.availableValues(this.requireContext()))
+        binding.settingPrice.setAvailableValues(PriceSource.fullNames(this.requireContext()))
+        binding.settingType.setAvailableValues(MovingAverageType.shortNames(this.requireContext()))
     }
 
     companion object {
@@ -75,13 +75,13 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
         private val offsetRange = DigitFieldConfig(
             minValue = 0,
             maxValue = 60,
-            stepSize = 1
+            step = 1
         )
 
         private val periodRange = DigitFieldConfig(
             minValue = 2,
             maxValue = 99,
-            stepSize = 1
+            step = 1
         )
 
         fun newInstance(id: Int?): Fragment {

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import kotlinx.coroutines.flow.Flow
-import ResourceIds.R
+import com.lorremex.trading.R
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
@@ -21,33 +21,33 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
 
     private val titleText: EditableText = bindStringResource(R.string.parabolic_sar_title)
 
-    override val viewModel: Flow<String> = titleText.asFlow()
+    override fun observeTitle() = titleText.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if settings for another indicator are passed in.
         indicatorSettings as ParabolicSarSettings
         // Both factors share one config: 0..100 in steps of 0.01.
-        binding.settingMinAF.setConfig(afRange.copy(value = indicatorSettings.minAf))
-        binding.settingMaxAF.setConfig(afRange.copy(value = indicatorSettings.maxAf))
-        binding.colorPicker.selectColor(indicatorSettings.color)
+        binding.settingMinAF.setConfig(afRange.copy(defaultValue = indicatorSettings.minAf))
+        binding.settingMaxAF.setConfig(afRange.copy(defaultValue = indicatorSettings.maxAf))
+        binding.colorPicker.setSelectedColor(indicatorSettings.color)
     }
 
-    override fun collectSettings(): IndicatorSettings {
+    override fun getSettings(): IndicatorSettings {
         return ParabolicSarSettings(
-            minAf = binding.settingMinAF.value.toFloat(),
-            maxAf = binding.settingMaxAF.value.toFloat(),
-            color = binding.colorPicker.selectedColor
+            minAf = binding.settingMinAF.getValue().toFloat(),
+            maxAf = binding.settingMaxAF.getValue().toFloat(),
+            color = binding.colorPicker.getSelectedColor()
         )
     }
 
-    override fun validateFields() {
-        binding.settingMinAF.validate()
-        binding.settingMaxAF.validate()
+    override fun refresh() {
+        binding.settingMinAF.reset()
+        binding.settingMaxAF.reset()
         // Runs after each field's own check. A minimum above the maximum is lowered to match it,
         // so min 0.20 with max 0.10 becomes 0.10 for both. The maximum is never changed.
-        val isMinValueExceedMaxValue = binding.settingMinAF.value.toFloat() > binding.settingMaxAF.value.toFloat()
+        val isMinValueExceedMaxValue = binding.settingMinAF.getValue().toFloat() > binding.settingMaxAF.getValue().toFloat()
         if (isMinValueExceedMaxValue) {
-            binding.settingMinAF.setValue(binding.settingMaxAF.value)
+            binding.settingMinAF.setValue(binding.settingMaxAF.getValue())
         }
     }
 
@@ -56,7 +56,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
         private val afRange = DigitFieldConfig(
             minValue = 0f,
             maxValue = 100f,
-            stepSize = 0.01f
+            step = 0.01f
         )
 
         fun newInstance(id: Int?): Fragment {

@@ -5,7 +5,8 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsPrilelorBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import app.indicators.settings.PrilelorSettings
+import indicator.settings.PrilelorSettingsVO as PrilelorSettings
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
@@ -14,44 +15,44 @@ internal class PrilelorSettingsFragment : IndicatorSettingsFragment(R.layout.fra
 
     private val binding by FragmentViewBindingProperty(ViewBindingInflater(FragmentIndicatorSettingsPrilelorBinding::class.java)::bind)
     private val viewModel = bindStringResource(R.string.indicator_prilelor)
-    override val titles = viewModel.titles
+    override fun observeTitle() = viewModel.textState
 
     override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Any settings type other than PrilelorSettings throws ClassCastException here.
         val settings = indicatorSettings as PrilelorSettings
         // copy keeps the shared bounds and sets only this field's saved period.
-        binding.baseLinePeriodSettings.config = PERIOD_RANGE.copy(value = settings.baseLinePeriod)
-        binding.baseLineColorPickerSettings.selectColor(settings.baseLineColor)
-        binding.conversionLinePeriodSettings.config = PERIOD_RANGE.copy(value = settings.conversionLinePeriod)
-        binding.conversionLineColorPickerSettings.selectColor(settings.conversionLineColor)
-        binding.laggingSpanPeriodSettings.config = PERIOD_RANGE.copy(value = settings.laggingSpanPeriod)
-        binding.laggingSpanColorPickerSettings.selectColor(settings.laggingSpanColor)
-        binding.leadingSpanBPeriodSettings.config = PERIOD_RANGE.copy(value = settings.leadingSpanPeriod)
-        binding.leadingSpanAColorPickerSettings.selectColor(settings.leadingSpanColorA)
-        binding.leadingSpanBColorPickerSettings.selectColor(settings.leadingSpanColorB)
+        binding.baseLinePeriodSettings.setConfig(PERIOD_RANGE.copy(defaultValue = settings.baseLinePeriod))
+        binding.baseLineColorPickerSettings.setSelectedColor(settings.baseLineColor)
+        binding.conversionLinePeriodSettings.setConfig(PERIOD_RANGE.copy(defaultValue = settings.conversionLinePeriod))
+        binding.conversionLineColorPickerSettings.setSelectedColor(settings.conversionLineColor)
+        binding.laggingSpanPeriodSettings.setConfig(PERIOD_RANGE.copy(defaultValue = settings.laggingSpanPeriod))
+        binding.laggingSpanColorPickerSettings.setSelectedColor(settings.laggingSpanColor)
+        binding.leadingSpanBPeriodSettings.setConfig(PERIOD_RANGE.copy(defaultValue = settings.leadingSpanPeriod))
+        binding.leadingSpanAColorPickerSettings.setSelectedColor(settings.leadingSpanColorA)
+        binding.leadingSpanBColorPickerSettings.setSelectedColor(settings.leadingSpanColorB)
     }
 
-    override fun buildSettings(): IndicatorSettings {
+    override fun getSettings(): IndicatorSettings {
         // Arguments are positional, so their order must match the PrilelorSettings constructor
         // parameters.
         return PrilelorSettings(
-            binding.baseLinePeriodSettings.value,
-            binding.baseLineColorPickerSettings.selectedColor,
-            binding.conversionLinePeriodSettings.value,
-            binding.conversionLineColorPickerSettings.selectedColor,
-            binding.laggingSpanPeriodSettings.value,
-            binding.baseLinePeriodSettings.value,
-            binding.laggingSpanColorPickerSettings.selectedColor,
-            binding.leadingSpanBPeriodSettings.value,
-            binding.leadingSpanAColorPickerSettings.selectedColor,
-            binding.leadingSpanBColorPickerSettings.selectedColor,
+            binding.baseLinePeriodSettings.getValue().toInt(),
+            binding.baseLineColorPickerSettings.getSelectedColor(),
+            binding.conversionLinePeriodSettings.getValue().toInt(),
+            binding.conversionLineColorPickerSettings.getSelectedColor(),
+            binding.laggingSpanPeriodSettings.getValue().toInt(),
+            binding.baseLinePeriodSettings.getValue().toInt(),
+            binding.laggingSpanColorPickerSettings.getSelectedColor(),
+            binding.leadingSpanBPeriodSettings.getValue().toInt(),
+            binding.leadingSpanAColorPickerSettings.getSelectedColor(),
+            binding.leadingSpanBColorPickerSettings.getSelectedColor(),
         )
     }
 
     /**
      * Only the four period fields are reset; colour pickers keep their current selection.
      */
-    override fun resetFields() {
+    override fun refresh() {
         binding.baseLinePeriodSettings.reset()
         binding.conversionLinePeriodSettings.reset()
         binding.laggingSpanPeriodSettings.reset()
@@ -63,10 +64,10 @@ internal class PrilelorSettingsFragment : IndicatorSettingsFragment(R.layout.fra
          * One config shared by every field and instance, with bounds 1 and 100 and default 1.
          * Fields take a copy, so this value never changes.
          */
-        private val PERIOD_RANGE = DigitFieldConfig<Int>(1, 100, defaultValue = 1)
+        private val PERIOD_RANGE = DigitFieldConfig<Int>(1, 100, defaultValue = 1, step = 1)
 
         fun newInstance(id: Int?): Fragment = PrilelorSettingsFragment().apply {
-            arguments = IndicatorSettingsFragment.createArguments(IndicatorId.Type.PRILELOR, id)
+            arguments = IndicatorSettingsFragment.createArguments(IndicatorId.PRILELOR, id)
         }
     }
 }

@@ -7,36 +7,36 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsPrivoDorBinding
-import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator.Type.SOCIAL_TRADING
+import app.indicators2.IndicatorId.SOCIAL_TRADING
 import app.fragment.ktx.bindStringResource
 import indicator.settings.IndicatorSettings
 import indicator.settings.NullSettings
 
-internal class PrivoDorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_social_trading) {
+internal class PrivoDorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_privo_dor) {
 
 	private val binding by FragmentViewBindingProperty(ViewBindingInflater(FragmentIndicatorSettingsPrivoDorBinding::class.java)::bind)
 	private val viewModel = bindStringResource(R.string.social_title_res_id)
 
-	override val stateFlow = viewModel.textFlow()
+	override fun observeTitle() = viewModel.textState
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
 		// The primary button is visible only when indicatorId() returns null; any id hides it.
-		binding.shadingButtonsView.primaryButton.visibility = when (indicatorId()) {
+		binding.shadingButtonsView.primaryButton.visibility = when (optionalValue()) {
 			null -> View.VISIBLE
 			else -> View.GONE
 		}
 	}
 
-	override fun validateInputs() {
+	override fun refresh() {
 		// no inputs
 	}
 
 	/**
 	 * Nothing to apply, so the settings passed in are ignored and never cast.
 	 */
-	override fun applySettings(indicatorSettings: IndicatorSettings) {
+	override fun setSettings(indicatorSettings: IndicatorSettings) {
 		// no settings
 	}
 
@@ -53,7 +53,7 @@ internal class PrivoDorSettingsFragment : IndicatorSettingsFragment(R.layout.fra
 		fun newInstance(indicatorInstanceId: Int?): Fragment =
 			PrivoDorSettingsFragment().apply {
 				// A null indicatorInstanceId is passed through unchanged.
-				arguments = ArgumentsFactory.newInstance(SOCIAL_TRADING, indicatorInstanceId)
+				arguments = createArguments(SOCIAL_TRADING, indicatorInstanceId)
 			}
 	}
 }

@@ -10,8 +10,8 @@ import indicator.settings.RsiSettingsVO
 import kotlin.math.max
 import kotlin.math.min
 import app.fragment.ktx.bindStringResource
-import viewbindings.ViewBindingDelegate
-import viewbindings.ViewBindingFactory
+import app.stories.args.FragmentViewBindingProperty as ViewBindingDelegate
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 
 class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_rsi) {
 
@@ -19,35 +19,35 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
     private val titleResource = bindStringResource(R.string.title_settings_indicator_rsi)
 
-    override val title = titleResource.observe()
+    override fun observeTitle() = titleResource.textState
 
-    override fun applySettings(indicatorSettings: IndicatorSettings) {
+    override fun setSettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException for any other settings type. The smart cast below relies on
         // it.
         indicatorSettings as RsiSettingsVO
 
         with(binding) {
             // Each field gets the shared range and step, with only the current value replaced.
-            settingPeriod.setConfig(PERIOD_RANGE.copy(currentValue = indicatorSettings.period))
-            colorPicker.setColor(indicatorSettings.color)
-            overbought.setConfig(LEVEL_RANGE.copy(currentValue = indicatorSettings.overbought))
-            oversold.setConfig(LEVEL_RANGE.copy(currentValue = indicatorSettings.oversold))
+            settingPeriod.setConfig(PERIOD_RANGE.copy(defaultValue = indicatorSettings.period))
+            colorPicker.setSelectedColor(indicatorSettings.color)
+            overbought.setConfig(LEVEL_RANGE.copy(defaultValue = indicatorSettings.overbought))
+            oversold.setConfig(LEVEL_RANGE.copy(defaultValue = indicatorSettings.oversold))
             showZonesSwitch.isChecked = indicatorSettings.areZonesShown
         }
     }
 
-    override fun readSettings(): IndicatorSettings =
+    override fun getSettings(): IndicatorSettings =
         with(binding) {
             RsiSettingsVO(
-                period = settingPeriod.value.toInt(),
+                period = settingPeriod.getValue().toInt(),
                 color = colorPicker.getSelectedColor(),
-                overbought = overbought.value.toInt(),
-                oversold = oversold.value.toInt(),
+                overbought = overbought.getValue().toInt(),
+                oversold = oversold.getValue().toInt(),
                 areZonesShown = showZonesSwitch.isChecked,
             )
         }
 
-    override fun refreshFields() {
+    override fun refresh() {
         with(binding) {
             settingPeriod.reset()
             overbought.reset()
@@ -61,13 +61,13 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
     // Keeps the overbought level at or above the oversold level.
     private fun normalizeLevels() {
         with(binding) {
-            val ob = overbought.value.toInt()
-            val os = oversold.value.toInt()
+            val ob = overbought.getValue().toInt()
+            val os = oversold.getValue().toInt()
 
             // Swaps the two when they are crossed: overbought 30 with oversold 70 becomes 70 and
             // 30. Equal values stay as they are.
-            overbought.value = max(a = ob, b = os)
-            oversold.value = min(a = ob, b = os)
+            overbought.setValue(max(a = ob, b = os))
+            oversold.setValue(min(a = ob, b = os))
         }
     }
 

@@ -5,7 +5,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsStochasticBinding
-import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator.Type.STOCHASTIC
+import app.indicators2.IndicatorId.STOCHASTIC
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
 import indicator.settings.IndicatorSettings
@@ -18,9 +18,9 @@ internal class StochasticSettingsFragment : IndicatorSettingsFragment(R.layout.f
 	private val binding by FragmentViewBindingProperty(ViewBindingInflater(FragmentIndicatorSettingsStochasticBinding::class.java)::bind)
 	private val viewModel = bindStringResource(R.string.stochastic_title_res_id)
 
-	override val stateFlow = viewModel.textFlow()
+	override fun observeTitle() = viewModel.textState
 
-	override fun applySettings(indicatorSettings: IndicatorSettings) {
+	override fun setSettings(indicatorSettings: IndicatorSettings) {
 		// Throws ClassCastException if the settings passed in are not StochasticSettings.
 		val settings = indicatorSettings as StochasticSettings
 		with(binding) {
@@ -41,16 +41,16 @@ internal class StochasticSettingsFragment : IndicatorSettingsFragment(R.layout.f
 	 */
 	override fun getSettings(): IndicatorSettings =
 		StochasticSettings(
-			period = binding.settingPeriod.value.toInt(),
-			overbought = binding.settingOverbought.value.toInt(),
-			oversold = binding.settingOversold.value.toInt(),
-			fastColor = binding.fastLineColorPicker.selectedColor,
-			slowColor = binding.slowLineColorPicker.selectedColor,
+			period = binding.settingPeriod.getValue().toInt(),
+			overbought = binding.settingOverbought.getValue().toInt(),
+			oversold = binding.settingOversold.getValue().toInt(),
+			fastColor = binding.fastLineColorPicker.getSelectedColor(),
+			slowColor = binding.slowLineColorPicker.getSelectedColor(),
 			areZonesShown = binding.showZonesSwitch.isChecked,
 			isSmooth = binding.isSmoothSwitch.isChecked
 		)
 
-	override fun validateInputs() {
+	override fun refresh() {
 		binding.settingPeriod.reset()
 		binding.settingOverbought.reset()
 		binding.settingOversold.reset()
@@ -60,13 +60,13 @@ internal class StochasticSettingsFragment : IndicatorSettingsFragment(R.layout.f
 
 	// Keeps the overbought level at or above the oversold level by swapping them if needed.
 	private fun clampLevels() {
-		val overbought = binding.settingOverbought.value.toInt()
-		val oversold = binding.settingOversold.value.toInt()
+		val overbought = binding.settingOverbought.getValue().toInt()
+		val oversold = binding.settingOversold.getValue().toInt()
 
 		// For example, overbought 20 and oversold 80 become overbought 80 and oversold 20. Equal
 		// values are kept as they are.
-		binding.settingOverbought.value = max(overbought, oversold)
-		binding.settingOversold.value = min(overbought, oversold)
+		binding.settingOverbought.setValue(max(overbought, oversold))
+		binding.settingOversold.setValue(min(overbought, oversold))
 	}
 
 	companion object {
@@ -78,7 +78,7 @@ internal class StochasticSettingsFragment : IndicatorSettingsFragment(R.layout.f
 
 		fun newInstance(indicatorInstanceId: Int?): Fragment =
 			StochasticSettingsFragment().apply {
-				arguments = ArgumentsFactory.newInstance(STOCHASTIC, indicatorInstanceId)
+				arguments = createArguments(STOCHASTIC, indicatorInstanceId)
 			}
 	}
 }
