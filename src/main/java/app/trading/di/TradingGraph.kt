@@ -104,6 +104,10 @@ import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import mvp.BasePresenter
+import app.indicators2.IndicatorListPresenter
+import indicators.IndicatorGroups
+import indicators.list.ActiveIndicatorMapper
+import indicators.list.IndicatorListPresenter as ActiveIndicatorListPresenter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
@@ -356,6 +360,17 @@ class TradingGraph(
     /** Opens the settings sheet of an indicator on the chart, or removes it. */
     val indicatorSettingsController: IndicatorSettingsController by lazy {
         IndicatorSettingsController(sheetController, indicatorsManager, indicatorConfigController)
+    }
+
+    /** The indicators sheet's two lists: the indicators offered and those on the chart. */
+    val indicatorGroups: IndicatorGroups by lazy {
+        IndicatorGroups(
+            IndicatorListPresenter(context, indicatorConfigController, availableIndicators, BadgeCountCalculator(availableIndicators, indicatorBadges)),
+            ActiveIndicatorListPresenter(
+                indicatorsManager, ActiveIndicatorMapper(context, indicatorConfigController, availableIndicators),
+                indicatorConfigController, availableIndicators,
+            ),
+        )
     }
 
     /** A new presenter for each indicator settings sheet. */
