@@ -550,4 +550,8 @@ public final class ResourceIds4 {
 
 	public static final int backgroundSeen = com.lorremex.trading.R.drawable.background_seen;
 
+	public static final int appRed = com.lorremex.trading.R.color.red;
+
+	public static final int appLightRed = com.lorremex.trading.R.color.app_light_red;
+
 }

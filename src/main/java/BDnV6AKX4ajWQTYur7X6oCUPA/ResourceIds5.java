@@ -1119,6 +1119,8 @@ public final class ResourceIds5 {
   public static final int resourceId7f1101da;
   // Named string ids of the moving average types and price sources (charts part); their values
   // come from the charts strings, as no numbered field above is known to hold them.
+  public static final int ALL_ICON = com.lorremex.trading.R.drawable.indicator_group_all;
+  public static final int ACTIVE_ICON = com.lorremex.trading.R.drawable.indicator_group_active;
   public static final int SMA_NAME;
   public static final int EMA_NAME;
   public static final int TMA_NAME;

@@ -1,8 +1,8 @@
 package gpix5Nine14CvsMzKTEKnv7PAdmno
 
 /**
- * Sealed, so implementations stay within this package and module.
+ * A list item that tells its adapter which kind of row it is.
  */
-sealed interface ChartTyped {
+interface ChartTyped {
     val type: Int
 }

@@ -1,7 +1,7 @@
 package indicators
 
-import activeindicators.ActiveIndicatorListPresenter
-import availableindicators.IndicatorListPresenter
+import indicators.list.IndicatorListPresenter as ActiveIndicatorListPresenter
+import app.indicators2.IndicatorListPresenter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.ChartTyped
 import indicatormodel.IndicatorGroup
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
@@ -30,11 +30,11 @@ class IndicatorGroups(
     fun getGroups(selectedMetaGroupId: Int): List<IndicatorGroup> {
         return listOf(
             allGroup.copy(
-                count = availableIndicatorsUseCase.getCount(),
+                count = availableIndicatorsUseCase.getAvailableCount(),
                 isEnabled = selectedMetaGroupId == 0
             ),
             activeGroup.copy(
-                count = activeIndicatorsUseCase.getCount(),
+                count = activeIndicatorsUseCase.availableConfigCount(),
                 isEnabled = selectedMetaGroupId == 1
             )
         )
@@ -54,7 +54,7 @@ class IndicatorGroups(
      * Returns 1 only when at least one indicator is active and the available list reports no
      * badges. Otherwise it returns 0.
      */
-    fun getActiveCount(): Int = if (activeIndicatorsUseCase.getCount() == 0 || availableIndicatorsUseCase.hasBadges()) {
+    fun getActiveCount(): Int = if (activeIndicatorsUseCase.availableConfigCount() == 0 || availableIndicatorsUseCase.hasBadges()) {
         0
     } else 1
 

@@ -14,6 +14,7 @@ import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator
 import com.lorremex.trading.views.components.buttons.ShadingButtonsView
 import com.lorremex.trading.views.components.digit.field.DigitField
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The indicator settings sheet on the trading screen: for a new indicator it shows the defaults
  * and its apply button adds the indicator to the chart with the settings as edited; for an
- * indicator on the chart it shows the stored settings and apply changes them. The sheet closes.
+ * indicator on the chart it shows the stored settings and apply changes them. The sheet closes;
+ * opening it clears the indicator's "new" badge.
  */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorSettingsSheetTest {
@@ -51,9 +53,11 @@ class IndicatorSettingsSheetTest {
     @Test
     fun newIndicatorIsAddedWithTheEditedSettingsAndThenChanged() {
         graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
+        graph.indicatorBadges.setVisible(IndicatorId.RELATIVE_STRENGTH_INDEX, true)
 
         graph.sheetController.replaceScreen(IndicatorSettingsScreen(IndicatorId.RELATIVE_STRENGTH_INDEX.key, null))
         editPeriodAndApply(expected = 14, period = 21)
+        assertFalse(graph.indicatorBadges.isVisible(IndicatorId.RELATIVE_STRENGTH_INDEX))
 
         val (id, config) = graph.indicatorConfigController.getAvailableConfigs().entries.single()
         assertTrue(config.isVisible)

@@ -44,7 +44,7 @@ class IndicatorListPresenter(
                     key = availableIndicator.key,
                     name = context.getString(availableIndicator.nameRes),
                     icon = availableIndicator.icon,
-                    isBadgeVisible = indicatorBadgesInteractor.isBadgeVisible(availableIndicator)
+                    isBadgeVisible = indicatorBadgesInteractor.isVisible(availableIndicator)
                 )
             }
             .sortedByDescending { availableIndicatorVO -> availableIndicatorVO.isBadgeVisible }

@@ -12,5 +12,5 @@ data class IndicatorVO(
     /**
      * Every item reports the same type 0.
      */
-    override fun getType(): Int = 0
+    override val type: Int get() = 0
 }

@@ -3,7 +3,7 @@ package indicators.list
 import android.content.Context
 import app.indicator.config.IndicatorConfig
 import app.indicator.config.IndicatorConfigController
-import app.indicators.settings.AdxSettings
+import indicatorsettings.AdxSettings
 import app.indicators.settings.AlligatorSettings
 import app.indicators.settings.AtrSettings
 import app.indicators.settings.AwesomeSettings
@@ -11,7 +11,7 @@ import app.indicators.settings.BollingerBandsSettings
 import app.indicators.settings.CciSettings
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.IndicatorSettings
+import app.indicators.settings.MacdSettings as IndicatorSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -64,14 +64,14 @@ class ActiveIndicatorMapper(
      * Name, icon and settings each do their own key lookup, so one item makes three lookups.
      */
     private fun getIndicatorKind(config: IndicatorConfig): IndicatorId {
-        return availableIndicatorsProvider.findIndicatorByKey(config.key)
+        return availableIndicatorsProvider.getIndicatorByKey(config.key)
     }
 
     private fun formatIndicatorValues(id: Int, key: String): String {
         // This is a when expression with no else branch, so every IndicatorId must have a branch.
         // A new kind will not compile until one is added. Social trading has no settings and shows
         // an empty string.
-        return when (availableIndicatorsProvider.findIndicatorByKey(key)) {
+        return when (availableIndicatorsProvider.getIndicatorByKey(key)) {
             IndicatorId.MOVING_AVERAGE -> formatMovingAverage(id)
             IndicatorId.MACD -> formatMacd(id)
             IndicatorId.STOCHASTIC -> formatStochastic(id)
@@ -122,7 +122,7 @@ class ActiveIndicatorMapper(
 
     private fun formatAdx(id: Int): String {
         val settings = indicatorConfigsUseCase.getSettings(id, AdxSettings::class.java)
-        return "(%d, %d)".format(settings.period, settings.smoothing)
+        return "(%d, %d)".format(settings.period, settings.signalPeriod)
     }
 
     private fun formatAwesome(id: Int): String {
@@ -144,7 +144,7 @@ class ActiveIndicatorMapper(
         val settings = indicatorConfigsUseCase.getSettings(id, ParabolicSarSettings::class.java)
         // "%.2f" rounds to two places and uses the default locale. Step 0.02 and maximum 0.2 give
         // "(0.02, 0.20)", or commas as decimal marks in some locales.
-        return "(${"%.2f".format(settings.step)}, ${"%.2f".format(settings.maximum)})"
+        return "(${"%.2f".format(settings.initialAcceleration)}, ${"%.2f".format(settings.maxAcceleration)})"
     }
 
     private fun formatCci(id: Int): String {
@@ -155,7 +155,7 @@ class ActiveIndicatorMapper(
     private fun formatBollingerBands(id: Int): String {
         val settings = indicatorConfigsUseCase.getSettings(id, BollingerBandsSettings::class.java)
         // The Bollinger period comes from the nested band settings.
-        return "(%d, %d)".format(settings.bandSettings.period, settings.deviation)
+        return "(%d, %d)".format(settings.movingAverageSettings.period, settings.deviation)
     }
 
     private fun formatPrilelor(id: Int): String {
@@ -163,18 +163,18 @@ class ActiveIndicatorMapper(
         // The output order is base, conversion, lagging, then senkou span period.
         return "(%d, %d, %d, %d)".format(
             settings.baseLineSettings.period, settings.conversionLineSettings.period,
-            settings.laggingSpanSettings.period, settings.senkouSpanSettings.period
+            settings.laggingSpanSettings.period, settings.leadingSpanPeriodSettings.period
         )
     }
 
     private fun formatLanmeRia(id: Int): String {
         val settings = indicatorConfigsUseCase.getSettings(id, FractalValues::class.java)
-        return "(%d, %d, %d)".format(settings.period, settings.high, settings.low)
+        return "(%d, %d, %d)".format(settings.fastPeriod, settings.slowPeriod, settings.signalPeriod)
     }
 
     private fun formatFractals(id: Int): String {
         val settings = indicatorConfigsUseCase.getSettings(id, FractalsSettings::class.java)
-        return "(%d)".format(settings.defaultPeriod)
+        return "(%d)".format(settings.period)
     }
 
     private fun formatFractalChaosBands(id: Int): String {
@@ -187,7 +187,7 @@ class ActiveIndicatorMapper(
         // Pairs are jaw, lips, teeth, each as period then offset. For example, jaw 13/8, lips 5/3
         // and teeth 8/5 give "(13, 8, 5, 3, 8, 5)".
         return "(%d, %d, %d, %d, %d, %d)".format(
-            settings.jawSettings.period, settings.jawSettings.offset,
+            settings.jawsSettings.period, settings.jawsSettings.offset,
             settings.lipsSettings.period, settings.lipsSettings.offset,
             settings.teethSettings.period, settings.teethSettings.offset
         )

@@ -38,7 +38,7 @@ class IndicatorListPresenter(
      * already active, adding another is blocked.
      */
     fun isTechnicalLimitReached(key: String): Boolean = availableIndicatorsProvider
-        .findIndicatorByKey(key)
+        .getIndicatorByKey(key)
         .type == AxisLabelMode.TECHNICAL
             && indicatorsManager.countIndicatorsOfType(AxisLabelMode.TECHNICAL) >= MAX_TECHNICAL_INDICATORS
 
@@ -46,6 +46,10 @@ class IndicatorListPresenter(
      * At 6 active indicators of any type this is true, so the check runs before adding one.
      */
     fun isIndicatorLimitReached(): Boolean = indicatorsManager.getIndicatorCount() >= MAX_ACTIVE_INDICATORS
+
+    /** Whether an indicator of this kind is on the chart already. */
+    fun isIndicatorActive(key: String): Boolean =
+        indicatorConfigsUseCase.getAvailableConfigs().values.any { it.key == key }
 
     fun availableConfigCount(): Int =
         indicatorConfigsUseCase.getAvailableConfigs().size
