@@ -1,9 +1,9 @@
 package indicator.badges
 
-import badges.Badge
-import badges.BadgeType
+import app.badge.BadgeSource as Badge
+import app.badge.BadgeType
 import app.indicators2.AvailableIndicatorsInteractor
-import indicators.Indicator
+import app.indicators2.IndicatorId as Indicator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -17,18 +17,18 @@ class IndicatorBadge(
     /**
      * Emits only once both flows have emitted, then recounts on every change of either.
      */
-    override val badgeFlow: Flow<Int> =
+    override val badgeCountFlow: Flow<Int> =
         combine(
             availableIndicatorsProvider.availableIndicatorsFlow,
-            indicatorBadgesRepository.visibilityFlow,
+            indicatorBadgesRepository.visibility,
             ::getBadgeCount
         )
 
     override val badgeCount: Int
         get() {
             return getBadgeCount(
-                availableIndicatorsProvider.availableIndicators,
-                indicatorBadgesRepository.visibilityMap
+                availableIndicatorsProvider.getAvailableIndicators(),
+                indicatorBadgesRepository.indicatorBadgesVisibility
             )
         }
 
