@@ -1,0 +1,20 @@
+package app.indicators.settings
+
+import app.indicators2.IndicatorId as PlotData
+import indicator.settings.IndicatorSettings
+
+interface SettingsHolder {
+
+    fun setSettings(indicatorSettings: IndicatorSettings)
+
+    fun getPlotData(): PlotData
+
+    fun getSettings(): IndicatorSettings
+
+    fun refresh()
+
+    /**
+     * Nullable result: callers must handle an absent value rather than assume one.
+     */
+    fun optionalValue(): Int?
+}
