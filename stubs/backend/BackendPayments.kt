@@ -128,15 +128,17 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
     /**
      * The payment provider's answer for the deposit [guid]: "success" or "rejected". Nothing in the
      * app reaches it; only a test, standing for the provider, settles a deposit, and until then
-     * every deposit stays pending. False when no deposit has that id.
+     * every deposit stays pending. The user's id and the amount (minor units); null when no deposit
+     * has that id.
      */
-    fun settle(guid: String, status: String): Boolean {
+    fun settle(guid: String, status: String): Pair<Long, Long>? {
         require(status == "success" || status == "rejected") { "A deposit settles as success or rejected" }
-        val deposit = transactions.values.flatten().firstOrNull { it.get("id").asString == guid && it.get("type").asString == "deposit" }
-            ?: return false
+        val (userId, deposit) = transactions.entries.flatMap { (user, list) -> list.map { user to it } }
+            .firstOrNull { (_, it) -> it.get("id").asString == guid && it.get("type").asString == "deposit" }
+            ?: return null
         deposit.addProperty("status", status)
         deposit.addProperty("processedAt", clock())
-        return true
+        return userId to deposit.get("amount").asLong
     }
 
     /** GET transactions: the user's transactions, newest first, filtered by type and status when given. */

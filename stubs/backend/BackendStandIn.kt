@@ -800,8 +800,18 @@ class BackendStandIn(
     /** Sells the whole prediction position [positionId] at the market's price (tests only). */
     fun sellPrediction(positionId: String) = predictions.sell(positionId)
 
-    /** The payment provider settles the deposit [guid] as "success" or "rejected" (tests only). */
-    fun settleDeposit(guid: String, status: String): Boolean = payments.settle(guid, status)
+    /**
+     * The payment provider settles the deposit [guid] as "success" or "rejected" (tests only); a
+     * successful one is credited to the user's real balance.
+     */
+    fun settleDeposit(guid: String, status: String): Boolean {
+        val (userId, amount) = payments.settle(guid, status) ?: return false
+        if (status == "success") state.users.values.firstOrNull { it.id == userId }?.let { user ->
+            user.balances.merge("real", amount, Long::plus)
+            pushBalance(user, "real")
+        }
+        return true
+    }
 
     /** Settles a binary or range deal at the asset's rate of its expiry. */
     fun expireDeal(deal: Deal) {

@@ -20,6 +20,12 @@ import app.predictions.active.PredictionPositionCoordinator
 import app.predictions.active.SelleTroViewModel
 import app.predictions.sell.ObmeRaViewModel as SellPositionUseCase
 import app.predictions.sell.PredictionSellViewModel
+import app.positions.PredictionBetInteractor
+import app.positions.PredictionBuyViewModel
+import app.prediction.trade.PredictionViewStateMapper
+import app.balance.BalanceMonitor
+import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import app.prediction.card.PredictionCardMapper
 import app.predictions.PredictionTradeCalculator
 import app.money.di.MoneyGraph
@@ -215,6 +221,22 @@ class PredictionsProviders(
             )
     }
 
+    /** Buying a prediction: an amount on one option of a market; built for each screen. */
+    private val buyFactory = object : PredictionBuyViewModel.Factory {
+        override fun create(eventId: String, marketId: String, initialOption: ObmeRa.PredictionPosition.Option, from: String): PredictionBuyViewModel {
+            val accountManager = AccountGraph.get().accountManager
+            val trading = TradingGraph.get(context)
+            return PredictionBuyViewModel(
+                eventId, marketId, initialOption, from,
+                PredictionViewStateMapper(moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
+                predictionAnalytics, predictionsStore,
+                PredictionBetInteractor(accountManager, activeBonus, predictionEventsStore, socketClient, tradeCalculator, BalanceMonitor(accountManager)),
+                predictionStreams, trading.investmentManager, BalanceMonitor(accountManager), accountManager,
+                MoneyGraph.get().cashierLauncher, trading.sheetController, snackbarPresenter, trading.serverTimeProvider,
+            )
+        }
+    }
+
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
 
     private val dateFormatter: DateFormatter by lazy { DateFormatterImpl(context) }
@@ -249,6 +271,7 @@ class PredictionsProviders(
             mapOf(
                 DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory,
                 PredictionSellViewModel.PredictionSellViewModelAssistedFactory::class to sellFactory,
+                PredictionBuyViewModel.Factory::class to buyFactory,
             ),
         )
     }
@@ -262,6 +285,10 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: DetailedActivePredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: PredictionBuyFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -30,17 +30,20 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.lorremex.trading.data.types.ObmeRa
 import minoMex.IncomeBlock
-import designsystem.AppButton
+import app.ui.components.CustomButton as AppButton
 import designsystem.AppTextField
-import designsystem.ButtonSize
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
-import designsystem.CountdownTimer
+import app.ui.components.TimerText as CountdownTimer
 import designsystem.InfoCard
-import designsystem.buttonHeight
+import app.ui.components.getButtonMinHeight
+import app.ui.components.PredictionPositionHeader as MarketHeader
+import com.lorremex.trading.R
+import IxmeVo.AppThemeAccessors as AppTheme
 import app.datetime.TimerFormatter
 import org.orbitmvi.orbit.compose.collectAsState as collectState
-import state.PredictionBuyIntent
-import state.PredictionBuyUiState
+import app.prediction.trade.PurchaseEvent as PredictionBuyIntent
+import app.prediction.trade.TradeAction as PredictionBuyUiState
 import app.positions.PredictionBuyViewModel
 
 @androidx.compose.runtime.Composable
@@ -50,16 +53,16 @@ fun PredictionBuyUiScreen(
     initialOption: ObmeRa.PredictionPosition.Option,
     from: String,
 ) {
-    val viewModel = PredictionBuyViewModel.create(eventId, marketId, initialOption, from)
+    val viewModel = PredictionBuyViewModel.provide(eventId, marketId, initialOption, from)
     val state by viewModel.collectState()
     // The mapper turns raw state into UI state on every recomposition, and its formatting
     // functions are passed down so children format with the same rules.
     PredictionBuyContent(
-        uiState = viewModel.uiMapper.map(state),
-        currentTimeMs = viewModel::getCurrentTimeMs,
-        mapAmount = viewModel.uiMapper::mapAmount,
-        mapIncome = viewModel.uiMapper::mapIncome,
-        onIntent = viewModel::onIntent,
+        uiState = viewModel.getUiState().map(state),
+        currentTimeMs = viewModel::getServerTime,
+        mapAmount = viewModel.getUiState()::formatAmount,
+        mapIncome = viewModel.getUiState()::formatMoney,
+        onIntent = viewModel::intent,
         modifier = Modifier
             .testTag("PredictionBuyRoot")
             .padding(AppTheme.spacing.screenPadding),
@@ -87,7 +90,7 @@ private fun PredictionBuyContent(
             is PredictionBuyUiState.ChangeAccountType -> {
                 ChangeAccountTypeBlock(onIntent = onIntent, modifier = Modifier.fillMaxWidth())
             }
-            is PredictionBuyUiState.Content -> {
+            is PredictionBuyUiState.Purchase -> {
                 PurchaseBlock(
                     state = uiState,
                     currentTimeMs = currentTimeMs,
@@ -118,17 +121,17 @@ private fun ChangeAccountTypeBlock(
         AppButton(
             "ConfirmButton",
             ButtonStyle.Primary,
-            ButtonSize.Medium,
-            { onIntent(PredictionBuyIntent.ChangeAccountTypeClick) },
+            ButtonSize.ButtonRole,
+            { onIntent(PredictionBuyIntent.SwitchToRealAccountClick) },
             Modifier.fillMaxWidth(),
-            text = { Text(stringResource(R.string.prediction_change_account_type_confirm)) },
+            content = { Text(stringResource(R.string.prediction_change_account_type_confirm)) },
         )
     }
 }
 
 @androidx.compose.runtime.Composable
 private fun PurchaseBlock(
-    state: PredictionBuyUiState.Content,
+    state: PredictionBuyUiState.Purchase,
     currentTimeMs: Function0<Long>,
     mapAmount: Function1<Long, String>,
     mapIncome: Function1<Long, String>,
@@ -144,45 +147,45 @@ private fun PurchaseBlock(
             modifier = Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         MarketHeader(
-            state.title,
-            state.subtitle,
-            state.image,
-            Modifier.padding(bottom = AppTheme.spacing.itemGap),
+            title = state.question,
+            subtitle = state.marketType,
+            image = state.imageData,
+            modifier = Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         // Both option taps only send an intent; which option is highlighted comes back through
         // selectedOption in the state.
-        OptionSelector(
-            state.firstOptionText,
-            state.secondOptionText,
+        PredictionOptionsBlock(
+            state.noPrice,
+            state.yesPrice,
             state.selectedOption,
-            { onIntent(PredictionBuyIntent.SelectFirstOption) },
-            { onIntent(PredictionBuyIntent.SelectSecondOption) },
+            { onIntent(PredictionBuyIntent.YesClick) },
+            { onIntent(PredictionBuyIntent.NoClick) },
             Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         AmountInput(
-            amount = state.amount,
-            isError = state.isBalanceInsufficient,
+            amount = state.amountText,
+            isError = state.isDepositButtonVisible,
             mapAmount = mapAmount,
             onAmountChange = { text -> onIntent(PredictionBuyIntent.AmountChange(text)) },
             modifier = Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         IncomeBlock(
             state.income,
-            state.payout,
+            state.incomeDescription,
             mapIncome,
             Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         // Enablement and the progress indicator both come from state, so the screen never decides
         // on its own whether a purchase can be started.
         BuyButton(
-            buyEnabled = state.isBuyEnabled,
-            showProgress = state.isLoading,
+            buyEnabled = state.isBuyButtonEnabled,
+            showProgress = state.isDealCreationInProgress,
             onBuyClick = { onIntent(PredictionBuyIntent.BuyClick) },
         )
         // The same isBalanceInsufficient flag marks the amount field as an error and shows the
         // deposit button, so the two always appear and disappear together.
         AnimatedVisibility(
-            visible = state.isBalanceInsufficient,
+            visible = state.isDepositButtonVisible,
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -209,9 +212,9 @@ private fun PredictionTimer(
     CountdownTimer(
         endTimeMs,
         currentTimeMs,
-        timerFormatter::getTimerFormattedTime,
+        timerFormatter::format,
         modifier,
-        textStyle = AppTheme.typography.title,
+        style = AppTheme.typography.title,
     )
 }
 
@@ -237,7 +240,7 @@ private fun AmountInput(
             .fillMaxWidth()
             .heightIn(
                 dimensionResource(R.dimen.prediction_amount_input_min_height),
-                buttonHeight(ButtonSize.Large),
+                ButtonSize.Filled.getButtonMinHeight(),
             ),
         textAlign = TextAlign.Center,
         label = { Text(stringResource(R.string.prediction_buy_amount)) },
@@ -268,12 +271,12 @@ private fun DepositButton(
 ) {
     AppButton(
         "DepositButton",
-        ButtonStyle.Secondary,
-        ButtonSize.Large,
+        ButtonStyle.Neutral,
+        ButtonSize.Filled,
         onDepositClick,
         modifier.fillMaxWidth(),
         AppTheme.shapes.medium,
-        text = { Text(stringResource(R.string.prediction_buy_deposit)) },
+        content = { Text(stringResource(R.string.prediction_buy_deposit)) },
     )
 }
 
@@ -282,12 +285,12 @@ private fun BuyButton(buyEnabled: Boolean, showProgress: Boolean, onBuyClick: Fu
     AppButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Large,
+        ButtonSize.Filled,
         onBuyClick,
         Modifier.fillMaxWidth(),
         AppTheme.shapes.medium,
         enabled = buyEnabled,
         isLoading = showProgress,
-        text = { Text(stringResource(R.string.prediction_buy_button)) },
+        content = { Text(stringResource(R.string.prediction_buy_button)) },
     )
 }

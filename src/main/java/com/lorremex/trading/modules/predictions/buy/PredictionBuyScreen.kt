@@ -21,7 +21,7 @@ internal data class PredictionBuyScreen(
     /**
      * initialOption may be null and is forwarded as is.
      */
-    override fun createFragment(): Fragment = PredictionBuyFragment.newInstance(
+    override fun createFragment(): Fragment = PredictionBuyFragment.createFragment(
         eventId = eventId,
         marketId = marketId,
         initialOption = initialOption,

@@ -1,10 +1,11 @@
 package app.prediction.trade
 
 import app.money.MoneyFormatter
-import app.orderbook.OrderBooks
+import orderbook.getAsks
+import orderbook.getBestPrice
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import app.text.TextSource
 import app.text.fromRes
 import com.lorremex.trading.data.types.ObmeRa
@@ -17,7 +18,7 @@ import kotlin.math.roundToLong
 /**
  * Builds the buy-panel view state from the market snapshot held in PredictionBuyState.
  */
-class PredictionViewStateMapper @Inject constructor(
+internal class PredictionViewStateMapper @Inject constructor(
   private val moneyFormatter: MoneyFormatter,
   private val payoutCalculator: PredictionTradeCalculator,
   private val predictionIconMapper: WebImageResolver
@@ -25,7 +26,7 @@ class PredictionViewStateMapper @Inject constructor(
   fun map(state: PredictionBuyState): TradeAction {
     // Any account type other than "real" gets Idle, so no purchase panel is built.
     if (state.accountType != "real") {
-      return TradeAction.Idle
+      return TradeAction.ChangeAccountType
     }
 
     val marketData = state.marketData
@@ -38,19 +39,19 @@ class PredictionViewStateMapper @Inject constructor(
     val hasBids = isPositiveAmount && hasPositivePayout(marketData, option, amount)
 
     return TradeAction.Purchase(
-      imageUrl = predictionIconMapper.resolve(state.imageUrl),
+      imageData = predictionIconMapper.resolve(state.imageUrl),
       question = state.question,
       marketType = state.marketType,
-      yesPercent = formatBestPrice(ObmeRa.PredictionPosition.Option.NO, marketData),
-      noPercent = formatBestPrice(ObmeRa.PredictionPosition.Option.YES, marketData),
+      noPrice = formatBestPrice(ObmeRa.PredictionPosition.Option.NO, marketData),
+      yesPrice = formatBestPrice(ObmeRa.PredictionPosition.Option.YES, marketData),
       selectedOption = option,
-      endTime = state.endTimeMs,
-      chips = formatDollars(amount),
-      purchaseAmount = estimatedCost,
-      betButtonIcon = mapIcon(option),
-      betButtonEnabled = hasBids && !state.isDealCreationInProgress,
-      isLoading = state.isDealCreationInProgress,
-      showBalanceError = state.isBalanceNotEnoughForDeal
+      endTimeMs = state.endTimeMs,
+      amountText = formatDollars(amount),
+      income = estimatedCost,
+      incomeDescription = mapIcon(option),
+      isBuyButtonEnabled = hasBids && !state.isDealCreationInProgress,
+      isDealCreationInProgress = state.isDealCreationInProgress,
+      isDepositButtonVisible = state.isBalanceNotEnoughForDeal
     )
   }
 
@@ -72,7 +73,7 @@ class PredictionViewStateMapper @Inject constructor(
     option: ObmeRa.PredictionPosition.Option
   ): List<PredictionOrderBook.OrderLevel>? {
     // Null when either the market data or its order book is absent.
-    return marketData?.orderBook?.let { OrderBooks.getLevels(it, option) }
+    return marketData?.orderBook?.getAsks(option)
   }
 
   fun formatAmount(amount: Long): String = moneyFormatter.formatWithAccountSymbol(amount)
@@ -113,10 +114,7 @@ class PredictionViewStateMapper @Inject constructor(
     option: ObmeRa.PredictionPosition.Option,
     marketData: PredictionMarketDataEventData?
   ): String {
-    val price = OrderBooks.bestPrice(
-      marketData?.orderBook,
-      option
-    )
+    val price = marketData?.orderBook.getBestPrice(option)
     return formatPrice(price)
   }
 

@@ -12,15 +12,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.data.types.ObmeRa
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import dev.zacsweers.metro.Inject
-import com.lorremex.trading.modules.predictions.buy.FragmentArgsBuilder
-import fragmentcompose.setContent
-import fragmentext.provideEditableText
-import fragmentext.setupFragment
-import quadenex.PanelStateCache
+import javax.inject.Inject
+import androidx.core.os.bundleOf as buildArgs
+import ComposeViewBuilder.composeContent as setContent
+import app.navigation.EditableText
+import app.fragment.ktx.setHorizontalTransitions as setupFragment
+import app.predictions.di.PredictionsProviders as PanelStateCache
 import app.navigation.TabItem
-import predictionbuy.PredictionBuyScreen
-import resources.StringResources
+import predictions.buy.ui.PredictionBuyUiScreen as PredictionBuyScreen
+import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig
 
@@ -28,8 +28,8 @@ class PredictionBuyFragment : Fragment(), TabItem {
   @Inject
   internal lateinit var viewModelFactoryProvider: ViewModelConfig
 
-  private val titleStore = provideEditableText()
-  private val titleFlow = titleStore.textFlow()
+  private val titleStore = EditableText("")
+  private val titleFlow = titleStore.textState
 
   private var savedSoftInputMode: Int? = null
 
@@ -67,7 +67,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
       eventId = eventId,
       marketId = marketId,
       initialOption = initialAction,
-      sourceKey = sourceKey,
+      from = sourceKey,
     )
   }
 
@@ -79,13 +79,13 @@ class PredictionBuyFragment : Fragment(), TabItem {
     super.onAttach(context)
     // Injection runs in onAttach so the lateinit viewModelFactoryProvider is set before
     // onCreateView reads it; reading it earlier throws UninitializedPropertyAccessException.
-    PanelStateCache.component().inject(this)
+    PanelStateCache.get().inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // getString needs an attached context, so the title is set here and not at construction.
-    titleStore.setText(getString(StringResources.predictionBuyTitle))
+    titleStore.text = getString(R.string.prediction_buy_title)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -119,7 +119,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
     super.onStop()
   }
 
-  override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String?> {
+  override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> {
     return titleFlow
   }
 
@@ -133,7 +133,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
       return PredictionBuyFragment().apply {
         // The option is stored by its enum name and read back by matching names, so renaming an
         // entry breaks saved arguments.
-        arguments = FragmentArgsBuilder.build(
+        arguments = buildArgs(
           FragmentArgs.EVENT_ID to eventId,
           FragmentArgs.MARKET_ID to marketId,
           FragmentArgs.INITIAL_OPTION to initialOption?.name,

@@ -9,10 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition.Option
-import components.ButtonRole
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import resources.R
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -39,7 +39,7 @@ fun PredictionOptionsBlock(
         // row evenly.
         CustomButton(
             "DisagreeButton",
-            text = {
+            content = {
                 Text(
                     text = stringResource(R.string.option_no),
                 )
@@ -49,10 +49,10 @@ fun PredictionOptionsBlock(
                 )
             },
             onClick = onNoClick,
-            style = ButtonStyle.Selected(
-                selectedColor = colors.negative,
+            style = ButtonStyle.outline(
+                selectedBackgroundColor = colors.negative,
             ),
-            role = ButtonRole.Choice,
+            scale = ButtonStyle2.ButtonRole,
             shape = AppTheme.shapes.button,
             selected = selected == Option.NO,
             modifier = Modifier.weight(1f),
@@ -61,7 +61,7 @@ fun PredictionOptionsBlock(
         // Mirrors the No button, with the positive color and its own price and click handler.
         CustomButton(
             "AgreeButton",
-            text = {
+            content = {
                 Text(
                     text = stringResource(R.string.option_yes),
                 )
@@ -71,10 +71,10 @@ fun PredictionOptionsBlock(
                 )
             },
             onClick = onYesClick,
-            style = ButtonStyle.Selected(
-                selectedColor = colors.positive,
+            style = ButtonStyle.outline(
+                selectedBackgroundColor = colors.positive,
             ),
-            role = ButtonRole.Choice,
+            scale = ButtonStyle2.ButtonRole,
             shape = AppTheme.shapes.button,
             selected = selected == Option.YES,
             modifier = Modifier.weight(1f),

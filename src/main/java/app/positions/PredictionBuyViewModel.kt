@@ -1,25 +1,25 @@
 package app.positions
 
 import accounts.AccountManager as AccountTypeManager
-import alerts.TradingAlertType
+import ui.snackbar.SnackbarType as TradingAlertType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
-import assisted.KeyPartFormatter
+import app.compose.ext.HashCodeStringifier as KeyPartFormatter
 import app.compose.ext.assistedViewModel
-import balance.BalanceUseCase
+import app.balance.BalanceMonitor as BalanceUseCase
 import app.cashier.CashierLauncher
-import com.lorremex.trading.common.analitycs.PredictionAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDataEventData
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase
-import contract.PredictionBuyIntent
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import app.prediction.trade.PurchaseEvent as PredictionBuyIntent
 import app.prediction.trade.PredictionBuyState
 import app.prediction.trade.PredictionViewStateMapper
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
-import di.ViewModelAssistedFactory
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedFactory
+import dev.zacsweers.metro.AssistedInject
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -27,13 +27,12 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
-import predictions.PredictionsUseCase
-import resources.R
+import predictions2.PredictionsStore as PredictionsUseCase
+import com.lorremex.trading.R
 import app.sheet.SheetController
-import snackbar.TradingSnackbarController
-import sockets.PredictionsSocketUseCase
-import switching.AccountSwitchingUseCase
-import text.uiText
+import app.zentatra.SnackbarPresenter as TradingSnackbarController
+import app.predictions.PredictionStreams as PredictionsSocketUseCase
+import app.text.fromString
 import app.logo.ServerTimeProvider
 
 internal class PredictionBuyViewModel @AssistedInject constructor(
@@ -44,12 +43,11 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     private val uiStateMapper: PredictionViewStateMapper,
     private val predictionsAnalytics: PredictionAnalytics,
     private val predictionsUseCase: PredictionsUseCase,
-    private val purchaseUseCase: PredictionPurchaseUseCase,
+    private val purchaseUseCase: PredictionBetInteractor,
     private val predictionsSocketUseCase: PredictionsSocketUseCase,
     private val investmentUseCase: InvestmentUseCase,
     private val beltaRelUseCase: BalanceUseCase,
     private val accountTypeManager: AccountTypeManager,
-    private val renreTecUseCase: AccountSwitchingUseCase,
     private val cashierLauncher: CashierLauncher,
     private val sheetController: SheetController,
     private val tradingSnackbarController: TradingSnackbarController,
@@ -65,17 +63,17 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
         }
 
     private fun buildInitialState(): PredictionBuyState {
-        val event = purchaseUseCase.getEvent(eventId)
-        val market = purchaseUseCase.getMarket(eventId, marketId)
-        val amount = purchaseUseCase.resolveAmount(investmentUseCase.getSelectedInvestments())
+        val event = purchaseUseCase.findEventById(eventId)
+        val market = purchaseUseCase.findMarketDataById(eventId, marketId)
+        val amount = purchaseUseCase.getSelectedInvestmentAmount(investmentUseCase.getSelectedInvestments().toMutableMap())
         // Built synchronously from cached data. A missing event or market gives empty titles and a
         // closing time of 0. The three flags start false.
         return PredictionBuyState(
             event?.imageUrl,
-            uiText(event?.title ?: ""),
-            uiText(market?.title ?: ""),
+            (event?.title ?: "").fromString(),
+            (market?.title ?: "").fromString(),
             event?.closesAt?.time ?: 0L,
-            purchaseUseCase.getMarketData(eventId, marketId),
+            purchaseUseCase.getMarketDataEvent(eventId, marketId),
             initialOption,
             amount,
             accountTypeManager.getAccountType(),
@@ -86,7 +84,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     }
 
     private fun switchToRealAccount()  {
-        renreTecUseCase.switchAccountType("real")
+        accountTypeManager.switchAccount("real")
     }
 
     private fun observeOrderCreated() {
@@ -94,16 +92,16 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
             predictionsSocketUseCase.orderCreated
                 .filter { order -> order.marketId == marketId }
                 .collect {
-                    reduce { state.copy(isLoading = false) }
-                    sheetController.hide()
+                    reduce { state.copy(isDealCreationInProgress = false) }
+                    sheetController.dismiss()
                 }
         }
     }
 
     private fun handleNoFunds() {
         intent {
-            cashierLauncher.open("nofunds")
-            sheetController.hide()
+            cashierLauncher.launch("nofunds")
+            sheetController.dismiss()
         }
     }
 
@@ -112,8 +110,8 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     ) {
         // Errors also mark the buy as clicked, and they close the sheet before the snackbar
         // appears.
-        reduce { state.copy(isLoading = false, isBuyClicked = true) }
-        sheetController.hide()
+        reduce { state.copy(isDealCreationInProgress = false, isBuyAttempted = true) }
+        sheetController.dismiss()
         tradingSnackbarController.showTextRes(textRes, TradingAlertType.ERROR)
     }
 
@@ -122,19 +120,19 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
             // combine emits only after every source has emitted once. Until then, state keeps the
             // values from buildInitialState.
             combine(
-                purchaseUseCase.observeMarketData(eventId, marketId),
-                investmentUseCase.observeSelectedInvestments(),
-                beltaRelUseCase.beltaRel,
-                accountTypeManager.observeAccountType().distinctUntilChanged(),
+                purchaseUseCase.marketDataFlow(eventId, marketId),
+                investmentUseCase.investmentsByType,
+                beltaRelUseCase.getBeltaRelFlow(),
+                accountTypeManager.currentAccountTypeFlow.distinctUntilChanged(),
                 ::StateChanges
             ).collect { changes ->
-                val amount = purchaseUseCase.resolveAmount(changes.selectedInvestments)
+                val amount = purchaseUseCase.getSelectedInvestmentAmount(changes.selectedInvestments.toMutableMap())
                 reduce {
                     state.copy(
                         marketData = changes.marketData,
                         amount = amount,
                         accountType = changes.accountType,
-                        isNotEnoughFunds = state.isNotEnoughFunds && changes.beltaRel < amount,
+                        isBalanceNotEnoughForDeal = state.isBalanceNotEnoughForDeal && changes.beltaRel < amount,
                     )
                 }
             }
@@ -148,16 +146,16 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     ) {
         // isLoading stays true until an order for this market arrives on the socket or an error
         // path resets it.
-        reduce { state.copy(isLoading = true, isBuyClicked = true) }
-        purchaseUseCase.createOrder(marketData, option, amount)
+        reduce { state.copy(isDealCreationInProgress = true, isBuyAttempted = true) }
+        purchaseUseCase.placeBet(marketData, option, amount)
     }
 
     private fun applyAmountPreset(amount: String) {
         intent {
             // The amount is not reduced here. It is saved and comes back through
             // observeSelectedInvestments. A null result leaves the investment unchanged.
-            purchaseUseCase.applyPreset(amount, state.amount)?.let { newAmount ->
-                investmentUseCase.saveInvestment(newAmount)
+            purchaseUseCase.coerceBetAmount(amount, state.amount)?.let { newAmount ->
+                investmentUseCase.saveSelectedInvestment(newAmount)
             }
         }
     }
@@ -165,22 +163,22 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     private fun observeEventAvailability() {
         intent {
             // Only a switch to unavailable closes the sheet. True emissions are ignored.
-            predictionsUseCase.observeEventAvailability(eventId)
+            predictionsUseCase.containsEventFlow(eventId)
                 .filter { available -> !available }
-                .collect { sheetController.hide() }
+                .collect { sheetController.dismiss() }
         }
     }
 
     // Raises the saved investment to the market minimum when it is below it
     private fun validateMinAmount() {
         intent {
-            val minAmount = purchaseUseCase.getMinAmount()
+            val minAmount = purchaseUseCase.getMinBet()
             // A minimum of zero or below means there is no minimum to enforce.
             if (minAmount <= 0L) return@intent
             if (state.amount < minAmount) {
                 // For example, an amount of 50 with a minimum of 100 saves 100. The new amount
                 // then reaches state through observeMarketData.
-                investmentUseCase.saveInvestment(minAmount)
+                investmentUseCase.saveSelectedInvestment(minAmount)
             }
         }
     }
@@ -192,21 +190,21 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
             val amount = state.amount
             // A second tap while an order is pending does nothing, and a zero or negative amount
             // never reaches analytics or validation.
-            if (state.isLoading || amount <= 0L) return@intent
+            if (state.isDealCreationInProgress || amount <= 0L) return@intent
             // The click is tracked before validation, so failed attempts are counted too.
             predictionsAnalytics.trackBuyClick(eventId, marketId, option, amount, from)
-            when (purchaseUseCase.validate(marketData, option, amount)) {
-                PurchaseValidationResult.Valid -> placeOrder(marketData, option, amount)
+            when (purchaseUseCase.validateBet(marketData, option, amount)) {
+                SwapResult.Valid -> placeOrder(marketData, option, amount)
                 // The sheet stays open so the insufficient-funds state can be shown.
-                PurchaseValidationResult.InsufficientFunds -> reduce {
-                    state.copy(isBuyClicked = true, isNotEnoughFunds = true)
+                SwapResult.BalanceNotEnough -> reduce {
+                    state.copy(isBuyAttempted = true, isBalanceNotEnoughForDeal = true)
                 }
-                PurchaseValidationResult.InvalidAmount ->
+                SwapResult.AmountOutOfRange ->
                     showErrorMessage(R.string.prediction_buy_invalid_amount)
                 // These three results share one generic failure message.
-                PurchaseValidationResult.MarketClosed,
-                PurchaseValidationResult.MarketUnavailable,
-                PurchaseValidationResult.Failed -> showErrorMessage(R.string.prediction_buy_failed)
+                SwapResult.IncompatibleBonus,
+                SwapResult.NoLiquidity,
+                SwapResult.Error -> showErrorMessage(R.string.prediction_buy_failed)
             }
         }
     }
@@ -217,7 +215,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
         }
     }
 
-    fun getServerTime(): Long = serverTimeProvider.currentTime()
+    fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
     fun getUiState(): PredictionViewStateMapper {
         return uiStateMapper
@@ -227,7 +225,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
         when (intent) {
             is PredictionBuyIntent.YesClick -> selectOption(PredictionPosition.Option.YES)
             is PredictionBuyIntent.NoClick -> selectOption(PredictionPosition.Option.NO)
-            is PredictionBuyIntent.AmountChanged -> applyAmountPreset(intent.amount)
+            is PredictionBuyIntent.AmountChange -> applyAmountPreset(intent.amountText)
             is PredictionBuyIntent.BuyClick -> buy()
             is PredictionBuyIntent.DepositClick -> handleNoFunds()
             is PredictionBuyIntent.SwitchToRealAccountClick -> switchToRealAccount()

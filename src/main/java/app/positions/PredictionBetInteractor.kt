@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import app.balance.BalanceMonitor
 import app.predictions.PredictionEventsStore
 import app.predictions.PredictionTradeCalculator
-import sockets.PredictionsSocketClient
+import app.predictions3.PredictionsSocketRequestHandler as PredictionsSocketClient
 
 import accounts.AccountManager
 
@@ -20,7 +20,7 @@ import com.lorremex.trading.data.websockets.phoenix.response.orderBook
 
 import jalnoLor.ActiveBonusListBuilder
 
-import orderbook.OrderBookUtils
+import orderbook.getAsks
 
 import java.util.Date
 
@@ -33,7 +33,7 @@ internal class PredictionBetInteractor(
   private val beltaRelUseCase: BalanceMonitor,
 ) {
   fun getMarketDataEvent(eventId: String, marketId: String): PredictionMarketDataEventData? {
-    return predictionsRepository.events.findMarketDataEventFor(
+    return predictionsRepository.predictionEventsData.findMarketDataEventFor(
       eventId,
       marketId
     )
@@ -49,7 +49,7 @@ internal class PredictionBetInteractor(
     amount: Long,
   ): SwapResult {
     // Without a loaded config no limits are known, so validation fails outright.
-    val betLimits = predictionsRepository.config?.betLimits ?: return SwapResult.Error
+    val betLimits = predictionsRepository.predictionConfig?.betLimits ?: return SwapResult.Error
     val minBet = betLimits.minBet
     // The checks run in a fixed order, so only the first failing one is reported.
     if (amount > betLimits.maxBet || minBet > amount) return SwapResult.AmountOutOfRange
@@ -68,7 +68,7 @@ internal class PredictionBetInteractor(
   fun placeBet(marketData: PredictionMarketDataEventData, option: Option, amount: Long) {
     val betSide = option.name
     val betDirection = "BUY"
-    val orderBook = OrderBookUtils.levelsForOption(marketData.orderBook, option)
+    val orderBook = marketData.orderBook.getAsks(option)
     val averagePrice = payoutCalculator.estimateFill(orderBook, amount)
 
     val phoenixRequest =
@@ -83,13 +83,13 @@ internal class PredictionBetInteractor(
     predictionsSocketClient.sendRequest(phoenixRequest, null)
   }
 
-  fun getMinBet(): Long = predictionsRepository.config?.betLimits?.minBet ?: 0L
+  fun getMinBet(): Long = predictionsRepository.predictionConfig?.betLimits?.minBet ?: 0L
 
   // Scales the typed amount by 100 (capped at the max bet); below the min bet it yields 0 or the min bet.
   fun coerceBetAmount(amountText: String, previousAmount: Long): Long? {
     if (amountText.isEmpty()) return 0L
     amountText.toLongOrNull()?.also { amount ->
-      val betLimits = predictionsRepository.config?.betLimits
+      val betLimits = predictionsRepository.predictionConfig?.betLimits
       val minBet = betLimits?.minBet ?: 0L
       val maxBet = betLimits?.maxBet ?: Long.MAX_VALUE
       // Dividing maxBet by 100 before multiplying keeps the Long.MAX_VALUE default from
@@ -111,14 +111,14 @@ internal class PredictionBetInteractor(
     selectedInvestments: MutableMap<String, Long>
   ) = selectedInvestments.getValue(accountTypeManager.currentAccountType)
 
-  fun isAmountAboveBalance(amount: Long) = beltaRelUseCase.beltaRel < amount
+  fun isAmountAboveBalance(amount: Long) = beltaRelUseCase.getBeltaRel() < amount
 
   /**
    * Suspends until hasActiveBonus emits its first value.
    */
   private suspend fun isBettingBlocked() = activeBonusUseCase.hasActiveBonus.first()
 
-  fun findEventById(eventId: String) = predictionsRepository.events?.find { it.eventId == eventId }
+  fun findEventById(eventId: String) = predictionsRepository.predictionEventsData?.find { it.eventId == eventId }
 
   private fun List<PredictionEventData>?.findMarketDataEventFor(
     eventId: String,
@@ -144,7 +144,7 @@ internal class PredictionBetInteractor(
     option: Option,
     amount: Long,
   ): Boolean {
-    val orderBook = OrderBookUtils.levelsForOption(marketData.orderBook, option)
+    val orderBook = marketData.orderBook.getAsks(option)
     // With no levels for the option, the fill is not estimated.
     if (orderBook.isEmpty()) return false
     return payoutCalculator.estimateFill(orderBook, amount) > 0.0
