@@ -30,7 +30,10 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         Method(5, "usdt", "USDT (TRC20)", "crypto", null, commission = -0.15),
     )
 
-    private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil")
+    private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil", "AR" to "Argentina")
+
+    /** Payment countries where no method is offered yet: the cashier lists nothing there. */
+    private val countriesWithoutMethods = setOf("AR")
 
     /** GET v2/payments/countries: the countries that payments are taken in. */
     fun countries(): JsonArray = JsonArray().apply {
@@ -43,7 +46,8 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         }
     }
 
-    private fun offered(countryIso: String?) = methods.filter { it.countries == null || countryIso in it.countries }
+    private fun offered(countryIso: String?) =
+        if (countryIso in countriesWithoutMethods) emptyList() else methods.filter { it.countries == null || countryIso in it.countries }
 
     /** GET v3/payments?country_iso=: the groups that hold at least one method offered in the country. */
     fun paymentGroups(countryIso: String?): JsonArray = JsonArray().apply {

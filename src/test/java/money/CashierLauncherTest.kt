@@ -1,28 +1,18 @@
 package money
 
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
 import app.money.di.MoneyGraph
-import app.mtls.Target
 import app.paymentmethod.PaymentMethodItem
 import payback.adapter.PaybackBannerItem
 import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
 import backend.BackendStandIn
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import com.lorremex.trading.modules.cashier.CashierActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +23,6 @@ import payment.provider.PaymentProviderInfo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import quadenex.AppComponent
 
 /**
  * The cashier as the app's screens open it through the money graph's launcher: the deposit opens
@@ -55,52 +44,29 @@ class CashierLauncherTest {
     @Suppress("DEPRECATION")
     @Test
     fun depositOpensTheWebCashierUnlessTheNativeOneServesTheUsersCountry() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        app.onStart(ProcessLifecycleOwner.get())
-        val graph = AppComponent.getInstance()
-        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        val account = AccountGraph.get()
-        val form = mapOf("email" to "cashier.user@example.com", "password" to "secret12", "password_confirmation" to "secret12")
-        onMainLooper { account.authUseCase.registerUser(form, "email") }
-        onMainLooper { account.sessionProfileSync.loadProfiles() }
-        onMainLooper { withTimeout(5_000) { account.statusUseCase.monolithProfileState.first { it != null } } }
+        val test = CashierTestApp(backend)
+        test.signUp("cashier.user@example.com")
         val launcher = MoneyGraph.get().cashierLauncher
 
         onMainLooper { launcher.openCashier("toolbar", amount = 5_000) }
-        val web = shadowOf(app).nextStartedActivity
+        val web = shadowOf(test.app).nextStartedActivity
         assertEquals(CashierActivity::class.java.name, web.component?.className)
         assertEquals(
             CashierOpeningArguments("payment_action", "toolbar", amount = 5_000, paymentProviderInfo = null),
             web.getSerializableExtra("arguments"),
         )
 
-        // The payment countries are loaded once, by the first opening: the new API host is not asked.
-        FirebaseRemoteConfig.publish(
-            mapOf(
-                "api_host_config" to """{"host":"trading.example","certificate":""}""",
-                "native_cashier_availability_config" to """{"countries":["US"]}""",
-            )
-        )
-        runBlocking { graph.remoteConfig.fetchConfig() }
+        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
         onMainLooper { launcher.openCashier("toolbar") }
-        val native = shadowOf(app).nextStartedActivity
+        val native = shadowOf(test.app).nextStartedActivity
         assertEquals(BriroNiaActivity::class.java.name, native.component?.className)
 
         // With deposits not blocked by the app's config, the native cashier opens on its payment methods.
-        graph.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        onMainLooper { graph.configLoader.fetchApiConfig() }
-        // The published API host re-points the REST services once the config refresh has run: back to the stand-in.
-        shadowOf(Looper.getMainLooper()).idle()
-        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, native).setup().get()
         val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment") as PaymentMethodsFragment
 
         // It lists the methods that the backend offers in the user's country (US), by group; one opens its deposit form.
-        val deadline = System.currentTimeMillis() + 60_000
-        while (methods.adapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runLooperUntil { methods.adapter.currentList.isNotEmpty() }
         val items = methods.adapter.currentList.filterIsInstance<PaymentMethodItem>()
         assertEquals(listOf("Visa", "Mastercard", "Skrill", "USDT (TRC20)"), items.map { it.text })
         // The crypto method's payback (its negative commission, 15%) heads the list.
@@ -128,16 +94,5 @@ class CashierLauncherTest {
         val payout = shadowOf(app).nextStartedActivity
         assertEquals(CashierActivity::class.java.name, payout.component?.className)
         assertEquals("payout_action", (payout.getSerializableExtra("arguments") as CashierOpeningArguments).action)
-    }
-
-    /** Runs [block] off the main thread while the main looper runs: the app's REST replies come on it. */
-    private fun onMainLooper(block: suspend () -> Unit) {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!call.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        runBlocking { withTimeout(1_000) { call.await() } }
     }
 }

@@ -2,7 +2,7 @@ package app.brironia.paymentmethod
 
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 
-internal class PaymentMethodCache(
+class PaymentMethodCache(
     private val paymentsLoader: PaymentsLoader,
 ) {
     private val cache: MutableMap<Pair<String, String>, PaymentMethodAttributes> = HashMap()

@@ -14,6 +14,17 @@ import app.cashier.coupon.CashierCouponViewModel
 import app.coupons2.CouponsLoader
 import app.deposit.DepositOfferManager
 import app.ralsalor.di.RalsaLorModule
+import Formatters.Formatters
+import PresenterHolder.RalsaLorLauncher
+import app.brironia.paymentmethod.PaymentMethodCache
+import app.brironia.ralsalor.RepeatableTransactionHolder
+import app.logo.TextDrawableFactory
+import cashier.deposit.mapper.DepositAnalyticsParams
+import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorPresenter
+import currency.CurrencyManager
+import deposit.amountfield.DepositAmountFieldFactory
+import renleVex.DeviceInfoCollector
+import screensize.ScreenSizeProvider
 import com.lorremex.trading.modules.brironia.payments.PaymentMethodsPresenter
 import paymentgroup.PaymentMethodGroupMapper
 import paymentmethod.PaymentMethodLauncher
@@ -119,6 +130,8 @@ class MoneyGraph(
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     /** The app's config, whose blocking settings close the native cashier to deposits. */
     private val configLoader: () -> ConfigLoader = { AppComponent.getInstance().configLoader },
+    /** The user's currency, whose sign the cashier's amounts carry. */
+    private val currencyManager: () -> CurrencyManager = { AppComponent.getInstance().currencyManager },
 ) {
     val paymentsLoader: PaymentsLoader by lazy { CashierFactory.createPaymentsLoader(apiServices()) }
 
@@ -211,9 +224,35 @@ class MoneyGraph(
 
     internal val cashierCouponViewModel: CashierCouponViewModel by lazy { CashierCouponViewModel(CouponsLoader(apiServices())) }
 
+    /** The user's last repeatable deposit, shared by the payment list's check and the repeat deposit. */
+    private val repeatableTransactionHolder: RepeatableTransactionHolder by lazy {
+        RalsaLorModule.createRepeatableTransactionHolder(transactionRepository)
+    }
+
     /** Whether the user's last deposit can be repeated in the cashier's country. */
-    val ralsaLorCheck: RalsaLorCheck by lazy {
-        RalsaLorCheck(briroNiaCountryRepository, RalsaLorModule.createRepeatableTransactionHolder(transactionRepository))
+    val ralsaLorCheck: RalsaLorCheck by lazy { RalsaLorCheck(briroNiaCountryRepository, repeatableTransactionHolder) }
+
+    /** The sheets that the native cashier's screens open (the repeat deposit), served by BriroNiaActivity. */
+    val cashierSheetController: SheetController by lazy { SheetController() }
+
+    /** The repeat deposit's presenter, over the last deposit's method in the cashier's country. */
+    fun ralsaLorPresenter(): RalsaLorPresenter {
+        val formatter = Formatters(currencyManager())
+        val viewModel = RalsaLorModule.provideRalsaLorViewModel(
+            RalsaLorModule.provideRepeatableDepositCoordinator(
+                briroNiaCountryRepository, repeatableTransactionHolder,
+                PaymentMethodsRepository(paymentsLoader), PaymentMethodCache(paymentsLoader),
+            ),
+            RalsaLorModule.provideRalsaLorUseCase(DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader),
+            RalsaLorLauncher(cashierRouter),
+            RalsaLorModule.provideRalsaLorMapper(
+                context, formatter,
+                DepositAmountFieldFactory(context, TextDrawableFactory(context), currencyManager(), formatter),
+                PaymentIconResolver(apiEndpoints()),
+            ),
+            paymentAnalytics,
+        )
+        return RalsaLorPresenter(screenScope, viewModel, DeviceInfoCollector(ScreenSizeProvider(context)), cashierRouter)
     }
 
     val paymentMethodsInteractor: PaymentMethodsInteractor by lazy {
@@ -230,7 +269,7 @@ class MoneyGraph(
     internal fun paymentMethodsPresenter(): PaymentMethodsPresenter =
         PaymentMethodsPresenter(
             screenScope, DepositCouponApplier(depositOfferManager, cashierCouponViewModel), paymentMethodsInteractor,
-            sheetController(), paymentAnalytics, SupportChatLauncher(context, supportAvailabilityUseCase),
+            cashierSheetController, paymentAnalytics, SupportChatLauncher(context, supportAvailabilityUseCase),
         )
 
     companion object {
@@ -245,7 +284,9 @@ class MoneyGraph(
         fun set(graph: MoneyGraph) {
             instance = graph
             CashierActivity.presenterFactory = { CashierActivityPresenter { args -> CashierScreen(args) } }
-            BriroNiaActivity.presenterFactory = { BriroNiaPresenter(graph.cashierRouter, graph.cashierScreenResolver::getScreen) }
+            BriroNiaActivity.presenterFactory = {
+                BriroNiaPresenter(graph.cashierRouter, graph.cashierSheetController, graph.cashierScreenResolver::getScreen)
+            }
         }
     }
 }

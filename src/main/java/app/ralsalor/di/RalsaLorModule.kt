@@ -1,5 +1,20 @@
 package app.ralsalor.di
 
+import android.content.Context
+import Formatters.Formatters as CashierMoneyFormatter
+import PresenterHolder.RalsaLorLauncher as FullscreenWrapper
+import cashiercountry.BriroNiaCountryRepository
+import app.brironia.paymentmethod.PaymentIconResolver
+import app.brironia.paymentmethod.PaymentMethodCache
+import app.brironia.paymentmethod.PaymentMethodsRepository
+import app.brironia.paymentmethod.PaymentsLoader
+import app.brironia.ralsalor.RalsaLorMapper
+import app.brironia.ralsalor.RalsaLorUseCase
+import app.brironia.ralsalor.RalsaLorViewModel
+import app.brironia.ralsalor.RepeatableDepositCoordinator
+import cashier.deposit.mapper.DepositAnalyticsParams
+import com.lorremex.trading.common.analitycs.PaymentAnalytics
+import deposit.amountfield.DepositAmountFieldFactory as AmountFieldMapper
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.transactions.TransactionRepository
 import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
@@ -10,6 +25,60 @@ object RalsaLorModule {
   fun createRepeatableTransactionHolder(transactionLoader: TransactionRepository) =
     RepeatableTransactionHolder(
         transactionLoader)
+
+    /**
+     * Builds the use case from the analytics params and the payments loader; it is created per
+     * call, so each caller gets a separate instance.
+     */
+    fun provideRalsaLorUseCase(
+        paymentRequestMapper: DepositAnalyticsParams,
+        paymentsLoader: PaymentsLoader
+    ) = RalsaLorUseCase(
+        paymentRequestMapper,
+        paymentsLoader,
+    )
+
+    fun provideRepeatableDepositCoordinator(
+        briroNiaCountryRepository: BriroNiaCountryRepository,
+        repeatableTransactionRepository: RepeatableTransactionHolder,
+        paymentMethodsRepository: PaymentMethodsRepository,
+        paymentMethodRepository: PaymentMethodCache,
+    ) = RepeatableDepositCoordinator(
+        briroNiaCountryRepository,
+        repeatableTransactionRepository,
+        paymentMethodsRepository,
+        paymentMethodRepository
+    )
+
+    fun provideRalsaLorMapper(
+        context: Context,
+        cashierMoneyFormatter: CashierMoneyFormatter,
+        depositAmountFieldMapper: AmountFieldMapper,
+        paymentMethodIconMapper: PaymentIconResolver
+    ) = RalsaLorMapper(
+        context,
+        cashierMoneyFormatter,
+        depositAmountFieldMapper,
+        paymentMethodIconMapper,
+    )
+
+    /**
+     * The coordinator, use case, launcher, mapper and analytics are passed in this order; swapping
+     * two parameters of different types fails at compile time.
+     */
+    fun provideRalsaLorViewModel(
+        repeatableDepositUseCase: RepeatableDepositCoordinator,
+        ralsaLorUseCase: RalsaLorUseCase,
+        ralsaLorLauncher: FullscreenWrapper,
+        ralsaLorMapper: RalsaLorMapper,
+        paymentAnalytics: PaymentAnalytics,
+    ) = RalsaLorViewModel(
+        repeatableDepositUseCase,
+        ralsaLorUseCase,
+        ralsaLorLauncher,
+        ralsaLorMapper,
+        paymentAnalytics
+    )
 
   // Builds the holder from a provider of its transaction loader.
   class RepeatableTransactionProvider private constructor(

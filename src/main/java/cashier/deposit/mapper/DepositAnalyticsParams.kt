@@ -16,7 +16,7 @@ class DepositAnalyticsParams(
     ): Map<String, Any> {
         // Amount is reported divided by 100, e.g. 5000 is sent as 50.
         val baseParams = mapOf(
-            "handler" to offer.payback,
+            "handler" to offer.handler,
             "coupon_code" to offer.coupon,
             "country_iso" to offer.countryIso,
             "app_id" to DeviceInfo.getChannel(context),

@@ -57,6 +57,14 @@ class PaymentAnalytics(
         userEventCatcher.track(EventName.CASHIER_REPEAT_LAST_DEPOSIT_CLICK)
     }
 
+    /** A deposit form was sent: its method, whether it repeats the last deposit, and where it was opened from. */
+    fun trackSubmit(paymentSystem: String, paymentMethodTitle: String, ralsaLor: Boolean, from: String) {
+        userEventCatcher.send(
+            EventName.CASHIER_PAYMENT_METHOD_DEPOSIT_BUTTON_CLICK,
+            mapOf("payment_system" to paymentSystem, "title" to paymentMethodTitle, "repeat" to ralsaLor, "from" to from),
+        )
+    }
+
     /** The demo account's balance was renewed. */
     fun trackRefresh() {
         userEventCatcher.track(EventName.PAYMENT_DEMO_ACCOUNT_RENEW)

@@ -49,6 +49,8 @@ class DepositTransaction(
     errorCode: String? = null,
     /** The payment country of the deposit: a repeat deposit is offered in that country only. */
     val countryIso: String? = null,
+    /** The payment method's commission included in [amount], in minor units. */
+    val commission: Long? = null,
 ) : UserTransaction(id, "deposit", status, amount, createdAt, processedAt, handlerName, pendingTime, displayName, errorCode)
 
 class WithdrawTransaction(
@@ -86,3 +88,6 @@ class PendingTime(
     val timing: String = "day",
     val isOnlyWorkingDays: Boolean = false,
 ) : java.io.Serializable
+
+/** What the user chose to deposit: the transaction's amount less the method's commission (none when not given). */
+fun DepositTransaction.getAmountWithoutCommission(): Long = amount - (commission ?: 0L)

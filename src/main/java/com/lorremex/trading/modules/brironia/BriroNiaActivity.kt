@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.cashier.CashierOpeningArguments
 import app.navigation.host.NavigationManipulator
+import app.sheet.SheetManipulator
 import com.lorremex.trading.R
 import mvp.PresenterHolder
 
@@ -63,6 +64,17 @@ class BriroNiaActivity : AppCompatActivity() {
         }
 
         override fun goBack() {
+            handleOnBackPressed()
+        }
+    }
+
+    /** The cashier's sheets open over the shown screen too; dismissing one goes back. */
+    val sheetManipulator = object : SheetManipulator {
+        override fun showScreen(screen: FragmentScreen) = navigationManipulator.openScreen(screen)
+
+        override fun replaceScreen(screen: FragmentScreen) = navigationManipulator.openScreen(screen)
+
+        override fun dismiss() {
             handleOnBackPressed()
         }
     }

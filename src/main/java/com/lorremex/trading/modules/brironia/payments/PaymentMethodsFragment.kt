@@ -9,6 +9,8 @@ import app.delegate.DelegateAdapter
 import app.fragment.ktx.launchWhenStarted
 import app.jalnora.PaymentsAvailabilityUseCase as JalnoRaAdapterDelegate
 import app.money.di.MoneyGraph
+import IxmeVo.AppTheme
+import brironia.payments.components.EmptyPayments
 import app.paymentmethod.PaymentMethodDelegate
 import app.textitem.TextAdapterItem
 import app.textitem.TextItemDelegate
@@ -25,7 +27,7 @@ import mvp.PresenterFactory
  * The native cashier's payment methods, opened by PaymentMethodsScreen for "payment_action" with the
  * amount and coupon code to deposit with: the methods of the user's payment country by group, the
  * repeat-deposit button when the last deposit can be repeated, progress, a retry after a failure and
- * the empty state. Written because no file holds it; its presenter is the first commit's
+ * the empty state (EmptyPayments, with a chat button when support is available). Written because no file holds it; its presenter is the first commit's
  * PaymentMethodsPresenter, from the money graph.
  */
 internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>(
@@ -55,6 +57,9 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
         binding.recyclerView.adapter = adapter
         binding.shadingButtonsView.primaryButton.setOnClickListener { presenter.onRalsaLorClicked() }
         binding.tryAgainView.setOnRetryClickListener { presenter.loadRalsaLorState() }
+        binding.emptyPaymentsView.setContent {
+            AppTheme { EmptyPayments(presenter.isSupportAvailable(), presenter::onSupportClicked) }
+        }
         super.onViewCreated(view, savedInstanceState)
         launchWhenStarted {
             presenter.state.collect { renderState(it) }

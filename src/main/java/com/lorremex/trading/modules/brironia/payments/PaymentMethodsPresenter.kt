@@ -12,7 +12,7 @@ import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen as RalsaLorModule
+import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen as RalsaLorModule
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
 internal class PaymentMethodsPresenter(

@@ -2,16 +2,16 @@ package app.brironia.ralsalor
 
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
-import app.brironia.country.BriroNiaCountryRepository
+import cashiercountry.BriroNiaCountryRepository
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.paymentmethod.PaymentMethodsRepository
-import app.sharedflow.SharedFlow2
+import kotlinx.coroutines.flow.SharedFlow as SharedFlow2
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.data.rest.api.response.jsonapi.hasDropdownOptions
 import com.lorremex.trading.data.types.DepositTransaction
 
-class TabNavigationController(
+class RepeatableDepositCoordinator(
     private val briroNiaCountryRepository: BriroNiaCountryRepository,
     private val repeatableTransactionRepository: RepeatableTransactionHolder,
     private val paymentMethodsRepository: PaymentMethodsRepository,
@@ -29,15 +29,15 @@ class TabNavigationController(
     private suspend fun getPaymentMethodForDeposit(
         depositTransaction: DepositTransaction,
     ): PaymentMethod? {
-        val country = depositTransaction.countryIso
+        val country = depositTransaction.countryIso.orEmpty()
         val group = fetchPaymentGroups(country)
-        return findAvailableMethod(group, depositTransaction.handler)
+        return findAvailableMethod(group, depositTransaction.handlerName)
     }
 
     // Loads the country's payment methods first, then flattens the cached groups.
     private suspend fun fetchPaymentGroups(country: String): List<PaymentMethod> {
         paymentMethodsRepository.fetchPaymentMethods(country)
-        return paymentMethodsRepository.cachedGroups(country).flatMap { paymentMethodsGroup ->
+        return paymentMethodsRepository.cachedPaymentGroups(country).flatMap { paymentMethodsGroup ->
             paymentMethodsGroup.methods
         }
     }
@@ -46,15 +46,15 @@ class TabNavigationController(
         // The load fills the cache that attributesFor reads next, so these two calls keep this
         // order.
         paymentMethodRepository.loadAttributes(
-            countryIso = depositTransaction.countryIso,
-            handler = depositTransaction.handler
+            countryIso = depositTransaction.countryIso.orEmpty(),
+            systemMethod = depositTransaction.handlerName
         )
 
         // Attributes that have dropdown options are dropped, so such a method yields null and is
         // not offered as a repeat.
         return paymentMethodRepository.attributesFor(
-            countryIso = depositTransaction.countryIso,
-            handler = depositTransaction.handler
+            countryIso = depositTransaction.countryIso.orEmpty(),
+            systemMethod = depositTransaction.handlerName
         ).takeUnless { it.hasDropdownOptions() }
     }
 
@@ -64,7 +64,7 @@ class TabNavigationController(
         if (repeatableDepositTransaction == null) return null
         // A repeat is only offered for the country the cashier currently uses; a transaction from
         // any other country yields null.
-        if (repeatableDepositTransaction.countryIso != briroNiaCountryRepository.assetName()) return null
+        if (repeatableDepositTransaction.countryIso != briroNiaCountryRepository.countryIso) return null
 
         val paymentMethod =
             getPaymentMethodForDeposit(repeatableDepositTransaction) ?: return null
@@ -92,10 +92,10 @@ class TabNavigationController(
     fun getRepeatableDepositInfoFlow(): SharedFlow2<RepeatableDepositInfo?> = repeatableDepositInfoFlow
 
     suspend fun refreshRepeatableDepositInfo() {
-        // The load has to come first, since getTransactions reads what it stored.
+        // The load has to come first, since repeatableTransaction holds what it stored.
         repeatableTransactionRepository.loadRepeatableTransaction()
 
-        val repeatableDepositTransaction = repeatableTransactionRepository.getTransactions()
+        val repeatableDepositTransaction = repeatableTransactionRepository.repeatableTransaction
         // Every failed step gives null, and null is assigned too, so an earlier result is replaced
         // rather than kept.
         repeatableDepositInfo = loadRepeatableDepositInfo(repeatableDepositTransaction)

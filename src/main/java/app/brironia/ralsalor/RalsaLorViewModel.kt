@@ -1,6 +1,6 @@
 package app.brironia.ralsalor
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
@@ -33,7 +33,7 @@ class RalsaLorViewModel(
      * Both submit and refresh throw NoRepeatablePaymentMethodError when no repeatable deposit info
      * is available.
      */
-    private fun getInfo() = repeatableDepositUseCase.getRepeatableDepositInfo()
+    private fun getInfo() = repeatableDepositUseCase.repeatableDepositInfo
         ?: throw NoRepeatablePaymentMethodError()
 
     private fun logSubmission(info: PresenterHolder.RalsaLorInfo, from: String) {
@@ -49,7 +49,7 @@ class RalsaLorViewModel(
         val info = getInfo()
         val paymentMethod = info.paymentMethod
         val ralsaLorInfo = PresenterHolder.RalsaLorInfo(
-            countryIso = info.transaction.countryIso,
+            countryIso = info.depositTransaction.countryIso.orEmpty(),
             paymentSystem = paymentMethod.paymentSystem,
             titleWithType = paymentMethod.title,
             amount = amount,
@@ -59,7 +59,7 @@ class RalsaLorViewModel(
         // Analytics is recorded before the deposit call, so a submission is tracked even if the
         // call below throws.
         logSubmission(ralsaLorInfo, from)
-        val providerInfo = ralsaLorUseCase(ralsaLorInfo)
+        val providerInfo = ralsaLorUseCase.ralsaLor(ralsaLorInfo)
         ralsaLorLauncher.launch(providerInfo)
     }
 
@@ -67,7 +67,7 @@ class RalsaLorViewModel(
         repeatableDepositUseCase.refreshRepeatableDepositInfo()
         // Prefills the amount with the last transaction's amount without commission. The new value
         // also reaches screenFlow through amountSource.
-        amount = getInfo().transaction.getAmountWithoutCommission()
+        amount = getInfo().depositTransaction.getAmountWithoutCommission()
     }
 
     suspend fun awaitResult() {

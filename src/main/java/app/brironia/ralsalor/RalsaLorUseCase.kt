@@ -23,21 +23,21 @@ class RalsaLorUseCase(
     }
 
     /**
-     * Builds an offer from the stored info, submits it and merges both into the result. itemsAlpha
+     * Builds an offer from the stored info, submits it and merges both into the result. titleWithType
      * becomes the payment method title. Failures from loading propagate to the caller.
      */
     suspend fun ralsaLor(ralsaLorInfo: RalsaLorInfo): PaymentProviderInfo {
         val depositOffer = toDepositOffer(ralsaLorInfo)
         val paymentProviderData = submitPayment(
             depositOffer,
-            ralsaLorInfo.additionalInfo,
+            ralsaLorInfo.payload,
             ralsaLorInfo.fingerprint,
         )
 
         return buildPaymentInfo(
             depositOffer,
             paymentProviderData,
-            ralsaLorInfo.itemsAlpha
+            ralsaLorInfo.titleWithType
         )
     }
 
@@ -49,29 +49,29 @@ class RalsaLorUseCase(
         return PaymentProviderInfo(
             countryIso = depositOffer.countryIso,
             handler = depositOffer.handler,
-            fee = depositOffer.fee,
+            amount = depositOffer.amount,
             guid = paymentProviderData.guid,
-            paymentMethodTitle = paymentMethodTitle,
+            title = paymentMethodTitle,
             url = paymentProviderData.url,
             method = paymentProviderData.method,
             headers = paymentProviderData.headers.mapValues {
                 it.value.toString()
             },
-            requestParams = paymentProviderData.requestParams.mapValues {
+            body = paymentProviderData.requestParams.mapValues {
                 it.value.toString()
             }
         )
     }
 
     /**
-     * Only title, icon and ric come from ralsaLorInfo. The remaining positional fields always
-     * get fixed zero, empty and false values.
+     * Only the country, payment system and amount come from ralsaLorInfo. The remaining positional
+     * fields always get fixed zero, empty and false values.
      */
     private fun toDepositOffer(ralsaLorInfo: RalsaLorInfo): DepositOffer {
         return DepositOffer(
-            title = ralsaLorInfo.assetName,
-            iconId = ralsaLorInfo.backgroundRes,
-            ric = ralsaLorInfo.ric,
+            countryIso = ralsaLorInfo.countryIso,
+            handler = ralsaLorInfo.paymentSystem,
+            amount = ralsaLorInfo.amount,
             0L,
             0L,
             0L,

@@ -1,21 +1,21 @@
 package Formatters
 
-import app.logo.ArgumentBundler.CurrencyFormatter
-import currency.CurrencyRepository
+import app.logo.CurrencyFormatter
+import currency.CurrencyManager as CurrencyRepository
 
 class Formatters(
     currencyRepository: CurrencyRepository
 ) {
     /**
-     * getCurrency() is called only when this object is built.
+     * getUnit() is called only when this object is built.
      */
     private val primaryFormatter = CurrencyFormatter(
-        currencyRepository.getCurrency(),
-        CurrencyFormatter.FractionDigits.STANDARD
+        currencyRepository.getUnit(),
+        CurrencyFormatter.FractionDigits.WithFraction()
     )
 
     private val secondaryFormatter = CurrencyFormatter(
-        currencyRepository.getCurrency()
+        currencyRepository.getUnit()
     )
 
     /**

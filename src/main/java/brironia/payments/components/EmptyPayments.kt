@@ -1,15 +1,15 @@
 package brironia.payments.components
 
-import androidx.compose.foundation.layout.gexcW06Hd4UWoVJiT
-import androidx.compose.foundation.layout.nIQSBGRn7yOAGCPL9gAaozpATqYZA
+import androidx.compose.foundation.layout.padding as gexcW06Hd4UWoVJiT
+import androidx.compose.foundation.layout.fillMaxSize as nIQSBGRn7yOAGCPL9gAaozpATqYZA
 import androidx.compose.runtime.Composable
-import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import app.ui.components.EmptyState
-import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
-import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import components.EmptyStateView as EmptyState
+import androidx.compose.ui.Modifier as zI5PjB1oVqht9HBpu3Ui
+import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
+import com.lorremex.trading.R.string as ResourceIds5
 import IxmeVo.AppTheme
 
 /**
@@ -24,18 +24,18 @@ fun EmptyPayments(
     EmptyState(
         modifier = zI5PjB1oVqht9HBpu3Ui
             .nIQSBGRn7yOAGCPL9gAaozpATqYZA()
-            .gexcW06Hd4UWoVJiT(AppTheme.paddings.screen()),
+            .gexcW06Hd4UWoVJiT(AppTheme.paddings.screen),
         icon = ComposableSingletons.iconLambda,
         title = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.payments_empty_message),
-        subtitle = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.payments_empty_submessage),
-        content = if (shouldShowChatButton) {
+        description = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.payments_empty_submessage),
+        action = if (shouldShowChatButton) {
             {
-                // When shouldShowChatButton is false, content is null rather than an empty lambda,
-                // so EmptyState gets no content slot at all.
+                // When shouldShowChatButton is false, action is null rather than an empty lambda,
+                // so EmptyState gets no action slot at all.
                 CustomButton(
                     "ChatButton",
                     style = ButtonStyle.Neutral,
-                    size = ButtonSize.Neutral,
+                    scale = ButtonSize.Filled,
                     onClick = onChatClick,
                     content = ComposableSingletons.customButtonLambda
                 )

@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.brironia.ralsaLor
 
-import quadenex.SettingsStateCache
+import app.money.di.MoneyGraph as SettingsStateCache
 
 class BriroNiaRalsaLorScreen : RalsaLorScreen() {
 
     /**
-     * Presenter creation is deferred to this provider lambda, so SettingsStateCache is read only
+     * Presenter creation is deferred to this provider lambda, so the money graph is read only
      * when the fragment invokes it.
      */
     override fun createFragment() =
         RalsaLorFragment.newInstance("native_cashier")
             .also { fragment ->
-                fragment.setPresenterProvider { SettingsStateCache.requireValue().ralsaLorPresenter() }
+                fragment.setPresenterProvider { SettingsStateCache.get().ralsaLorPresenter() }
             }
 }

@@ -1,12 +1,11 @@
 package app.brironia.ralsalor
 
 import android.content.Context
-import app.brironia.formatters.CashierMoneyFormatter
+import Formatters.Formatters as CashierMoneyFormatter
 import app.brironia.paymentmethod.PaymentIconResolver
-import app.brironia.predictionmarket.PredictionMarketAssets.PaymentMethodImage
-import app.brironia.ralsalor.DepositStrings
+import PredictionMarketAssets.AssetImageData as PaymentMethodImage
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
-import deposit.amountfield.DepositAmountFieldMapper
+import deposit.amountfield.DepositAmountFieldFactory as DepositAmountFieldMapper
 
 class RalsaLorMapper(
     context: Context,
@@ -22,7 +21,7 @@ class RalsaLorMapper(
             String.format(
                 commissionTemplate,
                 cashierMoneyFormatter.formatPrimary(
-                    amount = commission,
+                    commission,
                 )
             )
         } else {
@@ -33,16 +32,15 @@ class RalsaLorMapper(
         String.format(
             depositTemplate,
             cashierMoneyFormatter.formatPrimary(
-                amount = finalDepositSum,
+                finalDepositSum,
             )
         )
 
     private fun buildPaymentMethodImage(paymentMethod: PaymentMethod): PaymentMethodImage =
         PaymentMethodImage(
-            isFilledEmptyPlaceholder = true,
-            resId = paymentMethodIconMapper.assetName(
+            iconUrl = paymentMethodIconMapper.getIconUrl(
                 paymentMethod = paymentMethod,
-            ),
+            ).orEmpty(),
         )
 
     fun map(
@@ -61,7 +59,7 @@ class RalsaLorMapper(
 
         // The commission is a rate on the clamped sum, truncated toward zero: 999 at 0.025 is
         // 24.975, charged as 24.
-        val commissionSum = (finalRepeatableDepositSum * attributes.commission).toLong()
+        val commissionSum = (finalRepeatableDepositSum * attributes.getCommission()).toLong()
 
         // The button shows the sum plus commission, while the amount field gets the sum without
         // it.
@@ -69,13 +67,13 @@ class RalsaLorMapper(
 
         // This depends on the rate, not the amount, so a tiny nonzero rate can still show a zero
         // commission.
-        val isCommissionNeeded = attributes.commission != 0.0
+        val isCommissionNeeded = attributes.getCommission() != 0.0
 
         return RalsaLorScreenVO(
             depositAmountFieldVO = depositAmountFieldMapper.createField(
-                repeatableDepositSum = finalRepeatableDepositSum,
-                depositRange = depositRange,
-                lastSuccessfulDepositSum = 0L
+                amount = finalRepeatableDepositSum,
+                amountLimits = depositRange,
+                inputDelay = 0L
             ),
             paymentMethodImageData = buildPaymentMethodImage(
                 paymentMethod = repeatableDepositInfo.paymentMethod,

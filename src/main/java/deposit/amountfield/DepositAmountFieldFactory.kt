@@ -1,9 +1,9 @@
 package deposit.amountfield
 
 import android.content.Context
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import app.logo.TextDrawableFactory
-import formatting.CashierMoneyFormatter
+import Formatters.Formatters as CashierMoneyFormatter
 import resources.IconStyles
 import resources.StringResources
 
@@ -33,8 +33,8 @@ class DepositAmountFieldFactory(
     /**
      * Built once per factory, so every field shares this drawable.
      */
-    private val currencyIcon = textDrawer.createDrawable(
-        currencyRepository.getCurrency(),
+    private val currencyIcon = textDrawer.create(
+        currencyRepository.getUnit(),
         IconStyles.currencyIcon
     )
 

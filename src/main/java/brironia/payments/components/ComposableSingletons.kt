@@ -1,15 +1,15 @@
 package brironia.payments.components
 
-import androidx.compose.foundation.layout.ILsCZil3ua
-import androidx.compose.foundation.layout.ZkpzRv1XMA224N
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.size as ZkpzRv1XMA224N
 import androidx.compose.runtime.Composable
-import ui.dialog.bsacAtoLi2qDRcsApKc327Ms
-import ui.dialog.pqifwFIZ5vHu1iU7w3hKPmrzPb
-import kX3O4KY8EsIRO3uLYxCLVW3SOT.zI5PjB1oVqht9HBpu3Ui
-import nLPBCoEMuiBFEGhh.BOuyV5uft9OQgswE7RW40Z
-import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import androidx.compose.material3.Icon as bsacAtoLi2qDRcsApKc327Ms
+import androidx.compose.material3.Text as pqifwFIZ5vHu1iU7w3hKPmrzPb
+import androidx.compose.ui.Modifier as zI5PjB1oVqht9HBpu3Ui
+import androidx.compose.ui.res.painterResource as BOuyV5uft9OQgswE7RW40Z
+import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
+import com.lorremex.trading.R.drawable as ResourceIds4
+import com.lorremex.trading.R.string as ResourceIds5
 import IxmeVo.AppTheme
 
 internal object ComposableSingletons {

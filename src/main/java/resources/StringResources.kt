@@ -1,0 +1,9 @@
+package resources
+
+import com.lorremex.trading.R
+
+/** The deposit amount field's texts. Written because no file holds it. */
+object StringResources {
+    /** Shown under an amount below the method's minimum, with that minimum. */
+    val hint: Int = R.string.deposit_amount_min_hint
+}
