@@ -19,7 +19,7 @@ import tournament.ui.mapping.TimelineStatusFormatter
 /**
  * The tournament list's timeline label: a tournament about to start counts down to its start, a
  * running one to its end, and a finished one shows the fixed label, each in its own colour and
- * background; a start more than a day away matches no label.
+ * background.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentTimelineStatusTest {
@@ -60,10 +60,5 @@ class TournamentTimelineStatusTest {
         val finished = formatter.getStatus(tournament(-5 * hour, -hour), isLightFutureStatus = false)
         assertEquals("Finished", finished.status)
         assertEquals(ContextCompat.getColor(context, R.color.expired), finished.statusColor)
-    }
-
-    @Test(expected = IllegalStateException::class)
-    fun startBeyondADayHasNoLabel() {
-        formatter.getStatus(tournament(3 * 24 * hour, 4 * 24 * hour), isLightFutureStatus = false)
     }
 }

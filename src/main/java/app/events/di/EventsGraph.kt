@@ -98,6 +98,17 @@ import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
 import trading.turnover.TurnoverUiStateMapper
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import valneVo.ZenviLiaInfoMapper
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import com.lorremex.trading.modules.tournaments.card.TournamentCardPresenter
+import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuPresenter
+import tournament.ui.mapping.TimelineStatusFormatter
+import tournament.ui.mapping.TournamentDetailsMapper
+import tournament.ui.mapping.TournamentMenuItemsMapper
+import app.lifecycle.ActivityLifecycleObserver
+import app.zentatra.TournamentStatusController
+import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
+import com.lorremex.trading.modules.tournaments.finish.TournamentFinishPresenter
+import mappers.TournamentFinishMapper
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -304,6 +315,52 @@ class EventsGraph(
             screenScope, formatter, accounts.accountManager, accounts.tournamentListRepository, currencyManager(),
             MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
+    }
+    // endregion
+
+    // region Tournaments: menu and card
+    private val timelineStatusHelper: TournamentTimelineStatusHelper by lazy { TournamentTimelineStatusHelper(serverTimeProvider()) }
+
+    private val timelineStatusFormatter: TimelineStatusFormatter by lazy {
+        TimelineStatusFormatter(application(), TimerFormatter(application()), timelineStatusHelper)
+    }
+
+    private fun tournamentMenuItemsMapper() = TournamentMenuItemsMapper(
+        application(), formatter, currencyManager(), AccountGraph.get().accountManager, ImageLoader(), timelineStatusFormatter, timelineStatusHelper,
+    )
+
+    fun tournamentsMenuPresenter(): TournamentsMenuPresenter = TournamentsMenuPresenter(
+        screenScope, AccountGraph.get().tournamentListRepository, timelineStatusHelper, tournamentMenuItemsMapper(), tabNavigationController(),
+    )
+
+    fun tournamentCardPresenter(): TournamentCardPresenter {
+        val accounts = AccountGraph.get()
+        return TournamentCardPresenter(
+            screenScope, application(), accounts.tournamentListRepository, accounts.accountManager, formatter, currencyManager(),
+            timelineStatusHelper, timelineStatusFormatter, TournamentDetailsMapper(DateFormatterImpl(application())), tournamentMenuItemsMapper(),
+            AppComponent.getInstance().navigationRouter, tabNavigationController(),
+        )
+    }
+
+    fun tournamentFinishPresenter(): TournamentFinishPresenter = TournamentFinishPresenter(
+        tournamentsAnalytics, AppComponent.getInstance().navigationRouter, tabNavigationController(),
+        TournamentFinishMapper(application(), formatter, currencyManager()),
+    )
+
+    /** Waits for the end of the selected tournament account's tournament, then opens its finish screen. */
+    val tournamentStatusController: TournamentStatusController by lazy {
+        val accounts = AccountGraph.get()
+        TournamentStatusController(
+            screenScope.createScope(), accounts.accountManager, AppComponent.getInstance().navigationRouter,
+            TournamentStatusUseCase(accounts.tournamentListRepository, timelineStatusHelper),
+        )
+    }
+
+    /** Runs [tournamentStatusController] while the app is in the foreground. */
+    val tournamentFinishObserver: ActivityLifecycleObserver = object : ActivityLifecycleObserver {
+        override fun onStart() = tournamentStatusController.start()
+
+        override fun onStop() = tournamentStatusController.stop()
     }
     // endregion
 

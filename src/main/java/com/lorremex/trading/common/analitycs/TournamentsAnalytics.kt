@@ -24,6 +24,10 @@ class TournamentsAnalytics(
     fun trackPaymentStarted(tournamentId: Long, usersCount: Int) =
         send(AnalyticsEventSender.EventName.TOURNAMENTS_CLICK_DEPOSIT_MODAL_INSUFFICIENT_BALANCE, tournamentId, usersCount)
 
+    /** The finish screen showed the user's place in a tournament that ended. */
+    fun trackFinish(tournamentId: Long, place: Int) =
+        eventSender.sendEvent(AnalyticsEventSender.EventName.TOURNAMENTS_RESULTS_SHOWN, mapOf("tournament_id" to tournamentId, "place" to place))
+
     private fun send(eventName: AnalyticsEventSender.EventName, tournamentId: Long, usersCount: Int) {
         eventSender.sendEvent(eventName, mapOf("tournament_id" to tournamentId, "users_count" to usersCount))
     }

@@ -1,9 +1,10 @@
 package com.lorremex.trading.modules.tournaments
 
+import com.lorremex.trading.data.types.Tournament
 import kotlinx.coroutines.delay
 import tournaments.TournamentListRepository
 
-/** Follows a tournament's clock: [awaitCountdown] returns once the tournament has finished. */
+/** Follows a tournament's clock: [awaitCountdown] returns once the tournament has finished; [getTournament] then gives its result. */
 class TournamentStatusUseCase(
     private val tournamentListRepository: TournamentListRepository,
     private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
@@ -15,6 +16,13 @@ class TournamentStatusUseCase(
             if (tournamentTimelineStatusHelper.isFinished(tournament)) return
             delay(tournamentTimelineStatusHelper.getTimeLeftMillis(tournament).coerceAtLeast(MIN_WAIT_MS))
         }
+    }
+
+    /** Waits for the tournament's end, then loads its final standing from the backend. */
+    suspend fun getTournament(tournamentId: Long): Tournament {
+        if (tournamentListRepository.getById(tournamentId) == null) tournamentListRepository.loadTournament(tournamentId)
+        awaitCountdown(tournamentId)
+        return tournamentListRepository.loadTournament(tournamentId)
     }
 
     private companion object {

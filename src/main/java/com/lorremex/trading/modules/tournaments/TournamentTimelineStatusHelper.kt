@@ -19,9 +19,8 @@ class TournamentTimelineStatusHelper(private val serverTimeProvider: ServerTimeP
 
     fun isFinished(tournament: Tournament): Boolean = tournament.dateTo.time <= now()
 
-    /** Upcoming and starting within [STARTING_SOON_MS]. */
-    fun isStartingSoon(tournament: Tournament): Boolean =
-        isUpcoming(tournament) && tournament.dateFrom.time - now() <= STARTING_SOON_MS
+    /** Not started yet: the lists count every upcoming tournament down to its start, days included. */
+    fun isStartingSoon(tournament: Tournament): Boolean = isUpcoming(tournament)
 
     /** A finished tournament opens only for those who took part in it. */
     fun isClickable(tournament: Tournament): Boolean = !isFinished(tournament) || tournament.isUserInvolved
@@ -31,9 +30,5 @@ class TournamentTimelineStatusHelper(private val serverTimeProvider: ServerTimeP
         val now = now()
         val target = if (now < tournament.dateFrom.time) tournament.dateFrom.time else tournament.dateTo.time
         return (target - now).coerceAtLeast(0)
-    }
-
-    private companion object {
-        const val STARTING_SOON_MS = 24L * 60 * 60 * 1000
     }
 }

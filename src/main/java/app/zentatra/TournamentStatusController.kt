@@ -1,7 +1,7 @@
 package app.zentatra
 
-import accounts.AccountTypeManager
-import app.navigation.host.FullscreenController
+import accounts.AccountManager as AccountTypeManager
+import app.navigation.host.NavigationRouter as FullscreenController
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentFinishScreen
 import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
@@ -37,12 +37,12 @@ class TournamentStatusController(
         cancelScope()
         scope.launch {
             val tournament: Tournament = tournamentStatusUseCase.getTournament(tournamentId)
-            fullscreenController.navigate(TournamentFinishScreen(tournament))
+            fullscreenController.openScreen(TournamentFinishScreen(tournament))
         }
     }
 
     private fun fetchCurrentTournament() {
-        val id = accountTypeManager.getCurrentTournamentId()
+        val id = accountTypeManager.currentTournamentId
         if (id != null) loadTournament(id)
     }
 

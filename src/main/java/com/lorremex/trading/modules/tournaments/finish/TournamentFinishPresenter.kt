@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.tournaments.finish
 
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Tournament
-import com.lorremex.trading.modules.tournaments.TournamentResultsScreen
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen as TournamentResultsScreen
 import com.lorremex.trading.presentation.Presenter
 import app.navigation.host.NavigationRouter
 import mappers.TournamentFinishMapper
-import app.remote.api.TabNavigationController
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class TournamentFinishPresenter(
@@ -23,14 +23,14 @@ class TournamentFinishPresenter(
     private val tournamentFinishMapper: TournamentFinishMapper = tournamentFinishMapper
 
     fun exitFullscreen() {
-        fullscreenController.exit()
+        fullscreenController.goBack()
     }
 
-    override fun onCreate(
+    override fun onViewCreated(
         view: TournamentFinishFragment,
         isFirstCreation: Boolean
     ) {
-        super.onCreate(view, isFirstCreation)
+        super.onViewCreated(view, isFirstCreation)
         // Tracked only on first creation, so a restored presenter does not report the same finish
         // twice.
         if (isFirstCreation) {
@@ -43,8 +43,8 @@ class TournamentFinishPresenter(
         }
     }
 
-    override fun onBind(view: TournamentFinishFragment) {
-        super.onBind(view)
+    override fun bindView(view: TournamentFinishFragment) {
+        super.bindView(view)
 
         // Runs on every bind, so the banner is rebuilt from the current tournament each time the
         // view attaches.

@@ -7,6 +7,6 @@ import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuFragment
  * Screen that builds a new TournamentsMenuFragment on every createFragment call.
  */
 class TournamentsMenuFragmentFactory: FragmentScreen()  {
-    override val assetName: String get() = "tournaments_menu_fragment"
+    override val tag: String get() = "tournaments_menu_fragment"
     override fun createFragment() = TournamentsMenuFragment()
 }

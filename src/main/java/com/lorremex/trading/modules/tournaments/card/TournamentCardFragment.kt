@@ -1,0 +1,127 @@
+package com.lorremex.trading.modules.tournaments.card
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.events.di.EventsGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.ViewTournamentCardConditionsBinding
+import com.lorremex.trading.databinding.ViewTournamentCardHeaderBinding
+import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewFragment
+import com.synevik.view.NucleusFragment
+import mvp.PresenterFactory
+import tournament.TournamentDetails
+import tournament.TournamentStatusVO
+import tournament.adapters.TournamentsAdapter
+import tournament.items.TournamentItem
+
+/** A tournament's card on the tournaments tab. Its presenter comes from the events graph. */
+class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
+    R.layout.fragment_tournament_card,
+    PresenterFactory { EventsGraph.get().tournamentCardPresenter() },
+) {
+    private val tournamentId: Long by lazy { LongArgument(this, ARG_TOURNAMENT_ID, null)() as Long }
+    private val isUpcomingTournamentsAvailable: Boolean by lazy { BooleanArgument(this, ARG_UPCOMING_AVAILABLE, true)() as Boolean }
+    private val upcomingAdapter = TournamentsAdapter(TournamentClickFunction(this)::onClick)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RecyclerView>(R.id.tournament_card_upcoming)!!.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = upcomingAdapter
+        }
+        view.findViewById<View>(R.id.tournament_card_action)!!.setOnClickListener { presenter.onActionClicked() }
+        view.findViewById<View>(R.id.tournament_card_error)!!.setOnClickListener { load() }
+        super.onViewCreated(view, savedInstanceState)
+        load()
+    }
+
+    private fun load() = presenter.loadTournament(tournamentId, isUpcomingTournamentsAvailable)
+
+    fun onClickTournamentItem(tournamentId: Long) {
+        presenter.openTournament(tournamentId)
+    }
+
+    fun showLoading() {
+        requireView().findViewById<View>(R.id.tournament_card_error)!!.isVisible = false
+        requireView().findViewById<View>(R.id.tournament_card_progress)!!.isVisible = true
+    }
+
+    fun showError() {
+        requireView().findViewById<View>(R.id.tournament_card_progress)!!.isVisible = false
+        requireView().findViewById<View>(R.id.tournament_card_error)!!.isVisible = true
+    }
+
+    fun showHeader(name: String, status: TournamentStatusVO) {
+        requireView().findViewById<View>(R.id.tournament_card_progress)!!.isVisible = false
+        requireView().findViewById<View>(R.id.tournament_card_content)!!.isVisible = true
+        with(ViewTournamentCardHeaderBinding.bind(requireView().findViewById(R.id.tournament_card_header)!!)) {
+            this.name.text = name
+            statusIcon.setImageResource(status.statusIconRes)
+            statusIcon.setColorFilter(status.statusColor)
+            statusLabel.setTextColor(status.statusColor)
+            statusLabel.text = status.status
+        }
+    }
+
+    fun showGoal(goal: String) {
+        requireView().findViewById<TextView>(R.id.tournament_card_goal)!!.text = goal
+    }
+
+    fun showConditions(details: TournamentDetails) {
+        with(ViewTournamentCardConditionsBinding.bind(requireView().findViewById(R.id.tournament_card_conditions)!!)) {
+            conditions1.participantsTextTiles.setLabelText(getString(R.string.tournament_participants))
+            conditions1.participantsTextTiles.setContentText(details.tournamentParticipants)
+            conditions1.rebuysTextTiles.setLabelText(getString(R.string.tournament_rebuys))
+            conditions1.rebuysTextTiles.setContentText(details.tournamentRebuys)
+            conditions2.tournamentStartTextTiles.setLabelText(getString(R.string.tournament_start))
+            conditions2.tournamentStartTextTiles.setContentText(details.tournamentTimeStart)
+            conditions2.tournamentEndTextTiles.setLabelText(getString(R.string.tournament_end))
+            conditions2.tournamentEndTextTiles.setContentText(details.tournamentTimeEnd)
+        }
+        requireView().findViewById<TextView>(R.id.tournament_card_rules)!!.text = details.tournamentRules
+    }
+
+    fun showParticipation(balance: String?, prize: String, actionText: String, isActionEnabled: Boolean) {
+        requireView().findViewById<TextView>(R.id.tournament_card_balance)!!.apply {
+            text = balance
+            isVisible = balance != null
+        }
+        requireView().findViewById<TextView>(R.id.tournament_card_prize)!!.text = prize
+        requireView().findViewById<Button>(R.id.tournament_card_action)!!.apply {
+            text = actionText
+            isEnabled = isActionEnabled
+        }
+    }
+
+    fun showLeaderboard(tournamentId: Long) {
+        if (childFragmentManager.findFragmentById(R.id.tournament_card_leaderboard) != null) return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.tournament_card_leaderboard, TournamentLeaderboardViewFragment.newInstance(tournamentId, isCollapsed = true))
+            .commitNow()
+    }
+
+    fun showUpcomingTournaments(items: List<TournamentItem>) {
+        requireView().findViewById<View>(R.id.tournament_card_upcoming_label)!!.isVisible = items.isNotEmpty()
+        upcomingAdapter.submitList(items)
+    }
+
+    companion object {
+        private const val ARG_TOURNAMENT_ID = "tournament_id"
+        private const val ARG_OPEN_FROM = "open_from"
+        private const val ARG_UPCOMING_AVAILABLE = "is_upcoming_tournaments_available"
+
+        fun newInstance(tournamentId: Long, openFrom: String, isUpcomingTournamentsAvailable: Boolean) =
+            TournamentCardFragment().apply {
+                arguments = bundleOf(
+                    ARG_TOURNAMENT_ID to tournamentId,
+                    ARG_OPEN_FROM to openFrom,
+                    ARG_UPCOMING_AVAILABLE to isUpcomingTournamentsAvailable,
+                )
+            }
+    }
+}

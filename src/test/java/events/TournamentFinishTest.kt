@@ -1,0 +1,65 @@
+package events
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
+import app.mtls.Target
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.tournaments.finish.TournamentFinishFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.signInOnBackend
+import java.util.concurrent.TimeUnit
+import net.ellazo.client.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/**
+ * With a tournament account selected, the app's start follows the tournament through the events
+ * graph: when it ends, its finish screen opens with the user's place and prize.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TournamentFinishTest {
+    // The stand-in's running tournament (id 1) ends a few seconds after the start of the test.
+    private val backend = BackendStandIn { System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6) + 4_000 }.start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theEndOfThePlayedTournamentOpensItsResult() {
+        val services = signInOnBackend(backend, "finisher@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            AppComponent.getInstance().configLoader.fetchApiConfig()
+            services.tradingApi.leaveTournament(1).await()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        AccountGraph.get().accountManager.switchAccount("tournament", 1)
+
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        val deadline = System.currentTimeMillis() + 30_000
+        // The fullscreen router's screens sit in holder fragments.
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun finish() = fragments(activity.supportFragmentManager).firstOrNull { it is TournamentFinishFragment && it.view != null }
+        while (finish() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+
+        val view = finish()!!.requireView()
+        assertEquals("Weekly sprint", view.findViewById<TextView>(R.id.tournament_finish_title)!!.text.toString())
+        assertEquals("Your place: 1 of 1", view.findViewById<TextView>(R.id.tournament_finish_place)!!.text.toString())
+    }
+}

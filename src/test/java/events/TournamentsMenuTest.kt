@@ -1,0 +1,103 @@
+package events
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.di.AccountGraph
+import app.mtls.Target
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen
+import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
+import com.lorremex.trading.modules.tournaments.card.TournamentCardFragment
+import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appContentGraph
+import content.signInOnBackend
+import net.ellazo.client.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The tournaments tab's menu lists the backend stand-in's tournaments with its presenter from the
+ * events graph; a row opens the tournament's card, whose action opens the registration sheet, or,
+ * for a tournament the user plays, switches to its account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TournamentsMenuTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun openTradingScreen(email: String, registerFor: Long? = null): FragmentActivity {
+        val services = signInOnBackend(backend, email)
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            AppComponent.getInstance().configLoader.fetchApiConfig()
+            registerFor?.let { services.tradingApi.leaveTournament(it).await() }
+        }
+        return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    }
+
+    private fun card(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.last { it is TournamentCardFragment && it.view != null }.requireView()
+
+    /** The fullscreen router's screens sit in holder fragments. */
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun menuListsTheTournamentsAndTheCardOpensTheRegistration() {
+        val activity = openTradingScreen("menu@example.com")
+
+        appContentGraph().tabNavigationController.addScreen(TournamentsMenuFragmentFactory())
+        val list = activity.findViewById<RecyclerView>(R.id.tournaments_list)!!
+        idleUntil { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val names = (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() }
+        assertEquals(listOf("Weekly sprint", "Monthly cup"), names)
+
+        list.getChildAt(0).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TournamentCardFragment && it.view != null } }
+        idleUntil { card(activity).findViewById<TextView>(R.id.name)!!.text.isNotEmpty() }
+        assertEquals("Weekly sprint", card(activity).findViewById<TextView>(R.id.name)!!.text.toString())
+        val action = card(activity).findViewById<Button>(R.id.tournament_card_action)!!
+        assertEquals("Take part", action.text.toString())
+
+        action.performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment } }
+        assertTrue(fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment })
+    }
+
+    @Test
+    fun cardOfAPlayedTournamentShowsItsLeaderboardAndSwitchesToItsAccount() {
+        val activity = openTradingScreen("player@example.com", registerFor = 1)
+
+        appContentGraph().tabNavigationController.addScreen(TournamentCardScreen(1, "test"))
+        idleUntil { runCatching { card(activity).findViewById<Button>(R.id.tournament_card_action)!!.text == "Trade" }.getOrDefault(false) }
+        val leaderboard = card(activity).findViewById<RecyclerView>(R.id.leaderboard_list)!!
+        idleUntil { leaderboard.adapter!!.itemCount == 1 }
+        assertEquals(1, leaderboard.adapter!!.itemCount)
+
+        card(activity).findViewById<Button>(R.id.tournament_card_action)!!.performClick()
+        val accounts = AccountGraph.get().accountManager
+        assertEquals(1L, accounts.currentTournamentId)
+    }
+}
