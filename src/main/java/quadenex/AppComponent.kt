@@ -350,7 +350,7 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
-    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator)) }
+    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver)) }
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
