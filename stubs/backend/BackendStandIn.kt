@@ -195,7 +195,7 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
                 method == "GET" && path.contains("/assets") -> ok(assets())
-                method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData()) }
+                method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData(it)) }
                 method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
                 method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
@@ -552,8 +552,10 @@ class BackendStandIn(
     }
 
     /** The loyalty statuses in rising order, each with the deposits and turnover (cents) that reach it. */
+    private val statusDeposits = listOf("free" to 0L, "standard" to 10_000L, "gold" to 50_000L, "vip" to 500_000L)
+
     private fun statusSystem() = JsonArray().apply {
-        listOf("free" to 0L, "standard" to 10_000L, "gold" to 50_000L, "vip" to 500_000L).forEach { (name, deposits) ->
+        statusDeposits.forEach { (name, deposits) ->
             add(JsonObject().apply {
                 addProperty("name", name)
                 add("criteria", JsonObject().apply { addProperty("deposits", deposits); addProperty("turnover", 0L) })
@@ -561,9 +563,16 @@ class BackendStandIn(
         }
     }
 
-    /** Every user is free; the status system is the same for all. */
-    private fun statusData() = JsonObject().apply {
-        add("user_status", JsonObject().apply { addProperty("name", "free"); addProperty("type", "permanent") })
+    /** The user's status is the highest that their successful deposits (cents) reach; the status system is the same for all. */
+    private fun statusData(user: User) = JsonObject().apply {
+        val deposited = payments.transactions(user.id, "deposit", "success").sumOf { it.asJsonObject.get("amount").asLong }
+        add("user_status", JsonObject().apply {
+            addProperty("name", statusDeposits.last { (_, deposits) -> deposited >= deposits }.first)
+            addProperty("type", "permanent")
+            add("new_status_progress", JsonObject().apply {
+                addProperty("deposits", deposited); addProperty("total_deposits", deposited); addProperty("turnover", 0L)
+            })
+        })
         add("status_system", statusSystem())
     }
 

@@ -8,7 +8,7 @@ class ProfileMenuScreen : FragmentScreen() {
     /**
      * A constant tag, shared by every ProfileMenuScreen instance.
      */
-    override val fragmentTag: String
+    override val tag: String
         get() = "profile_menu_fragment"
 
     override fun createFragment(): ProfileMenuFragment = ProfileMenuFragment()

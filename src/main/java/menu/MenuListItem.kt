@@ -33,7 +33,11 @@ fun MenuListItem(item: DrawingToolPanelItem, onClick: (MenuEntry) -> Unit, modif
     ) {
         Image(painterResource(item.Icon), contentDescription = null, modifier = Modifier.size(AppTheme.sizes.icon))
         Column(modifier = Modifier.weight(1f)) {
-            Text(item.Title.text(), style = AppTheme.typography.body, color = AppTheme.colors.textPrimary)
+            Text(
+                item.Title.text(),
+                style = AppTheme.typography.body,
+                color = if (item.tone == DrawingToolPanelItem.Tone.NEGATIVE) AppTheme.colors.error else AppTheme.colors.textPrimary,
+            )
             item.Description?.let { Text(it.text(), style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary) }
         }
         when (val badge = item.Badge) {

@@ -2,6 +2,7 @@ package settings
 
 import androidx.lifecycle.ViewModel
 import app.appearance2.AppearanceFeatureGate
+import app.appearance2.AppearanceFragmentFactory
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor3.TwoFactorEnabledChecker
@@ -94,9 +95,9 @@ class SettingsViewModel(
             } else {
                 pelsaTiaNavigator.navigate()
             }
-            // Their screens are not in the build yet: the appearance screen (AppearanceScreen in no
-            // file) and notification settings (content part).
-            SettingsDestination.Appearance, SettingsDestination.NotificationSettings -> Unit
+            SettingsDestination.Appearance -> tabNavigationController.addScreen(AppearanceFragmentFactory())
+            // Its screen (content part) is not in the build yet.
+            SettingsDestination.NotificationSettings -> Unit
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.appearance2
 
 import androidx.lifecycle.ViewModel
-import app.appearance.AppearanceIntent
+import app.appearance.AppearanceAction as AppearanceIntent
 import app.appearance.AppearanceMapper
 import app.appearance.AppearanceState
 import app.cashier.VipCashierOpener
 import app.icon.AppIcon
 import app.icon.AppIconManager
-import app.status.UserStatusController
+import app.status.StatusUseCase as UserStatusController
 import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.ContainerHost
@@ -42,7 +42,7 @@ internal class AppearanceViewModel(
 
     private fun upgradeToVip() {
         intent {
-            upgradeToVipCashierLauncher.open("appearance")
+            upgradeToVipCashierLauncher.openVip("appearance")
         }
     }
 
@@ -51,7 +51,7 @@ internal class AppearanceViewModel(
             // The icon is applied before the state changes, so if setAppIcon throws, the screen
             // keeps showing the previous icon.
             appIconUseCase.setAppIcon(icon)
-            reduce { state.copy(appIcon = icon) }
+            reduce { state.copy(selectedAppIcon = icon) }
         }
     }
 
@@ -59,12 +59,12 @@ internal class AppearanceViewModel(
      * Runs during construction, so a user status must already be available before the status flow
      * emits. Every AppIcon entry is offered.
      */
-    private fun createInitialState() = AppearanceState(statusUseCase.requireUserStatus(), AppIcon.entries, appIconUseCase.currentAppIcon())
+    private fun createInitialState() = AppearanceState(statusUseCase.requireUserStatus(), AppIcon.entries, appIconUseCase.currentAppIcon)
 
     fun onIntent(intent: AppearanceIntent) {
         when (intent) {
             is AppearanceIntent.UpgradeToVipClick -> upgradeToVip()
-            is AppearanceIntent.AppIconClick -> applyAppIcon(intent.appIcon)
+            is AppearanceIntent.AppIconSelected -> applyAppIcon(intent.appIcon)
         }
     }
 

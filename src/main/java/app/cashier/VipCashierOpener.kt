@@ -2,7 +2,7 @@ package app.cashier
 
 import app.status.StatusCalculator
 
-import com.lorremex.trading.data.types.Status
+import com.lorremex.trading.data.types.status.Status
 
 internal class VipCashierOpener(
     private val cashierLauncher: CashierLauncher,
@@ -10,8 +10,8 @@ internal class VipCashierOpener(
 ) {
     suspend fun openVip(openFrom: String) {
         // The cashier amount is the value the status calculator returns for the vip status.
-        val depositAmount = statusDepositUseCase.getStatusValue(
-            status = Status.Name.vip
+        val depositAmount = statusDepositUseCase.calculateDepositsLeft(
+            statusName = Status.Name.vip
         )
 
         cashierLauncher.openCashier(

@@ -14,4 +14,5 @@ object Strings {
     val headerText: Int = R.string.tournament_registration_header
     val buttonLabel: Int = R.string.tournament_registration_button
     val settings: Int = R.string.settings
+    val profileMenu: Int = R.string.profile_menu_title
 }

@@ -1,6 +1,7 @@
 package app.status
 
 import com.lorremex.trading.data.types.status.Status
+import com.lorremex.trading.data.types.status.compareTo
 import com.lorremex.trading.data.types.status.first
 
 class StatusCalculator(
@@ -15,7 +16,7 @@ class StatusCalculator(
      * none match, it returns the last.
      */
     fun findTargetStatus(depositAmount: Long): Status {
-        val statuses = statusUseCase.requireStatuses().sortedDescending()
+        val statuses = statusUseCase.requireStatuses().sortedWith { first, second -> second.compareTo(first) }
         val userStatus = statusUseCase.requireUserStatus()
         if (userStatus.newStatusProgress == null) return statuses.first()
 

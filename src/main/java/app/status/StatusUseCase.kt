@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.flow
 class StatusUseCase(
     private val statusRepository: StatusStore,
 ) {
-    private val userStatusFlow = statusRepository.getUserStatusFlow()
+    private val userStatusFlow = statusRepository.userStatusFlow.filterNotNull()
     
     /**
      * Cold flow: each collector starts its own collection of the repository flow and maps every
      * list again. A null from mapStatuses is passed on, not filtered.
      */
     private val statusesFlow: Flow<List<Status>?> = flow {
-        statusRepository.getStatusSystemFlow().collect { statuses ->
-            emit(CashierLauncher.mapStatuses(statuses))
+        statusRepository.statusSystemFlow.collect { statuses ->
+            emit(statuses.sortStatuses())
         }
     }
 
@@ -38,7 +38,7 @@ class StatusUseCase(
     fun getUserStatus(): UserStatus? = statusRepository.getUserStatus()
 
     fun getMappedStatuses(): List<Status>? =
-        CashierLauncher.mapStatuses(statusRepository.getStatusSystem())
+        statusRepository.getStatusSystem().sortStatuses()
 
     /**
      * Throws IllegalStateException when no user status is present. Use getUserStatus where absence

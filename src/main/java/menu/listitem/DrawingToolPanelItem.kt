@@ -7,7 +7,8 @@ import app.ui.badge.BadgeStyle
 
 /**
  * A menu row: its icon and title, the entry it hands back when clicked ([Section]), an optional
- * badge, a description under the title and a trailing arrow.
+ * badge, a description under the title, a trailing arrow, and its tone (a negative row, such as
+ * signing out, is drawn in the error colour).
  */
 data class DrawingToolPanelItem(
     val ItemKey: String,
@@ -17,6 +18,9 @@ data class DrawingToolPanelItem(
     val Badge: BadgeStyle? = null,
     val Description: TextSource? = null,
     @DrawableRes val Arrow: Int? = null,
+    val tone: Tone = Tone.DEFAULT,
 ) : Identifiable {
     override val id: String get() = ItemKey
+
+    enum class Tone { DEFAULT, NEGATIVE }
 }

@@ -13,32 +13,32 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import appbar.titleToolbar
+import text.TextSources.fromResource as titleToolbar
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelFactoryProvider
-import common.StickyHeaderItem
-import common.surfaceBackground
-import menu.listitem.MenuEntry
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import uikit.StickyListItem as StickyHeaderItem
+import extensions.roundedBackground as surfaceBackground
+import menu.listitem.DrawingToolPanelItem as MenuEntry
 import menu.MenuListItem
-import menu.MenuListItemData
-import menusection.MenuSection
-import menusection.MenuSectionContent
+import menu.listitem.MenuEntry as MenuListItemData
+import spacer.SpacerItem as MenuSection
+import spacer.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
-import mvi.collectUiState
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 import app.resources.Strings
-import sectionfooter.SectionFooter
-import sectionfooter.SectionFooterItem
-import sectionheader.SectionHeader
-import sectionheader.SectionHeaderItem
+import clipboard.SectionFooter
+import clipboard.CopyText as SectionFooterItem
+import app.ui.section.SectionHeader
+import app.ui.section.SectionHeaderItem
 import IxmeVo.AppThemeAccessors as AppTheme
-import toolbar.ToolbarScreen
+import app.ui.toolbar.ToolbarScreen
 import brilaTec.ProfileMenuViewModel
 
 @Composable
 fun ProfileMenuUiScreen() {
     // The same ViewModel instance is returned across recompositions while its store owner lives;
     // the factory comes from the composition local.
-    val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.factory)
+    val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 
     val state by viewModel.collectUiState()
 
@@ -48,7 +48,7 @@ fun ProfileMenuUiScreen() {
     ) {
         // The mapping is not remembered, so it runs again each time this content recomposes.
         ProfileMenuContent(
-            uiState = viewModel.uiMapper.map(state),
+            uiState = viewModel.uiMapper.buildUiState(state),
             onMenuListItemClick = viewModel::onMenuListItemClick,
         )
     }
@@ -78,7 +78,7 @@ private fun LazyListScope.addMenuItems(
     uiState: ProfileMenuUiState,
     onMenuListItemClick: (MenuListItemData) -> Unit
 ) {
-    for (item in uiState.items) {
+    for (item in uiState.listItems) {
         if (item is StickyHeaderItem && item.isSticky) {
             stickyHeader(
                 key = item.key,

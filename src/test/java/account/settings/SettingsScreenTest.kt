@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -39,6 +40,7 @@ class SettingsScreenTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
     }
 
     @After

@@ -76,7 +76,19 @@ import trading.verification.VerificationRouterImpl
 import kotlinx.coroutines.CoroutineScope
 import tracking.RequestTracker
 import websockets.WebSockets
+import app.appearance.AppearanceMapper
+import app.appearance2.AppearanceAccess
 import app.appearance2.AppearanceFeatureGate
+import app.appearance2.AppearancePreferences
+import app.appearance2.AppearanceViewModel
+import app.cashier.VipCashierOpener
+import app.icon.AppIconManager
+import app.status.StatusCalculator
+import app.status.StatusUseCase as UserStatusUseCase
+import com.lorremex.trading.modules.appearance.AppearanceFragment
+import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
+import app.profile.menu.ProfileMenuFactory
+import brilaTec.ProfileMenuViewModel
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor3.TwoFactorAuthLoader
@@ -268,7 +280,16 @@ class AccountGraph(
     /** The user's two-factor sign-in state (on or off, backup codes left), loaded from the passport API. */
     val twoFactorAuthRepository: TwoFactorAuthRepository by lazy { TwoFactorAuthRepository(TwoFactorAuthLoader(apiServices())) }
 
-    /** The view models of the account's Compose screens: the settings list. */
+    /** The user's loyalty status and the status system, over the start's status store. */
+    val userStatusUseCase: UserStatusUseCase by lazy { UserStatusUseCase(statusStore()) }
+
+    /** The badge of the settings' two-factor row: backup codes running out. */
+    private val twoFactorAuthBadge: TwoFactorAuthBadge
+        get() = remoteConfig().let { config ->
+            TwoFactorAuthBadge(TwoFactorEnabledChecker(config, ReviewerModeUseCase(config)), TwoFactorStatusHolder(twoFactorAuthRepository))
+        }
+
+    /** The view models of the account's Compose screens: the settings list, the appearance screen and the profile menu. */
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -280,7 +301,7 @@ class AccountGraph(
                             AuthConfigUseCase(context),
                             twoFactorEnabledChecker,
                             twoFactorAuthRepository,
-                            TwoFactorAuthBadge(twoFactorEnabledChecker, TwoFactorStatusHolder(twoFactorAuthRepository)),
+                            twoFactorAuthBadge,
                             TwoFactorSettingsNavigator(context, config),
                             userVerificationStatusManager,
                             ReviewerModeUseCase(config),
@@ -291,6 +312,22 @@ class AccountGraph(
                             ),
                         )
                     },
+                    AppearanceViewModel::class to {
+                        AppearanceViewModel(
+                            AppearanceMapper(),
+                            userStatusUseCase,
+                            VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(userStatusUseCase)),
+                            AppearanceAccess(AppearancePreferences()),
+                            AppIconManager(context),
+                        )
+                    },
+                    ProfileMenuViewModel::class to {
+                        val money = MoneyGraph.get()
+                        ProfileMenuViewModel(
+                            ProfileMenuFactory(), statusUseCase, money.supportAvailabilityUseCase, twoFactorAuthBadge,
+                            money.chatLauncher, tabNavigationController(), navigationRouter,
+                        )
+                    },
                 ),
             ),
             emptyMap(),
@@ -298,6 +335,14 @@ class AccountGraph(
     }
 
     fun inject(fragment: SettingsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: AppearanceFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ProfileMenuFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -10,9 +10,9 @@ import app.badge.BadgeType
 import res.dimen
 import res.drawable
 import res.string
-import section.MenuSection
+import app.ui.section.SectionHeaderItem as MenuSection
 import spacer.SpacerItem
-import text.fromResource
+import text.TextSources.fromResource
 import app.text.fromString
 
 internal class ProfileMenuFactory {
@@ -26,7 +26,7 @@ internal class ProfileMenuFactory {
         val items = buildList<Identifiable> {
             // Without a profile, both the profile row and the copy-id row are left out.
             state.profile?.let { profile ->
-                add(buildProfileItem(profile, state.badgeCounts().getValue(BadgeType.SETTINGS)))
+                add(buildProfileItem(profile, state.badgeCounts.getValue(BadgeType.SETTINGS)))
                 add(copyIdItem(profile.id.toString()))
             }
 
@@ -40,7 +40,7 @@ internal class ProfileMenuFactory {
 
             // The "Other" header is always added, even when the client agreement entry is hidden.
             add(otherSection)
-            if (state.isClientAgreementAvailable()) {
+            if (state.isClientAgreementAvailable) {
                 add(clientAgreementItem)
             }
 
@@ -52,18 +52,18 @@ internal class ProfileMenuFactory {
     }
 
     private fun buildSupportItems(state: ProfileMenuState): List<Identifiable> = buildList {
-        if (state.isSupportAvailable()) {
+        if (state.isSupportAvailable) {
             // ZENDESK_MESSAGING must be in badgeCounts() only when support is available.
-            add(chatItem(state.badgeCounts().getValue(BadgeType.ZENDESK_MESSAGING)))
+            add(chatItem(state.badgeCounts.getValue(BadgeType.ZENDESK_MESSAGING)))
         }
-        if (state.isHelpCenterAvailable()) {
+        if (state.isHelpCenterAvailable) {
             add(helpCenterItem)
         }
-        if (state.isContactsAvailable()) {
+        if (state.isContactsAvailable) {
             add(contactsItem)
         }
         // The Telegram chat also needs support, so it never appears without the chat entry.
-        if (state.isSupportAvailable() && state.isTelegramChatAvailable()) {
+        if (state.isSupportAvailable && state.isTelegramChatAvailable) {
             add(telegramChatItem)
         }
     }
@@ -97,25 +97,25 @@ internal class ProfileMenuFactory {
         )
 
         private val helpCenterItem = DrawingToolPanelItem(
-            id = "HelpCenter",
-            drawableRes = drawable.helpCenterIcon,
-            title = fromResource(string.helpCenterTitle),
-            menuItem = ProfileMenuItem.HelpCenterItem,
+            ItemKey = "HelpCenter",
+            Icon = drawable.helpCenterIcon,
+            Title = fromResource(string.helpCenterTitle),
+            Section = ProfileMenuItem.HelpCenterItem,
         )
 
         private val contactsItem = DrawingToolPanelItem(
-            id = "Contacts",
-            drawableRes = drawable.contactsIcon,
-            title = fromResource(string.contactsTitle),
-            menuItem = ProfileMenuItem.ContactsItem,
+            ItemKey = "Contacts",
+            Icon = drawable.contactsIcon,
+            Title = fromResource(string.contactsTitle),
+            Section = ProfileMenuItem.ContactsItem,
         )
 
         private val telegramChatItem = DrawingToolPanelItem(
-            id = "TelegramChat",
-            drawableRes = drawable.telegramChatIcon,
-            title = fromResource(string.telegramChatTitle),
-            menuItem = ProfileMenuItem.TelegramChatItem,
-            subtitle = fromResource(string.telegramChatSubtitle),
+            ItemKey = "TelegramChat",
+            Icon = drawable.telegramChatIcon,
+            Title = fromResource(string.telegramChatTitle),
+            Section = ProfileMenuItem.TelegramChatItem,
+            Description = fromResource(string.telegramChatSubtitle),
         )
 
         private val otherSection = MenuSection(
@@ -124,10 +124,10 @@ internal class ProfileMenuFactory {
         )
 
         private val clientAgreementItem = DrawingToolPanelItem(
-            id = "ClientAgreement",
-            drawableRes = drawable.clientAgreementIcon,
-            title = fromResource(string.clientAgreementTitle),
-            menuItem = ProfileMenuItem.ClientAgreementItem,
+            ItemKey = "ClientAgreement",
+            Icon = drawable.clientAgreementIcon,
+            Title = fromResource(string.clientAgreementTitle),
+            Section = ProfileMenuItem.ClientAgreementItem,
         )
 
         private val logOutSpacer = SpacerItem(
@@ -136,10 +136,10 @@ internal class ProfileMenuFactory {
         )
 
         private val logOutItem = DrawingToolPanelItem(
-            id = "LogOut",
-            drawableRes = drawable.logOutIcon,
-            title = fromResource(string.logOutTitle),
-            menuItem = ProfileMenuItem.LogOutItem,
+            ItemKey = "LogOut",
+            Icon = drawable.logOutIcon,
+            Title = fromResource(string.logOutTitle),
+            Section = ProfileMenuItem.LogOutItem,
             tone = DrawingToolPanelItem.Tone.NEGATIVE,
         )
 
@@ -148,14 +148,14 @@ internal class ProfileMenuFactory {
             fullName: String?,
             notificationCount: Int,
         ): DrawingToolPanelItem = DrawingToolPanelItem(
-            id = "Profile",
-            drawableRes = drawable.profileIcon,
-            title = fromString(fullName ?: email),
-            menuItem = ProfileMenuItem.ProfileItem,
+            ItemKey = "Profile",
+            Icon = drawable.profileIcon,
+            Title = fromString(fullName ?: email),
+            Section = ProfileMenuItem.ProfileItem,
             // The e-mail is shown below the name only when a name is known
-            subtitle = if (fullName != null) fromString(email) else null,
-            badgeStyle = BadgeStyle.Count.instance(notificationCount),
-            trailingIconRes = drawable.profileTrailingIcon,
+            Description = if (fullName != null) fromString(email) else null,
+            Badge = BadgeStyle.Count.of(notificationCount),
+            Arrow = drawable.profileTrailingIcon,
         )
 
         fun copyIdItem(
@@ -168,11 +168,11 @@ internal class ProfileMenuFactory {
         fun chatItem(
             notificationCount: Int,
         ): DrawingToolPanelItem = DrawingToolPanelItem(
-            id = "Chat",
-            drawableRes = drawable.chatIcon,
-            title = fromResource(string.chatTitle),
-            menuItem = ProfileMenuItem.ChatItem,
-            badgeStyle = BadgeStyle.Count.instance(notificationCount),
+            ItemKey = "Chat",
+            Icon = drawable.chatIcon,
+            Title = fromResource(string.chatTitle),
+            Section = ProfileMenuItem.ChatItem,
+            Badge = BadgeStyle.Count.of(notificationCount),
         )
     }
 

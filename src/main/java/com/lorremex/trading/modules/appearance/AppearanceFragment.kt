@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.appearance
 
 import viewmodel.ViewModelConfig
-import viewmodelprovider.ProvideViewModelFactoryProvider
-import composeview.createView
-import di.Injector
-import fragmentext.setupFragment
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as createView
+import app.account.di.AccountGraph
+import app.fragment.ktx.onFragmentCreate as setupFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class AppearanceFragment : Fragment() {
         super.onAttach(context)
         // Must run before onCreateView reads viewModelFactoryProvider; reading the lateinit
         // property before injection throws.
-        Injector.component().inject(this)
+        AccountGraph.get().inject(this)
     }
 
     override fun onCreateView(

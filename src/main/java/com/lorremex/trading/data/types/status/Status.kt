@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class Status(
     @SerializedName("name") override val name: String,
-    @SerializedName("criteria") val criteria: Criteria? = null,
+    @SerializedName("criteria") val unlockCriteria: Criteria = Criteria(),
     @SerializedName("extension_criteria") val extensionCriteria: Criteria? = null,
     @SerializedName("temporary") val temporary: Boolean = false,
     @SerializedName("delay") val delay: Long? = null,
@@ -20,6 +20,7 @@ data class Status(
      */
     data class Criteria(
         @SerializedName("deposits") val deposits: Long? = null,
+        @SerializedName("total_deposits") val totalDeposits: Long? = null,
         @SerializedName("turnover") val turnover: Long = 0L,
     ) : Serializable
 

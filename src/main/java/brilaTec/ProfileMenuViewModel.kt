@@ -1,0 +1,60 @@
+package brilaTec
+
+import androidx.lifecycle.ViewModel
+import app.auth.twofactor.TwoFactorAuthBadge
+import app.badge.BadgeType
+import app.navigation.TabNavigationController
+import app.navigation.host.NavigationRouter
+import app.profile.menu.ProfileMenuFactory
+import app.profile.menu.ProfileMenuItem as MenuItem
+import app.profile.menu.ProfileMenuState
+import app.profile.screens.LogoutScreen
+import app.profile2.StatusUseCase
+import menu.listitem.MenuEntry
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import settings.SettingsFragmentTab
+import support.ChatLauncher
+import support.SupportAvailabilityUseCase
+
+/**
+ * The profile menu: the signed-in user's row (with the settings' badge count) that opens the
+ * settings, the support chat where support is offered, and signing out; the profile follows the
+ * stored passport profile.
+ */
+internal class ProfileMenuViewModel(
+    val uiMapper: ProfileMenuFactory,
+    private val statusUseCase: StatusUseCase,
+    private val supportAvailabilityUseCase: SupportAvailabilityUseCase,
+    private val twoFactorAuthBadge: TwoFactorAuthBadge,
+    private val chatLauncher: ChatLauncher,
+    private val tabNavigationController: TabNavigationController,
+    private val navigationRouter: NavigationRouter,
+) : ViewModel(), ContainerHost<ProfileMenuState, Nothing> {
+
+    override val container: Container<ProfileMenuState, Nothing> = container(currentState()) {
+        intent { statusUseCase.passportProfileState.collect { reduce { currentState() } } }
+    }
+
+    // The help center, contacts, Telegram chat and client agreement have no screen or launcher in
+    // the build, so their rows are not offered.
+    private fun currentState() = ProfileMenuState(
+        profile = statusUseCase.currentPassportProfile,
+        isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
+        isHelpCenterAvailable = false,
+        isContactsAvailable = false,
+        isTelegramChatAvailable = false,
+        isClientAgreementAvailable = false,
+        badgeCounts = mapOf(BadgeType.SETTINGS to twoFactorAuthBadge.badgeCount, BadgeType.ZENDESK_MESSAGING to 0),
+    )
+
+    fun onMenuListItemClick(entry: MenuEntry) {
+        when (entry as MenuItem) {
+            MenuItem.ProfileItem -> tabNavigationController.addScreen(SettingsFragmentTab())
+            MenuItem.ChatItem -> chatLauncher.launch("menu")
+            MenuItem.LogOutItem -> navigationRouter.openScreen(LogoutScreen())
+            MenuItem.HelpCenterItem, MenuItem.ContactsItem, MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
+        }
+    }
+}

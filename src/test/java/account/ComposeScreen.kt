@@ -1,0 +1,38 @@
+package account
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/** The semantics of the last shown Compose fragment of [screen] on [activity]: its texts and clicks. */
+internal class ComposeScreen(private val activity: FragmentActivity, private val screen: Class<out Fragment>) {
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(): List<SemanticsNode> {
+        val fragment = activity.supportFragmentManager.fragments.lastOrNull { screen.isInstance(it) && it.view != null }
+            ?: return emptyList()
+        // Robolectric draws no frames, so the composition's pending layout runs here.
+        val owner = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    fun texts(): List<String> = nodes().flatMap(::ownTexts)
+
+    fun texts(node: SemanticsNode): List<String> = withChildren(node).flatMap(::ownTexts)
+
+    /** Clicks the clickable node that shows [text]. */
+    fun click(text: String) =
+        nodes().first { it.config.contains(SemanticsActions.OnClick) && text in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun ownTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+}
