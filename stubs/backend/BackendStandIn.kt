@@ -69,6 +69,8 @@ class BackendStandIn(
         var backupCodesTotal = 0
         /** E-mail confirmation links sent to the user's address. */
         var confirmationMails = 0
+        /** Whether news go to the user's e-mail (the notification settings' switch). */
+        var emailNotifications = true
         val documents = CopyOnWriteArrayList<JsonObject>()
     }
 
@@ -420,6 +422,7 @@ class BackendStandIn(
         data.string("first_name")?.let { user.firstName = it }
         data.string("last_name")?.let { user.lastName = it }
         data.string("country")?.let { user.country = it }
+        data.get("email_notifications")?.takeIf { it.isJsonPrimitive }?.let { user.emailNotifications = it.asBoolean }
         return ok(passportProfile(user))
     }
 
@@ -525,6 +528,7 @@ class BackendStandIn(
         addProperty("last_name", user.lastName)
         addProperty("email_verified", user.emailVerified)
         addProperty("docs_verified", false)
+        addProperty("email_notifications", user.emailNotifications)
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import app.navigation.host.Fullscreen
+import app.navigation.host.NavigationRouter
 import app.stories.StoriesAvailability
 import app.stories.navigation.StoriesScreen
 import com.lorremex.trading.data.types.ParsedLink
@@ -13,7 +13,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
  */
 class StoryDeepLinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
     private val storiesAvailabilityUseCase: StoriesAvailability
 ) : DeeplinkHandler2 {
 
@@ -30,7 +30,7 @@ class StoryDeepLinkHandler(
         // story screen opens.
         val id = parsedLink.parameters[Param.ID.key]?.toLongOrNull()
         tabNavigationController.selectTab(AppTab.DASHBOARD)
-        id?.let { fullscreenController.setManipulator(StoriesScreen(it)) }
+        id?.let { fullscreenController.openScreen(StoriesScreen(it)) }
     }
 
     enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {

@@ -2,7 +2,7 @@ package app.stories
 
 import accounts.AccountManager
 import app.logo.isDrt
-import app.logo.isOption
+import app.logo.isFtt as isOption
 import tradingtool.TradingToolObserver
 import com.lorremex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
@@ -21,14 +21,14 @@ class StoriesAvailability(
         // All three must hold: the config flag, a tool matching isOption or isDrt, and any account
         // type except "tournament".
         return storiesAvailabilityConfig.isEnabled() &&
-            (tool.isOption || tool.isDrt) &&
+            (tool.isOption() || tool.isDrt()) &&
             accountType != "tournament"
     }
 
     fun isCurrentUserStoriesAvailable(): Boolean {
         return isStoriesAvailable(
-            tradingToolObserver.currentTool,
-            accountTypeManager.accountType,
+            tradingToolObserver.getTool(),
+            accountTypeManager.currentAccountType,
         )
     }
 
@@ -37,7 +37,7 @@ class StoriesAvailability(
         // changes. Repeated equal account types are dropped first.
         return combine(
             tradingToolObserver.toolFlow,
-            accountTypeManager.currentTypeFlow.distinctUntilChanged(),
+            accountTypeManager.currentAccountTypeFlow.distinctUntilChanged(),
             ::isStoriesAvailable,
         )
     }

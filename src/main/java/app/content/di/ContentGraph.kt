@@ -88,6 +88,16 @@ import app.stories.domain.StoriesScreenMapper
 import app.locales.CurrentLocaleUseCase
 import stories.presentation.StoryInteractor
 import stories.presentation.StoryMapper
+import NorneRo.NotificationSettingsMapper
+import NorneRo.NotificationSettingsViewModel
+import app.account.di.AccountGraph
+import app.deeplink.StoryDeepLinkHandler
+import app.profile2.ProfileRepository
+import app.stories.StoriesAvailability
+import app.stories.StoriesAvailabilityConfig
+import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
@@ -158,6 +168,7 @@ class ContentGraph(
             "support" to supportChatHandler,
             "payment" to PaymentDeeplinkAction(MoneyGraph.get().cashierLauncher, paymentAvailability),
             "cashier" to CashierNavigationScenario(MoneyGraph.get().cashierLauncher, paymentAvailability),
+            "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
         )
     }
 
@@ -240,6 +251,35 @@ class ContentGraph(
             screenScope, windowInsetsHolder, StoriesInteractor(StoriesUseCase(storyRepository), StoriesScreenMapper()),
             navigationRouter(), storyEvents, PredictionsProviders.get().screenOrientationController,
         )
+
+    /** Stories are offered for options and DRT, off tournament accounts, when the remote config enables them. */
+    val storiesAvailability: StoriesAvailability by lazy {
+        StoriesAvailability(
+            StoriesAvailabilityConfig(remoteConfig()), TradingGraph.get(context).tradingToolObserver,
+            AccountGraph.get().accountManager,
+        )
+    }
+
+    /** The view models of the content's Compose screens: the notification settings. */
+    private val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    NotificationSettingsViewModel::class to {
+                        NotificationSettingsViewModel(
+                            context, ProfileRepository(apiServices()), SystemSettingsLauncher(context),
+                            NotificationSettingsMapper(),
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    fun inject(fragment: NotificationSettingsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
 
     val pushNotificationHelper: PushNotificationHelper by lazy {
         PushNotificationHelper(

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.Response
 
 /**
  * The identity of the user kept by the passport service: names, email, birthday and what has been
- * verified.
+ * verified, and whether news go to the e-mail.
  */
 data class PassportProfile(
     @SerializedName("id") val id: Long,
@@ -16,4 +16,5 @@ data class PassportProfile(
     @SerializedName("email_verified") val isEmailVerified: Boolean = false,
     @SerializedName("docs_verified") val isDocsVerified: Boolean = false,
     @SerializedName("personal_data_locked") val isPersonalDataLocked: Boolean = false,
+    @SerializedName("email_notifications") val isEmailNotificationsEnabled: Boolean = false,
 ) : Response.ResponseData

@@ -6,16 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.compose.ext.ProvideViewModelFactoryProvider
-import app.fragment.ktx.inject
-import composehost.ComposeFragmentHost
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.fragment.ktx.onFragmentCreate as inject
+import ComposeViewBuilder.composeContent
+import IxmeVo.AppTheme as ThemeContent
 import javax.inject.Inject
-import quadenex.NotificationsComponentHolder
+import app.content.di.ContentGraph
 import viewmodel.ViewModelConfig
 
 class NotificationSettingsFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
@@ -27,7 +28,7 @@ class NotificationSettingsFragment : Fragment() {
         // Injecting in onAttach fills the lateinit factory before onCreateView builds the
         // composition that reads it; reading it earlier throws
         // UninitializedPropertyAccessException.
-        NotificationsComponentHolder.component().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -35,7 +36,7 @@ class NotificationSettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return ComposeFragmentHost.create(this) {
+        return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
                 ThemeContent {
                     NotificationSettingsScreen()
