@@ -3,6 +3,7 @@ package settings
 import androidx.lifecycle.ViewModel
 import app.appearance2.AppearanceFeatureGate
 import app.appearance2.AppearanceFragmentFactory
+import app.appearance2.BadgeCountProvider
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor3.TwoFactorEnabledChecker
@@ -40,6 +41,7 @@ class SettingsViewModel(
     private val verificationStatusManager: UserVerificationStatusManager,
     private val reviewerModeUseCase: ReviewerModeUseCase,
     private val appearanceFeatureGate: AppearanceFeatureGate,
+    private val appearanceBadge: BadgeCountProvider,
     private val tabNavigationController: TabNavigationController,
     private val pelsaTiaNavigator: PelsaTiaNavigator,
 ) : ViewModel(), ContainerHost<SettingsState, SettingsEffect> {
@@ -59,7 +61,10 @@ class SettingsViewModel(
     }
 
     private fun observe() = intent {
-        merge(twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow)
+        merge(
+            twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow,
+            appearanceBadge.badgeCountFlow,
+        )
             .collect { reduce { currentState() } }
     }
 
@@ -79,7 +84,7 @@ class SettingsViewModel(
                 BadgeType.PROFILE_EDITING to 0,
                 BadgeType.TWO_FACTOR_AUTH to twoFactorAuthBadge.badgeCount,
                 BadgeType.NOTIFICATION_SETTINGS to 0,
-                BadgeType.APPEARANCE to 0,
+                BadgeType.APPEARANCE to appearanceBadge.badgeCount,
             ),
         )
     }

@@ -37,8 +37,8 @@ import settings.SettingsFragmentTab
 
 /**
  * The settings' Appearance row opens the app icon choice with its view model from the account
- * graph: a VIP user switches the app's icon; a user below VIP can't pick the VIP icon and is
- * offered the deposit that VIP still takes.
+ * graph: a VIP user, whose row is marked new until the screen is seen, switches the app's icon; a
+ * user below VIP can't pick the VIP icon and is offered the deposit that VIP still takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceScreenTest {
@@ -58,7 +58,7 @@ class AppearanceScreenTest {
         val services = signInOnBackend(backend, "vip@example.com")
         val guid = withMainLooper { PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 5000, "handler" to "card")).guid }
         backend.settleDeposit(guid, "success")
-        val (activity, screen) = openAppearance()
+        val (activity, screen) = openAppearance(newBadge = true)
         assertEquals(listOf("Appearance", "Default", "VIP"), screen.texts())
 
         screen.click("VIP")
@@ -66,12 +66,17 @@ class AppearanceScreenTest {
         awaitUntil { AppIconManager.findEnabledAppIcon(app) == AppIcon.VIP && !AppIcon.DEFAULT.isEnabledIn(app) }
         assertEquals(AppIcon.VIP, AppIconManager.findEnabledAppIcon(app))
         assertFalse(AppIcon.DEFAULT.isEnabledIn(app))
+
+        appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
+        val settings = ComposeScreen(activity, SettingsFragment::class.java)
+        awaitUntil { "Appearance" in settings.texts() }
+        assertFalse("New" in settings.texts())
     }
 
     @Test
     fun userBelowVipIsOfferedTheDepositThatVipTakes() {
         signInOnBackend(backend, "free@example.com")
-        val (activity, screen) = openAppearance()
+        val (activity, screen) = openAppearance(newBadge = false)
         assertEquals(listOf("Appearance", "Default", "VIP", "Upgrade to VIP"), screen.texts())
         val vipIcon = screen.nodes().first { it.config.contains(SemanticsActions.OnClick) && screen.texts(it) == listOf("VIP") }
         assertTrue(vipIcon.config.contains(SemanticsProperties.Disabled))
@@ -88,13 +93,14 @@ class AppearanceScreenTest {
         assertEquals("appearance" to 500_000L, arguments.openFrom to arguments.amount)
     }
 
-    /** Opens the settings (the start has loaded the user's status), then their Appearance row. */
-    private fun openAppearance(): Pair<FragmentActivity, ComposeScreen> {
+    /** Opens the settings (the start has loaded the user's status), then their Appearance row, marked new or not. */
+    private fun openAppearance(newBadge: Boolean): Pair<FragmentActivity, ComposeScreen> {
         withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         val settings = ComposeScreen(activity, SettingsFragment::class.java)
-        awaitUntil { "Appearance" in settings.texts() }
+        awaitUntil { "Appearance" in settings.texts() && ("New" in settings.texts()) == newBadge }
+        assertEquals(newBadge, "New" in settings.texts())
         settings.click("Appearance")
         val screen = ComposeScreen(activity, AppearanceFragment::class.java)
         awaitUntil { "Default" in screen.texts() }

@@ -78,6 +78,8 @@ import tracking.RequestTracker
 import websockets.WebSockets
 import app.appearance.AppearanceMapper
 import app.appearance2.AppearanceAccess
+import app.appearance2.AppearanceAvailability
+import app.appearance2.BadgeCountProvider
 import app.appearance2.AppearanceFeatureGate
 import app.appearance2.AppearancePreferences
 import app.appearance2.AppearanceViewModel
@@ -283,6 +285,14 @@ class AccountGraph(
     /** The user's loyalty status and the status system, over the start's status store. */
     val userStatusUseCase: UserStatusUseCase by lazy { UserStatusUseCase(statusStore()) }
 
+    /** Whether the user has yet to open the appearance screen. */
+    private val appearanceAccess: AppearanceAccess by lazy { AppearanceAccess(AppearancePreferences()) }
+
+    /** The settings' appearance row's "new" badge: appearance offered, unlocked and not yet seen. */
+    private val appearanceBadge: BadgeCountProvider by lazy {
+        BadgeCountProvider(appearanceAccess, AppearanceAvailability(AppearanceFeatureGate(featureToggle()), userStatusUseCase))
+    }
+
     /** The badge of the settings' two-factor row: backup codes running out. */
     private val twoFactorAuthBadge: TwoFactorAuthBadge
         get() = remoteConfig().let { config ->
@@ -306,6 +316,7 @@ class AccountGraph(
                             userVerificationStatusManager,
                             ReviewerModeUseCase(config),
                             AppearanceFeatureGate(featureToggle()),
+                            appearanceBadge,
                             tabNavigationController(),
                             PelsaTiaNavigator(
                                 accountManager, TradingGraph.get(context).pelsaTiaRepository, navigationRouter, tabNavigationController(),
@@ -317,7 +328,7 @@ class AccountGraph(
                             AppearanceMapper(),
                             userStatusUseCase,
                             VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(userStatusUseCase)),
-                            AppearanceAccess(AppearancePreferences()),
+                            appearanceAccess,
                             AppIconManager(context),
                         )
                     },

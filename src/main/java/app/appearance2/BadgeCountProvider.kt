@@ -1,21 +1,21 @@
 package app.appearance2
 
-import badges.BadgeSource
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class BadgeCountProvider(
-    private val unseenAppearanceUseCase: BonusesAvailabilityState,
-    private val appearanceAvailabilityUseCase: AccountState,
+    private val unseenAppearanceUseCase: AppearanceAccess,
+    private val appearanceAvailabilityUseCase: AppearanceAvailability,
 ) : BadgeSource {
 
     override val type: BadgeType = BadgeType.APPEARANCE
     override val badgeCount: Int
         get() {
-            val isNotUnlockedView = appearanceAvailabilityUseCase.assetName()
-            val isUnlocked = appearanceAvailabilityUseCase.itemsAlpha()
-            val isUnseen = unseenAppearanceUseCase.ric()
+            val isNotUnlockedView = appearanceAvailabilityUseCase.isEnabled()
+            val isUnlocked = appearanceAvailabilityUseCase.isUnlocked()
+            val isUnseen = unseenAppearanceUseCase.isUnseen
 
             // Yields 1 only when all three calls return true, otherwise 0.
             return if (isNotUnlockedView.not() || isUnseen.not() || isUnlocked.not()) {
@@ -29,17 +29,12 @@ class BadgeCountProvider(
      * combine passes the latest values by position, so the flow order must match getBadgeCount's
      * parameters. Nothing is emitted until each flow has emitted once.
      */
-    private val badgeCountFlow = combine(
-        appearanceAvailabilityUseCase.backgroundRes(),
+    override val badgeCountFlow: Flow<Int> = combine(
+        appearanceAvailabilityUseCase.enabledFlow(),
         appearanceAvailabilityUseCase.unlockedFlow(),
-        unseenAppearanceUseCase.assetName(),
+        unseenAppearanceUseCase.unseenFlow,
         ::getBadgeCount
     )
-
-    /**
-     * Every caller gets the same combined flow instance.
-     */
-    override fun observeBadgeCount(): Flow<Int> = badgeCountFlow
 
     // The badge shows only while appearance is enabled, unlocked and not yet seen.
     private fun getBadgeCount(
