@@ -10,6 +10,7 @@ import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.badge.BadgeType
 import app.navigation.TabNavigationController
+import app.notificationsettings.NotificationSettingsScreen
 import app.profile.screens.ProfileEditingScreen
 import app.settings.AuthConfigUseCase
 import app.settings.SettingsDestination
@@ -28,7 +29,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import reviewermode.ReviewerModeUseCase
 
 /**
- * The settings list: which rows the user gets (two-factor sign-in, verification, appearance), their
+ * The settings list: which rows the user gets (two-factor sign-in, verification, notifications, appearance), their
  * badges and the two-factor backup codes left, loaded from the backend when the screen opens and
  * kept up to date; a row's click opens its screen.
  */
@@ -77,8 +78,7 @@ class SettingsViewModel(
             isVerificationAvailable = reviewerModeUseCase.isNotReviewer() &&
                 verificationStatus != null && verificationStatus != RequestStatus.NOT_REQUESTED,
             currentVerificationStatus = verificationStatus,
-            // The notification settings screen (content part) is not in the build yet.
-            isNotificationSettingsAvailable = false,
+            isNotificationSettingsAvailable = true,
             isAppearanceAvailable = appearanceFeatureGate.isEnabled(),
             badgeCounts = mapOf(
                 BadgeType.PROFILE_EDITING to 0,
@@ -101,8 +101,7 @@ class SettingsViewModel(
                 pelsaTiaNavigator.navigate()
             }
             SettingsDestination.Appearance -> tabNavigationController.addScreen(AppearanceFragmentFactory())
-            // Its screen (content part) is not in the build yet.
-            SettingsDestination.NotificationSettings -> Unit
+            SettingsDestination.NotificationSettings -> tabNavigationController.addScreen(NotificationSettingsScreen())
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
+import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
@@ -30,7 +31,7 @@ import settings.SettingsFragmentTab
 /**
  * The Compose settings open on the tab navigation with their view model from the account graph:
  * the rows follow the backend's two-factor and verification state (the backup codes left under the
- * two-factor row), and the verification row opens the verification screen; the delete footer
+ * two-factor row), and the verification and notification rows open their screens; the delete footer
  * opens the profile deletion (no real money left, no open deals).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class SettingsScreenTest {
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         awaitUntil { "Verification" in texts(activity) }
         assertEquals(
-            listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Appearance", "Delete profile"),
+            listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Push notifications", "Appearance", "Delete profile"),
             texts(activity),
         )
 
@@ -67,6 +68,13 @@ class SettingsScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is VerificationFragment })
+
+        appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
+        awaitUntil { "Push notifications" in texts(activity) }
+        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Push notifications" in texts(node) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is NotificationSettingsFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NotificationSettingsFragment })
     }
 
     @Test
