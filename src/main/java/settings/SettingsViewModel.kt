@@ -3,12 +3,14 @@ package settings
 import androidx.lifecycle.ViewModel
 import app.appearance2.AppearanceFeatureGate
 import app.appearance2.AppearanceFragmentFactory
+import app.appearance2.BadgeCountProvider
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.badge.BadgeType
 import app.navigation.TabNavigationController
+import app.notificationsettings.NotificationSettingsScreen
 import app.profile.screens.ProfileEditingScreen
 import app.settings.AuthConfigUseCase
 import app.settings.SettingsDestination
@@ -27,7 +29,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import reviewermode.ReviewerModeUseCase
 
 /**
- * The settings list: which rows the user gets (two-factor sign-in, verification, appearance), their
+ * The settings list: which rows the user gets (two-factor sign-in, verification, notifications, appearance), their
  * badges and the two-factor backup codes left, loaded from the backend when the screen opens and
  * kept up to date; a row's click opens its screen.
  */
@@ -40,6 +42,7 @@ class SettingsViewModel(
     private val verificationStatusManager: UserVerificationStatusManager,
     private val reviewerModeUseCase: ReviewerModeUseCase,
     private val appearanceFeatureGate: AppearanceFeatureGate,
+    private val appearanceBadge: BadgeCountProvider,
     private val tabNavigationController: TabNavigationController,
     private val pelsaTiaNavigator: PelsaTiaNavigator,
 ) : ViewModel(), ContainerHost<SettingsState, SettingsEffect> {
@@ -59,7 +62,10 @@ class SettingsViewModel(
     }
 
     private fun observe() = intent {
-        merge(twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow)
+        merge(
+            twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow,
+            appearanceBadge.badgeCountFlow,
+        )
             .collect { reduce { currentState() } }
     }
 
@@ -72,14 +78,13 @@ class SettingsViewModel(
             isVerificationAvailable = reviewerModeUseCase.isNotReviewer() &&
                 verificationStatus != null && verificationStatus != RequestStatus.NOT_REQUESTED,
             currentVerificationStatus = verificationStatus,
-            // The notification settings screen (content part) is not in the build yet.
-            isNotificationSettingsAvailable = false,
+            isNotificationSettingsAvailable = true,
             isAppearanceAvailable = appearanceFeatureGate.isEnabled(),
             badgeCounts = mapOf(
                 BadgeType.PROFILE_EDITING to 0,
                 BadgeType.TWO_FACTOR_AUTH to twoFactorAuthBadge.badgeCount,
                 BadgeType.NOTIFICATION_SETTINGS to 0,
-                BadgeType.APPEARANCE to 0,
+                BadgeType.APPEARANCE to appearanceBadge.badgeCount,
             ),
         )
     }
@@ -96,8 +101,7 @@ class SettingsViewModel(
                 pelsaTiaNavigator.navigate()
             }
             SettingsDestination.Appearance -> tabNavigationController.addScreen(AppearanceFragmentFactory())
-            // Its screen (content part) is not in the build yet.
-            SettingsDestination.NotificationSettings -> Unit
+            SettingsDestination.NotificationSettings -> tabNavigationController.addScreen(NotificationSettingsScreen())
         }
     }
 }
