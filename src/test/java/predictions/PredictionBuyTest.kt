@@ -1,0 +1,148 @@
+package predictions
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.mtls.Target
+import app.predictions.di.PredictionsProviders
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyScreen
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appGraph
+import androidx.compose.runtime.snapshots.Snapshot
+import content.onApp
+import content.publishRemoteConfig
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Buying a prediction: the buy sheet asks a demo user to switch to the real account, then buys the
+ * typed amount of the chosen option over the predictions socket, and the stand-in opens the
+ * position; without the money on the real balance the sheet offers a deposit and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PredictionBuyTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() {
+        PredictionsProviders.get().socketRunner.stop()
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun realAccountBuysThePredictionOverTheSocket() {
+        val (activity, _) = buyTenOnTheSheet("buyer@example.com", depositMajor = 50)
+
+        // The socket's order_created for this market closes the sheet.
+        awaitUntil { buyFragment(activity.supportFragmentManager) == null }
+        assertEquals(null, buyFragment(activity.supportFragmentManager))
+        val markets = onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa
+        val position = markets.single().positions.single()
+        assertEquals("m-btc-100k" to "YES", markets.single().marketId to position.option)
+        assertEquals(1_000L, position.confirmedAmount)
+    }
+
+    @Test
+    fun emptyRealBalanceOffersADepositAndSendsNoOrder() {
+        val (activity, fragment) = buyTenOnTheSheet("poor@example.com", depositMajor = null)
+
+        awaitUntil { node(fragment, "DepositButton") != null }
+        assertNotNull(node(fragment, "DepositButton"))
+        assertNotNull(buyFragment(activity.supportFragmentManager))
+        assertTrue(onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
+    }
+
+    /** Signs [email] up (with a settled deposit of [depositMajor]), opens the buy sheet, goes real, types 10 and taps buy. */
+    private fun buyTenOnTheSheet(email: String, depositMajor: Int?): Pair<TradingActivity, Fragment> {
+        val services = signInOnBackend(backend, email)
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        if (depositMajor != null) {
+            val guid = onApp {
+                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to depositMajor, "handler" to "upi", "country_iso" to "IN")).guid
+            }
+            assertTrue(backend.settleDeposit(guid, "success"))
+        }
+        onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
+        onApp { appGraph().configLoader.fetchApiConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        val graph = PredictionsProviders.get()
+        onApp { graph.predictionEventsStore.refreshEvents() }
+        onApp { graph.predictionEventsStore.loadConfig() }
+        // The socket's client takes its connector's credentials on the main looper.
+        val socketRunner = graph.socketRunner
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        socketRunner.start()
+        TradingGraph.get(activity).sheetController.showScreen(
+            PredictionBuyScreen("e-btc", "m-btc-100k", ObmeRa.PredictionPosition.Option.YES, "predictions")
+        )
+        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
+        val fragment = buyFragment(activity.supportFragmentManager)!!
+
+        awaitUntil { node(fragment, "ConfirmButton") != null }
+        node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { node(fragment, "MainActionButton") != null }
+        val field = nodes(root(fragment)).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("10"))
+        awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
+        node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
+        return activity to fragment
+    }
+
+    /**
+     * content.awaitUntil that also applies the global snapshot's changes each turn: Compose's own
+     * applier runs on the dispatcher of the JVM's first test, so in later tests the sheet would not
+     * recompose on its state's changes.
+     */
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    private fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? PredictionBuyFragment ?: buyFragment(fragment.childFragmentManager)
+    }
+
+    private fun node(fragment: Fragment, tag: String): SemanticsNode? = nodes(root(fragment)).firstOrNull {
+        it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag
+    }
+
+    private fun root(fragment: Fragment): SemanticsNode =
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+}
