@@ -10,6 +10,7 @@ import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
 import com.lorremex.trading.views.components.buttons.ShadingButtonsView
 import com.lorremex.trading.views.components.digit.field.DigitField
@@ -69,5 +70,21 @@ class IndicatorSettingsSheetTest {
 
         assertEquals(30, rsiPeriod(id))
         assertEquals(1, graph.indicatorsManager.getIndicatorCount())
+    }
+
+    /** Each sheet shows its indicator's defaults and hands them back unchanged, through its VO and the mapper. */
+    @Test
+    fun everySheetAddsItsIndicatorWithTheDefaults() {
+        graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
+        val defaults = IndicatorDefaults(activity)
+        for (type in graph.availableIndicators.getAvailableIndicators()) {
+            graph.sheetController.replaceScreen(IndicatorSettingsScreen(type.key, null))
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val id = graph.indicatorConfigController.getAvailableConfigs().filterValues { it.key == type.key }.keys.single()
+            assertEquals(type.name, defaults.settingsFor(type), graph.indicatorsManager.createSettings(type, id))
+        }
     }
 }
