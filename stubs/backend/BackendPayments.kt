@@ -30,7 +30,10 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         Method(5, "usdt", "USDT (TRC20)", "crypto", null, commission = -0.15),
     )
 
-    private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil")
+    private val countries = listOf("US" to "United States", "IN" to "India", "BR" to "Brazil", "AR" to "Argentina")
+
+    /** Payment countries where no method is offered yet: the cashier lists nothing there. */
+    private val countriesWithoutMethods = setOf("AR")
 
     /** GET v2/payments/countries: the countries that payments are taken in. */
     fun countries(): JsonArray = JsonArray().apply {
@@ -43,7 +46,8 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         }
     }
 
-    private fun offered(countryIso: String?) = methods.filter { it.countries == null || countryIso in it.countries }
+    private fun offered(countryIso: String?) =
+        if (countryIso in countriesWithoutMethods) emptyList() else methods.filter { it.countries == null || countryIso in it.countries }
 
     /** GET v3/payments?country_iso=: the groups that hold at least one method offered in the country. */
     fun paymentGroups(countryIso: String?): JsonArray = JsonArray().apply {
@@ -128,15 +132,17 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
     /**
      * The payment provider's answer for the deposit [guid]: "success" or "rejected". Nothing in the
      * app reaches it; only a test, standing for the provider, settles a deposit, and until then
-     * every deposit stays pending. False when no deposit has that id.
+     * every deposit stays pending. The user's id and the amount (minor units); null when no deposit
+     * has that id.
      */
-    fun settle(guid: String, status: String): Boolean {
+    fun settle(guid: String, status: String): Pair<Long, Long>? {
         require(status == "success" || status == "rejected") { "A deposit settles as success or rejected" }
-        val deposit = transactions.values.flatten().firstOrNull { it.get("id").asString == guid && it.get("type").asString == "deposit" }
-            ?: return false
+        val (userId, deposit) = transactions.entries.flatMap { (user, list) -> list.map { user to it } }
+            .firstOrNull { (_, it) -> it.get("id").asString == guid && it.get("type").asString == "deposit" }
+            ?: return null
         deposit.addProperty("status", status)
         deposit.addProperty("processedAt", clock())
-        return true
+        return userId to deposit.get("amount").asLong
     }
 
     /** GET transactions: the user's transactions, newest first, filtered by type and status when given. */

@@ -70,6 +70,14 @@ import trading.deals.DealInitManager
 import trading.deals.DealsLoaders
 import app.ixnefen.PelsaTiaViewModel
 import trading.deals.DealsManager
+import trading.deals.DealsSocketInteractor
+import trading.state.TradingStateProvider
+import welbeLix.TradingDealsClient
+import binary.deals.BinaryDealCreator
+import binary.deals.TournamentDealCreator
+import jalnoLor.ActiveRiskFreeTradesRepository
+import norbeTro.TradeCreationUseCase
+import riskfree.RiskFreeTradesUseCase
 import trading.income.DealsIncomeRepository
 import app.common.CommonPreferences
 import app.datetime.TimerFormatter
@@ -104,6 +112,8 @@ import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import mvp.BasePresenter
+import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl
+import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
 import app.indicators2.IndicatorListPresenter
 import indicators.IndicatorGroups
 import indicators.list.ActiveIndicatorMapper
@@ -200,6 +210,14 @@ class TradingGraph(
         )
     }
 
+    /** Whether an asset is open to trade now for the account; one for the process. */
+    val assetAvailabilityChecker: AssetAvailabilityChecker by lazy {
+        AssetAvailabilityChecker(
+            expirationsManager, AccountGraph.get().accountManager, TradingSchedule(serverTimeProvider),
+            AssetAvailabilityUseCase(AppComponent.getInstance().statusStore),
+        )
+    }
+
     /**
      * The asset that the trading screen trades, chosen from [tradingAssetsStore]; one for the
      * process. It starts observing the assets when first asked for (the trading screen does so).
@@ -208,9 +226,7 @@ class TradingGraph(
         val app = AppComponent.getInstance()
         val checker = app.startGraph.toolAvailabilityChecker
         val accountManager = AccountGraph.get().accountManager
-        val availability = AssetAvailabilityChecker(
-            expirationsManager, accountManager, TradingSchedule(serverTimeProvider), AssetAvailabilityUseCase(app.statusStore),
-        )
+        val availability = assetAvailabilityChecker
         val selectors = TradingTool.tradingToolValues.associateWith {
             TradingToolAssetSelector(tradingAssetsStore, availability, it, accountManager, checker)
         }
@@ -233,8 +249,45 @@ class TradingGraph(
         val accounts = AccountGraph.get().accountManager
         DealsManager(
             appScope, DealsAnalytics(eventSender()), accounts, dealsIncomeRepository,
-            DealInitManager(assetSelectionManager, accounts), dealTools, dealLoaders,
+            dealInitManager, dealTools, dealLoaders,
         ).also { it.onStart() }
+    }
+
+    /** The deal requests sent and not yet opened; one for the process. */
+    private val dealInitManager: DealInitManager by lazy {
+        DealInitManager(assetSelectionManager, AccountGraph.get().accountManager)
+    }
+
+    /** The backend's error codes in the user's words. */
+    private val errorTranslator: ErrorTranslator by lazy {
+        ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), AppComponent.getInstance().remoteConfig), ErrorCodeResources())
+    }
+
+    /** Sends the user's deal requests over the user socket. */
+    val dealsSocketInteractor: DealsSocketInteractor by lazy {
+        DealsSocketInteractor(
+            TradingDealsClient(errorTranslator, AppComponent.getInstance().webSockets), dealInitManager, Gson(), DealMapper(),
+            dealLoaders,
+        )
+    }
+
+    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
+    val tradeCreationUseCase: TradeCreationUseCase by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val riskFreeTrades = RiskFreeTradesUseCase(
+            ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager,
+        )
+        TradeCreationUseCase(
+            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTrades, assetAvailabilityChecker),
+            TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
+            expirationsManager,
+        )
+    }
+
+    /** The asset, account and option type that the trade panel trades. */
+    val tradingStateProvider: TradingStateProvider by lazy {
+        TradingStateProvider(assetSelectionManager, AccountGraph.get().accountManager, expirationsManager)
     }
 
     /** The trading tools open to the user, as the deals manager and its loaders see them. */
@@ -261,7 +314,7 @@ class TradingGraph(
             ),
             TradingType.CFD to CfdDealsSubscriber(
                 screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
-                ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), app.remoteConfig), ErrorCodeResources()),
+                errorTranslator,
                 RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
             ),
             TradingType.DRT to RealTimeDealsManager(
@@ -293,6 +346,11 @@ class TradingGraph(
     }
 
     fun investmentPresenter(): InvestmentPresenter = InvestmentPresenter(investmentManager, sheetController, moneyFormatter)
+
+    /** The deposit proposal sheet: to the cashier, or on with the demo account. */
+    fun depositProposalPresenter(): DepositProposalPresenter = DepositProposalPresenter(
+        screenScope, DepositProposalAnalyticsImpl(eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
+    )
 
     /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
     fun depositToolbarPresenter(): DepositToolbarPresenter {
@@ -382,6 +440,7 @@ class TradingGraph(
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {
         TimeFramePresenter::class.java -> timeFramePresenter()
         InvestmentPresenter::class.java -> investmentPresenter()
+        DepositProposalPresenter::class.java -> depositProposalPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

@@ -1,0 +1,15 @@
+package app.trading
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import androidx.fragment.app.Fragment
+import deposit.DepositProposalArgs as DepositProposal
+import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalFragment
+
+class DepositProposalFragmentTab(private val depositProposal: DepositProposal): FragmentScreen() {
+    override val tag: String get() = "deposit_proposal_fragment"
+
+    /**
+     * Every fragment created gets the same proposal passed to this tab.
+     */
+    override fun createFragment(): Fragment = DepositProposalFragment.newInstance(depositProposal)
+}
