@@ -171,7 +171,7 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
                 method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
                 method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
-                method == "GET" && path.endsWith("/countries") -> ok(JsonArray().apply {
+                method == "GET" && path.endsWith("/countries") && !path.endsWith("/payments/countries") -> ok(JsonArray().apply {
                     COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
                 })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)

@@ -1,6 +1,6 @@
 package app.brironia.ralsalor
 
-import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.observableWithInitial
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.DepositTransaction
@@ -10,7 +10,8 @@ class RepeatableTransactionHolder(
     private val transactionLoader: TransactionRepository
 ) {
 
-    private val transactionsFlow = createSharedFlowWithDefaultBuffer<DepositTransaction?>()
+    // Replays the last load: the payment list subscribes after the load has often answered.
+    private val transactionsFlow = createSharedFlowWithReplay<DepositTransaction?>()
     private val transactionsSharedFlow: g5E0V083wXFXqSx18Mpt<DepositTransaction?> = transactionsFlow
 
     /**

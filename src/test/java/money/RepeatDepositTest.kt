@@ -1,0 +1,93 @@
+package money
+
+import android.os.Looper
+import app.money.di.MoneyGraph
+import backend.BackendStandIn
+import com.lorremex.trading.databinding.FragmentPaymentMethodsBinding
+import com.lorremex.trading.databinding.FragmentRalsaLorBinding
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen
+
+/**
+ * The repeat deposit as the native cashier opens it: after a settled deposit, the payment list
+ * offers to repeat it; the repeat screen shows the last amount on its button and sends the same
+ * method's deposit again, which opens the provider's page of the new deposit. Without a deposit to
+ * repeat, the screen leads back to the payment methods.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TextBoundsPaint::class])
+class RepeatDepositTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun theLastDepositIsRepeatedFromThePaymentList() {
+        val test = CashierTestApp(backend)
+        test.signUp("repeat.user@example.com")
+        val money = MoneyGraph.get()
+        var guid = ""
+        onMainLooper { guid = money.paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
+        assertTrue(backend.settleDeposit(guid, "success"))
+        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+
+        onMainLooper { money.cashierLauncher.openCashier("toolbar") }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
+        val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment")!!
+        val repeatButton = FragmentPaymentMethodsBinding.bind(methods.requireView()).shadingButtonsView
+        runLooperUntil { repeatButton.isShown }
+
+        repeatButton.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val repeat = cashier.supportFragmentManager.findFragmentByTag("repeat_deposit_fragment")!!
+        val screen = FragmentRalsaLorBinding.bind(repeat.requireView())
+        runLooperUntil { screen.scrollView.isShown }
+        assertEquals("Deposit $50.00", screen.form.depositButton.text.toString())
+        assertTrue(screen.form.depositButton.isEnabled)
+
+        screen.form.depositButton.performClick()
+        runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") != null }
+        val page = (cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") as PaymentProviderFragment).paymentInfo
+        assertTrue(page.url, page.url.startsWith(backend.baseUrl + "pay/") && page.url != backend.baseUrl + "pay/$guid")
+        assertEquals(5_000L, page.amount)
+        assertEquals("visa", page.handler)
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun withoutADepositToRepeatTheScreenLeadsBackToTheMethods() {
+        val test = CashierTestApp(backend)
+        test.signUp("first.deposit@example.com")
+        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+        onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
+
+        MoneyGraph.get().cashierSheetController.replaceScreen(BriroNiaRalsaLorScreen())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = FragmentRalsaLorBinding.bind(cashier.supportFragmentManager.findFragmentByTag("repeat_deposit_fragment")!!.requireView())
+        runLooperUntil { screen.errorLayout.isShown }
+        screen.cashierButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, cashier.supportFragmentManager.findFragmentByTag("repeat_deposit_fragment"))
+        assertTrue(cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment")!!.isVisible)
+    }
+}
