@@ -62,7 +62,14 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
 import app.candles.RealtimeCandleCache
+import app.socket3.AppConnectionManager
 import app.socket3.QuoteSocketClient
+import app.socket4.ForegroundSocketController
+import app.socket4.PhoenixTopicManager
+import app.socket4.SocketConnectionHolder
+import app.zenvilia.ZenviLiaFlag
+import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
+import tournaments.TournamentsAvailabilityConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -226,13 +233,13 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     /** The assets' live quotes and candles, over the quotes socket. */
-    val realtimeCandleCache: RealtimeCandleCache by lazy {
-        RealtimeCandleCache(
-            serverTimeProvider, tradingApiServices,
-            QuoteSocketClient(
-                AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
-                predictionStreamRequestFactory,
-            ),
+    val realtimeCandleCache: RealtimeCandleCache by lazy { RealtimeCandleCache(serverTimeProvider, tradingApiServices, quoteSocketClient) }
+
+    /** The quotes socket, on the platform config's quotes host. */
+    val quoteSocketClient: QuoteSocketClient by lazy {
+        QuoteSocketClient(
+            AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
+            predictionStreamRequestFactory,
         )
     }
 
@@ -319,7 +326,7 @@ class AppComponent private constructor(private val application: MainApplication)
             application, appScope, remoteConfig, remoteConfigRefresher, tradingApiServices, wordPressApiClient,
             requestLogTracker, configLoader, statusStore, authTokenStore, serverTimeProvider, { appAnalytics }, apiEndpoints,
             { eventSender },
-            { setOf(PredictionsProviders.get().socketRunner) },
+            { setOf(PredictionsProviders.get().socketRunner, userChannelRunner(), quoteSocketRunner()) },
         )
     }
 
@@ -349,11 +356,45 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
-    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator)) }
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's preloader, the tournaments' finish observer and the socket runners. */
+    val appLifecycleObservers: LifecycleObserverGroup by lazy {
+        LifecycleObserverGroup(
+            setOf(
+                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, userChannelRunner(), quoteSocketRunner(),
+                PredictionsProviders.get().socketRunner,
+            )
+        )
+    }
+
+    /*
+     * The socket runners, connected while the app is in the foreground. The first commit binds them and their scope
+     * unscoped, so the start's runner group and the app's observers each get their own: the group's stop (a guest's
+     * start, a sign-out) ends only its runner's scope, and the observers' runner connects again after a sign-in.
+     */
+    private fun runnerScope() =
+        CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider()))
+
+    private fun userChannelRunner() = ForegroundSocketController(runnerScope(), appForegroundTracker, webSockets)
+
+    private fun quoteSocketRunner() = AppConnectionManager(runnerScope(), appForegroundTracker, quoteSocketClient)
+
+    /** The user channel's connection state, with its heartbeat. */
+    val socketConnectionHolder: SocketConnectionHolder by lazy { SocketConnectionHolder(webSockets) }
+
+    /** Joins the user channel's topics on each connection and keeps the server time by its ping. */
+    private val topicManager: PhoenixTopicManager by lazy {
+        PhoenixTopicManager(
+            appScope, webSockets, socketConnectionHolder, serverTimeProvider, startGraph.toolAvailabilityChecker,
+            MarathonAvailabilityConfig(remoteConfig), TournamentsAvailabilityConfig(remoteConfig), ZenviLiaFlag(remoteConfig),
+        )
+    }
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
+        // The deals manager waits for the remote config's first update, which replays nothing: it starts with the app.
+        TradingGraph.get(application).dealsManager
+        // The topic manager follows the user channel's state from its first connection.
+        topicManager
         application.applicationEntryPoint = serviceInitializers
     }
 
