@@ -12,6 +12,7 @@ import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFrag
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.onApp
+import content.publishRemoteConfig
 import content.signInOnBackend
 import app.paging.PaginatedListState
 import obmera.ActiveObmeRaState
@@ -54,10 +55,11 @@ class ActivePositionsTest {
         signInOnBackend(backend, "active@example.com")
         backend.buyPrediction("active@example.com", "m-btc-100k", "YES", 1_000)
         val graph = PredictionsProviders.get()
-        // The predictions list loads the events and the trading settings; the activity screen
-        // shows the markets among those events.
+        // The predictions list loads the events, and the predictions switch the trading settings;
+        // the activity screen shows the markets among those events.
         onApp { graph.predictionEventsStore.refreshEvents() }
-        onApp { graph.predictionEventsStore.loadConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        content.awaitUntil { graph.predictionEventsStore.predictionConfig != null }
         val markets = onApp { graph.predictionRepository.fetchMarkets(null, 20) }.obmeRa
         val viewModel = graph.activeMarketsViewModel()
         val card = viewModel.uiStateMapper.mapState(ActiveObmeRaState(PaginatedListState(markets, isEndReached = true)))

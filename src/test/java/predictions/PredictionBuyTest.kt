@@ -100,7 +100,8 @@ class PredictionBuyTest {
         publishRemoteConfig(mapOf("predictions_enabled" to "true"))
         val graph = PredictionsProviders.get()
         onApp { graph.predictionEventsStore.refreshEvents() }
-        onApp { graph.predictionEventsStore.loadConfig() }
+        // The predictions switch has the app load the trading settings.
+        awaitUntil { graph.predictionEventsStore.predictionConfig != null }
         // The socket's client takes its connector's credentials on the main looper.
         val socketRunner = graph.socketRunner
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import app.cookies.TradingApiServices
 import app.navigation.TabNavigationController
 import app.predictions.PredictionEventsStore
 import app.predictions.PredictionRepository
+import app.predictions.PredictionsPresenter
 import app.predictions.PredictionStreams
 import app.predictions.RemoteFeatureFlow
 import app.predictions.WebImageResolver
@@ -164,6 +165,15 @@ class PredictionsProviders(
     val socketController: PredictionsSocketController by lazy {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         PredictionsSocketController(scope, socketRunner, ModuleHolder(connectivityManager, setOf(apiServices)))
+    }
+
+    /**
+     * Loads the predictions' trading settings once the remote config's predictions switch is on;
+     * one for the process, started when first asked for (the app's start asks for it). Its own
+     * scope, as its onDestroy would cancel the scope it is given.
+     */
+    val predictionsPresenter: PredictionsPresenter by lazy {
+        PredictionsPresenter(scope + SupervisorJob(), availabilityConfig, predictionEventsStore).also { it.onStart() }
     }
 
     // ---------------------------------------------------------------- screens

@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-// Waits until predictions become available, then activates the challenge in the repository.
+// Waits until predictions become available, then loads their trading settings into the repository.
 class PredictionsPresenter @Inject constructor(
     private val scope: CoroutineScope,
     private val predictionsAvailabilityConfig: RemoteFeatureFlow,
@@ -33,7 +33,7 @@ class PredictionsPresenter @Inject constructor(
 
             // Runs at most once per onStart, because first stops collecting after the first true
             // value. It never runs if the scope is cancelled before then.
-            predictionsRepository.activateChallenge()
+            predictionsRepository.loadConfig()
         }
     }
 
