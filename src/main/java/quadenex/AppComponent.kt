@@ -393,6 +393,8 @@ class AppComponent private constructor(private val application: MainApplication)
         installPartGraphs()
         // The deals manager waits for the remote config's first update, which replays nothing: it starts with the app.
         TradingGraph.get(application).dealsManager
+        // The predictions' trading settings load once the remote config turns predictions on, which it replays to no late collector.
+        PredictionsProviders.get().predictionsPresenter
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         application.applicationEntryPoint = serviceInitializers
