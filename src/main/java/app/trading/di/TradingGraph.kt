@@ -112,6 +112,8 @@ import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import mvp.BasePresenter
+import app.assets.PaymentEventHub
+import com.lorremex.trading.modules.trading.NotEnoughMoneyPresenter
 import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
 
@@ -342,6 +344,14 @@ class TradingGraph(
         screenScope, DepositProposalAnalyticsImpl(eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
     )
 
+    /** The user's deposits as the user channel reports them; one for the process. */
+    val paymentEventHub: PaymentEventHub by lazy { PaymentEventHub(AppComponent.getInstance().webSockets) }
+
+    /** The real account's "not enough money" screen: to the cashier, closed once the money is there. */
+    fun notEnoughMoneyPresenter(): NotEnoughMoneyPresenter = NotEnoughMoneyPresenter(
+        screenScope, AccountGraph.get().accountManager, paymentEventHub, MoneyGraph.get().cashierLauncher,
+    )
+
     /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
     fun depositToolbarPresenter(): DepositToolbarPresenter {
         val accounts = AccountGraph.get()
@@ -407,6 +417,7 @@ class TradingGraph(
         TimeFramePresenter::class.java -> timeFramePresenter()
         InvestmentPresenter::class.java -> investmentPresenter()
         DepositProposalPresenter::class.java -> depositProposalPresenter()
+        NotEnoughMoneyPresenter::class.java -> notEnoughMoneyPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

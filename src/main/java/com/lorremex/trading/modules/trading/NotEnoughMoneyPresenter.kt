@@ -5,7 +5,7 @@ import app.cashier.CashierLauncher
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.assets.PaymentEventHub
-import scope.BaseContextFactory
+import app.stories.scope.ScreenScope as BaseContextFactory
 
 class NotEnoughMoneyPresenter(
     coroutineScopeFactory: BaseContextFactory,
@@ -13,6 +13,10 @@ class NotEnoughMoneyPresenter(
     private val paymentStatusManager: PaymentEventHub,
     private val cashierLauncher: CashierLauncher,
 ) : AsyncPresenter<NotEnoughMoneyFragment>(coroutineScopeFactory) {
+
+    private val paymentListener = object : PaymentEventHub.Listener {
+        override fun onEvent(event: PaymentPhoenixEvent) = paymentDone(event)
+    }
 
     private fun paymentDone(event: PaymentPhoenixEvent) {
         // Only an exact "success" status closes the screen; other statuses are ignored.
@@ -25,28 +29,26 @@ class NotEnoughMoneyPresenter(
     private fun hideIfFunded(amount: Long) {
         // An equal balance counts as enough; only the "real" balance is checked.
         if (accountTypeManager.getBalance("real") >= amount) {
-            getView()?.closeScreen()
+            view?.closeScreen()
         }
     }
 
     fun launchNoFundsCashier() {
         launch {
-            getView()?.setLoading(true)
-            cashierLauncher.launch("nofunds")
-            getView()?.setLoading(false)
+            view?.setLoading(true)
+            cashierLauncher.openCashier(openFrom = "nofunds")
+            view?.setLoading(false)
         }
     }
 
     override fun onViewAttached(view: NotEnoughMoneyFragment) {
         super.onViewAttached(view)
-        paymentStatusManager.phoenixSubscription(::paymentDone)
+        paymentStatusManager.addListener(paymentListener)
         hideIfFunded(view.requiredMoney)
     }
 
     override fun onViewDetached() {
-        // Bound references to the same member and presenter are equal, so this removes the
-        // listener added on attach.
-        paymentStatusManager.removeListener(::paymentDone)
+        paymentStatusManager.removeListener(paymentListener)
         super.onViewDetached()
     }
 }

@@ -1,10 +1,10 @@
 package app.assets
 
-import app.socket4.WebSocketClient
-import channels.Channels
+import websockets.WebSockets as WebSocketClient
+import phoenix.PhoenixChannels
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import java.util.concurrent.CopyOnWriteArraySet
-import phoenix.Subscription
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 
 class PaymentEventHub(webSocketClient: WebSocketClient) {
 
@@ -18,7 +18,7 @@ class PaymentEventHub(webSocketClient: WebSocketClient) {
      */
     private val listeners = CopyOnWriteArraySet<Listener>()
 
-    private val phoenixSubscription = object : Subscription<PaymentPhoenixEvent>(Channels.Topics.payment) {
+    private val phoenixSubscription = object : Subscription<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
         override fun handle(data: PaymentPhoenixEvent) {
             dispatchEvent(data)
         }
@@ -26,7 +26,7 @@ class PaymentEventHub(webSocketClient: WebSocketClient) {
 
     init {
         // Events arriving before the first addListener reach no one.
-        webSocketClient.subscribe(phoenixSubscription)
+        webSocketClient.addListener(phoenixSubscription)
     }
 
     private fun dispatchEvent(event: PaymentPhoenixEvent) {
