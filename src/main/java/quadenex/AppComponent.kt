@@ -349,8 +349,10 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers told when the app comes to the foreground: the lottery's preloader. */
-    val appLifecycleObservers: LifecycleObserverGroup by lazy { LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator)) }
+    /** The app-wide observers told when the app comes to the foreground: the lottery's and the stories' preloaders. */
+    val appLifecycleObservers: LifecycleObserverGroup by lazy {
+        LifecycleObserverGroup(setOf(EventsGraph.get().lotteryPreloadCoordinator, ContentGraph.get().storiesPreloadController))
+    }
 
     fun injectApplication(application: MainApplication) {
         installPartGraphs()
