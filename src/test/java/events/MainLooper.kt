@@ -19,10 +19,15 @@ internal fun <T> withMainLooper(block: suspend CoroutineScope.() -> T): T {
     return runBlocking { result.await() }
 }
 
-/** Idles the main looper until [done] holds, for at most 30 seconds. */
+/**
+ * Idles the main looper until [done] holds, for at most 30 seconds. Compose's global snapshot
+ * observer runs on the first test's dispatcher (it is started once for the JVM), so the state writes
+ * are sent to the recomposers here.
+ */
 internal fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
