@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A stories link, routed by the app's content graph, opens the stories viewer over the main screen
- * once the user's account is known; stories are not offered on a tournament account.
+ * once the user's account is known; stories are not offered on a tournament account; the app's
+ * coming to the foreground preloads them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryLinkTest {
@@ -64,5 +65,13 @@ class StoryLinkTest {
         assertTrue(availability.isCurrentUserStoriesAvailable())
         accounts.switchAccount("tournament", 7)
         assertFalse(availability.isCurrentUserStoriesAvailable())
+    }
+
+    @Test
+    fun comingToTheForegroundPreloadsTheStories() {
+        val previews = appContentGraph().storyRepository
+        appGraph().appLifecycleObservers.dispatchStart()
+        awaitUntil { previews.storyPreviews.isNotEmpty() }
+        assertEquals(2, previews.storyPreviews.size)
     }
 }

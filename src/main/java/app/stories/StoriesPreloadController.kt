@@ -1,9 +1,10 @@
 package app.stories
 
-import app.lifecycle.AppLifecycleObserver
+import app.lifecycle.LifecycleObserver as AppLifecycleObserver
 import app.status.StatusStore as StatusStore2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class StoriesPreloadController(
@@ -16,7 +17,7 @@ class StoriesPreloadController(
         // cancelled, refreshing on every distinct status.
         scope.launch {
             storiesPreLoader.preload()
-            statusUseCase.getDistinctUserStatusFlow()
+            statusUseCase.userStatusFlow.distinctUntilChanged()
                 .collect {
                     storiesPreLoader.refresh()
                 }

@@ -95,6 +95,9 @@ import app.deeplink.StoryDeepLinkHandler
 import app.profile2.ProfileRepository
 import app.stories.StoriesAvailability
 import app.stories.StoriesAvailabilityConfig
+import app.stories.StoriesPreLoader
+import app.stories.StoriesPreloadController
+import quadenex.AppComponent
 import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
 import viewmodel.MapViewModelFactory
 import viewmodel.ViewModelConfig
@@ -257,6 +260,14 @@ class ContentGraph(
         StoriesAvailability(
             StoriesAvailabilityConfig(remoteConfig()), TradingGraph.get(context).tradingToolObserver,
             AccountGraph.get().accountManager,
+        )
+    }
+
+    /** Loads the stories' previews as the app comes to the foreground and when the user's status changes. */
+    val storiesPreloadController: StoriesPreloadController by lazy {
+        StoriesPreloadController(
+            screenScope.createScope(), StoriesPreLoader(StoriesUseCase(storyRepository), storiesAvailability),
+            AppComponent.getInstance().statusStore,
         )
     }
 
