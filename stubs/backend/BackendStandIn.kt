@@ -173,7 +173,7 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
                 method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
                 method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
-                method == "GET" && path.endsWith("/countries") -> ok(JsonArray().apply {
+                method == "GET" && path.endsWith("/countries") && !path.endsWith("/payments/countries") -> ok(JsonArray().apply {
                     COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
                 })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
@@ -744,7 +744,8 @@ class BackendStandIn(
             when (event) {
                 "phx_join" -> { socket.topics.add(topic); reply(socket, topic, ref, "ok", JsonObject()) }
                 "phx_leave" -> { socket.topics.remove(topic); reply(socket, topic, ref, "ok", JsonObject()) }
-                "heartbeat" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
+                // The socket's heartbeat and the user topic's ping are answered with the server time.
+                "heartbeat", "ping" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
                 "create" -> createDeal(socket, topic, ref, payload)
                 "close" -> closeCfdDeal(socket, topic, ref, payload)
                 "subscribe" -> reply(socket, topic, ref, "ok", JsonObject())
