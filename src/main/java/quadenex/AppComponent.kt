@@ -356,12 +356,12 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's preloader, the tournaments' finish observer and the socket runners. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer and the socket runners. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, userChannelRunner(), quoteSocketRunner(),
-                PredictionsProviders.get().socketRunner,
+                PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
             )
         )
     }
