@@ -551,6 +551,7 @@ class BackendStandIn(
 
     private fun accounts(user: User) = JsonArray().apply {
         user.balances.keys.sorted().forEach { add(account(user, it)) }
+        tournaments.played(user).forEach { add(tournaments.account(user, it)) }
     }
 
     private fun riskFreeTrades() = JsonObject().apply {

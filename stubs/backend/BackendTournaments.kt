@@ -88,6 +88,9 @@ internal class BackendTournaments(clock: () -> Long) {
         return null
     }
 
+    /** The ids of the tournaments the user plays. */
+    fun played(user: BackendStandIn.User) = tournaments.filter { t -> t.players.any { it.id == user.id } }.map { it.id }
+
     /** The user's account in a tournament they play. */
     fun account(user: BackendStandIn.User, id: Long) = JsonObject().apply {
         addProperty("balance", find(id)!!.balances[user.id])

@@ -1,5 +1,6 @@
 package events
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,11 +17,11 @@ import com.lorremex.trading.modules.tournaments.card.TournamentCardFragment
 import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
+import content.publishRemoteConfig
 import content.signInOnBackend
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +31,9 @@ import quadenex.AppComponent
 
 /**
  * The tournaments tab's menu lists the backend stand-in's tournaments with its presenter from the
- * events graph; a row opens the tournament's card, whose action opens the registration sheet, or,
- * for a tournament the user plays, switches to its account.
+ * events graph; a row opens the tournament's card, whose action opens the registration sheet (and,
+ * once registered, the participation screen that starts trading in it), or, for a tournament the
+ * user plays, switches to its account.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentsMenuTest {
@@ -63,8 +65,10 @@ class TournamentsMenuTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun menuListsTheTournamentsAndTheCardOpensTheRegistration() {
+    fun menuListsTheTournamentsAndTheCardLeadsThroughTheRegistration() {
         val activity = openTradingScreen("menu@example.com")
+        // The account manager keeps tournament accounts only where tournaments are enabled.
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
 
         appContentGraph().tabNavigationController.addScreen(TournamentsMenuFragmentFactory())
         val list = activity.findViewById<RecyclerView>(R.id.tournaments_list)!!
@@ -82,8 +86,16 @@ class TournamentsMenuTest {
         assertEquals("Take part", action.text.toString())
 
         action.performClick()
-        idleUntil { fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment } }
-        assertTrue(fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment })
+        idleUntil { fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment && it.view != null } }
+        val registration = fragments(activity.supportFragmentManager).first { it is TournamentRegistrationFragment }.requireView()
+
+        // The free tournament registers the user; the participation screen then starts trading in it.
+        registration.findViewById<Button>(R.id.tournament_registration_button)!!.performClick()
+        fun participation() = fragments(activity.supportFragmentManager).firstOrNull { it.view?.findViewById<View>(R.id.tournament_participation_button) != null }?.requireView()
+        idleUntil { participation()?.findViewById<Button>(R.id.tournament_participation_button)?.text == "Start" }
+        assertEquals("Start trading to win up to $500.00", participation()!!.findViewById<TextView>(R.id.tournament_participation_prize)!!.text.toString())
+        participation()!!.findViewById<Button>(R.id.tournament_participation_button)!!.performClick()
+        assertEquals(1L, AccountGraph.get().accountManager.currentTournamentId)
     }
 
     @Test

@@ -109,6 +109,7 @@ import app.zentatra.TournamentStatusController
 import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
 import com.lorremex.trading.modules.tournaments.finish.TournamentFinishPresenter
 import mappers.TournamentFinishMapper
+import com.lorremex.trading.modules.tournaments.description.participation.ParticipationInTournamentPresenter
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -339,6 +340,14 @@ class EventsGraph(
             screenScope, application(), accounts.tournamentListRepository, accounts.accountManager, formatter, currencyManager(),
             timelineStatusHelper, timelineStatusFormatter, TournamentDetailsMapper(DateFormatterImpl(application())), tournamentMenuItemsMapper(),
             AppComponent.getInstance().navigationRouter, tabNavigationController(),
+        )
+    }
+
+    internal fun tournamentParticipationPresenter(): ParticipationInTournamentPresenter {
+        val accounts = AccountGraph.get()
+        return ParticipationInTournamentPresenter(
+            screenScope, currencyManager(), application(), accounts.accountManager, formatter, tabNavigationController(), TimerFormatter(application()),
+            TournamentStatusUseCase(accounts.tournamentListRepository, timelineStatusHelper), timelineStatusHelper,
         )
     }
 

@@ -18,6 +18,11 @@ class TournamentStatusUseCase(
         }
     }
 
+    /** Loads the tournament anew from the backend into the tournaments' repository. */
+    suspend fun loadTournament(tournamentId: Long) {
+        tournamentListRepository.loadTournament(tournamentId)
+    }
+
     /** Waits for the tournament's end, then loads its final standing from the backend. */
     suspend fun getTournament(tournamentId: Long): Tournament {
         if (tournamentListRepository.getById(tournamentId) == null) tournamentListRepository.loadTournament(tournamentId)

@@ -22,6 +22,12 @@ class TournamentTimelineStatusHelper(private val serverTimeProvider: ServerTimeP
     /** Not started yet: the lists count every upcoming tournament down to its start, days included. */
     fun isStartingSoon(tournament: Tournament): Boolean = isUpcoming(tournament)
 
+    /** Started: its players trade in it (a finished one included). */
+    fun isOpen(tournament: Tournament): Boolean = tournament.dateFrom.time <= now()
+
+    /** Time to the start; 0 once started. */
+    fun timeUntilStart(tournament: Tournament): Long = (tournament.dateFrom.time - now()).coerceAtLeast(0)
+
     /** A finished tournament opens only for those who took part in it. */
     fun isClickable(tournament: Tournament): Boolean = !isFinished(tournament) || tournament.isUserInvolved
 

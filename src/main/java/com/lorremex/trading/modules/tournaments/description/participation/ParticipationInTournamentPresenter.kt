@@ -1,26 +1,25 @@
 package com.lorremex.trading.modules.tournaments.description.participation
 
-import app.config.ConfigRepository
-import tournaments.TournamentStatusUseCase
+import currency.CurrencyManager as ConfigRepository
+import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import timer.TimerTaskWrapper
-import account.AccountTypeManager
+import accounts.AccountManager as AccountTypeManager
 import app.datetime.TimerFormatter
 import android.content.Context
-import common.CoroutineDispatchers
-import personal.callback.MoneyFormatter
+import app.stories.scope.ScreenScope
+import app.money.MoneyFormatter
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
-import kotlinx.coroutines.CoroutineScope
-import app.remote.api.TabNavigationController
-import tabs.Tab
+import app.navigation.TabNavigationController
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
+import com.lorremex.trading.modules.tournaments.participation.TournamentParticipationFragment as ParticipationInTournamentFragment
 import java.util.Timer
 
 internal class ParticipationInTournamentPresenter(
-    scope: CoroutineScope,
-    dispatchers: CoroutineDispatchers,
+    coroutineScopeFactory: ScreenScope,
     configRepository: ConfigRepository,
     private val context: Context,
     private val accountTypeManager: AccountTypeManager,
@@ -29,21 +28,21 @@ internal class ParticipationInTournamentPresenter(
     private val timerFormatter: TimerFormatter,
     private val tournamentStatusUseCase: TournamentStatusUseCase,
     private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
-) : AsyncPresenter<ParticipationInTournamentFragment>(dispatchers, scope) {
+) : AsyncPresenter<ParticipationInTournamentFragment>(coroutineScopeFactory) {
 
     // Waits until the tournament balance shows up, then shows the prize and status once
-    private val accountTypeListener = object : AccountTypeManager.Listener {
-        override fun onBalanceUpdated(balance: Balance) {
+    private val accountTypeListener = object : AccountTypeManager.BalanceListener {
+        override fun onBalanceChanged(balance: Balance) {
             // Balances for other accounts are ignored. The listener removes itself before showing,
             // so the prize and status are shown only once per registration.
             if (balance.id == tournament.id) {
-                accountTypeManager.removeListener(this)
+                accountTypeManager.removeBalanceListener(this)
                 showPrizeAndStatus()
             }
         }
     }
 
-    private val iso = configRepository.config.iso
+    private val iso = configRepository.getIsoCode()
     /**
      * Must be set by onAttach before onParticipateClick or any timeline step runs, or reading it
      * throws UninitializedPropertyAccessException.
@@ -53,24 +52,24 @@ internal class ParticipationInTournamentPresenter(
 
     fun onParticipateClick() {
         // Switching is only possible when an account for this tournament id exists.
-        if (accountTypeManager.hasAccount(tournament.id)) {
-            accountTypeManager.selectAccountType("tournament", tournament.id)
-            tabNavigationController.clearStack()
+        if (accountTypeManager.hasTournamentAccount(tournament.id)) {
+            accountTypeManager.switchAccount("tournament", tournament.id)
+            tabNavigationController.clearScreens()
             tabNavigationController.selectTab(Tab.LANTEREL)
         } else {
             view?.showError(R.string.failed_to_open_tournament)
         }
     }
 
-    override fun onAttach(view: ParticipationInTournamentFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ParticipationInTournamentFragment) {
+        super.onViewAttached(view)
         setTournament(view.tournament)
         launchParticipationCheck()
     }
 
-    override fun onDetach() {
+    override fun onViewDetached() {
         stopTimer()
-        super.onDetach()
+        super.onViewDetached()
     }
 
     private fun setTournament(tournament: Tournament) {
@@ -81,7 +80,7 @@ internal class ParticipationInTournamentPresenter(
     private fun launchParticipationCheck() {
         launch {
             checkParticipation(tournament.id)
-            tabNavigationController.clearStack()
+            tabNavigationController.clearScreens()
         }
     }
 
@@ -115,10 +114,10 @@ internal class ParticipationInTournamentPresenter(
     private fun updateParticipation() {
         // The balance may not have arrived yet, so the listener shows the prize once a matching
         // balance is reported.
-        if (accountTypeManager.findBalance(tournament.id) != null) {
+        if (accountTypeManager.getTournamentAccount(tournament.id) != null) {
             showPrizeAndStatus()
         } else {
-            accountTypeManager.addListener(accountTypeListener)
+            accountTypeManager.addBalanceListener(accountTypeListener)
         }
 
         view?.showOpenState()
