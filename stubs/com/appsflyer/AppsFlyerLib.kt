@@ -1,5 +1,6 @@
 // Stand-in for the AppsFlyer SDK, which no served package holds: it keeps the SDK's state on the
-// device and talks to no attribution server, so no conversion data or deep link ever arrives.
+// device and talks to no attribution server, so no conversion data or deep link ever arrives; the
+// events that the app logs are kept in memory.
 package com.appsflyer
 
 import android.content.Context
@@ -66,6 +67,29 @@ class AppsFlyerLib private constructor() {
     fun updateServerUninstallToken(context: Context, token: String) {
         context.getSharedPreferences("appsflyer_stand_in", Context.MODE_PRIVATE)
             .edit().putString("uninstall_token", token).apply()
+    }
+
+    @Volatile
+    var logLevel: AFLogger.LogLevel = AFLogger.LogLevel.NONE
+        private set
+
+    @Volatile
+    var customerUserId: String? = null
+        private set
+
+    /** The events logged so far, in order. */
+    val loggedEvents: MutableList<Pair<String, Map<String, Any?>>> = mutableListOf()
+
+    fun setLogLevel(level: AFLogger.LogLevel) {
+        logLevel = level
+    }
+
+    fun setCustomerUserId(id: String?) {
+        customerUserId = id
+    }
+
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?) {
+        synchronized(loggedEvents) { loggedEvents += eventName to (eventValues ?: emptyMap()) }
     }
 
     companion object {

@@ -23,6 +23,9 @@ class DeepLinkHandler(
         open(deepLinkParser.parse(link) ?: return)
     }
 
+    /** Opens the in-app link that an install's attribution (AppsFlyer's deferred deep link) names. */
+    fun setDeepLinkValue(deepLinkValue: String) = handleLink(deepLinkValue)
+
     /** Opens the screen that a tapped push names; a push that names no known target does nothing. */
     fun handlePush(data: Map<String, String>) {
         open(pushParser?.parse(data) ?: return)

@@ -2,6 +2,7 @@ package diagnostics
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import com.appsflyer.AFLogger
 import com.microsoft.clarity.models.LogLevel
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -22,4 +23,7 @@ class LogConfig(private val context: Context) {
         get() = HttpLoggingInterceptor.Level.BODY
 
     fun getLogLevel(): LogLevel = if (isDebuggable) LogLevel.Verbose else LogLevel.None
+
+    /** AppsFlyer's log level: everything in a debuggable build, nothing in a release one. */
+    fun logLevel(): AFLogger.LogLevel = if (isDebuggable) AFLogger.LogLevel.VERBOSE else AFLogger.LogLevel.NONE
 }

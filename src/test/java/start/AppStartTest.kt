@@ -46,6 +46,10 @@ import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.bin.OptionType
 import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import net.ellazo.client.await
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -182,7 +186,50 @@ class AppStartTest {
      * on it reach the deals manager.
      */
     @Test
-    fun aSignedInUserStartsOnTheTradingScreen() {
+    fun aSignedInUserStartsOnTheTradingScreen() = onTheTradingScreen("ann@example.com") { backend, graph ->
+        // On connecting, the user channel joins its topics.
+        idleUntil { "user" in backend.joinedTopics("ann@example.com") }
+        assertTrue(backend.joinedTopics("ann@example.com").containsAll(listOf("user", "account", "bo")))
+        // The deals manager started with the app, so it heard the start's remote config: a deal opened on the channel is kept.
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val trading = TradingGraph.get(app)
+        idleUntil { trading.assetSelectionManager.currentAsset != null }
+        val now = System.currentTimeMillis() / 1000
+        val ric = trading.assetSelectionManager.currentAsset!!.ric
+        graph.webSockets.sendRequest(CreateDrtDealPhoenixRequest(ric, now, now + 60, OptionType.TURBO, 100, "demo"), null)
+        idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
+        assertEquals(listOf(ric), trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.assetRic })
+    }
+
+    /**
+     * The quotes socket follows the device's network (SocketSyncController among the app's
+     * observers): it closes when the network is lost and connects again once a validated one is back.
+     */
+    @Test
+    fun theQuotesSocketReconnectsWhenTheNetworkIsBack() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java)!!.activeNetwork!!
+        val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        connectivity.setNetworkCapabilities(network, validated)
+        onTheTradingScreen("cid@example.com") { _, graph ->
+            connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+            connectivity.networkCallbacks.forEach { it.onLost(network) }
+            idleUntil { !graph.quoteSocketClient.isConnected() }
+            assertFalse("the quotes socket stayed open offline", graph.quoteSocketClient.isConnected())
+
+            connectivity.setNetworkCapabilities(network, validated)
+            connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+            idleUntil { graph.quoteSocketClient.isConnected() }
+            assertTrue("the quotes socket did not connect again", graph.quoteSocketClient.isConnected())
+        }
+    }
+
+    /**
+     * Signs [email] up on the backend stand-in and in on the app, follows the start to the trading
+     * screen, waits for the user channel and the quotes socket to connect, then runs [block]; the start must not crash.
+     */
+    private fun onTheTradingScreen(email: String, block: (BackendStandIn, AppComponent) -> Unit) {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         val backend = BackendStandIn().start(tls = true)
@@ -190,7 +237,7 @@ class AppStartTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "ann@example.com", "password" to "secret12")).await() }
+            runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
             FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
@@ -201,7 +248,7 @@ class AppStartTest {
             withMainLooper {
                 graph.remoteConfig.fetchConfig()
                 graph.remoteConfigRefresher.refresh()
-                AccountGraph.get().authUseCase.logIn(SignInBody("ann@example.com", "secret12"))
+                AccountGraph.get().authUseCase.logIn(SignInBody(email, "secret12"))
             }
             assertTrue(graph.authTokenStore.hasToken())
 
@@ -212,17 +259,7 @@ class AppStartTest {
             idleUntil { graph.webSockets.isConnected() && graph.quoteSocketClient.isConnected() }
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
             assertTrue("the quotes socket did not connect", graph.quoteSocketClient.isConnected())
-            // On connecting, the user channel joins its topics.
-            idleUntil { "user" in backend.joinedTopics("ann@example.com") }
-            assertTrue(backend.joinedTopics("ann@example.com").containsAll(listOf("user", "account", "bo")))
-            // The deals manager started with the app, so it heard the start's remote config: a deal opened on the channel is kept.
-            val trading = TradingGraph.get(app)
-            idleUntil { trading.assetSelectionManager.currentAsset != null }
-            val now = System.currentTimeMillis() / 1000
-            val ric = trading.assetSelectionManager.currentAsset!!.ric
-            graph.webSockets.sendRequest(CreateDrtDealPhoenixRequest(ric, now, now + 60, OptionType.TURBO, 100, "demo"), null)
-            idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
-            assertEquals(listOf(ric), trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.assetRic })
+            block(backend, graph)
             assertEquals("the start crashed", emptyList<Throwable>(), crashes)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

@@ -23,6 +23,9 @@ object ChannelNameProvider {
         ""
     }
 
+    /** The app's package name, as the store knows it. */
+    fun bundleId(context: Context): String = context.packageName
+
     fun getAppId(context: Context): String {
         val channelName = getChannel(context)
         // With channel beta the id is com.example.app-beta; with no channel it is the bare base.

@@ -197,6 +197,7 @@ class TradingApiServices(
     fun bonusApi(): TradingApi = api()
     internal fun getStoriesApiService(): app.remote.api.StoriesApi = api(app.remote.api.StoriesApi::class.java)
     internal fun getClickStreamApiService(): app.remote.api.ClickStreamApi2 = api(app.remote.api.ClickStreamApi2::class.java)
+    internal val unauthorizedClickStreamApiService: app.remote.api.ClickStreamApi get() = unauthorized(app.remote.api.ClickStreamApi::class.java)
 
     // Passport: sign-up, sign-in, social auth, nonce, 2FA, password reminder.
     @get:JvmName("unauthorizedPassportApiService")

@@ -522,6 +522,12 @@ class AppAnalytics(
         }.toMap())
     }
 
+    /** Sets the user properties that the app knows at its start: the font scale and the push permission. */
+    fun initialize() {
+        trackFontScale()
+        trackPushPermission()
+    }
+
     /**
      * Scenario: *App start*
      */

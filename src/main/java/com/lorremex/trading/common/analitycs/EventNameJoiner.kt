@@ -5,12 +5,21 @@ package com.lorremex.trading.common.analitycs
  *
  * Формат результата:
  * - разделитель по умолчанию: `.`;
- * - [join] добавляет в конце суффикс `_first`.
+ * - [joinFirst] добавляет в конце суффикс `_first`.
  */
 object EventNameJoiner {
 
-    // Возвращает имя события для переданного пути сегментов с суффиксом `_first`.
+    // Возвращает имя события для переданного пути сегментов.
     fun join(
+        eventNameParts: List<String>,
+        separator: String = "."
+    ): String {
+        // For example, ["a", "b"] gives "a.b".
+        return joinWithPostfix(eventNameParts, separator = separator)
+    }
+
+    // Возвращает имя события для переданного пути сегментов с суффиксом `_first`.
+    fun joinFirst(
         eventNameParts: List<String>,
         separator: String = "."
     ): String {

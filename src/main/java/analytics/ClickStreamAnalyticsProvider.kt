@@ -1,9 +1,9 @@
 package analytics
 
-import DdgvPVCSmGo.NZF1QyYFsX98RWwFU
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import app.channel.ChannelNameProvider
-import clickstream.ClickStreamEventRepository
+import analytics.clickstream.ClickStreamTracker as ClickStreamEventRepository
 import com.google.gson.Gson
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
@@ -21,7 +21,7 @@ class ClickStreamAnalyticsProvider(
     private val clickStreamAnalytics: ClickStreamEventRepository,
 ) : NoOpAnalyticsTracker() {
 
-    companion object
+    companion object {}
 
     private val userProperties = mutableMapOf<String, Any>()
     private val defaultParams: Map<String, Any> = mapOf(
@@ -36,25 +36,25 @@ class ClickStreamAnalyticsProvider(
         return EventNameJoiner.join(eventNameParts)
     }
 
-    override fun trackProperties(name: String, values: List<Any?>) {
+    override fun trackPropertyValues(name: String, values: List<Any>) {
         performIfPropertyChangedAsync(name, values) {
             // The list is compared by content, so an equal new list is not sent again.
-            val params = defaultParams + (name to gson.kjxoTUP9ruS(values))
-            clickStreamAnalytics.track("user_property_changed", params)
+            val params = defaultParams + (name to gson.toJson(values))
+            clickStreamAnalytics.trackEvent("user_property_changed", params)
         }
     }
 
     override fun trackProperty(name: String, value: Any) {
         performIfPropertyChangedAsync(name, value) {
             val params = defaultParams + (name to value)
-            clickStreamAnalytics.track("user_property_changed", params)
+            clickStreamAnalytics.trackEvent("user_property_changed", params)
         }
     }
 
-    override fun backgroundRes(eventName: String, eventParameters: Map<String, Any?>) {
+    override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         // Right-hand keys win, so the default app_id and version replace caller values with the
         // same key.
-        clickStreamAnalytics.track(eventName, eventParameters + defaultParams)
+        clickStreamAnalytics.trackEvent(eventName, eventParameters + defaultParams)
     }
 
     override suspend fun reset() {
@@ -67,7 +67,7 @@ class ClickStreamAnalyticsProvider(
         // The value is cached before the launch, so it is never resent even if the send fails.
         if (userProperties[name] != value) {
             userProperties[name] = value
-            scope.launch(NZF1QyYFsX98RWwFU.nNiFTJkQ1L9q5hTupQa0gw(), block = action)
+            scope.launch(Dispatchers.IO, block = action)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dorsalin.sdk.models.PushNotificationDelegate
 import com.dorsalin.sdk.util.Logger
 import com.lorremex.trading.data.converters.JsonConverter
 import com.lorremex.trading.models.push.DorsalinHelper
-import Diagnostics.LogConfig
+import diagnostics.LogConfig
 import dorsalin.DorsalinNotificationsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -40,11 +40,11 @@ class DorsalinInitializer(
         // first { it } skips false emissions and suspends until true arrives. If the flow
         // completes with no true, it throws NoSuchElementException and Dorsalin is never
         // configured.
-        reviewerModeAvailabilityUseCase.getReviewerFlow().first { it }
+        reviewerModeAvailabilityUseCase.reviewerFlow.first { it }
     }
 
     private fun configureDorsalin(application: Application) {
-        val pushConfig = notificationRepository.getPushConfig()
+        val pushConfig = notificationRepository.pushConfig()
         val configuration = DorsalinConfiguration().apply {
             integrationConfig = ProjectConfig(
                 "https://api.dorsalin.com",
@@ -52,7 +52,7 @@ class DorsalinInitializer(
                 "Token YOUR_AUTHORIZATION_TOKEN"
             )
             pushIcon = pushConfig.icon
-            httpLoggingLevel = logConfig.httpLoggingLevel
+            httpLoggingLevel = logConfig.logLevel
             defaultProperties = DorsalinHelper.buildDeviceProperties(application)
             allowWebViewCookies = true
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
-import logging.LogConfig
+import diagnostics.LogConfig
 
 class AppsFlyerAnalyticsProvider(
     logConfig: LogConfig,
@@ -38,7 +38,7 @@ class AppsFlyerAnalyticsProvider(
         appsFlyer.setCustomerUserId(id)
     }
 
-    override fun backgroundRes(eventName: String, eventParameters: Map<String, Any?>) {
+    override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         // Parameters go through unchanged, with no default params added.
         appsFlyer.logEvent(context, eventName, eventParameters)
     }

@@ -1,12 +1,12 @@
 package startup
 
 import android.app.Application
-import com.lorremex.trading.common.analitycs.AnalyticsDistributionManager
+import com.lorremex.trading.common.analitycs.AnalyticsInitializer as AnalyticsDistributionManager
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
-import install.AppsFlyerAttributionHelper
+import app.install.AttributionReporter as AppsFlyerAttributionHelper
 import app.install.AppsFlyerManager
-import resources.ResourceIds
+import com.lorremex.trading.R
 
 class AnalyticsInitializer(
     private val appAnalytics: AppAnalytics,
@@ -20,11 +20,11 @@ class AnalyticsInitializer(
         // The AppsFlyer manager is set up before attribution starts, and the channel property is
         // set before analytics initializes and logs app start.
         appsflyerConversationDataReproducer.initialize(application)
-        appsFlyerAttributionHelper.start()
+        appsFlyerAttributionHelper.subscribe()
         analyticsDistributionManager.initialize()
         // The channel comes from a string resource, so it is fixed per build.
-        userAnalyticProperties.logAppsflyerChannel(application.getString(ResourceIds.appsflyerChannel))
+        userAnalyticProperties.logAppsflyerChannel(application.getString(R.string.appsflyer_channel))
         appAnalytics.initialize()
-        appAnalytics.logAppStart()
+        appAnalytics.trackAppSessionStart()
     }
 }

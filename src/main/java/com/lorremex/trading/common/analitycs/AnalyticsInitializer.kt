@@ -1,6 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
-import analytics.AppsFlyerTracker
+import analytics.AppsFlyerAnalyticsProvider as AppsFlyerTracker
 import analytics.BufferedAnalyticsTracker
 import analytics.ClarityTracker
 import analytics.CrashlyticsAnalyticsProvider
@@ -9,17 +9,17 @@ import analytics.FirebaseAnalyticsProvider
 import analytics.LoggingTracker
 import analytics.SentryTracker
 import android.app.Application
-import channel.isDebuggable
-import channel.isNotDebuggable
-import clickstream.ClickStreamAnalytics
+import app.channel.isDebuggable
+import app.channel.isNotDebuggable
+import analytics.clickstream.ClickStreamTracker as ClickStreamAnalytics
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import com.lorremex.trading.common.analitycs.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.LogConfig
-import com.lorremex.trading.common.analitycs.RemoteConfigLoader
-import sentry.SentryUserRepository
+import diagnostics.LogConfig
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import monitoring.SentryUserIdSetter as SentryUserRepository
 
 class AnalyticsInitializer(
     gson: Gson,
@@ -43,7 +43,7 @@ class AnalyticsInitializer(
         add(
             AppsFlyerTracker(
                 logConfig = logConfig,
-                application = application,
+                context = application,
                 appsFlyer = AppsFlyerLib.getInstance(),
             )
         )
@@ -56,8 +56,8 @@ class AnalyticsInitializer(
 
     private val analyticsTracker = analytics.ClickStreamAnalyticsProvider(
             context = application,
-            eventFactory = gson,
-            appScope = scope,
+            gson = gson,
+            scope = scope,
             clickStreamAnalytics = clickStreamAnalytics,
         )
     /**
@@ -71,7 +71,7 @@ class AnalyticsInitializer(
      * Runs on every configFlow emission, so the flag can flip repeatedly while the app runs.
      */
     private fun syncRemoteConfig() {
-        if (remoteConfigLoader.isClickstreamEventsEnabled()) {
+        if (remoteConfigLoader.isClickstreamEventsEnabled) {
             trackerDispatcher.enable()
         } else {
             trackerDispatcher.disable()

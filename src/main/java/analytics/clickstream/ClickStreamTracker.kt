@@ -1,7 +1,7 @@
 package analytics.clickstream
 
 import analytics.ClickStreamEventRepository
-import auth.keystore.TokenUseCase
+import auth.keystore.AuthTokenProvider as TokenUseCase
 
 class ClickStreamTracker(
     private val authTokenUseCase: TokenUseCase,
@@ -10,7 +10,7 @@ class ClickStreamTracker(
 
     fun trackEvent(
         eventName: String,
-        meta: Map<String, Any>
+        meta: Map<String, Any?>
     ) {
         // The token is checked on every event, so a login or logout affects the very next event.
         if (authTokenUseCase.hasToken()) {

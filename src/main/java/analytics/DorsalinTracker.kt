@@ -1,11 +1,11 @@
 package analytics
 
 import android.content.Context
-import channel.isNotDebuggable
-import remoteconfig.RemoteConfig
+import app.channel.isNotDebuggable
+import app.remoteconfig.RemoteConfig
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
-import com.lorremex.trading.common.analitycs.AnalyticsEventTracker
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
 import com.lorremex.trading.models.push.DorsalinHelper
@@ -28,13 +28,13 @@ class DorsalinTracker(
      * Nothing is sent from debuggable builds, whatever the allowed set holds.
      */
     private fun isTrackable(eventName: String) =
-        context.isNotDebuggable() && allowedEvents.contains(eventName)
+        context.isNotDebuggable && allowedEvents.contains(eventName)
 
     private fun update() {
         // Stored as joined names, the same form that isTrackable looks up.
         allowedEvents = trackedEvents.asSequence()
             // Excluded events are only tracked when extra events are enabled in the remote config
-            .filter { event -> remoteConfigLoader.isDorsalinExtraEventsEnabled() || !excludedEvents.contains(event) }
+            .filter { event -> remoteConfigLoader.isDorsalinExtraEventsEnabled || !excludedEvents.contains(event) }
             .map { event -> assetName(event.eventNameParts, false) }
             .toSet()
     }
@@ -46,7 +46,7 @@ class DorsalinTracker(
         super.setUserId2(userId)
         // A null id is not passed to DorsalinHelper. Only the base class sees it.
         if (userId != null) {
-            DorsalinHelper.setUserId(userId)
+            DorsalinHelper.identify(userId)
         }
     }
 

@@ -6,7 +6,7 @@ import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
 
 class CrashlyticsAnalyticsProvider : NoOpAnalyticsTracker() {
 
-    companion object
+    companion object {}
 
     override fun assetName(eventNameParts: List<String>, isFirst: Boolean): String {
         return EventNameJoiner.join(eventNameParts)

@@ -1,6 +1,6 @@
 package app.install
 
-import app.deeplink.DeepLinkHandler2
+import deeplink.DeepLinkHandler as DeepLinkHandler2
 import com.appsflyer.share.deeplink.DeepLinkResult
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
@@ -19,12 +19,12 @@ class AttributionReporter(
      */
     private fun applyConversionData(attributionData: Map<String, Any>) {
         attributionData["af_status"]?.let {
-            userAnalyticProperties.logAppsflyerStatus(it.toString())
+            userAnalyticProperties.logNonOrganicInstall(it.toString())
         }
         attributionData["media_source"]?.let {
             userAnalyticProperties.logMediaSource(it.toString())
         }
-        appAnalytics.logAttribution(attributionData)
+        appAnalytics.trackAppsFlyerData(attributionData)
     }
 
     private fun setDeepLinkResult(deepLinkResult: DeepLinkResult) {
@@ -33,7 +33,7 @@ class AttributionReporter(
         if (deepLinkResult.status == DeepLinkResult.Status.FOUND) {
             deepLinkResult.deepLink?.deepLinkValue?.also { deepLinkValue -> linkObserver.setDeepLinkValue(deepLinkValue)}
             deepLinkResult.deepLink?.mediaSource?.also { mediaSource -> userAnalyticProperties.logMediaSource(mediaSource)}
-            deepLinkResult.deepLink?.getStringValue("af_status")?.also { afStatus -> userAnalyticProperties.logAppsflyerStatus(afStatus)}
+            deepLinkResult.deepLink?.getStringValue("af_status")?.also { afStatus -> userAnalyticProperties.logNonOrganicInstall(afStatus)}
 
         }
     }
