@@ -1,6 +1,8 @@
 package quadenex
 
 import activities.ResumedActivityProvider
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import app.common.ChromeCustomTabController
 import app.common.ErrorFlow
@@ -63,6 +65,7 @@ import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import currency.CurrencyManager
 import app.candles.RealtimeCandleCache
 import app.socket3.AppConnectionManager
+import app.socket3.SocketSyncController
 import app.socket3.QuoteSocketClient
 import app.socket4.ForegroundSocketController
 import app.socket4.PhoenixTopicManager
@@ -92,10 +95,27 @@ import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import diagnostics.LogConfig
 import java.io.File
+import network.ModuleHolder
 import java.util.Date
 import okhttp3.Cache
 import retrofit2.converter.gson.GsonConverterFactory
 import startup.ActivityTracker
+import startup.AnalyticsInitializer
+import startup.DorsalinInitializer
+import app.notifications.DefaultChannelSettings
+import dorsalin.DorsalinNotificationsUseCase
+import reviewermode.ReviewerModeUseCase
+import analytics.ClickStreamEventRepository
+import analytics.clickstream.ClickStreamTracker
+import app.install.AppsFlyerManager
+import app.install.AttributionReporter
+import app.install.ErrorFactory
+import app.install.InstallConversionStore
+import app.install.InstallPreferences
+import com.lorremex.trading.common.analitycs.AnalyticsInitializer as AnalyticsDistributionManager
+import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
+import com.lorremex.trading.helpers.campaign.InstallConversionRepository
+import monitoring.SentryUserIdSetter
 import startup.ChromeCustomTabInitializer
 import startup.ClarityInitializer
 import startup.ForegroundAnalyticsInitializer
@@ -350,18 +370,25 @@ class AppComponent private constructor(private val application: MainApplication)
                 ChromeCustomTabInitializer(chromeCustomTabController),
                 hostConfig,
                 RemoteConfigInitializer(remoteConfig, setOf(LicenseInitializer(), analyticsKeyHolder)),
+                analyticsInitializer,
+                DorsalinInitializer(
+                    appScope, socketJsonConverter, LogConfig(application), DefaultChannelSettings(application),
+                    DorsalinNotificationsUseCase(appAnalytics), ReviewerModeUseCase(remoteConfig),
+                ),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
                 startGraph.maintenanceInitializer,
             )
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer and the socket runners. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the socket runners and the quotes' and predictions' sockets' network followers. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, userChannelRunner(), quoteSocketRunner(),
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
+                SocketSyncController(runnerScope(), quoteSocketRunner(), networkStateRepository),
+                PredictionsProviders.get().socketController,
             )
         )
     }
@@ -398,6 +425,29 @@ class AppComponent private constructor(private val application: MainApplication)
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         application.applicationEntryPoint = serviceInitializers
+    }
+
+    /** The device's network state, which the sockets follow (the start's own holder refreshes the REST clients). */
+    val networkStateRepository: ModuleHolder by lazy {
+        ModuleHolder(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, emptySet())
+    }
+
+    /** Puts the analytics trackers to work and reports the install's attribution and the app's start. */
+    private val analyticsInitializer: AnalyticsInitializer by lazy {
+        val appsFlyerManager = AppsFlyerManager(ErrorFactory())
+        val userProperties = UserPropertiesAnalytics(eventSender)
+        AnalyticsInitializer(
+            appAnalytics,
+            AttributionReporter(
+                appsFlyerManager, InstallConversionStore(InstallConversionRepository(InstallPreferences(), gson)),
+                ContentGraph.get().deepLinkHandler, appAnalytics, userProperties,
+            ),
+            AnalyticsDistributionManager(
+                gson, LogConfig(application), ClickStreamTracker(authTokenStore, ClickStreamEventRepository({ tradingApiServices })),
+                SentryUserIdSetter(), appScope, application, remoteConfig,
+            ),
+            appsFlyerManager, userProperties,
+        )
     }
 
     companion object {
