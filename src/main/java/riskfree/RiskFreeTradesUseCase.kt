@@ -4,11 +4,16 @@ import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import app.logo.toTradingType
 import app.trading.assets.BinAsset
+import com.lorremex.trading.data.types.RiskFreeTrades
 import jalnoLor.ActiveRiskFreeTradesRepository
+import kotlinx.coroutines.flow.Flow
+import trading.state.OptionTradingState
+import trading.state.TradingState
 
 /**
  * The user's risk-free trades: a deal is free while trades are left, the free option type is
- * chosen and the asset offers turbo options (a free deal is sent as a turbo one).
+ * chosen and the asset offers turbo options (a free deal is sent as a turbo one). The trade panel
+ * trades for the trades' amount then, whatever the balance.
  */
 class RiskFreeTradesUseCase(
     private val activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
@@ -18,4 +23,12 @@ class RiskFreeTradesUseCase(
         expirationsManager.optionType == OptionType.FREE &&
             (activeRiskFreeTradesRepository.activeRiskFreeTrades?.left ?: 0) > 0 &&
             OptionType.TURBO.toTradingType() in asset.enabledTradingTypes
+
+    val riskFreeTrades: RiskFreeTrades? get() = activeRiskFreeTradesRepository.activeRiskFreeTrades
+
+    val tradesFlow: Flow<RiskFreeTrades?> = activeRiskFreeTradesRepository.activeRiskFreeTradesFlow
+
+    /** Whether the trading state's next deal is a free one. */
+    fun isActive(tradingState: TradingState): Boolean =
+        tradingState is OptionTradingState && isFreeTrade(tradingState.asset)
 }

@@ -3,6 +3,8 @@ package trading
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
 import app.mtls.Target
+import app.prinora.AccountState as PanelEffect
+import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
@@ -13,7 +15,11 @@ import com.lorremex.trading.data.types.deal.Trend
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import norbeTro.PrinoRaViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
+import resources.ResourceIds
 import trading.deals.DealsManager
 
 /**
  * The trade panel's "up" opens a binary option deal of the chosen amount on the selected asset
- * over the user socket, and the deal shows among the open deals; an amount above the balance is
- * refused with the backend's error and opens nothing.
+ * over the user socket, and the deal shows among the open deals; on the demo account an amount
+ * above the balance shows the panel's message and sends nothing; an amount that the backend
+ * refuses comes back with its error and opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealOpeningTest {
@@ -74,10 +82,13 @@ class DealOpeningTest {
         System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
+    private fun tradePanel(): PrinoRaViewModel =
+        graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java)
+
     @Test
     fun upOpensADealOfTheChosenAmount() {
         val amount = graph.investmentManager.getSelectedInvestment()
-        graph.tradeCreationUseCase.create(amount, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        tradePanel().onIntent(PrinoRaIntent.UpButtonClick)
 
         idleUntil { opened.isNotEmpty() }
         val deal = graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).single()
@@ -87,7 +98,22 @@ class DealOpeningTest {
     }
 
     @Test
-    fun anAmountAboveTheBalanceIsRefused() {
+    fun aDemoAmountAboveTheBalanceShowsTheMessage() {
+        AccountGraph.get().accountManager.switchAccount("demo")
+        graph.investmentManager.saveSelectedInvestment(AccountGraph.get().accountManager.currentBalance + 100)
+        val panel = tradePanel()
+        val effects = mutableListOf<PanelEffect>()
+        CoroutineScope(Dispatchers.Main).launch { panel.container.sideEffectFlow.collect { effects += it } }
+
+        panel.onIntent(PrinoRaIntent.DownButtonClick)
+
+        idleUntil { effects.isNotEmpty() }
+        assertEquals(PanelEffect.ShowErrorSnackbar(ResourceIds.NOT_ENOUGH_DEMO_MONEY), effects.single())
+        assertTrue(graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
+    }
+
+    @Test
+    fun anAmountThatTheBackendRefusesComesBackWithItsError() {
         graph.tradeCreationUseCase.create(1_000_000_000L, Trend.PUT, graph.tradingStateProvider.currentTradingState())
 
         idleUntil { errors.isNotEmpty() }

@@ -43,9 +43,10 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
                 Scheduler.cancel(heartbeatRunnable)
             }
 
-            // Heartbeats start on retrying, not on open; onOpen only marks Connecting.
+            // The client reports its connection strategy once the socket is connected; heartbeats
+            // start then, not on open, which only marks Connecting.
             override fun onConnectionStrategy(connectionStrategy: ConnectionStrategy) {
-                this@SocketConnectionHolder.socketConnectionState = ConnectionState.Reconnecting
+                this@SocketConnectionHolder.socketConnectionState = ConnectionState.Connected
                 Scheduler.post(runnable = heartbeatRunnable)
             }
         })

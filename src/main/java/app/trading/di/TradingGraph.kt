@@ -126,6 +126,33 @@ import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
 import indicator.badges.BadgeCountCalculator
 import indicator.badges.IndicatorBadgesVisibility
+import norbeTro.PrinoRaViewModel
+import app.prinora.PrinoRaMapper
+import lanvorio.PanelVisibility
+import app.trading.deals2.TournamentPanelEnabled
+import app.asset.state.AssetAvailability
+import app.instances.TournamentBalanceController
+import tournaments.TournamentSelection
+import app.assets.usecase.CurrentAssetAvailabilityUseCase
+import app.drawing.DrawingToolEditorEnabledUseCase
+import app.drawing.DrawingToolEditorStore
+import binary.deals.DealAvailabilityChecker
+import app.sytaro.AssetTabVisibilityChecker
+import app.sytaro.CurrentAssetTabUseCase
+import ralmevo.RalmeVoUsageController
+import drt.DrtDealUseCase
+import tradetimer.TradeTimerUseCase
+import demo.deals.limit.DemoAlriLixUseCase
+import demo.deals.limit.DemoAlriLixViewModel
+import demo.deals.limit.HistoryDealsCounter
+import history.deals.HistoryDealsRepository
+import CyveRio.BoDealsRemoteSource
+import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
+import com.lorremex.trading.models.deals.limit.DemoAlriLixInfoFragment
+import app.channel.brandName
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
+import kotlinx.coroutines.launch
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -273,15 +300,18 @@ class TradingGraph(
         )
     }
 
+    /** The user's risk-free trades, kept up to date by the user channel; one for the process. */
+    val riskFreeTradesUseCase: RiskFreeTradesUseCase by lazy {
+        val app = AppComponent.getInstance()
+        RiskFreeTradesUseCase(ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager)
+    }
+
     /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
         val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
-        val riskFreeTrades = RiskFreeTradesUseCase(
-            ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager,
-        )
         TradeCreationUseCase(
-            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTrades, assetAvailabilityChecker),
+            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
             TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
             expirationsManager,
         )
@@ -372,6 +402,73 @@ class TradingGraph(
     }
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
+
+    /** The drawing tool being edited on the chart, if any; one for the process. */
+    val drawingToolEditorStore: DrawingToolEditorStore by lazy { DrawingToolEditorStore() }
+
+    /**
+     * Whether the trade panel's buttons work: the asset open to the user's status and the account,
+     * deals possible (assets loaded, user socket connected), a tournament account above its minimum,
+     * no drawing being edited, and the asset's tab open to the account.
+     */
+    val panelVisibility: PanelVisibility by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        PanelVisibility(
+            TournamentPanelEnabled(
+                AssetAvailability(assetSelectionManager, accounts.userStatusUseCase),
+                TournamentBalanceController(
+                    screenScope.createScope(), dealsManager, accounts.accountManager,
+                    TournamentSelection(accounts.tournamentListRepository), dealInitManager,
+                ),
+                CurrentAssetAvailabilityUseCase(assetSelectionManager, accounts.accountManager, expirationsManager, assetAvailabilityChecker),
+                DrawingToolEditorEnabledUseCase(drawingToolEditorStore),
+                DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            ),
+            AssetTabVisibilityChecker(
+                assetSelectionManager, accounts.accountManager, CurrentAssetTabUseCase(assetSelectionManager, expirationsManager),
+                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+            ),
+        )
+    }
+
+    /** The demo account's deals limit, its count of completed demo deals loaded when first asked for. */
+    val demoAlriLixUseCase: DemoAlriLixUseCase by lazy {
+        val accounts = AccountGraph.get().accountManager
+        val historyDeals = HistoryDealsRepository(
+            mapOf(TradingType.BIN to BoDealsRemoteSource(accounts, AppComponent.getInstance().tradingApiServices)),
+        )
+        DemoAlriLixUseCase(HistoryDealsCounter(historyDeals), accounts).also { appScope.launch { it.loadDealsCount() } }
+    }
+
+    /** The view models of the trading part's Compose screens: the trade panel and the demo deals limit sheet. */
+    val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    PrinoRaViewModel::class to {
+                        PrinoRaViewModel(
+                            PrinoRaMapper(moneyFormatter), tradingStateProvider, panelVisibility, investmentManager,
+                            RalmeVoUsageController(), DrtDealUseCase(dealsManager),
+                            TradeTimerUseCase(dealsManager, assetSelectionManager, serverTimeProvider), tradeCreationUseCase,
+                            AccountGraph.get().accountManager, demoAlriLixUseCase, riskFreeTradesUseCase, sheetController,
+                            AppComponent.getInstance().navigationRouter,
+                        )
+                    },
+                    DemoAlriLixViewModel::class to {
+                        DemoAlriLixViewModel(
+                            DemoDealsAnalytics(context.brandName, eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    fun inject(fragment: DemoAlriLixInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
 
     /** Gives the "delete all drawings" sheet its presenter, as the first commit's inject call did. */
     fun inject(fragment: DrawingToolsDeletionFragment) {

@@ -6,9 +6,10 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.compareTo
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import app.core.functional.Provider as vY4HVs95qt
 
 class AssetAvailability(
@@ -21,7 +22,7 @@ class AssetAvailability(
 	 * until both flows have emitted once.
 	 */
 	val availability: Flow<Boolean> = combine(
-	tabManager.getCurrentAssetFlow(), statusUseCase.getUserStatusFlow(),
+	tabManager.getCurrentAssetFlow().filterNotNull(), statusUseCase.getUserStatusFlow(),
     this::isAssetAvailableByUserStatus
     )
 

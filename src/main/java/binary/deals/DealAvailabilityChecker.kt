@@ -2,9 +2,9 @@ package binary.deals
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.socket4.WebSockets.NavigationSocketState
-import async.LoadingStateRepository
-import client.SocketConnectionState
+import app.socket4.SocketConnectionHolder as NavigationSocketState
+import services.StatefulService.AssetsLoadingState
+import app.socket.ConnectionState as SocketConnectionState
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 
 class DealAvailabilityChecker(
@@ -17,8 +17,8 @@ class DealAvailabilityChecker(
      * state. It is true only when assets loaded with SUCCESS and the socket is Connected.
      */
     val creatingDealAvailability: Flow<Boolean> = combine(
-        assetsRepository.getAssetsLoader(),
-        webSocketConnectionUseCase.getSocketConnectionState(),
+        assetsRepository.stateFlow,
+        webSocketConnectionUseCase.connectionState,
         { assetsLoadingState, webSocketConnection ->
             isCreatingDealAvailable(
                 assetsLoadingState,
@@ -27,8 +27,8 @@ class DealAvailabilityChecker(
         }
     )
 
-    private fun isCreatingDealAvailable(assetsLoadingState: LoadingStateRepository.LoadingState, webSocketConnection: SocketConnectionState): Boolean {
-        return assetsLoadingState == LoadingStateRepository.LoadingState.SUCCESS && webSocketConnection is SocketConnectionState.Connected
+    private fun isCreatingDealAvailable(assetsLoadingState: AssetsLoadingState, webSocketConnection: SocketConnectionState): Boolean {
+        return assetsLoadingState == AssetsLoadingState.SUCCESS && webSocketConnection is SocketConnectionState.Connected
     }
 
     /**
@@ -37,8 +37,8 @@ class DealAvailabilityChecker(
      */
     fun canCreateDeal(): Boolean {
         return isCreatingDealAvailable(
-            assetsRepository.getAssetsLoadingState(),
-            webSocketConnectionUseCase.getCurrentSocketState()
+            assetsRepository.loadingState,
+            webSocketConnectionUseCase.connectionState.value
         )
     }
 }

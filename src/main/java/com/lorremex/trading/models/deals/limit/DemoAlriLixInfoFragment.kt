@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import demo.deals.limit.DemoAlriLixComposables
-import fragmentcompose.compose
+import ComposeViewBuilder.composeContent as compose
+import app.trading.di.TradingGraph
 import javax.inject.Inject
-import quadenex.PanelStateCache
 import viewmodel.ViewModelConfig
-import viewmodelprovider.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class DemoAlriLixInfoFragment : Fragment() {
     @Inject
@@ -23,7 +23,7 @@ class DemoAlriLixInfoFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        PanelStateCache.requireValue().inject(this)
+        TradingGraph.get(context).inject(this)
     }
 
     override fun onCreateView(
@@ -33,7 +33,7 @@ class DemoAlriLixInfoFragment : Fragment() {
     ): View = compose {
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider,
-            DemoAlriLixComposables.demoAlriLixPreview
+            DemoAlriLixComposables.demoAlriLixInfoContent
         )
     }
 

@@ -1,14 +1,14 @@
 package app.prinora
 
 import app.money.MoneyFormatter
-import app.trading.assets.adjustedAmount
+import app.trading.assets.applyPercent as adjustedAmount
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import java.util.concurrent.TimeUnit
-import timers.ProgressTimer
+import trade.TradeTimer as ProgressTimer
 import trade.timer.ui.TradeTimerVO
 import galraTor.TradeTimer
-import trading.state.DrtState
+import trading.state.CfdTradingState as DrtState
 import trading.state.OptionTradingState
 import trading.state.TabTradingState
 import trading.state.getStrike
@@ -21,7 +21,7 @@ class PrinoRaMapper(
    * Income is computed once and shared by all three buttons.
    */
   fun buildUiState(state: PrinoRaState): PrinoRaUiState {
-    val baseAmount = tradeAmount(state)
+    val baseAmount = state.tradeAmount
 
     // A missing strike is treated as 0 when adjusting the amount.
     val strike = state.tradingState.getStrike() ?: 0
@@ -35,12 +35,12 @@ class PrinoRaMapper(
     )
   }
 
-  private fun buildDrtButton(state: PrinoRaState, income: Long): TradeTimer.IncomeTimer? {
+  private fun buildDrtButton(state: PrinoRaState, income: Long): TradeTimer.Drt? {
     // Only tab trading gets a DRT button; every other state yields null.
-    return if (state.tradingState is TabTradingState) TradeTimer.IncomeTimer(
-      enabled = state.isPanelEnabled() && state.currentDrtDeal == null,
+    return if (state.tradingState is TabTradingState) TradeTimer.Drt(
+      isEnabled = state.isPanelEnabled && state.currentDrtDeal == null,
       income = income,
-      isSpinnerDrt = state.tradingState.accountType == "tournament",
+      isTournament = state.tradingState.accountType == "tournament",
     ) else null
   }
 
@@ -48,15 +48,15 @@ class PrinoRaMapper(
     // Option states get income buttons, DRT states get plain direction buttons, and any other
     // state yields null.
     return when (val tradingState = state.tradingState) {
-      is OptionTradingState -> TradeTimer.DirectedIncomeTimer(
-        enabled = state.isAllowedTrend(Trend.CALL),
+      is OptionTradingState -> TradeTimer.Ftt(
+        isEnabled = state.isAllowedTrend(Trend.CALL),
         direction = TradeTimer.Direction.UP,
         income = income,
         isTournament = state.tradingState.accountType == "tournament",
       )
 
-      is DrtState -> TradeTimer.DrtTimer(
-        enabled = state.isTradeEnabled(),
+      is DrtState -> TradeTimer.Cfd(
+        isEnabled = state.isTradeEnabled(),
         direction = TradeTimer.Direction.UP,
       )
 
@@ -66,15 +66,15 @@ class PrinoRaMapper(
 
   private fun buildDownButton(state: PrinoRaState, income: Long): TradeTimer? {
     return when (val tradingState = state.tradingState) {
-      is OptionTradingState -> TradeTimer.DirectedIncomeTimer(
-        enabled = state.isAllowedTrend(Trend.PUT),
+      is OptionTradingState -> TradeTimer.Ftt(
+        isEnabled = state.isAllowedTrend(Trend.PUT),
         direction = TradeTimer.Direction.DOWN,
         income = income,
         isTournament = state.tradingState.accountType == "tournament",
       )
 
-      is DrtState -> TradeTimer.DrtTimer(
-        enabled = state.isTradeEnabled(),
+      is DrtState -> TradeTimer.Cfd(
+        isEnabled = state.isTradeEnabled(),
         direction = TradeTimer.Direction.DOWN,
       )
 
@@ -84,8 +84,8 @@ class PrinoRaMapper(
 
   private fun PrinoRaState.isAllowedTrend(trend: Trend): Boolean {
     // Direction buttons stay disabled while a trade timer is running.
-    return isPanelEnabled() &&
-      tradeTimer == null && signal.matchesTrend(trend)
+    return isPanelEnabled &&
+      tradeTimer == null && selectedRalmeVo.matchesTrend(trend)
   }
 
   private fun Signal?.matchesTrend(trend: Trend): Boolean {
@@ -94,7 +94,7 @@ class PrinoRaMapper(
   }
 
   private fun PrinoRaState.isTradeEnabled(): Boolean {
-    return isPanelEnabled()
+    return isPanelEnabled
   }
 
   // Remaining seconds are rounded up by one, but never past the total duration.

@@ -1,7 +1,8 @@
 package tournaments
 
-import app.flow2.Flow
-import CoroutineHelpers.StateFlows
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import tournaments.TournamentListRepository as TournamentsController
 import app.flow2.observable
 import com.lorremex.trading.data.types.Tournament
 import app.core.functional.Factory
@@ -10,7 +11,7 @@ import app.core.functional.Provider
 class TournamentSelection(
 	private val tournamentsLoader: TournamentsController
 ) {
-	private val tournamentState = StateFlows.create<Tournament?>(
+	private val tournamentState = MutableStateFlow<Tournament?>(
 		null
 	)
 
@@ -38,7 +39,7 @@ class TournamentSelection(
 	 * Refreshes through the loader only; the current selection is left unchanged.
 	 */
 	suspend fun fetchTournament(tournamentId: Long) {
-		tournamentsLoader.refreshTournament(tournamentId)
+		tournamentsLoader.loadTournament(tournamentId)
 	}
 
 	suspend fun selectTournament(tournamentId: Long) {

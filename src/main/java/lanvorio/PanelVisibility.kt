@@ -1,7 +1,7 @@
 package lanvorio
 
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import app.sytaro.AssetTabVisibilityChecker
 import app.trading.deals2.TournamentPanelEnabled
 
@@ -14,8 +14,8 @@ class PanelVisibility(
     assetTabEnabledUseCase: AssetTabVisibilityChecker,
 ) {
     val visibilityFlow: g5E0V083wXFXqSx18Mpt<Boolean> = gexcW06Hd4UWoVJiT(
-        lanvoRioEnabledUseCase.panelEnabled,
-        assetTabEnabledUseCase.enabledState,
+        lanvoRioEnabledUseCase.getPanelEnabled(),
+        assetTabEnabledUseCase.enabledStateFlow,
         ::isPanelEnabled
     )
 

@@ -2,20 +2,20 @@ package demo.deals.limit
 
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
-import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
+import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
 import javax.inject.Inject
-import scope.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as createStateHolder
 import app.sheet.SheetController
-import state.createStateHolder
 
 class DemoAlriLixViewModel @Inject constructor(
     private val demoAlriLixAnalytics: DemoDealsAnalytics,
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
 ) : ViewModel(),
-    ScopeLauncher {
+    ScopeLauncher<Unit, Nothing> {
 
-    override val stateHolder = createStateHolder(Unit)
+    override val container = createStateHolder<Unit, Nothing>(Unit)
 
     init {
         // Fires once per view model instance, at creation, before any user action.
@@ -25,7 +25,7 @@ class DemoAlriLixViewModel @Inject constructor(
     fun loadDemoAlriLix() {
         // Order matters: the limit event is tracked, the cashier opens, then the sheet is
         // dismissed.
-        launch {
+        intent {
             demoAlriLixAnalytics.trackLimitReached()
             cashierLauncher.openCashier("demo_deals_limit")
             sheetController.dismiss()

@@ -4,6 +4,7 @@ import accounts.AccountManager
 import app.flow2.observable
 import app.flow2.onStartAndCompletion
 import com.lorremex.trading.data.types.Balance
+import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType
@@ -12,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tournaments.TournamentSelection
@@ -40,11 +42,11 @@ class TournamentBalanceController(
         onCompletion = { subscribe() }
     )
 
-    private var tournamentBalanceState by balanceStateFlow.observable()
+    private var tournamentBalanceState by observable(balanceStateFlow)
 
     private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
 
-        override fun onRessRicDeals(ric: String, deals: List<BinDeal>) {
+        override fun onRicDeals(ric: String, deals: List<BinDeal>) {
             onDealsUpdated(deals)
         }
 
@@ -52,7 +54,7 @@ class TournamentBalanceController(
             deal.tournamentId?.let { onTournamentUpdated(it) }
         }
 
-        override fun onErrors(errors: List<RessDealsError>?) = Unit
+        override fun onErrors(errors: List<Error>?) = Unit
     }
 
     private val stateChangeListener =
@@ -60,9 +62,10 @@ class TournamentBalanceController(
 
     private fun observeTournament() {
         tournamentRepository
-            .tournamentUpdates()
+            .tournamentFlow
+            .filterNotNull()
             .distinctUntilChanged()
-            .filter { it.id == accountTypeManager.getCurrentTournamentId() }
+            .filter { it.id == accountTypeManager.currentTournamentId }
             .onEach { refreshState() }
             .launchIn(scope)
     }
@@ -70,7 +73,7 @@ class TournamentBalanceController(
     private fun start() {
         observeTournament()
 
-        dealsManager.removeRicListener(dealsListener, TradingType.TOURNAMENT, "nonric")
+        dealsManager.addListener(dealsListener, TradingType.TOURNAMENT, "nonric")
         accountTypeManager.addTypeListener(stateChangeListener)
         accountTypeManager.addBalanceListener(::onUpdateBalance)
     }
@@ -88,7 +91,7 @@ class TournamentBalanceController(
     }
 
     private fun onTournamentUpdated(tournamentId: Long) {
-        accountTypeManager.getCurrentTournamentId()?.let { currentTournamentId ->
+        accountTypeManager.currentTournamentId?.let { currentTournamentId ->
             if (tournamentId == currentTournamentId) {
                 refreshState()
             }
@@ -100,7 +103,7 @@ class TournamentBalanceController(
         // current tournament could still bring it back.
         if (isBalanceBelowThreshold()) {
             val currentTournamentId =
-                accountTypeManager.getCurrentTournamentId() ?: return
+                accountTypeManager.currentTournamentId ?: return
 
             if (deals.hasOnlyLostDeals(currentTournamentId) && hasNoDealForCurrentTournament()) {
                 refreshState()
@@ -110,7 +113,7 @@ class TournamentBalanceController(
 
     private fun onUpdateBalance(balance: Balance) {
         val currentTournamentId =
-            accountTypeManager.getCurrentTournamentId() ?: return
+            accountTypeManager.currentTournamentId ?: return
         // A balance without an id cannot be matched to a tournament and is ignored.
         val updatedTournamentId = balance.id ?: return
 
@@ -121,10 +124,10 @@ class TournamentBalanceController(
 
     private fun hasNoDealForCurrentTournament(): Boolean {
         // With no current tournament there is nothing to match, so it counts as having no deal.
-        val tournamentId = accountTypeManager.getCurrentTournamentId()
+        val tournamentId = accountTypeManager.currentTournamentId
             ?: return true
 
-        val deals = dealsManager.getDeals(
+        val deals = dealsManager.getDeals<BinDeal>(
             TradingType.TOURNAMENT,
             "nonric"
         )
@@ -142,9 +145,9 @@ class TournamentBalanceController(
 
     private fun checkRebuyAvailable(): Boolean {
         // A null tournament counts as rebuy being available.
-        val tournament = tournamentRepository.getTournament2() ?: return true
+        val tournament = tournamentRepository.tournament ?: return true
 
-        return tournament.id == accountTypeManager.getCurrentTournamentId() &&
+        return tournament.id == accountTypeManager.currentTournamentId &&
                 tournament.isRebuyAvailable
     }
 
@@ -154,8 +157,8 @@ class TournamentBalanceController(
      * not.
      */
     private fun isBalanceBelowThreshold(): Boolean {
-        val currentBalance = accountTypeManager.getCurrentBalance()
-        return accountTypeManager.isTournamentAccount() && currentBalance < 100L
+        val currentBalance = accountTypeManager.currentBalance
+        return accountTypeManager.isTournamentAccount && currentBalance < 100L
     }
 
     // True when no deal of the tournament is left, or every one of them was lost.

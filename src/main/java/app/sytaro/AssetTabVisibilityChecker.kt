@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState
 import trading.state.TabTradingState
@@ -28,7 +29,7 @@ class AssetTabVisibilityChecker @Inject constructor(
      */
     val enabledStateFlow: Flow<Boolean> = combine(
         currentAssetTabUseCase.currentTabFlow,
-        tabManager.currentAssetFlow.distinctUntilChanged(),
+        tabManager.getCurrentAssetFlow().filterNotNull().distinctUntilChanged(),
         accountTypeManager.currentAccountTypeFlow,
         ::isAssetTabEnabled,
     )

@@ -15,17 +15,18 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.resources.R
-import app.ui.components.ButtonSize
+import com.lorremex.trading.R
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.CustomLottieAnimation
-import app.ui.components.InfoScreenLayout
+import components.EmptyStateView as InfoScreenLayout
 import IxmeVo.AppTheme
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import demo.deals.limit.viewmodel.DemoDealsLimitInfoViewModel
-import org.koin.compose.viewmodel.koinViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ext.LocalViewModelConfig
+import demo.deals.limit.DemoAlriLixViewModel as DemoDealsLimitInfoViewModel
 
 /**
  * Экран с информацией о лимите сделок на демо-счёте.
@@ -34,9 +35,9 @@ import org.koin.compose.viewmodel.koinViewModel
 fun DemoAlriLixInfoUiScreen() {
     // Koin resolves the ViewModel from the nearest ViewModelStoreOwner, so it survives
     // recomposition.
-    val viewModel = koinViewModel<DemoDealsLimitInfoViewModel>()
+    val viewModel: DemoDealsLimitInfoViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     DemoAlriLixInfoContent(
-        onDepositClick = viewModel::onDepositClick,
+        onDepositClick = viewModel::loadDemoAlriLix,
         modifier = Modifier.testTag("DemoAlriLixInfoRoot")
     )
 }
@@ -72,8 +73,8 @@ private fun DemoAlriLixInfoContent(
     ) {
         CustomButton(
             "DepositButton",
-            ButtonStyle.Filled.Primary,
-            ButtonSize.Large,
+            ButtonStyle.Primary,
+            ButtonSize.Filled,
             onDepositClick,
             Modifier.fillMaxWidth()
         ) {

@@ -24,11 +24,11 @@ class TournamentPanelEnabled @Inject constructor(
      * order.
      */
     private val panelEnabled = combine(
-        assetStatusUseCase.getAvailability(),
-        tournamentBalanceObserver.getBalanceState(),
+        assetStatusUseCase.availability,
+        tournamentBalanceObserver.balanceState,
         currentAssetAvailabilityUseCase(),
         drawingToolEditorEnabledUseCase(),
-        creatingDealAvailabilityUseCase(),
+        creatingDealAvailabilityUseCase.creatingDealAvailability,
         ::isPanelEnabled
     )
 

@@ -9,6 +9,6 @@ import galraTor.TradeTimer
 data class PrinoRaUiState(
   val upButtonVO: TradeTimer?,
   val downButtonVO: TradeTimer?,
-  val drtButtonVO: TradeTimer.IncomeTimer?,
+  val drtButtonVO: TradeTimer.Drt?,
   val tradeTimerVO: TradeTimerVO?,
 )

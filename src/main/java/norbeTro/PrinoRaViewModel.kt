@@ -6,8 +6,8 @@ import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.DrtDeal
-import com.lorremex.trading.modules.trading.TradingScreen
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase
+import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen as TradingScreen
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
 import demo.deals.limit.DemoAlriLixEvent
 import demo.deals.limit.DemoAlriLixUseCase
 import drt.DrtDealUseCase
@@ -15,19 +15,19 @@ import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateContainer
-import mviflow.collectState
+import mvi.collectIntoState as collectState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import resources.ResourceIds
 import riskfree.RiskFreeTradesUseCase
 import app.sheet.SheetController
 import ralmevo.RalmeVoUsageController
-import timer.TradeTimerState
-import lanterel.LanterelPanelEnabledUseCase
-import app.prinora.PanelEffect
-import tradepanelui.PrinoRaIntent
+import trade.TradeTimer as TradeTimerState
+import lanvorio.PanelVisibility as LanterelPanelEnabledUseCase
+import app.prinora.AccountState as PanelEffect
+import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.prinora.PrinoRaMapper
 import app.prinora.PrinoRaState
-import tradepanelui.amountOf
+import app.prinora.tradeAmount
 import tradetimer.TradeTimerUseCase
 import trading.state.TradingState
 import trading.state.TradingStateProvider
@@ -51,7 +51,7 @@ class PrinoRaViewModel(
     private val fullscreenController: NavigationRouter
 ) : ViewModel(), ScopeLauncher<PrinoRaState, PanelEffect> {
 
-    override val stateFlow: StateContainer<PrinoRaState, PanelEffect> = stateContainer(
+    override val container: StateContainer<PrinoRaState, PanelEffect> = stateContainer(
         createInitialState()
     ) {
         observeTradeInputs()
@@ -60,16 +60,16 @@ class PrinoRaViewModel(
     private fun placeTrade(
         trend: Trend?,
     ) {
-        launch {
+        intent {
             val currentTradingState = state.tradingState
-            val amount = state.amountOf()
+            val amount = state.tradeAmount
             val exceedsBalance = amount.isAmountAffordable(currentTradingState)
             // Balance checks come before the demo deal limit, so a short demo balance shows the
             // message rather than the limit sheet. An account type matching none of these three
             // strings is never stopped for balance.
             when {
                 exceedsBalance && currentTradingState.accountType == "demo" -> {
-                    sendEffect(PanelEffect.ShowMessage(ResourceIds.NOT_ENOUGH_DEMO_MONEY))
+                    postSideEffect(PanelEffect.ShowErrorSnackbar(ResourceIds.NOT_ENOUGH_DEMO_MONEY))
                 }
 
                 exceedsBalance && currentTradingState.accountType == "real" -> {
@@ -79,11 +79,11 @@ class PrinoRaViewModel(
                 }
 
                 exceedsBalance && currentTradingState.accountType == "tournament" -> {
-                    sendEffect(PanelEffect.ShowMessage(ResourceIds.NOT_ENOUGH_TOURNAMET_MONEY))
+                    postSideEffect(PanelEffect.ShowErrorSnackbar(ResourceIds.NOT_ENOUGH_TOURNAMET_MONEY))
                 }
 
                 currentTradingState.accountType == "demo" && demoAlriLixUseCase.isLimitReached() -> {
-                    sheetController.show(DemoAlriLixEvent())
+                    sheetController.showScreen(DemoAlriLixEvent())
                 }
 
                 else -> tradeCreationUseCase.create(amount, trend, currentTradingState)
@@ -111,7 +111,7 @@ class PrinoRaViewModel(
         val amountWithComission = amount + comissionValue
         val isRiskedTrade = riskFreeTradesUseCase.isActive(currentTradingState)
 
-        return amountWithComission > accountTypeManager.getCurrentBalance() && !isRiskedTrade
+        return amountWithComission > accountTypeManager.currentBalance && !isRiskedTrade
     }
 
     /**
@@ -120,9 +120,9 @@ class PrinoRaViewModel(
      */
     private fun createInitialState(): PrinoRaState {
         return buildUiState(
-            tradingState = tradingStateUseCase.tradingState,
+            tradingState = tradingStateUseCase.currentTradingState(),
             isPanelEnabled = false,
-            selectedInvestments = investmentUseCase.selectedInvestments,
+            selectedInvestments = investmentUseCase.getSelectedInvestments(),
             riskFreeTrades = riskFreeTradesUseCase.riskFreeTrades,
             selectedRalmeVo = ralmeVoUsageController.signal,
             currentDrtDeal = drtDealUseCase.drtDeal,
@@ -133,12 +133,12 @@ class PrinoRaViewModel(
     private fun observeTradeInputs() {
         // combine emits only after every flow has emitted once; until then the state from
         // createInitialState stays in place.
-        launch {
+        intent {
             // Rebuild the panel state whenever any of the inputs changes
             combine(
                 tradingStateUseCase.observeTradingState(),
                 lanterelPanelEnabledUseCase.visibilityFlow,
-                investmentUseCase.selectedInvestmentsFlow,
+                investmentUseCase.investmentsByType,
                 riskFreeTradesUseCase.tradesFlow,
                 ralmeVoUsageController.signalFlow,
                 drtDealUseCase.observeDeal(),
