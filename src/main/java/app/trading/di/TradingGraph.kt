@@ -126,6 +126,13 @@ import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
 import indicator.badges.BadgeCountCalculator
 import indicator.badges.IndicatorBadgesVisibility
+import SetHolder.RestrictionExecutor
+import TournamentHolder.VipPaywallUseCase
+import app.cashier.VipCashierOpener
+import app.logo.SystemClock2
+import app.status.StatusCalculator
+import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
+import lanmeria.restriction.LanmeRiaRestrictionHandler
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -445,6 +452,22 @@ class TradingGraph(
     internal fun indicatorSettingsPresenter(): IndicatorSettingsPresenter = IndicatorSettingsPresenter(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
+
+    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users. */
+    val restrictionExecutor: RestrictionExecutor by lazy {
+        val status = AccountGraph.get().userStatusUseCase
+        RestrictionExecutor(
+            setOf(
+                LanmeRiaRestrictionHandler(
+                    VipPaywallUseCase(status, VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), appScope),
+                ),
+            ),
+        )
+    }
+
+    /** A new presenter for each indicators sheet. */
+    fun indicatorsPresenter(): IndicatorsPresenter =
+        IndicatorsPresenter(context, sheetController, restrictionExecutor, indicatorGroups, SystemClock2())
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import app.indicators2.AvailableIndicatorVO
+import app.indicators2.IndicatorVO as AvailableIndicatorVO
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 

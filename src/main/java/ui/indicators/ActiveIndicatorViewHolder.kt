@@ -40,10 +40,10 @@ class ActiveIndicatorViewHolder(
      * indicator's values.
      */
     fun bind(vo: ActiveIndicatorVO) {
-        binding.indicatorName.setContentText(vo.contentText)
-        binding.indicatorName.setDescriptionText(vo.description)
+        binding.indicatorName.setContentText(vo.name)
+        binding.indicatorName.setDescriptionText(vo.settings)
         binding.indicatorIcon.setImageResource(vo.iconRes)
-        binding.visibilityButton.setImageResource(vo.visibilityIconRes)
+        binding.visibilityButton.setImageResource(vo.statusColorRes)
         binding.visibilityButton.isSelected = vo.isVisible
     }
 }

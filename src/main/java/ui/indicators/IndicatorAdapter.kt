@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.indicators2.AvailableIndicatorVO
+import app.indicators2.IndicatorVO as AvailableIndicatorVO
 
 import indicators.list.ActiveIndicatorVO
 

@@ -3,16 +3,16 @@ package lanmeria.restriction
 import SetHolder.PaywallRestriction
 import SetHolder.RestrictionHandler
 import TournamentHolder.VipPaywallUseCase
-import indicators.IndicatorKeys
+import app.indicators2.IndicatorId as IndicatorKeys
 
 class LanmeRiaRestrictionHandler(
     private val vipPaywallUseCase: VipPaywallUseCase
 ) : RestrictionHandler<LanmeRiaRestrictionData> {
 
-    override fun isRestrictionData(data: PaywallRestriction): Boolean =
+    override fun canHandle(data: PaywallRestriction): Boolean =
         data is LanmeRiaRestrictionData
 
-    override fun saveRestriction(data: LanmeRiaRestrictionData) {
+    override fun handle(data: LanmeRiaRestrictionData) {
         vipPaywallUseCase.saveRestriction(data)
     }
 

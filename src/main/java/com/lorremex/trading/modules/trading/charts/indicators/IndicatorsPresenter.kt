@@ -3,13 +3,13 @@ package com.lorremex.trading.modules.trading.charts.indicators
 import android.content.Context
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
 import com.lorremex.trading.presentation.Presenter
-import indicatorrestriction.IndicatorRestriction
-import metagroup.MetaGroupIndicatorsInteractor
+import lanmeria.restriction.LanmeRiaRestrictionSet as IndicatorRestriction
+import indicators.IndicatorGroups as MetaGroupIndicatorsInteractor
 import resources.R
-import restriction.RestrictionExecutor
+import SetHolder.RestrictionExecutor
 import app.sheet.SheetController
 import timing.Debouncer
-import timing.SystemTimeProvider
+import app.logo.SystemClock2 as SystemTimeProvider
 
 class IndicatorsPresenter(
     private val context: Context,
@@ -32,7 +32,7 @@ class IndicatorsPresenter(
     }
 
     fun loadMetaGroup(metaGroupId: Int) {
-        val indicators = metaGroupIndicatorsInteractor.getIndicators(metaGroupId)
+        val indicators = metaGroupIndicatorsInteractor.getChartTypes(metaGroupId)
         view?.showIndicators(indicators)
         // Exactly one of the list and the empty state is shown; an empty result shows the empty
         // state.
@@ -74,7 +74,7 @@ class IndicatorsPresenter(
                 val disableMessage = context.getString(R.string.indicator_already_enabled)
                 view?.showMessage(disableMessage)
             }
-            metaGroupIndicatorsInteractor.isAtLimit() -> {
+            metaGroupIndicatorsInteractor.isLimitReached() -> {
                 val limitMessage = context.getString(R.string.indicators_limit_reached)
                 view?.showMessage(limitMessage)
             }
