@@ -133,6 +133,17 @@ import app.logo.SystemClock2
 import app.status.StatusCalculator
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
+import app.chart.badges.ChartTypeBadgesRepository
+import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
+import app.charttype.selector.ChartTypeStateMapper
+import charts.chartfilter.ChartTypeController
+import charts.chartfilter.ChartTypeFilter
+import charts.chartfilter.ChartTypeMapper
+import charts.chartfilter.ChartTypeViewModel
+import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
+import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -468,6 +479,27 @@ class TradingGraph(
     /** A new presenter for each indicators sheet. */
     fun indicatorsPresenter(): IndicatorsPresenter =
         IndicatorsPresenter(context, sheetController, restrictionExecutor, indicatorGroups, SystemClock2())
+
+    /** The trading chart's type, kept in the chart preferences; one for the process. */
+    val chartTypeController: ChartTypeController by lazy { ChartTypeController(ChartPreferences(), UserPropertiesAnalytics(eventSender())) }
+
+    /** Gives the chart type sheet its view models: the chart types open to the option type, with their badges. */
+    fun inject(fragment: ChartTypeFragment) {
+        val chartTypes = ChartTypeFilter(expirationsManager)
+        fragment.viewModelFactoryProvider = ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    ChartTypeViewModel::class to {
+                        ChartTypeViewModel(
+                            ChartTypeStateMapper(context, ChartTypeMapper()), sheetController, chartTypeController, chartTypes,
+                            ChartTypeBadgesController(chartTypes, ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson()))), expirationsManager,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {

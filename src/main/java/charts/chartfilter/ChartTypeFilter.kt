@@ -1,9 +1,9 @@
 package charts.chartfilter
 
-import Expirations.CurrentOptionTypeUseCase
-import Expirations.OptionType
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import app.expiration.ExpirationsManager as CurrentOptionTypeUseCase
+import app.expiration.OptionType
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.modules.trading.charts.ChartType
 
 /**
@@ -20,18 +20,18 @@ class ChartTypeFilter(
     /**
      * Reads the option type once; later changes are not reflected.
      */
-    fun currentTypes(): List<ChartType> = collectTypes(currentOptionTypeUseCase.currentOptionType())
+    fun currentTypes(): List<ChartType> = collectTypes(currentOptionTypeUseCase.optionType)
 
     fun observeCurrentTypes(): g5E0V083wXFXqSx18Mpt<List<ChartType>> {
-        val optionTypes = currentOptionTypeUseCase.observeCurrentOptionType()
+        val optionTypes = currentOptionTypeUseCase.optionTypeFlow
         // Emits the chart types available for each option type the source emits
         return object : g5E0V083wXFXqSx18Mpt<List<ChartType>> {
             // The source is subscribed on each call, so every collector gets its own subscription
             // and one list per emitted option type, repeats included.
-            override suspend fun zB06gahsc2MUSR(collector: ATaZhpmhermKzw<List<ChartType>>) {
-                optionTypes.zB06gahsc2MUSR(object : ATaZhpmhermKzw<OptionType> {
-                    override suspend fun nNiFTJkQ1L9q5hTupQa0gw(value: OptionType) {
-                        collector.nNiFTJkQ1L9q5hTupQa0gw(collectTypes(value))
+            override suspend fun collect(collector: ATaZhpmhermKzw<List<ChartType>>) {
+                optionTypes.collect(object : ATaZhpmhermKzw<OptionType> {
+                    override suspend fun emit(value: OptionType) {
+                        collector.emit(collectTypes(value))
                     }
                 })
             }

@@ -1,14 +1,14 @@
 package charts.chartfilter
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.zI5PjB1oVqht9HBpu3Ui
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as zI5PjB1oVqht9HBpu3Ui
 import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 
 class ChartTypeFragmentScreen : zI5PjB1oVqht9HBpu3Ui() {
 
-    override fun BOuyV5uft9OQgswE7RW40Z(): String = "chart_type_fragment"
+    override val tag: String get() = "chart_type_fragment"
 
     /**
      * Returns a new ChartTypeFragment on every call.
      */
-    override fun nNiFTJkQ1L9q5hTupQa0gw(): ChartTypeFragment = ChartTypeFragment()
+    override fun createFragment(): ChartTypeFragment = ChartTypeFragment()
 }

@@ -1,28 +1,28 @@
 package charts.chartfilter
 
-import Expirations.CurrentOptionTypeUseCase
-import Expirations.OptionType
+import app.expiration.ExpirationsManager as CurrentOptionTypeUseCase
+import app.expiration.OptionType
 import androidx.lifecycle.ViewModel
-import app.chart.badges.ChartTypeBadgesController
+import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
 import chartsheets.OpenChartTypeSheet
 import com.lorremex.trading.modules.trading.charts.ChartType
 import dev.zacsweers.metro.Inject
 import app.charttype.selector.ChartTypeState
 import app.charttype.selector.ChartTypeStateMapper
 import app.sheet.SheetController
-import statestore.ScopeLauncher
-import storefactory.createStore
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as createStore
 
-class ChartTypeViewModel @Inject constructor(
+internal class ChartTypeViewModel @Inject constructor(
     val uiStateMapper: ChartTypeStateMapper,
     private val sheetController: SheetController,
     private val chartTypeController: ChartTypeController,
-    private val availableChartTypesUseCase: AvailableChartTypesUseCase,
+    private val availableChartTypesUseCase: ChartTypeFilter,
     private val chartTypeBadgesUseCase: ChartTypeBadgesController,
     private val currentOptionTypeUseCase: CurrentOptionTypeUseCase
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<ChartTypeState, Nothing> {
     // State store seeded with the initial chart type state
-    override val store = createStore(this, buildUiState())
+    override val container = createStore<ChartTypeState, Nothing>(buildUiState())
 
     /**
      * The open sheet is dismissed before a premium sheet may be shown, and the chosen type is
@@ -32,15 +32,14 @@ class ChartTypeViewModel @Inject constructor(
         sheetController.dismiss()
         showPremiumForChartType(chartType)
         chartTypeController.setChartType(chartType)
-        // The badge is hidden before refresh so the refreshed badges already reflect it.
+        // The chosen type's new badge goes; the badge counts follow the badge repository's flow.
         chartTypeBadgesUseCase.hideChartType(chartType)
-        chartTypeBadgesUseCase.refresh()
     }
 
     private fun showPremiumForChartType(chartType: ChartType) {
         // Only Heikin Ashi with badges disabled opens the premium sheet.
         if (chartType == ChartType.HEIKIN_ASHI && !chartTypeBadgesUseCase.isBadgesEnabled()) {
-            sheetController.show(OpenChartTypeSheet())
+            sheetController.showScreen(OpenChartTypeSheet())
         }
     }
 
@@ -49,9 +48,9 @@ class ChartTypeViewModel @Inject constructor(
      */
     private fun buildUiState(): ChartTypeState =
         ChartTypeState(
-            chartTypes = availableChartTypesUseCase.execute(),
+            chartTypes = availableChartTypesUseCase.currentTypes(),
             currentChartType = chartTypeController.currentChartType(),
-            isHeikinAshiNew = chartTypeBadgesUseCase.isBadgesVisible(),
-            isBlitz = currentOptionTypeUseCase.execute() == OptionType.BLITZ
+            chartTypeBadgesVisibility = chartTypeBadgesUseCase.getVisibility(),
+            isBlitzOptionType = currentOptionTypeUseCase.optionType == OptionType.BLITZ
         )
 }

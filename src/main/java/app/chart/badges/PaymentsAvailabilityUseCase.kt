@@ -1,6 +1,6 @@
 package app.chart.badges
 
-import charts.chartfilter.AvailableChartTypesUseCase
+import charts.chartfilter.ChartTypeFilter as AvailableChartTypesUseCase
 import com.lorremex.trading.modules.trading.charts.ChartType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
