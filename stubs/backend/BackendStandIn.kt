@@ -159,6 +159,13 @@ class BackendStandIn(
 
     private val tradersWay = BackendTradersWay(clock)
 
+    /**
+     * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
+     * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
+     */
+    @Volatile
+    var tradersWayListsEvents = false
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -245,9 +252,9 @@ class BackendStandIn(
                 method == "GET" && STORY.containsMatchIn(path) -> authorized(request) {
                     stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
-                // The marathon asks with a status; the predictions' events come without one.
+                // The marathon asks with a status; the predictions' events and the traders' way's come without one.
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
-                    authorized(request) { ok(predictions.events()) }
+                    authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()

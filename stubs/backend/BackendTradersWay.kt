@@ -1,5 +1,6 @@
 // Stand-in for the backend's traders' way (not served outside): one running event with three
-// levels; a user's progress is the turnover of their real-account deals since the event's start.
+// levels (listed as the active events, each level's prize pool in the event's fund); a user's progress is the turnover
+// of their real-account deals since the event's start.
 package backend
 
 import com.google.gson.JsonArray
@@ -12,9 +13,25 @@ internal class BackendTradersWay(private val clock: () -> Long) {
     // Whole seconds, as the backend gives its times.
     private val startAt = Date((clock() - TimeUnit.DAYS.toMillis(1)) / 1000 * 1000)
     private val finishAt = Date((clock() + TimeUnit.DAYS.toMillis(13)) / 1000 * 1000)
+    private val countingStopAt = Date(finishAt.time - TimeUnit.DAYS.toMillis(1))
 
     /** Level, the turnover that reaches it, its goal (none for the last) and its prize pool. */
     private val levels = listOf(Triple(1, 0L, 100_00L), Triple(2, 100_00L, 1_000_00L), Triple(3, 1_000_00L, null))
+
+    /** GET v1/events: the running event, the only active one. */
+    fun activeEvents(): JsonObject = JsonObject().apply {
+        add("list", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("event_id", EVENT_ID)
+                addProperty("status", "started")
+                addProperty("start_at", BackendStandIn.formatDate(startAt))
+                addProperty("deal_counting_stop_at", BackendStandIn.formatDate(countingStopAt))
+                addProperty("payout_at", BackendStandIn.formatDate(finishAt))
+                addProperty("finish_at", BackendStandIn.formatDate(finishAt))
+                addProperty("prize_fund", levels.sumOf { it.first * 1_000_00L })
+            })
+        })
+    }
 
     /** GET v1/events/{id}; null for an unknown event. */
     fun event(user: BackendStandIn.User, eventId: String): JsonObject? {
@@ -25,7 +42,7 @@ internal class BackendTradersWay(private val clock: () -> Long) {
             addProperty("event_id", EVENT_ID)
             addProperty("status", "started")
             addProperty("start_at", BackendStandIn.formatDate(startAt))
-            addProperty("deal_counting_stop_at", BackendStandIn.formatDate(Date(finishAt.time - TimeUnit.DAYS.toMillis(1))))
+            addProperty("deal_counting_stop_at", BackendStandIn.formatDate(countingStopAt))
             addProperty("payout_at", BackendStandIn.formatDate(finishAt))
             addProperty("finish_at", BackendStandIn.formatDate(finishAt))
             addProperty("participation", "joined")

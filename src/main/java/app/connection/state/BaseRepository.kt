@@ -25,3 +25,7 @@ interface BaseRepository {
         Done
     }
 }
+
+/** Whether the repository's data can be used: the one state there is, [BaseRepository.Status.Default], can. */
+val BaseRepository.Status.isConnected: Boolean
+    get() = this == BaseRepository.Status.Default

@@ -88,7 +88,10 @@ import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
 import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
 import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
 import traffic.TrafficTypeConfig
+import app.zenvilia.ZenviLiaController
 import app.zenvilia.ZenviLiaController2
+import app.zenvilia.ZenviLiaFlag
+import app.zenvilia.ZenviLiaUseCase
 import app.zenvilia.ZenviLiaEventServiceImpl
 import app.zenvilia.ZenviLiaPreferences
 import app.zenvilia.ZenviLiaStorage
@@ -379,6 +382,13 @@ class EventsGraph(
 
     val zenviLiaController: ZenviLiaController2 by lazy {
         ZenviLiaController2(screenScope.createScope(), ZenviLiaEventServiceImpl(tradingApiServices()), ZenviLiaPreferences(), zenviLiaStorage)
+    }
+
+    val zenviLiaUseCase: ZenviLiaUseCase by lazy { ZenviLiaUseCase(zenviLiaController) }
+
+    /** Loads the active traders' way event and selects it as the app comes to the foreground, while the remote config enables it. */
+    val zenviLiaStartController: ZenviLiaController by lazy {
+        ZenviLiaController(screenScope.createScope(), zenviLiaUseCase, ZenviLiaFlag(AppComponent.getInstance().remoteConfig))
     }
 
     /** The traders' way view models, in the events' view model config. */

@@ -1,6 +1,7 @@
 package app.zenvilia
 
 import app.connection.state.isConnected
+import app.zenvilia.ZenviLiaController2 as ZenviLiaRepository
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow
@@ -12,15 +13,15 @@ public class ZenviLiaUseCase(
      * Both flows are read from the repository once, at construction, and the getters return those
      * same instances.
      */
-    private val activeEvents: Flow<ZenviLiaActiveEvent> = zenviLiaRepository.activeEvents
+    private val activeEvents: Flow<ZenviLiaActiveEvent?> = zenviLiaRepository.activeEvents
 
-    private val events: Flow<ZenviLiaEvent> = zenviLiaRepository.events
+    private val events: Flow<ZenviLiaEvent?> = zenviLiaRepository.events
 
-    public fun getActiveEvents(): Flow<ZenviLiaActiveEvent> {
+    public fun getActiveEvents(): Flow<ZenviLiaActiveEvent?> {
         return activeEvents
     }
 
-    public fun getEvents(): Flow<ZenviLiaEvent> {
+    public fun getEvents(): Flow<ZenviLiaEvent?> {
         return events
     }
 
@@ -30,13 +31,13 @@ public class ZenviLiaUseCase(
 
     public fun setActiveEventId(id: String) {
         // Writes only when the id changes, so passing the current id again does nothing.
-        if (zenviLiaRepository.getLastSeenZenviLiaId() != id) {
-            zenviLiaRepository.setLastSeenZenviLiaId(id)
+        if (zenviLiaRepository.lastSeenZenviLiaId != id) {
+            zenviLiaRepository.lastSeenZenviLiaId = id
         }
     }
 
     public suspend fun pollEvents() {
-        if (!zenviLiaRepository.getLastSeenId().isConnected) return
+        if (!zenviLiaRepository.fetchStatus().isConnected) return
 
         handleActiveEvent()
     }
@@ -50,7 +51,7 @@ public class ZenviLiaUseCase(
     }
 
     public fun getActiveEvent(): ZenviLiaActiveEvent? {
-        return zenviLiaRepository.getActiveEvent()
+        return zenviLiaRepository.activeEvent
     }
 
 }

@@ -1,7 +1,7 @@
 package app.zenvilia
 
 import diagnostics.Diagnostics
-import lifecycle.LifecycleListener as LifecycleObserver
+import app.lifecycle.LifecycleObserver
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
