@@ -356,11 +356,12 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer and the socket runners. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader and the socket runners. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         LifecycleObserverGroup(
             setOf(
-                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, userChannelRunner(), quoteSocketRunner(),
+                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
+                userChannelRunner(), quoteSocketRunner(),
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
             )
         )
