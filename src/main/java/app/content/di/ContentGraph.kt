@@ -25,6 +25,9 @@ import app.deeplink.PushLinkParser
 import app.deeplink.LotteryNavigationScenario
 import app.deeplink.MarathonLinkHandler
 import app.deeplink.NotificationSettingsLinkHandler
+import app.deeplink.DashboardNavigationScenario
+import app.deeplink.FieldDeeplinkHandler
+import app.notificationsettings.FeatureAvailabilityUseCase
 import app.deeplink.PredictionsLinkHandler
 import app.deeplink.UrlParamScenario
 import app.payments.config.PaymentAvailability
@@ -160,6 +163,11 @@ class ContentGraph(
                 WebLinkProofreader(), chromeCustomTabController(), paymentAvailability, tabNavigationController,
             ),
             "notification_settings" to NotificationSettingsLinkHandler(context, SystemSettingsLauncher(context)),
+            "notifications" to DashboardNavigationScenario(
+                tabNavigationController,
+                FeatureAvailabilityUseCase(paymentAvailability, ReviewerModeUseCase(remoteConfig())),
+            ),
+            "profile" to FieldDeeplinkHandler(tabNavigationController),
             "dashboard" to DashboardLinkHandler(tabNavigationController),
             "predictions" to PredictionsLinkHandler(tabNavigationController),
             "lottery" to LotteryNavigationScenario(tabNavigationController),

@@ -9,7 +9,7 @@ import settings.SettingsFragmentTab
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
-class DashboardNavigationScenario(
+internal class DashboardNavigationScenario(
     private val tabNavigationController: MainNavigationPresenter,
     private val notificationSettingsAvailabilityUseCase: FeatureAvailabilityUseCase
 ) : DeeplinkHandler2 {

@@ -11,9 +11,8 @@ class FieldDeeplinkHandler(
     /**
      * The keys this handler reads from the link, one per Param entry.
      */
-    override fun getParams(): Set<String> {
-        return Param.entries.map { it.key }.toSet()
-    }
+    override val params: Set<String>
+        get() = Param.entries.map { it.key }.toSet()
 
     override suspend fun isEnabled(): Boolean = true
 
@@ -23,14 +22,14 @@ class FieldDeeplinkHandler(
         val field = parsedLink.parameters[Param.FIELD.key] as String?
         tabNavigationController.showScreen(
             ProfileEditingScreen(
-                source = "deeplink",
-                scrollToTag = field,
+                from = "deeplink",
+                focusedField = field,
             ),
             AppTab.ACCOUNT,
         )
     }
 
-    enum class Param(override val key: String) : ParamKey {
+    enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {
         FIELD("field")
     }
 }

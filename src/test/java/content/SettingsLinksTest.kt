@@ -1,0 +1,79 @@
+package content
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.mtls.Target
+import backend.BackendStandIn
+import com.lorremex.trading.databinding.FragmentProfileEditingBinding
+import com.lorremex.trading.modules.profile.edit.ProfileEditingFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Links that open the account's screens on the main screen: "notifications", while payments are
+ * offered and the user is on the dashboard, stacks the profile menu, the settings and the
+ * notification settings there (nothing while payments are not offered); "profile" opens
+ * the profile editing on the account tab, its input on the link's field.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsLinksTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun mainScreen(link: String): TradingActivity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse(link))
+        return Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun notificationsLinkStacksTheSettingsOnTheDashboard() {
+        signInOnBackend(backend, "links@example.com")
+        val graph = appContentGraph()
+        val activity = mainScreen("lorremex://dashboard")
+        awaitUntil { graph.tabNavigationController.selectedTab == TabType.DASHBOARD }
+
+        graph.paymentsRestrictionConfig.setRestricted(true)
+        graph.deepLinkHandler.handleLink("lorremex://notifications")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.mainNavigation.screens.isEmpty())
+
+        graph.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+        graph.deepLinkHandler.handleLink("lorremex://notifications")
+        awaitUntil { activity.mainNavigation.screens.size == 3 }
+        assertEquals(
+            listOf("profile_menu_fragment", "settings_fragment", "notification_settings_fragment"),
+            activity.mainNavigation.screens,
+        )
+    }
+
+    @Test
+    fun profileLinkOpensTheEditingOnItsField() {
+        signInOnBackend(backend, "field@example.com")
+            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val activity = mainScreen("lorremex://profile?field=email")
+        fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<ProfileEditingFragment>().firstOrNull()
+        awaitUntil { screen()?.view != null }
+
+        assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
+        assertTrue(FragmentProfileEditingBinding.bind(screen()!!.requireView()).email.hasFocus())
+    }
+}
