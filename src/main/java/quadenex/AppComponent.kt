@@ -381,11 +381,12 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the socket runners and the quotes' and predictions' sockets' network followers. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         LifecycleObserverGroup(
             setOf(
-                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, userChannelRunner(), quoteSocketRunner(),
+                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
+                userChannelRunner(), quoteSocketRunner(),
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteSocketRunner(), networkStateRepository),
                 PredictionsProviders.get().socketController,
