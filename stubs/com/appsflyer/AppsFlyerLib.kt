@@ -1,5 +1,6 @@
 // Stand-in for the AppsFlyer SDK, which no served package holds: it keeps the SDK's state on the
-// device and talks to no attribution server, so no conversion data or deep link ever arrives; the
+// device and talks to no attribution server, so no conversion data or deep link arrives unless a
+// test hands it in (`deliverConversionData`); the
 // events that the app logs are kept in memory.
 package com.appsflyer
 
@@ -26,6 +27,11 @@ class AppsFlyerLib private constructor() {
         this.devKey = devKey
         this.conversionListener = conversionListener
         return this
+    }
+
+    /** Hands the app's conversion listener the install's attribution, as the SDK does once it has it (a test stands for the attribution server). */
+    fun deliverConversionData(conversionData: Map<String, Any>) {
+        conversionListener?.onConversionDataSuccess(conversionData)
     }
 
     fun subscribeForDeepLink(listener: (DeepLinkResult) -> Unit) {

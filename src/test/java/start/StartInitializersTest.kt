@@ -3,6 +3,7 @@ package start
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.appsflyer.AppsFlyerLib
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -38,6 +39,22 @@ class StartInitializersTest {
         val events = firebase.loggedEvents.map { it.first }
         assertTrue(events.toString(), "app_session_start" in events)
         assertEquals("google_play", firebase.userProperties["appsflyer_channel"])
+    }
+
+    /**
+     * AppsFlyer's conversion data reaches the attribution reporter that the analytics initializer
+     * subscribes: the install's status and media source become user properties.
+     */
+    @Test
+    fun appsFlyersConversionDataBecomesUserProperties() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val firebase = FirebaseAnalytics.getInstance(app)
+        app.onStart(ProcessLifecycleOwner.get())
+
+        AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic", "media_source" to "ads_network"))
+
+        assertEquals("true", firebase.userProperties["nonorganic_install"])
+        assertEquals("ads_network", firebase.userProperties["media_source"])
     }
 
     /**
