@@ -3,6 +3,7 @@ package charts
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.candles.TimeFrame
 import app.cashier.CashierOpeningArguments
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The indicators sheet on the trading screen, with its presenter from the trading graph: it lists
  * the offered indicators, a tap opens the tapped one's settings sheet, and an indicator already on
- * the chart is refused with a message. Scalp Pro stays behind the VIP paywall: a user below VIP
+ * the chart is refused with a message, and the chart's tab removes one. Scalp Pro stays behind the VIP paywall: a user below VIP
  * gets the cashier's VIP deposit instead of its settings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +82,11 @@ class IndicatorsSheetTest {
         activity.rows(R.id.indicatorsRecycler).tap(activity.offeredRow(rsi))
         assertEquals("This indicator is already on the chart", ShadowToast.getTextOfLatestToast())
         assertNull(activity.fragment("indicator_settings_fragment"))
+
+        activity.rows(R.id.indicatorsGroupRecycler).tap(1)
+        activity.rows(R.id.indicatorsRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.removeButton)!!.performClick()
+        assertEquals(0, graph.indicatorsManager.getIndicatorCount())
+        assertEquals(0, activity.rows(R.id.indicatorsRecycler).adapter!!.itemCount)
     }
 
     @Test
