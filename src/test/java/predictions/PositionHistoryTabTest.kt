@@ -2,6 +2,7 @@ package predictions
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,17 +16,11 @@ import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFrag
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.appGraph
-import content.awaitUntil
 import content.onApp
 import content.publishRemoteConfig
 import content.signInOnBackend
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import app.history.HistoryPredictionPositionVO
-import app.paging.PaginatedListState
-import app.ui.section.SectionHeaderItem
-import prediction.history.HistoryPredictionPositionsState
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The activity screen's history page opens from its tab; once the predictions socket has connected,
- * the page loads the stand-in's sold position, which its view model maps to a card under its day.
+ * the page loads the stand-in's sold position and draws it as a card under its day.
  */
 @RunWith(RobolectricTestRunner::class)
 class PositionHistoryTabTest {
@@ -80,21 +75,24 @@ class PositionHistoryTabTest {
 
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
         nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
-        val graph = PredictionsProviders.get()
-        val opened = { nodes(root(fragment)).any { it.tag() == "PredictionsHistoryPositionsRoot" } }
-        awaitUntil { opened() && graph.historyPositions.positions.isNotEmpty() }
-        assertTrue(opened())
-
-        // The page's view model maps the settled positions that the socket's connection loaded.
-        val items = graph.historyPositionsViewModel().uiStateMapper.toUiState(
-            HistoryPredictionPositionsState(PaginatedListState(graph.historyPositions.positions, isEndReached = true))
-        ).listItems
-        assertEquals(listOf(SectionHeaderItem::class, HistoryPredictionPositionVO::class), items.map { it::class })
-        assertEquals(HistoryPredictionPositionVO.Status.SOLD, (items[1] as HistoryPredictionPositionVO).status)
+        // The page draws the sold position that the socket's connection loaded as a card under its day.
+        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionPositionCard" } }
+        val card = nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
+        val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertTrue(texts.containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
     }
 
+    /** content.awaitUntil that also applies the global snapshot's changes, so the page recomposes on its state. */
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(fragment: androidx.fragment.app.Fragment): SemanticsNode =
-        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+            // Lazy lists compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 

@@ -60,6 +60,18 @@ import app.predictions3.PredictionsTopicJoiner
 import app.predictions4.PositionPnlCalculator
 import app.predictions4.PredictionPositionFormatter
 import app.predictions4.PredictionsViewModel
+import predictions2.PredictionsViewModel as PredictionsListViewModel
+import predictions.PredictionsViewModelMapper
+import app.predictions.PredictionEventMapper
+import app.predictions.PredictionsAvailability
+import app.predictions.StatusUseCase
+import app.payments.config.PaymentAvailability
+import app.content.di.ContentGraph
+import app.events.di.EventsGraph
+import reviewermode.ReviewerModeUseCase
+import com.lorremex.trading.modules.predictions.main.PredictionsFragment
+import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionFragment
+import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
 import app.account.di.AccountGraph
 import app.datetime.DateFormatter
 import app.datetime.DateFormatterImpl
@@ -176,6 +188,31 @@ class PredictionsProviders(
         PredictionsPresenter(scope + SupervisorJob(), availabilityConfig, predictionEventsStore).also { it.onStart() }
     }
 
+    /**
+     * Whether predictions are offered to this user: the remote switch, a paying or non-organic
+     * user, payments allowed, no reviewer mode, and trading settings with bet limits.
+     */
+    internal val availability: PredictionsAvailability by lazy {
+        val config = remoteConfig()
+        PredictionsAvailability(
+            EventsGraph.get().conversionFilter,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(config)),
+            ReviewerModeUseCase(config), availabilityConfig, predictionEventsStore,
+        )
+    }
+
+    /**
+     * Copies the predictions socket's pushes (events, markets, prices, probabilities, positions)
+     * into the stores once predictions are available; one for the process, started when first
+     * asked for (the app's start asks for it). Its own scope, as its onDestroy cancels it.
+     */
+    internal val statusUseCase: StatusUseCase by lazy {
+        StatusUseCase(
+            scope + SupervisorJob(), availability, predictionEventsStore, positionCoordinator, predictionStreams,
+            PredictionEventMapper(WebImageResolver(remoteConfig())),
+        ).also { it.onStart() }
+    }
+
     // ---------------------------------------------------------------- screens
 
     val predictionsStore: PredictionsStore by lazy { PredictionsStore(predictionEventsStore) }
@@ -203,6 +240,13 @@ class PredictionsProviders(
 
     fun predictionsViewModel(): PredictionsViewModel =
         PredictionsViewModel(PredictionsUiStateMapper(), predictionAnalytics, screenOrientationController)
+
+    /** The predictions list: the open events with their markets' live probabilities. */
+    fun predictionsListViewModel(): PredictionsListViewModel = PredictionsListViewModel(
+        PredictionsViewModelMapper(timerFormatter, PredictionEventMapper(WebImageResolver(remoteConfig()))),
+        predictionAnalytics, predictionsStore, socketStateHolder, tabNavigationController(),
+        TradingGraph.get(context).sheetController, screenOrientationController, TradingGraph.get(context).serverTimeProvider,
+    )
 
     /** The active positions of the activity screen, market by market. */
     fun activeMarketsViewModel(): SelleTroViewModel = SelleTroViewModel(
@@ -276,6 +320,7 @@ class PredictionsProviders(
             MapViewModelFactory(
                 mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel,
                     HistoryPositionsViewModel::class to ::historyPositionsViewModel,
+                    PredictionsListViewModel::class to ::predictionsListViewModel,
                 ),
             ),
             mapOf(
@@ -287,6 +332,18 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: DetailedHistoryPredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: PredictionsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    internal fun inject(fragment: DetailedPredictionFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: PredictionsInfoFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

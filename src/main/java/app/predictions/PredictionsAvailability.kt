@@ -1,13 +1,13 @@
 package app.predictions
 
 import app.install.ConversionFilter
-import app.deals.PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import reviewermode.ReviewerModeUseCase
 import com.lorremex.trading.data.types.PredictionConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
-class PredictionsAvailability @Inject constructor(
+internal class PredictionsAvailability @Inject constructor(
     private val trafficTypeUseCase: ConversionFilter,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
     private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
@@ -20,8 +20,8 @@ class PredictionsAvailability @Inject constructor(
      */
     val predictionsAvailableState = combine(
         trafficTypeUseCase.notFreeOrNonOrganicFlow,
-        paymentsAvailabilityUseCase.paymentsAvailableFlow,
-        reviewerModeAvailabilityUseCase.reviewerModeFlow,
+        paymentsAvailabilityUseCase.paymentAllowedFlow,
+        reviewerModeAvailabilityUseCase.reviewerFlow,
         predictionsRepository.configFlow,
         ::isPredictionsAvailable,
     )
@@ -32,9 +32,9 @@ class PredictionsAvailability @Inject constructor(
     fun isAvailable(): Boolean {
         return isPredictionsAvailable(
             isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentsAvailable(),
+            isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
             isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
-            predictionConfig = predictionsRepository.config
+            predictionConfig = predictionsRepository.predictionConfig
         )
     }
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
-import button.ButtonSize
+import com.lorremex.trading.R
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.compose.ext.clickable
@@ -83,7 +83,7 @@ private fun ActivityButton(
     CustomButton(
         testTag = "ActivityButton",
         style = ButtonStyle.Neutral,
-        size = ButtonSize.Default,
+        scale = ButtonSize.ButtonRole,
         onClick = onClick,
         shape = AppTheme.shapes.medium
     ) {

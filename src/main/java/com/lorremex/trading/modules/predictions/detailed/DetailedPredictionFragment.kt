@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.detailed
 
-import predictionui.PredictionScreenContent
+import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionScreen as PredictionScreenContent
 
 import IxmeVo.AppTheme
 
@@ -18,15 +18,15 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 
 import app.channel.createComposeView
 
-import fragmentktx.injectFragment
+import app.fragment.ktx.onFragmentCreate as injectFragment
 
-import bundles.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 
 import javax.inject.Inject
 
-import quadenex.PanelStateCache
+import app.predictions.di.PredictionsProviders
 
-import viewmodel.PredictionScreenState
+import viewmodel.ViewModelConfig as PredictionScreenState
 
 internal class DetailedPredictionFragment : Fragment() {
 
@@ -58,17 +58,17 @@ internal class DetailedPredictionFragment : Fragment() {
 
         // Sets viewModelFactoryProvider before onCreateView runs; reading the lateinit field
         // earlier throws.
-        PanelStateCache.graphHolder().inject(this)
+        PredictionsProviders.get().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createComposeView { themedContent() }
+        return requireContext().createComposeView { themedContent() }
     }
 
     @Composable
     private fun themedContent() {
         // The provider wraps the theme, so everything under AppTheme can reach the factory.
-        ProvideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider = viewModelFactoryProvider) {
             surfaceContent()
         }
     }

@@ -3,7 +3,7 @@ package minoMex
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.LoadingView
+import app.ui.components.LoadingContent as LoadingView
 
 /**
  * The caller's modifier applies to the wrapping Box, not to LoadingView itself.

@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composehost.ComposeFragmentHost
-import dev.zacsweers.metro.Inject
-import fragmentsetup.setupFragment
-import injection.PredictionsComponent
+import ComposeViewBuilder.composeContent
+import javax.inject.Inject
+import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.predictions.di.PredictionsProviders as PredictionsComponent
+import predictions2.PredictionsComposableSingletons
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
@@ -27,22 +28,19 @@ class PredictionsFragment : Fragment() {
     super.onAttach(context)
     // This stays in onAttach, ahead of onCreateView. The compose content reads the lateinit
     // provider, and reading it before injection throws.
-    PredictionsComponent.get().injectPredictionsFragment(this)
+    PredictionsComponent.get().inject(this)
   }
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = ComposeFragmentHost.createView(
-    fragment = this,
-    content = {
+  ): View = composeContent {
       ProvideViewModelFactoryProvider(
         viewModelFactoryProvider = viewModelFactoryProvider,
-        content = { PredictionsScreen() }
+        content = { PredictionsComposableSingletons.themedContent() }
       )
     }
-  )
 
   companion object
 }

@@ -3,17 +3,17 @@ package predictions2
 import app.predictions4.PredictionsFragmentDestination
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lorremex.trading.common.analitycs.PredictionAnalytics2
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
-import com.lorremex.trading.modules.predictions.buy.PlaceBetDestination
-import com.lorremex.trading.modules.predictions.detailed.PredictionsDetailedDestination
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyScreen as PlaceBetDestination
+import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionScreen as PredictionsDetailedDestination
 import app.socket.ConnectionState
 import dev.zacsweers.metro.Inject
 import errors.NetworkException
 import app.cookies.RequestException
-import errors.ServerException
+import app.cookies.ApiErrorException as ServerException
 import mvi.collectIntoState as collectToState
 import info.NavigationScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,16 +21,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import app.model.Loading
+import app.model.LoadingState as Loading
 import logging.ErrorLogger
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import orientation.ScreenOrientationController
 import app.sheet.SheetController
 import app.predictions3.PredictionsSocketStateHolder
-import state.PredictionsIntent
+import predictions.PredictionsEvent as PredictionsIntent
 import predictions.PredictionsState
 import predictions.PredictionsViewModelMapper
 import app.logo.ServerTimeProvider
@@ -52,10 +52,10 @@ class PredictionsViewModel @Inject constructor(
         if (exception !is ServerException && exception !is NetworkException && exception !is RequestException) {
             throw exception
         }
-        ErrorLogger.log(exception)
+        ErrorLogger.logException(exception)
         // Loading.Error() is built without data, so events shown before the failure are cleared.
         intent {
-            reduce { state.copy(predictionEvents = Loading.Error()) }
+            reduce { state.copy(predictionEventsLoadingState = Loading.Error()) }
         }
     }
 
@@ -70,19 +70,19 @@ class PredictionsViewModel @Inject constructor(
 
     fun handleIntent(intent: PredictionsIntent) {
         when (intent) {
-            is PredictionsIntent.AgreeClick -> onAgreeClick()
-            is PredictionsIntent.PredictionsEvent -> onPredictionEventClick(intent.eventId)
+            is PredictionsIntent.ActivityButtonClick -> onAgreeClick()
+            is PredictionsIntent.PredictionClick -> onPredictionEventClick(intent.eventId)
             is PredictionsIntent.InfoClick -> onInfoClicked()
-            is PredictionsIntent.Pause -> onPause(intent.isNotChangingConfig)
-            is PredictionsIntent.PredictionClick -> onPredictionTokenClick(intent.marketId, ObmeRa.PredictionPosition.Option.YES)
+            is PredictionsIntent.Resume -> onPause(intent.isNotChangingConfig)
+            is PredictionsIntent.AgreeClick -> onPredictionTokenClick(intent.marketId, ObmeRa.PredictionPosition.Option.YES)
             is PredictionsIntent.DisagreeClick -> onPredictionTokenClick(intent.marketId, ObmeRa.PredictionPosition.Option.NO)
             is PredictionsIntent.TryAgainClick -> reloadEventsState()
-            is PredictionsIntent.Resume -> lockOrientation()
+            is PredictionsIntent.Pause -> lockOrientation()
             is PredictionsIntent.Start -> unlockOrientation()
         }
     }
 
-    fun getServerTime(): Long = serverTimeProvider.getServerTimeMillis()
+    fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
     private fun onPause(isNotChangingConfig: Boolean) {
         unlockOrientation()
@@ -99,7 +99,7 @@ class PredictionsViewModel @Inject constructor(
     }
 
     private fun onAgreeClick() {
-        predictionsUseCase.markAgreed()
+        predictionsUseCase.markPredictionActivitySeen()
         tabNavigationController.addScreen(PredictionsFragmentDestination())
     }
 
@@ -111,13 +111,13 @@ class PredictionsViewModel @Inject constructor(
         // the refetch runs.
         intent {
             // we should show loading state
-            reduce { state.copy(predictionEvents = Loading.Loading(state.predictionEvents.data)) }
+            reduce { state.copy(predictionEventsLoadingState = Loading.Loading(state.predictionEventsLoadingState.data)) }
         }
         // Known failures end in the reloadEventHandler, which replaces the state with an error
         // that carries no events.
         reloadEventsState = viewModelScope.launch(reloadEventHandler) {
-            val events = predictionsUseCase.fetchEvents()
-            intent { reduce { state.copy(predictionEvents = Loading.Success(events)) } }
+            val events = predictionsUseCase.loadSortedOpenEvents()
+            intent { reduce { state.copy(predictionEventsLoadingState = Loading.Success(events)) } }
         }
     }
 
@@ -126,12 +126,12 @@ class PredictionsViewModel @Inject constructor(
             // The owning event is found in the currently loaded list. If nothing is loaded or no
             // event holds the market, the click is ignored and neither analytics nor the sheet
             // fire.
-            val selectedEvent = state.predictionEvents.data?.firstOrNull { event ->
+            val selectedEvent = state.predictionEventsLoadingState.data?.firstOrNull { event ->
                 event.markets.any { it.marketId == marketId }
             }
             val eventId = selectedEvent?.eventId ?: return@intent
             predictionsAnalytics.trackTokenClick(eventId, marketId, token, "predictions")
-            sheetController.openSheet(PlaceBetDestination(eventId, marketId, token, "predictions"))
+            sheetController.showScreen(PlaceBetDestination(eventId, marketId, token, "predictions"))
         }
     }
 
@@ -150,7 +150,7 @@ class PredictionsViewModel @Inject constructor(
      */
     private fun launchPredictionSocketConnection() {
         intent {
-            predictionsSocketConnectionUseCase.socketConnectionState
+            predictionsSocketConnectionUseCase.getConnectionState()
                 .filterIsInstance<ConnectionState.Connected>()
                 .collect {
                     reloadEventsState()
@@ -164,7 +164,7 @@ class PredictionsViewModel @Inject constructor(
      */
     private fun reloadEvents() {
         viewModelScope.launch(reloadEventHandler) {
-            predictionsUseCase.loadEvents()
+            predictionsUseCase.fetchEvents()
         }
     }
 
@@ -174,7 +174,7 @@ class PredictionsViewModel @Inject constructor(
         intent {
             combine(
                 predictionsUseCase.positionFlow,
-                predictionsUseCase.activityUnseenFlow,
+                predictionsUseCase.hasEventsFlow,
                 predictionsUseCase.eventsFlow,
                 predictionsUseCase.probabilitiesFlow,
                 ::mapState
@@ -199,17 +199,17 @@ class PredictionsViewModel @Inject constructor(
      * Loading with no data.
      */
     private fun constructInitialState() = PredictionsState(
-        predictionPosition = predictionsUseCase.position,
-        hasCachedEvents = predictionsUseCase.hasCachedEvents(),
-        predictionEvents = Loading.Loading(),
-        actualProbabilities = predictionsUseCase.probabilities,
+        firstOpenPosition = predictionsUseCase.getPosition(),
+        isPredictionActivityUnseen = predictionsUseCase.hasCachedEvents(),
+        predictionEventsLoadingState = Loading.Loading(),
+        actualProbabilities = predictionsUseCase.getActualProbabilities(),
     )
 
     private fun unlockOrientation() {
-        screenOrientationController.unlockOrientation()
+        screenOrientationController.unlock()
     }
 
     private fun lockOrientation() {
-        screenOrientationController.lockOrientation()
+        screenOrientationController.lock()
     }
 }

@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composehost.ComposeFragmentHost
-import dev.zacsweers.metro.Inject
-import fragmentsetup.setupFragment
-import injection.PredictionsComponent
+import ComposeViewBuilder.composeContent
+import javax.inject.Inject
+import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.predictions.di.PredictionsProviders as PredictionsComponent
+import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
@@ -27,22 +28,19 @@ class PredictionsInfoFragment : Fragment() {
     super.onAttach(context)
     // This must run before onCreateView. The composed screen reads the lateinit provider, and
     // reading it before injection throws.
-    PredictionsComponent.get().injectPredictionsInfoFragment(this)
+    PredictionsComponent.get().inject(this)
   }
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = ComposeFragmentHost.createView(
-    fragment = this,
-    content = {
+  ): View = composeContent {
       ProvideViewModelFactoryProvider(
         viewModelFactoryProvider = viewModelFactoryProvider,
-        content = { PredictionsInfoScreen() }
+        content = { AppTheme { PredictionsInfoScreen() } }
       )
     }
-  )
 
   companion object
 }

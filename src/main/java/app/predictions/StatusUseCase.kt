@@ -4,7 +4,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.predictions.active.PredictionPositionCoordinator
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
-import com.lorremex.trading.data.websockets.phoenix.response.getOrderBook
+import com.lorremex.trading.data.websockets.phoenix.response.orderBook as getOrderBook
 import controllers.BonusController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Copies prediction socket updates into the events store, but only after availability first
  * reports true.
  */
-class StatusUseCase(
+internal class StatusUseCase(
     scope: CoroutineScope,
     private val predictionsAvailabilityUseCase: PredictionsAvailability,
     private val predictionsRepository: PredictionEventsStore,
@@ -44,7 +44,7 @@ class StatusUseCase(
         // this handler rethrows.
         scope.launch(exceptionHandler) {
             // Wait until predictions become available before subscribing
-            predictionsAvailabilityUseCase.availabilityFlow.first { it }
+            predictionsAvailabilityUseCase.predictionsAvailableState.first { it }
             // Each onStart call launches its own full set of collectors.
             startSubscriptions()
         }
@@ -125,7 +125,7 @@ class StatusUseCase(
                 if (market.newStatus in PredictionMarket.Status.VISIBLE_STATUSES) {
                     val mappedMarket = predictionsDataMapper.fromMarketStatusChanged(market)
                     val event =
-                        predictionsDataMapper.eventWithMarket(
+                        predictionsDataMapper.toEventData(
                             eventId = eventId,
                             market = mappedMarket,
                         )
@@ -134,7 +134,7 @@ class StatusUseCase(
                     predictionsRepository.upsertMarket(
                         eventId = eventId,
                         market = mappedMarket,
-                        ifEventMissing = event,
+                        eventStub = event,
                     )
                     // Refreshes when the stored event is absent or still untitled, as an event
                     // built from one market may be.
@@ -155,14 +155,14 @@ class StatusUseCase(
                 val eventId = market.eventId ?: return@onEach
                 val mappedMarket = predictionsDataMapper.fromMarketCreated(market)
                 val event =
-                    predictionsDataMapper.eventWithMarket(
+                    predictionsDataMapper.toEventData(
                         eventId = eventId,
                         market = mappedMarket,
                     )
                 predictionsRepository.upsertMarket(
                     eventId = eventId,
                     market = mappedMarket,
-                    ifEventMissing = event,
+                    eventStub = event,
                 )
                 fetchEventIfMissing(eventId = eventId)
             }.launchIn(scope)
@@ -186,7 +186,7 @@ class StatusUseCase(
                     marketId = marketData.marketId,
                     contractPrice = marketData.contractPrice,
                 ) { orderBook ->
-                    orderBook.copy(orderBook = marketData.getOrderBook())
+                    orderBook.copy(predictionOrderBook = marketData.getOrderBook)
                 }
             }.launchIn(scope)
     }
@@ -223,7 +223,7 @@ class StatusUseCase(
                     return@onEach
                 }
 
-                predictionPositionUpdateUseCase.handlePositionUpdate(positionUpdate)
+                predictionPositionUpdateUseCase.handlePositionUpdated(positionUpdate)
             }.launchIn(scope)
     }
 

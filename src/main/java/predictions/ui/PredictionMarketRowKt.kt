@@ -1,23 +1,24 @@
 package predictions.ui
 
-import NS10zOtjXscTW.animateIntAsState
-import O9Y3fAdtOzNsuWA0i234N2BPitoJs.dp
+import androidx.compose.animation.core.animateIntAsState
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
-import androidx.compose.foundation.layout.nNiFTJkQ1L9q5hTupQa0gw
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.ext.standardAnimationSpec
-import app.text.resolveAnnotatedString
-import app.ui.components.AppButton
+import app.ui.animation.defaultAnimationSpec as standardAnimationSpec
+import app.text.text
+import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
-import ui.dialog.Text
-import kX3O4KY8EsIRO3uLYxCLVW3SOT.Alignment
+import androidx.compose.material3.Text
+import com.lorremex.trading.R
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import lElQnPqMgF7.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
@@ -34,34 +35,34 @@ fun PredictionMarketRow(
         targetValue = vo.probabilityPercent,
         animationSpec = standardAnimationSpec(),
     )
-    Row(modifier = modifier, verticalAlignment = Alignment.rAoMIH7y5zbOyd5a2) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // Weighted children are measured after the rest, so the title takes whatever width the
         // percentage and buttons leave.
         Text(
-            text = resolveAnnotatedString(vo.title),
+            text = vo.title.text(),
             modifier = Modifier.weight(1f),
-            lineHeight = AppTheme.typography.body.wH52gpMVbcZ58RD4P,
+            lineHeight = AppTheme.typography.body.lineHeight,
             style = AppTheme.typography.body,
         )
         Text(
             text = PercentFormatter.format(probability.value),
-            modifier = Modifier.aKMHrGIXlWhXV4x0BTJHXe(AppTheme.spacing.medium),
+            modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
             color = AppTheme.colors.textSecondary,
-            textAlign = TextAlign.nNiFTJkQ1L9q5hTupQa0gw,
-            lineHeight = AppTheme.typography.body.wH52gpMVbcZ58RD4P,
+            textAlign = TextAlign.End,
+            lineHeight = AppTheme.typography.body.lineHeight,
             style = AppTheme.typography.body,
         )
         Row(
-            modifier = Modifier.nNiFTJkQ1L9q5hTupQa0gw(IntrinsicSize.Min),
+            modifier = Modifier.width(IntrinsicSize.Min),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
-            verticalAlignment = Alignment.rAoMIH7y5zbOyd5a2,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Both buttons carry equal weight, so they split the inner row's width evenly.
             // Disagree comes first in the row, before Agree.
             AppButton(
                 "DisagreeButton",
-                ButtonStyle.Filled(AppTheme.colors.negative),
-                ButtonStyle2.Regular,
+                ButtonStyle.Colored(AppTheme.colors.negative),
+                ButtonStyle2.ButtonRole,
                 onDisagreeButtonClick,
                 Modifier.weight(1f),
                 AppTheme.shapes.button,
@@ -71,8 +72,8 @@ fun PredictionMarketRow(
             }
             AppButton(
                 "AgreeButton",
-                ButtonStyle.Filled(AppTheme.colors.positive),
-                ButtonStyle2.Regular,
+                ButtonStyle.Colored(AppTheme.colors.positive),
+                ButtonStyle2.ButtonRole,
                 onAgreeButtonClick,
                 Modifier.weight(1f),
                 AppTheme.shapes.button,

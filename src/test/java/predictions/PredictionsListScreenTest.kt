@@ -1,0 +1,108 @@
+package predictions
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.mtls.Target
+import app.predictions.di.PredictionsProviders
+import backend.BackendStandIn
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
+import com.lorremex.trading.modules.predictions.main.PredictionsFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appContentGraph
+import content.appGraph
+import content.onApp
+import content.publishRemoteConfig
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import predictions2.PredictionsFragmentProvider
+
+/**
+ * The predictions tab's list: once the predictions socket connects, it shows the stand-in's open
+ * event as a card with its markets, and a market's agree button opens the buy sheet on that market.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PredictionsListScreenTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() {
+        PredictionsProviders.get().socketRunner.stop()
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun openEventShowsAsACardWhoseMarketOpensTheBuySheet() {
+        signInOnBackend(backend, "list@example.com")
+            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        onApp { appGraph().configLoader.fetchApiConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        val socketRunner = PredictionsProviders.get().socketRunner
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val tabs = appContentGraph().tabNavigationController
+        tabs.selectTab(TabType.PREDICTIONS)
+        tabs.addScreen(PredictionsFragmentProvider())
+        val fragment = activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
+        socketRunner.start()
+
+        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsEventCard" } }
+        val card = nodes(root(fragment)).first { it.tag() == "PredictionsEventCard" }
+        val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertEquals(listOf("Bitcoin at year end", "Above 100,000", "Below 80,000"), texts.filter { it.startsWith("Bitcoin") || it.startsWith("Above") || it.startsWith("Below") })
+        assertEquals(2, nodes(card).count { it.tag() == "AgreeButton" })
+
+        nodes(card).first { it.tag() == "AgreeButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
+        val buy = buyFragment(activity.supportFragmentManager)
+        assertNotNull(buy)
+        assertEquals("m-btc-100k", buy!!.requireArguments().getString("market_id"))
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    private fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? PredictionBuyFragment ?: buyFragment(fragment.childFragmentManager)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun root(fragment: Fragment): SemanticsNode =
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+            // Lazy lists compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun SemanticsNode.tag() = config.getOrElse(SemanticsProperties.TestTag) { "" }
+}
