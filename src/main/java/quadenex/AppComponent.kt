@@ -395,6 +395,8 @@ class AppComponent private constructor(private val application: MainApplication)
         TradingGraph.get(application).dealsManager
         // The predictions' trading settings load once the remote config turns predictions on, which it replays to no late collector.
         PredictionsProviders.get().predictionsPresenter
+        // The predictions socket's pushes reach the stores once predictions are available.
+        PredictionsProviders.get().statusUseCase
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         application.applicationEntryPoint = serviceInitializers
