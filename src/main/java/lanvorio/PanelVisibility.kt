@@ -1,0 +1,28 @@
+package lanvorio
+
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import app.sytaro.AssetTabVisibilityChecker
+import app.trading.deals2.TournamentPanelEnabled
+
+/**
+ * Emits whether the deals panel is visible: only while the panel itself is enabled
+ * and the current asset tab is enabled.
+ */
+class PanelVisibility(
+    lanvoRioEnabledUseCase: TournamentPanelEnabled,
+    assetTabEnabledUseCase: AssetTabVisibilityChecker,
+) {
+    val visibilityFlow: g5E0V083wXFXqSx18Mpt<Boolean> = gexcW06Hd4UWoVJiT(
+        lanvoRioEnabledUseCase.getPanelEnabled(),
+        assetTabEnabledUseCase.enabledStateFlow,
+        ::isPanelEnabled
+    )
+
+    /**
+     * True only when both inputs are true; either one being false hides the panel.
+     */
+    private fun isPanelEnabled(isPanelEnabled: Boolean, isCurrentAssetTabEnabled: Boolean): Boolean {
+        return isPanelEnabled && isCurrentAssetTabEnabled
+    }
+}
