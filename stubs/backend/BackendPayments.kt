@@ -89,11 +89,36 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
             addProperty("payment_system", method.system)
             addProperty("min_deposit", 1_000)
             addProperty("max_deposit", 1_000_000)
-            add("presets", JsonArray())
+            add("presets", JsonArray().apply {
+                listOf(2_500L, 5_000L, 10_000L).forEach { amount ->
+                    add(JsonObject().apply {
+                        addProperty("amount", amount)
+                        addProperty("bonus", 0)
+                        addProperty("default", amount == 5_000L)
+                        addProperty("trader_status", "")
+                    })
+                }
+            })
             add("deposit_bonuses", JsonArray())
             addProperty("commission", method.commission)
             add("form_schema", JsonArray())
             add("form_messages", JsonArray())
+        }
+    }
+
+    /** The coupons that the cashier's coupon check knows: each a list of tiers (deposit from, bonus percent). */
+    private val coupons = mapOf("BONUS20" to listOf(2_500L to 10L, 10_000L to 20L))
+
+    /** GET coupons/check?code=: the tiers of a known coupon, or null. */
+    fun coupon(code: String?): JsonArray? = coupons[code?.uppercase()]?.let { tiers ->
+        JsonArray().apply {
+            tiers.forEach { (amount, bonus) ->
+                add(JsonObject().apply {
+                    addProperty("amount", amount)
+                    addProperty("leverage", 1)
+                    addProperty("bonus", bonus)
+                })
+            }
         }
     }
 

@@ -212,6 +212,9 @@ class BackendStandIn(
                     payments.paymentMethod(path.substringAfterLast('/'), request.query["country_iso"])?.let(::ok) ?: notFound()
                 }
                 method == "POST" && path.endsWith("/payments") -> authorized(request) { ok(payments.deposit(it.id, body)) }
+                method == "GET" && path.endsWith("/coupons/check") -> authorized(request) {
+                    payments.coupon(request.query["code"])?.let(::ok) ?: error(422, "coupon_not_found", "This coupon does not exist", "code")
+                }
                 method == "GET" && path.endsWith("/transactions") ->
                     authorized(request) { ok(payments.transactions(it.id, request.query["type"], request.query["status"])) }
                 method == "GET" && path.endsWith("/v1/lottery") -> authorized(request) { lottery(it, request.query["currency_iso"]) }
@@ -993,6 +996,8 @@ class BackendStandIn(
                 "lottery_rules_text_1_ph" to "The lottery runs from %1${'$'}s to %2${'$'}s.",
                 "lottery_rules_text_2_ph" to "Deposit %1${'$'}s to get a ticket and make a turnover of %2${'$'}s to activate it. Tickets are issued until %3${'$'}s and activated until %4${'$'}s; the prize draw is on %5${'$'}s.",
                 "lottery_header" to "Weekly lottery",
+                "cashier_lottery_title_ph" to "Lottery tickets for this deposit (one for each %1${'$'}s)",
+                "cashier_lottery_text_ph" to "Each %1${'$'}s deposited gives a ticket to the weekly lottery",
                 "lottery_description_1" to "Join for free and get a ticket with each deposit",
                 "lottery_description_2" to "Activate your tickets with turnover to take part in the draw",
                 "lottery_total_tickets_ph" to "Tickets: %1${'$'}s",
@@ -1007,6 +1012,8 @@ class BackendStandIn(
                 "lottery_issue_ended_not_registered_text" to "Tickets are no longer issued",
             ),
             "ru" to mapOf(
+                "cashier_lottery_title_ph" to "Лотерейные билеты за депозит (по одному за каждые %1${'$'}s)",
+                "cashier_lottery_text_ph" to "Каждые %1${'$'}s депозита дают билет еженедельной лотереи",
                 "lottery_all_tickets" to "Все билеты",
                 "lottery_ticket_title" to "Билет №%1${'$'}d",
                 "lottery_ticket_info_lottery_ended" to "Лотерея завершена",

@@ -1137,6 +1137,16 @@ public final class ResourceIds5 {
   public static final int LOW_NAME;
   public static final int MEDIAN_NAME;
   public static final int HLC_3_NAME;
+  // The deposit form's bonus and status texts (cashier.deposit.bonus.BonusDescriptionFactory, DepositStateMapper).
+  public static final int noBonusLabel;
+  public static final int bonusLabel;
+  public static final int depositBonusFormat;
+  public static final int couponBonusFormat;
+  public static final int riskFreeBonusFormat;
+  public static final int sumLimitFormat;
+  public static final int riskFreeLimitFormat;
+  public static final int resetLabel;
+  public static final int unknownStatus;
 
   static {
     	// Java requires every blank final field above to be assigned exactly once in this block. A
@@ -2260,5 +2270,14 @@ public final class ResourceIds5 {
     LOW_NAME = app.R.string.indicator_low_name;
     MEDIAN_NAME = app.R.string.indicator_median_name;
     HLC_3_NAME = app.R.string.indicator_hlc_3_name;
+    noBonusLabel = com.lorremex.trading.R.string.deposit_no_bonus;
+    bonusLabel = com.lorremex.trading.R.string.deposit_bonus_label;
+    depositBonusFormat = com.lorremex.trading.R.string.deposit_bonus_format;
+    couponBonusFormat = com.lorremex.trading.R.string.deposit_coupon_bonus_format;
+    riskFreeBonusFormat = com.lorremex.trading.R.string.deposit_risk_free_bonus_format;
+    sumLimitFormat = com.lorremex.trading.R.string.deposit_sum_limit_format;
+    riskFreeLimitFormat = com.lorremex.trading.R.string.deposit_risk_free_limit_format;
+    resetLabel = com.lorremex.trading.R.string.deposit_bonus_reset;
+    unknownStatus = com.lorremex.trading.R.string.deposit_unknown_status;
   }
 }

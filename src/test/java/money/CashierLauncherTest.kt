@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import payment.provider.PaymentProviderInfo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
  * signed-in user's payment country, where its first screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TextBoundsPaint::class])
 class CashierLauncherTest {
     private lateinit var backend: BackendStandIn
 

@@ -2,6 +2,7 @@ package app.coupons2
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.CashierCouponData
+import com.lorremex.trading.data.types.CashierDepositRiscFreeTrades
 import net.ellazo.client.await
 
 /**
@@ -13,4 +14,8 @@ class CouponsLoader(
     /** What the coupon with [code] gives: the backend's check of the code. */
     suspend fun loadCoupon(code: String): CashierCouponData =
         apiServiceProvider.tradingApi.checkCoupon(code).await().data
+
+    /** The risk-free trades that a deposit of [amount] earns with the coupon [code]. */
+    suspend fun loadDepositFreeDeals(code: String, amount: Long): CashierDepositRiscFreeTrades =
+        apiServiceProvider.tradingApi.calculateDepositFreeDeals(code, amount).await().data
 }

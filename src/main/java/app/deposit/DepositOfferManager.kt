@@ -2,7 +2,7 @@ package app.deposit
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
-import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithReplay
 import app.logging.Logger
 
 /**
@@ -23,7 +23,7 @@ class DepositOfferManager {
     private var bonusType: String = "without_bonus"
 
     private val offers: MutableStateFlow2<DepositOffer> =
-            createSharedFlowWithDefaultBuffer()
+            createSharedFlowWithReplay()
 
     private val offersFlow: Flow<DepositOffer> = offers
 

@@ -5,4 +5,4 @@ import com.lorremex.trading.data.types.CouponData
 /**
  * Pairs the entered code with the coupon data loaded for it.
  */
-internal data class ActivatedCoupon(val code: String, val data: List<CouponData>)
+data class ActivatedCoupon(val code: String, val data: List<CouponData>)

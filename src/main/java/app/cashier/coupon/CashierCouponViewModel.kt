@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.CashierCouponData
 
 import app.coupons2.CouponsLoader
 
-internal class CashierCouponViewModel(private val couponsLoader: CouponsLoader) {
+class CashierCouponViewModel(private val couponsLoader: CouponsLoader) {
     private val _activatedCouponState = zB06gahsc2MUSR<ActivatedCoupon?>(null)
     val activatedCouponFlow: g5E0V083wXFXqSx18Mpt<ActivatedCoupon?> = _activatedCouponState
     var activatedCoupon: ActivatedCoupon? by _activatedCouponState.observableDefault()

@@ -1,6 +1,52 @@
 package app.money.di
 
 import android.content.Context
+import app.additionalinfo.AdditionalFieldsFactory
+import app.additionalinfo.AdditionalInfoRepository
+import app.additionalinfo.AdditionalInfoSubmitter
+import app.cashier.bonus.CashierDepositRiscFreeTrades
+import app.cashier.coupon.CashierCouponStateFactory
+import app.cashier.coupon.CouponViewModel
+import app.deposit2.DepositInfoPresenter
+import app.events.di.EventsGraph
+import app.install.InstallConversionStore
+import app.install.InstallPreferences
+import app.money.MoneyFormatter
+import app.payments.config.PaymentAvailability
+import app.status.FeatureGate
+import app.status.ReviewerModeStatusChecker
+import app.status.StatusCalculator
+import app.status.StatusResourceResolver
+import app.status.StatusUseCase as UserStatusUseCase
+import belviTro.DepositFormStateMapper
+import belviTro.DepositViewModel
+import belviTro.PaymentPresenter
+import bonuses.BonusesAvailabilityUseCase
+import cashier.deposit.bonus.BonusCalculator
+import cashier.deposit.bonus.BonusDescriptionFactory
+import cashier.deposit.bonus.CashierBonusResolver
+import cashier.deposit.bonus.CashierBonusesAvailabilityUseCase
+import cashier.deposit.bonus.CashierDepositRftRepository
+import cashier.deposit.bonus.CouponBonusCalculator
+import cashier.deposit.bonus.DepositBonusCalculator
+import cashier.deposit.mapper.DepositStateMapper
+import cashier.deposit.mapper.DepositViewStateMapper
+import cashier.deposit.mapper.LotteryPresentationMapper
+import com.lorremex.trading.helpers.campaign.InstallConversionRepository
+import com.lorremex.trading.modules.brironia.coupon.CashierCouponPresenter
+import com.lorremex.trading.modules.brironia.deposit.CashierDepositPresenter
+import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
+import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
+import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
+import form.validation.FormValidators
+import jalnoLor.ActiveBonusController
+import jalnoLor.BonusRepository
+import mimera.MimeRaInfoProvider
+import payments.PaymentMethodUseCase
+import traffic.TrafficTypeConfig
+import yMUG81I0roMo2gx1i4IcP3inv.DepositPresetMapper
+import yMUG81I0roMo2gx1i4IcP3inv.DepositPresetProvider
 import app.account.di.AccountGraph
 import app.brironia.paymentmethod.PaymentsLoader
 import app.brironia.paymentmethod.DepositCouponApplier
@@ -241,7 +287,7 @@ class MoneyGraph(
         val viewModel = RalsaLorModule.provideRalsaLorViewModel(
             RalsaLorModule.provideRepeatableDepositCoordinator(
                 briroNiaCountryRepository, repeatableTransactionHolder,
-                PaymentMethodsRepository(paymentsLoader), PaymentMethodCache(paymentsLoader),
+                PaymentMethodsRepository(paymentsLoader), paymentMethodCache,
             ),
             RalsaLorModule.provideRalsaLorUseCase(DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader),
             RalsaLorLauncher(cashierRouter),
@@ -254,6 +300,91 @@ class MoneyGraph(
         )
         return RalsaLorPresenter(screenScope, viewModel, DeviceInfoCollector(ScreenSizeProvider(context)), cashierRouter)
     }
+
+    /** The attributes of the payment methods that the cashier's forms are open for. */
+    val paymentMethodCache: PaymentMethodCache by lazy { PaymentMethodCache(paymentsLoader) }
+
+    /** Whether the user may see the trader statuses that a deposit leads to. */
+    private val statusChecker: ReviewerModeStatusChecker by lazy {
+        ReviewerModeStatusChecker(
+            EventsGraph.get().conversionFilter, ReviewerModeUseCase(remoteConfig()), FeatureGate(featureToggle(), remoteConfig()),
+        )
+    }
+
+    private val paymentAvailability: PaymentAvailability by lazy {
+        PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+    }
+
+    /** The user's active bonus, while which the deposit form offers no other. */
+    private val activeBonusController: ActiveBonusController by lazy {
+        ActiveBonusController(appScope(), AppComponent.getInstance().webSockets, BonusRepository(apiServices()))
+    }
+
+    /** The deposit form's view model over the open payment method, the offer and the activated coupon. */
+    private fun depositViewModel(): DepositViewModel {
+        val app = AppComponent.getInstance()
+        val events = EventsGraph.get()
+        val formatter = Formatters(currencyManager())
+        val statusUseCase = UserStatusUseCase(app.statusStore)
+        val statusCalculator = StatusCalculator(statusUseCase)
+        val statusResolver = StatusResourceResolver(context)
+        val additionalInfo = AdditionalInfoRepository()
+        val cyraZoManager = CyraZoManager(
+            profileRepository(), serverTimeProvider(), app.statusStore, ReviewerModeUseCase(remoteConfig()), paymentAvailability,
+            InstallConversionStore(InstallConversionRepository(InstallPreferences(), Gson())), TrafficTypeConfig(featureFlags()),
+            CyraZoAvailabilityConfig(remoteConfig()),
+        )
+        val lotteryAvailability = LotteryAvailabilityChecker(
+            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryFeatureFlag(remoteConfig()),
+            paymentAvailability, events.lotteryTranslations,
+        )
+        return DepositViewModel(
+            events.lotteryTranslations,
+            paymentAnalytics,
+            cashierCouponViewModel,
+            PaymentPresenter(
+                DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader, paymentMethodCache,
+                AdditionalInfoSubmitter(additionalInfo), cashierRouter,
+            ),
+            depositOfferManager,
+            PaymentMethodUseCase(paymentMethodCache),
+            DepositPresetProvider(statusCalculator, statusChecker, BonusesAvailabilityUseCase(), DepositPresetMapper(statusResolver, formatter)),
+            DepositFormStateMapper(
+                statusUseCase, statusChecker,
+                DepositStateMapper(
+                    context, statusResolver, formatter,
+                    DepositAmountFieldFactory(context, TextDrawableFactory(context), currencyManager(), formatter),
+                ),
+                DepositViewStateMapper(context, formatter), paymentMethodCache, statusCalculator, cyraZoManager,
+            ),
+            AdditionalFieldsFactory(additionalInfo, FormValidators()),
+            CashierBonusResolver(
+                BonusDescriptionFactory(context, formatter), CashierDepositRftRepository(CouponsLoader(apiServices())),
+                CashierBonusesAvailabilityUseCase(activeBonusController), DepositBonusCalculator(),
+                CouponBonusCalculator(BonusCalculator(), CashierDepositRiscFreeTrades()),
+            ),
+            DepositInfoPresenter(depositOfferManager, app.chromeCustomTabController, cashierRouter),
+            MimeRaInfoProvider(events.lotteryUseCase, LotteryPresentationMapper(formatter, serverTimeProvider(), lotteryAvailability)),
+        )
+    }
+
+    /** The native cashier's deposit form for one payment method (CashierDepositScreen). */
+    fun cashierDepositPresenter(): CashierDepositPresenter =
+        CashierDepositPresenter(
+            screenScope, paymentAnalytics, depositViewModel(), cashierSheetController,
+            DeviceInfoCollector(ScreenSizeProvider(context)),
+        )
+
+    /** The deposit form's coupon sheet (CashierCouponScreen). */
+    fun cashierCouponPresenter(): CashierCouponPresenter =
+        CashierCouponPresenter(
+            screenScope,
+            CouponViewModel(
+                CashierCouponStateFactory(context, MoneyFormatter(appScope(), currencyManager(), AccountGraph.get().accountManager)),
+                depositOfferManager, cashierCouponViewModel,
+                CouponBonusCalculator(BonusCalculator(), CashierDepositRiscFreeTrades()),
+            ),
+        )
 
     val paymentMethodsInteractor: PaymentMethodsInteractor by lazy {
         PaymentMethodsInteractor(

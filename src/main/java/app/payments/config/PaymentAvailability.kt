@@ -5,7 +5,7 @@ import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class PaymentAvailability(
+class PaymentAvailability(
     private val featureToggle: FeatureToggle,
     private val paymentsRestrictionConfig: PaymentsRestrictionConfig,
     private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.modules.feature.restriction.JsonFeatureRestriction
 import kotlinx.coroutines.flow.Flow
 
-internal class PaymentsRestrictionConfig(
+class PaymentsRestrictionConfig(
     gson: Gson,
     private val remoteConfigLoader: RemoteConfig
 ) : JsonFeatureRestriction(gson) {

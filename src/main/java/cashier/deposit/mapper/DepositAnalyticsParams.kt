@@ -12,7 +12,7 @@ class DepositAnalyticsParams(
     fun buildParams(
         offer: DepositOffer,
         additionalInfo: Map<String, String>,
-        fingerprint: Map<String, Any>,
+        fingerprint: Map<String, Any?>,
     ): Map<String, Any> {
         // Amount is reported divided by 100, e.g. 5000 is sent as 50.
         val baseParams = mapOf(

@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -107,9 +108,9 @@ abstract class AsyncPresenter<T> constructor(
     }
 
     private fun cancelJobScope() {
-        // Cancels the Job in the scope's context; unlike scope.cancel(), this does not throw when
-        // no Job is present.
-        jobScope.coroutineContext.cancel()
+        // Cancels the jobs of the scope but not the scope itself, so the next attached view can
+        // launch again; unlike scope.cancel(), this does not throw when no Job is present.
+        jobScope.coroutineContext.cancelChildren()
     }
 
     // Runs the handler block as a new coroutine in the given scope

@@ -65,6 +65,19 @@ class PaymentAnalytics(
         )
     }
 
+    /** The native cashier's deposit form opened for a payment method (its handler). */
+    fun onPaymentOpened(handler: String) {
+        userEventCatcher.send(EventName.CASHIER_PAYMENT_METHOD_OPEN, mapOf("payment_system" to handler))
+    }
+
+    /** A deposit form's deposit was sent: its method, amount, whether it repeats the last deposit and where from. */
+    fun trackDeposit(paymentSystem: String, amount: Long, ralsaLor: Boolean, from: String) {
+        userEventCatcher.send(
+            EventName.CASHIER_PAYMENT_METHOD_DEPOSIT_BUTTON_CLICK,
+            mapOf("payment_system" to paymentSystem, "amount" to amount, "repeat" to ralsaLor, "from" to from),
+        )
+    }
+
     /** The demo account's balance was renewed. */
     fun trackRefresh() {
         userEventCatcher.track(EventName.PAYMENT_DEMO_ACCOUNT_RENEW)

@@ -17,4 +17,6 @@ data class PassportProfile(
     @SerializedName("docs_verified") val isDocsVerified: Boolean = false,
     @SerializedName("personal_data_locked") val isPersonalDataLocked: Boolean = false,
     @SerializedName("email_notifications") val isEmailNotificationsEnabled: Boolean = false,
+    /** When the user registered (the increased-profit offer is for the first day). */
+    @SerializedName("registered_at") val registeredAt: java.util.Date? = null,
 ) : Response.ResponseData

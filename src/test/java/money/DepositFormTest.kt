@@ -1,0 +1,131 @@
+package money
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.money.di.MoneyGraph
+import backend.BackendStandIn
+import cashier.deposit.DepositAmountAdapterItem
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.DepositTransaction
+import com.lorremex.trading.databinding.AdapterItemCashierDepositBinding
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.deposit.CashierDepositFragment
+import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import renleVex.CashierDepositScreen
+import ui.amountpreset.AmountPresetAdapterItem
+
+/**
+ * The native cashier's deposit form of a payment method, as the method list opens it on the
+ * cashier's router: it starts on the method's default preset, a preset changes the amount, and
+ * the deposit button sends the deposit to the backend, which opens the provider's page and leaves
+ * a pending deposit in the user's history. Its coupon sheet activates a coupon, whose bonus the
+ * form then selects.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TextBoundsPaint::class])
+class DepositFormTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun openForm(email: String): Pair<BriroNiaActivity, CashierDepositFragment> {
+        val test = CashierTestApp(backend)
+        test.signUp(email)
+        // The trader statuses, which the app's start loads (AppInitializer) and the form's amounts are shown with.
+        onMainLooper { test.graph.statusStore.ensureStatusLoaded() }
+        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+        onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
+        MoneyGraph.get().cashierRouter.openScreen(CashierDepositScreen("US", "visa"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = cashier.supportFragmentManager.findFragmentByTag("cashier_deposit_fragment") as CashierDepositFragment
+        runLooperUntil { form.requireView().findViewById<View>(R.id.depositContent)!!.isShown }
+        return cashier to form
+    }
+
+    private fun CashierDepositFragment.list(): RecyclerView =
+        requireView().findViewById<RecyclerView>(R.id.depositRecyclerView)!!.apply {
+            measure(0, 0)
+            layout(0, 0, 1080, 4000)
+        }
+
+    private fun CashierDepositFragment.itemView(position: (List<Any>) -> Int): View {
+        val list = list()
+        val items = (list.adapter as app.delegate.DelegateAdapter).currentList
+        return list.findViewHolderForAdapterPosition(position(items))!!.itemView
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun aDepositFromTheFormReachesTheBackend() {
+        val (cashier, form) = openForm("deposit.form@example.com")
+        val button = form.requireView().findViewById<Button>(R.id.depositButton)!!
+        assertEquals("Visa", form.requireView().findViewById<TextView>(R.id.depositTitle)!!.text.toString())
+        assertEquals("Deposit $50.00", button.text.toString())
+
+        form.itemView { items -> items.indexOfFirst { it is AmountPresetAdapterItem && it.vo.presetAmount == 10_000L } }.performClick()
+        runLooperUntil { button.text.toString() == "Deposit $100.00" }
+        button.performClick()
+        runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") != null }
+
+        val page = (cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") as PaymentProviderFragment).paymentInfo
+        assertEquals(10_000L, page.amount)
+        assertEquals("visa", page.handler)
+        var history = emptyList<Any>()
+        onMainLooper { history = MoneyGraph.get().transactionRepository.fetchTransactions(LocalDate.now().minusDays(1), LocalDate.now(), 1, 20) }
+        val deposit = history.single() as DepositTransaction
+        assertEquals(page.guid, deposit.id)
+        assertEquals(10_000L, deposit.amount)
+        assertEquals("pending", deposit.status)
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun anActivatedCouponGivesTheDepositItsBonus() {
+        val (cashier, form) = openForm("deposit.coupon@example.com")
+        AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } })
+            .addCouponBonusButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = cashier.supportFragmentManager.findFragmentByTag("CashierCouponFragment")!!.requireView()
+
+        sheet.findViewById<EditText>(R.id.couponCodeField)!!.setText("NOPE")
+        sheet.findViewById<Button>(R.id.couponActivateButton)!!.performClick()
+        val error = sheet.findViewById<TextView>(R.id.couponError)!!
+        runLooperUntil { error.text.isNotEmpty() }
+        assertEquals("This coupon does not exist", error.text.toString())
+
+        sheet.findViewById<EditText>(R.id.couponCodeField)!!.setText("BONUS20")
+        sheet.findViewById<Button>(R.id.couponActivateButton)!!.performClick()
+        val bonus = sheet.findViewById<TextView>(R.id.couponBonus)!!
+        runLooperUntil { bonus.text.isNotEmpty() }
+        assertEquals("+10%", bonus.text.toString())
+
+        // Back on the form (the sheet goes back), the coupon's bonus is chosen.
+        MoneyGraph.get().cashierSheetController.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
+        runLooperUntil { amount().couponBonusRadioButton.isChecked }
+        assertEquals("Coupon bonus 10%", amount().couponBonusRadioButton.text.toString())
+    }
+}
