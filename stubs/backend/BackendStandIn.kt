@@ -43,6 +43,16 @@ class BackendStandIn(
         val sessions = ConcurrentHashMap<String, User>()
         val assets = ConcurrentHashMap<String, Asset>()
         val sockets = CopyOnWriteArrayList<Socket>()
+        /** The support contacts (`v2/contacts`): the e-mail, the channels and the social networks. */
+        var contacts: JsonObject = JsonObject().apply {
+            addProperty("email", "help@lorremex.test")
+            add("channels", JsonArray().apply {
+                add(JsonObject().apply { addProperty("title", "News"); addProperty("link", "https://t.me/lorremex_news"); addProperty("description", "Updates") })
+            })
+            add("socials", JsonArray().apply {
+                add(JsonObject().apply { addProperty("title", "Telegram"); addProperty("link", "https://t.me/lorremex") })
+            })
+        }
     }
 
     class User(
@@ -271,6 +281,7 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/verification_statuses") ->
                     authorized(request) { ok(JsonObject().apply { addProperty("code", it.verificationCode) }) }
                 method == "GET" && path.endsWith("/v2/documents") -> authorized(request) { ok(JsonArray().apply { it.documents.forEach { doc -> add(doc) } }) }
+                method == "GET" && path.endsWith("/v2/contacts") -> ok(state.contacts)
                 method == "GET" && STATIC_PAGE.containsMatchIn(path) -> {
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()

@@ -3,6 +3,7 @@ package brilaTec
 import androidx.lifecycle.ViewModel
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.badge.BadgeType
+import app.contacts2.ContactsFragmentProvider
 import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.profile.menu.ProfileMenuFactory
@@ -37,13 +38,13 @@ internal class ProfileMenuViewModel(
         intent { statusUseCase.passportProfileState.collect { reduce { currentState() } } }
     }
 
-    // The help center, contacts, Telegram chat and client agreement have no screen or launcher in
-    // the build, so their rows are not offered.
+    // The help center, Telegram chat and client agreement have no screen or launcher in the build,
+    // so their rows are not offered.
     private fun currentState() = ProfileMenuState(
         profile = statusUseCase.currentPassportProfile,
         isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
         isHelpCenterAvailable = false,
-        isContactsAvailable = false,
+        isContactsAvailable = true,
         isTelegramChatAvailable = false,
         isClientAgreementAvailable = false,
         badgeCounts = mapOf(BadgeType.SETTINGS to twoFactorAuthBadge.badgeCount, BadgeType.ZENDESK_MESSAGING to 0),
@@ -54,7 +55,8 @@ internal class ProfileMenuViewModel(
             MenuItem.ProfileItem -> tabNavigationController.addScreen(SettingsFragmentTab())
             MenuItem.ChatItem -> chatLauncher.launch("menu")
             MenuItem.LogOutItem -> navigationRouter.openScreen(LogoutScreen())
-            MenuItem.HelpCenterItem, MenuItem.ContactsItem, MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
+            MenuItem.ContactsItem -> tabNavigationController.addScreen(ContactsFragmentProvider())
+            MenuItem.HelpCenterItem, MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
         }
     }
 }

@@ -20,7 +20,7 @@ class ChatLauncher(
     fun launch(source: String) = openChat(source, emptyMap())
 
     /** As [launch], the message's body listing [metaFields] (e.g. the transaction it is about). */
-    fun openChat(source: String, metaFields: Map<String, String>) {
+    fun openChat(source: String, metaFields: Map<String, String> = emptyMap()) {
         appAnalytics.trackChatOpen(source)
         val email = contactsRepository.getDefaultContacts().email
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))

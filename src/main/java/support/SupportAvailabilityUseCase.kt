@@ -2,6 +2,10 @@ package support
 
 import app.remoteconfig.RemoteConfig
 import reviewermode.ReviewerModeUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Whether the support chat may be offered: the remote config turns the chat on, and reviewer
@@ -12,4 +16,8 @@ class SupportAvailabilityUseCase(
     private val reviewerModeUseCase: ReviewerModeUseCase,
 ) {
     fun isAvailable(): Boolean = remoteConfigLoader.chatEnabled && reviewerModeUseCase.isNotReviewer()
+
+    /** The availability now and after each config the app applies. */
+    fun observe(): Flow<Boolean> =
+        remoteConfigLoader.configFlow.map { isAvailable() }.onStart { emit(isAvailable()) }.distinctUntilChanged()
 }

@@ -103,6 +103,18 @@ import obvabex.PelsaTiaNavigator
 import app.trading.di.TradingGraph
 import viewmodel.MapViewModelFactory
 import viewmodel.ViewModelConfig
+import app.contacts.ContactsUiMapper
+import app.badge.BadgeType
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
+import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
+import profilestatus.ProfileStatusViewModel
+import state.ProfileStatusUiStateMapper
+import statusbadges.ProfileStatusBadgeCounter
+import app.contacts2.ContactsRefresher
+import app.contacts2.ContactsRepository as ContactsLoader
+import app.contacts2.ContactsRepository2
+import app.contacts2.ContactsViewModel
+import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 
 /**
  * The account part's dependencies, each created once for the process: the account and profile
@@ -299,7 +311,12 @@ class AccountGraph(
             TwoFactorAuthBadge(TwoFactorEnabledChecker(config, ReviewerModeUseCase(config)), TwoFactorStatusHolder(twoFactorAuthRepository))
         }
 
-    /** The view models of the account's Compose screens: the settings list, the appearance screen and the profile menu. */
+    /** The support contacts, kept once loaded (the defaults for a reviewer). */
+    val contactsRefresher: ContactsRefresher by lazy {
+        ContactsRefresher(ContactsRepository2(ContactsLoader(context, apiServices())), ReviewerModeUseCase(remoteConfig()))
+    }
+
+    /** The view models of the account's Compose screens: the settings list, the appearance screen, the profile menu and the contacts. */
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -339,6 +356,16 @@ class AccountGraph(
                             money.chatLauncher, tabNavigationController(), navigationRouter,
                         )
                     },
+                    ProfileStatusViewModel::class to {
+                        val money = MoneyGraph.get()
+                        ProfileStatusViewModel(
+                            ProfileStatusUiStateMapper(), money.chatLauncher, statusUseCase,
+                            // The profile menu's badge is its profile row's: the settings' two-factor badge.
+                            ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge)),
+                            money.supportAvailabilityUseCase, tabNavigationController(), ProfileStatusAnalytics(eventSender()),
+                        )
+                    },
+                    ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },
                 ),
             ),
             emptyMap(),
@@ -354,6 +381,14 @@ class AccountGraph(
     }
 
     fun inject(fragment: ProfileMenuFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    internal fun inject(fragment: ProfileStatusFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ContactsFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

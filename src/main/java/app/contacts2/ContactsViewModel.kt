@@ -1,21 +1,22 @@
 package app.contacts2
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
-import androidx.lifecycle.cPVTRIJG8Uc8vXOU
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import androidx.lifecycle.ViewModel as cPVTRIJG8Uc8vXOU
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.rest.api.response.Contacts
-import contactsui.ContactItem
-import contactsui.ContactsEffect
-import contactsui.ContactsUiState
-import contactsui.ContactsUiStateMapper
-import gNXZ0TUYUPSZ3cjp0FNzS.vY4HVs95qt
+import app.contacts.ContactLink as ContactItem
+import app.contacts.IntentAction as ContactsEffect
+import app.contacts.ContactsState as ContactsUiState
+import app.contacts.ContactsUiMapper as ContactsUiStateMapper
+import app.contacts2.ContactsRefresher as ContactsUseCase
+import org.orbitmvi.orbit.ContainerHost as vY4HVs95qt
 import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import mvi.DataReducer
 import mvi.ErrorResetReducer
 import mvi.collectInto
 import mvi.stateIn
-import state.Resource
-import ui.ItemData
+import app.model.AsyncState as Resource
+import menu.listitem.MenuEntry as ItemData
 
 class ContactsViewModel(
     val uiStateMapper: ContactsUiStateMapper,
@@ -28,7 +29,7 @@ class ContactsViewModel(
      * Starts from cached contacts, so a cached list shows as Success right away. On start, loading
      * runs before the refresh in sendContacts.
      */
-    override val nNiFTJkQ1L9q5hTupQa0gw: gNXZ0TUYUPSZ3cjp0FNzS.d8ucud756CAXERiu5<Resource<ContactsUiState>, ContactsEffect> =
+    override val container: org.orbitmvi.orbit.Container<Resource<ContactsUiState>, ContactsEffect> =
         stateIn(
             scope = this,
             initialValue = createContactsState(),
@@ -41,19 +42,19 @@ class ContactsViewModel(
 
     init {
         // Logged once per ViewModel instance, when it is built, not each time collection starts.
-        appAnalytics.logContactsOpened()
+        appAnalytics.trackContactsOpened()
     }
 
     private fun loadContacts() {
-        nNiFTJkQ1L9q5hTupQa0gw {
-            val contactsFlow = contactsUseCase.execute().bmiyM1ibwXaFR2wo2uhLoiSgrah()
+        intent {
+            val contactsFlow = contactsUseCase.contacts.bmiyM1ibwXaFR2wo2uhLoiSgrah()
             // Maps every emitted Contacts to its UI state
-            val contactsUiStates = object : MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt<ContactsUiState> {
-                override suspend fun zB06gahsc2MUSR(collector: MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw<ContactsUiState>) {
-                    contactsFlow.zB06gahsc2MUSR(object : MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw<Contacts> {
-                        override suspend fun nNiFTJkQ1L9q5hTupQa0gw(value: Contacts) {
+            val contactsUiStates = object : kotlinx.coroutines.flow.Flow<ContactsUiState> {
+                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ContactsUiState>) {
+                    contactsFlow.collect(object : kotlinx.coroutines.flow.FlowCollector<Contacts> {
+                        override suspend fun emit(value: Contacts) {
                             val contactsUiState = ContactsUiState(value)
-                            collector.nNiFTJkQ1L9q5hTupQa0gw(contactsUiState)
+                            collector.emit(contactsUiState)
                         }
                     })
                 }
@@ -66,30 +67,30 @@ class ContactsViewModel(
      * No cached contacts gives Loading; otherwise the cache is wrapped as Success.
      */
     private fun createContactsState(): Resource<ContactsUiState> {
-        return contactsUseCase.cachedContacts()
+        return contactsUseCase.currentContacts
             ?.let { contacts -> ContactsUiState(contacts) }
             ?.let { currentState ->
                 Resource.Success(value = currentState)
             }
-            ?: Resource.Loading()
+            ?: Resource.Loading<ContactsUiState>()
     }
 
     // Resets an error state before refreshing, then applies the current data again.
     fun sendContacts() {
-        nNiFTJkQ1L9q5hTupQa0gw {
+        intent {
             // An Error state is cleared first, so a retry does not keep showing the old error
             // while refreshing.
-            when (BOuyV5uft9OQgswE7RW40Z()) {
-                is Resource.Error -> {
-                    xoR2X884xD(ErrorResetReducer)
+            when (state) {
+                is Resource.Failure -> {
+                    reduce { ErrorResetReducer(state) }
                 }
                 else -> {}
             }
-            contactsUseCase.refreshContacts()
+            contactsUseCase.refresh()
             // Reapplies the current value only when there is one; with no value, nothing is
             // reduced.
-            BOuyV5uft9OQgswE7RW40Z().value?.let {
-                xoR2X884xD(DataReducer(it))
+            state.value?.let {
+                reduce { DataReducer(it)(state) }
             }
         }
     }
@@ -98,15 +99,15 @@ class ContactsViewModel(
         // Throws IllegalArgumentException for any other ItemData; the smart cast it gives is what
         // lets the when below cover only the three ContactItem cases without an else.
         require(data is ContactItem)
-        appAnalytics.logContactsClick(
+        appAnalytics.onContactClick(
             when (data) {
-                is ContactItem.Email -> "email"
-                is ContactItem.Channels -> "channels"
-                is ContactItem.Socials -> "socials"
+                is ContactItem.EmailLink -> "email"
+                is ContactItem.ChannelLink -> "channels"
+                is ContactItem.SocialLink -> "socials"
             }
         )
-        nNiFTJkQ1L9q5hTupQa0gw {
-            bsacAtoLi2qDRcsApKc327Ms(ContactsEffect.OpenIntent(data.intent))
+        intent {
+            postSideEffect(ContactsEffect.OpenIntent(data.intent))
         }
     }
 
@@ -115,9 +116,9 @@ class ContactsViewModel(
      * ViewModel from fresh provider values.
      */
     class Factory private constructor(
-        private val uiStateMapper: uTxCJvZJ5VZbZO.vY4HVs95qt<ContactsUiStateMapper>,
-        private val appAnalytics: uTxCJvZJ5VZbZO.vY4HVs95qt<AppAnalytics>,
-        private val contactsUseCase: uTxCJvZJ5VZbZO.vY4HVs95qt<ContactsUseCase>,
+        private val uiStateMapper: g5E0V083wXFXqSx18Mpt<ContactsUiStateMapper>,
+        private val appAnalytics: g5E0V083wXFXqSx18Mpt<AppAnalytics>,
+        private val contactsUseCase: g5E0V083wXFXqSx18Mpt<ContactsUseCase>,
     ) : g5E0V083wXFXqSx18Mpt<ContactsViewModel> {
         override fun invoke(): ContactsViewModel {
             return newInstance(uiStateMapper.invoke(), appAnalytics.invoke(), contactsUseCase.invoke())
@@ -135,9 +136,9 @@ class ContactsViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: uTxCJvZJ5VZbZO.vY4HVs95qt<ContactsUiStateMapper>,
-                appAnalytics: uTxCJvZJ5VZbZO.vY4HVs95qt<AppAnalytics>,
-                contactsUseCase: uTxCJvZJ5VZbZO.vY4HVs95qt<ContactsUseCase>,
+                uiStateMapper: g5E0V083wXFXqSx18Mpt<ContactsUiStateMapper>,
+                appAnalytics: g5E0V083wXFXqSx18Mpt<AppAnalytics>,
+                contactsUseCase: g5E0V083wXFXqSx18Mpt<ContactsUseCase>,
             ): g5E0V083wXFXqSx18Mpt<ContactsViewModel> {
                 return Factory(uiStateMapper, appAnalytics, contactsUseCase)
             }

@@ -2,21 +2,22 @@ package profilestatus
 
 import androidx.lifecycle.ViewModel
 import app.badge.BadgeType
-import collector.collectState
-import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
+import mvi.collectIntoState as collectState
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile
 import kotlinx.coroutines.flow.combine
 import app.navigation.TabNavigationController
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import brilaTec.ProfileMenuScreen
 import state.ProfileStatusIntent
 import state.ProfileStatusToolbarState
 import state.ProfileStatusUiStateMapper
-import stateholder.createStateHolder
+import org.orbitmvi.orbit.viewmodel.container as createStateHolder
 import statusbadges.ProfileStatusBadgeCounter
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
-import viewstate.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
 
 class ProfileStatusViewModel(
     val uiStateMapper: ProfileStatusUiStateMapper,
@@ -26,19 +27,19 @@ class ProfileStatusViewModel(
     private val supportAvailabilityUseCase: SupportAvailabilityUseCase,
     private val tabNavigationController: TabNavigationController,
     private val galvoVikAnalytics: ProfileStatusAnalytics,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<ProfileStatusToolbarState, Nothing> {
 
     /**
      * initialState() runs during construction, so the profile, support and badge reads happen when
      * the view model is created.
      */
-    override val stateHolderScope = createStateHolder(initialState()) { observeProfile() }
+    override val container: Container<ProfileStatusToolbarState, Nothing> = createStateHolder(initialState()) { observeProfile() }
 
     // Snapshot of the current values, shown until the observed flows emit.
     private fun initialState(): ProfileStatusToolbarState {
         return mapState(
-            profile = profileRepository.getPassportProfile(),
-            isSupportAvailable = supportAvailabilityUseCase.getIsAvailable(),
+            profile = profileRepository.currentPassportProfile,
+            isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
             badgeCounts = profileStatusBadgeCounter.getBadgeCounts(badgeTypes),
         )
     }
@@ -56,12 +57,12 @@ class ProfileStatusViewModel(
     }
 
     private fun observeProfile() {
-        launchState {
+        intent {
             // combine emits nothing until each of the three flows has emitted once, so the
             // initialState snapshot stays shown until then. The flows must stay in the order of
             // mapState's parameters: profile, support availability, badge counts.
             combine(
-                profileRepository.observePassportProfileState(),
+                profileRepository.passportProfileState,
                 supportAvailabilityUseCase.observe(),
                 profileStatusBadgeCounter.observeBadgeCounts(badgeTypes),
                 ::mapState,

@@ -35,18 +35,18 @@ class ContactsUiMapper() {
                 "social${social.title}",
                 SocialPlatform.fromTitle(social.title.lowercase())?.iconRes
                     ?: R.drawable.ic_image_placeholder,
-                title = fromString(social.title),
-                link = ContactLink.SocialLink(social.link),
-                endIcon = R.drawable.ic_arrow_right
+                Title = fromString(social.title),
+                Section = ContactLink.SocialLink(social.link),
+                Arrow = R.drawable.ic_arrow_right
             )
         }
 
         fun emailItem(email: String): DrawingToolPanelItem = DrawingToolPanelItem(
             "Email${email}",
             R.drawable.ic_mail,
-            title = fromString(email),
-            link = ContactLink.EmailLink(email),
-            endIcon = R.drawable.ic_arrow_right
+            Title = fromString(email),
+            Section = ContactLink.EmailLink(email),
+            Arrow = R.drawable.ic_arrow_right
         )
 
         /**
@@ -57,10 +57,10 @@ class ContactsUiMapper() {
             return DrawingToolPanelItem(
                 "channel${channel.title}",
                 R.drawable.ic_image_placeholder,
-                title = fromString(channel.title ?: ""),
-                description = fromString(channel.description ?: ""),
-                link = ContactLink.ChannelLink(channel.link ?: ""),
-                endIcon = R.drawable.ic_arrow_right
+                Title = fromString(channel.title ?: ""),
+                Description = fromString(channel.description ?: ""),
+                Section = ContactLink.ChannelLink(channel.link ?: ""),
+                Arrow = R.drawable.ic_arrow_right
             )
         }
     }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeutil.ProvideViewModelFactoryProvider
-import app.channel.createComposeView
-import quadenex.PanelStateCache
-import injection.inject
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as createComposeView
+import app.account.di.AccountGraph
+import app.fragment.ktx.onFragmentCreate as inject
 import javax.inject.Inject
 import galvovik.GalvoVik
 import viewmodel.ViewModelConfig
@@ -20,24 +20,24 @@ internal class ProfileStatusFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Runs while the fragment is constructed; only the call's Unit result is kept.
-    private val injected = inject(this)
+    private val injected = inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fills the lateinit viewModelFactoryProvider, so it must not be read before onAttach.
-        PanelStateCache.component().inject(this)
+        AccountGraph.get().inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createComposeView(this) {
+    ): View = createComposeView {
         // onCreateView always runs after onAttach, so the factory provider is injected before this
         // composition reads it.
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider = viewModelFactoryProvider,
-            factories = GalvoVik.provideFactory()
+            content = GalvoVik.provideFactory()
         )
     }
 
