@@ -126,6 +126,49 @@ import com.lorremex.trading.modules.trading.charts.indicators.settings.Indicator
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
 import indicator.badges.BadgeCountCalculator
 import indicator.badges.IndicatorBadgesVisibility
+import norbeTro.PrinoRaViewModel
+import app.prinora.PrinoRaMapper
+import lanvorio.PanelVisibility
+import app.trading.deals2.TournamentPanelEnabled
+import app.asset.state.AssetAvailability
+import app.instances.TournamentBalanceController
+import tournaments.TournamentSelection
+import app.assets.usecase.CurrentAssetAvailabilityUseCase
+import app.drawing.DrawingToolEditorEnabledUseCase
+import app.drawing.DrawingToolEditorStore
+import binary.deals.DealAvailabilityChecker
+import app.sytaro.AssetTabVisibilityChecker
+import app.sytaro.CurrentAssetTabUseCase
+import ralmevo.RalmeVoUsageController
+import drt.DrtDealUseCase
+import tradetimer.TradeTimerUseCase
+import demo.deals.limit.DemoAlriLixUseCase
+import demo.deals.limit.DemoAlriLixViewModel
+import demo.deals.limit.HistoryDealsCounter
+import history.deals.HistoryDealsRepository
+import CyveRio.BoDealsRemoteSource
+import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
+import com.lorremex.trading.models.deals.limit.DemoAlriLixInfoFragment
+import app.channel.brandName
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
+import kotlinx.coroutines.launch
+import SetHolder.RestrictionExecutor
+import TournamentHolder.VipPaywallUseCase
+import app.cashier.VipCashierOpener
+import app.logo.SystemClock2
+import app.status.StatusCalculator
+import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
+import lanmeria.restriction.LanmeRiaRestrictionHandler
+import app.chart.badges.ChartTypeBadgesRepository
+import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
+import app.charttype.selector.ChartTypeStateMapper
+import charts.chartfilter.ChartTypeController
+import charts.chartfilter.ChartTypeFilter
+import charts.chartfilter.ChartTypeMapper
+import charts.chartfilter.ChartTypeViewModel
+import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
+import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -273,15 +316,18 @@ class TradingGraph(
         )
     }
 
+    /** The user's risk-free trades, kept up to date by the user channel; one for the process. */
+    val riskFreeTradesUseCase: RiskFreeTradesUseCase by lazy {
+        val app = AppComponent.getInstance()
+        RiskFreeTradesUseCase(ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager)
+    }
+
     /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
         val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
-        val riskFreeTrades = RiskFreeTradesUseCase(
-            ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager,
-        )
         TradeCreationUseCase(
-            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTrades, assetAvailabilityChecker),
+            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
             TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
             expirationsManager,
         )
@@ -373,6 +419,73 @@ class TradingGraph(
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { DrawingToolAnalytics(eventSender()) }
 
+    /** The drawing tool being edited on the chart, if any; one for the process. */
+    val drawingToolEditorStore: DrawingToolEditorStore by lazy { DrawingToolEditorStore() }
+
+    /**
+     * Whether the trade panel's buttons work: the asset open to the user's status and the account,
+     * deals possible (assets loaded, user socket connected), a tournament account above its minimum,
+     * no drawing being edited, and the asset's tab open to the account.
+     */
+    val panelVisibility: PanelVisibility by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        PanelVisibility(
+            TournamentPanelEnabled(
+                AssetAvailability(assetSelectionManager, accounts.userStatusUseCase),
+                TournamentBalanceController(
+                    screenScope.createScope(), dealsManager, accounts.accountManager,
+                    TournamentSelection(accounts.tournamentListRepository), dealInitManager,
+                ),
+                CurrentAssetAvailabilityUseCase(assetSelectionManager, accounts.accountManager, expirationsManager, assetAvailabilityChecker),
+                DrawingToolEditorEnabledUseCase(drawingToolEditorStore),
+                DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            ),
+            AssetTabVisibilityChecker(
+                assetSelectionManager, accounts.accountManager, CurrentAssetTabUseCase(assetSelectionManager, expirationsManager),
+                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+            ),
+        )
+    }
+
+    /** The demo account's deals limit, its count of completed demo deals loaded when first asked for. */
+    val demoAlriLixUseCase: DemoAlriLixUseCase by lazy {
+        val accounts = AccountGraph.get().accountManager
+        val historyDeals = HistoryDealsRepository(
+            mapOf(TradingType.BIN to BoDealsRemoteSource(accounts, AppComponent.getInstance().tradingApiServices)),
+        )
+        DemoAlriLixUseCase(HistoryDealsCounter(historyDeals), accounts).also { appScope.launch { it.loadDealsCount() } }
+    }
+
+    /** The view models of the trading part's Compose screens: the trade panel and the demo deals limit sheet. */
+    val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    PrinoRaViewModel::class to {
+                        PrinoRaViewModel(
+                            PrinoRaMapper(moneyFormatter), tradingStateProvider, panelVisibility, investmentManager,
+                            RalmeVoUsageController(), DrtDealUseCase(dealsManager),
+                            TradeTimerUseCase(dealsManager, assetSelectionManager, serverTimeProvider), tradeCreationUseCase,
+                            AccountGraph.get().accountManager, demoAlriLixUseCase, riskFreeTradesUseCase, sheetController,
+                            AppComponent.getInstance().navigationRouter,
+                        )
+                    },
+                    DemoAlriLixViewModel::class to {
+                        DemoAlriLixViewModel(
+                            DemoDealsAnalytics(context.brandName, eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    fun inject(fragment: DemoAlriLixInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
     /** Gives the "delete all drawings" sheet its presenter, as the first commit's inject call did. */
     fun inject(fragment: DrawingToolsDeletionFragment) {
         fragment.presenter = DrawingToolsDeletionPresenter(
@@ -445,6 +558,43 @@ class TradingGraph(
     internal fun indicatorSettingsPresenter(): IndicatorSettingsPresenter = IndicatorSettingsPresenter(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
+
+    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users. */
+    val restrictionExecutor: RestrictionExecutor by lazy {
+        val status = AccountGraph.get().userStatusUseCase
+        RestrictionExecutor(
+            setOf(
+                LanmeRiaRestrictionHandler(
+                    VipPaywallUseCase(status, VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), appScope),
+                ),
+            ),
+        )
+    }
+
+    /** A new presenter for each indicators sheet. */
+    fun indicatorsPresenter(): IndicatorsPresenter =
+        IndicatorsPresenter(context, sheetController, restrictionExecutor, indicatorGroups, SystemClock2())
+
+    /** The trading chart's type, kept in the chart preferences; one for the process. */
+    val chartTypeController: ChartTypeController by lazy { ChartTypeController(ChartPreferences(), UserPropertiesAnalytics(eventSender())) }
+
+    /** Gives the chart type sheet its view models: the chart types open to the option type, with their badges. */
+    fun inject(fragment: ChartTypeFragment) {
+        val chartTypes = ChartTypeFilter(expirationsManager)
+        fragment.viewModelFactoryProvider = ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    ChartTypeViewModel::class to {
+                        ChartTypeViewModel(
+                            ChartTypeStateMapper(context, ChartTypeMapper()), sheetController, chartTypeController, chartTypes,
+                            ChartTypeBadgesController(chartTypes, ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson()))), expirationsManager,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */
     fun presenter(type: Class<*>): BasePresenter<*> = when (type) {

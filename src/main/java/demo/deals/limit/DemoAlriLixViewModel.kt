@@ -1,0 +1,34 @@
+package demo.deals.limit
+
+import androidx.lifecycle.ViewModel
+import app.cashier.CashierLauncher
+import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
+import javax.inject.Inject
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as createStateHolder
+import app.sheet.SheetController
+
+class DemoAlriLixViewModel @Inject constructor(
+    private val demoAlriLixAnalytics: DemoDealsAnalytics,
+    private val sheetController: SheetController,
+    private val cashierLauncher: CashierLauncher,
+) : ViewModel(),
+    ScopeLauncher<Unit, Nothing> {
+
+    override val container = createStateHolder<Unit, Nothing>(Unit)
+
+    init {
+        // Fires once per view model instance, at creation, before any user action.
+        demoAlriLixAnalytics.trackModalShown()
+    }
+
+    fun loadDemoAlriLix() {
+        // Order matters: the limit event is tracked, the cashier opens, then the sheet is
+        // dismissed.
+        intent {
+            demoAlriLixAnalytics.trackLimitReached()
+            cashierLauncher.openCashier("demo_deals_limit")
+            sheetController.dismiss()
+        }
+    }
+}
