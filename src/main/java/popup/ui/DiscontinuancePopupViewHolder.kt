@@ -3,7 +3,7 @@ package popup.ui
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.common2.DiscontinuancePopupData
-import app.popup2.MetricsHolder
+import popup.listener.OnPopupClickListener
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.R
@@ -15,9 +15,9 @@ import com.lorremex.trading.databinding.ViewPopupTradingDiscontinuanceBinding
  */
 class DiscontinuancePopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: MetricsHolder.OnPopupClickListener,
+    onPopupClickListener: OnPopupClickListener,
     private val binding: ViewPopupTradingDiscontinuanceBinding =
-            ViewBindingFactory.ViewBindingInflater(ViewPopupTradingDiscontinuanceBinding::class.java)
+            ViewBindingFactory(ViewPopupTradingDiscontinuanceBinding::class.java)
     .inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

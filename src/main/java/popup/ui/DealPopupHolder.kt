@@ -3,7 +3,7 @@ package popup.ui
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.doOnPreDraw
-import app.R
+import com.lorremex.trading.R
 import extensions.getColor
 import app.channel.layoutInflater
 import app.channel.loadAnimation
@@ -30,9 +30,9 @@ class DealPopupHolder(
     private val glareColor: Int = getColor(context, R.color.AnimationGlareBackground)
     private val glowAnimation: DefaultIntAnimator = DefaultIntAnimator(
         -1,
-        animationDuration = 1000L,
-        interpolator = DecelerateInterpolator(),
-        onUpdated = binding.glow::setBackgroundColor
+        defaultDurationMs = 1000L,
+        defaultInterpolator = DecelerateInterpolator(),
+        updateListener = binding.glow::setBackgroundColor
     )
 
     init {
@@ -68,6 +68,6 @@ class DealPopupHolder(
         animator.start()
         glowAnimation.snapTo(-1)
         glowAnimation.animateTo(glareColor)
-        binding.glare.startAnimation(loadAnimation(context, R.anim.none))
+        binding.glare.startAnimation(context.loadAnimation(R.anim.none))
     }
 }

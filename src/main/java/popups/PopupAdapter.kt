@@ -3,11 +3,11 @@ package popups
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import popupdata.CashbackPopupData
+import app.common2.CashbackPopupData
 import app.common2.CustomNotificationPopupData
-import popupdata.DealsPopupData
-import popupdata.CouponPopupData
-import popupdata.TradingDiscontinuancePopupData
+import app.common2.DealPopupData
+import app.common2.BonusPopupData
+import app.common2.DiscontinuancePopupData
 import app.common2.DocVerificationPopupData
 import app.common2.FenbeRioData
 import app.common2.InfoPopupData
@@ -15,7 +15,8 @@ import app.common2.NotificationType
 import app.common2.PaymentPopupData
 import app.common2.PopupData
 import app.common2.SoftUpdatePopupData
-import popupholders.CashbackPopupViewHolder
+import popup.ui.CashbackPopupViewHolder
+import app.popup2.PositionListener
 import popup.ui.CustomNotificationViewHolder
 import popup.ui.DealPopupHolder
 import popup.ui.BonusPopupViewHolder
@@ -29,7 +30,7 @@ import popup.ui.PopupViewHolder
 import popup.ui.ProfitPopupViewHolder
 import popup.ui.SoftUpdatePopupHolder
 
-class PopupAdapter(private val onPopupClickListener: PopupsHost.PositionListener) :
+class PopupAdapter(private val onPopupClickListener: PositionListener) :
     ListAdapter<PopupData, PopupViewHolder>(
         PopupDiffCallback
     ) {
@@ -38,7 +39,7 @@ class PopupAdapter(private val onPopupClickListener: PopupsHost.PositionListener
     override fun getItemViewType(position: Int): Int {
         // The view type is the enum ordinal, so onCreateViewHolder and onBindViewHolder must map
         // each type to the same holder class, or the casts below throw ClassCastException.
-        return getItem(position).type.ordinal
+        return getItem(position).popupType.ordinal
     }
 
     /**
@@ -105,15 +106,15 @@ class PopupAdapter(private val onPopupClickListener: PopupsHost.PositionListener
         // Holder and item must agree. An item whose type routes to one holder but whose class
         // belongs to another fails on the cast.
         if (holder is DealPopupHolder) {
-            holder.bind(item as DealsPopupData)
+            holder.bind(item as DealPopupData)
         } else if (holder is BonusPopupViewHolder) {
-            holder.bind(item as CouponPopupData)
+            holder.bind(item as BonusPopupData)
         } else if (holder is PaymentPopupViewHolder) {
             holder.bind(item as PaymentPopupData)
         } else if (holder is SoftUpdatePopupHolder) {
             holder.bind(item as SoftUpdatePopupData)
         } else if (holder is DiscontinuancePopupViewHolder) {
-            holder.bind(item as TradingDiscontinuancePopupData)
+            holder.bind(item as DiscontinuancePopupData)
         } else if (holder is DocVerificationViewHolder) {
             holder.bind(item as DocVerificationPopupData)
         } else if (holder is EmailConfirmationPopupViewHolder) {
@@ -150,6 +151,6 @@ class PopupAdapter(private val onPopupClickListener: PopupsHost.PositionListener
     private fun onItemClick(position: Int) {
         // Clicks on a holder with no adapter position, such as one being removed, are dropped.
         if (position == RecyclerView.NO_POSITION) return
-        onPopupClickListener.onItemClick(position)
+        onPopupClickListener.onPositionChanged(position)
     }
 }
