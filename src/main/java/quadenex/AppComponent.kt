@@ -383,12 +383,13 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
+        val quoteRunner = quoteSocketRunner()
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
-                userChannelRunner(), quoteSocketRunner(),
+                userChannelRunner(), quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
-                SocketSyncController(runnerScope(), quoteSocketRunner(), networkStateRepository),
+                SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
             )
         )
@@ -435,6 +436,9 @@ class AppComponent private constructor(private val application: MainApplication)
         ModuleHolder(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, emptySet())
     }
 
+    /** The install's attribution, kept for the process: what the attribution reporter saves, the traffic filters read. */
+    val installConversionStore: InstallConversionStore by lazy { InstallConversionStore(InstallConversionRepository(InstallPreferences(), gson)) }
+
     /** Puts the analytics trackers to work and reports the install's attribution and the app's start. */
     private val analyticsInitializer: AnalyticsInitializer by lazy {
         val appsFlyerManager = AppsFlyerManager(ErrorFactory())
@@ -442,7 +446,7 @@ class AppComponent private constructor(private val application: MainApplication)
         AnalyticsInitializer(
             appAnalytics,
             AttributionReporter(
-                appsFlyerManager, InstallConversionStore(InstallConversionRepository(InstallPreferences(), gson)),
+                appsFlyerManager, installConversionStore,
                 ContentGraph.get().deepLinkHandler, appAnalytics, userProperties,
             ),
             AnalyticsDistributionManager(

@@ -3,7 +3,7 @@ package events
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.events.di.EventsGraph
-import app.install.InstallPreferences
+import com.appsflyer.AppsFlyerLib
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
@@ -39,8 +39,6 @@ class LotteryPreloadTest {
 
     private fun startSignedIn(lotteryEnabled: Boolean): EventsGraph {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        // An install that a campaign brought: the lottery is offered to it whatever its status.
-        InstallPreferences().installData = """{"af_status":"Non-organic"}"""
         val services = signInOnBackend(backend, "preload@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val graph = AppComponent.getInstance()
@@ -50,6 +48,8 @@ class LotteryPreloadTest {
         }
         graph.remoteConfig.applyConfig(mapOf("lottery_enabled" to lotteryEnabled.toString()))
         app.onStart(ProcessLifecycleOwner.get())
+        // An install that a campaign brought: the lottery is offered to it whatever its status.
+        AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic"))
         Robolectric.buildActivity(TradingActivity::class.java).setup()
         return EventsGraph.get()
     }

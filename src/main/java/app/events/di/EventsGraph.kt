@@ -81,9 +81,6 @@ import com.lorremex.trading.modules.lottery.LotteryLinkOpener
 import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import app.install.ConversionFilter
-import app.install.InstallConversionStore
-import app.install.InstallPreferences
-import com.lorremex.trading.helpers.campaign.InstallConversionRepository
 import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
 import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
 import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
@@ -212,7 +209,7 @@ class EventsGraph(
     /** Whether the user pays or came from a campaign (the lottery is offered to them only). */
     val conversionFilter: ConversionFilter by lazy {
         val app = AppComponent.getInstance()
-        ConversionFilter(app.statusStore, InstallConversionStore(InstallConversionRepository(InstallPreferences(), Gson())), TrafficTypeConfig(app.featureFlags))
+        ConversionFilter(app.statusStore, app.installConversionStore, TrafficTypeConfig(app.featureFlags))
     }
 
     /** Loads the lottery and its texts as the app comes to the foreground, while the remote config enables the lottery. */

@@ -9,8 +9,6 @@ import app.cashier.coupon.CashierCouponStateFactory
 import app.cashier.coupon.CouponViewModel
 import app.deposit2.DepositInfoPresenter
 import app.events.di.EventsGraph
-import app.install.InstallConversionStore
-import app.install.InstallPreferences
 import app.money.MoneyFormatter
 import app.payments.config.PaymentAvailability
 import app.status.FeatureGate
@@ -32,7 +30,6 @@ import cashier.deposit.bonus.DepositBonusCalculator
 import cashier.deposit.mapper.DepositStateMapper
 import cashier.deposit.mapper.DepositViewStateMapper
 import cashier.deposit.mapper.LotteryPresentationMapper
-import com.lorremex.trading.helpers.campaign.InstallConversionRepository
 import com.lorremex.trading.modules.brironia.coupon.CashierCouponPresenter
 import com.lorremex.trading.modules.brironia.deposit.CashierDepositPresenter
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
@@ -331,7 +328,7 @@ class MoneyGraph(
         val additionalInfo = AdditionalInfoRepository()
         val cyraZoManager = CyraZoManager(
             profileRepository(), serverTimeProvider(), app.statusStore, ReviewerModeUseCase(remoteConfig()), paymentAvailability,
-            InstallConversionStore(InstallConversionRepository(InstallPreferences(), Gson())), TrafficTypeConfig(featureFlags()),
+            AppComponent.getInstance().installConversionStore, TrafficTypeConfig(featureFlags()),
             CyraZoAvailabilityConfig(remoteConfig()),
         )
         val lotteryAvailability = LotteryAvailabilityChecker(
