@@ -10,6 +10,7 @@ import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.badge.BadgeType
 import app.navigation.TabNavigationController
+import app.notificationsettings.FeatureAvailabilityUseCase
 import app.notificationsettings.NotificationSettingsScreen
 import app.profile.screens.ProfileEditingScreen
 import app.settings.AuthConfigUseCase
@@ -45,6 +46,7 @@ class SettingsViewModel(
     private val appearanceBadge: BadgeCountProvider,
     private val tabNavigationController: TabNavigationController,
     private val pelsaTiaNavigator: PelsaTiaNavigator,
+    private val notificationSettingsAvailability: FeatureAvailabilityUseCase,
 ) : ViewModel(), ContainerHost<SettingsState, SettingsEffect> {
 
     override val container: Container<SettingsState, SettingsEffect> = container(currentState()) {
@@ -64,7 +66,7 @@ class SettingsViewModel(
     private fun observe() = intent {
         merge(
             twoFactorEnabledChecker.observeTwoFactorEnabled(), twoFactorAuthRepository.statusFlow, verificationStatusManager.statusFlow,
-            appearanceBadge.badgeCountFlow,
+            appearanceBadge.badgeCountFlow, notificationSettingsAvailability.observeAvailability(),
         )
             .collect { reduce { currentState() } }
     }
@@ -78,7 +80,7 @@ class SettingsViewModel(
             isVerificationAvailable = reviewerModeUseCase.isNotReviewer() &&
                 verificationStatus != null && verificationStatus != RequestStatus.NOT_REQUESTED,
             currentVerificationStatus = verificationStatus,
-            isNotificationSettingsAvailable = true,
+            isNotificationSettingsAvailable = notificationSettingsAvailability.isAvailable(),
             isAppearanceAvailable = appearanceFeatureGate.isEnabled(),
             badgeCounts = mapOf(
                 BadgeType.PROFILE_EDITING to 0,

@@ -11,11 +11,11 @@ import reviewermode.ReviewerModeUseCase
  * Whether the notification settings are offered: the first commit's DI builds it from the payments'
  * availability and the reviewer mode (offered while payments are allowed, never in reviewer mode).
  */
-internal class FeatureAvailabilityUseCase(
+class FeatureAvailabilityUseCase(
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
 ) {
-    private fun isAvailable(): Boolean =
+    fun isAvailable(): Boolean =
         paymentsAvailabilityUseCase.isPaymentAllowed() && reviewerModeAvailabilityUseCase.isNotReviewer()
 
     /** The current availability, then again on each change of either source. */

@@ -56,6 +56,7 @@ class SettingsScreenTest {
             backupCodesTotal = 10
             verificationCode = 2
         }
+        appContentGraph().paymentsRestrictionConfig.setRestricted(false)
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         awaitUntil { "Verification" in texts(activity) }

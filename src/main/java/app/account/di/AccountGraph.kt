@@ -1,5 +1,6 @@
 package app.account.di
 
+import app.content.di.ContentGraph
 import accounts.AccountManager
 import accounts.AccountAvailabilityConfig
 import accounts.AccountAvailabilityUseCase
@@ -338,6 +339,7 @@ class AccountGraph(
                             PelsaTiaNavigator(
                                 accountManager, TradingGraph.get(context).pelsaTiaRepository, navigationRouter, tabNavigationController(),
                             ),
+                            ContentGraph.get().notificationSettingsAvailability,
                         )
                     },
                     AppearanceViewModel::class to {

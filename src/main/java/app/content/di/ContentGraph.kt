@@ -135,6 +135,11 @@ class ContentGraph(
         PaymentsRestrictionConfig(Gson(), remoteConfig())
     }
 
+    /** Whether the notification settings are offered: while payments are allowed, never in reviewer mode. */
+    val notificationSettingsAvailability: FeatureAvailabilityUseCase by lazy {
+        FeatureAvailabilityUseCase(paymentAvailability, ReviewerModeUseCase(remoteConfig()))
+    }
+
     private val paymentAvailability: PaymentAvailability by lazy {
         PaymentAvailability(featureToggle(), paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
     }
@@ -165,7 +170,7 @@ class ContentGraph(
             "notification_settings" to NotificationSettingsLinkHandler(context, SystemSettingsLauncher(context)),
             "notifications" to DashboardNavigationScenario(
                 tabNavigationController,
-                FeatureAvailabilityUseCase(paymentAvailability, ReviewerModeUseCase(remoteConfig())),
+                notificationSettingsAvailability,
             ),
             "profile" to FieldDeeplinkHandler(tabNavigationController),
             "dashboard" to DashboardLinkHandler(tabNavigationController),
