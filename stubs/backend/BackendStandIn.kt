@@ -266,6 +266,9 @@ class BackendStandIn(
                     stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
                 // The marathon asks with a status; the predictions' events and the traders' way's come without one.
+                // A guest (no session) sees the predictions' events before signing in.
+                method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null && userOf(request) == null ->
+                    ok(predictions.events())
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }

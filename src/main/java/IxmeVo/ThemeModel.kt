@@ -149,6 +149,9 @@ data class AppThemeDimens(
     val divider: Dimension get() = 1.dp
     val mediumPadding: Dimension get() = itemSpacing + itemSpacing / 2
     val buttonPadding: Dimension get() = itemSpacing + itemSpacing / 2
+    val spacingSmall: Dimension get() = itemSpacing / 2
+    val spacingMedium: Dimension get() = itemSpacing
+    val itemPadding: Dimension get() = itemSpacing / 2
 }
 
 /** Corner shapes of small elements, buttons, cards and medium surfaces. */

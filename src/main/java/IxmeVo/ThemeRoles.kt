@@ -63,6 +63,7 @@ class AppThemeSizes(iconSizes: IconSizes, dimens: AppThemeDimens, paddings: AppT
     val image: Dimension = iconSizes.jumbo
     val zoomImageSize: Dimension = iconSizes.xxxLarge
     val panelButtonHeight: Dimension = dimens.compactButtonHeight
+    val fadingEdgeSize: Dimension = dimens.screenPadding
 }
 
 /** Stroke widths of borders, outlines and progress arcs (AppTheme.borders / borderWidths / strokes). */

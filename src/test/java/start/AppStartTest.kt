@@ -50,6 +50,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lorremex.trading.modules.nonAuth.NonAuthActivity
+import com.lorremex.trading.modules.predictions.nonAuth.main.JalbeRiaFragment
+import events.composeOnThisTestsChoreographer
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -121,6 +131,55 @@ class AppStartTest {
             System.clearProperty("javax.net.ssl.trustStorePassword")
         }
     }
+
+    /**
+     * With predictions on, the start sends a guest to the guest screen: its predictions list shows the
+     * backend's open events, asked for without a session, and its Join button opens the authorization screens.
+     */
+    @Test
+    fun aGuestWithPredictionsOnSeesTheEventsAndJoins() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        val backend = BackendStandIn().start(tls = true)
+        try {
+            composeOnThisTestsChoreographer()
+            val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            FirebaseRemoteConfig.publish(mapOf(
+                "api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""",
+                "predictions_enabled" to "true",
+            ))
+            app.onStart(ProcessLifecycleOwner.get())
+
+            val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            assertEquals(listOf(SplashScreenActivity::class.java, NonAuthActivity::class.java), screens.map { it.javaClass })
+            val guest = screens.last() as NonAuthActivity
+            val list = { guestListNodes(guest) }
+            idleUntil { list().any { "Bitcoin at year end" in texts(it) } }
+            assertTrue(list().flatMap(::texts).toString(), list().any { "Bitcoin at year end" in texts(it) })
+
+            list().first { it.config.contains(SemanticsActions.OnClick) && app.getString(R.string.non_auth_join) in texts(it) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals(AuthorizationActivity::class.java.name, awaitStartedActivity()?.component?.className)
+        } finally {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
+    }
+
+    /** The semantics nodes of the guest's predictions list, the root screen inside the guest screen's navigation host. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun guestListNodes(guest: NonAuthActivity): List<SemanticsNode> {
+        val list = guest.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is JalbeRiaFragment && it.view != null } ?: return emptyList()
+        val owner = (list.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (listOf(node) + node.children).flatMap { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The next activity that the app starts, while the main looper runs (at most 20 s of real time). */
     private fun awaitStartedActivity(): Intent? {

@@ -228,6 +228,8 @@ class TradingApiServices(
 
     // Other features.
     fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
+    /** The predictions' events that a guest sees before signing in. */
+    val unauthorizedPredictionsApiService: PredictionApi get() = unauthorized(PredictionApi::class.java)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
 

@@ -4,6 +4,7 @@ sealed interface PredictionsClick {
   data object TryAgainClick : PredictionsClick
   data object InfoClick : PredictionsClick
   data object JoinClick : PredictionsClick
+  data object Dismiss : PredictionsClick
   /**
    * Event clicks carry an event id, while agree and disagree carry a market id.
    */

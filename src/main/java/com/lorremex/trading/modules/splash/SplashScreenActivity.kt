@@ -12,7 +12,9 @@ import app.update.UpdateDialogData
 import app.update.UpdateDialogDataImpl
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivitySplashBinding
+import android.content.Intent
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
+import com.lorremex.trading.modules.nonAuth.NonAuthActivity
 import messages.Texts
 import quadenex.AppComponent
 
@@ -93,8 +95,11 @@ class SplashScreenActivity : AppCompatActivity() {
         finish()
     }
 
-    /** The guest screen (NonAuthActivity) is not in the build yet: the splash says so. */
-    fun showNonAuth() = showState(R.string.splash_sign_in)
+    /** A guest goes on to the guest screen (the predictions before sign-in), and the splash closes. */
+    fun showNonAuth() {
+        startActivity(Intent(this, NonAuthActivity::class.java))
+        finish()
+    }
 
     /** An outdated app starts the update that its strategy offers. */
     fun showNeedUpdate() {

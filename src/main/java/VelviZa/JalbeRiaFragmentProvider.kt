@@ -5,7 +5,7 @@ import com.lorremex.trading.modules.predictions.nonAuth.info.JalbeRiaInfoFragmen
 
 class JalbeRiaFragmentProvider : FragmentScreen() {
 
-    override val fragmentTag: String = "non_auth_predictions_info_fragment"
+    override val tag: String = "non_auth_predictions_info_fragment"
 
     /**
      * Returns a new fragment instance on each call; nothing is cached here.

@@ -1,7 +1,7 @@
 package nonauth.predictions
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionMarket
@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.toSortedOpenPredictionEvents
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import repository.NonAuthPredictionsRepository
+import app.prediction.nonauth.JalbeRiaStore as NonAuthPredictionsRepository
 
 class JalbeRiaStore @Inject constructor(
     private val jalbeRiaRepository: NonAuthPredictionsRepository,
@@ -17,7 +17,7 @@ class JalbeRiaStore @Inject constructor(
     // Public API
     val openEventsFlow: Flow<List<PredictionEvent>> =
         SortedOpenEventsFlow(
-            jalbeRiaRepository.predictionEventsFlow()
+            jalbeRiaRepository.predictionEventsFlow
                 .bmiyM1ibwXaFR2wo2uhLoiSgrah()
         )
             .VeL08VxnSOHg()
@@ -30,13 +30,13 @@ class JalbeRiaStore @Inject constructor(
         get() = jalbeRiaRepository.actualProbabilities
 
     /**
-     * Reads predictionEventsData2 only after the fetch has returned.
+     * Reads predictionEventsData only after the fetch has returned.
      */
     suspend fun fetchOpenEvents(): List<PredictionEvent> {
         jalbeRiaRepository.fetchPredictionEvents()
 
-        // A null predictionEventsData2 is treated as no events.
-        return jalbeRiaRepository.predictionEventsData2.orEmpty().toSortedOpenPredictionEvents()
+        // A null predictionEventsData is treated as no events.
+        return jalbeRiaRepository.predictionEventsData.orEmpty().toSortedOpenPredictionEvents()
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.prediction.nonauth
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.PredictionEventDataResponse
 import com.lorremex.trading.data.types.PredictionEventData
-import network.awaitBody
+import net.ellazo.client.await as awaitBody
 
 class PredictionEventRepository(
-    private val apiServiceProvider: ApiServices.TradingApiServices,
+    private val apiServiceProvider: TradingApiServices,
 ) {
     /**
      * Calls the unauthorized predictions service, so no sign-in is needed; callers get only the
@@ -15,7 +15,7 @@ class PredictionEventRepository(
     suspend fun fetchPredictions(): List<PredictionEventData> =
         apiServiceProvider
             .unauthorizedPredictionsApiService
-            .getPredictionEvents()
+            .getEvents()
             .awaitBody<PredictionEventDataResponse>()
             .data
 }

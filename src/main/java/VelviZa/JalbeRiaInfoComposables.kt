@@ -2,7 +2,7 @@ package VelviZa
 
 import IxmeVo.AppTheme
 import androidx.compose.runtime.Composable
-import predictionsui.jalbeRiaInfoScreen
+import com.lorremex.trading.modules.predictions.info.PredictionsInfoScreen as jalbeRiaInfoScreen
 
 internal object JalbeRiaInfoComposables {
 

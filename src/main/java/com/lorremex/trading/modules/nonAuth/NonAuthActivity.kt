@@ -3,9 +3,10 @@ package com.lorremex.trading.modules.nonAuth
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import app.compose.ext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import javax.inject.Inject
-import quadenex.NonAuthComponentHolder
+import quadenex.RootStateCache as NonAuthComponentHolder
+import ui.nonauth.pageContent as PageContent
 import utils.AppUtils
 import viewmodel.ViewModelConfig
 
@@ -18,7 +19,7 @@ class NonAuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Inject before setContent, because the composition reads the lateinit factory and would
         // throw if it were still unset.
-        NonAuthComponentHolder.component().inject(this)
+        NonAuthComponentHolder.requireValue().injectActivity(this)
         AppUtils.initialize(this)
         setContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
@@ -32,7 +33,7 @@ class NonAuthActivity : AppCompatActivity() {
         // Clear the cached component only when this destroy is not a configuration change, so a
         // recreated activity reuses it.
         if (AppUtils.isNotChangingConfigurations(this)) {
-            NonAuthComponentHolder.clear()
+            NonAuthComponentHolder.reset()
         }
     }
 }

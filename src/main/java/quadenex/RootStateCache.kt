@@ -4,8 +4,8 @@ import app.di2.JalbeRiaComponent
 
 object RootStateCache : QuadeNex<JalbeRiaComponent>() {
     /**
-     * Built through SignInComponentCache, creating that component first if absent.
+     * Built by the app's start graph, a new one each time the guest screen has let the last go.
      */
     override fun create(): JalbeRiaComponent =
-        SignInComponentCache.requireValue().getSocialCurrencyPresenter()
+        AppComponent.getInstance().startGraph.nonAuthComponent()
 }

@@ -9,22 +9,22 @@ import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.remote.api.ApiErrorResponse
+import app.cookies.ApiErrorException as ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
-import app.core.mvi.ConstructorWithScope
-import app.core.mvi.Store
-import app.core.mvi.builder.createStore
-import app.core.mvi.flow.collectIntoState
+import org.orbitmvi.orbit.ContainerHost as ConstructorWithScope
+import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.viewmodel.container as createStore
+import mvi.collectIntoState
 import diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
-import app.model.LoadState
-import app.navigation.host.Fullscreen
+import app.model.LoadingState as LoadState
+import app.navigation.host.NavigationRouter
 import VelviZa.JalbeRiaFragmentProvider
 
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
-import com.lorremex.trading.modules.predictions.nonAuth.main.state.Intent
+import app.predictions.nonauth.PredictionsClick as Intent
 import app.predictions.nonauth.NavigationEvent
 import app.predictions.nonauth.JalbeRiaState
 import app.predictions.nonauth.PredictionsUiMapper
@@ -40,7 +40,7 @@ class JalbeRiaViewModel @Inject constructor(
     val uiStateMapper: PredictionsUiMapper,
     private val jalbeRiaUseCase: JalbeRiaStore,
     private val serverTimeProvider: ServerTimeProvider,
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
 ) : ViewModel(),
     ConstructorWithScope<JalbeRiaState, NavigationEvent> {
 
@@ -60,7 +60,7 @@ class JalbeRiaViewModel @Inject constructor(
                     Diagnostics.log(exception)
                     // copy() keeps the current probabilities, so only the events part goes to
                     // Error.
-                    launchSafe { reduce { state.copy(events = LoadState.Error()) } }
+                    intent { reduce { state.copy(predictionEventsLoadingState = LoadState.Error()) } }
                 }
                 else -> {
                     throw exception
@@ -69,16 +69,17 @@ class JalbeRiaViewModel @Inject constructor(
         }
     }
 
-    override val store: Store<JalbeRiaState, NavigationEvent> =
+    override val container: Store<JalbeRiaState, NavigationEvent> =
         createStore(initialState()) {
             loadPredictions()
             startTimer()
         }
 
-    fun getServerTime(): Long = serverTimeProvider.getCurrentTime()
+    fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
     fun onIntent(intent: Intent) {
         when (intent) {
+            is Intent.AgreeClick,
             is Intent.DisagreeClick -> {}
             Intent.Dismiss -> {}
             Intent.InfoClick -> showInfo()
@@ -89,8 +90,8 @@ class JalbeRiaViewModel @Inject constructor(
     }
 
     private fun initialState(): JalbeRiaState = JalbeRiaState(
-        events = LoadState.Loading(),
-        probabilities = jalbeRiaUseCase.getInitialProbabilities(),
+        predictionEventsLoadingState = LoadState.Loading(),
+        actualProbabilities = jalbeRiaUseCase.actualProbabilities,
     )
 
     private fun mapState(
@@ -98,33 +99,33 @@ class JalbeRiaViewModel @Inject constructor(
         actualProbabilities: Map<String, PredictionMarket.Probabilities>
     ): JalbeRiaState =
         JalbeRiaState(
-            events = LoadState.Success(
+            predictionEventsLoadingState = LoadState.Success(
                 data = predictionEvents,
             ),
-            probabilities = actualProbabilities,
+            actualProbabilities = actualProbabilities,
         )
 
     private fun loadPredictions() {
-        launchSafe {
+        intent {
             // combine emits only after both flows have emitted once. After that, each emission
             // from either flow rebuilds the whole state as Success, which also clears an earlier
             // Error.
             combine(
-                jalbeRiaUseCase.getOpenEventsFlow(),
-                jalbeRiaUseCase.getProbabilitiesFlow(),
+                jalbeRiaUseCase.openEventsFlow,
+                jalbeRiaUseCase.probabilitiesFlow,
                 transform = ::mapState,
             ).collectIntoState(this)
         }
     }
 
     private fun tryAgain() {
-        launchSafe {
+        intent {
             // Loading keeps the previous data as currentData, so a refresh does not blank the list
             // already shown.
             reduce {
                 state.copy(
-                    events = LoadState.Loading(
-                        currentData = state.events.getValue(),
+                    predictionEventsLoadingState = LoadState.Loading(
+                        data = state.predictionEventsLoadingState.data,
                     )
                 )
             }
@@ -133,17 +134,17 @@ class JalbeRiaViewModel @Inject constructor(
         // The refresh runs on its own job with the handler, so a failed refresh ends as Error
         // state instead of reaching launchSafe.
         viewModelScope.launch(exceptionHandler) {
-            jalbeRiaUseCase.refresh()
+            jalbeRiaUseCase.fetchOpenEvents()
         }
     }
 
     private fun showInfo() {
-        fullscreenController.show(JalbeRiaFragmentProvider())
+        fullscreenController.openScreen(JalbeRiaFragmentProvider())
     }
 
     private fun join() {
-        launchSafe {
-            postEvent(NavigationEvent.Proceed)
+        intent {
+            postSideEffect(NavigationEvent.OpenAuthorization)
         }
     }
 

@@ -1,13 +1,13 @@
 package ui.nonauth
 
 import androidx.lifecycle.ViewModel
-import contract.Intent
+import intents.NonAuthIntent as Intent
 import dev.zacsweers.metro.Inject
-import launcher.createState
+import org.orbitmvi.orbit.viewmodel.container as createState
 import app.lifecycle.LifecycleObserverGroup
 import app.navigation.host.NavigationRouter
-import scope.ScopeLauncher
-import scope.ScopeState
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as ScopeState
 
 /**
  * The lifecycle group is private, so callers reach it only through handleIntent;
@@ -18,12 +18,12 @@ class NonAuthViewModel(
   val fullscreenController: NavigationRouter,
   private val activityLifecycleUseCase: LifecycleObserverGroup,
 ) : ViewModel(),
-  ScopeLauncher<Unit, Unit, Intent> {
+  ScopeLauncher<Unit, Unit> {
 
   /**
    * Both state and side-effect types are Unit, so this container carries no screen data.
    */
-  override val container: ScopeState<Unit, Unit, Intent> = createState(Unit)
+  override val container: ScopeState<Unit, Unit> = createState(Unit)
 
   // Forwards enabled activity lifecycle events to the lifecycle use case.
   fun handleIntent(intent: Intent) {

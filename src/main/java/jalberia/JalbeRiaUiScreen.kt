@@ -18,24 +18,24 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import app.ui.components.LoadingItem
-import components.ToolbarScreen
+import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelFactoryProvider
-import composeext.StickyItem
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import ext.StickyItem
 import composeext.fadingEdge
-import erroritem.ErrorItem
+import app.ui.retry.RetryButton as ErrorItem
 import app.error.ErrorListItem
-import predictions.ui.PredictionEventCard
+import predictions.ui.PredictionEventCardVO as PredictionEventCard
 import eventcard.PredictionEventCardContent
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.predictions.nonauth.NavigationEvent
-import predictionsstate.JalbeRiaIntent
+import app.predictions.nonauth.PredictionsClick as JalbeRiaIntent
 import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import text.textSourceOf
-import app.prinora.DependencyAccessors
+import com.lorremex.trading.R.string as ResourceIds5
+import app.text.resource as textSourceOf
+import IxmeVo.AppThemeAccessors as DependencyAccessors
 import toolbar.NonAuthToolbarAction
 import minoMex.PredictionsHeaderRow
 import minoMex.PredictionsLoadingItem
@@ -53,7 +53,7 @@ fun JalbeRiaUiScreen() {
     // emission rather than on every recomposition.
     viewModel.collectSideEffect { event ->
         when (event) {
-            is NavigationEvent.JoinClick -> {
+            is NavigationEvent.OpenAuthorization -> {
                 authContext.startActivity(
                     Intent(authContext, AuthorizationActivity::class.java)
                 )
@@ -77,9 +77,9 @@ fun JalbeRiaUiScreen() {
         // The state is re-mapped on each recomposition. The current time is passed as a function
         // so each card reads the time when it draws, rather than a value captured here.
         JalbeRiaContent(
-            state = viewModel.uiMapper.map(state),
-            currentTimeMs = viewModel::getCurrentTimeMs,
-            formatTime = viewModel.uiMapper::mapTime,
+            state = viewModel.uiStateMapper.toUiState(state),
+            currentTimeMs = viewModel::getServerTime,
+            formatTime = viewModel.uiStateMapper::formatTime,
             onIntent = viewModel::onIntent,
         )
     }
@@ -99,12 +99,12 @@ private fun JalbeRiaContent(
         verticalArrangement = Arrangement.spacedBy(DependencyAccessors.dimens.spacingMedium),
     ) {
         PredictionsHeaderRow(
-            { onIntent(JalbeRiaIntent.HeaderClick) },
+            { onIntent(JalbeRiaIntent.InfoClick) },
             Modifier.fillMaxWidth(),
         )
         // The list takes all remaining space below the header. Its edges fade over fadingEdgeSize.
         JalbeRiaList(
-            items = state.items,
+            items = state.listItems,
             currentTimeMs = currentTimeMs,
             formatTime = formatTime,
             onIntent = onIntent,
@@ -136,14 +136,13 @@ private fun JalbeRiaList(
         // matches items.
         items.forEach { listItem ->
             // Items flagged as sticky are pinned as headers, all others are plain list items.
-            if (listItem is StickyItem && listItem.isSticky) {
+            if (listItem is StickyItem && listItem.sticky) {
                 // A sticky header stays pinned to the top while its following items scroll, until
-                // the next sticky header pushes it out. The unused lambda parameter is the
-                // header's index.
+                // the next sticky header pushes it out.
                 stickyHeader(
                     key = listItem.key,
                     contentType = listItem.contentType
-                ) { _ ->
+                ) {
                     when (listItem) {
                         is PredictionEventCard -> {
                             // animateItem animates this card when its position changes between
@@ -153,7 +152,7 @@ private fun JalbeRiaList(
                                 listItem,
                                 currentTimeMs,
                                 formatTime,
-                                { eventId -> onIntent(JalbeRiaIntent.EventClick(eventId)) },
+                                { eventId -> onIntent(JalbeRiaIntent.PredictionClick(eventId)) },
                                 { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
                                 { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
                                 Modifier
@@ -193,7 +192,7 @@ private fun JalbeRiaList(
                                 listItem,
                                 currentTimeMs,
                                 formatTime,
-                                { eventId -> onIntent(JalbeRiaIntent.EventClick(eventId)) },
+                                { eventId -> onIntent(JalbeRiaIntent.PredictionClick(eventId)) },
                                 { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
                                 { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
                                 Modifier

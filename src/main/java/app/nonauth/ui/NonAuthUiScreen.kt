@@ -3,8 +3,8 @@ package app.nonauth.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.VeL08VxnSOHg
-import androidx.compose.foundation.layout.nIQSBGRn7yOAGCPL9gAaozpATqYZA
+import androidx.compose.foundation.layout.systemBarsPadding as VeL08VxnSOHg
+import androidx.compose.foundation.layout.fillMaxSize as nIQSBGRn7yOAGCPL9gAaozpATqYZA
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelFactoryProvider
-import app.compose.ext.lifecycleObserver
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LifecycleObserver as lifecycleObserver
 import app.navigation.host.NavigationManipulator
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
 import intents.NonAuthIntent
@@ -24,7 +24,7 @@ import ui.nonauth.NonAuthViewModel
 
 @Composable
 fun NonAuthUiScreen() {
-    val viewModel: NonAuthViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.provideFactory())
+    val viewModel: NonAuthViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
     // When the cast fails this is null, and back presses the fragment does not consume are
     // ignored.
     val activity = LocalActivity.current as? ComponentActivity
@@ -42,16 +42,16 @@ fun NonAuthUiScreen() {
         }
     }
     DisposableEffect(Unit) {
-        viewModel.fullscreenController.addManipulator(object : NavigationManipulator {
-            override fun onScreenOpened(screen: FragmentScreen) {
+        viewModel.fullscreenController.setManipulator(object : NavigationManipulator {
+            override fun openScreen(screen: FragmentScreen) {
                 fragmentState.value?.openScreen(screen)
             }
 
-            override fun onScreenClosed(screen: FragmentScreen) {
+            fun onScreenClosed(screen: FragmentScreen) {
                 fragmentState.value?.closeScreen(screen)
             }
 
-            override fun onBackPressed() {
+            override fun goBack() {
                 fragmentState.value?.onBackPressed()
             }
         })

@@ -1,8 +1,7 @@
 package app.prediction.nonauth
 
-import CoroutineHelpers.MutableStateFlow
-import CoroutineHelpers.StateFlow
-import CoroutineHelpers.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.candles.TimeFrame
 import app.flow2.observableDefault
 import app.logo.ServerTimeProvider
@@ -19,7 +18,7 @@ class JalbeRiaStore(
      * Starts as null rather than an empty list, so "not loaded yet" stays distinct from "loaded,
      * no events".
      */
-    private val _predictionEvents: MutableStateFlow<List<PredictionEventData>?> = StateFlows.create(null)
+    private val _predictionEvents: MutableStateFlow<List<PredictionEventData>?> = MutableStateFlow(null)
     val predictionEventsFlow: StateFlow<List<PredictionEventData>?> = _predictionEvents
 
     /**
@@ -28,23 +27,23 @@ class JalbeRiaStore(
     var predictionEventsData: List<PredictionEventData>? by _predictionEvents.observableDefault()
         private set
 
-    private val predictionConfigState: MutableStateFlow<PredictionConfig?> = StateFlows.create(null)
+    private val predictionConfigState: MutableStateFlow<PredictionConfig?> = MutableStateFlow(null)
     val predictionConfigFlow: StateFlow<PredictionConfig?> = predictionConfigState
     private var predictionConfig: PredictionConfig? by predictionConfigState.observableDefault()
 
     /**
      * Starts empty, so a lookup by id returns null until probabilities are stored.
      */
-    private val _actualProbabilities = StateFlows.create<Map<String, PredictionMarket.Probabilities>>(emptyMap())
+    private val _actualProbabilities = MutableStateFlow<Map<String, PredictionMarket.Probabilities>>(emptyMap())
     val actualProbabilitiesFlow: StateFlow<Map<String, PredictionMarket.Probabilities>> = _actualProbabilities
     var actualProbabilities: Map<String, PredictionMarket.Probabilities> by _actualProbabilities.observableDefault()
         private set
 
-    private val selectedEventIdState: MutableStateFlow<String?> = StateFlows.create(null)
+    private val selectedEventIdState: MutableStateFlow<String?> = MutableStateFlow(null)
     val selectedEventIdFlow: StateFlow<String?> = selectedEventIdState
     private var selectedEventId: String? by selectedEventIdState.observableDefault()
 
-    private val selectedTimeFrameState: MutableStateFlow<TimeFrame> = StateFlows.create(TimeFrame.FIVE_SECONDS)
+    private val selectedTimeFrameState: MutableStateFlow<TimeFrame> = MutableStateFlow(TimeFrame.FIVE_SECONDS)
     val selectedTimeFrameFlow: StateFlow<TimeFrame> = selectedTimeFrameState
     private var selectedTimeFrame: TimeFrame by selectedTimeFrameState.observableDefault()
 
@@ -53,7 +52,7 @@ class JalbeRiaStore(
      * exception reaches the caller.
      */
     suspend fun fetchPredictionEvents() {
-        val events = jalbeRiaLoader.getPredictionEvents()
+        val events = jalbeRiaLoader.fetchPredictions()
         predictionEventsData = events
     }
 }
