@@ -15,7 +15,7 @@ class DrawingToolsSelector(
         // Picks the tool with the earliest update time
         val lastUsedTool = drawings
             .minBy(DrawingItemSettings::timeUpdated)
-        drawingToolsRepository.updateTool(assetId, lastUsedTool)
+        drawingToolsRepository.removeTool(assetId, lastUsedTool)
     }
 
     suspend fun resetDrawingTools(assetId: Int) {

@@ -136,6 +136,14 @@ import tournaments.TournamentSelection
 import app.assets.usecase.CurrentAssetAvailabilityUseCase
 import app.drawing.DrawingToolEditorEnabledUseCase
 import app.drawing.DrawingToolEditorStore
+import app.drawing.CreationDrawingToolUseCase
+import app.drawing.DefaultDrawingToolFactory
+import app.drawing.DrawingStyleCycler
+import app.drawing.tools2.DrawingToolsController
+import app.drawing.tools2.DrawingToolsLimitUseCase
+import app.drawing.tools2.DrawingToolsMapper
+import app.chart.drawing.Flow as LineTypeCatalog
+import com.lorremex.trading.modules.trading.drawing.DrawingToolsPresenter
 import binary.deals.DealAvailabilityChecker
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
@@ -492,6 +500,26 @@ class TradingGraph(
             screenScope, sheetController, DrawingToolsSelector(drawingToolsRepository), drawingToolAnalytics,
         )
     }
+
+    /** Places a drawing tool chosen in the sheet on the asset's chart, through the editor; one for the process. */
+    val creationDrawingToolUseCase: CreationDrawingToolUseCase by lazy {
+        CreationDrawingToolUseCase(
+            drawingToolEditorStore, DefaultDrawingToolFactory(DrawingStyleCycler(context)), drawingToolsRepository, drawingToolAnalytics,
+        )
+    }
+
+    /** The drawing tools sheet's tools, their creation within the asset's limit, and the "delete all" sheet. */
+    val drawingToolsController: DrawingToolsController by lazy {
+        DrawingToolsController(
+            sheetController, DrawingToolsMapper(context), LineTypeCatalog(), creationDrawingToolUseCase,
+            DrawingToolsLimitUseCase(drawingToolsRepository), DrawingToolsSelector(drawingToolsRepository),
+        )
+    }
+
+    /** A new presenter for each drawing tools sheet. */
+    fun drawingToolsPresenter(): DrawingToolsPresenter = DrawingToolsPresenter(
+        screenScope, sheetController, drawingToolsController, TradingAnalytics(eventSender()), drawingToolAnalytics,
+    )
 
     /** The chart's time frame, kept in the chart preferences; one for the process. */
     val timeFrameController: TimeFrameController by lazy { TimeFrameController(ChartPreferences()) }

@@ -9,4 +9,9 @@ class TradingAnalytics(private val userEventCatcher: AnalyticsEventSender) {
     fun logIndicatorTitle(title: String) {
         userEventCatcher.trackProperty(EventName.TRADING_ENABLE_INDICATOR, mapOf("indicator_name" to title))
     }
+
+    /** The drawing tools sheet left, the trading screen's one event of that sheet. */
+    fun trackDrawingToolsClosed() {
+        userEventCatcher.trackProperty(EventName.TRADING_OPEN_DRAWING_TOOLS)
+    }
 }

@@ -1,12 +1,12 @@
 package app.drawing.tools2
 
-import app.chart.drawing.DrawingToolModel.LineType
-import app.chart.drawing.LineTypeCatalog
+import app.chart.drawing.Drawing.LineType
+import app.chart.drawing.Flow as LineTypeCatalog
 import app.drawing.CreationDrawingToolUseCase
 import app.drawing.tools.DrawingToolsSelector
 import app.sheet.SheetController
-import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolDeletionScreen
-import flow.firstValue
+import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionScreen as DrawingToolDeletionScreen
+import kotlinx.coroutines.flow.first as firstValue
 
 class DrawingToolsController(
     private val sheetController: SheetController,
@@ -23,7 +23,7 @@ class DrawingToolsController(
         val isLimitNotExceeded = limitFlow.firstValue()
 
         if (isLimitNotExceeded) {
-            drawingToolsDeletionUseCase.saveDefaultDrawingTool(assetId)
+            drawingToolsDeletionUseCase.saveDefaultTool(assetId)
         }
     }
 
@@ -32,7 +32,7 @@ class DrawingToolsController(
      */
     val mappedDrawingTools: DrawingToolList
         get() {
-        val supportedTypes = drawingToolTypesProvider.getTypes()
+        val supportedTypes = drawingToolTypesProvider.lineTypes
         return drawingToolsMapper.map(supportedTypes)
     }
 

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.drawing
 
 import app.drawing.tools2.DrawingToolsController
 import app.sheet.SheetController
-import scope.BaseContextFactory
+import app.stories.scope.ScreenScope as BaseContextFactory
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -16,9 +16,12 @@ class DrawingToolsPresenter(
     private val drawingToolsAnalytics:DrawingToolAnalytics,
 ) : AsyncPresenter<DrawingToolsFragment>(coroutineScopeFactory) {
 
+    /** The asset whose chart gets the drawing tool chosen. */
+    private var assetId = 0
+
     fun selectAsset(assetId: Int) {
-        drawingToolsAnalytics.trackDrawingToolsOpen()
-        drawingToolsInteractor.selectAsset(assetId)
+        drawingToolsAnalytics.trackDrawingToolClick()
+        this.assetId = assetId
     }
 
     fun onDrawingToolSelected(item: DrawingToolAdapterItem, position: Int) {
@@ -26,7 +29,7 @@ class DrawingToolsPresenter(
         // The sheet closes only after createDrawingToolIfAllowed returns; if that throws, dismiss
         // is skipped.
         launchJob {
-            drawingToolsInteractor.createDrawingToolIfAllowed(item.drawingToolType,position)
+            drawingToolsInteractor.createDrawingToolIfAllowed(item.drawingToolType, assetId)
             sheetController.dismiss()
         }
     }
@@ -34,7 +37,7 @@ class DrawingToolsPresenter(
     override fun onViewAttached(view: DrawingToolsFragment, isFirstCreation: Boolean) {
         super.onViewAttached(view, isFirstCreation)
         // Tools are sent on every attach, so a recreated view is filled again.
-        view.showDrawingTools(drawingToolsInteractor.getMappedDrawingTools())
+        view.showDrawingTools(drawingToolsInteractor.mappedDrawingTools)
     }
 
     override fun onViewDetached() {
