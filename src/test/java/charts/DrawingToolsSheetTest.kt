@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The drawing tools sheet on the trading screen, with its presenter from the trading graph: it
  * lists the tools, the tool tapped is saved to the asset's drawings and handed to the editor, the
- * chart's taps place its points, and "delete all" opens the deletion sheet. A chart at its limit
+ * crosshair shows while the chart's taps place its points, and "delete all" opens the deletion sheet. A chart at its limit
  * gives up its oldest drawing for the new one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +61,19 @@ class DrawingToolsSheetTest {
         awaitUntil { activity.supportFragmentManager.findFragmentByTag("drawing_tools_fragment") == null && stored(graph)[7]?.size == 1 }
         assertNull(activity.supportFragmentManager.findFragmentByTag("drawing_tools_fragment"))
         val creation = graph.drawingToolEditorStore.getEditorData()!!
-        assertEquals(listOf(7, DrawingToolEditorData.Mode.CREATION, DrawingToolEditorData.Stage.AddPoint1), listOf(creation.assetId, creation.mode, creation.stage))
+        assertEquals(listOf(7, DrawingToolEditorData.Mode.CREATION), listOf(creation.assetId, creation.mode))
         assertEquals(Drawing.LineType.TrendLine, stored(graph)[7]!!.single().type)
+        val crosshair = graph.crosshairViewModel
+        val creating = runBlocking { crosshair.modifierFlow.first() }
+        assertEquals(listOf(true, true, true, true), listOf(creating.isEnabled, creating.isHorizontalLineVisible, creating.isVerticalLineVisible, creating.crosshairPointVO.isVisible))
 
-        graph.creationDrawingToolUseCase.onChartTap(ChartPoint(1_000L, 1.10))
+        crosshair.onChartTap(ChartPoint(1_000L, 1.10))
         assertEquals(DrawingToolEditorData.Stage.AddPoint2, graph.drawingToolEditorStore.getEditorData()!!.stage)
-        graph.creationDrawingToolUseCase.onChartTap(ChartPoint(2_000L, 1.20))
+        crosshair.onChartTap(ChartPoint(2_000L, 1.20))
         val placed = graph.drawingToolEditorStore.getEditorData()!!
         assertEquals(DrawingToolEditorData.Mode.EDITING, placed.mode)
+        val editing = runBlocking { crosshair.modifierFlow.first() }
+        assertEquals(listOf(false, true), listOf(editing.isEnabled, editing.isAnnotationTouchesAllowed))
         val line = placed.drawingTool as TrendLineDrawingTool
         assertEquals(listOf(ChartPoint(1_000L, 1.10), ChartPoint(2_000L, 1.20)), listOf(line.chartPoint1, line.chartPoint2))
 

@@ -22,7 +22,7 @@ class CreationDrawingToolUseCase(
         val drawingTool = defaultDrawingToolFactory.create(drawing)
         drawingToolsRepository.saveTool(assetId, drawingTool)
         drawingToolEditorController.replaceEditorData(
-            DrawingToolEditorData(assetId, DrawingToolEditorData.Mode.CREATION, DrawingToolEditorData.Stage.AddPoint1, drawingTool),
+            DrawingToolEditorData(assetId, DrawingToolEditorData.Mode.CREATION, DrawingToolEditorData.Stage.Inactivity, drawingTool),
         )
     }
 
@@ -30,7 +30,7 @@ class CreationDrawingToolUseCase(
         val editorData = drawingToolEditorController.getEditorData() ?: return
         val drawingTool = editorData.drawingTool
         when (editorData.stage) {
-            DrawingToolEditorData.Stage.AddPoint1 -> {
+            DrawingToolEditorData.Stage.Inactivity, DrawingToolEditorData.Stage.AddPoint1 -> {
                 drawingToolEditorController.setChartPoints(chartPoint, chartPoint)
                 if (drawingTool is TrendLineDrawingTool) {
                     drawingToolEditorController.setStage(DrawingToolEditorData.Stage.AddPoint2)

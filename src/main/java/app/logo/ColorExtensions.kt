@@ -12,3 +12,7 @@ fun Int.withAlphaFraction(alpha: Float) =
 
 fun Int.isDarkColor() =
     Color.luminance(this) <= 0.5
+
+/** The other side of [isDarkColor]: dark text reads on it. */
+val Int.isLightColor: Boolean
+    get() = !isDarkColor()

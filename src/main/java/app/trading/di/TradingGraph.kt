@@ -137,6 +137,8 @@ import app.assets.usecase.CurrentAssetAvailabilityUseCase
 import app.drawing.DrawingToolEditorEnabledUseCase
 import app.drawing.DrawingToolEditorStore
 import app.drawing.CreationDrawingToolUseCase
+import app.chart.annotations2.AnnotationStyleFactory
+import app.chart.annotations2.CrosshairViewModel
 import app.drawing.DefaultDrawingToolFactory
 import app.drawing.DrawingStyleCycler
 import app.drawing.tools2.DrawingToolsController
@@ -506,6 +508,11 @@ class TradingGraph(
         CreationDrawingToolUseCase(
             drawingToolEditorStore, DefaultDrawingToolFactory(DrawingStyleCycler(context)), drawingToolsRepository, drawingToolAnalytics,
         )
+    }
+
+    /** The chart's crosshair while a drawing tool is placed: its style, and the taps that set the tool's points. */
+    val crosshairViewModel: CrosshairViewModel by lazy {
+        CrosshairViewModel(drawingToolEditorStore, AnnotationStyleFactory(context), creationDrawingToolUseCase)
     }
 
     /** The drawing tools sheet's tools, their creation within the asset's limit, and the "delete all" sheet. */

@@ -39,7 +39,7 @@ class CrosshairViewModel(
     }
 
     fun onChartTap(chartPoint: ChartPoint) {
-        val drawingTool = drawingToolEditorController.drawingTool
+        val drawingTool = drawingToolEditorController.getEditorData()
         // Taps are ignored outside creation mode, including when there is no tool.
         if (drawingTool?.mode == DrawingToolEditorData.Mode.CREATION) {
             creationDrawingToolUseCase.onChartTap(chartPoint = chartPoint)

@@ -19,18 +19,17 @@ class AnnotationStyleFactory(context: Context) {
     private val accentColor = context.dimensionPixelSize(R.dimen.triangle_handle_offset_0)
 
     /**
-     * A drawing in the Default stage gets a light fill, no border and label background 0.
-     * Otherwise the fill takes the drawing's line colour. The point is shown only in creation
-     * mode.
+     * A drawing in the Inactivity stage gets a light fill, no border and padding 0. Otherwise
+     * the fill takes the drawing's line colour. The point is shown only in creation mode.
      */
     private fun buildLineStyle(drawingToolEditorData: DrawingToolEditorData): CrosshairPointVO {
-        val isNewDrawing = drawingToolEditorData.stage == DrawingToolEditorData.Stage.Default
+        val isNewDrawing = drawingToolEditorData.stage == DrawingToolEditorData.Stage.Inactivity
         return CrosshairPointVO(
-            showPoint = drawingToolEditorData.editMode == DrawingToolEditorData.EditMode.CREATION,
-            circleBorder = if (isNewDrawing) null else R.attr._10_8x,
-            circleFill = if (isNewDrawing) lightColor else drawingToolEditorData.lineColor(),
-            crossColor = if (isNewDrawing) R.attr.selector_text_color else R.attr._10_8x,
-            labelBkColor = if (isNewDrawing) 0 else accentColor,
+            isVisible = drawingToolEditorData.mode == DrawingToolEditorData.Mode.CREATION,
+            backgroundRes = if (isNewDrawing) null else R.drawable.ic_crosshair_point,
+            imageColor = if (isNewDrawing) lightColor else drawingToolEditorData.lineColor(),
+            imageRes = if (isNewDrawing) R.drawable.ic_crosshair_cross else R.drawable.ic_crosshair_point,
+            padding = if (isNewDrawing) 0 else accentColor,
         )
     }
 
@@ -41,7 +40,7 @@ class AnnotationStyleFactory(context: Context) {
         return if (surfaceColor.isLightColor) lightColor else darkColor
     }
 
-    private fun DrawingToolEditorData.lineColor(): Int = lineStyleOf(drawing).color
+    private fun DrawingToolEditorData.lineColor(): Int = drawingTool.lineStyleOf().color
 
     /**
      * Disabled, with both lines using the zero-dash stroke, so nothing visible is drawn.
@@ -49,15 +48,15 @@ class AnnotationStyleFactory(context: Context) {
     fun createDefaultStyle(isAnnotationTouchesAllowed: Boolean): CrosshairModifierVO {
         return CrosshairModifierVO(
             isEnabled = false,
-            isEditorEnabled = isAnnotationTouchesAllowed,
+            isAnnotationTouchesAllowed = isAnnotationTouchesAllowed,
             isHorizontalLineVisible = false,
             isVerticalLineVisible = false,
             crosshairPointVO = CrosshairPointVO(
-                showPoint = false,
-                circleBorder = null,
-                circleFill = Color.BLACK,
-                crossColor = R.attr._10_8x,
-                labelBkColor = 0,
+                isVisible = false,
+                backgroundRes = null,
+                imageColor = Color.BLACK,
+                imageRes = R.drawable.ic_crosshair_point,
+                padding = 0,
             ),
             color = Color.BLACK,
             textColor = Color.BLACK,
@@ -68,13 +67,13 @@ class AnnotationStyleFactory(context: Context) {
         drawingToolEditorData: DrawingToolEditorData,
         isAnnotationTouchesAllowed: Boolean,
     ): CrosshairModifierVO {
-        val drawing = drawingToolEditorData.drawing
-        val lineColor = lineStyleOf(drawing).color
+        val drawing = drawingToolEditorData.drawingTool
+        val lineColor = drawing.lineStyleOf().color
         return CrosshairModifierVO(
             isEnabled = true,
-            isEditorEnabled = isAnnotationTouchesAllowed,
-            isHorizontalLineVisible = drawing.type != DrawingToolModel.Type.HorizontalLine,
-            isVerticalLineVisible = drawing.type != DrawingToolModel.Type.VerticalLine,
+            isAnnotationTouchesAllowed = isAnnotationTouchesAllowed,
+            isHorizontalLineVisible = drawing.type != DrawingToolModel.LineType.HorizontalLine,
+            isVerticalLineVisible = drawing.type != DrawingToolModel.LineType.VerticalLine,
             crosshairPointVO = buildLineStyle(drawingToolEditorData),
             color = lineColor,
             textColor = pickContrastColor(lineColor),
