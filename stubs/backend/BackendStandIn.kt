@@ -816,6 +816,7 @@ class BackendStandIn(
         reply(socket, topic, ref, "ok", if (kind == "cfd") cfdDealJson(deal) else boDealJson(deal))
         push(user, topic, "opened", if (kind == "cfd") cfdDealJson(deal) else boDealJson(deal))
         pushBalance(user, accountType)
+        if (accountType == "real") push(user, "promo", "traders_way_user_progress_updated", tradersWay.progressUpdated(user))
         if (kind != "cfd") {
             scheduler.schedule({ expireDeal(deal) }, maxOf(0L, deal.finishedAt.time - clock()), TimeUnit.MILLISECONDS)
         }

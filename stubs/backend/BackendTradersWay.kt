@@ -1,6 +1,6 @@
 // Stand-in for the backend's traders' way (not served outside): one running event with three
 // levels (listed as the active events, each level's prize pool in the event's fund); a user's progress is the turnover
-// of their real-account deals since the event's start.
+// of their real-account deals since the event's start, pushed on the promo topic after each real deal.
 package backend
 
 import com.google.gson.JsonArray
@@ -36,8 +36,6 @@ internal class BackendTradersWay(private val clock: () -> Long) {
     /** GET v1/events/{id}; null for an unknown event. */
     fun event(user: BackendStandIn.User, eventId: String): JsonObject? {
         if (eventId != EVENT_ID) return null
-        val turnover = user.deals.filter { it.accountType == "real" && !it.createdAt.before(startAt) }.sumOf { it.amount }
-        val reached = levels.filter { it.second <= turnover }
         return JsonObject().apply {
             addProperty("event_id", EVENT_ID)
             addProperty("status", "started")
@@ -56,20 +54,32 @@ internal class BackendTradersWay(private val clock: () -> Long) {
                     })
                 }
             })
-            add("progress", JsonObject().apply {
-                addProperty("current_level", reached.last().first)
-                add("total_turnover", JsonObject().apply { addProperty(user.currency, turnover) })
-                add("turnovers_by_level", JsonArray().apply {
-                    reached.forEach { (level, required, goal) ->
-                        add(JsonObject().apply {
-                            addProperty("level", level)
-                            addProperty("turnover", minOf(turnover, goal ?: turnover) - required)
-                            add("prize_share", null)
-                        })
-                    }
-                })
-            })
+            add("progress", progress(user))
             add("reward", null)
+        }
+    }
+
+    /** The push of the user's progress after a real deal (`traders_way_user_progress_updated` on the promo topic). */
+    fun progressUpdated(user: BackendStandIn.User): JsonObject = JsonObject().apply {
+        addProperty("event_id", EVENT_ID)
+        add("progress", progress(user))
+    }
+
+    private fun progress(user: BackendStandIn.User): JsonObject {
+        val turnover = user.deals.filter { it.accountType == "real" && !it.createdAt.before(startAt) }.sumOf { it.amount }
+        val reached = levels.filter { it.second <= turnover }
+        return JsonObject().apply {
+            addProperty("current_level", reached.last().first)
+            add("total_turnover", JsonObject().apply { addProperty(user.currency, turnover) })
+            add("turnovers_by_level", JsonArray().apply {
+                reached.forEach { (level, required, goal) ->
+                    add(JsonObject().apply {
+                        addProperty("level", level)
+                        addProperty("turnover", minOf(turnover, goal ?: turnover) - required)
+                        add("prize_share", null)
+                    })
+                }
+            })
         }
     }
 

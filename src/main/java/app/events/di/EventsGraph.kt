@@ -92,6 +92,12 @@ import app.zenvilia.ZenviLiaUseCase
 import app.zenvilia.ZenviLiaEventServiceImpl
 import app.zenvilia.ZenviLiaPreferences
 import app.zenvilia.ZenviLiaStorage
+import app.zenvilia.ZenviLiaAvailability
+import app.zenvilia.ZenviLiaProgressObserver
+import app.content.di.ContentGraph
+import app.payments.config.PaymentAvailability
+import features.DefaultFeatureToggle
+import reviewermode.ReviewerModeUseCase
 import app.zenvilia.info.ZenviLiaInfoViewModel
 import app.gardetra.ZenviLiaViewModel
 import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
@@ -386,6 +392,26 @@ class EventsGraph(
     /** Loads the active traders' way event and selects it as the app comes to the foreground, while the remote config enables it. */
     val zenviLiaStartController: ZenviLiaController by lazy {
         ZenviLiaController(screenScope.createScope(), zenviLiaUseCase, ZenviLiaFlag(AppComponent.getInstance().remoteConfig))
+    }
+
+    /** Whether the traders' way is offered: the remote switch, a paying or non-organic user, payments allowed and an active event. */
+    val zenviLiaAvailability: ZenviLiaAvailability by lazy {
+        val remoteConfig = AppComponent.getInstance().remoteConfig
+        ZenviLiaAvailability(
+            ZenviLiaFlag(remoteConfig), conversionFilter,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig)),
+            zenviLiaUseCase,
+        )
+    }
+
+    /**
+     * Puts the user channel's progress pushes into the selected event once the traders' way is available; one for the
+     * process, started with the app (the availability's payments and remote config flows replay nothing to a later
+     * collector).
+     */
+    val zenviLiaProgressObserver: ZenviLiaProgressObserver by lazy {
+        ZenviLiaProgressObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, zenviLiaController, zenviLiaAvailability)
+            .also { it.onStart() }
     }
 
     /** The traders' way view models, in the events' view model config. */

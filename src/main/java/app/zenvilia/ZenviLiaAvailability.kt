@@ -1,9 +1,9 @@
 package app.zenvilia
 
-import app.core.factory.InstanceFactory
+import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import app.core.functional.Provider
 import app.install.ConversionFilter
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import kotlinx.coroutines.flow.combine
 
@@ -19,8 +19,8 @@ class ZenviLiaAvailability(
      */
     val availability = combine(
         trafficTypeUseCase.notFreeOrNonOrganicFlow,
-        paymentsAvailabilityUseCase.paymentEnabledFlow,
-        zenviLiaUseCase.activeEventFlow(),
+        paymentsAvailabilityUseCase.paymentAllowedFlow,
+        zenviLiaUseCase.getActiveEvents(),
         ::isZenviLiaAvailable
     )
 
@@ -43,8 +43,8 @@ class ZenviLiaAvailability(
     fun isAvailable(): Boolean {
         return isZenviLiaAvailable(
             trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
-            paymentsAvailabilityUseCase.isPaymentEnabled(),
-            zenviLiaUseCase.isActive()
+            paymentsAvailabilityUseCase.isPaymentAllowed(),
+            zenviLiaUseCase.getActiveEvent()
         )
     }
 

@@ -1,6 +1,7 @@
 package app.zenvilia
 
-import channels.Channels
+import com.lorremex.trading.data.websockets.phoenix.response.ZenviLiaProgressUpdatedEventData
+import phoenix.PhoenixChannels as Channels
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleListener
-import websocket.OpenWebSocketClient
+import websockets.WebSockets as OpenWebSocketClient
 
 class ZenviLiaProgressObserver @Inject constructor(
   private val scope: CoroutineScope,
@@ -23,7 +24,7 @@ class ZenviLiaProgressObserver @Inject constructor(
     scope.launch {
       // Suspends until availability first emits true, so progress is observed at most once per
       // start.
-      zenviLiaAvailabilityUseCase.isAvailable().first { isAvailable -> isAvailable }
+      zenviLiaAvailabilityUseCase.availability.first { isAvailable -> isAvailable }
       observeProgress()
     }
   }
@@ -31,7 +32,7 @@ class ZenviLiaProgressObserver @Inject constructor(
   private fun observeProgress() {
     // The repository's event is read again for each update, so updates are dropped while it is
     // null.
-    webSocketClient.getEventFlow(Channels.ZenviLia.PROGRESS_UPDATED.event)
+    webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(Channels.PromoChannel.zenviLiaUserProgressUpdated)
       // Only progress updates for the event currently held by the repository
       .filter { data -> data.eventId == zenviLiaRepository.event?.eventId }
       .onEach { data ->

@@ -1,0 +1,79 @@
+package events
+
+import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.events.di.EventsGraph
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import backend.BackendTradersWay
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.data.types.deal.Trend
+import data.BackendClient
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * A real deal's turnover reaches the selected traders' way event through the user channel's progress push, which the
+ * app's progress observer applies once the traders' way is available to the (paying) user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZenviLiaProgressTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel is a wss socket, on the host that the platform config names.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        backend.tradersWayListsEvents = true
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun aRealDealMovesTheEventsProgress() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val trading = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        val events = EventsGraph.get()
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "way@example.com")
+            val guid = PaymentsLoader(app.tradingApiServices)
+                .load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+            check(backend.settleDeposit(guid, "success"))
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig + ("traders_way_enabled" to "true"))
+        withMainLooper { events.zenviLiaUseCase.handleActiveEvent() }
+        idleUntil { trading.assetSelectionManager.currentAsset != null }
+        app.webSockets.connect()
+        idleUntil { "promo" in backend.joinedTopics("way@example.com") }
+        AccountGraph.get().accountManager.switchAccount("real")
+        val amount = trading.investmentManager.getSelectedInvestment()
+
+        trading.tradeCreationUseCase.create(amount, Trend.CALL, trading.tradingStateProvider.currentTradingState())
+
+        idleUntil { events.zenviLiaController.event?.progress?.totalTurnoverByCurrencyIso?.values?.sum() == amount }
+        assertEquals(BackendTradersWay.EVENT_ID, events.zenviLiaController.event?.eventId)
+        assertEquals(amount, events.zenviLiaController.event?.progress?.totalTurnoverByCurrencyIso?.values?.sum())
+    }
+}
