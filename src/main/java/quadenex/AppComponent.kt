@@ -426,6 +426,8 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionsProviders.get().predictionsPresenter
         // The predictions socket's pushes reach the stores once predictions are available.
         PredictionsProviders.get().statusUseCase
+        // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.
+        EventsGraph.get().zenviLiaProgressObserver
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         application.applicationEntryPoint = serviceInitializers
