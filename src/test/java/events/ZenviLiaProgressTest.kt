@@ -14,6 +14,8 @@ import data.BackendClient
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +24,13 @@ import quadenex.AppComponent
 
 /**
  * A real deal's turnover reaches the selected traders' way event through the user channel's progress push, which the
- * app's progress observer applies once the traders' way is available to the (paying) user.
+ * app's progress observer applies once the traders' way is available: to a paying user, not to a free organic one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenviLiaProgressTest {
     private lateinit var backend: BackendStandIn
+    private val app get() = AppComponent.getInstance()
+    private val events get() = EventsGraph.get()
 
     @Before
     fun setUp() {
@@ -35,6 +39,8 @@ class ZenviLiaProgressTest {
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         backend.tradersWayListsEvents = true
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
     }
 
     @After
@@ -44,19 +50,16 @@ class ZenviLiaProgressTest {
         System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
-    @Test
-    fun aRealDealMovesTheEventsProgress() {
-        val app = AppComponent.getInstance()
-        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        val trading = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
-        val events = EventsGraph.get()
+    /** Signs [email] up, with a settled deposit when [pays], and loads what the start loads; the traders' way is on. */
+    private fun startAs(email: String, pays: Boolean) {
         withMainLooper {
             app.configLoader.fetchApiConfig()
-            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "way@example.com")
-            val guid = PaymentsLoader(app.tradingApiServices)
-                .load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
-            check(backend.settleDeposit(guid, "success"))
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
+            if (pays) {
+                val guid = PaymentsLoader(app.tradingApiServices)
+                    .load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+                check(backend.settleDeposit(guid, "success"))
+            }
             app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
@@ -64,6 +67,12 @@ class ZenviLiaProgressTest {
         }
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig + ("traders_way_enabled" to "true"))
         withMainLooper { events.zenviLiaUseCase.handleActiveEvent() }
+    }
+
+    @Test
+    fun aRealDealMovesTheEventsProgress() {
+        startAs("way@example.com", pays = true)
+        val trading = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         idleUntil { trading.assetSelectionManager.currentAsset != null }
         app.webSockets.connect()
         idleUntil { "promo" in backend.joinedTopics("way@example.com") }
@@ -75,5 +84,14 @@ class ZenviLiaProgressTest {
         idleUntil { events.zenviLiaController.event?.progress?.totalTurnoverByCurrencyIso?.values?.sum() == amount }
         assertEquals(BackendTradersWay.EVENT_ID, events.zenviLiaController.event?.eventId)
         assertEquals(amount, events.zenviLiaController.event?.progress?.totalTurnoverByCurrencyIso?.values?.sum())
+        assertTrue(events.zenviLiaAvailability.isAvailable())
+    }
+
+    @Test
+    fun aFreeOrganicUserIsNotOfferedTheTradersWay() {
+        startAs("free@example.com", pays = false)
+
+        assertEquals(BackendTradersWay.EVENT_ID, events.zenviLiaController.event?.eventId)
+        assertFalse(events.zenviLiaAvailability.isAvailable())
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
 class ZenviLiaProgressBarAvailability @Inject constructor(
-    zenviLiaAvailabilityUseCase: PredictionScreenState,
+    zenviLiaAvailabilityUseCase: ZenviLiaAvailability,
     zenviLiaUseCase: ZenviLiaUseCase,
 ) {
 
@@ -14,8 +14,8 @@ class ZenviLiaProgressBarAvailability @Inject constructor(
      * Emits nothing until both flows have emitted once, then recomputes on every change of either.
      */
     val progressBarAvailability = combine(
-        zenviLiaAvailabilityUseCase.observeAvailability(),
-        zenviLiaUseCase.events,
+        zenviLiaAvailabilityUseCase.availability,
+        zenviLiaUseCase.getEvents(),
     ) { isZenviLiaAvailable, zenviLiaEvent ->
         isZenviLiaProgressBarAvailable(isZenviLiaAvailable, zenviLiaEvent)
     }
@@ -26,5 +26,5 @@ class ZenviLiaProgressBarAvailability @Inject constructor(
     private fun isZenviLiaProgressBarAvailable(
         isZenviLiaAvailable: Boolean,
         zenviLiaEvent: ZenviLiaEvent?,
-    ): Boolean = isZenviLiaAvailable && zenviLiaEvent?.isNotCompleted() == true
+    ): Boolean = isZenviLiaAvailable && zenviLiaEvent?.isNotCompleted == true
 }
