@@ -391,6 +391,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
+                TradingGraph.get(application).depositProposalObserver,
             )
         )
     }
