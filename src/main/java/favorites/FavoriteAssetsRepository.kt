@@ -2,7 +2,7 @@ package favorites
 
 import app.asset.state.UsedAssetData
 import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
-import flows.createSharedFlow
+import app.flow2.createSharedFlowWithReplay as createSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -13,7 +13,7 @@ class FavoriteAssetsRepository constructor(
     /**
      * Mutable per-account copies of stored lists, edited in place by add and remove.
      */
-    private val assetsByAccount = favoriteAssetsPrefs.getAssets().mapValues { it.value.toMutableList() }.toMutableMap()
+    private val assetsByAccount = favoriteAssetsPrefs.assets.mapValues { it.value.toMutableList() }.toMutableMap()
     private val mutableAssets: MutableSharedFlow<Map<String, List<UsedAssetData>>> = createSharedFlow()
     private val assets: Flow<Map<String, List<UsedAssetData>>> = mutableAssets
 
@@ -29,7 +29,7 @@ class FavoriteAssetsRepository constructor(
     fun removeAsset(account: String, assetData: UsedAssetData) {
         // An unknown account changes nothing, but prefs are still rewritten and republished.
         assetsByAccount[account]?.remove(assetData)
-        favoriteAssetsPrefs.setAssets(assetsByAccount)
+        favoriteAssetsPrefs.assets = assetsByAccount
         publish(assetsByAccount)
     }
 
@@ -42,7 +42,7 @@ class FavoriteAssetsRepository constructor(
         if (!assets.contains(assetData)) {
             assets.add(assetData)
         }
-        favoriteAssetsPrefs.setAssets(assetsByAccount)
+        favoriteAssetsPrefs.assets = assetsByAccount
         publish(assetsByAccount)
     }
 }

@@ -3,6 +3,7 @@ package riskfree
 import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import app.logo.toTradingType
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.RiskFreeTrades
 import jalnoLor.ActiveRiskFreeTradesRepository
@@ -23,6 +24,11 @@ class RiskFreeTradesUseCase(
         expirationsManager.optionType == OptionType.FREE &&
             (activeRiskFreeTradesRepository.activeRiskFreeTrades?.left ?: 0) > 0 &&
             OptionType.TURBO.toTradingType() in asset.enabledTradingTypes
+
+    /** Whether risk-free trades are left and the asset offers [availableMode], the type that a free deal is sent as. */
+    fun isRiskFreeAvailable(asset: Asset, availableMode: OptionType): Boolean =
+        (activeRiskFreeTradesRepository.activeRiskFreeTrades?.left ?: 0) > 0 &&
+            asset is BinAsset && availableMode.toTradingType() in asset.enabledTradingTypes
 
     val riskFreeTrades: RiskFreeTrades? get() = activeRiskFreeTradesRepository.activeRiskFreeTrades
 

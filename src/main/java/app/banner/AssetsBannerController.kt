@@ -1,9 +1,8 @@
 package app.banner
 
 import kotlinx.coroutines.flow.Flow
-import CoroutineHelpers.combineFlows
-import CoroutineHelpers.toHotFlow
-import time.SystemTimeProvider
+import kotlinx.coroutines.flow.combine as combineFlows
+import app.logo.SystemClock2 as SystemTimeProvider
 import app.status.StatusChecker
 import app.status.StatusStore
 import com.lorremex.trading.data.types.status.UserStatus
@@ -22,11 +21,10 @@ class AssetsBannerController(
      * alone never emits a new value.
      */
     val bannerAvailability: Flow<Boolean> =
-        statusesAvailabilityUseCase.statusesAvailabilityFlow()
+        statusesAvailabilityUseCase.readyFlow
             .combineFlows(statusUseCase.userStatusFlow) { isStatusesAvailable, userStatus ->
                 isBannerAvailable(isStatusesAvailable, userStatus)
             }
-            .toHotFlow()
 
     /**
      * All conditions must hold, and a null status always hides the banner.
@@ -42,7 +40,7 @@ class AssetsBannerController(
 
     // The banner stays hidden for one day after the user closed it.
     private fun isBannerCooldownPassed(): Boolean {
-        val nowMs = systemTimeProvider.nowMs()
+        val nowMs = systemTimeProvider.now()
         val lastCloseTime =
             assetsBannerPrefs.lastBannerCloseTimeMs
         // ONE_DAY_MS is 86,400,000. After a close at 1,000 ms, this is true only once now exceeds
@@ -55,9 +53,9 @@ class AssetsBannerController(
      * Reads current snapshot values instead of waiting for the flow.
      */
     fun shouldShowBanner(): Boolean {
-        val isStatusesReady = statusesAvailabilityUseCase.isReady()
+        val isStatusesReady = statusesAvailabilityUseCase.isReady
         val shouldShowBanner =
-            isBannerAvailable(isStatusesReady, statusUseCase.currentUserStatus)
+            isBannerAvailable(isStatusesReady, statusUseCase.getUserStatus())
         return shouldShowBanner
     }
 
@@ -65,7 +63,7 @@ class AssetsBannerController(
 
     fun onBannerClosed() {
         // Starts the one-day cooldown from now.
-        assetsBannerPrefs.lastBannerCloseTimeMs = systemTimeProvider.nowMs()
+        assetsBannerPrefs.lastBannerCloseTimeMs = systemTimeProvider.now()
     }
     companion object {
         private val ONE_DAY_MS = TimeUnit.DAYS.toMillis(1)

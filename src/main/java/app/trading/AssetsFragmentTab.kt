@@ -2,7 +2,7 @@ package app.trading
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
-import assetstate.AssetSelectMode
+import app.asset.state.UpdateMode as AssetSelectMode
 import com.lorremex.trading.modules.trading.assets.AssetsFragment
 
 class AssetsFragmentTab(

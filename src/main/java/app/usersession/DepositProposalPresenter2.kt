@@ -1,7 +1,7 @@
 package app.usersession
 
-import lifecycle.LifecycleListener as AppLifecycleListener
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.lifecycle.ActivityLifecycleObserver as AppLifecycleListener
+import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
 import app.welcome.deposit.WelcomeDepositProposalPolicy
 import app.welcome.deposit.WelcomeDepositProposalPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class DepositProposalPresenter2(
                 .collect { isAvailable ->
                     // At most one proposal is shown, the first time payments are available.
                     if (isAvailable && proposalPending) {
-                        if (welcomeDepositProposalUseCase.isEligible()) {
+                        if (welcomeDepositProposalUseCase.canShowProposal()) {
                             welcomeDepositProposalUseCase.showDepositProposalSheet()
                         } else if (lowBalanceDepositProposalUseCase.shouldShowProposal()) {
                             lowBalanceDepositProposalUseCase.showProposal()

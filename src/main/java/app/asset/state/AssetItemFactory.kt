@@ -6,12 +6,13 @@ import app.expiration.OptionType
 import app.assets.AssetSelectionManager
 import app.assets.usecase.AssetAvailabilityChecker
 import app.channel.getTintedDrawable
+import app.cfd.asset.AssetImages.ImageLoader
+import app.cfd.asset.AssetImages.ImageRequest
+import com.lorremex.trading.data.types.status.Status as StatusNames
 import app.cfd.asset.BlitzAssetVO
-import app.additionalinfo.BonusesAvailabilityState
+import app.cfd.asset.DrtAssetItem as BonusesAvailabilityState
 import app.cfd.asset.CfdAssetVO
 import app.cfd.asset.OptionAssetVO
-import app.images.AssetImages.ImageLoader
-import app.images.AssetImages.ImageRequest
 import app.res.AssetBackgrounds
 import app.res.AssetIcons
 import app.status.StatusNameMapper
@@ -46,14 +47,14 @@ class AssetItemFactory(
             id = asset.id.toString(),
             ric = asset.ric,
             name = asset.name,
-            imageRequest = assetIcon(asset.icon.url()),
-            tabIndex = tabIndex,
-            dimFactor = dimFactor,
-            isAvailable = restricted,
+            iconImageRequest = assetIcon(asset.icon.url),
+            backgroundRes = tabIndex,
+            itemsAlpha = dimFactor,
+            isClickable = restricted,
             isFavorite = isFavorite,
             tradingStartTimeString = tradingStartTimeString,
-            assetImageAlpha = dimFactor,
-            isStatusLocked = false,
+            assetIconAlpha = dimFactor,
+            isAssetLockIconVisible = false,
             isPaymentRateForVipVisible = false,
         )
     }
@@ -80,7 +81,7 @@ class AssetItemFactory(
         val id = asset.id.toString()
         val ric = asset.ric
         val name = asset.name
-        val imageRequest = assetIcon(asset.icon.url())
+        val imageRequest = assetIcon(asset.icon.url)
         val payment = getPaymentText(asset, account, paymentOptionType)
         val paymentForVip = getPaymentText(vipAsset, account, paymentOptionType)
         val backgroundRes = resolveBinStatus(account, asset, paymentOptionType)
@@ -114,7 +115,7 @@ class AssetItemFactory(
         val id = asset.id.toString()
         val ric = asset.ric
         val name = asset.name
-        val imageRequest = assetIcon(asset.icon.url())
+        val imageRequest = assetIcon(asset.icon.url)
         // Blitz rows always show BLITZ rates; optionType only decides whether this row counts as
         // the selected type for check mark and dimming.
         val payment = getPaymentText(asset, account, OptionType.BLITZ)
@@ -148,10 +149,10 @@ class AssetItemFactory(
         val id = asset.id.toString()
         val ric = asset.ric
         val name = asset.name
-        val imageRequest = assetIcon(asset.icon.url())
+        val imageRequest = assetIcon(asset.icon.url)
         // The user's rate uses the user's status name; the VIP rate always uses Status.Name.vip.
-        val payment = formatPayment(asset.getPaymentRateRange2(userStatus.name))
-        val paymentForVip = formatPayment(asset.getPaymentRateRange2(Status.Name.vip))
+        val payment = formatPayment(asset.getPaymentRateRange(userStatus.name))
+        val paymentForVip = formatPayment(asset.getPaymentRateRange(StatusNames.Name.vip))
         val backgroundRes = AssetBackgrounds.white_8dp_bg
         val assetStatusIcon = resolveAssetStatus(account, asset)
         // DRT rows always count as the selected type, like CFD rows.
@@ -194,7 +195,7 @@ class AssetItemFactory(
     }
 
     fun formatDrtPayment(drtAsset: TradingAsset): String {
-        return formatPayment(drtAsset.getPaymentRateRangeOrDefault())
+        return formatPayment(drtAsset.getPaymentRateRange())
     }
 
     fun getPaymentText(
@@ -206,7 +207,7 @@ class AssetItemFactory(
             OptionType.TURBO,
             OptionType.FREE,
             -> turboOrStandardRate(binAsset, account)
-            OptionType.BLITZ -> binAsset.blitzPaymentRate()
+            OptionType.BLITZ -> binAsset.paymentRateBlitz
             OptionType.BIN -> binPaymentFor(binAsset, account)
             // RANGE has no payment rate here and throws IllegalStateException, so callers must map
             // it away first, as buildOptionItem does.
@@ -276,8 +277,8 @@ class AssetItemFactory(
     }
 
     private fun loadStatusIcon(status: Status): Drawable {
-        val iconRes = StatusNameMapper.iconResFor(status.name)
-        return getTintedDrawable(context, iconRes)
+        val iconRes = StatusNameMapper.toResId(status.name)
+        return context.getTintedDrawable(iconRes)
     }
 
     private fun statusLabelFor(
@@ -286,7 +287,7 @@ class AssetItemFactory(
     ): String {
         // No label for free assets or when the user's status is equal to or above the asset's;
         // otherwise the asset status's label is shown.
-        return if (asset.status.name == Status.Name.free || userStatus >= asset.status) {
+        return if (asset.status.name == StatusNames.Name.free || userStatus >= asset.status) {
             ""
         } else {
             statusMapper.getStatusLabel(asset.status.name)

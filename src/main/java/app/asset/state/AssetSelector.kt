@@ -1,6 +1,6 @@
 package app.asset.state
 
-import CoroutineHelpers.ValueStream
+import kotlinx.coroutines.flow.Flow as ValueStream
 import app.expiration.OptionType
 import accounts.AccountManager
 import accounts.AccountValidator
@@ -10,8 +10,10 @@ import app.assets.usecase.AssetsInteractor
 import app.deals.meta.DealsMetaGroupViewModel
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isOption
-import app.trading.assets.TradingAsset
+import app.logo.isFtt as isOption
+import app.trading.assets.Asset as TradingAsset
+import app.expiration.ExpirationsManager
+import app.asset.state.UpdateMode as AssetSelectMode
 import com.lorremex.trading.data.types.Config.TradingTool
 
 class AssetSelector(
@@ -22,7 +24,7 @@ class AssetSelector(
     private val dealsMetaGroupUseCase: DealsMetaGroupViewModel,
     private val currentExpirationUseCase: TradeModeController,
     private val currentAccountValidator: AccountValidator,
-    private val currentOptionTypeUseCase: Expirations.OptionTypeUseCase,
+    private val currentOptionTypeUseCase: ExpirationsManager,
     private val assetSelectedRepository: TradeModeHolder
 ) {
     // Meta groups: 0 options, 1 CFD, 2 blitz, 3 DRT
@@ -42,14 +44,14 @@ class AssetSelector(
     fun updateAssetTab() {
         // With no current asset, the selected meta group is left unchanged.
         val currentAsset = tabManager.currentAsset ?: return
-        val optionType = currentOptionTypeUseCase.currentOptionType()
+        val optionType = currentOptionTypeUseCase.optionType
         val nextMetaGroup: Int = when {
             // The blitz check must come before the plain option check, or option assets would
             // never map to group 2.
-            currentAsset.tradingTool.isOption && optionType == OptionType.BLITZ -> 2
-            currentAsset.tradingTool.isOption -> 0
-            currentAsset.tradingTool.isCfd -> 1
-            currentAsset.tradingTool.isDrt -> 3
+            currentAsset.tradingTool.isOption() && optionType == OptionType.BLITZ -> 2
+            currentAsset.tradingTool.isOption() -> 0
+            currentAsset.tradingTool.isCfd() -> 1
+            currentAsset.tradingTool.isDrt() -> 3
             else -> error("Unsupported asset: $currentAsset")
         }
         assetsMetaGroupUseCase.selectMetaGroup(nextMetaGroup)
@@ -59,18 +61,18 @@ class AssetSelector(
         ric: String,
         withCorrections: Boolean,
         assetSelectMode: AssetSelectMode,
-        assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup,
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
     ): TradingAsset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         // If the ric is not found in the group, nothing changes and null is returned.
         if (tradingAsset != null) {
             // Expiration, validation and mode are applied before the asset becomes current.
-            currentExpirationUseCase.applyAssetsMetaGroup(tradingAsset, assetsMetaGroup)
+            currentExpirationUseCase.updateAsset(tradingAsset, assetsMetaGroup)
             if (withCorrections) {
                 currentAccountValidator.validateAsset(tradingAsset)
             }
-            assetSelectedRepository.setMode(assetSelectMode)
-            tabManager.changeCurrentAsset(tradingAsset)
+            assetSelectedRepository.mode = assetSelectMode
+            tabManager.onChangeAsset(tradingAsset)
             dealsMetaGroupUseCase.onAssetSelected(tradingAsset)
         }
         return tradingAsset
@@ -78,7 +80,7 @@ class AssetSelector(
 
     fun selectAssetForAccount(
         ric: String,
-        assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup,
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
     ): TradingAsset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         if (tradingAsset != null) {
@@ -89,7 +91,7 @@ class AssetSelector(
 
     fun addFavorite(
         ric: String,
-        assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup,
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
     ): TradingAsset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         if (tradingAsset != null) {
@@ -98,7 +100,7 @@ class AssetSelector(
         return tradingAsset
     }
 
-    fun observeAssets(): ValueStream<AssetsState> {
+    fun observeAssets(): ValueStream<AssetsStateVO> {
         return assetsInteractor.getAssets(accountTypeManager.currentAccountType)
     }
 }

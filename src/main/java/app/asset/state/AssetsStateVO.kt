@@ -1,6 +1,6 @@
 package app.asset.state
 
-import app.assets.meta.AssetsMetaGroup
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup as AssetsMetaGroup
 import app.cfd.asset.AssetItem
 
 /**

@@ -3,16 +3,16 @@ package app.asset.state
 import app.expiration.OptionType
 
 import app.trading.assets.Asset
-import app.trading.assets.TabNavigationController
+import app.trading.assets.BinAsset as TabNavigationController
 import riskfree.RiskFreeTradesUseCase
 
 /**
- * Keeps expirationsManager.mode consistent with the selected asset, its meta group, risk-free
+ * Keeps expirationsManager.optionType consistent with the selected asset, its meta group, risk-free
  * availability and the asset's rates.
  */
 class TradeModeController(
-    private val accountTypeManager: accounts.AccountTypeManager,
-    private val expirationsManager: Expirations.ExpirationsManager,
+    private val accountTypeManager: accounts.AccountManager,
+    private val expirationsManager: app.expiration.ExpirationsManager,
     private val assetsMetaGroupUseCase: app.assets.metagroups.AssetMetaGroupsInteractor,
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
 ) {
@@ -32,7 +32,7 @@ class TradeModeController(
             }
 
             2 -> {
-                expirationsManager.mode = OptionType.BLITZ
+                expirationsManager.optionType = OptionType.BLITZ
             }
         }
     }
@@ -50,13 +50,13 @@ class TradeModeController(
      * as FREE or BLITZ, falls back to TURBO.
      */
     fun updateTradeMode(isRiskFreeTradesActivated: Boolean) {
-        val mode = expirationsManager.mode
+        val mode = expirationsManager.optionType
         if (isRiskFreeTradesActivated && mode != OptionType.FREE) {
-            expirationsManager.mode = OptionType.FREE
+            expirationsManager.optionType = OptionType.FREE
             return
         }
         if (!isRiskFreeTradesActivated && mode !in ALLOWED_MODES) {
-            expirationsManager.mode = OptionType.TURBO
+            expirationsManager.optionType = OptionType.TURBO
         }
     }
 
@@ -66,12 +66,12 @@ class TradeModeController(
      */
     fun syncAssetMode(asset: Asset) {
         if (asset is TabNavigationController) {
-            val mode = expirationsManager.mode
+            val mode = expirationsManager.optionType
             val accountType = accountTypeManager.getAccountType()
             if (asset.turboRateFor(accountType) == 0 && mode == OptionType.TURBO) {
-                expirationsManager.mode = OptionType.BIN
+                expirationsManager.optionType = OptionType.BIN
             } else if (asset.standardRateFor(accountType) == 0 && mode == OptionType.BIN) {
-                expirationsManager.mode = OptionType.TURBO
+                expirationsManager.optionType = OptionType.TURBO
             }
         }
     }

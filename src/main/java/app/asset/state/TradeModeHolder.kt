@@ -5,9 +5,9 @@ package app.asset.state
  */
 class TradeModeHolder {
 
-    var mode: TradeMode = TradeMode.Standby
+    var mode: UpdateMode = UpdateMode.Standby
 
     fun reset() {
-        mode = TradeMode.Standby
+        mode = UpdateMode.Standby
     }
 }

@@ -2,10 +2,10 @@ package app.assets.metagroups
 
 import app.asset.state.UsedAssetData
 import app.assets.AssetSelectionManager
-import app.trading.assets.TradingAsset
-import com.lorremex.trading.views.components.metagroup.item.MetaGroupItem
+import app.trading.assets.Asset as TradingAsset
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup as MetaGroupItem
 import favorites.FavoriteAssetsRepository
-import app.model.map
+import kotlinx.coroutines.flow.map
 
 class AssetMetaGroupsInteractor(
     private val tabManager: AssetSelectionManager,
@@ -52,6 +52,6 @@ class AssetMetaGroupsInteractor(
      * Throws if the current asset is null or has a tool with no default group.
      */
     fun getSelectedMetaGroup(): Int = assetsMetaGroupRepository.resolveMetaGroup(
-        tabManager.getCurrentAsset()
+        tabManager.currentAsset
     )
 }

@@ -6,11 +6,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.channel.getColorCompat
 import app.channel.isLandscape
 import app.channel.layoutInflater
-import app.images.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
+import tournament.adapters.into
 import app.ui.recycler.context
 import app.ui.textview.setBackgroundTintColor
 import com.lorremex.trading.databinding.AdapterItemAssetBinding
@@ -35,11 +36,11 @@ internal class AssetViewHolder(
         }
     }
 
-    fun bind(vo: CashierLauncher) = with(binding) {
-        assetName.text = vo.assetName
+    fun bind(vo: OptionAssetVO) = with(binding) {
+        assetName.text = vo.name
         assetIcon.alpha = vo.assetIconAlpha
         // Every view is reassigned on each bind because holders are recycled between assets.
-        assetLockIcon.visibility = if (vo.isLocked) View.VISIBLE else View.GONE
+        assetLockIcon.visibility = if (vo.isAssetLockIconVisible) View.VISIBLE else View.GONE
 
         assetRate.setBackgroundTintColor(context.getColorCompat(vo.paymentRateBackgroundColorRes))
         assetRate.setTextColor(context.getColorCompat(vo.paymentRateTextColorRes))
@@ -66,16 +67,16 @@ internal class AssetViewHolder(
 
         assetRoot.setBackgroundResource(vo.backgroundRes)
 
-        loadIcon(vo.iconRequest)
-        setInteractive(vo.isInteractive)
+        loadIcon(vo.iconImageRequest)
+        setInteractive(vo.isClickable)
         setContentAlpha(vo.itemsAlpha)
         Unit
     }
 
     fun bindAsset(vo: BlitzAssetVO) = with(binding) {
-        assetName.text = vo.assetName
+        assetName.text = vo.name
         assetIcon.alpha = vo.assetIconAlpha
-        assetLockIcon.visibility = if (vo.isLocked) View.VISIBLE else View.GONE
+        assetLockIcon.visibility = if (vo.isAssetLockIconVisible) View.VISIBLE else View.GONE
 
         assetRate.setBackgroundTintColor(context.getColorCompat(vo.paymentRateBackgroundColorRes))
         assetRate.setTextColor(context.getColorCompat(vo.paymentRateTextColorRes))
@@ -97,8 +98,8 @@ internal class AssetViewHolder(
 
         assetRoot.setBackgroundResource(vo.backgroundRes)
 
-        loadIcon(vo.iconRequest)
-        setInteractive(vo.isInteractive)
+        loadIcon(vo.iconImageRequest)
+        setInteractive(vo.isClickable)
         setContentAlpha(vo.itemsAlpha)
         Unit
     }
@@ -108,9 +109,9 @@ internal class AssetViewHolder(
      * those views back to VISIBLE explicitly, or a recycled placeholder row would stay blank.
      */
     fun bindPlaceholder(vo: CfdAssetVO) = with(binding) {
-        assetName.text = vo.assetName
+        assetName.text = vo.name
         assetIcon.alpha = vo.assetIconAlpha
-        assetLockIcon.isVisible = vo.isLocked
+        assetLockIcon.isVisible = vo.isAssetLockIconVisible
         // INVISIBLE rather than GONE keeps the column widths, so placeholder rows line up with
         // full rows.
         assetRate.isInvisible = true
@@ -121,16 +122,16 @@ internal class AssetViewHolder(
 
         assetRoot.setBackgroundResource(vo.backgroundRes)
 
-        loadIcon(vo.iconRequest)
-        setInteractive(vo.isInteractive)
+        loadIcon(vo.iconImageRequest)
+        setInteractive(vo.isClickable)
         setContentAlpha(vo.itemsAlpha)
         Unit
     }
 
-    fun bindItem(vo: AssetItemVO) = with(binding) {
-        assetName.text = vo.assetName
+    fun bindItem(vo: DrtAssetItem) = with(binding) {
+        assetName.text = vo.name
         assetIcon.alpha = vo.assetIconAlpha
-        assetLockIcon.visibility = if (vo.isLocked) View.VISIBLE else View.GONE
+        assetLockIcon.visibility = if (vo.isAssetLockIconVisible) View.VISIBLE else View.GONE
 
         assetRate.setBackgroundTintColor(context.getColorCompat(vo.paymentRateBackgroundColorRes))
         assetRate.setTextColor(context.getColorCompat(vo.paymentRateTextColorRes))
@@ -152,8 +153,8 @@ internal class AssetViewHolder(
 
         assetRoot.setBackgroundResource(vo.backgroundRes)
 
-        loadIcon(vo.iconRequest)
-        setInteractive(vo.isInteractive)
+        loadIcon(vo.iconImageRequest)
+        setInteractive(vo.isClickable)
         setContentAlpha(vo.itemsAlpha)
         Unit
     }

@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable
 class BlitzAssetVO(
         override val id: String,
         override val ric: String, // asset ric
-        val name: String,
-        val iconImageRequest: AssetImages.ImageRequest,
+        override val name: String,
+        override val iconImageRequest: AssetImages.ImageRequest,
         val paymentRate: String,
         val paymentRateForVip: String,
         val paymentRateBackgroundColorRes: Int,
@@ -25,10 +25,10 @@ class BlitzAssetVO(
         val isClickable: Boolean,
         val isFavorite: Boolean,
         override val tradingStartTimeString: String?,
-        val assetIconAlpha: Float,
-        val isAssetLockIconVisible: Boolean,
+        override val assetIconAlpha: Float,
+        override val isAssetLockIconVisible: Boolean,
         val isPaymentRateForVipVisible: Boolean
-) : AccountState {
+) : AssetItem {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

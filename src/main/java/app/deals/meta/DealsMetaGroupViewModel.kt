@@ -4,9 +4,10 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
+import app.deals.meta.DealsMetaGroupViewModel2 as DealsMetaGroupRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import com.lorremex.trading.views.components.metagroup.item.MetaGroupItem
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup as MetaGroupItem
 
 class DealsMetaGroupViewModel(
     private val dealsMetaGroupRepository: DealsMetaGroupRepository
@@ -18,10 +19,10 @@ class DealsMetaGroupViewModel(
     fun selectMetaGroup(metaGroup: MetaGroupItem) {
         // The id must be an ordinal produced by metaGroups(); any other value throws
         // IndexOutOfBoundsException.
-        dealsMetaGroupRepository.setSelectedType(DealsMetaGroup.entries[metaGroup.id])
+        dealsMetaGroupRepository.selectType(DealsMetaGroup.entries[metaGroup.id])
     }
 
-    fun getSelectedMetaGroup(): DealsMetaGroup = dealsMetaGroupRepository.getSelectedTypeState().value
+    fun getSelectedMetaGroup(): DealsMetaGroup = dealsMetaGroupRepository.selectedType.value
 
     fun onAssetSelected(asset: Asset) {
         // when takes the first matching branch, so BinAsset and CfdAsset are tested before
@@ -31,22 +32,21 @@ class DealsMetaGroupViewModel(
             is CfdAsset -> DealsMetaGroup.CFD
             is TradingAsset -> DealsMetaGroup.DRT
         }
-        dealsMetaGroupRepository.setSelectedType(type)
+        dealsMetaGroupRepository.selectType(type)
     }
 
     /**
      * Emits only after both sources have emitted, then again on each change of either.
      */
     fun metaGroups(): Flow<List<MetaGroupItem>> = combine(
-        dealsMetaGroupRepository.getSelectedTypeState(),
-        dealsMetaGroupRepository.getGroupTypes()
+        dealsMetaGroupRepository.selectedType,
+        dealsMetaGroupRepository.groupTypes
     ) { selectedType, groups ->
         groups.map { group ->
             MetaGroupItem(
                 id = group.ordinal,
-                name = group.titleResId,
-                isActive = group == selectedType,
-                isDisabled = false
+                title = group.titleResId,
+                isSelected = group == selectedType,
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.deals.meta
 
 import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import MQ1ez8PBViXL2nO9Y7shl.bIkbfHAouqI2
+import kotlinx.coroutines.flow.StateFlow as bIkbfHAouqI2
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.assets.AssetSelectionManager
 import app.domain.trading.ToolAvailabilityChecker
-import app.logo.getDrtAccountTypes
+import app.logo.drtAccountTypes
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
@@ -38,7 +38,7 @@ class DealsMetaGroupViewModel2(
             add(DealsMetaGroup.FTT)
         }
         if (tradingToolsAvailabilityConfig.canTradeCfd() && isCfdAvailable()) add(DealsMetaGroup.CFD)
-        if (tradingToolsAvailabilityConfig.canTradeDrt() && isAccountTypeAllowed()) add(DealsMetaGroup.DRT)
+        if (tradingToolsAvailabilityConfig.canTradeSignals() && isAccountTypeAllowed()) add(DealsMetaGroup.DRT)
 
         // Reviewers and an unknown FTT state fall back to the current asset's group instead of failing
         if (isEmpty()) {
@@ -62,7 +62,7 @@ class DealsMetaGroupViewModel2(
 
     private fun resolveCurrentGroupType(): DealsMetaGroup? {
         // Branches match in order, so CfdAsset and BinAsset never reach the TradingAsset branch.
-        return when (val currentAsset = tabManager.getCurrentAsset2()) {
+        return when (val currentAsset = tabManager.currentAsset) {
             is CfdAsset -> DealsMetaGroup.CFD
             is BinAsset -> DealsMetaGroup.FTT
             is TradingAsset -> DealsMetaGroup.DRT
@@ -71,7 +71,7 @@ class DealsMetaGroupViewModel2(
     }
 
     private fun isAccountTypeAllowed(): Boolean {
-        return getDrtAccountTypes().contains(accountTypeManager.currentAccountType)
+        return drtAccountTypes.contains(accountTypeManager.currentAccountType)
     }
 
     private val mutableSelectedType: Rmk52xqCriywFU99Pn<DealsMetaGroup> by lazy {

@@ -116,6 +116,38 @@ import app.assets.PaymentEventHub
 import com.lorremex.trading.modules.trading.NotEnoughMoneyPresenter
 import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
+import app.usersession.DepositProposalPresenter2
+import app.welcome.deposit.DepositProposalMapper
+import app.welcome.deposit.WelcomeDepositProposalAvailabilityConfig
+import app.welcome.deposit.WelcomeDepositProposalPolicy
+import app.welcome.deposit.WelcomeDepositProposalPresenter
+import app.content.di.ContentGraph
+import app.profile.ProfilePreferences
+import accounts.AccountValidator
+import app.asset.state.AssetItemFactory
+import app.asset.state.AssetSelector
+import app.asset.state.TradeModeController
+import app.asset.state.TradeModeHolder
+import app.assets.metagroups.AssetMetaGroupsInteractor
+import app.assets.usecase.AssetsInteractor
+import app.banner.AssetsBannerController
+import app.banner.AssetsBannerPrefs
+import app.cfd.asset.AssetImages.ImageLoader
+import app.deals.meta.DealsMetaGroupViewModel
+import app.deals.meta.DealsMetaGroupViewModel2
+import app.events.di.EventsGraph
+import app.payments.config.PaymentAvailability
+import app.status.FeatureGate
+import app.status.ReviewerModeStatusChecker
+import app.status.StatusResourceResolver
+import com.lorremex.trading.common.analitycs.AssetAnalytics
+import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
+import com.lorremex.trading.modules.trading.assets.AssetsPresenter
+import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+import favorites.FavoriteAssetsRepository
+import features.DefaultFeatureToggle
+import traffic.TrafficTypeConfig
 import app.indicators2.IndicatorListPresenter
 import indicators.IndicatorGroups
 import indicators.list.ActiveIndicatorMapper
@@ -277,12 +309,66 @@ class TradingGraph(
         }
         AssetSelectionManager(
             appScope, AssetProvider(selectors, DefaultTradingToolProvider(app.remoteConfig)), tradingAssetsStore,
-            AssetsMetaGroupsRepository(checker, BlitzAvailability(app.remoteConfig, checker), AssetsMetaGroupsPrefs()),
-            accountManager,
+            assetsMetaGroupsRepository, accountManager,
         ).also {
             tradingAssetsStore.startCollecting()
             it.onStart()
         }
+    }
+
+    /** The asset list's meta groups (options, CFD, blitz, DRT): the one chosen, kept in its preferences; one for the process. */
+    val assetsMetaGroupsRepository: AssetsMetaGroupsRepository by lazy {
+        val checker = AppComponent.getInstance().startGraph.toolAvailabilityChecker
+        AssetsMetaGroupsRepository(checker, BlitzAvailability(AppComponent.getInstance().remoteConfig, checker), AssetsMetaGroupsPrefs())
+    }
+
+    /** Each account's favourite assets, in their preferences; one for the process. */
+    val favoriteAssetsRepository: FavoriteAssetsRepository by lazy { FavoriteAssetsRepository(FavoriteAssetsPrefs(Gson())) }
+
+    val assetMetaGroupsInteractor: AssetMetaGroupsInteractor by lazy {
+        AssetMetaGroupsInteractor(assetSelectionManager, assetsMetaGroupsRepository, favoriteAssetsRepository)
+    }
+
+    /** Chooses the traded asset from the asset list, with the expiration mode and the deals' meta group that it takes. */
+    val assetSelector: AssetSelector by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        AssetSelector(
+            assetSelectionManager,
+            AssetsInteractor(
+                assetSelectionManager, assetsMetaGroupsRepository, favoriteAssetsRepository,
+                AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context)),
+                expirationsManager, accounts.userStatusUseCase,
+            ),
+            accounts.accountManager, assetMetaGroupsInteractor,
+            DealsMetaGroupViewModel(
+                DealsMetaGroupViewModel2(
+                    assetSelectionManager, app.startGraph.toolAvailabilityChecker, accounts.accountManager,
+                    RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
+                ),
+            ),
+            TradeModeController(accounts.accountManager, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
+            AccountValidator(accounts.accountManager), expirationsManager, TradeModeHolder(),
+        )
+    }
+
+    /** A new presenter for each asset list sheet. */
+    internal fun assetsPresenter(): AssetsPresenter {
+        val app = AppComponent.getInstance()
+        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val statusChecker = ReviewerModeStatusChecker(
+            EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
+        )
+        val payments = PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
+        return AssetsPresenter(
+            screenScope, AssetAnalytics(eventSender()), assetMetaGroupsInteractor, ContentGraph.get().tabNavigationController,
+            sheetController, AssetsBannerController(app.statusStore, AssetsBannerPrefs(), statusChecker, SystemClock2()), assetSelector,
+            CyraZoManager(
+                AccountGraph.get().statusUseCase, serverTimeProvider, app.statusStore, reviewerMode, payments,
+                app.installConversionStore, TrafficTypeConfig(app.featureFlags), CyraZoAvailabilityConfig(app.remoteConfig),
+            ),
+        )
     }
 
     /**
@@ -399,6 +485,32 @@ class TradingGraph(
     fun depositProposalPresenter(): DepositProposalPresenter = DepositProposalPresenter(
         screenScope, DepositProposalAnalyticsImpl(eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
     )
+
+    /**
+     * Offers a deposit once per process, when the trading screen resumes with payments open: the
+     * welcome offer during the session that a sign-in began, else the low-balance offer to a real
+     * account below the smallest trade. One for the app's observers.
+     */
+    val depositProposalObserver: DepositProposalPresenter2 by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        val payments = ContentGraph.get().notificationSettingsAvailability
+        val mapper = DepositProposalMapper(context)
+        DepositProposalPresenter2(
+            screenScope.createScope(),
+            WelcomeDepositProposalPresenter(
+                sheetController, payments, mapper, accounts.userSessionUseCase,
+                WelcomeDepositProposalAvailabilityConfig(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+            ),
+            WelcomeDepositProposalPolicy(
+                app.remoteConfig, sheetController, payments, mapper, accounts.userSessionUseCase, accounts.accountManager,
+                // Reads the open deals that the deals manager holds; it loads nothing itself.
+                PelsaTiaViewModel(screenScope.createScope(), DealsLoaders(dealLoaders, dealsIncomeRepository), dealsManager),
+                app.currencyManager, ProfilePreferences(), accounts.userStatusUseCase, SystemClock2(),
+            ),
+            payments,
+        )
+    }
 
     /** The user's deposits as the user channel reports them; one for the process. */
     val paymentEventHub: PaymentEventHub by lazy { PaymentEventHub(AppComponent.getInstance().webSockets) }
@@ -602,6 +714,7 @@ class TradingGraph(
         InvestmentPresenter::class.java -> investmentPresenter()
         DepositProposalPresenter::class.java -> depositProposalPresenter()
         NotEnoughMoneyPresenter::class.java -> notEnoughMoneyPresenter()
+        AssetsPresenter::class.java -> assetsPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

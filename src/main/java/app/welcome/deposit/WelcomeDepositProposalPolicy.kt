@@ -1,14 +1,14 @@
 package app.welcome.deposit
 
 import accounts.AccountManager
-import app.currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import app.ixnefen.PelsaTiaViewModel
 import app.logo.SystemClock2
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
 import app.profile.ProfilePreferences
 import app.remoteconfig.RemoteConfig
 import app.sheet.SheetController
-import app.status.StatusStore as StatusStore2
+import app.status.StatusUseCase as StatusStore2
 import app.trading.DepositProposalFragmentTab
 import app.usersession.UserSessionUseCase
 import com.lorremex.trading.data.types.deal.TradingType
@@ -23,7 +23,7 @@ class WelcomeDepositProposalPolicy(
     private val remoteConfigLoader: RemoteConfig,
     private val sheetController: SheetController,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
-    private val depositProposalMapper: AuthConfigUseCase,
+    private val depositProposalMapper: DepositProposalMapper,
     private val userSessionUseCase: UserSessionUseCase,
     private val accountTypeManager: AccountManager,
     private val pelsaTiaRepository: PelsaTiaViewModel,
@@ -35,13 +35,13 @@ class WelcomeDepositProposalPolicy(
     fun showProposal() {
         sheetController.replaceScreen(DepositProposalFragmentTab(depositProposalMapper.getProposalTab()))
         // The stored time starts the repeat interval that isIntervalElapsed checks.
-        profilePrefs.setLastLowBalanceDepositProposalShowTimeMs(systemTimeProvider.currentTimeMillis())
+        profilePrefs.lastLowBalanceDepositProposalShowTimeMs = systemTimeProvider.now()
     }
 
     fun shouldShowProposal(): Boolean {
         // Every condition must hold. No proposal is shown while the user session is active.
-        return !userSessionUseCase.isActive()
-            && remoteConfigLoader.isLowBalanceDepositProposalEnabled()
+        return !userSessionUseCase.isActive
+            && remoteConfigLoader.isLowBalanceDepositProposalEnabled
             && paymentsAvailabilityUseCase.isAvailable()
             && hasNoRealDeals()
             && isBeltaRelBelowStandardMin()
@@ -61,7 +61,7 @@ class WelcomeDepositProposalPolicy(
     }
 
     private fun getBeltaRel(): Long {
-        return accountTypeManager.getBeltaRel("real")
+        return accountTypeManager.getBalance("real")
     }
 
     private fun getStandardTradeMin(): Long {
@@ -79,10 +79,10 @@ class WelcomeDepositProposalPolicy(
     }
 
     private fun isIntervalElapsed(showIntervalMs: Long): Boolean {
-        val lastShowTimeMs = profilePrefs.getLastLowBalanceDepositProposalShowTimeMs()
+        val lastShowTimeMs = profilePrefs.lastLowBalanceDepositProposalShowTimeMs
         // The check is strict. For example, if the proposal was last shown at 1,000,000 ms, a free
         // user sees it again only after 44,200,000 ms.
-        return systemTimeProvider.currentTimeMillis() > lastShowTimeMs + showIntervalMs
+        return systemTimeProvider.now() > lastShowTimeMs + showIntervalMs
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.welcome.deposit
 
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
 import app.sheet.SheetController
 import app.trading.DepositProposalFragmentTab
 import app.usersession.UserSessionUseCase
@@ -12,7 +12,7 @@ import app.usersession.UserSessionUseCase
 class WelcomeDepositProposalPresenter(
     private val sheetController: SheetController,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
-    private val depositProposalMapper: AuthConfigUseCase,
+    private val depositProposalMapper: DepositProposalMapper,
     private val userSessionUseCase: UserSessionUseCase,
     private val welcomeDepositProposalAvailabilityConfig: WelcomeDepositProposalAvailabilityConfig,
 ) {
@@ -25,7 +25,7 @@ class WelcomeDepositProposalPresenter(
      */
     fun canShowProposal(): Boolean {
         return welcomeDepositProposalAvailabilityConfig.isEnabled()
-            && userSessionUseCase.isActive()
+            && userSessionUseCase.isActive
             && paymentsAvailabilityUseCase.isAvailable()
     }
 }

@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.trading.assets
 
-import app.asset.state.AssetSelectMode
+import app.asset.state.UpdateMode as AssetSelectMode
 import app.asset.state.AssetSelector
 import app.assets.metagroups.AssetMetaGroupsInteractor
 import app.banner.AssetsBannerController
 import app.navigation.TabNavigationController
 import app.sheet.SheetController
-import app.stories.scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -27,8 +27,8 @@ internal class AssetsPresenter(
     // -1 makes the first emitted meta group always get applied
     private var lastSelectedMetaGroup: Int = -1
 
-    override fun onAttach(view: AssetsFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: AssetsFragment) {
+        super.onViewAttached(view)
         // Reset on every attach so the first state emitted to a newly attached view always applies
         // its meta group, even if the id matches the one the previous view showed.
         lastSelectedMetaGroup = -1
@@ -44,14 +44,14 @@ internal class AssetsPresenter(
         view.setBannerVisible(assetsBannerUseCase.shouldShowBanner())
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewStarted() {
+        super.onViewStarted()
         userAssetInteractor.updateAssetTab()
     }
 
-    override fun onStop() {
+    override fun onViewStopped() {
         userAssetInteractor.updateAssetTab()
-        super.onStop()
+        super.onViewStopped()
     }
 
     fun selectAssetFromSheet(
@@ -64,7 +64,7 @@ internal class AssetsPresenter(
         userAssetInteractor
             .selectAsset(
                 ric = ric,
-                needToSelectRelativeAssets = withCorrections,
+                withCorrections = withCorrections,
                 assetSelectMode = assetSelectMode,
             )
             ?.let { asset -> selectAsset(asset) }
@@ -73,7 +73,7 @@ internal class AssetsPresenter(
     }
 
     fun onRemoveFavorite(ric: String) {
-        userAssetInteractor.findAsset(ric)?.let { asset -> removeFromFavorites(asset) }
+        userAssetInteractor.selectAssetForAccount(ric)?.let { asset -> removeFromFavorites(asset) }
     }
 
     fun onMetaGroupSelected(id: Int) {
@@ -85,7 +85,7 @@ internal class AssetsPresenter(
 
     fun onAddFavorite(ric: String) {
         // A ric with no match logs nothing.
-        userAssetInteractor.findAssetForAccount(ric)?.let { asset -> addToFavorites(asset) }
+        userAssetInteractor.addFavorite(ric)?.let { asset -> addToFavorites(asset) }
     }
 
     fun onBannerCloseClicked() {
@@ -99,17 +99,17 @@ internal class AssetsPresenter(
 
     private fun selectAsset(asset: TradingAsset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
-        assetsAnalytics.logSelectAsset(asset = asset.name, metaGroupType = selectedMetaGroup)
+        assetsAnalytics.logSelectAsset(assetName = asset.name, from = selectedMetaGroup)
     }
 
     private fun addToFavorites(asset: TradingAsset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
-        assetsAnalytics.logAddToFavorites(asset = asset.name, metaGroupType = selectedMetaGroup)
+        assetsAnalytics.logAddToFavorites(assetName = asset.name, from = selectedMetaGroup)
     }
 
     private fun removeFromFavorites(asset: TradingAsset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
-        assetsAnalytics.logRemoveFromFavorites(asset = asset.name, metaGroupType = selectedMetaGroup)
+        assetsAnalytics.logRemoveFromFavorites(assetName = asset.name, from = selectedMetaGroup)
     }
 
     private fun trackSelectedMetaGroup() {
@@ -118,7 +118,7 @@ internal class AssetsPresenter(
     }
 
     private fun observeAssetsState() {
-        launchInLoadingScope {
+        launchLoadingJob {
             userAssetInteractor.observeAssets().collect { state ->
                 view?.renderState(state)
                 val selectedMetaGroup = state.currentAssetsMetaGroup
@@ -144,16 +144,16 @@ internal class AssetsPresenter(
     companion object
 
     private fun observeCyraZoPromo() {
-        launchInLoadingScope {
-            cyraZoPromoAvailabilityUseCase.observeEligibility().collect { eligible ->
+        launchLoadingJob {
+            cyraZoPromoAvailabilityUseCase.eligibilityFlow.collect { eligible ->
                 view?.setCyraZoPromoVisible(eligible)
             }
         }
     }
 
     private fun observeBannerVisibility() {
-        launchInLoadingScope {
-            assetsBannerUseCase.observeBanner().collect { shouldShow ->
+        launchLoadingJob {
+            assetsBannerUseCase.bannerAvailability.collect { shouldShow ->
                 view?.setBannerVisible(shouldShow)
                 // Re-applies the current meta group after each banner change. Before any asset
                 // state arrives the value is still -1, which is not 0, so the meta-group layout is

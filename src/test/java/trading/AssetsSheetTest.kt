@@ -1,0 +1,75 @@
+package trading
+
+import android.os.Looper
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.asset.state.UpdateMode
+import app.mtls.Target
+import app.trading.AssetsFragmentTab
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/**
+ * The asset list sheet of the trading screen lists the option assets; a tap on one makes it the
+ * traded asset of the chart and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssetsSheetTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun tappedAssetBecomesTheChartsAsset() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "assets@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        idleUntil { graph.assetSelectionManager.currentAsset != null }
+        assertEquals("EURUSD", graph.tradingStateProvider.currentTradingState().tradingTool?.ric)
+
+        val tab = AssetsFragmentTab(false, UpdateMode.Replace)
+        graph.sheetController.replaceScreen(tab)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 4 }
+        val list = activity.findViewById<RecyclerView>(R.id.assets_recycler)!!
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("GBPUSD", graph.assetSelectionManager.currentAsset!!.ric)
+        assertEquals("GBPUSD", graph.tradingStateProvider.currentTradingState().tradingTool?.ric)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(tab.tag) == null }
+    }
+}
