@@ -2,6 +2,9 @@ package trading
 
 import android.os.Looper
 import android.view.View.MeasureSpec
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.asset.state.UpdateMode
@@ -27,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
- * The asset list sheet of the trading screen lists the option assets; a tap on one makes it the
- * traded asset of the chart and closes the sheet.
+ * The asset list sheet of the trading screen lists the option assets, a starred one first; a tap on
+ * one makes it the traded asset of the chart and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetsSheetTest {
@@ -63,9 +66,17 @@ class AssetsSheetTest {
         graph.sheetController.replaceScreen(tab)
         idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 4 }
         val list = activity.findViewById<RecyclerView>(R.id.assets_recycler)!!
-        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fun row(position: Int): View {
+            list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        // A starred asset is listed first, for this account.
+        row(2).findViewById<CheckBox>(R.id.assetFavoriteId)!!.performClick()
+        idleUntil { row(0).findViewById<TextView>(R.id.assetNameId)?.text?.toString() == "USD/JPY" }
+        assertEquals("USD/JPY", row(0).findViewById<TextView>(R.id.assetNameId)!!.text.toString())
+
+        row(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("GBPUSD", graph.assetSelectionManager.currentAsset!!.ric)
