@@ -183,6 +183,20 @@ internal class BackendPredictions(private val clock: () -> Long) {
         })
     }
 
+    /** The chances of [eventId]'s markets since a date: the stand-in's markets keep theirs, so one point, now. */
+    fun probabilities(eventId: String) = JsonArray().apply {
+        val eventMarkets = markets.values.filter { it.eventId == eventId }
+        if (eventMarkets.isNotEmpty()) add(JsonObject().apply {
+            addProperty("event_id", eventId)
+            addProperty("timestamp", BackendStandIn.formatDate(Date(clock())))
+            add("probabilities", JsonArray().apply {
+                eventMarkets.forEach { market ->
+                    add(JsonObject().apply { addProperty("market_id", market.id); addProperty("probability", market.probability) })
+                }
+            })
+        })
+    }
+
     fun tradingSettings() = JsonObject().apply {
         addProperty("provider_fee_factor", 0.0)
         addProperty("platform_fee_factor", 0.01)

@@ -307,6 +307,9 @@ class BackendStandIn(
                     ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
                 }
                 method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
+                method == "GET" && path.contains("/v1/prediction-probabilities/") -> authorized(request) {
+                    ok(predictions.probabilities(path.substringAfter("/v1/prediction-probabilities/").substringBefore('/')))
+                }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
                 method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->

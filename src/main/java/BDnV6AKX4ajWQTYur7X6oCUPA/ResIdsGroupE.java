@@ -8,6 +8,9 @@ public final class ResIdsGroupE {
 
 	public static final int altRes = 2131034145;
 
+	/** The pulsing dot on a chart's last quote. */
+	public static final int lastQuoteDotColor = com.lorremex.trading.R.color.chart_last_quote_dot;
+
 	public static final int assetIconAlpha = 2131034151;
 
 	public static final int assetName = 2131034144;

@@ -29,63 +29,61 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.R
-import chart.PriceChart
-import components.PositionCard
+import app.chart3.ChartSurface as PriceChart
+import minoMex.ActivePredictionPosition as PositionCard
 import components.PredictionHeader
-import components.TimeLeft
-import composeutils.LifecycleEffect
-import composeutils.animateLongAsState
+import minoMex.PredictionHeaderTimerVO as TimeLeft
+import app.compose.ext.LifecycleObserver as LifecycleEffect
+import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
-import composeutils.numberAnimationSpec
-import composeutils.visibilityAnimationSpec
-import designsystem.AppButton
-import designsystem.AppDivider
-import designsystem.ButtonConfig
+import app.ui.animation.valueSpec
+import app.ui.animation.defaultAnimationSpec as visibilityAnimationSpec
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.Divider as AppDivider
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import designsystem.MessageView
-import designsystem.ToolbarScreen
-import feedback.showMessage
-import motion.StandardEasing
-import options.PredictionOptionButtons
+import components.EmptyStateView as MessageView
+import app.ui.toolbar.ToolbarScreen
+import ui.snackbar.showErrorRes
+import predictions.buy.ui.PredictionOptionsBlock as PredictionOptionButtons
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import positions.PositionItem
-import presentation.DetailedPredictionAction
-import presentation.DetailedPredictionSideEffect
-import presentation.DetailedPredictionUiState
-import text.plainText
-import text.resourceText
+import app.prediction.model.ActivePredictionPositionVO as PositionItem
+import app.events.UiEvent as DetailedPredictionAction
+import app.events.EventState as DetailedPredictionUiState
+import app.text.fromRes
+import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
 import JallaVel.DetailedPredictionViewModel
 
 @Composable
 fun DetailedPredictionUiScreen(eventId: String, from: String) {
-    val viewModel = DetailedPredictionViewModel.create(eventId, from)
+    val viewModel = DetailedPredictionViewModel.provide(eventId, from)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is DetailedPredictionSideEffect.ShowMessage -> showMessage(view, sideEffect.message)
+            is DetailedPredictionAction.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes)
+            else -> Unit
         }
     }
     // Start, resume and pause are each forwarded to the view model as separate actions.
     LifecycleEffect(
-        onStart = { viewModel.onAction(DetailedPredictionAction.ScreenStarted) },
-        onResume = { viewModel.onAction(DetailedPredictionAction.ScreenResumed) },
-        onPause = { viewModel.onAction(DetailedPredictionAction.ScreenPaused) },
+        onStart = { viewModel.processIntent(DetailedPredictionAction.Start) },
+        onResume = { viewModel.processIntent(DetailedPredictionAction.Resume) },
+        onPause = { viewModel.processIntent(DetailedPredictionAction.Pause) },
     )
     ToolbarScreen(
-        resourceText(R.string.detailed_prediction_title),
+        R.string.detailed_prediction_title.fromRes(),
         Modifier.testTag("DetailedPredictionRoot"),
-        actions = {},
     ) {
         // The mapper runs on every recomposition of this content, turning the collected state into
         // the UI state.
         DetailedPredictionContent(
-            state = viewModel.uiMapper.map(state),
-            formatTimeLeft = viewModel.timeFormatter::format,
-            formatPrice = viewModel.uiMapper::formatPrice,
-            onAction = viewModel::onAction,
+            state = viewModel.uiStateMapper.toEventState(state),
+            formatTimeLeft = viewModel.predictionHeaderTimerMapper::createTimer,
+            formatPrice = viewModel.uiStateMapper::formatPrice,
+            onAction = viewModel::processIntent,
         )
     }
 }
@@ -93,7 +91,7 @@ fun DetailedPredictionUiScreen(eventId: String, from: String) {
 @Composable
 private fun DetailedPredictionContent(
     state: DetailedPredictionUiState,
-    formatTimeLeft: (Long) -> TimeLeft,
+    formatTimeLeft: (Long) -> TimeLeft?,
     formatPrice: (Long) -> String,
     onAction: (DetailedPredictionAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -106,28 +104,28 @@ private fun DetailedPredictionContent(
             .padding(top = AppTheme.spacing.screenPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
     ) {
-        val header = state.header
+        val header = state.eventHeaderVO
         // With no header, the body below is still shown, just without the title block.
         if (header != null) {
             PredictionHeader(
-                header.event,
-                plainText(header.subtitle),
+                header.imageData,
+                header.title.fromString(),
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.spacing.screenPadding),
-                timeLeft = formatTimeLeft(header.endTime),
+                timer = formatTimeLeft(header.endTimeMs),
             )
         }
         when (state) {
-            is DetailedPredictionUiState.Active -> ActiveEventView(state, formatPrice, onAction)
-            is DetailedPredictionUiState.Resolved -> {
+            is DetailedPredictionUiState.ActiveEvent -> ActiveEventView(state, formatPrice, onAction)
+            is DetailedPredictionUiState.ResolvedEvent -> {
                 // Keyed on Unit, this fires once each time the Resolved branch enters composition,
                 // not on every recomposition. Leaving Resolved and returning reports it again.
                 LaunchedEffect(Unit) {
-                    onAction(DetailedPredictionAction.ResolvedShown)
+                    onAction(DetailedPredictionAction.ResolvedEventShown)
                 }
                 ResolvedEventView(
-                    onClick = { onAction(DetailedPredictionAction.ChooseClicked) },
+                    onClick = { onAction(DetailedPredictionAction.ResolvedEventClick) },
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -137,7 +135,7 @@ private fun DetailedPredictionContent(
 
 @Composable
 private fun ActiveEventView(
-    state: DetailedPredictionUiState.Active,
+    state: DetailedPredictionUiState.ActiveEvent,
     formatPrice: (Long) -> String,
     onAction: (DetailedPredictionAction) -> Unit,
 ) {
@@ -149,13 +147,13 @@ private fun ActiveEventView(
         val context = LocalContext.current
         // Built once with no keys, so the initial context and chart period are fixed here. Later
         // period changes reach the chart only through setData below.
-        val chartController = remember { PriceChartController(context, state.chartPeriod) }
+        val chartController = remember { PredictionChart(context, state.selectedTimeFrame) }
         // Push the price history for the selected period into the chart.
-        LaunchedEffect(state.priceHistory, state.chartPeriod) {
+        LaunchedEffect(state.dataSeriesWrapper, state.selectedTimeFrame) {
             // A null history leaves the chart showing whatever it last received. The effect
             // restarts whenever either the history or the period changes.
-            if (state.priceHistory != null) {
-                chartController.setData(state.priceHistory.pointsFor(state.chartPeriod), state.chartPeriod)
+            if (state.dataSeriesWrapper != null) {
+                chartController.updateSeries(state.dataSeriesWrapper.getSeries(state.selectedTimeFrame), state.selectedTimeFrame)
             }
         }
         // The same controller instance is passed as each of the four chart arguments.
@@ -169,7 +167,7 @@ private fun ActiveEventView(
                 .weight(1f),
         )
         ActivePositionBlock(
-            positions = state.positions,
+            positions = state.activePositionVOs,
             formatPrice = formatPrice,
             onAction = onAction,
             modifier = Modifier.padding(
@@ -179,8 +177,8 @@ private fun ActiveEventView(
         )
         // Price changes animate between values rather than jumping. Each animated frame value is
         // formatted below.
-        val primaryPrice by animateLongAsState(state.primaryPrice, numberAnimationSpec(StandardEasing))
-        val secondaryPrice by animateLongAsState(state.secondaryPrice, numberAnimationSpec(StandardEasing))
+        val primaryPrice by animateLongAsState(state.noPrice, valueSpec())
+        val secondaryPrice by animateLongAsState(state.yesPrice, valueSpec())
         // Keyed on the animated value, so formatting runs once per distinct value and not on
         // unrelated recompositions.
         val primaryPriceText = remember(primaryPrice) { formatPrice(primaryPrice) }
@@ -189,8 +187,8 @@ private fun ActiveEventView(
             primaryPriceText,
             secondaryPriceText,
             null,
-            { onAction(DetailedPredictionAction.PrimaryOptionClicked) },
-            { onAction(DetailedPredictionAction.SecondaryOptionClicked) },
+            { onAction(DetailedPredictionAction.YesClick) },
+            { onAction(DetailedPredictionAction.NoClick) },
             Modifier
                 .padding(horizontal = AppTheme.spacing.screenPadding)
                 .padding(bottom = AppTheme.spacing.itemSpacing),
@@ -200,7 +198,7 @@ private fun ActiveEventView(
 
 @Composable
 private fun MarketsBlock(
-    state: DetailedPredictionUiState.Active,
+    state: DetailedPredictionUiState.ActiveEvent,
     onAction: (DetailedPredictionAction) -> Unit,
 ) {
     Text(
@@ -214,7 +212,7 @@ private fun MarketsBlock(
 
 @Composable
 private fun MarketsRow(
-    state: DetailedPredictionUiState.Active,
+    state: DetailedPredictionUiState.ActiveEvent,
     onAction: (DetailedPredictionAction) -> Unit,
 ) {
     val listState = rememberLazyListState()
@@ -229,8 +227,8 @@ private fun MarketsRow(
     ) {
         // Items have no stable key, so they are tracked by position in the list. Every item shares
         // the row's list state and coroutine scope.
-        items(state.markets) { market ->
-            MarketItem(market, state, onAction, listState, coroutineScope)
+        items(state.marketCardVOs.size) { index ->
+            PredictionItemsIndexedContent(state.marketCardVOs, state, onAction, listState, coroutineScope)(this, index)
         }
     }
 }
@@ -243,7 +241,9 @@ fun ResolvedEventView(onClick: () -> Unit, modifier: Modifier = Modifier) {
         stringResource(R.string.prediction_resolved_title),
         stringResource(R.string.prediction_resolved_description),
     ) {
-        AppButton("ChooseButton", ButtonConfig.Size.Large, ButtonStyle.Primary, onClick) {}
+        AppButton("ChooseButton", ButtonStyle.Primary, ButtonStyle2.Filled, onClick) {
+            Text(stringResource(R.string.prediction_resolved_button))
+        }
     }
 }
 
@@ -276,7 +276,7 @@ private fun ActivePositionBlock(
                 modifier = Modifier
                     .testTag("PredictionPositionCard")
                     .clip(AppTheme.shapes.card)
-                    .clickable { onAction(DetailedPredictionAction.PositionsClicked) }
+                    .clickable { onAction(DetailedPredictionAction.ActivePositionsClick) }
                     .background(AppTheme.colors.surface)
                     .padding(AppTheme.spacing.screenPadding),
             ) {
@@ -294,7 +294,7 @@ private fun ActivePositionBlock(
                     PositionCard(
                         position,
                         formatPrice,
-                        { onAction(DetailedPredictionAction.PositionClicked(position.id)) },
+                        { onAction(DetailedPredictionAction.SellClick(position.id)) },
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package CalviRio
 
-import app.events.DetailedPredictionIntent
+import app.events.UiEvent as DetailedPredictionIntent
 import JallaVel.DetailedPredictionViewModel
 
 /**
@@ -8,5 +8,5 @@ import JallaVel.DetailedPredictionViewModel
  */
 private class IntentDispatcherReference(private val receiver: DetailedPredictionViewModel) :
     (DetailedPredictionIntent) -> Unit {
-    override fun invoke(intent: DetailedPredictionIntent) = receiver.onIntent(intent)
+    override fun invoke(intent: DetailedPredictionIntent) = receiver.processIntent(intent)
 }

@@ -28,10 +28,10 @@ import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.scichart.charting.visuals.renderableSeries.IRenderableSeries
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
-import CoroutineHelpers.Flow
-import CoroutineHelpers.flowOfOne
-import ohlc.createPenStyle
-import ohlc.getLastQuote
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf as flowOfOne
+import app.chart.ohlc.createPenStyle
+import app.chart.ohlc.getLastQuote
 import resources.ResIdsGroup
 import java.util.Date
 
@@ -82,7 +82,7 @@ class PredictionChart(context: Context, timeFrame: TimeFrame) : ProvidedChartSur
     }
 
     private fun updateAxesForSeries(dataSeries: OhlcDataSeries<Date, Double>) {
-        val lastQuote = getLastQuote(dataSeries)
+        val lastQuote = dataSeries.getLastQuote()
 
         // An empty series has no last quote, so listeners and the anchor date keep their previous
         // values.
@@ -95,7 +95,7 @@ class PredictionChart(context: Context, timeFrame: TimeFrame) : ProvidedChartSur
                     it.onLastQuoteUpdated(lastQuote)
                 }
             // The anchor moves after all LastQuoteListeners have received the quote.
-            xAxis.setAnchorDate(lastQuote.createdAt)
+            xAxis.anchorDate = lastQuote.createdAt
         }
     }
 
@@ -147,7 +147,7 @@ class PredictionChart(context: Context, timeFrame: TimeFrame) : ProvidedChartSur
                     val range = xAxis.visibleRange as DateRange
                     // Resend the current x range as both old and new, so date listeners resync to
                     // the replaced data.
-                    listener.onRangeChanged(range, range, false)
+                    listener.onDateRangeChanged(range, range, false)
                 }
         }
 

@@ -1,25 +1,25 @@
 package JallaVel
 
-import active.DetailedActivePredictionUseCase
+import app.predictions2.LoadMarketWithPositions as DetailedActivePredictionUseCase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
-import com.lorremex.trading.common.analitycs.PredictionsAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionsAnalytics
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
-import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionProvider
+import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionScreen as DetailedActivePredictionProvider
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyScreen
 import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
 import app.predictions3.PredictionsSocketStateHolder
-import contract.DetailedPredictionIntent
+import app.events.UiEvent as DetailedPredictionIntent
 import app.events.DetailedPredictionState
 import app.events.PredictionStateMapper
 import app.events.UiEvent
-import delegates.asDelegate
-import header.PredictionHeaderTimerMapper
+import app.flow2.observableDefault as asDelegate
+import minoMex.PredictionHeaderTimer as PredictionHeaderTimerMapper
 import java.util.Date
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,26 +31,28 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import markets.ActivePredictionMarketsUseCase
+import app.predictions.active.ObmeRaViewModel as ActivePredictionMarketsUseCase
 import mvi.collectIntoState
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import predictions.PredictionsScreen
-import predictions.PredictionsUseCase
+import predictions2.PredictionsFragmentProvider as PredictionsScreen
+import predictions2.PredictionsStore as PredictionsUseCase
 import app.candles.TimeFrame
 import app.sheet.SheetController
-import socket.PredictionsSocketUseCase
-import tabs.NavigationTab
+import app.predictions.PredictionStreams as PredictionsSocketUseCase
+import app.socket.ConnectionState
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import com.lorremex.trading.data.websockets.phoenix.response.toProbabilities
 import app.logo.ServerTimeProvider
-import viewmodels.rememberAssistedViewModel
+import app.compose.ext.assistedViewModel as rememberAssistedViewModel
 
 /**
  * ViewModel for the detailed prediction screen.
  */
-class DetailedPredictionViewModel(
+internal class DetailedPredictionViewModel(
     private val eventId: String,
     private val from: String,
     private val executor: Executor,
@@ -87,7 +89,7 @@ class DetailedPredictionViewModel(
      * Keeps candle series per market for this event, fed by the history loads and by live
      * probability events from the socket.
      */
-    private val probabilitiesHolder = PredictionsStore(executor)
+    private val probabilitiesHolder = PredictionMarketCache(executor)
 
     /**
      * Each call starts its own long-lived intent when the container is created. Only the analytics
@@ -106,11 +108,11 @@ class DetailedPredictionViewModel(
     private fun createInitialState(): DetailedPredictionState {
         // Must run before buildUiState so predictionEvent and selectedMarketId are already filled
         // from the cache. Otherwise the first state would carry no event and no market.
-        updateOpenEvents(predictionsUseCase.openEvents())
+        updateOpenEvents(predictionsUseCase.sortedOpenEvents())
         return buildUiState(
-            predictionsUseCase.openEvents(),
+            predictionsUseCase.sortedOpenEvents(),
             predictionEvent,
-            predictionsUseCase.currentProbabilities(),
+            predictionsUseCase.getActualProbabilities(),
             selectedMarketId,
             selectedTimeFrame,
         )
@@ -121,7 +123,7 @@ class DetailedPredictionViewModel(
             // Suspends until a market id exists, so the event is tracked once and only with a real
             // market. If the event never has markets, nothing is tracked.
             val marketId = selectedMarketIdState.filterNotNull().first()
-            predictionsAnalytics.trackPredictionOpened(eventId, marketId, from)
+            predictionsAnalytics.trackPredictionPageOpen(eventId, marketId, from)
         }
     }
 
@@ -131,9 +133,9 @@ class DetailedPredictionViewModel(
             // writes the event and market flows again, but MutableStateFlow ignores equal values,
             // so this settles instead of looping.
             combine(
-                predictionsUseCase.getOpenEvents(),
+                predictionsUseCase.eventsFlow,
                 predictionEventState,
-                predictionsUseCase.probabilities(),
+                predictionsUseCase.probabilitiesFlow,
                 selectedMarketIdState,
                 selectedTimeFrameState,
                 ::buildUiState,
@@ -144,8 +146,8 @@ class DetailedPredictionViewModel(
 
     private fun observeActiveMarkets() {
         intent {
-            activeObmeRaUseCase.marketsUpdates().collect { markets ->
-                reduce { state.copy(filteredMarkets = markets) }
+            activeObmeRaUseCase.combinedMarkets.collect { markets ->
+                reduce { state.copy(activeMarkets = markets) }
             }
         }
     }
@@ -164,8 +166,8 @@ class DetailedPredictionViewModel(
         // Each time the socket reports connected, including after a reconnect, the history and the
         // selected market's details are reloaded.
         intent {
-            predictionsSocketConnectionUseCase.connectionState()
-                .filter { connectionState -> connectionState.isConnected }
+            predictionsSocketConnectionUseCase.getConnectionState()
+                .filter { connectionState -> connectionState is ConnectionState.Connected }
                 .collect { refreshEvent() }
         }
     }
@@ -174,18 +176,18 @@ class DetailedPredictionViewModel(
         intent {
             // The socket stream carries other events too, so only those matching this screen's
             // eventId reach the store.
-            predictionsSocketUseCase.probabilitiesEvents()
+            predictionsSocketUseCase.marketProbabilities
                 .filter { event -> event.eventId == eventId }
-                .collect { event -> probabilitiesHolder.addProbabilities(event) }
+                .collect { event -> probabilitiesHolder.recordProbability(event.toProbabilities(), selectedTimeFrame) }
         }
     }
 
     private fun loadEventDetails(marketId: String) {
         // Falls back to the last known event once it is missing from the open list. With neither,
         // nothing is loaded.
-        val event = predictionsUseCase.openEvents().find { it.eventId == eventId } ?: predictionEvent ?: return
+        val event = predictionsUseCase.sortedOpenEvents().find { it.eventId == eventId } ?: predictionEvent ?: return
         viewModelScope.launch(exceptionHandler) {
-            detailedActivePredictionUseCase.loadEventDetails(event, marketId)
+            detailedActivePredictionUseCase.load(event, marketId)
         }
     }
 
@@ -202,9 +204,9 @@ class DetailedPredictionViewModel(
         viewModelScope.launch(exceptionHandler) {
             // The window is one block of the time frame back from server time. For example, time
             // 1,000,000 ms with a 300,000 ms block gives a start of 700,000 ms.
-            val start = Date(serverTimeProvider.getCurrentTime() - selectedTimeFrame.blockSizeInMillis)
+            val start = Date(serverTimeProvider.currentTimeMillis() - selectedTimeFrame.getBlockSizeInMillis())
             val history = predictionsUseCase.loadProbabilityHistory(eventId, start, selectedTimeFrame)
-            probabilitiesHolder.updateHistory(history, selectedTimeFrame)
+            probabilitiesHolder.recordProbabilities(history, selectedTimeFrame)
         }
     }
 
@@ -217,23 +219,23 @@ class DetailedPredictionViewModel(
 
     fun processIntent(intent: DetailedPredictionIntent) {
         when (intent) {
-            is DetailedPredictionIntent.ResolvedEventClick -> {
+            is DetailedPredictionIntent.Start -> {
                 dismissScreen()
             }
 
-            is DetailedPredictionIntent.NoClick -> {
+            is DetailedPredictionIntent.Resume -> {
                 dismissScreen()
             }
 
-            is DetailedPredictionIntent.ResolvedEventShown -> {
+            is DetailedPredictionIntent.Pause -> {
                 restoreScreenOrientation()
             }
 
-            is DetailedPredictionIntent.ScreenShown -> {
+            is DetailedPredictionIntent.ResolvedEventShown -> {
                 trackScreenShown()
             }
 
-            is DetailedPredictionIntent.PredictionsClick -> {
+            is DetailedPredictionIntent.ResolvedEventClick -> {
                 navigateToPredictions()
             }
 
@@ -241,7 +243,7 @@ class DetailedPredictionViewModel(
                 placeBet(ObmeRa.PredictionPosition.Option.YES)
             }
 
-            is DetailedPredictionIntent.NoClickOption -> {
+            is DetailedPredictionIntent.NoClick -> {
                 placeBet(ObmeRa.PredictionPosition.Option.NO)
             }
 
@@ -249,13 +251,16 @@ class DetailedPredictionViewModel(
                 selectMarket(intent.marketId)
             }
 
-            is DetailedPredictionIntent.SeeDetailsClick -> {
+            is DetailedPredictionIntent.ActivePositionsClick -> {
                 navigateToDetailedActive()
             }
 
             is DetailedPredictionIntent.SellClick -> {
                 sellPosition(intent.positionId)
             }
+
+            // A message for the screen, never sent to the view model.
+            is DetailedPredictionIntent.ShowErrorSnackbar -> Unit
         }
     }
 
@@ -270,13 +275,14 @@ class DetailedPredictionViewModel(
                     true,
                     "prediction_page",
                 ),
+                null,
             )
         }
     }
 
     private fun navigateToPredictions() {
         with(tabNavigationController) {
-            selectTab(PredictionsScreen(), NavigationTab.PREDICTIONS)
+            setScreens(listOf(PredictionsScreen()), NavigationTab.PREDICTIONS)
         }
     }
 
@@ -316,18 +322,18 @@ class DetailedPredictionViewModel(
 
     private fun dismissScreen() {
         with(screenOrientationController) {
-            forcePortraitScreenOrientation()
+            lock()
         }
     }
 
     private fun restoreScreenOrientation() {
         with(screenOrientationController) {
-            forceDefaultScreenOrientation()
+            unlock()
         }
     }
 
     private fun trackScreenShown() {
-        predictionsAnalytics.trackPredictionPageShown()
+        predictionsAnalytics.trackChooseShown()
     }
 
     private fun refreshEvent() {
@@ -348,9 +354,9 @@ class DetailedPredictionViewModel(
             openPredictionEvents,
             predictionEvent,
             actualProbabilities[eventId],
-            activeObmeRaUseCase.filteredMarkets(),
+            activeObmeRaUseCase.getFilteredMarkets(),
             selectedMarketId,
-            selectedMarketId?.let { probabilitiesHolder.getCandleSeries(it) },
+            selectedMarketId?.let { probabilitiesHolder.getOrCreateHistory(it) },
             selectedTimeFrame,
         )
     }

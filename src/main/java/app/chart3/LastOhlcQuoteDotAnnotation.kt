@@ -14,13 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.colorResource
-import app.candles.TradingTypes.OhlcQuote
-import app.chart.ohlc.ChartAnnotation
-import app.chart.ohlc.setAnnotationContent
+import androidx.compose.ui.unit.dp
+import app.candles.OhlcQuote
+import app.chart.ohlc.OhlcAnnotationBase as ChartAnnotation
 import app.compose.ext.defaultEasing
 import app.util.lerp
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import app.ui.dimens.Dimens
 import IxmeVo.AppTheme
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
@@ -34,7 +33,7 @@ class LastOhlcQuoteDotAnnotation(
         horizontalAnchorPoint = HorizontalAnchorPoint.Center
         verticalAnchorPoint = VerticalAnchorPoint.Center
 
-        setAnnotationContent(this@LastOhlcQuoteDotAnnotation) {
+        setContent {
             AppTheme {
                 LastQuotePulseDot()
             }
@@ -61,7 +60,7 @@ class LastOhlcQuoteDotAnnotation(
             )
         )
 
-        Canvas(modifier = Modifier.size(Dimens.dp(52))) {
+        Canvas(modifier = Modifier.size(52.dp)) {
             // Progress is passed as State and read inside the draw lambda, so each frame only
             // redraws instead of recomposing.
             drawPulseDot(color, progress)
@@ -73,7 +72,7 @@ class LastOhlcQuoteDotAnnotation(
         color: Color,
         progress: State<Float>
     ) {
-        val pointWidth = Dimens.dp(4).toPx()
+        val pointWidth = 4.dp.toPx()
         // On the 52dp canvas, the radius runs from 4dp, the dot's size, up to 26dp, the edge.
         val radius = lerp(pointWidth, size.minDimension / 2f, progress.value)
         val alpha = 1f - progress.value

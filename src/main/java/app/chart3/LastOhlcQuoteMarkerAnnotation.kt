@@ -17,15 +17,15 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.candles.OhlcQuote
 import app.chart.ohlc.OhlcAnnotationBase
-import app.chart.ohlc.setContent
 import app.compose.ext.easingSpec
 import com.scichart.charting.numerics.labelProviders.ILabelProvider
 import com.scichart.charting.visuals.annotations.AnnotationSurfaceEnum
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
 import com.scichart.data.model.DoubleRange
 import IxmeVo.AppTheme
-import theme.Theme
-import ui.dialog.Text
+import IxmeVo.AppThemeAccessors as Theme
+import androidx.compose.material3.Text
+import app.chart3.ArrowShape as MarkerShape
 
 @SuppressLint("ViewConstructor")
 class LastOhlcQuoteMarkerAnnotation(context: Context, private val labelProvider: ILabelProvider) : OhlcAnnotationBase(context), LastQuoteListener, RangeChangeListener {
@@ -82,18 +82,18 @@ class LastOhlcQuoteMarkerAnnotation(context: Context, private val labelProvider:
         val y by animateFloatAsState(currentY.toFloat(), easingSpec())
         // Outside the range the start offset shrinks to zero.
         val startPadding by animateDpAsState(
-            if (yInVisibleRange) Theme.dimens.markerOffset else 0.dp,
+            if (yInVisibleRange) Theme.spacing.small else 0.dp,
             easingSpec()
         )
 
         Text(
             labelProvider.formatLabel(y).toString(),
             modifier = Modifier
-                .background(colorResource(R.color.marker_background), MarkerShape(yAlpha, Theme.shapes.cornerRadius))
-                .padding(horizontal = Theme.dimens.labelPaddingHorizontal, vertical = Theme.dimens.labelPaddingVertical)
+                .background(colorResource(R.color.marker_background), MarkerShape(yAlpha, Theme.radiuses.small.value))
+                .padding(horizontal = Theme.spacing.xSmall, vertical = Theme.spacing.tiny)
                 .padding(start = startPadding),
             color = colorResource(R.color.marker_text),
-            style = Theme.typography.label
+            style = Theme.typography.caption
         )
     }
 }

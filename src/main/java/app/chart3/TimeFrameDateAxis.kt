@@ -3,12 +3,12 @@ package app.chart3
 import android.content.Context
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import app.candles.visibleTimeRange
+import app.candles.visibleTimeRangeMs
 import extensions.dimension
-import app.chart.ohlc.defaultRangeForTimeFrame
-import app.chart.ohlc.isModifierActive
-import app.chart.ohlc.rangeAroundDate
-import app.datetime.DateFormatter
+import app.chart.ohlc.centeredVisibleRange as defaultRangeForTimeFrame
+import app.chart.ohlc.isUserInteracting
+import app.chart.ohlc.alignedRangeAt as rangeAroundDate
+import app.datetime.DateFormatterImpl as DateFormatter
 import chart.axes.ChartStyles
 import com.lorremex.trading.modules.trading.charts.ChartDateLabelProvider
 import com.scichart.charting.visuals.axes.AutoRange
@@ -18,7 +18,7 @@ import com.scichart.data.model.IRange
 import java.util.Date
 import kotlin.math.roundToLong
 import res.ResourceIds
-import scheduling.Scheduler
+import scheduler.Scheduler
 
 class TimeFrameDateAxis(
     context: Context,
@@ -69,7 +69,7 @@ class TimeFrameDateAxis(
      */
     private fun keepQuoteVisible(targetDate: Date) {
         val chartModifiers = parentSurface.chartModifiers
-        if (chartModifiers.isModifierActive()) return
+        if (chartModifiers.isUserInteracting) return
         if (visibleRangeAnimator.isAnimating) return
 
         val minDate = visibleRange.min as Date
@@ -142,7 +142,7 @@ class TimeFrameDateAxis(
     private fun adjustRange(oldRange: DateRange, newRange: DateRange, isAnimating: Boolean) {
         (
             if (oldRange.diff.time != newRange.diff.time && !isAnimating) {
-                visibleTimeRange(timeFrame).let { timeRange ->
+                timeFrame.visibleTimeRangeMs().let { timeRange ->
                     val isVisible = visibleRange.diff.time in timeRange.first..timeRange.last
                     if (isVisible) {
                         if (oldRange.minAsDouble < newRange.minAsDouble) computeExpandedRange(newRange) else null
@@ -159,7 +159,7 @@ class TimeFrameDateAxis(
 
     private fun scheduleAnimation(range: DateRange) {
         // Deferred through Scheduler rather than started inside the current callback.
-        Scheduler.schedule { animateToRange(range) }
+        Scheduler.post { animateToRange(range) }
     }
 
     override fun onLastQuoteUpdated(lastOhlcQuote: OhlcQuote) {

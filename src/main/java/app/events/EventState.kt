@@ -2,9 +2,9 @@ package app.events
 
 import app.candles.TimeFrame
 import app.chart2.CandleChartStore
-import CalviRio.PredictionEventHeader
-import CalviRio.PredictionMarketCard
-import app.prediction.model.PredictionPositionVO
+import CalviRio.PredictionEventHeaderVO as PredictionEventHeader
+import CalviRio.PredictionMarketCardVO as PredictionMarketCard
+import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
 
 /**
  * The header is non-null for an active event but may be null once the event has resolved.

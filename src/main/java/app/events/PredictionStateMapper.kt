@@ -5,13 +5,13 @@ import app.money.MoneyFormatter
 import app.predictions.PredictionMarketMapper
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
-import app.prediction.model.PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
-import CalviRio.PredictionEventHeader
-import app.orderbook.bestPrice
-import app.orderbook.bidsFor
+import CalviRio.PredictionEventHeaderVO as PredictionEventHeader
+import orderbook.getBestPrice as bestPrice
+import orderbook.getBids2 as bidsFor
 import dev.zacsweers.metro.Inject
 
 internal class PredictionStateMapper @Inject constructor(
@@ -24,7 +24,7 @@ internal class PredictionStateMapper @Inject constructor(
         // A missing event or one no longer among the open events shows the resolved state; its
         // card is null only when the event itself is null.
         if (state.predictionEvent == null || state.isEventAbsent()) {
-            return EventState.ResolvedEvent(resolvedEvent = state.predictionEvent?.toCard())
+            return EventState.ResolvedEvent(eventHeaderVO = state.predictionEvent?.toCard())
         }
 
         val event = state.predictionEvent
@@ -39,14 +39,14 @@ internal class PredictionStateMapper @Inject constructor(
             .sortedWith(PositionComparator())
             .map { it.toPositionItem() }
 
-        return EventState.Loaded(
-            event = event.toCard(),
-            markets = PredictionMarketMapper.toMarketItems(activeMarkets, state.actualProbabilities),
-            positions = positions,
+        return EventState.ActiveEvent(
+            eventHeaderVO = event.toCard(),
+            marketCardVOs = PredictionMarketMapper.toMarketItems(activeMarkets, state.actualProbabilities),
+            activePositionVOs = positions,
             selectedMarketId = state.selectedMarketId,
             noPrice = activeBooks[state.selectedMarketId].bestPrice(PredictionPosition.Option.NO),
             yesPrice = activeBooks[state.selectedMarketId].bestPrice(PredictionPosition.Option.YES),
-            chart = state.dataSeriesWrapper,
+            dataSeriesWrapper = state.dataSeriesWrapper,
             selectedTimeFrame = state.selectedTimeFrame
         )
     }
@@ -67,9 +67,9 @@ internal class PredictionStateMapper @Inject constructor(
     private fun PredictionEvent.toCard(): PredictionEventHeader {
         return PredictionEventHeader(
             eventId = eventId,
-            imageUrl = predictionIconMapper.resolve(imageUrl),
+            imageData = predictionIconMapper.resolve(imageUrl),
             title = title,
-            closesAt = closesAt.time
+            endTimeMs = closesAt.time
         )
     }
 
@@ -77,11 +77,11 @@ internal class PredictionStateMapper @Inject constructor(
         // Parsed once and used both for the item and to choose which side's bids price the payout.
         val positionOption = PredictionPosition.Option.fromString(this.option)
         return PredictionPositionVO(
-            positionId = positionId,
-            option = positionOption,
-            quantity = confirmedQty,
-            amountOut = confirmedAmount,
-            amountIn = computePayout(this, positionOption)
+            id = positionId,
+            positionOption = positionOption,
+            contractsAmount = confirmedQty,
+            price = confirmedAmount,
+            sellPrice = computePayout(this, positionOption)
         )
     }
 
@@ -89,7 +89,7 @@ internal class PredictionStateMapper @Inject constructor(
         val bids = position.predictionOrderBook.bidsFor(option)
         // Estimates the proceeds of selling the whole confirmed quantity into the current bids for
         // the held side.
-        return payoutCalculator.estimateSellProceeds(bids, position.confirmedQty, position.contractPriceCents)
+        return payoutCalculator.estimateSellProceeds(bids, position.confirmedQty, position.getContractPriceCents())
     }
 
     // Orders NO positions before all others.

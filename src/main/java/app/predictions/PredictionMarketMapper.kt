@@ -1,6 +1,6 @@
 package app.predictions
 
-import CalviRio.PredictionMarketCard
+import CalviRio.PredictionMarketCardVO as PredictionMarketCard
 import com.lorremex.trading.data.types.PredictionMarket
 import kotlin.math.roundToInt
 
@@ -20,7 +20,7 @@ object PredictionMarketMapper {
         PredictionMarketCard(
             marketId    = market.marketId,
             title       = market.title,
-            probability = toProbabilityPercent(actualProbabilities, market.marketId, market.probability)
+            probabilityPercent = toProbabilityPercent(actualProbabilities, market.marketId, market.probability)
         )
     }
 

@@ -5,6 +5,9 @@ import QuariTec.PredictionsViewModel as HistoryPositionsViewModel
 import prediction.history.HistoryPredictionPositionsMapper
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
+import JallaVel.DetailedPredictionViewModel
+import app.events.PredictionStateMapper
 import app.deals.PaymentsAvailabilityUseCase
 import app.dormeno.deals.DormeNoDealsViewModel
 import app.cookies.TradingApiServices
@@ -315,6 +318,20 @@ class PredictionsProviders(
             )
     }
 
+    /** The detail of one open event: its markets with their chances and chart, and the user's positions there; built for each screen. */
+    private val detailedFactory = object : DetailedPredictionViewModel.ViewModelFactory {
+        override fun create(eventId: String, from: String): DetailedPredictionViewModel {
+            val trading = TradingGraph.get(context)
+            return DetailedPredictionViewModel(
+                eventId, from, ContextCompat.getMainExecutor(context),
+                PredictionStateMapper(timerFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
+                PredictionHeaderTimer(trading.serverTimeProvider, timerFormatter), predictionAnalytics, predictionsStore,
+                activeMarkets(), loadMarketWithPositions(), predictionStreams, socketStateHolder, screenOrientationController,
+                trading.serverTimeProvider, trading.sheetController, tabNavigationController(),
+            )
+        }
+    }
+
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -327,6 +344,7 @@ class PredictionsProviders(
                 DetailedHistoryPredictionViewModel.Factory::class to detailedHistoryFactory,
                 PredictionSellViewModel.PredictionSellViewModelAssistedFactory::class to sellFactory,
                 PredictionBuyViewModel.Factory::class to buyFactory,
+                DetailedPredictionViewModel.ViewModelFactory::class to detailedFactory,
             ),
         )
     }

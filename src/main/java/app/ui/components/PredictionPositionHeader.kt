@@ -17,14 +17,14 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * The head of a prediction position: the event's icon (its placeholder art when the event has no
- * image of its own), the event as [title] and the chosen market as [subtitle].
+ * image of its own), the event as [title] and the chosen market as [subtitle], when there is one.
  */
 @Composable
 fun PredictionPositionHeader(
     image: PredictionMarketAssets.ImageData,
     title: TextSource,
     modifier: Modifier = Modifier,
-    subtitle: TextSource,
+    subtitle: TextSource?,
 ) {
     Row(
         modifier = modifier,
@@ -36,7 +36,7 @@ fun PredictionPositionHeader(
         }
         Column {
             Text(text = title.text(), style = AppTheme.typography.bodyMedium, color = AppTheme.colors.textPrimary)
-            Text(text = subtitle.text(), style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary)
+            if (subtitle != null) Text(text = subtitle.text(), style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary)
         }
     }
 }

@@ -93,4 +93,6 @@ public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Compa
 
     @Override public IRange<TX> getXRange() { return rangeOf(java.util.Collections.singletonList(xValues), xType); }
     @Override public IRange<TY> getYRange() { return rangeOf(yColumns(), yType); }
+    /** The largest x value (the last of a sorted series). */
+    public TX getXMax() { return getXRange().getMax(); }
 }

@@ -35,7 +35,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends View implements 
     private ILabelProvider labelProvider;
     private NumericTickProvider tickProvider;
     private AxisAlignment axisAlignment = AxisAlignment.Auto;
-    private IVisibleRangeAnimator visibleRangeAnimator;
+    private IVisibleRangeAnimator visibleRangeAnimator = new ImmediateRangeAnimator();
     private NumericRangeCalculationHelper rangeCalculationHelper = new NumericRangeCalculationHelper();
     private final List<VisibleRangeChangeListener> rangeListeners = new ArrayList<>();
     private ISciChartSurface parentSurface;
@@ -200,4 +200,19 @@ public abstract class AxisBase<T extends Comparable<T>> extends View implements 
     @Override public IUpdateSuspender suspendUpdates() { suspendCount++; return new UpdateSuspender(this); }
     @Override public void decrementSuspend() { if (suspendCount > 0) suspendCount--; }
     @Override public void resumeUpdates(IUpdateSuspender suspender) { decrementSuspend(); if (suspendCount == 0) invalidate(); }
+
+    /** The default animator, as every axis has one: this stand-in draws nothing, so a range is applied at once. */
+    private final class ImmediateRangeAnimator implements IVisibleRangeAnimator {
+        private boolean attached;
+        @Override public void attachTo(IServiceContainer serviceContainer) { attached = true; }
+        @Override public void detach() { attached = false; }
+        @Override public boolean isAttached() { return attached; }
+        @Override public void animate(IRange range, long duration) {
+            IRange<T> next = visibleRange.clone();
+            next.setMinMaxDouble(range.getMinAsDouble(), range.getMaxAsDouble());
+            setVisibleRange(next);
+        }
+        @Override public void cancelAnimation() {}
+        @Override public boolean isAnimating() { return false; }
+    }
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.detailed
 
-import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionScreen as PredictionScreenContent
+import CalviRio.DetailedPredictionUiScreen as PredictionScreenContent
 
 import IxmeVo.AppTheme
 

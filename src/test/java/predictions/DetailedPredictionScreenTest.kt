@@ -1,0 +1,118 @@
+package predictions
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.mtls.Target
+import app.predictions.di.PredictionsProviders
+import backend.BackendStandIn
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
+import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionFragment
+import com.lorremex.trading.modules.predictions.main.PredictionsFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appContentGraph
+import content.appGraph
+import content.onApp
+import content.publishRemoteConfig
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import predictions2.PredictionsFragmentProvider
+
+/**
+ * A prediction event's detail, opened from its card in the predictions list: it lists the event's
+ * markets with their chances from the stand-in, the first one selected, and its Yes button opens
+ * the buy sheet on the selected market; choosing the other market moves the selection.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailedPredictionScreenTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() {
+        PredictionsProviders.get().socketRunner.stop()
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun eventCardOpensTheDetailWithTheEventsMarkets() {
+        signInOnBackend(backend, "detail@example.com")
+            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        onApp { appGraph().configLoader.fetchApiConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        val socketRunner = PredictionsProviders.get().socketRunner
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val tabs = appContentGraph().tabNavigationController
+        tabs.selectTab(TabType.PREDICTIONS)
+        tabs.addScreen(PredictionsFragmentProvider())
+        val list = activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
+        socketRunner.start()
+        awaitUntil { nodes(root(list)).any { it.tag() == "PredictionsEventCard" } }
+        nodes(root(list)).first { it.tag() == "PredictionsEventCard" }.config[SemanticsActions.OnClick].action!!()
+
+        awaitUntil { detail(activity.supportFragmentManager)?.let { nodes(root(it)).any { node -> node.tag() == "SelectedPredictionMarket" } } == true }
+        val detail = detail(activity.supportFragmentManager)!!
+        val markets = nodes(root(detail)).filter { it.tag().endsWith("PredictionMarket") }
+        assertEquals(listOf("Above 100,000", "60%", "Below 80,000", "25%"), markets.flatMap(::texts))
+        assertEquals("SelectedPredictionMarket", markets.first().tag())
+
+        markets.last().config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nodes(root(detail)).single { it.tag() == "SelectedPredictionMarket" }.let(::texts).first() == "Below 80,000" }
+        nodes(root(detail)).first { it.tag() == "AgreeButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
+        assertEquals("m-btc-80k", buyFragment(activity.supportFragmentManager)!!.requireArguments().getString("market_id"))
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    private fun detail(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? DetailedPredictionFragment ?: detail(fragment.childFragmentManager)
+    }
+
+    private fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? PredictionBuyFragment ?: buyFragment(fragment.childFragmentManager)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun root(fragment: Fragment): SemanticsNode =
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+            // Lazy rows compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        nodes(node).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+
+    private fun SemanticsNode.tag() = config.getOrElse(SemanticsProperties.TestTag) { "" }
+}
