@@ -43,6 +43,8 @@ class BackendStandIn(
         val sessions = ConcurrentHashMap<String, User>()
         val assets = ConcurrentHashMap<String, Asset>()
         val sockets = CopyOnWriteArrayList<Socket>()
+        /** The traffic tracker's tokens, one issued to each install that asks. */
+        val trackTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** The support contacts (`v2/contacts`): the e-mail, the channels and the social networks. */
         var contacts: JsonObject = JsonObject().apply {
             addProperty("email", "help@lorremex.test")
@@ -66,6 +68,8 @@ class BackendStandIn(
         var emailVerified: Boolean = false,
     ) {
         val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
+        /** The install's track token that the sign-up carried, if the tracker issued it. */
+        var trackToken: String? = null
         val balanceVersions = ConcurrentHashMap(mapOf("demo" to 1L, "real" to 1L))
         val deals = CopyOnWriteArrayList<Deal>()
         /** Lottery ids the user registered for, and the tickets issued to them. */
@@ -185,6 +189,9 @@ class BackendStandIn(
         return try {
             when {
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
+                method == "POST" && path.endsWith("/traffic-tracker/v1/track/mobile") -> ok(JsonObject().apply {
+                    addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
+                })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
@@ -378,6 +385,7 @@ class BackendStandIn(
             return error(422, "email_already_exists", "This email is already registered", "email")
         }
         data.string("invite_code")?.let { inviteFriend.register(user.id, it) }
+        user.trackToken = data.string("track_token")?.takeIf { it in state.trackTokens }
         return session(user)
     }
 

@@ -1,22 +1,33 @@
 package com.lorremex.trading.modules.authorization.signup
 
+import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpVO
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.view.children
-import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
 import app.stories.args.ViewBindingInflater
 import auth.screens.AppStartAlternateScreen
+import com.google.android.material.textfield.TextInputLayout
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentSignUpBinding
+import com.lorremex.trading.presentation.FormSnackbarFragment
+import com.lorremex.trading.views.components.buttons.ProgressButton
+import mvp.PresenterFactory
 import quadenex.AppComponent
+import taltaRio.CurrencyAdapterItem
+import ui.snackbar.showError as showErrorMessage
 
 /**
- * Written because no file holds it: the sign-up screen, a first-time guest's start screen. Its form
- * needs [SignUpPresenter], which waits in unbuilt/ (its collaborators are in no file), so the
- * screen offers only its way on to the sign-in screen, with the e-mail and password it was given.
+ * Written because no file holds it: the sign-up form of [SignUpPresenter], a first-time guest's
+ * start screen. The sign-up button sends the e-mail and password with the chosen currency; the
+ * app's own checks and the backend's refusal show on the fields or in a snackbar, and once the user
+ * is signed up the app starts again from its launcher, which goes on to trading. Its link leads to
+ * the sign-in screen with the e-mail and password typed so far.
  */
-class SignUpFragment : Fragment(R.layout.fragment_sign_up) {
+internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPresenter>(
+    R.layout.fragment_sign_up,
+    PresenterFactory { AppComponent.getInstance().startGraph.signUpPresenter() },
+) {
 
     companion object {
         private const val EMAIL = "email"
@@ -27,15 +38,93 @@ class SignUpFragment : Fragment(R.layout.fragment_sign_up) {
             SignUpFragment().apply { arguments = bundleOf(EMAIL to email, PASSWORD to password, OPENED_FROM to openedFrom) }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val content = (SignUpBindFunction(ViewBindingInflater(FragmentSignUpBinding::class.java))(this) as FragmentSignUpBinding).signUpContent
-        content.signUpContentRoot.children.forEach { it.visibility = if (it === content.logInButton) View.VISIBLE else View.GONE }
-        content.logInButton.setText(R.string.sign_up_log_in)
-        content.logInButton.setOnClickListener {
-            AppComponent.getInstance().startGraph.authorizationRouter.openScreen(
-                AppStartAlternateScreen("sign_up", SignUpArgumentLookup(this, EMAIL, "")(), SignUpArgumentLookup(this, PASSWORD, "")()),
-            )
-        }
+    /** Where the screen was opened from, for the screen's analytics. */
+    val openedFrom: String by lazy(SignUpArgumentLookup(this, OPENED_FROM, ""))
+
+    private var binding: FragmentSignUpBinding? = null
+
+    override val submitButton: ProgressButton?
+        get() = binding?.signUpContent?.signUpButton
+
+    override val inputFields: List<TextInputLayout>
+        get() = listOfNotNull(binding?.signUpContent?.emailContainer, binding?.signUpContent?.passwordContainer)
+
+    override val allViews: List<View>
+        get() = binding?.signUpContent?.run { listOf(emailField, passwordField, logInButton) }.orEmpty()
+
+    override fun getInputField(field: String): TextInputLayout? = when (field) {
+        EMAIL -> binding?.signUpContent?.emailContainer
+        PASSWORD -> binding?.signUpContent?.passwordContainer
+        else -> null
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = (SignUpBindFunction(ViewBindingInflater(FragmentSignUpBinding::class.java))(this) as FragmentSignUpBinding)
+            .also { binding = it }
+        with(binding.signUpContent) {
+            emailContainer.hint = getString(R.string.sign_in_email)
+            passwordContainer.hint = getString(R.string.sign_in_password)
+            signUpButton.setText(R.string.sign_in_sign_up)
+            logInButton.setText(R.string.sign_up_log_in)
+            if (savedInstanceState == null) {
+                emailField.setText(SignUpArgumentLookup(this@SignUpFragment, EMAIL, "")())
+                passwordField.setText(SignUpArgumentLookup(this@SignUpFragment, PASSWORD, "")())
+            }
+            signUpButton.setOnClickListener { submitForm() }
+            workingRules.setOnClickListener { presenter.openSheet() }
+            logInButton.setOnClickListener {
+                AppComponent.getInstance().startGraph.authorizationRouter.replaceScreen(
+                    AppStartAlternateScreen("sign_up", emailField.text.toString().trim(), passwordField.text.toString()),
+                )
+            }
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun performSubmit() {
+        val content = requireNotNull(binding).signUpContent
+        val email = content.emailField.text.toString().trim()
+        val password = content.passwordField.text.toString()
+        presenter.onCredentialsChanged(email, password)
+        presenter.onSignUpClicked(email, password)
+    }
+
+    /** Shows the form's texts; the social networks' block is hidden where no network is offered. */
+    fun render(state: SignUpVO) {
+        val content = binding?.signUpContent ?: return
+        content.signUpOptionLabel.text = state.currencyLabelText
+        content.legalDocuments.text = state.logInButtonText
+        content.description.text = state.legalDocumentsLinkText
+        content.description.isVisible = state.legalDocumentsLinkText.isNotEmpty()
+        content.workingRules.isVisible = state.isWorkingRulesVisible
+        content.divider.root.isVisible = state.socialButtonsVO.isSocialBlockVisible
+        content.socialButtons.root.isVisible = state.socialButtonsVO.isSocialBlockVisible
+        content.socialButtons.googleButton.isVisible = state.socialButtonsVO.isGoogleButtonVisible
+        content.socialButtons.facebookButton.isVisible = state.socialButtonsVO.isFacebookButtonVisible
+        content.socialButtons.lineMeButton.isVisible = state.socialButtonsVO.isLineMeButtonVisible
+    }
+
+    /** The currencies that the account can be opened in; the chosen one is named on the form. */
+    fun showItems(items: List<CurrencyAdapterItem>) {
+        val content = binding?.signUpContent ?: return
+        content.currencyLabel.text = items.firstOrNull { it.isSelected }?.text.orEmpty()
+    }
+
+    /** A social network's sign-up failed with [error]. */
+    fun showSocialAuthError(error: String) {
+        unlockForm()
+        requireView().showErrorMessage(error)
+    }
+
+    /** The backend has opened the account: the app goes on as the new user. */
+    fun onSignedUp() {
+        presenter.completeAuthorization()
+    }
+
+    override fun onRefresh() = Unit
 }

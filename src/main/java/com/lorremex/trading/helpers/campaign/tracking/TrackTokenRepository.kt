@@ -1,14 +1,13 @@
 package com.lorremex.trading.helpers.campaign.tracking
 
-import MQ1ez8PBViXL2nO9Y7shl.Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallRequestData
 import com.lorremex.trading.data.types.TrackToken
-import delegates.asPersistedState
-import install.StatusUseCase
+import app.flow2.observableDefault as asPersistedState
+import app.install.InstallPreferences as StatusUseCase
 import install.tracking.TrackTokenLoader
 
 /**
@@ -22,7 +21,7 @@ internal class TrackTokenRepository(
 ) {
 
     private val mutableTrackTokenFlow: Rmk52xqCriywFU99Pn<TrackToken?> =
-        mTqndDwtKPskFnrQQz3y1iz7.zB06gahsc2MUSR(restoreTrackToken())
+        Rmk52xqCriywFU99Pn(restoreTrackToken())
     private val trackTokenFlow: g5E0V083wXFXqSx18Mpt<TrackToken?> = mutableTrackTokenFlow
 
     /**
@@ -39,7 +38,7 @@ internal class TrackTokenRepository(
      */
     private fun saveTrackToken(token: TrackToken?) {
         // Writing null for a null token makes restoreTrackToken return null on the next start.
-        installPrefs.setTrackTokenData(token?.let { gson.toJson(it) })
+        installPrefs.trackTokenData = token?.let { gson.toJson(it) }
     }
 
     /**
@@ -47,7 +46,7 @@ internal class TrackTokenRepository(
      * Returns `null` when no stored payload exists.
      */
     private fun restoreTrackToken(): TrackToken? {
-        return installPrefs.getTrackTokenData()?.let {
+        return installPrefs.trackTokenData?.let {
              gson.fromJson<TrackToken>(it, object : TypeToken<TrackToken>() {}.type)
         }
     }

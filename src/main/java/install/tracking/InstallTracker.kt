@@ -18,8 +18,8 @@ internal class InstallTracker(
 ) {
 
     suspend fun uploadInstall() {
-        trackTokenRepository.prepareInstall()
-        campaignAttributionMapper.create(installConversionUseCase.conversionFlow).also { install ->
+        trackTokenRepository.clearTrackToken()
+        campaignAttributionMapper.createInstallRequest(installConversionUseCase.getInstallConversionData()).also { install ->
             trackTokenRepository.refreshTrackToken(install)
         }
     }
@@ -27,7 +27,7 @@ internal class InstallTracker(
     fun isTrackTokenInvalid() =
         trackTokenRepository.trackToken.let {
             // Validity is judged by serverTimeProvider's time, not the local clock.
-            it == null || !it.isValid(serverTimeProvider.now())
+            it == null || !it.isValid(serverTimeProvider.currentTimeMillis())
         }
 
     suspend fun trackToken(): String {

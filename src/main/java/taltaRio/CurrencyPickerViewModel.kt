@@ -1,11 +1,12 @@
 package taltaRio
 
-import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
-import authconfig.AuthConfigUseCase
+import app.config.AuthConfigUseCase
+import app.flow2.observableDefault
 import com.lorremex.trading.data.types.AuthConfig
-import flows.observableDefault
-import flows.shareIn
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import java.util.Currency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CurrencyPickerViewModel(
+internal class CurrencyPickerViewModel(
     private val scope: CoroutineScope,
     private val authConfigUseCase: AuthConfigUseCase
 ) {
@@ -24,21 +25,20 @@ class CurrencyPickerViewModel(
 
     // Starts observing currency updates on first collection and stops the scope's work on completion.
     val adaptedListItemsFlow: Flow<List<CurrencyAdapterItem>> =
-        currencyItemsFlow.shareIn(
-            onStart = { startObservingCurrencies() },
-            onCompleted = { scope.coroutineContext.rAoMIH7y5zbOyd5a2() }
-        )
+        currencyItemsFlow
+            .onStart { startObservingCurrencies() }
+            .onCompletion { scope.coroutineContext.cancelChildren() }
 
     var currencyAdapterItems by currencyItemsFlow.observableDefault()
         private set
 
     private fun createCurrencyItems(): List<CurrencyAdapterItem> {
-        return authConfigUseCase.currencies?.mapToCurrencyItems(authConfigUseCase.defaultCurrencyIso) ?: emptyList()
+        return authConfigUseCase.currencies?.mapToCurrencyItems(authConfigUseCase.defaultCurrencyIso()) ?: emptyList()
     }
 
     private fun startObservingCurrencies() {
         authConfigUseCase.currencyFlow
-            .bmiyM1ibwXaFR2wo2uhLoiSgrah()
+            .filterNotNull()
             .onEach(::updateCurrencyAdapterItems)
             .launchIn(scope)
     }
@@ -47,7 +47,7 @@ class CurrencyPickerViewModel(
         val selectedCurrencyIso = findSelectedCurrencyIso()
         // Keeps the current selection across updates and uses the default only when nothing is
         // selected; a selected code missing from the new list leaves no item selected.
-        currencyAdapterItems = updatedCurrencies.mapToCurrencyItems(selectedCurrencyIso ?: authConfigUseCase.defaultCurrencyIso)
+        currencyAdapterItems = updatedCurrencies.mapToCurrencyItems(selectedCurrencyIso ?: authConfigUseCase.defaultCurrencyIso())
     }
 
     private fun findSelectedCurrencyIso(): String? {
@@ -77,7 +77,7 @@ class CurrencyPickerViewModel(
     }
 
     fun getSelectedCurrencyIso(): String {
-        return findSelectedCurrencyIso() ?: authConfigUseCase.defaultCurrencyIso
+        return findSelectedCurrencyIso() ?: authConfigUseCase.defaultCurrencyIso()
     }
 
     /**

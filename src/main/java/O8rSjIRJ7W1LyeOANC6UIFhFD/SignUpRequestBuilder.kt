@@ -4,12 +4,11 @@ import android.content.Context
 import app.channel.ChannelNameProvider
 import app.install.InstallConversionStore
 import app.money.AppsFlyerUidProvider
-import drawing.Logger2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lorremex.trading.data.types.PlayIntegrity
 import com.lorremex.trading.data.types.Protection
 import app.identifiers.AdvertisingIdLoader
-import identifiers.GoogleAppInstanceIdLoader
+import app.identifiers.GoogleAppInstanceIdLoader
 
 class SignUpRequestBuilder(
   private val context: Context,
@@ -17,7 +16,7 @@ class SignUpRequestBuilder(
   private val deviceIdProvider: AppsFlyerUidProvider,
   private val advertisingIdLoader: AdvertisingIdLoader,
   private val instanceIdLoader: GoogleAppInstanceIdLoader,
-  private val emailModifier: Logger2,
+  private val emailModifier: EmailModifier,
 ) {
 
   private fun buildProtection(attestationToken: String?): Protection {
@@ -30,7 +29,7 @@ class SignUpRequestBuilder(
    * Starts from install conversion data; any same-named keys put below overwrite those values.
    */
   private fun buildSignUpData(signUpFields: SignUpFields): Map<String, Any?> =
-    installConversionUseCase.getInstallConversion().data
+    installConversionUseCase.getInstallConversionData().data
       .toMutableMap()
       .apply {
         put("email", emailModifier.modifyEmail(signUpFields.email))

@@ -5,27 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import api.ApiError
-import api.ApiFailureException
-import authconfig.AuthConfigUseCase
-import bottomsheet.InfoSheet
-import com.lorremex.trading.common.analitycs.AuthorizationAnalytics
+import app.cookies.ApiErrorException as ApiError
+import app.cookies.RequestException as ApiFailureException
+import app.config.AuthConfigUseCase
+import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import coroutines.CoroutineScopeFactory
-import fragments.closeScreen
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.fragment.ktx.finishActivityAffinity
 import interactor.SignUpInteractor
-import interactor.UnexpectedErrorException
-import items.SignUpOptionItem
+import signin.ErrorWrapper as UnexpectedErrorException
+import taltaRio.CurrencyAdapterItem as SignUpOptionItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.sheet.SheetController
-import socialauth.SocialAuthCallbacks
-import socialauth.SocialAuthController
-import splash.SplashScreenRunner
-import validation.FieldValidationException
-import validation.FormValidationException
+import app.auth.social.SocialAuthListener as SocialAuthCallbacks
+import app.auth.social.SocialLoginController as SocialAuthController
+import app.profile2.AppLauncher as SplashScreenRunner
+import auth.password.InvalidEmailException as FieldValidationException
+import auth.password.InvalidPasswordException as FormValidationException
+import auth.screens.WorkingRulesScreen as InfoSheet
 
-class SignUpPresenter(
+internal class SignUpPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val authorizationAnalytics: AuthorizationAnalytics,
     private val signUpInteractor: SignUpInteractor,
@@ -40,27 +40,27 @@ class SignUpPresenter(
         when(throwable) {
             is ApiError -> {
                 // A null error list is shown as an empty list, so showErrors is still called.
-                attachedView()?.showErrors(throwable.errors().orEmpty())
+                view?.showErrors(throwable.errors.orEmpty())
             }
             is ApiFailureException -> {
-                attachedView()?.showError(throwable)
+                view?.showThrowable(throwable)
             }
             is FieldValidationException -> {
-                attachedView()?.showErrors(listOf(throwable.error()))
+                view?.showErrors(listOf(throwable.error))
             }
             is FormValidationException -> {
-                attachedView()?.showErrors(listOf(throwable.error()))
+                view?.showErrors(listOf(throwable.error))
             }
             else -> throw UnexpectedErrorException(throwable)
         }
         // Reached only for the four handled error types; the else branch throws before this line,
         // so other errors are not logged here.
-        ErrorLogger.log(UnexpectedErrorException(throwable))
+        ErrorLogger.logException(UnexpectedErrorException(throwable))
     }
 
     private val socialAuthCallbacks = object : SocialAuthCallbacks {
         override fun onError(error: String) {
-            attachedView()?.showSocialAuthError(error)
+            view?.showSocialAuthError(error)
         }
 
         override fun onSocialAuth(soNetworkType: String, socialAuth: SocialAuth) {
@@ -68,26 +68,24 @@ class SignUpPresenter(
 
         // Social sign-in ends the same way as any completed authorization: the splash runs, then
         // the screen closes.
-        override fun onAuthorized() = completeAuthorization()
+        override fun onSuccess() = completeAuthorization()
     }
 
     fun onItemSelected(adapterItem: SignUpOptionItem) {
-        signUpInteractor.selectItem(adapterItem.key())
+        signUpInteractor.selectItem(adapterItem.iso)
     }
 
     fun onSignUpClicked(email: String, password: String) {
         // The auth config may route sign-up to a different flow instead of the form.
-        if (authConfigUseCase.isAlternativeSignUp()) {
+        if (authConfigUseCase.isSignUpDisabled()) {
             // Returns before the click is tracked, so the alternative flow records no sign-up
             // click.
             return signUpInteractor.openAlternativeSignUp()
         }
 
-        launchWithHandler(
-            exceptionHandler = errorHandler,
-        ) {
+        launchAsync(errorHandler) {
             // Tracked before the request, so the click is counted even when sign-up then fails.
-            authorizationAnalytics.trackSignUpClicked()
+            authorizationAnalytics.logSignUpEmailJoinClick()
 
             signUpInteractor.signUp(
                 email = email,
@@ -95,25 +93,25 @@ class SignUpPresenter(
             )
             // Reached only if signUp returns without throwing; failures go to errorHandler and
             // skip this call.
-            attachedView()?.onSignedUp()
+            view?.onSignedUp()
         }
     }
 
     fun onFacebookClicked(activityResultRegistryOwner: ActivityResultRegistryOwner) {
         // Facebook goes through the registry owner, while Google and LINE use an activity
         // launcher.
-        socialAuthController.authorizeWithRegistryOwner(
-            socialNetworkType = "facebook",
+        socialAuthController.loginWithRegistryOwner(
+            socialNetwork = "facebook",
             activityResultRegistryOwner = activityResultRegistryOwner,
-            callbacks = socialAuthCallbacks,
+            listener = socialAuthCallbacks,
         )
     }
 
     fun completeAuthorization() {
         // The splash runs even when no view is attached; only closing the screen needs a view.
-        splashScreenRunner.run()
-        attachedView()
-            ?.let { closeScreen(it) }
+        splashScreenRunner.launch()
+        view
+            ?.let { it.finishActivityAffinity() }
     }
 
     fun onCredentialsChanged(email: String, password: String) {
@@ -124,17 +122,17 @@ class SignUpPresenter(
     }
 
     fun openSheet() {
-        sheetController.show(InfoSheet())
+        sheetController.showScreen(InfoSheet())
     }
 
     override fun onDestroy() {
         // Released before the parent teardown, pairing with initialize in onCreate.
-        socialAuthController.release()
+        socialAuthController.reset()
         super.onDestroy()
     }
 
-    override fun onAttachView(view: SignUpFragment) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: SignUpFragment) {
+        super.onViewAttached(view)
         observeState()
         observeItems()
     }
@@ -142,14 +140,14 @@ class SignUpPresenter(
     private fun observeItems() {
         launch {
             signUpInteractor.itemsFlow()
-                .collect { attachedView()?.showItems(it) }
+                .collect { view?.showItems(it) }
         }
     }
 
     private fun observeState() {
         launch {
             signUpInteractor.stateFlow()
-                .collect { attachedView()?.render(it) }
+                .collect { view?.render(it) }
         }
     }
 
@@ -158,44 +156,44 @@ class SignUpPresenter(
 
         // Initialized here, so the controller is ready before any social sign-in click; config
         // load failures go to errorHandler.
-        socialAuthController.initialize()
-        launchWithHandler(exceptionHandler = errorHandler) {
-            authConfigUseCase.load()
+        socialAuthController.launchAll()
+        launchAsync(errorHandler) {
+            authConfigUseCase.refresh()
         }
     }
 
     fun onActivityResult(data: Intent?) {
-        socialAuthController.handleActivityResult(data)
+        socialAuthController.onActivityResult(data)
     }
 
     fun onGoogleClicked(activityLauncher: ActivityResultLauncher<Intent>) {
-        socialAuthController.authorizeWithLauncher(
-            socialNetworkType = "google",
+        socialAuthController.loginWithActivity(
+            socialNetwork = "google",
             activityLauncher = activityLauncher,
-            callbacks = socialAuthCallbacks,
+            listener = socialAuthCallbacks,
         )
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewStarted() {
+        super.onViewStarted()
         runWhenAttached { view ->
-            authorizationAnalytics.trackScreenShown(view.locked)
+            authorizationAnalytics.logSignUpScreenShown(view.openedFrom)
         }
     }
 
     fun onLineClicked(activityLauncher: ActivityResultLauncher<Intent>) {
-        socialAuthController.authorizeWithLauncher(
-            socialNetworkType = "line",
+        socialAuthController.loginWithActivity(
+            socialNetwork = "line",
             activityLauncher = activityLauncher,
-            callbacks = socialAuthCallbacks,
+            listener = socialAuthCallbacks,
         )
     }
 
-    override fun onViewCreated(
+    override fun onViewAttached(
         view: SignUpFragment,
         isFirstCreation: Boolean,
     ) {
-        super.onViewCreated(view, isFirstCreation)
+        super.onViewAttached(view, isFirstCreation)
         // Gives the new view the current state and items right away, without waiting for the flows
         // to emit.
         view.render(signUpInteractor.currentState())

@@ -1,0 +1,99 @@
+package account.auth
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.authorization.AuthorizationActivity
+import com.lorremex.trading.modules.authorization.signup.SignUpFragment
+import androidx.fragment.app.FragmentManager
+import events.withMainLooper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
+
+/**
+ * The sign-up form, a new guest's start screen, against the backend stand-in: an empty field is
+ * refused with the app's own message; an e-mail and password open an account in the default
+ * currency, carrying the install's track token, and the app starts again as the new user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+        app.onStart(ProcessLifecycleOwner.get())
+        val graph = AppComponent.getInstance()
+        withMainLooper {
+            graph.remoteConfig.fetchConfig()
+            graph.remoteConfigRefresher.refresh()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun anEmptyFieldIsRefusedAndAnEmailAndPasswordOpenAnAccount() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The welcome screen's "Sign up" opens the form.
+        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = formOf(activity.supportFragmentManager)!!.requireView()
+        val email = screen.findViewById<EditText>(R.id.emailField)!!
+        val password = screen.findViewById<EditText>(R.id.passwordField)!!
+
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+        assertEquals(app.getString(R.string.base_error_required_field), screen.findViewById<TextInputLayout>(R.id.emailContainer)!!.error.toString())
+        assertTrue(backend.state.users.isEmpty())
+
+        email.setText("New.User@example.com")
+        password.setText("Secret123")
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+
+        val user = backend.state.users.getValue("new.user@example.com")
+        assertEquals("USD", user.currency)
+        assertNotNull(user.trackToken)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    private fun formOf(fragments: FragmentManager): SignUpFragment? =
+        fragments.fragments.firstNotNullOfOrNull { it as? SignUpFragment ?: formOf(it.childFragmentManager) }
+
+    /** Runs the main looper until [done] holds (at most 10 s of real time). */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
