@@ -24,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
  * Links that open the account's screens on the main screen: "notifications", while payments are
  * offered and the user is on the dashboard, stacks the profile menu, the settings and the
  * notification settings there (nothing while payments are not offered); "profile" opens
- * the profile editing on the account tab, its input on the link's field.
+ * the profile editing on the account tab, its input on the link's field; "contacts" stacks the
+ * profile menu and the contacts there; "verification" opens the verification screen there once
+ * verification was asked of the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLinksTest {
@@ -75,5 +77,26 @@ class SettingsLinksTest {
 
         assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
         assertTrue(FragmentProfileEditingBinding.bind(screen()!!.requireView()).email.hasFocus())
+    }
+
+    @Test
+    fun contactsLinkStacksTheProfileMenuAndTheContacts() {
+        signInOnBackend(backend, "contacts-link@example.com")
+        val activity = mainScreen("lorremex://contacts")
+        awaitUntil { activity.mainNavigation.screens.size == 2 }
+
+        assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
+        assertEquals(listOf("profile_menu_fragment", "contacts_fragment"), activity.mainNavigation.screens)
+    }
+
+    @Test
+    fun verificationLinkOpensTheVerificationOnceItWasAsked() {
+        signInOnBackend(backend, "verify-link@example.com")
+        backend.state.users.getValue("verify-link@example.com").verificationCode = 2
+        val activity = mainScreen("lorremex://verification")
+        awaitUntil { activity.mainNavigation.screens.isNotEmpty() }
+
+        assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
+        assertEquals(listOf("verification_fragment"), activity.mainNavigation.screens)
     }
 }

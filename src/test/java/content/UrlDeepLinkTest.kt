@@ -2,6 +2,7 @@ package content
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.MainApplication
 import org.junit.Assert.assertEquals
@@ -12,7 +13,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A "url" deep link, opened through the app's content graph while payments are offered, opens the
- * page it carries (read as https when written without a scheme) in a browser tab.
+ * page it carries (read as https when written without a scheme) in a browser tab. A "help_center"
+ * link opens the help center's address from the remote config there, and nothing while none is set.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlDeepLinkTest {
@@ -30,5 +32,20 @@ class UrlDeepLinkTest {
 
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals(Uri.parse("https://example.com/offer"), opened!!.data)
+    }
+
+    @Test
+    fun helpCenterLinkOpensTheConfiguredHelpCenter() {
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = appContentGraph()
+        graph.deepLinkHandler.handleLink("lorremex://help_center")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(context).nextStartedActivity)
+
+        publishRemoteConfig(mapOf("help_center_config" to "https://help.example.com/"))
+        graph.deepLinkHandler.handleLink("lorremex://help_center")
+        var opened: Intent? = null
+        awaitUntil { shadowOf(context).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Uri.parse("https://help.example.com/"), opened!!.data)
     }
 }

@@ -19,6 +19,11 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
+import app.deeplink.AccountDeeplinkHandler
+import app.deeplink.HelpCenterDeeplinkAction
+import app.deeplink.UserVerificationScenario
+import app.helpcenter.HelpCenterLauncher
+import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
 import app.deeplink.PushLinkParser
@@ -185,8 +190,17 @@ class ContentGraph(
             "payment" to PaymentDeeplinkAction(MoneyGraph.get().cashierLauncher, paymentAvailability),
             "cashier" to CashierNavigationScenario(MoneyGraph.get().cashierLauncher, paymentAvailability),
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
+            "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
+            "verification" to UserVerificationScenario(
+                UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, ReviewerModeUseCase(remoteConfig())),
+                tabNavigationController,
+            ),
+            "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
         )
     }
+
+    /** The help center in a browser tab, while the remote config gives its address. */
+    val helpCenterLauncher: HelpCenterLauncher by lazy { HelpCenterLauncher(remoteConfig(), chromeCustomTabController()) }
 
     /** Opens in-app links through the app's link handlers, on a scope of its own. */
     val deepLinkHandler: DeepLinkHandler by lazy {

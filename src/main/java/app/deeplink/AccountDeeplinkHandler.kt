@@ -20,6 +20,6 @@ class AccountDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.setScreens(
             screens = listOf(ProfileMenuScreen(), ContactsFragmentProvider()),
-            tab = AppTab.ACCOUNT)
+            selectedTab = AppTab.ACCOUNT)
     }
 }

@@ -1,0 +1,22 @@
+package app.helpcenter
+
+import app.common.ChromeCustomTabController
+import app.remoteconfig.RemoteConfig
+
+/**
+ * Opens the help center in a browser tab. Its address is the remote config's `help_center_config`
+ * (as the transaction alert's help articles read it); while none is published the help center is off.
+ */
+class HelpCenterLauncher(
+    private val remoteConfig: RemoteConfig,
+    private val chromeCustomTabController: ChromeCustomTabController,
+) {
+    private fun helpCenterUrl(): String? =
+        remoteConfig.helpCenterConfig.trim().takeIf { it.startsWith("https://") || it.startsWith("http://") }
+
+    fun isAvailable(): Boolean = helpCenterUrl() != null
+
+    fun open() {
+        helpCenterUrl()?.let(chromeCustomTabController::openUrl)
+    }
+}
