@@ -1,5 +1,6 @@
 package content
 
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A "url" deep link, opened through the app's content graph while payments are offered, opens the
  * page it carries (read as https when written without a scheme) in a browser tab. A "help_center"
- * link opens the help center's address from the remote config there, and nothing while none is set.
+ * link opens the help center's address from the remote config there, and nothing while none is set;
+ * a "two_factor_auth" link selects the account tab and opens the web host's two-factor settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlDeepLinkTest {
@@ -47,5 +49,18 @@ class UrlDeepLinkTest {
         var opened: Intent? = null
         awaitUntil { shadowOf(context).nextStartedActivity?.also { opened = it } != null }
         assertEquals(Uri.parse("https://help.example.com/"), opened!!.data)
+    }
+
+    @Test
+    fun twoFactorLinkOpensTheWebSettingsOnTheAccountTab() {
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = appContentGraph()
+        publishRemoteConfig(mapOf("web_rotator_host" to "web.example.com"))
+
+        graph.deepLinkHandler.handleLink("lorremex://two_factor_auth")
+        var opened: Intent? = null
+        awaitUntil { shadowOf(context).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Uri.parse("https://web.example.com/trading/profile/settings/two-factor-auth"), opened!!.data)
+        assertEquals(TabType.ACCOUNT, graph.tabNavigationController.selectedTab)
     }
 }

@@ -20,6 +20,9 @@ import support.ChatLauncher
 import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
 import app.deeplink.AccountDeeplinkHandler
+import app.deeplink.TwoFactorAuthNavigationScenario
+import app.auth.twofactor3.TwoFactorEnabledChecker
+import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.deeplink.HelpCenterDeeplinkAction
 import app.deeplink.UserVerificationScenario
 import app.helpcenter.HelpCenterLauncher
@@ -196,6 +199,10 @@ class ContentGraph(
                 tabNavigationController,
             ),
             "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
+            "two_factor_auth" to TwoFactorAuthNavigationScenario(
+                TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
+                TwoFactorEnabledChecker(remoteConfig(), ReviewerModeUseCase(remoteConfig())),
+            ),
         )
     }
 
