@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.databinding.FragmentProfileEditingBinding
@@ -98,5 +99,17 @@ class SettingsLinksTest {
 
         assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
         assertEquals(listOf("verification_fragment"), activity.mainNavigation.screens)
+    }
+
+    @Test
+    fun verificationLinkDoesNothingBeforeItWasAsked() {
+        signInOnBackend(backend, "not-asked@example.com")
+        val activity = mainScreen("lorremex://dashboard")
+        appContentGraph().deepLinkHandler.handleLink("lorremex://verification")
+        // The link asks the backend for the status first; not asked yet, it opens nothing.
+        awaitUntil { AccountGraph.get().userVerificationStatusManager.status != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.mainNavigation.screens.isEmpty())
     }
 }
