@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.badge.BadgeType
 import app.contacts2.ContactsFragmentProvider
+import app.helpcenter.HelpCenterLauncher
 import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.profile.menu.ProfileMenuFactory
@@ -21,8 +22,8 @@ import support.SupportAvailabilityUseCase
 
 /**
  * The profile menu: the signed-in user's row (with the settings' badge count) that opens the
- * settings, the support chat where support is offered, and signing out; the profile follows the
- * stored passport profile.
+ * settings, the support chat where support is offered, the help center where its address is
+ * configured, and signing out; the profile follows the stored passport profile.
  */
 internal class ProfileMenuViewModel(
     val uiMapper: ProfileMenuFactory,
@@ -32,18 +33,19 @@ internal class ProfileMenuViewModel(
     private val chatLauncher: ChatLauncher,
     private val tabNavigationController: TabNavigationController,
     private val navigationRouter: NavigationRouter,
+    private val helpCenterLauncher: HelpCenterLauncher,
 ) : ViewModel(), ContainerHost<ProfileMenuState, Nothing> {
 
     override val container: Container<ProfileMenuState, Nothing> = container(currentState()) {
         intent { statusUseCase.passportProfileState.collect { reduce { currentState() } } }
     }
 
-    // The help center, Telegram chat and client agreement have no screen or launcher in the build,
-    // so their rows are not offered.
+    // The Telegram chat and client agreement have no screen or launcher in the build, so their rows
+    // are not offered.
     private fun currentState() = ProfileMenuState(
         profile = statusUseCase.currentPassportProfile,
         isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
-        isHelpCenterAvailable = false,
+        isHelpCenterAvailable = helpCenterLauncher.isAvailable(),
         isContactsAvailable = true,
         isTelegramChatAvailable = false,
         isClientAgreementAvailable = false,
@@ -56,7 +58,8 @@ internal class ProfileMenuViewModel(
             MenuItem.ChatItem -> chatLauncher.launch("menu")
             MenuItem.LogOutItem -> navigationRouter.openScreen(LogoutScreen())
             MenuItem.ContactsItem -> tabNavigationController.addScreen(ContactsFragmentProvider())
-            MenuItem.HelpCenterItem, MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
+            MenuItem.HelpCenterItem -> helpCenterLauncher.open()
+            MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
         }
     }
 }

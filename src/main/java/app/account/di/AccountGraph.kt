@@ -356,6 +356,7 @@ class AccountGraph(
                         ProfileMenuViewModel(
                             ProfileMenuFactory(), statusUseCase, money.supportAvailabilityUseCase, twoFactorAuthBadge,
                             money.chatLauncher, tabNavigationController(), navigationRouter,
+                            ContentGraph.get().helpCenterLauncher,
                         )
                     },
                     ProfileStatusViewModel::class to {
