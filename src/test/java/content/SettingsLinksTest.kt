@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.databinding.FragmentProfileEditingBinding
@@ -24,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
  * Links that open the account's screens on the main screen: "notifications", while payments are
  * offered and the user is on the dashboard, stacks the profile menu, the settings and the
  * notification settings there (nothing while payments are not offered); "profile" opens
- * the profile editing on the account tab, its input on the link's field.
+ * the profile editing on the account tab, its input on the link's field; "contacts" stacks the
+ * profile menu and the contacts there; "verification" opens the verification screen there once
+ * verification was asked of the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLinksTest {
@@ -75,5 +78,38 @@ class SettingsLinksTest {
 
         assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
         assertTrue(FragmentProfileEditingBinding.bind(screen()!!.requireView()).email.hasFocus())
+    }
+
+    @Test
+    fun contactsLinkStacksTheProfileMenuAndTheContacts() {
+        signInOnBackend(backend, "contacts-link@example.com")
+        val activity = mainScreen("lorremex://contacts")
+        awaitUntil { activity.mainNavigation.screens.size == 2 }
+
+        assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
+        assertEquals(listOf("profile_menu_fragment", "contacts_fragment"), activity.mainNavigation.screens)
+    }
+
+    @Test
+    fun verificationLinkOpensTheVerificationOnceItWasAsked() {
+        signInOnBackend(backend, "verify-link@example.com")
+        backend.state.users.getValue("verify-link@example.com").verificationCode = 2
+        val activity = mainScreen("lorremex://verification")
+        awaitUntil { activity.mainNavigation.screens.isNotEmpty() }
+
+        assertEquals(TabType.ACCOUNT, appContentGraph().tabNavigationController.selectedTab)
+        assertEquals(listOf("verification_fragment"), activity.mainNavigation.screens)
+    }
+
+    @Test
+    fun verificationLinkDoesNothingBeforeItWasAsked() {
+        signInOnBackend(backend, "not-asked@example.com")
+        val activity = mainScreen("lorremex://dashboard")
+        appContentGraph().deepLinkHandler.handleLink("lorremex://verification")
+        // The link asks the backend for the status first; not asked yet, it opens nothing.
+        awaitUntil { AccountGraph.get().userVerificationStatusManager.status != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.mainNavigation.screens.isEmpty())
     }
 }
