@@ -309,7 +309,12 @@ class AppComponent private constructor(private val application: MainApplication)
             )
         )
         TradingGraph.set(TradingGraph(application, serverTimeProvider, appScope = appScope, appAnalytics = { appAnalytics }, eventSender = { eventSender }))
-        UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })
+        UiGraph.set(
+            UiGraph(
+                application, serverTimeProvider, { tradingApiServices }, { appAnalytics }, { eventSender },
+                { TradingGraph.get(application).assetSelectionManager },
+            )
+        )
         PlatformGraph.set(PlatformGraph(application, appScope, { tradingApiServices }, requestLogTracker, { appAnalytics }, { eventSender }))
         ContentGraph.set(
             ContentGraph(
