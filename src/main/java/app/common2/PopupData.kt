@@ -13,5 +13,11 @@ abstract class PopupData(
     val uniqueId: String = UUID.randomUUID().toString(),
 ) {
     /** Popups are ordered by priority, HIGH first. */
+    /** When this popup was made: its [liveTime] counts from here. */
+    private val createdAt: Long = System.currentTimeMillis()
+
+    /** A popup's time is over once [liveTime] has passed since it was made. */
+    fun isDismissed(): Boolean = System.currentTimeMillis() - createdAt >= liveTime
+
     enum class Priority { HIGH, MEDIUM, LOW }
 }

@@ -1,7 +1,7 @@
 package app.popup2
 
 import app.assets.AssetSelectionManager
-import app.common2.BonusesAvailabilityState
+import app.common2.NotificationType as BonusesAvailabilityState
 import app.logo.isOption
 import app.logo.isRestrictedTradingTool
 import app.trading.assets.AssetChangeListener
@@ -35,7 +35,7 @@ class PopupCoordinator(
      * restricted tools only the listed types do.
      */
     fun isPopupRestricted(popupType: BonusesAvailabilityState): Boolean {
-        val currentAsset = tabManager.currentAsset2
+        val currentAsset = tabManager.currentAsset
         return isOption(currentAsset?.tradingTool) ||
                 isRestrictedTradingTool(currentAsset?.tradingTool) &&
                 (popupType in restrictedPopupTypes)

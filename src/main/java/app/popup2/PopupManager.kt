@@ -1,13 +1,13 @@
 package app.popup2
 
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import app.common2.BonusPopupData
 import app.common2.CustomNotificationPopupData
 import app.common2.EmailConfirmationPopupData
 import app.common2.FenbeRioData
 import app.common2.NotificationType
 import app.common2.PopupData
-import app.common2.PopupVoData
+import app.common2.CashbackPopupData as PopupVoData
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
@@ -27,9 +27,9 @@ class PopupManager(
     */
    private fun trackPopupAnalytics(popupData: PopupData) {
       when (popupData) {
-         is BonusPopupData -> appAnalytics.logBonusPopupOpen(popupData.bonus.type.name)
-         is EmailConfirmationPopupData -> appAnalytics.logEmailConfirmationShown()
-         is CustomNotificationPopupData -> appAnalytics.logCustomNotificationOpen(popupData.data.type)
+         is BonusPopupData -> appAnalytics.trackBonusShowBanner(popupData.coupon.sourceType.name)
+         is EmailConfirmationPopupData -> appAnalytics.trackEmailConfirmationToastShown()
+         is CustomNotificationPopupData -> appAnalytics.trackSilentPushToastShown(null)
 
          is FenbeRioData -> cyraZoAnalytics.lanteRelToastShown()
          is PopupVoData -> cashbackAnalytics.logLanterelCashbackToastShown()
@@ -38,15 +38,15 @@ class PopupManager(
 
    fun getPopup(position: Int): PopupData? = popupsRepository.getPopupAt(position)
 
-   fun isAllowed(popupType: NotificationType) = allowablePopupController.isAllowedType(popupType)
+   fun isAllowed(popupType: NotificationType) = allowablePopupController.isPopupRestricted(popupType)
 
-   fun pushPopup(popupData: PopupData) = popupsRepository.putPopup(popupData)
+   fun pushPopup(popupData: PopupData) = popupsRepository.removePopup(popupData)
 
    fun findPopupById(id: String) = popupsRepository.findPopupById(id)
 
-   fun getPopups(): g5E0V083wXFXqSx18Mpt<List<PopupData>> = popupsRepository.getPopupDataItemsFlow()
+   fun getPopups(): g5E0V083wXFXqSx18Mpt<List<PopupData>> = popupsRepository.popupDataItemsFlow
 
-   fun isPending(popupType: NotificationType): Boolean = popupsRepository.isPending(popupType)
+   fun isPending(popupType: NotificationType): Boolean = popupsRepository.containsPopupType(popupType)
 
    fun removePopupAt(position: Int) {
       // Negative or out-of-range positions are ignored. With three popups, only 0 to 2 reach the
@@ -57,27 +57,27 @@ class PopupManager(
    }
 
    fun removeDismissed() {
-      popupsRepository.getPopupDataItems2().filter { it.isDismissed() }.forEach(popupsRepository::putPopup)
+      popupsRepository.popupDataItems.filter { it.isDismissed() }.forEach(popupsRepository::removePopup)
    }
 
    fun getPopupCount() = popupsRepository.getPopupCount()
 
    fun findPopup(popupType: NotificationType): PopupData? {
-      return popupsRepository.findPopup(popupType)
+      return popupsRepository.findPopupByType(popupType)
    }
 
    /**
     * Popups of disallowed types are dropped silently, without analytics or storage.
     */
    fun showPopup(popupData: PopupData) {
-      if (isAllowed(popupData.notificationType)) {
+      if (isAllowed(popupData.popupType)) {
          // Analytics fire before storing, so a popup trimmed by the cap below is still logged.
          trackPopupAnalytics(popupData)
-         popupsRepository.storePopup(popupData)
+         popupsRepository.addPopup(popupData)
          // Keep at most three popups by dropping the last one
          if (popupsRepository.getPopupCount() > 3) {
             // With four stored popups, this removes the one at index 3.
-            popupsRepository.removePopupAt(popupsRepository.getPopupDataItems2().lastIndex)
+            popupsRepository.removePopupAt(popupsRepository.popupDataItems.lastIndex)
          }
       }
    }

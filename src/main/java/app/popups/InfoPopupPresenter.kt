@@ -3,11 +3,11 @@ package app.popups
 import app.common2.InfoPopupData
 import app.popup2.PopupManager
 
-class InfoPopupPresenter(
+internal class InfoPopupPresenter(
     private val popupsInteractor: PopupManager
 ) {
     private fun pushInfoPopup(infoPopupData: InfoPopupData) {
-        popupsInteractor.findPopupByType(infoPopupData.type)?.let {
+        popupsInteractor.findPopup(infoPopupData.popupType)?.let {
             popupsInteractor.pushPopup(it)
         }
     }
@@ -15,6 +15,6 @@ class InfoPopupPresenter(
     fun showInfoPopup(infoPopupData: InfoPopupData) {
         // When no popup of this type exists, only the enqueue runs.
         pushInfoPopup(infoPopupData)
-        popupsInteractor.enqueue(data = infoPopupData)
+        popupsInteractor.showPopup(popupData = infoPopupData)
     }
 }

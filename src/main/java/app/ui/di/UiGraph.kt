@@ -3,7 +3,15 @@ package app.ui.di
 import android.content.Context
 import app.cookies.TradingApiServices
 import app.datetime.TimerFormatter
+import app.assets.AssetSelectionManager
 import app.logo.ServerTimeProvider
+import app.popup2.PopupCoordinator
+import app.popup2.PopupManager
+import app.popup2.PopupRepository
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.views.components.TryAgainPresenter
 import popup.ui.BonusPopupViewHolder
@@ -13,13 +21,16 @@ import popup.ui.ProfitPopupViewHolder
  * The UI kit's dependencies, one graph per application object: the popup holders of the trading
  * screen get their timer formatter and the app's server clock from here; TryAgainView gets its
  * presenter, which reports to the click-stream collector (`v1/event`) through the app's REST
- * clients. The app's start installs it with its own objects:
- * `UiGraph.set(UiGraph(application, serverTimeProvider) { tradingApiServices })`.
+ * clients; the popups of the trading screen go through one stack, kept to the types that the
+ * current asset's trading tool allows. The app's start installs it with its own objects.
  */
 class UiGraph(
     context: Context,
     val serverTimeProvider: ServerTimeProvider,
     private val tradingApiServices: () -> TradingApiServices,
+    private val appAnalytics: () -> AppAnalytics,
+    private val eventSender: () -> AnalyticsEventSender,
+    private val assetSelectionManager: () -> AssetSelectionManager,
 ) {
     private val application: Context = context.applicationContext
 
@@ -27,6 +38,17 @@ class UiGraph(
 
     val clickStreamMetricUseCase: ClickStreamMetricUseCase by lazy {
         ClickStreamMetricUseCase({ tradingApiServices().getClickStreamApiService() })
+    }
+
+    val popupRepository: PopupRepository by lazy { PopupRepository() }
+
+    val popupCoordinator: PopupCoordinator by lazy { PopupCoordinator(assetSelectionManager(), popupRepository) }
+
+    val popupManager: PopupManager by lazy {
+        PopupManager(
+            appAnalytics(), popupRepository, popupCoordinator,
+            DailyCashbackEventLogger(eventSender()), IncreaseProfitEvents(eventSender()),
+        )
     }
 
     fun tryAgainPresenter(): TryAgainPresenter = TryAgainPresenter(clickStreamMetricUseCase)
