@@ -3,6 +3,8 @@ package account.auth
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -28,7 +30,7 @@ import quadenex.AppComponent
 
 /**
  * The sign-up form, a new guest's start screen, against the backend stand-in: an empty field is
- * refused with the app's own message; an e-mail and password open an account in the default
+ * refused with the app's own message; an e-mail and password open an account in the chosen
  * currency, carrying the install's track token, and the app starts again as the new user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,13 +75,19 @@ class SignUpScreenTest {
         assertEquals(app.getString(R.string.base_error_required_field), screen.findViewById<TextInputLayout>(R.id.emailContainer)!!.error.toString())
         assertTrue(backend.state.users.isEmpty())
 
+        // The account's currency is chosen in the list: the auth config's default first, then the others.
+        val currencies = screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!
+        awaitMain { currencies.childCount == 2 }
+        (0 until currencies.childCount).map(currencies::getChildAt)
+            .first { it.findViewById<TextView>(R.id.currencyLabel)!!.text.endsWith("EUR") }.performClick()
+
         email.setText("New.User@example.com")
         password.setText("Secret123")
         screen.findViewById<View>(R.id.signUpButton)!!.performClick()
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
 
         val user = backend.state.users.getValue("new.user@example.com")
-        assertEquals("USD", user.currency)
+        assertEquals("EUR", user.currency)
         assertNotNull(user.trackToken)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
     }

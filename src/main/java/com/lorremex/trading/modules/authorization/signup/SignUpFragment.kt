@@ -14,12 +14,16 @@ import com.lorremex.trading.presentation.FormSnackbarFragment
 import com.lorremex.trading.views.components.buttons.ProgressButton
 import mvp.PresenterFactory
 import quadenex.AppComponent
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.delegate.DelegateAdapter
+import taltaRio.CurrencyAdapterDelegate
 import taltaRio.CurrencyAdapterItem
 import ui.snackbar.showError as showErrorMessage
 
 /**
  * Written because no file holds it: the sign-up form of [SignUpPresenter], a first-time guest's
- * start screen. The sign-up button sends the e-mail and password with the chosen currency; the
+ * start screen. The sign-up button sends the e-mail and password with the currency chosen in its
+ * list; the
  * app's own checks and the backend's refusal show on the fields or in a snackbar, and once the user
  * is signed up the app starts again from its launcher, which goes on to trading. Its link leads to
  * the sign-in screen with the e-mail and password typed so far.
@@ -42,6 +46,9 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
     val openedFrom: String by lazy(SignUpArgumentLookup(this, OPENED_FROM, ""))
 
     private var binding: FragmentSignUpBinding? = null
+
+    /** The currencies that the account can be opened in; a tap chooses one. */
+    private val currencyAdapter = DelegateAdapter(CurrencyAdapterDelegate { presenter.onItemSelected(it) })
 
     override val submitButton: ProgressButton?
         get() = binding?.signUpContent?.signUpButton
@@ -70,6 +77,9 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
                 emailField.setText(SignUpArgumentLookup(this@SignUpFragment, EMAIL, "")())
                 passwordField.setText(SignUpArgumentLookup(this@SignUpFragment, PASSWORD, "")())
             }
+            currencyLabel.setText(R.string.sign_up_currency)
+            currencyRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            currencyRecyclerView.adapter = currencyAdapter
             signUpButton.setOnClickListener { submitForm() }
             workingRules.setOnClickListener { presenter.openSheet() }
             logInButton.setOnClickListener {
@@ -109,10 +119,9 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
         content.socialButtons.lineMeButton.isVisible = state.socialButtonsVO.isLineMeButtonVisible
     }
 
-    /** The currencies that the account can be opened in; the chosen one is named on the form. */
+    /** The currencies that the account can be opened in, the chosen one marked. */
     fun showItems(items: List<CurrencyAdapterItem>) {
-        val content = binding?.signUpContent ?: return
-        content.currencyLabel.text = items.firstOrNull { it.isSelected }?.text.orEmpty()
+        currencyAdapter.submitList(items)
     }
 
     /** A social network's sign-up failed with [error]. */

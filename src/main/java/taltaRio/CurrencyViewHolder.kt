@@ -5,11 +5,11 @@ import com.lorremex.trading.databinding.AdapterItemCurrencyBinding
 import app.delegate.DelegateViewHolder
 import app.channel.getColorCompat
 import extensions.layoutInflater
-import recycler.viewContext
+import app.ui.recycler.context
 import theme.Palette
 import app.stories.args.ViewBindingInflater
 
-class CurrencyViewHolder(
+internal class CurrencyViewHolder(
     parent: ViewGroup,
     onCurrencySelected: (CurrencyAdapterItem) -> Unit,
     private val binding: AdapterItemCurrencyBinding = ViewBindingInflater(AdapterItemCurrencyBinding::class.java).inflate(parent.context.layoutInflater, parent, false)
@@ -18,17 +18,17 @@ class CurrencyViewHolder(
     /**
      * Colors are resolved once per holder rather than on every bind.
      */
-    private val selectedBackgroundColor = viewContext().getColorCompat(Palette.selectedBackground)
-    private val unselectedBackgroundColor = viewContext().getColorCompat(Palette.unselectedBackground)
-    private val unselectedTextColor = viewContext().getColorCompat(Palette.unselectedText)
-    private val unselectedStrokeColor = viewContext().getColorCompat(Palette.unselectedStroke)
-    private val selectedTextColor = viewContext().getColorCompat(Palette.selectedText)
+    private val selectedBackgroundColor = context.getColorCompat(Palette.selectedBackground)
+    private val unselectedBackgroundColor = context.getColorCompat(Palette.unselectedBackground)
+    private val unselectedTextColor = context.getColorCompat(Palette.unselectedText)
+    private val unselectedStrokeColor = context.getColorCompat(Palette.unselectedStroke)
+    private val selectedTextColor = context.getColorCompat(Palette.selectedText)
 
     init {
         binding.currencyItemRoot.setOnClickListener {
             // Reads the item bound at click time, so a recycled holder reports its current
             // currency.
-            onCurrencySelected.invoke(item)
+            onCurrencySelected.invoke(adapterItem)
         }
     }
 
