@@ -273,6 +273,9 @@ class BackendStandIn(
                     stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
                 // The marathon asks with a status; the predictions' events and the traders' way's come without one.
+                // A guest (no session) sees the predictions' events before signing in.
+                method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null && userOf(request) == null ->
+                    ok(predictions.events())
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
@@ -314,6 +317,9 @@ class BackendStandIn(
                     ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
                 }
                 method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
+                method == "GET" && path.contains("/v1/prediction-probabilities/") -> authorized(request) {
+                    ok(predictions.probabilities(path.substringAfter("/v1/prediction-probabilities/").substringBefore('/')))
+                }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
                 method == "GET" && path.endsWith("/v1/unreg/tests") -> ok(abTests.tests(deviceOf(request)))
                 method == "POST" && path.endsWith("/v1/participation") && body?.asJsonObject?.has("ab_test_id") == true ->
