@@ -169,6 +169,8 @@ class BackendStandIn(
 
     private val tradersWay = BackendTradersWay(clock)
 
+    private val hallOfFame = BackendHallOfFame(clock) { state.users.values }
+
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
      * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
@@ -269,6 +271,7 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v1/hof") -> authorized(request) { ok(hallOfFame.hallOfFame()) }
                 method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }

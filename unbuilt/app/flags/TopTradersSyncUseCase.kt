@@ -1,7 +1,7 @@
 package app.flags
 
-import availability.TopTradersAvailability
-import halloffame.HallOfFameRepository
+import app.toptraders.availability.TopTradersAvailability
+import app.hallOfFame.data.HallOfFameRepository
 
 class TopTradersSyncUseCase(
     private val topTradersRepository: BonusesAvailabilityState,

@@ -2,7 +2,7 @@ package app.hallOfFame
 
 import app.flags.HallOfFameReachedFragmentSpec
 import app.profile2.ProfileRepository2
-import app.repository.HallOfFameRepository
+import app.hallOfFame.data.HallOfFameRepository
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.hallOfFame.HallOfFameTopTraders

@@ -230,6 +230,7 @@ class TradingApiServices(
     fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
+    internal val leaderboardApiService: app.remote.api.LeaderboardApi get() = api(app.remote.api.LeaderboardApi::class.java)
 
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
     val userVerificationApiService: app.remote.api.VerificationApi get() = api(app.remote.api.VerificationApi::class.java)

@@ -96,6 +96,10 @@ import app.zenvilia.ZenviLiaAvailability
 import app.zenvilia.ZenviLiaProgressObserver
 import app.content.di.ContentGraph
 import app.payments.config.PaymentAvailability
+import app.hallOfFame.HallOfFameModalFlow
+import app.hallOfFame.data.HallOfFameRepository
+import app.hallOfFame.data.HallOfFameStorage
+import app.toptraders.availability.TopTradersAvailability
 import features.DefaultFeatureToggle
 import reviewermode.ReviewerModeUseCase
 import app.zenvilia.info.ZenviLiaInfoViewModel
@@ -412,6 +416,20 @@ class EventsGraph(
     val zenviLiaProgressObserver: ZenviLiaProgressObserver by lazy {
         ZenviLiaProgressObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, zenviLiaController, zenviLiaAvailability)
             .also { it.onStart() }
+    }
+
+    /** The hall of fame of the current period, fetched from the backend, and the period whose modal was shown. */
+    val hallOfFameRepository: HallOfFameRepository by lazy {
+        HallOfFameRepository(AppComponent.getInstance().tradingApiServices, HallOfFameStorage())
+    }
+
+    /** Whether the hall of fame's "you are in the top" modal is due: once a period, while the top traders are offered. */
+    val hallOfFameModalFlow: HallOfFameModalFlow by lazy {
+        val remoteConfig = AppComponent.getInstance().remoteConfig
+        HallOfFameModalFlow(
+            hallOfFameRepository,
+            TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig))),
+        )
     }
 
     /** The traders' way view models, in the events' view model config. */

@@ -1,6 +1,6 @@
 package app.hallOfFame
 
-import app.repository.HallOfFameRepository
+import app.hallOfFame.data.HallOfFameRepository
 import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
 
 class HallOfFameNotifier(

@@ -1,7 +1,7 @@
 package app.hallOfFame
 
 import app.hallOfFame.data.HallOfFameRepository
-import app.topTraders.TopTradersAvailability
+import app.toptraders.availability.TopTradersAvailability
 import com.lorremex.trading.data.types.hallOfFame.HallOfFameTopTraders
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
