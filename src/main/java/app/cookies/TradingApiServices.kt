@@ -232,6 +232,7 @@ class TradingApiServices(
     val unauthorizedPredictionsApiService: PredictionApi get() = unauthorized(PredictionApi::class.java)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
+    internal val leaderboardApiService: app.remote.api.LeaderboardApi get() = api(app.remote.api.LeaderboardApi::class.java)
 
     val fendaDexApiService: WheelsOfFortuneApi get() = api(WheelsOfFortuneApi::class.java)
     val userVerificationApiService: app.remote.api.VerificationApi get() = api(app.remote.api.VerificationApi::class.java)
