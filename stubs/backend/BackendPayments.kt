@@ -6,14 +6,22 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class BackendPayments(private val baseUrl: () -> String, private val clock: () -> Long) {
 
-    /** A negative [commission] is the payback share that the method gives back. */
-    private class Method(val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?, val commission: Double = 0.0)
+    /**
+     * A negative [commission] is the payback share that the method gives back; [fields] are the
+     * extra form fields (key to label key) that a deposit through the method must carry.
+     */
+    private class Method(
+        val id: Long, val system: String, val title: String, val group: String, val countries: Set<String>?,
+        val commission: Double = 0.0, val fields: Map<String, String> = emptyMap(),
+    )
 
     /** Each group's type and its name, the translation key that the app titles it by. */
     private val groups = listOf(
@@ -26,7 +34,7 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         Method(1, "visa", "Visa", "cards", null),
         Method(2, "mastercard", "Mastercard", "cards", null),
         Method(3, "upi", "UPI", "ewallets", setOf("IN")),
-        Method(4, "skrill", "Skrill", "ewallets", null),
+        Method(4, "skrill", "Skrill", "ewallets", null, fields = mapOf("email" to "deposit.form.email")),
         Method(5, "usdt", "USDT (TRC20)", "crypto", null, commission = -0.15),
     )
 
@@ -101,7 +109,16 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
             })
             add("deposit_bonuses", JsonArray())
             addProperty("commission", method.commission)
-            add("form_schema", JsonArray())
+            add("form_schema", JsonArray().apply {
+                method.fields.forEach { (field, label) ->
+                    add(JsonObject().apply {
+                        addProperty("field", field)
+                        addProperty("label", label)
+                        addProperty("input_mode", "text")
+                        add("validators", JsonArray().apply { add(JsonObject().apply { addProperty("name", "required") }) })
+                    })
+                }
+            })
             add("form_messages", JsonArray())
         }
     }
@@ -154,6 +171,14 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         }
     }
 
+    /** The first extra form field of the deposit's method that [body] leaves blank, or null. */
+    fun missingField(body: JsonElement?): String? {
+        val fields = body as? JsonObject ?: return null
+        val handler = fields.get("handler")?.takeIf { it.isJsonPrimitive }?.asString
+        return methods.firstOrNull { it.system == handler }?.fields?.keys
+            ?.firstOrNull { fields.get(it)?.takeIf { value -> value.isJsonPrimitive }?.asString.isNullOrBlank() }
+    }
+
     /**
      * The payment provider's answer for the deposit [guid]: "success" or "rejected". Nothing in the
      * app reaches it; only a test, standing for the provider, settles a deposit, and until then
@@ -170,12 +195,28 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
         return userId to deposit.get("amount").asLong
     }
 
-    /** GET transactions: the user's transactions, newest first, filtered by type and status when given. */
-    fun transactions(userId: Long, type: String?, status: String?): JsonArray = JsonArray().apply {
+    /**
+     * GET transactions: the user's transactions, newest first, filtered by type and status and by
+     * the days (yyyy-MM-dd, UTC, both included) when given; [page] (from 1) of [per] when given.
+     */
+    fun transactions(
+        userId: Long, type: String?, status: String?,
+        dateFrom: String? = null, dateTo: String? = null, page: String? = null, per: String? = null,
+    ): JsonArray = JsonArray().apply {
+        val from = dateFrom?.let { LocalDate.parse(it).atStartOfDay(ZoneOffset.UTC).toEpochSecond() } ?: Long.MIN_VALUE
+        val to = dateTo?.let { LocalDate.parse(it).plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond() } ?: Long.MAX_VALUE
+        val count = per?.toInt() ?: Int.MAX_VALUE
+        val skip = if (per == null) 0 else ((page?.toInt() ?: 1) - 1) * count
         transactions[userId].orEmpty()
             .filter { type == null || it.get("type").asString == type }
             .filter { status == null || it.get("status").asString == status }
+            .filter { it.get("createdAt").asLong in from until to }
             .sortedByDescending { it.get("createdAt").asLong }
+            .drop(skip)
+            .take(count)
             .forEach { add(it) }
     }
+
+    /** GET transactions/{id}: one of the user's transactions. */
+    fun transaction(userId: Long, id: String): JsonObject? = transactions[userId].orEmpty().firstOrNull { it.get("id").asString == id }
 }

@@ -151,7 +151,7 @@ class BackendStandIn(
     private fun upgrade(request: HttpRequest): ServerWebSocketListener =
         PhoenixSocket(userOf(request) ?: request.query["token"]?.let { state.sessions[it] })
 
-    private val payments = BackendPayments({ baseUrl }, { clock() })
+    private val payments = BackendPayments({ baseUrl }, { clock() / 1000 })
 
     private val whatsNew = BackendWhatsNew(clock)
 
@@ -228,12 +228,19 @@ class BackendStandIn(
                 method == "GET" && path.contains("/v3/payments/") -> authorized(request) {
                     payments.paymentMethod(path.substringAfterLast('/'), request.query["country_iso"])?.let(::ok) ?: notFound()
                 }
-                method == "POST" && path.endsWith("/payments") -> authorized(request) { ok(payments.deposit(it.id, body)) }
+                method == "POST" && path.endsWith("/payments") -> authorized(request) {
+                    payments.missingField(body)?.let { field -> error(422, "field_required", "This field is required", field) }
+                        ?: ok(payments.deposit(it.id, body))
+                }
                 method == "GET" && path.endsWith("/coupons/check") -> authorized(request) {
                     payments.coupon(request.query["code"])?.let(::ok) ?: error(422, "coupon_not_found", "This coupon does not exist", "code")
                 }
-                method == "GET" && path.endsWith("/transactions") ->
-                    authorized(request) { ok(payments.transactions(it.id, request.query["type"], request.query["status"])) }
+                method == "GET" && path.endsWith("/transactions") -> authorized(request) {
+                    val query = request.query
+                    ok(payments.transactions(it.id, query["type"], query["status"], query["date_from"], query["date_to"], query["page"], query["per"]))
+                }
+                method == "GET" && path.contains("/transactions/") ->
+                    authorized(request) { payments.transaction(it.id, path.substringAfterLast('/'))?.let(::ok) ?: notFound() }
                 method == "GET" && path.endsWith("/v1/lottery") -> authorized(request) { lottery(it, request.query["currency_iso"]) }
                 method == "GET" && LOTTERY_TICKETS.containsMatchIn(path) -> authorized(request) {
                     lotteryTickets(it, LOTTERY_TICKETS.find(path)!!.groupValues[1])

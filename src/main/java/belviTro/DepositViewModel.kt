@@ -77,8 +77,8 @@ class DepositViewModel(
                 translations = translations,
             ),
             additionalInfoUseCase.buildFieldsState(
-                attributes = method.attributes,
-                formState = paymentFormState,
+                method = method.attributes,
+                state = depositFormValidationState.additionalInfoState,
             ),
             method.attributes.title,
         )

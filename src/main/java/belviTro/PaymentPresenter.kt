@@ -1,7 +1,7 @@
 package belviTro
 
-import app.additionalinfo.AdditionalInfoNotReadyError
-import app.additionalinfo.AdditionalInfoSubmitter
+import app.additionalinfo.PaymentsAvailabilityUseCase as AdditionalInfoNotReadyError
+import app.additionalinfo.Modifier as AdditionalInfoSubmitter
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData
 import app.cookies.ApiErrorException as ApiErrorResponse
 import app.cookies.RequestException
@@ -38,7 +38,7 @@ class PaymentPresenter(
         fingerprint: Map<String, Any?>,
     ): PaymentProviderData = try {
         val isRepeatedDeposit = paymentRequestMapper.ralsaLorParams(false)
-        val additionalValues = additionalInfoValidatorUseCase.fieldValues()
+        val additionalValues = additionalInfoValidatorUseCase.getValidatedValues()
         paymentsLoader.load(
             params = isRepeatedDeposit,
             body = paymentRequestMapper.buildParams(offer, additionalValues, fingerprint),
@@ -64,7 +64,7 @@ class PaymentPresenter(
      * additional-info state.
      */
     private fun mapServerErrors(cause: ApiErrorResponse): PaymentFormState =
-        cause.errors?.mapNotNull { error -> error.errorField?.let { it to error.errorMessage } }
+        cause.errors?.mapNotNull { error -> error.errorField?.let { it to error.errorMessage.orEmpty() } }
             ?.toMap()
             ?.also(additionalInfoValidatorUseCase::setErrors)
             ?.let { PaymentAdditionalInfoErrorFormState }
@@ -104,7 +104,7 @@ class PaymentPresenter(
      */
     val uiState: Flow<DepositFormValidationState> = combine(
         flow = state,
-        flow2 = additionalInfoValidatorUseCase.validatedValues,
+        flow2 = additionalInfoValidatorUseCase.getState(),
         transform = ::DepositFormValidationState,
     )
 }

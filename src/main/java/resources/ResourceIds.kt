@@ -2,9 +2,16 @@ package resources
 
 import com.lorremex.trading.R
 
-/** Resource ids that the cashier's pages and the trade panel show. */
+/** Resource ids that the cashier's pages, the trade panel and the transaction history show. */
 object ResourceIds {
     val ERROR_OPEN_URL: Int = R.string.cashier_cannot_open_link
     val NOT_ENOUGH_DEMO_MONEY: Int = R.string.not_enough_demo_money
     val NOT_ENOUGH_TOURNAMET_MONEY: Int = R.string.not_enough_tournament_money
+
+    /** The transaction history's colours: the empty-history tint, the statuses and the default icon. */
+    val tintColor: Int = R.color.transaction_stub
+    val successColorRes: Int = R.color.transaction_success
+    val pendingColorRes: Int = R.color.transaction_pending
+    val errorColorRes: Int = R.color.transaction_error
+    val defaultIconColor: Int = R.color.transaction_system
 }

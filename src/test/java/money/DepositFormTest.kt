@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.wide.WideItem
+import com.google.android.material.textfield.TextInputLayout
 import app.money.di.MoneyGraph
 import backend.BackendStandIn
 import cashier.deposit.DepositAmountAdapterItem
@@ -34,7 +36,8 @@ import ui.amountpreset.AmountPresetAdapterItem
  * cashier's router: it starts on the method's default preset, a preset changes the amount, and
  * the deposit button sends the deposit to the backend, which opens the provider's page and leaves
  * a pending deposit in the user's history. Its coupon sheet activates a coupon, whose bonus the
- * form then selects.
+ * form then selects. A method's extra form field (the backend's schema) is asked in the form, and
+ * the deposit goes only once it is filled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TextBoundsPaint::class])
@@ -49,7 +52,7 @@ class DepositFormTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    private fun openForm(email: String): Pair<BriroNiaActivity, CashierDepositFragment> {
+    private fun openForm(email: String, method: String = "visa"): Pair<BriroNiaActivity, CashierDepositFragment> {
         val test = CashierTestApp(backend)
         test.signUp(email)
         // The trader statuses, which the app's start loads (AppInitializer) and the form's amounts are shown with.
@@ -57,7 +60,7 @@ class DepositFormTest {
         test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
         onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
         val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
-        MoneyGraph.get().cashierRouter.openScreen(CashierDepositScreen("US", "visa"))
+        MoneyGraph.get().cashierRouter.openScreen(CashierDepositScreen("US", method))
         shadowOf(Looper.getMainLooper()).idle()
         val form = cashier.supportFragmentManager.findFragmentByTag("cashier_deposit_fragment") as CashierDepositFragment
         runLooperUntil { form.requireView().findViewById<View>(R.id.depositContent)!!.isShown }
@@ -127,5 +130,23 @@ class DepositFormTest {
         val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
         runLooperUntil { amount().couponBonusRadioButton.isChecked }
         assertEquals("Coupon bonus 10%", amount().couponBonusRadioButton.text.toString())
+    }
+
+    @Test
+    fun aMethodsExtraFieldMustBeFilledBeforeTheDeposit() {
+        val (cashier, form) = openForm("deposit.fields@example.com", method = "skrill")
+        val row = { form.itemView { items -> items.indexOfFirst { it is WideItem } } as TextInputLayout }
+        assertEquals("Email", row().hint.toString())
+        val button = form.requireView().findViewById<Button>(R.id.depositButton)!!
+
+        button.performClick()
+        runLooperUntil { row().error != null }
+        assertEquals("This field is required", row().error.toString())
+        assertEquals(null, cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment"))
+
+        row().findViewById<EditText>(R.id.additionalInfo)!!.setText("payer@example.com")
+        runLooperUntil { row().error == null }
+        button.performClick()
+        runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") != null }
     }
 }

@@ -1,25 +1,62 @@
 package app.additionalinfo
 
-import belviTro.PaymentFormState
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import form.validation.FormValidators
+import app.additionalinfo.ValidationState as AdditionalInfoState
 
-/**
- * Sets up the extra fields that a payment method's form asks for (its schema's values and rules)
- * and tells the deposit form which fields to show. Written because no file holds it: the members
- * that belviTro.DepositViewModel calls. The fields' rows wait for the first commit's FormFieldMapper
- * (still in unbuilt/): until then none is shown and the schema's given values are sent.
- */
 class AdditionalFieldsFactory(
-    private val repository: AdditionalInfoRepository,
-    private val validators: FormValidators,
+        private val additionalInfoMapper: FormFieldMapper,
+        private val additionalInfoRepository: StatusUseCase,
+        private val additionalInfoValidatorFactory: FormValidators
 ) {
+    /**
+     * Edits from the mapped fields go through updateField, so every change is validated and a new
+     * state is emitted.
+     */
+    private val infoStore: InfoStore = object : InfoStore {
+        override fun store(id: String, info: String) {
+            additionalInfoRepository.updateField(id, info)
+        }
 
-    fun setupFields(attributes: PaymentMethodAttributes) {
-        repository.setUp(attributes.formSchema, validators.buildChains(attributes.formSchema))
+        override fun load(id: String): String {
+            return additionalInfoRepository.getFieldValue(id)
+        }
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    fun buildFieldsState(attributes: PaymentMethodAttributes, formState: PaymentFormState): AdditionalFieldsVO =
-        AdditionalFieldsVO(isFieldsExist = false, fields = emptyList(), requestFocusFieldIndex = -1)
+    fun setupFields(paymentMethod: PaymentMethodAttributes) {
+        val fields = paymentMethod.formSchema.map {
+            // The start value is the schema value, else the first dropdown option, else an empty
+            // string.
+            it.field to (it.value ?: it.dropdownOptions?.first()?.value ?: "")
+        }.toMap()
+
+        val validators = additionalInfoValidatorFactory.buildChains(
+                paymentMethod.formSchema
+        )
+
+        // This replaces all previous values, validators and errors, so input from an earlier
+        // payment method is dropped.
+        additionalInfoRepository.initialize(fields, validators)
+    }
+
+    fun buildFieldsState(
+            method: PaymentMethodAttributes,
+            state: AdditionalInfoState
+    ): AdditionalFieldsVO {
+        val fields = additionalInfoMapper.buildFields(
+                method.formSchema,
+                state,
+                infoStore
+        )
+        val isFieldsExists = fields.isNotEmpty()
+
+        // indexOfFirst gives -1 when no field asks for focus.
+        val index = fields.indexOfFirst { it.isRequestedFocus }
+
+        return AdditionalFieldsVO(
+                isFieldsExist = isFieldsExists,
+                fields = fields,
+                requestFocusFieldIndex = index
+        )
+    }
 }

@@ -8,7 +8,7 @@ import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 
 class PaymentEventHub(webSocketClient: WebSocketClient) {
 
-    interface Listener {
+    fun interface Listener {
         fun onEvent(event: PaymentPhoenixEvent)
     }
 

@@ -32,4 +32,8 @@ public final class StringIds {
     public static final int dealExpirationLabel = com.lorremex.trading.R.string.actual_ralme_vo_deal_expiration;
     public static final int ralmeVoTypeLabel = com.lorremex.trading.R.string.actual_ralme_vo_type;
     public static final int ralmeVoTypeValue = com.lorremex.trading.R.string.actual_ralme_vo_type_value;
+    public static final int depositTitleRes = com.lorremex.trading.R.string.transaction_deposit;
+    public static final int withdrawTitleRes = com.lorremex.trading.R.string.transaction_withdraw;
+    public static final int stubTextRes = com.lorremex.trading.R.string.transactions_empty;
+    public static final int bonusTextFormatRes = com.lorremex.trading.R.string.transaction_bonus_percent;
 }

@@ -2,8 +2,11 @@ package app.money.di
 
 import android.content.Context
 import app.additionalinfo.AdditionalFieldsFactory
-import app.additionalinfo.AdditionalInfoRepository
-import app.additionalinfo.AdditionalInfoSubmitter
+import app.additionalinfo.ErrorMessageResolver
+import app.additionalinfo.FormFieldMapper
+import app.additionalinfo.MaskFormatter
+import app.additionalinfo.Modifier
+import app.additionalinfo.StatusUseCase as AdditionalInfoRepository
 import app.cashier.bonus.CashierDepositRiscFreeTrades
 import app.cashier.coupon.CashierCouponStateFactory
 import app.cashier.coupon.CouponViewModel
@@ -141,6 +144,12 @@ import support.ChatLauncher
 import support.SupportAvailabilityUseCase
 import transactionalert.TransactionProcessingHelpCenterUseCase
 import transactionchat.TransactionChatExtraMetaFieldsMapper
+import app.balance.BalanceMonitor
+import app.balance.TransactionStatusPoller
+import app.datetime.DateFormatterImpl
+import app.transaction.di.TransactionRepositoryFactory
+import app.transaction.ui.TransactionItemMapper as TransactionRowMapper
+import com.lorremex.trading.modules.balance.BalanceScreenPresenter
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -325,7 +334,7 @@ class MoneyGraph(
         val statusUseCase = UserStatusUseCase(app.statusStore)
         val statusCalculator = StatusCalculator(statusUseCase)
         val statusResolver = StatusResourceResolver(context)
-        val additionalInfo = AdditionalInfoRepository()
+        val additionalInfo = AdditionalInfoRepository(ErrorMessageResolver(context, formatter))
         val cyraZoManager = CyraZoManager(
             profileRepository(), serverTimeProvider(), app.statusStore, ReviewerModeUseCase(remoteConfig()), paymentAvailability,
             AppComponent.getInstance().installConversionStore, TrafficTypeConfig(featureFlags()),
@@ -341,7 +350,7 @@ class MoneyGraph(
             cashierCouponViewModel,
             PaymentPresenter(
                 DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader, paymentMethodCache,
-                AdditionalInfoSubmitter(additionalInfo), cashierRouter,
+                Modifier(additionalInfo), cashierRouter,
             ),
             depositOfferManager,
             PaymentMethodUseCase(paymentMethodCache),
@@ -354,7 +363,7 @@ class MoneyGraph(
                 ),
                 DepositViewStateMapper(context, formatter), paymentMethodCache, statusCalculator, cyraZoManager,
             ),
-            AdditionalFieldsFactory(additionalInfo, FormValidators()),
+            AdditionalFieldsFactory(FormFieldMapper(context, MaskFormatter()), additionalInfo, FormValidators()),
             CashierBonusResolver(
                 BonusDescriptionFactory(context, formatter), CashierDepositRftRepository(CouponsLoader(apiServices())),
                 CashierBonusesAvailabilityUseCase(activeBonusController), DepositBonusCalculator(),
@@ -398,6 +407,23 @@ class MoneyGraph(
         PaymentMethodsPresenter(
             screenScope, DepositCouponApplier(depositOfferManager, cashierCouponViewModel), paymentMethodsInteractor,
             cashierSheetController, paymentAnalytics, SupportChatLauncher(context, supportAvailabilityUseCase),
+        )
+
+    /** The cashier's amounts and the balance, in the user's currency. */
+    val moneyFormatter: MoneyFormatter by lazy { MoneyFormatter(appScope(), currencyManager(), AccountGraph.get().accountManager) }
+
+    /** The balance screen's transaction pages, kept for the process until the screen resets them. */
+    private val transactionStatusPoller: TransactionStatusPoller by lazy {
+        val rows = TransactionRowMapper(context, TradingGraph.get(context).logoPair, moneyFormatter, DateFormatterImpl(context))
+        TransactionStatusPoller(appScope(), TransactionRepositoryFactory.createPager(transactionRepository, rows))
+    }
+
+    /** The balance screen (AccountTabDestination): the real balance and the transaction history. */
+    fun balanceScreenPresenter(): BalanceScreenPresenter =
+        BalanceScreenPresenter(
+            screenScope, ContentGraph.get().tabNavigationController, appAnalytics(), moneyFormatter,
+            AppComponent.getInstance().networkStateRepository, BalanceMonitor(AccountGraph.get().accountManager),
+            transactionStatusPoller, DateFormatterImpl(context), TradingGraph.get(context).paymentEventHub, cashierLauncher,
         )
 
     companion object {

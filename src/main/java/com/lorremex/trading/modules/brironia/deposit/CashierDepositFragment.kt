@@ -23,6 +23,7 @@ import grid.GridItem
 import infomessage.InfoMessageDelegate
 import mvp.PresenterFactory
 import TordaTro.AdditionalInfoDropdownDelegate
+import app.wide.WideItemDelegate
 import ui.amountpreset.AmountPresetDelegate
 import uistate.ErrorKind
 
@@ -44,6 +45,7 @@ class CashierDepositFragment : NucleusFragment<CashierDepositPresenter>(
             DepositAmountAdapterDelegate(presenter.getViewCallbacks(), true),
             InfoMessageDelegate(),
             AdditionalInfoDropdownDelegate(),
+            WideItemDelegate(),
             FooterDelegate(),
         )
     }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FormSchema(
     @SerializedName("field") val field: String,
-    @SerializedName("label") val label: String? = null,
+    @SerializedName("label") val label: String = "",
     @SerializedName("input_mode") val inputMode: String? = null,
     @SerializedName("value") val value: String? = null,
     @SerializedName("mask_options") val maskOptions: MaskOptions? = null,

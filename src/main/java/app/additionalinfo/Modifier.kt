@@ -1,6 +1,7 @@
 package app.additionalinfo
 
 import kotlinx.coroutines.flow.Flow
+import app.additionalinfo.ValidationState as AdditionalInfoState
 
 class Modifier(private val additionalInfoRepository: StatusUseCase) {
     private val state: Flow<AdditionalInfoState> = additionalInfoRepository.getState()

@@ -5,10 +5,11 @@ import android.text.method.DigitsKeyListener
 import android.text.method.KeyListener
 import android.text.method.TextKeyListener
 import android.view.inputmethod.EditorInfo
-import com.lorremex.trading.data.rest.api.response.jsonapi.DropdownOptions
+import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema.DropdownOption as DropdownOptions
 import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema
 import resources.FieldPositions
 import resources.LabelStrings
+import app.additionalinfo.AdditionalFieldVO as FormField
 
 class FormFieldMapper(
   context: Context,
@@ -30,17 +31,17 @@ class FormFieldMapper(
     // field's position resource and which field gets Done. An empty schema yields an empty list.
     return formSchema.mapIndexed { index, schema ->
       FormField(
-        key = schema.field,
+        id = schema.field,
         label = resolveLabel(schema),
-        maskText = schema.maskOptions?.mask?.let(additionalInfoMaskConverter::formatMask),
+        mask = schema.maskOptions?.mask?.let(additionalInfoMaskConverter::formatMask),
         hasPlaceholder = !schema.maskOptions?.placeholder.isNullOrEmpty(),
         keyListener = keyListenerFor(schema),
-        text = getStoredValue(schema, state),
-        hasContent = hasStoredValue(schema, state),
-        position = resolvePosition(index, formSchema.lastIndex),
-        imeActionId = imeActionFor(index == formSchema.lastIndex),
+        error = getStoredValue(schema, state),
+        isRequestedFocus = hasStoredValue(schema, state),
+        background = resolvePosition(index, formSchema.lastIndex),
+        imeOptions = imeActionFor(index == formSchema.lastIndex),
         dropdownItems = toDropdownItems(schema.dropdownOptions),
-        infoStore = manipulator,
+        manipulator = manipulator,
       )
     }
   }
@@ -104,6 +105,7 @@ class FormFieldMapper(
   private fun toDropdownItems(dropdownOptions: List<DropdownOptions>?): List<FieldValue>? =
     dropdownOptions?.map { opt -> FieldValue(opt.value, opt.field) }
 
+  @JvmName("resolveLabelMap")
   private fun getLabelMap(): Map<String, String> = labelMap
 
   companion object {

@@ -3,7 +3,6 @@ package transactions
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.transaction.ui.Identifiable
 import app.transaction.ui.TransactionItemMapper
 import app.transactions.TransactionRepository
@@ -27,8 +26,8 @@ class TransactionPager(
     private fun createPagingSource(
         dateFrom: LocalDate,
         dateTo: LocalDate
-    ): AppAnalytics {
-        return AppAnalytics(
+    ): TransactionPagingSource {
+        return TransactionPagingSource(
             transactionLoader = transactionLoader,
             transactionsMapper = transactionsMapper,
             dateFrom = dateFrom,

@@ -2,10 +2,12 @@ package app.deeplink
 
 import app.balance.AccountTabDestination
 import app.balance.TransactionDetailScreen
-import app.cookies.ApiServices
+import app.cookies.ApiErrorException
+import app.cookies.RequestException
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
-import app.payments.config.PaymentsConfig.PaymentAvailability
+import app.payments.config.PaymentAvailability
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.ParsedLink
 
@@ -47,7 +49,7 @@ class TransactionDeeplinkAction(
             fullscreenController.openScreen(TransactionDetailScreen(transaction))
         }.onFailure { failure ->
             when (failure) {
-                is ApiServices.ApiError, is ApiServices.RequestException ->
+                is ApiErrorException, is RequestException ->
                     openAccountTab()
 
                 else -> throw failure
@@ -57,8 +59,8 @@ class TransactionDeeplinkAction(
 
     private fun openAccountTab() {
         tabNavigationController.showScreen(
-            screen = AccountTabDestination(),
-            tab = AppTab.ACCOUNT
+            AccountTabDestination(),
+            AppTab.ACCOUNT
         )
     }
 }

@@ -27,7 +27,7 @@ import drawables.Tinter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import ui.transactions.StubItem
+import ui.transactions.EmptyTransactionsVO as StubItem
 import ui.transactions.TransactionVO
 
 /**
@@ -83,16 +83,16 @@ class TransactionItemMapper(
         return TransactionVO(
             id = transaction.id,
             transaction = transaction,
-            icon = iconFor(transaction),
-            title = titleFor(transaction),
-            handler = handlerName(transaction),
+            typeIcon = iconFor(transaction),
+            type = titleFor(transaction),
+            handlerName = handlerName(transaction),
             amount = amountText(transaction),
             date = formatDate(transaction),
-            position = createdAtMillis(transaction),
-            statusTextColorRes = statusColorRes(transaction),
-            statusColor = statusColor(transaction),
-            bonusSum = formatBonusAmount(transaction),
-            bonusText = bonusText(transaction)
+            createdAt = createdAtMillis(transaction),
+            statusIcon = statusColorRes(transaction),
+            statusIconColor = statusColor(transaction),
+            bonusAmount = formatBonusAmount(transaction),
+            bonusPercent = bonusText(transaction)
         )
     }
 
@@ -178,7 +178,7 @@ class TransactionItemMapper(
     }
 
     private fun amountText(transaction: Transaction): String {
-        return moneyFormatter.formatAmount(transaction.amount)
+        return moneyFormatter.format(transaction.amount)
     }
 
     /**
@@ -186,7 +186,7 @@ class TransactionItemMapper(
      */
     private fun formatBonusAmount(transaction: Transaction): String? {
         return (transaction as? DepositTransaction)?.bonusAmount?.toLong()?.let {
-            moneyFormatter.formatAmount(it)
+            moneyFormatter.format(it)
         }
     }
 

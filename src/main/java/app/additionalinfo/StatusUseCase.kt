@@ -3,8 +3,8 @@ package app.additionalinfo
 import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import CoroutineHelpers.StateFlows
-import form.validation.FieldValidator
+import form.validation.ValidatorChain as FieldValidator
+import app.additionalinfo.ValidationState as AdditionalInfoState
 import form.validation.ValidationError
 
 /**
@@ -15,7 +15,7 @@ class StatusUseCase(private val additionalInfoErrorsMapper: ErrorMessageResolver
     private val values = HashMap<String, String>()
     private val errors = HashMap<String, String>()
     private val fieldValidators = HashMap<String, FieldValidator>()
-    private val stateFlow: MutableStateFlow<AdditionalInfoState> = StateFlows.create(MoneyFormatter)
+    private val stateFlow: MutableStateFlow<AdditionalInfoState> = MutableStateFlow(MoneyFormatter)
     private val publicState: Flow<AdditionalInfoState> = stateFlow
     private var additionalInfoState: AdditionalInfoState by observable(stateFlow)
 

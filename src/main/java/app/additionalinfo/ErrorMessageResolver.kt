@@ -1,8 +1,8 @@
 package app.additionalinfo
 
 import android.content.Context
-import app.money.CashierMoneyFormatter
-import app.resources.R
+import Formatters.Formatters as CashierMoneyFormatter
+import com.lorremex.trading.R
 import form.validation.ValidationError
 
 class ErrorMessageResolver(
@@ -24,10 +24,10 @@ class ErrorMessageResolver(
     fun resolve(
         error: ValidationError
     ): String = when (error.name) {
-        "minLength" -> String.format(minLengthMessage, error.value)
+        "minLength" -> String.format(minLengthMessage, error.limit)
         "minAmount" -> String.format(
             minAmountMessage,
-            cashierMoneyFormatter.formatPrimary(error.value * 100)
+            cashierMoneyFormatter.formatPrimary(error.limit * 100)
         )
 
         "required" -> requiredMessage

@@ -13,7 +13,7 @@ internal class MonthScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Fails unless the list has a LinearLayoutManager or subclass set.
         val firstVisible =
-            (recyclerView.layoutManager as LinearLayoutManager).rmlwn7WWckeP4kKW7U5Mh0X()
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val date = fragment.transactionsAdapter.dateAt(firstVisible)
         fragment.presenter.updateDateTitle(date)
     }

@@ -9,14 +9,14 @@ import app.balance.TransactionDetailScreen
 import app.balance.TransactionItemFactory
 import app.balance.TransactionStatusPoller
 import app.cashier.CashierLauncher
-import app.cookies.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.datetime.DateFormatter
 import diagnostics.Diagnostics
 import app.money.MoneyFormatter
 import app.navigation.TabNavigationController
-import app.network.NetworkStateRepository
-import app.stories.scope.ScopeFactory
+import network.ModuleHolder as NetworkStateRepository
+import app.stories.scope.ScreenScope as ScopeFactory
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -56,7 +56,7 @@ class BalanceScreenPresenter(
     private val exceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
             is ErrorResponse, is RequestException -> {
-                fragment?.hideLoading()
+                view?.hideLoading()
                 Diagnostics.crashReporter.report(throwable)
             }
 
@@ -70,8 +70,8 @@ class BalanceScreenPresenter(
 
     fun updateDateTitle(date: LocalDate?) {
         // A null date falls back to the stored selection.
-        val formated = dateFormatter.formatLocalDate(date ?: selectedDate)
-        fragment?.showDate(formated)
+        val formated = dateFormatter.formatAbbrevDate(date ?: selectedDate)
+        view?.showDate(formated)
     }
 
     /**
@@ -86,7 +86,7 @@ class BalanceScreenPresenter(
             setSelectedDateToMonthEnd(newDate)
             refreshTransactions()
         } else {
-            if (fragment?.isDateAvailable(monthEnd) == false) {
+            if (view?.isDateAvailable(monthEnd) == false) {
                 setSelectedDateToMonthEnd(newDate)
                 refreshTransactions()
             }
@@ -99,21 +99,21 @@ class BalanceScreenPresenter(
     }
 
     fun openDepositScreen() {
-        async {
-            fragment?.setLoading(true)
+        launch {
+            view?.setLoading(true)
             cashierLauncher.openCashier(
-                source = "balance_make_deposit",
+                openFrom = "balance_make_deposit",
                 activityLauncher = activityLauncher,
             )
-            fragment?.setLoading(false)
+            view?.setLoading(false)
         }
     }
 
-    override fun onDetach() {
-        fragment?.hideRefreshing()
+    override fun onDropView() {
+        view?.hideRefreshing()
         // This pairs with the subscribe in onViewAttached, so each attach holds one subscription.
-        paymentStatusManager.unsubscribe(paymentEventHandler)
-        super.onDetach()
+        paymentStatusManager.removeListener(paymentEventHandler)
+        super.onDropView()
     }
 
     fun refreshTransactions() {
@@ -124,17 +124,17 @@ class BalanceScreenPresenter(
     }
 
     fun onTransactionClick(transaction: Transaction) {
-        tabNavigationController.navigateTo(TransactionDetailScreen(transaction))
+        tabNavigationController.addScreen(TransactionDetailScreen(transaction))
     }
 
-    override fun onStop() {
+    override fun onViewStopped() {
         transactionsHistoryUseCase.reset()
-        super.onStop()
+        super.onViewStopped()
     }
 
     override fun onViewAttached(view: BalanceScreenFragment) {
         super.onViewAttached(view)
-        paymentStatusManager.subscribe(paymentEventHandler)
+        paymentStatusManager.addListener(paymentEventHandler)
 
         observeNetworkState()
 
@@ -150,11 +150,11 @@ class BalanceScreenPresenter(
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
-        appAnalytics.trackOpened()
+        appAnalytics.trackBalanceOpenTransactionHistory()
     }
 
     fun showSelectedDate() {
-        fragment?.setSelectedDate(selectedDate)
+        view?.setSelectedDate(selectedDate)
     }
 
     fun getDateOfPlatformLaunch(): LocalDate {
@@ -166,37 +166,37 @@ class BalanceScreenPresenter(
     }
 
     private fun loadBeltaRel() {
-        async(exceptionHandler) {
+        launch(exceptionHandler) {
             // The current value is shown once without animation. Later values from the flow
             // animate.
-            fragment?.showBalance(beltaRelUseCase.getBeltaRel(), animate = false)
+            view?.showBalance(beltaRelUseCase.getBeltaRel(), animate = false)
 
-            beltaRelUseCase.balanceFlow().collectLatest {
-                fragment?.showBalance(it, animate = true)
+            beltaRelUseCase.getCombinedBalanceFlow().collectLatest {
+                view?.showBalance(it, animate = true)
             }
         }
     }
 
     private fun observeNetworkState() {
-        async {
-            MappedNetworkStateFlow(networkStateRepository.onlineStateFlow()).collect {
+        launch {
+            MappedNetworkStateFlow(networkStateRepository.observeOnline()).collect {
                 // Only offline states get here, so losing the connection stops a pull-to-refresh
                 // spinner.
-                fragment?.hideRefreshing()
+                view?.hideRefreshing()
             }
         }
     }
 
     private fun loadTransactions(refresh: Boolean = false) {
-        async(exceptionHandler) {
+        launch(exceptionHandler) {
             transactionsHistoryUseCase.pagedTransactions(
                 dateLowerBound = getDateOfPlatformLaunch(),
                 dateUpperBound = selectedDate,
             ).collectLatest { data ->
-                fragment?.submitData(data)
+                view?.submitData(data)
                 // On a refresh, every emission scrolls back to the top, not just the first one.
                 if (refresh) {
-                    fragment?.scrollToTop()
+                    view?.scrollToTop()
                 }
             }
         }

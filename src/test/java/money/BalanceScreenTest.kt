@@ -1,0 +1,77 @@
+package money
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.brironia.paymentmethod.PaymentsLoader
+import app.mtls.Target
+import app.content.di.ContentGraph
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.AdapterItemTransactionsBinding
+import com.lorremex.trading.modules.balance.BalanceScreenFragment
+import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The balance screen, opened by the app's "transactions" link (where the cashier sends a finished
+ * payment) on the main screen, with its presenter from the money graph: the history lists the
+ * user's deposits from the backend stand-in, newest first, and a transaction opens its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BalanceScreenTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theHistoryListsTheDepositsAndOpensOne() {
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = AppComponent.getInstance()
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        val guids = runBlocking {
+            val services = BackendClient(backend).tradingApiServices(context, graph.authTokenStore)
+            BackendClient.signUp(services, graph.authTokenStore, "history@example.com")
+            listOf(50, 70).map { amount ->
+                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to amount, "handler" to "upi", "country_iso" to "IN")).guid
+                    .also { Thread.sleep(1_100) }
+            }
+        }
+        backend.settleDeposit(guids[0], "success")
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+
+        val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
+        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        fun <T> fragment(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        fun list() = fragment(BalanceScreenFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
+        runLooperUntil { (list()?.childCount ?: 0) == 2 }
+
+        val amounts = (0 until 2).map {
+            AdapterItemTransactionsBinding.bind(list()!!.getChildAt(it)).transactionAmount.findViewById<TextView>(R.id.majorText)!!.text
+        }
+        assertEquals(listOf("70", "50"), amounts.map { it.filter(Char::isDigit).dropLast(2) })
+
+        list()!!.getChildAt(1).performClick()
+        runLooperUntil { fragment(TransactionDetailFragment::class.java) != null }
+        assertEquals(guids[0], fragment(TransactionDetailFragment::class.java)!!.transaction.id)
+    }
+}
