@@ -9,6 +9,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
+import app.deeplink.TransactionDeeplinkAction
 import app.deeplink.AppReviewLinkHandler
 import app.deeplink.SupportChatHandler
 import app.di3.AppReviewModule
@@ -184,6 +185,9 @@ class ContentGraph(
             "support" to supportChatHandler,
             "payment" to PaymentDeeplinkAction(MoneyGraph.get().cashierLauncher, paymentAvailability),
             "cashier" to CashierNavigationScenario(MoneyGraph.get().cashierLauncher, paymentAvailability),
+            "transactions" to TransactionDeeplinkAction(
+                MoneyGraph.get().transactionRepository, navigationRouter(), tabNavigationController, paymentAvailability,
+            ),
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
         )
     }
