@@ -40,6 +40,13 @@ internal class BackendPredictions(private val clock: () -> Long) {
 
     private val positions = ConcurrentHashMap<String, Position>()
 
+    private val settledEvents = ConcurrentHashMap.newKeySet<String>()
+
+    /** The event [eventId] settles: it is no longer among the open events. */
+    fun settle(eventId: String) {
+        settledEvents.add(eventId)
+    }
+
     /** The price of one contract of [option] in [market], in cents. */
     private fun price(market: Market, option: String): Double =
         if (option == "YES") market.probability * 100 else (1 - market.probability) * 100
@@ -114,7 +121,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
 
     /** The events with their markets, each market's order book at its price (GET v1/events). */
     fun events() = JsonArray().apply {
-        markets.values.groupBy { it.eventId }.forEach { (eventId, eventMarkets) ->
+        markets.values.filter { it.eventId !in settledEvents }.groupBy { it.eventId }.forEach { (eventId, eventMarkets) ->
             add(JsonObject().apply {
                 addProperty("event_id", eventId)
                 addProperty("title", eventMarkets.first().eventTitle)

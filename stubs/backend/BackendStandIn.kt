@@ -838,6 +838,15 @@ class BackendStandIn(
     fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
         predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
 
+    /** The prediction event [eventId] settles (tests only): it leaves the open events, and the predictions topics hear `event_settled`. */
+    fun settlePredictionEvent(eventId: String) {
+        predictions.settle(eventId)
+        val payload = JsonObject().apply { addProperty("event_id", eventId); add("expiration_value", null); add("resolved_market_id", null) }
+        state.sockets.forEach { socket ->
+            socket.topics.filter { it.startsWith("predictions") }.forEach { topic -> socket.webSocket.send(frame(topic, "event_settled", null, payload)) }
+        }
+    }
+
     /** Sells the whole prediction position [positionId] at the market's price (tests only). */
     fun sellPrediction(positionId: String) = predictions.sell(positionId)
 

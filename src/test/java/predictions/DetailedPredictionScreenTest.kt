@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentManager
 import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
+import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionFragment
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
+import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
 import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -36,7 +38,8 @@ import predictions2.PredictionsFragmentProvider
 /**
  * A prediction event's detail, opened from its card in the predictions list: it lists the event's
  * markets with their chances from the stand-in, the first one selected, and its Yes button opens
- * the buy sheet on the selected market; choosing the other market moves the selection.
+ * the buy sheet on the selected market; choosing the other market moves the selection. The user's
+ * positions there open the active market's detail, where a position's sell button opens its sell sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailedPredictionScreenTest {
@@ -61,8 +64,40 @@ class DetailedPredictionScreenTest {
 
     @Test
     fun eventCardOpensTheDetailWithTheEventsMarkets() {
+        val activity = openDetail()
+        val detail = detail(activity.supportFragmentManager)!!
+        val markets = nodes(root(detail)).filter { it.tag().endsWith("PredictionMarket") }
+        assertEquals(listOf("Above 100,000", "60%", "Below 80,000", "25%"), markets.flatMap(::texts))
+        assertEquals("SelectedPredictionMarket", markets.first().tag())
+
+        markets.last().config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nodes(root(detail)).single { it.tag() == "SelectedPredictionMarket" }.let(::texts).first() == "Below 80,000" }
+        nodes(root(detail)).first { it.tag() == "AgreeButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
+        assertEquals("m-btc-80k", buyFragment(activity.supportFragmentManager)!!.requireArguments().getString("market_id"))
+    }
+
+    @Test
+    fun positionsOpenTheActiveMarketDetailWhoseSellButtonOpensTheSellSheet() {
+        var positionId = ""
+        val activity = openDetail { positionId = backend.buyPrediction("detail@example.com", "m-btc-100k", "YES", 1_000) }
+        val detail = detail(activity.supportFragmentManager)!!
+        awaitUntil { nodes(root(detail)).any { it.tag() == "PredictionPositionCard" } }
+        nodes(root(detail)).first { it.tag() == "PredictionPositionCard" }.config[SemanticsActions.OnClick].action!!()
+
+        awaitUntil { find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java)?.let { nodes(root(it)).any { node -> node.tag() == "ActivePredictionPosition" } } == true }
+        val active = find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java)!!
+        assertEquals(1, nodes(root(active)).count { it.tag() == "ActivePredictionPosition" })
+        nodes(root(active)).first { it.tag() == "SellButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { find(activity.supportFragmentManager, PredictionSellFragment::class.java) != null }
+        assertEquals(positionId, find(activity.supportFragmentManager, PredictionSellFragment::class.java)!!.requireArguments().getString("position_id"))
+    }
+
+    /** Signs in, opens the predictions list and taps the stand-in's event card; the detail is open when it returns. */
+    private fun openDetail(beforeOpening: () -> Unit = {}): TradingActivity {
         signInOnBackend(backend, "detail@example.com")
             .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        beforeOpening()
         onApp { appGraph().configLoader.fetchApiConfig() }
         publishRemoteConfig(mapOf("predictions_enabled" to "true"))
         val socketRunner = PredictionsProviders.get().socketRunner
@@ -78,16 +113,7 @@ class DetailedPredictionScreenTest {
         nodes(root(list)).first { it.tag() == "PredictionsEventCard" }.config[SemanticsActions.OnClick].action!!()
 
         awaitUntil { detail(activity.supportFragmentManager)?.let { nodes(root(it)).any { node -> node.tag() == "SelectedPredictionMarket" } } == true }
-        val detail = detail(activity.supportFragmentManager)!!
-        val markets = nodes(root(detail)).filter { it.tag().endsWith("PredictionMarket") }
-        assertEquals(listOf("Above 100,000", "60%", "Below 80,000", "25%"), markets.flatMap(::texts))
-        assertEquals("SelectedPredictionMarket", markets.first().tag())
-
-        markets.last().config[SemanticsActions.OnClick].action!!()
-        awaitUntil { nodes(root(detail)).single { it.tag() == "SelectedPredictionMarket" }.let(::texts).first() == "Below 80,000" }
-        nodes(root(detail)).first { it.tag() == "AgreeButton" }.config[SemanticsActions.OnClick].action!!()
-        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
-        assertEquals("m-btc-80k", buyFragment(activity.supportFragmentManager)!!.requireArguments().getString("market_id"))
+        return activity
     }
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
@@ -97,6 +123,10 @@ class DetailedPredictionScreenTest {
 
     private fun detail(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
         fragment as? DetailedPredictionFragment ?: detail(fragment.childFragmentManager)
+    }
+
+    private fun <F : Fragment> find(manager: FragmentManager, type: Class<F>): F? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        if (type.isInstance(fragment)) type.cast(fragment) else find(fragment.childFragmentManager, type)
     }
 
     private fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->

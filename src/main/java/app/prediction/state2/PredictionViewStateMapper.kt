@@ -1,13 +1,13 @@
 package app.prediction.state2
 
 import app.datetime.DateFormatter
+import app.predictions.ui.PredictionMarketHeaderVO as PredictionMarketHeader
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
 import orderbook.getBids2
-import app.predictions.AuthConfigUseCase
+import app.predictions.PredictionTradeCalculator as AuthConfigUseCase
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO
-import app.predictions.ui.PredictionMarketHeader
 import app.predictions.ui.PredictionPositionItem
 import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
@@ -38,11 +38,11 @@ class PredictionViewStateMapper @Inject constructor(
         } else {
             // predictionEvent was already checked non-null on the branch above.
             val closesAtMs = requireNotNull(state.predictionEvent).closesAt.time
-            MarketState.Loaded(
-                position = marketCard,
-                canBuy = state.isFromDetails.not(),
+            MarketState.ActiveMarket(
+                marketHeaderVO = marketCard,
+                needShowEventButton = state.isFromDetails.not(),
                 // "NO" positions are listed first
-                position2 = activeMarket
+                listItems = activeMarket
                     ?.positions
                     .orEmpty()
                     .sortedByDescending { it.option == "NO" }
@@ -70,13 +70,13 @@ class PredictionViewStateMapper @Inject constructor(
             eventId = position.eventId,
             vo = ActivePredictionDetailedPositionVO(
                 id = position.positionId,
-                option = selectedOption,
-                shares = position.confirmedQty,
-                sharePriceCents = position.confirmedAmount,
-                value = calculatePayout(position, selectedOption),
-                valueCents = position.potentialPayout,
-                profitCents = position.potentialPayout - position.confirmedAmount,
-                openedAtMs = position.openedAt.time,
+                positionOption = selectedOption,
+                contractsAmount = position.confirmedQty,
+                amount = position.confirmedAmount,
+                sellPrice = calculatePayout(position, selectedOption),
+                payout = position.potentialPayout,
+                profit = position.potentialPayout - position.confirmedAmount,
+                createdAtMs = position.openedAt.time,
                 closesAtMs = closesAtMs,
             )
         )
@@ -90,9 +90,9 @@ class PredictionViewStateMapper @Inject constructor(
         position: PredictionPosition,
         selectedOption: Option,
     ) = payoutCalculator.estimateSellProceeds(
-        orderOptions = position.predictionOrderBook.getBids2(selectedOption),
-        qtyToSell = position.confirmedQty,
-        positionAvgCents = position.contractPriceCents,
+        bids = position.predictionOrderBook.getBids2(selectedOption),
+        contractsCount = position.confirmedQty,
+        contractPriceCents = position.getContractPriceCents(),
     )
 
     private fun buildMarketCard(
@@ -109,11 +109,11 @@ class PredictionViewStateMapper @Inject constructor(
             PredictionMarketHeader(
                 eventId = event.eventId,
                 marketId = state.marketId,
-                eventImage = predictionIconMapper.resolve(event.imageUrl),
-                marketTitle = event.title,
-                actionTitle = market,
-                startsAtMs = event.opensAt.time,
-                endsAtMs = event.closesAt.time,
+                imageData = predictionIconMapper.resolve(event.imageUrl),
+                eventTitle = event.title,
+                marketTitle = market,
+                startTimeMs = event.opensAt.time,
+                endTimeMs = event.closesAt.time,
             )
         }
     }

@@ -7,6 +7,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import JallaVel.DetailedPredictionViewModel
+import app.predictions2.DetailedActivePredictionViewModel
+import app.prediction.state2.PredictionViewStateMapper as ActiveMarketStateMapper
 import app.events.PredictionStateMapper
 import app.deals.PaymentsAvailabilityUseCase
 import app.dormeno.deals.DormeNoDealsViewModel
@@ -332,6 +334,20 @@ class PredictionsProviders(
         }
     }
 
+    /** The detail of one of the user's active markets: its open positions; built for each screen. */
+    private val detailedActiveFactory = object : DetailedActivePredictionViewModel.Factory {
+        override fun create(eventId: String, marketId: String, isFromDetails: Boolean, from: String): DetailedActivePredictionViewModel {
+            val trading = TradingGraph.get(context)
+            return DetailedActivePredictionViewModel(
+                eventId, marketId, isFromDetails, from,
+                ActiveMarketStateMapper(timerFormatter, dateFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
+                PredictionHeaderTimer(trading.serverTimeProvider, timerFormatter), predictionAnalytics, predictionsStore,
+                activeMarkets(), loadMarketWithPositions(), socketStateHolder, screenOrientationController,
+                trading.sheetController, tabNavigationController(),
+            )
+        }
+    }
+
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -345,6 +361,7 @@ class PredictionsProviders(
                 PredictionSellViewModel.PredictionSellViewModelAssistedFactory::class to sellFactory,
                 PredictionBuyViewModel.Factory::class to buyFactory,
                 DetailedPredictionViewModel.ViewModelFactory::class to detailedFactory,
+                DetailedActivePredictionViewModel.Factory::class to detailedActiveFactory,
             ),
         )
     }

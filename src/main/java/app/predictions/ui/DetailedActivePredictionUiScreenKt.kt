@@ -1,6 +1,7 @@
 package app.predictions.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -16,24 +17,26 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import org.orbitmvi.orbit.compose.collectAsState as collectViewState
-import app.prediction.state2.DetailedEvent
+import app.prediction.state2.PredictionEvent as DetailedEvent
 import app.prediction.state2.MarketState
-import app.predictions.R
-import app.predictions.header.PredictionHeader
+import app.R
+import components.PredictionHeader
 import minoMex.PredictionHeaderTimerVO
-import app.predictions.resolved.ResolvedEventView
+import CalviRio.ResolvedEventView
 import app.predictions2.DetailedActivePredictionViewModel
-import app.text.textOf
-import app.text.textResource
-import app.ui.common.ObserveLifecycle
-import app.ui.common.StickyListItem
-import app.ui.common.defaultTween
+import app.text.fromString as textOf
+import app.text.fromRes
+import app.compose.ext.LifecycleObserver as ObserveLifecycle
+import uikit.StickyListItem
+import app.ui.animation.defaultAnimationSpec as defaultTween
 import app.ui.common.roundedSection
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
-import app.ui.components.ToolbarScreen
+import app.ui.toolbar.ToolbarScreen
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
@@ -48,21 +51,21 @@ fun DetailedActivePredictionUiScreen(
     // Lifecycle changes are forwarded to the view model as screen events, in resume, pause and
     // stop order.
     ObserveLifecycle(
-        onResume = { viewModel.onEvent(DetailedEvent.ScreenResumed) },
-        onPause = { viewModel.onEvent(DetailedEvent.ScreenPaused) },
-        onStop = { viewModel.onEvent(DetailedEvent.ScreenStopped) },
+        onStart = { viewModel.onEvent(DetailedEvent.Start) },
+        onResume = { viewModel.onEvent(DetailedEvent.Resume) },
+        onPause = { viewModel.onEvent(DetailedEvent.Pause) },
     )
     ToolbarScreen(
-        title = textResource(R.string.prediction_details_title),
+        title = R.string.prediction_details_title.fromRes(),
         modifier = Modifier.testTag("PredictionsActiveMarketRoot"),
     ) {
         // The mapper runs again on every new view state. The formatters are passed as references
         // so rows format their own timestamps.
         DetailedActivePredictionContent(
-            state = viewModel.mapper.map(viewState),
-            onFormatTimer = viewModel.timerFormatter::format,
-            onFormatTime = viewModel.mapper::formatTime,
-            onFormatDate = viewModel.mapper::formatDate,
+            state = viewModel.mapper.mapState(viewState),
+            onFormatTimer = viewModel.timerFormatter::createTimer,
+            onFormatTime = BalanceMapperRef(viewModel.mapper),
+            onFormatDate = DateMapperRef(viewModel.mapper),
             onEvent = viewModel::onEvent,
         )
     }
@@ -71,7 +74,7 @@ fun DetailedActivePredictionUiScreen(
 @Composable
 private fun DetailedActivePredictionContent(
     state: MarketState,
-    onFormatTimer: (Long) -> PredictionHeaderTimerVO,
+    onFormatTimer: (Long) -> PredictionHeaderTimerVO?,
     onFormatTime: (Long) -> String,
     onFormatDate: (Long) -> String,
     onEvent: (DetailedEvent) -> Unit,
@@ -85,14 +88,14 @@ private fun DetailedActivePredictionContent(
             .animateContentSize(defaultTween())
             .padding(top = AppTheme.dimens.screenPadding)
     ) {
-        val header = state.header
+        val header = state.marketHeaderVO
         // With no header, neither the header nor the block's extra top padding is added.
         if (header != null) {
             PredictionHeader(
-                image = header.image,
-                title = textOf(header.title),
-                subtitle = textOf(header.subtitle),
-                timer = onFormatTimer(header.endTime),
+                image = header.imageData,
+                title = header.eventTitle.textOf(),
+                subtitle = header.marketTitle.textOf(),
+                timer = onFormatTimer(header.endTimeMs),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.screenPadding)
@@ -127,7 +130,7 @@ private fun DetailedActivePredictionBlock(
         contentKey = { it::class },
     ) { marketState ->
         when (marketState) {
-            is MarketState.Active -> ActiveMarketView(
+            is MarketState.ActiveMarket -> ActiveMarketView(
                 marketState,
                 onFormatTime,
                 onFormatDate,
@@ -135,16 +138,17 @@ private fun DetailedActivePredictionBlock(
                 Modifier.fillMaxSize(),
             )
             is MarketState.ResolvedMarket -> ResolvedEventView(
-                onClick = { onEvent(DetailedEvent.ResolvedEventClicked) },
+                onClick = { onEvent(DetailedEvent.ResolvedMarketClick) },
                 modifier = Modifier.fillMaxSize(),
             )
         }
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ActiveMarketView(
-    state: MarketState.Active,
+    state: MarketState.ActiveMarket,
     onFormatTime: (Long) -> String,
     onFormatDate: (Long) -> String,
     onEvent: (DetailedEvent) -> Unit,
@@ -153,7 +157,7 @@ private fun ActiveMarketView(
     Column(modifier) {
         if (state.needShowEventButton) {
             GoToEventButton(
-                onClick = { onEvent(DetailedEvent.GoToEventClicked) },
+                onClick = { onEvent(DetailedEvent.GoToEventClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.screenPadding),
@@ -164,7 +168,7 @@ private fun ActiveMarketView(
             // composition, not on every recomposition. If the list stays empty, no further Refresh
             // is sent until items arrive and the branch later comes back.
             LaunchedEffect(Unit) {
-                onEvent(DetailedEvent.Refresh)
+                onEvent(DetailedEvent.ActiveMarketEmpty)
             }
         } else {
             LazyColumn(
@@ -207,11 +211,11 @@ private fun GoToEventButton(
     modifier: Modifier = Modifier,
 ) {
     CustomButton(
-        text = "EventButton",
-        style = ButtonStyle.Variant.Neutral,
-        state = ButtonStyle2.Mode.Default,
+        testTag = "EventButton",
+        style = ButtonStyle.Neutral,
+        scale = ButtonStyle2.Filled,
         onClick = onClick,
         modifier = modifier,
-        content = {},
+        content = { Text(stringResource(R.string.prediction_go_to_event)) },
     )
 }

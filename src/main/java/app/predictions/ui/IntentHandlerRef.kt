@@ -1,7 +1,7 @@
 package app.predictions.ui
 
 import app.predictions2.DetailedActivePredictionViewModel
-import app.prediction.state2.DetailedActivePredictionIntent
+import app.prediction.state2.PredictionEvent as DetailedActivePredictionIntent
 
 /**
  * Lets the view model's onIntent be passed as a callback.
@@ -11,6 +11,6 @@ internal class IntentHandlerRef(
 ) : Function1<DetailedActivePredictionIntent, Unit> {
   override fun invoke(p1: DetailedActivePredictionIntent) {
     // Every intent is forwarded; nothing is filtered here.
-    receiver.onIntent(p1)
+    receiver.onEvent(p1)
   }
 }

@@ -13,7 +13,7 @@ import dev.zacsweers.metro.Inject
 import app.fragment.ktx.onFragmentCreate as initFragment
 import app.predictions.di.PredictionsProviders as AppComponent
 import app.navigation.BackHandler
-import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionScreen
+import app.predictions.ui.DetailedActivePredictionUiScreen as DetailedActivePredictionScreen
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
