@@ -1,0 +1,25 @@
+package app.deeplink
+
+import app.contacts2.ContactsFragmentProvider
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import com.lorremex.trading.data.types.ParsedLink
+import brilaTec.ProfileMenuScreen
+import features.FeatureToggle
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+
+class AccountDeeplinkHandler(
+    private val featureToggle: FeatureToggle,
+    private val tabNavigationController: MainNavigationPresenter,
+) : DeeplinkHandler2 {
+    override suspend fun isEnabled(): Boolean = featureToggle.isEnabled()
+
+    /**
+     * Link parameters are ignored; this always opens the profile menu and then contacts on the
+     * account tab.
+     */
+    override suspend fun handle(parsedLink: ParsedLink) {
+        tabNavigationController.setScreens(
+            screens = listOf(ProfileMenuScreen(), ContactsFragmentProvider()),
+            selectedTab = AppTab.ACCOUNT)
+    }
+}

@@ -1,0 +1,62 @@
+package app.popup2
+
+import app.assets.AssetSelectionManager
+import app.common2.NotificationType as BonusesAvailabilityState
+import app.logo.isOption
+import app.logo.isRestrictedTradingTool
+import app.trading.assets.AssetChangeListener
+
+class PopupCoordinator(
+    private val tabManager: AssetSelectionManager,
+    private val popupsRepository: PopupRepository
+) {
+    /**
+     * Fires only when the trading tool differs; a null old asset counts as a change.
+     */
+    private val assetListener = AssetChangeListener { oldAsset, newAsset ->
+        if (oldAsset?.tradingTool != newAsset.tradingTool) {
+            removeDisallowedPopups()
+        }
+    }
+
+    /**
+     * Must pass the same listener instance that was added, or the removal matches nothing.
+     */
+    fun detachAssetListener() {
+        tabManager.removeAssetChangeListener(assetListener)
+    }
+
+    fun attachAssetListener() {
+        tabManager.addAssetChangeListener(assetListener)
+    }
+
+    /**
+     * && binds tighter than ||, so on an option every popup type counts as restricted; on other
+     * restricted tools only the listed types do.
+     */
+    fun isPopupRestricted(popupType: BonusesAvailabilityState): Boolean {
+        val currentAsset = tabManager.currentAsset
+        return isOption(currentAsset?.tradingTool) ||
+                isRestrictedTradingTool(currentAsset?.tradingTool) &&
+                (popupType in restrictedPopupTypes)
+    }
+
+    private fun removeDisallowedPopups() {
+        popupsRepository.popupDataItems
+            .filterNot { isPopupRestricted(it.popupType) }
+            .forEach { popup ->
+                popupsRepository.removePopup(popup)
+            }
+    }
+
+    companion object {
+        private val restrictedPopupTypes = setOf(
+            BonusesAvailabilityState.DEALS,
+            BonusesAvailabilityState.SOFT_UPDATE,
+            BonusesAvailabilityState.TRADING_DISCONTINUANCE,
+            BonusesAvailabilityState.DOC_VERIFICATION,
+            BonusesAvailabilityState.EMAIL_CONFIRMATION,
+            BonusesAvailabilityState.INFO
+        )
+    }
+}

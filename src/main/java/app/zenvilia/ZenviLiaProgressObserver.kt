@@ -1,0 +1,48 @@
+package app.zenvilia
+
+import com.lorremex.trading.data.websockets.phoenix.response.ZenviLiaProgressUpdatedEventData
+import phoenix.PhoenixChannels as Channels
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import lifecycle.LifecycleListener
+import websockets.WebSockets as OpenWebSocketClient
+
+class ZenviLiaProgressObserver @Inject constructor(
+  private val scope: CoroutineScope,
+  private val webSocketClient: OpenWebSocketClient,
+  private val zenviLiaRepository: ZenviLiaController2,
+  private val zenviLiaAvailabilityUseCase: ZenviLiaAvailability,
+) : LifecycleListener {
+
+  override fun onStart() {
+    scope.launch {
+      // Suspends until availability first emits true, so progress is observed at most once per
+      // start.
+      zenviLiaAvailabilityUseCase.availability.first { isAvailable -> isAvailable }
+      observeProgress()
+    }
+  }
+
+  private fun observeProgress() {
+    // The repository's event is read again for each update, so updates are dropped while it is
+    // null.
+    webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(Channels.PromoChannel.zenviLiaUserProgressUpdated)
+      // Only progress updates for the event currently held by the repository
+      .filter { data -> data.eventId == zenviLiaRepository.event?.eventId }
+      .onEach { data ->
+        zenviLiaRepository.updateProgress(data.progress)
+      }
+      .launchIn(scope)
+  }
+
+  override fun onDestroy() {
+    // Stops both the availability wait and the progress collection.
+    scope.coroutineContext.cancel()
+  }
+}

@@ -1,0 +1,202 @@
+package com.lorremex.trading.modules.authorization.signup
+
+import logging.ErrorLogger
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
+import app.cookies.ApiErrorException as ApiError
+import app.cookies.RequestException as ApiFailureException
+import app.config.AuthConfigUseCase
+import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
+import com.lorremex.trading.data.types.SocialAuth
+import com.lorremex.trading.presentation.FormSnackbarPresenter
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.fragment.ktx.finishActivityAffinity
+import interactor.SignUpInteractor
+import signin.ErrorWrapper as UnexpectedErrorException
+import taltaRio.CurrencyAdapterItem as SignUpOptionItem
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.sheet.SheetController
+import app.auth.social.SocialAuthListener as SocialAuthCallbacks
+import app.auth.social.SocialLoginController as SocialAuthController
+import app.profile2.AppLauncher as SplashScreenRunner
+import auth.password.InvalidEmailException as FieldValidationException
+import auth.password.InvalidPasswordException as FormValidationException
+import auth.screens.WorkingRulesScreen as InfoSheet
+
+internal class SignUpPresenter(
+    coroutineScopeFactory: CoroutineScopeFactory,
+    private val authorizationAnalytics: AuthorizationAnalytics,
+    private val signUpInteractor: SignUpInteractor,
+    private val splashScreenRunner: SplashScreenRunner,
+    private val socialAuthController: SocialAuthController,
+    private val sheetController: SheetController,
+    private val authConfigUseCase: AuthConfigUseCase,
+) : FormSnackbarPresenter<SignUpPresenter, SignUpFragment>(coroutineScopeFactory) {
+
+    // Shows known sign-up errors on the view and logs them; any other error is rethrown wrapped.
+    private val errorHandler: CoroutineExceptionHandler = createExceptionHandler { throwable ->
+        when(throwable) {
+            is ApiError -> {
+                // A null error list is shown as an empty list, so showErrors is still called.
+                view?.showErrors(throwable.errors.orEmpty())
+            }
+            is ApiFailureException -> {
+                view?.showThrowable(throwable)
+            }
+            is FieldValidationException -> {
+                view?.showErrors(listOf(throwable.error))
+            }
+            is FormValidationException -> {
+                view?.showErrors(listOf(throwable.error))
+            }
+            else -> throw UnexpectedErrorException(throwable)
+        }
+        // Reached only for the four handled error types; the else branch throws before this line,
+        // so other errors are not logged here.
+        ErrorLogger.logException(UnexpectedErrorException(throwable))
+    }
+
+    private val socialAuthCallbacks = object : SocialAuthCallbacks {
+        override fun onError(error: String) {
+            view?.showSocialAuthError(error)
+        }
+
+        override fun onSocialAuth(soNetworkType: String, socialAuth: SocialAuth) {
+        }
+
+        // Social sign-in ends the same way as any completed authorization: the splash runs, then
+        // the screen closes.
+        override fun onSuccess() = completeAuthorization()
+    }
+
+    fun onItemSelected(adapterItem: SignUpOptionItem) {
+        signUpInteractor.selectItem(adapterItem.iso)
+    }
+
+    fun onSignUpClicked(email: String, password: String) {
+        // The auth config may route sign-up to a different flow instead of the form.
+        if (authConfigUseCase.isSignUpDisabled()) {
+            // Returns before the click is tracked, so the alternative flow records no sign-up
+            // click.
+            return signUpInteractor.openAlternativeSignUp()
+        }
+
+        launchAsync(errorHandler) {
+            // Tracked before the request, so the click is counted even when sign-up then fails.
+            authorizationAnalytics.logSignUpEmailJoinClick()
+
+            signUpInteractor.signUp(
+                email = email,
+                password = password,
+            )
+            // Reached only if signUp returns without throwing; failures go to errorHandler and
+            // skip this call.
+            view?.onSignedUp()
+        }
+    }
+
+    fun onFacebookClicked(activityResultRegistryOwner: ActivityResultRegistryOwner) {
+        // Facebook goes through the registry owner, while Google and LINE use an activity
+        // launcher.
+        socialAuthController.loginWithRegistryOwner(
+            socialNetwork = "facebook",
+            activityResultRegistryOwner = activityResultRegistryOwner,
+            listener = socialAuthCallbacks,
+        )
+    }
+
+    fun completeAuthorization() {
+        // The splash runs even when no view is attached; only closing the screen needs a view.
+        splashScreenRunner.launch()
+        view
+            ?.let { it.finishActivityAffinity() }
+    }
+
+    fun onCredentialsChanged(email: String, password: String) {
+        signUpInteractor.updateCredentials(
+            email = email,
+            password = password,
+        )
+    }
+
+    fun openSheet() {
+        sheetController.showScreen(InfoSheet())
+    }
+
+    override fun onDestroy() {
+        // Released before the parent teardown, pairing with initialize in onCreate.
+        socialAuthController.reset()
+        super.onDestroy()
+    }
+
+    override fun onViewAttached(view: SignUpFragment) {
+        super.onViewAttached(view)
+        observeState()
+        observeItems()
+    }
+
+    private fun observeItems() {
+        launch {
+            signUpInteractor.itemsFlow()
+                .collect { view?.showItems(it) }
+        }
+    }
+
+    private fun observeState() {
+        launch {
+            signUpInteractor.stateFlow()
+                .collect { view?.render(it) }
+        }
+    }
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+
+        // Initialized here, so the controller is ready before any social sign-in click; config
+        // load failures go to errorHandler.
+        socialAuthController.launchAll()
+        launchAsync(errorHandler) {
+            authConfigUseCase.refresh()
+        }
+    }
+
+    fun onActivityResult(data: Intent?) {
+        socialAuthController.onActivityResult(data)
+    }
+
+    fun onGoogleClicked(activityLauncher: ActivityResultLauncher<Intent>) {
+        socialAuthController.loginWithActivity(
+            socialNetwork = "google",
+            activityLauncher = activityLauncher,
+            listener = socialAuthCallbacks,
+        )
+    }
+
+    override fun onViewStarted() {
+        super.onViewStarted()
+        runWhenAttached { view ->
+            authorizationAnalytics.logSignUpScreenShown(view.openedFrom)
+        }
+    }
+
+    fun onLineClicked(activityLauncher: ActivityResultLauncher<Intent>) {
+        socialAuthController.loginWithActivity(
+            socialNetwork = "line",
+            activityLauncher = activityLauncher,
+            listener = socialAuthCallbacks,
+        )
+    }
+
+    override fun onViewAttached(
+        view: SignUpFragment,
+        isFirstCreation: Boolean,
+    ) {
+        super.onViewAttached(view, isFirstCreation)
+        // Gives the new view the current state and items right away, without waiting for the flows
+        // to emit.
+        view.render(signUpInteractor.currentState())
+        view.showItems(signUpInteractor.currentItems())
+    }
+}
