@@ -54,6 +54,8 @@ class ProfileMenuTest {
         signInOnBackend(backend, "menu@example.com")
         backend.state.users.getValue("menu@example.com").apply { firstName = "Ann"; lastName = "Lee" }
         withMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
+        // The profile's state follows the storage on the use case's scope: a turn later.
+        awaitUntil { AccountGraph.get().statusUseCase.currentPassportProfile != null }
         val id = AccountGraph.get().statusUseCase.requireCurrentPassportProfile.id
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
