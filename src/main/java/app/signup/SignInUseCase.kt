@@ -3,7 +3,7 @@ package app.signup
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpFields
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpRequestBuilder
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpStrategy
-import app.integrity.IntegrityAttestationRepository
+import app.integrity.AttestationTokenProvider as IntegrityAttestationRepository
 import app.profile2.PaymentsAvailabilityUseCase as AuthFlowController
 import com.lorremex.trading.models.auth.AttestationAvailabilityConfig
 import install.tracking.InstallTracker

@@ -1,11 +1,11 @@
 package app.integrity
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices as ApiServices
 import app.logo.SystemClock2
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.lorremex.trading.data.types.NonceRequestBody
 import java.util.concurrent.TimeUnit
-import net.ellazo.client.awaitBody
+import net.ellazo.client.await as awaitBody
 
 class AttestationTokenProvider(
     private val apiServiceProvider: ApiServices,
@@ -28,7 +28,7 @@ class AttestationTokenProvider(
 
     // Reuses the cached token until it is older than NONCE_TTL_MILLIS or the email changes.
     suspend fun getAttestationToken(email: String): String? {
-        val currentTime = systemTimeProvider.currentTimeMillis()
+        val currentTime = systemTimeProvider.now()
         // abs treats a clock that jumped backwards as elapsed time, so a large backward jump also
         // forces a refresh.
         val elapsed = kotlin.math.abs(currentTime - cachedTimestamp)
@@ -57,7 +57,7 @@ class AttestationTokenProvider(
     }
 
     private suspend fun fetchNonce(email: String): String {
-        val response =apiServiceProvider.unauthorizedPassportApiService.getNonce(NonceRequestBody(email)).awaitBody()
+        val response =apiServiceProvider.unauthorizedPassportApiService.requestNonce(NonceRequestBody(email)).awaitBody()
         return response.data.nonce
     }
 }
