@@ -9,7 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -34,6 +36,7 @@ class BackendStandIn(
     private val server = MiniHttpServer(::route, ::upgrade)
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private val ids = AtomicLong(1000)
+    private val random = SecureRandom()
 
     val state = State()
 
@@ -45,6 +48,8 @@ class BackendStandIn(
         val sockets = CopyOnWriteArrayList<Socket>()
         /** The traffic tracker's tokens, one issued to each install that asks. */
         val trackTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** The attestation nonces issued (`v2/nonce`), by the e-mail that each was asked for. */
+        val nonces = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
         /** The support contacts (`v2/contacts`): the e-mail, the channels and the social networks. */
         var contacts: JsonObject = JsonObject().apply {
             addProperty("email", "help@lorremex.test")
@@ -195,6 +200,7 @@ class BackendStandIn(
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
+                method == "POST" && path.endsWith("/v2/nonce") -> nonce(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
                 method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
@@ -403,6 +409,15 @@ class BackendStandIn(
         data.string("invite_code")?.let { inviteFriend.register(user.id, it) }
         user.trackToken = data.string("track_token")?.takeIf { it in state.trackTokens }
         return session(user)
+    }
+
+    /** A fresh nonce for each call (URL-safe Base64 of 24 random bytes, as a device attestation takes it). */
+    private fun nonce(body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty()) return error(422, "invalid_email", "Enter a valid email", "email")
+        val nonce = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also(random::nextBytes))
+        state.nonces.getOrPut(email) { CopyOnWriteArrayList() } += nonce
+        return ok(JsonObject().apply { addProperty("nonce", nonce) })
     }
 
     private fun signIn(body: JsonElement?): HttpReply {

@@ -59,6 +59,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorremex.trading.modules.nonAuth.NonAuthActivity
 import com.lorremex.trading.modules.predictions.nonAuth.main.JalbeRiaFragment
+import com.lorremex.trading.modules.predictions.nonAuth.info.JalbeRiaInfoFragment
+import androidx.fragment.app.Fragment
 import events.composeOnThisTestsChoreographer
 
 /**
@@ -167,11 +169,28 @@ class AppStartTest {
         }
     }
 
-    /** The semantics nodes of the guest's predictions list, the root screen inside the guest screen's navigation host. */
+    /** The guest screen's info button opens how predictions work over the list. */
+    @Test
+    fun aGuestOpensHowPredictionsWork() {
+        composeOnThisTestsChoreographer()
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost","certificate":""}""", "predictions_enabled" to "true"))
+        app.onStart(ProcessLifecycleOwner.get())
+        val guest = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as NonAuthActivity
+
+        val button = { guestListNodes(guest).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "InfoButton" } }
+        idleUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val info = { guestListNodes(guest) { it is JalbeRiaInfoFragment } }
+        idleUntil { info().isNotEmpty() }
+        assertTrue(info().flatMap(::texts).toString(), info().any { app.getString(R.string.predictions_info_title) in texts(it) })
+    }
+
+    /** The semantics nodes of the guest's predictions list (or of [screen]), inside the guest screen's navigation host. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun guestListNodes(guest: NonAuthActivity): List<SemanticsNode> {
-        val list = guest.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is JalbeRiaFragment && it.view != null } ?: return emptyList()
+    private fun guestListNodes(guest: NonAuthActivity, screen: (Fragment) -> Boolean = { it is JalbeRiaFragment }): List<SemanticsNode> {
+        val list = guest.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .firstOrNull { screen(it) && it.view != null } ?: return emptyList()
         val owner = (list.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
         owner.measureAndLayoutForTest()
         fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)

@@ -44,13 +44,23 @@ class SignUpScreenTest {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+    }
+
+    /** Publishes the remote config (the stand-in's host and [config]), starts the app and opens the sign-up form. */
+    private fun openForm(vararg config: Pair<String, String>): View {
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""", *config))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {
             graph.remoteConfig.fetchConfig()
             graph.remoteConfigRefresher.refresh()
         }
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The welcome screen's "Sign up" opens the form.
+        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return formOf(activity.supportFragmentManager)!!.requireView()
     }
 
     @After
@@ -62,12 +72,7 @@ class SignUpScreenTest {
 
     @Test
     fun anEmptyFieldIsRefusedAndAnEmailAndPasswordOpenAnAccount() {
-        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The welcome screen's "Sign up" opens the form.
-        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = formOf(activity.supportFragmentManager)!!.requireView()
+        val screen = openForm()
         val email = screen.findViewById<EditText>(R.id.emailField)!!
         val password = screen.findViewById<EditText>(R.id.passwordField)!!
 
@@ -90,6 +95,36 @@ class SignUpScreenTest {
         assertEquals("EUR", user.currency)
         assertNotNull(user.trackToken)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /**
+     * With the remote config's attestation flags holding "sign_up", a sign-up asks the backend for a
+     * nonce for its e-mail and has the device attest it (Play Integrity, which can't attest here, so
+     * the request goes on without a token). The token is reused for the same e-mail: a refused
+     * sign-up tried again asks no new nonce, while another e-mail gets its own.
+     */
+    @Test
+    fun anAttestedSignUpAsksANonceOncePerEmail() {
+        backend.state.users["taken@example.com"] = BackendStandIn.User(1, "taken@example.com", "Secret123")
+        val screen = openForm("attestation_available" to """["sign_up"]""")
+        val email = screen.findViewById<EditText>(R.id.emailField)!!
+        val emailContainer = screen.findViewById<TextInputLayout>(R.id.emailContainer)!!
+        awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
+        screen.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+
+        email.setText("taken@example.com")
+        repeat(2) {
+            emailContainer.error = null
+            screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+            awaitMain { emailContainer.error != null }
+        }
+        assertEquals(1, backend.state.nonces.getValue("taken@example.com").size)
+
+        email.setText("fresh@example.com")
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.nonces.getValue("fresh@example.com").size)
+        assertNotNull(backend.state.users["fresh@example.com"])
     }
 
     private fun formOf(fragments: FragmentManager): SignUpFragment? =
