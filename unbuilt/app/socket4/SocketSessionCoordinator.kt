@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.NetworkStateRepository
+import network.ModuleHolder as NetworkStateRepository
 import preloading.PreloadingUseCase
 import trading.deals.sync.DealsSyncManager
 
@@ -39,7 +39,7 @@ class SocketSessionCoordinator @Inject constructor(
     private fun observeNetworkState() {
         // Repeats are filtered and the current value is dropped, so only real changes act: going
         // offline stops the socket runner, coming back online starts it.
-        networkStateRepository.onlineState.distinctUntilChanged().drop(1).onEach { isOnline ->
+        networkStateRepository.observeOnline().distinctUntilChanged().drop(1).onEach { isOnline ->
             if (!isOnline) {
                 webSocketRunner.stop()
             }
