@@ -147,6 +147,16 @@ import com.lorremex.trading.modules.trading.assets.AssetsPresenter
 import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
 import favorites.FavoriteAssetsRepository
 import features.DefaultFeatureToggle
+import app.badge.BadgeType
+import app.chart.badges.ChartTypeBadgeCounter
+import chart.toolbar.badge.ChartBadgesPrefs
+import chart.toolbar.badge.ChartToolbarBadgesPresenter
+import chart.toolbar.badge.ChartToolbarBadgesRepository
+import chartsettings.ChartSettingsUiMapper
+import education.EducationPrefs
+import indicator.badges.IndicatorBadge
+import presentation.ChartSettingsViewModel
+import statusbadges.ProfileStatusBadgeCounter
 import traffic.TrafficTypeConfig
 import app.indicators2.IndicatorListPresenter
 import indicators.IndicatorGroups
@@ -734,7 +744,38 @@ class TradingGraph(
                     ChartTypeViewModel::class to {
                         ChartTypeViewModel(
                             ChartTypeStateMapper(context, ChartTypeMapper()), sheetController, chartTypeController, chartTypes,
-                            ChartTypeBadgesController(chartTypes, ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson()))), expirationsManager,
+                            ChartTypeBadgesController(chartTypes, chartTypeBadgesRepository), expirationsManager,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    /** The chart types' new badges, shared by the chart type sheet and the chart settings panel. */
+    private val chartTypeBadgesRepository: ChartTypeBadgesRepository by lazy { ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson())) }
+
+    /** Whether the chart toolbar's education badge is due. */
+    val chartToolbarBadgesRepository: ChartToolbarBadgesRepository by lazy { ChartToolbarBadgesRepository(ChartBadgesPrefs()) }
+
+    /** The chart settings panel (the chart's toolbar) gets its view model here, with its badges and the education badge's rule. */
+    val chartSettingsViewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    ChartSettingsViewModel::class to {
+                        val badges = mapOf(
+                            BadgeType.CHART_TYPE to ChartTypeBadgeCounter(ChartTypeFilter(expirationsManager), chartTypeBadgesRepository),
+                            BadgeType.INDICATOR to IndicatorBadge(availableIndicators, indicatorBadges),
+                        )
+                        ChartSettingsViewModel(
+                            ChartSettingsUiMapper(ChartTypeMapper(), TimeFrameFormatter(context)), sheetController, chartTypeController,
+                            timeFrameController, assetSelectionManager, ProfileStatusBadgeCounter(badges),
+                            ChartToolbarBadgesPresenter(
+                                screenScope.createScope(), AccountGraph.get().userStatusUseCase, chartToolbarBadgesRepository,
+                                EducationPrefs(), DefaultFeatureToggle(),
+                            ),
                         )
                     },
                 ),

@@ -12,6 +12,10 @@ import quadenex.AppComponent
 import app.sheet.SheetManipulator
 import android.content.Intent
 import app.trading.di.TradingGraph
+import IxmeVo.AppTheme
+import androidx.compose.ui.platform.ComposeView
+import app.compose.ext.LocalViewModelFactoryProvider
+import chartsettings.panel.ui.ChartSettingsPanel
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
 
@@ -39,6 +43,9 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
         TradingGraph.get(this).sheetController.setManipulator(this)
+        // The chart's toolbar: the chart settings panel, whose buttons open the chart's sheets here.
+        val chartSettings = TradingGraph.get(this).chartSettingsViewModelConfig
+        findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         EventsGraph.get().sheetController.setManipulator(this)

@@ -1,7 +1,7 @@
 package chartsettings.panel.ui
 
-import panelstate.ChartSettingsPanelIntent
-import panelviewmodel.ChartSettingsPanelViewModel
+import chartsettings.ChartSettingsClick as ChartSettingsPanelIntent
+import presentation.ChartSettingsViewModel as ChartSettingsPanelViewModel
 
 /**
  * Function object that forwards each intent to the view model's onIntent.

@@ -29,19 +29,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badge.BadgeModel
-import chartsettingsmodel.ChartSettingsClick
+import chartsettings.ChartSettingsClick
 import chartsettings.ChartSettingsPanelUiState
 import composeutil.BaseStockChart
+import app.ui.badge.BadgeStyle
 import app.ui.badge.Dot
-import composeutil.ViewModelFactoryProvider
-import composeutil.defaultAnimationSpec
-import composeutil.isPortraitOrientation
+import app.compose.ext.LocalViewModelConfig
+import app.ui.animation.defaultAnimationSpec
+import app.compose.ext.isPortraitOrientation
 import designsystem.R
 import app.ui.components.IconCenterInside
 import presentation.ChartSettingsViewModel
 import IxmeVo.AppTheme
-import theme.PreviewTheme
+import IxmeVo.AppTheme as PreviewTheme
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
@@ -54,7 +54,7 @@ fun ChartSettingsPanel(
     BaseStockChart(
         inPreviewMode = {
             // Preview shows the first sample state, if any
-            ChartSettingsPanelPreviewProvider().values.firstOrNull()?.let { state ->
+            ChartSettingsPanelStateProvider().values.firstOrNull()?.let { state ->
                 PreviewTheme {
                     ChartSettingsPanelContent(
                         state = state,
@@ -67,7 +67,7 @@ fun ChartSettingsPanel(
         },
         inAppMode = {
             val viewModel = viewModel<ChartSettingsViewModel>(
-                factory = ViewModelFactoryProvider.current.factory
+                factory = LocalViewModelConfig.current.viewModelFactory
             )
             val uiState by viewModel.collectState()
 
@@ -98,7 +98,7 @@ private fun ChartSettingsPanelContent(
         // small spacing.
         IconButton(
             text = "ChartTypeButton",
-            iconRes = state.chartTypeIcon,
+            iconRes = state.chartTypeRes,
             enabled = state.isPanelEnabled,
             onClick = {
                 onIntent(ChartSettingsClick.ChartTypeClick)
@@ -118,7 +118,7 @@ private fun ChartSettingsPanelContent(
             // the fixed-size button.
             val textSize = 14.sp
             Text(
-                text = state.timeFrameText,
+                text = state.timeFrameLabel,
                 modifier = Modifier
                     .testTag("ValueText")
                     .align(Alignment.Center),
@@ -137,7 +137,7 @@ private fun ChartSettingsPanelContent(
                 onIntent(ChartSettingsClick.IndicatorClick)
             },
             modifier = Modifier.padding(start = AppTheme.spacing.small),
-            badge = state.indicatorsBadge,
+            badge = state.indicatorBadge,
         )
         // Unlike the chart type, time frame and indicator buttons, this one takes no badge.
         IconButton(
@@ -218,7 +218,7 @@ private fun ChartSettingsButton(
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    badge: BadgeModel.Content? = null,
+    badge: BadgeStyle.Dot? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
     // The outer Box is left unclipped so the badge Dot, a sibling of the inner Box, can sit on the
@@ -242,7 +242,6 @@ private fun ChartSettingsButton(
             Modifier.align(Alignment.TopEnd),
             fadeIn(defaultAnimationSpec()) + scaleIn(defaultAnimationSpec()),
             fadeOut(defaultAnimationSpec()) + scaleOut(defaultAnimationSpec()),
-            BadgeStyle.default,
         )
     }
 }
@@ -254,13 +253,13 @@ private fun IconButton(
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    badge: BadgeModel.Content? = null,
+    badge: BadgeStyle.Dot? = null,
 ) {
     ChartSettingsButton(text, enabled, onClick, modifier, badge) {
         IconCenterInside(
             painter = painterResource(iconRes),
             modifier = Modifier.align(Alignment.Center),
-            tint = animateColorAsState(getIconTint(enabled)).value
+            color = animateColorAsState(getIconTint(enabled)).value
         )
     }
 }

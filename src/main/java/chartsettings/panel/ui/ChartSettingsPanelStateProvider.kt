@@ -3,7 +3,7 @@ package chartsettings.panel.ui
 import chartsettings.ChartSettingsPanelUiState
 import valuesprovider.AllValuesProvider
 
-class ChartSettingsPanelStateProvider : AllValuesProvider<ChartSettingsPanelUiState> {
+internal class ChartSettingsPanelStateProvider : AllValuesProvider<ChartSettingsPanelUiState> {
     /**
      * Delegates to the interface default, adding no states of its own.
      */

@@ -1,8 +1,8 @@
 package app.chart.badges
 
-import badges.BadgeCounter
-import badges.BadgeType
-import charts.chartfilter.AvailableChartTypesUseCase
+import app.badge.BadgeSource as BadgeCounter
+import app.badge.BadgeType
+import charts.chartfilter.ChartTypeFilter as AvailableChartTypesUseCase
 import com.lorremex.trading.modules.trading.charts.ChartType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -18,7 +18,7 @@ internal class ChartTypeBadgeCounter(
     /**
      * Recomputes when either source emits; combine yields nothing until both have emitted once.
      */
-    private val badgeCountFlow: Flow<Int> = combine(
+    override val badgeCountFlow: Flow<Int> = combine(
         availableChartTypesUseCase.observeCurrentTypes(),
         repository.visibilityStateFlow,
         ::getBadgeCount,
@@ -27,16 +27,11 @@ internal class ChartTypeBadgeCounter(
     /**
      * Synchronous snapshot using the same rule as the flow.
      */
-    override fun getCount(): Int {
-        return getBadgeCount(
+    override val badgeCount: Int
+        get() = getBadgeCount(
             chartTypes = availableChartTypesUseCase.currentTypes(),
             visibility = repository.chartTypeBadgesVisibility,
         )
-    }
-
-    override fun getBadgeCountFlow(): Flow<Int> {
-        return badgeCountFlow
-    }
 
     private fun getBadgeCount(
         chartTypes: List<ChartType>,

@@ -1,7 +1,7 @@
 package chartsettings
 
 import app.ui.badge.BadgeStyle
-import badgetype.BadgeType
+import app.badge.BadgeType
 import charts.chartfilter.ChartTypeMapper
 import app.chart.timeframe.TimeFrameFormatter
 
@@ -13,14 +13,14 @@ internal class ChartSettingsUiMapper(
     /**
      * getValue throws NoSuchElementException when CHART_TYPE, TIMEFRAME or INDICATOR is missing
      * from state.badges, so all three keys must be present. Each value goes through toInt before
-     * withRes.
+     * the dot's of().
      */
     fun map(state: AccountState): ChartSettingsPanelUiState {
         return ChartSettingsPanelUiState(
-            chartTypeBadge = BadgeStyle.Dot.withRes(state.badges.getValue(BadgeType.CHART_TYPE).toInt()),
-            timeFrameBadge = BadgeStyle.Dot.withRes(state.badges.getValue(BadgeType.TIMEFRAME).toInt()),
-            indicatorBadge = BadgeStyle.Dot.withRes(state.badges.getValue(BadgeType.INDICATOR).toInt()),
-            chartTypeRes = chartTypeMapper.toRes(state.chartType),
+            chartTypeBadge = BadgeStyle.Dot.of(state.badges.getValue(BadgeType.CHART_TYPE).toInt()),
+            timeFrameBadge = BadgeStyle.Dot.of(state.badges.getValue(BadgeType.TIMEFRAME).toInt()),
+            indicatorBadge = BadgeStyle.Dot.of(state.badges.getValue(BadgeType.INDICATOR).toInt()),
+            chartTypeRes = chartTypeMapper.iconResId(state.chartType),
             timeFrameLabel = timeFrameMapper.formatShort(state.timeFrame),
             isPanelEnabled = !state.isChartSettingsPanelLocked,
             isDorveMexButtonVisible = state.isCurationOrCalendarVisible,

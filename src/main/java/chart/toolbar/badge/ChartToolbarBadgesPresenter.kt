@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
 import education.EducationPrefs
-import feature.FeatureToggle
+import features.FeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,7 +41,7 @@ class ChartToolbarBadgesPresenter(
         val educationItemsAlpha = educationPrefs.itemsAlpha()
         if (!featureToggle.isEnabled()
             && educationItemsAlpha == Status.Name.free
-            && userStatus.isNotFree
+            && userStatus.isNotFree()
         ) {
             chartToolbarBadgesRepository.updateNeedDisplay(need = true)
         }

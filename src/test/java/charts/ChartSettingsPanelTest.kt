@@ -1,0 +1,76 @@
+package charts
+
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import app.candles.TimeFrame
+import app.trading.TimeFrameScreen
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.trading.TradingActivity
+import events.composeOnThisTestsChoreographer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The chart settings panel, the chart's toolbar on the trading screen, with its view model from the
+ * trading graph: it shows the chart's time frame, its time frame button opens the time-frame sheet
+ * and the frame picked there becomes the chart's and the panel's; its chart type button opens the
+ * chart type sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChartSettingsPanelTest {
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun TradingActivity.panel(): List<SemanticsNode> {
+        val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+
+    private fun TradingActivity.tagged(tag: String) = panel().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun TradingActivity.timeFrameText() = tagged("ValueText").config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun TradingActivity.click(tag: String) = tagged(tag).config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    @Test
+    fun timeFramePickedFromTheToolbarBecomesTheCharts() {
+        composeOnThisTestsChoreographer()
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(activity)
+        awaitUntil { activity.timeFrameText() == "1s" }
+        assertEquals("1s", activity.timeFrameText())
+
+        activity.click("TimeFrameButton")
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag(TimeFrameScreen().tag) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.timeFramesRecyclerView)!!
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(TimeFrame.FIVE_MINUTES.ordinal)!!.itemView.performClick()
+
+        awaitUntil { activity.timeFrameText() == "5m" }
+        assertEquals("5m", activity.timeFrameText())
+        assertEquals(TimeFrame.FIVE_MINUTES, graph.timeFrameController.selectedTimeFrame())
+
+        activity.click("ChartTypeButton")
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag("chart_type_fragment") != null }
+    }
+}
