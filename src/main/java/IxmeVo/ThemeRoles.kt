@@ -64,6 +64,7 @@ class AppThemeSizes(iconSizes: IconSizes, dimens: AppThemeDimens, paddings: AppT
     val zoomImageSize: Dimension = iconSizes.xxxLarge
     val panelButtonHeight: Dimension = dimens.compactButtonHeight
     val fadingEdgeSize: Dimension = dimens.screenPadding
+    val borderWidth: Dimension = 2.dp
 }
 
 /** Stroke widths of borders, outlines and progress arcs (AppTheme.borders / borderWidths / strokes). */

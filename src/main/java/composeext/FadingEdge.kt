@@ -22,3 +22,17 @@ fun Modifier.fadingEdge(inset: Dp, length: Dp): Modifier =
             blendMode = BlendMode.DstIn,
         )
     }
+
+/**
+ * Fades the content out towards the start and end edges over [length], as a scrolling row's items
+ * pass under its padding.
+ */
+fun Modifier.horizontalEdgeFade(length: Dp): Modifier =
+    graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen).drawWithContent {
+        drawContent()
+        val fade = (length.toPx() / size.width).coerceIn(0f, 0.5f)
+        drawRect(
+            Brush.horizontalGradient(0f to Color.Transparent, fade to Color.Black, 1f - fade to Color.Black, 1f to Color.Transparent),
+            blendMode = BlendMode.DstIn,
+        )
+    }

@@ -112,6 +112,8 @@ import app.stories.StoriesPreloadController
 import quadenex.AppComponent
 import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
 import viewmodel.MapViewModelFactory
+import stories.StoriesViewModel
+import app.stories.image.StoriesImageMapper
 import viewmodel.ViewModelConfig
 
 /**
@@ -309,8 +311,8 @@ class ContentGraph(
         )
     }
 
-    /** The view models of the content's Compose screens: the notification settings. */
-    private val viewModelConfig: ViewModelConfig by lazy {
+    /** The view models of the content's Compose screens: the notification settings and the stories list. */
+    val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
                 mapOf(
@@ -318,6 +320,12 @@ class ContentGraph(
                         NotificationSettingsViewModel(
                             context, ProfileRepository(apiServices()), SystemSettingsLauncher(context),
                             NotificationSettingsMapper(),
+                        )
+                    },
+                    StoriesViewModel::class to {
+                        StoriesViewModel(
+                            StoriesImageMapper(ImageUrlProvider(apiEndpoints())), StoriesUseCase(storyRepository),
+                            storyEvents, navigationRouter(),
                         )
                     },
                 ),

@@ -34,20 +34,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import components.EmptyView
-import app.ui.components.LoadingContent
-import composeext.LocalViewModelFactoryProvider
+import components.EmptyStateView as EmptyView
+import app.ui.components.LoadingContentState as LoadingContent
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import composeext.PreviewAware
-import composeext.StickyItem
+import ext.StickyItem
 import composeext.horizontalEdgeFade
 import composeext.isScrolledToEnd
-import composeext.verticalTwoToneGradient
-import errors.ErrorView
+import app.compose.ext.verticalTwoToneGradient
+import app.ui.retry.RetryButton as ErrorView
 import model.StoriesListUiState
 import resources.R
 import IxmeVo.AppTheme
-import uistate.collectUiState
-import viewmodel.StoriesViewModel
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import stories.StoriesViewModel
 
 @Composable
 internal fun StoriesListUiScreen(
@@ -56,23 +56,23 @@ internal fun StoriesListUiScreen(
     mapperFlag: Boolean = true,
 ) {
     PreviewAware(preview = {}) {
-        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.factory)
+        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
         val status by viewModel.collectUiState()
         LoadingContent(
-            status = status,
-            onReload = viewModel::onRetryClick,
+            state = status,
+            onRetryClick = viewModel::refreshStories,
             modifier = modifier.testTag("StoriesListRoot").fillMaxWidth(),
-            error = {
+            idleContent = {
                 if (showErrorView) {
-                    ErrorView(viewModel::onRetryClick)
+                    ErrorView(viewModel::refreshStories)
                 }
             },
         ) { successState ->
             val uiState = viewModel.uiStateMapper.map(successState, mapperFlag)
             StoriesListContent(
                 uiState = uiState,
-                onStoryClick = viewModel::onStoryClick,
-                onScrolledToEnd = viewModel::onStoriesScrolledToEnd,
+                onStoryClick = viewModel::openStory,
+                onScrolledToEnd = viewModel::onScreenShown,
             )
         }
     }
@@ -93,7 +93,7 @@ private fun StoriesListContent(
         uiState.isEmpty -> {
             EmptyView(
                 modifier = Modifier.testTag("EmptyView").fillMaxWidth(),
-                image = {},
+                icon = {},
                 title = stringResource(R.string.stories_empty_title),
                 description = stringResource(R.string.stories_empty_description),
             )
@@ -133,7 +133,7 @@ private fun StoriesList(
         for (story in stories) {
             // Only items implementing StickyItem with isSticky set are pinned; every other story
             // scrolls normally.
-            if (story is StickyItem && story.isSticky) {
+            if (story is StickyItem && story.sticky) {
                 // Keys must be unique across sticky and regular items, since a lazy list rejects a
                 // repeated key.
                 stickyHeader(key = story.key, contentType = story.contentType) {

@@ -1,7 +1,7 @@
 package app.compose.ext
 
-import graphics.Brush
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * 上下二色のグラデーションを作成します

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.StoryEvents
 import app.core.functional.Provider
 import app.stories.StoriesUseCase
-import model.UiState
-import mvi.LoadingReducer
-import mvi.launch
-import mvicore.ScopeLauncher
-import mvicore.StateContainer
+import app.model.UiState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import org.orbitmvi.orbit.viewmodel.container as launch
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import app.navigation.host.NavigationRouter
-import provision.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.stories.navigation.StoriesScreen
-import storiesui.StoriesImageMapper
+import app.stories.image.StoriesImageMapper
 import storiesui.StoriesState
 
 class StoriesViewModel(
@@ -20,10 +20,14 @@ class StoriesViewModel(
     private val storiesUseCase: StoriesUseCase,
     private val storiesAnalytics: StoryEvents,
     private val fullscreenController: NavigationRouter
-) : ViewModel(), ScopeLauncher<UiState<StoriesState>> {
+) : ViewModel(), ScopeLauncher<UiState<StoriesState>, Nothing> {
 
-    override val state: StateContainer<UiState<StoriesState>> =
-        launch(this, initialState = buildInitialState()) {
+    override val container: StateContainer<UiState<StoriesState>, Nothing> =
+        launch(
+            initialState = buildInitialState(),
+            // A failed load leaves the stories kept so far and offers the retry.
+            buildSettings = { exceptionHandler = CoroutineExceptionHandler { _, _ -> intent { reduce { UiState.Idle(state.data) } } } },
+        ) {
             startObservingStories()
             // Collection is launched before the refresh is awaited, so the refresh's result can
             // reach the state through the observer.
@@ -31,13 +35,13 @@ class StoriesViewModel(
         }
 
     /**
-     * Guards postScreenView so it fires once per ViewModel instance, however often the screen is
+     * Guards the stories' scroll event so it fires once per ViewModel instance, however often the screen is
      * shown.
      */
     private var screenTracked = true
 
     private fun startObservingStories() {
-        launchCoroutine {
+        intent {
             storiesUseCase.observeStories().collect { stories ->
                 reduce {
                     // Every emission replaces the state. An empty list still becomes Success, not
@@ -65,21 +69,21 @@ class StoriesViewModel(
     }
 
     fun refreshStories() {
-        launchCoroutine {
+        intent {
             // The loading state is set before refreshing. The Success state comes only from the
             // observer, never from refresh() itself.
-            reduce(LoadingReducer)
+            reduce { UiState.Loading(state.data) }
             storiesUseCase.refresh()
         }
     }
 
     fun openStory(id: Long) {
-        fullscreenController.navigate(StoriesScreen(id))
+        fullscreenController.openScreen(StoriesScreen(id))
     }
 
     fun onScreenShown() {
         if (screenTracked) {
-            storiesAnalytics.postScreenView()
+            storiesAnalytics.scroll()
             screenTracked = false
         }
     }
