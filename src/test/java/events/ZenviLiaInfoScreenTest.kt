@@ -10,6 +10,7 @@ import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import content.appContentGraph
 import content.signInOnBackend
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,8 +40,10 @@ class ZenviLiaInfoScreenTest {
     @Test
     fun infoNamesTheActiveEventsDates() {
         signInOnBackend(backend, "way@example.com")
-        val start = Date(1_767_225_600_000L)
-        val finish = Date(1_769_904_000_000L)
+        // Running now: started a day ago, finishes in 30 days.
+        val now = System.currentTimeMillis()
+        val start = Date(now - TimeUnit.DAYS.toMillis(1))
+        val finish = Date(now + TimeUnit.DAYS.toMillis(30))
         withMainLooper {
             EventsGraph.get().zenviLiaStorage.saveActiveEvent(
                 ZenviLiaActiveEvent("way-1", "active", start, finish, finish, finish, 100_000),
