@@ -100,6 +100,13 @@ import app.hallOfFame.HallOfFameModalFlow
 import app.hallOfFame.data.HallOfFameRepository
 import app.hallOfFame.data.HallOfFameStorage
 import app.toptraders.availability.TopTradersAvailability
+import app.hallOfFame.HallOfFameModalController
+import app.hallOfFame.HallOfFameNotifier
+import app.predictions.di.PredictionsProviders
+import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
+import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFameReachedPresenter
+import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
+import halloffame.HallOfFameInteractor
 import features.DefaultFeatureToggle
 import reviewermode.ReviewerModeUseCase
 import app.zenvilia.info.ZenviLiaInfoViewModel
@@ -431,6 +438,25 @@ class EventsGraph(
             TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig))),
         )
     }
+
+    val hallOfFameAnalytics: HallOfFameAnalytics by lazy { HallOfFameAnalytics(eventSender(), AppComponent.getInstance().statusStore) }
+
+    /** Opens the "you are in the top" sheet on the sheet host once a period, when the user is among the fetched top traders; one for the process, started with the app. */
+    val hallOfFameModalController: HallOfFameModalController by lazy {
+        HallOfFameModalController(
+            screenScope.createScope(), sheetController, hallOfFameModalFlow, hallOfFameRepository, AccountGraph.get().statusUseCase,
+        ).also { it.start() }
+    }
+
+    fun hallOfFameReachedPresenter(): HallOfFameReachedPresenter =
+        HallOfFameReachedPresenter(sheetController, tabNavigationController(), HallOfFameNotifier(hallOfFameAnalytics, hallOfFameRepository))
+
+    fun hallOfFamePresenter(): HallOfFamePresenter = HallOfFamePresenter(
+        screenScope,
+        HallOfFameInteractor(application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics),
+        sheetController,
+        PredictionsProviders.get().screenOrientationController,
+    )
 
     /** The traders' way view models, in the events' view model config. */
     private val zenviLiaViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel>

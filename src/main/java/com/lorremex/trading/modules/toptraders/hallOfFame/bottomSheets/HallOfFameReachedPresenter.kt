@@ -6,7 +6,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.flags.HallOfFameTab
 import app.flags.ProfileTab
 import app.sheet.SheetController
-import app.remote.api.TabNavigationController
+import app.navigation.TabNavigationController
 
 class HallOfFameReachedPresenter(
     private val sheetController: SheetController,
@@ -20,11 +20,11 @@ class HallOfFameReachedPresenter(
     fun onContinue() {
         hallOfFameReachedInteractor.trackUserInTopNotification()
         // Opens the hall of fame and profile screens, in that order, under the ACCOUNT tab.
-        tabNavigationController.showScreens(
+        tabNavigationController.setScreens(
             listOf(HallOfFameTab(), ProfileTab()),
             TabType.ACCOUNT
         )
-        sheetController.dismissSheet()
+        sheetController.dismiss()
     }
 
     /**

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import recyclerutils.findLifecycleScope
 import app.leaderboard.toptraders.TopTraderAdapterDelegate
-import viewbinding.ViewBindingFactory
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
 
-class HallOfFamePageViewHolder(
+internal class HallOfFamePageViewHolder(
     parent: ViewGroup,
     private val animationStateFlow: Flow<HallOfFameFragment.AnimationState>,
     private val binding: AdapterItemHallOfFamePageBinding =
@@ -33,7 +33,7 @@ class HallOfFamePageViewHolder(
         binding.image.setImageResource(item.imageRes)
         binding.header.text = item.header
         binding.description.text = item.description
-        adapter.setItems(item.topTraderAdapterItems)
+        adapter.submitList(item.topTraderAdapterItems)
     }
 
     init {

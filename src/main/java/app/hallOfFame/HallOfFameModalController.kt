@@ -1,16 +1,17 @@
 package app.hallOfFame
 
 import app.flags.HallOfFameReachedFragmentSpec
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.hallOfFame.data.HallOfFameRepository
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.hallOfFame.HallOfFameTopTraders
-import com.lorremex.trading.modules.navigation.Screen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class HallOfFameModalController(
@@ -26,10 +27,10 @@ class HallOfFameModalController(
             // Emits only after all three flows have emitted once, and the outer
             // distinctUntilChanged skips repeated screens.
             combine(
-                flow = hallOfFameNeedShowModalUseCase.getModalVisibleFlow(),
+                flow = hallOfFameNeedShowModalUseCase.modalVisibleFlow,
                 flow2 = hallOfFameRepository.topTradersFlow()
                     .distinctUntilChanged(),
-                flow3 = profileRepository.getPassportProfileState()
+                flow3 = profileRepository.passportProfileState.filterNotNull()
                     .distinctUntilChanged(),
                 transform = {
                         needShowHallOfFameModalFlow: Boolean,
@@ -47,7 +48,7 @@ class HallOfFameModalController(
     }
 
     private fun showModalAndSaveState(screen: Screen?) {
-        sheetController.replaceScreen(screen)
+        screen?.let(sheetController::replaceScreen)
         val hallOfFameTopTraders = hallOfFameRepository.getTopTraders()
         // When top traders are not loaded, the saved value is the string "null".
         val beginAtString = hallOfFameTopTraders?.beginAtInclusive.toString()

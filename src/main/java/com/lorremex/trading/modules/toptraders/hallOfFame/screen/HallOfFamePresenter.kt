@@ -5,13 +5,13 @@ import app.flags.HallOfFameInfoFragmentSpec
 import app.flow2.observable
 import halloffame.HallOfFameInteractor
 import app.sheet.SheetController
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
-import orientation.OrientationController
+import orientation.ScreenOrientationController as OrientationController
 
-internal class HallOfFamePresenter(
+class HallOfFamePresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val hallOfFameInteractor: HallOfFameInteractor,
     private val sheetController: SheetController,
@@ -22,20 +22,20 @@ internal class HallOfFamePresenter(
 
     private val mutableState =
         MutableStateFlow(HallOfFameFragment.AnimationState())
-    val state: Flow<HallOfFameFragment.AnimationState> = mutableState
+    val animationStates: Flow<HallOfFameFragment.AnimationState> = mutableState
 
     var animationState by observable(mutableState)
         private set
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        // Orientation stays locked from creation until onStop, where it is released.
+        // Orientation stays locked from creation until the presenter is destroyed.
         screenOrientationController.lock()
         loadHallOfFame()
     }
 
-    override fun onViewCreated(view: HallOfFameFragment) {
-        super.onViewCreated(view)
+    override fun onViewCreated(view: HallOfFameFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         observeHallOfFame()
     }
 
@@ -46,21 +46,21 @@ internal class HallOfFamePresenter(
         hallOfFameInteractor.currentLauncher()?.let { view.showLauncher(it) }
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         screenOrientationController.unlock()
-        super.onStop()
+        super.onDestroy()
     }
 
     private fun loadHallOfFame() {
         setLoading()
-        launchLoading {
+        launchApiLoadingJob {
             hallOfFameInteractor.loadLauncher()
-            setLoaded()
+            setData()
         }
     }
 
     private fun observeHallOfFame() {
-        launchAsync {
+        launch {
             hallOfFameInteractor.launcherFlow()
                 .collect { launcher ->
                     view?.showLauncher(launcher)
