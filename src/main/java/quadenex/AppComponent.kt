@@ -434,6 +434,8 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionsProviders.get().statusUseCase
         // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.
         EventsGraph.get().zenviLiaProgressObserver
+        // The hall of fame's "you are in the top" sheet follows the fetched hall of fame from the app's start.
+        EventsGraph.get().hallOfFameModalController
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         application.applicationEntryPoint = serviceInitializers
