@@ -1147,6 +1147,19 @@ public final class ResourceIds5 {
   public static final int riskFreeLimitFormat;
   public static final int resetLabel;
   public static final int unknownStatus;
+  // A transaction's detail: a pending deposit's steps and a declined transaction's reasons (app.transaction.detail2).
+  public static final int wallets_transactions_disconnected_pending_svc_handler_name_pending;
+  public static final int wallets_transactions_disconnected_pending_svc_handler_name;
+  public static final int wallets_transactions_disconnected_pending_svc_no_pending_time_text;
+  public static final int wallets_transactions_disconnected_pending_svc_pending_range_text;
+  public static final int wallets_transactions_disconnected_pending_svc_pending_time_full_text;
+  public static final int wallets_transactions_disconnected_pending_svc_pending_until_text;
+  public static final int wallets_transactions_disconnected_svc_payment_limits_text;
+  public static final int wallets_transactions_disconnected_svc_payment_limits_text_no_help_center;
+  public static final int wallets_transactions_disconnected_svc_kyc_required_text;
+  public static final int wallets_transactions_disconnected_svc_low_balance_text;
+  public static final int wallets_transactions_disconnected_svc_turnover_text;
+  public static final int wallets_transactions_disconnected_svc_no_reason_text;
 
   static {
     	// Java requires every blank final field above to be assigned exactly once in this block. A
@@ -2279,5 +2292,17 @@ public final class ResourceIds5 {
     riskFreeLimitFormat = com.lorremex.trading.R.string.deposit_risk_free_limit_format;
     resetLabel = com.lorremex.trading.R.string.deposit_bonus_reset;
     unknownStatus = com.lorremex.trading.R.string.deposit_unknown_status;
+    wallets_transactions_disconnected_pending_svc_handler_name_pending = com.lorremex.trading.R.string.transaction_pending_handler_name_pending;
+    wallets_transactions_disconnected_pending_svc_handler_name = com.lorremex.trading.R.string.transaction_pending_handler_name;
+    wallets_transactions_disconnected_pending_svc_no_pending_time_text = com.lorremex.trading.R.string.transaction_pending_no_pending_time_text;
+    wallets_transactions_disconnected_pending_svc_pending_range_text = com.lorremex.trading.R.string.transaction_pending_pending_range_text;
+    wallets_transactions_disconnected_pending_svc_pending_time_full_text = com.lorremex.trading.R.string.transaction_pending_pending_time_full_text;
+    wallets_transactions_disconnected_pending_svc_pending_until_text = com.lorremex.trading.R.string.transaction_pending_pending_until_text;
+    wallets_transactions_disconnected_svc_payment_limits_text = com.lorremex.trading.R.string.transaction_payment_limits_text;
+    wallets_transactions_disconnected_svc_payment_limits_text_no_help_center = com.lorremex.trading.R.string.transaction_payment_limits_text_no_help_center;
+    wallets_transactions_disconnected_svc_kyc_required_text = com.lorremex.trading.R.string.transaction_kyc_required_text;
+    wallets_transactions_disconnected_svc_low_balance_text = com.lorremex.trading.R.string.transaction_low_balance_text;
+    wallets_transactions_disconnected_svc_turnover_text = com.lorremex.trading.R.string.transaction_turnover_text;
+    wallets_transactions_disconnected_svc_no_reason_text = com.lorremex.trading.R.string.transaction_no_reason_text;
   }
 }

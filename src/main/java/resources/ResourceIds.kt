@@ -14,4 +14,5 @@ object ResourceIds {
     val pendingColorRes: Int = R.color.transaction_pending
     val errorColorRes: Int = R.color.transaction_error
     val defaultIconColor: Int = R.color.transaction_system
+    val primaryTextColor: Int = R.color.transaction_text
 }

@@ -23,10 +23,12 @@ class TransactionProcessingHelpCenterUseCase(
 
     fun openWithdrawArticle() = openArticle(WITHDRAW_ARTICLE)
 
+    fun openPaymentLimits() = openArticle(PAYMENT_LIMITS_ARTICLE)
+
     private fun helpCenterUrl(): Uri? =
         remoteConfig.helpCenterConfig.trim().takeIf { it.startsWith("https://") || it.startsWith("http://") }?.let(Uri::parse)
 
-    private fun openArticle(article: String) {
+    fun openArticle(article: String) {
         val base = helpCenterUrl() ?: return
         val url = base.buildUpon().appendEncodedPath(article).build()
         appAnalytics.trackHelpCenterOpen(FROM)
@@ -41,6 +43,7 @@ class TransactionProcessingHelpCenterUseCase(
     companion object {
         const val DEPOSIT_ARTICLE = "articles/deposit-processing"
         const val WITHDRAW_ARTICLE = "articles/withdrawal-processing"
+        const val PAYMENT_LIMITS_ARTICLE = "articles/payment-limits"
         private const val FROM = "transaction_processing_alert"
     }
 }

@@ -11,7 +11,10 @@ import app.content.di.ContentGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.AdapterItemTransactionDetailStatusBinding
 import com.lorremex.trading.databinding.AdapterItemTransactionsBinding
+import com.lorremex.trading.databinding.FragmentTransactionDetailBinding
+import androidx.core.view.isVisible
 import com.lorremex.trading.modules.balance.BalanceScreenFragment
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -19,6 +22,7 @@ import data.BackendClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,8 @@ import quadenex.AppComponent
 /**
  * The balance screen, opened by the app's "transactions" link (where the cashier sends a finished
  * payment) on the main screen, with its presenter from the money graph: the history lists the
- * user's deposits from the backend stand-in, newest first, and a transaction opens its detail.
+ * user's deposits from the backend stand-in, newest first, and a transaction opens its detail, whose
+ * steps (shown on demand) follow the transaction's kind and status.
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceScreenTest {
@@ -72,6 +77,17 @@ class BalanceScreenTest {
 
         list()!!.getChildAt(1).performClick()
         runLooperUntil { fragment(TransactionDetailFragment::class.java) != null }
-        assertEquals(guids[0], fragment(TransactionDetailFragment::class.java)!!.transaction.id)
+        val detail = fragment(TransactionDetailFragment::class.java)!!
+        assertEquals(guids[0], detail.transaction.id)
+        runLooperUntil { detail.view != null }
+        val card = FragmentTransactionDetailBinding.bind(detail.requireView()).cardLayout
+        assertEquals("Completed", card.currentStatus.majorTextView.text.toString())
+        assertFalse(card.statusesRecycler.isVisible)
+        card.showStatusesIcon.performClick()
+        runLooperUntil { card.statusesRecycler.childCount == 3 }
+        assertEquals(
+            listOf("Request created", "Credited", "Completed"),
+            (0 until 3).map { AdapterItemTransactionDetailStatusBinding.bind(card.statusesRecycler.getChildAt(it)).status.majorTextView.text.toString() },
+        )
     }
 }

@@ -8,6 +8,19 @@ public final class ResourceIds {
 
     public static final int statusIconTint = com.lorremex.trading.R.dimen.status_icon_tint;
 
+    /** A transaction's steps (app.transaction.detail2): the handler's texts and how long it takes. */
+    public static final int WITHDRAW_PROGRESS = com.lorremex.trading.R.string.transaction_withdraw_progress;
+    public static final int PENDING_TIME_NONE = com.lorremex.trading.R.string.transaction_pending_time_none;
+    public static final int DEPOSIT_STATUS = com.lorremex.trading.R.string.transaction_deposit_status;
+    public static final int REFUND_PENDING = com.lorremex.trading.R.string.transaction_refund_pending;
+    public static final int PENDING_HANDLER = com.lorremex.trading.R.string.transaction_pending_handler;
+    public static final int HANDLER = com.lorremex.trading.R.string.transaction_handler;
+    public static final int PENDING_TIME = com.lorremex.trading.R.string.transaction_pending_time;
+    public static final int NO_PENDING_STATUS = com.lorremex.trading.R.string.transaction_no_pending_status;
+    public static final int PENDING_STATUS_WITH_END = com.lorremex.trading.R.string.transaction_pending_status_with_end;
+    public static final int REFUND_STATUS = com.lorremex.trading.R.string.transaction_refund_status;
+    public static final int STATUS = com.lorremex.trading.R.string.transaction_status;
+
     private ResourceIds() {
     }
 }

@@ -150,6 +150,23 @@ import app.datetime.DateFormatterImpl
 import app.transaction.di.TransactionRepositoryFactory
 import app.transaction.ui.TransactionItemMapper as TransactionRowMapper
 import com.lorremex.trading.modules.balance.BalanceScreenPresenter
+import app.payment.PaymentErrorMapper
+import app.payment.TransactionColorProvider
+import app.payment.TransactionDateFormatter
+import app.payment.TransactionIconProvider
+import app.payment.TransactionResourceProvider
+import app.transaction.detail.PendingTimeFormatter
+import app.transaction.detail.SupportConnectorInteractor
+import app.transaction.detail.TransactionItemMapper as TransactionDetailMapper
+import app.transaction.detail2.CompletedMapper
+import app.transaction.detail2.DepositItemMapper
+import app.transaction.detail2.TransactionItemMapper as SuccessTransactionMapper
+import app.transaction.detail2.TransactionItemMapper2
+import app.transaction.detail2.WithdrawDetailRowMapper
+import app.transaction.detail2.WithdrawItemMapper
+import app.transaction.detail2.WithdrawRowMapper
+import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
+import withdrawal.WithdrawDelayCalculator
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -425,6 +442,31 @@ class MoneyGraph(
             AppComponent.getInstance().networkStateRepository, BalanceMonitor(AccountGraph.get().accountManager),
             transactionStatusPoller, DateFormatterImpl(context), TradingGraph.get(context).paymentEventHub, cashierLauncher,
         )
+
+    /** A transaction's detail (TransactionDetailScreen): its status, steps and sums, by its kind and status. */
+    fun transactionDetailPresenter(): TransactionDetailPresenter {
+        val dates = TransactionDateFormatter(DateFormatterImpl(context))
+        val delays = WithdrawDelayCalculator(serverTimeProvider(), AppComponent.getInstance().statusStore)
+        val timing = PendingTimeFormatter(context, delays)
+        val icons = TransactionIconProvider(context, TradingGraph.get(context).logoPair)
+        val colors = TransactionColorProvider(context)
+        val texts = TransactionResourceProvider(context)
+        val mapper = TransactionDetailMapper(
+            moneyFormatter, texts, icons,
+            DepositItemMapper(dates, delays, timing, icons, colors, texts),
+            WithdrawDetailRowMapper(dates, timing, icons, colors, texts),
+            CompletedMapper(dates, icons, colors, texts),
+            WithdrawRowMapper(dates, icons, colors, PaymentErrorMapper(), texts),
+            WithdrawItemMapper(dates, delays, timing, icons, colors, texts),
+            TransactionItemMapper2(dates, icons, colors, PaymentErrorMapper(), texts),
+            SuccessTransactionMapper(dates, timing, icons, colors, texts),
+            supportAvailabilityUseCase,
+        )
+        return TransactionDetailPresenter(
+            context, appAnalytics(), mapper, transactionProcessingHelpCenterUseCase,
+            SupportConnectorInteractor(chatLauncher, appAnalytics(), TransactionChatExtraMetaFieldsMapper()), delays,
+        )
+    }
 
     companion object {
         @Volatile

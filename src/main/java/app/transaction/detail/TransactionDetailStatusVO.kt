@@ -11,6 +11,6 @@ data class TransactionDetailStatusVO(
     val name: String,
     val description: String?,
     val descriptionColor: Int,
-    val info: String?,
+    val info: String? = null,
     val descriptionLink: String? = null
 )

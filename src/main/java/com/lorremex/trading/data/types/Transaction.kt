@@ -31,7 +31,11 @@ abstract class UserTransaction(
     val pendingTime: PendingTime? = null,
     displayName: String? = null,
     errorCode: String? = null,
-) : Transaction(id, type, status, amount, createdAt, displayName, errorCode)
+) : Transaction(id, type, status, amount, createdAt, displayName, errorCode) {
+
+    /** The reasons that the backend gives for a declined payment ([errorCode], any case). */
+    enum class ErrorCodeType { NO_REASON, PAYMENT_LIMITS, KYC_REQUIRED, LOW_BALANCE, TURNOVER }
+}
 
 class DepositTransaction(
     id: String,

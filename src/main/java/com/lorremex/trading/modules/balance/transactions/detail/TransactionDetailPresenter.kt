@@ -9,14 +9,14 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.presentation.Presenter
-import helpcenter.HelpCenterScreen
 import links.HelpLinks
+import transactionalert.TransactionProcessingHelpCenterUseCase
 
 class TransactionDetailPresenter(
     private val context: Context,
     private val appAnalytics: AppAnalytics,
     private val transactionDetailMapper: TransactionItemMapper,
-    private val transactionProcessingHelpCenterUseCase: HelpCenterScreen,
+    private val transactionProcessingHelpCenterUseCase: TransactionProcessingHelpCenterUseCase,
     private val transactionDetailSupportConnectorInteractor: SupportConnectorInteractor,
     private val transactionSupportTimeUseCase: WithdrawDelayCalculator
 ) : Presenter<TransactionDetailFragment>() {
@@ -35,14 +35,14 @@ class TransactionDetailPresenter(
         expanded = !expanded
         val view = view
         view?.setExpanded(expanded)
-        appAnalytics.trackToggleExpanded(transaction, expanded)
+        appAnalytics.trackTransactionDetailInfo(transaction, collapsed = !expanded)
     }
 
     override fun onViewAttached(view: TransactionDetailFragment, isFirstCreation: Boolean) {
         super.onViewAttached(view, isFirstCreation)
         // The screen-open event is tracked only on first creation, not when a view is re-attached.
         if (isFirstCreation) {
-            appAnalytics.trackScreenOpened(view.transaction)
+            appAnalytics.trackTransactionDetailOpened(view.transaction)
         }
         view.setExpanded(expanded)
         val transaction = view.transaction
@@ -53,9 +53,9 @@ class TransactionDetailPresenter(
             null
         }
         view.showItems(
-            transactionDetailMapper.buildTransactionItems(
+            transactionDetailMapper.toListItem(
                 transaction,
-                transactionProcessingHelpCenterUseCase.isSupportAvailable(),
+                transactionProcessingHelpCenterUseCase.isHelpCenterEnabled(),
                 isDelayed
             )
         )
@@ -69,7 +69,7 @@ class TransactionDetailPresenter(
             this.context.copyToClipboard("ID", transaction.id)
             // Copying the ID also opens the help-center URL.
             view.openHelpUrl(HelpLinks.HELP_CENTER_URL)
-            appAnalytics.trackCopyTransactionId(transaction)
+            appAnalytics.trackCopyTransactionIdClick(transaction)
         }
     }
 

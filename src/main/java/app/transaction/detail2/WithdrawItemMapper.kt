@@ -14,7 +14,7 @@ import com.lorremex.trading.data.types.WithdrawTransaction
  * Withdrawal timeline with icons per state. The first two rows use the success icon and colour,
  * the third the pending ones, and the fourth is an empty row with no status text.
  */
-internal class WithdrawItemMapper(
+class WithdrawItemMapper(
     private val transactionDateFormatProvider: TransactionDateFormatter,
     private val transactionSupportTimeUseCase: WithdrawDelayCalculator,
     private val transactionDetailTimingMapper: PendingTimeFormatter,
@@ -31,34 +31,34 @@ internal class WithdrawItemMapper(
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.successIcon(),
                 progressColor = transactionColorProvider.successProgressColor(),
-                stage = transactionResourceProvider.withdrawInfo(),
-                status = transactionDateFormatProvider.formatTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.withdrawInfo(),
+                description = transactionDateFormatProvider.formatTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.successIcon(),
                 progressColor = transactionColorProvider.successProgressColor(),
-                stage = transactionResourceProvider.progressInfo(),
-                status = transactionDateFormatProvider.formatUserTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.progressInfo(),
+                description = transactionDateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.pendingIcon(),
                 progressColor = transactionColorProvider.pendingProgressColor(),
-                stage = transactionResourceProvider.pendingInfo(),
-                status = handlerLabel(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = statusLabel(transaction),
+                name = transactionResourceProvider.pendingInfo(),
+                description = handlerLabel(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = statusLabel(transaction),
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.emptyIcon(),
                 progressColor = null,
-                stage = transactionResourceProvider.emptyInfo(),
-                status = null,
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.emptyInfo(),
+                description = null,
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
         )
 
@@ -70,10 +70,10 @@ internal class WithdrawItemMapper(
         TransactionDetailStatusVO(
             icon = transactionIconProvider.summaryIcon(),
             progressColor = null,
-            stage = transactionResourceProvider.pendingInfo(),
-            status = pendingTimeLabel(transaction),
-            statusColor = transactionColorProvider.textColor(),
-            details = null,
+            name = transactionResourceProvider.pendingInfo(),
+            description = pendingTimeLabel(transaction),
+            descriptionColor = transactionColorProvider.textColor(),
+            info = null,
         )
 
     private fun handlerLabel(transaction: WithdrawTransaction): String =
@@ -110,7 +110,7 @@ internal class WithdrawItemMapper(
             transactionResourceProvider.getString(
                 ResourceIds.REFUND_STATUS,
                 transaction.handlerName,
-                WithdrawDelayCalculator.formatDelay(time),
+                WithdrawDelayCalculator.getUsualTime(time),
                 transactionDetailTimingMapper.formatMaxTime(time),
                 transactionDetailTimingMapper.formatEndTime(time),
             )

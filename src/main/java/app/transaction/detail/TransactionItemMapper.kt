@@ -4,22 +4,22 @@ import android.graphics.drawable.Drawable
 import app.money.MoneyFormatter
 import app.payment.TransactionIconProvider
 import app.payment.TransactionResourceProvider
-import app.support.SupportAvailabilityUseCase
-import app.transaction.detail2.ApprovingTransactionMapper
+import support.SupportAvailabilityUseCase
+import app.transaction.detail2.WithdrawDetailRowMapper as ApprovingTransactionMapper
 import app.transaction.detail2.CompletedMapper
 import app.transaction.detail2.DepositItemMapper
-import app.transaction.detail2.RejectedTransactionMapper
-import app.transaction.detail2.SuccessTransactionMapper
+import app.transaction.detail2.TransactionItemMapper2 as RejectedTransactionMapper
+import app.transaction.detail2.TransactionItemMapper as SuccessTransactionMapper
 import app.transaction.detail2.WithdrawItemMapper
 import app.transaction.detail2.WithdrawRowMapper
-import app.transactions.hasBonuses
+import app.transactions.isContainsBonuses as hasBonuses
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.GeneralCouponData
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import kotlin.math.abs
 
-internal class TransactionItemMapper(
+class TransactionItemMapper(
     private val moneyFormatter: MoneyFormatter,
     private val transactionResourceProvider: TransactionResourceProvider,
     private val transactionIconProvider: TransactionIconProvider,
@@ -137,9 +137,9 @@ internal class TransactionItemMapper(
         return when (transaction.status) {
             "success" -> transactionCompletedMapper.buildStatusItem(transaction)
             "pending", "requested" -> {
-                transactionPendingMapper.buildPendingStatusItem(transaction)
+                transactionPendingMapper.buildDepositHeader(transaction)
             }
-            "rejected" -> transactionRejectedMapper.buildRejectedItem(transaction)
+            "rejected" -> transactionRejectedMapper.buildDepositHeader(transaction)
             else -> error("Unknown transaction status: ${transaction.status}")
         }
     }
@@ -151,17 +151,17 @@ internal class TransactionItemMapper(
     private fun buildWithdrawStatusItem(transaction: WithdrawTransaction, isHelpCenterAvailable: Boolean): TransactionDetailStatusVO {
         return when (transaction.status) {
             "success" -> transactionCompletedMapper.buildStatusItem(transaction)
-            "pending" -> transactionApprovingMapper.buildPendingItem()
-            "approved" -> transactionProcessingMapper.buildApprovedItem(transaction)
+            "pending" -> transactionApprovingMapper.buildSummaryRow()
+            "approved" -> transactionProcessingMapper.withdrawSummary(transaction)
             "rejected" -> transactionRejectedMapper.createErrorItem(transaction.errorCode, isHelpCenterAvailable)
-            "error" -> transactionErrorMapper.buildErrorItem(transaction)
+            "error" -> transactionErrorMapper.buildErrorRow(transaction)
             else -> error("Unknown transaction status: ${transaction.status}")
         }
     }
 
     private fun buildDepositItems(transaction: DepositTransaction): List<TransactionDetailStatusVO> {
         return when (transaction.status) {
-            "success" -> transactionSuccessMapper.buildSuccessItems(transaction)
+            "success" -> transactionSuccessMapper.depositItems(transaction)
             "pending", "requested" -> transactionPendingMapper.buildDepositItems(transaction)
             "rejected" -> transactionRejectedMapper.buildDepositItems(transaction)
             else -> error("Unknown transaction status: ${transaction.status}")
@@ -174,9 +174,9 @@ internal class TransactionItemMapper(
         isVerificationPeriodOver: Boolean?,
     ): List<TransactionDetailStatusVO> {
         return when (transaction.status) {
-            "success" -> transactionSuccessMapper.buildWithdrawItems(transaction)
+            "success" -> transactionSuccessMapper.withdrawItems(transaction)
             "pending" -> transactionApprovingMapper.buildRows(transaction, isVerificationPeriodOver)
-            "approved" -> transactionProcessingMapper.buildWithdrawItems(transaction)
+            "approved" -> transactionProcessingMapper.withdrawItems(transaction)
             "rejected" -> transactionRejectedMapper.buildTransactionItems(transaction, isHelpCenterAvailable)
             "error" -> transactionErrorMapper.buildRows(transaction)
             else -> error("Unknown transaction status: ${transaction.status}")
@@ -231,7 +231,7 @@ internal class TransactionItemMapper(
      */
     private fun GeneralCouponData.getFreeDealsValue(): Long = this.amount * this.leverage
 
-    internal companion object {
+    companion object {
         private val DISPLAY_NAME_TYPES = setOf("deposit", "withdraw")
     }
 }

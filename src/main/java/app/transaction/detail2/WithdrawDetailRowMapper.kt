@@ -52,7 +52,7 @@ class WithdrawDetailRowMapper(
     /**
      * A null isVerificationPeriodOver counts as false, so the timing text falls back to
      * pendingTime or the unknown text. Always four rows: date, processing with timing, then two
-     * untitled icon rows; the last one has no iconStart2 and uses the inactive text color.
+     * untitled icon rows; the last one has no progress colour and the inactive step name.
      */
     fun buildRows(
         transaction: WithdrawTransaction,
@@ -61,35 +61,35 @@ class WithdrawDetailRowMapper(
         return listOf(
             TransactionDetailStatusVO(
                 icon = iconProvider.getTitle(),
-                iconStart2 = colorProvider.getProgressColor(),
-                textColor = resourceProvider.getDescriptionColor(),
-                title = dateFormatter.formatWithdrawTransaction(transaction),
-                backgroundColor = colorProvider.getPrimaryColor(),
-                description = null
+                progressColor = colorProvider.getProgressColor(),
+                name = resourceProvider.getDescriptionColor(),
+                description = dateFormatter.formatUserTransaction(transaction),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getPendingIcon(),
-                iconStart2 = colorProvider.getPendingColor(),
-                textColor = resourceProvider.getProgressColor(),
-                title = resourceProvider.getString(Res.processing_text),
-                backgroundColor = colorProvider.getPrimaryColor(),
-                description = getTimingText(transaction, isVerificationPeriodOver == true),
+                progressColor = colorProvider.getPendingColor(),
+                name = resourceProvider.getProgressColor(),
+                description = resourceProvider.getString(Res.processing_text),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = getTimingText(transaction, isVerificationPeriodOver == true),
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getIcon(),
-                iconStart2 = colorProvider.getPendingColor(),
-                textColor = resourceProvider.getInfoText(),
-                title = null,
-                backgroundColor = colorProvider.getPrimaryColor(),
+                progressColor = colorProvider.getPendingColor(),
+                name = resourceProvider.getInfoText(),
                 description = null,
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getIcon(),
-                iconStart2 = null,
-                textColor = resourceProvider.getInactiveTextColor(),
-                title = null,
-                backgroundColor = colorProvider.getPrimaryColor(),
+                progressColor = null,
+                name = resourceProvider.getInactiveTextColor(),
                 description = null,
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null,
             )
         )
     }
@@ -100,11 +100,11 @@ class WithdrawDetailRowMapper(
     fun buildSummaryRow(): TransactionDetailStatusVO {
         return TransactionDetailStatusVO(
             icon = iconProvider.getSupportIcon(),
-            iconStart2 = null,
-            textColor = resourceProvider.getProgressColor(),
-            title = getSupportTimeText(),
-            backgroundColor = colorProvider.getPrimaryColor(),
-            description = null
+            progressColor = null,
+            name = resourceProvider.getProgressColor(),
+            description = getSupportTimeText(),
+            descriptionColor = colorProvider.getPrimaryColor(),
+            info = null
         )
     }
 }

@@ -13,7 +13,7 @@ private class OpenHelpCenterReference(boundReceiver: Any?) : FunctionReferenceIm
     "openPaymentLimitsHelpCenter",
     "openPaymentLimitsHelpCenter()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         openHelpCenter()
     }

@@ -1,6 +1,6 @@
 package app.transaction.detail2
 
-import app.callback.ErrorInfo
+import app.payment.ErrorInfo
 import app.payment.PaymentErrorMapper
 import app.payment.TransactionColorProvider
 import app.payment.TransactionDateFormatter
@@ -24,47 +24,47 @@ class WithdrawRowMapper(
     /**
      * Title and message each call this, so one error row maps the same code twice.
      */
-    private fun getErrorInfo(code: String): ErrorInfo {
-        return errorMessagesProvider.mapErrorCode(code)
+    private fun getErrorInfo(code: String?): ErrorInfo {
+        return errorMessagesProvider.errorFor(code)
     }
 
-    private fun getErrorMessage(errorCode: String): String {
-        return resourceProvider.getString(getErrorInfo(errorCode).messageRes)
+    private fun getErrorMessage(errorCode: String?): String {
+        return resourceProvider.getString(getErrorInfo(errorCode).message)
     }
 
-    private fun getErrorTitle(errorCode: String): String {
-        return resourceProvider.getString(getErrorInfo(errorCode).titleRes)
+    private fun getErrorTitle(errorCode: String?): String {
+        return resourceProvider.getString(getErrorInfo(errorCode).title)
     }
 
     /**
      * Always returns three rows in display order: formatted date, withdrawal info, then the error.
-     * Only the error row drops iconStart2, uses the error background and carries a description.
+     * Only the error row drops the progress colour, takes the error colour and carries info.
      */
     fun buildRows(transaction: WithdrawTransaction): List<TransactionDetailStatusVO> {
         return listOf(
             TransactionDetailStatusVO(
                 icon = iconProvider.getTitle(),
-                iconStart2 = colorProvider.getProgressColor(),
-                textColor = resourceProvider.getDescriptionColor(),
-                title = dateFormatter.formatWithdrawTransaction(transaction),
-                backgroundColor = colorProvider.getPrimaryColor(),
-                description = null
+                progressColor = colorProvider.getProgressColor(),
+                name = resourceProvider.getDescriptionColor(),
+                description = dateFormatter.formatUserTransaction(transaction),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getTitle(),
-                iconStart2 = colorProvider.getProgressColor(),
-                textColor = resourceProvider.getProgressColor(),
-                title = resourceProvider.getString(Res.withdraw_info),
-                backgroundColor = colorProvider.getPrimaryColor(),
-                description = null
+                progressColor = colorProvider.getProgressColor(),
+                name = resourceProvider.getProgressColor(),
+                description = resourceProvider.getString(Res.withdraw_info),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getSubtitle(),
-                iconStart2 = null,
-                textColor = resourceProvider.getInfoColor(),
-                title = getErrorTitle(transaction.errorCode),
-                backgroundColor = colorProvider.getErrorColor(),
-                description = getErrorMessage(transaction.errorCode),
+                progressColor = null,
+                name = resourceProvider.getInfoColor(),
+                description = getErrorTitle(transaction.errorCode),
+                descriptionColor = colorProvider.getErrorColor(),
+                info = getErrorMessage(transaction.errorCode),
             )
         )
     }
@@ -76,11 +76,11 @@ class WithdrawRowMapper(
     fun buildErrorRow(transaction: WithdrawTransaction): TransactionDetailStatusVO {
         return TransactionDetailStatusVO(
             icon = iconProvider.getLabel(),
-            iconStart2 = null,
-            textColor = resourceProvider.getInfoColor(),
-            title = getErrorTitle(transaction.errorCode),
-            backgroundColor = colorProvider.getErrorColor(),
-            description = null,
+            progressColor = null,
+            name = resourceProvider.getInfoColor(),
+            description = getErrorTitle(transaction.errorCode),
+            descriptionColor = colorProvider.getErrorColor(),
+            info = null,
         )
     }
 }

@@ -14,7 +14,7 @@ import com.lorremex.trading.data.types.WithdrawTransaction
  * Maps a transaction to its ordered list of status rows. Every row takes its text colour from
  * textColor(), and only the last row of each list has a null progressColor.
  */
-internal class TransactionItemMapper(
+class TransactionItemMapper(
     private val transactionDateFormatProvider: TransactionDateFormatter,
     private val transactionDetailTimingMapper: PendingTimeFormatter,
     private val transactionIconProvider: TransactionIconProvider,
@@ -31,34 +31,34 @@ internal class TransactionItemMapper(
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = transactionColorProvider.progressColor(),
-                stage = transactionResourceProvider.withdrawInfo(),
-                status = transactionDateFormatProvider.formatTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.withdrawInfo(),
+                description = transactionDateFormatProvider.formatTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = transactionColorProvider.progressColor(),
-                stage = transactionResourceProvider.progressInfo(),
-                status = transactionResourceProvider.getString(ResourceIds.WITHDRAW_PROGRESS),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.progressInfo(),
+                description = transactionResourceProvider.getString(ResourceIds.WITHDRAW_PROGRESS),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = transactionColorProvider.progressColor(),
-                stage = transactionResourceProvider.pendingInfo(),
-                status = transactionDateFormatProvider.formatUserTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.pendingInfo(),
+                description = transactionDateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = null,
-                stage = transactionResourceProvider.getString(ResourceIds.PENDING_TIME_NONE),
-                status = transactionDateFormatProvider.formatUserTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = pendingLabel(transaction),
+                name = transactionResourceProvider.getString(ResourceIds.PENDING_TIME_NONE),
+                description = transactionDateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = pendingLabel(transaction),
             ),
         )
 
@@ -71,26 +71,26 @@ internal class TransactionItemMapper(
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = transactionColorProvider.progressColor(),
-                stage = transactionResourceProvider.withdrawInfo(),
-                status = transactionDateFormatProvider.formatTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.withdrawInfo(),
+                description = transactionDateFormatProvider.formatTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = transactionColorProvider.progressColor(),
-                stage = transactionResourceProvider.depositInfo(),
-                status = transactionResourceProvider.getString(ResourceIds.DEPOSIT_STATUS),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.depositInfo(),
+                description = transactionResourceProvider.getString(ResourceIds.DEPOSIT_STATUS),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
             TransactionDetailStatusVO(
                 icon = transactionIconProvider.iconName(),
                 progressColor = null,
-                stage = transactionResourceProvider.getString(ResourceIds.PENDING_TIME_NONE),
-                status = transactionDateFormatProvider.formatUserTransaction(transaction),
-                statusColor = transactionColorProvider.textColor(),
-                details = null,
+                name = transactionResourceProvider.getString(ResourceIds.PENDING_TIME_NONE),
+                description = transactionDateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = transactionColorProvider.textColor(),
+                info = null,
             ),
         )
 
@@ -109,7 +109,7 @@ internal class TransactionItemMapper(
             transactionResourceProvider.getString(
                 ResourceIds.REFUND_PENDING,
                 transactionDetailTimingMapper.formatRange(time),
-                transactionDetailTimingMapper.formatRemainingTime(time),
+                transactionDetailTimingMapper.formatStandardTime(time),
             )
         } else {
             // Non-refund withdrawals with a known time name the handler alongside the remaining
@@ -117,7 +117,7 @@ internal class TransactionItemMapper(
             transactionResourceProvider.getString(
                 ResourceIds.PENDING_HANDLER,
                 transaction.handlerName,
-                transactionDetailTimingMapper.formatRemainingTime(time),
+                transactionDetailTimingMapper.formatStandardTime(time),
             )
         }
     }

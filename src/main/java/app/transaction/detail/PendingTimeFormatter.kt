@@ -5,8 +5,9 @@ import app.channel.formatQuantityString
 import app.resources.DurationPlurals
 import com.lorremex.trading.data.types.PendingTime
 import java.util.concurrent.TimeUnit
+import withdrawal.WithdrawDelayCalculator
 
-internal class PendingTimeFormatter(
+class PendingTimeFormatter(
     private val context: Context,
     private val transactionSupportTimeUseCase: WithdrawDelayCalculator
 ) {
@@ -22,7 +23,7 @@ internal class PendingTimeFormatter(
         // Only the upper bound gets a unit. The lower bound is inserted as plain text, giving
         // output like "2-5 days".
         return "%s-%s".format(
-            WithdrawDelayCalculator.minDelay(pendingTime),
+            WithdrawDelayCalculator.getUsualTime(pendingTime),
             pendingTime.maxTime.formatDuration(pendingTime)
         )
     }
@@ -30,7 +31,7 @@ internal class PendingTimeFormatter(
     fun formatStandardTime(pendingTime: PendingTime): String {
         // Always uses day or working-day plurals, whatever the timing value is, unlike
         // formatUsualTime.
-        return WithdrawDelayCalculator.usualDelay(pendingTime)
+        return WithdrawDelayCalculator.getUsualTime(pendingTime)
             .formatDuration(pendingTime)
     }
 
@@ -49,7 +50,7 @@ internal class PendingTimeFormatter(
     }
 
     fun formatSupportTime(): String {
-        val (markDelay, timeUnit) = transactionSupportTimeUseCase.getDelayForStatus()
+        val (markDelay, timeUnit) = transactionSupportTimeUseCase.getWithdrawalDelay()
         // Any unit other than DAYS or HOURS throws.
         return when (timeUnit) {
             TimeUnit.DAYS -> context.formatQuantityString(
@@ -67,7 +68,7 @@ internal class PendingTimeFormatter(
     }
 
     fun formatEndTime(pendingTime: PendingTime): String {
-        return WithdrawDelayCalculator.endDelay(pendingTime)
+        return WithdrawDelayCalculator.getEffectiveTime(pendingTime)
             .formatDuration(pendingTime)
     }
 

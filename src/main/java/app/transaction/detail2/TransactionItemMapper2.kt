@@ -4,12 +4,12 @@ import app.transaction.detail.TransactionDetailStatusVO
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.UserTransaction.ErrorCodeType
-import app.callback.ErrorInfo
-import providers.TransactionColorProvider
-import providers.TransactionDateFormatProvider
-import providers.TransactionErrorMessagesProvider
-import providers.TransactionIconProvider
-import providers.TransactionResourceProvider
+import app.payment.ErrorInfo
+import app.payment.TransactionColorProvider
+import app.payment.TransactionDateFormatter
+import app.payment.PaymentErrorMapper
+import app.payment.TransactionIconProvider
+import app.payment.TransactionResourceProvider
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 /**
@@ -17,10 +17,10 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
  * as strings and are matched to ErrorCodeType by name, ignoring case.
  */
 class TransactionItemMapper2(
-    private val dateFormatProvider: TransactionDateFormatProvider,
+    private val dateFormatProvider: TransactionDateFormatter,
     private val iconProvider: TransactionIconProvider,
     private val colorProvider: TransactionColorProvider,
-    private val errorMessagesProvider: TransactionErrorMessagesProvider,
+    private val errorMessagesProvider: PaymentErrorMapper,
     private val resourceProvider: TransactionResourceProvider
 ) {
 
@@ -31,10 +31,10 @@ class TransactionItemMapper2(
     fun createErrorItem(errorCode: String?, isHelpCenterAvailable: Boolean): TransactionDetailStatusVO {
         return TransactionDetailStatusVO(
             icon = iconProvider.getHeaderIcon(),
-            statusColor = null,
-            label = resourceProvider.getItemTitle(),
-            info = buildErrorMessage(errorCode, isHelpCenterAvailable),
-            infoColorInt = colorProvider.getPrimaryColor()
+            progressColor = null,
+            name = resourceProvider.getItemTitle(),
+            description = buildErrorMessage(errorCode, isHelpCenterAvailable),
+            descriptionColor = colorProvider.getPrimaryColor()
         )
     }
 
@@ -59,19 +59,19 @@ class TransactionItemMapper2(
         return listOf(
             TransactionDetailStatusVO(
                 icon = iconProvider.getTransactionIcon(),
-                statusColor = colorProvider.getStatusColor(),
-                label = resourceProvider.getTransactionLabel(),
-                info = dateFormatProvider.formatUserTransaction(transaction),
-                infoColorInt = colorProvider.getPrimaryColor()
+                progressColor = colorProvider.getStatusColor(),
+                name = resourceProvider.getTransactionLabel(),
+                description = dateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = colorProvider.getPrimaryColor()
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getErrorIcon(),
-                statusColor = null,
-                label = resourceProvider.getItemTitle(),
-                info = buildErrorMessage(transaction.errorCode, isHelpCenterAvailable),
-                infoColorInt = colorProvider.getPrimaryColor(),
-                subInfo = null,
-                helpText = helpText
+                progressColor = null,
+                name = resourceProvider.getItemTitle(),
+                description = buildErrorMessage(transaction.errorCode, isHelpCenterAvailable),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = null,
+                descriptionLink = helpText
             )
         )
     }
@@ -84,18 +84,18 @@ class TransactionItemMapper2(
         return listOf(
             TransactionDetailStatusVO(
                 icon = iconProvider.getTransactionIcon(),
-                statusColor = colorProvider.getStatusColor(),
-                label = resourceProvider.getDepositLabel(),
-                info = dateFormatProvider.formatDepositTransaction(transaction),
-                infoColorInt = colorProvider.getPrimaryColor()
+                progressColor = colorProvider.getStatusColor(),
+                name = resourceProvider.getDepositLabel(),
+                description = dateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = colorProvider.getPrimaryColor()
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getErrorIcon(),
-                statusColor = null,
-                label = resourceProvider.getItemTitle(),
-                info = getErrorTitle(transaction.errorCode),
-                infoColorInt = colorProvider.getErrorColor(),
-                subInfo = getErrorMessage(transaction.errorCode)
+                progressColor = null,
+                name = resourceProvider.getItemTitle(),
+                description = getErrorTitle(transaction.errorCode),
+                descriptionColor = colorProvider.getErrorColor(),
+                info = getErrorMessage(transaction.errorCode)
             )
         )
     }
@@ -103,10 +103,10 @@ class TransactionItemMapper2(
     fun buildDepositHeader(transaction: DepositTransaction): TransactionDetailStatusVO {
         return TransactionDetailStatusVO(
             icon = iconProvider.getHeaderIcon(),
-            statusColor = null,
-            label = resourceProvider.getItemTitle(),
-            info = getErrorMessage(transaction.errorCode),
-            infoColorInt = colorProvider.getPrimaryColor()
+            progressColor = null,
+            name = resourceProvider.getItemTitle(),
+            description = getErrorMessage(transaction.errorCode),
+            descriptionColor = colorProvider.getPrimaryColor()
         )
     }
 
@@ -143,12 +143,12 @@ class TransactionItemMapper2(
     }
 
     private fun getErrorMessage(errorCode: String?): String {
-        val key = getErrorInfo(errorCode).messageId
+        val key = getErrorInfo(errorCode).message
         return resourceProvider.getString(key)
     }
 
     private fun getErrorInfo(code: String?): ErrorInfo {
-        return errorMessagesProvider.getErrorInfo(code)
+        return errorMessagesProvider.errorFor(code)
     }
 
     /**
@@ -169,7 +169,7 @@ class TransactionItemMapper2(
     }
 
     fun getErrorTitle(errorCode: String?): String {
-        val key = getErrorInfo(errorCode).titleId
+        val key = getErrorInfo(errorCode).title
         return resourceProvider.getString(key)
     }
 

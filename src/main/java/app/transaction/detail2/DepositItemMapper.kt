@@ -4,10 +4,10 @@ import app.transaction.detail.PendingTimeFormatter
 import app.transaction.detail.TransactionDetailStatusVO
 import withdrawal.WithdrawDelayCalculator
 import com.lorremex.trading.data.types.DepositTransaction
-import providers.TransactionColorProvider
-import providers.TransactionDateFormatProvider
-import providers.TransactionIconProvider
-import providers.TransactionResourceProvider
+import app.payment.TransactionColorProvider
+import app.payment.TransactionDateFormatter
+import app.payment.TransactionIconProvider
+import app.payment.TransactionResourceProvider
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 
 /**
@@ -15,7 +15,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
  * the deposit as expired.
  */
 class DepositItemMapper(
-    private val dateFormatProvider: TransactionDateFormatProvider,
+    private val dateFormatProvider: TransactionDateFormatter,
     private val supportTimeUseCase: WithdrawDelayCalculator,
     private val detailTimingMapper: PendingTimeFormatter,
     private val iconProvider: TransactionIconProvider,
@@ -31,25 +31,25 @@ class DepositItemMapper(
         return listOf(
             TransactionDetailStatusVO(
                 icon = iconProvider.getTransactionIcon(),
-                statusColor = colorProvider.getStatusColor(),
-                label = resourceProvider.getDepositLabel(),
-                info = dateFormatProvider.formatDepositTransaction(transaction),
-                infoColorInt = colorProvider.getPrimaryColor()
+                progressColor = colorProvider.getStatusColor(),
+                name = resourceProvider.getDepositLabel(),
+                description = dateFormatProvider.formatUserTransaction(transaction),
+                descriptionColor = colorProvider.getPrimaryColor()
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getPendingIcon(),
-                statusColor = colorProvider.getPendingColor(),
-                label = resourceProvider.getDepositTitle(),
-                info = getHandlerLabel(transaction),
-                infoColorInt = colorProvider.getPrimaryColor(),
-                subInfo = getTimeLabel(transaction)
+                progressColor = colorProvider.getPendingColor(),
+                name = resourceProvider.getDepositTitle(),
+                description = getHandlerLabel(transaction),
+                descriptionColor = colorProvider.getPrimaryColor(),
+                info = getTimeLabel(transaction)
             ),
             TransactionDetailStatusVO(
                 icon = iconProvider.getSupportIcon(),
-                statusColor = null,
-                label = resourceProvider.getTransactionLabel(),
-                info = null,
-                infoColorInt = colorProvider.getPrimaryColor()
+                progressColor = null,
+                name = resourceProvider.getTransactionLabel(),
+                description = null,
+                descriptionColor = colorProvider.getPrimaryColor()
             )
         )
     }
@@ -57,10 +57,10 @@ class DepositItemMapper(
     fun buildDepositHeader(transaction: DepositTransaction): TransactionDetailStatusVO {
         return TransactionDetailStatusVO(
             icon = iconProvider.getDepositIcon(),
-            statusColor = null,
-            label = resourceProvider.getDepositTitle(),
-            info = getPendingLabel(transaction),
-            infoColorInt = colorProvider.getPrimaryColor()
+            progressColor = null,
+            name = resourceProvider.getDepositTitle(),
+            description = getPendingLabel(transaction),
+            descriptionColor = colorProvider.getPrimaryColor()
         )
     }
 
