@@ -1,25 +1,28 @@
 package TournamentHolder
 
-import app.cashier.VipCashierOpener
+import app.sheet.SheetController
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.isVipAtLeast
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import com.lorremex.trading.modules.paywall.VipPaywallScreen
 import lanmeria.restriction.LanmeRiaRestrictionData
+import vippaywall.PaywallArgs
 
 /**
  * The VIP paywall of the features kept for VIP users (Scalp Pro): it holds while the user's status
- * is below VIP, or not known yet. A restricted action takes the user to the cashier's deposit that
- * reaches VIP, from where the restriction came.
+ * is below VIP, or not known yet. A restricted action shows the VIP paywall in the sheet, with the
+ * feature it came from.
  */
 class VipPaywallUseCase internal constructor(
     private val statusUseCase: StatusUseCase,
-    private val upgradeToVipCashierLauncher: VipCashierOpener,
-    private val scope: CoroutineScope,
+    private val sheetController: SheetController,
 ) {
     fun isPaywallEnabled(): Boolean = statusUseCase.getUserStatus()?.isVipAtLeast() != true
 
     fun saveRestriction(data: LanmeRiaRestrictionData) {
-        scope.launch { upgradeToVipCashierLauncher.openVip(data.from) }
+        sheetController.showScreen(VipPaywallScreen(PaywallArgs(source = data.from, type = VIP)))
+    }
+
+    private companion object {
+        const val VIP = "vip"
     }
 }

@@ -1,12 +1,10 @@
 package charts
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.candles.TimeFrame
-import app.cashier.CashierOpeningArguments
 import app.indicators.settings.RsiSettings
 import app.indicators2.IndicatorId
 import app.indicators2.IndicatorVO
@@ -15,7 +13,7 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import ui.indicators.IndicatorAdapter
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.cashier.CashierActivity
+import com.lorremex.trading.modules.paywall.VipPaywallFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
  * The indicators sheet on the trading screen, with its presenter from the trading graph: it lists
  * the offered indicators, a tap opens the tapped one's settings sheet, and an indicator already on
  * the chart is refused with a message, and the chart's tab removes one. Scalp Pro stays behind the VIP paywall: a user below VIP
- * gets the cashier's VIP deposit instead of its settings.
+ * gets the VIP paywall instead of its settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorsSheetTest {
@@ -90,7 +88,7 @@ class IndicatorsSheetTest {
     }
 
     @Test
-    fun scalpProTakesAUserBelowVipToTheVipDeposit() {
+    fun scalpProShowsAUserBelowVipTheVipPaywall() {
         val backend = BackendStandIn().start()
         try {
             signInOnBackend(backend, "free@example.com")
@@ -100,15 +98,8 @@ class IndicatorsSheetTest {
             graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
 
             graph.indicatorsPresenter().onIndicatorSelected(IndicatorId.SCALP_PRO.key)
-            val started = mutableListOf<Intent>()
-            awaitUntil {
-                generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach(started::add)
-                started.any { it.component?.className == CashierActivity::class.java.name }
-            }
-            @Suppress("DEPRECATION")
-            val arguments = started.first { it.component?.className == CashierActivity::class.java.name }
-                .getSerializableExtra("arguments") as CashierOpeningArguments
-            assertEquals("indicators", arguments.openFrom)
+            awaitUntil { activity.fragment("vip_paywall_fragment") != null }
+            assertEquals("indicators", (activity.fragment("vip_paywall_fragment") as VipPaywallFragment).paywallArgs.source)
             assertNull(activity.fragment("indicator_settings_fragment"))
         } finally {
             backend.shutdown()

@@ -167,6 +167,10 @@ import app.transaction.detail2.WithdrawItemMapper
 import app.transaction.detail2.WithdrawRowMapper
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
 import withdrawal.WithdrawDelayCalculator
+import app.cashier.VipCashierOpener
+import com.lorremex.trading.modules.paywall.VipPaywallPresenter
+import vippaywall.PaywallForegroundObserver
+import vippaywall.VipPaywallInteractor
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -467,6 +471,19 @@ class MoneyGraph(
             SupportConnectorInteractor(chatLauncher, appAnalytics(), TransactionChatExtraMetaFieldsMapper()), delays,
         )
     }
+
+    /** The VIP paywall's status check and purchase (the deposit that reaches VIP), one for the process. */
+    private val vipPaywallInteractor: VipPaywallInteractor by lazy {
+        val status = AccountGraph.get().userStatusUseCase
+        VipPaywallInteractor(status, StatusCalculator(status), moneyFormatter, VipCashierOpener(cashierLauncher, StatusCalculator(status)), appScope())
+    }
+
+    /** The VIP paywall (VipPaywallScreen), shown in the sheet over a feature kept for VIP users. */
+    fun vipPaywallPresenter(): VipPaywallPresenter =
+        VipPaywallPresenter(screenScope, paymentAnalytics, vipPaywallInteractor, PaywallForegroundObserver(AccountGraph.get().userStatusUseCase))
+
+    /** Closes the sheet that the money screens show in (the trading screen's). */
+    fun dismissSheet() = sheetController().dismiss()
 
     companion object {
         @Volatile

@@ -197,9 +197,7 @@ import viewmodel.ViewModelConfig
 import kotlinx.coroutines.launch
 import SetHolder.RestrictionExecutor
 import TournamentHolder.VipPaywallUseCase
-import app.cashier.VipCashierOpener
 import app.logo.SystemClock2
-import app.status.StatusCalculator
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
 import app.chart.badges.ChartTypeBadgesRepository
@@ -706,13 +704,13 @@ class TradingGraph(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
 
-    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users. */
+    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users (the VIP paywall in the sheet). */
     val restrictionExecutor: RestrictionExecutor by lazy {
         val status = AccountGraph.get().userStatusUseCase
         RestrictionExecutor(
             setOf(
                 LanmeRiaRestrictionHandler(
-                    VipPaywallUseCase(status, VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), appScope),
+                    VipPaywallUseCase(status, sheetController),
                 ),
             ),
         )

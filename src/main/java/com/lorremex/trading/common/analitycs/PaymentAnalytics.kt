@@ -14,6 +14,21 @@ class PaymentAnalytics(
         userEventCatcher.track(EventName.PAYMENT_STATUS_SHOWN)
     }
 
+    /** A paywall of the given [type] (as "vip") was opened from [source], the feature that it keeps. */
+    fun logPaywallShown(source: String, type: String) {
+        userEventCatcher.send(EventName.PAYWALL_MODAL_SHOWN, mapOf("source" to source, "type" to type))
+    }
+
+    /** A paywall's plan was chosen to show ([event]: the screen, [type]: the paywall). */
+    fun logEvent(event: String, type: String) {
+        userEventCatcher.send(EventName.PAYWALL_MODAL_SHOWN, mapOf("screen" to event, "type" to type))
+    }
+
+    /** The paywall's deposit (the purchase) was clicked. */
+    fun logPurchaseClick(type: String) {
+        userEventCatcher.send(EventName.PAYWALL_MODAL_DEPOSIT, mapOf("type" to type))
+    }
+
     /** The processing-deposit paywall went away for good (its presenter was destroyed). */
     fun trackDestroyed() {
         userEventCatcher.track(EventName.PAYWALL_PROCESSING_MODAL_CLOSED)

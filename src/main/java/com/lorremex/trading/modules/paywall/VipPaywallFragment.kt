@@ -3,6 +3,15 @@ package com.lorremex.trading.modules.paywall
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.money.di.MoneyGraph
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentVipPaywallBinding
+import com.synevik.view.NucleusFragment
+import mvp.PresenterFactory
+import vippaywall.VipPaywallState
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.stories.args.ViewBindingInflater
@@ -14,7 +23,7 @@ import kotlin.reflect.KClass
  * Adapts a ViewBindingInflater to a plain (Fragment) -> ViewBinding function.
  */
 class FragmentBindFunction(
-    private val bindingInflater: ViewBindingInflater,
+    private val bindingInflater: ViewBindingInflater<*>,
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(fragment: Fragment): ViewBinding {
@@ -99,5 +108,61 @@ class VipPaywallArgsReader(
 
         // Reached only when the key is missing or null and no default was given.
         error("Missing arg $key")
+    }
+}
+
+/**
+ * The VIP paywall, shown in the sheet over a feature kept for VIP users: what reaching VIP takes,
+ * the deposit that buys it and "already paid", which checks the user's status again. It stays
+ * until the backend reports the user as VIP, then closes.
+ */
+class VipPaywallFragment : NucleusFragment<VipPaywallPresenter>(
+    R.layout.fragment_vip_paywall,
+    PresenterFactory { MoneyGraph.get().vipPaywallPresenter() },
+) {
+    val paywallArgs: PaywallArgs by lazy { VipPaywallArgsReader(this, ARG_ARGS, null)() as PaywallArgs }
+    private var binding: FragmentVipPaywallBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = (FragmentBindFunction(ViewBindingInflater(FragmentVipPaywallBinding::class.java))(this) as FragmentVipPaywallBinding).apply {
+            title.setText(R.string.vip_paywall_title)
+            depositButton.setText(R.string.vip_paywall_deposit)
+            depositButton.setOnClickListener { presenter.confirmPurchase(paywallArgs.type) }
+            alreadyPaidButton.setText(R.string.vip_paywall_already_paid)
+            alreadyPaidButton.setOnClickListener { presenter.restorePurchases() }
+            openStandardAppButton.isVisible = false
+        }
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) presenter.onPlanSelected(paywallArgs.type)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.setForegroundActive()
+    }
+
+    override fun onPause() {
+        presenter.setForegroundInactive()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun renderState(state: VipPaywallState) {
+        if (state.isVip) {
+            MoneyGraph.get().dismissSheet()
+            return
+        }
+        binding?.text?.text = state.depositLeft?.let { getString(R.string.vip_paywall_text, it) }
+            ?: getString(R.string.vip_paywall_text_unknown)
+    }
+
+    companion object {
+        private const val ARG_ARGS = "paywall_args"
+
+        fun newInstance(args: PaywallArgs) = VipPaywallFragment().apply { arguments = bundleOf(ARG_ARGS to args) }
     }
 }

@@ -11,9 +11,8 @@ class VipPaywallScreen(
     /**
      * Fixed tag shared by every instance of this screen.
      */
-    override fun getScreenTag(): String {
-        return "vip_paywall_fragment"
-    }
+    override val tag: String
+        get() = "vip_paywall_fragment"
 
     /**
      * Each call builds a new fragment from the same args.

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.paywall
 
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import vippaywall.PaywallForegroundObserver
 import vippaywall.VipPaywallInteractor
 
@@ -18,18 +18,18 @@ class VipPaywallPresenter(
      */
     fun onPlanSelected(type: String) {
         paymentAnalytics.logEvent(PAYWALL_EVENT, type)
-        launchInScope {
+        launch {
             vipPaywallInteractor.loadData()
         }
     }
 
-    override fun onAttach(view: VipPaywallFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: VipPaywallFragment) {
+        super.onViewAttached(view)
         collectBillingState()
     }
 
-    override fun onBindView() {
-        super.onBindView()
+    override fun bindView(view: VipPaywallFragment) {
+        super.bindView(view)
         runWhenAttached(::trackPaywallShown)
     }
 
@@ -53,7 +53,7 @@ class VipPaywallPresenter(
 
     // Forwards every state emitted by the interactor to the attached view.
     private fun collectBillingState() {
-        launchInScope {
+        launch {
             // view is read on each emission; states arriving while no view is attached are
             // dropped, not queued.
             vipPaywallInteractor.observeState().collect { state ->
