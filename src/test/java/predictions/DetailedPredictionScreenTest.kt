@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.brironia.paymentmethod.PaymentsLoader
+import app.cookies.TradingApiServices
+import app.content.di.ContentGraph
 import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
@@ -26,6 +29,7 @@ import content.publishRemoteConfig
 import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +44,8 @@ import predictions2.PredictionsFragmentProvider
  * markets with their chances from the stand-in, the first one selected, and its Yes button opens
  * the buy sheet on the selected market; choosing the other market moves the selection. The user's
  * positions there open the active market's detail, where a position's sell button opens its sell sheet.
+ * Once the event settles (the predictions socket's push, which a paying user's app follows), the
+ * detail drops its markets for the resolved view.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailedPredictionScreenTest {
@@ -93,11 +99,31 @@ class DetailedPredictionScreenTest {
         assertEquals(positionId, find(activity.supportFragmentManager, PredictionSellFragment::class.java)!!.requireArguments().getString("position_id"))
     }
 
+    @Test
+    fun settledEventLeavesTheDetailForTheResolvedView() {
+        val activity = openDetail { services ->
+            val guid = onApp {
+                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+            }
+            assertTrue(backend.settleDeposit(guid, "success"))
+        }
+        val graph = PredictionsProviders.get()
+        appGraph().statusStore.load()
+        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
+        awaitUntil { graph.availability.isAvailable() && "predictions" in backend.joinedTopics("detail@example.com") }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        backend.settlePredictionEvent("e-btc")
+        val detail = detail(activity.supportFragmentManager)!!
+        awaitUntil { nodes(root(detail)).any { it.tag() == "ChooseButton" } }
+        assertTrue(nodes(root(detail)).none { it.tag().endsWith("PredictionMarket") })
+    }
+
     /** Signs in, opens the predictions list and taps the stand-in's event card; the detail is open when it returns. */
-    private fun openDetail(beforeOpening: () -> Unit = {}): TradingActivity {
-        signInOnBackend(backend, "detail@example.com")
-            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        beforeOpening()
+    private fun openDetail(beforeOpening: (TradingApiServices) -> Unit = {}): TradingActivity {
+        val services = signInOnBackend(backend, "detail@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        beforeOpening(services)
         onApp { appGraph().configLoader.fetchApiConfig() }
         publishRemoteConfig(mapOf("predictions_enabled" to "true"))
         val socketRunner = PredictionsProviders.get().socketRunner

@@ -12,11 +12,14 @@ import app.predictions.active.ObmeRaViewModel
 import app.predictions3.PredictionsSocketStateHolder
 import app.sheet.SheetController
 import app.socket.ConnectionState
+import com.lorremex.trading.data.types.ObmeRa
+import com.lorremex.trading.data.types.PredictionEvent
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionScreen
 import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import minoMex.PredictionHeaderTimer
@@ -50,6 +53,9 @@ internal class DetailedActivePredictionViewModel(
     private val tabNavigationController: TabNavigationController,
 ) : ViewModel(), ContainerHost<DetailedActivePredictionState, Nothing> {
 
+    /** While the predictions socket connects, the screen shows that it is refreshing. */
+    private var isRefreshing = false
+
     /** A failed load leaves the shown positions as they are. */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
@@ -69,29 +75,38 @@ internal class DetailedActivePredictionViewModel(
 
     private fun observeEventsAndMarkets() {
         intent {
-            combine(predictionsUseCase.eventsFlow, activeMarketsUseCase.combinedMarkets) { events, markets -> events to markets }
-                .collect { (events, markets) ->
-                    reduce {
-                        // The last known event stays once it has left the open events, so the screen can say it ended.
-                        state.copy(
-                            openPredictionEvents = events,
-                            predictionEvent = events.find { it.eventId == eventId } ?: state.predictionEvent,
-                            activeMarkets = markets,
-                        )
-                    }
-                }
+            combine(predictionsUseCase.eventsFlow, activeMarketsUseCase.combinedMarkets, MapStateReference(this@DetailedActivePredictionViewModel))
+                .collect { mapped -> reduce { mapped } }
         }
     }
 
+    /** The last known event stays once it has left the open events, so the screen can say it ended. */
+    internal fun mapState(events: List<PredictionEvent>, markets: List<ObmeRa.PredictionMarketWithPositions>): DetailedActivePredictionState {
+        val state = container.stateFlow.value
+        return state.copy(
+            openPredictionEvents = events,
+            predictionEvent = events.find { it.eventId == eventId } ?: state.predictionEvent,
+            activeMarkets = markets,
+        )
+    }
+
     private fun observeSocketConnection() {
+        intent { socketStateHolder.getConnectionState().collect(ReduceCollector(this@DetailedActivePredictionViewModel, this)) }
         intent {
-            socketStateHolder.getConnectionState().collect { connectionState ->
-                val connected = connectionState is ConnectionState.Connected
-                reduce { state.copy(isReconnecting = !connected) }
-                if (connected) refresh()
-            }
+            @Suppress("UNCHECKED_CAST")
+            (WrappedFlow(socketStateHolder.getConnectionState()) as Flow<ConnectionState.Connected>)
+                .collect(MarkUpdatedCollector(this@DetailedActivePredictionViewModel))
         }
     }
+
+    internal fun setRefreshing(value: Boolean) {
+        isRefreshing = value
+    }
+
+    internal fun applyLoadingStateFor(prev: DetailedActivePredictionState) = prev.copy(isReconnecting = isRefreshing)
+
+    /** Each time the socket connects, the market's positions load again. */
+    internal fun markUpdated() = refresh()
 
     /** Loads the market's open positions again. */
     private fun refresh() {

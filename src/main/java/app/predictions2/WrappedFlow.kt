@@ -7,7 +7,7 @@ class WrappedFlow(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
     /**
-     * Each collection wraps its own collector, so downstream sees only Changed values.
+     * Each collection wraps its own collector, so downstream sees only Connected values.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(collector = FilteredCollector(downstream = collector))

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MarkUpdatedCollector(
     private val viewModel: DetailedActivePredictionViewModel
-) : FlowCollector<ConnectionState.Changed> {
+) : FlowCollector<ConnectionState.Connected> {
     /**
-     * The Changed payload is ignored; each emission just marks the view model updated.
+     * The Connected payload is ignored; each emission just marks the view model updated.
      */
-    override suspend fun emit(value: ConnectionState.Changed) {
+    override suspend fun emit(value: ConnectionState.Connected) {
         viewModel.markUpdated()
     }
 }

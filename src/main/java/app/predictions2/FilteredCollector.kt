@@ -7,10 +7,10 @@ class FilteredCollector(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     /**
-     * Every value other than ConnectionState.Changed, null included, is dropped.
+     * Every value other than ConnectionState.Connected, null included, is dropped.
      */
     override suspend fun emit(value: Any?) {
-        if (value is ConnectionState.Changed) {
+        if (value is ConnectionState.Connected) {
             downstream.emit(value = value)
         }
     }

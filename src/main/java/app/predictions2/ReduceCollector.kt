@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReduceCollector(
     private val viewModel: DetailedActivePredictionViewModel,
-    private val scope: ReduceSyntax
+    private val scope: ReduceSyntax<DetailedActivePredictionState, Nothing>
 ) : FlowCollector<ConnectionState> {
     override suspend fun emit(value: ConnectionState) {
         emitState(state = value)
@@ -27,7 +27,7 @@ internal class ReduceCollector(
 
     private fun applyReduced(
         viewModel: DetailedActivePredictionViewModel,
-        reduceScope: ReduceScope
+        reduceScope: ReduceScope<DetailedActivePredictionState>
     ): DetailedActivePredictionState {
         // Assumes the reduce scope holds a DetailedActivePredictionState; any other state type
         // throws ClassCastException.
