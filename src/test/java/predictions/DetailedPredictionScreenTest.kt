@@ -45,7 +45,8 @@ import predictions2.PredictionsFragmentProvider
  * the buy sheet on the selected market; choosing the other market moves the selection. The user's
  * positions there open the active market's detail, where a position's sell button opens its sell sheet.
  * Once the event settles (the predictions socket's push, which a paying user's app follows), the
- * detail drops its markets for the resolved view.
+ * detail drops its markets for the resolved view, and the active market's detail turns resolved
+ * under the event's header, its button going back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailedPredictionScreenTest {
@@ -101,22 +102,52 @@ class DetailedPredictionScreenTest {
 
     @Test
     fun settledEventLeavesTheDetailForTheResolvedView() {
-        val activity = openDetail { services ->
-            val guid = onApp {
-                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
-            }
-            assertTrue(backend.settleDeposit(guid, "success"))
-        }
-        val graph = PredictionsProviders.get()
-        appGraph().statusStore.load()
-        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
-        awaitUntil { graph.availability.isAvailable() && "predictions" in backend.joinedTopics("detail@example.com") }
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openDetail(::becomePaying)
+        followPushes()
 
         backend.settlePredictionEvent("e-btc")
         val detail = detail(activity.supportFragmentManager)!!
         awaitUntil { nodes(root(detail)).any { it.tag() == "ChooseButton" } }
         assertTrue(nodes(root(detail)).none { it.tag().endsWith("PredictionMarket") })
+    }
+
+    @Test
+    fun settledEventTurnsTheActiveMarketDetailResolvedWhoseButtonGoesBackToTheList() {
+        val activity = openDetail {
+            becomePaying(it)
+            backend.buyPrediction("detail@example.com", "m-btc-100k", "YES", 1_000)
+        }
+        followPushes()
+        val detail = detail(activity.supportFragmentManager)!!
+        awaitUntil { nodes(root(detail)).any { it.tag() == "PredictionPositionCard" } }
+        nodes(root(detail)).first { it.tag() == "PredictionPositionCard" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java)?.let { nodes(root(it)).any { node -> node.tag() == "ActivePredictionPosition" } } == true }
+        val active = find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java)!!
+
+        backend.settlePredictionEvent("e-btc")
+        awaitUntil { nodes(root(active)).any { it.tag() == "ChooseButton" } }
+        // The ended market keeps the event's header.
+        assertTrue("Bitcoin at year end" in texts(root(active)))
+        nodes(root(active)).first { it.tag() == "ChooseButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java) == null }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsFragment })
+    }
+
+    /** A paid deposit: the app follows the predictions socket's pushes only while predictions are available to the user. */
+    private fun becomePaying(services: TradingApiServices) {
+        val guid = onApp {
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+        }
+        assertTrue(backend.settleDeposit(guid, "success"))
+    }
+
+    /** The user's status and the payments' restriction, as the start sets them; then the app follows the pushes. */
+    private fun followPushes() {
+        val graph = PredictionsProviders.get()
+        appGraph().statusStore.load()
+        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
+        awaitUntil { graph.availability.isAvailable() && "predictions" in backend.joinedTopics("detail@example.com") }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Signs in, opens the predictions list and taps the stand-in's event card; the detail is open when it returns. */
