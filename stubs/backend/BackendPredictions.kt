@@ -42,9 +42,22 @@ internal class BackendPredictions(private val clock: () -> Long) {
 
     private val settledEvents = ConcurrentHashMap.newKeySet<String>()
 
-    /** The event [eventId] settles: it is no longer among the open events. */
-    fun settle(eventId: String) {
+    /**
+     * The event [eventId] settles: it is no longer among the open events. With [resolvedMarketId],
+     * its open positions settle too (a YES on that market, or a NO on another, pays 100 a contract):
+     * each one's user and the position as it stands, for the socket's position_updated push.
+     */
+    fun settle(eventId: String, resolvedMarketId: String?): List<Pair<Long, JsonObject>> {
         settledEvents.add(eventId)
+        if (resolvedMarketId == null) return emptyList()
+        val now = Date(clock())
+        return positions.values.filter { it.market.eventId == eventId && it.status == "OPEN" }.map { position ->
+            val won = (position.market.id == resolvedMarketId) == (position.option == "YES")
+            position.realizedPnl = (if (won) (position.qty * 100).toLong() else 0L) - position.amount
+            position.status = "SETTLED"
+            position.closedAt = now
+            position.userId to positionJson(position).apply { addProperty("image_url", "") }
+        }
     }
 
     /** The price of one contract of [option] in [market], in cents. */

@@ -860,12 +860,20 @@ class BackendStandIn(
     fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
         predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
 
-    /** The prediction event [eventId] settles (tests only): it leaves the open events, and the predictions topics hear `event_settled`. */
-    fun settlePredictionEvent(eventId: String) {
-        predictions.settle(eventId)
-        val payload = JsonObject().apply { addProperty("event_id", eventId); add("expiration_value", null); add("resolved_market_id", null) }
+    /**
+     * The prediction event [eventId] settles (tests only): it leaves the open events, and the
+     * predictions topics hear `event_settled`; with [resolvedMarketId], its open positions settle and
+     * their users hear `position_updated`.
+     */
+    fun settlePredictionEvent(eventId: String, resolvedMarketId: String? = null) {
+        val settled = predictions.settle(eventId, resolvedMarketId)
+        val payload = JsonObject().apply { addProperty("event_id", eventId); add("expiration_value", null); addProperty("resolved_market_id", resolvedMarketId) }
         state.sockets.forEach { socket ->
-            socket.topics.filter { it.startsWith("predictions") }.forEach { topic -> socket.webSocket.send(frame(topic, "event_settled", null, payload)) }
+            socket.topics.filter { it.startsWith("predictions") }.forEach { topic ->
+                socket.webSocket.send(frame(topic, "event_settled", null, payload))
+                settled.filter { (userId, _) -> socket.user?.id == userId }
+                    .forEach { (_, position) -> socket.webSocket.send(frame(topic, "position_updated", null, position)) }
+            }
         }
     }
 

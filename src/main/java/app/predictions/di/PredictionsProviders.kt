@@ -70,6 +70,7 @@ import predictions.PredictionsViewModelMapper
 import app.predictions.PredictionEventMapper
 import app.predictions.PredictionsAvailability
 import app.predictions.StatusUseCase
+import app.predictions.BonusesAvailabilityState
 import app.payments.config.PaymentAvailability
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
@@ -212,10 +213,16 @@ class PredictionsProviders(
      * asked for (the app's start asks for it). Its own scope, as its onDestroy cancels it.
      */
     internal val statusUseCase: StatusUseCase by lazy {
+        settledPositionSnackbars
         StatusUseCase(
             scope + SupervisorJob(), availability, predictionEventsStore, positionCoordinator, predictionStreams,
             PredictionEventMapper(WebImageResolver(remoteConfig())),
         ).also { it.onStart() }
+    }
+
+    /** A settled position's snackbar, from the predictions socket's push; its own scope, as its onDestroy cancels it. */
+    private val settledPositionSnackbars: BonusesAvailabilityState by lazy {
+        BonusesAvailabilityState(scope + SupervisorJob(), predictionStreams, snackbarPresenter, moneyFormatter).also { it.onStart() }
     }
 
     // ---------------------------------------------------------------- screens
@@ -236,7 +243,7 @@ class PredictionsProviders(
     }
 
     /** The app's snackbars over the trading screen, where the predictions' results show. */
-    private val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(context) }
+    internal val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(context) }
 
     fun loadMarketWithPositions(): LoadMarketWithPositions =
         LoadMarketWithPositions(predictionRepository, activeMarketsRepository)

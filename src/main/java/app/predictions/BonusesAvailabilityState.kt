@@ -4,6 +4,7 @@ import controllers.BonusController
 import app.lifecycle.LifecycleCallbacks
 import app.money.MoneyFormatter
 import app.zentatra.SnackbarPresenter
+import com.lorremex.trading.R
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -32,7 +33,7 @@ class BonusesAvailabilityState(
                 if (positionUpdatedEventData.realizedPnl > 0L) {
                     // Only a strictly positive realizedPnl shows the action snackbar, filled with
                     // the formatted confirmedAmount.
-                    tradingSnackbarController.showAction(
+                    tradingSnackbarController.showFormattedAction(
                         R.string.snackbar_bonus_used_action_template,
                         arrayOf(
                             moneyFormatter.formatPlain(positionUpdatedEventData.confirmedAmount)
@@ -42,7 +43,7 @@ class BonusesAvailabilityState(
                     )
                 } else {
                     // A realizedPnl of zero or below lands here.
-                    tradingSnackbarController.showText(
+                    tradingSnackbarController.showActionRes(
                         R.string.snackbar_no_bonus_to_recoup,
                         R.string.snackbar_action_recoup_bonus,
                         {},
