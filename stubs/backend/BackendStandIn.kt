@@ -816,7 +816,10 @@ class BackendStandIn(
         if (balance < amount) return reply(socket, topic, ref, "error", reasons("not_enough_money", "Not enough money"))
         val now = clock()
         val expireAt = payload.get("expire_at")?.asLong?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: (now + 60_000)
-        val kind = when (topic) { "cfd_zero_spread" -> "cfd"; else -> if (payload.has("radius")) "ro" else "bo" }
+        // A "bo" request without a trend is a range (DRT) deal: its range lies a radius (the
+        // request's, else 0.05% of the rate) either side of the open rate.
+        val kind = when (topic) { "cfd_zero_spread" -> "cfd"; else -> if (payload.has("radius") || !payload.has("trend")) "ro" else "bo" }
+        val radius = payload.get("radius")?.asDouble ?: if (kind == "ro") asset.rate * 0.0005 else null
         val deal = Deal(
             uuid = UUID.randomUUID().toString(),
             id = ids.incrementAndGet().toString(),
@@ -826,14 +829,14 @@ class BackendStandIn(
             assetName = asset.name,
             amount = amount,
             accountType = accountType,
-            trend = payload.string("trend") ?: "call",
+            trend = if (kind == "ro") null else payload.string("trend") ?: "call",
             optionType = payload.string("option_type") ?: "turbo",
             openRate = asset.rate,
             createdAt = Date(now),
             finishedAt = Date(maxOf(expireAt, now + 1000)),
-            paymentRate = 80,
+            paymentRate = if (kind == "ro") 70 else 80,
             leverage = payload.get("leverage")?.asInt ?: 1,
-            radius = payload.get("radius")?.asDouble,
+            radius = radius,
         )
         user.balances[accountType] = balance - amount
         user.deals.add(deal)

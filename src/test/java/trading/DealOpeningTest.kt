@@ -9,7 +9,10 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.data.types.Error
+import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.CfdDeal
+import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
 import data.BackendClient
@@ -35,7 +38,8 @@ import trading.deals.DealsManager
  * The trade panel's "up" opens a binary option deal of the chosen amount on the selected asset
  * over the user socket, and the deal shows among the open deals; on the demo account an amount
  * above the balance shows the panel's message and sends nothing; an amount that the backend
- * refuses comes back with its error and opens nothing.
+ * refuses comes back with its error and opens nothing. On a CFD asset the panel opens a CFD deal
+ * with the chosen multiplier, on a DRT asset a range deal around the open rate.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealOpeningTest {
@@ -50,11 +54,18 @@ class DealOpeningTest {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
+        // The app offers CFDs on the assets that it names, Apple among them.
+        backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         val dealsManager = graph.dealsManager
+        // CFDs and DRT open, options the default tool.
+        app.remoteConfig.applyConfig(
+            app.remoteConfig.rawConfig.toMap() +
+                mapOf("cfd_enabled" to "true", "drt_enabled" to "true", "organic_default_trading_mechanic" to "std"),
+        )
         withMainLooper {
             app.configLoader.fetchApiConfig()
             BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "trader@example.com")
@@ -119,5 +130,33 @@ class DealOpeningTest {
         idleUntil { errors.isNotEmpty() }
         assertEquals("not_enough_money", errors.single().errorCode)
         assertTrue(graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
+    }
+
+    @Test
+    fun aCfdDealOpensWithTheChosenMultiplier() {
+        val selection = graph.assetSelectionManager
+        idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
+        selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
+        graph.multiplierController.select(20)
+        tradePanel().onIntent(PrinoRaIntent.DownButtonClick)
+
+        idleUntil { graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD).isNotEmpty() }
+        val deal = graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD).single()
+        assertEquals("AAPL", deal.assetRic)
+        assertEquals(Trend.PUT, deal.trend)
+        assertEquals(20, deal.leverage)
+    }
+
+    @Test
+    fun theDrtButtonOpensARangeDealAroundTheOpenRate() {
+        val selection = graph.assetSelectionManager
+        idleUntil { selection.findAsset(TradingTool.DRT, "EURUSD") != null }
+        selection.onChangeAsset(selection.findAsset(TradingTool.DRT, "EURUSD")!!)
+        tradePanel().onIntent(PrinoRaIntent.DrtButtonClick)
+
+        idleUntil { graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).isNotEmpty() }
+        val deal = graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).single()
+        assertEquals("EURUSD", deal.assetRic)
+        assertTrue(deal.rangeLowRate < deal.openRate && deal.openRate < deal.rangeHighRate)
     }
 }

@@ -3,9 +3,12 @@ package trading.deals
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
+import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.websockets.phoenix.request.CloseCfdDealPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.request.CreateCfdDealPhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import phoenix.PhoenixChannels
 import welbeLix.TradingDealsClient
 
@@ -29,19 +32,43 @@ class DealsSocketInteractor internal constructor(
 
     fun send(request: CloseCfdDealPhoenixRequest) = webSocketUseCase.closeCfdDeal(request)
 
+    fun sendCfdDeal(request: CreateCfdDealPhoenixRequest) {
+        dealsInitializeController.markPendingRef(request.ref)
+        webSocketUseCase.createCfdDeal(
+            request,
+            replyHandler(PhoenixChannels.CfdZeroSpreadChannel.replyEvent, request.ref, request.ric, TradingType.CFD),
+        )
+    }
+
+    /** A DRT deal's reply carries the deal with its range: it goes to the DRT deals' cache as an opened deal. */
+    internal fun sendDrtDeal(request: CreateDrtDealPhoenixRequest) {
+        dealsInitializeController.markPendingRef(request.ref)
+        webSocketUseCase.createDrtDeal(
+            request,
+            replyHandler(PhoenixChannels.BinaryOptionsChannel.replyEvent, request.ref, request.ric, TradingType.DRT) { deal ->
+                dealLoaders.getValue(TradingType.DRT).dealCallback?.invoke(deal)
+            },
+        )
+    }
+
     private fun sendBinDeal(request: CreateBinDealPhoenixRequest, tradingType: TradingType) {
         dealsInitializeController.markPendingRef(request.ref)
         webSocketUseCase.createBinDeal(
             request,
-            DealReplyHandler(
-                PhoenixChannels.BinaryOptionsChannel.replyEvent,
-                request.ref,
-                onPhoenixReplyDeal = dealsInitializeController::addPendingUuid,
-                onDealError = dealsInitializeController::removePendingRef,
-                dealListeners = dealLoaders.getValue(tradingType).getListenersForRic(request.ric),
-                gson = gson,
-                dealMapper = dealMapper,
-            ),
+            replyHandler(PhoenixChannels.BinaryOptionsChannel.replyEvent, request.ref, request.ric, tradingType),
         )
     }
+
+    private fun replyHandler(
+        event: String, ref: Long, ric: String, tradingType: TradingType, onDrtDeal: (DrtDeal) -> Unit = {},
+    ) = DealReplyHandler(
+        event,
+        ref,
+        onPhoenixReplyDeal = dealsInitializeController::addPendingUuid,
+        onPhoenixReplyDrtDeal = onDrtDeal,
+        onDealError = dealsInitializeController::removePendingRef,
+        dealListeners = dealLoaders.getValue(tradingType).getListenersForRic(ric),
+        gson = gson,
+        dealMapper = dealMapper,
+    )
 }

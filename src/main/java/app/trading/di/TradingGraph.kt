@@ -74,6 +74,9 @@ import trading.deals.DealsSocketInteractor
 import trading.state.TradingStateProvider
 import welbeLix.TradingDealsClient
 import binary.deals.BinaryDealCreator
+import binary.deals.CreateDrtDealUseCase
+import cfd.CreateCfdDealUseCase
+import multiplier.MultiplierController
 import binary.deals.TournamentDealCreator
 import jalnoLor.ActiveRiskFreeTradesRepository
 import norbeTro.TradeCreationUseCase
@@ -418,13 +421,17 @@ class TradingGraph(
         RiskFreeTradesUseCase(ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager)
     }
 
-    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
+    /** The CFD multiplier chosen; one for the process. */
+    val multiplierController: MultiplierController by lazy { MultiplierController() }
+
+    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts, CFD and DRT deals. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
-        val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
         TradeCreationUseCase(
             BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
             TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateCfdDealUseCase(accounts, multiplierController, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateDrtDealUseCase(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
             expirationsManager,
         )
     }

@@ -1,7 +1,31 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.lorremex.trading.data.types.deal.Trend
+
 /**
- * A CFD deal's create request, sent as event "create" on topic "cfd_zero_spread". No file builds
- * one yet (the CFD deal form is not in the build), so it carries the topic and event only.
+ * Opens a CFD deal: event "create" on topic "cfd_zero_spread", with the multiplier as the deal's
+ * "leverage" (the field that a CFD deal comes back with) and the account type as "deal_type".
  */
-class CreateCfdDealPhoenixRequest : BaseTopicPhoenixRequest("create", "cfd_zero_spread")
+class CreateCfdDealPhoenixRequest(
+    val ric: String,
+    trend: Trend,
+    amount: Long,
+    leverage: Int,
+    accountType: String,
+    currency: String?,
+) : BaseTopicPhoenixRequest("create", "cfd_zero_spread") {
+
+    private data class Payload(
+        @JsonFieldName("ric") val ric: String,
+        @JsonFieldName("trend") val trend: Trend,
+        @JsonFieldName("amount") val amount: Long,
+        @JsonFieldName("leverage") val leverage: Int,
+        @JsonFieldName("deal_type") val dealType: String,
+        @JsonFieldName("iso_currency") val currency: String?,
+    )
+
+    init {
+        payload = Payload(ric, trend, amount, leverage, accountType, currency)
+    }
+}
