@@ -1,6 +1,8 @@
 package account.auth
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
+import com.lorremex.trading.modules.legaldocuments.LegalDocumentsFragment
 import androidx.fragment.app.FragmentManager
 import events.withMainLooper
 import org.junit.After
@@ -31,7 +34,8 @@ import quadenex.AppComponent
 /**
  * The sign-up form, a new guest's start screen, against the backend stand-in: an empty field is
  * refused with the app's own message; an e-mail and password open an account in the chosen
- * currency, carrying the install's track token, and the app starts again as the new user.
+ * currency, carrying the install's track token, and the app starts again as the new user. Its
+ * legal documents line opens a document from the static host.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest {
@@ -50,6 +54,8 @@ class SignUpScreenTest {
         withMainLooper {
             graph.remoteConfig.fetchConfig()
             graph.remoteConfigRefresher.refresh()
+            // The start loads the public config before it shows the authorization screens.
+            graph.configLoader.reloadResourcesConfig()
         }
     }
 
@@ -91,6 +97,24 @@ class SignUpScreenTest {
         assertNotNull(user.trackToken)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
     }
+
+    @Test
+    fun theLegalDocumentsLineOpensThePrivacyPolicyFromTheStaticHost() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = formOf(activity.supportFragmentManager)!!.requireView().findViewById<TextView>(R.id.description)!!
+        val text = line.text as Spanned
+        val privacy = text.toString().indexOf(app.getString(R.string.legal_documents_privacy))
+        text.getSpans(privacy, privacy + 1, ClickableSpan::class.java).single().onClick(line)
+
+        awaitMain { documentOf(activity.supportFragmentManager)?.view?.findViewById<TextView>(R.id.legalDocumentText)?.text?.isNotEmpty() == true }
+        assertEquals("Privacy policy", documentOf(activity.supportFragmentManager)!!.requireView().findViewById<TextView>(R.id.legalDocumentText)!!.text.toString())
+    }
+
+    private fun documentOf(fragments: FragmentManager): LegalDocumentsFragment? =
+        fragments.fragments.firstNotNullOfOrNull { it as? LegalDocumentsFragment ?: documentOf(it.childFragmentManager) }
 
     private fun formOf(fragments: FragmentManager): SignUpFragment? =
         fragments.fragments.firstNotNullOfOrNull { it as? SignUpFragment ?: formOf(it.childFragmentManager) }

@@ -115,6 +115,9 @@ import app.contacts2.ContactsRefresher
 import app.contacts2.ContactsRepository as ContactsLoader
 import app.contacts2.ContactsRepository2
 import app.contacts2.ContactsViewModel
+import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel as SignUpBlockViewModel
+import com.lorremex.trading.modules.authorization.signup.SignUpBlockFragment
+import signup.SignUpBlockStateMapper
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 
 /**
@@ -369,6 +372,8 @@ class AccountGraph(
                         )
                     },
                     ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },
+                    // The sign-up block screen's: the support e-mail from the same contacts.
+                    SignUpBlockViewModel::class to { SignUpBlockViewModel(SignUpBlockStateMapper(), contactsRefresher) },
                 ),
             ),
             emptyMap(),
@@ -392,6 +397,10 @@ class AccountGraph(
     }
 
     fun inject(fragment: ContactsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    internal fun inject(fragment: SignUpBlockFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

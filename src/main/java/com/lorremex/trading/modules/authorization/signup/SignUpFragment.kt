@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.authorization.signup
 
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpVO
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -110,6 +111,7 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
         content.signUpOptionLabel.text = state.currencyLabelText
         content.legalDocuments.text = state.logInButtonText
         content.description.text = state.legalDocumentsLinkText
+        content.description.movementMethod = LinkMovementMethod.getInstance()
         content.description.isVisible = state.legalDocumentsLinkText.isNotEmpty()
         content.workingRules.isVisible = state.isWorkingRulesVisible
         content.divider.root.isVisible = state.socialButtonsVO.isSocialBlockVisible

@@ -13,7 +13,7 @@ import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.fragment.ktx.finishActivityAffinity
-import interactor.SignUpInteractor
+import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel as SignUpInteractor
 import signin.ErrorWrapper as UnexpectedErrorException
 import taltaRio.CurrencyAdapterItem as SignUpOptionItem
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -72,7 +72,7 @@ internal class SignUpPresenter(
     }
 
     fun onItemSelected(adapterItem: SignUpOptionItem) {
-        signUpInteractor.selectItem(adapterItem.iso)
+        signUpInteractor.selectCurrency(adapterItem.iso)
     }
 
     fun onSignUpClicked(email: String, password: String) {
@@ -87,7 +87,7 @@ internal class SignUpPresenter(
             // Tracked before the request, so the click is counted even when sign-up then fails.
             authorizationAnalytics.logSignUpEmailJoinClick()
 
-            signUpInteractor.signUp(
+            signUpInteractor.signUpSuspend(
                 email = email,
                 password = password,
             )
@@ -139,14 +139,14 @@ internal class SignUpPresenter(
 
     private fun observeItems() {
         launch {
-            signUpInteractor.itemsFlow()
+            signUpInteractor.currenciesFlow
                 .collect { view?.showItems(it) }
         }
     }
 
     private fun observeState() {
         launch {
-            signUpInteractor.stateFlow()
+            signUpInteractor.socialButtonsFlow
                 .collect { view?.render(it) }
         }
     }
@@ -196,7 +196,7 @@ internal class SignUpPresenter(
         super.onViewAttached(view, isFirstCreation)
         // Gives the new view the current state and items right away, without waiting for the flows
         // to emit.
-        view.render(signUpInteractor.currentState())
-        view.showItems(signUpInteractor.currentItems())
+        view.render(signUpInteractor.getSocialButtonsVO())
+        view.showItems(signUpInteractor.currencyItems())
     }
 }

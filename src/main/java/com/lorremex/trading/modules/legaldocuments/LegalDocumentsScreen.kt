@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import androidx.fragment.app.Fragment
-import navigation.BaseFragmentScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as BaseFragmentScreen
 import legal.ui.LegalDocumentType
 
 class LegalDocumentsScreen(
@@ -10,7 +10,7 @@ class LegalDocumentsScreen(
   /**
    * The tag is fixed, so every legal document screen shares it.
    */
-  override val screenTag: String
+  override val tag: String
     get() = "legal_documents_fragment"
 
   override fun createFragment(): Fragment {

@@ -7,15 +7,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelFactoryProvider
-import app.text.resolve
-import app.ui.components.RoundIconButton
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.text.text as resolve
+import components.EmptyStateView as RoundIconButton
 import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
-import LambdaCacheHolder.stringResource
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import androidx.compose.ui.res.stringResource
+import com.lorremex.trading.R.string as ResourceIds5
 import signup.SignUpBlockUiState
 import IxmeVo.AppThemeAccessors as Theme
-import viewstate.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
 private fun SignUpBlockContent(
@@ -25,7 +25,7 @@ private fun SignUpBlockContent(
     RoundIconButton(
         modifier
             .fillMaxWidth()
-            .padding(Theme.paddings.contentPadding),
+            .padding(Theme.dimensions.contentPadding),
         Default.color,
         stringResource(
             ResourceIds5.sign_up_block_title,
@@ -33,7 +33,7 @@ private fun SignUpBlockContent(
         ),
         stringResource(
             ResourceIds5.sign_up_block_message,
-            state.title.resolve().text
+            state.supportEmail.resolve().text
         )
     )
 }
@@ -42,7 +42,7 @@ private fun SignUpBlockContent(
 @Composable
 fun SignUpBlockUiScreen() {
     val viewModel: ContactsViewModel = viewModel(
-        factory = LocalViewModelFactoryProvider.current.factory,
+        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
     )
     val uiState by viewModel.collectState()
     // The UI state is mapped again on every recomposition, and the mapped state is not remembered.

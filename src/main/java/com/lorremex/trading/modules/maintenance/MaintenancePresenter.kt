@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.maintenance
 
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.update.UpdateController
 import app.update.MaintenanceStateProvider
-import app.update.MaintenanceScreenVO
+import app.update.UpdateDialogData as MaintenanceScreenVO
 import app.update.LoadingScreenVO
-import app.update.UpdateDialogData
-import update.MaintenanceModeVO
-import splash.CoreInitializationUseCase
+import app.update.UpdateDialogDataImpl as UpdateDialogData
+import app.update.MaintenanceScreenVO as MaintenanceModeVO
+import app.splash.SplashContract as CoreInitializationUseCase
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -19,8 +19,8 @@ class MaintenancePresenter(
     private val coreInitializationUseCase: CoreInitializationUseCase
 ) : AsyncPresenter<MaintenanceActivity>(coroutineScopeFactory) {
 
-    override fun onViewReady(view: MaintenanceActivity, isFirstCreation: Boolean) {
-        super.onViewReady(view, isFirstCreation)
+    override fun onViewCreated(view: MaintenanceActivity, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         // Observation starts on every call, whatever isFirstCreation is.
         observeMaintenanceState()
     }
@@ -30,7 +30,7 @@ class MaintenancePresenter(
         // This runs on every attach, not only the first, so initialization repeats after each
         // re-attach.
         launch {
-            coreInitializationUseCase.initialize(view)
+            coreInitializationUseCase.ensurePlayServices(view)
         }
     }
 
@@ -40,16 +40,16 @@ class MaintenancePresenter(
 
     fun reloadMaintenance() {
         // Nothing is returned here; the screen changes only through the observed state flow.
-        maintenanceUseCase.checkForUpdatesNow()
+        maintenanceUseCase.showUpdate()
     }
 
     private fun observeMaintenanceState() {
         launch {
-            maintenanceStateUseCase.getMaintenanceState()
+            maintenanceStateUseCase.maintenanceState
                 // Let the use case react to every state change
-                .onEach(maintenanceUseCase::onMaintenanceStateUpdate)
+                .onEach(maintenanceUseCase::handleForceUpdateState)
                 // Map MaintenanceState to MaintenanceScreenVO
-                .map { maintenanceUseCase.mapState(it) }
+                .map { maintenanceUseCase.toUpdateDialogData(it) }
                 // Dispatch state to Activity
                 .collect { setMaintenanceState(it) }
         }
@@ -59,9 +59,9 @@ class MaintenancePresenter(
         // States that arrive while no view is attached are dropped rather than queued, and a
         // screen type outside these three branches is ignored.
         when (viewState) {
-            is LoadingScreenVO -> view()?.showLoading(viewState)
-            is UpdateDialogData -> view()?.showError(viewState)
-            is MaintenanceModeVO -> view()?.showMaintenance(viewState)
+            is LoadingScreenVO -> view?.showLoading(viewState)
+            is UpdateDialogData -> view?.showError(viewState)
+            is MaintenanceModeVO -> view?.showMaintenance(viewState)
         }
     }
 }

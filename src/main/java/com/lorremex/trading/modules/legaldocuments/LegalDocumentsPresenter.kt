@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import android.text.Spanned
-import api.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
-import diagnostics.Reporter
+import diagnostics.Diagnostics as Reporter
 import app.assets.FatalError
-import scopes.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import legal.ui.LegalDocumentType
-import legal.LegalDocumentsUseCase
+import legal.ui.BonusesAvailabilityState as LegalDocumentsUseCase
 
 class LegalDocumentsPresenter(
     coroutineScopeFactory: ScopeFactory,

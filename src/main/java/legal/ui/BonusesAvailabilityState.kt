@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.Spanned
 import app.channel.viewUrl
 import app.common.ChromeCustomTabController
-import app.logo.toLinkifiedSpannable
+import app.logo.parseLinks as toLinkifiedSpannable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reviewermode.ReviewerModeAvailabilityUseCase
+import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
 
 class BonusesAvailabilityState(
     private val context: Context,

@@ -6,29 +6,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.compose.ext.ProvideViewModelFactoryProvider
-import app.compose.view.ComposeFragmentHost
-import app.fragment.ktx.fragmentViewModel
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as createComposeView
+import app.fragment.ktx.bindStringResource
+import com.lorremex.trading.R
 import app.navigation.EditableText
 import app.navigation.TabItem
-import app.viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpBlockComposables
 import javax.inject.Inject
-import quadenex.AppComponent
-import streams.ValueStream
+import app.account.di.AccountGraph
+import kotlinx.coroutines.flow.Flow as ValueStream
 
 internal class SignUpBlockFragment : Fragment(),
     TabItem {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-    private val viewModel: EditableText = fragmentViewModel()
+    private val viewModel: EditableText = bindStringResource(R.string.sign_up_block_tab)
 
     /**
      * Taken once when the fragment is constructed, so observeTitle hands every caller the same
      * stream.
      */
-    private val title: ValueStream<String> = viewModel.observeText()
+    private val title: ValueStream<String> = viewModel.textState
 
     override fun observeTitle(): ValueStream<String> {
         return title
@@ -40,7 +41,7 @@ internal class SignUpBlockFragment : Fragment(),
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppComponent.get().inject(this)
+        AccountGraph.get().inject(this)
     }
 
     /**
@@ -48,7 +49,7 @@ internal class SignUpBlockFragment : Fragment(),
      * inside it come from the injected factory.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ComposeFragmentHost.createComposeView(this) {
+        return createComposeView {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider, content = SignUpBlockComposables.contentLambda)
         }
     }

@@ -2,8 +2,8 @@ package O8rSjIRJ7W1LyeOANC6UIFhFD
 
 import android.text.Spannable
 import auth.screens.AppStartAlternateScreen
-import com.lorremex.trading.modules.legaldocuments.LegalDocumentScreen
-import app.config.ConfigLoader
+import com.lorremex.trading.modules.legaldocuments.LegalDocumentsScreen as LegalDocumentScreen
+import app.config.StatusUseCase as ConfigLoader
 import taltaRio.CurrencyAdapterItem
 import taltaRio.CurrencyPickerViewModel
 import kotlinx.coroutines.flow.Flow
@@ -11,10 +11,11 @@ import kotlinx.coroutines.flow.map
 import legal.ui.AuthorizationLegalDocumentsPresenter
 import legal.ui.LegalDocumentType
 import app.navigation.host.NavigationRouter
-import social.BonusesAvailabilityState
+import app.auth.social.BonusesAvailabilityState
 import app.auth.social.SocialButtonsVO
+import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpVO as SignUpViewData
 
-class SignUpViewModel(
+internal class SignUpViewModel(
     private val currencyUseCase: CurrencyPickerViewModel,
     private val legalDocumentsInteractor: AuthorizationLegalDocumentsPresenter,
     private val signUpMapper: SignUpStringProvider,
@@ -28,7 +29,7 @@ class SignUpViewModel(
         toSocialButton(it)
     }
 
-    val currenciesFlow: Flow<List<CurrencyAdapterItem>> = currencyUseCase.currencyItemsFlow
+    val currenciesFlow: Flow<List<CurrencyAdapterItem>> = currencyUseCase.adaptedListItemsFlow
 
     /**
      * Gives the same mapping as socialButtonsFlow, but synchronously, from the current state.
@@ -40,7 +41,7 @@ class SignUpViewModel(
      * re-evaluated on every social-button emission, not only once.
      */
     private fun toSocialButton(socialButtons: SocialButtonsVO) = SignUpViewData(
-        signUpMapper.buildSocialLabel(socialButtons.isSocialLoginVisible),
+        signUpMapper.buildSocialLabel(socialButtons.isSocialBlockVisible),
         socialButtons,
         signUpMapper.buildTermsLabel(),
         legalDocumentsText(),
@@ -50,17 +51,17 @@ class SignUpViewModel(
     private fun legalDocumentsText(): Spannable = legalDocumentsInteractor.ric(this::showClientAgreement, this::showPrivacyPolicy)
 
     private fun showPrivacyPolicy() {
-        fullscreenController.assetName(LegalDocumentScreen(LegalDocumentType.PRIVACY))
+        fullscreenController.openScreen(LegalDocumentScreen(LegalDocumentType.PRIVACY))
     }
 
     private fun showClientAgreement() {
-        fullscreenController.assetName(LegalDocumentScreen(LegalDocumentType.AGREEMENT))
+        fullscreenController.openScreen(LegalDocumentScreen(LegalDocumentType.AGREEMENT))
     }
 
     fun signUp(email: String, password: String) {
         // This does not call signUpUseCase; the email and password go to the next screen as
         // arguments.
-        fullscreenController.backgroundRes(AppStartAlternateScreen("sign_up", email, password))
+        fullscreenController.replaceScreen(AppStartAlternateScreen("sign_up", email, password))
     }
 
     /**
@@ -68,12 +69,20 @@ class SignUpViewModel(
      * choice to be used.
      */
     suspend fun signUpSuspend(email: String, password: String) {
-        signUpUseCase.buildSignUpFields(email, password, currencyUseCase.selectedCurrencyIso)
+        signUpUseCase.signUp(email, password, currencyUseCase.getSelectedCurrencyIso())
     }
 
-    fun currencyItems(): List<CurrencyAdapterItem> = currencyUseCase.currencyItems()
+    // Written: the form hands over its credentials as they change; the presenter's alternative
+    // sign-up carries them to the sign-in screen.
+    private var credentials = "" to ""
 
-    fun openHelpScreen() { fullscreenController.assetName(SignUpBlockScreen()) }
+    fun updateCredentials(email: String, password: String) { credentials = email to password }
+
+    fun openAlternativeSignUp() = signUp(credentials.first, credentials.second)
+
+    fun currencyItems(): List<CurrencyAdapterItem> = currencyUseCase.currencyAdapterItems
+
+    fun openHelpScreen() { fullscreenController.openScreen(SignUpBlockScreen()) }
 
     fun selectCurrency(currencyIso: String) { currencyUseCase.selectCurrency(currencyIso) }
 
