@@ -9,7 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -34,6 +36,7 @@ class BackendStandIn(
     private val server = MiniHttpServer(::route, ::upgrade)
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private val ids = AtomicLong(1000)
+    private val random = SecureRandom()
 
     val state = State()
 
@@ -45,6 +48,8 @@ class BackendStandIn(
         val sockets = CopyOnWriteArrayList<Socket>()
         /** The traffic tracker's tokens, one issued to each install that asks. */
         val trackTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** The attestation nonces issued (`v2/nonce`), by the e-mail that each was asked for. */
+        val nonces = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
         /** The support contacts (`v2/contacts`): the e-mail, the channels and the social networks. */
         var contacts: JsonObject = JsonObject().apply {
             addProperty("email", "help@lorremex.test")
@@ -195,6 +200,7 @@ class BackendStandIn(
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
+                method == "POST" && path.endsWith("/v2/nonce") -> nonce(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
                 method == "POST" && path.endsWith("/v1/user_profile/sync") -> authorized(request) { it.confirmationMails++; ok(null) }
@@ -403,6 +409,15 @@ class BackendStandIn(
         data.string("invite_code")?.let { inviteFriend.register(user.id, it) }
         user.trackToken = data.string("track_token")?.takeIf { it in state.trackTokens }
         return session(user)
+    }
+
+    /** A fresh nonce for each call (URL-safe Base64 of 24 random bytes, as a device attestation takes it). */
+    private fun nonce(body: JsonElement?): HttpReply {
+        val email = body?.asJsonObject?.string("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty()) return error(422, "invalid_email", "Enter a valid email", "email")
+        val nonce = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(24).also(random::nextBytes))
+        state.nonces.getOrPut(email) { CopyOnWriteArrayList() } += nonce
+        return ok(JsonObject().apply { addProperty("nonce", nonce) })
     }
 
     private fun signIn(body: JsonElement?): HttpReply {
@@ -816,7 +831,10 @@ class BackendStandIn(
         if (balance < amount) return reply(socket, topic, ref, "error", reasons("not_enough_money", "Not enough money"))
         val now = clock()
         val expireAt = payload.get("expire_at")?.asLong?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: (now + 60_000)
-        val kind = when (topic) { "cfd_zero_spread" -> "cfd"; else -> if (payload.has("radius")) "ro" else "bo" }
+        // A "bo" request without a trend is a range (DRT) deal: its range lies a radius (the
+        // request's, else 0.05% of the rate) either side of the open rate.
+        val kind = when (topic) { "cfd_zero_spread" -> "cfd"; else -> if (payload.has("radius") || !payload.has("trend")) "ro" else "bo" }
+        val radius = payload.get("radius")?.asDouble ?: if (kind == "ro") asset.rate * 0.0005 else null
         val deal = Deal(
             uuid = UUID.randomUUID().toString(),
             id = ids.incrementAndGet().toString(),
@@ -826,14 +844,14 @@ class BackendStandIn(
             assetName = asset.name,
             amount = amount,
             accountType = accountType,
-            trend = payload.string("trend") ?: "call",
+            trend = if (kind == "ro") null else payload.string("trend") ?: "call",
             optionType = payload.string("option_type") ?: "turbo",
             openRate = asset.rate,
             createdAt = Date(now),
             finishedAt = Date(maxOf(expireAt, now + 1000)),
-            paymentRate = 80,
+            paymentRate = if (kind == "ro") 70 else 80,
             leverage = payload.get("leverage")?.asInt ?: 1,
-            radius = payload.get("radius")?.asDouble,
+            radius = radius,
         )
         user.balances[accountType] = balance - amount
         user.deals.add(deal)
@@ -860,12 +878,20 @@ class BackendStandIn(
     fun buyPrediction(email: String, marketId: String, option: String, amount: Long): String =
         predictions.buy(checkNotNull(state.users[email]).id, marketId, option, amount)
 
-    /** The prediction event [eventId] settles (tests only): it leaves the open events, and the predictions topics hear `event_settled`. */
-    fun settlePredictionEvent(eventId: String) {
-        predictions.settle(eventId)
-        val payload = JsonObject().apply { addProperty("event_id", eventId); add("expiration_value", null); add("resolved_market_id", null) }
+    /**
+     * The prediction event [eventId] settles (tests only): it leaves the open events, and the
+     * predictions topics hear `event_settled`; with [resolvedMarketId], its open positions settle and
+     * their users hear `position_updated`.
+     */
+    fun settlePredictionEvent(eventId: String, resolvedMarketId: String? = null) {
+        val settled = predictions.settle(eventId, resolvedMarketId)
+        val payload = JsonObject().apply { addProperty("event_id", eventId); add("expiration_value", null); addProperty("resolved_market_id", resolvedMarketId) }
         state.sockets.forEach { socket ->
-            socket.topics.filter { it.startsWith("predictions") }.forEach { topic -> socket.webSocket.send(frame(topic, "event_settled", null, payload)) }
+            socket.topics.filter { it.startsWith("predictions") }.forEach { topic ->
+                socket.webSocket.send(frame(topic, "event_settled", null, payload))
+                settled.filter { (userId, _) -> socket.user?.id == userId }
+                    .forEach { (_, position) -> socket.webSocket.send(frame(topic, "position_updated", null, position)) }
+            }
         }
     }
 

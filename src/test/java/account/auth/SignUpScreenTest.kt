@@ -34,8 +34,7 @@ import quadenex.AppComponent
 /**
  * The sign-up form, a new guest's start screen, against the backend stand-in: an empty field is
  * refused with the app's own message; an e-mail and password open an account in the chosen
- * currency, carrying the install's track token, and the app starts again as the new user. Its
- * legal documents line opens a document from the static host.
+ * currency, carrying the install's track token, and the app starts again as the new user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest {
@@ -48,7 +47,11 @@ class SignUpScreenTest {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+    }
+
+    /** Publishes the remote config (the stand-in's host and [config]), starts the app and opens the sign-up form. */
+    private fun openForm(vararg config: Pair<String, String>): View {
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""", *config))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {
@@ -57,6 +60,12 @@ class SignUpScreenTest {
             // The start loads the public config before it shows the authorization screens.
             graph.configLoader.reloadResourcesConfig()
         }
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The welcome screen's "Sign up" opens the form.
+        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return formOf(activity.supportFragmentManager)!!.requireView()
     }
 
     @After
@@ -68,12 +77,7 @@ class SignUpScreenTest {
 
     @Test
     fun anEmptyFieldIsRefusedAndAnEmailAndPasswordOpenAnAccount() {
-        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The welcome screen's "Sign up" opens the form.
-        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = formOf(activity.supportFragmentManager)!!.requireView()
+        val screen = openForm()
         val email = screen.findViewById<EditText>(R.id.emailField)!!
         val password = screen.findViewById<EditText>(R.id.passwordField)!!
 
@@ -98,19 +102,47 @@ class SignUpScreenTest {
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
     }
 
+    /**
+     * With the remote config's attestation flags holding "sign_up", a sign-up asks the backend for a
+     * nonce for its e-mail and has the device attest it (Play Integrity, which can't attest here, so
+     * the request goes on without a token). The token is reused for the same e-mail: a refused
+     * sign-up tried again asks no new nonce, while another e-mail gets its own.
+     */
+    @Test
+    fun anAttestedSignUpAsksANonceOncePerEmail() {
+        backend.state.users["taken@example.com"] = BackendStandIn.User(1, "taken@example.com", "Secret123")
+        val screen = openForm("attestation_available" to """["sign_up"]""")
+        val email = screen.findViewById<EditText>(R.id.emailField)!!
+        val emailContainer = screen.findViewById<TextInputLayout>(R.id.emailContainer)!!
+        awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
+        screen.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+
+        email.setText("taken@example.com")
+        repeat(2) {
+            emailContainer.error = null
+            screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+            awaitMain { emailContainer.error != null }
+        }
+        assertEquals(1, backend.state.nonces.getValue("taken@example.com").size)
+
+        email.setText("fresh@example.com")
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.nonces.getValue("fresh@example.com").size)
+        assertNotNull(backend.state.users["fresh@example.com"])
+    }
+
+    /** The form's legal documents line opens the privacy policy from the static host. */
     @Test
     fun theLegalDocumentsLineOpensThePrivacyPolicyFromTheStaticHost() {
-        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val line = formOf(activity.supportFragmentManager)!!.requireView().findViewById<TextView>(R.id.description)!!
+        val line = openForm().findViewById<TextView>(R.id.description)!!
         val text = line.text as Spanned
         val privacy = text.toString().indexOf(app.getString(R.string.legal_documents_privacy))
         text.getSpans(privacy, privacy + 1, ClickableSpan::class.java).single().onClick(line)
 
-        awaitMain { documentOf(activity.supportFragmentManager)?.view?.findViewById<TextView>(R.id.legalDocumentText)?.text?.isNotEmpty() == true }
-        assertEquals("Privacy policy", documentOf(activity.supportFragmentManager)!!.requireView().findViewById<TextView>(R.id.legalDocumentText)!!.text.toString())
+        val fragments = FragmentManager.findFragment<SignUpFragment>(line).requireActivity().supportFragmentManager
+        awaitMain { documentOf(fragments)?.view?.findViewById<TextView>(R.id.legalDocumentText)?.text?.isNotEmpty() == true }
+        assertEquals("Privacy policy", documentOf(fragments)!!.requireView().findViewById<TextView>(R.id.legalDocumentText)!!.text.toString())
     }
 
     private fun documentOf(fragments: FragmentManager): LegalDocumentsFragment? =
