@@ -75,8 +75,8 @@ class DragLineModifier(
         isLineVisible: Boolean,
     ) {
         stroke = createPenStyle(
-            penColor = color,
-            pattern = if (isLineVisible) DASH_PATTERN else SOLID_PATTERN,
+            color = color,
+            strokeDashArray = if (isLineVisible) DASH_PATTERN else SOLID_PATTERN,
         )
         // Uses the single label added at construction; first() throws if the list is empty.
         annotationLabels.first().styleStd(textColor)
@@ -237,10 +237,10 @@ class DragLineModifier(
 
     private fun updateLabels() {
         val chartPoint = relativeToChartPoint(verticalLineX, horizontalLineY)
-        verticalLine.labelValue = xAxis.formatText(chartPoint.x)
-        horizontalLine.labelValue = yAxis.formatText(chartPoint.y)
+        verticalLine.labelValue = xAxis.formatText(chartPoint.xTimeMs)
+        horizontalLine.labelValue = yAxis.formatText(chartPoint.yValue)
         // The listener is notified on every label refresh, including programmatic moves and
         // enabling, not only on drags.
-        this.listener?.onPointDragged(chartPoint)
+        this.listener?.onPointChanged(chartPoint)
     }
 }

@@ -1,9 +1,9 @@
 package app.candles
 
 import com.scichart.charting.model.dataSeries.OhlcDataSeries
-import app.chart.QuoteSeriesSet
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import app.chart2.CandleChartStore as QuoteSeriesSet
+import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as vY4HVs95qt
 import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.Executor
@@ -19,7 +19,7 @@ class OhlcSeriesCache(
         quotesDataManager.removeBatchListener(ric, ::onOhlcQuotesChanged)
         // Clearing runs on daemonExecutor, the same executor each QuoteSeriesSet is built with.
         seriesByRic.remove(ric)?.let { set ->
-            daemonExecutor.execute { set.clear() }
+            daemonExecutor.execute { set.clear2() }
         }
         recentRics.remove(ric)
     }

@@ -1,11 +1,11 @@
 package app.chart.annotations2
 
-import LabelAnnotations.BaseAnnotation
+import app.chart.ohlc.LabelAnnotation as BaseAnnotation
 import android.content.Context
-import app.channel.drawable
+import app.channel.getTintedDrawable as drawable
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
-import app.ui.textview.applyTint
+import views.setTint as applyTint
 import com.lorremex.trading.databinding.ViewCrosshairPointAnnotationBinding
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
