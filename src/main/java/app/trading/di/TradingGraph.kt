@@ -74,6 +74,9 @@ import trading.deals.DealsSocketInteractor
 import trading.state.TradingStateProvider
 import welbeLix.TradingDealsClient
 import binary.deals.BinaryDealCreator
+import binary.deals.CreateDrtDealUseCase
+import cfd.CreateCfdDealUseCase
+import multiplier.MultiplierController
 import binary.deals.TournamentDealCreator
 import jalnoLor.ActiveRiskFreeTradesRepository
 import norbeTro.TradeCreationUseCase
@@ -207,9 +210,7 @@ import viewmodel.ViewModelConfig
 import kotlinx.coroutines.launch
 import SetHolder.RestrictionExecutor
 import TournamentHolder.VipPaywallUseCase
-import app.cashier.VipCashierOpener
 import app.logo.SystemClock2
-import app.status.StatusCalculator
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
 import app.chart.badges.ChartTypeBadgesRepository
@@ -428,13 +429,17 @@ class TradingGraph(
         RiskFreeTradesUseCase(ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager)
     }
 
-    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
+    /** The CFD multiplier chosen; one for the process. */
+    val multiplierController: MultiplierController by lazy { MultiplierController() }
+
+    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts, CFD and DRT deals. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
-        val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
         TradeCreationUseCase(
             BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
             TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateCfdDealUseCase(accounts, multiplierController, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateDrtDealUseCase(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
             expirationsManager,
         )
     }
@@ -716,13 +721,13 @@ class TradingGraph(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
 
-    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users. */
+    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users (the VIP paywall in the sheet). */
     val restrictionExecutor: RestrictionExecutor by lazy {
         val status = AccountGraph.get().userStatusUseCase
         RestrictionExecutor(
             setOf(
                 LanmeRiaRestrictionHandler(
-                    VipPaywallUseCase(status, VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), appScope),
+                    VipPaywallUseCase(status, sheetController),
                 ),
             ),
         )
