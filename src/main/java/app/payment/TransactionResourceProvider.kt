@@ -6,7 +6,8 @@ import com.lorremex.trading.R
 /** The texts of a transaction's detail: its steps' names, the sums' labels and the status texts. */
 class TransactionResourceProvider(private val context: Context) {
 
-    fun getString(id: Int, vararg args: Any?): String = context.getString(id, *args)
+    /** Without [args] the text comes as written: a caller may format it itself (String.format). */
+    fun getString(id: Int, vararg args: Any?): String = if (args.isEmpty()) context.getString(id) else context.getString(id, *args)
     fun getFormattedString(id: Int, vararg args: Any?): String = context.getString(id, *args)
 
     /** The first step: the user's request, dated. */
