@@ -8,7 +8,9 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.BoDealData
 import com.lorremex.trading.data.types.deal.DealMapper
 import com.lorremex.trading.data.types.deal.DealStatus
+import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.bin.OptionType
+import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
@@ -72,7 +74,7 @@ class DealFlowTest {
         assertEquals("ok", (next("phx_reply").response as BaseReplyPayload).status)
 
         val now = System.currentTimeMillis() / 1000
-        val create = CreateDrtDealPhoenixRequest("EURUSD", now, now + 1, OptionType.TURBO, 10_000, "demo")
+        val create = CreateBinDealPhoenixRequest("EURUSD", Trend.CALL, now, now + 1, app.expiration.OptionType.TURBO, 10_000, "demo", null)
         socket.send(client.gson.toJson(create))
         val reply = next("phx_reply")
         assertEquals(create.ref, reply.ref)
