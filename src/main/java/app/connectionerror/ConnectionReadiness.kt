@@ -1,9 +1,9 @@
 package app.connectionerror
 
 import app.core.functional.Provider
-import app.core.functional.ProviderFactory
-import app.preload.AsyncPreloadingUseCase
-import app.preload.StatefulService.AssetsLoadingState
+import app.core.functional.Factory as ProviderFactory
+import app.preloading.AsyncPreloadingUseCase
+import services.StatefulService.AssetsLoadingState
 import app.socket.ConnectionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -17,7 +17,7 @@ import kotlin.jvm.JvmStatic
 internal class ConnectionReadiness constructor(
   socketConnectionStateFlows: Set<Flow<ConnectionState>>,
   asyncPreloadingUseCase: AsyncPreloadingUseCase
-) {
+) : ConnectionErrorPanelUseCase {
   // Emits true while any socket is disconnected or in error.
   private val activeStatesFlow = combine(socketConnectionStateFlows.toList()) { states ->
     states.containsActiveState()
@@ -36,7 +36,7 @@ internal class ConnectionReadiness constructor(
   }
 
   // Also true when asset preloading has failed.
-  val readiness: Flow<Boolean> = combine(
+  override val readiness: Flow<Boolean> = combine(
     activeStatesFlow,
     asyncPreloadingUseCase.ric()
   ) { connectionLoaded, ricLoadingState ->

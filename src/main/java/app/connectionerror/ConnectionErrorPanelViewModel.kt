@@ -40,7 +40,7 @@ class ConnectionErrorPanelViewModel(
     }
 
     fun restartConnection() {
-        connectionErrorPanelAnalytics.logRetry()
+        connectionErrorPanelAnalytics.logLoadingFailedButtonClick()
         asyncPreloadingUseCase.preload()
         socketRunnersUseCase.startAll()
         // Re-arms the one-time report in observeConnectionState for the next connected value.
