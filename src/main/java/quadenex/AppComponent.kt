@@ -8,6 +8,11 @@ import app.common.ChromeCustomTabController
 import app.common.ErrorFlow
 import app.connection.state.RequestLogTracker
 import app.connection.state.StartGraph
+import app.connectionerror.ConnectionErrorPanelViewModel
+import app.connectionerror.ConnectionReadiness
+import app.connectionerror.state.ConnectionErrorStateMapper
+import app.preloading.AsyncPreloadingUseCase
+import com.lorremex.trading.common.analitycs.LoadingFailedAnalytics
 import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.cookies.InMemoryCookieJar
 import app.cookies.RemoteConfigRefresher
@@ -466,6 +471,19 @@ class AppComponent private constructor(private val application: MainApplication)
             appsFlyerManager, userProperties,
         )
     }
+
+    val asyncPreloadingUseCase: AsyncPreloadingUseCase by lazy { AsyncPreloadingUseCase(startGraph.assetRepository) }
+
+    /** The connection-error panel: shown while the user channel's or the predictions' socket is down or the assets failed to load. */
+    val connectionErrorPanelViewModel: ConnectionErrorPanelViewModel
+        get() = ConnectionErrorPanelViewModel(
+            ConnectionErrorStateMapper(), asyncPreloadingUseCase, startGraph.socketRunnerGroup,
+            ConnectionReadiness.Factory.create(
+                setOf(socketConnectionHolder.connectionState, PredictionsProviders.get().socketConnection.connectionState),
+                asyncPreloadingUseCase,
+            ),
+            LoadingFailedAnalytics(eventSender), UiGraph.get(application).clickStreamMetricUseCase,
+        )
 
     companion object {
         private const val HTTP_CACHE_BYTES = 10L * 1024 * 1024
