@@ -1,6 +1,8 @@
 package account.auth
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
+import com.lorremex.trading.modules.legaldocuments.LegalDocumentsFragment
 import androidx.fragment.app.FragmentManager
 import events.withMainLooper
 import org.junit.After
@@ -54,6 +57,8 @@ class SignUpScreenTest {
         withMainLooper {
             graph.remoteConfig.fetchConfig()
             graph.remoteConfigRefresher.refresh()
+            // The start loads the public config before it shows the authorization screens.
+            graph.configLoader.reloadResourcesConfig()
         }
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -126,6 +131,22 @@ class SignUpScreenTest {
         assertEquals(1, backend.state.nonces.getValue("fresh@example.com").size)
         assertNotNull(backend.state.users["fresh@example.com"])
     }
+
+    /** The form's legal documents line opens the privacy policy from the static host. */
+    @Test
+    fun theLegalDocumentsLineOpensThePrivacyPolicyFromTheStaticHost() {
+        val line = openForm().findViewById<TextView>(R.id.description)!!
+        val text = line.text as Spanned
+        val privacy = text.toString().indexOf(app.getString(R.string.legal_documents_privacy))
+        text.getSpans(privacy, privacy + 1, ClickableSpan::class.java).single().onClick(line)
+
+        val fragments = FragmentManager.findFragment<SignUpFragment>(line).requireActivity().supportFragmentManager
+        awaitMain { documentOf(fragments)?.view?.findViewById<TextView>(R.id.legalDocumentText)?.text?.isNotEmpty() == true }
+        assertEquals("Privacy policy", documentOf(fragments)!!.requireView().findViewById<TextView>(R.id.legalDocumentText)!!.text.toString())
+    }
+
+    private fun documentOf(fragments: FragmentManager): LegalDocumentsFragment? =
+        fragments.fragments.firstNotNullOfOrNull { it as? LegalDocumentsFragment ?: documentOf(it.childFragmentManager) }
 
     private fun formOf(fragments: FragmentManager): SignUpFragment? =
         fragments.fragments.firstNotNullOfOrNull { it as? SignUpFragment ?: formOf(it.childFragmentManager) }
