@@ -43,8 +43,9 @@ import events.withMainLooper
 import app.trading.di.TradingGraph
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.TradingType
-import com.lorremex.trading.data.types.deal.bin.OptionType
-import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
+import com.lorremex.trading.data.types.deal.Trend
+import app.expiration.OptionType as ExpirationType
 import net.ellazo.client.await
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -274,7 +275,7 @@ class AppStartTest {
         idleUntil { trading.assetSelectionManager.currentAsset != null }
         val now = System.currentTimeMillis() / 1000
         val ric = trading.assetSelectionManager.currentAsset!!.ric
-        graph.webSockets.sendRequest(CreateDrtDealPhoenixRequest(ric, now, now + 60, OptionType.TURBO, 100, "demo"), null)
+        graph.webSockets.sendRequest(CreateBinDealPhoenixRequest(ric, Trend.CALL, now, now + 60, ExpirationType.TURBO, 100, "demo", null), null)
         idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
         assertEquals(listOf(ric), trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.assetRic })
     }

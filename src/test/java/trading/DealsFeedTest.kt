@@ -8,8 +8,9 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.TradingType
-import com.lorremex.trading.data.types.deal.bin.OptionType
-import com.lorremex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
+import com.lorremex.trading.data.types.deal.Trend
+import app.expiration.OptionType as ExpirationType
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -80,7 +81,7 @@ class DealsFeedTest {
 
         val now = System.currentTimeMillis()
         app.webSockets.sendRequest(
-            CreateDrtDealPhoenixRequest(ric, now / 1000, now / 1000 + 2, OptionType.TURBO, 100, "demo"), null,
+            CreateBinDealPhoenixRequest(ric, Trend.CALL, now / 1000, now / 1000 + 2, ExpirationType.TURBO, 100, "demo", null), null,
         )
         idleUntil { opened.isNotEmpty() }
         val deal = opened.single()
