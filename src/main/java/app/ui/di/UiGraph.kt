@@ -8,6 +8,15 @@ import app.logo.ServerTimeProvider
 import app.popup2.PopupCoordinator
 import app.popup2.PopupManager
 import app.popup2.PopupRepository
+import app.popup2.PopupsActionHandler
+import app.content.di.ContentGraph
+import app.money.di.MoneyGraph
+import app.stories.scope.ScreenScope
+import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter
+import dispatchers.DispatchersProvider
+import dorsalin.DorsalinNotificationsUseCase
+import quadenex.AppComponent
+import uniqueness.CallUniquenessController
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
@@ -44,12 +53,30 @@ class UiGraph(
 
     val popupCoordinator: PopupCoordinator by lazy { PopupCoordinator(assetSelectionManager(), popupRepository) }
 
+    private val cashbackAnalytics: DailyCashbackEventLogger by lazy { DailyCashbackEventLogger(eventSender()) }
+
+    private val cyraZoAnalytics: IncreaseProfitEvents by lazy { IncreaseProfitEvents(eventSender()) }
+
     val popupManager: PopupManager by lazy {
-        PopupManager(
-            appAnalytics(), popupRepository, popupCoordinator,
-            DailyCashbackEventLogger(eventSender()), IncreaseProfitEvents(eventSender()),
+        PopupManager(appAnalytics(), popupRepository, popupCoordinator, cashbackAnalytics, cyraZoAnalytics)
+    }
+
+    /** A tap on a popup opens its screen (full screen, a tab's or the cashier); a swipe tracks and removes it. */
+    val popupsActionHandler: PopupsActionHandler by lazy {
+        PopupsActionHandler(
+            AppComponent.getInstance().navigationRouter, popupManager, MoneyGraph.get().cashierLauncher, appAnalytics(),
+            ContentGraph.get().tabNavigationController, DorsalinNotificationsUseCase(appAnalytics()),
+            cashbackAnalytics, cyraZoAnalytics,
         )
     }
+
+    private val callUniquenessController: CallUniquenessController by lazy { CallUniquenessController() }
+
+    /** The presenter of a popups container (PopupsView): one for each container on screen. */
+    fun providePopupsPresenter(): PopupsContainerPresenter = PopupsContainerPresenter(
+        ScreenScope(DispatchersProvider()), popupManager, popupCoordinator, popupsActionHandler, emptySet(),
+        callUniquenessController,
+    )
 
     fun tryAgainPresenter(): TryAgainPresenter = TryAgainPresenter(clickStreamMetricUseCase)
 

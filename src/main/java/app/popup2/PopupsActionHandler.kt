@@ -1,6 +1,6 @@
 package app.popup2
 
-import app.cashier.Cashier
+import app.cashier.CashierLauncher
 import app.common2.BonusPopupData
 import app.common2.CashbackPopupData
 import app.common2.CustomNotificationPopupData
@@ -11,33 +11,28 @@ import app.common2.InfoPopupData
 import app.common2.PaymentPopupData
 import app.common2.SoftUpdatePopupData
 import app.common2.ZeroBalancePopupData
-import app.navigation.NavigationModule
-import app.navigation.TabRoutes
-import app.navigation.host.Fullscreen
-import app.payments.config.PaymentsConfig
-import app.profile.screens.DefaultPopupScreen
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import app.navigation.host.NavigationRouter
+import com.lorremex.trading.modules.payment.status.PaymentStatusScreen
+import app.profile.screens.EmailConfirmationScreen as DefaultPopupScreen
 import app.trading.SoftUpdateScreen
-import app.verification.usecase.UserVerificationModule
-import bonuses.available.CouponSourceType
+import app.verification.usecase.VerificationScreen
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
-import com.lorremex.trading.modules.cashback.main.CashbackScreen
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
-import notifications.ExponeaNotificationUseCase
-import prediction.ActivePredictionPositionVO
-import prediction.PredictionScreenState
+import dorsalin.DorsalinNotificationsUseCase as ExponeaNotificationUseCase
 
 /**
  * Turns taps and actions on popups into tracking and navigation, picked by the popup's type. Every
  * handled popup is removed from the manager once its work is done.
  */
 class PopupsActionHandler(
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
     private val popupsInteractor: PopupManager,
-    private val cashierLauncher: Cashier.CashierLauncher,
+    private val cashierLauncher: CashierLauncher,
     private val appAnalytics: AppAnalytics,
-    private val tabNavigationController: NavigationModule.MainNavigationPresenter,
+    private val tabNavigationController: MainNavigationPresenter,
     private val dorsalinNotificationUseCase: ExponeaNotificationUseCase,
     private val cashbackAnalytics: DailyCashbackEventLogger,
     private val cyraZoAnalytics: IncreaseProfitEvents
@@ -52,7 +47,7 @@ class PopupsActionHandler(
             // Only these types are tracked. Any other type is still removed below without
             // tracking.
             when (popup) {
-                is EmailConfirmationPopupData -> appAnalytics.trackEmailConfirmationClick()
+                is EmailConfirmationPopupData -> appAnalytics.trackEmailConfirmationToastClosed()
                 is CustomNotificationPopupData -> dorsalinNotificationUseCase.trackShown(popup.data)
                 is CashbackPopupData -> cashbackAnalytics.logLanterelCashbackToastSwipe()
                 is FenbeRioData -> cyraZoAnalytics.lanteRelToastShown()
@@ -85,37 +80,28 @@ class PopupsActionHandler(
     }
 
     /**
-     * Logs the click before opening the screen, with "lanterel_toast" as its source.
+     * Logs the click. The cashback screen that it opened (CashbackScreen("lanterel_toast") on the
+     * dashboard tab) is not in the build yet, nor the increased-profit info screen below.
      */
     private fun openCashbackPopup(position: Int) {
         cashbackAnalytics.logLanterelCashbackToastClick()
-        tabNavigationController.showScreen(
-            CashbackScreen("lanterel_toast"),
-            TabRoutes.TabType.DASHBOARD
-        )
         popupsInteractor.removePopupAt(position)
     }
 
     private fun openCashierPopup(position: Int) {
         cyraZoAnalytics.lanteRelToastClick()
-        fullscreenController.open(CyraZoInfoScreen(CyraZoInfoScreen.From.OPEN_CASHIER, "lanterel_toast"))
         popupsInteractor.removePopupAt(position)
     }
 
     /**
-     * Welcome-bonus coupons open an ActivePredictionPositionVO with no coupon data. Other coupons
-     * pass their id and source type on.
+     * The coupon screens that a tap opened (the welcome bonus's, or a coupon's by its id and source
+     * type) are in no file; the tap is tracked and the popup goes.
      */
     private fun handleBonusPopup(popup: BonusPopupData, position: Int) {
         popup.coupon.run {
             // The source type's enum name is sent, so renaming a constant changes the tracked
             // value.
-            appAnalytics.trackBonusPopupClick(sourceType.name)
-            if (sourceType == CouponSourceType.WELCOME_BONUS) {
-                fullscreenController.open(ActivePredictionPositionVO())
-            } else {
-                fullscreenController.open(PredictionScreenState(couponId, sourceType))
-            }
+            appAnalytics.trackBonusTapBanner(sourceType.name)
         }
         popupsInteractor.removePopupAt(position)
     }
@@ -130,24 +116,24 @@ class PopupsActionHandler(
 
     private fun handleDocVerificationPopup(position: Int) {
         tabNavigationController.showScreen(
-            UserVerificationModule.VerificationScreen(),
-            TabRoutes.TabType.ACCOUNT
+            VerificationScreen(),
+            TabType.ACCOUNT
         )
         popupsInteractor.removePopupAt(position)
     }
 
     private fun openDefaultPopup(position: Int) {
-        fullscreenController.open(DefaultPopupScreen())
+        fullscreenController.openScreen(DefaultPopupScreen())
         popupsInteractor.removePopupAt(position)
     }
 
     private fun handleLinkPopup(popup: PaymentPopupData, position: Int) {
-        fullscreenController.open(PaymentsConfig.AccountState(popup.status, popup.amount))
+        fullscreenController.openScreen(PaymentStatusScreen(popup.status))
         popupsInteractor.removePopupAt(position)
     }
 
     private fun handleInfoPopup(position: Int) {
-        fullscreenController.open(SoftUpdateScreen())
+        fullscreenController.openScreen(SoftUpdateScreen())
         popupsInteractor.removePopupAt(position)
     }
 

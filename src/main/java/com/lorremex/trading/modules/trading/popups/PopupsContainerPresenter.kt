@@ -5,7 +5,7 @@ import app.popup2.PopupManager
 import app.popup2.PopupsActionHandler
 import app.popup2.PopupsView
 import app.popups.BannerView
-import app.stories.scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.delay
 import uniqueness.AccountState
@@ -20,10 +20,10 @@ class PopupsContainerPresenter(
     private val callUniquenessController: CallUniquenessController
 ) : AsyncPresenter<PopupsView>(coroutineScopeFactory), AccountState {
 
-    companion object
+    companion object {}
 
-    override fun onAttach(view: PopupsView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: PopupsView) {
+        super.onViewAttached(view)
         // The same instance is passed to unregister in onDetach, so each show block registered
         // here is paired with the hide block below.
         callUniquenessController.register(this) {
@@ -31,19 +31,19 @@ class PopupsContainerPresenter(
                 controller.show()
             }
         }
-        allowablePopupController.activate()
+        allowablePopupController.attachAssetListener()
         startPopupsCollection()
         startDismissedCleanup()
     }
 
-    override fun onDetach() {
-        allowablePopupController.subscribeToAssetChanges()
+    override fun onViewDetached() {
+        allowablePopupController.detachAssetListener()
         callUniquenessController.unregister(this) {
             popupsControllers.forEach { controller ->
                 controller.hide()
             }
         }
-        super.onDetach()
+        super.onViewDetached()
     }
 
     private fun startPopupsCollection() {

@@ -9,13 +9,13 @@ import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.setAdapterWithTransition
 import com.lorremex.trading.databinding.FragmentPopupsBinding
 import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter
-import com.synevik.view.vY4HVs95qt
-import quadenex.PanelStateCache
+import com.synevik.view.PresenterView as vY4HVs95qt
+import app.ui.di.UiGraph
 import popuplist.PopupItemAnimator
 import popuplist.PopupItemDecoration
 import popuplist.PopupSwipeCallback
-import popuplist.PopupsAdapter
-import uikit.R
+import popups.PopupAdapter as PopupsAdapter
+import com.lorremex.trading.R
 
 /**
  * The presenter comes from a lambda handed to the superclass. No instance member can be used
@@ -29,15 +29,15 @@ class PopupsView @JvmOverloads constructor(
     context,
     attrs,
     defStyle,
-    { createPresenter() }
+    { createPresenter(context) }
 ) {
     // Attaches the inflated layout to this view as its root.
     private val binding: FragmentPopupsBinding =
-        ViewBindingFactory(FragmentPopupsBinding::class.java).inflate(context.layoutInflater, this, true)
+        ViewBindingFactory(FragmentPopupsBinding::class.java).inflate(context.layoutInflater(), this, true)
 
     // Each tap passes the adapter position on to the presenter.
     private val adapter = PopupsAdapter(object : PositionListener {
-        override fun onItemClick(position: Int) {
+        override fun onPositionChanged(position: Int) {
             onPopupClick(position)
         }
     })
@@ -50,7 +50,7 @@ class PopupsView @JvmOverloads constructor(
 
     private fun setupRecyclerView() {
         binding.recyclerView.run {
-            setAdapterWithTransition(this, this@PopupsView.adapter)
+            setAdapterWithTransition(this@PopupsView.adapter)
             itemAnimator = PopupItemAnimator()
             addItemDecoration(
                 PopupItemDecoration(
@@ -61,27 +61,27 @@ class PopupsView @JvmOverloads constructor(
         }
         // Swiping a popup away dismisses it
         val callback = PopupSwipeCallback(resources.getDimension(R.dimen.popup_swipe_threshold)) {
-            // The swiped position goes to the presenter's dismissPopup.
+            // The swiped position goes to the presenter's onItemClick, which tracks and removes it.
             onItemSwiped(it)
         }
         ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
     }
 
     fun setPopupDataItems(items: List<PopupData>) {
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     private fun onPopupClick(position: Int) {
-        presenter.onPopupClick(position)
+        presenter.onItemAction(position)
     }
 
     private fun onItemSwiped(position: Int) {
-        presenter.dismissPopup(position)
+        presenter.onItemClick(position)
     }
 
     companion object {
-        private fun createPresenter(): PopupsContainerPresenter {
-            return PanelStateCache.appGraphHolder().providePopupsPresenter()
+        private fun createPresenter(context: Context): PopupsContainerPresenter {
+            return UiGraph.get(context).providePopupsPresenter()
         }
     }
 }
