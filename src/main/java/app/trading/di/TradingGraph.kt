@@ -74,6 +74,9 @@ import trading.deals.DealsSocketInteractor
 import trading.state.TradingStateProvider
 import welbeLix.TradingDealsClient
 import binary.deals.BinaryDealCreator
+import binary.deals.CreateDrtDealUseCase
+import cfd.CreateCfdDealUseCase
+import multiplier.MultiplierController
 import binary.deals.TournamentDealCreator
 import jalnoLor.ActiveRiskFreeTradesRepository
 import norbeTro.TradeCreationUseCase
@@ -147,6 +150,16 @@ import com.lorremex.trading.modules.trading.assets.AssetsPresenter
 import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
 import favorites.FavoriteAssetsRepository
 import features.DefaultFeatureToggle
+import app.badge.BadgeType
+import app.chart.badges.ChartTypeBadgeCounter
+import chart.toolbar.badge.ChartBadgesPrefs
+import chart.toolbar.badge.ChartToolbarBadgesPresenter
+import chart.toolbar.badge.ChartToolbarBadgesRepository
+import chartsettings.ChartSettingsUiMapper
+import education.EducationPrefs
+import indicator.badges.IndicatorBadge
+import presentation.ChartSettingsViewModel
+import statusbadges.ProfileStatusBadgeCounter
 import traffic.TrafficTypeConfig
 import app.indicators2.IndicatorListPresenter
 import indicators.IndicatorGroups
@@ -197,9 +210,7 @@ import viewmodel.ViewModelConfig
 import kotlinx.coroutines.launch
 import SetHolder.RestrictionExecutor
 import TournamentHolder.VipPaywallUseCase
-import app.cashier.VipCashierOpener
 import app.logo.SystemClock2
-import app.status.StatusCalculator
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
 import app.chart.badges.ChartTypeBadgesRepository
@@ -418,13 +429,17 @@ class TradingGraph(
         RiskFreeTradesUseCase(ActiveRiskFreeTradesRepository(app.webSockets, app.tradingApiServices), expirationsManager)
     }
 
-    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts. */
+    /** The CFD multiplier chosen; one for the process. */
+    val multiplierController: MultiplierController by lazy { MultiplierController() }
+
+    /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts, CFD and DRT deals. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
-        val app = AppComponent.getInstance()
         val accounts = AccountGraph.get().accountManager
         TradeCreationUseCase(
             BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
             TournamentDealCreator(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateCfdDealUseCase(accounts, multiplierController, dealsSocketInteractor, assetAvailabilityChecker),
+            CreateDrtDealUseCase(serverTimeProvider, expirationsManager, accounts, dealsSocketInteractor, assetAvailabilityChecker),
             expirationsManager,
         )
     }
@@ -706,13 +721,13 @@ class TradingGraph(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
 
-    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users. */
+    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users (the VIP paywall in the sheet). */
     val restrictionExecutor: RestrictionExecutor by lazy {
         val status = AccountGraph.get().userStatusUseCase
         RestrictionExecutor(
             setOf(
                 LanmeRiaRestrictionHandler(
-                    VipPaywallUseCase(status, VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), appScope),
+                    VipPaywallUseCase(status, sheetController),
                 ),
             ),
         )
@@ -734,7 +749,38 @@ class TradingGraph(
                     ChartTypeViewModel::class to {
                         ChartTypeViewModel(
                             ChartTypeStateMapper(context, ChartTypeMapper()), sheetController, chartTypeController, chartTypes,
-                            ChartTypeBadgesController(chartTypes, ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson()))), expirationsManager,
+                            ChartTypeBadgesController(chartTypes, chartTypeBadgesRepository), expirationsManager,
+                        )
+                    },
+                ),
+            ),
+            emptyMap(),
+        )
+    }
+
+    /** The chart types' new badges, shared by the chart type sheet and the chart settings panel. */
+    private val chartTypeBadgesRepository: ChartTypeBadgesRepository by lazy { ChartTypeBadgesRepository(ChartTypeBadgesPrefs(Gson())) }
+
+    /** Whether the chart toolbar's education badge is due. */
+    val chartToolbarBadgesRepository: ChartToolbarBadgesRepository by lazy { ChartToolbarBadgesRepository(ChartBadgesPrefs()) }
+
+    /** The chart settings panel (the chart's toolbar) gets its view model here, with its badges and the education badge's rule. */
+    val chartSettingsViewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(
+                mapOf(
+                    ChartSettingsViewModel::class to {
+                        val badges = mapOf(
+                            BadgeType.CHART_TYPE to ChartTypeBadgeCounter(ChartTypeFilter(expirationsManager), chartTypeBadgesRepository),
+                            BadgeType.INDICATOR to IndicatorBadge(availableIndicators, indicatorBadges),
+                        )
+                        ChartSettingsViewModel(
+                            ChartSettingsUiMapper(ChartTypeMapper(), TimeFrameFormatter(context)), sheetController, chartTypeController,
+                            timeFrameController, assetSelectionManager, ProfileStatusBadgeCounter(badges),
+                            ChartToolbarBadgesPresenter(
+                                screenScope.createScope(), AccountGraph.get().userStatusUseCase, chartToolbarBadgesRepository,
+                                EducationPrefs(), DefaultFeatureToggle(),
+                            ),
                         )
                     },
                 ),
