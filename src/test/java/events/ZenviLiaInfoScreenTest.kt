@@ -1,16 +1,16 @@
 package events
 
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import app.datetime.DateFormatterImpl
 import app.events.di.EventsGraph
 import app.zenvilia.info.ZenviLiaInfoFragmentEntry
 import backend.BackendStandIn
-import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import content.appContentGraph
 import content.signInOnBackend
-import java.util.Date
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
 
 /**
  * The traders' way info opens on the main screen's tab navigation with its view model from the
- * events graph and names the dates of the active event that the traders' way store holds.
+ * events graph and names the dates of the active event that the start loaded from the backend into the traders' way store.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenviLiaInfoScreenTest {
@@ -31,6 +32,7 @@ class ZenviLiaInfoScreenTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        backend.tradersWayListsEvents = true
         composeOnThisTestsChoreographer()
     }
 
@@ -39,17 +41,14 @@ class ZenviLiaInfoScreenTest {
 
     @Test
     fun infoNamesTheActiveEventsDates() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
         signInOnBackend(backend, "way@example.com")
-        // Running now: started a day ago, finishes in 30 days.
-        val now = System.currentTimeMillis()
-        val start = Date(now - TimeUnit.DAYS.toMillis(1))
-        val finish = Date(now + TimeUnit.DAYS.toMillis(30))
-        withMainLooper {
-            EventsGraph.get().zenviLiaStorage.saveActiveEvent(
-                ZenviLiaActiveEvent("way-1", "active", start, finish, finish, finish, 100_000),
-            )
-        }
+        // The start loads the backend's running event into the traders' way store, as the remote config enables it.
+        AppComponent.getInstance().remoteConfig.applyConfig(mapOf("traders_way_enabled" to "true"))
+        app.onStart(ProcessLifecycleOwner.get())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        idleUntil { EventsGraph.get().zenviLiaUseCase.getActiveEvent() != null }
+        val event = EventsGraph.get().zenviLiaUseCase.getActiveEvent()!!
 
         appContentGraph().tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
         idleUntil { screens.texts(activity, ZenviLiaInfoFragment::class.java).size > 1 }
@@ -58,6 +57,6 @@ class ZenviLiaInfoScreenTest {
         val dates = DateFormatterImpl(activity)
         assertEquals(texts.toString(), 11, texts.size)
         assertEquals("1. Trade every day", texts[1])
-        assertEquals("The event runs from ${dates.formatMediumDate(start)} to ${dates.formatMediumDate(finish)}.", texts.last())
+        assertEquals("The event runs from ${dates.formatMediumDate(event.startAt)} to ${dates.formatMediumDate(event.finishAt)}.", texts.last())
     }
 }
