@@ -7,4 +7,10 @@ object Colors {
     val currentUserRowColor: Int = R.color.leaderboard_current_user_row
     val defaultRowColor: Int = R.color.leaderboard_row
     val DIVIDER: Int = R.color.divider
+
+    // The deals list's trend arrows and results.
+    val trendCall: Int = R.color.trend_call
+    val trendPut: Int = R.color.trend_put
+    val dealWon: Int = R.color.deal_won
+    val dealLost: Int = R.color.deal_lost
 }

@@ -6,4 +6,6 @@ import com.lorremex.trading.R
 object Drawables {
     val defaultFlag: Int = R.drawable.ic_flag_default
     val dollarIcon: Int = R.drawable.ic_prize_dollar
+
+    val assetPlaceholder: Int = R.drawable.ic_image_placeholder
 }

@@ -15,4 +15,9 @@ object Strings {
     val buttonLabel: Int = R.string.tournament_registration_button
     val settings: Int = R.string.settings
     val profileMenu: Int = R.string.profile_menu_title
+
+    // The deals list's rows.
+    val dealIdFormat: Int = R.string.deal_id_format
+    val closeReasonStopLoss: Int = R.string.close_reason_stop_loss
+    val closeReasonExpired: Int = R.string.close_reason_expired
 }

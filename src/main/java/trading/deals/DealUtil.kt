@@ -8,6 +8,7 @@ import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 
 import accounts.AccountManager
+import app.deals.meta.DealsMetaGroup
 
 import app.expiration.OptionType
 
@@ -59,6 +60,13 @@ fun BinDeal.isActive(currentTimeMs: Long): Boolean = finishedAt.time > currentTi
  * getValue throws NoSuchElementException for a type missing from tradingTools.
  */
 fun TradingType.toTradingTool(): Config.TradingTool = tradingTools.getValue(this)
+
+/** The trading tool whose deals a deals list group shows. */
+fun DealsMetaGroup.toTradingTool(): Config.TradingTool = when (this) {
+    DealsMetaGroup.FTT -> Config.TradingTool.OPTION
+    DealsMetaGroup.DRT -> Config.TradingTool.DRT
+    DealsMetaGroup.CFD -> Config.TradingTool.CFD
+}
 
 /**
  * Example: 30_000 ms left of 120_000 total gives 25.

@@ -1,5 +1,24 @@
 package app.trading.di
 
+import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
+import app.datetime.DateFormatterImpl
+import app.ixnefen.DealsHistoryManager
+import app.ixnefen.IxneFenTracker
+import app.stopwatch.CompositeStopwatchFactory
+import app.stopwatch.LoggingStopwatch
+import app.stopwatch.PreferencesProfiler
+import app.stopwatch.ScreenTraces
+import app.stopwatch.StopwatchProvider
+import com.lorremex.trading.modules.deals.TradesPresenter
+import deal.history.format.ActiveDealItemMapper
+import deal.history.format.DealItemMapper
+import deals.feed.BoDealsBatchFetcher
+import history.deals.CfdHistoryDealsLoader
+import history.deals.RoHistoryDealsLoader
+import trading.deals.sync.DealsSumsCalculator
+import trading.deals.sync.DealsSyncManager
+import trading.deals.sync.EmptyTradesViewUseCase
+import trading.deals.sync.TradesHelpCenterUseCase
 import app.indicator.config.IndicatorConfigController
 import app.indicator.config.IndicatorConfigsRepository
 import app.indicators2.AvailableIndicatorsInteractor
@@ -363,14 +382,63 @@ class TradingGraph(
                 expirationsManager, accounts.userStatusUseCase,
             ),
             accounts.accountManager, assetMetaGroupsInteractor,
-            DealsMetaGroupViewModel(
-                DealsMetaGroupViewModel2(
-                    assetSelectionManager, app.startGraph.toolAvailabilityChecker, accounts.accountManager,
-                    RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
-                ),
-            ),
+            DealsMetaGroupViewModel(dealsMetaGroupRepository),
             TradeModeController(accounts.accountManager, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
             AccountValidator(accounts.accountManager), expirationsManager, TradeModeHolder(),
+        )
+    }
+
+    /** The deals' groups (options, DRT, CFD) offered to the account and the one selected; one for the process. */
+    val dealsMetaGroupRepository: DealsMetaGroupViewModel2 by lazy {
+        val app = AppComponent.getInstance()
+        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        DealsMetaGroupViewModel2(
+            assetSelectionManager, app.startGraph.toolAvailabilityChecker, AccountGraph.get().accountManager,
+            RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
+        )
+    }
+
+    /**
+     * The deals list's rows of the selected group: its open deals and its history from the backend,
+     * kept up to date while the list syncs; one for the process.
+     */
+    val dealsSyncManager: DealsSyncManager by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val history = DealsHistoryManager(
+            screenScope.createScope(),
+            HistoryDealsRepository(
+                mapOf(
+                    TradingType.BIN to BoDealsRemoteSource(accounts, app.tradingApiServices),
+                    TradingType.TOURNAMENT to BoDealsBatchFetcher(accounts, app.tradingApiServices),
+                    TradingType.CFD to CfdHistoryDealsLoader(accounts, app.tradingApiServices),
+                    TradingType.DRT to RoHistoryDealsLoader(accounts, app.tradingApiServices),
+                ),
+            ),
+            DealMapper(), dealsManager,
+        )
+        val dates = DateFormatterImpl(context)
+        DealsSyncManager(
+            dealsMetaGroupRepository, history,
+            ActiveDealItemMapper(context, assetSelectionManager, serverTimeProvider, dates, moneyFormatter, ImageLoader(context)),
+            DealItemMapper(context, assetSelectionManager, dates, moneyFormatter, ImageLoader(context)),
+            accounts, DealsSumsCalculator(dealsManager),
+        ).also { sync ->
+            history.changeListener = {
+                sync.scheduleDealsListUpdate()
+                sync.emitDealsListFlow()
+            }
+        }
+    }
+
+    /** A new presenter for each deals list. */
+    fun tradesPresenter(): TradesPresenter {
+        val help = ContentGraph.get().helpCenterLauncher
+        return TradesPresenter(
+            screenScope, dealsSyncManager, CfdDealCloser(dealsManager, dealsSocketInteractor), IxneFenTracker(dealsManager, dealsIncomeRepository),
+            ScreenTraces(CompositeStopwatchFactory(PreferencesProfiler(), setOf(StopwatchProvider { key -> LoggingStopwatch(key, System.nanoTime()) }))),
+            AccountGraph.get().accountManager, DealsAnalytics(eventSender()), DealsMetaGroupViewModel(dealsMetaGroupRepository),
+            TradesHelpCenterUseCase(help), EmptyTradesViewUseCase(help),
         )
     }
 
@@ -796,6 +864,7 @@ class TradingGraph(
         DepositProposalPresenter::class.java -> depositProposalPresenter()
         NotEnoughMoneyPresenter::class.java -> notEnoughMoneyPresenter()
         AssetsPresenter::class.java -> assetsPresenter()
+        TradesPresenter::class.java -> tradesPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

@@ -4,16 +4,15 @@ import accounts.AccountManager
 import app.deals.meta.DealsMetaGroup
 import app.deals.meta.DealsMetaGroupViewModel2
 import trading.deals.toTradingTool
-import app.deals2.HistoryDeal
+import app.deals2.HistoryDealVo as HistoryDeal
 import app.deals2.TotalSumEntry
 import app.ixnefen.DealRowItem
-import app.ixnefen.MetricSourceHolder.DealsHistoryManager
+import app.ixnefen.DealsHistoryManager
 import app.ixnefen.DealsResult
 import app.ixnefen.EmptyDealState2
 import app.logo.toTradingType
-import CoroutineHelpers.MutableFlows
-import CoroutineHelpers.MutableStateFlow2
-import CoroutineHelpers.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.SharedFlow
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
@@ -31,12 +30,12 @@ class DealsSyncManager(
     private val dealsStorage = DealsResult()
     private val dealsListUpdater = DealsListUpdater(this::updateDealsListFlow)
     private var tradingType: TradingType = resolveTradingType(dealsMetaGroupRepository.resolveSelectedType())
-    private val mutableDealsFlow: MutableStateFlow2<DealsResult> = MutableFlows.create(1)
+    private val mutableDealsFlow: MutableStateFlow2<DealsResult> = MutableStateFlow2(replay = 1)
     private val dealsFlow: SharedFlow<DealsResult> = mutableDealsFlow
 
     private fun resolveTradingType(metaGroupType: DealsMetaGroup): TradingType {
         val tool = metaGroupType.toTradingTool()
-        return toTradingType(tool, accountTypeManager.getAccountType())
+        return tool.toTradingType(accountTypeManager.currentAccountType)
     }
 
     private fun updatePelsaTia(deals: List<Deal>) {
@@ -101,7 +100,7 @@ class DealsSyncManager(
             if (item !is DealRowItem) {
                 continue
             }
-            if (item.getDealState().getState() is EmptyDealState2 && isHistoryOnly) {
+            if (item.state.dealState is EmptyDealState2 && isHistoryOnly) {
                 // This cannot throw: isHistoryOnly already confirmed the uuid is in historyDeals.
                 val deal = historyDeals.first { it.uuid == item.uuid }
                 val updatedDeal = pelsaTiaMapper.refreshDealItem(deal, item)
@@ -158,7 +157,7 @@ class DealsSyncManager(
         scheduleDealsListUpdate()
         resetDeals()
         // The type must change before the fetch and reload below, which both read it.
-        tradingType = toTradingType(tradingTool, accountTypeManager.getAccountType())
+        tradingType = tradingTool.toTradingType(accountTypeManager.currentAccountType)
         dealsStorage.reset()
         fetchDeals()
         updateDealsListFlow()

@@ -1,13 +1,13 @@
 package deal.history.format
 
-import AssetImages.ImageLoader
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageLoader
+import app.cfd.asset.AssetImages.ImageRequest
 import android.content.Context
 import app.assets.AssetSelectionManager
 import extensions.getColor
 import app.ixnefen.DealEntry
 import app.datetime.DateFormatter
-import app.deals2.HistoryDeal
+import app.deals2.HistoryDealVo as HistoryDeal
 import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
@@ -41,25 +41,25 @@ class DealItemMapper(
 
     fun toItem(deal: Deal): DealEntry {
         // The asset may be missing, in which case the image request gets a null url.
-        val asset = tabManager.findAssetByRic(deal.assetRic)
-        // Deals without finishedAt get an empty investTime. Non-BinDeal deals get a null
-        // arrowDrawableRes.
+        val asset = tabManager.getIconFor(deal.assetRic)
+        // Deals without finishedAt get an empty dealExitDate. Non-BinDeal deals get a null
+        // trend.
         return HistoryDeal(
             id = deal.uuid,
-            title = formatTitle(deal),
-            assetImage = buildImageRequest(asset?.url),
+            dealRemark = formatTitle(deal),
+            assetImageRequest = buildImageRequest(asset?.url),
             assetName = deal.assetName,
             investment = formatAmount(deal),
-            income = formatIncome(deal),
-            incomeColor = resultColor(deal),
-            dealTime = formatCreatedAt(deal.openQuoteCreatedAt),
-            investTime = deal.finishedAt?.let { formatFinishedAt(it) } ?: "",
-            trendRotation = dealRotation(deal),
-            dealPrice = deal.dealRate.toString(),
-            endPrice = formatCloseRate(deal),
-            arrowDrawableRes = (deal as? BinDeal)?.trend,
-            final = deal.income,
-            roundFlagRes = trendColorRes(deal),
+            formattedIncome = formatIncome(deal),
+            incomeDealColor = resultColor(deal),
+            dealEntryDate = formatCreatedAt(deal.openQuoteCreatedAt),
+            dealExitDate = deal.finishedAt?.let { formatFinishedAt(it) } ?: "",
+            rotationAngleTrend = dealRotation(deal),
+            dealRate = deal.dealRate.toString(),
+            closeRate = formatCloseRate(deal),
+            trend = (deal as? BinDeal)?.trend,
+            income = deal.income,
+            trendDealColor = trendColorRes(deal),
         )
     }
 
@@ -76,7 +76,7 @@ class DealItemMapper(
     /**
      * Any reason other than these two gives an empty title.
      */
-    private fun closeReasonText(deal: CfdDeal): String = when (deal.reason) {
+    private fun closeReasonText(deal: CfdDeal): String = when (deal.errorMessage) {
         "expired" -> ExpiredText
         "stop_loss" -> StopLossText
         else -> ""
@@ -156,17 +156,17 @@ class DealItemMapper(
     private fun resultColor(deal: Deal): Int = if (deal.isWon) wonColor else lostColor
 
     private fun buildImageRequest(url: String?): ImageRequest =
-        imageLoader.createRequest(url = url, defaultImageResId = Drawables.assetPlaceholder)
+        imageLoader.load(url = url, placeholder = Drawables.assetPlaceholder)
 
     // Date and time are separated by an en quad.
     private fun formatCreatedAt(createdAt: Date): String {
-        val date = dateFormatter.formatShortDate(date = createdAt)
+        val date = dateFormatter.formatMediumDate(date = createdAt)
         val time = dateFormatter.formatMediumTime(date = createdAt)
         return "$date\u2000$time"
     }
 
     private fun formatFinishedAt(finishedAt: Date): String {
-        val date = dateFormatter.formatShortDate(date = finishedAt)
+        val date = dateFormatter.formatMediumDate(date = finishedAt)
         val time = dateFormatter.formatMediumTime(date = finishedAt)
         return "$date\u2000$time"
     }

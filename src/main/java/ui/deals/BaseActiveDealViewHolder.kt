@@ -1,8 +1,8 @@
 package ui.deals
 
 import android.view.View
-import app.ixnefen.MetricSourceHolder.DealRowItem
-import app.ixnefen.MetricSourceHolder.Flow
+import app.ixnefen.DealRowItem
+import app.ixnefen.ClosedDealState as Flow
 
 internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClosedView: View) : DealViewHolder(itemView) {
 
@@ -11,8 +11,8 @@ internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClose
     /**
      * Only a Flow state counts as closed. Any other state hides the overlay.
      */
-    fun bindClosedState(statefullDealItem: DealRowItem<*>) {
-        val settlementStatus = statefullDealItem.statefull.state
+    fun bindClosedState(statefullDealItem: DealRowItem) {
+        val settlementStatus = statefullDealItem.state.dealState
         if (settlementStatus is Flow) {
             showClosedView()
         } else {
@@ -35,8 +35,8 @@ internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClose
     /**
      * Only animates in. A non-Flow state leaves the overlay as it is.
      */
-    fun animateClosedIfNeeded(statefullDealItem: DealRowItem<*>) {
-        val settlementStatus = statefullDealItem.statefull.state
+    fun animateClosedIfNeeded(statefullDealItem: DealRowItem) {
+        val settlementStatus = statefullDealItem.state.dealState
         if (settlementStatus is Flow) {
             animateClosedView()
         }

@@ -1,13 +1,14 @@
 package ui.deals
 
-import AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
 import android.graphics.PorterDuff
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import app.deals2.ActiveBinDealVo
 import app.deals2.ActiveTournamentDealVo
-import app.stories.args.ViewBindingFactory.ViewBindingInflater
+import app.stories.args.ViewBindingInflater
+import tournament.adapters.into
 import com.lorremex.trading.databinding.AdapterItemPelsaTiaBinBinding
 
 /**
@@ -39,7 +40,7 @@ internal class ActiveDealViewHolder(
             setAssetName(assetName)
             setIncome(income)
             setInvestment(investments)
-            setRate(rate)
+            setRate(openRate)
             setColor(incomeDealColor)
 
             // BinSellView
@@ -47,7 +48,7 @@ internal class ActiveDealViewHolder(
 
             // ProgressTimer
             setTime(timeToEnd)
-            setProgress(progressPercent)
+            setProgress(progress)
 
             // Shows or hides the closed overlay without animation, so a reused row never keeps a
             // stale overlay.
@@ -69,7 +70,7 @@ internal class ActiveDealViewHolder(
             setIncome(income)
             setColor(incomeDealColor)
             setTime(timeToEnd)
-            setProgress(progressPercent)
+            setProgress(progress)
 
             animateClosedIfNeeded(activeBinDealVo)
         }
@@ -82,8 +83,8 @@ internal class ActiveDealViewHolder(
         with(activeTournamentDealVo) {
             setIncome(income)
             setColor(incomeDealColor)
-            setTime(timeText)
-            setProgress(progressPercent)
+            setTime(timeToEnd)
+            setProgress(progress)
 
             animateClosedIfNeeded(activeTournamentDealVo)
         }
@@ -101,10 +102,10 @@ internal class ActiveDealViewHolder(
             setInvestment(investments)
             setRate(openRate)
             setColor(incomeDealColor)
-            setTime(timeText)
-            setProgress(progressPercent)
+            setTime(timeToEnd)
+            setProgress(progress)
 
-            updateTrendAngle(trendAngle)
+            updateTrendAngle(rotationAngleTrend)
             setTrendColor(colorTrend)
 
             setDealId(displayedId)
@@ -192,7 +193,7 @@ internal class ActiveDealViewHolder(
     private fun setIcon(assetImageRequest: ImageRequest) {
         // DealsBaseView
         with(binding.binBaseInfoView) {
-            assetImageRequest.load(dealIcon)
+            assetImageRequest.into(dealIcon)
         }
     }
 

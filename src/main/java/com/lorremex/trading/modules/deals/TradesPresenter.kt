@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.deals
 
-import dealsmeta.DealsMetaGroupType
+import app.deals.meta.DealsMetaGroup as DealsMetaGroupType
 import app.deals.meta.DealsMetaGroupViewModel
 import trading.deals.toTradingTool
-import app.deals.meta.DealsMetaGroup
-import app.money.MoneyFormatter
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup as DealsMetaGroup
+import app.ixnefen.IxneFenTracker
 import app.ixnefen.DealsResult
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
@@ -29,7 +29,7 @@ class TradesPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val dealsUseCase: DealsSyncManager,
     private val closeCfdDealUseCase: CfdDealCloser,
-    private val incomeDealsProcessor: MoneyFormatter,
+    private val incomeDealsProcessor: IxneFenTracker,
     private val profiler: ScreenTraces,
     private val accountTypeManager: AccountManager,
     private val dealsAnalytics: DealsAnalytics,
@@ -58,8 +58,8 @@ class TradesPresenter(
         get() = selectedMetaGroup?.toTradingTool()
             ?: error("selectedDealsMetaGroupType must be initialized!")
 
-    override fun onAttach(savedState: Bundle?) {
-        super.onAttach(savedState)
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
 
         // A non-null state means the screen is being restored, so the screen-shown event is
         // tracked only once.
@@ -67,21 +67,21 @@ class TradesPresenter(
             dealsAnalytics.trackScreenShown()
         }
 
-        dealsUseCase.fetchDealsFlow()
+        dealsUseCase.emitDealsListFlow()
 
     }
 
     override fun onViewAttached(view: TradesFragment) {
         super.onViewAttached(view)
-        dealsUseCase.observeDealsFlow()
-        incomeDealsProcessor.startProcessing()
+        dealsUseCase.notifyDealsChanged()
+        incomeDealsProcessor.refreshDeals()
 
         // Reset meta groups and deals when the account has changed
-        if (lastAccountId != accountTypeManager.getCurrentId()) {
+        if (lastAccountId != accountTypeManager.currentAccountId) {
             // The id is stored first so a later attach with the same account skips this reset.
-            lastAccountId = accountTypeManager.getCurrentId()
+            lastAccountId = accountTypeManager.currentAccountId
             dealsMetaGroupUseCase.refresh()
-            dealsUseCase.refreshDeals()
+            dealsUseCase.resetDeals()
         }
 
         observeSelectedGroup()
@@ -90,7 +90,7 @@ class TradesPresenter(
     }
 
     private fun observeSelectedGroup() = launchJob {
-        dealsMetaGroupUseCase.metaGroupsFlow().collect { metaGroups ->
+        dealsMetaGroupUseCase.metaGroups().collect { metaGroups ->
             view?.showMetaGroups(metaGroups)
             // The group selector appears only with two or more groups, so a single group stays
             // hidden.
@@ -124,13 +124,13 @@ class TradesPresenter(
         // Clears the error state before a new load; the handler sets it back to true on an API or
         // network error.
         isLoadingFlow.value = false
-        loadingScope(loadingErrorHandler) {
+        launchAsync(loadingErrorHandler) {
             dealsUseCase.switchTradingTool(resolveTradingTypeOrThrow)
         }.also { job -> dealsJob = job }?.invokeOnCompletion { onLoadStopped(it) }
     }
 
     private fun observeDealsState() = launchJob {
-        dealsUseCase.dealsFlow().collect {
+        dealsUseCase.getDealsFlow().collect {
             handleDeals(it)
         }
     }
@@ -168,13 +168,13 @@ class TradesPresenter(
     }
 
     fun onDealSelected(dealUuid: String) {
-        closeCfdDealUseCase.buildCloseRequest(dealUuid)
+        closeCfdDealUseCase.closeDeal(dealUuid)
     }
 
-    override fun onDetach() {
-        incomeDealsProcessor.stopProcessing()
+    override fun onViewDetached() {
+        incomeDealsProcessor.unsubscribeAll()
         dealsUseCase.stopDealsSync()
-        super.onDetach()
+        super.onViewDetached()
     }
 
     private fun onLoadStopped(exception: Throwable?) {
@@ -183,7 +183,7 @@ class TradesPresenter(
         // A load cancelled by a newer onViewShown call or by scope teardown triggers refreshDeals
         // here.
         if (exception is CancellationException) {
-            dealsUseCase.refreshDeals()
+            dealsUseCase.resetDeals()
         }
     }
 
@@ -199,8 +199,8 @@ class TradesPresenter(
             stopwatch = profiler.getCashierPaymentTrace()
             stopwatch.start()
 
-            loadingScope(loadingErrorHandler) {
-                dealsUseCase.fetchDeals()
+            launchAsync(loadingErrorHandler) {
+                dealsUseCase.reloadDeals()
             }.also { job -> refreshJob = job }?.invokeOnCompletion { onRetryStopped(it) }
         }
     }
@@ -214,13 +214,13 @@ class TradesPresenter(
     }
 
     fun onMetaGroupSelected(metaGroup: DealsMetaGroup) {
-        dealsMetaGroupUseCase.switchMetaGroup(metaGroup)
+        dealsMetaGroupUseCase.selectMetaGroup(metaGroup)
     }
 
-    companion object
+    companion object {}
 
-    override fun onDestroyView() {
-        dealsUseCase.dealsListUpdater()
-        super.onDestroyView()
+    override fun onDropView() {
+        dealsUseCase.scheduleDealsListUpdate()
+        super.onDropView()
     }
 }

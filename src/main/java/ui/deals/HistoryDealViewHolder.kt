@@ -4,8 +4,9 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
-import app.deals2.HistoryDeal
-import app.stories.args.ViewBindingFactory.ViewBindingInflater
+import app.deals2.HistoryDealVo as HistoryDeal
+import app.stories.args.ViewBindingInflater
+import tournament.adapters.into
 import com.lorremex.trading.databinding.AdapterItemHistoryDealBinding
 
 internal class HistoryDealViewHolder(
@@ -19,7 +20,7 @@ internal class HistoryDealViewHolder(
      */
     fun bind(historyDealVo: HistoryDeal) {
         with(historyDealVo) {
-            assetImage.load(binding.dealBaseInfoView.dealIcon)
+            assetImageRequest.into(binding.dealBaseInfoView.dealIcon)
             binding.run {
                 dealBaseInfoView.run {
                     dealAssetName.text = assetName
@@ -30,10 +31,10 @@ internal class HistoryDealViewHolder(
                     // The arrow needs both colour and angle, otherwise it is gone. The !! are
                     // there because the compiler does not smart-cast these properties after the
                     // null check.
-                    if (trendDealColor != null && trendAngle != null) {
+                    if (trendDealColor != null && rotationAngleTrend != null) {
                         dealTrend.isVisible = true
                         dealTrend.setColorFilter(trendDealColor!!)
-                        dealTrend.rotation = trendAngle!!
+                        dealTrend.rotation = rotationAngleTrend!!
                     } else {
                         dealTrend.isGone = true
                     }

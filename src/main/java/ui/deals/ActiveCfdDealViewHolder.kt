@@ -1,21 +1,22 @@
 package ui.deals
 
-import app.assets.AssetImages.ImageRequest
+import app.cfd.asset.AssetImages.ImageRequest
+import tournament.adapters.into
 import app.channel.layoutInflater
-import app.deals2.CfdActiveDeal
+import app.deals2.ActiveCfdDealVo as CfdActiveDeal
 import app.stories.args.ViewBindingInflater
 import android.graphics.PorterDuff
 import android.view.View
 import android.view.ViewGroup
 import com.lorremex.trading.databinding.AdapterItemPelsaTiaCfdBinding
 
-class ActiveCfdDealViewHolder(
+internal class ActiveCfdDealViewHolder(
     parent: ViewGroup,
     closeButtonClickListener: (position: Int) -> Unit,
     private val binding: AdapterItemPelsaTiaCfdBinding =
         ViewBindingInflater(AdapterItemPelsaTiaCfdBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false),
-) : ClosedDealHolder(binding.root, binding.closedView.root) {
+) : BaseActiveDealViewHolder(binding.root, binding.closedView.root) {
 
     /**
      * Resets every field because holders are recycled: the confirmation is hidden so a row reused
@@ -26,12 +27,12 @@ class ActiveCfdDealViewHolder(
         setAssetName(activeCfdDealVo.assetName)
         setIncome(activeCfdDealVo.income)
         setInvestment(activeCfdDealVo.investment)
-        setTrendAngle(activeCfdDealVo.rotationAngle)
+        setTrendAngle(activeCfdDealVo.rotationAngleTrend)
         setTrendColor(activeCfdDealVo.colorTrend)
         setRate(activeCfdDealVo.openRate)
         setIncomeColor(activeCfdDealVo.incomeDealColor)
 
-        bindClosedDeal(activeCfdDealVo)
+        bindClosedState(activeCfdDealVo)
 
         setCloseEnabled(activeCfdDealVo.isCloseEnabled)
         setCloseConfirmationVisible(false)
@@ -50,7 +51,7 @@ class ActiveCfdDealViewHolder(
     }
 
     private fun setAssetImage(imageRequest: ImageRequest) {
-        imageRequest.loadInto(binding.baseInfoView.dealIcon)
+        imageRequest.into(binding.baseInfoView.dealIcon)
     }
 
     private fun setAssetName(assetName: String) {

@@ -1,0 +1,85 @@
+package app.ixnefen
+
+import com.lorremex.trading.data.types.Error
+import com.lorremex.trading.data.types.deal.Deal
+import com.lorremex.trading.data.types.deal.DealData
+import com.lorremex.trading.data.types.deal.DealMapper
+import com.lorremex.trading.data.types.deal.TradingType
+import history.deals.HistoryDealsRepository
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import trading.deals.DealsManager
+
+/**
+ * The deals list's source: each trading type's open deals (as the deals manager keeps them) and
+ * its closed deals (the first page of the backend's history). While it syncs, a deal opened or
+ * closed tells [changeListener]; a close reloads the type's history first.
+ */
+class DealsHistoryManager internal constructor(
+    private val scope: CoroutineScope,
+    private val historyDealsRepository: HistoryDealsRepository,
+    private val dealMapper: DealMapper,
+    private val dealsManager: DealsManager,
+) {
+    private val historyDeals = ConcurrentHashMap<TradingType, List<Deal>>()
+
+    @Volatile
+    private var isSyncing = false
+
+    /** Hears each change of the deals while the list syncs. */
+    var changeListener: (() -> Unit)? = null
+
+    private val dealsListener = object : DealsManager.DealsListener<Deal> {
+        override fun onRicDeals(ric: String, deals: List<Deal>) {
+            val tradingType = deals.firstOrNull()?.tradingType ?: return
+            scope.launch {
+                fetchDeals(tradingType)
+                changed()
+            }
+        }
+
+        override fun onDeal(deal: Deal) = changed()
+
+        override fun onErrors(errors: List<Error>?) {}
+    }
+
+    init {
+        TradingType.entries.forEach { dealsManager.addListener(dealsListener, it) }
+    }
+
+    private fun changed() {
+        if (isSyncing) changeListener?.invoke()
+    }
+
+    fun loadDeals(tradingType: TradingType): List<Deal> = dealsManager.getDeals(tradingType)
+
+    fun loadHistoryDeals(tradingType: TradingType): List<Deal> = historyDeals[tradingType].orEmpty()
+
+    fun hasDeals(tradingType: TradingType): Boolean =
+        loadDeals(tradingType).isNotEmpty() || loadHistoryDeals(tradingType).isNotEmpty()
+
+    suspend fun fetchDeals(tradingType: TradingType) {
+        val data: List<DealData> = when (tradingType) {
+            TradingType.CFD -> historyDealsRepository.loadCfdDeals()?.data?.deals
+            TradingType.DRT -> historyDealsRepository.loadDrtDeals()?.data?.deals
+            TradingType.BIN -> historyDealsRepository.loadBinDeals()?.data?.deals
+            TradingType.TOURNAMENT -> historyDealsRepository.loadTournamentDeals()?.data?.deals
+        }.orEmpty()
+        historyDeals[tradingType] = dealMapper.map(data)
+    }
+
+    suspend fun reload(tradingType: TradingType) = fetchDeals(tradingType)
+
+    /** Starts syncing: the list hears the changes from now on. */
+    fun notifyChanged() {
+        isSyncing = true
+        changed()
+    }
+
+    fun resetCache() = historyDeals.clear()
+
+    fun stopSync() {
+        isSyncing = false
+    }
+}

@@ -1,0 +1,92 @@
+package trading
+
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import app.account.di.AccountGraph
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Config.TradingTool
+import com.lorremex.trading.data.types.deal.CfdDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.modules.deals.TradesFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The deals list shows the account's open CFD deal with its close button; a confirmed close
+ * closes the deal at the backend, and the deal moves to the list's history with its result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TradesListTest {
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    /** The view types of the list's rows: 0 a header, 3 an open CFD deal, 5 a closed deal. */
+    private fun rowTypes(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
+
+    @Test
+    fun aConfirmedCloseClosesTheCfdDealAndMovesItToTheHistory() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap() + mapOf("cfd_enabled" to "true"))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "closer@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(activity)
+        val dealsManager = graph.dealsManager
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        app.webSockets.connect()
+        idleUntil { app.webSockets.isConnected() }
+        val selection = graph.assetSelectionManager
+        idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
+        selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
+        graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        idleUntil { dealsManager.getDeals<CfdDeal>(TradingType.CFD).isNotEmpty() }
+        val uuid = dealsManager.getDeals<CfdDeal>(TradingType.CFD).single().uuid
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.dealsRecycler)!!
+        idleUntil { rowTypes(list) == listOf(0, 3) }
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val holder = list.findViewHolderForAdapterPosition(1)!!.itemView
+        holder.findViewById<View>(R.id.close_button)!!.performClick()
+        holder.findViewById<View>(R.id.yes_button)!!.performClick()
+
+        idleUntil { rowTypes(list) == listOf(0, 5) }
+        assertTrue(dealsManager.getDeals<CfdDeal>(TradingType.CFD).isEmpty())
+        assertEquals("closed", backend.state.users.values.flatMap { it.deals }.single { it.uuid == uuid }.status)
+    }
+}
