@@ -72,6 +72,8 @@ class BackendStandIn(
         var currency: String = "USD",
         var emailVerified: Boolean = false,
     ) {
+        /** The passport profile's mode: 1 marks a store reviewer's account. */
+        var mode = 0
         val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
         /** The install's track token that the sign-up carried, if the tracker issued it. */
         var trackToken: String? = null
@@ -591,6 +593,7 @@ class BackendStandIn(
         addProperty("email_verified", user.emailVerified)
         addProperty("docs_verified", false)
         addProperty("email_notifications", user.emailNotifications)
+        addProperty("mode", user.mode)
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {

@@ -6,7 +6,7 @@ import channel.openUri
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
 import app.profile2.ProfileRepository2
-import reviewer.ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class SupportChatLauncher(
     private val context: Context,

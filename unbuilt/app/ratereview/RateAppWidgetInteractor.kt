@@ -7,7 +7,7 @@ import app.install.ConversionFilter
 import app.logo.SystemTimeProvider
 import app.payments.config.PaymentsAvailabilityUseCase
 import app.review.AppReviewUseCase
-import app.reviewermode.ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import java.util.concurrent.TimeUnit
 
 class RateAppWidgetInteractor(

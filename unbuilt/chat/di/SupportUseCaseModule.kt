@@ -35,7 +35,7 @@ import personal.callback.PersonalCallbackPreferences
 import personal.callback.ZendeskSupportUseCase
 import popups.InfoPopupsController
 import app.profile.screens.ProfileRepository
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeUseCase
 import app.sheet.SheetController
 import support.SupportAvailabilityUseCase
 import support.ZendeskMessagingUseCase

@@ -9,7 +9,7 @@ import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppWidgetRepository
 import evvofen.RateAppWidgetUiMapper
 import app.review.AppReviewUseCase
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeUseCase
 
 object RateAppWidgetFactory {
     /**

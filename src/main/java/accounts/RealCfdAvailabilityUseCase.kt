@@ -1,7 +1,7 @@
 package accounts
 
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class RealCfdAvailabilityUseCase(
     private val remoteConfigLoader: RemoteConfig,
@@ -12,7 +12,7 @@ class RealCfdAvailabilityUseCase(
      * CFDs.
      */
     fun isAvailable(): Boolean = remoteConfigLoader.isRealCfdEnabled
-        && reviewerModeAvailabilityUseCase.isNotReviewer()
+        && reviewerModeAvailabilityUseCase.isNotReviewer
 
     fun isUnavailable(): Boolean = !isAvailable()
 }

@@ -27,7 +27,7 @@ import obvabex.PelsaTiaNavigator
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 /**
  * The settings list: which rows the user gets (two-factor sign-in, verification, notifications, appearance), their
@@ -41,7 +41,7 @@ class SettingsViewModel(
     private val twoFactorAuthBadge: TwoFactorAuthBadge,
     private val twoFactorSettingsNavigator: TwoFactorSettingsNavigator,
     private val verificationStatusManager: UserVerificationStatusManager,
-    private val reviewerModeUseCase: ReviewerModeUseCase,
+    private val reviewerModeUseCase: ReviewerModeDomain,
     private val appearanceFeatureGate: AppearanceFeatureGate,
     private val appearanceBadge: BadgeCountProvider,
     private val tabNavigationController: TabNavigationController,
@@ -77,7 +77,7 @@ class SettingsViewModel(
         return SettingsState(
             isTwoFactorAuthAvailable = twoFactorEnabledChecker.isTwoFactorRequired(),
             twoFactorAuthStatus = twoFactorAuthRepository.twoFactorAuthStatus,
-            isVerificationAvailable = reviewerModeUseCase.isNotReviewer() &&
+            isVerificationAvailable = reviewerModeUseCase.isNotReviewer &&
                 verificationStatus != null && verificationStatus != RequestStatus.NOT_REQUESTED,
             currentVerificationStatus = verificationStatus,
             isNotificationSettingsAvailable = notificationSettingsAvailability.isAvailable(),

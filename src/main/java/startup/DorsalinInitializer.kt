@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.notifications.ChannelSettingsProvider
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 class DorsalinInitializer(
     private val scope: CoroutineScope,
@@ -23,7 +23,7 @@ class DorsalinInitializer(
     private val logConfig: LogConfig,
     private val notificationRepository: ChannelSettingsProvider,
     private val dorsalinNotificationsUseCase: DorsalinNotificationsUseCase,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain
 ) : AppInitializer {
 
     override fun initialize(application: Application) {
@@ -40,7 +40,7 @@ class DorsalinInitializer(
         // first { it } skips false emissions and suspends until true arrives. If the flow
         // completes with no true, it throws NoSuchElementException and Dorsalin is never
         // configured.
-        reviewerModeAvailabilityUseCase.reviewerFlow.first { it }
+        reviewerModeAvailabilityUseCase.notReviewerFlow().first { it }
     }
 
     private fun configureDorsalin(application: Application) {

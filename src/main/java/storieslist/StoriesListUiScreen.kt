@@ -104,7 +104,7 @@ private fun StoriesListContent(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun StoriesList(
-    stories: List<StoryPreview>,
+    stories: List<StoryPreviewVO>,
     onStoryClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
     modifier: Modifier = Modifier,
@@ -150,7 +150,7 @@ private fun StoriesList(
 
 @Composable
 private fun StoryPreviewItem(
-    story: StoryPreview,
+    story: StoryPreviewVO,
     onStoryClick: (Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -159,7 +159,7 @@ private fun StoryPreviewItem(
     val taggedModifier = modifier.testTag("StoryButton")
     val borderWidth = AppTheme.sizes.borderWidth
     // Viewed stories are shown without a highlighted border
-    val borderColor = if (story.isViewed) Color.Transparent else AppTheme.colors.accent
+    val borderColor = if (story.isSeen) Color.Transparent else AppTheme.colors.accent
 
     // Modifier order matters: the border is drawn outside the padding, and the clip, click area
     // and size apply inside it. The outer box is story_preview_width plus twice
@@ -173,14 +173,14 @@ private fun StoryPreviewItem(
             )
             .padding(dimensionResource(R.dimen.story_preview_border_padding))
             .clip(AppTheme.shapes.card)
-            .clickable { onStoryClick(story.id) }
+            .clickable { onStoryClick(story.storyId) }
             .width(dimensionResource(R.dimen.story_preview_width))
             .height(dimensionResource(R.dimen.story_preview_height)),
     ) {
         // With an empty failure slot, a failed load leaves only the gradient and title inside the
         // bordered box.
         GlideImage(
-            imageModel = { story.image },
+            imageModel = { story.previewImageUrl },
             modifier = Modifier.fillMaxSize(),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
             previewPlaceholder = painterResource(R.drawable.story_preview_placeholder),

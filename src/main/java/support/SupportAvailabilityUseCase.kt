@@ -1,7 +1,7 @@
 package support
 
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.onStart
  */
 class SupportAvailabilityUseCase(
     private val remoteConfigLoader: RemoteConfig,
-    private val reviewerModeUseCase: ReviewerModeUseCase,
+    private val reviewerModeUseCase: ReviewerModeDomain,
 ) {
-    fun isAvailable(): Boolean = remoteConfigLoader.chatEnabled && reviewerModeUseCase.isNotReviewer()
+    fun isAvailable(): Boolean = remoteConfigLoader.chatEnabled && reviewerModeUseCase.isNotReviewer
 
     /** The availability now and after each config the app applies. */
     fun observe(): Flow<Boolean> =

@@ -72,7 +72,11 @@ class NotificationSettingsScreenTest {
         backend.shutdown()
 
         click(activity, "E-mail notifications")
-        awaitUntil { "Something went wrong. Try again" in activity.window.decorView.texts() }
+        // The screen's resume may fail and show the same message first: wait for the switch too.
+        awaitUntil {
+            "Something went wrong. Try again" in activity.window.decorView.texts() &&
+                switch(activity, "E-mail notifications") == ToggleableState.On
+        }
         assertEquals(ToggleableState.On, switch(activity, "E-mail notifications"))
     }
 

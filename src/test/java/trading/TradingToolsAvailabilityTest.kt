@@ -11,13 +11,19 @@ import features.DefaultFeatureToggle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
+import com.lorremex.trading.MainApplication
 
 /**
  * Which trading tools the trading screen offers: options (FTT) close for the user segment that
  * the remote config restricts and for reviewers, CFDs follow the remote switch, and signals
  * need the DRT switch and a non-reviewer.
  */
+@RunWith(RobolectricTestRunner::class)
 class TradingToolsAvailabilityTest {
 
     private class MapConfig : RemoteConfig() {
@@ -39,7 +45,8 @@ class TradingToolsAvailabilityTest {
             )
         )
         val toggle = DefaultFeatureToggle()
-        val reviewer = ReviewerModeUseCase(config)
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        val reviewer = ReviewerModeDomain(config, AccountGraph.get().statusUseCase)
         val ftt = FttRestriction(Gson(), config)
         val checker = ToolAvailabilityChecker(
             toggle,

@@ -13,7 +13,7 @@ import app.marketinfo.MarketInfoMapper
 import app.money.MoneyFormatter
 import app.payments.config.PaymentsAvailabilityUseCase
 import app.remoteconfig.RemoteConfig
-import app.reviewermode.ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import app.status.StatusStore
 import app.web.WebHostProvider
 import com.google.gson.Gson

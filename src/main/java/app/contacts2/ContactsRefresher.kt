@@ -2,7 +2,7 @@ package app.contacts2
 
 import com.lorremex.trading.data.rest.api.response.Contacts
 import kotlin.jvm.JvmStatic
-import reviewermode.ReviewerModeUseCase as ReviewerModeDomain
+import reviewer.ReviewerModeDomain
 import app.core.functional.Provider as vY4HVs95qt
 
 class ContactsRefresher constructor(
@@ -24,7 +24,7 @@ class ContactsRefresher constructor(
   public suspend fun refresh() {
     // Checked on every call, so a change in reviewer status takes effect on the next refresh.
     // Reviewers get the default contacts instead of a refresh.
-    if (reviewerModeAvailabilityUseCase.isReviewer()) {
+    if (reviewerModeAvailabilityUseCase.isReviewer) {
       contactsRepository.loadDefaultContacts()
     } else {
       contactsRepository.refresh()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 /**
  * Whether the notification settings are offered: the first commit's DI builds it from the payments'
@@ -13,14 +13,14 @@ import reviewermode.ReviewerModeUseCase
  */
 class FeatureAvailabilityUseCase(
     private val paymentsAvailabilityUseCase: PaymentAvailability,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     fun isAvailable(): Boolean =
-        paymentsAvailabilityUseCase.isPaymentAllowed() && reviewerModeAvailabilityUseCase.isNotReviewer()
+        paymentsAvailabilityUseCase.isPaymentAllowed() && reviewerModeAvailabilityUseCase.isNotReviewer
 
     /** The current availability, then again on each change of either source. */
     fun observeAvailability(): Flow<Boolean> =
-        merge(paymentsAvailabilityUseCase.paymentAllowedFlow, reviewerModeAvailabilityUseCase.reviewerFlow)
+        merge(paymentsAvailabilityUseCase.paymentAllowedFlow, reviewerModeAvailabilityUseCase.notReviewerFlow())
             .map { isAvailable() }
             .onStart { emit(isAvailable()) }
 }

@@ -2,7 +2,7 @@ package app.predictions
 
 import app.install.ConversionFilter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 import com.lorremex.trading.data.types.PredictionConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 internal class PredictionsAvailability @Inject constructor(
     private val trafficTypeUseCase: ConversionFilter,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
     private val predictionsAvailabilityConfig: RemoteFeatureFlow,
     private val predictionsRepository: PredictionEventsStore,
 ) {
@@ -21,7 +21,7 @@ internal class PredictionsAvailability @Inject constructor(
     val predictionsAvailableState = combine(
         trafficTypeUseCase.notFreeOrNonOrganicFlow,
         paymentsAvailabilityUseCase.paymentAllowedFlow,
-        reviewerModeAvailabilityUseCase.reviewerFlow,
+        reviewerModeAvailabilityUseCase.notReviewerFlow(),
         predictionsRepository.configFlow,
         ::isPredictionsAvailable,
     )
@@ -33,7 +33,7 @@ internal class PredictionsAvailability @Inject constructor(
         return isPredictionsAvailable(
             isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
             isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
             predictionConfig = predictionsRepository.predictionConfig
         )
     }

@@ -1,7 +1,7 @@
 package app.status
 
 import app.install.ConversionFilter
-import reviewermode.ReviewerModeUseCase as ReviewerModeDomain
+import reviewer.ReviewerModeDomain
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -20,7 +20,7 @@ class ReviewerModeStatusChecker(
     override val readyFlow: Flow<Boolean>
         get() = combine(
             trafficTypeUseCase.notFreeOrNonOrganicFlow,
-            reviewerModeAvailabilityUseCase.reviewerFlow.map { !it }
+            reviewerModeAvailabilityUseCase.notReviewerFlow()
         ) { notFreeOrOthers, notReviewer ->
             isStatusesAvailable(
                 isUserNotFreeOrNonOrganic = notFreeOrOthers,
@@ -42,6 +42,6 @@ class ReviewerModeStatusChecker(
     override val isReady: Boolean
         get() = isStatusesAvailable(
             isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer()
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer
         )
 }

@@ -1,7 +1,7 @@
 package app.whatsnew
 
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 /**
  * Whether "What's new" is offered: the remote config turns it on, and reviewer builds never show
@@ -9,8 +9,8 @@ import reviewermode.ReviewerModeUseCase
  */
 class WhatsNewAvailabilityConfig(
     private val remoteConfigLoader: RemoteConfig,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     fun isAvailable(): Boolean =
-        remoteConfigLoader.isWhatsNewEnabled && reviewerModeAvailabilityUseCase.isNotReviewer()
+        remoteConfigLoader.isWhatsNewEnabled && reviewerModeAvailabilityUseCase.isNotReviewer
 }

@@ -7,7 +7,7 @@ import app.common.ChromeCustomTabController
 import app.logo.parseLinks as toLinkifiedSpannable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class BonusesAvailabilityState(
     private val context: Context,
@@ -17,7 +17,7 @@ class BonusesAvailabilityState(
 ) {
 
     val isReviewerMode: Boolean
-        get() = reviewerModeAvailabilityUseCase.isNotReviewer()
+        get() = reviewerModeAvailabilityUseCase.isNotReviewer
 
     /**
      * Runs on the IO dispatcher, so it may be called from the main thread; throws

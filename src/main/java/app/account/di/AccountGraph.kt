@@ -18,7 +18,6 @@ import com.google.gson.Gson
 import currency.CurrencyManager
 import features.DefaultFeatureToggle
 import features.FeatureToggle
-import reviewermode.ReviewerModeUseCase
 import tournaments.TournamentListRepository
 import tournaments.TournamentsAvailabilityConfig
 import app.core.functional.Provider
@@ -166,7 +165,7 @@ class AccountGraph(
             tournamentListRepository,
             AccountAvailabilityUseCase(
                 AccountAvailabilityConfig(featureToggle()),
-                RealCfdAvailabilityUseCase(config, ReviewerModeUseCase(config)),
+                RealCfdAvailabilityUseCase(config, ContentGraph.get().reviewerMode),
             ),
         )
     }
@@ -312,12 +311,12 @@ class AccountGraph(
     /** The badge of the settings' two-factor row: backup codes running out. */
     private val twoFactorAuthBadge: TwoFactorAuthBadge
         get() = remoteConfig().let { config ->
-            TwoFactorAuthBadge(TwoFactorEnabledChecker(config, ReviewerModeUseCase(config)), TwoFactorStatusHolder(twoFactorAuthRepository))
+            TwoFactorAuthBadge(TwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode), TwoFactorStatusHolder(twoFactorAuthRepository))
         }
 
     /** The support contacts, kept once loaded (the defaults for a reviewer). */
     val contactsRefresher: ContactsRefresher by lazy {
-        ContactsRefresher(ContactsRepository2(ContactsLoader(context, apiServices())), ReviewerModeUseCase(remoteConfig()))
+        ContactsRefresher(ContactsRepository2(ContactsLoader(context, apiServices())), ContentGraph.get().reviewerMode)
     }
 
     /** The view models of the account's Compose screens: the settings list, the appearance screen, the profile menu and the contacts. */
@@ -327,7 +326,7 @@ class AccountGraph(
                 mapOf(
                     SettingsViewModel::class to {
                         val config = remoteConfig()
-                        val twoFactorEnabledChecker = TwoFactorEnabledChecker(config, ReviewerModeUseCase(config))
+                        val twoFactorEnabledChecker = TwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode)
                         SettingsViewModel(
                             AuthConfigUseCase(context),
                             twoFactorEnabledChecker,
@@ -335,7 +334,7 @@ class AccountGraph(
                             twoFactorAuthBadge,
                             TwoFactorSettingsNavigator(context, config),
                             userVerificationStatusManager,
-                            ReviewerModeUseCase(config),
+                            ContentGraph.get().reviewerMode,
                             AppearanceFeatureGate(featureToggle()),
                             appearanceBadge,
                             tabNavigationController(),

@@ -3,7 +3,7 @@ package app.auth.twofactor3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
-import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class TwoFactorEnabledChecker(
     private val remoteConfigLoader: RemoteConfigLoader,
@@ -15,7 +15,7 @@ class TwoFactorEnabledChecker(
     fun isTwoFactorRequired(): Boolean =
         isTwoFactorAuthEnabled(
             remoteConfigLoader = remoteConfigLoader,
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer()
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer
         )
 
     /**
@@ -25,7 +25,7 @@ class TwoFactorEnabledChecker(
     fun observeTwoFactorEnabled(): Flow<Boolean> =
         combine(
             remoteConfigLoader.configFlow,
-            reviewerModeAvailabilityUseCase.reviewerFlow,
+            reviewerModeAvailabilityUseCase.notReviewerFlow(),
             ::isTwoFactorAuthEnabled
         )
 

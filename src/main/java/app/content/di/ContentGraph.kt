@@ -75,7 +75,7 @@ import coordination.PushScenarioCoordinator
 import features.DefaultFeatureToggle
 import features.FeatureToggle
 import miradex.WhatsNewPostPreviewRepository
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 import app.featureflags.FeatureFlags
 import com.lorremex.trading.modules.education.article.EducationArticlePresenter
 import com.lorremex.trading.modules.education.articles.EducationArticlesPresenter
@@ -146,13 +146,16 @@ class ContentGraph(
         PaymentsRestrictionConfig(Gson(), remoteConfig())
     }
 
+    /** Reviewer mode (the remote switch, or a reviewer's profile): one for the app, shared by every graph. */
+    val reviewerMode: ReviewerModeDomain by lazy { ReviewerModeDomain(remoteConfig(), AccountGraph.get().statusUseCase) }
+
     /** Whether the notification settings are offered: while payments are allowed, never in reviewer mode. */
     val notificationSettingsAvailability: FeatureAvailabilityUseCase by lazy {
-        FeatureAvailabilityUseCase(paymentAvailability, ReviewerModeUseCase(remoteConfig()))
+        FeatureAvailabilityUseCase(paymentAvailability, reviewerMode)
     }
 
     private val paymentAvailability: PaymentAvailability by lazy {
-        PaymentAvailability(featureToggle(), paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+        PaymentAvailability(featureToggle(), paymentsRestrictionConfig, reviewerMode)
     }
 
     /** Rate the app: the in-app review flow, or the store page inside the cooldown. */
@@ -167,7 +170,7 @@ class ContentGraph(
     private val supportChatHandler: SupportChatHandler by lazy {
         SupportChatHandler(
             ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices())),
-            SupportAvailabilityUseCase(remoteConfig(), ReviewerModeUseCase(remoteConfig())),
+            SupportAvailabilityUseCase(remoteConfig(), reviewerMode),
         )
     }
 
@@ -201,13 +204,13 @@ class ContentGraph(
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
-                UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, ReviewerModeUseCase(remoteConfig())),
+                UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),
                 tabNavigationController,
             ),
             "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
             "two_factor_auth" to TwoFactorAuthNavigationScenario(
                 TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
-                TwoFactorEnabledChecker(remoteConfig(), ReviewerModeUseCase(remoteConfig())),
+                TwoFactorEnabledChecker(remoteConfig(), reviewerMode),
             ),
         )
     }
@@ -239,7 +242,7 @@ class ContentGraph(
         WhatsNewDeeplinkHandler(
             whatsNewInteractor,
             tabNavigationController,
-            WhatsNewAvailabilityConfig(remoteConfig, ReviewerModeUseCase(remoteConfig)),
+            WhatsNewAvailabilityConfig(remoteConfig, reviewerMode),
         )
 
     fun whatsNewPostPreviewsPresenter(): WhatsNewPostPreviewsPresenter =

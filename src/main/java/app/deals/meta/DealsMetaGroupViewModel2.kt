@@ -12,14 +12,14 @@ import app.logo.drtAccountTypes
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 class DealsMetaGroupViewModel2(
     private val tabManager: AssetSelectionManager,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
     private val accountTypeManager: AccountManager,
     private val realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     private var fttEnabled: Boolean? = null
 
@@ -42,7 +42,7 @@ class DealsMetaGroupViewModel2(
 
         // Reviewers and an unknown FTT state fall back to the current asset's group instead of failing
         if (isEmpty()) {
-            if (reviewerModeAvailabilityUseCase.isReviewer() || fttEnabled == null) {
+            if (reviewerModeAvailabilityUseCase.isReviewer || fttEnabled == null) {
                 val currentGroupType = resolveCurrentGroupType()
                 add(currentGroupType ?: DealsMetaGroup.CFD)
             } else {

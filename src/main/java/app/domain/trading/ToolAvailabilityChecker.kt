@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import accounts.AccountAvailabilityUseCase
 import accounts.RealCfdAvailabilityUseCase
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeUseCase as ReviewerModeDomain
+import reviewer.ReviewerModeDomain
 
 /**
  * Aggregates the checks for allowing FTT, CFD and signals trading
@@ -35,12 +35,12 @@ class ToolAvailabilityChecker(
      */
     fun observeFttAllowed(): Flow<Boolean> = combine(
         fttRestrictionConfig.isFttEnabledFlow,
-        remoteConfigLoader.configFlow.map { reviewerModeAvailabilityUseCase.isNotReviewer() },
+        reviewerModeAvailabilityUseCase.notReviewerFlow(),
         ::isFttEnabled
     )
 
     fun isFttEnabled() =
-        isFttEnabled(fttRestrictionConfig.isFttEnabled, reviewerModeAvailabilityUseCase.isNotReviewer())
+        isFttEnabled(fttRestrictionConfig.isFttEnabled, reviewerModeAvailabilityUseCase.isNotReviewer)
 
     /**
      * Both CFD switches are required. After that, either an available account or real CFD
@@ -55,5 +55,5 @@ class ToolAvailabilityChecker(
      * Reviewer mode always blocks signals, with no override as there is for FTT.
      */
     fun canTradeSignals() =
-        featureToggle.isSignalsFeatureEnabled() && remoteConfigLoader.isDrtEnabled && reviewerModeAvailabilityUseCase.isNotReviewer()
+        featureToggle.isSignalsFeatureEnabled() && remoteConfigLoader.isDrtEnabled && reviewerModeAvailabilityUseCase.isNotReviewer
 }

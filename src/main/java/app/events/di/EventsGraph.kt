@@ -108,7 +108,6 @@ import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFam
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
 import halloffame.HallOfFameInteractor
 import features.DefaultFeatureToggle
-import reviewermode.ReviewerModeUseCase
 import app.zenvilia.info.ZenviLiaInfoViewModel
 import app.gardetra.ZenviLiaViewModel
 import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
@@ -410,7 +409,7 @@ class EventsGraph(
         val remoteConfig = AppComponent.getInstance().remoteConfig
         ZenviLiaAvailability(
             ZenviLiaFlag(remoteConfig), conversionFilter,
-            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig)),
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
             zenviLiaUseCase,
         )
     }
@@ -435,7 +434,7 @@ class EventsGraph(
         val remoteConfig = AppComponent.getInstance().remoteConfig
         HallOfFameModalFlow(
             hallOfFameRepository,
-            TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig))),
+            TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)),
         )
     }
 

@@ -139,7 +139,6 @@ import com.lorremex.trading.modules.paywall.processing.ProcessingDepositPresente
 import app.transactions.TransactionRepository
 import interactors.ProcessingDepositInteractor
 import dispatchers.DispatchersProvider
-import reviewermode.ReviewerModeUseCase
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
 import transactionalert.TransactionProcessingHelpCenterUseCase
@@ -236,7 +235,7 @@ class MoneyGraph(
     val paymentAnalytics: PaymentAnalytics by lazy { PaymentAnalytics(eventSender()) }
 
     val supportAvailabilityUseCase: SupportAvailabilityUseCase by lazy {
-        SupportAvailabilityUseCase(remoteConfig(), ReviewerModeUseCase(remoteConfig()))
+        SupportAvailabilityUseCase(remoteConfig(), ContentGraph.get().reviewerMode)
     }
 
     val chatLauncher: ChatLauncher by lazy { ChatLauncher(context, appAnalytics(), contactsRepository) }
@@ -334,12 +333,12 @@ class MoneyGraph(
     /** Whether the user may see the trader statuses that a deposit leads to. */
     private val statusChecker: ReviewerModeStatusChecker by lazy {
         ReviewerModeStatusChecker(
-            EventsGraph.get().conversionFilter, ReviewerModeUseCase(remoteConfig()), FeatureGate(featureToggle(), remoteConfig()),
+            EventsGraph.get().conversionFilter, ContentGraph.get().reviewerMode, FeatureGate(featureToggle(), remoteConfig()),
         )
     }
 
     private val paymentAvailability: PaymentAvailability by lazy {
-        PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(remoteConfig()))
+        PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)
     }
 
     /** The user's active bonus, while which the deposit form offers no other. */
@@ -357,7 +356,7 @@ class MoneyGraph(
         val statusResolver = StatusResourceResolver(context)
         val additionalInfo = AdditionalInfoRepository(ErrorMessageResolver(context, formatter))
         val cyraZoManager = CyraZoManager(
-            profileRepository(), serverTimeProvider(), app.statusStore, ReviewerModeUseCase(remoteConfig()), paymentAvailability,
+            profileRepository(), serverTimeProvider(), app.statusStore, ContentGraph.get().reviewerMode, paymentAvailability,
             AppComponent.getInstance().installConversionStore, TrafficTypeConfig(featureFlags()),
             CyraZoAvailabilityConfig(remoteConfig()),
         )

@@ -2,13 +2,13 @@ package app.onboarding.stories
 
 import app.domain.trading.ToolAvailabilityChecker
 import app.payments.config.PaymentAvailability
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 internal class OnboardingAvailabilityChecker(
     private val welcomeStoriesAvailabilityConfig: WelcomeStoriesAvailabilityConfig,
     private val paymentsAvailabilityConfig: PaymentAvailability,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
 
     /**
@@ -21,7 +21,7 @@ internal class OnboardingAvailabilityChecker(
      * for them.
      */
     fun isAvailable(): Boolean {
-        return reviewerModeAvailabilityUseCase.isNotReviewer()
+        return reviewerModeAvailabilityUseCase.isNotReviewer
                 && paymentsAvailabilityConfig.run { isPaymentAllowed() }
                 && tradingToolsAvailabilityConfig.isFttEnabled()
     }

@@ -1,7 +1,7 @@
 package app.payments.config
 
 import features.FeatureToggle
-import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -25,7 +25,7 @@ class PaymentAvailability(
     fun isPaymentAllowed(): Boolean {
         return isPaymentEnabled(
             paymentsRestrictionConfig.paymentsEnabled,
-            reviewerModeAvailabilityUseCase.isNotReviewer()
+            reviewerModeAvailabilityUseCase.isNotReviewer
         )
     }
 
@@ -36,7 +36,7 @@ class PaymentAvailability(
     val paymentAllowedFlow: Flow<Boolean>
         get() = combine(
             paymentsRestrictionConfig.paymentsEnabledFlow,
-            reviewerModeAvailabilityUseCase.reviewerFlow,
+            reviewerModeAvailabilityUseCase.notReviewerFlow(),
             ::isPaymentEnabled
         )
 }

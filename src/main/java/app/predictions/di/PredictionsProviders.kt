@@ -74,7 +74,6 @@ import app.predictions.BonusesAvailabilityState
 import app.payments.config.PaymentAvailability
 import app.content.di.ContentGraph
 import app.events.di.EventsGraph
-import reviewermode.ReviewerModeUseCase
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionFragment
 import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
@@ -202,8 +201,8 @@ class PredictionsProviders(
         val config = remoteConfig()
         PredictionsAvailability(
             EventsGraph.get().conversionFilter,
-            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(config)),
-            ReviewerModeUseCase(config), availabilityConfig, predictionEventsStore,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            ContentGraph.get().reviewerMode, availabilityConfig, predictionEventsStore,
         )
     }
 

@@ -3,7 +3,7 @@ package app.stories.image
 import app.stories.navigation.ImageUrlProvider
 import com.lorremex.trading.data.types.stories.isUnseen
 import model.StoriesListUiState
-import storieslist.StoryPreview
+import storieslist.StoryPreviewVO
 import storiesui.StoriesState
 
 /**
@@ -15,7 +15,7 @@ class StoriesImageMapper(private val storiesImageUrlMapper: ImageUrlProvider) {
     fun map(state: StoriesState, showEmpty: Boolean): StoriesListUiState =
         StoriesListUiState(
             stories = state.stories.map {
-                StoryPreview(it.id, it.title, storiesImageUrlMapper.imageUrl(it.previewImage), isViewed = !it.isUnseen())
+                StoryPreviewVO(it.id, it.title, storiesImageUrlMapper.imageUrl(it.previewImage), isSeen = !it.isUnseen())
             },
             isEmpty = showEmpty && state.stories.isEmpty(),
         )

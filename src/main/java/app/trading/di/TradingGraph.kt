@@ -55,7 +55,6 @@ import accounts.RealCfdAvailabilityUseCase
 import app.payments.config.PaymentsRestrictionConfig
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
-import reviewermode.ReviewerModeUseCase
 import cfd.CfdDealsSubscriber
 import com.lorremex.trading.common.analitycs.DealsAnalytics
 import com.lorremex.trading.data.types.deal.Deal
@@ -354,7 +353,7 @@ class TradingGraph(
     val assetSelector: AssetSelector by lazy {
         val app = AppComponent.getInstance()
         val accounts = AccountGraph.get()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val reviewerMode = ContentGraph.get().reviewerMode
         AssetSelector(
             assetSelectionManager,
             AssetsInteractor(
@@ -377,7 +376,7 @@ class TradingGraph(
     /** A new presenter for each asset list sheet. */
     internal fun assetsPresenter(): AssetsPresenter {
         val app = AppComponent.getInstance()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val reviewerMode = ContentGraph.get().reviewerMode
         val statusChecker = ReviewerModeStatusChecker(
             EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
         )
@@ -474,7 +473,7 @@ class TradingGraph(
             TradingType.CFD to CfdDealsSubscriber(
                 screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
                 errorTranslator,
-                RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
             TradingType.DRT to RealTimeDealsManager(
                 screenScope.createScope(), accounts, app.tradingApiServices, tools, dealMapper, app.webSockets, Gson(),
@@ -525,7 +524,7 @@ class TradingGraph(
             screenScope.createScope(),
             WelcomeDepositProposalPresenter(
                 sheetController, payments, mapper, accounts.userSessionUseCase,
-                WelcomeDepositProposalAvailabilityConfig(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                WelcomeDepositProposalAvailabilityConfig(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
             WelcomeDepositProposalPolicy(
                 app.remoteConfig, sheetController, payments, mapper, accounts.userSessionUseCase, accounts.accountManager,
@@ -580,7 +579,7 @@ class TradingGraph(
             ),
             AssetTabVisibilityChecker(
                 assetSelectionManager, accounts.accountManager, CurrentAssetTabUseCase(assetSelectionManager, expirationsManager),
-                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import reviewermode.ReviewerModeUseCase as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 /**
  * Whether the verification screen is offered: to a user whom verification was asked of (or who
@@ -22,7 +22,7 @@ class UserVerificationAvailabilityUseCase(
             runCatching { verificationStatusRepository.refreshStatus() }
         }
         emitAll(verificationStatusRepository.statusFlow.map { status ->
-            reviewerModeAvailabilityUseCase.isNotReviewer() && status != null && status != RequestStatus.NOT_REQUESTED
+            reviewerModeAvailabilityUseCase.isNotReviewer && status != null && status != RequestStatus.NOT_REQUESTED
         })
     }
 }

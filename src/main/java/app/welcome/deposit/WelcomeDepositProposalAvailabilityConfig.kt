@@ -1,13 +1,13 @@
 package app.welcome.deposit
 
 import app.remoteconfig.RemoteConfig
-import reviewermode.ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 /** The welcome deposit offer: on by the remote config's sign-up deposit offer, never in reviewer mode. */
 class WelcomeDepositProposalAvailabilityConfig(
     private val remoteConfigLoader: RemoteConfig,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     fun isEnabled(): Boolean =
-        remoteConfigLoader.isSignUpDepositOfferEnabled && reviewerModeAvailabilityUseCase.isNotReviewer()
+        remoteConfigLoader.isSignUpDepositOfferEnabled && reviewerModeAvailabilityUseCase.isNotReviewer
 }

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.payments.config.PaymentsAvailabilityUseCase
-import reviewermode.ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import status.StatusUseCase
 
 class MarketAvailabilityChecker(

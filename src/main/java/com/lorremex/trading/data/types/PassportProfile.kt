@@ -19,4 +19,8 @@ data class PassportProfile(
     @SerializedName("email_notifications") val isEmailNotificationsEnabled: Boolean = false,
     /** When the user registered (the increased-profit offer is for the first day). */
     @SerializedName("registered_at") val registeredAt: java.util.Date? = null,
+    /** The profile's mode: 1 for a store reviewer's account (see [ProfileModeType]). */
+    @SerializedName("mode") val mode: Int = 0,
 ) : Response.ResponseData
+
+fun PassportProfile.getModeType(): ProfileModeType = ProfileModeType.valueOfMode(mode)

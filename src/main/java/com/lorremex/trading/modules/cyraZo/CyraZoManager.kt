@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.cyraZo
 
-import reviewermode.ReviewerModeUseCase as AssetAvailabilityUseCase
+import reviewer.ReviewerModeDomain as AssetAvailabilityUseCase
 import app.install.InstallConversionStore
 import app.logo.ServerTimeProvider
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
@@ -53,7 +53,7 @@ class CyraZoManager(
     val eligibilityFlow: Flow<Boolean> = combine(
         statusUseCase.userStatusFlow,
         paymentsAvailabilityUseCase.paymentAllowedFlow,
-        assetAvailabilityUseCase.reviewerFlow.map { !it },
+        assetAvailabilityUseCase.notReviewerFlow(),
         installConversionUseCase.conversionFlow,
         profileRepository.passportProfileState
     ) { status, isPaymentEnabled, isCryptoAssetsEnabled, installConversionData, profile ->
@@ -75,7 +75,7 @@ class CyraZoManager(
         return isEligible(
             userStatus = statusUseCase.getUserStatus(),
             isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
-            isCryptoAssetsEnabled = assetAvailabilityUseCase.isNotReviewer(),
+            isCryptoAssetsEnabled = assetAvailabilityUseCase.isNotReviewer,
             installConversionData = installConversionUseCase.getInstallConversionData(),
             profile = profileRepository.currentPassportProfile
         )

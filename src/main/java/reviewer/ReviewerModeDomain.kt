@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import profile.StatusUseCase
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 
 class ReviewerModeDomain(
@@ -17,7 +17,7 @@ class ReviewerModeDomain(
 
     val isNotReviewer: Boolean get() = !isReviewer
 
-    val isReviewer: Boolean get() = isReviewerModeEnabled(remoteConfigLoader, profileRepository.getPassportProfile())
+    val isReviewer: Boolean get() = isReviewerModeEnabled(remoteConfigLoader, profileRepository.currentPassportProfile)
 
     /**
      * combine waits for one value from each flow before emitting; repeats of the same result are
