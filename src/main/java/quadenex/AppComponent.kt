@@ -109,7 +109,6 @@ import startup.AnalyticsInitializer
 import startup.DorsalinInitializer
 import app.notifications.DefaultChannelSettings
 import dorsalin.DorsalinNotificationsUseCase
-import reviewermode.ReviewerModeUseCase
 import analytics.ClickStreamEventRepository
 import analytics.clickstream.ClickStreamTracker
 import app.install.AppsFlyerManager
@@ -383,7 +382,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 analyticsInitializer,
                 DorsalinInitializer(
                     appScope, socketJsonConverter, LogConfig(application), DefaultChannelSettings(application),
-                    DorsalinNotificationsUseCase(appAnalytics), ReviewerModeUseCase(remoteConfig),
+                    DorsalinNotificationsUseCase(appAnalytics), ContentGraph.get().reviewerMode,
                 ),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
                 startGraph.maintenanceInitializer,
