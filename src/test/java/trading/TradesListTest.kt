@@ -79,6 +79,7 @@ class TradesListTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.dealsRecycler)!!
         idleUntil { rowTypes(list) == listOf(0, 3) }
+        assertEquals(listOf(0, 3), rowTypes(list))
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
         val holder = list.findViewHolderForAdapterPosition(1)!!.itemView
@@ -86,6 +87,7 @@ class TradesListTest {
         holder.findViewById<View>(R.id.yes_button)!!.performClick()
 
         idleUntil { rowTypes(list) == listOf(0, 5) }
+        assertEquals(listOf(0, 5), rowTypes(list))
         assertTrue(dealsManager.getDeals<CfdDeal>(TradingType.CFD).isEmpty())
         assertEquals("closed", backend.state.users.values.flatMap { it.deals }.single { it.uuid == uuid }.status)
     }

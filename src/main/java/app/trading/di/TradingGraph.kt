@@ -370,9 +370,7 @@ class TradingGraph(
 
     /** Chooses the traded asset from the asset list, with the expiration mode and the deals' meta group that it takes. */
     val assetSelector: AssetSelector by lazy {
-        val app = AppComponent.getInstance()
         val accounts = AccountGraph.get()
-        val reviewerMode = ContentGraph.get().reviewerMode
         AssetSelector(
             assetSelectionManager,
             AssetsInteractor(
@@ -390,7 +388,7 @@ class TradingGraph(
     /** The deals' groups (options, DRT, CFD) offered to the account and the one selected; one for the process. */
     val dealsMetaGroupRepository: DealsMetaGroupViewModel2 by lazy {
         val app = AppComponent.getInstance()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val reviewerMode = ContentGraph.get().reviewerMode
         DealsMetaGroupViewModel2(
             assetSelectionManager, app.startGraph.toolAvailabilityChecker, AccountGraph.get().accountManager,
             RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
