@@ -1,6 +1,7 @@
 package trading
 
 import android.view.View
+import android.widget.TextView
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
@@ -19,6 +20,7 @@ import events.idleUntil
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +31,8 @@ import quadenex.AppComponent
 
 /**
  * The deals list shows the account's open CFD deal with its close button; a confirmed close
- * closes the deal at the backend, and the deal moves to the list's history with its result.
+ * closes the deal at the backend, and the deal moves to the list's history with its result. With
+ * no deals the list shows its empty message.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradesListTest {
@@ -45,8 +48,11 @@ class TradesListTest {
     /** The view types of the list's rows: 0 a header, 3 an open CFD deal, 5 a closed deal. */
     private fun rowTypes(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
 
-    @Test
-    fun aConfirmedCloseClosesTheCfdDealAndMovesItToTheHistory() {
+    private lateinit var activity: TradingActivity
+    private lateinit var graph: TradingGraph
+
+    @Before
+    fun setUp() {
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
         System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
@@ -63,21 +69,31 @@ class TradesListTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val graph = TradingGraph.get(activity)
-        val dealsManager = graph.dealsManager
+        activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        graph = TradingGraph.get(activity)
+        graph.dealsManager
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
+        // Apple, a CFD asset: the list shows the CFD group.
         val selection = graph.assetSelectionManager
         idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
         selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
+    }
+
+    private fun openList(): RecyclerView {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
+        return activity.findViewById(R.id.dealsRecycler)!!
+    }
+
+    @Test
+    fun aConfirmedCloseClosesTheCfdDealAndMovesItToTheHistory() {
+        val dealsManager = graph.dealsManager
         graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
         idleUntil { dealsManager.getDeals<CfdDeal>(TradingType.CFD).isNotEmpty() }
         val uuid = dealsManager.getDeals<CfdDeal>(TradingType.CFD).single().uuid
 
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.dealsRecycler)!!
+        val list = openList()
         idleUntil { rowTypes(list) == listOf(0, 3) }
         assertEquals(listOf(0, 3), rowTypes(list))
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
@@ -90,5 +106,16 @@ class TradesListTest {
         assertEquals(listOf(0, 5), rowTypes(list))
         assertTrue(dealsManager.getDeals<CfdDeal>(TradingType.CFD).isEmpty())
         assertEquals("closed", backend.state.users.values.flatMap { it.deals }.single { it.uuid == uuid }.status)
+    }
+
+    @Test
+    fun withNoDealsTheListShowsTheEmptyMessage() {
+        val list = openList()
+        val empty = activity.findViewById<TextView>(R.id.emptyText)!!
+
+        idleUntil { activity.findViewById<View>(R.id.emptyView)!!.isShown }
+        assertTrue(activity.findViewById<View>(R.id.emptyView)!!.isShown)
+        assertEquals(activity.getString(R.string.trades_empty), empty.text.toString())
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
