@@ -42,6 +42,8 @@ class PopupManager(
 
    fun pushPopup(popupData: PopupData) = popupsRepository.removePopup(popupData)
 
+   fun removePopup(popupData: PopupData) = popupsRepository.removePopup(popupData)
+
    fun findPopupById(id: String) = popupsRepository.findPopupById(id)
 
    fun getPopups(): g5E0V083wXFXqSx18Mpt<List<PopupData>> = popupsRepository.popupDataItemsFlow

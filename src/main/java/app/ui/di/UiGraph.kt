@@ -9,6 +9,13 @@ import app.popup2.PopupCoordinator
 import app.popup2.PopupManager
 import app.popup2.PopupRepository
 import app.popup2.PopupsActionHandler
+import app.popups.BannerView
+import app.popups.TradingReminderScheduler
+import app.datetime.DateFormatterImpl
+import app.money.TradingSchedule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.content.di.ContentGraph
 import app.money.di.MoneyGraph
 import app.stories.scope.ScreenScope
@@ -72,9 +79,20 @@ class UiGraph(
 
     private val callUniquenessController: CallUniquenessController by lazy { CallUniquenessController() }
 
+    /**
+     * The popup sources that push to the stack while a container is on screen, new for each
+     * presenter (a source's hide ends its scope for good): the trading discontinuance reminder.
+     */
+    private fun popupsControllers(): Set<BannerView> = setOf(
+        TradingReminderScheduler(
+            CoroutineScope(SupervisorJob() + Dispatchers.Main), assetSelectionManager(), popupManager,
+            DateFormatterImpl(application), TradingSchedule(serverTimeProvider),
+        ),
+    )
+
     /** The presenter of a popups container (PopupsView): one for each container on screen. */
     fun providePopupsPresenter(): PopupsContainerPresenter = PopupsContainerPresenter(
-        ScreenScope(DispatchersProvider()), popupManager, popupCoordinator, popupsActionHandler, emptySet(),
+        ScreenScope(DispatchersProvider()), popupManager, popupCoordinator, popupsActionHandler, popupsControllers(),
         callUniquenessController,
     )
 

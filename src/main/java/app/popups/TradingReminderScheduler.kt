@@ -4,8 +4,8 @@ import app.assets.AssetSelectionManager
 import app.common2.DiscontinuancePopupData
 import app.common2.NotificationType
 import app.datetime.DateFormatter
-import app.datetime.toDate
-import app.datetime.toLocalDate
+import app.datetime.toTodayDateTime
+import app.datetime.toUtcDate
 import app.money.TradingSchedule
 import app.popup2.PopupManager
 import app.trading.assets.Asset
@@ -30,7 +30,7 @@ class TradingReminderScheduler(
     private fun calculateReminderDelay(finishTime: LocalTime): Duration {
         // The reminder is due 15 minutes before the interval ends.
         val remindTime = finishTime.minusMinutes(15L)
-        val currentTime = assetScheduleHelper.currentLocalTime
+        val currentTime = assetScheduleHelper.currentLocalTime()
 
         val waitMillis = when {
             // Example: end 17:00, now 16:30 gives a reminder at 16:45, so the wait is 900000 ms.
@@ -43,10 +43,11 @@ class TradingReminderScheduler(
     }
 
     private fun showReminder(finishTime: LocalTime) {
-        val dateTime = finishTime.toLocalDate().toDate()
+        // The schedule's times are UTC: today's finish in UTC, shown in the device's time.
+        val dateTime = finishTime.toTodayDateTime().toUtcDate()
         val finishShortTime = dateFormatter.formatShortTime(dateTime)
 
-        popupsInteractor.pushPopup(DiscontinuancePopupData(finishShortTime))
+        popupsInteractor.showPopup(DiscontinuancePopupData(finishShortTime))
     }
 
     private fun checkDiscontinuance() {
@@ -57,27 +58,27 @@ class TradingReminderScheduler(
 
     // End time of the first trading interval today that has not finished yet
     private fun findNextReminderTime(asset: Asset): LocalTime? {
-        val todaySchedule = asset.schedule[assetScheduleHelper.currentWeekday] ?: return null
-        val currentTime = assetScheduleHelper.currentLocalTime
+        val todaySchedule = asset.schedule[assetScheduleHelper.currentWeekday()] ?: return null
+        val currentTime = assetScheduleHelper.currentLocalTime()
 
         return todaySchedule.intervals
-            .filter { it.isTrading }
+            .filter { it.hasDuration() }
             .firstOrNull {
-                val remindTime = it.endTime.minusMinutes(15L)
+                val remindTime = it.endTimeOfDay.minusMinutes(15L)
                 // Keeps the first trading interval whose end has not passed, including one already
                 // inside its 15-minute reminder window.
-                currentTime < remindTime || currentTime <= it.endTime && currentTime >= remindTime
+                currentTime < remindTime || currentTime <= it.endTimeOfDay && currentTime >= remindTime
             }
-            ?.endTime
+            ?.endTimeOfDay
     }
 
-    companion object
+    companion object {}
 
     override fun show() {
         scope.launch {
             // collectLatest cancels a pending delay when the asset changes, so only the current
             // asset's reminder can show. Any discontinuance popup already shown is removed first.
-            tabManager.currentAssetFlow.collectLatest { asset ->
+            tabManager.getCurrentAssetFlow().collectLatest { asset ->
                 checkDiscontinuance()
 
                 if (asset != null) {
