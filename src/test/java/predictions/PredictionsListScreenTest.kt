@@ -14,6 +14,7 @@ import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
+import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
@@ -24,6 +25,7 @@ import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import predictions2.PredictionsFragmentProvider
 
 /**
  * The predictions tab's list: once the predictions socket connects, it shows the stand-in's open
- * event as a card with its markets, and a market's agree button opens the buy sheet on that market.
+ * event as a card with its markets, and a market's agree button opens the buy sheet on that market;
+ * its info icon opens how predictions work.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionsListScreenTest {
@@ -60,19 +63,8 @@ class PredictionsListScreenTest {
 
     @Test
     fun openEventShowsAsACardWhoseMarketOpensTheBuySheet() {
-        signInOnBackend(backend, "list@example.com")
-            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
-        val socketRunner = PredictionsProviders.get().socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val tabs = appContentGraph().tabNavigationController
-        tabs.selectTab(TabType.PREDICTIONS)
-        tabs.addScreen(PredictionsFragmentProvider())
-        val fragment = activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
-        socketRunner.start()
+        val (activity, fragment) = openList()
+        PredictionsProviders.get().socketRunner.start()
 
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsEventCard" } }
         val card = nodes(root(fragment)).first { it.tag() == "PredictionsEventCard" }
@@ -85,6 +77,32 @@ class PredictionsListScreenTest {
         val buy = buyFragment(activity.supportFragmentManager)
         assertNotNull(buy)
         assertEquals("m-btc-100k", buy!!.requireArguments().getString("market_id"))
+    }
+
+    @Test
+    fun infoIconOpensHowPredictionsWork() {
+        val (activity, fragment) = openList()
+        awaitUntil { shows(fragment, "InfoButton") }
+        nodes(root(fragment)).first { it.tag() == "InfoButton" }.config[SemanticsActions.OnClick].action!!()
+
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsInfoFragment && shows(it, "PredictionsInfoRoot") } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsInfoFragment })
+    }
+
+    /** Signs in, turns predictions on and opens the predictions tab's list. */
+    private fun openList(): Pair<TradingActivity, Fragment> {
+        signInOnBackend(backend, "list@example.com")
+            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        onApp { appGraph().configLoader.fetchApiConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        PredictionsProviders.get().socketRunner
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val tabs = appContentGraph().tabNavigationController
+        tabs.selectTab(TabType.PREDICTIONS)
+        tabs.addScreen(PredictionsFragmentProvider())
+        return activity to activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
     }
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
@@ -101,6 +119,9 @@ class PredictionsListScreenTest {
         ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
             // Lazy lists compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
             .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun shows(fragment: Fragment, tag: String) =
+        (fragment.view as? ComposeView)?.getChildAt(0) != null && nodes(root(fragment)).any { it.tag() == tag }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 

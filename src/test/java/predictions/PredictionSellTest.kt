@@ -1,0 +1,122 @@
+package predictions
+
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.content.di.ContentGraph
+import app.mtls.Target
+import app.predictions.di.PredictionsProviders
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
+import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appGraph
+import content.onApp
+import content.publishRemoteConfig
+import content.signInOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Selling a position: the sell sheet fills in the position's contracts, its button sells them over
+ * the predictions socket, the stand-in closes the position, and the socket's push puts it in the
+ * app's history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PredictionSellTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() {
+        PredictionsProviders.get().socketRunner.stop()
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun sellSheetSellsThePositionIntoTheHistory() {
+        val email = "seller@example.com"
+        val services = signInOnBackend(backend, email)
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        // A paid deposit: the app follows the predictions socket's pushes only for a paying user.
+        val guid = onApp {
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN")).guid
+        }
+        assertTrue(backend.settleDeposit(guid, "success"))
+        val positionId = backend.buyPrediction(email, "m-btc-100k", "YES", 1_000)
+        onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
+        onApp { appGraph().configLoader.fetchApiConfig() }
+        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        val graph = PredictionsProviders.get()
+        onApp { graph.predictionEventsStore.refreshEvents() }
+        val socketRunner = graph.socketRunner
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        socketRunner.start()
+        appGraph().statusStore.load()
+        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
+        awaitUntil { graph.availability.isAvailable() && "predictions" in backend.joinedTopics(email) }
+        TradingGraph.get(activity).sheetController.showScreen(
+            PredictionSellScreen(positionId, "e-btc", "m-btc-100k", "predictions")
+        )
+        awaitUntil { sellFragment(activity.supportFragmentManager) != null }
+        val fragment = sellFragment(activity.supportFragmentManager)!!
+
+        // The contracts field fills in with the whole position, which enables the button.
+        awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
+        node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
+
+        // The socket's order_created closes the sheet.
+        awaitUntil { sellFragment(activity.supportFragmentManager) == null }
+        val settled = onApp { graph.predictionRepository.fetchSettledPositions(null, 20) }.positions
+        assertEquals(listOf(positionId to "CLOSED"), settled.map { it.positionId to it.status })
+        awaitUntil { graph.historyPositionsRepository.currentPositions().any { it.positionId == positionId } }
+        assertTrue(onApp { graph.predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
+        Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    private fun sellFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? PredictionSellFragment ?: sellFragment(fragment.childFragmentManager)
+    }
+
+    private fun node(fragment: Fragment, tag: String): SemanticsNode? = nodes(root(fragment)).firstOrNull {
+        it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag
+    }
+
+    private fun root(fragment: Fragment): SemanticsNode =
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+}
