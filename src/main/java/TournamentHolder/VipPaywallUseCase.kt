@@ -4,13 +4,14 @@ import app.sheet.SheetController
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import com.lorremex.trading.modules.paywall.VipPaywallScreen
+import app.paywall.VipPaywallRestrictionData
 import lanmeria.restriction.LanmeRiaRestrictionData
 import vippaywall.PaywallArgs
 
 /**
  * The VIP paywall of the features kept for VIP users (Scalp Pro): it holds while the user's status
  * is below VIP, or not known yet. A restricted action shows the VIP paywall in the sheet, with the
- * feature it came from.
+ * feature it came from. The VIP gate (app.paywall.VipPaywallGate) asks the same of its restrictions.
  */
 class VipPaywallUseCase internal constructor(
     private val statusUseCase: StatusUseCase,
@@ -19,6 +20,12 @@ class VipPaywallUseCase internal constructor(
     fun isPaywallEnabled(): Boolean = statusUseCase.getUserStatus()?.isVipAtLeast() != true
 
     fun saveRestriction(data: LanmeRiaRestrictionData) {
+        sheetController.showScreen(VipPaywallScreen(PaywallArgs(source = data.from, type = VIP)))
+    }
+
+    fun isVipRestricted(): Boolean = isPaywallEnabled()
+
+    fun handleVipRestriction(data: VipPaywallRestrictionData) {
         sheetController.showScreen(VipPaywallScreen(PaywallArgs(source = data.from, type = VIP)))
     }
 

@@ -157,6 +157,7 @@ import app.payment.TransactionIconProvider
 import app.payment.TransactionResourceProvider
 import app.transaction.detail.PendingTimeFormatter
 import app.transaction.detail.SupportConnectorInteractor
+import app.transaction.detail.TransactionDetailStatusMapper
 import app.transaction.detail.TransactionItemMapper as TransactionDetailMapper
 import app.transaction.detail2.CompletedMapper
 import app.transaction.detail2.DepositItemMapper
@@ -468,7 +469,12 @@ class MoneyGraph(
         )
         return TransactionDetailPresenter(
             context, appAnalytics(), mapper, transactionProcessingHelpCenterUseCase,
-            SupportConnectorInteractor(chatLauncher, appAnalytics(), TransactionChatExtraMetaFieldsMapper()), delays,
+            SupportConnectorInteractor(
+                chatLauncher, appAnalytics(), sheetController(), delays,
+                TransactionDetailStatusMapper(context, DateFormatterImpl(context), profileRepository(), timing),
+                TransactionChatExtraMetaFieldsMapper(),
+            ),
+            delays,
         )
     }
 

@@ -213,6 +213,7 @@ import TournamentHolder.VipPaywallUseCase
 import app.logo.SystemClock2
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
+import app.paywall.VipPaywallGate
 import app.chart.badges.ChartTypeBadgesRepository
 import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
 import app.charttype.selector.ChartTypeStateMapper
@@ -721,14 +722,17 @@ class TradingGraph(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
 
-    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users (the VIP paywall in the sheet). */
+    /**
+     * The paywall gates of the trading screen's features, as the first commit's paywall module joins
+     * them: Scalp Pro and the VIP restrictions (such as account switching) are kept for VIP users
+     * (the VIP paywall in the sheet).
+     */
     val restrictionExecutor: RestrictionExecutor by lazy {
-        val status = AccountGraph.get().userStatusUseCase
+        val vipPaywallUseCase = VipPaywallUseCase(AccountGraph.get().userStatusUseCase, sheetController)
         RestrictionExecutor(
             setOf(
-                LanmeRiaRestrictionHandler(
-                    VipPaywallUseCase(status, sheetController),
-                ),
+                LanmeRiaRestrictionHandler(vipPaywallUseCase),
+                VipPaywallGate(vipPaywallUseCase),
             ),
         )
     }

@@ -10,27 +10,25 @@ import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.databinding.FragmentTransactionProcessingAlertBinding
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
-import transactionalert.TransactionAlertType
+import HelpCenterScreens.TransactionAlert
 
 /**
- * The alert that a transaction in the history is still being processed, shown in the sheet: it
- * offers the help-center article on processing payments (when the help center is on), a question
- * to support (when support is available) and waiting on.
+ * The alert that a transaction in the history is still being processed, shown in the sheet with the
+ * texts of its [TransactionAlert]: it offers the help-center article on processing payments (when
+ * the help center is on), a question to support (when support is available) and waiting on.
  */
 class TransactionProcessingAlertFragment : NucleusFragment<TransactionProcessingAlertPresenter>(
     R.layout.fragment_transaction_processing_alert,
     PresenterFactory { MoneyGraph.get().transactionProcessingAlertPresenter() },
 ) {
     private val transaction: Transaction by arg(ARG_TRANSACTION)
+    private val alert: TransactionAlert by arg(ARG_ALERT)
     private var binding: FragmentTransactionProcessingAlertBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentTransactionProcessingAlertBinding.bind(view).apply {
-            title.setText(
-                if (TransactionAlertType.of(transaction) == TransactionAlertType.WITHDRAW) R.string.transactionProcessingWithdrawTitle
-                else R.string.transactionProcessingDepositTitle
-            )
-            description.setText(R.string.transactionProcessingDescription)
+            title.text = alert.name
+            description.text = alert.text()
             buttons.anotherQuestionButton.setText(R.string.transactionProcessingAnotherQuestion)
             buttons.anotherQuestionButton.setOnClickListener { presenter.openChatForTransaction(transaction) }
             buttons.keepWaitingButton.setText(R.string.transactionProcessingKeepWaiting)
@@ -48,16 +46,19 @@ class TransactionProcessingAlertFragment : NucleusFragment<TransactionProcessing
 
     fun showLearnMore() {
         val description = binding?.description ?: return
-        description.text = getString(R.string.transactionProcessingDescription) + " " + getString(R.string.transactionProcessingLearnMore)
-        description.setOnClickListener { presenter.handleAlertAction(transaction, TransactionAlertType.of(transaction)) }
+        description.text = alert.text(alert.descriptionLink)
+        description.setOnClickListener { presenter.handleAlertAction(transaction, alert.type) }
     }
 
     fun hideLearnMore() {
         val description = binding?.description ?: return
-        description.setText(R.string.transactionProcessingDescription)
+        description.text = alert.text()
         description.setOnClickListener(null)
         description.isClickable = false
     }
+
+    private fun TransactionAlert.text(link: String? = null) =
+        listOfNotNull(description, link).joinToString(" ") + "\n\n" + info
 
     fun setSupportAvailability(isAvailable: Boolean) {
         binding?.buttons?.anotherQuestionButton?.isVisible = isAvailable
@@ -65,8 +66,9 @@ class TransactionProcessingAlertFragment : NucleusFragment<TransactionProcessing
 
     companion object {
         const val ARG_TRANSACTION = "transaction"
+        const val ARG_ALERT = "alert"
 
-        fun newInstance(transaction: Transaction): TransactionProcessingAlertFragment =
-            TransactionProcessingAlertFragment().apply { arguments = bundleOf(ARG_TRANSACTION to transaction) }
+        fun newInstance(transaction: Transaction, alert: TransactionAlert): TransactionProcessingAlertFragment =
+            TransactionProcessingAlertFragment().apply { arguments = bundleOf(ARG_TRANSACTION to transaction, ARG_ALERT to alert) }
     }
 }

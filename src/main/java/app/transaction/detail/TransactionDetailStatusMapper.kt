@@ -1,12 +1,12 @@
 package app.transaction.detail
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import HelpCenterScreens.TransactionAlert
-import HelpCenterScreens.TransactionAlertType
+import transactionalert.TransactionAlertType
 import android.content.Context
 import app.datetime.DateFormatter
-import app.profile2.ProfileRepository2
-import app.transactions.transactionTimeInMillis
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.transactions.createdAtInMillis as transactionTimeInMillis
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.UserTransaction
@@ -173,7 +173,7 @@ class TransactionDetailStatusMapper(
     }
 
     private fun formatUserId(): String {
-        return profileRepository.getUserId().toString()
+        return profileRepository.userId.toString()
     }
 
     /**
