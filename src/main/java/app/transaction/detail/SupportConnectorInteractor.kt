@@ -5,6 +5,7 @@ import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.Transaction
+import com.lorremex.trading.data.types.UserTransaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.modules.balance.transactions.processing.TransactionProcessingAlertScreen
 import support.ChatLauncher
@@ -39,18 +40,13 @@ class SupportConnectorInteractor(
     private fun alertOf(transaction: Transaction): TransactionAlert? {
         val mapper = transactionSupportMessageMapper
         if (transaction is WithdrawTransaction && transaction.status == "error") return mapper.createWithdrawFailedStatus(transaction)
-        val pendingTime = when (transaction) {
-            is DepositTransaction -> transaction.pendingTime
-            is WithdrawTransaction -> transaction.pendingTime
-            else -> null
-        } ?: return null
+        if ((transaction as? UserTransaction)?.pendingTime == null) return null
         return when {
             transaction is DepositTransaction && transaction.status in DEPOSIT_UNDER_WAY -> mapper.createDepositStatus(transaction)
             transaction is WithdrawTransaction && transaction.status == "pending" ->
                 mapper.createWithdrawAwaitingStatus(transaction, transactionSupportTimeUseCase.isExpired(transaction))
             transaction is WithdrawTransaction && transaction.status == "approved" ->
-                if (pendingTime.supportCompletedTime != null) mapper.createWithdrawPendingStatus(transaction)
-                else mapper.createWithdrawStatus(transaction, transactionSupportTimeUseCase.isExpired(transaction))
+                mapper.createWithdrawStatus(transaction, transactionSupportTimeUseCase.isExpired(transaction))
             else -> null
         }
     }
