@@ -391,7 +391,7 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, and the trading session's analytics. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         LifecycleObserverGroup(
@@ -402,6 +402,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
                 TradingGraph.get(application).depositProposalObserver,
+                PlatformGraph.get().tradingAnalyticsController,
             )
         )
     }
