@@ -1,6 +1,11 @@
 package app.di3
 
 import android.content.Context
+import app.account.di.AccountGraph
+import app.content.di.ContentGraph
+import app.domain.trading.TradingToolsAvailabilityMonitor
+import app.payments.config.PaymentAvailability
+import app.trading.di.TradingGraph
 import app.config.BoConfigSync
 import app.config.TradingEnabledFlow
 import app.connection.state.RequestLogTracker
@@ -15,7 +20,13 @@ import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
+import com.lorremex.trading.common.analitycs.TradingAnalytics
+import com.lorremex.trading.common.analitycs.TradingAnalyticsController
+import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
+import features.DefaultFeatureToggle
 import kotlinx.coroutines.CoroutineScope
+import quadenex.AppComponent
+import reviewermode.ReviewerModeUseCase
 
 /**
  * The platform part's shared objects, each created once for the process from the app graph's own
@@ -54,6 +65,22 @@ class PlatformGraph(
     val chartSurfacesContainer: ChartSurfacesContainer by lazy { AnalyticsProviders.createChartSurfacesContainer(eventSender()) }
 
     val drawingToolAnalytics: DrawingToolAnalytics by lazy { AnalyticsProviders.createDrawingToolAnalytics(eventSender()) }
+
+    /**
+     * The trading session's analytics: session start and app launch, account switches, the trading tool and the
+     * payments and tools user properties. One of the app-wide observers that the trading screen tells of its
+     * lifecycle; its own scope, whose collectors its stop ends.
+     */
+    val tradingAnalyticsController: TradingAnalyticsController by lazy {
+        val app = AppComponent.getInstance()
+        TradingAnalyticsController(
+            CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
+            appAnalytics(), TradingAnalytics(eventSender()), AccountGraph.get().statusUseCase, app.remoteConfig,
+            AccountGraph.get().accountManager, UserPropertiesAnalytics(eventSender()), TradingGraph.get(context).tradingToolObserver,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(app.remoteConfig)),
+            TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker),
+        )
+    }
 
     companion object {
         @Volatile

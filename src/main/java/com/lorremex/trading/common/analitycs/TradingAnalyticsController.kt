@@ -3,18 +3,18 @@ package com.lorremex.trading.common.analitycs
 import accounts.AccountManager
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import lifecycle.LifecycleObserver
+import app.lifecycle.LifecycleObserver
 import app.payments.config.PaymentAvailability
-import app.profile2.ProfileRepository2
-import remoteconfig.RemoteConfig
-import tools.TradingToolObserver
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.remoteconfig.RemoteConfig
+import tradingtool.TradingToolObserver
 
 class TradingAnalyticsController(
   private val scope: CoroutineScope,
@@ -37,7 +37,7 @@ class TradingAnalyticsController(
   private fun observeAccountType() {
     accountTypeManager
       .getCurrentTypeFlow()
-      .map { it to accountTypeManager.getCurrentTournamentId() }
+      .map { it to accountTypeManager.currentTournamentId }
       .distinctUntilChanged()
       .drop(1)
       .onEach { (type, tournamentId) -> tradingAnalytics.logAccountTypeChange(type, tournamentId) }
@@ -54,23 +54,23 @@ class TradingAnalyticsController(
   }
 
   private fun observeTradingTool() {
-    tradingToolObserver.getToolFlow()
+    tradingToolObserver.toolFlow
       .filterNotNull()
-      .onEach(userAnalyticProperties::setTradingPlatform)
+      .onEach(userAnalyticProperties::logTradingPlatform)
       .launchIn(scope)
   }
 
   override fun onStart() {
-    userAnalyticProperties.logTradingTools(tradingToolsAvailabilityUseCase.getAvailableTools())
+    userAnalyticProperties.logTradingTools(tradingToolsAvailabilityUseCase.computeAvailableTools())
 
-    appAnalytics.trackSessionStart()
-    appAnalytics.trackAppOpen()
+    appAnalytics.trackAppSessionStart()
+    appAnalytics.trackAppLaunch()
     observeTradingTool()
     observeAccountType()
     updateUserAnalyticProperties()
     remoteConfigLoader.addListener(::updateUserAnalyticProperties)
 
-    val profile = profileRepository.getMonolithProfile()
+    val profile = profileRepository.currentMonolithProfileOrNull
     if (profile != null) {
       userAnalyticProperties.logProfileCountry(profile)
     }
@@ -86,7 +86,7 @@ class TradingAnalyticsController(
 
   override fun onStop() {
     remoteConfigLoader.removeListener(::updateUserAnalyticProperties)
-    // Stops the collectors started in onStart.
-    scope.coroutineContext.cancel()
+    // Stops the collectors started in onStart; the next onStart starts them again in the same scope.
+    scope.coroutineContext.cancelChildren()
   }
 }
