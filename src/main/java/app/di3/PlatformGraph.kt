@@ -26,7 +26,6 @@ import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import features.DefaultFeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import quadenex.AppComponent
-import reviewermode.ReviewerModeUseCase
 
 /**
  * The platform part's shared objects, each created once for the process from the app graph's own
@@ -77,7 +76,7 @@ class PlatformGraph(
             CoreModule.provideCoroutineScope(CoreModule.provideCoroutineScopeFactory(CoreModule.provideDispatchersProvider())),
             appAnalytics(), TradingAnalytics(eventSender()), AccountGraph.get().statusUseCase, app.remoteConfig,
             AccountGraph.get().accountManager, UserPropertiesAnalytics(eventSender()), TradingGraph.get(context).tradingToolObserver,
-            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ReviewerModeUseCase(app.remoteConfig)),
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
             TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker),
         )
     }
