@@ -30,6 +30,9 @@ class RiskFreeTradesUseCase(
         (activeRiskFreeTradesRepository.activeRiskFreeTrades?.left ?: 0) > 0 &&
             asset is BinAsset && availableMode.toTradingType() in asset.enabledTradingTypes
 
+    /** Whether the risk-free trades can be taken up (some are left): the zero-balance popup waits while they can. */
+    fun isRiskFreeTradesClickableState(): Boolean = (activeRiskFreeTradesRepository.activeRiskFreeTrades?.left ?: 0) > 0
+
     val riskFreeTrades: RiskFreeTrades? get() = activeRiskFreeTradesRepository.activeRiskFreeTrades
 
     val tradesFlow: Flow<RiskFreeTrades?> = activeRiskFreeTradesRepository.activeRiskFreeTradesFlow

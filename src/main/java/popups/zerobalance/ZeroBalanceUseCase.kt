@@ -1,15 +1,16 @@
 package popups.zerobalance
 
-import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import app.balance.BalanceMonitor
 import app.ixnefen.PelsaTiaViewModel
 import app.flow2.observable as observableDefault
+import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType
-import com.lorremex.trading.modules.trading.popups.data.PopupType
-import currency.CurrencyRepository
+import app.common2.NotificationType as PopupType
+import currency.CurrencyManager as CurrencyRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -46,11 +47,13 @@ class ZeroBalanceUseCase
         }
 
         private fun getStandardTradeMinimum(): Long {
-            return currencyRepository.getLimits2("standard_trade").min
+            return currencyRepository.getLimits("standard_trade").min
         }
 
+        // A finished deal's outcome is the status that its close worked out; dealStatus keeps the
+        // status that it opened with.
         private fun allDealsLost(deals: List<Deal>): Boolean {
-            return deals.all { it.dealStatus == DealStatus.LOST }
+            return deals.all { (it as? BinDeal)?.dealStatusRealTimeCalculated == DealStatus.LOST }
         }
 
         private fun maybeShowDepositPopup(deals: List<Deal>) {

@@ -1,6 +1,6 @@
 package popups.zerobalance
 
-import app.lifecycle.ScreenLifecycle
+import lifecycle.LifecycleListener as ScreenLifecycle
 import dev.zacsweers.metro.Inject
 
 class ZeroBalancePopups
