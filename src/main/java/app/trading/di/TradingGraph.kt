@@ -1,5 +1,24 @@
 package app.trading.di
 
+import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
+import app.datetime.DateFormatterImpl
+import app.ixnefen.DealsHistoryManager
+import app.ixnefen.IxneFenTracker
+import app.stopwatch.CompositeStopwatchFactory
+import app.stopwatch.LoggingStopwatch
+import app.stopwatch.PreferencesProfiler
+import app.stopwatch.ScreenTraces
+import app.stopwatch.StopwatchProvider
+import com.lorremex.trading.modules.deals.TradesPresenter
+import deal.history.format.ActiveDealItemMapper
+import deal.history.format.DealItemMapper
+import deals.feed.BoDealsBatchFetcher
+import history.deals.CfdHistoryDealsLoader
+import history.deals.RoHistoryDealsLoader
+import trading.deals.sync.DealsSumsCalculator
+import trading.deals.sync.DealsSyncManager
+import trading.deals.sync.EmptyTradesViewUseCase
+import trading.deals.sync.TradesHelpCenterUseCase
 import app.indicator.config.IndicatorConfigController
 import app.indicator.config.IndicatorConfigsRepository
 import app.indicators2.AvailableIndicatorsInteractor
@@ -55,7 +74,6 @@ import accounts.RealCfdAvailabilityUseCase
 import app.payments.config.PaymentsRestrictionConfig
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
-import reviewermode.ReviewerModeUseCase
 import cfd.CfdDealsSubscriber
 import com.lorremex.trading.common.analitycs.DealsAnalytics
 import com.lorremex.trading.data.types.deal.Deal
@@ -213,6 +231,7 @@ import TournamentHolder.VipPaywallUseCase
 import app.logo.SystemClock2
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
+import app.paywall.VipPaywallGate
 import app.chart.badges.ChartTypeBadgesRepository
 import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
 import app.charttype.selector.ChartTypeStateMapper
@@ -352,9 +371,7 @@ class TradingGraph(
 
     /** Chooses the traded asset from the asset list, with the expiration mode and the deals' meta group that it takes. */
     val assetSelector: AssetSelector by lazy {
-        val app = AppComponent.getInstance()
         val accounts = AccountGraph.get()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
         AssetSelector(
             assetSelectionManager,
             AssetsInteractor(
@@ -363,21 +380,70 @@ class TradingGraph(
                 expirationsManager, accounts.userStatusUseCase,
             ),
             accounts.accountManager, assetMetaGroupsInteractor,
-            DealsMetaGroupViewModel(
-                DealsMetaGroupViewModel2(
-                    assetSelectionManager, app.startGraph.toolAvailabilityChecker, accounts.accountManager,
-                    RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
-                ),
-            ),
+            DealsMetaGroupViewModel(dealsMetaGroupRepository),
             TradeModeController(accounts.accountManager, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
             AccountValidator(accounts.accountManager), expirationsManager, TradeModeHolder(),
+        )
+    }
+
+    /** The deals' groups (options, DRT, CFD) offered to the account and the one selected; one for the process. */
+    val dealsMetaGroupRepository: DealsMetaGroupViewModel2 by lazy {
+        val app = AppComponent.getInstance()
+        val reviewerMode = ContentGraph.get().reviewerMode
+        DealsMetaGroupViewModel2(
+            assetSelectionManager, app.startGraph.toolAvailabilityChecker, AccountGraph.get().accountManager,
+            RealCfdAvailabilityUseCase(app.remoteConfig, reviewerMode), reviewerMode,
+        )
+    }
+
+    /**
+     * The deals list's rows of the selected group: its open deals and its history from the backend,
+     * kept up to date while the list syncs; one for the process.
+     */
+    val dealsSyncManager: DealsSyncManager by lazy {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get().accountManager
+        val history = DealsHistoryManager(
+            screenScope.createScope(),
+            HistoryDealsRepository(
+                mapOf(
+                    TradingType.BIN to BoDealsRemoteSource(accounts, app.tradingApiServices),
+                    TradingType.TOURNAMENT to BoDealsBatchFetcher(accounts, app.tradingApiServices),
+                    TradingType.CFD to CfdHistoryDealsLoader(accounts, app.tradingApiServices),
+                    TradingType.DRT to RoHistoryDealsLoader(accounts, app.tradingApiServices),
+                ),
+            ),
+            DealMapper(), dealsManager,
+        )
+        val dates = DateFormatterImpl(context)
+        DealsSyncManager(
+            dealsMetaGroupRepository, history,
+            ActiveDealItemMapper(context, assetSelectionManager, serverTimeProvider, dates, moneyFormatter, ImageLoader(context)),
+            DealItemMapper(context, assetSelectionManager, dates, moneyFormatter, ImageLoader(context)),
+            accounts, DealsSumsCalculator(dealsManager),
+        ).also { sync ->
+            history.changeListener = {
+                sync.scheduleDealsListUpdate()
+                sync.emitDealsListFlow()
+            }
+        }
+    }
+
+    /** A new presenter for each deals list. */
+    fun tradesPresenter(): TradesPresenter {
+        val help = ContentGraph.get().helpCenterLauncher
+        return TradesPresenter(
+            screenScope, dealsSyncManager, CfdDealCloser(dealsManager, dealsSocketInteractor), IxneFenTracker(dealsManager, dealsIncomeRepository),
+            ScreenTraces(CompositeStopwatchFactory(PreferencesProfiler(), setOf(StopwatchProvider { key -> LoggingStopwatch(key, System.nanoTime()) }))),
+            AccountGraph.get().accountManager, DealsAnalytics(eventSender()), DealsMetaGroupViewModel(dealsMetaGroupRepository),
+            TradesHelpCenterUseCase(help), EmptyTradesViewUseCase(help),
         )
     }
 
     /** A new presenter for each asset list sheet. */
     internal fun assetsPresenter(): AssetsPresenter {
         val app = AppComponent.getInstance()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val reviewerMode = ContentGraph.get().reviewerMode
         val statusChecker = ReviewerModeStatusChecker(
             EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
         )
@@ -474,7 +540,7 @@ class TradingGraph(
             TradingType.CFD to CfdDealsSubscriber(
                 screenScope.createScope(), tools, app.webSockets, app.tradingApiServices, accounts, dealMapper,
                 errorTranslator,
-                RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
             TradingType.DRT to RealTimeDealsManager(
                 screenScope.createScope(), accounts, app.tradingApiServices, tools, dealMapper, app.webSockets, Gson(),
@@ -525,7 +591,7 @@ class TradingGraph(
             screenScope.createScope(),
             WelcomeDepositProposalPresenter(
                 sheetController, payments, mapper, accounts.userSessionUseCase,
-                WelcomeDepositProposalAvailabilityConfig(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                WelcomeDepositProposalAvailabilityConfig(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
             WelcomeDepositProposalPolicy(
                 app.remoteConfig, sheetController, payments, mapper, accounts.userSessionUseCase, accounts.accountManager,
@@ -580,7 +646,7 @@ class TradingGraph(
             ),
             AssetTabVisibilityChecker(
                 assetSelectionManager, accounts.accountManager, CurrentAssetTabUseCase(assetSelectionManager, expirationsManager),
-                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ReviewerModeUseCase(app.remoteConfig)),
+                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
             ),
         )
     }
@@ -721,14 +787,17 @@ class TradingGraph(
         indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
     )
 
-    /** The paywall gates of the trading screen's features: Scalp Pro is kept for VIP users (the VIP paywall in the sheet). */
+    /**
+     * The paywall gates of the trading screen's features, as the first commit's paywall module joins
+     * them: Scalp Pro and the VIP restrictions (such as account switching) are kept for VIP users
+     * (the VIP paywall in the sheet).
+     */
     val restrictionExecutor: RestrictionExecutor by lazy {
-        val status = AccountGraph.get().userStatusUseCase
+        val vipPaywallUseCase = VipPaywallUseCase(AccountGraph.get().userStatusUseCase, sheetController)
         RestrictionExecutor(
             setOf(
-                LanmeRiaRestrictionHandler(
-                    VipPaywallUseCase(status, sheetController),
-                ),
+                LanmeRiaRestrictionHandler(vipPaywallUseCase),
+                VipPaywallGate(vipPaywallUseCase),
             ),
         )
     }
@@ -796,6 +865,7 @@ class TradingGraph(
         DepositProposalPresenter::class.java -> depositProposalPresenter()
         NotEnoughMoneyPresenter::class.java -> notEnoughMoneyPresenter()
         AssetsPresenter::class.java -> assetsPresenter()
+        TradesPresenter::class.java -> tradesPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 
