@@ -13,4 +13,6 @@ public final class ColorIds {
     public static final int colorId06 = 2131034135;
     public static final int colorId07 = 2131034133;
     public static final int colorId08 = 2131034117;
+    /** The welcome stories' text colour (WelcomeStoriesProvider). */
+    public static final int barrel = com.lorremex.trading.R.color.white;
 }

@@ -16,7 +16,7 @@ class WelcomeStoriesRouter internal constructor(
      * which marks this screen as where the user came from.
      */
     fun openWelcomeStories() {
-        fullscreenController.navigate(
+        fullscreenController.openScreen(
             AppStartAlternateScreen(
                 "welcome_stories_screen"
             )
@@ -24,9 +24,9 @@ class WelcomeStoriesRouter internal constructor(
     }
 
     fun openSignUp() {
-        fullscreenController.navigate(
+        fullscreenController.openScreen(
             SignUpScreen(
-                enterFrom = "welcome_stories_screen"
+                openedFrom = "welcome_stories_screen"
             )
         )
     }
@@ -36,9 +36,9 @@ class WelcomeStoriesRouter internal constructor(
     }
 
     internal fun getStoryVO(): StoryVO {
-        // Frames are fetched again on every call, using whatever config the availability checker
-        // holds at that moment.
-        val storyFrames = welcomeStoryFramesProvider.getStoryFrames(welcomeStoriesAvailabilityUseCase.storyFramesConfig)
+        // Frames are fetched again on every call: all of them while the availability checker finds
+        // the full product available, else the reduced set.
+        val storyFrames = welcomeStoryFramesProvider.getStories(welcomeStoriesAvailabilityUseCase.isAvailable())
         return welcomeStoriesMapper.mapToStoryVO(
             storyFrames = storyFrames,
             isRepeating = true

@@ -3,8 +3,8 @@ package app.onboarding.stories
 import android.content.Context
 import channel.getBrandName
 import app.channel.lazyColor
-import app.stories.model.StoryFrameItem
-import imagesource.EmptyImage
+import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
+import PredictionMarketAssets.EmptyImage
 import resources.BiFrameIds
 import app.resources.ColorIds
 import resources.ConfigRuleProvider
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 class WelcomeStoriesProvider(context: Context) : WelcomeStoriesSource {
 
     /**
-     * Every story shares this one value as its viewCount.
+     * Every story shares this one value as its text colour.
      */
-    private val storyDisplayCount by lazyColor(context, ColorIds.barrel)
+    private val storyDisplayCount by context.lazyColor(ColorIds.barrel)
 
     /**
      * Each story is built once, on first access, and strings are resolved then, not at
@@ -36,21 +36,21 @@ class WelcomeStoriesProvider(context: Context) : WelcomeStoriesSource {
         title: String,
         text: String,
     ): StoryFrameItem {
-        // id feeds both the string id and createdAt, e.g. story 3 gets id "3" and createdAt 3.
+        // id feeds both the string id and the frame id, e.g. story 3 gets id "3" and frameId 3.
         return StoryFrameItem(
             id = id.toString(),
-            userId = 0L,
-            createdAt = id,
-            orderIndex = 0,
-            image = EmptyImage(imageRes),
+            storyId = 0L,
+            frameId = id,
+            frameNumber = 0,
+            imageData = EmptyImage(imageRes),
             title = title,
             text = text,
-            viewCount = storyDisplayCount,
+            textColor = storyDisplayCount,
             textGravity = StoryFrameItem.TextGravity.BOTTOM,
             buttonText = null,
             buttonLink = null,
-            showSharing = true,
-            duration = STORY_DURATION_MILLIS,
+            isShadowVisible = true,
+            showDurationMs = STORY_DURATION_MILLIS,
         )
     }
 
@@ -90,7 +90,7 @@ class WelcomeStoriesProvider(context: Context) : WelcomeStoriesSource {
                 id = 1,
                 imageRes = BiFrameIds.console,
                 title = context.getString(ConfigRuleProvider.accordion),
-                text = context.getString(ConfigRuleProvider.delta, context.getBrandName())
+                text = context.getString(ConfigRuleProvider.delta, getBrandName(context))
             )
         }
 
