@@ -75,6 +75,7 @@ import app.socket3.QuoteSocketClient
 import app.socket4.ForegroundSocketController
 import app.socket4.PhoenixTopicManager
 import app.socket4.SocketConnectionHolder
+import app.socket4.SocketSessionCoordinator
 import app.zenvilia.ZenviLiaFlag
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
 import tournaments.TournamentsAvailabilityConfig
@@ -390,17 +391,22 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
+        val userRunner = userChannelRunner()
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
-                userChannelRunner(), quoteRunner,
+                userRunner, quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
                 TradingGraph.get(application).depositProposalObserver,
+                SocketSessionCoordinator(
+                    runnerScope(), socketConnectionHolder, userRunner, networkStateRepository, asyncPreloadingUseCase,
+                    TradingGraph.get(application).dealsSyncManager,
+                ),
             )
         )
     }
