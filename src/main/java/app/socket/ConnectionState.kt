@@ -3,9 +3,12 @@ package app.socket
 sealed interface ConnectionState {
     data object Initial : ConnectionState
     data object Connecting : ConnectionState
-    data object Connected : ConnectionState
+    data object Connected : Event
     /** The socket is up again after a drop and its connection strategy has been chosen. */
-    data object Reconnecting : ConnectionState
+    data object Reconnecting : Event
+
+    /** A connection of the socket: its first or a later one. */
+    sealed interface Event : ConnectionState
 
     /** The selected screen does not use this socket (its data comes over another channel). */
     data object Unavailable : ConnectionState

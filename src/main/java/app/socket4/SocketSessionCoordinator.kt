@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import network.ModuleHolder as NetworkStateRepository
-import preloading.PreloadingUseCase
+import app.preloading.AsyncPreloadingUseCase as PreloadingUseCase
 import trading.deals.sync.DealsSyncManager
 
-class SocketSessionCoordinator @Inject constructor(
+internal class SocketSessionCoordinator @Inject constructor(
     private val scope: CoroutineScope,
     private val webSocketConnectionRepository: SocketConnectionHolder,
     private val webSocketRunner: ForegroundSocketController,
