@@ -180,6 +180,8 @@ class BackendStandIn(
 
     private val hallOfFame = BackendHallOfFame(clock) { state.users.values }
 
+    private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
+
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
      * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
@@ -295,6 +297,15 @@ class BackendStandIn(
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "GET" && path.endsWith("/v1/hof") -> authorized(request) { ok(hallOfFame.hallOfFame()) }
+                method == "GET" && path.endsWith("/v1/cashbacks/percentages") -> authorized(request) { ok(cashback.percentages()) }
+                method == "GET" && path.endsWith("/v1/cashbacks") -> authorized(request) { ok(cashback.cashbacks(it)) }
+                method == "PUT" && CASHBACK_RECEIVE.containsMatchIn(path) -> authorized(request) { user ->
+                    cashback.receive(user, CASHBACK_RECEIVE.find(path)!!.groupValues[1])?.let { amount ->
+                        user.balances.merge("real", amount, Long::plus)
+                        pushBalance(user, "real")
+                        ok(null)
+                    } ?: error(422, "cashback_not_available", "No cashback to receive", null)
+                }
                 method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }
@@ -1050,6 +1061,7 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val CASHBACK_RECEIVE = Regex("/v1/cashbacks/([^/]+)/receive$")
         private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val TOURNAMENT_REBUY = Regex("/trading_accounts/tournament_(\\d+)/rebuy$")

@@ -21,6 +21,8 @@ import app.verification.usecase.VerificationScreen
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.modules.cashback.main.CashbackScreen
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import dorsalin.DorsalinNotificationsUseCase as ExponeaNotificationUseCase
 
 /**
@@ -80,16 +82,20 @@ class PopupsActionHandler(
     }
 
     /**
-     * Logs the click. The cashback screen that it opened (CashbackScreen("lanterel_toast") on the
-     * dashboard tab) is not in the build yet, nor the increased-profit info screen below.
+     * Logs the click before opening the screen, with "lanterel_toast" as its source.
      */
     private fun openCashbackPopup(position: Int) {
         cashbackAnalytics.logLanterelCashbackToastClick()
+        tabNavigationController.showScreen(
+            CashbackScreen("lanterel_toast"),
+            TabType.DASHBOARD
+        )
         popupsInteractor.removePopupAt(position)
     }
 
     private fun openCashierPopup(position: Int) {
         cyraZoAnalytics.lanteRelToastClick()
+        fullscreenController.openScreen(CyraZoInfoScreen(CyraZoInfoScreen.ActionType.OPEN_CASHIER, "lanterel_toast"))
         popupsInteractor.removePopupAt(position)
     }
 

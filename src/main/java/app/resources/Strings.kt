@@ -4,6 +4,9 @@ import com.lorremex.trading.R
 
 /** String resources that the event and settings screens read by name. */
 object Strings {
+    val today: Int = R.string.today
+    val tomorrow: Int = R.string.tomorrow
+    val history: Int = R.string.history
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at
     val feeWithBalanceFormat: Int = R.string.tournament_registration_fee_with_balance

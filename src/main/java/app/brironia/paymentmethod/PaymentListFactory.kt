@@ -13,7 +13,7 @@ import app.titleitem.TitleAdapterItem
 import app.jalnora.JalnoRaAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerType
-import com.lorremex.trading.modules.cyraZo.info.model.CyraZoInfoActionType
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen.ActionType as CyraZoInfoActionType
 import paymentmodel.PaymentMethodGroup
 import paymentmodel.PaymentMethodModel
 import footer.FooterItem

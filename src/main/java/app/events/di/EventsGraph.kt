@@ -128,6 +128,33 @@ import com.lorremex.trading.modules.tournaments.finish.TournamentFinishPresenter
 import mappers.TournamentFinishMapper
 import com.lorremex.trading.modules.tournaments.description.participation.ParticipationInTournamentPresenter
 
+import app.cashback.AppAnalytics as CashbackRepository2
+import app.cashback.CashbackAvailability
+import app.cashback.CashbackManager
+import app.cashback.CashbackNotice
+import app.cashback.CashbackPercentagesLoader
+import app.cashback.CashbackPreloader
+import app.cashback.CashbackPreferences
+import app.cashback.CashbackRepository
+import app.cashback.CashbackRepository3
+import app.cashback.DailyCashbackConfig
+import app.locales.LocalesCachePolicy
+import app.status.FeatureGate
+import app.status.ReviewerModeStatusChecker
+import cashback.main.CyteTec
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel
+import infoscreen.IncreasedProfitInfoUiStateMapper
+import cashback.presentation.ActualCashbackItemMapper
+import cashback.presentation.CashbackHistoryMapper
+import cashback.presentation.CashbackItemMapper
+import cashback.presentation.CashbackListBuilder
+import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
+import com.lorremex.trading.modules.cashback.main.CashbackFragment
+import java.util.concurrent.TimeUnit
+
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
  * with its own context, API services and analytics sender and installs it with [set]; the events screens ask it for their
@@ -283,6 +310,13 @@ class EventsGraph(
                 )(),
                 MarathonLootboxInfoViewModel.Factory::class to object : MarathonLootboxInfoViewModel.Factory {
                     override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
+                },
+                CyteTec.ViewModelFactory::class to cashbackViewModelFactory,
+                CyraZoInfoViewModel.InfoViewModelFactory::class to object : CyraZoInfoViewModel.InfoViewModelFactory {
+                    override fun create(actionType: CyraZoInfoScreen.ActionType, from: String) = CyraZoInfoViewModel(
+                        actionType, from, IncreaseProfitEvents(eventSender()), IncreasedProfitInfoUiStateMapper(TimerFormatter(context)),
+                        serverTimeProvider(), MoneyGraph.get().cashierLauncher, AccountGraph.get().statusUseCase,
+                    )
                 },
             ),
         )
@@ -470,6 +504,60 @@ class EventsGraph(
     }
 
     fun inject(fragment: ZenviLiaTurnoverFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+    // endregion
+
+    // region Cashback
+    /** The user's cashbacks and the statuses' cashback percents as last loaded from the backend (the percents kept for a day). */
+    val cashbackRepository: CashbackRepository2 by lazy {
+        CashbackRepository2(
+            CashbackRepository3(tradingApiServices()), CashbackRepository(application(), Gson()),
+            LocalesCachePolicy.ExpirationValidator(TimeUnit.DAYS.toMillis(1)),
+        )
+    }
+
+    val cashbackManager: CashbackManager by lazy { CashbackManager(serverTimeProvider(), cashbackRepository) }
+
+    /** Whether the daily cashback is offered: the remote switch, payments allowed, statuses offered and a paying user. */
+    val cashbackAvailability: CashbackAvailability by lazy {
+        val app = AppComponent.getInstance()
+        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        CashbackAvailability(
+            DailyCashbackConfig(app.remoteConfig),
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
+            ReviewerModeStatusChecker(conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig)),
+            app.statusStore,
+        )
+    }
+
+    /** Loads the statuses' cashback percents as the app comes to the foreground. */
+    val cashbackPreloader: CashbackPreloader by lazy {
+        CashbackPreloader(screenScope.createScope(), CashbackPercentagesLoader { cashbackManager.syncCashbacks() })
+    }
+
+    val cashbackNotice: CashbackNotice by lazy { CashbackNotice(CashbackPreferences()) }
+
+    private val cashbackViewModelFactory = object : CyteTec.ViewModelFactory {
+        override fun create(openedFrom: String): CyteTec {
+            val context = application()
+            return CyteTec(
+                openedFrom,
+                CashbackListBuilder(
+                    TimerFormatter(context), formatter, ActualCashbackItemMapper(), CashbackItemMapper(),
+                    CashbackHistoryMapper(DateFormatterImpl(context), formatter),
+                ),
+                serverTimeProvider(), AccountGraph.get().userStatusUseCase, cashbackAvailability, cashbackManager, cashbackNotice,
+                tabNavigationController(), MoneyGraph.get().cashierLauncher, DailyCashbackEventLogger(eventSender()),
+            )
+        }
+    }
+
+    fun inject(fragment: CashbackFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: CyraZoInfoFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion

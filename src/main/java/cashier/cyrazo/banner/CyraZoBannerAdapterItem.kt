@@ -1,7 +1,7 @@
 package cashier.cyrazo.banner
 
 import app.delegate.DelegateItem
-import com.lorremex.trading.modules.cyraZo.info.model.CyraZoInfoActionType
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen.ActionType as CyraZoInfoActionType
 
 /**
  * Adapter item for the increased profit banner.

@@ -16,7 +16,7 @@ import app.wide.WideItem
 import cashier.deposit.DepositAmountAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerType
-import com.lorremex.trading.modules.cyraZo.info.model.CyraZoInfoActionType
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen.ActionType as CyraZoInfoActionType
 import deposit.AvailabilityResult
 import deposit.DepositAmountVO
 import deposit.DepositButtonVO

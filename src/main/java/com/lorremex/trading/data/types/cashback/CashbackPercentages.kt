@@ -1,12 +1,10 @@
 package com.lorremex.trading.data.types.cashback
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Cashback percent of each status that has one.
  */
 data class CashbackPercentages(
-    @SerializedName("gold") val gold: Double = 0.0,
-    @SerializedName("premium") val premium: Double = 0.0,
-    @SerializedName("vip") val vip: Double = 0.0,
+    val gold: Int = 0,
+    val vip: Int = 0,
+    val premium: Int = 0,
 )
