@@ -391,12 +391,13 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers. */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
+                EventsGraph.get().cashbackPreloader,
                 userChannelRunner(), quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
