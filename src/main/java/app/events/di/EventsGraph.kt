@@ -521,7 +521,7 @@ class EventsGraph(
     /** Whether the daily cashback is offered: the remote switch, payments allowed, statuses offered and a paying user. */
     val cashbackAvailability: CashbackAvailability by lazy {
         val app = AppComponent.getInstance()
-        val reviewerMode = ReviewerModeUseCase(app.remoteConfig)
+        val reviewerMode = ContentGraph.get().reviewerMode
         CashbackAvailability(
             DailyCashbackConfig(app.remoteConfig),
             PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
