@@ -83,10 +83,14 @@ class LotteryTicketsTest {
         return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     internal fun root(activity: FragmentActivity, type: Class<out Fragment>): SemanticsNode {
         val fragment = activity.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }
             ?: error("no ${type.simpleName} yet")
-        return ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        // Robolectric draws no frames, so a list that came in after the first layout is measured here.
+        val owner = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        return owner.semanticsOwner.unmergedRootSemanticsNode
     }
 
     internal fun texts(activity: FragmentActivity, type: Class<out Fragment>): List<String> =
