@@ -421,7 +421,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val socketConnectionHolder: SocketConnectionHolder by lazy { SocketConnectionHolder(webSockets) }
 
     /** Joins the user channel's topics on each connection and keeps the server time by its ping. */
-    private val topicManager: PhoenixTopicManager by lazy {
+    val topicManager: PhoenixTopicManager by lazy {
         PhoenixTopicManager(
             appScope, webSockets, socketConnectionHolder, serverTimeProvider, startGraph.toolAvailabilityChecker,
             MarathonAvailabilityConfig(remoteConfig), TournamentsAvailabilityConfig(remoteConfig), ZenviLiaFlag(remoteConfig),
