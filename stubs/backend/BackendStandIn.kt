@@ -806,7 +806,7 @@ class BackendStandIn(
             val ref = frame.get("ref")?.takeIf { !it.isJsonNull }?.asLong
             val payload = frame.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             when (event) {
-                "phx_join" -> { socket.topics.add(topic); reply(socket, topic, ref, "ok", JsonObject()) }
+                "phx_join" -> { socket.topics.add(topic); reply(socket, topic, ref, "ok", JsonObject()); pushDrtRadius(socket, topic) }
                 "phx_leave" -> { socket.topics.remove(topic); reply(socket, topic, ref, "ok", JsonObject()) }
                 // The socket's heartbeat and the user topic's ping are answered with the server time.
                 "heartbeat", "ping" -> reply(socket, topic, ref, "ok", JsonObject().apply { addProperty("now", formatDate(Date(clock()))) })
@@ -821,6 +821,16 @@ class BackendStandIn(
         override fun onClosed(webSocket: ServerWebSocket) {
             socket?.let { state.sockets.remove(it) }
         }
+    }
+
+    /** A joined asset's range topic gets the asset's DRT radius (0.05% of its rate, as a range deal's) and precision. */
+    private fun pushDrtRadius(socket: Socket, topic: String) {
+        val asset = state.assets[topic.substringAfter("range_stream:", "")] ?: return
+        socket.webSocket.send(frame(topic, "quotes_range", null, JsonObject().apply {
+            addProperty("ric", asset.ric)
+            addProperty("radius", asset.rate * 0.0005)
+            addProperty("precision", asset.precision)
+        }))
     }
 
     private fun createDeal(socket: Socket, topic: String, ref: Long?, payload: JsonObject) {

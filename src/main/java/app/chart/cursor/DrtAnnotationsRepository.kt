@@ -1,13 +1,14 @@
 package app.chart.cursor
 
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import app.drt.range.DrtRange
 import app.drt.range.DrtRangeFlowProvider
-import app.logo.ArgumentBundler.ServerTimeProvider
+import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.deal.DrtDeal
-import drtdeal.DrtDealUseCase
+import drt.DrtDealUseCase
 import kotlinx.coroutines.flow.Flow
-import trading.deals.getProgressPercent
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import trading.deals.getRemainingPercent
 
 /**
  * Turns an asset's range and the active deal into annotation view objects for the chart.
@@ -18,26 +19,24 @@ class DrtAnnotationsRepository(
     private val serverTimeProvider: ServerTimeProvider,
 ) {
 
-    fun observeAnnotations(assetRic: String): Flow<DrtAnnotationsVO> {
-        return ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(
-            ngqD9sa9Vq4XfGqDG1A4FHJSCr.gexcW06Hd4UWoVJiT(
-                drtRangeUseCase.observeRange(assetRic),
-                drtDealUseCase.observeActiveDeal()
-            ) { drtRange, activeDeal ->
-                mapDrtAnnotationsVO(drtRange, activeDeal)
-            }
-        )
+    fun observeAnnotations(assetRic: String): Flow<PriceRange> {
+        return combine(
+            drtRangeUseCase.rangeFlow(assetRic),
+            drtDealUseCase.observeDeal()
+        ) { drtRange, activeDeal ->
+            mapDrtAnnotationsVO(drtRange, activeDeal)
+        }.distinctUntilChanged()
     }
 
-    private fun mapDrtAnnotationsVO(drtRange: DrtRange, drtDeal: DrtDeal?): DrtAnnotationsVO {
+    private fun mapDrtAnnotationsVO(drtRange: DrtRange, drtDeal: DrtDeal?): PriceRange {
         return drtDeal.toAnnotationsVO(drtRange)
     }
 
-    // 100 minus the deal's progress percent at server time, as a fraction within 0..1
+    // 100 minus the deal's remaining percent at server time, as a fraction within 0..1
     private fun DrtDeal.processProgress(): Float {
-        // For example, 25 percent progress gives 0.75; a percent above 100 or below 0 clamps to 0
+        // For example, 25 percent remaining gives 0.75; a percent above 100 or below 0 clamps to 0
         // or 1.
-        return ((100 - getProgressPercent(serverTimeProvider.ric())) / 100f).coerceIn(0f..1f)
+        return ((100 - getRemainingPercent(serverTimeProvider.currentTimeMillis())) / 100f).coerceIn(0f..1f)
     }
 
     /**
@@ -45,18 +44,18 @@ class DrtAnnotationsRepository(
      * precision from the range, and wins only when profit at the current rate strictly exceeds the
      * amount.
      */
-    private fun DrtDeal?.toAnnotationsVO(drtRange: DrtRange): DrtAnnotationsVO {
+    private fun DrtDeal?.toAnnotationsVO(drtRange: DrtRange): PriceRange {
         return this?.let { drtDeal ->
-            DrtAnnotationsVO.Deal(
+            PriceRange.Deal(
                 highRate = drtDeal.rangeHighRate,
                 lowRate = drtDeal.rangeLowRate,
                 precision = drtRange.precision,
                 startedAt = drtDeal.rangeStartedAt,
                 finishedAt = drtDeal.finishedAt,
                 progress = drtDeal.processProgress(),
-                isWin = drtDeal.getProfit(drtRange.currentRate) > drtDeal.amount
+                isWin = drtDeal.getProfit(drtRange.rate) > drtDeal.amount
             )
-        } ?: DrtAnnotationsVO.Range(
+        } ?: PriceRange.Range(
             highRate = drtRange.highRate,
             lowRate = drtRange.lowRate,
             precision = drtRange.precision

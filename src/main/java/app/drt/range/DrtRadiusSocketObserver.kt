@@ -1,9 +1,9 @@
 package app.drt.range
 
-import app.channels.Channels
 import app.flow2.shareWithSubscriptionHooks
 import app.socket4.PhoenixTopicManager
-import app.socket4.WebSockets.WebSocketClient
+import websockets.WebSockets as WebSocketClient
+import phoenix.PhoenixChannels
 import com.lorremex.trading.data.websockets.phoenix.response.DrtRadius
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class DrtRadiusSocketObserver(
     }
 
     private fun createStream(assetRic: String): Flow<DrtRadius> {
-        val radiusEvents = webSocketClient.getEventFlow(Channels.RangeStreamChannel.topic())
+        val radiusEvents = webSocketClient.getEventFlow<DrtRadius>(PhoenixChannels.RangeStreamChannel.quotesRange)
         return object: Flow<DrtRadius> {
             override suspend fun collect(collector: FlowCollector<DrtRadius>) {
                 // Channel events cover every ric, so only this asset's radius is passed on.

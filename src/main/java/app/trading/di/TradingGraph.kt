@@ -195,6 +195,9 @@ import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
 import ralmevo.RalmeVoUsageController
 import drt.DrtDealUseCase
+import app.chart.cursor.DrtAnnotationsRepository
+import app.drt.range.DrtRadiusSocketObserver
+import app.drt.range.DrtRangeFlowProvider
 import tradetimer.TradeTimerUseCase
 import demo.deals.limit.DemoAlriLixUseCase
 import demo.deals.limit.DemoAlriLixViewModel
@@ -785,6 +788,15 @@ class TradingGraph(
                 ),
             ),
             emptyMap(),
+        )
+    }
+
+    /** An asset's DRT range around its rate, or the open DRT deal's range, as the chart's range annotations. */
+    val drtAnnotationsRepository: DrtAnnotationsRepository by lazy {
+        val app = AppComponent.getInstance()
+        DrtAnnotationsRepository(
+            DrtRangeFlowProvider(app.realtimeCandleCache, DrtRadiusSocketObserver(app.topicManager, app.webSockets)),
+            DrtDealUseCase(dealsManager), serverTimeProvider,
         )
     }
 
