@@ -236,11 +236,11 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData(it)) }
                 method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
-                method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
+                method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false, request.query)) }
                 method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
-                method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
+                method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true, request.query)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
-                method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"], request.query)) }
                 method == "GET" && path.endsWith("/v2/payments/countries") -> authorized(request) { ok(payments.countries()) }
                 method == "GET" && path.endsWith("/v3/payments") ->
                     authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
@@ -737,17 +737,27 @@ class BackendStandIn(
         return ok(JsonArray().apply { list.asReversed().forEach { add(it) } })
     }
 
-    private fun boDeals(user: User, status: String?, range: Boolean) = JsonObject().apply {
+    private fun boDeals(user: User, status: String?, range: Boolean, query: Map<String, String> = emptyMap()) = JsonObject().apply {
         val deals = user.deals.filter { it.kind == (if (range) "ro" else "bo") }
             .filter { status == null || (status == "open") == (it.status == "open") }
-        add(if (range) "range_deals" else "standard_trade_deals", JsonArray().apply { deals.forEach { add(boDealJson(it)) } })
-        add("batch_key", null)
+        val (batch, next) = batch(deals, query)
+        add(if (range) "range_deals" else "standard_trade_deals", JsonArray().apply { batch.forEach { add(boDealJson(it)) } })
+        addProperty("batch_key", next)
     }
 
-    private fun cfdDeals(user: User, status: String?) = JsonObject().apply {
+    private fun cfdDeals(user: User, status: String?, query: Map<String, String>) = JsonObject().apply {
         val deals = user.deals.filter { it.kind == "cfd" }
             .filter { status == null || (status == "open") == (it.status == "open") }
-        add("cfd_deals", JsonArray().apply { deals.forEach { add(cfdDealJson(it)) } })
+        val (batch, next) = batch(deals, query)
+        add("cfd_deals", JsonArray().apply { batch.forEach { add(cfdDealJson(it)) } })
+        addProperty("batch_key", next)
+    }
+
+    /** A list's batch: `limit` deals from the one that `batch_key` names (the first without it), and the next batch's key (none after the last). */
+    private fun batch(deals: List<Deal>, query: Map<String, String>): Pair<List<Deal>, String?> {
+        val from = query["batch_key"]?.toIntOrNull() ?: 0
+        val to = query["limit"]?.toIntOrNull()?.let { minOf(deals.size, from + it) } ?: deals.size
+        return deals.subList(minOf(from, to), to) to (if (to < deals.size) to.toString() else null)
     }
 
     private fun boDealJson(deal: Deal) = JsonObject().apply {

@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,8 @@ import quadenex.AppComponent
 /**
  * The deals list shows the account's open CFD deal with its close button; a confirmed close
  * closes the deal at the backend, and the deal moves to the list's history with its result. With
- * no deals the list shows its empty message.
+ * no deals the list shows its empty message; a failed load shows the error view; scrolled to its
+ * end, the list loads the history's next page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradesListTest {
@@ -117,5 +119,36 @@ class TradesListTest {
         assertTrue(activity.findViewById<View>(R.id.emptyView)!!.isShown)
         assertEquals(activity.getString(R.string.trades_empty), empty.text.toString())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorView() {
+        backend.shutdown()
+        openList()
+
+        idleUntil { activity.findViewById<View>(R.id.errorView)!!.isShown }
+        assertTrue(activity.findViewById<View>(R.id.errorView)!!.isShown)
+    }
+
+    @Test
+    fun scrolledToItsEndTheListLoadsTheHistorysNextPage() {
+        val user = backend.state.users.values.single { it.email == "closer@example.com" }
+        val now = System.currentTimeMillis()
+        repeat(12) { i ->
+            user.deals += BackendStandIn.Deal(
+                "closed-$i", "$i", user, "cfd", "AAPL", "Apple", 1_000L, "demo", "call", null, 190.0,
+                Date(now - 3_600_000L + i * 60_000L), Date(now - 1_800_000L + i * 60_000L), 0L,
+            ).apply { status = "closed" }
+        }
+        val list = openList()
+        idleUntil { rowTypes(list).size == 11 }
+        assertEquals(listOf(0) + List(10) { 5 }, rowTypes(list))
+
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        list.scrollToPosition(9)
+        list.scrollBy(0, 100_000)
+        idleUntil { rowTypes(list).size == 13 }
+        assertEquals(listOf(0) + List(12) { 5 }, rowTypes(list))
     }
 }

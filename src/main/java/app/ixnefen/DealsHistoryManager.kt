@@ -14,7 +14,7 @@ import trading.deals.DealsManager
 /**
  * The deals list's source: each trading type's open deals (as the deals manager keeps them) and
  * its closed deals (the first page of the backend's history). While it syncs, a deal opened or
- * closed tells [changeListener]; a close reloads the type's history first.
+ * closed tells [changeListener]; a close reloads the type's history first. [reload] adds the history's next page.
  */
 class DealsHistoryManager internal constructor(
     private val scope: CoroutineScope,
@@ -59,17 +59,24 @@ class DealsHistoryManager internal constructor(
     fun hasDeals(tradingType: TradingType): Boolean =
         loadDeals(tradingType).isNotEmpty() || loadHistoryDeals(tradingType).isNotEmpty()
 
+    /** The first page of the type's history, in place of the pages loaded before. */
     suspend fun fetchDeals(tradingType: TradingType) {
-        val data: List<DealData> = when (tradingType) {
-            TradingType.CFD -> historyDealsRepository.loadCfdDeals()?.data?.deals
-            TradingType.DRT -> historyDealsRepository.loadDrtDeals()?.data?.deals
-            TradingType.BIN -> historyDealsRepository.loadBinDeals()?.data?.deals
-            TradingType.TOURNAMENT -> historyDealsRepository.loadTournamentDeals()?.data?.deals
-        }.orEmpty()
-        historyDeals[tradingType] = dealMapper.map(data)
+        historyDeals[tradingType] = dealMapper.map(loadPage(tradingType, nextPage = false).orEmpty())
     }
 
-    suspend fun reload(tradingType: TradingType) = fetchDeals(tradingType)
+    /** The next page of the type's history after those loaded; none once the backend's last page came. */
+    suspend fun reload(tradingType: TradingType) {
+        val data = loadPage(tradingType, nextPage = true) ?: return
+        historyDeals[tradingType] = loadHistoryDeals(tradingType) + dealMapper.map(data)
+    }
+
+    private suspend fun loadPage(tradingType: TradingType, nextPage: Boolean): List<DealData>? = when (tradingType) {
+        TradingType.CFD -> (if (nextPage) historyDealsRepository.loadCfdNextPage() else historyDealsRepository.loadCfdDeals())?.data?.deals
+        TradingType.DRT -> (if (nextPage) historyDealsRepository.loadDrtNextPage() else historyDealsRepository.loadDrtDeals())?.data?.deals
+        TradingType.BIN -> (if (nextPage) historyDealsRepository.loadBinNextPage() else historyDealsRepository.loadBinDeals())?.data?.deals
+        TradingType.TOURNAMENT ->
+            (if (nextPage) historyDealsRepository.loadTournamentNextPage() else historyDealsRepository.loadTournamentDeals())?.data?.deals
+    }
 
     /** Starts syncing: the list hears the changes from now on. */
     fun notifyChanged() {

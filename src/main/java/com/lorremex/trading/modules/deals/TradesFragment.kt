@@ -33,7 +33,8 @@ class TradesFragment : ViewBindingFragment<TradesPresenter, DealsResult, Fragmen
         binding.dealsRecycler.adapter = dealsAdapter
         binding.metaGroupRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.metaGroupRecycler.adapter = metaGroupsAdapter
-        binding.retryButton.setOnClickListener { presenter.retryLoad() }
+        binding.dealsRecycler.addOnScrollListener(TradesFragmentScrollListener(this))
+        binding.retryButton.setOnClickListener { presenter.onViewShown() }
         binding.emptyActionButton.setOnClickListener { presenter.onEmptyAction() }
         super.onViewCreated(view, savedInstanceState)
     }

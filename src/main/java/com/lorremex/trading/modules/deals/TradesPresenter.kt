@@ -22,8 +22,8 @@ import trading.deals.sync.EmptyTradesViewUseCase
 import trading.deals.sync.TradesHelpCenterUseCase
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import diagnostics.Diagnostics
-import app.cookies.ApiException
-import errors.NetworkException
+import app.cookies.ApiErrorException as ApiException
+import app.cookies.RequestException as NetworkException
 
 class TradesPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -192,8 +192,9 @@ class TradesPresenter(
         stopwatch.stop()
     }
 
-    fun retryLoad() {
-        // Retries are ignored while one is running; refreshJob is cleared on completion or on a
+    /** The history's next page, as the list is scrolled to its end. */
+    fun loadMore() {
+        // Calls are ignored while one is running; refreshJob is cleared on completion or on a
         // handled error.
         if (refreshJob == null) {
             stopwatch = profiler.getCashierPaymentTrace()
