@@ -6,4 +6,7 @@ import com.lorremex.trading.R
 object StringResources {
     /** Shown under an amount below the method's minimum, with that minimum. */
     val hint: Int = R.string.deposit_amount_min_hint
+
+    /** The accounts sheet's message for a failed request. */
+    val error_occurred: Int = R.string.base_error_title
 }

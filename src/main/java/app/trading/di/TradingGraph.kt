@@ -41,6 +41,12 @@ import app.chart.timeframe.TimeFrameBadgesViewModel
 import app.chart.timeframe.TimeFrameController
 import app.chart.timeframe.TimeFrameFormatter
 import app.account.di.AccountGraph
+import accountlist.AccountsMapper
+import app.tournament.accounts.AccountListInteractor
+import app.tournament.accounts.RefreshDemoBalanceUseCase
+import app.tournament.accounts.RenreTecUseCase
+import app.tournament.accounts.TournamentAccountsViewModel
+import com.lorremex.trading.modules.trading.accounts.presentation.AccountsPresenter
 import app.assets.AssetSelectionManager
 import app.assets.metagroups.AssetsMetaGroupsPrefs
 import app.assets.metagroups.AssetsMetaGroupsRepository
@@ -868,6 +874,29 @@ class TradingGraph(
             DrtRangeFlowProvider(app.realtimeCandleCache, DrtRadiusSocketObserver(app.topicManager, app.webSockets)),
             DrtDealUseCase(dealsManager), serverTimeProvider,
         )
+    }
+
+    /**
+     * A new presenter for each accounts sheet: the accounts the user may switch to (real ones where
+     * payments are allowed, tournament ones while their tournament runs); a switch passes the
+     * account-switching restrictions first.
+     */
+    fun accountsPresenter(): AccountsPresenter {
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        val reviewerMode = ContentGraph.get().reviewerMode
+        val interactor = AccountListInteractor(
+            RefreshDemoBalanceUseCase(app.tradingApiServices, MoneyGraph.get().paymentAnalytics),
+            AccountsMapper(context, accounts.accountManager, moneyFormatter),
+            TournamentAccountsViewModel(
+                assetSelectionManager, accounts.accountManager, accounts.tournamentListRepository,
+                TournamentTimelineStatusHelper(serverTimeProvider),
+                PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
+                TournamentsAvailabilityConfig(app.remoteConfig),
+            ),
+            RenreTecUseCase(accounts.accountManager, expirationsManager, assetsMetaGroupsRepository),
+        )
+        return AccountsPresenter(screenScope, context, interactor, sheetController, MoneyGraph.get().cashierLauncher, restrictionExecutor)
     }
 
     /** The presenter of a trading sheet by its class, as the sheets' fragmentPresenter asks for it. */

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.accounts.presentation
 
-import app.stories.action.ActionType
+import app.accounts.AccountsItemType as ActionType
 
 /**
  * Function value that passes each action type to AccountsFragment.makeAction.

@@ -1,9 +1,9 @@
 package app.tournament.accounts
 
 import accounts.AccountManager
-import metagroups.AssetsMetaGroupRepository
+import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
 import app.expiration.ExpirationsManager
-import Expirations.OptionType
+import app.expiration.OptionType
 
 class RenreTecUseCase(
     private val accountTypeManager: AccountManager,
@@ -22,7 +22,7 @@ class RenreTecUseCase(
         // Falls back to TURBO unless the current option type is TURBO, BIN or FREE
         val optionType = expirationsManager.optionType
         if (!(optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE))
-            expirationsManager.updateOptionType(OptionType.TURBO)
+            expirationsManager.optionType = OptionType.TURBO
     }
 
     fun switchAccountType(accountType: String, tournamentId: Long? = null) {

@@ -2,8 +2,8 @@ package app.tournament.accounts
 
 import accounts.AccountManager
 
-import app.trading.assets.AssetListener
-import assets.TabChangeListener
+import app.trading.assets.AssetDisabledListener as AssetListener
+import app.trading.assets.AssetUpdateListener as TabChangeListener
 import app.assets.AssetSelectionManager
 
 import com.lorremex.trading.data.types.Account
@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.map
 
 import app.payments.config.PaymentAvailability
 
-import tournaments.TournamentAvailabilityChecker
+import tournaments.TournamentsAvailabilityConfig as TournamentAvailabilityChecker
 import tournaments.TournamentListRepository
 
-internal class TournamentAccountsViewModel(
+class TournamentAccountsViewModel(
     private val tabManager: AssetSelectionManager,
     private val accountTypeManager: AccountManager,
     private val tournamentListRepository: TournamentListRepository,
@@ -61,7 +61,7 @@ internal class TournamentAccountsViewModel(
 
     fun loadAccounts(): List<Account> {
         lastTournamentEnabled = isTournamentEnabled()
-        return accountTypeManager.getAccounts().filterVisible()
+        return accountTypeManager.accounts.filterVisible()
     }
 
     fun observeAccounts(): Flow<List<Account>> {
@@ -86,7 +86,7 @@ internal class TournamentAccountsViewModel(
 
     fun isTournamentEnabled(): Boolean {
         // With no current asset, tournaments count as disabled.
-        val asset = tabManager.getCurrentAsset2()
+        val asset = tabManager.currentAsset
             ?: return false
         return tournamentsAvailabilityUseCase.isAvailable()
                 && !tabManager.isToolAvailable(asset.tradingTool, "tournament")
@@ -124,7 +124,7 @@ internal class TournamentAccountsViewModel(
         // requireNotNull throws IllegalArgumentException for an account with a null relation. A
         // tournament missing from the repository counts as inactive.
         val tournament = tournamentListRepository.getTournament(requireNotNull(relation).id)
-        return tournament?.let(tournamentTimelineStatusHelper::isActive) ?: false
+        return tournament?.let(tournamentTimelineStatusHelper::isOngoing) ?: false
     }
 
     // endregion

@@ -3,17 +3,17 @@ package com.lorremex.trading.modules.trading.accounts.presentation
 import android.content.Context
 import app.accounts.AccountVO
 import app.cashier.CashierLauncher
-import app.cookies.ApiException
+import app.cookies.ApiErrorException as ApiException
 import app.cookies.RequestException
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.tournament.accounts.AccountListInteractor
 import resources.StringResources
-import actions.AccountSwitch
-import Diagnostics.Reporter
+import renretec.RenreTecRestrictions as AccountSwitch
+import diagnostics.Diagnostics as Reporter
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.AsyncPresenter
-import restrictions.RestrictionExecutor
+import SetHolder.RestrictionExecutor
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class AccountsPresenter(
@@ -38,7 +38,7 @@ class AccountsPresenter(
         super.onViewAttached(view)
         // Shows the interactor's current accounts at once, before the flow below emits its first
         // list.
-        view.renderAccounts(accountsInteractor.accounts)
+        view.renderAccounts(accountsInteractor.getAccounts())
         loadAccounts()
     }
 
@@ -63,18 +63,18 @@ class AccountsPresenter(
 
     private fun applyAccount(account: AccountVO) {
         accountsInteractor.switchAccount(account)
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     /**
      * Only the first error's message is shown; an empty list falls back to the generic error text.
      */
     private fun List<Error>.buildErrorMessage(): String =
-        if (isNotEmpty()) first().errorMessage else context.getString(StringResources.error_occurred)
+        firstOrNull()?.errorMessage ?: context.getString(StringResources.error_occurred)
 
     private fun loadAccounts() {
         launch {
-            accountsInteractor.accountsFlow().collect { accounts ->
+            accountsInteractor.accountsFlow.collect { accounts ->
                 view?.renderAccounts(accounts)
             }
         }

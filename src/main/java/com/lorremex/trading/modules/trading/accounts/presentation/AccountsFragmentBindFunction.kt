@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.accounts.presentation
 
-import ViewBindingHolder.AccountsBinding
+import com.lorremex.trading.databinding.FragmentAccountsBinding as AccountsBinding
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 
@@ -8,7 +8,7 @@ import app.stories.args.ViewBindingInflater
  * Exposes the inflater as a plain (Fragment) -> AccountsBinding function value.
  */
 class AccountsFragmentBindFunction(
-    private val receiver: ViewBindingInflater,
+    private val receiver: ViewBindingInflater<AccountsBinding>,
 ) : (Fragment) -> AccountsBinding {
     override fun invoke(p0: Fragment): AccountsBinding =
         receiver.bindFromFragment(p0)

@@ -1,7 +1,8 @@
 package app.tournament.accounts
 
-import app.flow2.Flow
-import CoroutineHelpers.map
+import accountlist.AccountsMapper as PaymentsAvailabilityUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.accounts.AccountVO
 import com.lorremex.trading.data.types.Account
 
@@ -15,7 +16,7 @@ class AccountListInteractor(
     private val accountComparator = AccountState()
 
     // Reserved ids are not passed on when switching accounts
-    private fun AccountVO.accountIdOrNull() = this.id.takeIf { it !in AccountVO.reservedIds() }
+    private fun AccountVO.accountIdOrNull() = this.id.takeIf { it !in AccountVO.reservedIds }
 
     /**
      * Sorting happens on Account values before mapping, so the comparator never sees AccountVO.

@@ -1,0 +1,98 @@
+package trading
+
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import app.account.di.AccountGraph
+import app.accounts.AccountVO
+import app.mtls.Target
+import app.trading.AccountsTab
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The accounts sheet over the trading screen lists the user's accounts; the demo row's action
+ * resets the demo balance at the backend, and a switch to another account passes the
+ * account-switching restriction first: a user below VIP gets the VIP paywall and keeps the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountsSheetTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var activity: TradingActivity
+    private lateinit var list: RecyclerView
+
+    @Before
+    fun setUp() {
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "accounts@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        app.webSockets.connect()
+        idleUntil { app.webSockets.isConnected() }
+        TradingGraph.get(activity).sheetController.replaceScreen(AccountsTab())
+        idleUntil { activity.findViewById<RecyclerView>(R.id.accounts_recycler)?.adapter?.itemCount ?: 0 >= 2 }
+        list = activity.findViewById(R.id.accounts_recycler)!!
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    private fun row(type: String): android.view.View {
+        val adapter = list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>
+        val position = adapter.currentList.indexOfFirst { (it as AccountVO).type == type }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theDemoRowsActionResetsTheDemoBalance() {
+        val user = backend.state.users.values.single { it.email == "accounts@example.com" }
+        user.balances["demo"] = 5_000L
+
+        row("demo").findViewById<android.view.View>(R.id.accountAction)!!.performClick()
+
+        idleUntil { user.balances["demo"] == 1_000_000L }
+        assertEquals(1_000_000L, user.balances["demo"])
+        assertEquals(1_000_000L, AccountGraph.get().accountManager.getBalance("demo"))
+    }
+
+    @Test
+    fun aSwitchBelowVipOpensTheVipPaywallAndKeepsTheAccount() {
+        val accounts = AccountGraph.get().accountManager
+        val current = accounts.currentAccountType
+        row(if (current == "demo") "real" else "demo").performClick()
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment") != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment"))
+        assertEquals(current, accounts.currentAccountType)
+    }
+}
