@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.account.di.AccountGraph
-import app.events.di.EventsGraph
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.R
@@ -24,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * A user among the week's top traders gets the hall of fame's "you are in the top" sheet on the trading screen once
- * the hall of fame is fetched; its button opens the hall of fame, with the user's row, and the profile on the account tab.
+ * A user among the week's top traders gets the hall of fame's "you are in the top" sheet on the trading screen, whose
+ * start fetches the hall of fame; its button opens the hall of fame, with the user's row, and the profile on the account tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class HallOfFameReachedTest {
@@ -52,9 +51,9 @@ class HallOfFameReachedTest {
             AccountGraph.get().statusUseCase.loadProfiles()
         }
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig)
+        // The trading screen's start fetches the hall of fame (the app-wide observers' preloader).
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
-        withMainLooper { EventsGraph.get().hallOfFameRepository.fetchHallOfFame() }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment")!!.requireView()
         assertEquals("You are in the hall of fame!", sheet.findViewById<TextView>(R.id.header)!!.text.toString())

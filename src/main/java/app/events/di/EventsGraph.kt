@@ -97,6 +97,8 @@ import app.zenvilia.ZenviLiaProgressObserver
 import app.content.di.ContentGraph
 import app.payments.config.PaymentAvailability
 import app.hallOfFame.HallOfFameModalFlow
+import app.hallOfFame.data.HallOfFamePreloader
+import app.hallOfFame.data.HallOfFamePreloaderImpl
 import app.hallOfFame.data.HallOfFameRepository
 import app.hallOfFame.data.HallOfFameStorage
 import app.toptraders.availability.TopTradersAvailability
@@ -463,13 +465,19 @@ class EventsGraph(
         HallOfFameRepository(AppComponent.getInstance().tradingApiServices, HallOfFameStorage())
     }
 
+    /** The top traders and their hall of fame are offered where payments are allowed. */
+    private val topTradersAvailability: TopTradersAvailability by lazy {
+        TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode))
+    }
+
+    /** Fetches the hall of fame as the app comes to the foreground, while the top traders are offered. */
+    val hallOfFamePreloader: HallOfFamePreloaderImpl by lazy {
+        HallOfFamePreloaderImpl(screenScope.createScope(), HallOfFamePreloader(hallOfFameRepository), topTradersAvailability)
+    }
+
     /** Whether the hall of fame's "you are in the top" modal is due: once a period, while the top traders are offered. */
     val hallOfFameModalFlow: HallOfFameModalFlow by lazy {
-        val remoteConfig = AppComponent.getInstance().remoteConfig
-        HallOfFameModalFlow(
-            hallOfFameRepository,
-            TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)),
-        )
+        HallOfFameModalFlow(hallOfFameRepository, topTradersAvailability)
     }
 
     val hallOfFameAnalytics: HallOfFameAnalytics by lazy { HallOfFameAnalytics(eventSender(), AppComponent.getInstance().statusStore) }
