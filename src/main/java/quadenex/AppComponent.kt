@@ -391,14 +391,14 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
         LifecycleObserverGroup(
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
-                EventsGraph.get().cashbackPreloader,
+                EventsGraph.get().cashbackPreloader, EventsGraph.get().hallOfFamePreloader,
                 userRunner, quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
