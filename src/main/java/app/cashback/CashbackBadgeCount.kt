@@ -1,6 +1,6 @@
 package app.cashback
 
-import app.appearance2.BadgeCountProvider
+import app.badge.BadgeSource as BadgeCountProvider
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.findActualCashback
@@ -31,7 +31,7 @@ class CashbackBadgeCount(
      */
     override val badgeCount: Int
         get() = getBadgeCount(
-            isCashbackUnseen = unseenCashbackUseCase.isCashbackUnseen(),
+            isCashbackUnseen = unseenCashbackUseCase.isCashbackUnseen,
             isCashbackAvailable = cashbackAvailabilityUseCase.isCashbackAvailableNow(),
             cashbacks = cashbackUseCase.cashbacks
         )
