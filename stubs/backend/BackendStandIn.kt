@@ -713,24 +713,31 @@ class BackendStandIn(
         }
     }
 
-    /** /candles/v1/{ric}/{datetime}/{frame}: 60 candles of frame seconds ending at datetime. */
+    /**
+     * /candles/v1/{ric}/{datetime}/{frame}: the candles of frame seconds from datetime (the start of
+     * the block that the app asks for, UTC) to now, each stamped at its end, the last closing at the
+     * asset's rate.
+     */
     private fun candles(path: String): HttpReply {
         val parts = path.substringAfter("/candles/v1/").split('/')
         val asset = state.assets[parts.getOrNull(0)] ?: return error(404, "unknown_asset", "Unknown asset", "ric")
         val frameSeconds = parts.getOrNull(2)?.toLongOrNull() ?: 60L
-        val end = parts.getOrNull(1)?.toLongOrNull()?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: clock()
         val frameMs = frameSeconds * 1000
-        val random = java.util.Random(asset.id * 31L + end / frameMs)
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val start = parts.getOrNull(1)?.let { runCatching { format.parse(java.net.URLDecoder.decode(it, "UTF-8")) }.getOrNull() }?.time
+            ?: (clock() - 60 * frameMs)
+        val count = ((clock() - start) / frameMs).coerceIn(0L, 2_000L).toInt()
+        val random = java.util.Random(asset.id * 31L + start / frameMs)
         var close = asset.rate
         val list = ArrayList<JsonObject>()
-        for (i in 0 until 60) {
+        for (i in 0 until count) {
             val open = close * (1 + (random.nextGaussian() * 0.0005))
             val high = maxOf(open, close) * (1 + random.nextDouble() * 0.0003)
             val low = minOf(open, close) * (1 - random.nextDouble() * 0.0003)
             list.add(JsonObject().apply {
                 addProperty("open", open); addProperty("high", high)
                 addProperty("low", low); addProperty("close", close)
-                addProperty("created_at", formatDate(Date(end - (i + 1) * frameMs)))
+                addProperty("created_at", formatDate(Date(start + (count - i) * frameMs)))
             })
             close = open
         }
@@ -1005,7 +1012,18 @@ class BackendStandIn(
                 addProperty("created_at", formatDate(now))
                 addProperty("precision", asset.precision)
             }
-            state.sockets.filter { asset.ric in it.quoteRics }.forEach { it.webSocket.send(quote.toString()) }
+            // The quotes socket's message: {"success": true, "data": [{"action": "assets", "field": ric, "assets": [quote]}]}.
+            val message = JsonObject().apply {
+                addProperty("success", true)
+                add("data", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("action", "assets")
+                        addProperty("field", asset.ric)
+                        add("assets", JsonArray().apply { add(quote) })
+                    })
+                })
+            }
+            state.sockets.filter { asset.ric in it.quoteRics }.forEach { it.webSocket.send(message.toString()) }
         }
     }
 

@@ -139,7 +139,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     fun currentTimeFrame(): TimeFrame = timeFrameController.currentTimeFrame()
 
     fun lastOhlcQuote(): OhlcQuote? =
-        currentAsset()?.let { quotesDataManager.getLastQuote(it.ric, currentTimeFrame()) }
+        currentAsset()?.let { quotesDataManager.getLatestCandle(it.ric, currentTimeFrame()) }
 
     /**
      * Falls back to server time when there is no asset or no cached quote for the current time
@@ -340,7 +340,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         quotesDataManager.getPrecision(asset.ric)
             ?.let { precision -> view?.setPrecision(precision, false) }
         quotesDataManager.addBatchListener(asset.ric, batchListener)
-        quotesDataManager.requestAllTimeFrames(asset.ric)
+        quotesDataManager.subscribe(asset.ric)
         indicatorsManager.subscribeQuotes(asset.ric)
 
     }
@@ -406,7 +406,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
             return
         }
 
-        quotesDataManager.requestQuotes(ric, date, currentTimeFrame())
+        quotesDataManager.ensureCandles(ric, date, currentTimeFrame())
 
     }
 
@@ -459,7 +459,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     private fun updateChartVisibility(ric: String, timeFrame: TimeFrame) {
 
         // the chart content is shown once at least 70 quotes are available
-        val hasEnoughQuotes = quotesDataManager.getQuotesCount(ric, timeFrame) >= 70L
+        val hasEnoughQuotes = quotesDataManager.getCandleCount(ric, timeFrame) >= 70L
         view?.setContentVisible(hasEnoughQuotes)
 
     }
@@ -551,21 +551,21 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         currentAsset()?.let { asset ->
             val date = Date(target.time - currentTimeFrame().blockSizeInMillis)
-            quotesDataManager.requestQuotes(asset.ric, date, currentTimeFrame())
+            quotesDataManager.ensureCandles(asset.ric, date, currentTimeFrame())
         }
 
     }
 
     fun loadQuotesAt(target: Date) {
 
-        currentAsset()?.let { quotesDataManager.requestQuotes(it.ric, target, currentTimeFrame()) }
+        currentAsset()?.let { quotesDataManager.ensureCandles(it.ric, target, currentTimeFrame()) }
 
     }
 
     fun moveTo(target: Date) {
 
         currentAsset()?.let {
-            quotesDataManager.requestQuotes(it.ric, target, currentTimeFrame())
+            quotesDataManager.ensureCandles(it.ric, target, currentTimeFrame())
             view?.scrollTo(target)
         }
 
