@@ -4,7 +4,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
+import app.chart.cursor.CursorOverlay
+import app.chart.cursor.DrtAnnotation
 import app.chart.cursor.PriceRange
+import app.chart.cursor.TriangleAnnotationView
+import com.scichart.charting.visuals.SciChartSurface
+import com.scichart.charting.visuals.annotations.TextAnnotation
 import app.mtls.Target
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
@@ -25,13 +30,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The DRT chart's range marks: once the chart binds its asset as the chart presenter does (the
  * candle cache subscribes the asset's quotes and requests its candles), the stand-in's candles and
  * live quotes reach the candle cache, and the range annotations follow the live rate, the radius
- * that the asset's range topic pushes either side of it.
+ * that the asset's range topic pushes either side of it; the chart's range overlay draws the range
+ * between the two rates with their labels.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrtRangeMarksTest {
@@ -90,5 +97,17 @@ class DrtRangeMarksTest {
         assertEquals(asset.rate, rate, asset.rate * 0.002)
         assertEquals(asset.precision, range.precision)
         marks.cancel()
+
+        // Drawn on a chart: the range's box between the two rates, each rate's label, and no deal
+        // markers while there is no deal.
+        val surface = SciChartSurface(ApplicationProvider.getApplicationContext())
+        CursorOverlay(surface.context, surface).updateCursorData(range)
+        val box = surface.annotations.filterIsInstance<DrtAnnotation>().single()
+        assertEquals(listOf(range.highRate, range.lowRate), listOf(box.y1, box.y2))
+        assertEquals(
+            listOf(range.highRate, range.lowRate).map { String.format(Locale.US, "%.5f", it) },
+            surface.annotations.filterIsInstance<TextAnnotation>().map { it.text.toString() },
+        )
+        assertTrue(surface.annotations.none { it is TriangleAnnotationView })
     }
 }

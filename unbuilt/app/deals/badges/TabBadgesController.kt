@@ -59,7 +59,7 @@ class TabBadgesController(
             }
         }
         scope.launch {
-            chartToolbarBadgesRepository.needDisplayFlow
+            chartToolbarBadgesRepository.getNeedDisplayFlow()
                 .collect { value ->
                     chartToolbarCount = if (value) 1 else 0
                     updateTabBadges()

@@ -93,6 +93,11 @@ internal fun SciChartSurface.addAnnotationIfMissing(annotation: IAnnotation) {
     }
 }
 
+/** Puts [this] on [surface] once, or takes it off. */
+internal fun IAnnotation.setAnnotationVisible(visible: Boolean, surface: SciChartSurface) {
+    if (visible) surface.addAnnotationIfMissing(this) else surface.annotations.remove(this)
+}
+
 internal fun AnnotationBase.toggleVisibility(isVisible: Boolean, surface: SciChartSurface) {
     // Acts only when the requested state differs, so repeated calls neither add duplicates nor
     // remove twice.

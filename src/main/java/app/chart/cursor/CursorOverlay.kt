@@ -4,7 +4,7 @@ import app.R
 
 import app.chart.ohlc.addAnnotationIfMissing
 import app.chart.ohlc.setAnnotationVisible
-import app.channel.color
+import extensions.color
 import extensions.dimension
 import app.logo.FontFamily
 
@@ -81,7 +81,7 @@ class CursorOverlay(context: Context, private val surface: SciChartSurface) {
     }
 
     /** Переключает интерфейс на режим визуализации периода Прогресса */
-    private fun switchToAbsoluteMode(vo: PriceRange.Progress) {
+    private fun switchToAbsoluteMode(vo: PriceRange.Deal) {
         // Setup and the x animation run only when entering this mode, so repeated Progress updates
         // don't restart the slide; the win flags are still refreshed on every call.
         if (cursorLine.coordinateMode != AnnotationCoordinateMode.Absolute) {
@@ -103,8 +103,8 @@ class CursorOverlay(context: Context, private val surface: SciChartSurface) {
             xStartAnimator.animate(vo.startedAt.time.toDouble())
             xEndAnimator.animate(vo.finishedAt.time.toDouble())
         }
-        primaryMarker.win = vo.isWin
-        secondaryMarker.win = vo.isWin
+        primaryMarker.setWin(vo.isWin)
+        secondaryMarker.setWin(vo.isWin)
     }
 
     private fun setPrecision(precision: Int) {
@@ -151,11 +151,11 @@ class CursorOverlay(context: Context, private val surface: SciChartSurface) {
 
         when (vo) {
             is PriceRange.Range -> switchToRelativeXMode()
-            is PriceRange.Progress -> switchToAbsoluteMode(vo)
+            is PriceRange.Deal -> switchToAbsoluteMode(vo)
         }
 
         // Set after the mode switch, so the line gets the new data in its final coordinate mode.
-        cursorLine.drtAnnotationsVO = vo
+        cursorLine.setDrtAnnotationsVO(vo)
     }
 
     /**

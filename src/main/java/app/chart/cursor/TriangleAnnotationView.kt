@@ -6,13 +6,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.chart.ohlc.LabelAnnotations.BaseAnnotationView
-import CoroutineHelpers.StateFlows
-import animation.animateColorAsState
-import icons.Icon
+import app.chart.ohlc.LabelAnnotation as BaseAnnotationView
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.material3.Icon
 import IxmeVo.AppTheme
-import theme.AppThemeTokens
-import LambdaCacheHolder.painterResource
+import IxmeVo.AppTheme as AppThemeTokens
+import androidx.compose.ui.res.painterResource
 
 /**
  * Lint is suppressed because this view has only a (Context, Int) constructor, so it cannot be
@@ -27,7 +27,7 @@ class TriangleAnnotationView(
     /**
      * Starts true, so the first composition shows the win color until setWin says otherwise.
      */
-    private val isWinState = StateFlows.create(true)
+    private val isWinState = MutableStateFlow(true)
 
     init {
         val view = createComposeView(context)
@@ -37,7 +37,7 @@ class TriangleAnnotationView(
     private fun createComposeView(context: Context): ComposeView =
         ComposeView(context).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.tsVNKxz2Dqx0
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 AppTheme {
@@ -45,7 +45,7 @@ class TriangleAnnotationView(
                     // the latest win or loss state.
                     val isWin by isWinState.collectAsState()
                     // The triangle tint animates between the win and loss colors
-                    val color = if (isWin) AppThemeTokens.colors.winColor else AppThemeTokens.colors.lossColor
+                    val color = if (isWin) AppThemeTokens.colors.profit else AppThemeTokens.colors.loss
                     val tintColor by animateColorAsState(color)
 
                     Icon(
@@ -62,6 +62,6 @@ class TriangleAnnotationView(
      * value for the composition to read.
      */
     fun setWin(isWin: Boolean) {
-        isWinState.push(isWin)
+        isWinState.value = isWin
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.MFpKlnLVGgww0rdLP5QHZhr8g
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.scichart.charting.visuals.annotations.BoxAnnotation
 import kotlinx.coroutines.flow.MutableStateFlow
 import IxmeVo.AppTheme
@@ -21,7 +21,7 @@ class DrtAnnotation(context: Context) : BoxAnnotation(context) {
     /**
      * Null until the first setDrtAnnotationsVO call, so nothing is drawn before then.
      */
-    private val annotationsState = MutableStateFlow<DrtAnnotationsVO?>(null)
+    private val annotationsState = MutableStateFlow<PriceRange?>(null)
 
     init {
         setContentView(createComposeView(context))
@@ -29,7 +29,7 @@ class DrtAnnotation(context: Context) : BoxAnnotation(context) {
 
     private fun createComposeView(context: Context): ComposeView = ComposeView(context).apply {
         setViewCompositionStrategy(
-            MFpKlnLVGgww0rdLP5QHZhr8g.tsVNKxz2Dqx0
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             drtAnnotationHost()
@@ -46,18 +46,18 @@ class DrtAnnotation(context: Context) : BoxAnnotation(context) {
     @Composable
     private fun drtAnnotationContent() {
         readAnnotationsState(annotationsState.collectAsState())?.let { annotations ->
-            AuthConfigUseCase.AnnotationsLayout(annotations)
+            AnnotationsLayout(annotations)
         }
     }
 
     private fun readAnnotationsState(
-        state: State<DrtAnnotationsVO?>
-    ): DrtAnnotationsVO? = state.value
+        state: State<PriceRange?>
+    ): PriceRange? = state.value
 
     /**
      * A value equal to the current one is dropped by the state flow and causes no recomposition.
      */
-    fun setDrtAnnotationsVO(vo: DrtAnnotationsVO) {
+    fun setDrtAnnotationsVO(vo: PriceRange) {
         annotationsState.value = vo
     }
 }
