@@ -20,9 +20,9 @@ class BriroNiaCountryRepository(
 
     val countryIsoFlow: Flow<String> = selectedCountryIso.filterNotNull()
 
-    /** Throws until a country is selected. */
+    /** Empty until a country is selected (before the cashier has opened), so no deposit matches it. */
     val countryIso: String
-        get() = checkNotNull(selectedCountryIso.value) { "The cashier's country is not selected" }
+        get() = selectedCountryIso.value.orEmpty()
 
     suspend fun loadCountries(): List<PaymentCountry> =
         countries ?: paymentsLoader.loadCountries().also { countries = it }

@@ -12,6 +12,11 @@ object ErrorLogger {
     }
 
     @JvmStatic
+    fun log(throwable: Throwable) {
+        Reporter.report(throwable)
+    }
+
+    @JvmStatic
     fun logError(throwable: Throwable) {
         Reporter.report(throwable)
     }

@@ -21,6 +21,10 @@ import app.status.StatusResourceResolver
 import app.status.StatusUseCase as UserStatusUseCase
 import belviTro.DepositFormStateMapper
 import belviTro.DepositViewModel
+import app.deposit.viewmodel.DepositViewModel as ToolbarDepositViewModel
+import app.tournament.accounts.RefreshDemoBalanceUseCase
+import lanterel.toolbar.ToolbarStateMapper
+import ralmevo.SelectedRalmeVoUseCase
 import belviTro.PaymentPresenter
 import bonuses.BonusesAvailabilityUseCase
 import cashier.deposit.bonus.BonusCalculator
@@ -480,12 +484,28 @@ class MoneyGraph(
     /** The VIP paywall's status check and purchase (the deposit that reaches VIP), one for the process. */
     private val vipPaywallInteractor: VipPaywallInteractor by lazy {
         val status = AccountGraph.get().userStatusUseCase
-        VipPaywallInteractor(status, StatusCalculator(status), moneyFormatter, VipCashierOpener(cashierLauncher, StatusCalculator(status)), appScope())
+        VipPaywallInteractor(status, StatusCalculator(status), moneyFormatter, VipCashierOpener(cashierLauncher, StatusCalculator(status)), cashierLauncher, appScope())
     }
 
     /** The VIP paywall (VipPaywallScreen), shown in the sheet over a feature kept for VIP users. */
     fun vipPaywallPresenter(): VipPaywallPresenter =
         VipPaywallPresenter(screenScope, paymentAnalytics, vipPaywallInteractor, PaywallForegroundObserver(AccountGraph.get().userStatusUseCase))
+
+    /**
+     * The trading room toolbar's view model (the factory of the trading graph's Compose screens
+     * gives it): the callback behind the standard paywall, the repeat deposit, the deposit, a
+     * tournament's rebuy and the demo balance's refresh.
+     */
+    fun toolbarDepositViewModel(): ToolbarDepositViewModel {
+        val trading = TradingGraph.get(context)
+        val accounts = AccountGraph.get()
+        return ToolbarDepositViewModel(
+            ToolbarStateMapper(), supportAvailabilityUseCase, ralsaLorCheck, SelectedRalmeVoUseCase(trading.ralmeVoUsageController),
+            paymentAvailability, accounts.accountManager, accounts.tournamentListRepository,
+            RefreshDemoBalanceUseCase(apiServices(), paymentAnalytics), paymentAnalytics, navigationRouter, sheetController(),
+            cashierLauncher, trading.restrictionExecutor,
+        )
+    }
 
     /** Closes the sheet that the money screens show in (the trading screen's). */
     fun dismissSheet() = sheetController().dismiss()

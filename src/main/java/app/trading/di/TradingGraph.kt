@@ -213,6 +213,7 @@ import binary.deals.DealAvailabilityChecker
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
 import ralmevo.RalmeVoUsageController
+import app.deposit.viewmodel.DepositViewModel as ToolbarDepositViewModel
 import drt.DrtDealUseCase
 import app.chart.cursor.DrtAnnotationsRepository
 import app.drt.range.DrtRadiusSocketObserver
@@ -234,6 +235,7 @@ import TournamentHolder.VipPaywallUseCase
 import app.logo.SystemClock2
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
 import lanmeria.restriction.LanmeRiaRestrictionHandler
+import app.paywall.StandardPaywallGate
 import app.paywall.VipPaywallGate
 import app.chart.badges.ChartTypeBadgesRepository
 import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
@@ -663,7 +665,10 @@ class TradingGraph(
         DemoAlriLixUseCase(HistoryDealsCounter(historyDeals), accounts).also { appScope.launch { it.loadDealsCount() } }
     }
 
-    /** The view models of the trading part's Compose screens: the trade panel and the demo deals limit sheet. */
+    /** The trading signal that the trader follows, chosen on the trade panel; the toolbar reads it too. */
+    val ralmeVoUsageController: RalmeVoUsageController by lazy { RalmeVoUsageController() }
+
+    /** The view models of the trading part's Compose screens: the trade panel, the toolbar (money's) and the demo deals limit sheet. */
     val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -671,12 +676,13 @@ class TradingGraph(
                     PrinoRaViewModel::class to {
                         PrinoRaViewModel(
                             PrinoRaMapper(moneyFormatter), tradingStateProvider, panelVisibility, investmentManager,
-                            RalmeVoUsageController(), DrtDealUseCase(dealsManager),
+                            ralmeVoUsageController, DrtDealUseCase(dealsManager),
                             TradeTimerUseCase(dealsManager, assetSelectionManager, serverTimeProvider), tradeCreationUseCase,
                             AccountGraph.get().accountManager, demoAlriLixUseCase, riskFreeTradesUseCase, sheetController,
                             AppComponent.getInstance().navigationRouter,
                         )
                     },
+                    ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
                     DemoAlriLixViewModel::class to {
                         DemoAlriLixViewModel(
                             DemoDealsAnalytics(context.brandName, eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
@@ -793,7 +799,8 @@ class TradingGraph(
     /**
      * The paywall gates of the trading screen's features, as the first commit's paywall module joins
      * them: Scalp Pro and the VIP restrictions (such as account switching) are kept for VIP users
-     * (the VIP paywall in the sheet).
+     * (the VIP paywall in the sheet), the standard restrictions (the toolbar's personal callback)
+     * from free users.
      */
     val restrictionExecutor: RestrictionExecutor by lazy {
         val vipPaywallUseCase = VipPaywallUseCase(AccountGraph.get().userStatusUseCase, sheetController)
@@ -801,6 +808,7 @@ class TradingGraph(
             setOf(
                 LanmeRiaRestrictionHandler(vipPaywallUseCase),
                 VipPaywallGate(vipPaywallUseCase),
+                StandardPaywallGate(vipPaywallUseCase),
             ),
         )
     }

@@ -25,7 +25,7 @@ class VipPaywallPresenter(
 
     override fun onViewAttached(view: VipPaywallFragment) {
         super.onViewAttached(view)
-        collectBillingState()
+        collectBillingState(view.paywallArgs.type)
     }
 
     override fun bindView(view: VipPaywallFragment) {
@@ -44,7 +44,7 @@ class VipPaywallPresenter(
     fun confirmPurchase(type: String) {
         // The click is logged before the purchase starts, whatever the purchase outcome.
         paymentAnalytics.logPurchaseClick(type)
-        vipPaywallInteractor.startPurchase()
+        vipPaywallInteractor.startPurchase(type)
     }
 
     fun setForegroundInactive() {
@@ -52,11 +52,11 @@ class VipPaywallPresenter(
     }
 
     // Forwards every state emitted by the interactor to the attached view.
-    private fun collectBillingState() {
+    private fun collectBillingState(type: String) {
         launch {
             // view is read on each emission; states arriving while no view is attached are
             // dropped, not queued.
-            vipPaywallInteractor.observeState().collect { state ->
+            vipPaywallInteractor.observeState(type).collect { state ->
                 view?.renderState(state)
             }
         }

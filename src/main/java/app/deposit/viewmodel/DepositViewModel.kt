@@ -4,41 +4,43 @@ import accounts.AccountManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashier.CashierLauncher
-import app.remote.api.ApiErrorResponse
+import app.cookies.ApiErrorException as ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.flow2.observableDefault
-import app.navigation.host.FullscreenNavigationRouter
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.navigation.host.NavigationRouter as FullscreenNavigationRouter
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.sheet.SheetController
 import app.tournament.accounts.RefreshDemoBalanceUseCase
-import app.tournament.leaderboard.TournamentLeaderboardTracker
+import tournaments.TournamentListRepository as TournamentLeaderboardTracker
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen
 import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory
-import container.ScopeLauncher
-import container.StateHolder
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import personal.callback.BonusesAvailabilityState
-import personal.callback.PersonalCallbackFeatures
+import personal.callback.PersonalCallbackFeatures as BonusesAvailabilityState
+import support.SupportAvailabilityUseCase as PersonalCallbackFeatures
 import personal.callback.PersonalCallbackSheet
-import ralsalor.RalsaLorAvailabilityUseCase
+import ralsalor.RalsaLorCheck as RalsaLorAvailabilityUseCase
 import resources.CommonStrings
-import restrictions.RestrictionExecutor
+import SetHolder.RestrictionExecutor
 import statecollect.collectState
-import ralmevo.HasSelectedSignal
+import ralmevo.SelectedRalmeVoUseCase as HasSelectedSignal
 import lanterel.toolbar.ToolbarEvent
-import lanterel.toolbar.ToolbarIntent
-import lanterel.toolbar.ToolbarState
+import lanterel.toolbar.ToolbarEvent as ToolbarIntent
+import lanterel.toolbar.LanterelToolbarState as ToolbarState
 import lanterel.toolbar.ToolbarStateMapper
-import uitext.resourceText
-import uitext.stringText
-import viewmodelcontainer.createStateHolder
+import app.text.fromRes as resourceText
+import app.text.fromString as stringText
+import org.orbitmvi.orbit.viewmodel.container as createStateHolder
 
 /**
  * ViewModel toolbar: состояние кнопок пополнения, обратного звонка и обновления демо-баланса.
@@ -84,20 +86,20 @@ class DepositViewModel internal constructor(
 			is ApiErrorResponse, is ApiException, is RequestException -> {
 				ErrorLogger.log(throwable)
 
-				// Runs as a new coroutine because postEvent is used from here, inside the handler.
+				// Runs as a new coroutine because postSideEffect is used from here, inside the handler.
 				// ApiException matches no branch below, so it is only logged and no error is
 				// shown. Any other throwable is rethrown.
-				launch {
+				intent {
 					when (throwable) {
 						is ApiErrorResponse -> {
 							// Prefers the server's errorText when present. Otherwise it falls back
 							// to the default error string.
-							val message = throwable.errorText?.let { stringText(it) }
+							val message = throwable.firstErrorMessage?.let { stringText(it) }
 								?: resourceText(CommonStrings.defaultError)
-							postEvent(ToolbarEvent.ShowError(message))
+							postSideEffect(ToolbarEvent.ShowErrorSnackbar(message))
 						}
-						is RequestException -> postEvent(
-							ToolbarEvent.ShowError(resourceText(CommonStrings.defaultError)),
+						is RequestException -> postSideEffect(
+							ToolbarEvent.ShowErrorSnackbar(resourceText(CommonStrings.defaultError)),
 						)
 					}
 				}
@@ -114,7 +116,7 @@ class DepositViewModel internal constructor(
 	/**
 	 * Контейнер состояния toolbar.
 	 */
-	override val uiState: StateHolder<ToolbarState, ToolbarEvent>
+	override val container: StateHolder<ToolbarState, ToolbarEvent>
 
 	/**
 	 * Создает начальное состояние toolbar по текущим значениям зависимостей.
@@ -125,13 +127,13 @@ class DepositViewModel internal constructor(
 		// Reads each current value synchronously so the first render has real data before the
 		// combined streams emit.
 		return createUiState(
-			isPersonalCallbackAvailable = personalCallbackAvailabilityUseCase.value,
-			isRalsaLorAvailable = ralsaLorAvailabilityUseCase.value,
-			isRalmeVoSelected = selectedRalmeVoUseCase.value,
-			isPaymentEnabled = paymentsAvailabilityUseCase.value,
+			isPersonalCallbackAvailable = personalCallbackAvailabilityUseCase.isAvailable(),
+			isRalsaLorAvailable = ralsaLorAvailabilityUseCase.checkRalsaLor(),
+			isRalmeVoSelected = selectedRalmeVoUseCase.hasSelectedSignal(),
+			isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
 			isRefreshBalanceLoading = isRefreshBalanceLoading,
-			currentAccountType = accountTypeManager.currentTypeName,
-			selectedTournament = selectedTournamentUseCase.value,
+			currentAccountType = accountTypeManager.currentAccountType,
+			selectedTournament = selectedTournamentUseCase.getTournament(accountTypeManager.currentTournamentId ?: -1),
 		)
 	}
 
@@ -143,7 +145,7 @@ class DepositViewModel internal constructor(
 		// rather than crashing the scope.
 		viewModelScope.launch(exceptionHandler) {
 			isRefreshBalanceLoading = true
-			refreshDemoBalanceUseCase()
+			refreshDemoBalanceUseCase.refresh()
 		}.invokeOnCompletion { error ->
 			onRefreshError(error)
 		}
@@ -153,7 +155,7 @@ class DepositViewModel internal constructor(
 	 * Открывает кассира для пополнения из toolbar.
 	 */
 	private fun openDeposit() {
-		launch {
+		intent {
 			// "toolbar" tags this launch with its source for the cashier.
 			cashierLauncher.launch("toolbar")
 		}
@@ -164,9 +166,9 @@ class DepositViewModel internal constructor(
 	 */
 	private fun openRalsaLor() {
 		// Logs the open before the sheet is created.
-		paymentAnalytics.logRalsaLorOpen()
-		sheetController.createSheet(
-			content = RalsaLorScreen(),
+		paymentAnalytics.trackRalsaLorClicked()
+		sheetController.showScreen(
+			screen = RalsaLorScreen(),
 		)
 	}
 
@@ -176,9 +178,9 @@ class DepositViewModel internal constructor(
 	private fun requestPersonalCallback() {
 		// The callback sheet is opened only through restrictionExecutor, never directly from the
 		// click.
-		restrictionExecutor.restrict(
-			state = BonusesAvailabilityState(),
-			block = ::navigateToCallback,
+		restrictionExecutor.execute(
+			restrictionSet = BonusesAvailabilityState(),
+			action = ::navigateToCallback,
 		)
 	}
 
@@ -186,8 +188,8 @@ class DepositViewModel internal constructor(
 	 * Открывает bottom sheet обратного звонка.
 	 */
 	private fun navigateToCallback() {
-		sheetController.createSheet(
-			content = PersonalCallbackSheet(),
+		sheetController.showScreen(
+			screen = PersonalCallbackSheet(),
 		)
 	}
 
@@ -195,19 +197,19 @@ class DepositViewModel internal constructor(
 	 * Подписывает toolbar на изменения зависимостей и формирует актуальное UI-состояние.
 	 */
 	private fun observeState() {
-		launch {
+		intent {
 			// The seven-flow combine uses the array overload, so each index must match the
 			// argument order above. Reordering the flows silently swaps fields or fails a cast. It
 			// emits only after every flow has emitted at least once.
 			collectState(
 				combine(
-					personalCallbackAvailabilityUseCase.stream,
-					ralsaLorAvailabilityUseCase.stream,
-					selectedRalmeVoUseCase.stream,
-					paymentsAvailabilityUseCase.stream,
+					personalCallbackAvailabilityUseCase.observe(),
+					ralsaLorAvailabilityUseCase.ralsaLorAvailable,
+					selectedRalmeVoUseCase.hasSelectedSignalFlow,
+					paymentsAvailabilityUseCase.paymentAllowedFlow,
 					refreshBalanceState,
-					accountTypeManager.typeFlow,
-					selectedTournamentUseCase.stream,
+					accountTypeManager.currentAccountTypeFlow.onStart { emit(accountTypeManager.currentAccountType) },
+					selectedTournamentUseCase.tournaments.map { it.firstOrNull { tournament -> tournament.id == accountTypeManager.currentTournamentId } },
 				) { flows ->
 					createUiState(
 						isPersonalCallbackAvailable = flows[0] as Boolean,
@@ -258,7 +260,7 @@ class DepositViewModel internal constructor(
 		return ToolbarState(
 			isPersonalCallbackAvailable = isPersonalCallbackAvailable,
 			isRalsaLorAvailable = isRalsaLorAvailable,
-			isNotRalmeVoSelected = !isRalmeVoSelected,
+			isRalmeVoNotSelected = !isRalmeVoSelected,
 			isPaymentEnabled = isPaymentEnabled,
 			isRefreshBalanceLoading = isRefreshBalanceLoading,
 			currentAccountType = currentAccountType,
@@ -276,10 +278,12 @@ class DepositViewModel internal constructor(
 			is ToolbarIntent.PersonalCallbackClick -> requestPersonalCallback()
 			is ToolbarIntent.RalsaLorClick -> openRalsaLor()
 			is ToolbarIntent.DepositClick -> openDeposit()
-			is ToolbarIntent.RebuyClick -> fullscreenController.setManipulator(
-				content = TournamentRebuyFragmentFactory(),
+			is ToolbarIntent.RebuyClick -> fullscreenController.openScreen(
+				screen = TournamentRebuyFragmentFactory(),
 			)
 			is ToolbarIntent.RefreshBalanceClick -> refreshBalance()
+			// The toolbar's events share one type with its side effect, which is no click.
+			is ToolbarIntent.ShowErrorSnackbar -> Unit
 		}
 	}
 
@@ -288,8 +292,8 @@ class DepositViewModel internal constructor(
 	 * declarations. buildUiState reads them, and Kotlin runs initializers in declaration order.
 	 */
 	init {
-		// uiState has no initializer, so it has to be assigned here.
-		uiState = createStateHolder(buildUiState()) {
+		// container has no initializer, so it has to be assigned here.
+		container = createStateHolder(buildUiState()) {
 			observeState()
 		}
 	}

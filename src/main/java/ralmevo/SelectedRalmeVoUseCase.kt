@@ -10,7 +10,7 @@ class SelectedRalmeVoUseCase(
     /**
      * Emits true for every non-null selected signal and false for null.
      */
-    val hasSelectedSignalFlow: Flow<Boolean> = ralmeVoUsageController.selectedSignal().map { signal ->
+    val hasSelectedSignalFlow: Flow<Boolean> = ralmeVoUsageController.signalFlow.map { signal ->
         isSignalPresent(signal)
     }
 
@@ -18,7 +18,7 @@ class SelectedRalmeVoUseCase(
      * Synchronous one-off check used by back-press handling, unlike the flow above.
      */
     fun hasSelectedSignal(): Boolean {
-        return isSignalPresent(ralmeVoUsageController.assetName())
+        return isSignalPresent(ralmeVoUsageController.signal)
     }
 
     private fun isSignalPresent(signal: Signal?): Boolean {
