@@ -11,10 +11,6 @@ class TradingActivityLauncher(private val commonPrefs: CommonPreferences) {
             // CLEAR_TOP finishes activities above an existing TradingActivity instead of stacking
             // another copy.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            // The link or tapped push that opened the app goes on to the trading screen, which opens it.
-            data = activity.intent?.data
-            @Suppress("DEPRECATION")
-            activity.intent?.getSerializableExtra("remote_data")?.let { putExtra("remote_data", it) }
         }
 
         activity.startActivity(intent)

@@ -65,6 +65,8 @@ import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostPresenter
 import com.lorremex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsPresenter
 import deeplink.DeepLinkHandler
+import app.deeplink.DeepLinkBus
+import app.deeplink.LinkCycleDetector
 import dispatchers.DispatchersProvider
 import app.notifications.DefaultChannelSettings
 import app.notifications.PushNotificationHelper
@@ -226,8 +228,12 @@ class ContentGraph(
             ScenarioResolver(handlers),
             screenScope.createScope(),
             PushLinkParser(pushScenarioRouter),
+            deepLinkBus,
         )
     }
+
+    /** The links and pushes that launch the app (the splash's intent processors put them here). */
+    val deepLinkBus: DeepLinkBus by lazy { DeepLinkBus(LinkCycleDetector(SystemClock2())) }
 
     val whatsNewRepository: WhatsNewRepository by lazy { WhatsNewRepository(WhatsNewLoader(apiServices())) }
 

@@ -6,10 +6,13 @@ import android.content.Intent
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.content.di.ContentGraph
 import app.navigation.NavigationManipulator
 import app.notifications.RemoteData
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The main screen's side of the app's tab navigation and in-app links. The activity that hosts the
@@ -30,15 +33,23 @@ class MainScreenNavigation(
     private val fragmentManager: FragmentManager
         get() = activity.supportFragmentManager
 
-    /** Makes this screen the target of the tab navigation; the current tab is shown at once. */
+    /** Opens the links and pushes that launched the app, while this screen is attached. */
+    private var observedLinks: Job? = null
+
+    /**
+     * Makes this screen the target of the tab navigation; the current tab is shown at once, and the
+     * links and pushes that launched the app (through the splash) open here.
+     */
     fun attach() {
         attached = this
         graph.tabNavigationController.setManipulator(this)
         onTabSelected(graph.tabNavigationController.selectedTab)
+        observedLinks = activity.lifecycleScope.launch { graph.deepLinkHandler.openObservedLinks() }
     }
 
     /** Drops the target when the screen goes, so navigation calls made meanwhile are dropped. */
     fun detach() {
+        observedLinks?.cancel()
         // A main screen that replaced this one (recreated, or started over it) keeps its place.
         if (attached !== this) return
         attached = null

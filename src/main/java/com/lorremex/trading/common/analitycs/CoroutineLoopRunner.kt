@@ -1,9 +1,10 @@
 package com.lorremex.trading.common.analitycs
 
 import java.util.concurrent.CancellationException
-import nonfatal.NonFatalEventCollector
+import diagnostics.Diagnostics as NonFatalEventCollector
 import SeltaRia.SplashStep
-import splash.SplashStepError
+import splash.SplashErrors as SplashStepError
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry as EventRegister
 
 /**
  * Сбрасывает состояние аналитики.
@@ -15,17 +16,17 @@ class CoroutineLoopRunner : SplashStep {
     // Очищает user id и сбрасывает каждый трекер; ошибки, кроме отмены, отправляются как non-fatal.
     override suspend fun execute() {
         try {
-            EventRegister.userId = null
+            EventRegister.setUserId(null)
             // If one tracker throws, the remaining trackers are skipped, but userId is already
             // cleared.
-            EventRegister.trackers.forEach { it.reset() }
+            EventRegister.getTrackers().forEach { it.reset() }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it stops the coroutine instead of being reported as a
             // non-fatal error.
             throw e
         } catch (e: Throwable) {
             NonFatalEventCollector.report(
-                SplashStepError.InvalidOperationException(
+                SplashStepError.ResetFailed(
                     "${javaClass.kotlin.simpleName}: reset failed",
                     e
                 )

@@ -2,7 +2,7 @@ package app.intent.dispatch
 
 import android.content.Intent
 import android.os.Build
-import app.deeplink.DeepLinkHandler2
+import app.deeplink.DeepLinkBus as DeepLinkHandler2
 import app.notifications.PushNotificationHelper
 import app.notifications.RemoteData
 
@@ -26,7 +26,7 @@ class PushLinkIntentProcessor(
     }
 
     private fun handleLinkData(intent: Intent) {
-        intent.data?.let { linkObserver.emitUri(it.toString()) }
+        intent.data?.let { linkObserver.onLink(it.toString()) }
     }
 
     private fun handlePushExtras(intent: Intent) {
