@@ -57,6 +57,7 @@ import app.config.StatusUseCase as ConfigLoader
 import app.mtls.StatusUseCase as WebViewCertHandler
 import app.di3.CoreModule
 import app.di3.PlatformGraph
+import startup.LogPrintersInitializer
 import app.hostconfig.ApiEndpoints
 import app.hostconfig.HostConfigInitializer
 import app.mtls.MtlsClientFactory
@@ -387,6 +388,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 ),
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
                 startGraph.maintenanceInitializer,
+                LogPrintersInitializer(PlatformGraph.get().telemetryReporters),
             )
         )
     }
