@@ -24,6 +24,13 @@ import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalyticsController
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import features.DefaultFeatureToggle
+import app.locales.CurrentLocaleUseCase
+import app.status.UserStatusPreferences
+import app.telemetry.CrashlyticsReporter
+import app.telemetry.SentryReporter
+import app.trading.ChartPreferences
+import app.vpn.VpnStatusRepository
+import diagnostics.LogPrinter
 import kotlinx.coroutines.CoroutineScope
 import quadenex.AppComponent
 
@@ -78,6 +85,24 @@ class PlatformGraph(
             AccountGraph.get().accountManager, UserPropertiesAnalytics(eventSender()), TradingGraph.get(context).tradingToolObserver,
             PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
             TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker),
+        )
+    }
+
+    /**
+     * The crash backends, printers of the app's diagnostics: each reported throwable goes to
+     * Crashlytics as a non-fatal, its log lines too; Sentry gets the launch's attributes as tags.
+     */
+    val telemetryReporters: List<LogPrinter> by lazy {
+        val account = AccountGraph.get()
+        listOf(
+            SentryReporter(
+                context, CurrentLocaleUseCase(), account.statusUseCase, VpnStatusRepository(context),
+                account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
+            ),
+            CrashlyticsReporter(
+                context, CurrentLocaleUseCase(), account.statusUseCase, VpnStatusRepository(context),
+                account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
+            ),
         )
     }
 

@@ -2,8 +2,8 @@ package app.telemetry
 
 import android.content.Context
 import app.common.CommonPreferences
-import app.locales.LocaleUseCases
-import app.profile2.ProfileRepository2
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
@@ -40,6 +40,6 @@ class CrashlyticsReporter(
 
     override fun log(requestedLevel: Int, tag: String, message: String) {
         // Only the message is forwarded; the tag and level are dropped.
-        FirebaseCrashlytics.getInstance().bsacAtoLi2qDRcsApKc327Ms(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 }

@@ -2,12 +2,12 @@ package app.telemetry
 
 import android.content.Context
 import app.common.CommonPreferences
-import app.locales.LocaleUseCases
-import app.profile2.ProfileRepository2
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
-import io.sentry.EB9jI5EKSvr
+import io.sentry.Sentry
 
 /**
  * Sends only attributes; throwables and log lines are dropped here, so errors reach this backend
@@ -33,7 +33,7 @@ class SentryReporter(
 
     override fun reportAttribute(key: String, value: Any) {
         // Every value is stringified first, so booleans and numbers arrive as text.
-        EB9jI5EKSvr.ia4lZju97IpanG08DQs48OF(key, value.toString())
+        Sentry.setTag(key, value.toString())
     }
 
     override fun reportThrowable(throwable: Throwable) {

@@ -1,12 +1,12 @@
 package app.telemetry
 
 import android.content.Context
-import app.channel.DeviceInfo.ChannelNameProvider
+import app.channel.ChannelNameProvider
 import app.common.CommonPreferences
-import app.locales.LocaleUseCases
-import app.logging.LogPrinter
+import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import diagnostics.LogPrinter
 import app.priority.Prioritized
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
@@ -29,7 +29,7 @@ abstract class TelemetryReporter(
      * overrides must not rely on them.
      */
     init {
-        reportAttribute("Launch count", commonPrefs.appStartCount2)
+        reportAttribute("Launch count", commonPrefs.appStartCount)
         reportAttribute("Distribution source", ChannelNameProvider.getChannel(context))
     }
 
@@ -41,15 +41,15 @@ abstract class TelemetryReporter(
      */
     private fun reportSessionDetails() {
         reportAttribute("Locale", localeUseCase.currentLocale())
-        commonPrefs.ric2?.let { reportAttribute("Asset RIC", it) }
-        reportAttribute("Timeframe", chartPrefs.timeFrame2.name)
-        reportAttribute("Chart type", chartPrefs.chartType2.name)
-        commonPrefs.tradingTool2?.let { reportAttribute("Trading platform", it) }
-        reportAttribute("Account", commonPrefs.accountType2)
-        reportAttribute("User status group", statusPrefs.userStatusName2)
-        val tournamentId = commonPrefs.selectedTournamentId2
+        commonPrefs.ric?.let { reportAttribute("Asset RIC", it) }
+        reportAttribute("Timeframe", chartPrefs.timeFrame.name)
+        reportAttribute("Chart type", chartPrefs.chartType.name)
+        commonPrefs.tradingTool?.let { reportAttribute("Trading platform", it) }
+        reportAttribute("Account", commonPrefs.accountType)
+        reportAttribute("User status group", statusPrefs.userStatusName)
+        val tournamentId = commonPrefs.selectedTournamentId
         if (tournamentId != -1L) reportAttribute("Tournament ID", tournamentId)
-        val monolithProfile = profileRepository.monolithProfile
+        val monolithProfile = profileRepository.currentMonolithProfileOrNull
         monolithProfile?.run { reportAttribute("User country", countryIso) }
         reportAttribute("Vpn enabled", vpnStatusRepository.isEnabled())
     }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics, which no served package holds: the user id and the log lines
-// that the app hands it are kept in memory on the device, nothing is sent.
+// Stand-in for Firebase Crashlytics, which no served package holds: the user id, custom keys, log
+// lines and non-fatal exceptions that the app hands it are kept in memory on the device, nothing is sent.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
@@ -16,6 +16,18 @@ class FirebaseCrashlytics private constructor() {
 
     fun log(message: String) {
         synchronized(logLines) { logLines += message }
+    }
+
+    val customKeys: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+    val recordedExceptions: MutableList<Throwable> = java.util.concurrent.CopyOnWriteArrayList()
+
+    fun setCustomKey(key: String, value: String) {
+        customKeys[key] = value
+    }
+
+    fun recordException(throwable: Throwable) {
+        recordedExceptions += throwable
     }
 
     companion object {

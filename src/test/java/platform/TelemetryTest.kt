@@ -1,0 +1,36 @@
+package platform
+
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorremex.trading.MainApplication
+import diagnostics.Diagnostics
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The process's first start registers the crash backends as printers of the app's diagnostics: an
+ * error that the app reports reaches Crashlytics as a non-fatal, and a log line its log.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TelemetryTest {
+
+    @Test
+    fun reportedErrorsAndLogLinesReachCrashlytics() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost","certificate":""}"""))
+        app.onStart(ProcessLifecycleOwner.get())
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        val error = IllegalStateException("telemetry probe")
+
+        Diagnostics.report(error)
+        Diagnostics.log(Log.WARN, "Telemetry", "telemetry probe line")
+
+        assertTrue(crashlytics.recordedExceptions.any { it === error })
+        assertTrue(crashlytics.logLines.contains("telemetry probe line"))
+    }
+}
