@@ -9,18 +9,21 @@ import history.deals.HistoryDealsRepository
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import trading.deals.DealsLoaders
 import trading.deals.DealsManager
 
 /**
  * The deals list's source: each trading type's open deals (as the deals manager keeps them) and
  * its closed deals (the first page of the backend's history). While it syncs, a deal opened or
- * closed tells [changeListener]; a close reloads the type's history first.
+ * closed, or a load of the open deals ended, tells [changeListener]; a close reloads the type's
+ * history first.
  */
 class DealsHistoryManager internal constructor(
     private val scope: CoroutineScope,
     private val historyDealsRepository: HistoryDealsRepository,
     private val dealMapper: DealMapper,
     private val dealsManager: DealsManager,
+    openDealsLoader: DealsLoaders,
 ) {
     private val historyDeals = ConcurrentHashMap<TradingType, List<Deal>>()
 
@@ -46,6 +49,7 @@ class DealsHistoryManager internal constructor(
 
     init {
         TradingType.entries.forEach { dealsManager.addListener(dealsListener, it) }
+        openDealsLoader.addListener(::changed)
     }
 
     private fun changed() {

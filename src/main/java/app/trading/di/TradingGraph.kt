@@ -416,7 +416,7 @@ class TradingGraph(
                     TradingType.DRT to RoHistoryDealsLoader(accounts, app.tradingApiServices),
                 ),
             ),
-            DealMapper(), dealsManager,
+            DealMapper(), dealsManager, pelsaTiaLoader,
         )
         val dates = DateFormatterImpl(context)
         DealsSyncManager(
@@ -555,9 +555,12 @@ class TradingGraph(
         DealsIncomeRepository(AppComponent.getInstance().realtimeCandleCache, dealLoaders)
     }
 
+    /** Loads the user's open deals of every type into the deals manager's caches; one for the process. */
+    private val pelsaTiaLoader: DealsLoaders by lazy { DealsLoaders(dealLoaders, dealsIncomeRepository) }
+
     /** The user's open deals, loaded from the backend when first asked for; one for the process. */
     val pelsaTiaRepository: PelsaTiaViewModel by lazy {
-        PelsaTiaViewModel(screenScope.createScope(), DealsLoaders(dealLoaders, dealsIncomeRepository), dealsManager).also { it.load() }
+        PelsaTiaViewModel(screenScope.createScope(), pelsaTiaLoader, dealsManager).also { it.load() }
     }
 
     /** Amounts in the account's currency, with its symbol. */
@@ -599,7 +602,7 @@ class TradingGraph(
             WelcomeDepositProposalPolicy(
                 app.remoteConfig, sheetController, payments, mapper, accounts.userSessionUseCase, accounts.accountManager,
                 // Reads the open deals that the deals manager holds; it loads nothing itself.
-                PelsaTiaViewModel(screenScope.createScope(), DealsLoaders(dealLoaders, dealsIncomeRepository), dealsManager),
+                PelsaTiaViewModel(screenScope.createScope(), pelsaTiaLoader, dealsManager),
                 app.currencyManager, ProfilePreferences(), accounts.userStatusUseCase, SystemClock2(),
             ),
             payments,

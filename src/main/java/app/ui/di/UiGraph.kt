@@ -11,6 +11,12 @@ import app.popup2.PopupRepository
 import app.popup2.PopupsActionHandler
 import app.popups.BannerView
 import app.popups.TradingReminderScheduler
+import app.popups.ZeroBalancePopup
+import app.account.di.AccountGraph
+import app.balance.BalanceMonitor
+import app.trading.di.TradingGraph
+import popups.zerobalance.ZeroBalancePopups
+import popups.zerobalance.ZeroBalanceUseCase
 import app.datetime.DateFormatterImpl
 import app.money.TradingSchedule
 import kotlinx.coroutines.CoroutineScope
@@ -81,14 +87,28 @@ class UiGraph(
 
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
-     * presenter (a source's hide ends its scope for good): the trading discontinuance reminder.
+     * presenter (a source's hide ends its scope for good): the trading discontinuance reminder and
+     * the make-deposit popup.
      */
-    private fun popupsControllers(): Set<BannerView> = setOf(
+    private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
             CoroutineScope(SupervisorJob() + Dispatchers.Main), assetSelectionManager(), popupManager,
             DateFormatterImpl(application), TradingSchedule(serverTimeProvider),
         ),
-    )
+        ZeroBalancePopup(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, zeroBalanceUseCase),
+    ) }
+
+    /** Whether a real account has run out: its finished binary deals, balance and open deals. */
+    private val zeroBalanceUseCase: ZeroBalanceUseCase by lazy {
+        val trading = TradingGraph.get(application)
+        ZeroBalanceUseCase(
+            CoroutineScope(SupervisorJob() + Dispatchers.Main), trading.dealsManager, AppComponent.getInstance().currencyManager,
+            BalanceMonitor(AccountGraph.get().accountManager), trading.pelsaTiaRepository, trading.riskFreeTradesUseCase,
+        )
+    }
+
+    /** Watches the finished deals from the first popups container on, as the trading screen's assets start with it. */
+    private val zeroBalancePopups: ZeroBalancePopups by lazy { ZeroBalancePopups(zeroBalanceUseCase).also { it.onStart() } }
 
     /** The presenter of a popups container (PopupsView): one for each container on screen. */
     fun providePopupsPresenter(): PopupsContainerPresenter = PopupsContainerPresenter(

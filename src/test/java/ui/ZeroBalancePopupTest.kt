@@ -1,0 +1,92 @@
+package ui
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
+import app.common2.NotificationType
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import app.ui.di.UiGraph
+import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The make-deposit popup: a real account whose last binary deal is lost, leaving less than the
+ * smallest trade and no open deal, gets the popup on the trading screen's stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZeroBalancePopupTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel is a wss socket, on the host that the platform config names.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun aLostLastRealDealShowsTheMakeDepositPopup() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        graph.dealsManager
+        // Options are the default tool.
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap() + mapOf("organic_default_trading_mechanic" to "std"))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "trader@example.com")
+            backend.state.users.getValue("trader@example.com").balances["real"] = 100L
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        // The deals manager hears the available tools from a config update applied after it is built.
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        idleUntil { graph.assetSelectionManager.currentAsset != null }
+        AccountGraph.get().accountManager.switchAccount("real")
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        app.webSockets.connect()
+        idleUntil { app.webSockets.isConnected() }
+
+        graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        val user = backend.state.users.getValue("trader@example.com")
+        idleUntil { user.deals.isNotEmpty() }
+        val deal = user.deals.single()
+        idleUntil { graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
+        backend.state.assets.getValue(deal.ric).rate = deal.openRate * 0.99
+        backend.expireDeal(deal)
+
+        idleUntil { list.childCount == 1 }
+        assertEquals(NotificationType.MAKE_DEPOSIT, UiGraph.get(activity).popupManager.getPopup(0)!!.popupType)
+        assertEquals(1, list.childCount)
+    }
+}
