@@ -744,9 +744,10 @@ class BackendStandIn(
         add("batch_key", null)
     }
 
+    // The app asks for the open CFD deals as "active" and for the closed ones as "completed".
     private fun cfdDeals(user: User, status: String?) = JsonObject().apply {
         val deals = user.deals.filter { it.kind == "cfd" }
-            .filter { status == null || (status == "open") == (it.status == "open") }
+            .filter { status == null || (status == "open" || status == "active") == (it.status == "open") }
         add("cfd_deals", JsonArray().apply { deals.forEach { add(cfdDealJson(it)) } })
     }
 
