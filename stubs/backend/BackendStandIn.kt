@@ -168,6 +168,8 @@ class BackendStandIn(
 
     private val stories = BackendStories(clock)
 
+    private val calendar = BackendCalendar(clock)
+
     private val education = BackendEducation { baseUrl }
 
     private val marathon = BackendMarathon(clock) { state.users.values }
@@ -282,6 +284,9 @@ class BackendStandIn(
                 method == "PUT" && WHATS_NEW_REACTION.containsMatchIn(path) -> authorized(request) {
                     val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
                     whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
+                }
+                method == "POST" && path.endsWith("/v1/locale_events/search") -> authorized(request) {
+                    ok(calendar.search(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
                 }
                 method == "GET" && path.endsWith("/v1/stories") ->
                     authorized(request) { ok(stories.previews(it.id, request.query["status"], categories(request))) }

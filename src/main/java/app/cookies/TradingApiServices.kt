@@ -196,6 +196,7 @@ class TradingApiServices(
     fun getCashbackService(): TradingApi = api()
     fun bonusApi(): TradingApi = api()
     internal fun getStoriesApiService(): app.remote.api.StoriesApi = api(app.remote.api.StoriesApi::class.java)
+    internal fun getCalendarApiService(): app.remote.api.CalendarApi = api(app.remote.api.CalendarApi::class.java)
     internal fun getClickStreamApiService(): app.remote.api.ClickStreamApi2 = api(app.remote.api.ClickStreamApi2::class.java)
     internal val unauthorizedClickStreamApiService: app.remote.api.ClickStreamApi get() = unauthorized(app.remote.api.ClickStreamApi::class.java)
 

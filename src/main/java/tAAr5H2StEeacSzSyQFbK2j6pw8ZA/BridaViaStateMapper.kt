@@ -6,8 +6,8 @@ import app.calendar.viewmodel.EconomicDateProvider
 import app.datetime.DateFormatter
 import app.datetime.DateRanges
 import app.datetime.EpochDates
-import datetime.toDate
-import datetime.toEpochMillis
+import app.datetime.toDate
+import app.datetime.toEpochMillis
 import app.resources.Strings
 import java.time.LocalDate
 import java.time.ZoneId
@@ -34,8 +34,8 @@ class BridaViaStateMapper(
                 selectedItem = dayItems.findItemByDate(selectedDate = state.selectedDate)
             ),
             dateRangeText = dateFormatter.formatDateRange(
-                from = state.dateFrom,
-                to = state.dateTo
+                dateFrom = state.dateFrom,
+                dateTo = state.dateTo
             ),
             firstDateLabel = formatDateLabel(date = state.selectedDate ?: state.dateFrom),
             needShowResetDateRangeView = hasCustomDateRange(state = state),
@@ -57,7 +57,7 @@ class BridaViaStateMapper(
         // "Today" follows the device's default time zone, so the label can change if that zone
         // changes.
         val today = LocalDate.now(ZoneId.systemDefault())
-        return EpochDates.fromEpochMillis(date.toEpochMillis()) == today
+        return EpochDates.toLocalDate(date.toEpochMillis()) == today
     }
 
     /**
@@ -65,13 +65,13 @@ class BridaViaStateMapper(
      * to hide it.
      */
     private fun hasCustomDateRange(state: CalendarUiState): Boolean {
-        return state.dateFrom != economicDateProvider.defaultStartDate ||
-                state.dateTo != economicDateProvider.defaultEndDate
+        return state.dateFrom != economicDateProvider.getStartDate() ||
+                state.dateTo != economicDateProvider.getEndDate()
     }
 
     private fun buildDatePickerSettings(state: CalendarUiState): DatePickerSettings {
-        val allowedDayRange = DateRanges.dateRange(past = 3, future = 6)
-        val allowedYearRange = DateRanges.yearRange(yearsPast = 100, yearsFuture = 100)
+        val allowedDayRange = DateRanges.dateRange(daysBack = 3, daysForward = 6)
+        val allowedYearRange = DateRanges.yearRange(yearsBack = 100, yearsForward = 100)
 
         // Both initial picker bounds are one day later than the state's range bounds.
         return DatePickerSettings(

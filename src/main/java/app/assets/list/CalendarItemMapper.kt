@@ -5,15 +5,15 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.datetime.DateFormatter
-import app.datetime.DateUtils
+import app.datetime.EpochDates as DateUtils
 import app.flags.Flags
-import app.image.AssetImageData
-import app.image.EmptyImage
+import PredictionMarketAssets.AssetImageData
+import PredictionMarketAssets.EmptyImage
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarShortPost
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.drawable as ResourceIds4
+import com.lorremex.trading.R.string as ResourceIds5
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -23,7 +23,7 @@ import java.util.Date
  */
 class CalendarItemMapper(
     private val context: Context,
-    private val calendarAssetsUseCase: AssetsUseCase,
+    private val calendarAssetsUseCase: CalendarAssetsUseCase,
     private val dateFormatter: DateFormatter,
 ) {
 
@@ -50,7 +50,7 @@ class CalendarItemMapper(
         return CalendarListItem.ContentCard(
             id = calendarEvent.eventId,
             dateTime = dateFormatter.formatMediumDateShortTime(calendarEvent.date),
-            image = EmptyImage(getCurrencyResId(calendarEvent.currency)),
+            image = EmptyImage(getCurrencyResId(calendarEvent.currency.orEmpty())),
             dayLabel = formatTimeLabel(calendarEvent.date),
             title = calendarEvent.title,
             assetNames = getAssetNames(calendarEvent = calendarEvent, isAssetsVisible),
@@ -62,7 +62,7 @@ class CalendarItemMapper(
         return CalendarListItem.ContentCard(
             id = calendarShortPost.id,
             dateTime = formatPublicationDate(calendarShortPost),
-            image = AssetImageData(imageUrl = calendarShortPost.imageUrl),
+            image = AssetImageData(iconUrl = calendarShortPost.imageUrl.orEmpty()),
             dayLabel = calendarShortPost.publicationDate?.let { formatTimeLabel(it) } ?: "",
             title = calendarShortPost.title ?: "",
             assetNames = getAssetNamesForPost(isAssetsVisible),
