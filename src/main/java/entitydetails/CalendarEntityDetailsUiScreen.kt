@@ -43,33 +43,33 @@ import app.assets.list.CalendarCategory
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import components.HeaderContainer
+import app.calendar.state.CalendarRequest
+import app.ui.components.ButtonStyle2 as ButtonSize
 import composeutils.InteropContainer
-import composeutils.ObserveFragmentResult
-import composeutils.ScreenLifecycleObserver
+import app.compose.ext.FragmentResultListener as ObserveFragmentResult
+import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
 import composeutils.ScrollbarScrollState
 import composeutils.roundedBorder
 import composeutils.roundedSurface
 import dimens.maxListHeight
-import extensions.isWriteCalendarPermissionGranted
-import icons.DrawableIcon
-import icons.EventContentVO
-import icons.RecurringIconUi
+import app.channel.isWriteCalendarPermissionGranted
+import PredictionMarketAssets.EmptyImage as DrawableIcon
+import PredictionMarketAssets.AssetImageData as EventContentVO
+import PredictionMarketAssets.ImageData as RecurringIconUi
 import calendar2.CalendarIntents
-import model.CalendarEntityDetailsEvent
-import model.CalendarEntityDetailsSideEffect
+import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsEvent
 import app.calendar.state.CalendarEntityDetailsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import permissions.isCalendarPermissionMissing
 import permissions.openAppSettings
-import resources.R
+import com.lorremex.trading.R
 import scrollbar.verticalScrollbar
 import IxmeVo.AppTheme
-import uikit.AppButton
-import uikit.ButtonSize
+import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
-import app.ui.components.LoadingContent
-import uikit.ToolbarScreen
+import components.LoadingStateContent as LoadingContent
+import app.ui.toolbar.ToolbarScreen
 import calendar.sync.CalendarEntityDetailsViewModel
 
 @Composable
@@ -78,10 +78,7 @@ fun CalendarEntityDetailsUiScreen(
     calendarPageType: CalendarCategory,
 ) {
     val viewModel =
-        CalendarEntityDetailsViewModel.getViewModel(
-            id = id,
-            calendarPageType = calendarPageType
-        )
+        CalendarEntityDetailsViewModel.provide(id, calendarPageType)
     val loadState by viewModel.collectAsState()
     val context = LocalContext.current
     // The cast requires this screen to be hosted in a FragmentActivity; any other host throws
@@ -92,9 +89,9 @@ fun CalendarEntityDetailsUiScreen(
     // view model.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is CalendarEntityDetailsSideEffect.OpenSystemCalendar ->
+            is CalendarRequest.AddToSystemCalendarRequest ->
                 activity.startActivity(
-                    CalendarIntents.createEventIntent(sideEffect.event, sideEffect.extras)
+                    CalendarIntents.insertEventIntent(sideEffect.title, sideEffect.beginDate)
                 )
         }
     }
@@ -111,19 +108,19 @@ fun CalendarEntityDetailsUiScreen(
         handleSystemCalendarResult(context, viewModel, activity, permissionLauncher)
     }
     ScreenLifecycleObserver(
-        onCreate = { sendScreenCreatedEvent(viewModel) },
+        onStart = { sendScreenCreatedEvent(viewModel) },
         onResume = { sendScreenResumedEvent(viewModel) },
         onPause = { sendScreenPausedEvent(viewModel) },
     )
     // Computed once for the lifetime of this composition; a later change of calendarPageType does
     // not rebuild the toolbar.
-    val toolbarState = remember { viewModel.uiMapper.toolbarState(calendarPageType) }
+    val toolbarState = remember { viewModel.uiStateMapper.mapPageType(calendarPageType) }
 
     ToolbarScreen(toolbarState, Modifier.testTag("CalendarEntityDetailsRoot")) {
         // The success state is mapped again on every recomposition of this block.
         LoadingContent(loadState, { sendRetryEvent(viewModel) }, Modifier.fillMaxSize()) { successState ->
             CalendarEntityDetailsContent(
-                state = viewModel.uiMapper.mapToUiState(successState),
+                state = viewModel.uiStateMapper.map(successState),
                 onEvent = viewModel::dispatch,
             )
         }
@@ -140,8 +137,8 @@ private fun SystemCalendarButton(
 ) {
     AppButton(
         "AddToCalendarButton",
-        ButtonStyle.Secondary.Default,
-        ButtonSize.Large,
+        ButtonStyle.Neutral,
+        ButtonSize.Filled,
         onClick,
         modifier,
     ) {
@@ -184,7 +181,7 @@ private fun CalendarEntityDetailsContent(
                     .verticalScroll(rememberScrollState())
                     .padding(AppTheme.spacing.medium)
         ) {
-            EntityImage(state.image)
+            EntityImage(state.imageData)
             HeaderContainer {
                 Text(
                     text = state.title,
@@ -193,12 +190,12 @@ private fun CalendarEntityDetailsContent(
                 )
             }
             Text(
-                text = state.subtitle,
+                text = state.dateLabel,
                 modifier = Modifier.padding(top = AppTheme.spacing.small),
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body,
             )
-            state.details?.let {
+            state.economicEventMetricsVO?.let {
                 EntityDetailsInfo(it, Modifier.padding(top = AppTheme.spacing.medium))
             }
             // The header and list are skipped entirely when there are no assets.
@@ -212,8 +209,8 @@ private fun CalendarEntityDetailsContent(
             }
             Spacer(modifier = Modifier.height(AppTheme.spacing.large))
             HtmlWebView(
-                html = state.pageContent,
-                isDebug = state.isDebug,
+                html = state.description,
+                isDebug = state.isWebViewDebuggingEnabled,
                 modifier = Modifier.padding(bottom = AppTheme.spacing.extraLarge)
             )
             if (state.isSystemCalendarButtonVisible) {
@@ -280,7 +277,7 @@ private fun EntityImage(icon: RecurringIconUi) {
             // The placeholder is shown in previews and when loading the logo fails. FillWidth
             // scales the logo to the available width at a fixed height.
             GlideImage(
-                imageModel = { icon.logoUrl },
+                imageModel = { icon.iconUrl },
                 modifier =
                     Modifier
                         .height(AppTheme.sizes.image)
@@ -371,7 +368,7 @@ private fun sendRetryEvent(
 private fun sendScreenPausedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.ScreenPaused)
+    viewModel.dispatch(CalendarEntityDetailsEvent.Pause)
 }
 
 private fun sendPermissionResult(
@@ -387,13 +384,13 @@ private fun sendPermissionResult(
 private fun sendScreenResumedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.ScreenResumed)
+    viewModel.dispatch(CalendarEntityDetailsEvent.Resume)
 }
 
 private fun sendScreenCreatedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.ScreenCreated)
+    viewModel.dispatch(CalendarEntityDetailsEvent.Start)
 }
 
 private fun notifySystemCalendarClicked(onEvent: (CalendarEntityDetailsEvent) -> Unit) {
@@ -404,7 +401,7 @@ private fun onAssetRicClicked(
     onEvent: (CalendarEntityDetailsEvent) -> Unit,
     ric: String,
 ) {
-    onEvent(CalendarEntityDetailsEvent.AssetClick(ric))
+    onEvent(CalendarEntityDetailsEvent.AssetButtonClick(ric))
 }
 
 private fun handleSwitchToFttResult(
@@ -414,7 +411,7 @@ private fun handleSwitchToFttResult(
     // A result without the asset key is ignored.
     val ric = bundle.getString("asset_ric_key")
     if (ric != null) {
-        viewModel.dispatch(CalendarEntityDetailsEvent.SwitchToFtt(ric))
+        viewModel.dispatch(CalendarEntityDetailsEvent.SelectAsset(ric))
     }
 }
 

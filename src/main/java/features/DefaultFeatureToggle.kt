@@ -8,7 +8,7 @@ class DefaultFeatureToggle(
     private val disabledFeatures: Set<Feature> = emptySet(),
 ) : FeatureToggle {
 
-    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS }
+    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS, CALENDAR }
 
     private val enabledFeatures: Set<Feature> =
         Feature.values().toSet() - Feature.FTT_OVERRIDE - disabledFeatures
@@ -16,6 +16,8 @@ class DefaultFeatureToggle(
     private fun isOn(feature: Feature): Boolean = feature in enabledFeatures
 
     override fun isFavorite(): Boolean = isOn(Feature.WELCOME_STORIES)
+
+    override fun isCalendarEnabled(): Boolean = isOn(Feature.CALENDAR)
 
     override fun isEnabled(): Boolean = isOn(Feature.ACCOUNTS)
 

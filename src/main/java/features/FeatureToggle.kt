@@ -27,6 +27,9 @@ interface FeatureToggle {
     /** The predictions screens. */
     fun isPredictionEnabled(): Boolean
 
+    /** The economic and crypto calendar. */
+    fun isCalendarEnabled(): Boolean
+
     /** Extra analytics events of the statuses feature. */
     val isDorsalinExtraEventsEnabled: Boolean
 }

@@ -16,8 +16,20 @@ class CalendarPrefs(private val prefs: SharedPreferences) {
 
     fun isSystemCalendarViewed(): Boolean = prefs.getBoolean(KEY_SYSTEM_CALENDAR_VIEWED, false)
 
+    /** The economic calendar's "important only" filter; off at first. */
+    var isImportantOnly: Boolean
+        get() = prefs.getBoolean(KEY_IMPORTANT_ONLY, false)
+        set(value) = prefs.edit().putBoolean(KEY_IMPORTANT_ONLY, value).apply()
+
+    /** Whether the economic events show on the chart; on at first. */
+    var isEventsOnChart: Boolean
+        get() = prefs.getBoolean(KEY_EVENTS_ON_CHART, true)
+        set(value) = prefs.edit().putBoolean(KEY_EVENTS_ON_CHART, value).apply()
+
     private companion object {
         const val PREFS_NAME = "calendar_prefs"
         const val KEY_SYSTEM_CALENDAR_VIEWED = "system_calendar_viewed"
+        const val KEY_IMPORTANT_ONLY = "important_only"
+        const val KEY_EVENTS_ON_CHART = "events_on_chart"
     }
 }

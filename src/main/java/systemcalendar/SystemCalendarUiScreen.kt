@@ -1,7 +1,7 @@
 package systemcalendar
 
-import LambdaCacheHolder.painterResource
-import LambdaCacheHolder.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -11,14 +11,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.components.ButtonStyle
-import components.CustomButton
-import components.InfoContent
-import components.SecondaryButtonStyle
-import model.PredictionScreenState
-import model.ScreenType
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
+import app.ui.components.ButtonStyle2
+import app.ui.components.CustomButton
+import components.InfoScreenLayout as InfoContent
+import calendarui.SystemCalendarUiState as PredictionScreenState
+import calendarui.SystemCalendarInfoType as ScreenType
+import com.lorremex.trading.R.drawable as ResourceIds4
 import IxmeVo.AppTheme
-import uistate.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import calendar.systemcalendar.SystemCalendarViewModel
 
 @Composable
@@ -26,10 +26,10 @@ fun SystemCalendarUiScreen(
     initialScreenType: ScreenType,
     onConfirmActionClick: () -> Unit,
 ) {
-    val viewModel = SystemCalendarViewModel.rememberViewModel(initialScreenType)
+    val viewModel = SystemCalendarViewModel.provide(initialScreenType)
     val uiState by viewModel.collectAsState()
     // Runs on each recomposition, turning uiState into the string resources read below.
-    val state = viewModel.uiStateMapper().map(uiState)
+    val state = viewModel.uiStateMapper.map(uiState)
 
     CalendarSystemContent(
         state = state,
@@ -58,20 +58,20 @@ private fun CalendarSystemContent(
             // The null description marks the icon as decorative, so accessibility services skip it
             // and rely on the title and body text.
             Icon(
-                painter = painterResource(ResourceIds4.systemCalendarIcon),
+                painter = painterResource(ResourceIds4.system_calendar_icon),
                 contentDescription = null,
-                tint = AppTheme.colors.iconTint()
+                tint = AppTheme.colors.textPrimary
             )
         },
         stringResource(state.titleRes),
         stringResource(state.bodyRes),
     ) {
         CustomButton(
-            style = ButtonStyle.Primary,
-            secondaryStyle = SecondaryButtonStyle.Default,
-            onClick = onConfirmClick,
-            text = "ConfirmButton",
-            modifier = Modifier.fillMaxWidth(),
+            "ConfirmButton",
+            ButtonStyle.Primary,
+            ButtonStyle2.Filled,
+            onConfirmClick,
+            Modifier.fillMaxWidth(),
             content = {
                 Text(
                     text = stringResource(state.labelRes),

@@ -21,6 +21,10 @@ public final class ResourceIds {
     public static final int REFUND_STATUS = com.lorremex.trading.R.string.transaction_refund_status;
     public static final int STATUS = com.lorremex.trading.R.string.transaction_status;
 
+    /** The calendar details' toolbar titles (app.calendar.state.CalendarStateMapper). */
+    public static final int economicTitleRes = com.lorremex.trading.R.string.calendar_economic;
+    public static final int cryptoTitleRes = com.lorremex.trading.R.string.calendar_crypto;
+
     private ResourceIds() {
     }
 }

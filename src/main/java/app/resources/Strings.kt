@@ -5,6 +5,9 @@ import com.lorremex.trading.R
 /** String resources that the event and settings screens read by name. */
 object Strings {
     val today: Int = R.string.today
+    val switchToFttTitle: Int = R.string.switch_to_ftt_title
+    val switchToFttSubtitle: Int = R.string.switch_to_ftt_subtitle
+    val switchToFttConfirm: Int = R.string.switch_to_ftt_confirm
     val tomorrow: Int = R.string.tomorrow
     val history: Int = R.string.history
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user

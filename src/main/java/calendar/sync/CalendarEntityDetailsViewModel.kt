@@ -1,22 +1,25 @@
 package calendar.sync
 
-import app.asset.state.AssetSelectionSource
+import app.asset.state.UpdateMode as AssetSelectionSource
 import app.asset.state.AssetSelector
-import app.calendar.state.CalendarEntityDetailsIntent
+import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsIntent
 import app.calendar.state.CalendarEntityDetailsState
 import app.calendar.state.CalendarRequest
 import app.calendar.state.CalendarStateMapper
 import app.compose.ext.assistedViewModel
-import app.compose.factory.AssistedViewModelFactory
-import app.assets.list.AssetsListUseCase
+import viewmodel.AssistedFactory as AssistedViewModelFactory
+import app.assets.list.CalendarAssetsUseCase as AssetsListUseCase
 import app.assets.list.CalendarCategory
+import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
-import app.loading.Loadable
+import app.model.Async
+import com.lorremex.trading.data.types.calendar.CalendarEvent
+import trading.state.UndefinedTradingState
 import app.navigation.TabNavigationController
-import app.options.OptionType
-import app.options.OptionTypeUseCase
-import app.orientation.ScreenOrientationController
-import app.scope.ScopeViewModel
+import app.expiration.OptionType
+import app.expiration.ExpirationsManager as OptionTypeUseCase
+import orientation.ScreenOrientationController
+import org.orbitmvi.orbit.ContainerHost as ScopeViewModel
 import app.scope.state.scopedState
 import app.scope.state.setContent
 import app.scope.state.setLoading
@@ -26,9 +29,9 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
-import com.lorremex.trading.modules.calendar.switchToFtt.SwitchToFtt
-import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendar
-import calendar.screentype.SystemCalendarScreenType
+import com.lorremex.trading.modules.calendar.switchToFtt.SwitchToFttScreen as SwitchToFtt
+import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarScreen as SystemCalendar
+import calendarui.SystemCalendarInfoType as SystemCalendarScreenType
 import calendar.systemcalendar.SystemCalendarInfoChecker
 import trading.state.TradingStateProvider
 import dagger.assisted.Assisted
@@ -55,7 +58,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private val screenOrientationController: ScreenOrientationController,
     private val calendarAnalytics: EconomicCalendarEventLogger,
     private val featureFlagsUseCase: FeatureFlags
-) : ViewModel(), ScopeViewModel {
+) : ViewModel(), ScopeViewModel<Async<CalendarEntityDetailsState>, CalendarRequest> {
 
     @AssistedFactory
     interface ViewModelFactory : AssistedViewModelFactory {
@@ -72,7 +75,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
          */
         @Composable
         fun provide(id: String, type: CalendarCategory) =
-            assistedViewModel<ViewModelFactory, CalendarEntityDetailsViewModel>(id, type) { factory ->
+            assistedViewModel(ViewModelFactory::class, CalendarEntityDetailsViewModel::class, "$id$type") { factory ->
                 factory.create(id, type)
             }
     }
@@ -80,8 +83,8 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     /**
      * The state's setup block starts both observers and the first details load.
      */
-    override val state =
-        scopedState<Loadable<CalendarEntityDetailsState>, CalendarRequest>(this) {
+    override val container =
+        scopedState<CalendarEntityDetailsState, CalendarRequest>(this) {
             observeTradingState()
             observeCalendarAssets()
             loadCalendarDetails()
@@ -98,14 +101,14 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
             is CalendarEntityDetailsIntent.AssetButtonClick -> handleEntityClick(intent.ric)
             is CalendarEntityDetailsIntent.SystemCalendarButtonClick -> handleSystemCalendarInfo()
             is CalendarEntityDetailsIntent.SelectAsset -> openEntityFromSidebar(intent.ric)
-            is CalendarEntityDetailsIntent.Reload -> reloadData()
+            is CalendarEntityDetailsIntent.AddToSystemCalendar -> addToSystemCalendar()
         }
     }
 
     private fun handleSystemCalendarInfo() {
-        calendarAnalytics.logSystemCalendarCheck()
+        calendarAnalytics.logCalendarAddToCalendarClick()
         // Both known screen types open the same SystemCalendar sheet, passing that type on.
-        when (systemCalendarScreenTypeUseCase.getScreenType()) {
+        when (systemCalendarScreenTypeUseCase.getInfoType()) {
             SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_NOT_VIEWED ->
                 sheetController.replaceScreen(SystemCalendar(SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_NOT_VIEWED))
             SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_VIEWED ->
@@ -118,8 +121,8 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private fun handleEntityClick(ric: String) {
         // In BLITZ mode the asset is not opened directly: a SwitchToFtt sheet is shown for the ric
         // instead.
-        if (currentOptionTypeUseCase.getOptionType() == OptionType.BLITZ) {
-            sheetController.openScreen(SwitchToFtt(ric))
+        if (currentOptionTypeUseCase.optionType == OptionType.BLITZ) {
+            sheetController.showScreen(SwitchToFtt(ric))
         } else {
             openEntityFromSidebar(ric)
         }
@@ -127,7 +130,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
 
     private fun reloadData() {
         // Unlike retry, this does not set the loading state.
-        launch {
+        intent {
             calendarEntityDetailsUseCase.reloadData(id)
         }
     }
@@ -135,46 +138,64 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private fun openEntityFromSidebar(ric: String) {
         // Logged as "sidebar" even when reached from an asset button click outside BLITZ mode.
         calendarAnalytics.logCalendarAssetOpen("sidebar", ric)
-        userAssetInteractor.selectAsset(ric, true, AssetSelectionSource.Calendar, 0)
+        userAssetInteractor.selectAsset(ric, true, AssetSelectionSource.Replace, 0)
         userAssetInteractor.updateAssetTab()
         // The selected asset is shown on the trade room tab, so the tab switch comes after the
         // selection is made.
-        tabNavigationController.updateCurrentTab(TabType.LANTEREL)
+        tabNavigationController.selectTab(TabType.LANTEREL)
     }
 
     private fun observeTradingState() {
-        launch {
+        intent {
             tradingStateUseCase.observeTradingState()
                 .collect { tradingState ->
-                    updateContent { it.copy(tradingState = tradingState) }
+                    updateContent { it.copy(isAssetSelectionEnabled = tradingState !is UndefinedTradingState) }
                 }
         }
     }
 
     private fun observeCalendarAssets() {
-        launch {
+        intent {
             calendarAssetsUseCase.observeAssets()
                 .collect { assets ->
-                    updateContent { it.copy(assets = assets) }
+                    updateContent { it.copy(availableAssetIds = assets) }
                 }
         }
     }
 
     // Shows the loading state first, then the mapped details once they are loaded.
     private fun loadCalendarDetails() {
-        launch {
+        intent {
             setLoading()
             val calendarEntityDetails =
                 calendarEntityDetailsUseCase.getEntityDetails(id, type)
-            setContent { uiStateMapper.mapToState(calendarEntityDetails, featureFlagsUseCase) }
+            // As the details' reducer builds the state: assets can be chosen while an asset is traded.
+            setContent {
+                CalendarEntityDetailsState(
+                    calendarEntityDetails,
+                    tradingStateUseCase.currentTradingState() !is UndefinedTradingState,
+                    calendarAssetsUseCase.getAvailableAssetIds(),
+                    featureFlagsUseCase.isFlagEnabled(FeatureFlagDefinitions.DEBUG_WEBVIEW),
+                )
+            }
+        }
+    }
+
+    /** Only an economic event goes to the system calendar, with its title and time. */
+    private fun addToSystemCalendar() {
+        intent {
+            val details = (state as? Async.Success)?.data?.calendarEntityDetails
+            if (details is CalendarEvent) {
+                postSideEffect(CalendarRequest.AddToSystemCalendarRequest(details.title, details.date))
+            }
         }
     }
 
     private fun lockOrientation() {
-        screenOrientationController.lockCurrentOrientation()
+        screenOrientationController.lock()
     }
 
     private fun handleOrientationIntent() {
-        screenOrientationController.resetOrientation()
+        screenOrientationController.unlock()
     }
 }

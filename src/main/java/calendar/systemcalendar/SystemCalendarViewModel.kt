@@ -4,32 +4,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.compose.ext.assistedViewModel
-import app.compose.ext.hashCodeToString
 import app.sheet.SheetController
 import calendarui.InitialState
 import calendarui.SystemCalendarInfoType
 import calendarui.UiStateMapper
-import app.core.functional.ATaZhpmhermKzw
-import statefactory.createUiState
-import uTxCJvZJ5VZbZO.vY4HVs95qt
-import uistate.ScopeLauncher
-import uistate.UiStateHolder
-import viewmodel.AssistedViewModelFactory
+import app.core.functional.ProviderContracts.Provider as vY4HVs95qt
+import app.inject.InstanceProvider
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as createUiState
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 
 class SystemCalendarViewModel(
     initialScreenType: SystemCalendarInfoType,
     val uiStateMapper: UiStateMapper,
     private val systemCalendarRepository: SystemCalendarRepository,
     private val sheetController: SheetController
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<InitialState, Nothing> {
 
     /**
      * The screen starts from the requested type; each time the ui state starts, the stored viewed
      * flag is reset to false.
      */
-    override val uiState: UiStateHolder = createUiState(
+    override val container = createUiState<InitialState, Nothing>(
         initialState = createInitialState(initialScreenType),
-        onStarted = {
+        onCreate = {
             systemCalendarRepository.setViewed(viewed = false)
         }
     )
@@ -62,10 +60,12 @@ class SystemCalendarViewModel(
             }
 
             // The key combines the assisted arguments with the view model's class name.
-            return assistedViewModel<Factory, SystemCalendarViewModel>(
-                key = arrayOf(initialScreenType).joinToString(transform = ::hashCodeToString) +
+            return assistedViewModel(
+                Factory::class,
+                SystemCalendarViewModel::class,
+                arrayOf(initialScreenType).joinToString(transform = { it.hashCode().toString() }) +
                         SystemCalendarViewModel::class.java.canonicalName,
-                factory = context
+                context
             )
         }
     }
@@ -98,9 +98,7 @@ class SystemCalendarViewModel(
                 ): vY4HVs95qt<Factory> {
                     // Wraps this Impl as vY4HVs95qt<Factory> so it can be injected like the other
                     // providers.
-                    return ATaZhpmhermKzw.BOuyV5uft9OQgswE7RW40Z(
-                        ATaZhpmhermKzw.viZVcDrI54cEtY1vFn2HhCZ4e.zB06gahsc2MUSR(Impl(delegateFactory))
-                    )
+                    return InstanceProvider.asProvider(InstanceProvider.create(Impl(delegateFactory)))
                 }
             }
         }

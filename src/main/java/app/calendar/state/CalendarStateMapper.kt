@@ -5,13 +5,12 @@ import app.assets.list.CalendarCategory
 import app.assets.list.CalendarItemMapper
 import app.calendar.details.AssetButtonMapper
 import entitydetails.EconomicEventMetrics
-import app.calendar.image.CurrencyImageData
-import app.calendar.image.PostImageData
-import calendar.sync.CalendarImageLoader
+import PredictionMarketAssets.EmptyImage as CurrencyImageData
+import PredictionMarketAssets.AssetImageData as PostImageData
 import app.datetime.DateFormatter
 import app.resources.ResourceIds
 import app.text.TextSource
-import app.text.fromResource
+import app.text.fromRes as fromResource
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarPost
 
@@ -21,7 +20,6 @@ import com.lorremex.trading.data.types.calendar.CalendarPost
 class CalendarStateMapper(
     private val dateFormatter: DateFormatter,
     private val calendarCardMapper: CalendarItemMapper,
-    private val cryptoPostImageUseCase: CalendarImageLoader,
     private val calendarAssetsUseCase: CalendarAssetsUseCase,
     private val assetButtonMapper: AssetButtonMapper,
 ) {
@@ -63,13 +61,13 @@ class CalendarStateMapper(
 
         // A missing title, date or HTML becomes an empty string, and posts carry no metric values.
         return CalendarEntityDetailsUiState(
-            imageData = PostImageData(cryptoPostImageUseCase.imageFor(post.id)),
+            imageData = PostImageData(post.imageUrl.orEmpty()),
             title = post.title ?: "",
-            dateText = post.publicationDate?.let { dateFormatter.formatMediumDateShortTime(it) } ?: "",
-            eventValues = null,
-            assetButtons = assetButtons,
-            descriptionHtml = appendCopyright(post.html ?: "", post.copyright),
-            assetsRowVisible = false,
+            dateLabel = post.publicationDate?.let { dateFormatter.formatMediumDateShortTime(it) } ?: "",
+            economicEventMetricsVO = null,
+            assetButtonVOs = assetButtons,
+            description = appendCopyright(post.html ?: "", post.copyright),
+            isSystemCalendarButtonVisible = false,
             isWebViewDebuggingEnabled = state.isWebViewDebuggingEnabled
         )
     }
@@ -86,13 +84,13 @@ class CalendarStateMapper(
         )
 
         return CalendarEntityDetailsUiState(
-            imageData = CurrencyImageData(calendarCardMapper.getCurrencyResId(event.currency)),
+            imageData = CurrencyImageData(calendarCardMapper.getCurrencyResId(event.currency.orEmpty())),
             title = event.title,
-            dateText = dateFormatter.formatMediumDateShortTime(event.date),
-            eventValues = eventValues(event),
-            assetButtons = assetButtons,
-            descriptionHtml = appendCopyright(event.description, event.copyright),
-            assetsRowVisible = true,
+            dateLabel = dateFormatter.formatMediumDateShortTime(event.date),
+            economicEventMetricsVO = eventValues(event),
+            assetButtonVOs = assetButtons,
+            description = appendCopyright(event.description.orEmpty(), event.copyright),
+            isSystemCalendarButtonVisible = true,
             isWebViewDebuggingEnabled = state.isWebViewDebuggingEnabled
         )
     }

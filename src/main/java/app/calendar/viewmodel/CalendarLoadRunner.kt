@@ -10,16 +10,23 @@ import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarEventFilterData
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Written because no file holds it: pages through the economic events from the first moment of
  * [dateFrom] to the end of [dateTo] (the device's days), with the volatilities given (all when
- * none is), a page at a time from the backend's first page on.
+ * none is), a page at a time from the backend's first page on. The events loaded are kept by id
+ * for their details screen (the backend has no call for one event).
  */
 class CalendarLoadRunner(
     private val calendarLoader: CalendarApiService,
 ) {
+    private val loaded = ConcurrentHashMap<String, CalendarEvent>()
+
+    /** A loaded event, or null when no page has held it. */
+    fun event(id: String): CalendarEvent? = loaded[id]
+
     fun events(dateFrom: LocalDate, dateTo: LocalDate, volatility: List<String>): Flow<PagingData<CalendarEvent>> {
         val zone = ZoneId.systemDefault()
         val filter = CalendarEventFilterData(
@@ -35,6 +42,7 @@ class CalendarLoadRunner(
             val page = params.key ?: FIRST_PAGE
             return try {
                 val events = calendarLoader.searchEvents(page, params.loadSize, filter)
+                events.forEach { loaded[it.eventId] = it }
                 LoadResult.Page(
                     data = events,
                     prevKey = null,

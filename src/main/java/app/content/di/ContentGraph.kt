@@ -115,6 +115,36 @@ import viewmodel.MapViewModelFactory
 import stories.StoriesViewModel
 import app.stories.image.StoriesImageMapper
 import viewmodel.ViewModelConfig
+import app.assets.list.CalendarApiService
+import app.assets.list.CalendarAssetsUseCase
+import app.assets.list.CalendarAvailabilityUseCase
+import app.assets.list.CalendarItemMapper
+import app.assets.list.CalendarSettingsRepository
+import app.assets.list.FeatureToggleUseCase
+import app.calendar.viewmodel.CalendarLoadRunner
+import app.calendar.viewmodel.CalendarSettingsInfoProvider
+import app.calendar.viewmodel.DayItemsMapper
+import app.calendar.viewmodel.EconomicCalendarViewModel
+import app.calendar.viewmodel.EconomicDateProvider
+import app.calendar.viewmodel.EconomicEventsUseCase
+import app.datetime.DateFormatterImpl
+import app.deeplink.CalendarDeeplinkHandler
+import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
+import com.lorremex.trading.modules.calendar.main.CalendarFragment
+import prefs.CalendarPrefs
+import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaStateMapper
+import app.assets.list.CalendarCategory
+import app.calendar.details.AssetButtonMapper
+import app.calendar.state.CalendarStateMapper
+import calendar.sync.CalendarDetailsRepository
+import calendar.sync.CalendarEntityDetailsViewModel
+import calendar.systemcalendar.SystemCalendarInfoChecker
+import calendar.systemcalendar.SystemCalendarRepository
+import calendar.systemcalendar.SystemCalendarViewModel
+import calendarui.SystemCalendarInfoType
+import calendarui.UiStateMapper
+import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsFragment
+import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarFragment
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
@@ -202,6 +232,7 @@ class ContentGraph(
                 MoneyGraph.get().transactionRepository, navigationRouter(), tabNavigationController, paymentAvailability,
             ),
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
+            "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
                 UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),
@@ -314,7 +345,64 @@ class ContentGraph(
         )
     }
 
-    /** The view models of the content's Compose screens: the notification settings and the stories list. */
+    private val calendarAnalytics: EconomicCalendarEventLogger by lazy { EconomicCalendarEventLogger(eventSender()) }
+
+    /** Whether the calendar is offered, and its crypto page, by the build, the user's status and the trading state. */
+    val calendarAvailabilityUseCase: CalendarAvailabilityUseCase by lazy {
+        CalendarAvailabilityUseCase(
+            reviewerMode, app.status.StatusUseCase(AppComponent.getInstance().statusStore), TradingGraph.get(context).tradingStateProvider,
+            FeatureToggleUseCase(featureToggle()),
+        )
+    }
+
+    private val calendarAssetsUseCase: CalendarAssetsUseCase by lazy {
+        CalendarAssetsUseCase(TradingGraph.get(context).tradingAssetsStore)
+    }
+
+    /** The economic calendar's cards, with the names of the loaded trading assets. */
+    private val calendarItemMapper: CalendarItemMapper by lazy {
+        CalendarItemMapper(context, calendarAssetsUseCase, DateFormatterImpl(context))
+    }
+
+    private val calendarApiService: CalendarApiService by lazy { CalendarApiService(apiServices()) }
+
+    /** The economic events' pages, the loaded events kept for their details screen. */
+    private val calendarLoadRunner: CalendarLoadRunner by lazy { CalendarLoadRunner(calendarApiService) }
+
+    private fun calendarEntityDetailsViewModel(id: String, type: CalendarCategory): CalendarEntityDetailsViewModel {
+        val trading = TradingGraph.get(context)
+        return CalendarEntityDetailsViewModel(
+            id, type,
+            CalendarStateMapper(DateFormatterImpl(context), calendarItemMapper, calendarAssetsUseCase, AssetButtonMapper(calendarAssetsUseCase)),
+            trading.tradingStateProvider,
+            CalendarDetailsRepository(calendarLoadRunner, calendarApiService),
+            calendarAssetsUseCase,
+            SystemCalendarInfoChecker(context, SystemCalendarRepository(CalendarPrefs(context))),
+            trading.assetSelector,
+            trading.expirationsManager,
+            tabNavigationController,
+            trading.sheetController,
+            PredictionsProviders.get().screenOrientationController,
+            calendarAnalytics,
+            featureFlags(),
+        )
+    }
+
+    private fun economicCalendarViewModel(): EconomicCalendarViewModel {
+        val dates = EconomicDateProvider()
+        return EconomicCalendarViewModel(
+            BridaViaStateMapper(context, DateFormatterImpl(context), dates, DayItemsMapper()),
+            dates,
+            CalendarSettingsRepository(CalendarPrefs(context)),
+            EconomicEventsUseCase(screenScope.createScope(), calendarLoadRunner, calendarItemMapper),
+            TradingGraph.get(context).sheetController,
+            CalendarSettingsInfoProvider(context),
+            tabNavigationController,
+            calendarAnalytics,
+        )
+    }
+
+    /** The view models of the content's Compose screens: the notification settings, the stories list and the economic calendar. */
     val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -325,6 +413,7 @@ class ContentGraph(
                             NotificationSettingsMapper(),
                         )
                     },
+                    EconomicCalendarViewModel::class to ::economicCalendarViewModel,
                     StoriesViewModel::class to {
                         StoriesViewModel(
                             StoriesImageMapper(ImageUrlProvider(apiEndpoints())), StoriesUseCase(storyRepository),
@@ -333,11 +422,33 @@ class ContentGraph(
                     },
                 ),
             ),
-            emptyMap(),
+            mapOf(
+                CalendarEntityDetailsViewModel.ViewModelFactory::class to object : CalendarEntityDetailsViewModel.ViewModelFactory {
+                    override fun create(id: String, type: CalendarCategory) = calendarEntityDetailsViewModel(id, type)
+                },
+                SystemCalendarViewModel.Factory::class to object : SystemCalendarViewModel.Factory {
+                    override fun create(initialScreenType: SystemCalendarInfoType) = SystemCalendarViewModel(
+                        initialScreenType, UiStateMapper(), SystemCalendarRepository(CalendarPrefs(context)),
+                        TradingGraph.get(context).sheetController,
+                    )
+                },
+            ),
         )
     }
 
     fun inject(fragment: NotificationSettingsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: CalendarFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: CalendarEntityDetailsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: SystemCalendarFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

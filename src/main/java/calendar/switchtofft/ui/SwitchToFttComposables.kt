@@ -1,16 +1,16 @@
 package calendar.switchtofft.ui
 
-import AppResources.Modifier
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import material3.Icon
-import ui.dialog.Text
-import res.painterResource
-import res.stringResource
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.resources.Drawables
 import app.resources.Strings
-import theme.Theme
+import IxmeVo.AppTheme as Theme
 
 // Composable lambdas shared by the switch-to-FTT screen
 internal object SwitchToFttComposables {
@@ -22,8 +22,8 @@ internal object SwitchToFttComposables {
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.padding(top = Theme.paddings.contentPadding),
-            tint = Theme.colors.contentColor
+            modifier = Modifier.padding(top = Theme.dimens.contentPadding),
+            tint = Theme.colors.textPrimary
         )
     }
 

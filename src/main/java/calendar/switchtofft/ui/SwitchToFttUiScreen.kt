@@ -1,17 +1,17 @@
 package calendar.switchtofft.ui
 
-import AppResources.Modifier
-import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.testTag
-import components.BonusesAvailabilityState
+import app.ui.components.ButtonStyle2 as BonusesAvailabilityState
 import app.ui.components.ButtonStyle
-import components.CustomButton
+import app.ui.components.CustomButton
 import components.InfoScreenLayout
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources.Strings
-import theme.Theme
+import IxmeVo.AppTheme as Theme
 
 /**
  * Stateless: the caller decides what confirming does.
@@ -23,7 +23,7 @@ public fun SwitchToFttUiScreen(onConfirmClick: () -> Unit) {
         modifier = Modifier
             .testTag("SwitchToFttRoot")
             .LxVPl76J2U10kiyC6UT()
-            .padding(Theme.paddings.screenPadding),
+            .padding(Theme.dimens.screenPadding),
         topBar = SwitchToFttComposables.rootContentLambda,
         title = stringResource(Strings.switchToFttTitle),
         subtitle = stringResource(Strings.switchToFttSubtitle)
@@ -31,8 +31,8 @@ public fun SwitchToFttUiScreen(onConfirmClick: () -> Unit) {
         // Availability is always Available here, and clicks go straight to onConfirmClick.
         CustomButton(
             "ConfirmButton",
-            ButtonStyle.Primary.Default,
-            BonusesAvailabilityState.Available,
+            ButtonStyle.Primary,
+            BonusesAvailabilityState.Filled,
             onConfirmClick,
             Modifier.LxVPl76J2U10kiyC6UT(),
             content = SwitchToFttComposables.confirmButtonLambda

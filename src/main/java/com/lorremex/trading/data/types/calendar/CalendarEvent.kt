@@ -16,8 +16,8 @@ data class CalendarEvent(
     @SerializedName("assets") val assets: List<String> = emptyList(),
     @SerializedName("volatility") val volatility: String? = null,
     @SerializedName("unit") val unit: String? = null,
-    @SerializedName("actual") val actual: String? = null,
-    @SerializedName("previous") val previous: String? = null,
-    @SerializedName("consensus") val consensus: String? = null,
+    @SerializedName("actual") val actual: Double? = null,
+    @SerializedName("previous") val previous: Double? = null,
+    @SerializedName("consensus") val consensus: Double? = null,
     @SerializedName("copyright") val copyright: String? = null,
 ) : CalendarEntity, CalendarEntityDetails

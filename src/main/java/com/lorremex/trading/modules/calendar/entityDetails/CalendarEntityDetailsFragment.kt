@@ -8,31 +8,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundlektx.bundleOf
+import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import entitydetails.CalendarEntityDetailsUiScreen
-import composeview.createView
-import fragmentktx.initFragment
+import ComposeViewBuilder.composeContent as createView
+import app.fragment.ktx.onFragmentCreate
 import java.io.Serializable
 import javax.inject.Inject
-import quadenex.PanelStateCache
+import app.content.di.ContentGraph
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig
-import viewmodelprovider.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class CalendarEntityDetailsFragment : Fragment() {
     @Inject
     internal lateinit var viewModelFactoryProvider: ViewModelConfig
 
     init {
-        initFragment(this)
+        onFragmentCreate()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs here, before onCreateView reads viewModelFactoryProvider; the lateinit
         // would throw if it were accessed earlier.
-        PanelStateCache.component().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(

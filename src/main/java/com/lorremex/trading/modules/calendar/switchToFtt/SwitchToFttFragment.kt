@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.compose.view.ComposeViewBuilder.ComposeFragmentHost
+import ComposeViewBuilder.composeContent
 import app.fragment.ktx.sendFragmentResult
-import app.navigation.triggerBackPressed
+import navigation.triggerBackPressed
 import IxmeVo.AppTheme
-import calendar.switchtofft.ui.switchToFttUiScreen
+import calendar.switchtofft.ui.SwitchToFttUiScreen as switchToFttUiScreen
 import java.io.Serializable
 import kotlin.reflect.KClass
 
@@ -84,7 +84,7 @@ class SwitchToFttFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = ComposeFragmentHost.createView(this) {
+    ): View = composeContent {
         AppTheme {
             switchToFttUiScreen(::confirmSwitchToFtt)
         }

@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.calendar.systemCalendar
 
-import viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import IxmeVo.AppTheme
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import systemcalendar.SystemCalendarUiScreen
-import viewmodelcompose.ProvideViewModelFactoryProvider
-import di.AppComponent
-import fragmentresult.sendFragmentResult
-import composeview.composeView
-import screentype.InitialScreenType
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.content.di.ContentGraph
+import app.fragment.ktx.sendFragmentResult
+import ComposeViewBuilder.composeContent as composeView
+import calendarui.SystemCalendarInfoType as InitialScreenType
 
 import android.content.Context
 import android.os.Build
@@ -107,7 +107,7 @@ class SystemCalendarFragment : Fragment() {
         super.onAttach(context)
         // Must run before onCreateView, because renderScreenHost reads the lateinit
         // viewModelFactoryProvider and would throw if it were still unset.
-        AppComponent.instance().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.calendar.systemCalendar
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import screentype.InitialScreenType
+import calendarui.SystemCalendarInfoType as InitialScreenType
 
 import androidx.fragment.app.Fragment
 
@@ -10,6 +10,6 @@ class SystemCalendarScreen(private val initialPageType: InitialScreenType) : Fra
     /**
      * Same string as the fragment result key sent by SystemCalendarFragment.
      */
-    override fun screenKey(): String = "system_calendar_fragment"
+    override val tag: String get() = "system_calendar_fragment"
     override fun createFragment(): Fragment = SystemCalendarFragment.newInstance(initialPageType)
 }

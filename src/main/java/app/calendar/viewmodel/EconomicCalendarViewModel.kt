@@ -4,19 +4,18 @@ import androidx.lifecycle.ViewModel
 import app.assets.list.CalendarCategory
 import app.assets.list.CalendarSettingsRepository
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem
-import calendar.CalendarUiState
+import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarUiState
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaStateMapper
-import app.core.launcher.ScopeLauncher
-import app.core.store.stateStore
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as stateStore
 import app.navigation.TabNavigationController
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
-import com.lorremex.trading.modules.calendar.entityDetails.EntityDetailsScreen
-import com.lorremex.trading.modules.info.CalendarSettingsInfo
+import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen as EntityDetailsScreen
+import com.lorremex.trading.modules.info.InfoScreen as CalendarSettingsInfo
 import java.time.LocalDate
-import javax.inject.Inject
 
-class EconomicCalendarViewModel @Inject constructor(
+class EconomicCalendarViewModel(
     private val uiStateMapper: BridaViaStateMapper,
     private val economicDateProvider: EconomicDateProvider,
     private val calendarSettingsRepository: CalendarSettingsRepository,
@@ -25,20 +24,20 @@ class EconomicCalendarViewModel @Inject constructor(
     private val calendarSettingsInfoProvider: CalendarSettingsInfoProvider,
     private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEventLogger
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<CalendarUiState, Nothing> {
 
     /**
      * The initial state reads the saved settings and the default dates once, when the view model
      * is created.
      */
-    override val store = stateStore(createInitialState())
+    override val container = stateStore<CalendarUiState, Nothing>(createInitialState())
 
     private fun createInitialState() = CalendarUiState(
-        isProEnabled = calendarSettingsRepository.isCalendarEnabled(),
-        isNotificationsEnabled = calendarSettingsRepository.getNotificationsEnabled(),
-        startDate = economicDateProvider.getStartDate(),
-        endDate = economicDateProvider.getEndDate(),
-        selectedDay = null
+        isImportantOnlyEnabled = calendarSettingsRepository.isCalendarEnabled(),
+        isEventsOnChartEnabled = calendarSettingsRepository.getNotificationsEnabled(),
+        dateFrom = economicDateProvider.getStartDate(),
+        dateTo = economicDateProvider.getEndDate(),
+        selectedDate = null
     )
 
     /**
@@ -46,29 +45,29 @@ class EconomicCalendarViewModel @Inject constructor(
      * leftover selection would keep narrowing the events to one day.
      */
     fun resetDateRange() {
-        launch {
+        intent {
             reduce {
                 state.copy(
-                    startDate = economicDateProvider.getStartDate(),
-                    endDate = economicDateProvider.getEndDate(),
-                    selectedDay = null
+                    dateFrom = economicDateProvider.getStartDate(),
+                    dateTo = economicDateProvider.getEndDate(),
+                    selectedDate = null
                 )
             }
         }
     }
 
     fun setStartDate(date: LocalDate) {
-        launch {
+        intent {
             reduce {
-                state.copy(startDate = date)
+                state.copy(dateFrom = date)
             }
         }
     }
 
     fun setEndDate(date: LocalDate) {
-        launch {
+        intent {
             reduce {
-                state.copy(endDate = date)
+                state.copy(dateTo = date)
             }
         }
     }
@@ -79,9 +78,9 @@ class EconomicCalendarViewModel @Inject constructor(
      */
     fun setCalendarEnabled(isEnabled: Boolean) {
         calendarSettingsRepository.setCalendarEnabled(isEnabled)
-        launch {
+        intent {
             reduce {
-                state.copy(isProEnabled = isEnabled)
+                state.copy(isImportantOnlyEnabled = isEnabled)
             }
         }
     }
@@ -92,9 +91,9 @@ class EconomicCalendarViewModel @Inject constructor(
      */
     fun setNotificationsEnabled(isEnabled: Boolean) {
         calendarSettingsRepository.setNotificationsEnabled(isEnabled)
-        launch {
+        intent {
             reduce {
-                state.copy(isNotificationsEnabled = isEnabled)
+                state.copy(isEventsOnChartEnabled = isEnabled)
             }
         }
     }
@@ -104,10 +103,10 @@ class EconomicCalendarViewModel @Inject constructor(
      * it. With no selected day, buildPagedEvents falls back to the full start to end range.
      */
     fun toggleSelectedDay(dayItem: CalendarDayItem) {
-        launch {
+        intent {
             reduce {
                 state.copy(
-                    selectedDay = if (state.selectedDay == dayItem.date) null else dayItem.date,
+                    selectedDate = if (state.selectedDate == dayItem.date) null else dayItem.date,
                 )
             }
         }
@@ -138,8 +137,8 @@ class EconomicCalendarViewModel @Inject constructor(
         calendarAnalytics.logCalendarEconomicClick("sidebar")
         tabNavigationController.addScreen(
             screen = EntityDetailsScreen(
-                entityId = id,
-                category = CalendarCategory.ECONOMIC
+                id,
+                CalendarCategory.ECONOMIC
             )
         )
     }
@@ -150,8 +149,8 @@ class EconomicCalendarViewModel @Inject constructor(
     fun buildPagedEvents(
         state: CalendarUiState
     ) = economicUseCase.reduce(
-        startDate = state.selectedDay ?: state.startDate,
-        endDate = state.selectedDay ?: state.endDate,
+        startDate = state.selectedDate ?: state.dateFrom,
+        endDate = state.selectedDate ?: state.dateTo,
         category = state.category
     )
 }

@@ -1,14 +1,14 @@
 package app.assets.list
 
-import app.assets.usecase.AssetUseCase
+import reviewer.ReviewerModeDomain
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isNotFree
+import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import trading.state.TradingState
-import trading.state.TradingStateNone
+import trading.state.UndefinedTradingState as TradingStateNone
 import trading.state.TradingStateProvider
 
 /**
@@ -23,10 +23,10 @@ import trading.state.TradingStateProvider
  * crypto-контент - только для статуса >= VIP
  */
 class CalendarAvailabilityUseCase(
-    private val assetAvailabilityUseCase: AssetUseCase,
+    private val assetAvailabilityUseCase: ReviewerModeDomain,
     private val statusUseCase: StatusUseCase,
     private val tradingStateUseCase: TradingStateProvider,
-    private val calendarAvailabilityConfig: PredictionScreenState,
+    private val calendarAvailabilityConfig: FeatureToggleUseCase,
 ) {
 
     /**
@@ -43,7 +43,7 @@ class CalendarAvailabilityUseCase(
     fun getCurrentCalendarAvailability(): CalendarAvailability {
         // Reads each value once, so later changes are not reflected; use calendarAvailabilityFlow
         // to follow updates.
-        val tradingState = tradingStateUseCase.getTradingState()
+        val tradingState = tradingStateUseCase.currentTradingState()
         val userStatus = statusUseCase.getUserStatus()
 
         return getCalendarAvailability(tradingState, userStatus)
@@ -62,7 +62,7 @@ class CalendarAvailabilityUseCase(
         val isCryptoCalendarEnabled = isCalendarEnabled &&
             userStatus != null &&
             userStatus.isNotFree() &&
-            assetAvailabilityUseCase.isReviewerModeDisabled() &&
+            assetAvailabilityUseCase.isNotReviewer &&
             hasTradingState
 
         // Requires isCryptoCalendarEnabled, so content is never available without the crypto

@@ -8,17 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundles.build
+import androidx.core.os.bundleOf as build
 import app.assets.list.CalendarCategory
 import calendarui.InitialPage
-import composefragment.createView
-import fragmentext.injectFragment
-import injection.App
+import ComposeViewBuilder.composeContent as createView
+import app.content.di.ContentGraph
+import app.fragment.ktx.onFragmentCreate as injectFragment
 import java.io.Serializable
 import javax.inject.Inject
 import IxmeVo.AppTheme
-import viewmodel.ViewModelFactoryProvider
-import viewmodelcompose.ProvideViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class CalendarFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class CalendarFragment : Fragment() {
         super.onAttach(context)
         // Injection runs in onAttach so viewModelFactoryProvider is set before onCreateView reads
         // it; reading the lateinit field earlier throws.
-        App.component.inject(this)
+        ContentGraph.get().inject(this)
     }
 
 

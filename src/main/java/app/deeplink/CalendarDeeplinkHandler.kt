@@ -3,10 +3,10 @@ package app.deeplink
 import app.assets.list.CalendarAvailabilityUseCase
 import app.assets.list.CalendarCategory
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import app.navigation.NavigationScreens
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationScreens
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.ParsedLink
-import com.lorremex.trading.modules.calendar.main.CalendarFragmentScreen
+import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarFragmentScreen
 
 internal class CalendarDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
@@ -31,7 +31,7 @@ internal class CalendarDeeplinkHandler(
                 // A missing page, any value other than "crypto", or crypto while unavailable all
                 // open the economic calendar.
                 page == "crypto" &&
-                        calendarAvailabilityUseCase.getCurrentCalendarAvailability().isAvailable -> openPage(CalendarCategory.CRYPTO)
+                        calendarAvailabilityUseCase.getCurrentCalendarAvailability().isCryptoCalendarEnabled -> openPage(CalendarCategory.CRYPTO)
 
                 else -> openPage(CalendarCategory.ECONOMIC)
             }
@@ -44,7 +44,7 @@ internal class CalendarDeeplinkHandler(
         tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.ACCOUNT)
     }
 
-    internal enum class Param(override val key: String) : DeeplinkHandler2.Keyed {
+    internal enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {
         PAGE("page"),
     }
 

@@ -11,7 +11,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -32,19 +33,19 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import calendarui.CalendarContentCard
 import calendarui.CalendarDateHeader
-import calendarui.CalendarListItem
-import composeext.LocalViewModelFactoryProvider
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import composeext.pxToDp
-import composeext.roundedBackground
+import extensions.roundedBackground
 import datechip.DateRangeChip
-import economicstate.DayItem
+import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem as DayItem
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaState
 import app.calendar.viewmodel.EconomicCalendarViewModel
 import errorui.LoadingErrorView
 import java.time.LocalDate
 import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.compose.collectAsState as collectState
-import theme.AppTheme
+import IxmeVo.AppTheme
 
 /**
  * Screen entry point: gets the view model from the provided factory and owner, then maps its state
@@ -76,20 +77,20 @@ fun BridaViaScreen() {
     val state by viewModel.collectState()
     val lazyPagingItems = viewModel.buildPagedEvents(state).collectAsLazyPagingItems()
 
-    val uiState = viewModel.uiStateMapper.map(state)
+    val uiState = viewModel.getUiStateMapper().map(state)
 
     EconomicContent(
         uiState = uiState,
         lazyPagingListItems = lazyPagingItems,
-        onImportantOnlyCheckedChange = viewModel::onImportantOnlyCheckedChange,
-        onShowEventsOnChartCheckedChange = viewModel::onEventsOnChartCheckedChange,
-        onImportantOnlyInfoClick = viewModel::onImportantOnlyInfoClick,
-        onShowEventsOnChartInfoClick = viewModel::onEventsOnChartInfoClick,
-        onSelectedDateFrom = viewModel::onDateFromSelected,
-        onSelectedDateTo = viewModel::onDateToSelected,
-        onDayItemClick = viewModel::onDayItemClick,
-        onEventClick = viewModel::onEventClick,
-        onResetDateRangeClick = viewModel::onResetDateRangeClick,
+        onImportantOnlyCheckedChange = viewModel::setCalendarEnabled,
+        onShowEventsOnChartCheckedChange = viewModel::setNotificationsEnabled,
+        onImportantOnlyInfoClick = viewModel::showUpgradeInfo,
+        onShowEventsOnChartInfoClick = viewModel::showCalendarInfo,
+        onSelectedDateFrom = viewModel::setStartDate,
+        onSelectedDateTo = viewModel::setEndDate,
+        onDayItemClick = viewModel::toggleSelectedDay,
+        onEventClick = viewModel::openEntityDetails,
+        onResetDateRangeClick = viewModel::resetDateRange,
         modifier = Modifier.testTag("EconomicRoot"),
     )
 }
@@ -166,10 +167,10 @@ private fun EconomicContent(
             )
         }
 
-        if (uiState.isDateRangeChipVisible) {
+        if (uiState.needShowResetDateRangeView) {
             // The chip follows the sticky date header: same height, same vertical offset.
             DateRangeChip(
-                uiState.dateRangeLabel,
+                uiState.dateRangeText,
                 onResetDateRangeClick,
                 Modifier
                     .height(pxToDp(stickyOffset.value.size))
@@ -220,8 +221,8 @@ private fun LazyListScope.settingsBox(
     // the events.
     item {
         EconomicFilters(
-            uiState.isImportantOnly,
-            uiState.isShowEventsOnChart,
+            uiState.isImportantOnlyEnabled,
+            uiState.isEventsOnChartEnabled,
             onImportantOnlyCheckedChange,
             onShowEventsOnChartCheckedChange,
             onImportantOnlyInfoClick,
@@ -233,7 +234,7 @@ private fun LazyListScope.settingsBox(
         EconomicDateRange(
             uiState.dateFrom,
             uiState.dateTo,
-            uiState.minDate,
+            uiState.datePickerSettings,
             onSelectedDateFrom,
             onSelectedDateTo,
             Modifier
@@ -241,7 +242,7 @@ private fun LazyListScope.settingsBox(
                 .padding(horizontal = AppTheme.dimens.padding),
         )
         DaysRow(
-            uiState.days,
+            uiState.dayItems,
             onDayItemClick,
             Modifier.padding(top = AppTheme.dimens.padding),
             PaddingValues(horizontal = AppTheme.dimens.padding),
@@ -281,8 +282,8 @@ private fun LazyListScope.calendarItems(
         // page loads; a null item at this index throws.
         val listItem = requireNotNull(lazyPagingListItems[index])
         when (listItem) {
-            is CalendarListItem.DateHeader -> {
-                calendarStickyHeader(listItem.dateLabel)
+            is CalendarListItem.DateSeparator -> {
+                calendarStickyHeader(listItem.dayLabel)
             }
 
             is CalendarListItem.ContentCard -> {
@@ -307,6 +308,7 @@ private fun LazyListScope.calendarItems(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.calendarStickyHeader(
     dateLabel: String,
 ) {
