@@ -34,6 +34,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
 import privodor.PrivoDorAvailabilityConfig
 import tradingtool.TradingToolObserver
 import UpdateUseCases.SoftUpdateUseCase
+import app.updater.SoftUpdatePreferences
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.chart.timeframe.TimeFrameBadgesRepository
@@ -270,7 +271,9 @@ class TradingGraph(
         ExpirationsStore(expirationsManager, ExpirationMapper(context))
     }
 
-    val softUpdateUseCase: SoftUpdateUseCase by lazy { SoftUpdateUseCase(context) }
+    val softUpdateUseCase: SoftUpdateUseCase by lazy {
+        SoftUpdateUseCase(context, appScope, AppComponent.getInstance().startGraph.applicationUpdater, SoftUpdatePreferences())
+    }
 
     /** The app's logo, small and on the authorization screens. */
     val logoPair: LogoPair by lazy {

@@ -12,6 +12,7 @@ import app.popup2.PopupsActionHandler
 import app.popups.BannerView
 import app.popups.TradingReminderScheduler
 import app.popups.ZeroBalancePopup
+import app.popups.SoftUpdateBannerPresenter
 import app.account.di.AccountGraph
 import app.balance.BalanceMonitor
 import app.trading.di.TradingGraph
@@ -87,8 +88,8 @@ class UiGraph(
 
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
-     * presenter (a source's hide ends its scope for good): the trading discontinuance reminder and
-     * the make-deposit popup.
+     * presenter (a source's hide ends its scope for good): the trading discontinuance reminder, the
+     * make-deposit popup and the soft update banner.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
@@ -96,6 +97,7 @@ class UiGraph(
             DateFormatterImpl(application), TradingSchedule(serverTimeProvider),
         ),
         ZeroBalancePopup(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, zeroBalanceUseCase),
+        TradingGraph.get(application).let { SoftUpdateBannerPresenter(it.logoPair, it.softUpdateUseCase, appAnalytics(), popupManager) },
     ) }
 
     /** Whether a real account has run out: its finished binary deals, balance and open deals. */

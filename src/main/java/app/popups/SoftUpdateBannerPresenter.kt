@@ -13,8 +13,8 @@ class SoftUpdateBannerPresenter(
     private val popupsInteractor: PopupManager
 ): BannerView {
     private fun showSoftUpdateBanner() {
-        popupsInteractor.enqueue(data = SoftUpdatePopupData(logo = logoProvider.smallLogo))
-        appAnalytics.logShown()
+        popupsInteractor.showPopup(SoftUpdatePopupData(appLogo = logoProvider.smallLogo))
+        appAnalytics.trackUpdateSoftUpdateBanner()
     }
 
     override fun show() {
