@@ -168,6 +168,8 @@ class BackendStandIn(
 
     private val stories = BackendStories(clock)
 
+    private val calendar = BackendCalendar(clock)
+
     private val education = BackendEducation { baseUrl }
 
     private val marathon = BackendMarathon(clock) { state.users.values }
@@ -236,11 +238,11 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData(it)) }
                 method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
-                method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false)) }
+                method == "GET" && path.endsWith("/v3/deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], false, request.query)) }
                 method == "GET" && path.endsWith("/v3/deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", false)) }
-                method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true)) }
+                method == "GET" && path.endsWith("/v1/ro_deals/trade") -> authorized(request) { ok(boDeals(it, request.query["status"], true, request.query)) }
                 method == "GET" && path.endsWith("/v1/ro_deals/trade/active") -> authorized(request) { ok(boDeals(it, "open", true)) }
-                method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"])) }
+                method == "GET" && path.endsWith("/v2/deals/cfd") -> authorized(request) { ok(cfdDeals(it, request.query["status"], request.query)) }
                 method == "GET" && path.endsWith("/v2/payments/countries") -> authorized(request) { ok(payments.countries()) }
                 method == "GET" && path.endsWith("/v3/payments") ->
                     authorized(request) { ok(payments.paymentGroups(request.query["country_iso"])) }
@@ -282,6 +284,9 @@ class BackendStandIn(
                 method == "PUT" && WHATS_NEW_REACTION.containsMatchIn(path) -> authorized(request) {
                     val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
                     whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
+                }
+                method == "POST" && path.endsWith("/v1/locale_events/search") -> authorized(request) {
+                    ok(calendar.search(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
                 }
                 method == "GET" && path.endsWith("/v1/stories") ->
                     authorized(request) { ok(stories.previews(it.id, request.query["status"], categories(request))) }
@@ -713,42 +718,59 @@ class BackendStandIn(
         }
     }
 
-    /** /candles/v1/{ric}/{datetime}/{frame}: 60 candles of frame seconds ending at datetime. */
+    /**
+     * /candles/v1/{ric}/{datetime}/{frame}: the candles of frame seconds from datetime (the start of
+     * the block that the app asks for, UTC) to now, each stamped at its end, the last closing at the
+     * asset's rate.
+     */
     private fun candles(path: String): HttpReply {
         val parts = path.substringAfter("/candles/v1/").split('/')
         val asset = state.assets[parts.getOrNull(0)] ?: return error(404, "unknown_asset", "Unknown asset", "ric")
         val frameSeconds = parts.getOrNull(2)?.toLongOrNull() ?: 60L
-        val end = parts.getOrNull(1)?.toLongOrNull()?.let { if (it < 10_000_000_000L) it * 1000 else it } ?: clock()
         val frameMs = frameSeconds * 1000
-        val random = java.util.Random(asset.id * 31L + end / frameMs)
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val start = parts.getOrNull(1)?.let { runCatching { format.parse(java.net.URLDecoder.decode(it, "UTF-8")) }.getOrNull() }?.time
+            ?: (clock() - 60 * frameMs)
+        val count = ((clock() - start) / frameMs).coerceIn(0L, 2_000L).toInt()
+        val random = java.util.Random(asset.id * 31L + start / frameMs)
         var close = asset.rate
         val list = ArrayList<JsonObject>()
-        for (i in 0 until 60) {
+        for (i in 0 until count) {
             val open = close * (1 + (random.nextGaussian() * 0.0005))
             val high = maxOf(open, close) * (1 + random.nextDouble() * 0.0003)
             val low = minOf(open, close) * (1 - random.nextDouble() * 0.0003)
             list.add(JsonObject().apply {
                 addProperty("open", open); addProperty("high", high)
                 addProperty("low", low); addProperty("close", close)
-                addProperty("created_at", formatDate(Date(end - (i + 1) * frameMs)))
+                addProperty("created_at", formatDate(Date(start + (count - i) * frameMs)))
             })
             close = open
         }
         return ok(JsonArray().apply { list.asReversed().forEach { add(it) } })
     }
 
-    private fun boDeals(user: User, status: String?, range: Boolean) = JsonObject().apply {
+    private fun boDeals(user: User, status: String?, range: Boolean, query: Map<String, String> = emptyMap()) = JsonObject().apply {
         val deals = user.deals.filter { it.kind == (if (range) "ro" else "bo") }
             .filter { status == null || (status == "open") == (it.status == "open") }
-        add(if (range) "range_deals" else "standard_trade_deals", JsonArray().apply { deals.forEach { add(boDealJson(it)) } })
-        add("batch_key", null)
+        val (batch, next) = batch(deals, query)
+        add(if (range) "range_deals" else "standard_trade_deals", JsonArray().apply { batch.forEach { add(boDealJson(it)) } })
+        addProperty("batch_key", next)
     }
 
     // The app asks for the open CFD deals as "active" and for the closed ones as "completed".
-    private fun cfdDeals(user: User, status: String?) = JsonObject().apply {
+    private fun cfdDeals(user: User, status: String?, query: Map<String, String>) = JsonObject().apply {
         val deals = user.deals.filter { it.kind == "cfd" }
             .filter { status == null || (status == "open" || status == "active") == (it.status == "open") }
-        add("cfd_deals", JsonArray().apply { deals.forEach { add(cfdDealJson(it)) } })
+        val (batch, next) = batch(deals, query)
+        add("cfd_deals", JsonArray().apply { batch.forEach { add(cfdDealJson(it)) } })
+        addProperty("batch_key", next)
+    }
+
+    /** A list's batch: `limit` deals from the one that `batch_key` names (the first without it), and the next batch's key (none after the last). */
+    private fun batch(deals: List<Deal>, query: Map<String, String>): Pair<List<Deal>, String?> {
+        val from = query["batch_key"]?.toIntOrNull() ?: 0
+        val to = query["limit"]?.toIntOrNull()?.let { minOf(deals.size, from + it) } ?: deals.size
+        return deals.subList(minOf(from, to), to) to (if (to < deals.size) to.toString() else null)
     }
 
     private fun boDealJson(deal: Deal) = JsonObject().apply {
@@ -1006,7 +1028,18 @@ class BackendStandIn(
                 addProperty("created_at", formatDate(now))
                 addProperty("precision", asset.precision)
             }
-            state.sockets.filter { asset.ric in it.quoteRics }.forEach { it.webSocket.send(quote.toString()) }
+            // The quotes socket's message: {"success": true, "data": [{"action": "assets", "field": ric, "assets": [quote]}]}.
+            val message = JsonObject().apply {
+                addProperty("success", true)
+                add("data", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("action", "assets")
+                        addProperty("field", asset.ric)
+                        add("assets", JsonArray().apply { add(quote) })
+                    })
+                })
+            }
+            state.sockets.filter { asset.ric in it.quoteRics }.forEach { it.webSocket.send(message.toString()) }
         }
     }
 
