@@ -27,7 +27,9 @@ abstract class BasePresenter<V> {
         this.view = view
         onViewAttached(view)
         onViewAttached(view, isFirstCreation)
+        attachView(view)
         bindView(view)
+        bindView(view, isFirstCreation)
         onViewCreated(view, isFirstCreation)
     }
 
@@ -46,6 +48,7 @@ abstract class BasePresenter<V> {
     /** The screen is no longer visible (its onStop). */
     fun stop() {
         onViewStopped()
+        onStop()
     }
 
     fun save(state: Bundle) {
@@ -63,14 +66,23 @@ abstract class BasePresenter<V> {
 
     protected open fun onViewAttached(view: V, isFirstCreation: Boolean) {}
 
+    /** The view is taken (as [onViewAttached]; the name some presenters override). */
+    protected open fun attachView(view: V) {}
+
     /** Starts the work that feeds the attached view. */
     protected open fun bindView(view: V) {}
+
+    /** As [bindView], told whether the view is the first one the presenter gets. */
+    protected open fun bindView(view: V, firstCreation: Boolean) {}
 
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
 
     protected open fun onViewStarted() {}
 
     protected open fun onViewStopped() {}
+
+    /** As [onViewStopped] (the name some presenters override). */
+    protected open fun onStop() {}
 
     /** The view is going; it is still attached while this runs. */
     protected open fun onViewDetached() {}

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import quadenex.AppComponent
 import app.account.di.AccountGraph
 import app.remote.api.AuthApi
@@ -116,7 +117,10 @@ class AppStartTest {
 
             val authorization = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as AuthorizationActivity
             authorization.findViewById<TextView>(R.id.logInButton)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            ShadowChoreographer.setPaused(false)
+            // The frame that was due while paused runs; from here frames come as they are asked for.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             println(ScreenPrinter.describe(authorization))
             authorization.findViewById<EditText>(R.id.emailField)!!.setText("bob@example.com")
             authorization.findViewById<EditText>(R.id.passwordField)!!.setText("secret12")
@@ -366,6 +370,8 @@ class AppStartTest {
         while (next != null && screens.size < 10) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
+            // The welcome stories loop for good: their frames wait for the clock while they show.
+            if (type == AuthorizationActivity::class.java) ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(type, next).setup().get()
             val deadline = System.currentTimeMillis() + 20_000
             do {

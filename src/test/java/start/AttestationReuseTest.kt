@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import quadenex.AppComponent
 
@@ -63,10 +64,15 @@ class AttestationReuseTest {
             graph.remoteConfigRefresher.refresh()
             graph.configLoader.reloadResourcesConfig()
         }
+        // The welcome stories loop for good: their frames wait for the clock while they show.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.signUpButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
+        // The frame that was due while paused runs; from here frames come as they are asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val screen = formOf(activity.supportFragmentManager)!!.requireView()
         val emailContainer = screen.findViewById<TextInputLayout>(R.id.emailContainer)!!
         awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import quadenex.AppComponent
 
 /**
@@ -98,10 +99,15 @@ class AuthorizationScreensTest {
 
     /** The authorization screens as the splash opens them for a guest, on to the sign-in screen. */
     private fun openSignIn(): AuthorizationActivity {
+        // The welcome stories loop for good: their frames wait for the clock while they show.
+        ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.logInButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
+        // The frame that was due while paused runs; from here frames come as they are asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         return screen
     }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import quadenex.AppComponent
 
 /**
@@ -60,11 +61,16 @@ class SignUpScreenTest {
             // The start loads the public config before it shows the authorization screens.
             graph.configLoader.reloadResourcesConfig()
         }
+        // The welcome stories loop for good: their frames wait for the clock while they show.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The welcome screen's "Sign up" opens the form.
         activity.findViewById<View>(R.id.signUpButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
+        // The frame that was due while paused runs; from here frames come as they are asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         return formOf(activity.supportFragmentManager)!!.requireView()
     }
 

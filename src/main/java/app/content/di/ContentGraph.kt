@@ -226,6 +226,7 @@ class ContentGraph(
             ScenarioResolver(handlers),
             screenScope.createScope(),
             PushLinkParser(pushScenarioRouter),
+            appAnalytics(),
         )
     }
 

@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.authorization.welcome
 
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutinescope.CoroutineScopeFactory
-import app.deeplink.DeepLinkHandler
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import deeplink.DeepLinkHandler
 import app.onboarding.stories.WelcomeStoriesRouter
 
-internal class WelcomeStoriesPresenter(
+class WelcomeStoriesPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     welcomeStoriesInteractor: WelcomeStoriesRouter,
     authorizationAnalytics: AuthScreenAnalytics,
@@ -35,7 +35,7 @@ internal class WelcomeStoriesPresenter(
         if (firstCreation) {
             // Only on first creation, so a rebound view gets its stories again but is not sent
             // back to the initial frame.
-            view.showInitialFrame(interactor.getInitialFrame())
+            view.showInitialFrame(interactor.getStoryVO())
         }
     }
 
@@ -50,6 +50,6 @@ internal class WelcomeStoriesPresenter(
     }
 
     fun onSkipClick() {
-        interactor.skipWelcomeStories()
+        interactor.openSignUp()
     }
 }
