@@ -260,6 +260,7 @@ class ContentGraph(
             screenScope.createScope(),
             PushLinkParser(pushScenarioRouter),
             deepLinkBus,
+            appAnalytics(),
         )
     }
 
