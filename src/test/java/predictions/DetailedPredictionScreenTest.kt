@@ -45,7 +45,7 @@ import predictions2.PredictionsFragmentProvider
  * the buy sheet on the selected market; choosing the other market moves the selection. The user's
  * positions there open the active market's detail, where a position's sell button opens its sell sheet.
  * Once the event settles (the predictions socket's push, which a paying user's app follows), the
- * detail drops its markets for the resolved view, and the active market's detail turns resolved
+ * detail drops its markets for the resolved view, whose button goes back to the list, and the active market's detail turns resolved
  * under the event's header, its button going back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +101,7 @@ class DetailedPredictionScreenTest {
     }
 
     @Test
-    fun settledEventLeavesTheDetailForTheResolvedView() {
+    fun settledEventLeavesTheDetailForTheResolvedViewWhoseButtonGoesBackToTheList() {
         val activity = openDetail(::becomePaying)
         followPushes()
 
@@ -109,6 +109,9 @@ class DetailedPredictionScreenTest {
         val detail = detail(activity.supportFragmentManager)!!
         awaitUntil { nodes(root(detail)).any { it.tag() == "ChooseButton" } }
         assertTrue(nodes(root(detail)).none { it.tag().endsWith("PredictionMarket") })
+        nodes(root(detail)).first { it.tag() == "ChooseButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { detail(activity.supportFragmentManager) == null }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsFragment })
     }
 
     @Test
