@@ -29,6 +29,7 @@ import content.publishRemoteConfig
 import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +112,7 @@ class DetailedPredictionScreenTest {
         assertTrue(nodes(root(detail)).none { it.tag().endsWith("PredictionMarket") })
         nodes(root(detail)).first { it.tag() == "ChooseButton" }.config[SemanticsActions.OnClick].action!!()
         awaitUntil { detail(activity.supportFragmentManager) == null }
+        assertNull(detail(activity.supportFragmentManager))
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsFragment })
     }
 

@@ -15,6 +15,7 @@ import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
+import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
@@ -38,7 +39,7 @@ import predictions2.PredictionsFragmentProvider
 /**
  * The predictions tab's list: once the predictions socket connects, it shows the stand-in's open
  * event as a card with its markets, and a market's agree button opens the buy sheet on that market;
- * its info icon opens how predictions work.
+ * its info icon opens how predictions work, and its activity button the activity screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionsListScreenTest {
@@ -87,6 +88,16 @@ class PredictionsListScreenTest {
 
         awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsInfoFragment && shows(it, "PredictionsInfoRoot") } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsInfoFragment })
+    }
+
+    @Test
+    fun activityButtonOpensTheActivityScreen() {
+        val (activity, fragment) = openList()
+        awaitUntil { shows(fragment, "ActivityButton") }
+        nodes(root(fragment)).first { it.tag() == "ActivityButton" }.config[SemanticsActions.OnClick].action!!()
+
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment })
     }
 
     /** Signs in, turns predictions on and opens the predictions tab's list. */
