@@ -1,5 +1,7 @@
 package platform
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -20,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A sign-out sends the app back through the splash, whose start first runs the reset steps: the
- * analytics trackers forget the signed-out user's id and user properties.
+ * analytics trackers forget the signed-out user's id and user properties. The device is online (a
+ * validated network), as an offline report clears the reset that the sign-out asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignOutResetTest {
@@ -33,6 +37,10 @@ class SignOutResetTest {
         val backend = BackendStandIn().start()
         try {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            val validated = ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
             FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
             signInOnBackend(backend, "leaving@example.com")
