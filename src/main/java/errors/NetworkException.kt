@@ -1,6 +1,4 @@
 package errors
 
-import java.io.IOException
-
-/** A request could not reach the server (no connection, DNS or socket failure). */
-class NetworkException(cause: Throwable? = null) : IOException(cause)
+/** A request that could not reach the server (no connection, DNS or socket failure): the request's own failure. */
+typealias NetworkException = app.cookies.RequestException
