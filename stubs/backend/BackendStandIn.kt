@@ -618,7 +618,7 @@ class BackendStandIn(
         addProperty("country_name", user.country)
         addProperty("currency", user.currency)
         addProperty("status_group", "free")
-        addProperty("deposits_sum", 0)
+        addProperty("deposits_sum", payments.transactions(user.id, "deposit", "success").sumOf { it.asJsonObject.get("amount").asLong })
     }
 
     private fun account(user: User, type: String) = JsonObject().apply {
