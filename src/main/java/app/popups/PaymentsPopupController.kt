@@ -2,7 +2,7 @@ package app.popups
 
 import app.payments.config.PaymentAvailability
 import app.popup2.PopupManager
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.verification.notify.FirstDepositNotification
 import com.lorremex.trading.data.types.MonolithProfile
 
@@ -25,7 +25,7 @@ class PaymentsPopupController(
         // nonzero and show nothing.
         if (oldDeposit == 0.toLong() && newDeposit != 0.toLong()) {
             val popup = paymentsPopupDataMapper.create()
-            popupsInteractor.pushPopup(popup)
+            popupsInteractor.showPopup(popup)
         }
     }
 

@@ -123,7 +123,7 @@ class StatusUseCase(
     listeners.forEach { it.onChanged(newMonolithProfile, oldUserMonolithProfile) }
   }
 
-  interface Listener {
+  fun interface Listener {
 
     /**
      * @param monolithProfile - новый профиль

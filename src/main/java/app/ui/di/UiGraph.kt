@@ -10,6 +10,10 @@ import app.popup2.PopupManager
 import app.popup2.PopupRepository
 import app.popup2.PopupsActionHandler
 import app.popups.BannerView
+import app.popups.PaymentsPopupController
+import app.payments.config.PaymentAvailability
+import app.verification.notify.FirstDepositNotification
+import features.DefaultFeatureToggle
 import app.popups.TradingReminderScheduler
 import app.popups.ZeroBalancePopup
 import app.popups.SoftUpdateBannerPresenter
@@ -89,7 +93,7 @@ class UiGraph(
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
      * presenter (a source's hide ends its scope for good): the trading discontinuance reminder, the
-     * make-deposit popup and the soft update banner.
+     * make-deposit popup, the soft update banner and the first deposit's popup.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
@@ -98,6 +102,10 @@ class UiGraph(
         ),
         ZeroBalancePopup(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, zeroBalanceUseCase),
         TradingGraph.get(application).let { SoftUpdateBannerPresenter(it.logoPair, it.softUpdateUseCase, appAnalytics(), popupManager) },
+        PaymentsPopupController(
+            popupManager, AccountGraph.get().statusUseCase, FirstDepositNotification(application),
+            ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
+        ),
     ) }
 
     /** Whether a real account has run out: its finished binary deals, balance and open deals. */

@@ -1,0 +1,75 @@
+package ui
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.account.di.AccountGraph
+import app.common2.NotificationType
+import app.money.di.MoneyGraph
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import app.trading.di.TradingGraph
+import app.ui.di.UiGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Status
+import com.lorremex.trading.modules.trading.TradingActivity
+import kotlinx.coroutines.flow.first
+import money.CashierTestApp
+import money.onMainLooper
+import money.runLooperUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The first deposit's popup: while the trading screen is open, a reloaded profile whose deposits
+ * went from none to some puts the popup on the screen's stack; a tap closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirstDepositPopupTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theFirstSettledDepositShowsThePopupOnTheTradingScreen() {
+        val test = CashierTestApp(backend)
+        test.signUp("first.deposit@example.com")
+        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+        TradingGraph.get(test.app).assetSelectionManager.onChangeAsset(
+            BinAsset(
+                id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
+                schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
+                enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
+                paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+            )
+        )
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        var guid = ""
+        onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
+        assertTrue(backend.settleDeposit(guid, "success"))
+
+        // What the app runs when the user channel reports a deposit.
+        AccountGraph.get().sessionProfileSync.launchProfileWatcher()
+        runLooperUntil { list.childCount == 1 }
+        val popups = UiGraph.get(activity).popupManager
+        assertEquals(NotificationType.INFO, popups.getPopup(0)!!.popupType)
+        assertEquals(activity.getString(BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4.resId2131165730),
+            list.getChildAt(0).findViewById<TextView>(R.id.text)!!.text.toString())
+
+        list.getChildAt(0).performClick()
+        runLooperUntil { popups.getPopupCount() == 0 }
+    }
+}
