@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.brironia.paymentmethod.PaymentsLoader
-import app.cashback.popup.CashbackPopupItem
+import cashback.CashbackPopupVO
 import app.common2.CashbackPopupData
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
@@ -72,7 +72,7 @@ class CashbackScreenTest {
         )
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        UiGraph.get(app).popupManager.showPopup(CashbackPopupData(CashbackPopupItem("Your cashback is ready")))
+        UiGraph.get(app).popupManager.showPopup(CashbackPopupData(CashbackPopupVO("cashback_popup", "Your cashback is ready")))
         idleUntil { popups.childCount == 1 }
         popups.getChildAt(0).performClick()
 

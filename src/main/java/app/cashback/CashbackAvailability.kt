@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 class CashbackAvailability(
-    private val cashbackAvailabilityConfig: CashbackAvailabilityConfig, private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase, private val statusesAvailabilityUseCase: StatusChecker, private val statusUseCase: StatusStore,
+    private val cashbackAvailabilityConfig: CashbackAvailabilityConfig, private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase, private val statusesAvailabilityUseCase: StatusChecker, internal val statusUseCase: StatusStore,
 ) {
     
     /**

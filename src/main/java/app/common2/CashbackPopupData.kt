@@ -1,6 +1,6 @@
 package app.common2
 
-import app.cashback.popup.CashbackPopupItem
+import cashback.CashbackPopupVO as CashbackPopupItem
 
 /**
  * Данные для всплывающего окна по кэшбэку.

@@ -2,7 +2,7 @@ package popup.ui
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.cashback.popup.CashbackPopupItem
+import cashback.CashbackPopupVO as CashbackPopupItem
 import app.common2.CashbackPopupData
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupCashbackBinding
@@ -23,6 +23,6 @@ internal class CashbackPopupViewHolder(
     fun bind(popupData: CashbackPopupData) {
         popupVO = popupData.popupVO
 
-        binding.popupText.text = popupVO.popupText
+        binding.popupText.text = popupVO.text
     }
 }

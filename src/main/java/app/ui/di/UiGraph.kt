@@ -11,6 +11,10 @@ import app.popup2.PopupRepository
 import app.popup2.PopupsActionHandler
 import app.popups.BannerView
 import app.popups.PaymentsPopupController
+import app.popups.CashbackPopupPresenter
+import app.cashback.popup.CashbackPopupUseCase
+import app.events.di.EventsGraph
+import cashback.CashbackUseCases
 import app.payments.config.PaymentAvailability
 import app.verification.notify.FirstDepositNotification
 import features.DefaultFeatureToggle
@@ -93,7 +97,7 @@ class UiGraph(
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
      * presenter (a source's hide ends its scope for good): the trading discontinuance reminder, the
-     * make-deposit popup, the soft update banner and the first deposit's popup.
+     * make-deposit popup, the soft update banner, the first deposit's popup and the cashback popup.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
@@ -106,7 +110,13 @@ class UiGraph(
             popupManager, AccountGraph.get().statusUseCase, FirstDepositNotification(application),
             ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
         ),
+        CashbackPopupPresenter(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, cashbackPopupUseCase),
     ) }
+
+    /** The cashback popup's offer, once while the app runs. */
+    private val cashbackPopupUseCase: CashbackPopupUseCase by lazy {
+        EventsGraph.get().run { CashbackPopupUseCase(cashbackAvailability, cashbackManager, cashbackRepository, CashbackUseCases(application)) }
+    }
 
     /** Whether a real account has run out: its finished binary deals, balance and open deals. */
     private val zeroBalanceUseCase: ZeroBalanceUseCase by lazy {

@@ -1,11 +1,11 @@
 package app.popups
 
-import DdgvPVCSmGo.rAoMIH7y5zbOyd5a2
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.cashback.popup.CashbackPopupUseCase
-import app.cashback.popup.CashbackPopupVO
+import cashback.CashbackPopupVO
 import app.common2.NotificationType
-import app.common2.PopupVoWrapper
+import app.common2.CashbackPopupData as PopupVoWrapper
 import app.popup2.PopupManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class CashbackPopupPresenter(
         }
         // Enqueue and markShown happen only together, both behind canShow.
         if (cashbackPopupUseCase.canShow()) {
-            popupsInteractor.enqueue(PopupVoWrapper(cashback = item))
+            popupsInteractor.showPopup(PopupVoWrapper(popupVO = item))
             cashbackPopupUseCase.markShown()
         }
     }
