@@ -1,5 +1,6 @@
 package ui
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
@@ -25,10 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The first deposit's popup: while the trading screen is open, a reloaded profile whose deposits
- * went from none to some puts the popup on the screen's stack; a tap closes it.
+ * went from none to some puts the popup on the screen's stack; a tap closes it. Later deposits show
+ * none.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstDepositPopupTest {
@@ -71,5 +74,13 @@ class FirstDepositPopupTest {
 
         list.getChildAt(0).performClick()
         runLooperUntil { popups.getPopupCount() == 0 }
+
+        // A later deposit is not the first: no popup.
+        onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
+        assertTrue(backend.settleDeposit(guid, "success"))
+        AccountGraph.get().sessionProfileSync.launchProfileWatcher()
+        runLooperUntil { AccountGraph.get().statusUseCase.currentMonolithProfileOrNull?.depositsSum == 10_000L }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, popups.getPopupCount())
     }
 }
