@@ -1,23 +1,23 @@
 package Zz2IGZDLsGu1w6EkHd7iDRYS
 
-import bonuses.BonusesFragmentProvider
+// import bonuses.BonusesFragmentProvider
 import app.assets.list.CalendarCategory
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isVipAtLeast
-import com.lorremex.trading.modules.calendar.main.CalendarFragmentProvider
+import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarFragmentProvider
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 import education.EducationFragmentProvider
 import app.flow.LotteryFragmentProvider
-import app.flow3.MarathonScreen
+// import app.flow3.MarathonScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.Icon
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabImageData.PaymentMethodImage
 import predictions2.PredictionsFragmentProvider
 import resources.DrawableIds
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds
-import tabimage.PaymentMethodImage
-import lanterel.navigation.LanterelScreen
-import app.state.ZenviLiaScreen
+import com.lorremex.trading.R.id as ResourceIds
+// import lanterel.navigation.LanterelScreen
+// import app.state.ZenviLiaScreen
 
 /**
  * Builds the ordered bottom tab list from the given conditions; lottery and account tabs are built
@@ -33,9 +33,9 @@ class MainNavigationTabs(
     ): NavigationTabItem {
         return NavigationTabItem(
             type = TabType.LOTTERY,
-            tabId = ResourceIds.lotteryTabId,
-            product = LotteryFragmentProvider(),
-            icon = Icon.Images(
+            idRes = ResourceIds.lotteryTabId,
+            screen = LotteryFragmentProvider(),
+            icon = Icon.Svg(
                 PaymentMethodImage(
                     url = lotteryInfo.lotteryImageUrl(TAB_ICON_UNSELECTED_FILE_NAME)
                 ),
@@ -64,10 +64,10 @@ class MainNavigationTabs(
             if (navigationTabsConditions.isLotteryAvailable && navigationTabsConditions.lotteryInfo != null) {
                 add(lotteryTab(navigationTabsConditions.lotteryInfo!!))
             } else if (navigationTabsConditions.isMarathonAvailable) {
-                add(marathonTab)
+                // add(marathonTab)
             } else if (navigationTabsConditions.isZenviLiaAvailable) {
-                add(zenviLiaTab)
-            } else if (mainNavigationTabProvider.currentTabType() == TabType.CALENDAR) {
+                // add(zenviLiaTab)
+            } else if (mainNavigationTabProvider.tabType == TabType.CALENDAR) {
                 add(calendarTab)
             } else if (navigationTabsConditions.isEducationAvailable) {
                 add(educationTab)
@@ -76,16 +76,16 @@ class MainNavigationTabs(
                 add(predictionsTab)
             }
 
-            add(lanteRelTab)
+            // add(lanteRelTab)
 
             // Tournaments take precedence; bonuses appear only when tournaments are unavailable
             // and payment is enabled.
             if (navigationTabsConditions.isTournamentsAvailable) {
                 add(tournamentsTab)
             } else if (navigationTabsConditions.isPaymentEnabled) {
-                add(bonusesTab)
+                // add(bonusesTab)
             }
-            add(dashboardTab)
+            // add(dashboardTab)
             add(
                 accountTab(
                     navigationTabsConditions.isStatusesAvailable,
@@ -102,64 +102,64 @@ class MainNavigationTabs(
 
         private val educationTab = NavigationTabItem(
             type = TabType.EDUCATION,
-            tabId = ResourceIds.educationTabId,
-            product = EducationFragmentProvider(),
+            idRes = ResourceIds.educationTabId,
+            screen = EducationFragmentProvider(),
             icon = Icon.Resource(DrawableIds.educationIcon)
         )
 
-        private val bonusesTab = NavigationTabItem(
-            type = TabType.BONUSES,
-            tabId = ResourceIds.bonusesTabId,
-            product = BonusesFragmentProvider(),
-            icon = Icon.Resource(DrawableIds.bonusesIcon)
-        )
+        // private val bonusesTab = NavigationTabItem(
+        //     type = TabType.BONUSES,
+        //     idRes = ResourceIds.bonusesTabId,
+        //     screen = BonusesFragmentProvider(),
+        //     icon = Icon.Resource(DrawableIds.bonusesIcon)
+        // )
 
         private val tournamentsTab = NavigationTabItem(
             type = TabType.TOURNAMENTS,
-            tabId = ResourceIds.tournamentsTabId,
-            product = TournamentsMenuFragmentFactory(),
+            idRes = ResourceIds.tournamentsTabId,
+            screen = TournamentsMenuFragmentFactory(),
             icon = Icon.Resource(DrawableIds.tournamentsIcon)
         )
 
         private val calendarTab = NavigationTabItem(
             type = TabType.CALENDAR,
-            tabId = ResourceIds.calendarTabId,
-            product = CalendarFragmentProvider(CalendarCategory.ECONOMIC),
+            idRes = ResourceIds.calendarTabId,
+            screen = CalendarFragmentProvider(CalendarCategory.ECONOMIC),
             icon = Icon.Resource(DrawableIds.calendarIcon)
         )
 
-        private val dashboardTab = NavigationTabItem(
-            type = TabType.DASHBOARD,
-            tabId = ResourceIds.dashboardTabId,
-            product = dashboard.AuthConfigUseCase(),
-            icon = Icon.Resource(DrawableIds.dashboardIcon)
-        )
+        // private val dashboardTab = NavigationTabItem(
+        //     type = TabType.DASHBOARD,
+        //     idRes = ResourceIds.dashboardTabId,
+        //     screen = dashboard.AuthConfigUseCase(),
+        //     icon = Icon.Resource(DrawableIds.dashboardIcon)
+        // )
 
-        private val marathonTab = NavigationTabItem(
-            type = TabType.MARATHON,
-            tabId = ResourceIds.marathonTabId,
-            product = MarathonScreen(),
-            icon = Icon.Resource(DrawableIds.marathonIcon)
-        )
+        // private val marathonTab = NavigationTabItem(
+        //     type = TabType.MARATHON,
+        //     idRes = ResourceIds.marathonTabId,
+        //     screen = MarathonScreen(),
+        //     icon = Icon.Resource(DrawableIds.marathonIcon)
+        // )
 
-        private val zenviLiaTab = NavigationTabItem(
-            type = TabType.TRADERS_WAY,
-            tabId = ResourceIds.zenviLiaTabId,
-            product = ZenviLiaScreen(),
-            icon = Icon.Resource(DrawableIds.zenviLiaIcon)
-        )
+        // private val zenviLiaTab = NavigationTabItem(
+        //     type = TabType.TRADERS_WAY,
+        //     idRes = ResourceIds.zenviLiaTabId,
+        //     screen = ZenviLiaScreen(),
+        //     icon = Icon.Resource(DrawableIds.zenviLiaIcon)
+        // )
 
-        private val lanteRelTab = NavigationTabItem(
-            type = TabType.LANTEREL,
-            tabId = ResourceIds.lanteRelTabId,
-            product = LanterelScreen(),
-            icon = Icon.Resource(DrawableIds.lanteRelIcon)
-        )
+        // private val lanteRelTab = NavigationTabItem(
+        //     type = TabType.LANTEREL,
+        //     idRes = ResourceIds.lanteRelTabId,
+        //     screen = LanterelScreen(),
+        //     icon = Icon.Resource(DrawableIds.lanteRelIcon)
+        // )
 
         private val predictionsTab = NavigationTabItem(
             type = TabType.PREDICTIONS,
-            tabId = ResourceIds.predictionsTabId,
-            product = PredictionsFragmentProvider(),
+            idRes = ResourceIds.predictionsTabId,
+            screen = PredictionsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.predictionsIcon)
         )
 
@@ -178,15 +178,15 @@ class MainNavigationTabs(
             userStatus: UserStatus?
         ): NavigationTabItem {
             val iconRes =
-                if (isStatusesAvailable && userStatus != null && isVipAtLeast(userStatus)) {
+                if (isStatusesAvailable && userStatus != null && userStatus.isVipAtLeast()) {
                     DrawableIds.accountIcon
                 } else {
                     DrawableIds.accountRegularIcon
                 }
             return NavigationTabItem(
                 type = TabType.ACCOUNT,
-                tabId = ResourceIds.accountTabId,
-                product = galvovik.AuthConfigUseCase(),
+                idRes = ResourceIds.accountTabId,
+                screen = galvovik.AuthConfigUseCase(),
                 icon = Icon.Resource(iconRes)
             )
         }

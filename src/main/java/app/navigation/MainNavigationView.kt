@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.Fragment as tKrTG0cDphRg7l2C
+import androidx.fragment.app.FragmentActivity as tKrTG0cDphRg7l2C
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 

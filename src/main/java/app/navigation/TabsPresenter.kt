@@ -1,16 +1,16 @@
 package app.navigation
 
-import app.R
+import com.lorremex.trading.R
 import app.assets.AssetLoader
 import app.channel.getColorCompat
 import app.lanterel.tabs.TabModel
 import app.lanterel.tabs.TabsUiState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsAdapter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import app.navigation.tabs.TabId
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as TabId
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import app.ui.recycler.RecyclerTags
+import app.ui.recycler.findFragmentAtPosition
+import app.ui.recycler.getFragmentTag
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +29,8 @@ internal class TabsPresenter(
     /**
      * Pages come only from this adapter, so tab positions and pager positions are the same index.
      */
-    private val adapter: NavigationTabsAdapter = NavigationTabsAdapter(view.context)
-    private val router: NavigationTabCallbacks = NavigationTabCallbacks(view.fragment)
+    private val adapter: NavigationTabsAdapter = NavigationTabsAdapter(view.fragment)
+    private val router: NavigationTabCallbacks = NavigationTabCallbacks(view.fragmentManager)
     /**
      * Selecting and unselecting both rebind the icon so it swaps between its selected and
      * unselected asset. Reselecting the current tab resets that tab's screens instead.
@@ -44,7 +44,7 @@ internal class TabsPresenter(
     }
 
     private val context: Context
-        get() = view.context
+        get() = view.fragment
 
     private val currentRoute: NavigationTabItem?
         get() = adapter.getTabItemOrNull(view.viewPager.currentItem)
@@ -54,14 +54,14 @@ internal class TabsPresenter(
      * to change.
      */
     private val currentKey: String?
-        get() = RecyclerTags.getFragmentTag(adapter, view.viewPager.currentItem)
+        get() = adapter.getFragmentTag(view.viewPager.currentItem)
 
     fun showScreen(screen: FragmentScreen) {
-        router.replaceScreen(currentKey, screen)
+        router.showScreenFromRoot(currentKey ?: return, screen)
     }
 
     fun getCurrentFragment(): Fragment? {
-        return RecyclerTags.findFragment(adapter, view.viewPager.currentItem, view.fragment)
+        return adapter.findFragmentAtPosition(view.viewPager.currentItem, view.fragmentManager)
     }
 
     fun getRouter(): NavigationTabCallbacks {
@@ -76,7 +76,7 @@ internal class TabsPresenter(
         view.tabLayout.setTabIconTintResource(vo.tabIconTint)
         // Read the current tab id before the adapter is refilled, then select it by id so a
         // reordered list keeps the user on the same tab.
-        val currentTab = currentRoute?.id
+        val currentTab = currentRoute?.type
         setTabsEnabled(vo.tabs, vo.isEnabled)
 
         if (currentTab != null) selectTab(currentTab)
@@ -88,7 +88,7 @@ internal class TabsPresenter(
         for (tabModel in tabs) {
             // Tabs with no matching TabLayout tab are skipped.
             val tab =
-                view.tabLayout.getTabAt(adapter.indexOfTab(tabModel.tabItem.id)) ?: continue
+                view.tabLayout.getTabAt(adapter.indexOfTab(tabModel.tabItem.type)) ?: continue
             tab.view.isEnabled = isEnabled
             applyBadge(tab, tabModel.count)
         }
@@ -98,13 +98,13 @@ internal class TabsPresenter(
         var normalTab = tab
         // If the requested tab is no longer in the adapter, fall back to the tab selected in the
         // host's tab stack.
-        if (!adapter.containsTab(normalTab)) normalTab = bridge.getTabStack().selectedTab
+        if (!adapter.containsTab(normalTab)) normalTab = bridge.getTabStack().type
 
         view.viewPager.setCurrentItem(adapter.indexOfTab(normalTab), false)
     }
 
     fun replaceScreen(screen: FragmentScreen) {
-        router.showScreen(currentKey, screen)
+        router.showScreen(currentKey ?: return, screen)
     }
 
     private fun applyBadge(tab: TabLayout.Tab, count: Int) {
@@ -123,7 +123,7 @@ internal class TabsPresenter(
 
     private fun showBadge(tab: TabLayout.Tab, count: Int) {
         val badge = tab.orCreateBadge
-        badge.SnT4VkVfrYzD64dQ9eiyjo(context.getColorCompat(R.color.birchRed))
+        badge.setBackgroundColor(context.getColorCompat(R.color.birchRed))
         badge.number = count
         updateBadge(tab)
     }
@@ -136,8 +136,8 @@ internal class TabsPresenter(
         val badge = tab.badge ?: return
         val icon = root.findViewById<ImageView>(R.id.tab_icon)
         if (icon != null) {
-            BadgeUtils.nNiFTJkQ1L9q5hTupQa0gw(badge, root)
-            BadgeUtils.zB06gahsc2MUSR(badge, icon, root)
+            BadgeUtils.detachBadgeDrawable(badge, root)
+            BadgeUtils.attachBadgeDrawable(badge, icon, root)
         }
     }
 
@@ -145,15 +145,6 @@ internal class TabsPresenter(
         // Swiping is off, so pages change only through tab clicks and selectTab.
         view.viewPager.isUserInputEnabled = false
         view.viewPager.adapter = adapter
-        val tabCount = view.tabLayout.tabCount
-        for (i in 0 until tabCount) {
-            view.tabLayout.getTabAt(i)?.view?.setOnClickListener { v ->
-                tabClicked(
-                    i,
-                    v
-                )
-            }
-        }
 
         val configure = object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) =
@@ -168,21 +159,23 @@ internal class TabsPresenter(
     private fun tabClicked(i: Int, v: View) {
         // Clicking the tab that is already showing does not reach the host.
         val isCurrentTab =
-            currentKey == RecyclerTags.getFragmentTag(adapter, i)
+            currentKey == adapter.getFragmentTag(i)
 
         if (!isCurrentTab) bridge.selectTab(i)
     }
 
     private fun configureTab(tab: TabLayout.Tab, i: Int) {
         val item = adapter.getTabItem(i)
-        tab.pOb715d2OuAESf8(item.idRes)
-        when (val type = item.type) {
-            is TabType.Text -> {
+        tab.id = item.idRes
+        // The mediator makes the tabs after setup, so each tab's click reaches the host from here.
+        tab.view.setOnClickListener { v -> tabClicked(i, v) }
+        when (val type = item.icon) {
+            is NavigationTabItem.Icon.Resource -> {
                 tab.customView = null
-                tab.pEdmCduy6LDrg1FWJPWdof(type.text)
+                tab.setIcon(type.drawableRes)
             }
-            is TabType.Icon -> {
-                tab.VeL08VxnSOHg(null)
+            is NavigationTabItem.Icon.Svg -> {
+                tab.setIcon(null)
                 tab.customView = inflateTabView(tab)
                 // Passes the position explicitly because the tab may not be added to the layout
                 // yet.
@@ -193,11 +186,11 @@ internal class TabsPresenter(
 
 
     private fun bindTabIcon(tab: TabLayout.Tab, position: Int = tab.position) {
-        val badge = adapter.getTabItemOrNull(position)?.type as? TabType.Icon ?: return
+        val badge = adapter.getTabItemOrNull(position)?.icon as? NavigationTabItem.Icon.Svg ?: return
         val root = tab.customView ?: return
         val icon = root.findViewById<ImageView?>(R.id.tab_icon) ?: return
         val isSelected = position == view.tabLayout.selectedTabPosition
-        val asset = if (isSelected) badge.selected else badge.unselected
+        val asset = if (isSelected) badge.selectedImageData else badge.unselectedImageData
         // The badge is repositioned after the icon loads so it is placed against the loaded image.
         AssetLoader.load(icon, asset) {
             updateBadge(tab)
@@ -208,6 +201,6 @@ internal class TabsPresenter(
         get() = adapter.getTabItem(view.viewPager.currentItem)
 
     fun onTabReselected() {
-        router.resetTab(currentKey)
+        router.resetTab(currentKey ?: return)
     }
 }

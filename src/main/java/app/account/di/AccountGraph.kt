@@ -1,6 +1,18 @@
 package app.account.di
 
 import app.content.di.ContentGraph
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import Zz2IGZDLsGu1w6EkHd7iDRYS.MainNavigationTabs
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsConditions
+import app.channel.brandName
+import app.events.di.EventsGraph
+import app.payments.config.PaymentAvailability
+import app.predictions.di.PredictionsProviders
+import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
+import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
+import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
+import kotlinx.coroutines.flow.merge
+import traderoomtabs.LanterelTabsUseCase
 import accounts.AccountManager
 import accounts.AccountAvailabilityConfig
 import accounts.AccountAvailabilityUseCase
@@ -376,6 +388,34 @@ class AccountGraph(
                 ),
             ),
             emptyMap(),
+        )
+    }
+
+    /**
+     * The trading screen's tab bar: MainNavigationTabs for the conditions that the build can tell,
+     * read again when the user's status or the payments' availability changes. Marathon and traders'
+     * way count as unavailable (their screens are not in the build); education is offered where the
+     * remote config names its host, the VIP account icon where payments are allowed (guesses).
+     */
+    val lanterelTabsUseCase: LanterelTabsUseCase by lazy {
+        val config = remoteConfig()
+        val events = EventsGraph.get()
+        val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)
+        val lottery = LotteryAvailabilityChecker(
+            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryFeatureFlag(config),
+            payments, events.lotteryTranslations,
+        )
+        val predictions = PredictionsProviders.get().availability
+        LanterelTabsUseCase(
+            MainNavigationTabs(LanteRelTabTypeProvider(), LotteryImageUrlBuilder(context.brandName, apiServices())),
+            {
+                NavigationTabsConditions(
+                    statusStore().getUserStatus(), lottery.isAvailableNow(), events.lotteryUseCase.currentLottery,
+                    false, config.educationHost.isNotEmpty(), TournamentsAvailabilityConfig(config).isAvailable(),
+                    payments.isPaymentAllowed(), payments.isPaymentAllowed(), config.isProModeEnabled, predictions.isAvailable(), false,
+                )
+            },
+            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow),
         )
     }
 
