@@ -1,6 +1,19 @@
 package com.lorremex.trading.modules.trading
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.account.di.AccountGraph
+import app.content.di.ContentGraph
+import app.navigation.MainNavigationView
+import app.navigation.TabHost
+import app.navigation.TabsPresenter
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +45,30 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
     lateinit var mainNavigation: MainScreenNavigation
         private set
 
+    /** The main tab bar: its tabs open their screens in the pager, each in its own navigation holder. */
+    private lateinit var tabsPresenter: TabsPresenter
+
+    private val tabsUseCase get() = AccountGraph.get().lanterelTabsUseCase
+
+    private val navigationView = object : MainNavigationView {
+        override val fragment: FragmentActivity get() = this@TradingActivity
+        override val fragmentManager: FragmentManager get() = supportFragmentManager
+        override val tabLayout: TabLayout get() = binding.tabLayout
+        override val viewPager: ViewPager2 get() = binding.viewPager
+    }
+
+    /** A tapped tab goes through the tab navigation, which then shows it here. */
+    private val tabHost = object : TabHost {
+        override fun getTabStack(): NavigationTabItem = tabsUseCase.getTabs.map { it.tabItem }
+            .let { tabs -> tabs.firstOrNull { it.type == ContentGraph.get().tabNavigationController.selectedTab } ?: tabs.first() }
+
+        override fun selectTab(index: Int) {
+            val tab = tabsUseCase.getTabs[index].tabItem.type
+            AppComponent.getInstance().appAnalytics.trackTabOpen(tab)
+            ContentGraph.get().tabNavigationController.selectTab(tab)
+        }
+    }
+
     /** The last device orientation angle reported, in degrees. */
     var orientationAngle: Int = 0
         private set
@@ -52,6 +89,25 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
         FullscreenNavigation(this, AppComponent.getInstance().navigationRouter).attach()
+        tabsPresenter = TabsPresenter(navigationView, tabHost)
+        tabsPresenter.setup()
+        tabsPresenter.applyTabModel(tabsUseCase.tabsUiState)
+        // The trade room is this screen's own content, not a page: a tap on the tab that the hidden pager
+        // holds shows that tab too.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                if (!binding.viewPager.isVisible) tabHost.selectTab(tab.position)
+            }
+        })
+        lifecycleScope.launch {
+            tabsUseCase.getTabsFlow.collect {
+                tabsPresenter.applyTabModel(it)
+                showTab(ContentGraph.get().tabNavigationController.selectedTab)
+            }
+        }
+        lifecycleScope.launch { ContentGraph.get().tabNavigationController.selectedTabFlow.collect(::showTab) }
         if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -118,6 +174,12 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         if (supportFragmentManager.backStackEntryCount == 0) return false
         dismiss()
         return true
+    }
+
+    /** Shows the tab's page; the pager hides while the selected tab has none (the trade room). */
+    private fun showTab(tab: TabType) {
+        binding.viewPager.isVisible = tabsUseCase.getTabs.any { it.tabItem.type == tab }
+        tabsPresenter.selectTab(tab)
     }
 
     fun onOrientationAngleChange(angle: Int) {
