@@ -17,6 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import Zz2IGZDLsGu1w6EkHd7iDRYS.MainNavigationTabs
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsConditions
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import com.lorremex.trading.data.types.status.UserStatus
+import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
+import content.appGraph
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +63,23 @@ class MainTabBarTest {
         awaitUntil { "Ann Lee" in tab.texts() }
         assertEquals(listOf("Ann Lee", "Profile"), tab.texts())
         assertEquals(View.VISIBLE, pager.visibility)
+    }
+
+    /** The tabs' order and choice: education leads only where offered, tournaments where on, the VIP icon only for VIP where statuses are. */
+    @Test
+    fun tabsFollowTheUsersConditions() {
+        val tabs = MainNavigationTabs(LanteRelTabTypeProvider(), LotteryImageUrlBuilder("brand", appGraph().tradingApiServices))
+        fun conditions(status: String?, education: Boolean, tournaments: Boolean, statuses: Boolean) = NavigationTabsConditions(
+            status?.let { UserStatus(it) }, false, null, false, education, tournaments, true, statuses, false, true, false,
+        )
+        assertEquals(
+            listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.TOURNAMENTS, TabType.ACCOUNT),
+            tabs.getTabs(conditions("vip", education = true, tournaments = true, statuses = true)).map { it.type },
+        )
+        assertEquals(listOf(TabType.PREDICTIONS, TabType.ACCOUNT), tabs.getTabs(conditions(null, false, false, true)).map { it.type })
+        fun accountIcon(status: String?, statuses: Boolean) = tabs.getTabs(conditions(status, false, false, statuses)).last().icon
+        assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account_vip), accountIcon("vip", statuses = true))
+        assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account), accountIcon("vip", statuses = false))
+        assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account), accountIcon("gold", statuses = true))
     }
 }
