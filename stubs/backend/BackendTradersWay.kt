@@ -1,6 +1,7 @@
 // Stand-in for the backend's traders' way (not served outside): one running event with three
 // levels (listed as the active events, each level's prize pool in the event's fund); a user's progress is the turnover
-// of their real-account deals since the event's start, pushed on the promo topic after each real deal.
+// of their real-account deals since the event's start, pushed on the promo topic after each real deal; the event shows as joined to
+// the users who joined it.
 package backend
 
 import com.google.gson.JsonArray
@@ -16,6 +17,9 @@ internal class BackendTradersWay(private val clock: () -> Long) {
     private val countingStopAt = Date(finishAt.time - TimeUnit.DAYS.toMillis(1))
 
     /** Level, the turnover that reaches it, its goal (none for the last) and its prize pool. */
+    /** The users who joined the event (by id); the others see it as not joined. */
+    private val joined = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>()
+
     private val levels = listOf(Triple(1, 0L, 100_00L), Triple(2, 100_00L, 1_000_00L), Triple(3, 1_000_00L, null))
 
     /** GET v1/events: the running event, the only active one. */
@@ -43,7 +47,7 @@ internal class BackendTradersWay(private val clock: () -> Long) {
             addProperty("deal_counting_stop_at", BackendStandIn.formatDate(countingStopAt))
             addProperty("payout_at", BackendStandIn.formatDate(finishAt))
             addProperty("finish_at", BackendStandIn.formatDate(finishAt))
-            addProperty("participation", "joined")
+            addProperty("participation", if (user.id in joined) "joined" else "not_joined")
             add("levels", JsonArray().apply {
                 levels.forEach { (level, required, goal) ->
                     add(JsonObject().apply {
@@ -57,6 +61,13 @@ internal class BackendTradersWay(private val clock: () -> Long) {
             add("progress", progress(user))
             add("reward", null)
         }
+    }
+
+    /** POST v1/events/{id}/join: the user takes part; the joined event, or null for an unknown event. */
+    fun join(user: BackendStandIn.User, eventId: String): JsonObject? {
+        if (eventId != EVENT_ID) return null
+        joined += user.id
+        return event(user, eventId)
     }
 
     /** The push of the user's progress after a real deal (`traders_way_user_progress_updated` on the promo topic). */

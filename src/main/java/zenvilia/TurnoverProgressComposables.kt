@@ -34,14 +34,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.animateLongAsState
-import app.compose.ext.defaultAnimationSpec
-import animation.easedAnimationSpec
-import components.AppDivider
-import app.icon.AppIcon
+import app.ui.animation.defaultAnimationSpec
+import app.ui.animation.easedAnimationSpec
+import app.ui.components.Divider as AppDivider
+import app.ui.components.IconCenterInside as AppIcon
 import components.LabeledProgressBar
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import text.annotatedString
+import app.text.text
+import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelVo
+import com.lorremex.trading.R as Res
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -65,9 +67,9 @@ fun levelCard(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            levelIcon(vo.preview, vo.status)
+            levelIcon(vo.level, vo.status)
             Text(
-                text = annotatedString(vo.title),
+                text = vo.title.text(),
                 modifier = Modifier.weight(1f),
                 style = AppTheme.typography.title,
             )
@@ -83,12 +85,12 @@ fun levelCard(
 
 @Composable
 private fun levelIcon(
-    preview: ZenviLiaLevelVo.LevelPreview,
-    status: ZenviLiaLevelVo.LevelStatus,
+    preview: ZenviLiaLevelVo.Level,
+    status: ZenviLiaLevelVo.Status2,
     modifier: Modifier = Modifier,
 ) {
     // Every level except a future one is shown as reached.
-    val isReached = status != ZenviLiaLevelVo.LevelStatus.FUTURE
+    val isReached = status != ZenviLiaLevelVo.Status2.FUTURE
     val backgroundColor = if (isReached) {
         AppTheme.colors.accent
     } else {
@@ -105,12 +107,12 @@ private fun levelIcon(
             .background(animateColorAsState(backgroundColor).value, AppTheme.shapes.icon),
     ) {
         when (preview) {
-            is ZenviLiaLevelVo.LevelPreview.Image -> {
-                AppIcon(painterResource(preview.drawable), Modifier.align(Alignment.Center), contentColor)
+            is ZenviLiaLevelVo.Level.Icon -> {
+                AppIcon(painterResource(preview.res), Modifier.align(Alignment.Center), contentColor)
             }
-            is ZenviLiaLevelVo.LevelPreview.Label -> {
+            is ZenviLiaLevelVo.Level.Text -> {
                 Text(
-                    text = preview.text,
+                    text = preview.value,
                     modifier = Modifier.align(Alignment.Center),
                     color = contentColor,
                     lineHeight = AppTheme.typography.levelNumber.fontSize,
@@ -120,7 +122,7 @@ private fun levelIcon(
         }
         // Badge in the corner of a finished level.
         AnimatedVisibility(
-            visible = status == ZenviLiaLevelVo.LevelStatus.FINISHED,
+            visible = status == ZenviLiaLevelVo.Status2.FINISHED,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset(AppTheme.spacing.small, -AppTheme.spacing.small),
@@ -141,7 +143,7 @@ private fun levelIcon(
  */
 @Composable
 private fun animatedProgress(
-    progress: ZenviLiaLevelVo.Progress,
+    progress: ZenviLiaLevelVo.Progress?,
     mapTurnover: (Long) -> String,
     mapPrizeShare: (Long) -> String,
     mapPercent: (Float) -> String,
@@ -153,13 +155,13 @@ private fun animatedProgress(
     ) { vo ->
         when (vo) {
             is ZenviLiaLevelVo.Progress.Turnover -> LabeledProgressBar(
-                vo.fraction,
+                vo.progress,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing.small),
                 label = turnoverProgressLabel(vo, mapTurnover),
             )
-            is ZenviLiaLevelVo.Progress.Share -> turnoverShareProgress(vo, mapPrizeShare, mapPercent)
+            is ZenviLiaLevelVo.Progress.TurnoverShare -> turnoverShareProgress(vo, mapPrizeShare, mapPercent)
         }
     }
 }
@@ -170,17 +172,17 @@ private fun turnoverProgressLabel(
     mapTurnover: (Long) -> String,
 ): String {
     // LinearEasing makes the counter advance at a steady rate instead of slowing near the target.
-    val current by animateLongAsState(progress.current, easedAnimationSpec(LinearEasing))
+    val current by animateLongAsState(progress.currentTurnover, easedAnimationSpec(LinearEasing))
     // The label is reformatted only when the animated current value changes, so each animation
     // step produces one new string. The target is formatted inside the same block.
     return remember(current) {
-        "${mapTurnover(current)} / ${mapTurnover(progress.target)}"
+        "${mapTurnover(current)} / ${mapTurnover(progress.targetTurnover)}"
     }
 }
 
 @Composable
 private fun turnoverShareProgress(
-    progress: ZenviLiaLevelVo.Progress.Share,
+    progress: ZenviLiaLevelVo.Progress.TurnoverShare,
     mapPrizeShare: (Long) -> String,
     mapPercent: (Float) -> String,
 ) {
@@ -190,7 +192,7 @@ private fun turnoverShareProgress(
     ) {
         // The bar and both percentage texts read this one animated value, so they stay in step
         // during the animation.
-        val share by animateFloatAsState(progress.turnoverShare, defaultAnimationSpec())
+        val share by animateFloatAsState(progress.progress, defaultAnimationSpec())
         LinearProgressIndicator(
             progress = { share },
             modifier = Modifier
@@ -241,7 +243,7 @@ private fun turnoverShareProgress(
 
 @Composable
 private fun prizeShare(
-    progress: ZenviLiaLevelVo.Progress.Share,
+    progress: ZenviLiaLevelVo.Progress.TurnoverShare,
     mapPrizeShare: (Long) -> String,
 ) {
     Text(
@@ -296,7 +298,7 @@ private fun prizeFund(
             )
             AppIcon(
                 painterResource(Res.drawable.ic_prize),
-                tint = AppTheme.colors.prizeIcon,
+                color = AppTheme.colors.prizeIcon,
             )
         }
     }

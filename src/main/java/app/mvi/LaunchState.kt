@@ -35,3 +35,6 @@ suspend fun <T : Any, SIDE_EFFECT : Any> Syntax<Async<T>, SIDE_EFFECT>.awaitLoad
 
 /** The loaded data; throws unless the state is loaded. */
 fun <T> Async<T>.requireData(): T = (this as Async.Success).data
+
+/** Puts a state that holds no data yet back to Loading; loaded data stays shown while it reloads ([Async] has no refreshing state). */
+suspend fun <T : Any, SIDE_EFFECT : Any> Syntax<Async<T>, SIDE_EFFECT>.setLoading() = reduce { state as? Async.Success ?: Async.Loading }

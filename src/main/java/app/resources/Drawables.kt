@@ -9,4 +9,9 @@ object Drawables {
     val dollarIcon: Int = R.drawable.ic_prize_dollar
 
     val assetPlaceholder: Int = R.drawable.ic_image_placeholder
+    val zenvilia_level_1_icon: Int = R.drawable.zenvilia_level_1_icon
+    val zenvilia_level_2_icon: Int = R.drawable.zenvilia_level_2_icon
+    val zenvilia_level_3_icon: Int = R.drawable.zenvilia_level_3_icon
+    val zenvilia_level_4_icon: Int = R.drawable.zenvilia_level_4_icon
+    val zenvilia_default_level_icon: Int = R.drawable.zenvilia_default_level_icon
 }

@@ -4,6 +4,9 @@ import com.lorremex.trading.R
 
 /** String resources that the event and settings screens read by name. */
 object Strings {
+    val zenvilia_level_finished: Int = R.string.zenvilia_level_finished
+    val zenvilia_level_current: Int = R.string.zenvilia_level_current
+    val zenvilia_level_future: Int = R.string.zenvilia_level_future
     val today: Int = R.string.today
     val switchToFttTitle: Int = R.string.switch_to_ftt_title
     val switchToFttSubtitle: Int = R.string.switch_to_ftt_subtitle

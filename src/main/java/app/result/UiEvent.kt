@@ -13,4 +13,5 @@ sealed interface UiEvent {
     data object RulesButtonClick : UiEvent
     data object HowItWorksButtonClick : UiEvent
     data object JoinAnimationShown : UiEvent
+    data object CloseButtonClick : UiEvent
 }

@@ -4,9 +4,9 @@ import app.logo.CurrencyFormatter
 import app.resources.Drawables
 import app.resources.Strings
 import app.text.TextSource
-import app.text.fromResource
+import app.text.fromRes
 import app.zenvilia.PrizeCalculator
-import app.zaltaro.ZenviLiaLevelCard
+import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelCard
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import com.lorremex.trading.data.types.zenviLia.getPrizeShare
 import com.lorremex.trading.data.types.zenviLia.getUsdTurnover
@@ -27,15 +27,15 @@ class ZenviLiaLevelMapper(
     }
 
     private val prizePoolFormatter = CurrencyFormatter(
-        currencySymbol = "$",
-        fractionDigits = CurrencyFormatter.FractionDigits.NoFraction
+        "$",
+        CurrencyFormatter.FractionDigits.NoFraction
     )
 
 
 
     private val turnoverFormatter = CurrencyFormatter(
-        currencySymbol = "$",
-        fractionDigits = CurrencyFormatter.FractionDigits.WithFraction(maxDigits = 2)
+        "$",
+        CurrencyFormatter.FractionDigits.WithFraction(max = 2)
     )
 
     /**
@@ -50,10 +50,10 @@ class ZenviLiaLevelMapper(
             val status = resolveLevelStatus(config, zenviLiaEvent)
             // One card per level config, kept in config order.
             ZenviLiaLevelCard(
-                levelName = levelLabel(config.level),
+                level = levelLabel(config.level),
                 status = status,
-                iconRes = levelIcon(config.level),
-                prizePool = formatPrizePool(config),
+                title = levelTitle(status),
+                prizeFund = formatPrizePool(config),
                 progress = createProgress(config, zenviLiaEvent.progress, status),
             )
         }
@@ -93,9 +93,9 @@ class ZenviLiaLevelMapper(
     private fun createProgress(
         levelConfig: ZenviLiaEvent.LevelConfig,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status
+        status: ZenviLiaLevelCard.Status2
     ): ZenviLiaLevelCard.Progress? {
-        return if (levelConfig.isTurnoverShareLevel()) {
+        return if (levelConfig.isTurnoverShareLevel) {
             createPrizeShareProgress(levelConfig, eventProgress, status)
         } else {
             // Non-share levels must have a turnover goal; a missing one throws
@@ -107,9 +107,9 @@ class ZenviLiaLevelMapper(
     private fun createPrizeShareProgress(
         levelConfig: ZenviLiaEvent.LevelConfig,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status
+        status: ZenviLiaLevelCard.Status2
     ): ZenviLiaLevelCard.Progress.TurnoverShare? {
-        if (status == ZenviLiaLevelCard.Status.FUTURE) {
+        if (status == ZenviLiaLevelCard.Status2.FUTURE) {
             return null
         }
         if (eventProgress == null) {
@@ -118,9 +118,9 @@ class ZenviLiaLevelMapper(
         // A level with no recorded share counts as a zero share.
         val prizeShare = eventProgress.getPrizeShare(levelConfig.level) ?: 0L
         return ZenviLiaLevelCard.Progress.TurnoverShare(
-            percent = zenviLiaProgressCalculator.calculateShare(
-                prize = prizeShare,
-                levelPool = levelConfig.prizePool
+            progress = zenviLiaProgressCalculator.calculateShare(
+                prizeShare,
+                levelConfig.prizePool
             ),
             prizeShare = prizeShare
         )
@@ -130,11 +130,11 @@ class ZenviLiaLevelMapper(
         levelConfig: ZenviLiaEvent.LevelConfig,
         turnoverGoal: Long,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status
+        status: ZenviLiaLevelCard.Status2
     ): ZenviLiaLevelCard.Progress.Turnover {
         val isCurrentLevel = eventProgress != null && levelConfig.level == eventProgress.currentLevel
         val actualGoal = when {
-            status == ZenviLiaLevelCard.Status.FUTURE ->
+            status == ZenviLiaLevelCard.Status2.FUTURE ->
                 levelConfig.requiredTurnover
             // On the current level the user's USD turnover is shown, falling back to the required
             // turnover when there is none.
@@ -144,29 +144,37 @@ class ZenviLiaLevelMapper(
                 turnoverGoal
         }
         val percent = when {
-            status == ZenviLiaLevelCard.Status.FUTURE -> 0f
+            status == ZenviLiaLevelCard.Status2.FUTURE -> 0f
             // Only the current level gets a partial fraction, measured from requiredTurnover
             // toward the goal; earlier levels are always full.
             isCurrentLevel ->
-                zenviLiaProgressCalculator.fractionOf(
-                    base = levelConfig.requiredTurnover,
-                    current = actualGoal,
-                    goal = turnoverGoal
+                zenviLiaProgressCalculator.calculateProgress(
+                    levelConfig.requiredTurnover,
+                    actualGoal,
+                    turnoverGoal
                 )
             else -> 1f
         }
         return ZenviLiaLevelCard.Progress.Turnover(
             currentTurnover = actualGoal,
-            goalTurnover = turnoverGoal,
-            percent = percent
+            targetTurnover = turnoverGoal,
+            progress = percent
         )
     }
 
 
 
-    private fun levelLabel(level: Int): ZenviLiaLevelCard.Text =
-        if (level == 1) ZenviLiaLevelCard.Text.Resource(Strings.zenvilia_level_label_1)
-        else ZenviLiaLevelCard.Text.Literal((level - 1).toString())
+    private fun levelLabel(level: Int): ZenviLiaLevelCard.Level =
+        if (level == 1) ZenviLiaLevelCard.Level.Icon(levelIcon(level))
+        else ZenviLiaLevelCard.Level.Text((level - 1).toString())
+
+    private fun levelTitle(status: ZenviLiaLevelCard.Status2): TextSource = fromRes(
+        when (status) {
+            ZenviLiaLevelCard.Status2.FINISHED -> Strings.zenvilia_level_finished
+            ZenviLiaLevelCard.Status2.CURRENT -> Strings.zenvilia_level_current
+            ZenviLiaLevelCard.Status2.FUTURE -> Strings.zenvilia_level_future
+        }
+    )
 
     private fun formatPrizePool(levelConfig: ZenviLiaEvent.LevelConfig): String? {
         val amount = levelConfig.prizePool
@@ -178,7 +186,7 @@ class ZenviLiaLevelMapper(
         }
     }
 
-    private fun levelIcon(level: Int): TextSource = fromResource(
+    private fun levelIcon(level: Int): Int = (
         when (level) {
             1 -> Drawables.zenvilia_level_1_icon
             2 -> Drawables.zenvilia_level_2_icon
@@ -191,21 +199,21 @@ class ZenviLiaLevelMapper(
     private fun resolveLevelStatus(
         levelConfig: ZenviLiaEvent.LevelConfig,
         zenviLiaEvent: ZenviLiaEvent
-    ): ZenviLiaLevelCard.Status {
+    ): ZenviLiaLevelCard.Status2 {
         // Without event progress every level counts as FUTURE, so share levels get no progress and
         // turnover levels show required turnover at 0%.
-        val progress = zenviLiaEvent.progress ?: return ZenviLiaLevelCard.Status.FUTURE
+        val progress = zenviLiaEvent.progress ?: return ZenviLiaLevelCard.Status2.FUTURE
         val currentLevel = progress.currentLevel
         return when {
-            levelConfig.level < currentLevel -> ZenviLiaLevelCard.Status.FINISHED
-            levelConfig.level > currentLevel -> ZenviLiaLevelCard.Status.FUTURE
+            levelConfig.level < currentLevel -> ZenviLiaLevelCard.Status2.FINISHED
+            levelConfig.level > currentLevel -> ZenviLiaLevelCard.Status2.FUTURE
             // The current level is FINISHED only when it has turnover and the turnover stage is
             // completed; otherwise it stays CURRENT.
             zenviLiaEvent.hasTurnoverOnLevel(levelConfig) &&
-                zenviLiaEvent.isTurnoverStageCompleted() ->
-                ZenviLiaLevelCard.Status.FINISHED
+                zenviLiaEvent.isTurnoverStageCompleted ->
+                ZenviLiaLevelCard.Status2.FINISHED
 
-            else -> ZenviLiaLevelCard.Status.CURRENT
+            else -> ZenviLiaLevelCard.Status2.CURRENT
         }
     }
 }

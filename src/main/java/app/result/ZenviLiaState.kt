@@ -9,6 +9,6 @@ import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 data class ZenviLiaState(
     val zenviLiaActiveEvent: ZenviLiaActiveEvent,
     val zenviLiaEvent: ZenviLiaEvent,
-    val isRegisterLoading: Boolean,
-    val isJoinAnimationVisible: Boolean,
+    val isRegisterLoading: Boolean = false,
+    val isJoinAnimationVisible: Boolean = false,
 )

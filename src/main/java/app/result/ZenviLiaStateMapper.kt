@@ -1,23 +1,22 @@
 package app.result
 
-import app.datetime.LabelStyles.TimerFormatter
-import app.logo.ArgumentBundler.PercentFormatter
+import app.datetime.TimerFormatter
+import app.logo.PercentFormatter
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import com.lorremex.trading.data.types.zenviLia.isNotCompleted
 import com.lorremex.trading.data.types.zenviLia.isTurnoverStageCompleted
 import com.lorremex.trading.data.types.zenviLia.isTurnoverStageNotCompleted
 import com.lorremex.trading.data.types.zenviLia.isUserNotJoined
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 
-@Factoryable
 class ZenviLiaStateMapper(
     private val timerFormatter: TimerFormatter,
     private val currencyRepository: CurrencyRepository,
     private val zenviLiaLevelCardMapper: ZenviLiaLevelMapper
 ) {
     private val percentFormatter = PercentFormatter(
-        arg2Option = PercentFormatter.Format2.WithFraction()
+        PercentFormatter.Format2.WithFraction()
     )
 
     /**
@@ -45,7 +44,7 @@ class ZenviLiaStateMapper(
         if (iso == "USD") return null
         val turnover = zenviLiaEvent.progress?.totalTurnoverByCurrencyIso ?: return null
         return if (turnover.containsKey(iso)) {
-            currencyRepository.getSymbol()
+            currencyRepository.getUnit()
         } else {
             null
         }
@@ -87,12 +86,12 @@ class ZenviLiaStateMapper(
             return null
         }
         if (reward != null && reward > 0) {
-            return ZenviLiaUiState.RewardState.Prize(zenviLiaLevelCardMapper.formatReward(reward))
+            return ZenviLiaUiState.RewardState.Prize(zenviLiaLevelCardMapper.formatAmount(reward))
         }
-        return ZenviLiaUiState.RewardState.NoReward
+        return ZenviLiaUiState.RewardState.Nothing
     }
 
-    fun formatTimer(timeMs: Long): String = timerFormatter.format2(timeMs)
+    fun formatTimer(timeMs: Long): String = timerFormatter.format(timeMs)
     fun formatPrizeFund(value: Long): String = zenviLiaLevelCardMapper.formatAmount(value)
     fun formatAmount(value: Long): String = zenviLiaLevelCardMapper.formatTurnoverCapped(value)
     fun formatPercent(value: Float): String = percentFormatter.format(value)
@@ -100,14 +99,14 @@ class ZenviLiaStateMapper(
     fun map(state: ZenviLiaState): ZenviLiaUiState {
         val zenviLiaEvent = state.zenviLiaEvent
         return ZenviLiaUiState(
-            dealCountingEndTime = dealCountingEndTime(zenviLiaEvent),
-            isTurnoverStageCompleted = zenviLiaEvent.status == "turnover_done",
-            prizeFundText = prizeFundText(state.zenviLiaActiveEvent, zenviLiaEvent),
-            rewardState = rewardState(zenviLiaEvent),
-            joinButtonState = joinButtonState(state),
-            totalTurnoverUsd = totalTurnoverUsd(zenviLiaEvent),
-            localTurnoverNote = localTurnoverNote(zenviLiaEvent),
-            levels = zenviLiaLevelCardMapper.buildLevels(zenviLiaEvent),
+            endTimeMs = dealCountingEndTime(zenviLiaEvent),
+            isCalculatingResultsViewVisible = zenviLiaEvent.status == "turnover_done",
+            prizeFund = prizeFundText(state.zenviLiaActiveEvent, zenviLiaEvent),
+            userReward = rewardState(zenviLiaEvent),
+            buttonState = joinButtonState(state),
+            userTurnover = totalTurnoverUsd(zenviLiaEvent),
+            localCurrency = localTurnoverNote(zenviLiaEvent),
+            zenviLiaLevelCardVOs = zenviLiaLevelCardMapper.buildLevels(zenviLiaEvent),
             isJoinAnimationVisible = state.isJoinAnimationVisible,
         )
     }

@@ -1,6 +1,6 @@
 package app.result
 
-import app.zaltaro.ZenviLiaLevelCard
+import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelCard
 
 data class ZenviLiaUiState(
     val endTimeMs: Long?,

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import com.lorremex.trading.data.types.zenviLia.getRemainingTimeToNextStage
-import containers.awaitLoadedState
-import containers.container
-import containers.setLoading
-import currency.LocalCurrencySheet
-import factory.InstanceFactory
+import app.mvi.awaitLoaded as awaitLoadedState
+import app.mvi.launchState as container
+import app.mvi.setLoading
+import app.gardetra.TurnoverTab as LocalCurrencySheet
+import app.zenvilia.info.ZenviLiaInfoFragmentEntry
+import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,20 +17,21 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
-import loadable.Loadable
-import loadable.getOrThrow
+import app.model.Async as Loadable
+import app.mvi.requireData as getOrThrow
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateContainer
-import app.navigation.MainNavigationPresenter
-import provider.InstanceProvider
+import app.navigation.TabNavigationController as MainNavigationPresenter
+import dev.zacsweers.metro.Provider as InstanceProvider
 import screen.TradersWaySideEffect
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.result.ZenviLiaState
 import app.result.ZenviLiaStateMapper
 import app.result.UiEvent
 import app.sheet.SheetController
-import time.ServerTimeProvider
-import zenvilia.ZenviLiaUseCase
-import app.zenvilia.WebHostLauncher
+import app.logo.ServerTimeProvider
+import app.zenvilia.ZenviLiaUseCase
+import app.zenvilia.AuthConfigUseCase as WebHostLauncher
 import kotlin.time.Duration.Companion.seconds
 
 class ZenviLiaLandingViewModel(
@@ -48,12 +50,12 @@ class ZenviLiaLandingViewModel(
      */
     private val coroutineExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
-            launchIn {
+            intent {
                 postSideEffect(TradersWaySideEffect.ShowError)
             }
         }
 
-    override val uiState: StateContainer<Loadable<ZenviLiaState>, TradersWaySideEffect> =
+    override val container: StateContainer<Loadable<ZenviLiaState>, TradersWaySideEffect> =
         container(this, coroutineExceptionHandler) {
             // Observation starts once, when the container is created, not on each resume.
             observeActiveEvent()
@@ -61,28 +63,30 @@ class ZenviLiaLandingViewModel(
 
     fun handleIntent(intent: UiEvent) {
         when (intent) {
-            is UiEvent.Resume -> if (intent.needRefresh) sendAnalytics(true)
-            UiEvent.RulesButtonClick -> refreshEvents()
-            UiEvent.JoinButtonClick -> handleActiveEvent()
+            is UiEvent.Resume -> if (intent.isNotChangingConfig) sendAnalytics(true)
+            UiEvent.RulesButtonClick -> openLanding()
+            UiEvent.JoinButtonClick -> refreshEvents()
             UiEvent.ShowInLocalCurrencyButtonClick -> onCurrencyDetailsClicked()
-            UiEvent.JoinAnimationShown -> openLanding()
+            UiEvent.JoinAnimationShown -> handleActiveEvent()
+            UiEvent.HowItWorksButtonClick -> openInfo()
             UiEvent.CloseButtonClick -> closeScreen()
+            is UiEvent.ShowErrorSnackbar -> Unit
         }
     }
 
     /**
      * This is the same clock used to time the next-stage reload.
      */
-    fun getServerTime(): Long = serverTimeProvider.getNow()
+    fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
     private fun observeActiveEvent() {
-        launchIn {
+        intent {
             // Nulls are dropped, so the state only becomes Success after both flows have produced
             // a value. collectLatest cancels a pending stage wait whenever a new pair arrives, so
             // only the newest event's timer runs.
             combine(
-                zenviLiaUseCase.getZenviLiaActiveEvent().filterNotNull(),
-                zenviLiaUseCase.getZenviLiaEvent().filterNotNull()
+                zenviLiaUseCase.getActiveEvents().filterNotNull(),
+                zenviLiaUseCase.getEvents().filterNotNull()
             ) { activeEvent, zenviLiaEvent ->
                 activeEvent to zenviLiaEvent
             }.collectLatest { (activeEvent, zenviLiaEvent) ->
@@ -95,25 +99,25 @@ class ZenviLiaLandingViewModel(
     }
 
     private fun refreshEvents(){
-        launchIn {
+        intent {
             // Waiting here guarantees an event id exists before joining.
             awaitLoadedState()
             val eventId = state.getOrThrow().zenviLiaEvent.eventId
             zenviLiaUseCase.joinEvent(eventId)
         }.invokeOnCompletion {
-            launchIn {
+            intent {
                 zenviLiaUseCase.refreshZenviLiaEvent()
             }
         }
     }
 
     private fun handleActiveEvent() {
-        launchIn {
+        intent {
             // Unlike refreshEvents, this does not wait for a loaded state first.
-            zenviLiaAnalytics.setFrom(state.getOrThrow().zenviLiaEvent)
+            zenviLiaAnalytics.trackJoinClick(state.getOrThrow().zenviLiaEvent)
             // Tab navigation is switched to the main dispatcher.
             withContext(Dispatchers.Main) {
-                tabNavigationController.openTradingTab()
+                tabNavigationController.selectTab(TabType.LANTEREL)
             }
         }
     }
@@ -123,7 +127,7 @@ class ZenviLiaLandingViewModel(
         // For example, 30 s remaining plus the 1 s margin gives a 31 s delay. When the stage
         // boundary has already passed, the delay is zero or negative and the reload happens at
         // once.
-        val nextStageDelay = zenviLiaEvent.getRemainingTimeToNextStage(serverTimeProvider.getNow())
+        val nextStageDelay = zenviLiaEvent.getRemainingTimeToNextStage(serverTimeProvider.currentTimeMillis())
             .plus(SECOND_DELAY)
         delay(nextStageDelay)
         // This passes false, so a stage change reloads the event without tracking a screen view.
@@ -131,34 +135,41 @@ class ZenviLiaLandingViewModel(
     }
 
     private fun sendAnalytics(needSendAnalyticEvent: Boolean) {
-        launchIn {
+        intent {
             // The screen shows loading until the observer reduces the refreshed event.
             setLoading()
             zenviLiaUseCase.refreshZenviLiaEvent()
         }.invokeOnCompletion {
-            launchIn {
+            intent {
                 if (needSendAnalyticEvent) {
-                    zenviLiaAnalytics.trackScreenShown(state.getOrThrow().zenviLiaEvent)
+                    zenviLiaAnalytics.trackZenviLiaOpen(state.getOrThrow().zenviLiaEvent)
                 }
             }
         }
     }
 
     private fun onCurrencyDetailsClicked() {
-        sheetController.setManipulator(
+        sheetController.showScreen(
             LocalCurrencySheet()
         )
     }
 
     private fun openLanding() {
-        launchIn {
-            zenviLiaAnalytics.trackLandingOpened(state.getOrThrow().zenviLiaEvent)
-            zenviLiaLandingLauncher.openLandingPage()
+        intent {
+            zenviLiaAnalytics.trackRulesClick(state.getOrThrow().zenviLiaEvent)
+            zenviLiaLandingLauncher.openZenviLiaRules()
+        }
+    }
+
+    private fun openInfo() {
+        intent {
+            zenviLiaAnalytics.trackHowItWorksClick(state.getOrThrow().zenviLiaEvent)
+            tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
         }
     }
 
     private fun closeScreen() {
-        launchIn {
+        intent {
             postSideEffect(TradersWaySideEffect.Close)
         }
     }

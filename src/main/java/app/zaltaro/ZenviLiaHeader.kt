@@ -20,16 +20,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.ext.AnimatedVisibilityByState
-import common.gradientBrush
-import common.gradientEndColor
-import components.AppButton
-import components.ButtonSize
+import brushes.gradientBrush
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText
-import model.TradersWayIntent
+import app.result.UiEvent as TradersWayIntent
 import app.result.ZenviLiaUiState
-import form.button.ButtonState
+import app.result.ZenviLiaUiState.ButtonState
 import app.result.ZenviLiaUiState.RewardState
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -74,21 +74,21 @@ fun ZenviLiaHeader(
         // Every optional block expands from and shrinks toward its top edge, so the content below
         // slides instead of jumping.
         AnimatedVisibility(
-            visible = uiState.isCalculating,
+            visible = uiState.isCalculatingResultsViewVisible,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) {
             CalculatingResultsView()
         }
         AnimatedVisibilityByState(
-            state = uiState.rewardState,
+            data = uiState.userReward,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) { reward ->
             UserRewardView(reward)
         }
         AnimatedVisibilityByState(
-            state = uiState.prizesAmount,
+            data = uiState.prizeFund,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) { prizesAmount ->
@@ -159,7 +159,7 @@ private fun UserRewardView(reward: RewardState) {
                 style = AppTheme.typography.caption,
             )
             Text(
-                text = reward.amount,
+                text = reward.value,
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.rewardText,
                 textAlign = TextAlign.Center,
@@ -174,7 +174,7 @@ private fun UserRewardView(reward: RewardState) {
             )
         }
 
-        is RewardState.NoPrize -> TransparentColumn(
+        is RewardState.Nothing -> TransparentColumn(
             modifier = Modifier.padding(top = AppTheme.dimens.large),
         ) {
             Text(stringResource(R.string.no_reward))
@@ -219,8 +219,7 @@ private fun TransparentColumn(
 ) {
     val borderBrush = gradientBrush(
         AppTheme.colors.borderAccent,
-        gradientEndColor(AppTheme.colors.borderAccent),
-        endFraction = 0.2f,
+        AppTheme.colors.borderAccent.copy(alpha = 0f),
     )
     // The caller's modifier comes first, so its outer padding stays outside the card. The
     // background and border come before the inner padding, so they cover the whole card and the
@@ -247,13 +246,13 @@ private fun HeaderButtons(
     ) {
         // Inside this block, `state` shadows the nullable parameter and is the value passed in.
         AnimatedVisibilityByState(
-            state = state,
+            data = state,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) { state ->
             ActionButton(
                 state = state,
-                onClick = { onIntent(TradersWayIntent.JoinClick) },
+                onClick = { onIntent(TradersWayIntent.JoinButtonClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimens.medium),
@@ -261,9 +260,9 @@ private fun HeaderButtons(
         }
         AppButton(
             "InfoButton",
-            ButtonStyle.secondary(),
-            ButtonSize.Large,
-            { onIntent(TradersWayIntent.InfoClick) },
+            ButtonStyle.Neutral,
+            ButtonSize.Filled,
+            { onIntent(TradersWayIntent.HowItWorksButtonClick) },
             Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.medium),
@@ -284,7 +283,7 @@ private fun ActionButton(
     AppButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Large,
+        ButtonSize.Filled,
         {
             // Clicks only count while the user can still join.
             if (state == ButtonState.JOIN) {

@@ -30,28 +30,29 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.AnimatedAmountText
-import app.components.AppButton
-import app.components.AppDivider
-import app.components.ButtonSize
+import app.ui.components.AnimatedBalanceText as AnimatedAmountText
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.Divider as AppDivider
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.components.ScreenStateContent
 import app.components.ToolbarLoadingIndicator
-import app.components.ToolbarScreen
-import app.messages.showMessage
+import app.ui.toolbar.ToolbarScreen
+import ui.snackbar.showErrorRes
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState as collectUiState
-import app.resources.R
-import app.result.ZenviLiaIntent
-import app.result.ZenviLiaSideEffect
+import com.lorremex.trading.R
+import app.result.UiEvent as ZenviLiaIntent
+import screen.TradersWaySideEffect as ZenviLiaSideEffect
 import app.result.ZenviLiaUiState
 import app.state.ZenviLiaLandingViewModel
-import app.text.textResource
+import app.text.fromRes as textResource
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.LocalAppComponent
-import app.ui.OnScreenVisibilityChanged
-import app.ui.contentPadding
-import app.ui.isDarkTheme
+import app.compose.ext.LocalViewModelConfig as LocalAppComponent
+import app.compose.ext.ScreenVisibilityEffect as OnScreenVisibilityChanged
+import app.components.contentPadding
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import zenvilia.levelCard as ZenviLiaLevelItem
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -65,11 +66,12 @@ fun ZenviLiaUiScreen() {
 	val view = LocalView.current
 	viewModel.collectSideEffect { sideEffect ->
 		when (sideEffect) {
-			is ZenviLiaSideEffect.ShowMessage -> view.showMessage(sideEffect.message)
+			ZenviLiaSideEffect.ShowError -> view.showErrorRes(R.string.err_something_went_wrong, withoutCoordinatorLayout = true)
+			ZenviLiaSideEffect.Close -> Unit
 		}
 	}
 	OnScreenVisibilityChanged(
-		onVisibilityChanged = { viewModel.onIntent(ZenviLiaIntent.ScreenVisibilityChanged(it)) },
+		onVisibilityChanged = { if (it) viewModel.handleIntent(ZenviLiaIntent.Resume(true)) },
 	)
 	// Kept outside ScreenStateContent so the toolbar actions, which sit outside the content slot,
 	// can read the refreshing flag.
@@ -94,13 +96,13 @@ fun ZenviLiaUiScreen() {
 			// The mapper runs on every recomposition of this slot. Formatting and the clock are
 			// passed as function references, so the content never calls the view model directly.
 			ZenviLiaContent(
-				state = viewModel.stateMapper.map(successState),
-				currentTimeMillis = viewModel::currentTimeMillis,
-				formatTime = viewModel.stateMapper::formatTime,
-				formatAmount = viewModel.stateMapper::formatAmount,
-				formatLevelAmount = viewModel.stateMapper::formatLevelAmount,
-				formatPercent = viewModel.stateMapper::formatPercent,
-				onEvent = viewModel::onIntent,
+				state = viewModel.uiStateMapper.map(successState),
+				currentTimeMillis = viewModel::getServerTime,
+				formatTime = viewModel.uiStateMapper::formatTimer,
+				formatAmount = viewModel.uiStateMapper::formatAmount,
+				formatLevelAmount = viewModel.uiStateMapper::formatPrizeFund,
+				formatPercent = viewModel.uiStateMapper::formatPercent,
+				onEvent = viewModel::handleIntent,
 			)
 		}
 	}
@@ -143,7 +145,7 @@ private fun ZenviLiaContent(
 			ZenviLiaHeader(state, currentTimeMillis, formatTime, onEvent)
 			GlowView()
 			TurnoverView(state, formatAmount, onEvent, Modifier.fillMaxWidth())
-			for (level in state.levels) {
+			for (level in state.zenviLiaLevelCardVOs) {
 				ZenviLiaLevelItem(
 					level,
 					formatAmount,
@@ -166,7 +168,7 @@ private fun ZenviLiaContent(
 			)
 		}
 		// Declared after the Column so the confetti draws above all other content in the Box.
-		if (state.showJoinAnimation) {
+		if (state.isJoinAnimationVisible) {
 			ConfettiLottieAnimation(onFinished = { onEvent(ZenviLiaIntent.JoinAnimationShown) })
 		}
 	}
@@ -233,9 +235,9 @@ private fun TurnoverView(
 			style = AppTheme.typography.headline,
 		)
 		// The local currency line and its click target appear only when a converted amount exists.
-		if (state.localCurrencyTurnover != null) {
+		if (state.localCurrency != null) {
 			Text(
-				text = stringResource(R.string.traders_way_local_currency_turnover, state.localCurrencyTurnover),
+				text = stringResource(R.string.traders_way_local_currency_turnover, state.localCurrency),
 				modifier = Modifier
 					.testTag("LocalCurrencyButton")
 					.clip(AppTheme.shapes.small)
@@ -260,8 +262,8 @@ private fun TurnoverView(
 private fun RulesButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 	AppButton(
 		testTag = "RulesButton",
-		style = ButtonStyle.Secondary,
-		size = ButtonSize.Large,
+		style = ButtonStyle.Neutral,
+		scale = ButtonSize.Filled,
 		onClick = onClick,
 		modifier = modifier
 			.fillMaxWidth()

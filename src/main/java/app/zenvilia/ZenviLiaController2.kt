@@ -68,6 +68,11 @@ class ZenviLiaController2 @Inject constructor(
         eventFlow.first { it == newEvent }
     }
 
+    /** Joins the event and keeps the joined event the backend answers. */
+    suspend fun joinEvent(eventId: String) {
+        zenviLiaStorage.saveEvent(zenviLiaLoader.joinEvent(eventId))
+    }
+
     suspend fun updateProgress(progress: ZenviLiaEvent.Progress) {
         // Does nothing when no event has been loaded yet.
         val currentEvent = event ?: return

@@ -12,4 +12,6 @@ interface ZenviLiaEventService: BaseRepository {
     suspend fun getActiveEvents(): List<ZenviLiaActiveEvent>
     // Attempts to fetch details for a specific eventId, returns null on 404
     suspend fun findEvent(eventId: String): ZenviLiaEvent?
+    /** Joins the user to the event; the answer is the joined event. */
+    suspend fun joinEvent(eventId: String): ZenviLiaEvent
 }

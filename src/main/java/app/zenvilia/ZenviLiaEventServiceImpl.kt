@@ -28,6 +28,9 @@ import app.connection.state.BaseRepository
         return BaseRepository.Status.Default
     }
 
+    override suspend fun joinEvent(eventId: String): ZenviLiaEvent =
+        apiServiceProvider.getZenviLiaApiService().joinEvent(eventId).await().data
+
     override suspend fun findEvent(eventId: String): ZenviLiaEvent? {
         // Only ApiException is caught here; any other exception passes through unchanged.
         return try {

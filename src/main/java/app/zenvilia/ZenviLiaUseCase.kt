@@ -29,6 +29,15 @@ public class ZenviLiaUseCase(
         zenviLiaRepository.refreshEvent(eventId)
     }
 
+    /** Reloads the selected event, if one is selected. */
+    public suspend fun refreshZenviLiaEvent() {
+        zenviLiaRepository.event?.let { refreshEvent(it.eventId) }
+    }
+
+    public suspend fun joinEvent(eventId: String) {
+        zenviLiaRepository.joinEvent(eventId)
+    }
+
     public fun setActiveEventId(id: String) {
         // Writes only when the id changes, so passing the current id again does nothing.
         if (zenviLiaRepository.lastSeenZenviLiaId != id) {

@@ -115,6 +115,13 @@ import app.gardetra.ZenviLiaViewModel
 import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
 import trading.turnover.TurnoverUiStateMapper
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
+import com.lorremex.trading.modules.zenviLia.main.ZenviLiaFragment
+import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
+import app.state.ZenviLiaLandingViewModel
+import app.result.ZenviLiaStateMapper
+import app.result.ZenviLiaLevelMapper
+import app.zenvilia.PrizeCalculator
+import app.zenvilia.AuthConfigUseCase
 import valneVo.ZenviLiaInfoMapper
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.modules.tournaments.card.TournamentCardPresenter
@@ -504,6 +511,14 @@ class EventsGraph(
         get() = mapOf(
             ZenviLiaInfoViewModel::class to { ZenviLiaInfoViewModel(ZenviLiaInfoMapper(DateFormatterImpl(application())), zenviLiaController) },
             ZenviLiaViewModel::class to { ZenviLiaViewModel(TurnoverUiStateMapper(formatter, currencyManager()), zenviLiaController) },
+            ZenviLiaLandingViewModel::class to {
+                val app = AppComponent.getInstance()
+                ZenviLiaLandingViewModel(
+                    ZenviLiaStateMapper(TimerFormatter(application()), currencyManager(), ZenviLiaLevelMapper(PrizeCalculator())),
+                    serverTimeProvider(), zenviLiaUseCase, tabNavigationController(), sheetController,
+                    AuthConfigUseCase(app.remoteConfig, app.remoteConfig, app.chromeCustomTabController), ZenviLiaAnalytics(eventSender()),
+                )
+            },
         )
 
     fun inject(fragment: ZenviLiaInfoFragment) {
@@ -511,6 +526,10 @@ class EventsGraph(
     }
 
     fun inject(fragment: ZenviLiaTurnoverFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ZenviLiaFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion

@@ -1,5 +1,6 @@
 package app.ui.animation
 
+import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -19,3 +20,7 @@ fun <T> appearanceSpec(): FiniteAnimationSpec<T> =
 /** How a number runs from its old value to its new one. */
 fun <T> valueSpec(): FiniteAnimationSpec<T> =
     tween(durationMillis = DEFAULT_DURATION_MS * 2, easing = FastOutSlowInEasing)
+
+/** The default timing with the given [easing]. */
+fun <T> easedAnimationSpec(easing: Easing): FiniteAnimationSpec<T> =
+    tween(durationMillis = DEFAULT_DURATION_MS, easing = easing)

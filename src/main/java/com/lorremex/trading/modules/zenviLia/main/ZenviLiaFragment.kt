@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.compose.composeFragmental
-import app.compose.ext.ProvideViewModelFactoryProvider
-import app.di.ComponentHolder
-import app.fragment.setupFragment
+import ComposeViewBuilder.composeContent as composeFragmental
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.events.di.EventsGraph
+import app.fragment.ktx.onFragmentCreate as setupFragment
 import app.state.ZenviLiaComposables
-import app.viewmodel.ViewModelFactoryProvider
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import javax.inject.Inject
 
 class ZenviLiaFragment : Fragment() {
@@ -20,14 +20,14 @@ class ZenviLiaFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
     // Applied once, while the fragment is being constructed
-    private val fragmentSetup = setupFragment(this)
+    private val fragmentSetup = setupFragment()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must happen before onCreateView reads viewModelFactoryProvider. A lateinit field read
         // before injection throws UninitializedPropertyAccessException, and onAttach is the
         // earlier callback.
-        ComponentHolder.component().injectZenviLiaFragment(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class ZenviLiaFragment : Fragment() {
     ): View = composeFragmental {
         // Composables in this block receive the injected provider passed here.
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
-            ZenviLiaComposables.ScreenLambda()
+            ZenviLiaComposables.screenLambda()
         }
     }
 
