@@ -313,6 +313,9 @@ class BackendStandIn(
                         ok(null)
                     } ?: error(422, "cashback_not_available", "No cashback to receive", null)
                 }
+                method == "POST" && TRADERS_WAY_JOIN.containsMatchIn(path) -> authorized(request) {
+                    tradersWay.join(it, TRADERS_WAY_JOIN.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
                 method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }
@@ -1185,6 +1188,7 @@ class BackendStandIn(
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val TRADERS_WAY_EVENT = Regex("/v1/events/([^/]+)$")
+        private val TRADERS_WAY_JOIN = Regex("/v1/events/([^/]+)/join$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
         private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
