@@ -1,6 +1,7 @@
 package halloffame
 
 import android.content.Context
+import app.flags.TopTradersSyncUseCase
 import app.hallOfFame.data.HallOfFameRepository
 import app.profile2.StatusUseCase
 import com.lorremex.trading.R
@@ -22,8 +23,10 @@ class HallOfFameInteractor(
     private val hallOfFameRepository: HallOfFameRepository,
     private val profileRepository: StatusUseCase,
     private val hallOfFameAnalytics: HallOfFameAnalytics,
+    private val topTradersUseCase: TopTradersSyncUseCase,
 ) {
-    suspend fun loadLauncher() = hallOfFameRepository.fetchHallOfFame()
+    /** Fetches the period's hall of fame while the top traders are offered. */
+    suspend fun loadLauncher() = topTradersUseCase.fetchHallOfFameIfAvailable()
 
     internal fun launcherFlow(): Flow<List<HallOfFamePageAdapterItem>> = hallOfFameRepository.topTradersFlow().map(::pages)
 

@@ -109,6 +109,8 @@ import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
 import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFameReachedPresenter
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
 import halloffame.HallOfFameInteractor
+import app.flags.TopTradersRepository
+import app.flags.TopTradersSyncUseCase
 import features.DefaultFeatureToggle
 import app.zenvilia.info.ZenviLiaInfoViewModel
 import app.gardetra.ZenviLiaViewModel
@@ -501,7 +503,10 @@ class EventsGraph(
 
     fun hallOfFamePresenter(): HallOfFamePresenter = HallOfFamePresenter(
         screenScope,
-        HallOfFameInteractor(application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics),
+        HallOfFameInteractor(
+            application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics,
+            TopTradersSyncUseCase(TopTradersRepository(AppComponent.getInstance().tradingApiServices), hallOfFameRepository, topTradersAvailability),
+        ),
         sheetController,
         PredictionsProviders.get().screenOrientationController,
     )

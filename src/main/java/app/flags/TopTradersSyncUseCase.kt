@@ -4,7 +4,7 @@ import app.toptraders.availability.TopTradersAvailability
 import app.hallOfFame.data.HallOfFameRepository
 
 class TopTradersSyncUseCase(
-    private val topTradersRepository: BonusesAvailabilityState,
+    private val topTradersRepository: TopTradersRepository,
     private val hallOfFameRepository: HallOfFameRepository,
     private val topTradersAvailabilityUseCase: TopTradersAvailability,
 ) {
