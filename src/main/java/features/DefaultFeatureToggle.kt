@@ -8,7 +8,7 @@ class DefaultFeatureToggle(
     private val disabledFeatures: Set<Feature> = emptySet(),
 ) : FeatureToggle {
 
-    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS, CALENDAR }
+    enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS, CALENDAR, FREE_ACCESS }
 
     private val enabledFeatures: Set<Feature> =
         Feature.values().toSet() - Feature.FTT_OVERRIDE - disabledFeatures
@@ -36,4 +36,6 @@ class DefaultFeatureToggle(
     override fun isPredictionEnabled(): Boolean = isOn(Feature.PREDICTIONS)
 
     override val isDorsalinExtraEventsEnabled: Boolean get() = isOn(Feature.DORSALIN_EXTRA_EVENTS)
+
+    override fun isFreeAccessEnabled(): Boolean = isOn(Feature.FREE_ACCESS)
 }

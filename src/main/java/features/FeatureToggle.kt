@@ -32,4 +32,7 @@ interface FeatureToggle {
 
     /** Extra analytics events of the statuses feature. */
     val isDorsalinExtraEventsEnabled: Boolean
+
+    /** Tournaments for users of the free status too. */
+    fun isFreeAccessEnabled(): Boolean
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 
 import app.payments.config.PaymentAvailability
 
-import tournaments.TournamentsAvailabilityConfig as TournamentAvailabilityChecker
+import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentListRepository
 
 class TournamentAccountsViewModel(

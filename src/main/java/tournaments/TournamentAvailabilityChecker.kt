@@ -1,12 +1,12 @@
 package tournaments
 
-import app.flow2.Flow
-import CoroutineHelpers.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isNotFree
+import com.lorremex.trading.data.types.status.isNotFree
 import features.FeatureToggle
-import app.payments.config.PaymentsAvailabilityUseCase
-import reviewermode.ReviewerModeAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import app.status.StatusStore as StatusStore2
 
 class TournamentAvailabilityChecker(
@@ -21,14 +21,14 @@ class TournamentAvailabilityChecker(
 	 * evaluation but never trigger one.
 	 */
 	val availability: Flow<Boolean> = combine(
-		paymentsAvailabilityUseCase.enabledFlow(),
-		reviewerModeAvailabilityUseCase.getReviewerFlow(),
-		statusUseCase.getUserStatusFlow(),
+		paymentsAvailabilityUseCase.paymentAllowedFlow,
+		reviewerModeAvailabilityUseCase.notReviewerFlow(),
+		statusUseCase.userStatusFlow,
 		::isTournamentsAvailable
 	)
 
 	fun isAvailable(): Boolean {
-		return isTournamentsAvailable(paymentsAvailabilityUseCase.isEnabled(), reviewerModeAvailabilityUseCase.isNotReviewer(), statusUseCase.currentUserStatus())
+		return isTournamentsAvailable(paymentsAvailabilityUseCase.isPaymentAllowed(), reviewerModeAvailabilityUseCase.isNotReviewer, statusUseCase.getUserStatus())
 	}
 
 	/**
