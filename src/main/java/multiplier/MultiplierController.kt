@@ -10,7 +10,8 @@ class MultiplierController {
 
     fun multipliers(): List<Long> = MULTIPLIERS
 
-    fun selectedMultiplier(): Int? = selected
+    /** The multiplier the sheet shows as chosen: the one a deal opens with. */
+    fun selectedMultiplier(): Int = current()
 
     fun select(multiplier: Int) {
         selected = multiplier

@@ -90,6 +90,7 @@ import deals.feed.TournamentDealsFeed
 import deals.option.filter.OptionDealsFilter
 import deals.realtime.RealTimeDealsManager
 import tournaments.TournamentsAvailabilityConfig
+import tournaments.TournamentAvailabilityChecker
 import trading.deals.DealCache
 import trading.deals.DealInitManager
 import trading.deals.DealsLoaders
@@ -102,6 +103,7 @@ import binary.deals.BinaryDealCreator
 import binary.deals.CreateDrtDealUseCase
 import cfd.CreateCfdDealUseCase
 import multiplier.MultiplierController
+import com.lorremex.trading.modules.trading.cfd.multiplier.selector.MultiplierPresenter
 import binary.deals.TournamentDealCreator
 import jalnoLor.ActiveRiskFreeTradesRepository
 import norbeTro.TradeCreationUseCase
@@ -512,6 +514,9 @@ class TradingGraph(
     /** The CFD multiplier chosen; one for the process. */
     val multiplierController: MultiplierController by lazy { MultiplierController() }
 
+    /** A new presenter for each multiplier sheet. */
+    fun multiplierPresenter(): MultiplierPresenter = MultiplierPresenter(sheetController, multiplierController)
+
     /** Opens the trade panel's deals: option deals of the real, demo and tournament accounts, CFD and DRT deals. */
     val tradeCreationUseCase: TradeCreationUseCase by lazy {
         val accounts = AccountGraph.get().accountManager
@@ -895,6 +900,19 @@ class TradingGraph(
      * payments are allowed, tournament ones while their tournament runs); a switch passes the
      * account-switching restrictions first.
      */
+    /**
+     * Whether tournaments are offered: enabled in the remote config, payments allowed, no reviewer,
+     * and a paid status unless free access is on.
+     */
+    val tournamentAvailabilityChecker: TournamentAvailabilityChecker by lazy {
+        val reviewerMode = ContentGraph.get().reviewerMode
+        TournamentAvailabilityChecker(
+            TournamentsAvailabilityConfig(AppComponent.getInstance().remoteConfig),
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
+            reviewerMode, DefaultFeatureToggle(), AppComponent.getInstance().statusStore,
+        )
+    }
+
     fun accountsPresenter(): AccountsPresenter {
         val app = AppComponent.getInstance()
         val accounts = AccountGraph.get()
@@ -906,7 +924,7 @@ class TradingGraph(
                 assetSelectionManager, accounts.accountManager, accounts.tournamentListRepository,
                 TournamentTimelineStatusHelper(serverTimeProvider),
                 PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
-                TournamentsAvailabilityConfig(app.remoteConfig),
+                tournamentAvailabilityChecker,
             ),
             RenreTecUseCase(accounts.accountManager, expirationsManager, assetsMetaGroupsRepository),
         )
@@ -921,6 +939,7 @@ class TradingGraph(
         NotEnoughMoneyPresenter::class.java -> notEnoughMoneyPresenter()
         AssetsPresenter::class.java -> assetsPresenter()
         TradesPresenter::class.java -> tradesPresenter()
+        MultiplierPresenter::class.java -> multiplierPresenter()
         else -> error("The trading graph makes no ${type.name}")
     }
 

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.cfd.multiplier.selector
 
 import androidx.fragment.app.Fragment
-import bindings.ScreenBinding
-import viewbinder.FragmentViewBinder
+import app.stories.args.ViewBindingInflater
+import com.lorremex.trading.databinding.FragmentMultiplierBinding as ScreenBinding
 
 /** Binds a fragment's views through the given binder. */
 class FragmentBindingFunction(
-    private val receiver: FragmentViewBinder,
+    private val receiver: ViewBindingInflater<ScreenBinding>,
 ) : (Fragment) -> ScreenBinding {
 
     /**

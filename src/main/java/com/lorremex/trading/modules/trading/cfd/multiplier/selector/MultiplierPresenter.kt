@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.cfd.multiplier.selector
 
-import bottomsheet.BottomSheetController
+import app.sheet.SheetController as BottomSheetController
 import multipliermapping.MultiplierModels
 import com.lorremex.trading.presentation.Presenter
 import multiplier.MultiplierController
