@@ -1,5 +1,6 @@
 // Stand-in for the backend's economic calendar (not served outside): the week's economic events,
-// searched by time span and volatility a page at a time. The events sit on this machine's days
+// searched by time span and volatility a page at a time, and the crypto calendar's news posts of
+// the last days, searched by time span and opened in full. The events sit on this machine's days
 // around the stand-in's clock.
 package backend
 
@@ -36,6 +37,42 @@ internal class BackendCalendar(clock: () -> Long) {
         )
     }
 
+    private class Post(val id: String, val title: String, val published: Date, val html: String)
+
+    private val posts: List<Post> = listOf(
+        Post("p1", "Bitcoin holds above its range", Date(clock() - 2 * HOUR), "<p>Bitcoin held its range.</p>"),
+        Post("p2", "Ether fees fall", Date(clock() - 26 * HOUR), "<p>Fees fell.</p>"),
+        Post("p3", "Stablecoin supply grows", Date(clock() - 50 * HOUR), "<p>Supply grew.</p>"),
+        Post("p4", "Altcoins rally", Date(clock() - 74 * HOUR), "<p>Altcoins rallied.</p>"),
+        Post("p5", "Last month's crypto review", Date(clock() - 30 * 24 * HOUR), "<p>A month in review.</p>"),
+    )
+
+    /**
+     * POST v1/locale_posts/search?page=&size= with {date_from, date_to (epoch seconds)}: the posts
+     * published in the span, newest first, page 1 first.
+     */
+    fun searchPosts(page: Int, size: Int, filter: JsonElement?): JsonArray {
+        val body = filter?.asJsonObject ?: JsonObject()
+        val from = body.get("date_from")?.asLong ?: Long.MIN_VALUE
+        val to = body.get("date_to")?.asLong ?: Long.MAX_VALUE
+        return JsonArray().apply {
+            posts.filter { it.published.time / 1000 in from..to }
+                .sortedByDescending { it.published }
+                .drop((page - 1).coerceAtLeast(0) * size).take(size)
+                .forEach { add(postJson(it, full = false)) }
+        }
+    }
+
+    /** GET v1/locale_posts/{id}: the post in full, or null when there is none of that id. */
+    fun post(id: String): JsonObject? = posts.firstOrNull { it.id == id }?.let { postJson(it, full = true) }
+
+    private fun postJson(post: Post, full: Boolean) = JsonObject().apply {
+        addProperty("id", post.id)
+        addProperty("title", post.title)
+        addProperty("publication_date", BackendStandIn.formatDate(post.published))
+        if (full) addProperty("html", post.html)
+    }
+
     /**
      * POST v1/locale_events/search?page=&size= with {date_from, date_to (epoch seconds), assets,
      * volatility}: the events of the span, of the volatilities and assets given (all when none),
@@ -65,5 +102,9 @@ internal class BackendCalendar(clock: () -> Long) {
                     })
                 }
         }
+    }
+
+    private companion object {
+        const val HOUR = 3_600_000L
     }
 }

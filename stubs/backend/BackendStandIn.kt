@@ -285,6 +285,12 @@ class BackendStandIn(
                     val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
                     whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
                 }
+                method == "POST" && path.endsWith("/v1/locale_posts/search") -> authorized(request) {
+                    ok(calendar.searchPosts(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
+                }
+                method == "GET" && CALENDAR_POST.containsMatchIn(path) -> authorized(request) {
+                    calendar.post(CALENDAR_POST.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
                 method == "POST" && path.endsWith("/v1/locale_events/search") -> authorized(request) {
                     ok(calendar.search(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
                 }
@@ -1194,6 +1200,7 @@ class BackendStandIn(
             "aml" to "<h1>AML policy</h1>",
         )
         private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
+        private val CALENDAR_POST = Regex("/v1/locale_posts/([^/]+)$")
         private val STORY = Regex("/v1/stories/(\\d+)$")
         private val STORY_SEEN = Regex("/v1/stories/(\\d+)/seen$")
         private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")
