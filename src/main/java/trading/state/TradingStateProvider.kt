@@ -49,7 +49,7 @@ class TradingStateProvider(
         // state when several sources change together.
         return combine(
             tabManager.getCurrentAssetFlow(),
-            accountTypeManager.currentAccountTypeFlow,
+            accountTypeManager.getCurrentTypeFlow(),
             expirationsManager.optionTypeFlow,
             ::getTradingState
         ).distinctUntilChanged()
