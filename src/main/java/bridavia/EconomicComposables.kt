@@ -143,10 +143,10 @@ internal fun DaysRow(
 
 /** Written because no file holds it: the card shown when the range has no events. */
 @Composable
-internal fun EconomicEmptyCard() {
+internal fun EconomicEmptyCard(modifier: Modifier = Modifier) {
     Text(
         stringResource(R.string.calendar_empty),
-        Modifier
+        modifier
             .fillMaxWidth()
             .padding(horizontal = AppTheme.dimens.screenPadding)
             .roundedBackground(AppTheme.dimens.itemSpacing, AppTheme.colors.surface)

@@ -26,4 +26,8 @@ object Strings {
     val dealIdFormat: Int = R.string.deal_id_format
     val closeReasonStopLoss: Int = R.string.close_reason_stop_loss
     val closeReasonExpired: Int = R.string.close_reason_expired
+
+    // The calendar's upgrade card.
+    val upgradeToVipTitle: Int = R.string.upgrade_to_vip_title
+    val upgradeToVipDescription: Int = R.string.upgrade_to_vip_description
 }

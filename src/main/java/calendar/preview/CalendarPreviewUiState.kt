@@ -1,9 +1,9 @@
 package calendar.preview
 
-import app.calendar.card.CalendarEvent2
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent2
 
 data class CalendarPreviewUiState(
-    val previewItems: List<CalendarEvent2.Item>,
+    val previewItems: List<CalendarEvent2.ContentCard>,
     val currentViewType: ViewType,
 ) {
     /**

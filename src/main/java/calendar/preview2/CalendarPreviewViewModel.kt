@@ -7,25 +7,25 @@ import app.assets.list.CalendarCategory
 import app.cashier.VipCashierOpener
 import app.calendar.viewmodel.EconomicEventsUseCase
 import app.compose.ext.assistedViewModel
-import app.compose.factory.ViewModelFactoryBase
-import app.core.functional.ScopeLauncher
-import app.core.launcher.coroutineLauncher
-import app.core.launcher.reduceLoading
+import viewmodel.AssistedFactory as ViewModelFactoryBase
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import app.scope.state.scopedState as coroutineLauncher
+import app.scope.state.setLoading as reduceLoading
 import app.crypto.CryptoUseCase
-import app.model.PredictionScreenState
+import app.model.Async as PredictionScreenState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import calendar.preview.CalendarPreviewMapper
-import calendar.preview.CalendarPreviewUiState
+import calendar.preview.CalendarPreviewState as CalendarPreviewUiState
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.calendar.CalendarEntity
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
-import com.lorremex.trading.modules.calendar.main.CalendarMainScreen
-import app.core.functional.ATaZhpmhermKzw
-import uTxCJvZJ5VZbZO.vY4HVs95qt
+import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarMainScreen
+import dev.zacsweers.metro.internal.InstanceFactory as ATaZhpmhermKzw
+import dev.zacsweers.metro.Provider as vY4HVs95qt
 
-class CalendarPreviewViewModel(
+internal class CalendarPreviewViewModel(
     private val pageType: CalendarCategory,
     val uiStateMapper: CalendarPreviewMapper,
     private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
@@ -36,13 +36,13 @@ class CalendarPreviewViewModel(
     private val sheetController: SheetController,
     private val calendarAnalytics: EconomicCalendarEventLogger
 ) : ViewModel(),
-    ScopeLauncher<PredictionScreenState<CalendarPreviewUiState>> {
+    ScopeLauncher<PredictionScreenState<CalendarPreviewUiState>, Nothing> {
 
     // Entities are loaded as soon as the launcher is created
-    override val launcher = coroutineLauncher(this) { loadEntities() }
+    override val container = coroutineLauncher<CalendarPreviewUiState, Nothing>(this) { loadEntities() }
 
     private fun loadEntities() {
-        launch {
+        intent {
             // The loading state is set before the availability check, so refresh() shows loading
             // again on every call.
             reduceLoading()
@@ -51,7 +51,7 @@ class CalendarPreviewViewModel(
             // so it never shows the placeholder.
             val availability = when (pageType) {
                 CalendarCategory.ECONOMIC -> true
-                CalendarCategory.CRYPTO -> calendarAvailabilityUseCase.getCurrentCalendarAvailability().assetName()
+                CalendarCategory.CRYPTO -> calendarAvailabilityUseCase.getCurrentCalendarAvailability().isCryptoContentAvailable
             }
 
             // When unavailable, nothing is fetched. The state still becomes Success, with an empty
@@ -59,7 +59,7 @@ class CalendarPreviewViewModel(
             val entities = if (availability) fetchEntitiesOf() else listOf()
             val uiState = CalendarPreviewUiState(
                 entities = entities,
-                placeholderVisible = !availability
+                needUpgradeToVip = !availability
             )
 
             reduce { PredictionScreenState.Success(uiState) }
@@ -67,10 +67,10 @@ class CalendarPreviewViewModel(
     }
 
     private suspend fun fetchEntitiesOf(): List<CalendarEntity> = when (pageType) {
-        CalendarCategory.ECONOMIC -> economicUseCase.itemsAlpha()
+        CalendarCategory.ECONOMIC -> economicUseCase.previewEvents()
         // The crypto preview keeps at most the first three entities, and take(3) returns the whole
         // list when it is shorter. The economic list is passed through uncut.
-        CalendarCategory.CRYPTO -> cryptoUseCase.assetName().take(3)
+        CalendarCategory.CRYPTO -> cryptoUseCase.loadPosts().take(3)
     }
 
     /**
@@ -85,9 +85,9 @@ class CalendarPreviewViewModel(
         calendarAnalytics.logCalendarUpgradeToVipClick("lanterel")
         // The upgrade click is logged before the coroutine starts. The sheet closes only after
         // open() returns, and stays open if it throws.
-        launch {
-            upgradeToVipCashierLauncher.open("economic_calendar")
-            sheetController.close()
+        intent {
+            upgradeToVipCashierLauncher.openVip("economic_calendar")
+            sheetController.dismiss()
         }
     }
 
@@ -98,11 +98,11 @@ class CalendarPreviewViewModel(
         // category.
         val screens = listOf(
             CalendarMainScreen(pageType),
-            CalendarEntityDetailsScreen(entityId = id, pageType = pageType)
+            CalendarEntityDetailsScreen(id = id, type = pageType)
         )
 
-        tabNavigationController.showScreens(screens, TabType.ACCOUNT)
-        sheetController.close()
+        tabNavigationController.setScreens(screens, TabType.ACCOUNT)
+        sheetController.dismiss()
     }
 
     /**
@@ -114,7 +114,7 @@ class CalendarPreviewViewModel(
     fun openCalendar() {
         calendarAnalytics.logCalendarOpen("lanterel")
         tabNavigationController.showScreen(CalendarMainScreen(pageType), TabType.ACCOUNT)
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     companion object {
@@ -122,7 +122,7 @@ class CalendarPreviewViewModel(
         fun provide(pageType: CalendarCategory): CalendarPreviewViewModel {
             // pageType is forwarded to the factory, so the view model is created for the requested
             // category.
-            return assistedViewModel<ViewModelFactory, CalendarPreviewViewModel>(pageType) { factory ->
+            return assistedViewModel(ViewModelFactory::class, CalendarPreviewViewModel::class, pageType.name) { factory ->
                 factory.createViewModel(pageType)
             }
         }
@@ -145,7 +145,7 @@ class CalendarPreviewViewModel(
                 fun provider(
                     delegateFactory: DependencyFactory
                 ): vY4HVs95qt<ViewModelFactory> {
-                    return ATaZhpmhermKzw.zB06gahsc2MUSR(DefaultFactory(delegateFactory))
+                    return ATaZhpmhermKzw(DefaultFactory(delegateFactory))
                 }
             }
         }

@@ -12,10 +12,10 @@ internal class CalendarSheetOpener(
 
     fun open() {
         // When no asset is selected, nothing opens and the current sheet is left unchanged.
-        tradingStateUseCase.tradingState.asset()?.let { trade ->
+        tradingStateUseCase.currentTradingState().tradingTool?.let { trade ->
             // Asset type 19 opens the crypto calendar, every other type the economic one
             val category = if (trade.type == 19) CalendarCategory.CRYPTO else CalendarCategory.ECONOMIC
-            sheetController.replaceScreen(with = CalendarPreviewScreen(category = category))
+            sheetController.replaceScreen(CalendarPreviewScreen(pageType = category))
         }
     }
 }

@@ -33,7 +33,7 @@ class CalendarLanterelButtonVisibilityUseCase(
         availability: CalendarAvailability,
         isEventsOnChartEnabled: Boolean,
     ): Boolean {
-        val tradingAsset = tradingState.tradingAsset
+        val tradingAsset = tradingState.tradingTool
 
         // если выключены события на графике - не показываем кнопку
         if (!isEventsOnChartEnabled) return false
@@ -59,7 +59,7 @@ class CalendarLanterelButtonVisibilityUseCase(
      */
     fun checkLanterelButtonVisible(): Boolean =
         isCalendarLanterelButtonVisible(
-            tradingState = tradingStateUseCase.getTradingState(),
+            tradingState = tradingStateUseCase.currentTradingState(),
             availability = calendarAvailabilityUseCase.getCurrentCalendarAvailability(),
             isEventsOnChartEnabled = calendarSettingsRepository.isEventsOnChartEnabled,
         )

@@ -1,14 +1,14 @@
 package app.calendar.card
 
-import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources.Strings
-import app.ui.components.Button
-import app.ui.components.ButtonSize
+import app.ui.components.CustomButton as Button
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.PromoCard
+import designsystem.InfoCard as PromoCard
 
 /**
  * The caller's modifier applies to the whole card. The button always starts from a fresh Modifier,
@@ -28,10 +28,10 @@ fun UpgradeToVipView(
         Button(
             "UpgradeToVipButton",
             ButtonStyle.Primary,
-            ButtonSize.Large,
+            ButtonSize.Filled,
             onUpgradeClick,
             Modifier.LxVPl76J2U10kiyC6UT(),
-            icon = CalendarIcons.upgradeButton
+            content = CalendarIcons.upgradeButton
         )
     }
 }

@@ -27,13 +27,21 @@ class CalendarLoadRunner(
     /** A loaded event, or null when no page has held it. */
     fun event(id: String): CalendarEvent? = loaded[id]
 
-    fun events(dateFrom: LocalDate, dateTo: LocalDate, volatility: List<String>): Flow<PagingData<CalendarEvent>> {
+    /** The first [size] events of the days from [dateFrom] to [dateTo], kept like a page's. */
+    suspend fun firstEvents(dateFrom: LocalDate, dateTo: LocalDate, size: Int): List<CalendarEvent> =
+        calendarLoader.searchEvents(FIRST_PAGE, size, filter(dateFrom, dateTo, emptyList())).onEach { loaded[it.eventId] = it }
+
+    private fun filter(dateFrom: LocalDate, dateTo: LocalDate, volatility: List<String>): CalendarEventFilterData {
         val zone = ZoneId.systemDefault()
-        val filter = CalendarEventFilterData(
+        return CalendarEventFilterData(
             dateFrom = dateFrom.atStartOfDay(zone).toEpochSecond(),
             dateTo = dateTo.plusDays(1).atStartOfDay(zone).toEpochSecond() - 1,
             volatility = volatility,
         )
+    }
+
+    fun events(dateFrom: LocalDate, dateTo: LocalDate, volatility: List<String>): Flow<PagingData<CalendarEvent>> {
+        val filter = filter(dateFrom, dateTo, volatility)
         return Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { EventsSource(filter) }.flow
     }
 

@@ -147,6 +147,14 @@ import calendarui.SystemCalendarInfoType
 import calendarui.UiStateMapper
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsFragment
 import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarFragment
+import app.assets.list.CalendarLanterelButtonVisibilityUseCase
+import app.cashier.VipCashierOpener
+import app.crypto.CryptoUseCase
+import app.status.StatusCalculator
+import calendar.preview.CalendarPreviewMapper
+import calendar.preview2.CalendarPreviewViewModel
+import calendar.preview2.CalendarSheetOpener
+import com.lorremex.trading.modules.calendar.preview.CalendarPreviewFragment
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
@@ -395,12 +403,34 @@ class ContentGraph(
         )
     }
 
+    private val calendarSettingsRepository: CalendarSettingsRepository by lazy { CalendarSettingsRepository(CalendarPrefs(context)) }
+
+    /** Whether the chart room offers its calendar button: the calendar for the asset, with its events on the chart. */
+    val calendarButtonVisibility: CalendarLanterelButtonVisibilityUseCase by lazy {
+        CalendarLanterelButtonVisibilityUseCase(calendarAvailabilityUseCase, TradingGraph.get(context).tradingStateProvider, calendarSettingsRepository)
+    }
+
+    /** Opens the chart room's calendar preview, the crypto one over a crypto asset. */
+    internal val calendarSheetOpener: CalendarSheetOpener by lazy {
+        CalendarSheetOpener(TradingGraph.get(context).tradingStateProvider, TradingGraph.get(context).sheetController)
+    }
+
+    private fun calendarPreviewViewModel(pageType: CalendarCategory): CalendarPreviewViewModel {
+        val status = AccountGraph.get().userStatusUseCase
+        return CalendarPreviewViewModel(
+            pageType, CalendarPreviewMapper(calendarItemMapper), calendarAvailabilityUseCase, CryptoUseCase(calendarApiService),
+            EconomicEventsUseCase(screenScope.createScope(), calendarLoadRunner, calendarItemMapper),
+            VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), tabNavigationController,
+            TradingGraph.get(context).sheetController, calendarAnalytics,
+        )
+    }
+
     private fun economicCalendarViewModel(): EconomicCalendarViewModel {
         val dates = EconomicDateProvider()
         return EconomicCalendarViewModel(
             BridaViaStateMapper(context, DateFormatterImpl(context), dates, DayItemsMapper()),
             dates,
-            CalendarSettingsRepository(CalendarPrefs(context)),
+            calendarSettingsRepository,
             EconomicEventsUseCase(screenScope.createScope(), calendarLoadRunner, calendarItemMapper),
             TradingGraph.get(context).sheetController,
             CalendarSettingsInfoProvider(context),
@@ -433,6 +463,9 @@ class ContentGraph(
                 CalendarEntityDetailsViewModel.ViewModelFactory::class to object : CalendarEntityDetailsViewModel.ViewModelFactory {
                     override fun create(id: String, type: CalendarCategory) = calendarEntityDetailsViewModel(id, type)
                 },
+                CalendarPreviewViewModel.ViewModelFactory::class to object : CalendarPreviewViewModel.ViewModelFactory {
+                    override fun createViewModel(pageType: CalendarCategory) = calendarPreviewViewModel(pageType)
+                },
                 SystemCalendarViewModel.Factory::class to object : SystemCalendarViewModel.Factory {
                     override fun create(initialScreenType: SystemCalendarInfoType) = SystemCalendarViewModel(
                         initialScreenType, UiStateMapper(), SystemCalendarRepository(CalendarPrefs(context)),
@@ -456,6 +489,10 @@ class ContentGraph(
     }
 
     fun inject(fragment: SystemCalendarFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: CalendarPreviewFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -15,18 +15,18 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.calendar.card.CalendarEvent
-import app.calendar.card.EmptyCalendarView
-import app.calendar.card.Item
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent
+import bridavia.EconomicEmptyCard as EmptyCalendarView
+import calendarui.CalendarContentCard as Item
 import app.calendar.card.UpgradeToVipView
 import extensions.roundedBackground
-import app.compose.state.collectUiState
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 import app.assets.list.CalendarCategory
-import app.ui.components.AppButtonDefaults
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import app.ui.components.LoadingContent
+import components.LoadingStateContent as LoadingContent
 import IxmeVo.AppTheme
 import calendar.preview2.CalendarPreviewViewModel
 import calendar.preview.CalendarPreviewUiState
@@ -34,7 +34,7 @@ import calendar.preview.CalendarPreviewUiState
 @Composable
 fun CalendarPreviewUiScreen(pageType: CalendarCategory) {
     // The view model is obtained per pageType, so each calendar category gets its own state.
-    val viewModel = CalendarPreviewViewModel.provideViewModel(pageType)
+    val viewModel = CalendarPreviewViewModel.provide(pageType)
 
     val state by viewModel.collectUiState()
 
@@ -43,7 +43,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarCategory) {
     // content as the view type changes.
     LoadingContent(
         state = state,
-        onRetry = viewModel::onRetryClick,
+        onRetryClick = viewModel::refresh,
         // Nested scroll interop lets the preview scroll inside a hosting View.
         modifier = Modifier
             .testTag("CalendarPreviewRoot")
@@ -54,10 +54,10 @@ fun CalendarPreviewUiScreen(pageType: CalendarCategory) {
             .animateContentSize(),
     ) { successState ->
         CalendarPreviewContent(
-            state = viewModel.state.getPreviewItems(successState),
-            onItemClick = viewModel::onItemClick,
-            onShowAllClick = viewModel::onShowAllClick,
-            onUpgradeStatusClick = viewModel::onUpgradeStatusClick,
+            state = viewModel.uiStateMapper.mapToUiState(successState),
+            onItemClick = viewModel::openEntityDetails,
+            onShowAllClick = viewModel::openCalendar,
+            onUpgradeStatusClick = viewModel::openEconomicCalendar,
         )
     }
 }
@@ -73,7 +73,7 @@ private fun CalendarPreviewContent(
     when (state.currentViewType) {
         CalendarPreviewUiState.ViewType.UPGRADE_TO_VIP -> {
             UpgradeToVipView(
-                onClick = onUpgradeStatusClick,
+                onUpgradeClick = onUpgradeStatusClick,
                 modifier = Modifier
                     .testTag("UpgradeStatus")
                     .padding(AppTheme.paddings.medium)
@@ -106,9 +106,9 @@ private fun ShowAllButton(
     modifier: Modifier = Modifier,
 ) {
     CustomButton(
-        tag = "ShowAllButton",
-        colors = AppButtonDefaults.colors(),
-        style = ButtonStyle.Default,
+        testTag = "ShowAllButton",
+        style = ButtonStyle.Neutral,
+        scale = ButtonStyle2.Filled,
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth(),
@@ -134,7 +134,7 @@ private fun EmptyColumn(
 
 @Composable
 private fun PreviewColumn(
-    list: List<CalendarEvent.EconomicDate>,
+    list: List<CalendarEvent.ContentCard>,
     onItemClick: (String) -> Unit,
     onShowAllClick: () -> Unit,
     modifier: Modifier = Modifier,

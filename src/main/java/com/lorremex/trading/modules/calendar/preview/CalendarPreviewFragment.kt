@@ -8,20 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import bundles.argumentsOf
+import androidx.core.os.bundleOf as argumentsOf
 import app.assets.list.CalendarCategory
-import calendarui.PreviewUi
-import composeext.ProvideViewModelFactoryProvider
-import composeview.initView
+import calendar.preview.ui.CalendarPreviewUiScreen as PreviewUi
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as initView
 import java.io.Serializable
 import javax.inject.Inject
-import quadenex.AppComponent
+import app.content.di.ContentGraph
 import app.navigation.EditableText
 import app.navigation.TabItem
 import resources.StringIds
-import streams.ValueStream
+import kotlinx.coroutines.flow.StateFlow as ValueStream
 import IxmeVo.AppTheme
-import titletext.editableText
+import app.fragment.ktx.createTextHolder
 import viewmodel.ViewModelConfig
 
 /**
@@ -32,9 +32,9 @@ class CalendarPreviewFragment : Fragment(), TabItem {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val viewModel: EditableText = editableText(this)
+    private val viewModel: EditableText = createTextHolder()
 
-    private val titleState: ValueStream<String> = viewModel.textFlow()
+    private val titleState: ValueStream<String> = viewModel.textState
 
     /**
      * Read lazily because arguments exist only after newInstance runs. First read in onCreate. A
@@ -56,12 +56,12 @@ class CalendarPreviewFragment : Fragment(), TabItem {
 
     override fun observeTitle(): ValueStream<String> = titleState
 
-    override fun getTabView(): View? = super.getTabView()
+    override fun getCurrentView(): View? = super.getCurrentView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before onCreateView, which reads the lateinit viewModelFactoryProvider.
-        AppComponent.instance().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class CalendarPreviewFragment : Fragment(), TabItem {
             CalendarCategory.ECONOMIC -> StringIds.economicTitle
             CalendarCategory.CRYPTO -> StringIds.cryptoTitle
         }
-        viewModel.setText(getString(titleRes))
+        viewModel.text = getString(titleRes)
     }
 
     override fun onCreateView(
