@@ -2,11 +2,13 @@ package presentation
 
 import androidx.lifecycle.ViewModel
 import app.assets.AssetSelectionManager
+import app.assets.list.CalendarLanterelButtonVisibilityUseCase
 import app.badge.BadgeType
 import app.chart.timeframe.TimeFrameController
 import app.sheet.SheetController
 import app.trading.IndicatorsFragmentTab
 import app.trading.TimeFrameScreen
+import calendar.preview2.CalendarSheetOpener
 import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import chartsettings.AccountState
 import chartsettings.ChartSettingsClick
@@ -21,8 +23,9 @@ import statusbadges.ProfileStatusBadgeCounter as BadgeCounts
 
 /**
  * The chart settings panel over the trading chart: it shows the chart's type and time frame with
- * the badges of the chart type, time frame and indicator places, and its buttons open their sheets.
- * The signals, calendar and focus mode buttons are not offered (their screens are out of the build).
+ * the badges of the chart type, time frame and indicator places, and its buttons open their sheets;
+ * the calendar button, offered by the calendar's rule, opens the calendar preview.
+ * The signals and focus mode buttons are not offered (their screens are out of the build).
  */
 internal class ChartSettingsViewModel(
     val uiStateMapper: ChartSettingsUiMapper,
@@ -32,6 +35,8 @@ internal class ChartSettingsViewModel(
     private val assetSelectionManager: AssetSelectionManager,
     private val badgeCounts: BadgeCounts,
     private val chartToolbarBadgesPresenter: ChartToolbarBadgesPresenter,
+    private val calendarButtonVisibility: CalendarLanterelButtonVisibilityUseCase,
+    private val calendarSheetOpener: CalendarSheetOpener,
 ) : ViewModel(), ContainerHost<AccountState, Nothing> {
 
     override val container: Container<AccountState, Nothing> = container(
@@ -45,6 +50,7 @@ internal class ChartSettingsViewModel(
         intent { badgeCounts.observeBadgeCounts(badgeTypes).collect { badges -> reduce { state.copy(badges = badges) } } }
         intent { chartTypeController.chartTypes().collect { chartType -> reduce { state.copy(chartType = chartType) } } }
         intent { timeFrameController.timeFrames().collect { timeFrame -> reduce { state.copy(timeFrame = timeFrame) } } }
+        intent { calendarButtonVisibility.isButtonVisibleFlow.collect { visible -> reduce { state.copy(isCalendarVisible = visible) } } }
     }
 
     init {
@@ -64,7 +70,8 @@ internal class ChartSettingsViewModel(
             ChartSettingsClick.DrawingToolsClick -> assetSelectionManager.currentAsset?.let { asset ->
                 sheetController.replaceScreen(DrawingToolsScreen(asset.id))
             }
-            ChartSettingsClick.DorveMexClick, ChartSettingsClick.CalendarClick, is ChartSettingsClick.FocusModeClick -> Unit
+            ChartSettingsClick.CalendarClick -> calendarSheetOpener.open()
+            ChartSettingsClick.DorveMexClick, is ChartSettingsClick.FocusModeClick -> Unit
         }
     }
 

@@ -873,6 +873,7 @@ class TradingGraph(
                                 screenScope.createScope(), AccountGraph.get().userStatusUseCase, chartToolbarBadgesRepository,
                                 EducationPrefs(), DefaultFeatureToggle(),
                             ),
+                            ContentGraph.get().calendarButtonVisibility, ContentGraph.get().calendarSheetOpener,
                         )
                     },
                 ),
