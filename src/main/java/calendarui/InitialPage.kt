@@ -5,12 +5,12 @@ import app.assets.list.CalendarCategory
 import bridavia.BridaViaScreen
 
 /**
- * Written because no file holds it: the calendar screen's page of [pageType]. The crypto page's
- * screen is in no file, so the economic calendar shows for either.
+ * Written because no file holds it: the calendar screen's page of [pageType].
  */
 @Composable
 fun InitialPage(pageType: CalendarCategory) {
     when (pageType) {
-        CalendarCategory.ECONOMIC, CalendarCategory.CRYPTO -> BridaViaScreen()
+        CalendarCategory.ECONOMIC -> BridaViaScreen()
+        CalendarCategory.CRYPTO -> CryptoCalendarScreen()
     }
 }

@@ -1,6 +1,12 @@
 package content
 
 import android.os.Looper
+import app.brironia.paymentmethod.PaymentsLoader
+import app.trading.di.TradingGraph
+import com.lorremex.trading.modules.trading.TradingActivity
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.robolectric.Robolectric
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
@@ -74,4 +80,28 @@ internal fun awaitUntil(condition: () -> Boolean) {
         if (condition()) return
         Thread.sleep(25)
     }
+}
+
+/**
+ * Signs [email] up on [backend] with [deposit] (whole units) paid in, loads the assets and the
+ * status as the start does, and opens the trading screen once it has picked its asset.
+ */
+internal fun openTradingOnBackend(backend: BackendStandIn, email: String, deposit: Int = 0): TradingActivity {
+    val app = appGraph()
+    app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+    app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+    withMainLooper {
+        app.configLoader.fetchApiConfig()
+        BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
+        if (deposit > 0) {
+            val guid = PaymentsLoader(app.tradingApiServices).load(emptyMap(), mapOf("amount" to deposit, "handler" to "card")).guid
+            backend.settleDeposit(guid, "success")
+        }
+        app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+        app.statusStore.ensureStatusLoaded()
+        app.startGraph.assetRepository.loadAndCacheAssets()
+    }
+    val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    awaitUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
+    return activity
 }

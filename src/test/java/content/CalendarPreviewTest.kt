@@ -10,23 +10,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import app.mtls.Target
-import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.calendar.main.CalendarFragment
 import com.lorremex.trading.modules.trading.TradingActivity
-import data.BackendClient
 import events.composeOnThisTestsChoreographer
-import events.withMainLooper
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,19 +46,7 @@ class CalendarPreviewTest {
 
     @Test
     fun calendarButtonOpensThePreviewOfTheWeeksFirstEvents() {
-        val app = appGraph()
-        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        withMainLooper {
-            app.configLoader.fetchApiConfig()
-            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "calendar-preview@example.com")
-            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
-            app.statusStore.ensureStatusLoaded()
-            app.startGraph.assetRepository.loadAndCacheAssets()
-        }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        awaitUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
-
+        val activity = openTradingOnBackend(backend, "calendar-preview@example.com")
         val panel = activity.findViewById<View>(R.id.chartSettingsPanel)!!
         awaitUntil { nodes(panel).any { it.tag == "CalendarButton" } }
         click(panel, "CalendarButton")

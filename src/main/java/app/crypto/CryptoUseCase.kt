@@ -1,17 +1,28 @@
 package app.crypto
 
 import app.assets.list.CalendarApiService
+import app.assets.list.CalendarAvailabilityUseCase
 import com.lorremex.trading.data.types.calendar.CalendarDateFilterData
 import com.lorremex.trading.data.types.calendar.CalendarShortPost
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Written because no file holds it: the crypto calendar's news posts, the first page of those
- * published in the last week (the span: a guess), newest first as the backend gives them.
+ * published in the last week (the span: a guess), newest first as the backend gives them, and
+ * whether the user's status opens them (the calendar's crypto content).
  */
 class CryptoUseCase(
     private val calendarApi: CalendarApiService,
+    private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
 ) {
+    fun isCryptoAvailable(): Flow<Boolean> =
+        calendarAvailabilityUseCase.calendarAvailabilityFlow().map { it.isCryptoContentAvailable }.distinctUntilChanged()
+
+    fun currentCryptoState(): Boolean = calendarAvailabilityUseCase.getCurrentCalendarAvailability().isCryptoContentAvailable
+
     suspend fun loadPosts(): List<CalendarShortPost> {
         val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
         return calendarApi.searchShortPosts(FIRST_PAGE, PAGE_SIZE, CalendarDateFilterData(now - TimeUnit.DAYS.toSeconds(7), now))

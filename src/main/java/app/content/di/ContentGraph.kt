@@ -150,6 +150,8 @@ import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarFragme
 import app.assets.list.CalendarLanterelButtonVisibilityUseCase
 import app.cashier.VipCashierOpener
 import app.crypto.CryptoUseCase
+import app.crypto.calendar.CryptoStateMapper
+import calveRio.CalendarSidebarViewModel
 import app.status.StatusCalculator
 import calendar.preview.CalendarPreviewMapper
 import calendar.preview2.CalendarPreviewViewModel
@@ -418,7 +420,7 @@ class ContentGraph(
     private fun calendarPreviewViewModel(pageType: CalendarCategory): CalendarPreviewViewModel {
         val status = AccountGraph.get().userStatusUseCase
         return CalendarPreviewViewModel(
-            pageType, CalendarPreviewMapper(calendarItemMapper), calendarAvailabilityUseCase, CryptoUseCase(calendarApiService),
+            pageType, CalendarPreviewMapper(calendarItemMapper), calendarAvailabilityUseCase, CryptoUseCase(calendarApiService, calendarAvailabilityUseCase),
             EconomicEventsUseCase(screenScope.createScope(), calendarLoadRunner, calendarItemMapper),
             VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), tabNavigationController,
             TradingGraph.get(context).sheetController, calendarAnalytics,
@@ -451,6 +453,13 @@ class ContentGraph(
                         )
                     },
                     EconomicCalendarViewModel::class to ::economicCalendarViewModel,
+                    CalendarSidebarViewModel::class to {
+                        CalendarSidebarViewModel(
+                            CryptoStateMapper(calendarItemMapper), CryptoUseCase(calendarApiService, calendarAvailabilityUseCase),
+                            VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(AccountGraph.get().userStatusUseCase)),
+                            tabNavigationController, calendarAnalytics,
+                        )
+                    },
                     StoriesViewModel::class to {
                         StoriesViewModel(
                             StoriesImageMapper(ImageUrlProvider(apiEndpoints())), StoriesUseCase(storyRepository),

@@ -1,6 +1,6 @@
 package app.crypto.calendar
 
-import app.calendar.card.CalendarEvent2
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent2
 
 /**
  * isUpgradeToVipVisible is true when crypto is unavailable for the user's status.
@@ -8,5 +8,5 @@ import app.calendar.card.CalendarEvent2
 data class CryptoUiState(
     val isUpgradeToVipVisible: Boolean,
     val isEmptyViewVisible: Boolean,
-    val listItems: List<CalendarEvent2.Item>,
+    val listItems: List<CalendarEvent2.ContentCard>,
 )

@@ -4,18 +4,19 @@ import androidx.lifecycle.ViewModel
 import app.cashier.VipCashierOpener
 import app.assets.list.CalendarCategory
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
-import com.lorremex.trading.modules.calendar.entityDetails.EntityDetailsScreen
-import cryptoui.CryptoState
+import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen as EntityDetailsScreen
+import app.crypto.calendar.CryptoState
+import app.crypto.CryptoUseCase as AccountState
 import app.crypto.calendar.CryptoStateMapper
 import dev.zacsweers.metro.Inject
-import loadstate.LoadState
-import mvi.setLoading
-import mvi.stateContainer
-import app.navigation.MainNavigationPresenter
+import app.model.Async as LoadState
+import app.scope.state.setLoading
+import app.scope.state.scopedState as stateContainer
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 
-class CalendarSidebarViewModel @Inject constructor(
+internal class CalendarSidebarViewModel @Inject constructor(
     val uiStateMapper: CryptoStateMapper,
     private val cryptoUseCase: AccountState,
     private val upgradeToVipCashierLauncher: VipCashierOpener,
@@ -43,7 +44,7 @@ class CalendarSidebarViewModel @Inject constructor(
         // cashier runs.
         calendarAnalytics.logCalendarUpgradeToVipClick("sidebar")
         intent {
-            upgradeToVipCashierLauncher.open("economic_calendar")
+            upgradeToVipCashierLauncher.openVip("economic_calendar")
         }
     }
 
@@ -52,7 +53,7 @@ class CalendarSidebarViewModel @Inject constructor(
     }
 
     fun onEntityClicked(id: String) {
-        calendarAnalytics.logCalendarSidebarClick("sidebar")
+        calendarAnalytics.logCalendarCryptoClick("sidebar")
         tabNavigationController.addScreen(EntityDetailsScreen(id, CalendarCategory.CRYPTO))
     }
 
@@ -66,8 +67,8 @@ class CalendarSidebarViewModel @Inject constructor(
             reduce {
                 LoadState.Success(
                     CryptoState(
-                        calendarState = cryptoUseCase.currentCryptoState(),
-                        entityItems = pendingItems,
+                        isCryptoAvailableForUserStatus = cryptoUseCase.currentCryptoState(),
+                        posts = pendingItems,
                     )
                 )
             }

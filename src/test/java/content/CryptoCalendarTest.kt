@@ -1,0 +1,66 @@
+package content
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import account.ComposeScreen
+import androidx.compose.runtime.snapshots.Snapshot
+import backend.BackendStandIn
+import com.lorremex.trading.modules.calendar.main.CalendarFragment
+import events.composeOnThisTestsChoreographer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The calendar's crypto page, opened by the link `calendar?page=crypto` on the dashboard: a VIP
+ * user reads the backend stand-in's crypto posts of the last week, newest first; a gold user, whose
+ * status opens the crypto calendar but not its posts, is offered the upgrade instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CryptoCalendarTest {
+    private lateinit var backend: BackendStandIn
+
+    private val posts = listOf("Bitcoin holds above its range", "Ether fees fall", "Stablecoin supply grows", "Altcoins rally")
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun vipReadsTheWeeksCryptoPosts() {
+        val screen = openCryptoPage("crypto-vip@example.com", deposit = 5000)
+        awaitUntil { shownPosts(screen) == posts }
+        assertEquals(posts, shownPosts(screen))
+    }
+
+    @Test
+    fun goldIsOfferedTheUpgradeInsteadOfThePosts() {
+        val screen = openCryptoPage("crypto-gold@example.com", deposit = 500)
+        awaitUntil { "Upgrade to VIP" in texts(screen) }
+        assertFalse(posts.any { it in texts(screen) })
+    }
+
+    private fun openCryptoPage(email: String, deposit: Int): ComposeScreen {
+        val activity = openTradingOnBackend(backend, email, deposit)
+        appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
+        appContentGraph().deepLinkHandler.handleLink("lorremex://calendar?page=crypto")
+        return ComposeScreen(activity, CalendarFragment::class.java)
+    }
+
+    private fun texts(screen: ComposeScreen): List<String> {
+        Snapshot.sendApplyNotifications()
+        return screen.texts()
+    }
+
+    private fun shownPosts(screen: ComposeScreen) = texts(screen).filter { it in posts + "Last month's crypto review" }
+}
