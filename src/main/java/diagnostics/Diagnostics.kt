@@ -1,6 +1,7 @@
 package diagnostics
 
 import android.util.Log
+import app.priority.Prioritized
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -47,7 +48,11 @@ object Diagnostics {
 
     fun report(throwable: Throwable) {
         Log.w("Diagnostics", throwable)
-        printers.forEach { it.reportThrowable(throwable) }
+        printers.forEach {
+            // A crash backend first takes the app's state at this moment, then the throwable.
+            (it as? Prioritized)?.onThrowable(throwable)
+            it.reportThrowable(throwable)
+        }
     }
 
     fun log(throwable: Throwable) = report(throwable)

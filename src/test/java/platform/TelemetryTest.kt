@@ -7,6 +7,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import diagnostics.Diagnostics
+import app.account.di.AccountGraph
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The process's first start registers the crash backends as printers of the app's diagnostics: an
- * error that the app reports reaches Crashlytics as a non-fatal, and a log line its log.
+ * error that the app reports reaches Crashlytics as a non-fatal, with the app's state at that
+ * moment as its keys, and a log line its log.
  */
 @RunWith(RobolectricTestRunner::class)
 class TelemetryTest {
@@ -26,11 +29,13 @@ class TelemetryTest {
         app.onStart(ProcessLifecycleOwner.get())
         val crashlytics = FirebaseCrashlytics.getInstance()
         val error = IllegalStateException("telemetry probe")
+        AccountGraph.get().commonPreferences.accountType = "real"
 
         Diagnostics.report(error)
         Diagnostics.log(Log.WARN, "Telemetry", "telemetry probe line")
 
         assertTrue(crashlytics.recordedExceptions.any { it === error })
+        assertEquals("real", crashlytics.customKeys["Account"])
         assertTrue(crashlytics.logLines.contains("telemetry probe line"))
     }
 }

@@ -1,6 +1,6 @@
 package app.priority
 
-/** A crash backend that records the state of the app when a throwable ends it. */
+/** A crash backend that records the state of the app when a throwable is reported (`Diagnostics.report`). */
 interface Prioritized {
     fun onThrowable(throwable: Throwable)
 }
