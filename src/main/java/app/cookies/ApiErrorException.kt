@@ -5,10 +5,10 @@ import okhttp3.HttpUrl
 
 class ApiErrorException(
     message: String,
-    val statusCode: Int,
+    statusCode: Int,
     val requestUrl: HttpUrl,
     val errors: List<Error>?,
-) : Exception(message) {
+) : ApiException(message, statusCode, requestUrl, errors) {
 
     /**
      * This is null when errors is null or empty. Only the first entry is read.

@@ -4,7 +4,8 @@ import com.lorremex.trading.data.types.Error
 import okhttp3.HttpUrl
 
 /**
- * The status, URL and errors are kept private. ApiErrorException exposes them.
+ * The status, URL and errors are kept private. ApiErrorException, the one that a failed request
+ * throws, exposes them.
  */
-class ApiException(message: String, val statusCode: Int, private val requestUrl: HttpUrl, private val errors: List<Error>?) :
+open class ApiException(message: String, val statusCode: Int, private val requestUrl: HttpUrl, private val errors: List<Error>?) :
     Exception(message)
