@@ -4,7 +4,11 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import notifications.NotificationData
 
 /** Handles the silent pushes that Dorsalin hands the app: each is reported to analytics with its campaign. */
-class DorsalinNotificationsUseCase(private val appAnalytics: AppAnalytics) {
+class DorsalinNotificationsUseCase(
+    private val appAnalytics: AppAnalytics,
+    mapper: DorsalinNotificationMapper = DorsalinNotificationMapper(),
+    repository: DorsalinNotificationsRepository = DorsalinNotificationsRepository(),
+) {
 
     fun process(attributes: Map<String, Any?>) {
         appAnalytics.trackSilentPushReceived(attributes["campaign_id"]?.toString())

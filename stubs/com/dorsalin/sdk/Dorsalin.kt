@@ -4,6 +4,7 @@
 package com.dorsalin.sdk
 
 import android.content.Context
+import android.content.Intent
 import com.dorsalin.sdk.models.CustomerIdentity
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.dorsalin.sdk.models.PushNotificationDelegate
@@ -48,5 +49,18 @@ object Dorsalin {
 
     fun trackEvent(properties: PropertiesList, timestamp: Double? = null, eventType: String?) {
         synchronized(trackedEvents) { trackedEvents += (eventType ?: "") to properties }
+    }
+
+    /**
+     * A link that opened the app and names a campaign (its utm_ parameters) is tracked as a
+     * "campaign_click" with its url and those parameters; any other intent is not the SDK's.
+     */
+    fun handleCampaignIntent(intent: Intent?, appContext: Context): Boolean {
+        val link = intent?.data?.takeIf { intent.action == Intent.ACTION_VIEW && !it.isOpaque } ?: return false
+        val campaign = link.queryParameterNames.filter { it.startsWith("utm_") }
+            .associateWith { link.getQueryParameter(it).orEmpty() }
+        if (campaign.isEmpty()) return false
+        trackEvent(PropertiesList(campaign + ("url" to link.toString())), eventType = "campaign_click")
+        return true
     }
 }
