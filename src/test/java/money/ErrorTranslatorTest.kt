@@ -1,11 +1,14 @@
 package money
 
 import androidx.test.core.app.ApplicationProvider
+import app.payments.config.PaymentAvailability
 import app.payments.config.PaymentsRestrictionConfig
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import content.appContentGraph
+import features.DefaultFeatureToggle
 import com.lorremex.trading.MainApplication
 import kotlinx.coroutines.runBlocking
 import quadenex.AppComponent
@@ -28,7 +31,8 @@ class ErrorTranslatorTest {
         FirebaseRemoteConfig.publish(mapOf("payments_restrictions_config" to """{"country":["IR"]}"""))
         val config = AppComponent.getInstance().remoteConfig.also { runBlocking { it.fetchConfig() } }
         val payments = PaymentsRestrictionConfig(Gson(), config)
-        val translator = ErrorTranslator(context, payments, ErrorCodeResources())
+        val availability = PaymentAvailability(DefaultFeatureToggle(), payments, appContentGraph().reviewerMode)
+        val translator = ErrorTranslator(context, availability, ErrorCodeResources())
 
         payments.updateRestrictions(mapOf("country" to "DE"))
         assertEquals("You have too many open trades", translator.translate("too_much_deals"))

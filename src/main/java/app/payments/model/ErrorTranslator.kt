@@ -4,14 +4,14 @@ import com.lorremex.trading.R.string as ResourceIds5
 
 import android.content.Context
 
-import app.payments.config.PaymentsRestrictionConfig as PaymentsAvailabilityConfig
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityConfig
 import reporting.ErrorReporter
 
 /**
  * Every unmapped key is reported, then shown as the raw key itself, so a caller always gets a
  * string back.
  */
-internal class ErrorTranslator(
+class ErrorTranslator(
     private val context: Context,
     private val paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
     private val errorMessagesProvider: ErrorCodeResources,
@@ -31,7 +31,7 @@ internal class ErrorTranslator(
             "too_much_deals" -> {
                 // This flag is read on every call, so a change in payment availability applies to
                 // the next translation.
-                if (paymentsAvailabilityConfig.paymentsEnabled) {
+                if (paymentsAvailabilityConfig.isPaymentAllowed()) {
                     ResourceIds5.errorTooMuchDeals
                 } else {
                     ResourceIds5.errorOverlimitBlitzDeals

@@ -78,8 +78,7 @@ import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import quadenex.AppComponent
 import CyveRio.BoDealSubscriptionManager
 import accounts.RealCfdAvailabilityUseCase
-import app.payments.config.PaymentsRestrictionConfig
-import app.payments.model.ErrorCodeResources
+import di.ErrorTranslators
 import app.payments.model.ErrorTranslator
 import cfd.CfdDealsSubscriber
 import com.lorremex.trading.common.analitycs.DealsAnalytics
@@ -492,7 +491,10 @@ class TradingGraph(
 
     /** The backend's error codes in the user's words. */
     private val errorTranslator: ErrorTranslator by lazy {
-        ErrorTranslator(context, PaymentsRestrictionConfig(Gson(), AppComponent.getInstance().remoteConfig), ErrorCodeResources())
+        ErrorTranslators.create(
+            context, PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            ErrorTranslators.errorCodeResources(),
+        )
     }
 
     /** Sends the user's deal requests over the user socket. */

@@ -2,7 +2,7 @@ package di
 
 import android.content.Context
 import app.payments.config.PaymentAvailability
-import dependency.DependencyProvider
+import dev.zacsweers.metro.Provider as DependencyProvider
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
 import dev.zacsweers.metro.Provider
@@ -60,6 +60,7 @@ object ErrorTranslators {
       }
 
       @JvmStatic
+      @Suppress("DEPRECATION_ERROR")
       fun createProvider(context: DependencyProvider<Context>,
         paymentsAvailabilityConfig: DependencyProvider<PaymentAvailability>,
         errorMessagesProvider: DependencyProvider<ErrorCodeResources>): Provider<ErrorTranslator> {
