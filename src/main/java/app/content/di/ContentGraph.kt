@@ -2,6 +2,7 @@ package app.content.di
 
 import android.app.NotificationManager
 import android.content.Context
+import app.di3.ProfileConfigFactory
 import androidx.core.app.NotificationManagerCompat
 import app.assets.PushTokenRegistrar
 import app.cookies.TradingApiServices
@@ -179,7 +180,7 @@ class ContentGraph(
     }
 
     /** Reviewer mode (the remote switch, or a reviewer's profile): one for the app, shared by every graph. */
-    val reviewerMode: ReviewerModeDomain by lazy { ReviewerModeDomain(remoteConfig(), AccountGraph.get().statusUseCase) }
+    val reviewerMode: ReviewerModeDomain by lazy { ProfileConfigFactory.create(remoteConfig(), AccountGraph.get().statusUseCase) }
 
     /** Whether the notification settings are offered: while payments are allowed, never in reviewer mode. */
     val notificationSettingsAvailability: FeatureAvailabilityUseCase by lazy {

@@ -1,13 +1,15 @@
 package app.di3
 
-import domain.Domain
+import app.profile2.StatusUseCase as ProfileRepository
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import reviewer.ReviewerModeDomain as Domain
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider as InjectedValue
 
 object ProfileConfigFactory {
     fun create(
-        remoteConfigLoader: RemoteConfigs.RemoteConfigLoader,
-        profileRepository: Profiles.ProfileRepository
+        remoteConfigLoader: RemoteConfigLoader,
+        profileRepository: ProfileRepository
     ): Domain {
         return Domain(remoteConfigLoader, profileRepository)
     }
@@ -17,8 +19,8 @@ object ProfileConfigFactory {
      * config loader and secretStorage holds the profile repository.
      */
     class ProfileConfigProvider private constructor(
-        private val context: InjectedValue<RemoteConfigs.RemoteConfigLoader>,
-        private val secretStorage: InjectedValue<Profiles.ProfileRepository>
+        private val context: InjectedValue<RemoteConfigLoader>,
+        private val secretStorage: InjectedValue<ProfileRepository>
     ) :
         Factory<Domain> {
         override fun invoke(): Domain {
@@ -30,16 +32,16 @@ object ProfileConfigFactory {
         companion object {
             @JvmStatic
             fun create(
-                remoteConfigLoader: RemoteConfigs.RemoteConfigLoader,
-                profileRepository: Profiles.ProfileRepository
+                remoteConfigLoader: RemoteConfigLoader,
+                profileRepository: ProfileRepository
             ): Domain {
                 return ProfileConfigFactory.create(remoteConfigLoader, profileRepository)
             }
 
             @JvmStatic
             fun provider(
-                remoteConfigLoader: InjectedValue<RemoteConfigs.RemoteConfigLoader>,
-                profileRepository: InjectedValue<Profiles.ProfileRepository>
+                remoteConfigLoader: InjectedValue<RemoteConfigLoader>,
+                profileRepository: InjectedValue<ProfileRepository>
             ): Factory<Domain> {
                 return ProfileConfigProvider(remoteConfigLoader, profileRepository)
             }
