@@ -1,15 +1,15 @@
 package di
 
-import scopes.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import android.content.Context
 import app.cookies.TradingApiServices
-import logging.AppLoadingLogger
+import tracking.RequestTracker as AppLoadingLogger
 import app.locales.LocaleInitializer
-import locales.LocaleUseCase
+import app.locales.LocaleUseCases as LocaleUseCase
 import app.locales.LocalesCache
 import app.locales.LocalesFetcher
-import app.locales.LocalesRepository
-import expiration.ExpirationValidator
+import app.locales.PredictionScreenState as LocalesRepository
+import app.locales.LocalesCachePolicy.ExpirationValidator
 import com.google.gson.Gson
 import com.lorremex.trading.modules.locales.ResourcesLocalesLoader
 
