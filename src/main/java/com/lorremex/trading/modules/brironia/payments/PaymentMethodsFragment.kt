@@ -48,9 +48,9 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
     }
 
     /** The amount to deposit, from the opening arguments. */
-    val depositId: Long get() = requireArguments().getLong("amount")
+    val depositId: Long by lazy(AmountLambda(this))
 
-    val couponCode: String? get() = requireArguments().getString("coupon_code")
+    val couponCode: String? by lazy(CouponCodeLambda(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentPaymentMethodsBinding.bind(view).also { binding = it }

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.brironia.payments
 
 import kotlin.jvm.internal.Lambda
 
-internal class CouponCodeLambda(private val fragment: CashierPaymentMethodsFragment): Lambda<String?>(0), Function0<String?> {
+internal class CouponCodeLambda(private val fragment: PaymentMethodsFragment): Lambda<String?>(0), Function0<String?> {
     /**
      * Null when no coupon_code was passed; throws if the fragment has no arguments.
      */
