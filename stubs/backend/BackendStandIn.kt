@@ -74,6 +74,8 @@ class BackendStandIn(
     ) {
         /** The passport profile's mode: 1 marks a store reviewer's account. */
         var mode = 0
+        /** The phone number on the passport profile; none until the user gives one. */
+        var phone: String? = null
         val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
         /** The install's track token that the sign-up carried, if the tracker issued it. */
         var trackToken: String? = null
@@ -164,6 +166,8 @@ class BackendStandIn(
 
     private val payments = BackendPayments({ baseUrl }, { clock() / 1000 })
 
+    val support = BackendSupport()
+
     private val whatsNew = BackendWhatsNew(clock)
 
     private val stories = BackendStories(clock)
@@ -202,6 +206,8 @@ class BackendStandIn(
         return try {
             when {
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
+                method == "POST" && path.endsWith("/api/v2/requests.json") ->
+                    support.createRequest(body)?.let { json(201, it) } ?: error(422, "invalid_request", "A request needs a subject and a comment", "request")
                 method == "POST" && path.endsWith("/traffic-tracker/v1/track/mobile") -> ok(JsonObject().apply {
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
@@ -610,6 +616,7 @@ class BackendStandIn(
         addProperty("docs_verified", false)
         addProperty("email_notifications", user.emailNotifications)
         addProperty("mode", user.mode)
+        addProperty("phone", user.phone)
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {
