@@ -1,32 +1,32 @@
 package personal.callback
 
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.mTqndDwtKPskFnrQQz3y1iz7
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow2.observable
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import java.util.concurrent.TimeUnit
 import ticketing.ZendeskException
 import zendesk.ZendeskSdk
 
-class PersonalCallbackManager(
+internal class PersonalCallbackManager(
     private val profileRepository: ProfileRepository2,
     private val personalCallbackPrefs: PersonalCallbackPreferences,
     private val zendeskTicketSender: ZendeskSdk
 ) {
-    private val mutableState = mTqndDwtKPskFnrQQz3y1iz7.zB06gahsc2MUSR(initialState())
+    private val mutableState = MutableStateFlow(initialState())
     val stateFlow: g5E0V083wXFXqSx18Mpt<PersonalCallbackState> = mutableState
-    var state: PersonalCallbackState by mutableState.observable()
+    var state: PersonalCallbackState by observable(mutableState)
 
     private fun isCooldownPassed(): Boolean {
         val now = System.currentTimeMillis()
-        val requestedTime = personalCallbackPrefs.getLastCallbackSentTimeMs()
+        val requestedTime = personalCallbackPrefs.lastCallbackSentTimeMs
         // With the one-hour cooldown, a request sent at time T allows another only after T +
         // 3,600,000 ms. At exactly that moment it is still cooling down.
         return now > requestedTime + CALLBACK_COOLDOWN_MILLIS
     }
 
     private suspend fun sendCallbackRequest() {
-        val body = mapOf("phone_number" to profileRepository.requirePassportProfile().phone.toString())
+        val body = mapOf("phone_number" to profileRepository.requireCurrentPassportProfile.phone.toString())
         zendeskTicketSender.createTicket(
             "Request personal manager callback",
             "From Android VIP app",
@@ -35,7 +35,7 @@ class PersonalCallbackManager(
     }
 
     private fun initialState(): PersonalCallbackState {
-        val phoneNumber = profileRepository.getPassportProfile()?.phone
+        val phoneNumber = profileRepository.currentPassportProfile?.phone
         // A missing phone gives NoPhoneState before the cooldown is checked.
         return when {
             phoneNumber != null -> when {
@@ -58,7 +58,7 @@ class PersonalCallbackManager(
             sendCallbackRequest()
             // This is stored only after the ticket is created, so a failed send does not start the
             // cooldown.
-            personalCallbackPrefs.setLastCallbackSentTimeMs(System.currentTimeMillis())
+            personalCallbackPrefs.lastCallbackSentTimeMs = System.currentTimeMillis()
             // The state goes back to the prior available state, because the cooldown is only
             // checked when the initial state is built.
             state = prevState.copy(isSendingRequest = false, isError = false)

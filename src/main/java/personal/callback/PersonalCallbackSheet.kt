@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.money.di.MoneyGraph
+import diagnostics.Diagnostics
+import kotlinx.coroutines.launch
+import ticketing.ZendeskException
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentPersonalCallbackBinding
 
 /**
  * The personal manager's callback, opened in the sheet from the trading room's toolbar once the
- * standard paywall lets the user through. Written because no file holds it: it tells the user what
- * the callback is; the request itself (PersonalCallbackManager's Zendesk ticket) is not joined yet.
+ * standard paywall lets the user through. Written because no file holds it.
  */
 class PersonalCallbackSheet : FragmentScreen() {
     override val tag: String get() = "personal_callback_fragment"
@@ -19,13 +23,47 @@ class PersonalCallbackSheet : FragmentScreen() {
     override fun createFragment(): Fragment = PersonalCallbackFragment()
 }
 
-/** The callback's page on its first-commit binding: its header and description. */
+/**
+ * The callback's page on its first-commit binding: the profile's number and the request, a help
+ * desk ticket through PersonalCallbackManager (from the money graph); within the cooldown after a
+ * request, or without a number, it says so instead.
+ */
 class PersonalCallbackFragment : Fragment(R.layout.fragment_personal_callback) {
+    private val personalCallbackManager by lazy { MoneyGraph.get().personalCallbackManager() }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(FragmentPersonalCallbackBinding.bind(view)) {
             header.setText(R.string.personal_callback_header)
-            description.setText(R.string.personal_callback_description)
-            listOf(addNumberButton, changeNumberButton, requestCallbackButton, error).forEach { it.isVisible = false }
+            error.setText(R.string.personal_callback_error)
+            requestCallbackButton.setText(R.string.personal_callback_request)
+            listOf(addNumberButton, changeNumberButton).forEach { it.isVisible = false }
+            requestCallbackButton.setOnClickListener { requestCallback() }
+            viewLifecycleOwner.lifecycleScope.launch {
+                personalCallbackManager.stateFlow.collect { render(it) }
+            }
         }
+    }
+
+    /** A ticket that fails leaves the error in the state; the failure is logged. */
+    private fun requestCallback() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                personalCallbackManager.requestCallback()
+            } catch (e: ZendeskException) {
+                Diagnostics.logError(e)
+            }
+        }
+    }
+
+    private fun FragmentPersonalCallbackBinding.render(state: PersonalCallbackState) {
+        description.text = when (state) {
+            is PersonalCallbackState.RequestAvailableState -> getString(R.string.personal_callback_description, state.phoneNumber)
+            PersonalCallbackState.DefaultState -> getString(R.string.personal_callback_requested)
+            PersonalCallbackState.NoPhoneState -> getString(R.string.personal_callback_no_phone)
+        }
+        val available = state as? PersonalCallbackState.RequestAvailableState
+        requestCallbackButton.isVisible = available != null
+        requestCallbackButton.setLoadingState(available?.isSendingRequest == true)
+        error.isVisible = available?.isError == true
     }
 }

@@ -128,6 +128,10 @@ import com.lorremex.trading.modules.brironia.payment.PaymentProviderPresenter
 import payment.provider.PaymentProviderWebViewUseCase
 import app.navigation.host.NavigationRouter
 import app.remoteconfig.RemoteConfig
+import personal.callback.PersonalCallbackManager
+import personal.callback.PersonalCallbackPreferences
+import zendesk.ZendeskConfig
+import zendesk.ZendeskSdk
 import app.sheet.SheetController
 import app.trading.di.TradingGraph
 import app.stories.scope.ScreenScope
@@ -506,6 +510,16 @@ class MoneyGraph(
             cashierLauncher, trading.restrictionExecutor,
         )
     }
+
+    /** The help desk's credentials (the remote config's `zendesk_config`), which its tickets go with. */
+    private val zendeskConfig: ZendeskConfig by lazy { ZendeskConfig(Gson(), remoteConfig()) }
+
+    /**
+     * The personal callback's request (PersonalCallbackSheet), a help desk ticket with the profile's
+     * number; each sheet takes a new one, which looks at the cooldown once.
+     */
+    internal fun personalCallbackManager(): PersonalCallbackManager =
+        PersonalCallbackManager(profileRepository(), PersonalCallbackPreferences(), ZendeskSdk(zendeskConfig))
 
     /** Closes the sheet that the money screens show in (the trading screen's). */
     fun dismissSheet() = sheetController().dismiss()

@@ -21,6 +21,8 @@ data class PassportProfile(
     @SerializedName("registered_at") val registeredAt: java.util.Date? = null,
     /** The profile's mode: 1 for a store reviewer's account (see [ProfileModeType]). */
     @SerializedName("mode") val mode: Int = 0,
+    /** The phone number on the profile, if the user gave one (the personal callback calls it). */
+    @SerializedName("phone") val phone: String? = null,
 ) : Response.ResponseData
 
 fun PassportProfile.getModeType(): ProfileModeType = ProfileModeType.valueOfMode(mode)
