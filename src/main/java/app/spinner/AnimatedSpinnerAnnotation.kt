@@ -9,8 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import app.R
-// aliased so the call is not shadowed by the member Context.getColor
-import app.channel.getColor as getColorCompat
+import app.channel.getColorCompat
 import com.lorremex.trading.modules.trading.charts.SeriesListener
 import com.scichart.charting.visuals.annotations.CustomAnnotation
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
@@ -28,11 +27,11 @@ internal class AnimatedSpinnerAnnotation(context: Context) : CustomAnnotation(co
         y1 = y
         if (isAttached) {
             if (isOnScreen) {
-                makeVisible()
-                updateAnnotationPlacement()
-                refresh()
+                show()
+                update()
+                invalidateElement()
             } else {
-                makeInvisible()
+                hide()
             }
         }
     }

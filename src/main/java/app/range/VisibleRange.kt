@@ -1,0 +1,15 @@
+package app.range
+
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+/**
+ * The chart's visible time window, kept with the chart settings: its first and last moment in
+ * epoch milliseconds (the field names are a guess; no file reads them).
+ */
+data class VisibleRange(
+    @field:JsonFieldName("from")
+    val from: Long,
+
+    @field:JsonFieldName("to")
+    val to: Long,
+)
