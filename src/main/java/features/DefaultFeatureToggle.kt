@@ -2,7 +2,8 @@ package features
 
 /**
  * The switches of the standard build: every product feature is built in; the reviewer-mode FTT
- * override is not. A flavour that ships without a feature passes it in [disabledFeatures].
+ * override and free access (a free status let into the paid features) are not. A flavour that
+ * ships without a feature passes it in [disabledFeatures].
  */
 class DefaultFeatureToggle(
     private val disabledFeatures: Set<Feature> = emptySet(),
@@ -11,7 +12,7 @@ class DefaultFeatureToggle(
     enum class Feature { WELCOME_STORIES, ACCOUNTS, DRT, SIGN_UP_DEPOSIT_OFFER, FTT_OVERRIDE, CFD, SIGNALS, APPEARANCE, DORSALIN_EXTRA_EVENTS, PREDICTIONS, CALENDAR, FREE_ACCESS }
 
     private val enabledFeatures: Set<Feature> =
-        Feature.values().toSet() - Feature.FTT_OVERRIDE - disabledFeatures
+        Feature.values().toSet() - Feature.FTT_OVERRIDE - Feature.FREE_ACCESS - disabledFeatures
 
     private fun isOn(feature: Feature): Boolean = feature in enabledFeatures
 
