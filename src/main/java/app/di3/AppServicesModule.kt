@@ -1,13 +1,13 @@
 package app.di3
 
 import android.content.Context
-import app.maintenance.MaintenanceChecker
-import app.di3.RemoteConfigLoader
+import app.maintenance.MaintenanceManager as MaintenanceChecker
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import app.splash2.BuildInfoMapper
 import app.update.MaintenanceScreenMapper
 import app.update.UpdateController
 import app.updater.ApplicationUpdater
-import app.web.MobileWebLauncher
+import webhost.WebHostNavigator as MobileWebLauncher
 import com.google.gson.Gson
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import dagger.Module
