@@ -1,10 +1,10 @@
 package di
 
-import app.connection.state.FailureTypes.CoreSessionCoordinator
+import app.connection.state.CoreSessionCoordinator
 import app.core.functional.Factory
-import app.profile2.AuthModule.AppLauncher
+import app.profile2.AppLauncher
 import dev.zacsweers.metro.Provider
-import splash.SplashState
+import SeltaRia.SplashReset as SplashState
 
 public object SplashStateFactory {
   /**
@@ -41,6 +41,7 @@ public object SplashStateFactory {
        * Creates a factory that builds a [SplashState] from the given providers.
        */
       @JvmStatic
+      @Suppress("DEPRECATION_ERROR")
       public fun createProvider(core: Provider<CoreSessionCoordinator>, splashScreenRunner:
           Provider<AppLauncher>): Factory<SplashState> = SplashStateProvider(core,
           splashScreenRunner)
