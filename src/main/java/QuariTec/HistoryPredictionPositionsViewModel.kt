@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.ObmeRa
 import app.paging.PaginatedListState
 import app.paging.PaginationController
-import app.predictions.history.HistoryPredictionPositionsRepository
+import predictions.PredictionPositionsManager
 
 class HistoryPredictionPositionsViewModel(
-    private val historyPredictionPositionsRepository: HistoryPredictionPositionsRepository
+    private val historyPredictionPositionsRepository: PredictionPositionsManager
 ) {
     /**
      * Must stay above sharedPositions: Kotlin runs property initializers in declaration order, so
      * moving it below would hand the controller a null source.
      */
     val positionsFlow: g5E0V083wXFXqSx18Mpt<List<ObmeRa.PredictionPosition>> =
-        historyPredictionPositionsRepository.positionsState.VeL08VxnSOHg()
+        historyPredictionPositionsRepository.positionsStateFlow.VeL08VxnSOHg()
     private val sharedPositions = PaginationController(
         itemsFlow = positionsFlow,
-        isEndReached = { historyPredictionPositionsRepository.isEmpty() },
-        resetItems = historyPredictionPositionsRepository::resetHistoryPositions
+        isEndReached = { historyPredictionPositionsRepository.isEmpty },
+        resetItems = historyPredictionPositionsRepository::clear
     )
 
     val positionsState: g5E0V083wXFXqSx18Mpt<PaginatedListState<ObmeRa.PredictionPosition>> = sharedPositions.pagingFlow
@@ -32,7 +32,7 @@ class HistoryPredictionPositionsViewModel(
     fun subscribe() = sharedPositions.reset()
 
     suspend fun reloadPositions() {
-        sharedPositions.loadPage { historyPredictionPositionsRepository.resetPositions() }
+        sharedPositions.loadPage { historyPredictionPositionsRepository.loadPositions() }
     }
 
     fun refresh() = sharedPositions.retry()

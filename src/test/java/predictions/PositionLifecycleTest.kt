@@ -10,7 +10,8 @@ import app.predictions.PredictionRepository
 import app.predictions.active.ActiveObmeRaRepository
 import app.predictions.active.ObmeRaViewModel
 import app.predictions.active.PredictionPositionCoordinator
-import app.predictions.history.HistoryPredictionPositionsRepository
+import app.predictions.active.PredictionPositionUpdatedMapper
+import predictions.PredictionPositionsManager
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionOrderBook
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
@@ -58,7 +59,7 @@ class PositionLifecycleTest {
         val repository = PredictionRepository(services)
         val store = PredictionEventsStore.StoreFactory.factory(repository)
         val activeRepository = ActiveObmeRaRepository(repository)
-        val history = HistoryPredictionPositionsRepository(repository)
+        val history = PredictionPositionsManager(repository, PredictionPositionUpdatedMapper())
         val coordinator = PredictionPositionCoordinator(store, activeRepository, history)
         store.upsertEvent(
             PredictionEventData("e1", "Event", null, "ACTIVE", Date(0), Date(10_000_000), 100,

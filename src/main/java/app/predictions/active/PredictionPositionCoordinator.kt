@@ -1,7 +1,7 @@
 package app.predictions.active
 
 import app.predictions.PredictionEventsStore
-import app.predictions.history.HistoryPredictionPositionsRepository
+import predictions.PredictionPositionsManager
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
 import dev.zacsweers.metro.Inject
@@ -9,7 +9,7 @@ import dev.zacsweers.metro.Inject
 class PredictionPositionCoordinator @Inject constructor(
     private val predictionsRepository: PredictionEventsStore,
     private val activeObmeRaRepository: ActiveObmeRaRepository,
-    private val historyPredictionPositionsRepository: HistoryPredictionPositionsRepository
+    private val historyPredictionPositionsRepository: PredictionPositionsManager
 ) {
     companion object {
         /**

@@ -54,7 +54,8 @@ import websockets.WebSockets
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import app.predictions.cache.PredictionOrderCache
 import app.predictions.cache.PredictionOrdersStore
-import app.predictions.history.HistoryPredictionPositionsRepository
+import predictions.PredictionPositionsManager
+import app.predictions.active.PredictionPositionUpdatedMapper
 import app.predictions2.LoadMarketWithPositions
 import app.predictions3.PredictionsManager
 import app.predictions3.PredictionsSocketConnection
@@ -135,8 +136,8 @@ class PredictionsProviders(
 
     val activeMarketsRepository: ActiveObmeRaRepository by lazy { ActiveObmeRaRepository(predictionRepository) }
 
-    val historyPositionsRepository: HistoryPredictionPositionsRepository by lazy {
-        HistoryPredictionPositionsRepository(predictionRepository)
+    val historyPositionsRepository: PredictionPositionsManager by lazy {
+        PredictionPositionsManager(predictionRepository, PredictionPositionUpdatedMapper())
     }
 
     /** The settled positions, paged; the history list and the history detail share it. */

@@ -23,8 +23,8 @@ class PredictionPositionsManager(
 
     // Positions keyed by id, latest expiry first
     private val positionCache = PagedStore<String, ObmeRa.PredictionPosition>(
-        key = ObmeRa.PredictionPosition::positionId,
-        initialComparator = compareByDescending { requireNotNull(it.expiredAt).time }
+        keySelector = ObmeRa.PredictionPosition::positionId,
+        sortComparator = compareByDescending { requireNotNull(it.expiredAt).time }
     )
 
     val isEmpty: Boolean
@@ -36,8 +36,8 @@ class PredictionPositionsManager(
      */
     suspend fun loadPositions() {
         val response = predictionsLoader.fetchSettledPositions(
-            after = positionCache.cursor,
-            first = 20
+            nextCursor = positionCache.cursor,
+            limit = 20
         )
         positionCache.addPage(response)
     }
@@ -54,7 +54,7 @@ class PredictionPositionsManager(
             orderBook = position?.predictionOrderBook ?: EMPTY_ORDER_BOOK
         ) ?: return
 
-        positionCache.insertItem(newPosition)
+        positionCache.upsertItem(newPosition)
     }
 
     val positionsStateFlow = positionCache.itemsFlow
