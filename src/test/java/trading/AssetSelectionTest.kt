@@ -1,6 +1,7 @@
 package trading
 
 import androidx.test.core.app.ApplicationProvider
+import app.assets.AssetSelectionManager
 import app.mtls.Target
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.data.types.Config.TradingTool
@@ -13,6 +14,8 @@ import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +41,8 @@ class AssetSelectionTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    @Test
-    fun tradingScreenSelectsAnAssetFromTheBackend() {
+    /** Signs a user up, loads what the start loads and opens the trading screen; the graph's selection manager. */
+    private fun openTradingScreen(): AssetSelectionManager {
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -53,7 +56,12 @@ class AssetSelectionTest {
         Robolectric.buildActivity(TradingActivity::class.java).setup()
         val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>()).assetSelectionManager
         idleUntil { manager.currentAsset != null }
+        return manager
+    }
 
+    @Test
+    fun tradingScreenSelectsAnAssetFromTheBackend() {
+        val manager = openTradingScreen()
         val asset = manager.currentAsset!!
         val options = manager.getAssetsForTools(setOf(TradingTool.OPTION))
         assertEquals(TradingTool.OPTION, asset.tradingTool)
@@ -61,5 +69,19 @@ class AssetSelectionTest {
         // Crypto is traded from gold up: a free user sees it listed under the first status that trades it.
         assertEquals(listOf("EURUSD", "GBPUSD", "USDJPY", "BTCUSD"), options.map { it.ric })
         assertEquals(listOf("free", "free", "free", "gold"), options.map { it.status.name })
+    }
+
+    /** The CFD tool's assets (TradableAssetFinder) open only while CFDs are enabled, whatever FTT allows. */
+    @Test
+    fun cfdAssetsOpenOnlyWhileCfdsAreEnabled() {
+        backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
+        val config = AppComponent.getInstance().remoteConfig
+        config.applyConfig(config.rawConfig.toMap() + mapOf("cfd_enabled" to "true"))
+        val manager = openTradingScreen()
+        assertTrue(manager.isToolAvailable(TradingTool.CFD, "demo"))
+
+        config.applyConfig(config.rawConfig.toMap() + mapOf("cfd_enabled" to "false"))
+        assertFalse(manager.isToolAvailable(TradingTool.CFD, "demo"))
+        assertTrue(manager.isToolAvailable(TradingTool.OPTION, "demo"))
     }
 }

@@ -69,6 +69,7 @@ import com.lorremex.trading.modules.trading.bin.investment.InvestmentPresenter
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs
 import app.trading.assets.AssetStatusLoader
 import app.trading.assets.TradingToolAssetSelector
+import app.trading.assets.TradableAssetFinder
 import blitz.BlitzAvailability
 import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.models.assets.hardcoded.AssetIdentifier
@@ -361,7 +362,8 @@ class TradingGraph(
         val accountManager = AccountGraph.get().accountManager
         val availability = assetAvailabilityChecker
         val selectors = TradingTool.tradingToolValues.associateWith {
-            TradingToolAssetSelector(tradingAssetsStore, availability, it, accountManager, checker)
+            if (it == TradingTool.CFD) TradableAssetFinder(tradingAssetsStore, availability, it, accountManager, checker)
+            else TradingToolAssetSelector(tradingAssetsStore, availability, it, accountManager, checker)
         }
         AssetSelectionManager(
             appScope, AssetProvider(selectors, DefaultTradingToolProvider(app.remoteConfig)), tradingAssetsStore,

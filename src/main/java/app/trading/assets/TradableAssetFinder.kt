@@ -1,11 +1,14 @@
 package app.trading.assets
 
+import accounts.AccountManager as AccountTypeManager
+import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
+import app.assets.usecase.TradingAssetsStore as AssetsUseCase
 import app.domain.trading.ToolAvailabilityChecker
 import com.lorremex.trading.data.types.Config
 
 class TradableAssetFinder(
-    assetsUseCase: AssetUseCases.AssetsUseCase,
-    assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
+    assetsUseCase: AssetsUseCase,
+    assetsEnabledUseCase: AssetsEnabledUseCase,
     tradingTool: Config.TradingTool,
     accountTypeManager: AccountTypeManager,
     tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
@@ -20,24 +23,24 @@ class TradableAssetFinder(
      * Null unless CFD trading is available and the account is not a tournament one; a missing
      * asset list also yields null.
      */
-    override fun findAssetByRic(ric: String?): AssetDescriptor? =
-        if (tradingToolsAvailabilityConfig.canTradeCfd() && !accountTypeManager.isTournamentAccount()) {
-            (getAssetsForTradingTool())?.firstOrNull { it.ric == ric }
+    override fun findAssetByRic(ric: String?): Asset? =
+        if (tradingToolsAvailabilityConfig.canTradeCfd() && accountTypeManager.getAccountType() != "tournament") {
+            assetsForTradingTool?.firstOrNull { it.ric == ric }
         } else {
             null
         }
 
-    override fun isAccountTypeAllowedForTool(accountType: String): Boolean =
+    override fun isAccountTypeEnabled(accountType: String): Boolean =
         tradingToolsAvailabilityConfig.canTradeCfd()
-                && !isAccountTypeAllowed(tradingTool = getTradingTool(), accountType = accountType)
+                && !isAccountTypeAllowed(tradingTool = tradingTool, accountType = accountType)
 
     /**
      * Unlike the ric lookup, no tournament check applies, but the asset must also be reported
      * available.
      */
-    override fun findAssetById(id: Int): AssetDescriptor? {
+    override fun findAssetById(id: Int): Asset? {
         return if (tradingToolsAvailabilityConfig.canTradeCfd()) {
-            getAssetsForTradingTool()
+            assetsForTradingTool
                 ?.firstOrNull { asset ->
                     asset.id == id && assetsEnabledUseCase.isAvailable(asset)
                 }
