@@ -74,6 +74,8 @@ class BackendStandIn(
     ) {
         /** The passport profile's mode: 1 marks a store reviewer's account. */
         var mode = 0
+        /** The phone number on the passport profile; none until the user gives one. */
+        var phone: String? = null
         val balances = ConcurrentHashMap(mapOf("demo" to 1_000_000L, "real" to 0L))
         /** The install's track token that the sign-up carried, if the tracker issued it. */
         var trackToken: String? = null
@@ -164,6 +166,8 @@ class BackendStandIn(
 
     private val payments = BackendPayments({ baseUrl }, { clock() / 1000 })
 
+    val support = BackendSupport()
+
     private val whatsNew = BackendWhatsNew(clock)
 
     private val stories = BackendStories(clock)
@@ -202,6 +206,8 @@ class BackendStandIn(
         return try {
             when {
                 method == "POST" && path.endsWith("/v1/sign_up") -> signUp(body)
+                method == "POST" && path.endsWith("/api/v2/requests.json") ->
+                    support.createRequest(body)?.let { json(201, it) } ?: error(422, "invalid_request", "A request needs a subject and a comment", "request")
                 method == "POST" && path.endsWith("/traffic-tracker/v1/track/mobile") -> ok(JsonObject().apply {
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
@@ -285,6 +291,12 @@ class BackendStandIn(
                     val (id, reaction) = WHATS_NEW_REACTION.find(path)!!.destructured
                     whatsNew.react(it.id, id, reaction)?.let(::ok) ?: notFound()
                 }
+                method == "POST" && path.endsWith("/v1/locale_posts/search") -> authorized(request) {
+                    ok(calendar.searchPosts(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
+                }
+                method == "GET" && CALENDAR_POST.containsMatchIn(path) -> authorized(request) {
+                    calendar.post(CALENDAR_POST.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                }
                 method == "POST" && path.endsWith("/v1/locale_events/search") -> authorized(request) {
                     ok(calendar.search(request.query["page"]?.toInt() ?: 1, request.query["size"]?.toInt() ?: 20, body))
                 }
@@ -312,6 +324,9 @@ class BackendStandIn(
                         pushBalance(user, "real")
                         ok(null)
                     } ?: error(422, "cashback_not_available", "No cashback to receive", null)
+                }
+                method == "POST" && TRADERS_WAY_JOIN.containsMatchIn(path) -> authorized(request) {
+                    tradersWay.join(it, TRADERS_WAY_JOIN.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }
                 method == "GET" && TRADERS_WAY_EVENT.containsMatchIn(path) -> authorized(request) {
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
@@ -610,6 +625,7 @@ class BackendStandIn(
         addProperty("docs_verified", false)
         addProperty("email_notifications", user.emailNotifications)
         addProperty("mode", user.mode)
+        addProperty("phone", user.phone)
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {
@@ -618,7 +634,7 @@ class BackendStandIn(
         addProperty("country_name", user.country)
         addProperty("currency", user.currency)
         addProperty("status_group", "free")
-        addProperty("deposits_sum", 0)
+        addProperty("deposits_sum", payments.transactions(user.id, "deposit", "success").sumOf { it.asJsonObject.get("amount").asLong })
     }
 
     private fun account(user: User, type: String) = JsonObject().apply {
@@ -1185,6 +1201,7 @@ class BackendStandIn(
         private val MARATHON_STAGE = Regex("/v1/events/([^/]+)/stages/([^/]+)/(progress|leaderboard)$")
         private val MARATHON_BOXES = Regex("/v1/events/([^/]+)/boxes$")
         private val TRADERS_WAY_EVENT = Regex("/v1/events/([^/]+)$")
+        private val TRADERS_WAY_JOIN = Regex("/v1/events/([^/]+)/join$")
         private val MARATHON_BUY = Regex("/v1/events/([^/]+)/stages/([^/]+)/boxes/([^/]+)/buy$")
         private val COUNTRIES = mapOf("US" to "United States", "DE" to "Germany", "IN" to "India")
         private val STATIC_PAGE = Regex("/([a-z]{2})/static/([^/]+)$")
@@ -1194,6 +1211,7 @@ class BackendStandIn(
             "aml" to "<h1>AML policy</h1>",
         )
         private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
+        private val CALENDAR_POST = Regex("/v1/locale_posts/([^/]+)$")
         private val STORY = Regex("/v1/stories/(\\d+)$")
         private val STORY_SEEN = Regex("/v1/stories/(\\d+)/seen$")
         private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")

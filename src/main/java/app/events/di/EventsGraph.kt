@@ -109,12 +109,21 @@ import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
 import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFameReachedPresenter
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
 import halloffame.HallOfFameInteractor
+import app.flags.TopTradersRepository
+import app.flags.TopTradersSyncUseCase
 import features.DefaultFeatureToggle
 import app.zenvilia.info.ZenviLiaInfoViewModel
 import app.gardetra.ZenviLiaViewModel
 import com.lorremex.trading.modules.zenviLia.turnover.ZenviLiaTurnoverFragment
 import trading.turnover.TurnoverUiStateMapper
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
+import com.lorremex.trading.modules.zenviLia.main.ZenviLiaFragment
+import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
+import app.state.ZenviLiaLandingViewModel
+import app.result.ZenviLiaStateMapper
+import app.result.ZenviLiaLevelMapper
+import app.zenvilia.PrizeCalculator
+import app.zenvilia.AuthConfigUseCase
 import valneVo.ZenviLiaInfoMapper
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.modules.tournaments.card.TournamentCardPresenter
@@ -494,7 +503,10 @@ class EventsGraph(
 
     fun hallOfFamePresenter(): HallOfFamePresenter = HallOfFamePresenter(
         screenScope,
-        HallOfFameInteractor(application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics),
+        HallOfFameInteractor(
+            application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics,
+            TopTradersSyncUseCase(TopTradersRepository(AppComponent.getInstance().tradingApiServices), hallOfFameRepository, topTradersAvailability),
+        ),
         sheetController,
         PredictionsProviders.get().screenOrientationController,
     )
@@ -504,6 +516,14 @@ class EventsGraph(
         get() = mapOf(
             ZenviLiaInfoViewModel::class to { ZenviLiaInfoViewModel(ZenviLiaInfoMapper(DateFormatterImpl(application())), zenviLiaController) },
             ZenviLiaViewModel::class to { ZenviLiaViewModel(TurnoverUiStateMapper(formatter, currencyManager()), zenviLiaController) },
+            ZenviLiaLandingViewModel::class to {
+                val app = AppComponent.getInstance()
+                ZenviLiaLandingViewModel(
+                    ZenviLiaStateMapper(TimerFormatter(application()), currencyManager(), ZenviLiaLevelMapper(PrizeCalculator())),
+                    serverTimeProvider(), zenviLiaUseCase, tabNavigationController(), sheetController,
+                    AuthConfigUseCase(app.remoteConfig, app.remoteConfig, app.chromeCustomTabController), ZenviLiaAnalytics(eventSender()),
+                )
+            },
         )
 
     fun inject(fragment: ZenviLiaInfoFragment) {
@@ -511,6 +531,10 @@ class EventsGraph(
     }
 
     fun inject(fragment: ZenviLiaTurnoverFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: ZenviLiaFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion

@@ -1,0 +1,37 @@
+package app.calendar.card
+
+import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.resources.Strings
+import app.ui.components.CustomButton as Button
+import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle
+import designsystem.InfoCard as PromoCard
+
+/**
+ * The caller's modifier applies to the whole card. The button always starts from a fresh Modifier,
+ * so caller padding or sizing never reaches it. Each press calls onUpgradeClick.
+ */
+@Composable
+fun UpgradeToVipView(
+    onUpgradeClick: () -> Unit, modifier: Modifier = Modifier
+) {
+    PromoCard(
+        modifier,
+        CalendarIcons.upgradeHeader,
+        stringResource(Strings.upgradeToVipTitle),
+        stringResource(Strings.upgradeToVipDescription)
+    ) {
+        // Full-width button that triggers the upgrade flow
+        Button(
+            "UpgradeToVipButton",
+            ButtonStyle.Primary,
+            ButtonSize.Filled,
+            onUpgradeClick,
+            Modifier.LxVPl76J2U10kiyC6UT(),
+            content = CalendarIcons.upgradeButton
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.di3
+
+import app.profile2.StatusUseCase as ProfileRepository
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import reviewer.ReviewerModeDomain as Domain
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.Provider as InjectedValue
+
+object ProfileConfigFactory {
+    fun create(
+        remoteConfigLoader: RemoteConfigLoader,
+        profileRepository: ProfileRepository
+    ): Domain {
+        return Domain(remoteConfigLoader, profileRepository)
+    }
+
+    /**
+     * The private constructor means instances come only from provider(). context holds the remote
+     * config loader and secretStorage holds the profile repository.
+     */
+    class ProfileConfigProvider private constructor(
+        private val context: InjectedValue<RemoteConfigLoader>,
+        private val secretStorage: InjectedValue<ProfileRepository>
+    ) :
+        Factory<Domain> {
+        override fun invoke(): Domain {
+            // Both values are resolved again on every invoke, and a new Domain is built each time.
+            // The loader comes first, then the repository.
+            return create(context.invoke(), secretStorage.invoke())
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                remoteConfigLoader: RemoteConfigLoader,
+                profileRepository: ProfileRepository
+            ): Domain {
+                return ProfileConfigFactory.create(remoteConfigLoader, profileRepository)
+            }
+
+            @JvmStatic
+            fun provider(
+                remoteConfigLoader: InjectedValue<RemoteConfigLoader>,
+                profileRepository: InjectedValue<ProfileRepository>
+            ): Factory<Domain> {
+                return ProfileConfigProvider(remoteConfigLoader, profileRepository)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package personal.callback
+
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow2.observable
+import app.profile2.StatusUseCase as ProfileRepository2
+import java.util.concurrent.TimeUnit
+import ticketing.ZendeskException
+import zendesk.ZendeskSdk
+
+internal class PersonalCallbackManager(
+    private val profileRepository: ProfileRepository2,
+    private val personalCallbackPrefs: PersonalCallbackPreferences,
+    private val zendeskTicketSender: ZendeskSdk
+) {
+    private val mutableState = MutableStateFlow(initialState())
+    val stateFlow: g5E0V083wXFXqSx18Mpt<PersonalCallbackState> = mutableState
+    var state: PersonalCallbackState by observable(mutableState)
+
+    private fun isCooldownPassed(): Boolean {
+        val now = System.currentTimeMillis()
+        val requestedTime = personalCallbackPrefs.lastCallbackSentTimeMs
+        // With the one-hour cooldown, a request sent at time T allows another only after T +
+        // 3,600,000 ms. At exactly that moment it is still cooling down.
+        return now > requestedTime + CALLBACK_COOLDOWN_MILLIS
+    }
+
+    private suspend fun sendCallbackRequest() {
+        val body = mapOf("phone_number" to profileRepository.requireCurrentPassportProfile.phone.toString())
+        zendeskTicketSender.createTicket(
+            "Request personal manager callback",
+            "From Android VIP app",
+            body
+        )
+    }
+
+    private fun initialState(): PersonalCallbackState {
+        val phoneNumber = profileRepository.currentPassportProfile?.phone
+        // A missing phone gives NoPhoneState before the cooldown is checked.
+        return when {
+            phoneNumber != null -> when {
+                isCooldownPassed() -> PersonalCallbackState.RequestAvailableState(
+                    phoneNumber = phoneNumber,
+                    isSendingRequest = false,
+                    isError = false
+                )
+                else -> PersonalCallbackState.DefaultState
+            }
+            else -> PersonalCallbackState.NoPhoneState
+        }
+    }
+
+    suspend fun requestCallback() {
+        val prevState = state
+        if (prevState !is PersonalCallbackState.RequestAvailableState) return
+        state = prevState.copy(isSendingRequest = true, isError = false)
+        try {
+            sendCallbackRequest()
+            // This is stored only after the ticket is created, so a failed send does not start the
+            // cooldown.
+            personalCallbackPrefs.lastCallbackSentTimeMs = System.currentTimeMillis()
+            // The state goes back to the prior available state, because the cooldown is only
+            // checked when the initial state is built.
+            state = prevState.copy(isSendingRequest = false, isError = false)
+        } catch (e: ZendeskException) {
+            state = prevState.copy(isSendingRequest = false, isError = true)
+            // The error flag is set before rethrowing, so the state shows the failure and the
+            // caller still receives the exception.
+            throw e
+        }
+    }
+
+    companion object {
+        // Minimum time between two callback requests.
+        private val CALLBACK_COOLDOWN_MILLIS = TimeUnit.HOURS.toMillis(1)
+    }
+}
