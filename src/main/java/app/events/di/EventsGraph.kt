@@ -466,7 +466,7 @@ class EventsGraph(
     }
 
     /** The top traders and their hall of fame are offered where payments are allowed. */
-    private val topTradersAvailability: TopTradersAvailability by lazy {
+    val topTradersAvailability: TopTradersAvailability by lazy {
         TopTradersAvailability(PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode))
     }
 
