@@ -5,6 +5,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import kotlinx.coroutines.flow.first
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class CashbackDeeplinkAction(
     private val tabNavigationController: MainNavigationPresenter,
@@ -21,7 +22,7 @@ class CashbackDeeplinkAction(
         if (tabNavigationController.isTabActive(tab)) {
             tabNavigationController.showScreen(
                 CashbackScreen(from = FROM_DEEPLINK),
-                tab = tab
+                selectedTab = tab
             )
         }
     }

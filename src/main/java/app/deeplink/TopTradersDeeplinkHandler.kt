@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.flags.HallOfFameTab
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import toptraders.TopTradersAvailability
+import app.toptraders.availability.TopTradersAvailability
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
@@ -11,7 +11,7 @@ class TopTradersDeeplinkHandler(
     private val topTradersAvailabilityUseCase: TopTradersAvailability,
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {
-        return topTradersAvailabilityUseCase.isEnabled()
+        return topTradersAvailabilityUseCase.isAvailable()
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {

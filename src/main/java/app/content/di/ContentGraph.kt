@@ -9,6 +9,8 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
+import app.deeplink.TopTradersDeeplinkHandler
+import app.events.di.EventsGraph
 import app.deeplink.TransactionDeeplinkAction
 import app.deeplink.AppReviewLinkHandler
 import app.deeplink.SupportChatHandler
@@ -245,6 +247,7 @@ class ContentGraph(
             ),
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
+            "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
                 UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),
