@@ -393,8 +393,8 @@ class AccountGraph(
 
     /**
      * The trading screen's tab bar: MainNavigationTabs for the conditions that the build can tell,
-     * read again when the user's status or the payments' availability changes. Marathon and traders'
-     * way count as unavailable (their screens are not in the build); education is offered where the
+     * read again when the user's status, the payments' availability or the traders' way's active event
+     * changes. Marathon counts as unavailable (its screen is not in the build); education is offered where the
      * remote config names its host, the VIP account icon where payments are allowed (guesses).
      */
     val lanterelTabsUseCase: LanterelTabsUseCase by lazy {
@@ -412,10 +412,10 @@ class AccountGraph(
                 NavigationTabsConditions(
                     statusStore().getUserStatus(), lottery.isAvailableNow(), events.lotteryUseCase.currentLottery,
                     false, config.educationHost.isNotEmpty(), TournamentsAvailabilityConfig(config).isAvailable(),
-                    payments.isPaymentAllowed(), payments.isPaymentAllowed(), config.isProModeEnabled, predictions.isAvailable(), false,
+                    payments.isPaymentAllowed(), payments.isPaymentAllowed(), config.isProModeEnabled, predictions.isAvailable(), events.zenviLiaAvailability.isAvailable(),
                 )
             },
-            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow),
+            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents()),
         )
     }
 
