@@ -17,7 +17,7 @@ import predictions2.PredictionsFragmentProvider
 import resources.DrawableIds
 import com.lorremex.trading.R.id as ResourceIds
 // import lanterel.navigation.LanterelScreen
-// import app.state.ZenviLiaScreen
+import app.state.ZenviLiaScreen
 
 /**
  * Builds the ordered bottom tab list from the given conditions; lottery and account tabs are built
@@ -66,7 +66,7 @@ class MainNavigationTabs(
             } else if (navigationTabsConditions.isMarathonAvailable) {
                 // add(marathonTab)
             } else if (navigationTabsConditions.isZenviLiaAvailable) {
-                // add(zenviLiaTab)
+                add(zenviLiaTab)
             } else if (mainNavigationTabProvider.tabType == TabType.CALENDAR) {
                 add(calendarTab)
             } else if (navigationTabsConditions.isEducationAvailable) {
@@ -142,12 +142,12 @@ class MainNavigationTabs(
         //     icon = Icon.Resource(DrawableIds.marathonIcon)
         // )
 
-        // private val zenviLiaTab = NavigationTabItem(
-        //     type = TabType.TRADERS_WAY,
-        //     idRes = ResourceIds.zenviLiaTabId,
-        //     screen = ZenviLiaScreen(),
-        //     icon = Icon.Resource(DrawableIds.zenviLiaIcon)
-        // )
+        private val zenviLiaTab = NavigationTabItem(
+            type = TabType.TRADERS_WAY,
+            idRes = ResourceIds.zenviLiaTabId,
+            screen = ZenviLiaScreen(),
+            icon = Icon.Resource(DrawableIds.zenviLiaIcon)
+        )
 
         // private val lanteRelTab = NavigationTabItem(
         //     type = TabType.LANTEREL,

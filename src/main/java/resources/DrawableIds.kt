@@ -8,6 +8,7 @@ object DrawableIds {
     val tournamentsIcon: Int = R.drawable.account_tab_tournaments
     val calendarIcon: Int = R.drawable.account_tab_calendar
     val predictionsIcon: Int = R.drawable.account_tab_predictions
+    val zenviLiaIcon: Int = R.drawable.account_tab_traders_way
     val accountIcon: Int = R.drawable.account_tab_account_vip
     val accountRegularIcon: Int = R.drawable.account_tab_account
 }

@@ -1,21 +1,23 @@
 package events
 
+import account.ComposeScreen
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import app.brironia.paymentmethod.PaymentsLoader
 import app.events.di.EventsGraph
 import app.mtls.Target
-import app.state.ZenviLiaScreen
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import com.lorremex.trading.modules.zenviLia.main.ZenviLiaFragment
-import content.appContentGraph
 import content.signInOnBackend
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,14 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * The traders' way's main screen (its tab's screen) runs on ZenviLiaLandingViewModel from the events graph: it shows the
- * event that the start loaded from the backend stand-in with its levels; joining there joins the user on the backend,
- * and its info button opens the traders' way info.
+ * The traders' way's main screen, opened from its tab in the trading screen's tab bar, runs on ZenviLiaLandingViewModel
+ * from the events graph: it shows the event that the start loaded from the backend stand-in with its levels; joining
+ * there joins the user on the backend, and its info button opens the traders' way info.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenviLiaScreenTest {
     private lateinit var backend: BackendStandIn
-    private val screens = LotteryTicketsTest()
 
     @Before
     fun setUp() {
@@ -49,30 +50,43 @@ class ZenviLiaScreenTest {
     @Test
     fun joiningJoinsTheEventAndInfoOpensTheInfo() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        signInOnBackend(backend, "way@example.com").initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        withMainLooper { AppComponent.getInstance().configLoader.fetchApiConfig() }
+        val services = signInOnBackend(backend, "way@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        // The traders' way's tab is offered to paying users: a settled deposit, then the status that the tab bar reads.
+        val deposit = withMainLooper {
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+        }
+        backend.settleDeposit(deposit, "success")
+        withMainLooper {
+            AppComponent.getInstance().configLoader.fetchApiConfig()
+            AppComponent.getInstance().startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            AppComponent.getInstance().statusStore.ensureStatusLoaded()
+        }
         AppComponent.getInstance().remoteConfig.applyConfig(mapOf("traders_way_enabled" to "true"))
         app.onStart(ProcessLifecycleOwner.get())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val events = EventsGraph.get()
         idleUntil { events.zenviLiaUseCase.getActiveEvent() != null && events.zenviLiaController.event != null }
 
-        appContentGraph().tabNavigationController.addScreen(ZenviLiaScreen())
-        idleUntil { "Join" in screens.texts(activity, ZenviLiaFragment::class.java) }
-        val texts = screens.texts(activity, ZenviLiaFragment::class.java)
+        idleUntil { activity.findViewById<View>(R.id.zenviLiaTabId) != null }
+        activity.findViewById<View>(R.id.zenviLiaTabId)!!.performClick()
+        val screen = ComposeScreen(activity, ZenviLiaFragment::class.java)
+        idleUntil { "Join" in screen.texts() }
+        val texts = screen.texts()
         assertTrue(texts.toString(), "Traders' way" in texts && "Prize fund" in texts && "Your level" in texts)
 
-        click(activity, "MainActionButton")
+        click(screen, "MainActionButton")
         idleUntil { events.zenviLiaController.event?.participation == "joined" }
         assertEquals("joined", events.zenviLiaController.event?.participation)
 
-        click(activity, "InfoButton")
-        idleUntil { screens.texts(activity, ZenviLiaInfoFragment::class.java).isNotEmpty() }
-        assertTrue(screens.texts(activity, ZenviLiaInfoFragment::class.java).isNotEmpty())
+        click(screen, "InfoButton")
+        val info = ComposeScreen(activity, ZenviLiaInfoFragment::class.java)
+        idleUntil { info.texts().isNotEmpty() }
+        assertTrue(info.texts().isNotEmpty())
     }
 
-    private fun click(activity: FragmentActivity, tag: String) =
-        screens.withChildren(screens.root(activity, ZenviLiaFragment::class.java))
+    private fun click(screen: ComposeScreen, tag: String) =
+        screen.nodes()
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .config[SemanticsActions.OnClick].action!!.invoke()
 }
