@@ -618,7 +618,7 @@ class BackendStandIn(
         addProperty("country_name", user.country)
         addProperty("currency", user.currency)
         addProperty("status_group", "free")
-        addProperty("deposits_sum", 0)
+        addProperty("deposits_sum", payments.transactions(user.id, "deposit", "success").sumOf { it.asJsonObject.get("amount").asLong })
     }
 
     private fun account(user: User, type: String) = JsonObject().apply {
@@ -951,13 +951,20 @@ class BackendStandIn(
 
     /**
      * The payment provider settles the deposit [guid] as "success" or "rejected" (tests only); a
-     * successful one is credited to the user's real balance.
+     * successful one is credited to the user's real balance. The account channel reports either.
      */
     fun settleDeposit(guid: String, status: String): Boolean {
         val (userId, amount) = payments.settle(guid, status) ?: return false
         if (status == "success") state.users.values.firstOrNull { it.id == userId }?.let { user ->
             user.balances.merge("real", amount, Long::plus)
             pushBalance(user, "real")
+        }
+        state.users.values.firstOrNull { it.id == userId }?.let { user ->
+            push(user, "account", "payment", JsonObject().apply {
+                addProperty("status", status)
+                addProperty("amount", amount)
+                addProperty("reason", "deposit")
+            })
         }
         return true
     }
