@@ -452,6 +452,8 @@ class AppComponent private constructor(private val application: MainApplication)
         EventsGraph.get().hallOfFameModalController
         // The topic manager follows the user channel's state from its first connection.
         topicManager
+        // The user's status reaches the analytics and preferences, and a reported deposit reloads the profile, from the app's start.
+        AccountGraph.get().statusPresenter
         application.applicationEntryPoint = serviceInitializers
     }
 
