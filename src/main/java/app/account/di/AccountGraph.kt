@@ -1,5 +1,15 @@
 package app.account.di
 
+import accounts.TradingAccessController
+import app.status.StatusPresenter
+import app.status.UserStatusPreferences
+import app.tournament.accounts.RenreTecUseCase
+import app.tournament.accounts.TournamentAccountsViewModel
+import app.zentatra.SnackbarPresenter
+import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import quadenex.AppComponent
+import TournamentHolder.VipPaywallUseCase
 import app.content.di.ContentGraph
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.MainNavigationTabs
@@ -251,6 +261,34 @@ class AccountGraph(
     /** Reloads the profile once the identity documents become verified. */
     val verificationStatusObserver: VerificationStatusObserver by lazy {
         VerificationStatusObserver(scope, sessionProfileSync, verificationDocuments)
+    }
+
+    /**
+     * Follows the user's status (its name to the user properties and the status preferences; a change preloads the
+     * assets and checks the account against the selected asset) and reloads the profile when the account channel
+     * reports a deposit. One for the process, started with the app.
+     */
+    val statusPresenter: StatusPresenter by lazy {
+        val trading = TradingGraph.get(context)
+        val app = AppComponent.getInstance()
+        val reviewerMode = ContentGraph.get().reviewerMode
+        val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
+        val realCfd = RealCfdAvailabilityUseCase(remoteConfig(), reviewerMode)
+        StatusPresenter(
+            screenScope.createScope(), UserStatusPreferences(), sessionProfileSync, userStatusUseCase,
+            TradingAccessController(
+                trading.assetSelectionManager, accountManager,
+                TournamentAccountsViewModel(
+                    trading.assetSelectionManager, accountManager, tournamentListRepository,
+                    TournamentTimelineStatusHelper(serverTimeProvider()), payments, TournamentsAvailabilityConfig(remoteConfig()),
+                ),
+                payments, realCfd, trading.expirationsManager, SnackbarPresenter(context),
+                RenreTecUseCase(accountManager, trading.expirationsManager, trading.assetsMetaGroupsRepository),
+                VipPaywallUseCase(userStatusUseCase, trading.sheetController),
+                AccountAvailabilityUseCase(AccountAvailabilityConfig(featureToggle()), realCfd),
+            ),
+            webSockets(), trading.assetSelectionManager, UserPropertiesAnalytics(eventSender()), app.asyncPreloadingUseCase,
+        ).also { it.onStart() }
     }
 
     internal fun logoutPresenter(): LogoutPresenter =
