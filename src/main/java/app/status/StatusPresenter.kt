@@ -3,11 +3,11 @@ package app.status
 import accounts.TradingAccessController
 import app.assets.AssetSelectionManager
 import lifecycle.LifecycleListener
-import app.preload.AsyncPreloadingUseCase
-import app.profile2.AuthModule.SessionProfileSync
-import app.socket.channels.Channels
-import app.socket.handlers.EventHandler
-import app.socket4.WebSockets.SocketClient
+import app.preloading.AsyncPreloadingUseCase
+import app.profile2.PredictionScreenState as SessionProfileSync
+import phoenix.PhoenixChannels
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as EventHandler
+import websockets.WebSockets as SocketClient
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class StatusPresenter(
 
     // region Socket Listeners
 
-    private val paymentSubscription = object : EventHandler<PaymentPhoenixEvent>(Channels.Events.payment) {
+    private val paymentSubscription = object : EventHandler<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
         override fun handle(data: PaymentPhoenixEvent) = onPaymentEvent(data)
     }
 

@@ -2,16 +2,16 @@ package accounts
 
 import app.trading.assets.Asset
 import app.expiration.ExpirationsManager
-import expirations.OptionType
+import app.expiration.OptionType
 import app.logo.isCfd
-import instruments.isOption
+import app.logo.isOption
 import app.payments.config.PaymentAvailability
 import resources.TextResourceIDs
 import app.zentatra.SnackbarPresenter
 import app.assets.AssetSelectionManager
-import tournament.RenreTecUseCase
+import app.tournament.accounts.RenreTecUseCase
 import app.tournament.accounts.TournamentAccountsViewModel
-import vip.VipPaywallUseCase
+import TournamentHolder.VipPaywallUseCase
 
 class TradingAccessController(
     private val tabManager: AssetSelectionManager,
@@ -31,20 +31,20 @@ class TradingAccessController(
      */
     private fun isDemoRestricted(): Boolean =
         (!paymentsAvailabilityConfig.isPaymentAllowed() && !accountTypeManager.isDemoAccount())
-            || (!accountsUseCase.isTournamentAvailable() && accountTypeManager.isTournamentAccount())
+            || (!accountsUseCase.isTournamentEnabled() && accountTypeManager.isTournamentAccount)
 
     private fun isAssetRestricted(
         asset: Asset?,
         optionType: OptionType
     ): Boolean {
-        val isCfd = isCfd(asset?.tradingTool)
+        val isCfd = asset?.tradingTool.isCfd()
         // Any one condition restricts; with VIP enabled every non-demo account is restricted
         // whatever the asset.
         return isDemoRestricted()
-            || (isCfd && accountTypeManager.isRealAccount() && realCfdAvailabilityUseCase.isUnavailable())
-            || (isCfd && accountTypeManager.isTournamentAccount())
-            || (isOption(asset?.tradingTool) && (optionType == OptionType.BLITZ) && accountTypeManager.isTournamentAccount())
-            || (vipPaywallUseCase.isVipEnabled() && !accountTypeManager.isDemoAccount())
+            || (isCfd && accountTypeManager.isRealAccount && realCfdAvailabilityUseCase.isUnavailable())
+            || (isCfd && accountTypeManager.isTournamentAccount)
+            || (isOption(asset?.tradingTool) && (optionType == OptionType.BLITZ) && accountTypeManager.isTournamentAccount)
+            || (vipPaywallUseCase.isPaywallEnabled() && !accountTypeManager.isDemoAccount())
     }
 
     // Switches to an account type that can trade the selected asset
@@ -53,9 +53,9 @@ class TradingAccessController(
         val optionType = expirationsManager.optionType
         if (asset != null && isAssetRestricted(asset, optionType)) {
             // Takes precedence over the instrument checks and switches without a snackbar.
-            if (vipPaywallUseCase.isVipEnabled() && accountAvailabilityUseCase.isEnabled()) {
+            if (vipPaywallUseCase.isPaywallEnabled() && accountAvailabilityUseCase.isEnabled()) {
                 renreTecUseCase.switchAccountType("demo")
-            } else if (isCfd(asset.tradingTool)) {
+            } else if (asset.tradingTool.isCfd()) {
                 renreTecUseCase.switchAccountType("demo")
                 tradingSnackbarController.showTextRes(TextResourceIDs.demo_account_after_open_cfd)
             } else if (isOption(asset.tradingTool) && optionType == OptionType.BLITZ) {
