@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import personal.callback.PersonalCallbackPreferences
 
 /**
  * The personal callback's page (from the trading room's toolbar, for a user past the standard
@@ -58,7 +59,7 @@ class PersonalCallbackTest {
             publishRemoteConfig(mapOf("zendesk_config" to
                 """{"zendesk_url":"${backend.baseUrl}zendesk","zendesk_app_id":"app","zendesk_client_id":"client"}"""))
             page()!!.requestCallbackButton.performClick()
-            awaitUntil { backend.support.tickets.isNotEmpty() && !page()!!.error.isVisible }
+            awaitUntil { PersonalCallbackPreferences().lastCallbackSentTimeMs > 0 && !page()!!.error.isVisible }
             assertEquals(mapOf("phone_number" to "+15550001111"), backend.support.tickets.single().fields)
 
             MoneyGraph.get().dismissSheet()
