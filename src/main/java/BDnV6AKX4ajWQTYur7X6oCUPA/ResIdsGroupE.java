@@ -6,6 +6,15 @@ package BDnV6AKX4ajWQTYur7X6oCUPA;
  */
 public final class ResIdsGroupE {
 
+	/** The DRT chart's price marker, and what its expiration corridor takes (a guess by position: the corridor colour and its labels' top padding). */
+	public static final int dealMarkerLineColor = com.lorremex.trading.R.color.deal_marker_line;
+
+	public static final int dealMarkerTextColor = com.lorremex.trading.R.color.deal_marker_text;
+
+	public static final int priceLabelColor = com.lorremex.trading.R.color.expiration_corridor;
+
+	public static final int dateLabelColor = com.lorremex.trading.R.dimen.expiration_label_top_padding;
+
 	public static final int altRes = 2131034145;
 
 	/** The pulsing dot on a chart's last quote. */

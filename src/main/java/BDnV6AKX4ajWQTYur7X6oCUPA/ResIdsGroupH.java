@@ -6,6 +6,9 @@ package BDnV6AKX4ajWQTYur7X6oCUPA;
  */
 public final class ResIdsGroupH {
 
+	/** The trading chart's theme. */
+	public static final int SciChartTheme = com.lorremex.trading.R.style.ChartTheme_Default;
+
 	public static final int altRes = 2131886429;
 
 	public static final int assetIconAlpha = 2131886492;

@@ -4,6 +4,10 @@ package VelbeLix;
  * Идентификаторы ресурсов.
  */
 public final class ViewIds {
+    /** The chart's label and value annotation (label_value_annotation). */
+    public static final int root = com.lorremex.trading.R.id.root;
+    public static final int label = com.lorremex.trading.R.id.label;
+    public static final int value = com.lorremex.trading.R.id.value;
 
     /**
      * IDs form two runs: 2131230737–2131230769 with no gaps (33 views), and 2131232155–2131232169

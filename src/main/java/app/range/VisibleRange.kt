@@ -1,6 +1,7 @@
 package app.range
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.scichart.data.model.DateRange
 
 /**
  * The chart's visible time window, kept with the chart settings: its first and last moment in
@@ -12,4 +13,9 @@ data class VisibleRange(
 
     @field:JsonFieldName("to")
     val to: Long,
-)
+) {
+    companion object {
+        /** The chart's x axis window. */
+        fun fromDateRange(range: DateRange) = VisibleRange(range.min.time, range.max.time)
+    }
+}

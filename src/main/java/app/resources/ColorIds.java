@@ -5,6 +5,8 @@ package app.resources;
  * label in a single switch.
  */
 public final class ColorIds {
+    /** The indicator charts' axis labels. */
+    public static final int textColorRes = com.lorremex.trading.R.color.text_color;
     public static final int colorId01 = 2131034131;
     public static final int colorId02 = 2131034136;
     public static final int colorId03 = 2131034132;

@@ -5,6 +5,10 @@ package app.resources;
  * a number needs those callers rebuilt too.
  */
 public final class DimenIds {
+    /** The indicator charts' axis label size. */
+    public static final int fontSizeRes = com.lorremex.trading.R.dimen.font_s_size;
+    /** The expiration corridor's label padding. */
+    public static final int label_horizontal_padding = com.lorremex.trading.R.dimen.label_horizontal_padding;
     /**
      * Values are not in name order and span 2130903044 (dimenId44) to 2130904674 (dimenId12).
      */

@@ -5,6 +5,8 @@ package app.resources;
  * code that was already compiled against this class.
  */
 public final class LayoutIds {
+    /** The chart's label and value annotation. */
+    public static final int label_value_annotation = com.lorremex.trading.R.layout.label_value_annotation;
     /**
      * A name's suffix says nothing about its value. layoutId01 is 2131165323, while the range runs
      * from 2131165251 (layoutId44) to 2131165328 (layoutId12).

@@ -5,6 +5,9 @@ package app.resources;
  * a changed number reaches those classes only after they are recompiled.
  */
 public final class StringIds {
+    /** The expiration corridor's labels. */
+    public static final int purchase_label = com.lorremex.trading.R.string.purchase_label;
+    public static final int expiration_label = com.lorremex.trading.R.string.expiration_label;
     public static final int stringId01 = 2131427331;
     public static final int stringId02 = 2131427342;
     public static final int stringId03 = 2131427345;

@@ -4,6 +4,8 @@ package app.resources;
  * No two fields share a value, so all eight can appear as separate case labels in one switch.
  */
 public final class StyleIds {
+    /** The indicator charts' surface theme. */
+    public static final int surfaceTheme = com.lorremex.trading.R.style.ChartTheme_Default;
     public static final int styleId01 = 2131886717;
     public static final int styleId02 = 2131887238;
     public static final int styleId03 = 2131886719;

@@ -21,7 +21,7 @@ import com.scichart.charting.visuals.annotations.AnnotationCoordinates;
 import com.scichart.charting.visuals.annotations.AnnotationSurfaceEnum;
 import com.scichart.charting.visuals.annotations.IAnnotationPlacementStrategy;
 import com.scichart.charting.visuals.annotations.IAnnotationSurface;
-import com.scichart.charting.visuals.annotations.LineAnnotation;
+import com.scichart.charting.visuals.annotations.LineAnnotationBase;
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint;
 import com.scichart.charting.visuals.axes.AxisInfo;
 import com.scichart.charting.visuals.axes.IAxis;
@@ -45,7 +45,7 @@ public class YAxisMarkerAnnotation extends AnchorPointAnnotation implements Seri
     private final int topPadding;
     private final int bottomPadding;
 
-    protected final LineAnnotation line;
+    protected final LineAnnotationBase line;
     private AxisInfo axisInfo;
 
     private final TextView labelView;
@@ -54,7 +54,7 @@ public class YAxisMarkerAnnotation extends AnchorPointAnnotation implements Seri
     private double value;
     private Comparable<?> lastDataValue;
 
-    public YAxisMarkerAnnotation(Context context, LineAnnotation middleAnnotation, int layout) {
+    public YAxisMarkerAnnotation(Context context, LineAnnotationBase middleAnnotation, int layout) {
         super(context, null);
 
         LayoutInflater layoutInflater =

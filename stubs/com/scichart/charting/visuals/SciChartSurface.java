@@ -43,8 +43,9 @@ public class SciChartSurface extends FrameLayout implements ISciChartSurface {
     private int renderPasses;
 
     public SciChartSurface(Context context) { this(context, null); }
-    public SciChartSurface(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public SciChartSurface(Context context, AttributeSet attrs) { this(context, attrs, 0); }
+    public SciChartSurface(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         renderableSeriesArea = new View(context);
         addView(renderableSeriesArea, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -63,6 +64,8 @@ public class SciChartSurface extends FrameLayout implements ISciChartSurface {
     @Override public AnnotationCollection getAnnotations() { return annotations; }
     @Override public ChartModifierCollection getChartModifiers() { return chartModifiers; }
     public View getRenderableSeriesArea() { return renderableSeriesArea; }
+    /** The layer over the series that takes the touches: here the series area itself. */
+    public IAdornerLayer getAdornerLayer() { return () -> renderableSeriesArea; }
     public void setTheme(int themeId) { this.theme = themeId; }
     public int getTheme() { return theme; }
     @Override public int getLayoutWidth() { return getWidth(); }
@@ -78,11 +81,14 @@ public class SciChartSurface extends FrameLayout implements ISciChartSurface {
         }
     }
 
+    /** The stand-in keeps no drawing resources: every pass gets the same empty asset manager. */
+    private static final com.scichart.drawing.common.IAssetManager2D ASSETS = new com.scichart.drawing.common.IAssetManager2D() {};
+
     private void renderPass() {
         renderPasses++;
         RenderPassState state = new RenderPassState(getWidth(), getHeight());
         for (IRenderableSeries series : renderableSeries) {
-            if (series instanceof BaseRenderableSeries && series.isVisible()) ((BaseRenderableSeries) series).onRenderPass(null, state);
+            if (series instanceof BaseRenderableSeries && series.isVisible()) ((BaseRenderableSeries) series).onRenderPass(ASSETS, state);
         }
     }
 

@@ -253,6 +253,17 @@ import charts.chartfilter.ChartTypeMapper
 import charts.chartfilter.ChartTypeViewModel
 import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
+import com.lorremex.trading.modules.drt.chart.DrtChartPresenter
+import app.assets.ChartStateViewModel
+import app.candles.AssetRefreshScheduler
+import app.candles.OhlcSeriesCache
+import app.investment.ui.TradeLimitsFormatter
+import app.trading.dealchart.DealAmountErrorMapper
+import app.trading.dealchart.DealExpirationProvider
+import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator
+import drawing.DrawingToolAnnotationsController
+import filters.TradingDealsFilter
+import java.util.concurrent.Executors
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -879,6 +890,36 @@ class TradingGraph(
             ),
             emptyMap(),
         )
+    }
+
+    /** The selected asset's candle series for each time frame, built off the main thread; one for the process. */
+    val ohlcSeriesCache: OhlcSeriesCache by lazy {
+        OhlcSeriesCache(AppComponent.getInstance().realtimeCandleCache, Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } })
+    }
+
+    /** A new presenter for each DRT chart, built by its own factory from this graph's parts. */
+    internal fun drtChartPresenter(): DrtChartPresenter {
+        val app = AppComponent.getInstance()
+        val accountManager = AccountGraph.get().accountManager
+        val chartState = ChartStateViewModel(
+            screenScope.createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
+            AssetRefreshScheduler(appScope, TradingSchedule(serverTimeProvider)), ohlcSeriesCache, timeFrameController,
+        )
+        val badges = ChartToolbarBadgesPresenter(
+            screenScope.createScope(), AccountGraph.get().userStatusUseCase, chartToolbarBadgesRepository, EducationPrefs(), DefaultFeatureToggle(),
+        )
+        return DrtChartPresenter.Factory.createFactory(
+            { screenScope }, { dealsManager },
+            { DealAmountErrorMapper(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)) },
+            { expirationsManager }, { DealExpirationProvider(serverTimeProvider, DrtDealUseCase(dealsManager)) },
+            { drtAnnotationsRepository }, { pelsaTiaLoader }, { dealInitManager }, { assetSelectionManager }, { accountManager },
+            { serverTimeProvider }, { chartTypeController }, { timeFrameController }, { indicatorChartRouter }, { indicatorsManager },
+            { indicatorSettingsController }, { assetAvailabilityChecker }, { chartState }, { badges }, { sheetController },
+            { DealsRangeCalculator(dealsManager, accountManager, TradingDealsFilter(assetSelectionManager, accountManager)) },
+            { ohlcSeriesCache }, { ohlcSeriesCache }, { DrawingToolAnnotationsController(context, drawingToolsRepository, assetSelectionManager) },
+            { crosshairViewModel }, { app.realtimeCandleCache },
+            { DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder) },
+        ).invoke()
     }
 
     /** An asset's DRT range around its rate, or the open DRT deal's range, as the chart's range annotations. */

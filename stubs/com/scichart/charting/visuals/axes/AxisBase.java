@@ -96,7 +96,12 @@ public abstract class AxisBase<T extends Comparable<T>> extends View implements 
     }
 
     @Override public IRange<T> getMaximumRange() { return maximumRange; }
-    public void setMaximumRange(IRange<T> range) { this.maximumRange = range; }
+    public void setMaximumRange(IRange<T> range) {
+        this.maximumRange = range;
+        if (dataRangeChangeListener != null) dataRangeChangeListener.onDataRangeChanged(this);
+    }
+    private DataRangeChangeListener dataRangeChangeListener;
+    public void setDataRangeChangeListener(DataRangeChangeListener listener) { dataRangeChangeListener = listener; }
     @Override public IRange getGrowBy() { return growBy; }
     @Override public void setGrowBy(IRange growBy) { this.growBy = growBy; }
     @Override public AutoRange getAutoRange() { return autoRange; }

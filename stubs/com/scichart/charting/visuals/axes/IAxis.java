@@ -2,6 +2,8 @@
 package com.scichart.charting.visuals.axes;
 
 import com.scichart.charting.numerics.labelProviders.ILabelProvider;
+import com.scichart.charting.numerics.tickProviders.NumericTickProvider;
+import com.scichart.drawing.common.FontStyle;
 import com.scichart.data.model.IRange;
 
 public interface IAxis extends IAxisCore {
@@ -18,4 +20,10 @@ public interface IAxis extends IAxisCore {
     AxisInfo hitTest(Comparable value);
     IRange getWindowedYRange(java.util.Map<String, ?> xRanges);
     void setIsXAxis(boolean isXAxis);
+    FontStyle getTickLabelStyle();
+    void setTickLabelStyle(FontStyle style);
+    AxisTickLabelStyle getAxisTickLabelStyle();
+    void setAxisTickLabelStyle(AxisTickLabelStyle style);
+    NumericTickProvider getTickProvider();
+    void setTickProvider(NumericTickProvider provider);
 }

@@ -19,6 +19,7 @@ public interface IRenderableSeries {
     void attachTo(ISciChartSurface surface);
     void detach();
     boolean isVisible();
+    void setIsVisible(boolean visible);
     void setVisible(boolean visible);
     void invalidateElement();
     ISeriesRenderPassData getCurrentRenderPassData();

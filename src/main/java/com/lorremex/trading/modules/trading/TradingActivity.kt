@@ -18,6 +18,9 @@ import app.compose.ext.LocalViewModelFactoryProvider
 import chartsettings.panel.ui.ChartSettingsPanel
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
+import app.trading.assets.AssetChangeListener
+import com.lorremex.trading.modules.drt.chart.DrtChartFragment
+import trading.state.TabTradingState
 
 /**
  * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
@@ -48,6 +51,9 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
+        // The traded asset's chart: the DRT chart while a DRT asset is traded (the BIN and CFD charts are in no file).
+        TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
+        showDrtChart()
         EventsGraph.get().sheetController.setManipulator(this)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
@@ -92,8 +98,21 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
     }
 
     override fun onDestroy() {
+        TradingGraph.get(this).assetSelectionManager.removeAssetChangeListener(chartSwitch)
         mainNavigation.detach()
         super.onDestroy()
+    }
+
+    private val chartSwitch = AssetChangeListener { _, _ -> showDrtChart() }
+
+    private fun showDrtChart() {
+        val isDrt = TradingGraph.get(this).tradingStateProvider.currentTradingState() is TabTradingState
+        val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
+        if (isDrt && chart == null) {
+            supportFragmentManager.beginTransaction().add(R.id.chartContainer, DrtChartFragment()).commit()
+        } else if (!isDrt && chart != null) {
+            supportFragmentManager.beginTransaction().remove(chart).commit()
+        }
     }
 
     override fun showScreen(screen: FragmentScreen) {

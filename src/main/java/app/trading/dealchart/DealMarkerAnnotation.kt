@@ -5,12 +5,12 @@ import android.content.Context
 import app.chart.ohlc.createPenStyle
 import extensions.getColor
 import app.spinner.YAxisMarkerAnnotation
-import com.scichart.charting.visuals.annotations.LineAnnotation
+import com.scichart.charting.visuals.annotations.LineAnnotationBase
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2
 
 @SuppressLint("ViewConstructor")
-class DealMarkerAnnotation(context: Context, annotation: LineAnnotation) :
+class DealMarkerAnnotation(context: Context, annotation: LineAnnotationBase) :
     YAxisMarkerAnnotation(context, annotation, ResourceIds2.dealMarker) {
 
     init {

@@ -1,44 +1,45 @@
 package com.lorremex.trading.modules.drt.chart
 
 import accounts.AccountManager as AccountTypeManager
-import assetsenabled.AssetsEnabledUseCase
-import chartstate.ChartStateObserver
-import chartstate.TabManager
+import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
+import app.assets.ChartStateViewModel as ChartStateObserver
+import app.assets.AssetSelectionManager as TabManager
 import charts.chartfilter.ChartTypeController
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.modules.trading.charts.ChartPresenter
-import com.lorremex.trading.modules.trading.charts.TradingDealsRatesCalculator
-import crosshair.CrosshairModifierInteractor
-import dealavailability.CreatingDealAvailabilityUsecase
-import deals.ActiveDealsLoader
-import deals.DealsInitializeController
-import deals.DealsInitializeListener
+import com.lorremex.trading.modules.trading.charts.ChartPresenterFactory
+import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator as TradingDealsRatesCalculator
+import app.chart.annotations2.CrosshairViewModel as CrosshairModifierInteractor
+import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUsecase
+import trading.deals.DealsLoaders as ActiveDealsLoader
+import trading.deals.DealInitManager as DealsInitializeController
+import trading.deals.DealInitializeListener as DealsInitializeListener
 import trading.deals.DealsManager
-import drawing.DrawingToolAnnotationsManager
-import drt.DrtErrorLocalizer
-import drt.DrtExpirationAnnotationUseCase
-import drtannotations.DrtAnnotationsUseCase
+import drawing.DrawingToolAnnotationsController as DrawingToolAnnotationsManager
+import app.trading.dealchart.DealAmountErrorMapper as DrtErrorLocalizer
+import app.trading.dealchart.DealExpirationProvider as DrtExpirationAnnotationUseCase
+import app.chart.cursor.DrtAnnotationsRepository as DrtAnnotationsUseCase
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
-import app.core.functional.g5E0V083wXFXqSx18Mpt
-import indicators.IndicatorChartController
-import indicators.IndicatorChartRouter
-import indicators.IndicatorsManager
+import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController as IndicatorChartController
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry as IndicatorChartRouter
+import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController as IndicatorsManager
 import kotlinx.coroutines.Job
-import quotes.AssetQuotesContainer
+import app.candles.OhlcSeriesCache as AssetQuotesContainer
 import app.candles.OhlcQuote
-import quotes.QuotesDataManager
+import app.candles.RealtimeCandleCache as QuotesDataManager
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
-import toolbar.ChartToolbarBadgesObserver
+import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
 import app.logo.ServerTimeProvider
 import app.logo.isDrt
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import app.core.functional.Provider as vY4HVs95qt
-import visiblerange.ChartVisibleRangeController
+import app.candles.OhlcSeriesCache as ChartVisibleRangeController
 
 internal class DrtChartPresenter(
   coroutineScopeFactory: CoroutineScopeFactory,
@@ -55,15 +56,15 @@ internal class DrtChartPresenter(
       view?.zoomToLatest()
     }
 
-    override fun onDealsCleared() {
+    override fun onDealsReady() {
       view?.clearSeries()
     }
 
   }
 
-  private val dealListener = object : DealsManager.Listener<DrtDeal> {
+  private val dealListener = object : DealsManager.DealsListener<DrtDeal> {
 
-    override fun onDealsLoaded(ric: String, deals: List<DrtDeal>) {
+    override fun onRicDeals(ric: String, deals: List<DrtDeal>) {
 
     }
 
@@ -72,19 +73,19 @@ internal class DrtChartPresenter(
       if (view == null) return
       // Only a deal for the asset on screen and the current account type clears the series; deals
       // for other assets or account types leave the chart unchanged.
-      if (currentAsset?.ric == deal.assetRic && deal.dealType == currentAccount.accountType) {
+      if (currentAsset()?.ric == deal.assetRic && deal.dealType == accountTypeManager.currentAccountType) {
         view?.clearSeries()
       }
     }
 
-    override fun onDealsFinished(errors: List<Error>?) {
+    override fun onErrors(errors: List<Error>?) {
       // The series is cleared on every finish, with or without errors.
       view?.clearSeries()
       // A null error list shows nothing; otherwise each error is shown as its own message, in list
       // order.
       if (view != null && errors != null) {
         for (error in errors) {
-          view?.showError(drtErrorLocalizer.buildErrorMessage(error))
+          view?.showError(drtErrorLocalizer.localize(error))
         }
       }
     }
@@ -97,22 +98,22 @@ internal class DrtChartPresenter(
     super.onViewAttached(view)
     // The annotation is drawn at once from the current expiration, before the channel emits
     // anything.
-    updateExpirationAnnotation(expirationsManager.expiration)
+    updateExpirationAnnotation(expirationsManager.currentExpiration)
     observeExpirations()
   }
 
-  override fun onViewDetached() {
+  override fun fillChartContent() {
 
   }
 
-  override fun onChartReset() {
+  override fun clearChartContent() {
 
   }
 
   private fun observeExpirations() {
     launchLoadingJob {
       // Each emitted expiration updates the scroll limit and redraws the expiration annotation.
-      expirationsManager.expirationChannel.collect { expiration ->
+      expirationsManager.currentExpirationFlow.collect { expiration ->
         updateMaxScrollDate()
         updateExpirationAnnotation(expiration)
       }
@@ -121,40 +122,39 @@ internal class DrtChartPresenter(
 
   protected fun updateMaxScrollDate() {
     // The scroll limit is read from the manager's current expiration, not from a passed value.
-    view?.setMaxScrollDate(expirationsManager.expiration.date)
+    view?.setMaxScrollDate(expirationsManager.currentExpiration.expireAt)
   }
 
   private fun updateExpirationAnnotation(expiration: Expiration) {
-    val range = drtExpirationAnnotationUseCase.buildDealRange(chartContext, expiration)
+    val range = drtExpirationAnnotationUseCase.createAnnotation(lastOhlcQuote(), expiration)
     view?.showExpiration(range)
   }
 
-  override fun onDestroyView() {
+  override fun onDropView() {
     // Deal listeners are removed before the base teardown runs.
     unsubscribeDeals()
-    super.onDestroyView()
+    super.onDropView()
   }
 
   /**
    * Deals are subscribed for the new ric, expirations are reset, and then annotation observation
    * restarts for that ric.
    */
-  override fun onAssetSelected(asset: TradingAsset) {
+  override fun prepareAsset(asset: TradingAsset) {
     subscribeDeals(asset.ric)
-    expirationsManager.reset()
     observeAssetTimeFrames(asset.ric)
   }
 
-  override fun onQuotesUpdated(ric: String, lastOhlcQuote: OhlcQuote) {
+  override fun onLastQuoteUpdated(ric: String, lastOhlcQuote: OhlcQuote) {
     // The ric and quote are not checked; every quote update redraws the expiration annotation from
     // the current expiration.
-    updateExpirationAnnotation(expirationsManager.expiration)
+    updateExpirationAnnotation(expirationsManager.currentExpiration)
   }
 
   private fun subscribeDeals(ric: String) {
     // The listener is added on every subscribe, while unsubscribe clears all of dealChart's
     // listeners, not only this one.
-    dealChart.addListener(dealInitializeListener)
+    dealsInitializeController.register(dealInitializeListener)
 
     dealsManager.addListener(dealListener, TradingType.DRT, ric)
   }
@@ -162,27 +162,24 @@ internal class DrtChartPresenter(
   private fun unsubscribeDeals() {
     // Removal is keyed by trading type only, so no ric is needed.
     dealsManager.removeListener(dealListener, TradingType.DRT)
-    dealChart.clearListeners()
+    dealsInitializeController.unregisterListeners()
   }
 
   /**
    * An asset is tradable here only if its trading tool is DRT.
    */
-  override fun isAssetTradable(asset: TradingAsset): Boolean {
-    return asset.tradingTool.isDrt
+  override fun isAssetSupported(asset: TradingAsset): Boolean {
+    return asset.tradingTool.isDrt()
   }
 
   /**
-   * Expirations are refreshed only for assets that pass the DRT check. Deals are unsubscribed on
-   * every change, including to null; subscribing again happens in onAssetSelected.
+   * Deals are unsubscribed on every change, including to null; subscribing again happens in
+   * prepareAsset.
    */
-  override fun onAssetChanged(asset: TradingAsset?) {
-    super.onAssetChanged(asset)
-    if (asset != null && isAssetTradable(asset)) {
-      expirationsManager.refresh()
-    }
+  override fun onAssetDeselected(asset: TradingAsset?) {
+    super.onAssetDeselected(asset)
     unsubscribeDeals()
-    onChartReset()
+    clearChartContent()
   }
 
   private fun observeAssetTimeFrames(ric: String) {
@@ -242,7 +239,7 @@ internal class DrtChartPresenter(
       ).apply {
         // These dependencies are set only after the constructor returns, so nothing that runs
         // during construction can use them.
-        with(ChartPresenter.ChartPresenterFactory) {
+        with(ChartPresenterFactory) {
           injectDealsLoader(pelsaTiaLoader())
           injectDealsInitializeController(dealsInitializeController())
           injectAssetSelectionManager(assetSelectionManager())

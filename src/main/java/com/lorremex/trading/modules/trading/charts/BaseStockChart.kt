@@ -5,16 +5,16 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import chart.axes.StyledNumericAxis
 import chart.axes.TimeAxis
 import app.candles.TimeFrame
 import app.spinner.AnimatedSpinnerAnnotation
 import app.spinner.ProgressAnnotation
 import app.spinner.YAxisMarkerAnnotation
-import chartutils.isRangeChangeSignificant
-import chartutils.suspendUpdates
-import chartutils.toChartPoint
+import app.chart.ohlc.isWithinDelta as isRangeChangeSignificant
+import app.chart.ohlc.pixelToChartPoint
+import app.chart.ohlc.usingSuspended as suspendUpdates
 import com.scichart.charting.ClipMode
 import com.scichart.charting.Direction2D
 import com.scichart.charting.modifiers.ModifierGroup
@@ -35,16 +35,16 @@ import com.scichart.data.model.IRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
 import app.chart.annotations2.DragLineModifier
-import datetime.LabelStyles
-import delegates.observableDefault
+import app.datetime.DateFormatterImpl as LabelStyles
+import app.flow2.observableDefault
 import app.chart.drawing.ChartPoint
-import drawingannotations.ChartAnnotationDrawingTool
+import app.chart.annotations.DrawingToolAnnotation as ChartAnnotationDrawingTool
 import drawingtools.StatusUseCase
-import flows.MutableValueFlow
-import flows.ValueFlow
-import flows.mutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow as mutableValueFlow
+import kotlinx.coroutines.flow.Flow as ValueFlow
 import handlers.ChartHandlers
-import series.BarRenderableSeries
+import chartseries.OhlcRenderableSeries as BarRenderableSeries
 import chartseries.CandlestickRenderableSeries
 import chartseries.GradientMountainSeries
 import chartseries.ThemedMountainSeries
@@ -66,7 +66,7 @@ abstract class BaseStockChart(
     yAxisPaddingBottom: Double
 ) : SciChartSurface(context, null, 0) {
 
-    interface BottomPaddingChangeListener {
+    fun interface BottomPaddingChangeListener {
         fun onBottomPaddingChanged(paddingPx: Int)
     }
 
@@ -110,7 +110,7 @@ abstract class BaseStockChart(
 
     private val drawingToolsStatus = StatusUseCase(this)
 
-    val xAxis = TimeAxis(context)
+    internal val xAxis = TimeAxis(context)
     val yAxis: StyledNumericAxis = StyledNumericAxis(context, yAxisPaddingTop, yAxisPaddingBottom)
 
     private val progressBarAnnotation: ProgressAnnotation by lazy { ProgressAnnotation(context) }
@@ -182,7 +182,7 @@ abstract class BaseStockChart(
             require(newValue is DoubleRange)
             // Applied through the marker's message queue rather than inside the axis callback.
             markerAnnotation.post {
-                markerAnnotation.updateYRange(newValue)
+                markerAnnotation.placeWithinRange(newValue)
             }
 
             notifyYRangeListeners(newValue)
@@ -212,34 +212,34 @@ abstract class BaseStockChart(
      */
     private fun createMountainRenderableSeries(asset: TradingAsset) = GradientMountainSeries(
         xAxis,
-        presenter.provideDataSeries(),
+        presenter.quotesDataManager,
         context,
-        presenter.provideTimeFrame(),
+        presenter.currentTimeFrame(),
         asset.ric
     )
 
     private fun createLineRenderableSeries(asset: TradingAsset, isVisibleChart: Boolean = true) = ThemedMountainSeries(
         xAxis,
-        presenter.provideDataSeries(),
+        presenter.quotesDataManager,
         context,
-        presenter.provideTimeFrame(),
+        presenter.currentTimeFrame(),
         asset.ric,
         isVisibleChart
     )
 
     private fun createBarRenderableSeries(asset: TradingAsset) = BarRenderableSeries(
         xAxis,
-        presenter.provideDataSeries(),
+        presenter.quotesDataManager,
         context,
-        presenter.provideTimeFrame(),
+        presenter.currentTimeFrame(),
         asset.ric
     )
 
     private fun createCandlestickRenderableSeries(asset: TradingAsset) = CandlestickRenderableSeries(
         xAxis,
-        presenter.provideDataSeries(),
+        presenter.quotesDataManager,
         context,
-        presenter.provideTimeFrame(),
+        presenter.currentTimeFrame(),
         asset.ric
     )
 
@@ -334,7 +334,7 @@ abstract class BaseStockChart(
             decimalFormat.minimumFractionDigits = precision
             decimalFormat.maximumFractionDigits = precision
             yAxis.textFormatting = decimalFormat.toPattern()
-            yAxis.fractionDigits = precision
+            yAxis.setZoomPrecision(precision)
         }
         markerAnnotation.setFractionDigits(precision, isAssetChanged)
     }
@@ -346,7 +346,7 @@ abstract class BaseStockChart(
     }
 
     fun getCurrentTargetDate(): Date {
-        return presenter.getCurrentTargetDate()
+        return presenter.lastQuoteDate()
     }
 
     protected fun getPresenter(): ChartPresenter<*> {
@@ -391,11 +391,11 @@ abstract class BaseStockChart(
         // scroll date is updated and clamped. Any other change, including a zoom out, updates the
         // min scroll date.
         if (oldRange.min < newRange.min) {
-            presenter.setMaxScrollDate(newRange.max as Date)
+            presenter.loadQuotesAt(newRange.max as Date)
 
             clampVisibleRange(axis, newRange)
         } else {
-            presenter.setMinScrollDate(newRange.min as Date)
+            presenter.loadPreviousQuotes(newRange.min as Date)
         }
         updateQuoteOffset()
 
@@ -410,11 +410,11 @@ abstract class BaseStockChart(
      * Both notifiers lock the same set, so X and Y callbacks are not delivered at the same time.
      */
     private fun notifyRangeListeners(range: DateRange) = synchronized(rangeListeners) {
-        rangeListeners.forEach { it.onXRangeChanged(range) }
+        rangeListeners.forEach { it.setDateRange(range) }
     }
 
     private fun notifyYRangeListeners(range: DoubleRange) = synchronized(rangeListeners) {
-        rangeListeners.forEach { it.onYRangeChanged(range) }
+        rangeListeners.forEach { it.setValueRange(range) }
     }
 
 
@@ -422,7 +422,7 @@ abstract class BaseStockChart(
         val visibleDiff = getVisibleDiff()
 
         // Visible range can't end later than lastPossibleTargetDate plus some space for target marker
-        val maxAllowedDate = xAxis.lastPossibleTargetDate.time + (visibleDiff * 0.7).toLong()
+        val maxAllowedDate = xAxis.currentDate().time + (visibleDiff * 0.7).toLong()
 
         // Worked example: if visibleDiff is 60_000, the range may end at most 42_000 ms after the
         // last possible target. When clamped, the range starts 18_000 ms before that target.
@@ -453,7 +453,7 @@ abstract class BaseStockChart(
         // A double tap recentres on the current target instead of zooming to extents, and the
         // event is consumed.
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            presenter.centralizeChartTarget(getCurrentTargetDate())
+            presenter.moveTo(getCurrentTargetDate())
 
             return true
         }
@@ -514,10 +514,6 @@ abstract class BaseStockChart(
 
     protected abstract fun createDateRange(timeFrame: TimeFrame): DateRange
 
-    fun resetCrosshair() {
-        crosshairModifier.resetPosition()
-    }
-
     fun setBottomPaddingChangeListener(listener: BottomPaddingChangeListener?) {
         bottomPaddingChangeListener = listener
     }
@@ -526,9 +522,8 @@ abstract class BaseStockChart(
         currentRenderableSeries?.let {
             // The old series is fully detached, and its data series cleared, before it is removed,
             // so it stops notifying the annotations.
-            it.removeSeriesListeners()
             seriesListeners.forEach { seriesListener ->
-                it.removeSeriesListener(seriesListener)
+                it.removeListener(seriesListener)
             }
             it.dataSeries = null
             removeSeriesLater(it)
@@ -536,7 +531,7 @@ abstract class BaseStockChart(
         // If the presenter has no asset, the chart is left without a current series.
         currentRenderableSeries = null
 
-        presenter.asset?.let { asset ->
+        presenter.currentAsset()?.let { asset ->
             currentRenderableSeries = when (chartType) {
                 ChartType.LINE -> createLineRenderableSeries(asset)
                 ChartType.HEIKIN_ASHI -> createLineRenderableSeries(asset, false)
@@ -545,19 +540,19 @@ abstract class BaseStockChart(
                 ChartType.CANDLE_STICK -> createCandlestickRenderableSeries(asset)
             }
 
-            if (TimeFrame.ONE_SECOND == presenter.provideTimeFrame() &&
+            if (TimeFrame.ONE_SECOND == presenter.currentTimeFrame() &&
                     (chartType == ChartType.BAR || chartType == ChartType.CANDLE_STICK)) {
 
                 presenter.setTimeFrame(TimeFrame.FIVE_SECONDS)
 
                 setVisibleRange(TimeFrame.FIVE_SECONDS)
             }
-            setTimeFrame(presenter.provideTimeFrame())
+            setTimeFrame(presenter.currentTimeFrame())
         }
 
         currentRenderableSeries?.let {
             seriesListeners.forEach { listener ->
-                it.addSeriesListener(listener)
+                it.addListener(listener)
             }
             addSeriesLater(it)
         }
@@ -625,7 +620,7 @@ abstract class BaseStockChart(
         // onVisibleRangeChanged, which reads the lateinit presenter. Any presenter use before this
         // call throws UninitializedPropertyAccessException.
         this.presenter = presenter
-        val range = createDateRange(presenter.provideTimeFrame())
+        val range = createDateRange(presenter.currentTimeFrame())
         xAxis.visibleRange.set(range)
     }
 
@@ -635,7 +630,7 @@ abstract class BaseStockChart(
 
         val range: DateRange = createDateRange(timeFrame)
 
-        presenter.setMaxScrollDate(range.min as Date)
+        presenter.loadQuotesAt(range.min as Date)
 
         setVisibleDateRange(range, true)
     }
@@ -671,7 +666,7 @@ abstract class BaseStockChart(
     }
 
     fun applyCrosshairVO(vo: CrosshairModifierVO) {
-        if (vo.touchTrackingEnabled) {
+        if (vo.isAnnotationTouchesAllowed) {
             attachTouchListener()
         } else {
             detachTouchListener()
@@ -679,10 +674,15 @@ abstract class BaseStockChart(
 
         // Zoom and pan are off while the crosshair is on. That also stops the automatic Y fitting
         // in onDataRangeChanged.
-        modifierGroup.isEnabled = !vo.enabled
-        crosshairEnabled = vo.enabled
+        modifierGroup.isEnabled = !vo.isEnabled
+        crosshairEnabled = vo.isEnabled
 
-        crosshairModifier.reconfigure(vo)
+        crosshairModifier.setViewState(vo)
+    }
+
+    /** Brings the latest quote into view. */
+    open fun zoomToLatest() {
+        scrollToTime(getCurrentTargetDate())
     }
 
     fun scrollToTime(targetDate: Date) {
@@ -746,13 +746,13 @@ abstract class BaseStockChart(
     }
 
     private fun updateZoomOutRate() {
-        zoomOutRate = quoteScaleMapper.getRate(getQuotesOnScreen())
+        zoomOutRate = quoteScaleMapper.scale(getQuotesOnScreen())
     }
 
     private fun getQuotesOnScreen(): Long {
         // Integer division truncates. A 300_000 ms span on a 5_000 ms frame gives 60 quotes.
         // toMillis() must be non-zero.
-        return getVisibleDiff() / presenter.provideTimeFrame().toMillis()
+        return getVisibleDiff() / presenter.currentTimeFrame().toMillis()
     }
 
     private fun getVisibleDiff(): Long {
@@ -760,8 +760,8 @@ abstract class BaseStockChart(
         val visibleDiff = (xAxis.visibleRange.diff as Date).time
 
         // Beyond 67 candles of the shortest time frame, the span of 67 candles of the current time frame is used
-        return if (visibleDiff > TimeFrame.shortest().toMillis() * 67) {
-            presenter.provideTimeFrame().toMillis() * 67
+        return if (visibleDiff > TimeFrame.entries.first().toMillis() * 67) {
+            presenter.currentTimeFrame().toMillis() * 67
         } else {
             visibleDiff
         }
@@ -771,8 +771,8 @@ abstract class BaseStockChart(
      * The offset is kept unchanged while there is no last quote.
      */
     private fun updateQuoteOffset() {
-        presenter.lastQuote?.let { quote ->
-            lastQuoteOffset = quote.date.time - (xAxis.visibleRange.min as Date).time
+        presenter.lastOhlcQuote()?.let { quote ->
+            lastQuoteOffset = quote.createdAt.time - (xAxis.visibleRange.min as Date).time
         }
     }
 
@@ -788,7 +788,7 @@ abstract class BaseStockChart(
      * Moves the crosshair to the touched point without consuming the touch event.
      */
     private fun onAdornerTouch(view: View, event: MotionEvent): Boolean {
-        setCrosshairModifierPosition(toChartPoint(event.x, event.y))
+        setCrosshairModifierPosition(crosshairModifier.pixelToChartPoint(event.x, event.y))
 
         // Returns false so the touch still reaches the other handlers.
         return false

@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import ui.animation.fadeIn
 import ui.animation.fadeOut
-import bindingdelegate.FragmentViewBinder
+import app.stories.args.ViewBindingInflater as FragmentViewBinder
 import app.stories.args.FragmentViewBindingProperty
 import app.candles.TimeFrame
 import chartsurface.ChartSurfaceBase
@@ -23,16 +23,20 @@ import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
-import drawingtools.DrawingTool
+import app.chart.annotations.DrawingToolAnnotation as DrawingTool
 import app.common.LocalizedError
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import app.chart.legend.ItemActionListener
 import mvp.PresenterFactory
-import prediction.PredictionScreenState
-import resources.R
-import snackbar.showSnackbar
+import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
+import com.lorremex.trading.modules.trading.charts.ChartSurfacesContainer as IndicatorChartManager
+import androidx.core.view.updatePadding
+import app.range.VisibleRange as PredictionScreenState
+import com.lorremex.trading.R
+import ui.snackbar.SnackbarType
+import ui.snackbar.showSnackbar
 
 abstract class ChartFragment<ChartFragmentT : ChartFragment<ChartFragmentT, ChartPresenterT>,
 ChartPresenterT : ChartPresenter<ChartFragmentT>>(
@@ -51,33 +55,33 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     private val chartSurfaceListener = object : AxisRangeListener {
         // Value range changes are ignored; only date range changes are forwarded to the presenter.
         override fun setValueRange(range: DoubleRange) {}
-        override fun onDateRangeChanged(range: DateRange) {
+        override fun setDateRange(range: DateRange) {
             presenter.onVisibleRangeChanged(PredictionScreenState.fromDateRange(range))
         }
     }
 
     fun removeChartSurface(id: Int) {
-        chartSurfacesContainer.removeSurface(id)
+        chartSurfacesContainer.removeIndicator(id)
     }
 
     fun refreshSurface() {
-        chartSurface.refreshSurface()
+        chartSurface.refreshOnUpdate()
         binding.chartSurface.requestLayout()
     }
 
-    fun setRenderableSeries(series: List<BaseRenderableSeries>) {
-        chartSurface.setRenderableSeries(series)
+    fun removeRenderableSeries(series: List<BaseRenderableSeries>) {
+        chartSurface.removeRenderableSeries(series)
     }
 
     fun applyChartData(vo: CrosshairModifierVO) {
-        chartSurface.applyChartData(vo)
+        chartSurface.applyCrosshairVO(vo)
     }
 
     fun addChartSurface(
         id: Int,
         config: TechnicalIndicatorChartConfig
     ) {
-        chartSurfacesContainer.addSurface(id, config)
+        chartSurfacesContainer.addIndicator(id, config)
     }
 
     fun setMaxScrollDate(lastDate: Date) {
@@ -88,11 +92,11 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     abstract fun createChartView(): ChartSurfaceBase<*, *>
 
     private fun onChooseButtonClicked(view: View) {
-        presenter.onChooseAssetClicked()
+        presenter.openSheet()
     }
 
     fun resetChart() {
-        chartSurface.reset()
+        chartSurface.setVisibleRange(presenter.currentTimeFrame())
     }
 
     fun showUnavailableAssetLayout() {
@@ -111,11 +115,11 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     }
 
     fun clearSeries() {
-        chartSurface.clearSeries()
+        chartSurface.invalidateRenderableSeries()
     }
 
     fun setLastQuoteTime(quoteTime: Long) {
-        chartSurface.setLastQuoteTime(quoteTime)
+        chartSurface.onQuoteReceived(quoteTime)
     }
 
     fun setVisibleTimeFrame(timeFrame: TimeFrame) {
@@ -131,9 +135,9 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         binding.chartLoadingLayout.root.fadeIn(200L)
     }
 
-    fun showError(localizedError: LocalizedError) {
+    internal fun showError(localizedError: LocalizedError) {
         // requireView throws if this is called when the fragment has no view.
-        requireView().showSnackbar(localizedError.message, isError = true)
+        requireView().showSnackbar(SnackbarType.ERROR, localizedError.error)
     }
 
     private fun makeVisible() {
@@ -145,12 +149,15 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         view?.isInvisible = true
     }
 
+    /** The trade panel that this would close is not part of the chart screen in this build. */
+    open fun closeCreatingDealPanel() {}
+
     fun setChartType2(chartType: ChartType) {
         chartSurface.setChartType(chartType)
     }
 
     fun addChartManipulator(manipulator: ItemActionListener) {
-        chartSurfacesContainer.addManipulator(manipulator)
+        chartSurfacesContainer.attachInteractionListener(manipulator)
     }
 
     fun setCrosshairModifierListener2(listener: CrosshairListener) {
@@ -158,7 +165,7 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     }
 
     fun scrollToDate(target: Date) {
-        chartSurface.scrollTo(target)
+        chartSurface.scrollToTime(target)
     }
 
     fun zoomToExtents() {
@@ -177,14 +184,14 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         id: Int,
         config: TechnicalIndicatorChartConfig
     ) {
-        chartSurfacesContainer.updateSurface(
+        chartSurfacesContainer.updateIndicator(
                 id,
                 config
         )
     }
 
     fun refreshChart() {
-        chartSurface.refresh()
+        chartSurface.invalidateRenderableSeries()
     }
 
     fun zoomToLatest() {
@@ -211,10 +218,10 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         // Listeners are detached before dispose so nothing calls back into a surface being torn
         // down. chartSurfacesContainer is only assigned in onViewCreated, so this assumes that
         // method ran.
-        chartSurface.removeAxisRangeListener(chartSurfaceListener)
+        chartSurface.removeRangeListener(chartSurfaceListener)
         chartSurface.setBottomPaddingChangeListener(null)
-        chartSurface.dispose()
-        chartSurfacesContainer.release()
+        chartSurface.release()
+        chartSurfacesContainer.clearAll()
 
         super.onDestroyView()
     }
@@ -234,8 +241,6 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
         val actualPresenter = presenter
 
         chartSurface.setPresenter(actualPresenter)
@@ -244,18 +249,18 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         // -1 is MATCH_PARENT, so the chart view fills chartSurface in both directions.
         chartSurface.addView(chartView, -1, -1)
         chartSurface.setBottomPaddingChangeListener { bottomPadding ->
-            chartView.setBottomPadding(bottomPadding)
+            chartView.updatePadding(bottom = bottomPadding)
         }
 
         chartSurfacesContainer = IndicatorChartManager(binding.chartSurface, chartSurface)
         // Registered before onChartReady, so date range changes made from then on reach the
         // presenter.
-        chartSurface.addAxisRangeListener(chartSurfaceListener)
+        chartSurface.addRangeListener(chartSurfaceListener)
         binding.unavailableAssetLayout.chooseButton.setOnClickListener(::onChooseButtonClicked)
 
         // Runs before the saved range is restored, so a restored range is applied after whatever
         // onChartReady sets up.
-        actualPresenter.onChartReady()
+        actualPresenter.refreshChart()
 
         // Restore the visible range and crosshair position saved in onSaveInstanceState
         if (savedInstanceState != null && savedInstanceState.containsKey("x_visible_range")) {
@@ -280,5 +285,7 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
                 chartSurface.setCrosshairRelativePosition(crosshairRelPos)
             }
         }
+        // The presenter takes this view once the chart is set up.
+        super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -1,24 +1,25 @@
 package com.lorremex.trading.modules.trading.charts
 
 import android.content.Context
+import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 
-object IndicatorChartFactory {
+internal object IndicatorChartFactory {
     /**
      * Builds an indicator surface from the config's layout, then copies its series, annotations,
      * y-axis config and legend onto it.
      */
     fun create(
         context: Context,
-        config: ChartConfigs.TechnicalIndicatorChartConfig,
+        config: TechnicalIndicatorChartConfig,
     ): AnnotatedChartSurface {
         return AnnotatedChartSurface(
             context = context,
-            chartLayoutRes = config.chartLayoutRes,
+            surfaceHeightRes = config.surfaceHeightRes,
         ).apply {
-            series = config.renderableSeriesList
+            setSeries(config.renderableSeriesList)
             annotationsFlow = config.annotationsFlow
-            yAxisConfig = config.yAxisConfig
-            legend = config.legend
+            applyAxisConfig(config.yAxisConfig)
+            setLegend(config.legend)
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.lorremex.trading.modules.trading.charts
 
-import MQ1ez8PBViXL2nO9Y7shl.ZkpzRv1XMA224N
+import kotlinx.coroutines.flow.drop as ZkpzRv1XMA224N
 import accounts.AccountManager
 import android.os.Bundle
 import app.trading.assets.Asset
 import binary.deals.DealAvailabilityChecker
-import badges.ChartToolbarBadgesObserver
+import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
 import charts.chartfilter.ChartTypeController
 import com.lorremex.trading.presentation.AsyncPresenter
 import com.scichart.charting.model.dataSeries.IDataSeries
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairViewModel
 import dates.QuoteDates
-import deals.ActiveDealsLoader
+import trading.deals.DealsLoaders as ActiveDealsLoader
 import trading.deals.DealInitManager
 import drawing.DrawingToolAnnotationsController
-import indicatorchart.IndicatorChartListener
+import app.chart.legend.ItemActionListener as IndicatorChartListener
 import gpix5Nine14CvsMzKTEKnv7PAdmno.ChartConfigCallback
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorChartConfig
@@ -24,19 +24,20 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
-import navigation.Screen
+import app.asset.state.UpdateMode
 import app.chart.drawing.ChartPoint
-import quotes.AssetQuotesContainer
 import app.candles.OhlcQuote
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import app.candles.OhlcSeriesCache
-import range.VisibleRange
+import app.range.VisibleRange
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import sheetrequests.SheetRequest
+import app.trading.AssetsFragmentTab as SheetRequest
 import app.sheet.SheetController
 import app.assets.AssetSelectionManager
 import app.assets.ChartStateViewModel
+import app.trading.assets.ChartState
+import kotlinx.coroutines.flow.map
 import app.logo.ServerTimeProvider
 import app.chart.timeframe.TimeFrameController
 import app.assets.usecase.AssetAvailabilityChecker
@@ -76,11 +77,11 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     }
 
     private inner class IndicatorChartListenerImpl : IndicatorChartListener {
-        override fun onCloseClicked(id: Int) {
-            indicatorChartController.closeIndicator(id)
+        override fun onItemRemove(id: Int) {
+            indicatorChartController.deleteIndicator(id)
         }
 
-        override fun onSettingsClicked(id: Int) {
+        override fun onItemClick(id: Int) {
             indicatorChartController.openSettings(id)
         }
     }
@@ -110,7 +111,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     @Inject lateinit var chartToolbarBadgesObserver: ChartToolbarBadgesObserver
     @Inject lateinit var sheetController: SheetController
     @Inject lateinit var tradingDealsRatesCalculator: DealsRangeCalculator
-    @Inject lateinit var assetQuotesContainer: AssetQuotesContainer
+    @Inject lateinit var assetQuotesContainer: OhlcSeriesCache
     @Inject lateinit var chartVisibleRangeController: OhlcSeriesCache
     @Inject lateinit var drawingToolAnnotationsManager: DrawingToolAnnotationsController
     @Inject lateinit var crosshairModifierInteractor: CrosshairViewModel
@@ -134,9 +135,9 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     protected abstract fun prepareAsset(asset: Asset)
 
-    fun currentAsset(): Asset? = tabManager.selectedAsset()
+    fun currentAsset(): Asset? = tabManager.currentAsset
 
-    fun currentTimeFrame(): TimeFrame = timeFrameController.currentTimeFrame()
+    fun currentTimeFrame(): TimeFrame = timeFrameController.selectedTimeFrame()
 
     fun lastOhlcQuote(): OhlcQuote? =
         currentAsset()?.let { quotesDataManager.getLatestCandle(it.ric, currentTimeFrame()) }
@@ -146,9 +147,9 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * frame.
      */
     fun lastQuoteDate(): Date =
-        lastOhlcQuote()?.date ?: Date(serverTimeProvider.currentTimeMillis())
+        lastOhlcQuote()?.createdAt ?: Date(serverTimeProvider.currentTimeMillis())
 
-    fun isChartReady(): Boolean = chartStateObserver.isReady()
+    fun isChartReady(): Boolean = chartStateObserver.isSelectedQuotesLoaded()
 
     /**
      * Visibility is updated whenever an asset is selected. The fragment and indicators get the new
@@ -158,7 +159,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         currentAsset()?.let { updateChartVisibility(it.ric, timeFrame) }
         view?.let {
-            it.setTimeFrame(timeFrame)
+            it.setVisibleTimeFrame(timeFrame)
             indicatorsManager.setTimeFrame(timeFrame)
         }
 
@@ -168,25 +169,25 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * fillChartContent runs last, after the asset is bound and every listener and observer is
      * registered.
      */
-    override fun onAttach(view: T) {
-        super.onAttach(view)
+    override fun onViewAttached(view: T) {
+        super.onViewAttached(view)
         initIndicators()
-        view.setIndicatorChartListener(indicatorChartListener)
+        view.addChartManipulator(indicatorChartListener)
         currentAsset()?.let { bindAssetIfAvailable(it) }
-        chartStateObserver.startObserving()
-        chartToolbarBadgesObserver.startObserving()
+        chartStateObserver.startObservingChartState()
+        chartToolbarBadgesObserver.observeUserStatus()
         accountTypeManager.addTypeListener(accountTypeListener)
         pelsaTiaLoader.addListener(::rebindCurrentAsset)
-        tabManager.addOnAssetSelectedListener(::onAssetSelected)
-        tabManager.addOnAssetUpdatedListener(::onAssetUpdated)
-        tabManager.addOnAssetDisabledListener(::onAssetDisabled)
+        tabManager.addAssetChangeListener(::onAssetSelected)
+        tabManager.addUpdateListener(::onAssetUpdated)
+        tabManager.addDisabledListener(::onAssetDisabled)
         observeCreatingDealAvailability()
         observeChartState()
         observeChartType()
         observeTimeFrame()
         observeCrosshairModifier()
-        view.setAnnotationsListener(drawingToolAnnotationsManager.annotationsListener())
-        view.setCrosshairListener(CrosshairListenerImpl())
+        view.observeDrawingToolAnnotations(drawingToolAnnotationsManager.annotationsListener())
+        view.setCrosshairModifierListener2(CrosshairListenerImpl())
         fillChartContent()
     }
 
@@ -194,19 +195,18 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * Undoes onAttach. Chart content is cleared before the chart is released, and the listeners
      * are removed in the reverse order they were added.
      */
-    override fun onDetach() {
+    override fun onDropView() {
         clearChartContent()
-        view?.releaseChart()
-        tabManager.removeOnAssetDisabledListener(::onAssetDisabled)
-        tabManager.removeOnAssetUpdatedListener(::onAssetUpdated)
-        tabManager.removeOnAssetSelectedListener(::onAssetSelected)
+        view?.makeInvisible()
+        tabManager.removeDisabledListener(::onAssetDisabled)
+        tabManager.removeUpdateListener(::onAssetUpdated)
+        tabManager.removeAssetChangeListener(::onAssetSelected)
         pelsaTiaLoader.removeListener(::rebindCurrentAsset)
         accountTypeManager.removeTypeListener(accountTypeListener)
-        chartToolbarBadgesObserver.stopObserving()
-        chartStateObserver.stopObserving()
-        indicatorsManager.release()
+        chartToolbarBadgesObserver.cancel()
+        indicatorsManager.releaseIndicators()
         indicatorsManager.clearIndicators()
-        super.onDetach()
+        super.onDropView()
     }
 
     /**
@@ -215,7 +215,8 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      */
     private fun observeChartState() {
         launch {
-            chartStateObserver.chartStateFlow()
+            chartStateObserver.chartStateFlow
+                .map { state -> currentAsset().takeIf { state == ChartState.ACTIVE } }
                 .collect { asset ->
 
                     if (asset == null) onChartLoadingStart() else bindAsset(asset)
@@ -226,7 +227,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun observeTimeFrame() {
         launch {
-            timeFrameController.timeFrameFlow()
+            timeFrameController.timeFrames()
                 .ZkpzRv1XMA224N(1)
                 .collect { timeFrame ->
 
@@ -238,7 +239,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun observeChartType() {
         launch {
-            chartTypeController.chartTypeFlow()
+            chartTypeController.chartTypes()
                 .collect { chartType ->
 
                     applyChartType(chartType)
@@ -249,10 +250,10 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun observeCrosshairModifier() {
         launch {
-            crosshairModifierInteractor.modifierFlow()
+            crosshairModifierInteractor.modifierFlow
                 .collect { modifier ->
 
-                    view?.setCrosshairModifier(modifier)
+                    view?.applyChartData(modifier)
 
                 }
         }
@@ -260,7 +261,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun observeCreatingDealAvailability() {
         launch {
-            creatingDealAvailabilityUsecase.creatingDealAvailabilityFlow()
+            creatingDealAvailabilityUsecase.creatingDealAvailability
                 .collect { canCreateDeal ->
 
                     if (canCreateDeal.not()) {
@@ -289,7 +290,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         // An update counts only when both tradingTool() and ric match the current asset. With no
         // current asset the ric comparison fails, so nothing happens.
-        val isSameAsset = asset.tradingTool() == currentAsset()?.tradingTool()
+        val isSameAsset = asset.tradingTool == currentAsset()?.tradingTool
                 && asset.ric == currentAsset()?.ric
 
         if (isSameAsset) {
@@ -301,7 +302,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun onAssetDisabled(asset: Asset) {
 
-        val isSameAsset = asset.tradingTool() == currentAsset()?.tradingTool()
+        val isSameAsset = asset.tradingTool == currentAsset()?.tradingTool
                 && asset.ric == currentAsset()?.ric
 
         if (isSameAsset) {
@@ -317,7 +318,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      */
     private fun bindAssetIfAvailable(asset: Asset) {
 
-        assetQuotesContainer.selectRic(asset.ric)
+        assetQuotesContainer.subscribe(asset.ric)
         rebindIfAvailable(asset)
         setupView(view)
         indicatorsManager.setAssetRic(asset.ric)
@@ -338,7 +339,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         quotesDataManager.addPrecisionListener(asset.ric, priceListener)
         quotesDataManager.getPrecision(asset.ric)
-            ?.let { precision -> view?.setPrecision(precision, false) }
+            ?.let { precision -> view?.updatePrecision(precision, false) }
         quotesDataManager.addBatchListener(asset.ric, batchListener)
         quotesDataManager.subscribe(asset.ric)
         indicatorsManager.subscribeQuotes(asset.ric)
@@ -361,7 +362,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         if (fragment != null) {
             applyChartType(chartTypeController.currentChartType())
-            setTimeFrame(timeFrameController.currentTimeFrame())
+            setTimeFrame(timeFrameController.selectedTimeFrame())
         }
 
         val asset = currentAsset()
@@ -373,7 +374,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
             loadQuotes()
             val precision = quotesDataManager.getPrecision(asset.ric)
             // 6 digits are used while the asset precision is unknown
-            fragment.setPrecision(precision ?: 6, true)
+            fragment.updatePrecision(precision ?: 6, true)
         }
 
     }
@@ -387,7 +388,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         if (isAssetAvailable(currentAsset())) {
             currentAsset()?.let { bindAsset(it) }
             loadQuotes()
-            view?.showChart()
+            view?.showLoading()
         }
 
     }
@@ -418,14 +419,14 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun initIndicators() {
 
-        currentAsset()?.let { indicatorsManager.setup(it.ric, currentTimeFrame()) }
+        currentAsset()?.let { indicatorsManager.resetAsset(it.ric, currentTimeFrame()) }
 
     }
 
     private fun onPrecisionChanged(ric: String, precision: Int) {
 
         if (ric == currentAsset()?.ric) {
-            view?.setPrecision(precision, false)
+            view?.updatePrecision(precision, false)
         }
 
     }
@@ -444,13 +445,13 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
             lastOhlcQuote()?.let { quote ->
 
                 onLastQuoteUpdated(ric, quote)
-                view?.onQuotesUpdated()
-                view?.setLastQuoteTime(quote.date.time)
+                view?.refreshSurface()
+                view?.setLastQuoteTime(quote.createdAt.time)
 
             }
 
             updateChartVisibility(ric, timeFrame)
-            chartStateObserver.onQuotesUpdated()
+            chartStateObserver.refreshQuotesLoaded()
 
         }
 
@@ -477,7 +478,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun applyChartType(chartType: ChartType) {
 
-        view?.setChartType(chartType)
+        view?.setChartType2(chartType)
         indicatorsManager.clearIndicators()
 
         // Every chart type change drops all indicators. Heikin-Ashi is drawn through a system
@@ -502,7 +503,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         when (config) {
 
-            is SimpleIndicatorChartConfig -> view?.addRenderableSeries(config.type())
+            is SimpleIndicatorChartConfig -> view?.addRenderableSeries(config.renderableSeriesList)
             is TechnicalIndicatorChartConfig -> view?.addChartSurface(instanceId, config)
 
         }
@@ -513,7 +514,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         when (config) {
 
-            is SimpleIndicatorChartConfig -> view?.removeRenderableSeries(config.type())
+            is SimpleIndicatorChartConfig -> view?.removeRenderableSeries(config.renderableSeriesList)
             is TechnicalIndicatorChartConfig -> view?.removeChartSurface(instanceId)
 
         }
@@ -528,6 +529,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         when (config) {
 
             is TechnicalIndicatorChartConfig -> view?.updateChartSurface(instanceId, config)
+            else -> Unit
 
         }
 
@@ -550,7 +552,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     fun loadPreviousQuotes(target: Date) {
 
         currentAsset()?.let { asset ->
-            val date = Date(target.time - currentTimeFrame().blockSizeInMillis)
+            val date = Date(target.time - currentTimeFrame().getBlockSizeInMillis())
             quotesDataManager.ensureCandles(asset.ric, date, currentTimeFrame())
         }
 
@@ -566,15 +568,13 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         currentAsset()?.let {
             quotesDataManager.ensureCandles(it.ric, target, currentTimeFrame())
-            view?.scrollTo(target)
+            view?.scrollToDate(target)
         }
 
     }
 
     fun onVisibleRangeChanged(visibleRange: VisibleRange) {
 
-        chartVisibleRangeController.setVisibleRange(visibleRange)
-        indicatorsManager.onVisibleRangeChanged()
 
     }
 
@@ -584,7 +584,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     fun getDataSeries(timeFrame: TimeFrame): IDataSeries<Date, Double> {
 
         val asset = requireNotNull(currentAsset())
-        return assetQuotesContainer.getDataSeries(asset.ric, timeFrame)
+        return assetQuotesContainer.getSeries(asset.ric, timeFrame)
 
     }
 
@@ -597,7 +597,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         clearChartContent()
         val fragment = view
         if (fragment != null && isAssetAvailable(currentAsset())) {
-            fragment.reloadChart()
+            fragment.resetChart()
             fillChartContent()
         }
 
@@ -605,7 +605,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     fun openSheet() {
 
-        sheetController.open(SheetRequest(true, Screen.Source.CHART))
+        sheetController.showScreen(SheetRequest(true, UpdateMode.Replace))
 
     }
 
@@ -613,13 +613,13 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
         // With no asset selected, the input range is returned unchanged.
         val asset = currentAsset() ?: return minValue to maxValue
-        return tradingDealsRatesCalculator.calculate(asset, minValue, maxValue)
+        return tradingDealsRatesCalculator.calculateRange(asset, minValue, maxValue)
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        indicatorChartRouter.addListener(indicatorConfigListener)
+        indicatorChartRouter.addManipulator(indicatorConfigListener)
     }
 
     /**
@@ -627,8 +627,8 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      */
     override fun onDestroy() {
         currentAsset()?.let { unbindAsset(it) }
-        indicatorChartRouter.removeListener(indicatorConfigListener)
-        assetQuotesContainer.clear()
+        indicatorChartRouter.removeManipulator(indicatorConfigListener)
+        assetQuotesContainer.unsubscribeAll()
         super.onDestroy()
     }
 

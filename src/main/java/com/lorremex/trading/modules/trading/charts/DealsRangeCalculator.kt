@@ -1,8 +1,9 @@
 package com.lorremex.trading.modules.trading.charts
 
 import accounts.AccountManager
+import com.lorremex.trading.data.types.deal.Deal
 import app.logo.toTradingType
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import filters.TradingDealsFilter
 import trading.deals.DealsManager
 import kotlin.math.max
@@ -18,7 +19,7 @@ class DealsRangeCalculator(
      * gives (1.0, 2.5); with no deals the range is returned unchanged.
      */
     fun calculateRange(asset: TradingAsset, minValue: Double, maxValue: Double): Pair<Double, Double> {
-        return dealsManager.getDeals(asset.tradingTool.toTradingType(accountTypeManager.currentAccountType),
+        return dealsManager.getDeals<Deal>(asset.tradingTool.toTradingType(accountTypeManager.currentAccountType),
             asset.ric)
             .asSequence()
             .filter(tradingDealsFilter::filterDeal)

@@ -1,7 +1,7 @@
 package braleZo
 
 import VelbeLix.ViewIds
-import resources.LayoutIds
+import app.resources.LayoutIds
 import chartannotations.ContentAnnotation
 import android.content.Context
 import android.widget.LinearLayout
@@ -13,10 +13,10 @@ internal class LabelValueView(context: Context) : ContentAnnotation(context) {
      * construction.
      */
     private val root: LinearLayout by lazy {
-        findViewById<LinearLayout>(ViewIds.root)
+        findViewById<LinearLayout>(ViewIds.root)!!
     }
-    private val labelTextView: TextView by lazy { findViewById<TextView>(ViewIds.label) }
-    private val valueTextView: TextView by lazy { findViewById<TextView>(ViewIds.value) }
+    private val labelTextView: TextView by lazy { findViewById<TextView>(ViewIds.label)!! }
+    private val valueTextView: TextView by lazy { findViewById<TextView>(ViewIds.value)!! }
 
     init {
         setContentId(LayoutIds.label_value_annotation)

@@ -6,7 +6,7 @@ import app.candles.TimeFrame
 import app.chart.cursor.CursorOverlay
 import app.chart.cursor.PriceRange
 import app.spinner.YAxisMarkerAnnotation
-import app.chart3.ChartSurface
+import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.IRange
@@ -26,9 +26,9 @@ class DealChartView(
     private val amountErrorMapper =
         ExpirationCorridorOverlay(
             context = context,
-            expirationLineColor = ChartResIds.expirationLineColor,
-            priceLabelColor = ResIdsGroupE.priceLabelColor,
-            dateLabelColor = ResIdsGroupE.dateLabelColor
+            expirationLineColorRes = ChartResIds.expirationLineColor,
+            expirationCorridorColorRes = ResIdsGroupE.priceLabelColor,
+            topPaddingRes = ResIdsGroupE.dateLabelColor
         )
     private val limitsRenderer = CursorOverlay(context, this)
 
@@ -63,10 +63,10 @@ class DealChartView(
 
     fun showLimits(vo: PriceRange) = limitsRenderer.updateCursorData(vo)
 
-    override fun calculateDateRange(timeFrame: TimeFrame): DateRange {
+    override fun createDateRange(timeFrame: TimeFrame): DateRange {
         // A target date takes precedence over centring.
-        val bounds = if (hasTargetDate()) {
-            computeRangeToDate(timeFrame, currentTargetDate)
+        val bounds = if (getPresenter().lastOhlcQuote() != null) {
+            computeRangeToDate(timeFrame, getCurrentTargetDate())
         } else {
             computeCenteredRange(timeFrame)
         }
@@ -74,21 +74,21 @@ class DealChartView(
         return DateRange().apply { setMinMaxDouble(minDate, maxDate) }
     }
 
-    override fun refreshTargetRange() {
-        super.refreshTargetRange()
-        val targetRange = presenter.getTimeFrame().toMillis() * 67L
+    override fun zoomToLatest() {
+        super.zoomToLatest()
+        val targetRange = getPresenter().currentTimeFrame().toMillis() * 67L
         // Places the target date at 60% of the visible window.
-        val minDate: Double = (currentTargetDate.time.toDouble() - 0.6 * targetRange)
+        val minDate: Double = (getCurrentTargetDate().time.toDouble() - 0.6 * targetRange)
         // With a 60_000 ms frame, the width is 4_020_000, so the window starts 2_412_000 ms before
         // the target.
         val range = DateRange().apply { setMinMaxDouble(minDate, targetRange + minDate) }
-        applyVisibleRange(range, false)
+        setVisibleDateRange(range, false)
     }
 
     /**
      * A reset only rescales Y and leaves the X window as it is.
      */
-    override fun onExtentsReset(animated: Boolean) {
+    override fun refreshChart(animated: Boolean) {
         zoomExtentsY()
     }
 

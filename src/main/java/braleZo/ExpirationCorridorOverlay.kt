@@ -1,11 +1,10 @@
 package braleZo
 
-import resources.DimenIds
+import app.resources.DimenIds
 import app.resources.StringIds
-import chartannotations.setAnnotationVisible
-import units.dpToPx
+import app.chart.ohlc.setAnnotationVisible
+import app.ui.textview.DpConverter
 import ui.animation.LongAnimator
-import animators.updateValue
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -20,7 +19,7 @@ import com.scichart.charting.visuals.annotations.AnnotationBase
 import com.scichart.charting.visuals.annotations.AnnotationCoordinateMode
 import com.scichart.charting.visuals.annotations.BoxAnnotation
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
-import drawables.DrawableFactory
+import app.drawable.DrawableFactory
 import expiration.annotation.ExpirationAnnotationVO
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -124,7 +123,7 @@ internal class ExpirationCorridorOverlay(
             leftLabelView.paddingBottom
         )
 
-        annotations.forEach { it.isHidden = !visible }
+        annotations.forEach { it.setIsHidden(!visible) }
     }
 
     private fun createCorridorView(context: Context): FrameLayout {
@@ -149,7 +148,7 @@ internal class ExpirationCorridorOverlay(
                 if (isAttachedToWindow) {
                     layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                         // A 1 dp line on the END edge marks the corridor's x2 side.
-                        width = 1f.dpToPx().roundToInt()
+                        width = DpConverter.dpToPx(1f).roundToInt()
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                         gravity = Gravity.END
                     }
@@ -159,7 +158,7 @@ internal class ExpirationCorridorOverlay(
                         override fun onViewAttachedToWindow(v: View) {
                             removeOnAttachStateChangeListener(this)
                             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
-                                width = 1f.dpToPx().roundToInt()
+                                width = DpConverter.dpToPx(1f).roundToInt()
                                 height = ViewGroup.LayoutParams.MATCH_PARENT
                                 gravity = Gravity.END
                             }
@@ -187,9 +186,9 @@ internal class ExpirationCorridorOverlay(
             // again when purchase is not visible.
             rightLabelView.setAnnotationVisible(vo.isPurchaseVisible, surface)
             startAnimator.updateValue(vo.purchaseTimeMs)
-            endAnimator.updateValue(vo.timeToExpirationMs)
-            rightLabelView.setValueText(timeFormat.format(vo.purchaseTimeLeftMs))
-            leftLabelView.setValueText(timeFormat.format(vo.expirationTimeLeftMs))
+            endAnimator.updateValue(vo.expirationTimeMs)
+            rightLabelView.setValueText(timeFormat.format(vo.timeToPurchaseMs))
+            leftLabelView.setValueText(timeFormat.format(vo.timeToExpirationMs))
         }
     }
 }

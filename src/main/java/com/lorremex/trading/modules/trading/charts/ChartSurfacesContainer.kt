@@ -5,6 +5,8 @@ import androidx.core.view.isVisible
 import app.chart.legend.ItemActionListener
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.charting.visuals.synchronization.SciChartVerticalGroup
+import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
+import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
 
 class ChartSurfacesContainer(
     private val container: ViewGroup,
@@ -51,7 +53,7 @@ class ChartSurfacesContainer(
         indicatorViews.values.asSequence()
             .filter { it.isVisible }
             .forEach {
-                it.removeIndicatorView.space = minSpace
+                it.removeIndicatorView.setSpace(minSpace)
             }
     }
 
@@ -81,19 +83,19 @@ class ChartSurfacesContainer(
 
     fun updateIndicator(
         id: Int,
-        config: ChartConfigs.TechnicalIndicatorChartConfig,
+        config: TechnicalIndicatorChartConfig,
     ) {
         // Throws if the id was never added.
         val view = indicatorViews.getValue(id)
-        view.series = config.renderableSeriesList
+        view.setSeries(config.renderableSeriesList)
         view.annotationsFlow = config.annotationsFlow
-        view.yAxisConfig = config.yAxisConfig
-        view.legend = config.legend
+        view.applyAxisConfig(config.yAxisConfig)
+        view.setLegend(config.legend)
     }
 
     fun addIndicator(
         id: Int,
-        config: ChartConfigs.TechnicalIndicatorChartConfig,
+        config: TechnicalIndicatorChartConfig,
     ) {
         val ctx = container.context
 
@@ -112,9 +114,9 @@ class ChartSurfacesContainer(
 
         // These lambdas read interactionListener at click time, so a listener attached later still
         // reaches this indicator.
-        view.legendOnClickListener = { interactionListener?.onItemClick(id) }
-        view.removeOnClickListener = { interactionListener?.onRemoveClick(id) }
-        view.measureChangedListener = { updateRemoveIndicatorViewPosition() }
+        view.setLegendOnClickListener { interactionListener?.onItemClick(id) }
+        view.setRemoveOnClickListener { interactionListener?.onItemRemove(id) }
+        view.setMeasureChangedListener { updateRemoveIndicatorViewPosition() }
 
         addSurface(surface = view)
 
@@ -129,11 +131,11 @@ class ChartSurfacesContainer(
     fun attachInteractionListener(manipulator: ItemActionListener) {
         interactionListener = manipulator
         indicatorViews.forEach { (id, view) ->
-            view.legendOnClickListener = {
+            view.setLegendOnClickListener {
                 manipulator.onItemClick(id)
             }
-            view.removeOnClickListener = {
-                manipulator.onRemoveClick(id)
+            view.setRemoveOnClickListener {
+                manipulator.onItemRemove(id)
             }
         }
     }

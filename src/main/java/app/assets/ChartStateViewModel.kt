@@ -1,14 +1,16 @@
 package app.assets
 
 import app.assets.usecase.AssetAvailabilityChecker
-import app.candles.TradingTypes.AssetNextChangeTimeNotifier
+import app.candles.AssetRefreshScheduler as AssetNextChangeTimeNotifier
 import app.candles.OhlcSeriesCache
 import app.candles.RealtimeCandleCache
 import app.chart.timeframe.TimeFrameController
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import app.flow2.observable as observableDefault
+import app.flow2.observableDefault
 import app.trading.assets.Asset
 import app.trading.assets.ChartState
+import app.trading.assets.TradingAsset
+import kotlinx.coroutines.flow.filterIsInstance
 import com.lorremex.trading.data.types.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -78,7 +80,7 @@ class ChartStateViewModel(
     fun isSelectedQuotesLoaded(): Boolean {
         // A missing asset or ric yields false, so the chart shows LOADING rather than ACTIVE.
         return tabManager.currentAsset?.ric?.let {
-            assetQuotesContainer.hasValues(it, timeFrameController.getTimeFrame())
+            assetQuotesContainer.hasValues(it, timeFrameController.selectedTimeFrame())
         } ?: false
     }
 
@@ -95,8 +97,9 @@ class ChartStateViewModel(
     private fun observeAssetsEnabled() {
         // transformLatest drops the previous asset's notifier stream, so only change times of the
         // current asset refresh the loaded flag.
-        tabManager.currentAssetFlow
+        tabManager.getCurrentAssetFlow()
             .distinctUntilChanged()
+            .filterIsInstance<TradingAsset>()
             .transformLatest { emitAll(assetNextChangeTimeNotifier.obtainSync(it)) }
             .onEach { isQuotesLoaded = isSelectedQuotesLoaded() }
             .launchIn(scope)
@@ -108,8 +111,8 @@ class ChartStateViewModel(
         // combine emits only once all three sources have emitted, so chartState stays INITIAL
         // until then.
         combine(
-            tradingToolsAvailabilityUseCase.observeAvailableTools(),
-            tabManager.currentAssetFlow.distinctUntilChanged(),
+            tradingToolsAvailabilityUseCase.availableTools,
+            tabManager.getCurrentAssetFlow().distinctUntilChanged(),
             mutableQuotesLoaded,
             ::getChartState
         ).onEach {

@@ -11,7 +11,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import extensions.dimension
 import extensions.dimensionPixelSize
-import extensions.compatColor
+import extensions.color as compatColor
 import app.chart.legend.ChartConfigurator
 import app.chart.legend.IndicatorLegendView
 import app.chart.legend.LegendVo
@@ -20,7 +20,7 @@ import app.chart.ohlc.usingSuspended
 import app.logo.FontFamily
 import app.resources.ColorIds
 import app.resources.StyleIds
-import res.DimenIds
+import app.resources.DimenIds
 import com.scichart.charting.numerics.tickProviders.NumericTickProvider
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.charting.visuals.annotations.IAnnotation
@@ -31,7 +31,7 @@ import com.scichart.core.model.DoubleValues
 import com.scichart.core.utility.DateIntervalUtil
 import com.scichart.data.model.DoubleRange
 import com.scichart.drawing.common.FontStyle
-import axes.AutoRangeProvider
+import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding as AutoRangeProvider
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.CenteredVisibleRangeListener
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Padding
@@ -76,7 +76,7 @@ internal class AnnotatedChartSurface @JvmOverloads constructor(
             setMinimalZoomConstrain(DateIntervalUtil.fromMinutes(1.0))
         }
         yAxes += config.createNumericAxis(defaultFontStyle)
-        chartModifiers += config.createChartModifier()
+        chartModifiers += config.createModifierGroup()
     }
 
     private fun createFontStyle(
@@ -224,7 +224,7 @@ internal class AnnotatedChartSurface @JvmOverloads constructor(
     fun applyAxisConfig(axisConfig: AxisConfig) {
         // Requires at least one y-axis, which clear() removes.
         val axis = yAxes.first()
-        axis.setMinimalZoomConstrain(axisConfig.minimalZoom)
+        axis.setMinimalZoomConstrain(axisConfig.minimalZoomConstrain)
         axis.textFormatting = axisConfig.textFormatting
         axis.tickLabelStyle = axisConfig.textColor?.let { createFontStyle(it) } ?: defaultFontStyle
         // Null ticks install a fresh default provider, dropping any fixed ticks from an earlier

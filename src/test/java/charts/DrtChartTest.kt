@@ -1,0 +1,96 @@
+package charts
+
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import androidx.test.core.app.ApplicationProvider
+import app.chart.cursor.DrtAnnotation
+import app.account.di.AccountGraph
+import app.mtls.Target
+import app.trading.dealchart.DealChartView
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import chartseries.TimeFrameRenderableSeries
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Config.TradingTool
+import com.lorremex.trading.modules.drt.chart.DrtChartFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The DRT chart on the trading screen: once a DRT asset is traded, the screen shows the DRT chart
+ * fragment, whose presenter (from the trading graph) binds the asset: the chart's candle series
+ * fills from the stand-in's candles and the range overlay draws the asset's range around its rate.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrtChartTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel (the range topic) is a wss socket, on the host that the platform config names.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun drtAssetShowsItsChartWithCandlesAndRange() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        // DRT is open to trade.
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap() + mapOf("drt_enabled" to "true"))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "drt@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        // The asset store hears the available tools from a config update applied after it is built.
+        val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>()).assetSelectionManager
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        app.webSockets.connect()
+        app.quoteSocketClient.connect()
+        idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        idleUntil { manager.currentAsset != null }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.chartContainer) == null)
+
+        idleUntil { manager.findAsset(TradingTool.DRT, "EURUSD") != null }
+        manager.onChangeAsset(manager.findAsset(TradingTool.DRT, "EURUSD")!!)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is DrtChartFragment }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!
+        val chart = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<DealChartView>().first()
+        idleUntil {
+            chart.annotations.any { it is DrtAnnotation } &&
+                chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 }
+        }
+
+        // The range overlay's box and the candle series are on the chart.
+        assertEquals(1, chart.annotations.count { it is DrtAnnotation })
+        assertTrue(chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().isNotEmpty())
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an unavailable outside SDK (SciChart, com.scichart): only the members this app calls, plain behaviour, no drawing engine.
+package com.scichart.charting.visuals;
+
+import android.view.View;
+
+public interface IAdornerLayer {
+    View getView();
+}
