@@ -280,7 +280,7 @@ class AccountGraph(
                 trading.assetSelectionManager, accountManager,
                 TournamentAccountsViewModel(
                     trading.assetSelectionManager, accountManager, tournamentListRepository,
-                    TournamentTimelineStatusHelper(serverTimeProvider()), payments, TournamentsAvailabilityConfig(remoteConfig()),
+                    TournamentTimelineStatusHelper(serverTimeProvider()), payments, trading.tournamentAvailabilityChecker,
                 ),
                 payments, realCfd, trading.expirationsManager, SnackbarPresenter(context),
                 RenreTecUseCase(accountManager, trading.expirationsManager, trading.assetsMetaGroupsRepository),
