@@ -1,6 +1,8 @@
 package com.lorremex.trading.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -21,6 +23,14 @@ public final class ChartUnavailableAssetBinding implements ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    public static ChartUnavailableAssetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.chart_unavailable_asset, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ChartUnavailableAssetBinding bind(View rootView) {
