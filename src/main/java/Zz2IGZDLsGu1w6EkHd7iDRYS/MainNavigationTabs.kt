@@ -14,7 +14,7 @@ import app.flow.LotteryFragmentProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.Icon
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabImageData.PaymentMethodImage
 import predictions2.PredictionsFragmentProvider
-import resources.DrawableIds
+import app.resources.DrawableIds
 import com.lorremex.trading.R.id as ResourceIds
 // import lanterel.navigation.LanterelScreen
 import app.state.ZenviLiaScreen

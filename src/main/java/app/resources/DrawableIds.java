@@ -5,6 +5,14 @@ package app.resources;
  * they are recompiled.
  */
 public final class DrawableIds {
+    /** The main tab bar's icons (MainNavigationTabs); the account tab has a VIP one and a regular one. */
+    public static final int educationIcon = com.lorremex.trading.R.drawable.account_tab_education;
+    public static final int tournamentsIcon = com.lorremex.trading.R.drawable.account_tab_tournaments;
+    public static final int calendarIcon = com.lorremex.trading.R.drawable.account_tab_calendar;
+    public static final int predictionsIcon = com.lorremex.trading.R.drawable.account_tab_predictions;
+    public static final int zenviLiaIcon = com.lorremex.trading.R.drawable.account_tab_traders_way;
+    public static final int accountIcon = com.lorremex.trading.R.drawable.account_tab_account_vip;
+    public static final int accountRegularIcon = com.lorremex.trading.R.drawable.account_tab_account;
     /**
      * The suffix does not follow the values, which range from 2131230782 (drawableId40) to
      * 2131232231 (drawableId36).

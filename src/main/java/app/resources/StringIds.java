@@ -5,6 +5,9 @@ package app.resources;
  * a changed number reaches those classes only after they are recompiled.
  */
 public final class StringIds {
+    /** The calendar preview's page titles. */
+    public static final int economicTitle = com.lorremex.trading.R.string.calendar_economic;
+    public static final int cryptoTitle = com.lorremex.trading.R.string.calendar_crypto;
     /** The expiration corridor's labels. */
     public static final int purchase_label = com.lorremex.trading.R.string.purchase_label;
     public static final int expiration_label = com.lorremex.trading.R.string.expiration_label;

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.content.di.ContentGraph
 import app.navigation.EditableText
 import app.navigation.TabItem
-import resources.StringIds
+import app.resources.StringIds
 import kotlinx.coroutines.flow.StateFlow as ValueStream
 import IxmeVo.AppTheme
 import app.fragment.ktx.createTextHolder
