@@ -60,7 +60,8 @@ class ActivePositionsTest {
         onApp { graph.predictionEventsStore.refreshEvents() }
         publishRemoteConfig(mapOf("predictions_enabled" to "true"))
         content.awaitUntil { graph.predictionEventsStore.predictionConfig != null }
-        val markets = onApp { graph.predictionRepository.fetchMarkets(null, 20) }.obmeRa
+        onApp { graph.activeMarketsRepository.refreshMarkets() }
+        val markets = graph.activeMarketsRepository.getMarkets()
         val viewModel = graph.activeMarketsViewModel()
         val card = viewModel.uiStateMapper.mapState(ActiveObmeRaState(PaginatedListState(markets, isEndReached = true)))
             .listItems.filterIsInstance<ActivePredictionMarketCardVO>().single()

@@ -7,11 +7,11 @@ import app.cookies.InMemoryCookieJar
 import app.cookies.TradingApiServices
 import app.predictions.PredictionEventsStore
 import app.predictions.PredictionRepository
-import app.predictions.active.ActiveObmeRaRepository
 import app.predictions.active.ObmeRaViewModel
 import app.predictions.active.PredictionPositionCoordinator
 import app.predictions.active.PredictionPositionUpdatedMapper
 import predictions.PredictionPositionsManager
+import selletro.SelleTroRepository
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionOrderBook
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
@@ -58,7 +58,7 @@ class PositionLifecycleTest {
         )
         val repository = PredictionRepository(services)
         val store = PredictionEventsStore.StoreFactory.factory(repository)
-        val activeRepository = ActiveObmeRaRepository(repository)
+        val activeRepository = SelleTroRepository(repository, PredictionPositionUpdatedMapper())
         val history = PredictionPositionsManager(repository, PredictionPositionUpdatedMapper())
         val coordinator = PredictionPositionCoordinator(store, activeRepository, history)
         store.upsertEvent(

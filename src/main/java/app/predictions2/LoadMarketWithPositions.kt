@@ -1,7 +1,7 @@
 package app.predictions2
 
 import app.predictions.PredictionRepository
-import app.predictions.active.ActiveObmeRaRepository as ActiveMarketsRepository
+import selletro.SelleTroRepository as ActiveMarketsRepository
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
 import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import app.predictions.PredictionEventsStore
+import selletro.SelleTroRepository as ActiveObmeRaRepository
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.PredictionOrderBook
@@ -25,14 +26,14 @@ class ObmeRaViewModel(
      */
     val combinedMarkets: Flow<List<ObmeRa.PredictionMarketWithPositions>> =
         combine(
-            activeObmeRaRepository.getMarketsFlow(),
+            activeObmeRaRepository.marketsFlow,
             predictionsRepository.eventsFlow.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
             ::filterMarkets
         ).VeL08VxnSOHg()
     private val paginationController = PaginationController(
         combinedMarkets,
-        { activeObmeRaRepository.hasMarkets() },
-        activeObmeRaRepository::resetPredictionActiveMarkets
+        { activeObmeRaRepository.isEndReached },
+        activeObmeRaRepository::clear
     )
 
     val marketsStateFlow: Flow<PaginatedListState<ObmeRa.PredictionMarketWithPositions>> =

@@ -2,6 +2,7 @@ package app.predictions.active
 
 import app.predictions.PredictionEventsStore
 import predictions.PredictionPositionsManager
+import selletro.SelleTroRepository as ActiveObmeRaRepository
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
 import dev.zacsweers.metro.Inject

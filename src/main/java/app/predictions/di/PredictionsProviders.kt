@@ -20,7 +20,6 @@ import app.predictions.PredictionsPresenter
 import app.predictions.PredictionStreams
 import app.predictions.RemoteFeatureFlow
 import app.predictions.WebImageResolver
-import app.predictions.active.ActiveObmeRaRepository
 import app.predictions.active.ObmeRaViewModel
 import app.predictions.active.PredictionPositionCoordinator
 import app.predictions.active.SelleTroViewModel
@@ -56,6 +55,7 @@ import app.predictions.cache.PredictionOrderCache
 import app.predictions.cache.PredictionOrdersStore
 import predictions.PredictionPositionsManager
 import app.predictions.active.PredictionPositionUpdatedMapper
+import selletro.SelleTroRepository
 import app.predictions2.LoadMarketWithPositions
 import app.predictions3.PredictionsManager
 import app.predictions3.PredictionsSocketConnection
@@ -134,7 +134,7 @@ class PredictionsProviders(
 
     val predictionEventsStore: PredictionEventsStore by lazy { PredictionEventsStore(predictionRepository) }
 
-    val activeMarketsRepository: ActiveObmeRaRepository by lazy { ActiveObmeRaRepository(predictionRepository) }
+    val activeMarketsRepository: SelleTroRepository by lazy { SelleTroRepository(predictionRepository, PredictionPositionUpdatedMapper()) }
 
     val historyPositionsRepository: PredictionPositionsManager by lazy {
         PredictionPositionsManager(predictionRepository, PredictionPositionUpdatedMapper())

@@ -1,6 +1,6 @@
 package app.predictions.sell
 
-import app.predictions.active.ActiveObmeRaRepository
+import selletro.SelleTroRepository as ActiveObmeRaRepository
 import app.predictions3.PredictionsSocketRequestHandler as PredictionsSocketClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,7 @@ class ObmeRaViewModel (
     private val activeBonusUseCase: ActiveBonusListBuilder
 ) {
     val markets: Flow<List<ObmeRa.PredictionMarketWithPositions>> =
-        activeObmeRaRepository.getMarketsFlow()
+        activeObmeRaRepository.marketsFlow
 
     suspend fun hasActiveBonus(): Boolean {
         // Suspends until the bonus flow emits, then uses only that first value.

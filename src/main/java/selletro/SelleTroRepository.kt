@@ -6,6 +6,7 @@ import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
 import app.paging.PagedStore
 import app.predictions.PredictionRepository
+import app.predictions.active.PredictionPositionUpdatedMapper
 
 class SelleTroRepository(
     private val predictionsLoader: PredictionRepository,
@@ -28,9 +29,9 @@ class SelleTroRepository(
     suspend fun refreshMarkets() {
         // Loads the next page of open positions, FETCH_PER_PAGE (10) at a time, from the cache's
         // cursor.
-        val cursor = marketCache.getCursor()
-        val items = predictionsLoader.fetchOpenPositions(cursor = cursor, perPage = FETCH_PER_PAGE)
-        marketCache.addItems(items)
+        val cursor = marketCache.cursor
+        val items = predictionsLoader.fetchMarkets(nextCursor = cursor, limit = FETCH_PER_PAGE)
+        marketCache.addPage(items)
     }
 
     fun onPositionUpdated(
@@ -119,7 +120,7 @@ class SelleTroRepository(
             positionUpdatedData,
             eventData,
             marketData,
-            predictionOrderBook = null
+            orderBook = null
         )
 
         if (newPosition != null) {
@@ -130,11 +131,11 @@ class SelleTroRepository(
                 marketTitle = marketData.title ?: positionUpdatedData.marketTitle,
                 eventId = positionUpdatedData.eventId,
                 eventTitle = eventData.title ?: positionUpdatedData.eventTitle,
-                eventOpensAt = eventData.opensAt,
-                eventClosesAt = eventData.closesAt,
+                opensAt = eventData.opensAt,
+                closesAt = eventData.closesAt,
                 positions = listOf(newPosition)
             )
-            marketCache.insertItem(newMarket)
+            marketCache.upsertItem(newMarket)
         }
     }
 
