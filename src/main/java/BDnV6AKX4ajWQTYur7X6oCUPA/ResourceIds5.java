@@ -1160,6 +1160,10 @@ public final class ResourceIds5 {
   public static final int wallets_transactions_disconnected_svc_low_balance_text;
   public static final int wallets_transactions_disconnected_svc_turnover_text;
   public static final int wallets_transactions_disconnected_svc_no_reason_text;
+  // The predictions previews' button texts (CalviRio.PositionDetailsComposables, predictions.ui.PredictionMarketRowComposables).
+  public static final int sellLabel;
+  public static final int rowButtonText;
+  public static final int secondaryButtonText;
 
   static {
     	// Java requires every blank final field above to be assigned exactly once in this block. A
@@ -2304,5 +2308,8 @@ public final class ResourceIds5 {
     wallets_transactions_disconnected_svc_low_balance_text = com.lorremex.trading.R.string.transaction_low_balance_text;
     wallets_transactions_disconnected_svc_turnover_text = com.lorremex.trading.R.string.transaction_turnover_text;
     wallets_transactions_disconnected_svc_no_reason_text = com.lorremex.trading.R.string.transaction_no_reason_text;
+    sellLabel = com.lorremex.trading.R.string.position_sell;
+    rowButtonText = com.lorremex.trading.R.string.predictions_closed_agree_button;
+    secondaryButtonText = com.lorremex.trading.R.string.predictions_closed_disagree_button;
   }
 }

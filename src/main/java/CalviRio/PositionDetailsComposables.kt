@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.money.MoneyFormatter
+import app.compose.ext.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import detailed.PositionDetailsCard
 
 internal object PositionDetailsComposables {
 
@@ -22,10 +23,10 @@ internal object PositionDetailsComposables {
         // Draws one card per entry in PredictionSampleData.markets, stacked in the column.
         PredictionSampleData.markets.forEach { position ->
             PositionDetailsCard(
-                positionData = position,
-                formatDollarsAndCents = MoneyFormatter::mapBalance,
-                formatTimestamp = { formatTimestamp(it) },
-                onSellButtonClick = { doNothing() }
+                vo = position,
+                mapBalance = MoneyFormatter::formatDollarsAndCents,
+                mapDate = { formatTimestamp(it) },
+                onSellClick = { doNothing() }
             )
         }
     }

@@ -1,10 +1,10 @@
 package app.history
 
 import app.compose.ext.Identifiable
-import app.images.ResourceImage
-import app.listitems.DateHeader
+import PredictionMarketAssets.EmptyImage as ResourceImage
+import app.ui.section.SectionHeaderItem as DateHeader
 import app.resources.Drawables
-import app.text.toTextSource
+import app.text.fromString as toTextSource
 
 /**
  * Sample positions covering every status and each profit case: null (waiting row), zero (negative

@@ -45,22 +45,22 @@ object ActivePredictionData {
      * Both cards use winning index 0; this one mixes a NO and a YES position.
      */
     private val firstEvent = ActivePredictionMarketCardVO(
-        marketId = "1",
+        id = "1",
         eventId = "event_1",
-        markerIcon = AssetImageData(iconUrl = ""),
+        iconData = AssetImageData(iconUrl = ""),
         eventTitle = "Event Title description".fromString(),
         marketTitle = "Market Title description".fromString(),
-        marketWinningIndex = 0L,
+        endTimeMs = 0L,
         positions = mixedPositions,
     )
 
     private val secondEvent = ActivePredictionMarketCardVO(
-        marketId = "2",
+        id = "2",
         eventId = "event_2",
-        markerIcon = AssetImageData(iconUrl = ""),
+        iconData = AssetImageData(iconUrl = ""),
         eventTitle = "Event title will reach today? Really long title or not enough?".fromString(),
         marketTitle = "Market title will reach today? Really long title or not enough?".fromString(),
-        marketWinningIndex = 0L,
+        endTimeMs = 0L,
         positions = yesPositions,
     )
 

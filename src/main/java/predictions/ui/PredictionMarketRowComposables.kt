@@ -1,10 +1,10 @@
 package predictions.ui
 
-import androidx.compose.foundation.layout.BmtwzKYRt85CDJixgDELvjvAt
+import androidx.compose.foundation.layout.ColumnScope as BmtwzKYRt85CDJixgDELvjvAt
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import ui.dialog.pqifwFIZ5vHu1iU7w3hKPmrzPb
-import nLPBCoEMuiBFEGhh.nNiFTJkQ1L9q5hTupQa0gw
+import androidx.compose.material3.Text as pqifwFIZ5vHu1iU7w3hKPmrzPb
+import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -23,7 +23,7 @@ object PredictionMarketRowComposables {
     private fun ILsCZil3ua.rowButtonContent() {
         pqifwFIZ5vHu1iU7w3hKPmrzPb(
             text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.rowButtonText),
-            lineHeight = AppTheme.typography.body1.wH52gpMVbcZ58RD4P(),
+            lineHeight = AppTheme.typography.body1.lineHeight,
             style = AppTheme.typography.body1,
         )
     }
@@ -34,7 +34,7 @@ object PredictionMarketRowComposables {
     private fun ILsCZil3ua.secondaryButtonContent() {
         pqifwFIZ5vHu1iU7w3hKPmrzPb(
             text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.secondaryButtonText),
-            lineHeight = AppTheme.typography.body1.wH52gpMVbcZ58RD4P(),
+            lineHeight = AppTheme.typography.body1.lineHeight,
             style = AppTheme.typography.body1,
         )
     }
@@ -48,9 +48,9 @@ object PredictionMarketRowComposables {
         PredictionSampleData.cards.forEach { card ->
             card.marketRows.forEach { row ->
                 PredictionMarketRow(
-                    item = row,
-                    onMainClick = {},
-                    onSecondaryClick = {},
+                    vo = row,
+                    onAgreeButtonClick = {},
+                    onDisagreeButtonClick = {},
                 )
             }
         }
