@@ -60,6 +60,9 @@ class BackendStandIn(
                 add(JsonObject().apply { addProperty("title", "Telegram"); addProperty("link", "https://t.me/lorremex") })
             })
         }
+        /** The platform's languages (`locales`), in the codes that the app picks its locale by, and the default one. */
+        var locales: List<String> = listOf("en", "bn", "br", "es", "id", "in", "kz", "ru", "tr", "ua", "uz", "vn")
+        var defaultLocale = "en"
     }
 
     class User(
@@ -219,6 +222,10 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/v1/user_profile/email") -> authorized(request) { changeEmail(it, body) }
                 method == "GET" && path.endsWith("/countries") && !path.endsWith("/payments/countries") -> ok(JsonArray().apply {
                     COUNTRIES.forEach { (iso, name) -> add(JsonObject().apply { addProperty("iso", iso); addProperty("name", name) }) }
+                })
+                method == "GET" && path.endsWith("/locales") -> ok(JsonObject().apply {
+                    add("locales", JsonArray().apply { state.locales.forEach { add(it) } })
+                    addProperty("default", state.defaultLocale)
                 })
                 method == "POST" && path.endsWith("/v1/password/remind") -> remindPassword(body)
                 method == "GET" && path.endsWith("/v1/config") -> ok(authAndBoConfig())
