@@ -36,7 +36,6 @@ import app.trading.di.TradingGraph
 import app.ui.di.UiGraph
 import app.featureflags.FeatureFlags
 import app.featureflags.InMemoryFeatureFlagsRepository
-import app.locales.CurrentLocaleUseCase
 import app.logo.ServerTimeProvider
 import app.logo.SystemClock2
 import app.money.AppsFlyerUidProvider
@@ -167,7 +166,7 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The REST clients, built as the network module builds them; their targets come from the remote config. */
     val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
-            BaseRequestInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
+            BaseRequestInterceptor(AppsFlyerUidProvider(application)) { startGraph.localeUseCases },
             AuthTokenInterceptor(authTokenStore) { AccountGraph.get().sessionCloser },
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
@@ -184,7 +183,7 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The education (WordPress) client; its host comes from the remote config. */
     val wordPressApiClient: WordPressApiClient by lazy {
         NetworkProvider.createEducationApiClient(
-            SupportedLocaleInterceptor(AppsFlyerUidProvider(application)) { CurrentLocaleUseCase() },
+            SupportedLocaleInterceptor(AppsFlyerUidProvider(application)) { startGraph.localeUseCases },
             ContextCompat.getMainExecutor(application),
             LogConfig(application),
             GsonConverterFactory.create(apiGson),
@@ -254,7 +253,7 @@ class AppComponent private constructor(private val application: MainApplication)
         val appsFlyerUidProvider = AppsFlyerUidProvider(application)
         PredictionStreamRequestFactory(
             apiEndpoints, appsFlyerUidProvider,
-            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, authTokenStore, CurrentLocaleUseCase(),
+            BaseRequestInterceptor(appsFlyerUidProvider) { startGraph.localeUseCases }, authTokenStore, startGraph.localeUseCases,
         )
     }
 
@@ -284,13 +283,13 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val eventSender: AnalyticsEventSender by lazy {
         AnalyticsProviders.createEventSender(
-            application, analyticsPreferences, CurrentLocaleUseCase(), statusStore, pushPermissionAnalyticsProvider,
+            application, analyticsPreferences, startGraph.localeUseCases, statusStore, pushPermissionAnalyticsProvider,
         )
     }
 
     val appAnalytics: AppAnalytics by lazy {
         AnalyticsProviders.createAppAnalytics(
-            application, eventSender, analyticsPreferences, CurrentLocaleUseCase(), serverTimeProvider,
+            application, eventSender, analyticsPreferences, startGraph.localeUseCases, serverTimeProvider,
             statusStore, requestLogTracker, pushPermissionAnalyticsProvider,
         )
     }

@@ -7,7 +7,7 @@ import app.cookies.addAuthorizationVersion
 import app.cookies.addDeviceId
 import app.cookies.addUserAgent
 import app.hostconfig.ApiEndpoints
-import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.locales.LocaleUseCases
 import app.money.AppsFlyerUidProvider
 import app.network.BaseRequestInterceptor
 import auth.keystore.AuthTokenProvider as AuthTokenUseCase
@@ -44,7 +44,7 @@ class PredictionStreamRequestFactory(
         .parse(apiProvider.getWebSocketUrl())
         .buildUpon()
         .appendPath("prediction-streams")
-        .appendQueryParameter("locale", localeUseCase.currentLocale())
+        .appendQueryParameter("locale", localeUseCase.locale)
         .appendQueryParameter("app_version", "8020000")
         .appendQueryParameter("vsn", "2.0.0")
         .build()

@@ -2,6 +2,7 @@ package platform
 
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,8 @@ class AppAnalyticsTest {
     @Test
     fun silentPushWithoutCampaignAndArticleOpenReachTheTrackers() {
         val analytics = AppComponent.getInstance().appAnalytics
+        // The start's locale step picks the app's locale: Portuguese is "br" in the list of languages.
+        runBlocking { AppComponent.getInstance().startGraph.localeUseCases.detectLocale() }
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
 
@@ -38,6 +41,6 @@ class AppAnalyticsTest {
         val (articleName, articleParams) = tracker.events[1]
         assertEquals("education.article_opened", articleName)
         assertEquals(7, articleParams["article_id"])
-        assertEquals("pt", articleParams["locale"])
+        assertEquals("br", articleParams["locale"])
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import channel.getBrandName
 import channel.isPortrait
-import app.locales.CurrentLocaleUseCase as LocaleUseCase
+import app.locales.LocaleUseCases as LocaleUseCase
 
 class DeviceInfo(
     private val context: Context,
@@ -27,7 +27,7 @@ class DeviceInfo(
     /**
      * Also read live, so a locale change shows without a new instance.
      */
-    val language: String get() = localeUseCase.language
+    val language: String get() = localeUseCase.locale
 
     companion object
 }

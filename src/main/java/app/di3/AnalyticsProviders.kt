@@ -21,7 +21,7 @@ import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.common.analitycs.TransactionEventParamsMapper
 import com.lorremex.trading.common.analitycs.UserStatusName
-import app.locales.CurrentLocaleUseCase as LocaleUseCase
+import app.locales.LocaleUseCases as LocaleUseCase
 
 /**
  * Construction recipes for the analytics objects that are in the build, in the order the graph

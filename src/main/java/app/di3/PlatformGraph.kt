@@ -24,7 +24,6 @@ import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalyticsController
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import features.DefaultFeatureToggle
-import app.locales.CurrentLocaleUseCase
 import app.status.UserStatusPreferences
 import app.telemetry.CrashlyticsReporter
 import app.telemetry.SentryReporter
@@ -96,11 +95,11 @@ class PlatformGraph(
         val account = AccountGraph.get()
         listOf(
             SentryReporter(
-                context, CurrentLocaleUseCase(), account.statusUseCase, VpnStatusRepository(context),
+                context, AppComponent.getInstance().startGraph.localeUseCases, account.statusUseCase, VpnStatusRepository(context),
                 account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
             ),
             CrashlyticsReporter(
-                context, CurrentLocaleUseCase(), account.statusUseCase, VpnStatusRepository(context),
+                context, AppComponent.getInstance().startGraph.localeUseCases, account.statusUseCase, VpnStatusRepository(context),
                 account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
             ),
         )

@@ -3,7 +3,7 @@ package app.info
 import android.content.Context
 import app.channel.systemLanguage
 import currency.CurrencyManager as CurrencyRepository
-import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.locales.LocaleUseCases
 import app.profile2.StatusUseCase as ProfileRepository2
 import app.status.StatusStore as StatusUseCase
 import java.util.Locale
@@ -29,7 +29,7 @@ open class DefaultAppInfo(
         get() = context.systemLanguage
 
     override val locale: String
-        get() = localeUseCase.language
+        get() = localeUseCase.locale
 
     /**
      * Empty when no current status is set.

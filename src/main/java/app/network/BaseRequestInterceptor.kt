@@ -3,7 +3,7 @@ package app.network
 import app.cookies.addAppVersion
 import app.cookies.addAuthorizationVersion
 import app.cookies.addUserAgent
-import app.locales.CurrentLocaleUseCase
+import app.locales.LocaleUseCases as CurrentLocaleUseCase
 import app.money.AppsFlyerUidProvider
 import android.net.Uri
 import net.ellazo.client.UseCaseProvider
@@ -51,7 +51,7 @@ open class BaseRequestInterceptor(
      * it sends.
      */
     protected open fun currentLocale(): String {
-        return localeUseCase.invoke().currentLocale()
+        return localeUseCase.invoke().getCurrentLocale()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.network
 
 import app.money.AppsFlyerUidProvider
-import app.locales.CurrentLocaleUseCase
+import app.locales.LocaleUseCases as CurrentLocaleUseCase
 import net.ellazo.client.UseCaseProvider
 
 class SupportedLocaleInterceptor(
@@ -14,7 +14,7 @@ class SupportedLocaleInterceptor(
      * Exact string match, so "en-US" or "de" both fall back to "en".
      */
     override fun currentLocale(): String {
-        val currentLocale = localeUseCase.invoke().currentLocale()
+        val currentLocale = localeUseCase.invoke().getCurrentLocale()
         return if (currentLocale in SUPPORTED_LOCALES) {
             currentLocale
         } else {

@@ -2,7 +2,7 @@ package app.telemetry
 
 import android.content.Context
 import app.common.CommonPreferences
-import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.locales.LocaleUseCases
 import app.profile2.StatusUseCase as ProfileRepository2
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences

@@ -3,7 +3,7 @@ package app.telemetry
 import android.content.Context
 import app.channel.ChannelNameProvider
 import app.common.CommonPreferences
-import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.locales.LocaleUseCases
 import diagnostics.LogPrinter
 import app.priority.Prioritized
 import app.profile2.StatusUseCase as ProfileRepository2
@@ -40,7 +40,7 @@ abstract class TelemetryReporter(
      * as they were.
      */
     private fun reportSessionDetails() {
-        reportAttribute("Locale", localeUseCase.currentLocale())
+        reportAttribute("Locale", localeUseCase.getCurrentLocale())
         commonPrefs.ric?.let { reportAttribute("Asset RIC", it) }
         reportAttribute("Timeframe", chartPrefs.timeFrame.name)
         reportAttribute("Chart type", chartPrefs.chartType.name)

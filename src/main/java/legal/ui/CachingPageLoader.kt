@@ -1,7 +1,7 @@
 package legal.ui
 
 import app.cookies.TradingApiServices
-import app.locales.CurrentLocaleUseCase
+import app.locales.LocaleUseCases
 import net.ellazo.client.await
 
 /**
@@ -11,7 +11,7 @@ import net.ellazo.client.await
  */
 class CachingPageLoader(
     private val apiServices: TradingApiServices,
-    private val localeUseCase: CurrentLocaleUseCase,
+    private val localeUseCase: LocaleUseCases,
 ) {
     private val pages = java.util.concurrent.ConcurrentHashMap<String, String>()
 
@@ -24,7 +24,7 @@ class CachingPageLoader(
     suspend fun fetchPrivacy() = fetch(PRIVACY)
 
     private suspend fun fetch(page: String) {
-        pages[page] = apiServices.getStaticApiService().getStaticContent(localeUseCase.language, page).await().data
+        pages[page] = apiServices.getStaticApiService().getStaticContent(localeUseCase.locale, page).await().data
     }
 
     private companion object {

@@ -31,7 +31,6 @@ import accounts.RealCfdAvailabilityUseCase
 import android.content.Context
 import app.common.CommonPreferences
 import app.info.DefaultAppInfo
-import app.locales.CurrentLocaleUseCase
 import app.profile.screens.ProfileRepository as ProfileStorage
 import app.remoteconfig.RemoteConfig
 import app.status.StatusStore
@@ -204,7 +203,7 @@ class AccountGraph(
 
     /** The device, locale and user values sent with sign-in and sign-up. */
     val appInfo: AppInfo by lazy {
-        DefaultAppInfo(context.applicationContext, CurrentLocaleUseCase(), statusUseCase, currencyManager(), statusStore())
+        DefaultAppInfo(context.applicationContext, AppComponent.getInstance().startGraph.localeUseCases, statusUseCase, currencyManager(), statusStore())
     }
 
     val loginAnalytics: LoginAnalytics by lazy { LoginAnalytics(appAnalytics()) }

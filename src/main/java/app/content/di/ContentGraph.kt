@@ -102,7 +102,6 @@ import com.lorremex.trading.modules.stories.viewer.StoriesPresenter
 import app.predictions.di.PredictionsProviders
 import app.stories.domain.StoriesInteractor
 import app.stories.domain.StoriesScreenMapper
-import app.locales.CurrentLocaleUseCase
 import stories.presentation.StoryInteractor
 import stories.presentation.StoryMapper
 import NorneRo.NotificationSettingsMapper
@@ -331,7 +330,7 @@ class ContentGraph(
     val windowInsetsHolder: WindowInsetsHolder by lazy { WindowInsetsHolder() }
 
     private val storyEvents: StoryEvents by lazy {
-        StoryEvents(context.getString(R.string.brandName), CurrentLocaleUseCase(), eventSender())
+        StoryEvents(context.getString(R.string.brandName), AppComponent.getInstance().startGraph.localeUseCases, eventSender())
     }
 
     internal fun storyPresenter(): StoryPresenter =

@@ -104,7 +104,6 @@ import app.content.di.ContentGraph
 import app.hostconfig.ApiEndpoints
 import app.identifiers.AdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
-import app.locales.CurrentLocaleUseCase
 import app.logo.ServerTimeProvider
 import app.money.AppsFlyerUidProvider
 import app.network.BaseRequestInterceptor
@@ -284,7 +283,7 @@ class MoneyGraph(
         val appsFlyerUidProvider = AppsFlyerUidProvider(context)
         val urlBuilder = CashierUrlBuilder(
             context, serverTimeProvider(), apiEndpoints(),
-            BaseRequestInterceptor(appsFlyerUidProvider) { CurrentLocaleUseCase() }, appsFlyerUidProvider,
+            BaseRequestInterceptor(appsFlyerUidProvider) { AppComponent.getInstance().startGraph.localeUseCases }, appsFlyerUidProvider,
             AdvertisingIdLoader(context), GoogleAppInstanceIdLoader(context), cashierPrefetchConfig, authTokenProvider(),
         )
         val resources = CashierWebResourcesRepository(context, CashierRepository(apiServices()))

@@ -8,7 +8,7 @@ import com.lorremex.trading.common.analitycs.AnalyticsEventSender.PropertyName.*
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.models.push.extractTargetData
 import failures.ErrorCode
-import app.locales.CurrentLocaleUseCase as LocaleUseCases
+import app.locales.LocaleUseCases
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import navigation.tabName
 import diagnostics.Diagnostics as Reporter
@@ -184,7 +184,7 @@ class AppAnalytics(
             EDUCATION_IN_ARTICLE_LINK_CLICK,
             mapOf(
                 "article_id" to articleId,
-                "locale" to localeUseCase.currentLocale()
+                "locale" to localeUseCase.getCurrentLocale()
             )
         )
     }
@@ -209,7 +209,7 @@ class AppAnalytics(
      */
     fun trackEducationOpened() {
         // The locale is taken from localeUseCase at call time.
-        userEventCatcher.send(EDUCATION_OPENED, mapOf("locale" to localeUseCase.currentLocale()))
+        userEventCatcher.send(EDUCATION_OPENED, mapOf("locale" to localeUseCase.getCurrentLocale()))
     }
 
     /**
@@ -293,7 +293,7 @@ class AppAnalytics(
             EDUCATION_CHAPTER_OPENED,
             mapOf(
                 "chapter_id" to chapterId,
-                "locale" to localeUseCase.currentLocale()
+                "locale" to localeUseCase.getCurrentLocale()
             )
         )
     }
@@ -334,7 +334,7 @@ class AppAnalytics(
             EDUCATION_VIDEO_TO_FULL_SCREEN,
             mapOf(
                 "article_id" to articleId,
-                "locale" to localeUseCase.currentLocale()
+                "locale" to localeUseCase.getCurrentLocale()
             )
         )
     }
@@ -391,7 +391,7 @@ class AppAnalytics(
             EDUCATION_ARTICLE_SCROLL_80,
             mapOf(
                 "article_id" to articleId,
-                "locale" to localeUseCase.currentLocale()
+                "locale" to localeUseCase.getCurrentLocale()
             )
         )
     }
@@ -504,7 +504,7 @@ class AppAnalytics(
     fun trackEducationArticleOpened(articleId: Int) {
         userEventCatcher.send(
             EDUCATION_ARTICLE_OPENED,
-            mapOf("article_id" to articleId, "locale" to localeUseCase.currentLocale())
+            mapOf("article_id" to articleId, "locale" to localeUseCase.getCurrentLocale())
         )
     }
 

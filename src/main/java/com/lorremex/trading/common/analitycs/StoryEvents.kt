@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import app.stories.action.ActionType
-import app.locales.CurrentLocaleUseCase as LocaleUseCase
+import app.locales.LocaleUseCases as LocaleUseCase
 
 /**
  * Every event gets "project" and "locale" appended, and these override same-named keys. The locale
@@ -16,7 +16,7 @@ class StoryEvents(
     // Appends the brand name and the current locale after the event's own parameters.
     private fun Map<String, Any?>.withProjectAndLocale() = this + mapOf(
             "project" to brandName,
-            "locale" to localeUseCase.currentLocale()
+            "locale" to localeUseCase.getCurrentLocale()
     )
 
     /**
