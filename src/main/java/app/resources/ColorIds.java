@@ -17,4 +17,14 @@ public final class ColorIds {
     public static final int colorId08 = 2131034117;
     /** The welcome stories' text colour (WelcomeStoriesProvider). */
     public static final int barrel = com.lorremex.trading.R.color.white;
+    /** Invite a friend's step backgrounds and icons (invitefriend.ui2.InviteFriendListMapper). */
+    public static final int colorExpiredBadge = com.lorremex.trading.R.color.invite_friend_step_failed_background;
+    public static final int colorSecurityError = com.lorremex.trading.R.color.invite_friend_step_failed;
+    public static final int colorStepCompleted = com.lorremex.trading.R.color.invite_friend_step_done_background;
+    public static final int colorStepCompletedIcon = com.lorremex.trading.R.color.invite_friend_step_done;
+    public static final int colorDepositIcon = com.lorremex.trading.R.color.invite_friend_step_active_background;
+    public static final int colorTurnover = com.lorremex.trading.R.color.invite_friend_step_active;
+    public static final int colorDepositBadge = com.lorremex.trading.R.color.invite_friend_step_active;
+    public static final int colorListItemsState = com.lorremex.trading.R.color.invite_friend_step_waiting_background;
+    public static final int colorTurnoverBadge = com.lorremex.trading.R.color.invite_friend_step_waiting;
 }

@@ -58,4 +58,9 @@ public final class DrawableIds {
     public static final int drawableId39 = 2131230788;
     public static final int drawableId40 = 2131230782;
     public static final int drawableId41 = 2131232032;
+    /** Invite a friend's step icons (invitefriend.ui2.InviteFriendListMapper). */
+    public static final int ic_info_alert_general_state = com.lorremex.trading.R.drawable.ic_attention_required;
+    public static final int ic_confirm_glyph_24 = com.lorremex.trading.R.drawable.ic_transaction_status_success;
+    public static final int ic_details_24 = com.lorremex.trading.R.drawable.ic_transaction_status_pending;
+    public static final int ic_chevron_right_24 = com.lorremex.trading.R.drawable.chevron_right;
 }

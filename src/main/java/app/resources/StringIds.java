@@ -42,4 +42,13 @@ public final class StringIds {
     public static final int withdrawTitleRes = com.lorremex.trading.R.string.transaction_withdraw;
     public static final int stubTextRes = com.lorremex.trading.R.string.transactions_empty;
     public static final int bonusTextFormatRes = com.lorremex.trading.R.string.transaction_bonus_percent;
+    /** Invite a friend's steps for an invited user (invitefriend.ui2.InviteFriendListMapper). */
+    public static final int string_documents_magic_crop_hint_png_return = com.lorremex.trading.R.string.invite_friend_step_turnover;
+    public static final int string_pin_balance_format = com.lorremex.trading.R.string.invite_friend_step_deposit;
+    public static final int string_tweek_demo_avax_description_png = com.lorremex.trading.R.string.invite_friend_step_deposit_link;
+    public static final int string_symbol_details_symbol_label_png = com.lorremex.trading.R.string.invite_friend_step_security_check;
+    public static final int string_technical_indicators_widget_description_long_png = com.lorremex.trading.R.string.invite_friend_step_security_check_failed;
+    public static final int string_filter = com.lorremex.trading.R.string.invite_friend_link_expired;
+    public static final int string_invite_friend_with_link_expired_key = com.lorremex.trading.R.string.invite_friend_with_link_expired;
+    public static final int string_invite_friend_with_link_list_key = com.lorremex.trading.R.string.invite_friend_with_link_steps;
 }
