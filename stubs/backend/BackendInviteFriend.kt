@@ -23,7 +23,8 @@ internal class BackendInviteFriend(private val hasDeposit: (userId: Long) -> Boo
     fun status(userId: Long) = JsonObject().apply {
         addProperty("is_available", true)
         addProperty("is_referral", referrerOf.containsKey(userId))
-        addProperty("is_referral_stat_shown", false)
+        // A referral's steps are shown while its friend's offer stands; the stand-in ends no offer.
+        addProperty("is_referral_stat_shown", referrerOf.containsKey(userId))
         addProperty("is_invite_allowed", true)
     }
 

@@ -2,16 +2,16 @@ package invitefriend
 
 import android.content.Context
 import com.lorremex.trading.R
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.invitefriend.isNoAvailablePayouts
 import com.lorremex.trading.data.types.invitefriend.isPaymentNotReceived
 import com.lorremex.trading.data.types.status.UserStatus
 import invitefriend.ui.InviteFriendReferrerStatVO as InviteFriendReferrerStatVo
-import invitefriend.ui.InviteFriendReferrerMappers.ReferrerMapper
+import invitefriend.ui.InviteFriendReferrerMappers as ReferrerMapper
 import invitefriend.ui2.InviteFriendListMapper
 import invitefriend.ui2.InviteFriendReferralStatVO
 
-class InviteFriendScreenMapper(
+internal class InviteFriendScreenMapper(
     private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val inviteFriendReferrerMapper: ReferrerMapper,

@@ -7,13 +7,13 @@ import app.invitefriend.navigation.InviteFriendScreen
 import app.invitefriend.navigation.InviteFriendSecurityCheckScreen
 import app.invitefriend.navigation.InviteFriendShareHandler
 import app.invitefriend.navigation.InviteFriendStatHelpScreen
-import app.invitefriend2.InviteFriendContracts.InviteFriendLinksProvider
-import app.invitefriend2.InviteFriendContracts.InviteFriendRepository
-import app.remote.api.TabNavigationController
+import app.invitefriend2.InviteFriendLinksProvider
+import app.invitefriend2.InviteFriendViewModel as InviteFriendRepository
+import app.navigation.TabNavigationController
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusUseCase
-import com.lorremex.trading.data.types.Status
+import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
 import kotlinx.coroutines.flow.Flow
@@ -45,8 +45,8 @@ internal class InviteFriendViewModel(
    */
   val screenFlow: Flow<InviteFriendScreenVO> =
     combine(
-      statusUseCase.userStatusFlow.distinctUntilChanged(),
-      inviteFriendRepository.codeFlow,
+      statusUseCase.getUserStatusFlow().distinctUntilChanged(),
+      inviteFriendRepository.state,
       ::mapInviteFriendScreenVO,
     )
 
@@ -70,9 +70,9 @@ internal class InviteFriendViewModel(
     data: InviteFriendData,
   ): InviteFriendScreenVO =
     inviteFriendMapper.createScreenVO(
-      status = userStatus,
+      userStatus = userStatus,
       data = data,
-      maxDepositRatingToVip = statusDepositUseCase.getStatusId(Status.Name.standard),
+      requiredDepositAmount = statusDepositUseCase.calculateDepositsLeft(Status.Name.standard),
     )
 
   suspend fun claimInviteReward() {
@@ -84,7 +84,7 @@ internal class InviteFriendViewModel(
   }
 
   fun getStatusFlow() {
-    inviteFriendShareLinkLauncher.share()
+    inviteFriendShareLinkLauncher.shareInviteLink()
   }
 
   fun openInfoSheet() {
@@ -108,14 +108,14 @@ internal class InviteFriendViewModel(
     // a status id.
     val depositId =
       if (isDepositToVip) {
-        statusDepositUseCase.getStatusId(Status.Name.vip)
+        statusDepositUseCase.calculateDepositsLeft(Status.Name.vip)
       } else {
         -1L
       }
 
     cashierLauncher.openCashier(
-      fromScreen = "invite_friend",
-      maxDepositRating = depositId,
+      openFrom = "invite_friend",
+      amount = depositId,
     )
   }
 
@@ -130,7 +130,7 @@ internal class InviteFriendViewModel(
    * collector of this flow.
    */
   fun loadInitialCode(): Flow<Boolean> =
-    statusUseCase.userStatusFlow.distinctUntilChanged().map { status ->
+    statusUseCase.getUserStatusFlow().distinctUntilChanged().map { status ->
       updateStatusName(status)
     }
 

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import listitem.ListItem
 import app.resources.ColorIds
-import resources.DrawableIds
+import app.resources.DrawableIds
 import app.resources.StringIds
 
 /**
@@ -18,21 +18,21 @@ import app.resources.StringIds
  */
 class InviteFriendListMapper(context: Context) {
 
-    private val expiredBadgeColor by lazyColor(context, ColorIds.colorExpiredBadge)
-    private val completedBackgroundColor by lazyColor(context, ColorIds.colorStepCompleted)
-    private val turnoverIconRes by lazyColor(context, ColorIds.colorTurnover)
-    private val turnoverText by lazyString(context, StringIds.string_documents_magic_crop_hint_png_return)
-    private val depositInfoFormat by lazyString(context, StringIds.string_pin_balance_format)
-    private val depositLinkText by lazyString(context, StringIds.string_tweek_demo_avax_description_png)
-    private val completedIconColor by lazyColor(context, ColorIds.colorStepCompletedIcon)
-    private val securityText by lazyString(context, StringIds.string_symbol_details_symbol_label_png)
-    private val securityErrorRes by lazyColor(context, ColorIds.colorSecurityError)
-    private val listItemsState by lazyColor(context, ColorIds.colorListItemsState)
-    private val depositBadgeColor by lazyColor(context, ColorIds.colorDepositBadge)
-    private val depositIconRes by lazyColor(context, ColorIds.colorDepositIcon)
-    private val turnoverBadgeColor by lazyColor(context, ColorIds.colorTurnoverBadge)
-    private val expiredTitle by lazyString(context, StringIds.string_filter)
-    private val securityErrorText by lazyString(context, StringIds.string_technical_indicators_widget_description_long_png)
+    private val expiredBadgeColor by context.lazyColor(ColorIds.colorExpiredBadge)
+    private val completedBackgroundColor by context.lazyColor(ColorIds.colorStepCompleted)
+    private val turnoverIconRes by context.lazyColor(ColorIds.colorTurnover)
+    private val turnoverText by context.lazyString(StringIds.string_documents_magic_crop_hint_png_return)
+    private val depositInfoFormat by context.lazyString(StringIds.string_pin_balance_format)
+    private val depositLinkText by context.lazyString(StringIds.string_tweek_demo_avax_description_png)
+    private val completedIconColor by context.lazyColor(ColorIds.colorStepCompletedIcon)
+    private val securityText by context.lazyString(StringIds.string_symbol_details_symbol_label_png)
+    private val securityErrorRes by context.lazyColor(ColorIds.colorSecurityError)
+    private val listItemsState by context.lazyColor(ColorIds.colorListItemsState)
+    private val depositBadgeColor by context.lazyColor(ColorIds.colorDepositBadge)
+    private val depositIconRes by context.lazyColor(ColorIds.colorDepositIcon)
+    private val turnoverBadgeColor by context.lazyColor(ColorIds.colorTurnoverBadge)
+    private val expiredTitle by context.lazyString(StringIds.string_filter)
+    private val securityErrorText by context.lazyString(StringIds.string_technical_indicators_widget_description_long_png)
 
     fun createListState(
         status: InviteFriendStatus,
@@ -60,8 +60,8 @@ class InviteFriendListMapper(context: Context) {
             clickable = false
         )
         return InviteFriendReferralStatVO(
-            id = StringIds.string_invite_friend_with_link_expired_key,
-            listItems = listOf(item)
+            textRes = StringIds.string_invite_friend_with_link_expired_key,
+            adapterItems = listOf(item)
         )
     }
 
@@ -69,8 +69,8 @@ class InviteFriendListMapper(context: Context) {
         // Items follow ListItemType declaration order, and each item's id is the enum name, so
         // reordering or renaming the enum changes both.
         return InviteFriendReferralStatVO(
-            id = StringIds.string_invite_friend_with_link_list_key,
-            listItems = ListItemType.entries
+            textRes = StringIds.string_invite_friend_with_link_list_key,
+            adapterItems = ListItemType.entries
                 .map { listItemType -> item(listItemType, referralStat) }
         )
     }

@@ -1,7 +1,7 @@
 package invitefriend.ui2
 
 import androidx.annotation.StringRes
-import referral.ReferralItem
+import listitem.ListItem as ReferralItem
 
 /**
  * Pairs a string resource ID with its referral items; equality compares both.

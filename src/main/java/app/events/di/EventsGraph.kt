@@ -19,6 +19,17 @@ import app.cookies.TradingApiServices
 import app.invitefriend.navigation.InviteFriendPreferences
 import app.invitefriend2.InviteFriendLoader
 import app.invitefriend2.InviteFriendViewModel
+import app.invitefriend.InviteFriendPresenter2
+import app.invitefriend.navigation.InviteFriendShareHandler
+import app.invitefriend2.InviteFriendLinksProvider
+import app.status.StatusCalculator
+import app.status.StatusResourceResolver
+import com.lorremex.trading.modules.invitefriend.screen.InviteFriendPresenter
+import invitefriend.InviteFriendLoadingUseCase
+import invitefriend.InviteFriendScreenMapper
+import invitefriend.InviteFriendViewModel as InviteFriendScreenViewModel
+import invitefriend.ui.InviteFriendReferrerMappers
+import invitefriend.ui2.InviteFriendListMapper
 import com.lorremex.trading.modules.invitefriend.reward.InviteFriendRewardPresenter
 import com.lorremex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 import com.lorremex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
@@ -236,6 +247,24 @@ class EventsGraph(
         ElleLorRestrictionPresenter(assetAnalytics)
 
     fun inviteFriendRewardPresenter(): InviteFriendRewardPresenter = InviteFriendRewardPresenter(sheetController)
+
+    /** Invite a friend's main screen over the store, the user's status and the cashier. */
+    internal fun inviteFriendPresenter(): InviteFriendPresenter {
+        val app = AppComponent.getInstance()
+        val context = application()
+        val statusUseCase = AccountGraph.get().userStatusUseCase
+        val links = InviteFriendLinksProvider(app.remoteConfig, app.remoteConfig)
+        val screenMapper = InviteFriendScreenMapper(
+            context, formatter, InviteFriendReferrerMappers(context, StatusResourceResolver(context), formatter), InviteFriendListMapper(context),
+        )
+        val viewModel = InviteFriendScreenViewModel(
+            inviteFriendStore, statusUseCase, StatusCalculator(statusUseCase), screenMapper, InviteFriendLoadingUseCase(inviteFriendStore),
+            MoneyGraph.get().cashierLauncher, app.chromeCustomTabController, links,
+            InviteFriendShareHandler(app.resumedActivityProvider, inviteFriendStore, links), sheetController, tabNavigationController(),
+            InviteFriendPresenter2(sheetController, inviteFriendPreferences, inviteFriendStore, RewardFormatter(formatter)),
+        )
+        return InviteFriendPresenter(screenScope, viewModel, sheetController)
+    }
 
     fun inviteFriendSecurityCheckInfoPresenter(): InviteFriendSecurityCheckInfoPresenter =
         InviteFriendSecurityCheckInfoPresenter(

@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.invitefriend.screen
 
-import referral.InviteFriendReferralListAdapterItem
+import listitem.ListItem as InviteFriendReferralListAdapterItem
 
 /** Forwards referral list item actions to the presenter. */
-private class ReferralItemClickHandler(
+internal class ReferralItemClickHandler(
     private val presenter: InviteFriendPresenter,
-) : (InviteFriendReferralListAdapterItem.Action) -> Unit {
+) : (InviteFriendReferralListAdapterItem.ItemAction) -> Unit {
 
     /**
      * Every action is forwarded unchanged to the presenter, with no filtering by kind.
      */
-    override fun invoke(action: InviteFriendReferralListAdapterItem.Action) {
+    override fun invoke(action: InviteFriendReferralListAdapterItem.ItemAction) {
         presenter.onReferralListItemClick(action)
     }
 
