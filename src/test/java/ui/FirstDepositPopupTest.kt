@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The first deposit's popup: while the trading screen is open, a reloaded profile whose deposits
- * went from none to some puts the popup on the screen's stack; a tap closes it. Later deposits show
+ * The first deposit's popup: while the trading screen is open, a deposit that the user channel
+ * reports reloads the profile, and its deposits gone from none to some put the popup on the screen's stack; a tap closes it. Later deposits show
  * none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +39,24 @@ class FirstDepositPopupTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
+        // The user channel that reports the deposit is a wss socket.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
     }
 
     @After
-    fun tearDown() = backend.shutdown()
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
 
     @Test
     fun theFirstSettledDepositShowsThePopupOnTheTradingScreen() {
+        val email = "first.deposit@example.com"
         val test = CashierTestApp(backend)
-        test.signUp("first.deposit@example.com")
+        test.signUp(email)
         onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
         TradingGraph.get(test.app).assetSelectionManager.onChangeAsset(
             BinAsset(
@@ -60,12 +68,12 @@ class FirstDepositPopupTest {
         )
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        test.graph.webSockets.connect()
+        runLooperUntil { "account" in backend.joinedTopics(email) }
         var guid = ""
         onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
         assertTrue(backend.settleDeposit(guid, "success"))
 
-        // What the app runs when the user channel reports a deposit.
-        AccountGraph.get().sessionProfileSync.launchProfileWatcher()
         runLooperUntil { list.childCount == 1 }
         val popups = UiGraph.get(activity).popupManager
         assertEquals(NotificationType.INFO, popups.getPopup(0)!!.popupType)
@@ -78,7 +86,6 @@ class FirstDepositPopupTest {
         // A later deposit is not the first: no popup.
         onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
         assertTrue(backend.settleDeposit(guid, "success"))
-        AccountGraph.get().sessionProfileSync.launchProfileWatcher()
         runLooperUntil { AccountGraph.get().statusUseCase.currentMonolithProfileOrNull?.depositsSum == 10_000L }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, popups.getPopupCount())
