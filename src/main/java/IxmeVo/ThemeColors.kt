@@ -164,6 +164,7 @@ data class ThemeColors(
     val strokeTimerEnded: Color get() = eMinus
     val headerContainer: Color get() = primaryContainer
     val avatarBackground: Color get() = textFieldFill
+    val avatarIcon: Color get() = textGray5
     val boxBackground: Color get() = textFieldFill
     val inputContainer: Color get() = textFieldFill
     val panelBackground: Color get() = ebonyClay
