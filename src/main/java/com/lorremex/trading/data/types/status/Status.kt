@@ -59,6 +59,7 @@ data class UserStatus(
     @SerializedName("delay") val delay: Long? = null,
     @SerializedName("new_status_progress") val newStatusProgress: Progress? = null,
     @SerializedName("save_status_progress") val saveStatusProgress: Progress? = null,
+    @SerializedName("expire_at") val expireAt: java.util.Date? = null,
 ) : StatusNamed, Serializable {
 
     data class Progress(
