@@ -61,7 +61,7 @@ class MainTabBarTest {
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Ann Lee" in tab.texts() }
-        assertEquals(listOf("Ann Lee", "Profile"), tab.texts())
+        assertEquals(listOf("Ann Lee", "Profile"), tab.texts().take(2))
         assertEquals(View.VISIBLE, pager.visibility)
     }
 

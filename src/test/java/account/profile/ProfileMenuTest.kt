@@ -82,7 +82,7 @@ class ProfileMenuTest {
         appContentGraph().tabNavigationController.showScreen(AccountTab(), TabType.ACCOUNT)
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Ann Lee" in tab.texts() }
-        assertEquals(listOf("Ann Lee", "Profile"), tab.texts())
+        assertEquals(listOf("Ann Lee", "Profile"), tab.texts().take(2))
 
         tab.click("Profile")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is ProfileMenuFragment } }

@@ -109,6 +109,14 @@ import app.cashier.VipCashierOpener
 import app.icon.AppIconManager
 import app.status.StatusCalculator
 import app.status.StatusUseCase as UserStatusUseCase
+import app.datetime.DateFormatterImpl
+import app.status.FeatureGate
+import app.status.ReviewerModeStatusChecker
+import app.status.mapper.CashbackPerks
+import app.status.mapper.ProfileStatusMapper
+import app.status.mapper.StatusPageMapper
+import app.status.mapper.StatusSectionMapper
+import galvovik.GalvoVikViewModel
 import com.lorremex.trading.modules.appearance.AppearanceFragment
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import app.profile.menu.ProfileMenuFactory
@@ -418,6 +426,20 @@ class AccountGraph(
                             // The profile menu's badge is its profile row's: the settings' two-factor badge.
                             ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge)),
                             money.supportAvailabilityUseCase, tabNavigationController(), ProfileStatusAnalytics(eventSender()),
+                        )
+                    },
+                    // The account tab's statuses page.
+                    GalvoVikViewModel::class to {
+                        val reviewerMode = ContentGraph.get().reviewerMode
+                        GalvoVikViewModel(
+                            StatusPageMapper(
+                                MoneyFormatter(scope, currencyManager(), accountManager), ProfileStatusMapper(),
+                                StatusSectionMapper(DateFormatterImpl(context), CashbackPerks(context)),
+                            ),
+                            statusUseCase, PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
+                            ReviewerModeStatusChecker(EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(featureToggle(), remoteConfig())),
+                            statusStore(), StatusCalculator(userStatusUseCase), EventsGraph.get().cashbackManager,
+                            MoneyGraph.get().cashierLauncher, TradingGraph.get(context).sheetController, ProfileStatusAnalytics(eventSender()),
                         )
                     },
                     ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },

@@ -1,6 +1,9 @@
 package com.lorremex.trading.modules.profile.status.main.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.profile.info.MessageItem
+import app.profile.info.ProfileInfo
+import app.status.mapper.ProfileStatusEvent
+import galvovik.GalvoVikViewModel
+import profile.status.tabs.StatusTabs
+import profile.status.tabs.StatusTabsVO
 import app.compose.ext.LocalViewModelConfig
 import com.lorremex.trading.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -22,10 +31,45 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * The account tab: its toolbar with the user's name, the support chat where support is offered and
- * the profile menu, each button with its badge count.
+ * the profile menu, each button with its badge count; below it the statuses page.
  */
 @Composable
 internal fun ProfileStatusUiScreen() {
+    Column {
+        ProfileStatusToolbar()
+        StatusesPage()
+    }
+}
+
+/**
+ * The statuses page of [GalvoVikViewModel]: the user's row (the id copies), the status tabs, and the
+ * upgrade button while a status above the user's is selected.
+ */
+@Composable
+private fun StatusesPage() {
+    val viewModel: GalvoVikViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    val uiState = viewModel.uiStateMapper.toUiState(state)
+    LazyColumn(Modifier.fillMaxWidth().testTag("StatusesPage")) {
+        items(uiState.listItems, key = { it.key }) { item ->
+            when (item) {
+                is MessageItem -> ProfileInfo(item, { viewModel.dispatch(ProfileStatusEvent.CopyIdClick) }, Modifier.fillMaxWidth())
+                is StatusTabsVO -> StatusTabs(item, { viewModel.dispatch(ProfileStatusEvent.StatusTabClick(it)) })
+                else -> Unit
+            }
+        }
+        if (uiState.isUpgradeButtonVisible) {
+            item(key = "UpgradeButton") {
+                TextButton({ viewModel.dispatch(ProfileStatusEvent.UpgradeClick) }, Modifier.testTag("UpgradeButton")) {
+                    Text(stringResource(R.string.cashback_action_text_upgrade))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProfileStatusToolbar() {
     val viewModel: ProfileStatusViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val mapper = viewModel.uiStateMapper

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.text.resolve
+import app.text.text as resolve
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
@@ -19,8 +19,8 @@ import IxmeVo.AppThemeAccessors as Theme
  */
 @Composable
 fun StatusTab(
-    vo: StatusTab,
-    onClick: (vo: StatusTab) -> Unit,
+    vo: StatusTabVO,
+    onClick: (vo: StatusTabVO) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The click lambda is remembered keyed on onClick and vo, so the same instance is passed
@@ -28,7 +28,7 @@ fun StatusTab(
     CustomButton(
         testTag = "SelectorButton",
         style = ButtonStyle.outline(Theme.colors.surface),
-        type = ButtonStyle2.Default,
+        scale = ButtonStyle2.Outlined,
         onClick = remember(onClick, vo) {
             { onClick(vo) }
         },

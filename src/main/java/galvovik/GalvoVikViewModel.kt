@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashback.CashbackManager
 import app.cashier.CashierLauncher
-import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
-import com.lorremex.trading.modules.info.InfoSheet
-import app.fragment.ktx.launchWhenStarted
-import delegates.observableDefault
+import com.lorremex.trading.modules.info.InfoScreen as InfoSheet
+import org.orbitmvi.orbit.viewmodel.container as launchWhenStarted
+import app.flow2.observableDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +21,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateHolder
-import payments.PaymentsAvailabilityUseCase
-import profile.ProfileRepository
-import reducer.collectState
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.profile2.StatusUseCase as ProfileRepository
+import mvi.collectIntoState as collectState
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusChecker
-import status.StatusStore
+import app.status.StatusStore
 import app.status.mapper.ProfileEffect
-import statuspage.ProfileIntent
+import app.status.mapper.ProfileStatusEvent as ProfileIntent
 import app.status.mapper.ProfileStatusState
 import app.status.mapper.StatusPageMapper
 
@@ -62,19 +62,19 @@ internal class GalvoVikViewModel @Inject constructor(
      * The first state comes from synchronous snapshots, so the screen has content before any flow
      * emits.
      */
-    override val state: StateHolder<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
-        galvoVikAnalytics.trackScreenOpened()
+    override val container: StateHolder<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
+        galvoVikAnalytics.trackStatusesShown()
 
         combineStateOf()
     }
 
     private fun buildUiState() = createUiState(
-        profile = profileRepository.passportProfile,
-        isPaymentEnabled = paymentsAvailabilityUseCase.currentAvailability,
+        profile = profileRepository.currentPassportProfile,
+        isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
         isStatusesAvailable = statusesAvailabilityUseCase.isReady,
-        userStatus = statusUseCase.currentUserStatus,
-        statuses = statusUseCase.currentStatuses,
-        cashbackPercentages = cashbackUseCase.currentPercentages,
+        userStatus = statusUseCase.getUserStatus(),
+        statuses = statusUseCase.getStatusSystem(),
+        cashbackPercentages = cashbackUseCase.percentages(),
         newStatus = selectedStatus
     )
 
@@ -97,23 +97,23 @@ internal class GalvoVikViewModel @Inject constructor(
     )
 
     private suspend fun launchCashier(amount: Long) {
-        cashierLauncher.launchCashier(
+        cashierLauncher.openCashier(
             "profile_statuses",
             amount = amount
         )
     }
 
 
-    private fun combineStateOf() = launchOnce {
+    private fun combineStateOf() = intent {
         // The seven-flow combine hands values over as an untyped array in argument order, so the
         // indexes cast below must match this list. Nothing is emitted until every flow has
         // produced a value.
         combine(
-            profileRepository.profileState,
-            paymentsAvailabilityUseCase.enableFlow,
-            statusesAvailabilityUseCase.availabilityFlow,
+            profileRepository.passportProfileState,
+            paymentsAvailabilityUseCase.paymentAllowedFlow,
+            statusesAvailabilityUseCase.readyFlow,
             statusUseCase.userStatusFlow,
-            statusUseCase.statusesFlow,
+            statusUseCase.statusSystemFlow,
             cashbackUseCase.percentagesFlow,
             selectedStatusFlow
         ) {
@@ -139,23 +139,23 @@ internal class GalvoVikViewModel @Inject constructor(
         }
     }
 
-    private fun depositSelectedStatus() = launchOnce {
+    private fun depositSelectedStatus() = intent {
         // Does nothing when no status is selected.
-        value.selectedStatus?.let { status ->
-            val amount = statusDepositUseCase.requestDepositAmount(status.name)
+        state.selectedStatus?.let { status ->
+            val amount = statusDepositUseCase.calculateDepositsLeft(status.name)
 
             launchCashier(amount)
         }
     }
 
-    private fun startDeposit(deposit: ProfileIntent.DepositClick) = launchOnce {
-        launchCashier(deposit.deposit.amount)
+    private fun startDeposit(deposit: ProfileIntent.DepositClick) = intent {
+        launchCashier(deposit.vo.remainingAmount)
     }
 
-    private fun requestStatusChange(click: ProfileIntent.InfoClick) = launchOnce {
+    private fun requestStatusChange(click: ProfileIntent.InfoClick) = intent {
         // Throws IllegalArgumentException if no status is selected when info is clicked.
-        requireNotNull(value.selectedStatus).name.let {
-            galvoVikAnalytics.trackStatusInfoClick(it, click.source)
+        requireNotNull(state.selectedStatus).name.let {
+            galvoVikAnalytics.trackStatusInfoClick(it, click.analyticsInfo)
         }
     }
 
@@ -170,24 +170,24 @@ internal class GalvoVikViewModel @Inject constructor(
             cashbackUseCase.syncCashbacks()
         }
 
-        statusUseCase.refresh()
+        statusUseCase.reload()
     }
 
-    private fun findInitialStatus(): Status? = statusUseCase.currentUserStatus?.let { userStatus ->
-        statusUseCase.currentStatuses?.firstOrNull(userStatus.name)
+    private fun findInitialStatus(): Status? = statusUseCase.getUserStatus()?.let { userStatus ->
+        statusUseCase.getStatusSystem()?.firstOrNull(userStatus.name)
     }
 
-    private fun launchStandardCashier() = launchOnce {
+    private fun launchStandardCashier() = intent {
         // Always uses the standard status amount, whatever status is selected.
-        statusDepositUseCase.requestDepositAmount(Status.Name.standard).also {
+        statusDepositUseCase.calculateDepositsLeft(Status.Name.standard).also {
             launchCashier(it)
         }
     }
 
-    private fun selectStatus(name: Status.Name) = launchOnce {
+    private fun selectStatus(name: String) = intent {
         // apply runs on a nullable result, so an unknown name or a list that has not loaded yet
         // clears the selection to null.
-        value.statuses?.find { it.name == name }.apply {
+        state.statuses?.find { it.name == name }.apply {
             selectedStatus = this
         }
     }
@@ -196,14 +196,14 @@ internal class GalvoVikViewModel @Inject constructor(
         when (intent) {
             is ProfileIntent.Resume -> {
                 // Only a reload request refreshes cashback and statuses.
-                if (intent.reload) {
+                if (intent.needReloadData) {
                     loadCashbackPercentages()
                 }
             }
             is ProfileIntent.StatusTabClick -> {
-                galvoVikAnalytics.trackStatusClick(intent.status.name)
+                galvoVikAnalytics.trackStatusClick(intent.statusTabVO.statusName)
 
-                selectStatus(intent.status.name)
+                selectStatus(intent.statusTabVO.statusName)
             }
             is ProfileIntent.DepositClick -> startDeposit(intent)
             is ProfileIntent.InfoClick -> {
@@ -212,9 +212,7 @@ internal class GalvoVikViewModel @Inject constructor(
                 showInfo(intent)
             }
             is ProfileIntent.UpgradeClick -> depositSelectedStatus()
-            is ProfileIntent.StatusesShown -> {
-                galvoVikAnalytics.trackStatusesShown()
-            }
+            is ProfileIntent.CopyIdClick -> galvoVikAnalytics.trackCopyIdClick()
             is ProfileIntent.UnlockClick -> launchStandardCashier()
         }
     }

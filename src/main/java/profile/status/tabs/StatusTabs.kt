@@ -1,5 +1,6 @@
 package profile.status.tabs
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.ext.Identifiable
 import ext.StickyItem
-import ext.horizontalEdges
+import composeext.horizontalEdgeFade as horizontalEdges
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
@@ -28,6 +29,7 @@ fun StatusTabs(
 }
 
 // Sticky items become sticky headers, all others plain items.
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.listItems(statusTabs: StatusTabsVO, onStatusTabClick: (StatusTabVO) -> Unit) {
   // The casts below always succeed because the list holds only StatusTabVO.
   statusTabs.statusTabVOs.forEach { section: Identifiable ->

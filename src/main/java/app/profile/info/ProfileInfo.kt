@@ -24,7 +24,7 @@ import app.R
 import app.channel.copyText
 import app.ui.components.IconCenterInside
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.dialog.Text
+import androidx.compose.material3.Text
 import ui.snackbar.showInfoRes
 
 @Composable
@@ -70,7 +70,7 @@ private fun CopyIdItem(text: String, onClick: () -> Unit, modifier: Modifier = M
     // Copies the id to the clipboard and confirms it with a snackbar
     val copyIdAndNotify: () -> Unit = {
         onClick()
-        copyText(context, text)
+        context.copyText(text)
         view.showInfoRes(R.string.snack_copy_success)
     }
 
@@ -91,7 +91,7 @@ private fun CopyIdItem(text: String, onClick: () -> Unit, modifier: Modifier = M
         )
         IconCenterInside(
             painter = painterResource(R.drawable.ic_copy),
-            tint = AppTheme.colors.iconSecondary
+            color = AppTheme.colors.iconSecondary
         )
     }
 }
@@ -106,6 +106,6 @@ private fun Avatar(modifier: Modifier = Modifier) {
             .size(80.dp)
             .clip(AppTheme.shapes.avatar)
             .background(AppTheme.colors.avatarBackground),
-        tint = AppTheme.colors.avatarIcon
+        color = AppTheme.colors.avatarIcon
     )
 }

@@ -3,7 +3,7 @@ package app.status.mapper
 import android.content.Context
 import app.R
 import app.channel.formatQuantityString
-import app.status.mapper.Benefits.UiModel
+import app.ui.UiModel
 import app.text.fromRes
 import app.text.fromString
 import app.text.resWithArgs
@@ -43,14 +43,14 @@ class CashbackPerks(context: Context) {
     ): List<UiModel> = when {
         // Checks run top to bottom, so a status matching several predicates takes the first
         // branch. A status matching none throws IllegalStateException through error().
-        status.isFree -> freeBenefits()
-        status.isStandard -> standardBenefits()
-        status.isGold -> goldBenefits(cashbackPercentages)
+        status.isFree() -> freeBenefits()
+        status.isStandard() -> standardBenefits()
+        status.isGold() -> goldBenefits(cashbackPercentages)
         // Vip is checked before premium here, although premiumBenefits is defined first.
         // Reordering these branches changes the result only if both predicates can be true at
         // once.
-        status.isVip -> vipBenefits(cashbackPercentages)
-        status.isPremium -> premiumBenefits(cashbackPercentages)
+        status.isVip() -> vipBenefits(cashbackPercentages)
+        status.isPremium() -> premiumBenefits(cashbackPercentages)
         else -> error("Unsupported status: $status")
     }
 
@@ -61,11 +61,11 @@ class CashbackPerks(context: Context) {
     private fun freeBenefits(): List<UiModel> = listOf(
         UiModel.Important(
             iconRes = R.drawable.ic_demo_account,
-            tag = "demo_account",
+            analyticsInfo = "demo_account",
             title = resWithArgs(R.string.cashback_free_title, 30),
-            subtitle = fromRes(R.string.subtitle_free),
-            note = fromRes(R.string.cashback_free_amount),
-            details = resWithArgs(R.string.subnote_free_days, 30),
+            text = fromRes(R.string.subtitle_free),
+            descriptionTitle = fromRes(R.string.cashback_free_amount),
+            descriptionText = resWithArgs(R.string.subnote_free_days, 30),
         ),
         assetItem("100+"),
         UiModel.Common(
@@ -77,16 +77,16 @@ class CashbackPerks(context: Context) {
         UiModel.Common(
             fromRes(R.string.reward_label), fromString("—")
         ),
-        UiModel.Feature(fromRes(R.string.feature1), false),
-        UiModel.Feature(fromRes(R.string.feature2), false),
-        UiModel.Feature(fromRes(R.string.feature3), false),
-        UiModel.Feature(fromRes(R.string.feature4), false),
-        UiModel.Feature(fromRes(R.string.feature5), false),
-        UiModel.Feature(fromRes(R.string.feature6), false),
-        UiModel.Feature(fromRes(R.string.feature7), false),
-        UiModel.Feature(fromRes(R.string.feature8), false),
-        UiModel.Feature(fromRes(R.string.feature9), false),
-        UiModel.Feature(fromRes(R.string.feature10), false),
+        UiModel.Advantage(fromRes(R.string.feature1), false),
+        UiModel.Advantage(fromRes(R.string.feature2), false),
+        UiModel.Advantage(fromRes(R.string.feature3), false),
+        UiModel.Advantage(fromRes(R.string.feature4), false),
+        UiModel.Advantage(fromRes(R.string.feature5), false),
+        UiModel.Advantage(fromRes(R.string.feature6), false),
+        UiModel.Advantage(fromRes(R.string.feature7), false),
+        UiModel.Advantage(fromRes(R.string.feature8), false),
+        UiModel.Advantage(fromRes(R.string.feature9), false),
+        UiModel.Advantage(fromRes(R.string.feature10), false),
     )
 
     /**
@@ -107,16 +107,16 @@ class CashbackPerks(context: Context) {
             fromRes(R.string.reward_label),
             resWithArgs(R.string.cashback_amount, "100%")
         ),
-        UiModel.Feature(fromRes(R.string.feature1), false),
-        UiModel.Feature(fromRes(R.string.feature2), false),
-        UiModel.Feature(fromRes(R.string.feature3), false),
-        UiModel.Feature(fromRes(R.string.feature4), false),
-        UiModel.Feature(fromRes(R.string.feature5), false),
-        UiModel.Feature(fromRes(R.string.feature6), false),
-        UiModel.Feature(fromRes(R.string.feature7), false),
-        UiModel.Feature(fromRes(R.string.feature8), false),
-        UiModel.Feature(fromRes(R.string.feature9), false),
-        UiModel.Feature(fromRes(R.string.feature10), false),
+        UiModel.Advantage(fromRes(R.string.feature1), false),
+        UiModel.Advantage(fromRes(R.string.feature2), false),
+        UiModel.Advantage(fromRes(R.string.feature3), false),
+        UiModel.Advantage(fromRes(R.string.feature4), false),
+        UiModel.Advantage(fromRes(R.string.feature5), false),
+        UiModel.Advantage(fromRes(R.string.feature6), false),
+        UiModel.Advantage(fromRes(R.string.feature7), false),
+        UiModel.Advantage(fromRes(R.string.feature8), false),
+        UiModel.Advantage(fromRes(R.string.feature9), false),
+        UiModel.Advantage(fromRes(R.string.feature10), false),
     )
 
     /**
@@ -138,16 +138,16 @@ class CashbackPerks(context: Context) {
             fromRes(R.string.reward_label),
             resWithArgs(R.string.cashback_amount, "150%")
         ),
-        UiModel.Feature(fromRes(R.string.feature1), true),
-        UiModel.Feature(fromRes(R.string.feature2), false),
-        UiModel.Feature(fromRes(R.string.feature3), false),
-        UiModel.Feature(fromRes(R.string.feature4), false),
-        UiModel.Feature(fromRes(R.string.feature5), false),
-        UiModel.Feature(fromRes(R.string.feature6), false),
-        UiModel.Feature(fromRes(R.string.feature7), false),
-        UiModel.Feature(fromRes(R.string.feature8), false),
-        UiModel.Feature(fromRes(R.string.feature9), false),
-        UiModel.Feature(fromRes(R.string.feature10), false),
+        UiModel.Advantage(fromRes(R.string.feature1), true),
+        UiModel.Advantage(fromRes(R.string.feature2), false),
+        UiModel.Advantage(fromRes(R.string.feature3), false),
+        UiModel.Advantage(fromRes(R.string.feature4), false),
+        UiModel.Advantage(fromRes(R.string.feature5), false),
+        UiModel.Advantage(fromRes(R.string.feature6), false),
+        UiModel.Advantage(fromRes(R.string.feature7), false),
+        UiModel.Advantage(fromRes(R.string.feature8), false),
+        UiModel.Advantage(fromRes(R.string.feature9), false),
+        UiModel.Advantage(fromRes(R.string.feature10), false),
     )
 
     /**
@@ -160,12 +160,12 @@ class CashbackPerks(context: Context) {
                 UiModel.Important(
                     iconRes = R.drawable.ic_card,
                     title = fromRes(R.string.feature_title),
-                    subtitle = fromRes(R.string.feature_detail)
+                    text = fromRes(R.string.feature_detail)
                 ),
                 UiModel.Important(
                     iconRes = R.drawable.ic_manager,
                     title = fromRes(R.string.feature10),
-                    subtitle = fromRes(R.string.premium_detail)
+                    text = fromRes(R.string.premium_detail)
                 )
             )
         ),
@@ -181,16 +181,16 @@ class CashbackPerks(context: Context) {
             fromRes(R.string.reward_label),
             resWithArgs(R.string.cashback_amount, "300%")
         ),
-        UiModel.Feature(fromRes(R.string.feature1), true),
-        UiModel.Feature(fromRes(R.string.feature2), true),
-        UiModel.Feature(fromRes(R.string.feature3), true),
-        UiModel.Feature(fromRes(R.string.feature4), true),
-        UiModel.Feature(fromRes(R.string.feature5), true),
-        UiModel.Feature(fromRes(R.string.feature6), true),
-        UiModel.Feature(fromRes(R.string.feature7), true),
-        UiModel.Feature(fromRes(R.string.feature8), true),
-        UiModel.Feature(fromRes(R.string.feature9), true),
-        UiModel.Feature(fromRes(R.string.feature10), true),
+        UiModel.Advantage(fromRes(R.string.feature1), true),
+        UiModel.Advantage(fromRes(R.string.feature2), true),
+        UiModel.Advantage(fromRes(R.string.feature3), true),
+        UiModel.Advantage(fromRes(R.string.feature4), true),
+        UiModel.Advantage(fromRes(R.string.feature5), true),
+        UiModel.Advantage(fromRes(R.string.feature6), true),
+        UiModel.Advantage(fromRes(R.string.feature7), true),
+        UiModel.Advantage(fromRes(R.string.feature8), true),
+        UiModel.Advantage(fromRes(R.string.feature9), true),
+        UiModel.Advantage(fromRes(R.string.feature10), true),
     )
 
     /**
@@ -203,12 +203,12 @@ class CashbackPerks(context: Context) {
                 UiModel.Important(
                     iconRes = R.drawable.ic_info_white,
                     title = fromRes(R.string.info_title),
-                    subtitle = fromRes(R.string.info_detail)
+                    text = fromRes(R.string.info_detail)
                 ),
                 UiModel.Important(
                     iconRes = R.drawable.ic_important,
                     title = fromRes(R.string.assets_important_title),
-                    subtitle = fromRes(R.string.assets_important_details)
+                    text = fromRes(R.string.assets_important_details)
                 )
             )
         ),
@@ -227,16 +227,16 @@ class CashbackPerks(context: Context) {
             fromRes(R.string.reward_label),
             resWithArgs(R.string.cashback_amount, "200%")
         ),
-        UiModel.Feature(fromRes(R.string.feature1), true),
-        UiModel.Feature(fromRes(R.string.feature2), true),
-        UiModel.Feature(fromRes(R.string.feature3), true),
-        UiModel.Feature(fromRes(R.string.feature4), true),
-        UiModel.Feature(fromRes(R.string.feature5), true),
-        UiModel.Feature(fromRes(R.string.feature6), true),
-        UiModel.Feature(fromRes(R.string.feature7), true),
-        UiModel.Feature(fromRes(R.string.feature8), false),
-        UiModel.Feature(fromRes(R.string.feature9), false),
-        UiModel.Feature(fromRes(R.string.feature10), false),
+        UiModel.Advantage(fromRes(R.string.feature1), true),
+        UiModel.Advantage(fromRes(R.string.feature2), true),
+        UiModel.Advantage(fromRes(R.string.feature3), true),
+        UiModel.Advantage(fromRes(R.string.feature4), true),
+        UiModel.Advantage(fromRes(R.string.feature5), true),
+        UiModel.Advantage(fromRes(R.string.feature6), true),
+        UiModel.Advantage(fromRes(R.string.feature7), true),
+        UiModel.Advantage(fromRes(R.string.feature8), false),
+        UiModel.Advantage(fromRes(R.string.feature9), false),
+        UiModel.Advantage(fromRes(R.string.feature10), false),
     )
 
     /**
@@ -245,9 +245,9 @@ class CashbackPerks(context: Context) {
     private fun percentItem(percent: String): UiModel.Important =
         UiModel.Important(
             iconRes = R.drawable.ic_percent,
-            tag = null,
+            analyticsInfo = null,
             title = resWithArgs(R.string.cashback_amount, percent),
-            subtitle = fromRes(R.string.subtitle_percent)
+            text = fromRes(R.string.subtitle_percent)
         )
 
     /**
@@ -257,11 +257,11 @@ class CashbackPerks(context: Context) {
     private fun cashbackItem(percent: String): UiModel.Important =
         UiModel.Important(
             iconRes = R.drawable.ic_cashbag,
-            tag = "cashback",
+            analyticsInfo = "cashback",
             title = fromString(percent),
-            subtitle = fromRes(R.string.subtitle_cashback),
-            note = fromRes(R.string.subnote_cashback),
-            details = fromRes(R.string.details_cashback),
+            text = fromRes(R.string.subtitle_cashback),
+            descriptionTitle = fromRes(R.string.subnote_cashback),
+            descriptionText = fromRes(R.string.details_cashback),
         )
 
     /**
@@ -271,11 +271,11 @@ class CashbackPerks(context: Context) {
     private fun assetItem(count: String): UiModel.Important =
         UiModel.Important(
             iconRes = R.drawable.ic_market,
-            tag = "assets",
+            analyticsInfo = "assets",
             title = fromString(count),
-            subtitle = fromRes(R.string.subtitle_assets),
-            note = fromRes(R.string.subnote_assets),
-            details = fromRes(R.string.details_assets),
+            text = fromRes(R.string.subtitle_assets),
+            descriptionTitle = fromRes(R.string.subnote_assets),
+            descriptionText = fromRes(R.string.details_assets),
         )
 
     companion object

@@ -2,24 +2,24 @@ package app.status.mapper
 
 import app.status.StatusResourceResolver
 import com.lorremex.trading.data.types.status.Status
-import profile.status.tabs.StatusTab
-import profile.status.tabs.StatusTabs
+import profile.status.tabs.StatusTabVO
+import profile.status.tabs.StatusTabsVO
 
 class ProfileStatusMapper {
 
     fun buildStatusTabs(
         statuses: List<Status>,
         selectedStatus: Status?
-    ): StatusTabs {
-        return StatusTabs(
-            statusTabs = statuses.map {
+    ): StatusTabsVO {
+        return StatusTabsVO(
+            statusTabVOs = statuses.map {
                 // Tab id and analytics name both reuse status.name; selection uses equality, so a
                 // null selectedStatus leaves every tab unselected.
-                StatusTab(
-                    tabId = it.name,
+                StatusTabVO(
+                    id = it.name,
                     isSelected = it == selectedStatus,
-                    analyticsName = it.name,
-                    statusTitle = StatusResourceResolver.getStatusLabel(it.name),
+                    statusName = it.name,
+                    title = StatusResourceResolver.getStatusTitle(it.name),
                 )
             }
         )

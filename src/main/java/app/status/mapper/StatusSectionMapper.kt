@@ -6,6 +6,7 @@ import app.status.StatusResourceResolver
 import app.status2.StatusSectionVO
 import app.status2.StatusSectionVO.Progress
 import app.status2.StatusSectionVO.StatusInfo
+import app.R as BeltaRelMenu
 import app.status2.StatusSectionVO.StatusState
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
@@ -18,7 +19,7 @@ import com.lorremex.trading.data.types.status.isTemporary
 
 class StatusSectionMapper(
     private val dateFormatter: DateFormatter,
-    private val statusInfoMapper: StatusInfoMapper,
+    private val statusInfoMapper: CashbackPerks,
 ) {
 
     private fun resIdFor(statusName: String): Int {
@@ -90,11 +91,11 @@ class StatusSectionMapper(
         val deposits = unlockCriteria.deposits ?: 0L
         val turnover = deposits * 2
 
-        return StatusInfo.Detail(
-            label = StatusResourceResolver.getStatusLabel(status.name),
-            percent = "5%",
-            deposit = deposits,
-            turnover = turnover,
+        return StatusInfo.Premium(
+            statusTitle = StatusResourceResolver.getStatusTitle(status.name),
+            monthlyCashbackPercent = "5%",
+            depositAmount = deposits,
+            depositAmountForTwoMonths = turnover,
         )
     }
 
@@ -164,15 +165,15 @@ class StatusSectionMapper(
         val (depositProgress, turnoverProgress) = buildProgressPair(status, userStatus)
         return StatusSectionVO(
             statusIconRes = resIdFor(status.name),
-            statusGlowRes = StatusNameMapper.resIdFor(status.name),
-            statusTitle = StatusResourceResolver.getStatusLabel(status.name),
+            statusGlowRes = StatusNameMapper.toResId(status.name),
+            statusTitle = StatusResourceResolver.getStatusTitle(status.name),
             statusInfo = buildPremiumBenefit(status),
             statusState = buildLockState(status, userStatus),
             expiration = buildSaveInfo(status, userStatus),
             depositProgress = depositProgress,
             turnoverProgress = turnoverProgress,
-            statusInfoVOs = statusInfoMapper.map(status, cashbackPercentages),
-            analyticsInfo = isBasicTier(status, userStatus),
+            statusInfoVOs = statusInfoMapper.benefitsFor(status, cashbackPercentages),
+            isUnlockBannerVisible = isBasicTier(status, userStatus),
         )
     }
 

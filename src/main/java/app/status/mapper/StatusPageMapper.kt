@@ -1,11 +1,11 @@
 package app.status.mapper
 
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 import app.money.MoneyFormatter
 import app.profile.info.MessageItem
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.status.compareTo
-import beltarel.menu.MoneyFormatterModule.BeltaRelMenuListItem
+import beltarel.menu.BeltaRelMenuListItem
 
 class StatusPageMapper(
     private val moneyFormatter: MoneyFormatter,
@@ -16,8 +16,8 @@ class StatusPageMapper(
     fun toUiState(state: ProfileStatusState): ProfileStatusUiState {
         val items = buildItems(state)
         return ProfileStatusUiState(
-            items = items,
-            isUpgradeAvailable = isUpgradeAvailable(state),
+            listItems = items,
+            isUpgradeButtonVisible = isUpgradeAvailable(state),
         )
     }
 
@@ -36,8 +36,8 @@ class StatusPageMapper(
         if (state.isStatusesAvailable) {
             // Without a next status, neither tabs nor section are shown, even when statuses are
             // available.
-            state.nextStatus?.let { nextStatus ->
-                add(statusTabsMapper.buildStatusItem(nextStatus, state.selectedStatus))
+            state.statuses?.let { statuses ->
+                add(statusTabsMapper.buildStatusTabs(statuses, state.selectedStatus))
                 // The section needs both statuses. A missing one only drops the section, not the
                 // tabs.
                 if (state.selectedStatus != null && state.userStatus != null) {
