@@ -14,6 +14,10 @@ import content.signInOnBackend
 import events.composeOnThisTestsChoreographer
 import events.withMainLooper
 import org.junit.After
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import app.cashier.CashierOpeningArguments
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The account tab's statuses page (GalvoVikViewModel from AccountGraph): the user's row with the id,
- * the status tabs from the backend's status system, and the upgrade only for a status above the user's.
+ * the status tabs from the backend's status system, the selected status's section, and the upgrade
+ * only for a status above the user's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -43,8 +49,38 @@ class StatusesPageTest {
 
     @Test
     fun accountTabShowsTheStatusesAndOffersTheUpgradeAboveTheUsersOwn() {
-        signInOnBackend(backend, "statuses@example.com")
-        val user = backend.state.users.getValue("statuses@example.com").apply { firstName = "Ann" }
+        val tab = openStatusesPage("statuses@example.com")
+        val user = backend.state.users.getValue("statuses@example.com")
+
+        val texts = tab.texts()
+        assertTrue(texts.containsAll(listOf("Ann", "ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
+        assertFalse("Upgrade" in texts)
+        tab.click("Gold")
+        awaitUntil { "Upgrade" in tab.texts() }
+        tab.click("Free")
+        awaitUntil { "Upgrade" !in tab.texts() }
+    }
+
+    /** A free user's standard section: its perks, and the unlock opens the cashier for the deposit it takes. */
+    @Test
+    fun freeUsersStandardSectionOpensTheCashierForTheStatusesDeposit() {
+        val tab = openStatusesPage("unlock@example.com")
+        tab.click("Standard")
+        awaitUntil { "Get the standard status" in tab.texts() }
+        assertTrue(tab.texts().containsAll(listOf("Cashback payout", "Cashback limit", "✗ Daily market reviews")))
+
+        tab.click("Get the standard status")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var started: android.content.Intent? = null
+        awaitUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        @Suppress("DEPRECATION")
+        val arguments = started!!.getSerializableExtra("arguments") as CashierOpeningArguments
+        assertEquals("profile_statuses" to 10_000L, arguments.openFrom to arguments.amount)
+    }
+
+    private fun openStatusesPage(email: String): ComposeScreen {
+        signInOnBackend(backend, email)
+        backend.state.users.getValue(email).firstName = "Ann"
         publishRemoteConfig(mapOf("statuses_enabled_for_free_status" to "true"))
         withMainLooper {
             AccountGraph.get().statusUseCase.loadProfiles()
@@ -54,13 +90,6 @@ class StatusesPageTest {
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Gold" in tab.texts() }
-
-        val texts = tab.texts()
-        assertTrue(texts.containsAll(listOf("Ann", "ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
-        assertFalse("Upgrade" in texts)
-        tab.click("Gold")
-        awaitUntil { "Upgrade" in tab.texts() }
-        tab.click("Free")
-        awaitUntil { "Upgrade" !in tab.texts() }
+        return tab
     }
 }

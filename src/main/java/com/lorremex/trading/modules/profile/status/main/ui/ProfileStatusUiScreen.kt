@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,6 +20,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.profile.info.MessageItem
 import app.profile.info.ProfileInfo
 import app.status.mapper.ProfileStatusEvent
+import app.status2.StatusSection
+import app.status2.StatusSectionVO
 import galvovik.GalvoVikViewModel
 import profile.status.tabs.StatusTabs
 import profile.status.tabs.StatusTabsVO
@@ -42,19 +45,28 @@ internal fun ProfileStatusUiScreen() {
 }
 
 /**
- * The statuses page of [GalvoVikViewModel]: the user's row (the id copies), the status tabs, and the
- * upgrade button while a status above the user's is selected.
+ * The statuses page of [GalvoVikViewModel]: the user's row (the id copies), the status tabs, the
+ * selected status's section, and the upgrade button while a status above the user's is selected.
+ * Shown, it has the cashback and statuses reloaded.
  */
 @Composable
 private fun StatusesPage() {
     val viewModel: GalvoVikViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val uiState = viewModel.uiStateMapper.toUiState(state)
+    LaunchedEffect(viewModel) { viewModel.dispatch(ProfileStatusEvent.Resume(needReloadData = true)) }
     LazyColumn(Modifier.fillMaxWidth().testTag("StatusesPage")) {
         items(uiState.listItems, key = { it.key }) { item ->
             when (item) {
                 is MessageItem -> ProfileInfo(item, { viewModel.dispatch(ProfileStatusEvent.CopyIdClick) }, Modifier.fillMaxWidth())
                 is StatusTabsVO -> StatusTabs(item, { viewModel.dispatch(ProfileStatusEvent.StatusTabClick(it)) })
+                is StatusSectionVO -> StatusSection(
+                    item,
+                    viewModel.uiStateMapper::formatBalance,
+                    { viewModel.dispatch(ProfileStatusEvent.DepositClick(it)) },
+                    viewModel::dispatch,
+                    { viewModel.dispatch(ProfileStatusEvent.UnlockClick) },
+                )
                 else -> Unit
             }
         }

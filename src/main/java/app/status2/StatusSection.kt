@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.animation.appTween
-import app.status.mapper.InfoClick
-import app.text.resolve
+import app.status.mapper.ProfileStatusEvent.InfoClick
+import app.text.text as resolve
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.StatusInfoImportant
 import app.ui.StatusInfoNote
@@ -46,8 +46,8 @@ import app.ui.components.IconCenterInside
 fun StatusSection(
     vo: StatusSectionVO,
     mapBalance: (Long) -> String,
-    onDepositClick: (StatusSectionVO.TextId) -> Unit,
-    onInfoClick: (InfoClick.ConversationsListEvent) -> Unit,
+    onDepositClick: (StatusSectionVO.Progress) -> Unit,
+    onInfoClick: (InfoClick) -> Unit,
     onUnlockClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -74,8 +74,8 @@ fun StatusSection(
 private fun StatusSectionContent(
     vo: StatusSectionVO,
     mapBalance: (Long) -> String,
-    onDepositClick: (StatusSectionVO.TextId) -> Unit,
-    onInfoClick: (InfoClick.ConversationsListEvent) -> Unit,
+    onDepositClick: (StatusSectionVO.Progress) -> Unit,
+    onInfoClick: (InfoClick) -> Unit,
     onUnlockClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -98,7 +98,7 @@ private fun StatusSectionContent(
                 { title, text -> emitPremiumEvent(onInfoClick, title, text) },
                 Modifier.align(Alignment.CenterHorizontally)
             )
-            if (vo.showUnlock) {
+            if (vo.isUnlockBannerVisible) {
                 UnlockStatusButton(onUnlockClick, Modifier.padding(vertical = AppTheme.spacing.medium))
             }
             ExpiredStatuses(vo) { title, text -> emitExpiredStatusEvent(onInfoClick, title, text) }
@@ -147,7 +147,7 @@ private fun StatusTitleWithInfo(
         if (vo.statusInfo != null) { // Show info icon if available
             IconCenterInside(
                 painterResource(R.drawable.ic_info),
-                tint = AppTheme.colors.iconSecondary,
+                color = AppTheme.colors.iconSecondary,
             )
         }
     }
@@ -163,7 +163,7 @@ private fun StatusIconHeader(vo: StatusSectionVO, modifier: Modifier = Modifier)
         contentAlignment = Alignment.BottomCenter,
     ) {
         Image(
-            painter = painterResource(vo.headerBackgroundRes),
+            painter = painterResource(vo.statusGlowRes),
             contentDescription = null,
             modifier = Modifier
                 .padding(bottom = AppTheme.spacing.small)
@@ -191,7 +191,7 @@ private fun StatusIconHeader(vo: StatusSectionVO, modifier: Modifier = Modifier)
 @Composable
 private fun StatusInfo(
     items: List<UiModel>,
-    onInfoClick: (InfoClick.ConversationsListEvent) -> Unit,
+    onInfoClick: (InfoClick) -> Unit,
 ) {
     // The header is drawn even when items is empty.
     Text(
@@ -207,7 +207,7 @@ private fun StatusInfo(
     items.forEachIndexed { index, item ->
         val next = items.getOrNull(index + 1)
         when (item) {
-            is UiModel.Title -> {
+            is UiModel.TopFeatures -> {
                 StatusInfoTitle(item, Modifier.padding(top = AppTheme.spacing.small))
             }
 
@@ -223,10 +223,10 @@ private fun StatusInfo(
                 )
             }
 
-            is UiModel.Text -> {
+            is UiModel.Common -> {
                 StatusInfoText(item, Modifier.padding(top = AppTheme.spacing.medium))
                 // Consecutive text items are separated by a divider
-                if (next is UiModel.Text) {
+                if (next is UiModel.Common) {
                     Divider(
                         Modifier
                             .fillMaxWidth()
@@ -235,7 +235,7 @@ private fun StatusInfo(
                 }
             }
 
-            is UiModel.Note -> {
+            is UiModel.Advantage -> {
                 // Notes get the largest top gap to set them apart from the items above.
                 StatusInfoNote(item, Modifier.padding(top = AppTheme.spacing.extraLarge))
             }
@@ -251,13 +251,13 @@ private fun StatusInfo(
 @Composable
 private fun getText(e: StatusSectionVO.StatusInfo?, mapBalance: (Long) -> String): String? {
     // Any statusInfo that is not Progress, including null, yields null text.
-    if (e !is StatusSectionVO.StatusInfo.Progress) return null
-    val statusName = e.statusName.resolve()
+    if (e !is StatusSectionVO.StatusInfo.Premium) return null
+    val statusName = e.statusTitle.resolve()
     // The four conditions are numbered from 1 and separated by blank lines, for example "1.
     // …\n\n2. …\n\n3. …\n\n4. …".
     return listOf(
         stringResource(R.string.status_progress_cashback, statusName, e.monthlyCashbackPercent),
-        stringResource(R.string.status_progress_deposit, mapBalance(e.totalAmount)),
+        stringResource(R.string.status_progress_deposit, mapBalance(e.depositAmount)),
         stringResource(R.string.status_progress_keep),
         stringResource(R.string.status_progress_expiration, statusName),
     ).mapIndexed { i, s ->
@@ -275,19 +275,19 @@ private fun notifyIfNotNull(
 }
 
 private fun emitPremiumEvent(
-    onClick: (InfoClick.ConversationsListEvent) -> Unit,
+    onClick: (InfoClick) -> Unit,
     title: String,
     text: String
 ) {
     // The first argument tags where the click came from, so a single onInfoClick can tell the
     // title apart from the expired statuses.
-    onClick(InfoClick.ConversationsListEvent("premium", title, text))
+    onClick(InfoClick("premium", title, text))
 }
 
 private fun emitExpiredStatusEvent(
-    onClick: (InfoClick.ConversationsListEvent) -> Unit,
+    onClick: (InfoClick) -> Unit,
     title: String,
     text: String
 ) {
-    onClick(InfoClick.ConversationsListEvent("expired_statuses", title, text))
+    onClick(InfoClick("expired_statuses", title, text))
 }
