@@ -1,18 +1,30 @@
 package com.lorremex.trading.modules.profile.status.main.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.profile.info.MessageItem
+import app.profile.info.ProfileInfo
+import app.status.mapper.ProfileStatusEvent
+import app.status2.StatusSection
+import app.status2.StatusSectionVO
+import galvovik.GalvoVikViewModel
+import profile.status.tabs.StatusTabs
+import profile.status.tabs.StatusTabsVO
 import app.compose.ext.LocalViewModelConfig
 import com.lorremex.trading.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -22,10 +34,54 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * The account tab: its toolbar with the user's name, the support chat where support is offered and
- * the profile menu, each button with its badge count.
+ * the profile menu, each button with its badge count; below it the statuses page.
  */
 @Composable
 internal fun ProfileStatusUiScreen() {
+    Column {
+        ProfileStatusToolbar()
+        StatusesPage()
+    }
+}
+
+/**
+ * The statuses page of [GalvoVikViewModel]: the user's row (the id copies), the status tabs, the
+ * selected status's section, and the upgrade button while a status above the user's is selected.
+ * Shown, it has the cashback and statuses reloaded.
+ */
+@Composable
+private fun StatusesPage() {
+    val viewModel: GalvoVikViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    val uiState = viewModel.uiStateMapper.toUiState(state)
+    LaunchedEffect(viewModel) { viewModel.dispatch(ProfileStatusEvent.Resume(needReloadData = true)) }
+    LazyColumn(Modifier.fillMaxWidth().testTag("StatusesPage")) {
+        items(uiState.listItems, key = { it.key }) { item ->
+            when (item) {
+                is MessageItem -> ProfileInfo(item, { viewModel.dispatch(ProfileStatusEvent.CopyIdClick) }, Modifier.fillMaxWidth())
+                is StatusTabsVO -> StatusTabs(item, { viewModel.dispatch(ProfileStatusEvent.StatusTabClick(it)) })
+                is StatusSectionVO -> StatusSection(
+                    item,
+                    viewModel.uiStateMapper::formatBalance,
+                    { viewModel.dispatch(ProfileStatusEvent.DepositClick(it)) },
+                    viewModel::dispatch,
+                    { viewModel.dispatch(ProfileStatusEvent.UnlockClick) },
+                )
+                else -> Unit
+            }
+        }
+        if (uiState.isUpgradeButtonVisible) {
+            item(key = "UpgradeButton") {
+                TextButton({ viewModel.dispatch(ProfileStatusEvent.UpgradeClick) }, Modifier.testTag("UpgradeButton")) {
+                    Text(stringResource(R.string.cashback_action_text_upgrade))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProfileStatusToolbar() {
     val viewModel: ProfileStatusViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val mapper = viewModel.uiStateMapper

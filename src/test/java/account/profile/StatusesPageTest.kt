@@ -1,0 +1,95 @@
+package account.profile
+
+import account.ComposeScreen
+import android.view.View
+import app.account.di.AccountGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appGraph
+import content.awaitUntil
+import content.publishRemoteConfig
+import content.signInOnBackend
+import events.composeOnThisTestsChoreographer
+import events.withMainLooper
+import org.junit.After
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import app.cashier.CashierOpeningArguments
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The account tab's statuses page (GalvoVikViewModel from AccountGraph): the user's row with the id,
+ * the status tabs from the backend's status system, the selected status's section, and the upgrade
+ * only for a status above the user's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class StatusesPageTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun accountTabShowsTheStatusesAndOffersTheUpgradeAboveTheUsersOwn() {
+        val tab = openStatusesPage("statuses@example.com")
+        val user = backend.state.users.getValue("statuses@example.com")
+
+        val texts = tab.texts()
+        assertTrue(texts.containsAll(listOf("Ann", "ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
+        assertFalse("Upgrade" in texts)
+        tab.click("Gold")
+        awaitUntil { "Upgrade" in tab.texts() }
+        tab.click("Free")
+        awaitUntil { "Upgrade" !in tab.texts() }
+    }
+
+    /** A free user's standard section: its perks, and the unlock opens the cashier for the deposit it takes. */
+    @Test
+    fun freeUsersStandardSectionOpensTheCashierForTheStatusesDeposit() {
+        val tab = openStatusesPage("unlock@example.com")
+        tab.click("Standard")
+        awaitUntil { "Get the standard status" in tab.texts() }
+        assertTrue(tab.texts().containsAll(listOf("Cashback payout", "Cashback limit", "✗ Daily market reviews")))
+
+        tab.click("Get the standard status")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var started: android.content.Intent? = null
+        awaitUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        @Suppress("DEPRECATION")
+        val arguments = started!!.getSerializableExtra("arguments") as CashierOpeningArguments
+        assertEquals("profile_statuses" to 10_000L, arguments.openFrom to arguments.amount)
+    }
+
+    private fun openStatusesPage(email: String): ComposeScreen {
+        signInOnBackend(backend, email)
+        backend.state.users.getValue(email).firstName = "Ann"
+        publishRemoteConfig(mapOf("statuses_enabled_for_free_status" to "true"))
+        withMainLooper {
+            AccountGraph.get().statusUseCase.loadProfiles()
+            appGraph().statusStore.ensureStatusLoaded()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
+        awaitUntil { "Gold" in tab.texts() }
+        return tab
+    }
+}
