@@ -1,6 +1,6 @@
 package app.payments.config
 
-import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.observableWithInitial
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ class PaymentsRestrictionConfig(
     override val restrictionsKey: String
         get() = remoteConfigLoader.paymentsRestrictionsConfig
 
-    private val paymentsEnabledState = createSharedFlowWithDefaultBuffer<Boolean>()
+    private val paymentsEnabledState = createSharedFlowWithReplay<Boolean>()
     val paymentsEnabledFlow: Flow<Boolean> = paymentsEnabledState
     /**
      * Starts false, so payments read as disabled until setRestricted is first called.
