@@ -10,6 +10,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
+import app.deeplink.CashbackDeeplinkAction
 import app.deeplink.TopTradersDeeplinkHandler
 import app.events.di.EventsGraph
 import app.deeplink.TransactionDeeplinkAction
@@ -249,6 +250,7 @@ class ContentGraph(
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
+            "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
                 UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),
