@@ -23,13 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import personal.callback.PersonalCallbackPreferences
 
 /**
  * The personal callback's page (from the trading room's toolbar, for a user past the standard
- * paywall) asks for a call at the profile's number: the help desk's ticket carries it; without the
- * help desk's credentials the request fails and says so; within the hour after a request the page
- * offers no other.
+ * paywall) asks for a call at the profile's number (changed on the web profile settings): the help
+ * desk's ticket carries it; without the help desk's credentials the request fails and says so;
+ * within the hour after a request the page offers no other.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCallbackTest {
@@ -52,12 +53,16 @@ class PersonalCallbackTest {
             toolbar.handleIntent(ToolbarEvent.PersonalCallbackClick)
             awaitUntil { page()?.requestCallbackButton?.isVisible == true }
             assertEquals(activity.getString(R.string.personal_callback_description, "+15550001111"), page()!!.description.text.toString())
+            assertFalse(page()!!.addNumberButton.isVisible)
             page()!!.requestCallbackButton.performClick()
             awaitUntil { page()!!.error.isVisible }
             assertTrue(backend.support.tickets.isEmpty())
 
-            publishRemoteConfig(mapOf("zendesk_config" to
+            publishRemoteConfig(mapOf("web_rotator_host" to "web.example.com", "zendesk_config" to
                 """{"zendesk_url":"${backend.baseUrl}zendesk","zendesk_app_id":"app","zendesk_client_id":"client"}"""))
+            page()!!.changeNumberButton.performClick()
+            assertEquals("https://web.example.com/trading/profile/settings",
+                shadowOf(activity.application).nextStartedActivity.dataString)
             page()!!.requestCallbackButton.performClick()
             awaitUntil { PersonalCallbackPreferences().lastCallbackSentTimeMs > 0 && !page()!!.error.isVisible }
             assertEquals(mapOf("phone_number" to "+15550001111"), backend.support.tickets.single().fields)

@@ -26,17 +26,23 @@ class PersonalCallbackSheet : FragmentScreen() {
 /**
  * The callback's page on its first-commit binding: the profile's number and the request, a help
  * desk ticket through PersonalCallbackManager (from the money graph); within the cooldown after a
- * request, or without a number, it says so instead.
+ * request, or without a number, it says so instead. The number is added or changed on the web
+ * site's profile settings (PersonalCallbackLauncher).
  */
 class PersonalCallbackFragment : Fragment(R.layout.fragment_personal_callback) {
     private val personalCallbackManager by lazy { MoneyGraph.get().personalCallbackManager() }
+    private val personalCallbackLauncher by lazy { MoneyGraph.get().personalCallbackLauncher() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(FragmentPersonalCallbackBinding.bind(view)) {
             header.setText(R.string.personal_callback_header)
             error.setText(R.string.personal_callback_error)
             requestCallbackButton.setText(R.string.personal_callback_request)
-            listOf(addNumberButton, changeNumberButton).forEach { it.isVisible = false }
+            addNumberButton.setText(R.string.personal_callback_add_number)
+            changeNumberButton.setText(R.string.personal_callback_change_number)
+            listOf(addNumberButton, changeNumberButton).forEach {
+                it.setOnClickListener { personalCallbackLauncher.openPhoneSettings() }
+            }
             requestCallbackButton.setOnClickListener { requestCallback() }
             viewLifecycleOwner.lifecycleScope.launch {
                 personalCallbackManager.stateFlow.collect { render(it) }
@@ -62,6 +68,8 @@ class PersonalCallbackFragment : Fragment(R.layout.fragment_personal_callback) {
             PersonalCallbackState.NoPhoneState -> getString(R.string.personal_callback_no_phone)
         }
         val available = state as? PersonalCallbackState.RequestAvailableState
+        addNumberButton.isVisible = state == PersonalCallbackState.NoPhoneState
+        changeNumberButton.isVisible = available != null
         requestCallbackButton.isVisible = available != null
         requestCallbackButton.setLoadingState(available?.isSendingRequest == true)
         error.isVisible = available?.isError == true

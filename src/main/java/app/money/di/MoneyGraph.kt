@@ -128,6 +128,7 @@ import com.lorremex.trading.modules.brironia.payment.PaymentProviderPresenter
 import payment.provider.PaymentProviderWebViewUseCase
 import app.navigation.host.NavigationRouter
 import app.remoteconfig.RemoteConfig
+import personal.callback.PersonalCallbackLauncher
 import personal.callback.PersonalCallbackManager
 import personal.callback.PersonalCallbackPreferences
 import zendesk.ZendeskConfig
@@ -520,6 +521,9 @@ class MoneyGraph(
      */
     internal fun personalCallbackManager(): PersonalCallbackManager =
         PersonalCallbackManager(profileRepository(), PersonalCallbackPreferences(), ZendeskSdk(zendeskConfig))
+
+    /** Opens the web profile settings where the callback's number is added or changed. */
+    internal fun personalCallbackLauncher(): PersonalCallbackLauncher = PersonalCallbackLauncher(context, remoteConfig())
 
     /** Closes the sheet that the money screens show in (the trading screen's). */
     fun dismissSheet() = sheetController().dismiss()
