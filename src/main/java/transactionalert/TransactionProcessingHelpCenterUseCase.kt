@@ -1,23 +1,22 @@
 package transactionalert
 
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import app.remoteconfig.RemoteConfig
+import app.helpcenter.HelpCenterLauncher
 import com.lorremex.trading.common.analitycs.AppAnalytics
-import reporting.ErrorReporter
+import helpcenter.HelpCenterConfig
+import helpcenter.HelpCenterUrlBuilder
 
 /**
- * The help-center articles on processing payments. The help center's address is the remote
- * config's `help_center_config`; while none is published the help center is off and nothing opens.
+ * The help-center articles on processing payments, the first commit's help center screen of the
+ * transactions (TransactionFactories.newHelpCenterScreen builds it): while the help center is off
+ * (HelpCenterConfig) nothing opens.
  */
 class TransactionProcessingHelpCenterUseCase(
-    private val context: Context,
-    private val remoteConfig: RemoteConfig,
     private val appAnalytics: AppAnalytics,
+    private val helpCenterConfig: HelpCenterConfig,
+    private val helpCenterLauncher: HelpCenterLauncher,
+    private val helpCenterUrlBuilder: HelpCenterUrlBuilder,
 ) {
-    fun isHelpCenterEnabled(): Boolean = helpCenterUrl() != null
+    fun isHelpCenterEnabled(): Boolean = helpCenterConfig.isEnabled()
 
     fun openDepositArticle() = openArticle(DEPOSIT_ARTICLE)
 
@@ -25,19 +24,10 @@ class TransactionProcessingHelpCenterUseCase(
 
     fun openPaymentLimits() = openArticle(PAYMENT_LIMITS_ARTICLE)
 
-    private fun helpCenterUrl(): Uri? =
-        remoteConfig.helpCenterConfig.trim().takeIf { it.startsWith("https://") || it.startsWith("http://") }?.let(Uri::parse)
-
     fun openArticle(article: String) {
-        val base = helpCenterUrl() ?: return
-        val url = base.buildUpon().appendEncodedPath(article).build()
+        if (!helpCenterConfig.isEnabled()) return
         appAnalytics.trackHelpCenterOpen(FROM)
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-            // No browser to show the article: reported, and the screen stays as it is.
-            ErrorReporter.report(e)
-        }
+        helpCenterLauncher.launch(helpCenterUrlBuilder.build(helpCenterConfig.assetName(), article))
     }
 
     companion object {

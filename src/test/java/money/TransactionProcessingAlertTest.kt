@@ -53,23 +53,32 @@ class TransactionProcessingAlertTest {
         assertTrue(started.getStringExtra(Intent.EXTRA_TEXT)!!, started.getStringExtra(Intent.EXTRA_TEXT)!!.contains("transaction_id: dep-42"))
     }
 
-    /** Past the handler's support time, a withdrawal's alert tells what to give support in place of its ID. */
+    /**
+     * Past the handler's support time, a withdrawal's alert tells what to give support in place of
+     * its ID; with a help center published, its link opens the withdrawal article there.
+     */
     @Test
     fun aWithdrawalPastItsSupportTimeNamesWhatToGiveSupport() {
         val processed = now - TimeUnit.DAYS.toSeconds(5)
         val withdrawal = WithdrawTransaction("wd-7", "approved", 2_000, processed, processed, "upi", PendingTime(1, 3, supportCompletedTime = 2))
-        withAlert(withdrawal) { _, binding ->
+        withAlert(withdrawal, mapOf("chat_enabled" to "true", "help_center_config" to "https://help.example.com/")) { activity, binding ->
             assertEquals("Your withdrawal is on its way", binding.title.text.toString())
             val description = binding.description.text.toString()
             assertTrue(description, description.contains("Support will complete this payment within 2 days") && description.contains("transaction wd-7"))
+            binding.description.performClick()
+            assertEquals("https://help.example.com/articles/withdrawal-processing", shadowOf(activity.application).nextStartedActivity.dataString)
         }
     }
 
-    private fun withAlert(transaction: Transaction, check: (FragmentActivity, FragmentTransactionProcessingAlertBinding) -> Unit) {
+    private fun withAlert(
+        transaction: Transaction,
+        config: Map<String, String> = mapOf("chat_enabled" to "true"),
+        check: (FragmentActivity, FragmentTransactionProcessingAlertBinding) -> Unit,
+    ) {
         val backend = BackendStandIn().start()
         try {
             signInOnBackend(backend, "alert@example.com")
-            FirebaseRemoteConfig.publish(mapOf("chat_enabled" to "true"))
+            FirebaseRemoteConfig.publish(config)
             runBlocking { appGraph().remoteConfig.fetchConfig() }
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
             ContentGraph.get().tabNavigationController.addScreen(TransactionDetailScreen(transaction))

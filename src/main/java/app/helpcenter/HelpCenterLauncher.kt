@@ -19,4 +19,7 @@ class HelpCenterLauncher(
     fun open() {
         helpCenterUrl()?.let(chromeCustomTabController::openUrl)
     }
+
+    /** Opens one of the help center's pages (helpcenter.HelpCenterUrlBuilder builds its address). */
+    fun launch(url: String) = chromeCustomTabController.openUrl(url)
 }

@@ -155,27 +155,12 @@ import transactionchat.TransactionChatExtraMetaFieldsMapper
 import app.balance.BalanceMonitor
 import app.balance.TransactionStatusPoller
 import app.datetime.DateFormatterImpl
+import app.transaction.di.TransactionFactories
 import app.transaction.di.TransactionRepositoryFactory
-import app.transaction.ui.TransactionItemMapper as TransactionRowMapper
+import helpcenter.HelpCenterConfig
+import helpcenter.HelpCenterUrlBuilder
 import com.lorremex.trading.modules.balance.BalanceScreenPresenter
-import app.payment.PaymentErrorMapper
-import app.payment.TransactionColorProvider
-import app.payment.TransactionDateFormatter
-import app.payment.TransactionIconProvider
-import app.payment.TransactionResourceProvider
-import app.transaction.detail.PendingTimeFormatter
-import app.transaction.detail.SupportConnectorInteractor
-import app.transaction.detail.TransactionDetailStatusMapper
-import app.transaction.detail.TransactionItemMapper as TransactionDetailMapper
-import app.transaction.detail2.CompletedMapper
-import app.transaction.detail2.DepositItemMapper
-import app.transaction.detail2.TransactionItemMapper as SuccessTransactionMapper
-import app.transaction.detail2.TransactionItemMapper2
-import app.transaction.detail2.WithdrawDetailRowMapper
-import app.transaction.detail2.WithdrawItemMapper
-import app.transaction.detail2.WithdrawRowMapper
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
-import withdrawal.WithdrawDelayCalculator
 import app.cashier.VipCashierOpener
 import com.lorremex.trading.modules.paywall.VipPaywallPresenter
 import vippaywall.PaywallForegroundObserver
@@ -254,7 +239,9 @@ class MoneyGraph(
         PaymentStatusPresenter(chatLauncher, paymentAnalytics, navigationRouter, supportAvailabilityUseCase)
 
     val transactionProcessingHelpCenterUseCase: TransactionProcessingHelpCenterUseCase by lazy {
-        TransactionProcessingHelpCenterUseCase(context, remoteConfig(), appAnalytics())
+        TransactionFactories.newHelpCenterScreen(
+            appAnalytics(), HelpCenterConfig(remoteConfig()), ContentGraph.get().helpCenterLauncher, HelpCenterUrlBuilder(),
+        )
     }
 
     fun transactionProcessingAlertPresenter(): TransactionProcessingAlertPresenter =
@@ -444,8 +431,8 @@ class MoneyGraph(
 
     /** The balance screen's transaction pages, kept for the process until the screen resets them. */
     private val transactionStatusPoller: TransactionStatusPoller by lazy {
-        val rows = TransactionRowMapper(context, TradingGraph.get(context).logoPair, moneyFormatter, DateFormatterImpl(context))
-        TransactionStatusPoller(appScope(), TransactionRepositoryFactory.createPager(transactionRepository, rows))
+        val rows = TransactionFactories.newHeaderView(context, TradingGraph.get(context).logoPair, moneyFormatter, DateFormatterImpl(context))
+        TransactionFactories.newTransactionStatusPoller(appScope(), TransactionRepositoryFactory.createPager(transactionRepository, rows))
     }
 
     /** The balance screen (AccountTabDestination): the real balance and the transaction history. */
@@ -457,29 +444,29 @@ class MoneyGraph(
         )
 
     /** A transaction's detail (TransactionDetailScreen): its status, steps and sums, by its kind and status. */
-    fun transactionDetailPresenter(): TransactionDetailPresenter {
-        val dates = TransactionDateFormatter(DateFormatterImpl(context))
-        val delays = WithdrawDelayCalculator(serverTimeProvider(), AppComponent.getInstance().statusStore)
-        val timing = PendingTimeFormatter(context, delays)
-        val icons = TransactionIconProvider(context, TradingGraph.get(context).logoPair)
-        val colors = TransactionColorProvider(context)
-        val texts = TransactionResourceProvider(context)
-        val mapper = TransactionDetailMapper(
+    fun transactionDetailPresenter(): TransactionDetailPresenter = with(TransactionFactories) {
+        val dates = newTransactionDateFormatter(DateFormatterImpl(context))
+        val delays = newSupportTimeUseCase(serverTimeProvider(), AppComponent.getInstance().statusStore)
+        val timing = newTimingMapper(context, delays)
+        val icons = newIconProvider(context, TradingGraph.get(context).logoPair)
+        val colors = newColorProvider(context)
+        val texts = newResourceProvider(context)
+        val mapper = newTransactionStatusMapper(
             moneyFormatter, texts, icons,
-            DepositItemMapper(dates, delays, timing, icons, colors, texts),
-            WithdrawDetailRowMapper(dates, timing, icons, colors, texts),
-            CompletedMapper(dates, icons, colors, texts),
-            WithdrawRowMapper(dates, icons, colors, PaymentErrorMapper(), texts),
-            WithdrawItemMapper(dates, delays, timing, icons, colors, texts),
-            TransactionItemMapper2(dates, icons, colors, PaymentErrorMapper(), texts),
-            SuccessTransactionMapper(dates, timing, icons, colors, texts),
+            newPendingMapper(dates, delays, timing, icons, colors, texts),
+            newApprovingMapper(dates, timing, icons, colors, texts),
+            newCompletedMapper(dates, icons, colors, texts),
+            newErrorMapper(dates, icons, colors, newErrorMessagesProvider(), texts),
+            newWithdrawItemMapper(dates, delays, timing, icons, colors, texts),
+            newErrorItemMapper(dates, icons, colors, newErrorMessagesProvider(), texts),
+            newSuccessMapper(dates, timing, icons, colors, texts),
             supportAvailabilityUseCase,
         )
-        return TransactionDetailPresenter(
+        TransactionDetailPresenter(
             context, appAnalytics(), mapper, transactionProcessingHelpCenterUseCase,
-            SupportConnectorInteractor(
+            newChatSupport(
                 chatLauncher, appAnalytics(), sheetController(), delays,
-                TransactionDetailStatusMapper(context, DateFormatterImpl(context), profileRepository(), timing),
+                newSupportMessageMapper(context, DateFormatterImpl(context), profileRepository(), timing),
                 TransactionChatExtraMetaFieldsMapper(),
             ),
             delays,

@@ -1,6 +1,6 @@
 package app.transaction.di
 
-import app.core.di.MembersInjector
+import app.core.functional.ProviderContracts as MembersInjector
 import app.core.functional.Provider
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import kotlin.DeprecationLevel
@@ -52,7 +52,7 @@ public object TransactionFactories {
    */
   public fun newPendingMapper(
     transactionDateFormatProvider: app.payment.TransactionDateFormatter,
-    transactionSupportTimeUseCase: app.transaction.detail.WithdrawDelayCalculator,
+    transactionSupportTimeUseCase: withdrawal.WithdrawDelayCalculator,
     transactionDetailTimingMapper: app.transaction.detail.PendingTimeFormatter,
     transactionIconProvider: app.payment.TransactionIconProvider,
     transactionColorProvider: app.payment.TransactionColorProvider,
@@ -87,8 +87,8 @@ public object TransactionFactories {
    * withdraw mappers.
    */
   public fun newSupportTimeUseCase(serverTimeProvider: app.logo.ServerTimeProvider,
-      statusUseCase: app.status.StatusStore): app.transaction.detail.WithdrawDelayCalculator =
-      app.transaction.detail.WithdrawDelayCalculator(serverTimeProvider, statusUseCase)
+      statusUseCase: app.status.StatusStore): withdrawal.WithdrawDelayCalculator =
+      withdrawal.WithdrawDelayCalculator(serverTimeProvider, statusUseCase)
 
   public fun newErrorItemMapper(
     transactionDateFormatProvider: app.payment.TransactionDateFormatter,
@@ -107,19 +107,19 @@ public object TransactionFactories {
   public fun newSupportMessageMapper(
     context: android.content.Context,
     dateFormatter: app.datetime.DateFormatter,
-    profileRepository: app.profile2.ProfileRepository2,
+    profileRepository: app.profile2.StatusUseCase,
     transactionDetailTimingMapper: app.transaction.detail.PendingTimeFormatter,
   ): app.transaction.detail.TransactionDetailStatusMapper =
       app.transaction.detail.TransactionDetailStatusMapper(context, dateFormatter, profileRepository,
       transactionDetailTimingMapper)
 
   public fun newChatSupport(
-    chatLauncher: app.support.ChatLauncher,
+    chatLauncher: support.ChatLauncher,
     appAnalytics:AppAnalytics,
     sheetController: app.sheet.SheetController,
-    transactionSupportTimeUseCase: app.transaction.detail.WithdrawDelayCalculator,
+    transactionSupportTimeUseCase: withdrawal.WithdrawDelayCalculator,
     transactionSupportMessageMapper: app.transaction.detail.TransactionDetailStatusMapper,
-    transactionChatExtraMetaFieldsMapper: app.transactions.ChatExtraMetaFieldsMapper,
+    transactionChatExtraMetaFieldsMapper: transactionchat.TransactionChatExtraMetaFieldsMapper,
   ): app.transaction.detail.SupportConnectorInteractor =
       app.transaction.detail.SupportConnectorInteractor(chatLauncher, appAnalytics,
       sheetController, transactionSupportTimeUseCase, transactionSupportMessageMapper,
@@ -131,7 +131,7 @@ public object TransactionFactories {
 
   public fun newWithdrawItemMapper(
     transactionDateFormatProvider: app.payment.TransactionDateFormatter,
-    transactionSupportTimeUseCase: app.transaction.detail.WithdrawDelayCalculator,
+    transactionSupportTimeUseCase: withdrawal.WithdrawDelayCalculator,
     transactionDetailTimingMapper: app.transaction.detail.PendingTimeFormatter,
     transactionIconProvider: app.payment.TransactionIconProvider,
     transactionColorProvider: app.payment.TransactionColorProvider,
@@ -140,7 +140,7 @@ public object TransactionFactories {
       transactionDateFormatProvider, transactionSupportTimeUseCase, transactionDetailTimingMapper,
       transactionIconProvider, transactionColorProvider, transactionResourceProvider)
 
-  public fun newTransactionStatusPoller(scope: DdgvPVCSmGo.bIkbfHAouqI2,
+  public fun newTransactionStatusPoller(scope: kotlinx.coroutines.CoroutineScope,
       transactionRepository: transactions.TransactionPager): app.balance.TransactionStatusPoller =
       app.balance.TransactionStatusPoller(scope, transactionRepository)
 
@@ -161,16 +161,16 @@ public object TransactionFactories {
    */
   public fun newTimingMapper(
     context: android.content.Context,
-    transactionSupportTimeUseCase: app.transaction.detail.WithdrawDelayCalculator,
+    transactionSupportTimeUseCase: withdrawal.WithdrawDelayCalculator,
   ): app.transaction.detail.PendingTimeFormatter = app.transaction.detail.PendingTimeFormatter(
       context, transactionSupportTimeUseCase)
 
   public fun newHelpCenterScreen(
     appAnalytics: AppAnalytics,
-    helpCenterConfig: app.help.HelpCenterConfig,
-    helpCenterLauncher: app.help.HelpCenterLauncher,
-    helpCenterUrlBuilder: app.help.HelpCenterUrlBuilder,
-  ): app.help.screen.HelpCenterScreen = app.help.screen.HelpCenterScreen(
+    helpCenterConfig: helpcenter.HelpCenterConfig,
+    helpCenterLauncher: app.helpcenter.HelpCenterLauncher,
+    helpCenterUrlBuilder: helpcenter.HelpCenterUrlBuilder,
+  ): transactionalert.TransactionProcessingHelpCenterUseCase = transactionalert.TransactionProcessingHelpCenterUseCase(
       appAnalytics, helpCenterConfig, helpCenterLauncher, helpCenterUrlBuilder)
 
   /**
@@ -183,13 +183,13 @@ public object TransactionFactories {
     transactionResourceProvider: app.payment.TransactionResourceProvider,
     transactionIconProvider: app.payment.TransactionIconProvider,
     transactionPendingMapper: app.transaction.detail2.DepositItemMapper,
-    transactionApprovingMapper: app.transaction.detail2.ApprovingMapper,
+    transactionApprovingMapper: app.transaction.detail2.WithdrawDetailRowMapper,
     transactionCompletedMapper: app.transaction.detail2.CompletedMapper,
     transactionErrorMapper: app.transaction.detail2.WithdrawRowMapper,
     transactionProcessingMapper: app.transaction.detail2.WithdrawItemMapper,
     transactionRejectedMapper: app.transaction.detail2.TransactionItemMapper2,
     transactionSuccessMapper: app.transaction.detail2.TransactionItemMapper,
-    supportAvailabilityUseCase: app.support.SupportAvailabilityUseCase,
+    supportAvailabilityUseCase: support.SupportAvailabilityUseCase,
   ): app.transaction.detail.TransactionItemMapper =
       app.transaction.detail.TransactionItemMapper(moneyFormatter, transactionResourceProvider,
       transactionIconProvider, transactionPendingMapper, transactionApprovingMapper,
@@ -202,7 +202,7 @@ public object TransactionFactories {
     transactionIconProvider: app.payment.TransactionIconProvider,
     transactionColorProvider: app.payment.TransactionColorProvider,
     transactionResourceProvider: app.payment.TransactionResourceProvider,
-  ): app.transaction.detail2.ApprovingMapper = app.transaction.detail2.ApprovingMapper(
+  ): app.transaction.detail2.WithdrawDetailRowMapper = app.transaction.detail2.WithdrawDetailRowMapper(
       transactionDateFormatProvider, transactionDetailTimingMapper, transactionIconProvider,
       transactionColorProvider, transactionResourceProvider)
 
@@ -230,6 +230,7 @@ public object TransactionFactories {
 
     public companion object {
       // @JvmStatic exposes this as a static method on HeaderViewProvider for Java callers.
+      @Suppress("DEPRECATION_ERROR")
       @JvmStatic
       public fun headerViewProvider(context: MembersInjector.Provider<android.content.Context>,
           logoProvider: MembersInjector.Provider<app.logo.LogoPair>,
