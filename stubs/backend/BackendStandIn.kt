@@ -985,6 +985,13 @@ class BackendStandIn(
         return true
     }
 
+    /** The back office approves the verification of [email]'s user (tests only); the user channel reports it. */
+    fun approveVerification(email: String) {
+        val user = state.users.getValue(email)
+        user.verificationCode = 3
+        push(user, "user", "user_verified", JsonObject())
+    }
+
     /** Settles a binary or range deal at the asset's rate of its expiry. */
     fun expireDeal(deal: Deal) {
         if (deal.status != "open") return
