@@ -4,7 +4,7 @@ import app.profile2.PredictionScreenState as SessionProfileSync
 import app.verification.usecase.isIdentityOrLiveness
 import com.lorremex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class VerificationStatusObserver(
             .minByOrNull { it.statusId }
             ?.statusId
 
-    fun cancel() = scope.coroutineContext.cancel()
+    fun cancel() = scope.coroutineContext.cancelChildren()
 
     // Seeds the last known status, then observes document changes
     fun refreshStatus() {

@@ -96,6 +96,9 @@ import com.lorremex.trading.modules.verification.failed.FailedVerificationPresen
 import dispatchers.DispatchersProvider
 import trading.verification.VerificationRouterImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import app.verification.UserVerificationController
+import app.verification.VerificationLifecycleObserver
 import tracking.RequestTracker
 import websockets.WebSockets
 import app.appearance.AppearanceMapper
@@ -268,7 +271,16 @@ class AccountGraph(
 
     /** Reloads the profile once the identity documents become verified. */
     val verificationStatusObserver: VerificationStatusObserver by lazy {
-        VerificationStatusObserver(scope, sessionProfileSync, verificationDocuments)
+        VerificationStatusObserver(CoroutineScope(scope.coroutineContext + SupervisorJob()), sessionProfileSync, verificationDocuments)
+    }
+
+    /** Follows the verification while the app is in the foreground and payments are allowed (among the app's lifecycle observers). */
+    val verificationLifecycleObserver: VerificationLifecycleObserver by lazy {
+        VerificationLifecycleObserver(
+            PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            UserVerificationController(CoroutineScope(scope.coroutineContext + SupervisorJob()), verificationDocuments, userVerificationStatusManager),
+            verificationStatusObserver,
+        )
     }
 
     /**

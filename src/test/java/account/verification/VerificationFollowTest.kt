@@ -1,0 +1,64 @@
+package account.verification
+
+import app.account.di.AccountGraph
+import app.verification.RequestStatus
+import backend.BackendStandIn
+import com.lorremex.trading.modules.trading.TradingActivity
+import money.CashierTestApp
+import money.onMainLooper
+import money.runLooperUntil
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * While the main screen is in the foreground, the app's verification follower (among its lifecycle
+ * observers) loads the verification's state and takes the user channel's report of an approval.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerificationFollowTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel is a wss socket.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+    }
+
+    @Test
+    fun anApprovalOnTheUserChannelReachesTheVerificationState() {
+        val email = "verified@example.com"
+        val test = CashierTestApp(backend)
+        test.signUp(email)
+        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+        backend.state.users.getValue(email).verificationCode = 2
+        test.graph.webSockets.connect()
+        runLooperUntil { "user" in backend.joinedTopics(email) }
+        val verification = AccountGraph.get().userVerificationStatusManager
+
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        runLooperUntil { verification.status == RequestStatus.REQUESTED }
+        assertEquals(RequestStatus.REQUESTED, verification.status)
+
+        backend.approveVerification(email)
+        runLooperUntil { verification.status == RequestStatus.APPROVED }
+        assertEquals(RequestStatus.APPROVED, verification.status)
+
+        activity.stop()
+        assertEquals(null, verification.status)
+    }
+}
