@@ -1,12 +1,12 @@
 package app.socket2
 
-import CoroutineHelpers.Flow
 import app.core.functional.Factory
 import app.core.functional.ProviderContracts.Provider
 import app.predictions3.PredictionsSocketStateHolder
 import app.socket.ConnectionState
 import app.socket3.TabSocketStateHolder
-import app.socket4.NavigationSocketState
+import app.socket4.SocketConnectionHolder as NavigationSocketState
+import kotlinx.coroutines.flow.Flow
 
 // Supplies the connection-state streams of the socket use cases, with one factory per use case.
 object ProviderFactory {
@@ -15,15 +15,15 @@ object ProviderFactory {
      */
     fun createWebSocketProvider(
         webSocketConnectionUseCase: NavigationSocketState
-    ): Flow<ConnectionState> = webSocketConnectionUseCase.observeConnectionState()
+    ): Flow<ConnectionState> = webSocketConnectionUseCase.connectionState
     
     fun createPredictionsProvider(
         predictionsSocketConnectionUseCase: PredictionsSocketStateHolder
-    ): Flow<ConnectionState> = predictionsSocketConnectionUseCase.getSocketConnectionState()
+    ): Flow<ConnectionState> = predictionsSocketConnectionUseCase.getConnectionState()
     
     fun createTabSocketProvider(
         appSocketConnectionUseCase: TabSocketStateHolder
-    ): Flow<ConnectionState> = appSocketConnectionUseCase.getSocketConnectionState()
+    ): Flow<ConnectionState> = appSocketConnectionUseCase.socketConnectionState
     
     class WebSocketProvider private constructor(
         private val provider: Provider<NavigationSocketState>
