@@ -72,6 +72,9 @@ import app.candles.RealtimeCandleCache
 import app.socket3.AppConnectionManager
 import app.socket3.SocketSyncController
 import app.socket3.QuoteSocketClient
+import app.socket3.ConnectionStateHolder
+import app.socket3.TabSocketStateHolder
+import app.socket2.ProviderFactory
 import app.socket4.ForegroundSocketController
 import app.socket4.PhoenixTopicManager
 import app.socket4.SocketConnectionHolder
@@ -267,6 +270,9 @@ class AppComponent private constructor(private val application: MainApplication)
             predictionStreamRequestFactory,
         )
     }
+
+    /** The quotes socket's state, kept from its events. */
+    val quoteSocketState: ConnectionStateHolder by lazy { ConnectionStateHolder(quoteSocketClient) }
 
     val currencyManager: CurrencyManager by lazy { CurrencyManager(appScope, webSockets, configLoader) }
 
@@ -484,12 +490,16 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val asyncPreloadingUseCase: AsyncPreloadingUseCase by lazy { AsyncPreloadingUseCase(startGraph.assetRepository) }
 
-    /** The connection-error panel: shown while the user channel's or the predictions' socket is down or the assets failed to load. */
+    /** The connection-error panel: shown while the user channel's socket, or the socket of the selected tab (quotes or predictions), is down or the assets failed to load. */
     val connectionErrorPanelViewModel: ConnectionErrorPanelViewModel
         get() = ConnectionErrorPanelViewModel(
             ConnectionErrorStateMapper(), asyncPreloadingUseCase, startGraph.socketRunnerGroup,
             ConnectionReadiness.Factory.create(
-                setOf(socketConnectionHolder.connectionState, PredictionsProviders.get().socketConnection.connectionState),
+                setOf(
+                    ProviderFactory.createWebSocketProvider(socketConnectionHolder),
+                    ProviderFactory.createPredictionsProvider(PredictionsProviders.get().socketStateHolder),
+                    ProviderFactory.createTabSocketProvider(TabSocketStateHolder(ContentGraph.get().tabNavigationController, quoteSocketState)),
+                ),
                 asyncPreloadingUseCase,
             ),
             LoadingFailedAnalytics(eventSender), UiGraph.get(application).clickStreamMetricUseCase,
