@@ -30,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
- * The asset list sheet of the trading screen lists the option assets, a starred one first; a tap on
- * one makes it the traded asset of the chart and closes the sheet.
+ * The asset list sheet of the trading screen lists the option assets from their source: those that the
+ * user's status opens (Bitcoin is gold's), by name, a starred one first; a tap on one makes it the
+ * traded asset of the chart and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetsSheetTest {
@@ -64,13 +65,15 @@ class AssetsSheetTest {
 
         val tab = AssetsFragmentTab(false, UpdateMode.Replace)
         graph.sheetController.replaceScreen(tab)
-        idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 4 }
+        idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 3 }
         val list = activity.findViewById<RecyclerView>(R.id.assets_recycler)!!
         fun row(position: Int): View {
+            shadowOf(Looper.getMainLooper()).idle()
             list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
             list.layout(0, 0, 1000, 4000)
             return list.findViewHolderForAdapterPosition(position)!!.itemView
         }
+        assertEquals(listOf("EUR/USD", "GBP/USD", "USD/JPY"), (0..2).map { row(it).findViewById<TextView>(R.id.assetNameId)!!.text.toString() })
         // A starred asset is listed first, for this account.
         row(2).findViewById<CheckBox>(R.id.assetFavoriteId)!!.performClick()
         idleUntil { row(0).findViewById<TextView>(R.id.assetNameId)?.text?.toString() == "USD/JPY" }

@@ -1,6 +1,6 @@
 package app.money
 
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import schedule.DaySchedule
 import dev.zacsweers.metro.Inject
 import app.logo.ServerTimeProvider

@@ -15,6 +15,7 @@ import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import app.trading.assets.AssetStatusLoader
 import app.trading.assets.AssetStatusLoader.AssetByStatuses as AssetByStatus
 import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.toStatusGroups
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,6 +52,9 @@ class TradingAssetsStore(
         emptyMap()
     )
 
+    /** The option tool's assets, with each change of the assets by tool. */
+    val binAssetsFlow: Flow<List<BinAsset>> = observeAssets(TradingTool.OPTION).map { it.filterIsInstance<BinAsset>() }
+
     private val prevOptionsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
     val assetsByToolFlow: Flow<TradingAsset> = prevOptionsState
     private val optionAssetsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
@@ -71,6 +75,10 @@ class TradingAssetsStore(
             }
         }
     }
+
+    /** One tool's assets, with each change of the assets by tool. */
+    fun observeAssets(tradingTool: TradingTool): Flow<List<TradingAsset>> =
+        assetsByTool.map { it[tradingTool].orEmpty() }.distinctUntilChanged()
 
     fun getAssetsFor(tradingTool: TradingTool): List<TradingAsset>? {
         return assetsByToolValue[tradingTool]

@@ -160,6 +160,17 @@ import app.asset.state.TradeModeController
 import app.asset.state.TradeModeHolder
 import app.assets.metagroups.AssetMetaGroupsInteractor
 import app.assets.usecase.AssetsInteractor
+import app.asset.state.AssetOpenHoursFormatter
+import app.assets.filter.AssetAvailabilityFilter
+import app.assets.filter.AssetEnabledFilter
+import app.assets.filter.ScheduledAssetFilter
+import app.assets.filter.StatusUseCase as DrtAssetFilter
+import app.assets.usecase.AssetListInteractor
+import app.assets.usecase.AssetOverviewFlow
+import app.assets.usecase.AssetPortfolioLoader
+import app.assets.usecase.TabNavigationController as CfdAssetsSource
+import app.cache2.SortingItemBuilder
+import app.assets.usecase.AssetRepository
 import app.banner.AssetsBannerController
 import app.banner.AssetsBannerPrefs
 import app.cfd.asset.AssetImages.ImageLoader
@@ -345,14 +356,16 @@ class TradingGraph(
         val app = AppComponent.getInstance()
         val tools = TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker)
         TradingAssetsStore(
-            app.statusStore, app.startGraph.assetRepository, appScope,
-            AssetStatusLoader(serverTimeProvider, app.apiEndpoints),
+            app.statusStore, app.startGraph.assetRepository, appScope, assetStatusLoader,
             AssetsNetworkMapper(
                 app.apiEndpoints, tools, AvailableAssetIds(AssetIdentifier.idsOf(HardcodedAsset.entries.toTypedArray())),
                 serverTimeProvider,
             ),
         )
     }
+
+    /** Each asset's option of every status, as the assets store last mapped them; one for the process. */
+    private val assetStatusLoader: AssetStatusLoader by lazy { AssetStatusLoader(serverTimeProvider, AppComponent.getInstance().apiEndpoints) }
 
     /** Whether an asset is open to trade now for the account; one for the process. */
     val assetAvailabilityChecker: AssetAvailabilityChecker by lazy {
@@ -397,16 +410,49 @@ class TradingGraph(
         AssetMetaGroupsInteractor(assetSelectionManager, assetsMetaGroupsRepository, favoriteAssetsRepository)
     }
 
+    /** Whether the loyalty statuses are offered to this user (not a reviewer, not organic free traffic). */
+    private val statusesAvailabilityChecker: ReviewerModeStatusChecker by lazy {
+        ReviewerModeStatusChecker(
+            EventsGraph.get().conversionFilter, ContentGraph.get().reviewerMode,
+            FeatureGate(DefaultFeatureToggle(), AppComponent.getInstance().remoteConfig),
+        )
+    }
+
+    /**
+     * The asset list's sources, by meta group (0 options, 1 CFD, 2 blitz, 3 DRT): each filters its
+     * tool's assets for the account and the user's status, sorts them and maps them to rows.
+     */
+    private fun assetSources(): Map<Int, AssetRepository<*>> {
+        val status = AccountGraph.get().userStatusUseCase
+        val schedule = TradingSchedule(serverTimeProvider)
+        val checker = statusesAvailabilityChecker
+        val mapper = AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context))
+        val sortingItems = SortingItemBuilder(
+            schedule, assetAvailabilityChecker, assetStatusLoader, AssetOpenHoursFormatter(context, schedule),
+        )
+        return mapOf(
+            0 to AssetListInteractor(
+                status, tradingAssetsStore, favoriteAssetsRepository, mapper, sortingItems,
+                AssetAvailabilityFilter(checker, assetAvailabilityChecker, schedule), expirationsManager, checker,
+            ),
+            1 to CfdAssetsSource(status, tradingAssetsStore, mapper, sortingItems, AssetEnabledFilter(assetAvailabilityChecker)),
+            2 to AssetPortfolioLoader(
+                status, tradingAssetsStore, favoriteAssetsRepository, mapper, sortingItems,
+                ScheduledAssetFilter(checker, assetAvailabilityChecker, schedule), expirationsManager, checker,
+            ),
+            3 to AssetOverviewFlow(
+                status, tradingAssetsStore, favoriteAssetsRepository, mapper, sortingItems,
+                DrtAssetFilter(checker, assetAvailabilityChecker, schedule), checker,
+            ),
+        )
+    }
+
     /** Chooses the traded asset from the asset list, with the expiration mode and the deals' meta group that it takes. */
     val assetSelector: AssetSelector by lazy {
         val accounts = AccountGraph.get()
         AssetSelector(
             assetSelectionManager,
-            AssetsInteractor(
-                assetSelectionManager, assetsMetaGroupsRepository, favoriteAssetsRepository,
-                AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context)),
-                expirationsManager, accounts.userStatusUseCase,
-            ),
+            AssetsInteractor(assetSelectionManager, assetsMetaGroupsRepository, assetSources()),
             accounts.accountManager, assetMetaGroupsInteractor,
             DealsMetaGroupViewModel(dealsMetaGroupRepository),
             TradeModeController(accounts.accountManager, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
@@ -472,9 +518,7 @@ class TradingGraph(
     internal fun assetsPresenter(): AssetsPresenter {
         val app = AppComponent.getInstance()
         val reviewerMode = ContentGraph.get().reviewerMode
-        val statusChecker = ReviewerModeStatusChecker(
-            EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
-        )
+        val statusChecker = statusesAvailabilityChecker
         val payments = PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
         return AssetsPresenter(
             screenScope, AssetAnalytics(eventSender()), assetMetaGroupsInteractor, ContentGraph.get().tabNavigationController,

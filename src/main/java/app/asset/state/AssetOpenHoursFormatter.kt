@@ -1,9 +1,9 @@
 package app.asset.state
 
-import app.marathon.ui.Label
+import com.lorremex.trading.R.string as Label
 import android.content.Context
-import app.datetime.DateUtils
-import app.datetime.toDate
+import app.datetime.DateUtils2 as DateUtils
+import app.datetime.toUtcDate
 import app.datetime.toSystemDateTime
 import app.money.TradingSchedule
 import java.time.DayOfWeek
@@ -20,7 +20,7 @@ class AssetOpenHoursFormatter(
     fun formatOpenDateTime(openDateTime: LocalDateTime): String {
         val openDateTimeAfterTomorrow = assetScheduleHelper.currentDateTime().plusDays(1).isAfter(openDateTime)
         if (openDateTimeAfterTomorrow) {
-            return context.getString(Label.asset_open_at, DateUtils.timeFormat.format(openDateTime.toDate()))
+            return context.getString(Label.asset_open_at, DateUtils.getTimeFormat().format(openDateTime.toUtcDate()))
         }
         // The weekday comes from toSystemDateTime(), while the one-day check above compares the
         // unconverted value.

@@ -1,15 +1,15 @@
 package app.assets.usecase
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.assets.filter.ScheduledAssetFilter
-import app.assets.mapper.AssetsMapper
-import app.cache2.AssetSortingItemMapper
+import app.asset.state.AssetItemFactory as AssetsMapper
+import app.cache2.SortingItemBuilder as AssetSortingItemMapper
 import app.cache2.BinAssetSortingItem
 import app.cache2.CfdAssetSorter
 import app.cfd.asset.AssetItem
-import app.expirations.Expirations
+import app.expiration.ExpirationsManager
 import favorites.FavoriteAssetsRepository
-import app.status.MetricsHolder2
+import app.status.StatusChecker
 import app.status.StatusUseCase
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.UserStatus
@@ -23,8 +23,8 @@ class AssetPortfolioLoader(
     private val assetsMapper: AssetsMapper,
     private val assetSortingItemMapper: AssetSortingItemMapper,
     private val blitzAssetFilter: ScheduledAssetFilter,
-    private val expirationsManager: Expirations.ExpirationsManager,
-    private val statusesAvailabilityUseCase: MetricsHolder2.StatusChecker
+    private val expirationsManager: ExpirationsManager,
+    private val statusesAvailabilityUseCase: StatusChecker
 
 
 ) : AssetRepository<BinAsset>(2) {
@@ -39,18 +39,18 @@ class AssetPortfolioLoader(
         // this account as symbolApi.
         return combine(
             fetchAssetItems(account),
-            expirationsManager.optionTypes()
+            expirationsManager.optionTypeFlow
         ) { items, types ->
             items.map { item ->
                 assetsMapper.buildBlitzItem(
-                    assetName = item.account,
+                    asset = item.asset,
                     vipAsset = item.vipAsset,
                     optionType = types,
                     userStatus = item.userStatus,
-                    symbolApi = account,
+                    account = account,
                     isFavorite = item.isFavorite,
                     tradingStartTimeString = item.tradingStartTimeString,
-                    statusReady = statusesAvailabilityUseCase.isReady
+                    isPaymentRateForVipVisible = statusesAvailabilityUseCase.isReady
                 )
             }
         }
@@ -59,11 +59,11 @@ class AssetPortfolioLoader(
 
     // Filters the assets for the user's status, marks favourites and sorts the result.
     fun fetchAssetItems(account: String): Flow<List<BinAssetSortingItem>> = combine(
-        statusUseCase.userStatusFlow.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
-        assetsUseCase.binAssetsFlow2,
+        statusUseCase.getUserStatusFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+        assetsUseCase.binAssetsFlow,
         favoriteAssetsRepository.observeSymbols(account)
     ) { st: UserStatus, assets: List<BinAsset>, favs: List<String> ->
-        val filtered = blitzAssetFilter.filterBinAssets(assets, account, st)
+        val filtered = blitzAssetFilter.visibleBinAssets(assets, account, st)
         // Only assets that passed the status filter reach the mapper.
         val sortingItems =
             assetSortingItemMapper.createBinSortingItems(filtered, favs, account, st)

@@ -5,7 +5,7 @@ import app.money.TradingSchedule
 import app.status.StatusChecker
 import app.trading.assets.Asset
 import app.trading.assets.TradingAsset
-import app.trading.assets.hasNonZeroRate
+import app.trading.assets.hasPaymentRateRange
 import com.lorremex.trading.data.types.status.UserStatus
 
 class StatusUseCase
@@ -13,7 +13,7 @@ constructor(
   statusesAvailabilityUseCase: StatusChecker,
   assetsEnabledUseCase: AssetAvailabilityChecker,
   private val assetScheduleHelper: TradingSchedule,
-) : AssetsUseCase(statusesAvailabilityUseCase, assetsEnabledUseCase) {
+) : BaseAssetFilter(statusesAvailabilityUseCase, assetsEnabledUseCase) {
 
   // Each asset goes through these checks in order and skips the rest at its first failure, so
   // later checks only see TradingAsset items holding a "range" key.
@@ -24,10 +24,10 @@ constructor(
   ) = assets.asSequence()
     .filterIsInstance<TradingAsset>()
 
-    .filter { it.getPaymentRateRangeKeys().contains("range") }
-    .filter { isAvailableForAccount(it, account, userStatus) }
-    .filter { it.hasNonZeroRate() }
-    .filterNot(assetScheduleHelper::isWeekendDisabledAsset)
+    .filter { it.enabledTradingTypes.contains("range") }
+    .filter { isAssetVisible(it, account, userStatus) }
+    .filter { it.hasPaymentRateRange() }
+    .filterNot(assetScheduleHelper::isOtcAssetUnscheduled)
     .toList()
 
 }

@@ -24,10 +24,10 @@ class AssetMappingFlow(
                     overview.assetsMapper.buildDrtItem(
                         asset = it.asset,
                         userStatus = it.userStatus,
-                        accountNumber = account,
+                        account = account,
                         isFavorite = it.isFavorite,
                         tradingStartTimeString = it.tradingStartTimeString,
-                        statusesAvailable = overview.statusesAvailabilityUseCase.isReady()
+                        isPaymentRateForVipVisible = overview.statusesAvailabilityUseCase.isReady
                     )
                 })
             }

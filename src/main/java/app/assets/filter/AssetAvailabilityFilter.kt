@@ -14,7 +14,7 @@ class AssetAvailabilityFilter @Inject constructor(
     statusesAvailabilityUseCase: StatusChecker,
     assetsEnabledUseCase: AssetAvailabilityChecker,
     private val assetScheduleHelper: TradingSchedule
-) : AssetFilterBase(statusesAvailabilityUseCase, assetsEnabledUseCase) {
+) : BaseAssetFilter(statusesAvailabilityUseCase, assetsEnabledUseCase) {
 
     /**
      * Returns only BinAsset entries that pass every check. Other Asset types are dropped, and an
@@ -29,12 +29,12 @@ class AssetAvailabilityFilter @Inject constructor(
             .filter(BinAsset::isEnabledForFtt)
             .filter { matchesAccountAndStatus(account, userStatus, it) }
             .filter { isFttEnabled(account, it) }
-            .filterNot(assetScheduleHelper::isWeekendDisabledAsset)
+            .filterNot(assetScheduleHelper::isOtcAssetUnscheduled)
             .toList()
     }
 
     private fun matchesAccountAndStatus(account: String, userStatus: UserStatus, binAsset: BinAsset): Boolean =
-        isAvailableForAccount(binAsset, account, userStatus)
+        isAssetVisible(binAsset, account, userStatus)
 
     private fun isFttEnabled(account: String, binAsset: BinAsset): Boolean {
         return binAsset.isAccountTypeEnabled(account)

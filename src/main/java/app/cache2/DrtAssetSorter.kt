@@ -24,14 +24,14 @@ class DrtAssetSorter {
     class PositionComparator : Comparator<BinAssetSortingItem> {
         override fun compare(o1: BinAssetSortingItem, o2: BinAssetSortingItem): Int {
             // Each item's position uses its own account; swapped arguments sort it descending.
-            return compareValues(o2.asset.position(o2.account), o1.asset.position(o1.account))
+            return compareValues(o2.asset.turboRateFor(o2.account), o1.asset.turboRateFor(o1.account))
         }
     }
 
     class PositionDescComparator : Comparator<BinAssetSortingItem> {
         override fun compare(o1: BinAssetSortingItem, o2: BinAssetSortingItem): Int {
             // Compares rank descending, each by its own account.
-            return compareValues(o2.asset.rank(o2.account), o1.asset.rank(o1.account))
+            return compareValues(o2.asset.standardRateFor(o2.account), o1.asset.standardRateFor(o1.account))
         }
     }
 

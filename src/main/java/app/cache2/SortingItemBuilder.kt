@@ -4,10 +4,9 @@ import app.asset.state.AssetOpenHoursFormatter
 import app.assets.usecase.AssetAvailabilityChecker
 import app.money.TradingSchedule
 import app.trading.assets.AssetStatusLoader
-import app.trading.assets.BaseAsset
+import app.trading.assets.Asset as BaseAsset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
-import app.trading.assets.StatusUseCase
 import app.trading.assets.TradingAsset
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
@@ -87,14 +86,14 @@ class SortingItemBuilder(
       userStatus: UserStatus
   ): List<BinAssetSortingItem> {
     // Loaded once per call, not once per asset.
-    val statuses = assetsByStatusesRepository.getAssetByStatuses()
+    val statuses = assetsByStatusesRepository.assetByStatuses
 
 
     // mapNotNull drops assets without a VIP status entry, so the result can be shorter than
     // binAssets and indexes need not line up.
     return binAssets.mapNotNull {
-      val ricStatuses = StatusUseCase.findByRic(statuses, it.ric)
-      val vipAsset = ricStatuses?.assetsByStatus?.get(Status.Name.vip)
+      val ricStatuses = statuses.find { statuses -> statuses.ric == it.ric }
+      val vipAsset = ricStatuses?.getAssetByStatuses()?.get(Status.Name.vip)
           ?: return@mapNotNull null
       val nextOpenDateTime: LocalDateTime? = assetScheduleHelper.nextOpenDateTime(it.schedule)
       val openHoursFormat: String? = nextOpenDateTime?.let {

@@ -1,8 +1,8 @@
 package app.assets.usecase
 
-import app.asset.state.AssetsMapper
-import app.assets.filter.DrtAssetFilter
-import app.cache2.AssetSortingItemMapper
+import app.asset.state.AssetItemFactory as AssetsMapper
+import app.assets.filter.StatusUseCase as DrtAssetFilter
+import app.cache2.SortingItemBuilder as AssetSortingItemMapper
 import app.cache2.DrtAssetSortingItem
 import app.cache2.ExtendedAssetSorter
 import app.cfd.asset.AssetItem
@@ -10,6 +10,7 @@ import favorites.FavoriteAssetsRepository
 import app.status.StatusChecker
 import app.status.StatusUseCase
 import app.trading.assets.TradingAsset
+import com.lorremex.trading.data.types.Config.TradingTool
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -40,13 +41,13 @@ class AssetOverviewFlow(
      * first, so only kept assets become sorting items.
      */
     fun buildAssetsFlow(account: String): Flow<List<DrtAssetSortingItem>> = combine(
-        statusUseCase.userStatusFlow.distinctUntilChanged(),
-        assetsFlowFrom(assetsUseCase),
+        statusUseCase.getUserStatusFlow().distinctUntilChanged(),
+        assetsUseCase.observeAssets(TradingTool.DRT),
         favoriteAssetsRepository.observeSymbols(account),
     ) { userStatus, assets, favoriteItems ->
         assets
-            .let { drtAssetFilter.filterDrtAssets(it, account, userStatus) }
-            .let { assetSortingItemMapper.createSortingItems(it, favoriteItems, account, userStatus) }
+            .let { drtAssetFilter.filterAvailable(it, account, userStatus) }
+            .let { assetSortingItemMapper.createDrtSortingItems(it, favoriteItems, account, userStatus) }
             .let { sortingMapper.sort(it) }
     }
 }

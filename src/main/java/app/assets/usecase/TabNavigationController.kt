@@ -4,19 +4,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import app.asset.state.AssetsMapper
+import app.asset.state.AssetItemFactory as AssetsMapper
 import app.assets.filter.AssetEnabledFilter
-import app.cache2.AssetsState
+import app.cache2.AssetSorter as AssetsState
 import app.cache2.CfdAssetSortingItem
 import app.cache2.SortingItemBuilder
 import app.cfd.asset.AssetItem
 import app.status.StatusUseCase
 import app.trading.assets.CfdAsset
+import com.lorremex.trading.data.types.Config.TradingTool
 
 class TabNavigationController(
     private val statusUseCase: StatusUseCase,
     private val assetsUseCase: TradingAssetsStore,
-    private val assetsMapper: app.asset.state.AssetsMapper,
+    private val assetsMapper: AssetsMapper,
     private val assetSortingItemMapper: SortingItemBuilder,
     private val cfdAssetFilter: AssetEnabledFilter
 ) : AssetRepository<CfdAsset>(1) {
@@ -26,7 +27,7 @@ class TabNavigationController(
     override fun fetchGroups(account: String): Flow<List<AssetItem>> {
         return loadAssets(account).map {
             it.map { item ->
-                assetsMapper.buildAssetItem(
+                assetsMapper.buildCfdItem(
                     item.asset,
                     account,
                     item.isFavorite,
@@ -41,8 +42,8 @@ class TabNavigationController(
      * distinctUntilChanged skips rebuilding when an equal status repeats.
      */
     fun loadAssets(account: String): Flow<List<CfdAssetSortingItem>> = combine(
-        statusUseCase.userStatusFlow.distinctUntilChanged(),
-        assetsUseCase.observeAssets()
+        statusUseCase.getUserStatusFlow().distinctUntilChanged(),
+        assetsUseCase.observeAssets(TradingTool.CFD)
     ) { userStatus, assets ->
         val filteredAssets = cfdAssetFilter.filterEnabled(assets, account)
 
@@ -52,6 +53,6 @@ class TabNavigationController(
 
         // The value returned by update is what collectors receive. One assetsState is shared by
         // every loadAssets call on this controller, whatever the account.
-        assetsState.update(sortingItems)
+        assetsState.sort(sortingItems)
     }
 }

@@ -22,7 +22,7 @@ class CfdAssetSorter {
     class AssetCodeComparator : Comparator<BinAssetSortingItem> {
         override fun compare(o1: BinAssetSortingItem, o2: BinAssetSortingItem): Int {
             // Arguments are swapped, so codes sort descending.
-            return compareValues(o2.asset.assetCode, o1.asset.assetCode)
+            return compareValues(o2.asset.paymentRateBlitz, o1.asset.paymentRateBlitz)
         }
     }
 

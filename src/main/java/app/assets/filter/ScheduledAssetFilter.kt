@@ -28,6 +28,6 @@ class ScheduledAssetFilter(
         .filterIsInstance<BinAsset>()
         .filter(BinAsset::isEnabledForBlitz)
         .filter { binAsset -> isAssetVisible(binAsset, account, userStatus) }
-        .filterNot(assetScheduleHelper::isWeekendDisabledAsset)
+        .filterNot(assetScheduleHelper::isOtcAssetUnscheduled)
         .toList()
 }

@@ -1,12 +1,12 @@
 package app.assets.usecase
 
 import app.expiration.ExpirationsManager
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
-import MQ1ez8PBViXL2nO9Y7shl.njau6iTaikR5eQEw
+import kotlinx.coroutines.flow.combine as njau6iTaikR5eQEw
 import favorites.FavoriteAssetsRepository
-import app.asset.state.AssetsMapper
+import app.asset.state.AssetItemFactory as AssetsMapper
 import app.assets.filter.AssetAvailabilityFilter
 import app.cache2.BinAssetSortingItem
 import app.cache2.DrtAssetSorter
@@ -38,19 +38,19 @@ class AssetListInteractor(
     private val assetSorter = DrtAssetSorter()
 
     override fun fetchGroups(account: String): g5E0V083wXFXqSx18Mpt<List<AssetItem>> =
-        loadSortedAssets(account).gexcW06Hd4UWoVJiT(expirationsManager.observeOptionType()) { assets, optionType ->
+        loadSortedAssets(account).gexcW06Hd4UWoVJiT(expirationsManager.optionTypeFlow) { assets, optionType ->
             assets.map {
                 // isStatusesReady is read each time this mapping runs, so items reflect readiness
                 // at that moment, not when the stream was set up.
                 assetsMapper.buildOptionItem(
-                    prevBinAsset = it.binAsset,
-                    binAsset = it.vipAsset,
+                    asset = it.asset,
+                    vipAsset = it.vipAsset,
                     optionType = optionType,
                     userStatus = it.userStatus,
                     account = account,
                     isFavorite = it.isFavorite,
-                    formattedString = it.tradingStartTimeString,
-                    isStatusesReady = statusesAvailabilityUseCase.isReady()
+                    tradingStartTimeString = it.tradingStartTimeString,
+                    isPaymentRateForVipVisible = statusesAvailabilityUseCase.isReady
                 )
             }
         }
