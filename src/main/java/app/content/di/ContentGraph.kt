@@ -12,6 +12,9 @@ import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
 import app.deeplink.TopTradersDeeplinkHandler
+import app.deeplink.TournamentLinkHandler
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import tournaments.TournamentSelection
 import app.events.di.EventsGraph
 import app.deeplink.TransactionDeeplinkAction
 import app.deeplink.AppReviewLinkHandler
@@ -251,6 +254,11 @@ class ContentGraph(
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
+            "tournament" to TournamentLinkHandler(
+                TournamentSelection(AccountGraph.get().tournamentListRepository), tabNavigationController,
+                TournamentTimelineStatusHelper(AppComponent.getInstance().serverTimeProvider),
+                TradingGraph.get(context).tournamentAvailabilityChecker,
+            ),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
                 UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),

@@ -5,7 +5,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentSelection
-import com.lorremex.trading.modules.tournaments.TournamentDetailsScreen
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen as TournamentDetailsScreen
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 
@@ -55,7 +55,7 @@ class TournamentLinkHandler(
         return runCatching { tournamentRepository.selectTournament(id) }
             .map {
                 // Runs only after selectTournament returned without throwing.
-                val tournament = runCatching { tournamentRepository.getTournament2() }.getOrNull()
+                val tournament = runCatching { tournamentRepository.tournament }.getOrNull()
 
                 runCatching {
                     tournament?.let {
