@@ -11,6 +11,7 @@ import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
+import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.TopTradersDeeplinkHandler
 import app.deeplink.TournamentLinkHandler
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
@@ -254,6 +255,7 @@ class ContentGraph(
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
+            "sign_up" to FullscreenDeeplinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
             "tournament" to TournamentLinkHandler(
                 TournamentSelection(AccountGraph.get().tournamentListRepository), tabNavigationController,
                 TournamentTimelineStatusHelper(AppComponent.getInstance().serverTimeProvider),
