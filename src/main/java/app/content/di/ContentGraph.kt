@@ -11,7 +11,11 @@ import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
+import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.TopTradersDeeplinkHandler
+import app.deeplink.TournamentLinkHandler
+import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
+import tournaments.TournamentSelection
 import app.events.di.EventsGraph
 import app.deeplink.TransactionDeeplinkAction
 import app.deeplink.AppReviewLinkHandler
@@ -250,6 +254,12 @@ class ContentGraph(
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
+            "sign_up" to FullscreenDeeplinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
+            "tournament" to TournamentLinkHandler(
+                TournamentSelection(AccountGraph.get().tournamentListRepository), tabNavigationController,
+                TournamentTimelineStatusHelper(AppComponent.getInstance().serverTimeProvider),
+                TradingGraph.get(context).tournamentAvailabilityChecker,
+            ),
             "contacts" to AccountDeeplinkHandler(featureToggle(), tabNavigationController),
             "verification" to UserVerificationScenario(
                 UserVerificationAvailabilityUseCase(AccountGraph.get().userVerificationStatusManager, reviewerMode),
