@@ -92,5 +92,12 @@ class DrtChartTest {
         // The range overlay's box and the candle series are on the chart.
         assertEquals(1, chart.annotations.count { it is DrtAnnotation })
         assertTrue(chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().isNotEmpty())
+        // The box spans the asset's range: 0.05% of its rate either side of the live rate.
+        val box = chart.annotations.filterIsInstance<DrtAnnotation>().single()
+        val high = box.y1 as Double
+        val low = box.y2 as Double
+        val rate = backend.state.assets.getValue("EURUSD").rate
+        assertEquals((high + low) / 2 * 0.001, high - low, rate * 1e-5)
+        assertEquals(rate, (high + low) / 2, rate * 0.002)
     }
 }
