@@ -3,7 +3,6 @@ package app.remoteconfig
 import WebHostConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
-import app.flow2.createSharedFlowWithReplay
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -239,7 +238,7 @@ abstract class RemoteConfig : WebHostConfig.WebHostProvider {
      */
     val rawConfig = mutableMapOf<String, String>()
 
-    private val configStore: MutableStateFlow2<RemoteConfig> = createSharedFlowWithReplay()
+    private val configStore: MutableStateFlow2<RemoteConfig> = MutableStateFlow2(0, 1)
 
     /**
      * Exposes the store only as a Flow, so code outside this class can collect but cannot emit.
