@@ -85,7 +85,7 @@ class DrtChartTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!
         val chart = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<DealChartView>().first()
         idleUntil {
-            chart.annotations.any { it is DrtAnnotation } &&
+            chart.annotations.any { it is DrtAnnotation && it.y1 != null } &&
                 chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 }
         }
 

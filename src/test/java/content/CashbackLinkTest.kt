@@ -36,6 +36,9 @@ class CashbackLinkTest {
         val activity = openTradingOnBackend(backend, "cashback-link@example.com", deposit = 500)
         appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
         appContentGraph().deepLinkHandler.handleLink("lorremex://cashback")
+        // The link's availability hears the reviewer mode from a config update applied after it asks.
+        awaitUntil { false }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
         awaitUntil { activity.supportFragmentManager.fragments.any { it is CashbackFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is CashbackFragment })
         assertEquals(TabType.DASHBOARD, appContentGraph().tabNavigationController.selectedTab)
