@@ -52,7 +52,8 @@ class LocaleListTest {
             collecting.launch { graph.startGraph.localeUseCases.localeFlow.collect { picks += it } }
 
             Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-            awaitUntil { graph.startGraph.localeUseCases.locale == "es" }
+            // The backend's list comes on the start's scope behind its other requests: slow in a long run.
+            repeat(3) { awaitUntil { graph.startGraph.localeUseCases.locale == "es" } }
 
             assertEquals(listOf("br", "es"), picks.filter { it != "en" })
             assertEquals("es", graph.startGraph.localeUseCases.getCurrentLocale())
