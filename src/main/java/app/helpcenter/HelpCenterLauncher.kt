@@ -11,13 +11,12 @@ class HelpCenterLauncher(
     private val remoteConfig: RemoteConfig,
     private val chromeCustomTabController: ChromeCustomTabController,
 ) {
-    private fun helpCenterUrl(): String? =
-        remoteConfig.helpCenterConfig.trim().takeIf { it.startsWith("https://") || it.startsWith("http://") }
+    private val config = helpcenter.HelpCenterConfig(remoteConfig)
 
-    fun isAvailable(): Boolean = helpCenterUrl() != null
+    fun isAvailable(): Boolean = config.isEnabled()
 
     fun open() {
-        helpCenterUrl()?.let(chromeCustomTabController::openUrl)
+        if (config.isEnabled()) chromeCustomTabController.openUrl(config.assetName())
     }
 
     /** Opens one of the help center's pages (helpcenter.HelpCenterUrlBuilder builds its address). */
