@@ -300,6 +300,16 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
+    /** The Play services install link's presenter: the help center's page where the config names it, else the install page. */
+    fun googlePlayServicesInstallPresenter() = com.lorremex.trading.helpers.gms.GooglePlayServicesInstallPresenter(
+        googleservices.help.GooglePlayServicesHelpRouter(
+            googleservices.help.HelpCenterUseCase(
+                appAnalytics, helpcenter.HelpCenterConfig(remoteConfig), ContentGraph.get().helpCenterLauncher, helpcenter.HelpCenterUrlBuilder(),
+            ),
+            googleservices.help.GooglePlayServicesInstallLauncher(application, appAnalytics),
+        ),
+    )
+
     /** The part graphs that their screens ask for; each takes the app's own objects. */
     private fun installPartGraphs() {
         MoneyGraph.set(
