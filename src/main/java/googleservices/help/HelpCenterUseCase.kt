@@ -2,7 +2,7 @@ package googleservices.help
 
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import helpcenter.HelpCenterConfig
-import helpcenter.HelpCenterLauncher
+import app.helpcenter.HelpCenterLauncher
 import helpcenter.HelpCenterUrlBuilder
 
 class HelpCenterUseCase(
@@ -19,7 +19,7 @@ class HelpCenterUseCase(
     fun openHelpCenter() {
         val url = helpCenterUrlBuilder.build(helpCenterConfig.assetName())
         helpCenterLauncher.launch(url)
-        appAnalytics.trackEvent(
+        appAnalytics.trackGmsInstallMessageClick(
             "help_center"
         )
     }

@@ -3,7 +3,6 @@ package com.lorremex.trading.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -31,7 +30,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final ProgressBar splashProgress;
     @NonNull
-    public final Button splashRetry;
+    public final ViewUnstableConnectionBinding splashUnstableConnection;
     @NonNull
     public final ViewSplashUpdateAppBinding splashUpdateApp;
     @NonNull
@@ -48,7 +47,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.splashWelcome = find(root, R.id.splash_welcome);
         this.splashMessage = find(root, R.id.splash_message);
         this.splashProgress = find(root, R.id.splash_progress);
-        this.splashRetry = find(root, R.id.splash_retry);
+        this.splashUnstableConnection = ViewUnstableConnectionBinding.bind(find(root, R.id.splash_unstable_connection));
         this.splashUpdateApp = ViewSplashUpdateAppBinding.bind(find(root, R.id.splash_update_app));
         this.splashVpn = find(root, R.id.splash_vpn);
         this.splashLicense = find(root, R.id.splash_license);

@@ -11,6 +11,6 @@ class GooglePlayServicesInstallPresenter(
      * Forwards straight to the router's install flow and leaves the view untouched.
      */
     fun install() {
-        googlePlayServicesInstallUseCase.launchInstall()
+        googlePlayServicesInstallUseCase.route()
     }
 }

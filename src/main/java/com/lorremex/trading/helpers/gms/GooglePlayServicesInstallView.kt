@@ -3,7 +3,7 @@ package com.lorremex.trading.helpers.gms
 import android.content.Context
 import android.util.AttributeSet
 import com.lorremex.trading.databinding.ViewGooglePlayServicesInstallBinding
-import com.synevik.view.AccountState
+import com.synevik.view.PresenterView as AccountState
 import extensions.layoutInflater
 import quadenex.AppComponent
 import app.stories.args.ViewBindingInflater
@@ -16,12 +16,12 @@ class GooglePlayServicesInstallView @JvmOverloads constructor(
     /**
      * Supplies the presenter from the app component rather than building it here.
      */
-    AppComponent.appComponent.googlePlayServicesInstallPresenter()
+    AppComponent.getInstance().googlePlayServicesInstallPresenter()
 }) {
 
     // Inflates with attachToRoot true, so the layout's views become children of this view.
     private val binding = ViewBindingInflater(ViewGooglePlayServicesInstallBinding::class.java)
-        .inflateBinding(getContext().layoutInflater, this, true)
+        .inflate(getContext().layoutInflater, this, true)
 
     init {
         // Tapping the message starts the install through the presenter.

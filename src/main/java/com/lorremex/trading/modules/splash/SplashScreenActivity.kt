@@ -32,7 +32,7 @@ class SplashScreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         binding = ViewBindingInflater(ActivitySplashBinding::class.java).bind(this)
-        binding.splashRetry.setOnClickListener { presenter.reloadCore() }
+        binding.splashUnstableConnection.reconnectButton.setOnClickListener { presenter.reloadCore() }
         binding.splashUpdateApp.updateAppButton.setOnClickListener { SplashUpdateAppFunction(presenter).invoke() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -118,10 +118,15 @@ class SplashScreenActivity : AppCompatActivity() {
     /** The core is loaded and the launch goes on: the splash stays as it is until the route. */
     fun showBrandWarmUp() = Unit
 
-    fun showGooglePlayServicesInstall() = showState(R.string.splash_play_services)
+    /** Play services are missing: the connection panel offers the install link (the help center's page, or the install page). */
+    fun showGooglePlayServicesInstall() = showState(R.string.splash_play_services, canInstallServices = true)
 
-    private fun showState(message: Int, canRetry: Boolean = false) {
+    private fun showState(message: Int, canRetry: Boolean = false, canInstallServices: Boolean = false) {
         binding.splashMessage.setText(message)
-        binding.splashRetry.isVisible = canRetry
+        with(binding.splashUnstableConnection) {
+            root.isVisible = canRetry || canInstallServices
+            reconnectButton.isVisible = canRetry
+            googlePlayServicesInstallView.isVisible = canInstallServices
+        }
     }
 }
