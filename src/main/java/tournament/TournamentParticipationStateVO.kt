@@ -1,14 +1,14 @@
 package tournament
 
 /**
- * actionText accepts any CharSequence, not only String, unlike the other fields.
+ * tournamentPrizeLabel accepts any CharSequence (a struck-through fee), not only String, unlike the other fields.
  */
 data class TournamentParticipationStateVO(
-    val rebuyCost: String,
-    val balanceTitle: String,
-    val balance: String,
-    val prizeTitle: String,
-    val prize: String,
-    val actionText: CharSequence,
-    val isActionButtonEnabled: Boolean
+    val tournamentPrice: String,
+    val tournamentPriceLabel: String,
+    val tournamentBalance: String,
+    val tournamentBalanceLabel: String,
+    val tournamentPrize: String,
+    val tournamentPrizeLabel: CharSequence,
+    val changeStatus: Boolean
 )

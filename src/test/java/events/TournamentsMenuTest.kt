@@ -2,6 +2,7 @@ package events
 
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -84,6 +85,11 @@ class TournamentsMenuTest {
         assertEquals("Weekly sprint", card(activity).findViewById<TextView>(R.id.name)!!.text.toString())
         val action = card(activity).findViewById<Button>(R.id.tournament_card_action)!!
         assertEquals("Take part", action.text.toString())
+        // The first commit's mappers: the prize places and, for a free tournament open to join, its fee tile.
+        val prizes = card(activity).findViewById<LinearLayout>(R.id.tournament_card_prizes)!!
+        assertEquals(listOf("1", "2", "3"), (0 until prizes.childCount).map { prizes.getChildAt(it).findViewById<TextView>(R.id.prizePlaceNumberId)!!.text.toString() })
+        assertEquals("Fee", card(activity).findViewById<TextView>(R.id.tournament_card_price_label)!!.text.toString())
+        assertEquals("Free entry", card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.toString())
 
         action.performClick()
         idleUntil { fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment && it.view != null } }
@@ -107,6 +113,10 @@ class TournamentsMenuTest {
         val leaderboard = card(activity).findViewById<RecyclerView>(R.id.leaderboard_list)!!
         idleUntil { leaderboard.adapter!!.itemCount == 1 }
         assertEquals(1, leaderboard.adapter!!.itemCount)
+        // A played, running tournament: the rebuy price and the prize of the user's place under its status.
+        assertEquals("Rebuy", card(activity).findViewById<TextView>(R.id.tournament_card_price_label)!!.text.toString())
+        assertEquals("In progress", card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.toString())
+        assertEquals("$500.00", card(activity).findViewById<TextView>(R.id.tournament_card_prize)!!.text.toString())
 
         card(activity).findViewById<Button>(R.id.tournament_card_action)!!.performClick()
         val accounts = AccountGraph.get().accountManager

@@ -141,6 +141,9 @@ import com.lorremex.trading.modules.tournaments.card.TournamentCardPresenter
 import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuPresenter
 import tournament.ui.mapping.TimelineStatusFormatter
 import tournament.ui.mapping.TournamentDetailsMapper
+import tournament.ui.mapping.PrizePlacesMapper
+import tournament.ui.mapping.TournamentItemMapper
+import tournament.ui.mapping.TournamentItemMapper2
 import tournament.ui.mapping.TournamentMenuItemsMapper
 import app.lifecycle.ActivityLifecycleObserver
 import app.zentatra.TournamentStatusController
@@ -426,9 +429,16 @@ class EventsGraph(
 
     fun tournamentCardPresenter(): TournamentCardPresenter {
         val accounts = AccountGraph.get()
+        val context = application()
+        val infoMapper = TournamentItemMapper2(
+            context, ImageLoader(), DateFormatterImpl(context), tournamentCertificateUseCase,
+            PrizePlacesMapper(context, formatter, currencyManager(), timelineStatusHelper),
+            TournamentItemMapper(context, formatter, currencyManager(), accounts.accountManager, tournamentCertificateUseCase, timelineStatusHelper),
+            TournamentDetailsMapper(DateFormatterImpl(context)), timelineStatusHelper,
+        )
         return TournamentCardPresenter(
-            screenScope, application(), accounts.tournamentListRepository, accounts.accountManager, formatter, currencyManager(),
-            timelineStatusHelper, timelineStatusFormatter, TournamentDetailsMapper(DateFormatterImpl(application())), tournamentMenuItemsMapper(),
+            screenScope, context, accounts.tournamentListRepository, accounts.accountManager,
+            timelineStatusHelper, timelineStatusFormatter, infoMapper, tournamentMenuItemsMapper(),
             AppComponent.getInstance().navigationRouter, tabNavigationController(),
         )
     }

@@ -26,6 +26,7 @@ data class Tournament(
     @SerializedName("prize_fund") val prizeFund: Map<String, Long>,
     @SerializedName("prizes") val prizes: List<Prize>,
     @SerializedName("banner_preview") val bannerPreview: String?,
+    @SerializedName("banner_content") val bannerContent: String? = null,
     /** The tournament's rules text, as the backend writes it. */
     @SerializedName("content") val content: String = "",
 ) : Serializable {

@@ -3,6 +3,7 @@ package com.lorremex.trading.modules.tournaments.card
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -10,12 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.di.EventsGraph
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.AdapterItemTournamentCardPrizeBinding
 import com.lorremex.trading.databinding.ViewTournamentCardConditionsBinding
 import com.lorremex.trading.databinding.ViewTournamentCardHeaderBinding
 import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewFragment
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
-import tournament.TournamentDetails
+import tournament.TournamentInfoVO
 import tournament.TournamentStatusVO
 import tournament.adapters.TournamentsAdapter
 import tournament.items.TournamentItem
@@ -68,11 +70,24 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         }
     }
 
-    fun showGoal(goal: String) {
-        requireView().findViewById<TextView>(R.id.tournament_card_goal)!!.text = goal
-    }
-
-    fun showConditions(details: TournamentDetails) {
+    /** The goal, the prize places, the certificate, the conditions and the price, balance and prize tiles. */
+    fun showInfo(info: TournamentInfoVO) {
+        requireView().findViewById<TextView>(R.id.tournament_card_goal)!!.text = info.goal
+        requireView().findViewById<LinearLayout>(R.id.tournament_card_prizes)!!.let { prizes ->
+            prizes.removeAllViews()
+            info.prizes.forEach { prize ->
+                with(AdapterItemTournamentCardPrizeBinding.inflate(layoutInflater, prizes, true)) {
+                    prizePlaceNumber.text = prize.place
+                    prizeAmountValue.text = prize.prizeFund
+                    prizeAmountValue.setTextColor(prize.prizeAmountColor)
+                }
+            }
+        }
+        requireView().findViewById<TextView>(R.id.tournament_card_certificate)!!.apply {
+            text = info.tournamentCertificateContent
+            isVisible = info.isTournamentCertificateAvailable
+        }
+        val details = info.conditions
         with(ViewTournamentCardConditionsBinding.bind(requireView().findViewById(R.id.tournament_card_conditions)!!)) {
             conditions1.participantsTextTiles.setLabelText(getString(R.string.tournament_participants))
             conditions1.participantsTextTiles.setContentText(details.tournamentParticipants)
@@ -84,18 +99,21 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
             conditions2.tournamentEndTextTiles.setContentText(details.tournamentTimeEnd)
         }
         requireView().findViewById<TextView>(R.id.tournament_card_rules)!!.text = details.tournamentRules
+        val participation = info.participationStateVO
+        requireView().findViewById<TextView>(R.id.tournament_card_price)!!.text = participation.tournamentPrice
+        requireView().findViewById<TextView>(R.id.tournament_card_price_label)!!.text = participation.tournamentPriceLabel
+        requireView().findViewById<TextView>(R.id.tournament_card_balance)!!.text = participation.tournamentBalance
+        requireView().findViewById<TextView>(R.id.tournament_card_balance_label)!!.text = participation.tournamentBalanceLabel
+        requireView().findViewById<TextView>(R.id.tournament_card_prize)!!.text = participation.tournamentPrize
+        requireView().findViewById<TextView>(R.id.tournament_card_prize_label)!!.text = participation.tournamentPrizeLabel
+        requireView().findViewById<Button>(R.id.tournament_card_action)!!.apply {
+            isVisible = info.isActionButtonVisible
+            isEnabled = participation.changeStatus
+        }
     }
 
-    fun showParticipation(balance: String?, prize: String, actionText: String, isActionEnabled: Boolean) {
-        requireView().findViewById<TextView>(R.id.tournament_card_balance)!!.apply {
-            text = balance
-            isVisible = balance != null
-        }
-        requireView().findViewById<TextView>(R.id.tournament_card_prize)!!.text = prize
-        requireView().findViewById<Button>(R.id.tournament_card_action)!!.apply {
-            text = actionText
-            isEnabled = isActionEnabled
-        }
+    fun showAction(actionText: String) {
+        requireView().findViewById<Button>(R.id.tournament_card_action)!!.text = actionText
     }
 
     fun showLeaderboard(tournamentId: Long) {

@@ -5,7 +5,6 @@ import accounts.AccountManager
 import android.content.Context
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import app.money.MoneyFormatter
 import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.stories.scope.ScreenScope
@@ -15,16 +14,15 @@ import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.modules.tournaments.TournamentRegistrationScreen
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.presentation.AsyncPresenter
-import currency.CurrencyManager
 import diagnostics.Diagnostics
 import tournament.ui.mapping.TimelineStatusFormatter
-import tournament.ui.mapping.TournamentDetailsMapper
+import tournament.ui.mapping.TournamentItemMapper2
 import tournament.ui.mapping.TournamentMenuItemsMapper
 import tournaments.TournamentListRepository
 
 /**
- * A tournament's card: its status, goal, conditions, the user's balance and prize, its leaderboard
- * and the other tournaments open to join. The action takes part (the registration sheet) or, for a
+ * A tournament's card: its status and [TournamentItemMapper2]'s goal, prize places, certificate, conditions
+ * and price, balance and prize, its leaderboard and the other tournaments open to join. The action takes part (the registration sheet) or, for a
  * tournament that the user plays and that runs, switches to its account on the trading tab.
  */
 class TournamentCardPresenter internal constructor(
@@ -32,11 +30,9 @@ class TournamentCardPresenter internal constructor(
     private val context: Context,
     private val tournamentListRepository: TournamentListRepository,
     private val accountManager: AccountManager,
-    private val moneyFormatter: MoneyFormatter,
-    private val currencyManager: CurrencyManager,
     private val timelineStatusHelper: TournamentTimelineStatusHelper,
     private val statusFormatter: TimelineStatusFormatter,
-    private val detailsMapper: TournamentDetailsMapper,
+    private val infoMapper: TournamentItemMapper2,
     private val itemsMapper: TournamentMenuItemsMapper,
     private val fullscreenController: NavigationRouter,
     private val tabNavigationController: TabNavigationController,
@@ -68,28 +64,9 @@ class TournamentCardPresenter internal constructor(
 
     private fun showTournament(tournament: Tournament) {
         val view = view ?: return
-        val iso = currencyManager.getIsoCode()
         view.showHeader(tournament.name, statusFormatter.getStatus(tournament, isLightFutureStatus = false))
-        view.showGoal(context.getString(goalText(tournament.tournamentType)))
-        view.showConditions(detailsMapper.toDetails(tournament))
-        val balance = if (tournament.isUserInvolved) {
-            context.getString(R.string.tournament_card_balance, moneyFormatter.formatTugrikCode(accountManager.getTournamentBalance(tournament.id)))
-        } else {
-            null
-        }
-        val prize = when (val position = tournament.userPosition) {
-            null -> context.getString(R.string.tournament_card_prize_fund, moneyFormatter.formatSmart(tournament.prizeFund.getValue(iso)))
-            else -> context.getString(
-                R.string.tournament_card_your_prize,
-                moneyFormatter.formatSmart(tournament.prizes.getOrNull(position - 1)?.amounts?.getValue(iso) ?: 0),
-            )
-        }
-        val action = when {
-            timelineStatusHelper.isFinished(tournament) -> context.getString(R.string.tournament_card_finished)
-            tournament.isUserInvolved -> context.getString(R.string.tournament_card_trade)
-            else -> context.getString(R.string.tournament_card_take_part)
-        }
-        view.showParticipation(balance, prize, action, isActionEnabled(tournament))
+        view.showInfo(infoMapper.map(tournament))
+        view.showAction(context.getString(if (tournament.isUserInvolved) R.string.tournament_card_trade else R.string.tournament_card_take_part))
         view.showLeaderboard(tournament.id)
     }
 
@@ -114,13 +91,6 @@ class TournamentCardPresenter internal constructor(
 
     fun openTournament(tournamentId: Long) {
         tabNavigationController.addScreen(TournamentCardScreen(tournamentId, OPEN_FROM))
-    }
-
-    private fun goalText(tournamentType: String): Int = when (tournamentType) {
-        "sum_deals" -> R.string.tournament_goal_sum_deals
-        "max_balance" -> R.string.tournament_goal_max_balance
-        "final_balance" -> R.string.tournament_goal_final_balance
-        else -> error("Unknown tournament type: $tournamentType")
     }
 
     private companion object {

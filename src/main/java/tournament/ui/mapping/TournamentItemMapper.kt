@@ -5,11 +5,11 @@ import android.content.Context
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import app.logo.strikeThroughSubstring
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import resources.R
-import app.tournament.TournamentParticipationState
+import tournament.TournamentParticipationStateVO as TournamentParticipationState
 
 internal class TournamentItemMapper(
     private val context: Context,
@@ -74,7 +74,7 @@ internal class TournamentItemMapper(
         val feeText = moneyFormatter.formatSmart(participationFee)
         val balanceText = moneyFormatter.formatSmart(0L)
         return context.getString(R.string.feeFormat, "$feeText $balanceText")
-            .strikeThroughSubstring(substring = feeText)
+            .strikeThroughSubstring(feeText)
     }
 
     private fun formatUserPrize(tournament: Tournament): String =
@@ -120,7 +120,7 @@ internal class TournamentItemMapper(
         // Any state other than upcoming, running or finished fails with IllegalStateException.
         val statusResId = when {
             tournamentTimelineStatusHelper.isUpcoming(tournament) -> R.string.statusScheduled
-            tournamentTimelineStatusHelper.isRunning(tournament) -> R.string.statusInProgress
+            tournamentTimelineStatusHelper.isOngoing(tournament) -> R.string.statusInProgress
             tournamentTimelineStatusHelper.isFinished(tournament) -> R.string.statusInProgress
             else -> throw IllegalStateException("Incorrect tournament timeline status.")
         }

@@ -5,11 +5,12 @@ import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import app.datetime.DateFormatter
-import images.ImageLoader
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import app.tournament.TournamentInfo
+import image.ImageLoader
+import com.lorremex.trading.R.string as ResourceIds5
+import tournament.TournamentInfoVO as TournamentInfo
+import tournament.ui.mapping.TournamentDetailsMapper as ConditionsMapper
 
-class TournamentItemMapper2(
+internal class TournamentItemMapper2(
     private val context: Context,
     private val imageLoader: ImageLoader,
     private val dateFormatter: DateFormatter,
@@ -49,15 +50,15 @@ class TournamentItemMapper2(
     fun map(tournament: Tournament): TournamentInfo =
         TournamentInfo(
             id = tournament.id,
-            title = tournament.name,
-            bannerContent = imageLoader.load(tournament.bannerContent, 0, 8388613),
-            tournamentType = tournament.tournamentType.getTournamentTypeLabel(),
+            name = tournament.name,
+            iconRequest = imageLoader.load(tournament.bannerContent, 0, 8388613),
+            goal = tournament.tournamentType.getTournamentTypeLabel(),
             prizes = tournamentPrizesMapper.buildPrizeGroups(tournament),
-            statusText = tournamentTimelineStatusHelper.getStatusText(tournament),
-            certificate = isCertificateAvailable(),
-            subtitle = getSubtitle(),
-            participants = tournamentParticipationStateMapper.toItem(tournament),
-            conditions = tournamentConditionsMapper.buildConditions(tournament),
+            isActionButtonVisible = !tournamentTimelineStatusHelper.isFinished(tournament),
+            isTournamentCertificateAvailable = isCertificateAvailable(),
+            tournamentCertificateContent = getSubtitle(),
+            participationStateVO = tournamentParticipationStateMapper.toItem(tournament),
+            conditions = tournamentConditionsMapper.toDetails(tournament),
         )
 
     /**
