@@ -105,6 +105,16 @@ class TournamentsMenuTest {
     }
 
     @Test
+    fun cardOfAPaidUpcomingTournamentShowsItsEntryFeeAndStartingBalance() {
+        val activity = openTradingScreen("paid@example.com")
+
+        appContentGraph().tabNavigationController.addScreen(TournamentCardScreen(2, "test"))
+        idleUntil { runCatching { card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.isNotEmpty() }.getOrDefault(false) }
+        assertEquals("Entry fee: $10.00", card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.toString())
+        assertEquals("Starting balance", card(activity).findViewById<TextView>(R.id.tournament_card_balance_label)!!.text.toString())
+    }
+
+    @Test
     fun cardOfAPlayedTournamentShowsItsLeaderboardAndSwitchesToItsAccount() {
         val activity = openTradingScreen("player@example.com", registerFor = 1)
 
