@@ -6,6 +6,7 @@ import backend.BackendStandIn
 import events.withMainLooper
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +15,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The link `sign_up`, through the content graph's link handlers, opens the sign-up form on the
- * authorization screens that a guest is shown.
+ * The links `sign_up` and `sign_in`, through the content graph's link handlers, open the sign-up and sign-in forms on
+ * the authorization screens that a guest is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpLinkTest {
     @Test
-    fun signUpLinkOpensTheSignUpFormOverTheWelcomeScreen() {
+    fun signUpLinkOpensTheSignUpFormOverTheWelcomeScreen() = assertLinkOpens("lorremex://sign_up", "sign_up_fragment")
+
+    /** The link `sign_in` (`AppStartLinkHandler`) opens the sign-in form the same way. */
+    @Test
+    fun signInLinkOpensTheSignInFormOverTheWelcomeScreen() = assertLinkOpens("lorremex://sign_in", "sign_in_fragment")
+
+    private fun assertLinkOpens(link: String, fragmentTag: String) {
         val backend = BackendStandIn().start()
         val app = appGraph()
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -29,9 +36,10 @@ class SignUpLinkTest {
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        appContentGraph().deepLinkHandler.handleLink("lorremex://sign_up")
-        awaitUntil { screen.supportFragmentManager.findFragmentByTag("sign_up_fragment") != null }
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag("sign_up_fragment"))
+        assertNull(screen.supportFragmentManager.findFragmentByTag(fragmentTag))
+        appContentGraph().deepLinkHandler.handleLink(link)
+        awaitUntil { screen.supportFragmentManager.findFragmentByTag(fragmentTag) != null }
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag(fragmentTag))
         backend.shutdown()
     }
 }

@@ -11,6 +11,7 @@ import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
+import app.deeplink.AppStartLinkHandler
 import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.TopTradersDeeplinkHandler
 import app.deeplink.TournamentLinkHandler
@@ -255,6 +256,7 @@ class ContentGraph(
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
             "sign_up" to FullscreenDeeplinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
+            "sign_in" to AppStartLinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
             "tournament" to TournamentLinkHandler(
                 TournamentSelection(AccountGraph.get().tournamentListRepository), tabNavigationController,
                 TournamentTimelineStatusHelper(AppComponent.getInstance().serverTimeProvider),

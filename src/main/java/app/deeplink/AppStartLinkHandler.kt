@@ -1,11 +1,11 @@
 package app.deeplink
 
-import app.navigation.host.Fullscreen
+import app.navigation.host.NavigationRouter
 import auth.screens.AppStartAlternateScreen
 import com.lorremex.trading.data.types.ParsedLink
 
 class AppStartLinkHandler(
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
 ) : DeeplinkHandler2 {
 
     override suspend fun isEnabled(): Boolean = true
@@ -14,7 +14,7 @@ class AppStartLinkHandler(
      * Always shows the alternate start screen; link parameters are ignored.
      */
     override suspend fun handle(parsedLink: ParsedLink) {
-        fullscreenController.showScreen(AppStartAlternateScreen("deeplink"))
+        fullscreenController.openScreen(AppStartAlternateScreen("deeplink"))
     }
 
     companion object
