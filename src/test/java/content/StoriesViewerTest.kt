@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +18,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.stories.story.StoryFragment
 import com.lorremex.trading.modules.stories.viewer.StoriesFragment
 import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.views.story.StoryView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +33,7 @@ import java.time.Duration
 /**
  * The stories viewer on the main screen's fullscreen router, its presenter from the app's content
  * graph and its stories from the backend stand-in: it pages through every story, opens at the one
- * asked for and plays that story; a drag down further than a fifth of the screen dismisses it, a
+ * asked for and plays that story, the window's insets reaching it; a drag down further than a fifth of the screen dismisses it, a
  * shorter one does not.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,11 @@ class StoriesViewerTest {
         assertEquals(1, pager.currentItem)
         val story = viewer.childFragmentManager.findFragmentByTag("f1") as StoryFragment
         assertEquals("Hello", story.requireView().texts(R.id.title).first())
+        // The window's insets reach the playing story's view (its frames keep clear of the bars).
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 48, 0, 0)).build()
+        appContentGraph().windowInsetsHolder.insets = insets
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(insets, story.requireView().requireViewById<StoryView>(R.id.storyView).insets)
 
         val root = viewer.requireView()
         val height = root.resources.displayMetrics.heightPixels.toFloat()

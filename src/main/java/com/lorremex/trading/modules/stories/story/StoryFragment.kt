@@ -41,7 +41,7 @@ class StoryFragment : NucleusFragment<StoryPresenter>(
         binding.closeButton.setOnClickListener { presenter.dismissFullscreen() }
         binding.errorView.tryAgainButton.setOnClickListener { presenter.openStory(storyId) }
         viewLifecycleOwner.lifecycleScope.launch { presenter.state.collect(::showState) }
-        viewLifecycleOwner.lifecycleScope.launch { presenter.windowInsets.collect(::onApplyWindowInsets) }
+        viewLifecycleOwner.lifecycleScope.launch { presenter.windowInsets.collect(WindowInsetsListener(this@StoryFragment)) }
         super.onViewCreated(view, savedInstanceState)
     }
 

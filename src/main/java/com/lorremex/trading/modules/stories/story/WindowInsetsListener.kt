@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.stories.story
 
-import MQ1ez8PBViXL2nO9Y7shl.ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
 
 import androidx.core.view.WindowInsetsCompat
 
@@ -12,7 +12,7 @@ internal class WindowInsetsListener(
     private val fragment: StoryFragment,
 ) : ATaZhpmhermKzw<WindowInsetsCompat>, FunctionAdapter {
 
-    override suspend fun nNiFTJkQ1L9q5hTupQa0gw(value: WindowInsetsCompat) {
+    override suspend fun emit(value: WindowInsetsCompat) {
         fragment.onApplyWindowInsets(value)
     }
 
@@ -29,8 +29,8 @@ internal class WindowInsetsListener(
     /**
      * A new reference is built on each access, so equals must not rely on identity.
      */
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
+    override fun getFunctionDelegate(): Function<*> =
+        AdaptedFunctionReference(
             2,
             fragment,
             StoryFragment::class.java,
