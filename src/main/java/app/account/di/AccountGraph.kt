@@ -128,6 +128,9 @@ import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorStatusHolder
+import app.twofactor.ScreenViewModel
+import app.usersession.AlertPendingDispatcher
+import app.usersession.FirstSessionAfterSignInDelegate
 import app.settings.AuthConfigUseCase
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import settings.SettingsViewModel
@@ -365,6 +368,19 @@ class AccountGraph(
 
     /** The user's two-factor sign-in state (on or off, backup codes left), loaded from the passport API. */
     val twoFactorAuthRepository: TwoFactorAuthRepository by lazy { TwoFactorAuthRepository(TwoFactorAuthLoader(apiServices())) }
+
+    /** After a sign-in, opens the two-factor codes alert as the app comes to the foreground (among the app's lifecycle observers). */
+    val firstSessionAfterSignInDelegate: FirstSessionAfterSignInDelegate by lazy {
+        FirstSessionAfterSignInDelegate(
+            AlertPendingDispatcher(
+                userSessionUseCase,
+                ScreenViewModel(
+                    screenScope.createScope(), navigationRouter,
+                    TwoFactorEnabledChecker(remoteConfig(), ContentGraph.get().reviewerMode), twoFactorAuthRepository,
+                ),
+            ),
+        )
+    }
 
     /** The user's loyalty status and the status system, over the start's status store. */
     val userStatusUseCase: UserStatusUseCase by lazy { UserStatusUseCase(statusStore()) }

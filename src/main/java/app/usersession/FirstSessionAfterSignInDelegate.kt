@@ -1,6 +1,6 @@
 package app.usersession
 
-import lifecycle.LifecycleListener as AppLifecycleListener
+import app.lifecycle.LifecycleObserver as AppLifecycleListener
 
 class FirstSessionAfterSignInDelegate(
     private val firstSessionAfterSignInInteractor: AlertPendingDispatcher
