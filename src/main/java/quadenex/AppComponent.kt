@@ -398,7 +398,7 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics, the verification's follower and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
@@ -413,6 +413,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 TradingGraph.get(application).depositProposalObserver,
                 PlatformGraph.get().tradingAnalyticsController,
                 AccountGraph.get().verificationLifecycleObserver,
+                AccountGraph.get().firstSessionAfterSignInDelegate,
                 SocketSessionCoordinator(
                     runnerScope(), socketConnectionHolder, userRunner, networkStateRepository, asyncPreloadingUseCase,
                     TradingGraph.get(application).dealsSyncManager,
