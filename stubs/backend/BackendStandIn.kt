@@ -93,6 +93,9 @@ class BackendStandIn(
         var twoFactorEnabled = false
         var backupCodesRemain = 0
         var backupCodesTotal = 0
+        /** The key of the user's authenticator app, and the backup codes not yet used (BackendTwoFactor). */
+        val twoFactorSecret = UUID.randomUUID().toString().toByteArray()
+        val backupCodes = CopyOnWriteArrayList<String>()
         /** E-mail confirmation links sent to the user's address. */
         var confirmationMails = 0
         /** Whether news go to the user's e-mail (the notification settings' switch). */
@@ -170,6 +173,7 @@ class BackendStandIn(
     private val payments = BackendPayments({ baseUrl }, { clock() / 1000 })
 
     val support = BackendSupport()
+    val twoFactor = BackendTwoFactor()
 
     private val whatsNew = BackendWhatsNew(clock)
 
@@ -215,6 +219,10 @@ class BackendStandIn(
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
+                method == "POST" && path.endsWith("/v1/2fa/validate/otp") ->
+                    twoFactorProof(twoFactor.validateOtp(cookieOf(request, BackendTwoFactor.COOKIE), body?.asJsonObject?.string("code")))
+                method == "POST" && path.endsWith("/v1/2fa/validate/backup") ->
+                    twoFactorProof(twoFactor.validateBackupCode(cookieOf(request, BackendTwoFactor.COOKIE), body?.asJsonObject?.string("backup_code")))
                 method == "POST" && path.endsWith("/v2/nonce") -> nonce(body)
                 method == "POST" && path.endsWith("/v1/sign_out") -> authorized(request) { signOut(request) }
                 method == "POST" && path.endsWith("/v1/user_profile/block") -> authorized(request) { blockProfile(it, body) }
@@ -467,8 +475,19 @@ class BackendStandIn(
         if (user == null || user.password != data.string("password")) {
             return error(422, "invalid_credentials", "Wrong email or password", "email")
         }
+        if (!twoFactor.admits(user, data.string("2fa_token"))) {
+            return error(422, "2fa_required", "Enter the code of your authenticator app", null)
+                .addHeader("Set-Cookie", "${BackendTwoFactor.COOKIE}=${twoFactor.wait(user)}; Path=/; HttpOnly")
+        }
         return session(user)
     }
+
+    /** The second factor's proof (`authtoken`), or `invalid_2fa` where the code did not hold. */
+    private fun twoFactorProof(proof: String?): HttpReply =
+        proof?.let { ok(JsonObject().apply { addProperty("authtoken", it) }) } ?: error(422, "invalid_2fa", "Wrong code", "code")
+
+    private fun cookieOf(request: HttpRequest, name: String): String? =
+        request.header("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("$name=") }?.removePrefix("$name=")
 
     private fun session(user: User): HttpReply {
         val token = UUID.randomUUID().toString().replace("-", "")
