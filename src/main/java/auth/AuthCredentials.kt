@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Extends Serializable, so every implementation's fields must also be serializable.
  */
-interface AuthCredentials : Serializable
+sealed interface AuthCredentials : Serializable

@@ -30,9 +30,10 @@ class SignInInteractor(
     val currentState: SignInState
         get() = state.value
 
-    suspend fun authenticate(email: String, password: String) {
+    /** Signs in with [twoFactorToken], the second factor's proof, where the backend asked for one. */
+    suspend fun authenticate(email: String, password: String, twoFactorToken: String? = null) {
         emailValidator.validateEmail(email)
-        authUseCase.logIn(SignInBody(email, password))
+        authUseCase.logIn(SignInBody(email, password, twoFactorToken = twoFactorToken))
         state.value = SignInState.SIGNED_IN
     }
 

@@ -1,7 +1,7 @@
 package twofactorauth
 
 import helpcenter.HelpCenterConfig
-import helpcenter.HelpCenterLauncher
+import app.helpcenter.HelpCenterLauncher
 import helpcenter.HelpCenterUrlBuilder
 
 class TwoFactorAuthHelpCenterUseCase(

@@ -1,12 +1,12 @@
 package twofactorauth
 
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
 
 import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
 import app.flow2.observable
 
-import auth.Credentials
+import auth.AuthCredentials as Credentials
 import auth.LoginCredentials
 import auth.SocialCredentials
 

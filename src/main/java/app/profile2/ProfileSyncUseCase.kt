@@ -20,13 +20,18 @@ class ProfileSyncUseCase(
     fun saveSocialAuth(socialAuth: SocialAuth, callback: SocialAuthCallback, soNetworkType: String) {
         coroutineScope.launch {
             try {
-                val authData = authLoader.socialSignIn(SocialAuthData(soNetworkType, socialAuth.oauthToken))
-                profileInteractor.login(authData.authtoken)
-                userSessionAnalyticsUseCase.trackLogIn(authData.id, soNetworkType)
+                signIn(SocialAuthData(soNetworkType, socialAuth.oauthToken))
                 callback.onComplete()
             } catch (e: Exception) {
                 callback.onFailure(e)
             }
         }
+    }
+
+    /** Signs in with [data] (with the second factor's proof where the backend asked for one) and keeps the session. */
+    suspend fun signIn(data: SocialAuthData) {
+        val authData = authLoader.socialSignIn(data)
+        profileInteractor.login(authData.authtoken)
+        userSessionAnalyticsUseCase.trackLogIn(authData.id, data.provider)
     }
 }

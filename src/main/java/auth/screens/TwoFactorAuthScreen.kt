@@ -8,7 +8,7 @@ import com.lorremex.trading.modules.authorization.twoFactorAuth.TwoFactorAuthFra
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
-import auth.Credentials
+import auth.AuthCredentials as Credentials
 
 /**
  * credentials and mode are handed to a new TwoFactorAuthFragment on every createFragment call.

@@ -1,7 +1,7 @@
 package app.auth.twofactor2
 
 import diagnostics.Diagnostics
-import app.auth.twofactor3.UseCases.TwoFactorAuthLoader
+import app.auth.twofactor3.TwoFactorAuthLoader
 import app.logo.parseUnsignedClaims
 import io.jsonwebtoken.JwtException
 import java.util.concurrent.TimeUnit
@@ -27,13 +27,13 @@ public class AccountState(
 
     /** Verify one OTP code and keep the JWT and the expiration date */
     public suspend fun verifyOtp(otp: String) {
-        val jwt = twoFactorAuthLoader.assetName(otp)
+        val jwt = twoFactorAuthLoader.verifyOtp(otp)
         try {
-            val jws = parseUnsignedClaims(jwt)
-            expiresAt = TimeUnit.SECONDS.toMillis(jws.body.get("exp", Long::class.java))
+            val jws = jwt.parseUnsignedClaims()
+            expiresAt = TimeUnit.SECONDS.toMillis(jws.body.get("exp", Long::class.javaObjectType))
         } catch (exe: JwtException) {
             expiresAt = 0
-            Diagnostics.reporter.report(CouldNotVerifyJwtSignatureException(exe))
+            Diagnostics.reporter.report(TwoFactorError(exe))
         } finally {
             lastCode = otp
             token = jwt
@@ -44,11 +44,11 @@ public class AccountState(
     public suspend fun verifyBackupCode(backupCode: String) {
         val jwt = twoFactorAuthLoader.verifyBackupCode(backupCode)
         try {
-            val jws = parseUnsignedClaims(jwt)
-            expiresAt = TimeUnit.SECONDS.toMillis(jws.body.get("exp", Long::class.java))
+            val jws = jwt.parseUnsignedClaims()
+            expiresAt = TimeUnit.SECONDS.toMillis(jws.body.get("exp", Long::class.javaObjectType))
         } catch (exe: JwtException) {
             expiresAt = 0
-            Diagnostics.reporter.report(CouldNotVerifyJwtSignatureException(exe))
+            Diagnostics.reporter.report(TwoFactorError(exe))
         } finally {
             lastCode = backupCode
             token = jwt

@@ -4,13 +4,13 @@ import app.logo.ServerTimeProvider
 
 internal class TwoFactorVerifier(
   private val serverTimeProvider: ServerTimeProvider,
-  private val twoFactorAuthTokenRepository: TwoFactorSession,
+  private val twoFactorAuthTokenRepository: AccountState,
 ) {
   // A new verification is needed when the stored token was issued for another code or has expired.
   private fun isCodeInvalid(code: String): Boolean {
     // An expiry exactly equal to the current server time still counts as valid.
     return twoFactorAuthTokenRepository.lastCode != code ||
-      twoFactorAuthTokenRepository.expiry < serverTimeProvider.currentTime
+      twoFactorAuthTokenRepository.expiresAt < serverTimeProvider.currentTimeMillis()
   }
 
   suspend fun verifyOtp(otp: String): String {

@@ -5,7 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * One of the backup codes, for the sign-in that asked for a second factor.
  */
-data class TwoFactorAuthBackup(
-    @SerializedName("token") val token: String,
-    @SerializedName("backup_code") val backupCode: String,
-)
+data class TwoFactorAuthBackup(@SerializedName("backup_code") val backupCode: String)

@@ -5,7 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * A one-time password from the authenticator app, for the sign-in that asked for it.
  */
-data class TwoFactorAuthOtp(
-    @SerializedName("token") val token: String,
-    @SerializedName("code") val code: String,
-)
+data class TwoFactorAuthOtp(@SerializedName("code") val code: String)

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import auth.AuthArgument
+import auth.AuthCredentials as AuthArgument
 import java.io.Serializable
 import kotlin.reflect.KClass
 
