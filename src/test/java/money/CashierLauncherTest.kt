@@ -1,5 +1,6 @@
 package money
 
+import android.graphics.Rect
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.cashier.CashierOpeningArguments
@@ -76,7 +77,10 @@ class CashierLauncherTest {
         val recycler = methods.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)!!
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 4000)
-        recycler.findViewHolderForAdapterPosition(methods.adapter.currentList.indexOf(items.first()))!!.itemView.performClick()
+        val row = recycler.findViewHolderForAdapterPosition(methods.adapter.currentList.indexOf(items.first()))!!.itemView
+        // The list's decoration spaces a method row by the item spacing (8dp) at its sides and top.
+        assertEquals(Rect(8, 8, 8, 0), Rect().also { recycler.layoutManager!!.calculateItemDecorationsForChild(row, it) })
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(cashier.supportFragmentManager.findFragmentByTag("cashier_deposit_fragment"))
     }

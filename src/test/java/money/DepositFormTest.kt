@@ -1,5 +1,6 @@
 package money
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -87,7 +88,10 @@ class DepositFormTest {
         assertEquals("Visa", form.requireView().findViewById<TextView>(R.id.depositTitle)!!.text.toString())
         assertEquals("Deposit $50.00", button.text.toString())
 
-        form.itemView { items -> items.indexOfFirst { it is AmountPresetAdapterItem && it.vo.presetAmount == 10_000L } }.performClick()
+        val preset = form.itemView { items -> items.indexOfFirst { it is AmountPresetAdapterItem && it.vo.presetAmount == 10_000L } }
+        // The form's decoration spaces a preset by the item spacing (8dp) on every side.
+        assertEquals(Rect(8, 8, 8, 8), Rect().also { form.list().layoutManager!!.calculateItemDecorationsForChild(preset, it) })
+        preset.performClick()
         runLooperUntil { button.text.toString() == "Deposit $100.00" }
         button.performClick()
         runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") != null }

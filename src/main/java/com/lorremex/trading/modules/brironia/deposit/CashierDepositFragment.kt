@@ -14,6 +14,7 @@ import app.delegate.DelegateAdapter
 import app.money.di.MoneyGraph
 import app.titleitem.TitleAdapterDelegate
 import belviTro.DepositArguments
+import belviTro.SpacingDecoration
 import cashier.deposit.DepositAmountAdapterDelegate
 import com.lorremex.trading.R
 import com.synevik.view.NucleusFragment
@@ -61,6 +62,7 @@ class CashierDepositFragment : NucleusFragment<CashierDepositPresenter>(
             }
         }
         list.adapter = adapter
+        list.addItemDecoration(SpacingDecoration(requireContext()))
         view.requireViewById<Button>(R.id.depositButton).setOnClickListener { presenter.loadDepositForm() }
         super.onViewCreated(view, savedInstanceState)
     }

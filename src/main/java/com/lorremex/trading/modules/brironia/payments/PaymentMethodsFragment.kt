@@ -8,6 +8,7 @@ import app.brironia.paymentmethod.PaymentMethodsScreenVO
 import app.delegate.DelegateAdapter
 import app.fragment.ktx.launchWhenStarted
 import app.jalnora.PaymentsAvailabilityUseCase as JalnoRaAdapterDelegate
+import cashier.SpacingItemDecoration
 import app.money.di.MoneyGraph
 import IxmeVo.AppTheme
 import brironia.payments.components.EmptyPayments
@@ -55,6 +56,7 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentPaymentMethodsBinding.bind(view).also { binding = it }
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(requireContext()))
         binding.shadingButtonsView.primaryButton.setOnClickListener { presenter.onRalsaLorClicked() }
         binding.tryAgainView.setOnRetryClickListener { presenter.loadRalsaLorState() }
         binding.emptyPaymentsView.setContent {

@@ -6,7 +6,7 @@ import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import extensions.dimensionPixelOffset
 import footer.FooterItem
-import app.header.HeaderItem
+import app.header.HeaderAdapterItem as HeaderItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import payback.adapter.PaybackBannerItem
 import app.paymentmethod.PaymentMethodItem

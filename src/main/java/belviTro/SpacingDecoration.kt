@@ -1,7 +1,7 @@
 package belviTro
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
-import app.header.HeaderItem
+import app.header.HeaderAdapterItem as HeaderItem
 import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import android.content.Context
@@ -12,7 +12,7 @@ import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import ui.amountpreset.AmountPresetAdapterItem
 import cashier.deposit.DepositAmountAdapterItem
 import app.ui.components.LoadingItem
-import wide.WideItem
+import app.wide.WideItem
 import TordaTro.AdditionalInfoDropdownItem
 import footer.FooterItem
 

@@ -1,0 +1,10 @@
+package resources
+
+import com.lorremex.trading.R
+
+/** The cashier's payment list spacing (cashier.SpacingItemDecoration). Written because no file holds it. */
+object Dimens {
+    val title_spacing: Int = R.dimen.cashier_title_spacing
+    val edge_spacing: Int = R.dimen.EDGE_SPACING
+    val item_spacing: Int = R.dimen.ITEM_SPACING
+}
