@@ -1,5 +1,7 @@
 package account.auth
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -25,14 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import quadenex.AppComponent
 import java.time.Duration
 
 /**
  * The sign-in of a user whose second factor is on, from the welcome screen's log-in: the backend
- * asks for the second factor, the code screen opens, a wrong code is refused on its field, and the
- * authenticator's code lets the user in (the app starts again); a backup code does the same and is
- * used up.
+ * asks for the second factor, the code screen opens (filled with the authenticator's code that the
+ * user copied), a wrong code is refused on its field, and the authenticator's code lets the user in
+ * (the app starts again); a backup code does the same and is used up.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSignInTest {
@@ -61,15 +65,22 @@ class TwoFactorSignInTest {
 
     @Test
     fun theAuthenticatorsCodeLetsTheUserIn() {
+        // The user copied the code from the authenticator app: the code screen fills it in.
+        val code = authenticatorCode()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", code))
+        // A device's clipboard stamps the clip with the wall-clock time (Robolectric's with its uptime).
+        ReflectionHelpers.callInstanceMethod<Unit>(clipboard.primaryClipDescription, "setTimestamp", ClassParameter.from(Long::class.javaPrimitiveType, System.currentTimeMillis()))
         val codeScreen = signIn()
         val field = codeScreen.findViewById<TextInputLayout>(R.id.auth_code_container)!!
+        assertEquals(code, field.editText!!.text.toString())
 
-        field.editText!!.setText("000000".takeIf { it != authenticatorCode() } ?: "111111")
+        field.editText!!.setText(if (code == "000000") "111111" else "000000")
         codeScreen.findViewById<View>(R.id.continue_button)!!.performClick()
         awaitMain { field.error != null }
         assertFalse(AppComponent.getInstance().authTokenStore.hasToken())
 
-        field.editText!!.setText(authenticatorCode())
+        field.editText!!.setText(code)
         codeScreen.findViewById<View>(R.id.continue_button)!!.performClick()
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())

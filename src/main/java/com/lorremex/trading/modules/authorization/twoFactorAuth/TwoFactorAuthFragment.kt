@@ -3,6 +3,7 @@ package com.lorremex.trading.modules.authorization.twoFactorAuth
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.channel.onValidClipText
 import auth.AuthCredentials
 import com.google.android.material.textfield.TextInputLayout
 import com.lorremex.trading.R
@@ -16,8 +17,8 @@ import twofactorauth.TwoFactorAuthVO
 
 /**
  * Written because no file holds it: the sign-in's second factor, on its first-commit binding. It
- * asks for the authenticator app's code or, switched by the link under the field, a backup code,
- * and sends it with the credentials that the sign-in screen handed on.
+ * asks for the authenticator app's code (filled from a recent clip that holds one) or, switched by
+ * the link under the field, a backup code, and sends it with the credentials that the sign-in screen handed on.
  */
 class TwoFactorAuthFragment : FormSnackbarFragment<TwoFactorAuthFragment, TwoFactorAuthPresenter>(
     R.layout.fragment_two_factor_auth,
@@ -27,6 +28,8 @@ class TwoFactorAuthFragment : FormSnackbarFragment<TwoFactorAuthFragment, TwoFac
         private const val CREDENTIALS = "credentials"
         private const val MODE = "two_factor_auth_mode"
         private const val CODE = "code"
+        /** How long a copied code is offered to the field (a guess: two of the authenticator's 30-second codes). */
+        private const val CLIP_VALID_MS = 60_000L
 
         fun newInstance(credentials: AuthCredentials, twoFactorAuthMode: TwoFactorAuthMode): TwoFactorAuthFragment =
             TwoFactorAuthFragment().apply { arguments = bundleOf(CREDENTIALS to credentials, MODE to twoFactorAuthMode) }
@@ -62,6 +65,15 @@ class TwoFactorAuthFragment : FormSnackbarFragment<TwoFactorAuthFragment, TwoFac
         binding.authCodeContent.useBackupCodeButton.setOnClickListener { presenter.setAuthMode(TwoFactorAuthMode.BACKUP_CODE) }
         binding.backupCodeContent.useAuthCodeButton.setOnClickListener { presenter.setAuthMode(TwoFactorAuthMode.AUTH_CODE) }
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireContext().onValidClipText(CLIP_VALID_MS, ClipboardCodeFunction(presenter))
+    }
+
+    fun fillAuthCode(code: String) {
+        binding?.authCodeContent?.authCodeField?.setText(code)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import twofactorauth.TwoFactorAuthViewModel
 /**
  * Written because no file holds it: the presenter of the sign-in's second factor. It shows the view
  * model's state (the authenticator code or a backup code asked for, the help button), sends the
- * typed code with the screen's credentials and, once the backend lets the user in, starts the app
+ * typed code (or the authenticator's code that the user copied) with the screen's credentials and, once the backend lets the user in, starts the app
  * again as the sign-in screen does; a refused code shows on its field.
  */
 class TwoFactorAuthPresenter(
@@ -58,5 +58,17 @@ class TwoFactorAuthPresenter(
 
     fun openHelpCenter() {
         twoFactorAuthViewModel.openHelpCenter()
+    }
+
+    /** A recent clip that holds an authenticator code (six digits) fills the code's field while that code is asked for. */
+    fun tryFillCodeFromClipboard(text: String) {
+        val code = text.trim()
+        if (twoFactorAuthViewModel.authMode == TwoFactorAuthMode.AUTH_CODE && code.length == AUTH_CODE_LENGTH && code.all(Char::isDigit)) {
+            view?.fillAuthCode(code)
+        }
+    }
+
+    private companion object {
+        const val AUTH_CODE_LENGTH = 6
     }
 }
