@@ -3,7 +3,7 @@ package tournament
 import app.cfd.asset.AssetImages.ImageRequest
 import tournament.TournamentPrizeVO as TournamentPrize
 import tournament.TournamentParticipationStateVO as TournamentParticipationState
-import tournament.TournamentDetails as TournamentConditions
+import tournament.TournamentConditionsVO as TournamentConditions
 
 /**
  * Data class, so equality and copy cover every field, including prizes and conditions.

@@ -2,7 +2,7 @@ package tournament.ui.mapping
 
 import com.lorremex.trading.data.types.Tournament
 import app.datetime.DateFormatter
-import tournament.TournamentDetails
+import tournament.TournamentConditionsVO as TournamentDetails
 
 internal class TournamentDetailsMapper(private val dateFormatter: DateFormatter) {
 
@@ -11,10 +11,10 @@ internal class TournamentDetailsMapper(private val dateFormatter: DateFormatter)
      * short-time format.
      */
     fun toDetails(tournament: Tournament) = TournamentDetails(
-        tournamentParticipants = tournament.usersCount.toString(),
-        tournamentRebuys = tournament.rebuysCount.toString(),
-        tournamentTimeStart = dateFormatter.formatMediumDateShortTime(tournament.dateFrom),
-        tournamentTimeEnd = dateFormatter.formatMediumDateShortTime(tournament.dateTo),
-        tournamentRules = tournament.content
+        participants = tournament.usersCount.toString(),
+        rebuysNumber = tournament.rebuysCount.toString(),
+        startDate = dateFormatter.formatMediumDateShortTime(tournament.dateFrom),
+        endDate = dateFormatter.formatMediumDateShortTime(tournament.dateTo),
+        content = tournament.content
     )
 }

@@ -90,15 +90,15 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         val details = info.conditions
         with(ViewTournamentCardConditionsBinding.bind(requireView().findViewById(R.id.tournament_card_conditions)!!)) {
             conditions1.participantsTextTiles.setLabelText(getString(R.string.tournament_participants))
-            conditions1.participantsTextTiles.setContentText(details.tournamentParticipants)
+            conditions1.participantsTextTiles.setContentText(details.participants)
             conditions1.rebuysTextTiles.setLabelText(getString(R.string.tournament_rebuys))
-            conditions1.rebuysTextTiles.setContentText(details.tournamentRebuys)
+            conditions1.rebuysTextTiles.setContentText(details.rebuysNumber)
             conditions2.tournamentStartTextTiles.setLabelText(getString(R.string.tournament_start))
-            conditions2.tournamentStartTextTiles.setContentText(details.tournamentTimeStart)
+            conditions2.tournamentStartTextTiles.setContentText(details.startDate)
             conditions2.tournamentEndTextTiles.setLabelText(getString(R.string.tournament_end))
-            conditions2.tournamentEndTextTiles.setContentText(details.tournamentTimeEnd)
+            conditions2.tournamentEndTextTiles.setContentText(details.endDate)
         }
-        requireView().findViewById<TextView>(R.id.tournament_card_rules)!!.text = details.tournamentRules
+        requireView().findViewById<TextView>(R.id.tournament_card_rules)!!.text = details.content
         val participation = info.participationStateVO
         requireView().findViewById<TextView>(R.id.tournament_card_price)!!.text = participation.tournamentPrice
         requireView().findViewById<TextView>(R.id.tournament_card_price_label)!!.text = participation.tournamentPriceLabel
