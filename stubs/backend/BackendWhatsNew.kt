@@ -18,7 +18,7 @@ internal class BackendWhatsNew(clock: () -> Long) {
         val hour = 3_600_000L
         listOf(
             Post("3", "Faster charts", "Charts now open twice as fast.\nTry them on any asset.", Date(now - 2 * hour), "product"),
-            Post("2", "New assets", "Four new currency pairs are open for trading.", Date(now - 26 * hour), "assets"),
+            Post("2", "New assets", "Four new currency pairs are open for trading.\nSee them on the **[assets page](https://lorremex.example/assets)**.", Date(now - 26 * hour), "assets"),
             Post("1", "Welcome", "News about the app will show here.", Date(now - 72 * hour), "product"),
         )
     }

@@ -33,6 +33,9 @@ internal class WhatsNewPostFragment : LoadableContentFragment<WhatsNewPostPresen
 
   val applySharedElementTransitions: () -> Unit = this::setSharedElementTransitions
 
+  /** The post's body is markdown; its links go to [onLinkClick]. */
+  private val markwon by lazy { WhatsNewPostMarkwon(requireContext(), onLinkClick) }
+
   /** The post this screen shows, from its arguments (see [newInstance]). */
   val postId: String
     get() = WhatsNewPostArgumentReader(this, ARG_POST_ID, null)() as String
@@ -73,7 +76,7 @@ internal class WhatsNewPostFragment : LoadableContentFragment<WhatsNewPostPresen
     view.requireViewById<TextView>(R.id.whatsNewPostTitle).text = post.title
     view.requireViewById<TextView>(R.id.whatsNewPostDate).text =
       DateFormat.getDateInstance(DateFormat.MEDIUM).format(post.createdAt)
-    view.requireViewById<TextView>(R.id.whatsNewPostBody).text = post.body
+    markwon.setMarkdown(view.requireViewById(R.id.whatsNewPostBody), post.body)
     view.requireViewById<Button>(R.id.whatsNewPostLike).apply {
       this.text = getString(R.string.whatsNewPostLikes, post.likesCount)
       isSelected = post.isLiked

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.whatsnew.post
 
-import I6DTV7evJbIXGRUqmWJNG.qhmKWCYgq2
-import I6DTV7evJbIXGRUqmWJNG.yOXDLFxWYAYxLwYJUx9Me8
-import I6DTV7evJbIXGRUqmWJNG.zjDsOMHoIr
-import XjnOlaFe0sULxXszqZxXyAk6NJUvk.Vz89vpo8YqJi1A0Ge5aKgE8f
+import org.commonmark.node.FencedCodeBlock as qhmKWCYgq2
+import org.commonmark.node.Image as yOXDLFxWYAYxLwYJUx9Me8
+import org.commonmark.node.Link as zjDsOMHoIr
+import io.noties.markwon.core.MarkwonTheme as Vz89vpo8YqJi1A0Ge5aKgE8f
 import extensions.dimensionPixelOffset
-import extensions.getColorCompat
-import extensions.isPortrait
+import app.channel.getColorCompat
+import app.channel.isPortrait
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Layout
@@ -19,11 +19,21 @@ import com.bumptech.glide.Glide
 import com.lorremex.trading.helpers.URLSpanNoUnderline
 import resources.ColorIds
 import resources.DimenIds
-import sOM8Jl4B1QsXsvqJQN.ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import v7JNpqyJjV8.ATaZhpmhermKzw
-import v7JNpqyJjV8.NjmqnaBhHfo0nneNPEkGzv
-import v7JNpqyJjV8.qKuXn2bLDLDY03o2Cz
-import v7JNpqyJjV8.tKrTG0cDphRg7l2C
+import io.noties.markwon.image.ImageSize as ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import io.noties.markwon.MarkwonConfiguration as ATaZhpmhermKzw
+import io.noties.markwon.Markwon as NjmqnaBhHfo0nneNPEkGzv
+import io.noties.markwon.MarkwonSpansFactory as qKuXn2bLDLDY03o2Cz
+import io.noties.markwon.RenderProps as tKrTG0cDphRg7l2C
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.core.CoreProps
+import io.noties.markwon.core.factory.CodeBlockSpanFactory
+import io.noties.markwon.core.spans.BlockQuoteSpan
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.AsyncDrawableSpan
+import io.noties.markwon.image.ImageProps
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import org.commonmark.node.Emphasis
+import org.commonmark.node.Heading
 
 /**
  * Renders markdown into a TextView. Link taps are passed to onLinkClick with the span's url.
@@ -43,17 +53,17 @@ class WhatsNewPostMarkwon(
 
     private val itemSpacing: Int = context.dimensionPixelOffset(DimenIds.ITEM_SPACING)
 
-    private val bulletTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.pqifwFIZ5vHu1iU7w3hKPmrzPb(context)
-        .YdhybHD2gQYMqlAeC0FHc33tl8(context.getColorCompat(ColorIds.LINK_COLOR))
-        .lKhVYf2hfgcXpLnFLePJGyhdI7g4H(itemSpacing)
-        .UxvKpT1sZUI(
+    private val bulletTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.builderWithDefaults(context)
+        .blockQuoteColor(context.getColorCompat(ColorIds.LINK_COLOR))
+        .blockQuoteWidth(itemSpacing)
+        .blockMargin(
             itemSpacing * 4
         )
-        .MuiwS8UXoqL5HNEtH()
+        .build()
 
-    private val codeTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.pqifwFIZ5vHu1iU7w3hKPmrzPb(context)
-        .bmiyM1ibwXaFR2wo2uhLoiSgrah(context.dimensionPixelOffset(DimenIds.EDGE_SPACING))
-        .MuiwS8UXoqL5HNEtH()
+    private val codeTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.builderWithDefaults(context)
+        .codeBlockMargin(context.dimensionPixelOffset(DimenIds.EDGE_SPACING))
+        .build()
 
     private val linkColor: Int = context.getColorCompat(ColorIds.TEXT_COLOR)
     /**
@@ -62,38 +72,38 @@ class WhatsNewPostMarkwon(
      */
     private val markwon = createMarkwon()
 
-    private fun createMarkwon(): NjmqnaBhHfo0nneNPEkGzv = NjmqnaBhHfo0nneNPEkGzv.zB06gahsc2MUSR(context)
-        .zB06gahsc2MUSR(QWjB508jeQwVAjf0i013GEkzG.d8ucud756CAXERiu5.njau6iTaikR5eQEw(Glide.with(context)))
-        .zB06gahsc2MUSR(
-            object : v7JNpqyJjV8.d8ucud756CAXERiu5() {
-                override fun LxVPl76J2U10kiyC6UT(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.d8ucud756CAXERiu5) {
-                    configureTheme(builder)
+    private fun createMarkwon(): NjmqnaBhHfo0nneNPEkGzv = NjmqnaBhHfo0nneNPEkGzv.builder(context)
+        .usePlugin(GlideImagesPlugin.create(Glide.with(context)))
+        .usePlugin(
+            object : AbstractMarkwonPlugin() {
+                override fun configureTheme(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.Builder) {
+                    this@WhatsNewPostMarkwon.configureTheme(builder)
                 }
 
-                override fun xoR2X884xD(builder: qKuXn2bLDLDY03o2Cz.d8ucud756CAXERiu5) {
-                    builder.zB06gahsc2MUSR(
-                        I6DTV7evJbIXGRUqmWJNG.vY4HVs95qt::class.java,
+                override fun configureSpansFactory(builder: qKuXn2bLDLDY03o2Cz.Builder) {
+                    builder.setFactory(
+                        Emphasis::class.java,
                         { configuration, props -> createItalicSpans(configuration, props) }
                     )
-                    builder.nNiFTJkQ1L9q5hTupQa0gw(
-                        I6DTV7evJbIXGRUqmWJNG.LyC6ir6cieHbM45lSxz::class.java,
+                    builder.appendFactory(
+                        Heading::class.java,
                         { configuration, node -> createLinkColorSpan(configuration, node) }
                     )
-                    builder.zB06gahsc2MUSR(
+                    builder.setFactory(
                         qhmKWCYgq2::class.java,
                         { config, renderProps -> renderChildren(config, builder, renderProps) }
                     )
-                    builder.zB06gahsc2MUSR(
+                    builder.setFactory(
                         zjDsOMHoIr::class.java,
                         { configuration, node -> createLinkSpan(configuration, node) }
                     )
-                    builder.zB06gahsc2MUSR(
+                    builder.setFactory(
                         yOXDLFxWYAYxLwYJUx9Me8::class.java,
                         { configuration, inline -> renderInlineBlock(configuration, inline) }
                     )
                     // Second registration for the same node type as above. This one returns a
                     // centring span.
-                    builder.nNiFTJkQ1L9q5hTupQa0gw(
+                    builder.appendFactory(
                         yOXDLFxWYAYxLwYJUx9Me8::class.java,
                         { _, _ -> createCenterAlignment() }
                     )
@@ -108,24 +118,24 @@ class WhatsNewPostMarkwon(
                     renderProps: tKrTG0cDphRg7l2C
                 ): Any {
                     val destination =
-                        sOM8Jl4B1QsXsvqJQN.ATaZhpmhermKzw.zB06gahsc2MUSR.bsacAtoLi2qDRcsApKc327Ms(renderProps)
-                    val drawableLoader = config.zB06gahsc2MUSR()
-                    val sizeResolver = config.bsacAtoLi2qDRcsApKc327Ms()
+                        ImageProps.DESTINATION.require(renderProps)
+                    val drawableLoader = config.asyncDrawableLoader()
+                    val sizeResolver = config.imageSizeResolver()
 
                     // Only the width is fixed; the height follows the image
                     val dimension = createWidthDimension()
-                    val drawable = sOM8Jl4B1QsXsvqJQN.d8ucud756CAXERiu5(
+                    val drawable = AsyncDrawable(
                         destination,
                         drawableLoader,
                         sizeResolver,
                         ngqD9sa9Vq4XfGqDG1A4FHJSCr(dimension, null)
                     )
 
-                    return uQBSh22Haix9.d8ucud756CAXERiu5(
+                    return AsyncDrawableSpan(
+                        config.theme(),
                         drawable,
                         2,
-                        config.LxVPl76J2U10kiyC6UT(),
-                        sOM8Jl4B1QsXsvqJQN.ATaZhpmhermKzw.nNiFTJkQ1L9q5hTupQa0gw.nNiFTJkQ1L9q5hTupQa0gw(
+                        ImageProps.REPLACEMENT_TEXT_IS_LINK.get(
                             renderProps,
                             false
                         )
@@ -134,13 +144,13 @@ class WhatsNewPostMarkwon(
 
                 private fun renderChildren(
                     configuration: ATaZhpmhermKzw,
-                    builder: qKuXn2bLDLDY03o2Cz.d8ucud756CAXERiu5,
+                    builder: qKuXn2bLDLDY03o2Cz.Builder,
                     renderProps: tKrTG0cDphRg7l2C
                 ): Any? {
                     // Rendered with the code theme instead of the plugin's configuration
-                    val codeConfiguration = ATaZhpmhermKzw.nNiFTJkQ1L9q5hTupQa0gw()
-                        .rAoMIH7y5zbOyd5a2(codeTheme, builder.build())
-                    return G1wYGkPQyz2JRTita.ATaZhpmhermKzw().zB06gahsc2MUSR(codeConfiguration, renderProps)
+                    val codeConfiguration = ATaZhpmhermKzw.builder()
+                        .build(codeTheme, builder.build())
+                    return CodeBlockSpanFactory().getSpans(codeConfiguration, renderProps)
                 }
 
                 private fun createLinkSpan(
@@ -150,7 +160,7 @@ class WhatsNewPostMarkwon(
                     // A link node without a destination throws IllegalArgumentException and aborts
                     // rendering.
                     val destination =
-                        requireNotNull(props.zB06gahsc2MUSR(XjnOlaFe0sULxXszqZxXyAk6NJUvk.vY4HVs95qt.xoR2X884xD))
+                        requireNotNull(props.get(CoreProps.LINK_DESTINATION))
                     return object : URLSpanNoUnderline(destination) {
                         override fun onClick(widget: View) {
                             // The base click handling runs first, then the callback receives the
@@ -180,7 +190,7 @@ class WhatsNewPostMarkwon(
                     // bulletTheme.
                     return arrayOf(
                         StyleSpan(Typeface.ITALIC),
-                        zjOuu7jgAzBkJOHch0cKjhi.d8ucud756CAXERiu5(
+                        BlockQuoteSpan(
                             bulletTheme
                         )
                     )
@@ -189,15 +199,15 @@ class WhatsNewPostMarkwon(
         )
         .build()
 
-    private fun createWidthDimension(): ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5 {
+    private fun createWidthDimension(): ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension {
         // Portrait uses 100% of the available width; any other orientation uses 50%.
         return when (context.isPortrait) {
-            true -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5(
+            true -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension(
                 100f,
                 "%"
             )
 
-            else -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5(
+            else -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension(
                 50f,
                 "%"
             )
@@ -207,11 +217,11 @@ class WhatsNewPostMarkwon(
     /**
      * Overrides typeface, heading scales and two further theme values for every rendered post.
      */
-    private fun configureTheme(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.d8ucud756CAXERiu5) {
-        builder.fM6CnbTtSneWs5Pn(Typeface.create("sans-serif-medium", Typeface.NORMAL))
-        builder.zC2zEbVjYVNLjSEan(headingScales)
-        builder.aZFKGvYkQHcIGsnM(0)
-        builder.f0qGvStxJTEHDHft9(false)
+    private fun configureTheme(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.Builder) {
+        builder.headingTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
+        builder.headingTextSizeMultipliers(headingScales)
+        builder.headingBreakHeight(0)
+        builder.isLinkUnderlined(false)
     }
 
     /**
@@ -219,7 +229,7 @@ class WhatsNewPostMarkwon(
      * picked up.
      */
     fun setMarkdown(textView: TextView, markdown: String) {
-        markwon.nNiFTJkQ1L9q5hTupQa0gw(textView, markdown)
+        markwon.setMarkdown(textView, markdown)
     }
 
 }
