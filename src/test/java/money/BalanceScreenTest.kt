@@ -1,6 +1,9 @@
 package money
 
 import android.content.Intent
+import android.os.Looper
+import android.content.DialogInterface
+import android.app.DatePickerDialog
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import app.datetime.toEpochMillis
 
 /**
  * The balance screen, opened by the app's "transactions" link (where the cashier sends a finished
@@ -89,5 +96,36 @@ class BalanceScreenTest {
             listOf("Request created", "Credited", "Completed"),
             (0 until 3).map { AdapterItemTransactionDetailStatusBinding.bind(card.statusesRecycler.getChildAt(it)).status.majorTextView.text.toString() },
         )
+    }
+
+    @Test
+    fun theMonthPickerOffersTheMonthsSinceTheLaunch() {
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = AppComponent.getInstance()
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        runBlocking {
+            val services = BackendClient(backend).tradingApiServices(context, graph.authTokenStore)
+            BackendClient.signUp(services, graph.authTokenStore, "history.month@example.com")
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN"))
+        }
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+        val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
+        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        val balance = { activity.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().first() }
+        runLooperUntil { activity.supportFragmentManager.fragments.any { it is BalanceScreenFragment } }
+        val list = { balance().requireView().findViewById<RecyclerView>(R.id.balance_transactions)!! }
+        runLooperUntil { list().childCount == 1 }
+
+        // The picker offers the months from the platform's launch to today; today's month keeps the loaded history.
+        fun pick(date: LocalDate) {
+            balance().requireView().findViewById<TextView>(R.id.transactions_date)!!.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            assertEquals(balance().presenter.getDateOfPlatformLaunch().toEpochMillis(), picker.datePicker.minDate)
+            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick(LocalDate.now())
+        assertEquals(1, list().childCount)
     }
 }

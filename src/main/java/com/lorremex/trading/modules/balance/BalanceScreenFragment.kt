@@ -1,7 +1,6 @@
 package com.lorremex.trading.modules.balance
 
 import android.animation.ValueAnimator
-import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,8 +15,8 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.balance.TransactionItemFactory
-import app.datetime.toEpochMillis
 import app.money.di.MoneyGraph
+import app.transaction.ui.DatePickerHelper
 import app.transaction.ui.Identifiable
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Transaction
@@ -41,6 +40,7 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
     private var header: IncludeBalanceHeaderBinding? = null
     private var list: RecyclerView? = null
     private var shownBalance: Long? = null
+    private var datePicker: DatePickerHelper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         transactionsAdapter = presenter.createTransactionAdapter().apply { onTransactionClick = ::onTransactionClick }
@@ -69,6 +69,8 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
     }
 
     override fun onDestroyView() {
+        datePicker?.dismiss()
+        datePicker = null
         header = null
         list = null
         shownBalance = null
@@ -101,11 +103,9 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
 
     /** The month picker for the history's last month, from the platform's launch to today. */
     fun setSelectedDate(date: LocalDate) {
-        DatePickerDialog(requireContext(), { _, year, month, day -> presenter.onDateSelected(LocalDate.of(year, month + 1, day)) },
-            date.year, date.monthValue - 1, date.dayOfMonth).apply {
-            datePicker.minDate = presenter.getDateOfPlatformLaunch().toEpochMillis()
-            datePicker.maxDate = LocalDate.now().toEpochMillis()
-        }.show()
+        val picker = datePicker ?: DatePickerHelper(requireContext(), presenter.getDateOfPlatformLaunch(), presenter::onDateSelected)
+        datePicker = picker.apply { updateDate(date) }
+        picker.show()
     }
 
     /** Whether the loaded history holds [monthEnd]'s month; the list then scrolls to its newest transaction. */

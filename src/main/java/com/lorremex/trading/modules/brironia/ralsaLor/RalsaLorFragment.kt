@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentRalsaLorBinding
 import com.synevik.view.NucleusFragment
-import deposit.amountfield.AmountChangeListener
 import mvp.PresenterFactory
 
 /**
@@ -37,9 +36,7 @@ class RalsaLorFragment private constructor(private val presenterProvider: Presen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentRalsaLorBinding.bind(view).also { binding = it }
-        binding.form.depositAmountField.setOnAmountChangedListener(object : AmountChangeListener {
-            override fun onAmountChanged(amount: Long) = presenter.onAmountChanged(amount)
-        })
+        binding.form.depositAmountField.setOnAmountChangedListener(RalsaLorAmountListener(presenter))
         binding.form.depositButton.setOnClickListener { presenter.onDepositClicked() }
         binding.cashierButton.setOnClickListener { presenter.onCashierClicked() }
         super.onViewCreated(view, savedInstanceState)

@@ -9,8 +9,8 @@ internal class RalsaLorAmountListener(private val presenter: RalsaLorPresenter) 
     AmountChangeListener, FunctionAdapter {
 
     // Listeners wrapping the same presenter method compare equal.
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
             1, presenter, RalsaLorPresenter::class.java,
             "onAmountChanged", "onAmountChanged(J)V", 0
         )
@@ -21,7 +21,7 @@ internal class RalsaLorAmountListener(private val presenter: RalsaLorPresenter) 
      */
     override fun equals(other: Any?): Boolean {
         if (other is AmountChangeListener && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -30,7 +30,7 @@ internal class RalsaLorAmountListener(private val presenter: RalsaLorPresenter) 
      * Hashes the delegate so that equal listeners also hash equally.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onAmountChanged(amount: Long) {

@@ -1,10 +1,10 @@
 package app.transaction.ui
 
-import resources.BonusesAvailabilityState
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH as BonusesAvailabilityState
 
 import app.datetime.toEpochMillis
 
-import app.res.PredictionScreenState
+import app.transaction.ui.DateRangePickerDialog as PredictionScreenState
 
 import android.app.DatePickerDialog
 import android.content.Context
@@ -49,7 +49,7 @@ class DatePickerHelper(
      * Stores the date before notifying, so the callback and selectedDate agree.
      */
     private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
-        updateDate(LocalDate.of(year, month, day))
+        updateDate(LocalDate.of(year, month + 1, day))
         onDateChanged(selectedDate)
     }
 }
