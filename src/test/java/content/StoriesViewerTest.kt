@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -77,9 +78,9 @@ class StoriesViewerTest {
         assertEquals("Hello", story.requireView().texts(R.id.title).first())
         // The window's insets reach the playing story's view (its frames keep clear of the bars).
         val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 48, 0, 0)).build()
-        appContentGraph().windowInsetsHolder.insets = insets
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0), insets)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(insets, story.requireView().requireViewById<StoryView>(R.id.storyView).insets)
+        assertEquals(Insets.of(0, 48, 0, 0), story.requireView().requireViewById<StoryView>(R.id.storyView).insets.getInsets(WindowInsetsCompat.Type.systemBars()))
 
         val root = viewer.requireView()
         val height = root.resources.displayMetrics.heightPixels.toFloat()

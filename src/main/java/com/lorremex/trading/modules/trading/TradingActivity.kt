@@ -18,6 +18,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.core.view.ViewCompat
 import app.content.navigation.MainScreenNavigation
 import app.events.di.EventsGraph
 import app.navigation.host.FullscreenNavigation
@@ -80,6 +81,11 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         super.onCreate(savedInstanceState)
         binding = ActivityTradingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The window's insets, which the stories keep clear of (ContentGraph's WindowInsetsHolder).
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            ContentGraph.get().windowInsetsHolder.insets = insets
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
         TradingGraph.get(this).sheetController.setManipulator(this)
