@@ -8,16 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.asset.state.UpdateMode
 import app.mtls.Target
 import app.trading.AssetsFragmentTab
+import app.trading.assets.BinAsset
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
+import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +33,8 @@ import quadenex.AppComponent
 
 /**
  * The trading screen follows the assets' payout rates from the asset channel: an asset's new trading
- * settings show on its row of the asset list.
+ * settings show on its row of the asset list; a personal rate granted to the user applies to the asset
+ * and is dropped once its window ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRatesSyncTest {
@@ -84,5 +90,24 @@ class PaymentRatesSyncTest {
 
         idleUntil { rate(0) == "88%" }
         assertEquals(listOf("88%", "80%", "80%"), (0..2).map(::rate))
+    }
+
+    @Test
+    fun aPersonalRateAppliesUntilItsWindowEnds() {
+        fun euroDollar() = graph.tradingAssetsStore.getAssetsFor(TradingTool.OPTION)!!
+            .filterIsInstance<BinAsset>().single { it.ric == "EURUSD" }
+        val now = System.currentTimeMillis()
+
+        backend.grantPersonalRate(email, "EURUSD", 95, 96, Date(now - 1_000), Date(now + 5_000))
+
+        idleUntil { euroDollar().personalPaymentRate != null }
+        assertEquals(95, euroDollar().turboRateFor("real"))
+        assertEquals(80, euroDollar().turboRateFor("demo"))
+        // The scheduler waits on the main looper's clock for the window's end, which passes here in real time too.
+        Thread.sleep(maxOf(0L, now + 5_600 - System.currentTimeMillis()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idleUntil { euroDollar().personalPaymentRate == null }
+        assertNull(euroDollar().personalPaymentRate)
+        assertEquals(80, euroDollar().turboRateFor("real"))
     }
 }
