@@ -78,7 +78,7 @@ class StoriesViewerTest {
         assertEquals("Hello", story.requireView().texts(R.id.title).first())
         // The window's insets reach the playing story's view (its frames keep clear of the bars).
         val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 48, 0, 0)).build()
-        ViewCompat.dispatchApplyWindowInsets(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0), insets)
+        ViewCompat.dispatchApplyWindowInsets(activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0), insets)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Insets.of(0, 48, 0, 0), story.requireView().requireViewById<StoryView>(R.id.storyView).insets.getInsets(WindowInsetsCompat.Type.systemBars()))
 
