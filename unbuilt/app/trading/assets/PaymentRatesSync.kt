@@ -1,6 +1,5 @@
 package app.trading.assets
 
-import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.PersonalPaymentRateEventData
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 import controllers.BonusController
@@ -8,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.LifecycleListener as ComponentLifecycle
-import app.trading.paymentrate.toAssetPaymentRate
+import lifecycle.ComponentLifecycle
+import paymentrate.PaymentRateMapper
 import app.trading.paymentrate.PaymentRateScheduler
-import phoenix.PhoenixChannels as Channels
-import websockets.WebSockets as Client
+import socket.channels.Channels
+import websockets.Client
 
 internal class PaymentRatesSync(
     override val scope: CoroutineScope,
@@ -29,7 +28,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeAssets() {
-        webSocketClient.getEventFlow<AssetData>(Channels.AssetChannel.assetTradingSettingsChangedV2)
+        webSocketClient.eventFlow(Channels.AssetChannel.ASSET_TRADING_SETTINGS_CHANGED)
             .onEach(assetsRepository::updateAsset)
             .launchIn(scope)
     }
@@ -42,7 +41,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeRates() {
-        webSocketClient.getEventFlow<PersonalPaymentRateEventData>(Channels.AssetChannel.userPersonalPaymentRateChanged)
+        webSocketClient.eventFlow(Channels.AssetChannel.USER_PERSONAL_PAYMENT_RATE_CHANGED)
             .onEach(::updateRates)
             .launchIn(scope)
     }
@@ -67,7 +66,7 @@ internal class PaymentRatesSync(
         // Matches the exact, case-sensitive string; the repository is called even when nothing
         // matches.
         assetPaymentRates.filter { it.action == "delete" }
-            .map { it.toAssetPaymentRate() }
+            .map { PaymentRateMapper.toAssetPaymentRate(it) }
             .also { assetsRepository.removeRates(assetId, it) }
     }
 
@@ -76,7 +75,7 @@ internal class PaymentRatesSync(
         assetPaymentRates: List<PersonalPaymentRateEventData.PersonalPaymentRate>
     ) {
         assetPaymentRates.filter { it.action == "create" }
-            .map { it.toAssetPaymentRate() }
+            .map { PaymentRateMapper.toAssetPaymentRate(it) }
             .also { assetsRepository.addRates(assetId, it) }
     }
 }
