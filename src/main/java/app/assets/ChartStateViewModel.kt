@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 
 class ChartStateViewModel(
@@ -110,10 +109,9 @@ class ChartStateViewModel(
         // Each call launches new collectors in scope.
         observeAssetsEnabled()
         // combine emits only once all three sources have emitted, so chartState stays INITIAL
-        // until then. The tools start from their current set: the monitor's flow waits for a
-        // remote config update, which a chart attached after the last one would not hear.
+        // until then.
         combine(
-            tradingToolsAvailabilityUseCase.availableTools.onStart { emit(tradingToolsAvailabilityUseCase.computeAvailableTools()) },
+            tradingToolsAvailabilityUseCase.availableTools,
             tabManager.getCurrentAssetFlow().distinctUntilChanged(),
             mutableQuotesLoaded,
             ::getChartState
