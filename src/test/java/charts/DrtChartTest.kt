@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.chart.cursor.DrtAnnotation
 import app.account.di.AccountGraph
 import app.mtls.Target
+import app.trading.assets.ChartState
 import app.trading.dealchart.DealChartView
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
@@ -88,6 +89,11 @@ class DrtChartTest {
             chart.annotations.any { it is DrtAnnotation && it.y1 != null } &&
                 chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 }
         }
+
+        // The chart's state goes active from the tools available now, with no config update after it attached.
+        val chartState = (fragment as DrtChartFragment).presenter.chartStateObserver.chartStateFlow
+        idleUntil { chartState.value == ChartState.ACTIVE }
+        assertEquals(ChartState.ACTIVE, chartState.value)
 
         // The range overlay's box and the candle series are on the chart.
         assertEquals(1, chart.annotations.count { it is DrtAnnotation })

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 
 class ChartStateViewModel(
@@ -109,9 +110,10 @@ class ChartStateViewModel(
         // Each call launches new collectors in scope.
         observeAssetsEnabled()
         // combine emits only once all three sources have emitted, so chartState stays INITIAL
-        // until then.
+        // until then. The tools start from their current set: the monitor's flow waits for a
+        // remote config update, which a chart attached after the last one would not hear.
         combine(
-            tradingToolsAvailabilityUseCase.availableTools,
+            tradingToolsAvailabilityUseCase.availableTools.onStart { emit(tradingToolsAvailabilityUseCase.computeAvailableTools()) },
             tabManager.getCurrentAssetFlow().distinctUntilChanged(),
             mutableQuotesLoaded,
             ::getChartState
