@@ -13,7 +13,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Keeps its points in plain lists, x values first; y columns are kept by the subclasses. */
+/**
+ * Keeps its points in plain lists, x values first; y columns are kept by the subclasses. Like the
+ * library's series, it may be changed on any thread: each change and each range read holds its lock.
+ */
 public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Comparable<TY>> implements IDataSeries<TX, TY>, ISuspendable {
     public static final int DATA_CHANGED = 1;
     protected final Class<TX> xType;
@@ -72,9 +75,9 @@ public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Compa
         for (SciList<TY> c : yColumns()) c.remove(index);
     }
 
-    public void removeAt(int index) { removeRowNoNotify(index); notifyChanged(); }
-    public void removeRange(int startIndex, int count) { for (int i = 0; i < count; i++) removeRowNoNotify(startIndex); notifyChanged(); }
-    @Override public void clear() { xValues.clear(); for (SciList<TY> c : yColumns()) c.clear(); notifyChanged(); }
+    public synchronized void removeAt(int index) { removeRowNoNotify(index); notifyChanged(); }
+    public synchronized void removeRange(int startIndex, int count) { for (int i = 0; i < count; i++) removeRowNoNotify(startIndex); notifyChanged(); }
+    @Override public synchronized void clear() { xValues.clear(); for (SciList<TY> c : yColumns()) c.clear(); notifyChanged(); }
 
     public int findIndex(TX x) { return java.util.Collections.binarySearch(xValues, x); }
 
@@ -91,8 +94,8 @@ public abstract class DataSeriesBase<TX extends Comparable<TX>, TY extends Compa
         return (IRange<T>) new DoubleRange(((Number) min).doubleValue(), ((Number) max).doubleValue());
     }
 
-    @Override public IRange<TX> getXRange() { return rangeOf(java.util.Collections.singletonList(xValues), xType); }
-    @Override public IRange<TY> getYRange() { return rangeOf(yColumns(), yType); }
+    @Override public synchronized IRange<TX> getXRange() { return rangeOf(java.util.Collections.singletonList(xValues), xType); }
+    @Override public synchronized IRange<TY> getYRange() { return rangeOf(yColumns(), yType); }
     /** The largest x value (the last of a sorted series). */
     public TX getXMax() { return getXRange().getMax(); }
 }

@@ -21,15 +21,15 @@ public class OhlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
     public ISciList<TY> getLowValues() { return lowValues; }
     public ISciList<TY> getCloseValues() { return closeValues; }
 
-    public void append(TX x, TY open, TY high, TY low, TY close) {
+    public synchronized void append(TX x, TY open, TY high, TY low, TY close) {
         xValues.add(x); openValues.add(open); highValues.add(high); lowValues.add(low); closeValues.add(close);
         notifyChanged();
     }
-    public void insert(int index, TX x, TY open, TY high, TY low, TY close) {
+    public synchronized void insert(int index, TX x, TY open, TY high, TY low, TY close) {
         xValues.add(index, x); openValues.add(index, open); highValues.add(index, high); lowValues.add(index, low); closeValues.add(index, close);
         notifyChanged();
     }
-    public void update(int index, TY open, TY high, TY low, TY close) {
+    public synchronized void update(int index, TY open, TY high, TY low, TY close) {
         openValues.set(index, open); highValues.set(index, high); lowValues.set(index, low); closeValues.set(index, close);
         notifyChanged();
     }

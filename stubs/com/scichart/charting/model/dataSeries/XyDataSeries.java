@@ -15,13 +15,13 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     @Override protected List<SciList<TY>> yColumns() { return Collections.singletonList(yValues); }
 
     public ISciList<TY> getYValues() { return yValues; }
-    public void append(TX x, TY y) { xValues.add(x); yValues.add(y); notifyChanged(); }
-    public void append(Iterable<TX> xs, Iterable<TY> ys) {
+    public synchronized void append(TX x, TY y) { xValues.add(x); yValues.add(y); notifyChanged(); }
+    public synchronized void append(Iterable<TX> xs, Iterable<TY> ys) {
         Iterator<TY> yi = ys.iterator();
         for (TX x : xs) { xValues.add(x); yValues.add(yi.next()); }
         notifyChanged();
     }
-    public void insert(int index, TX x, TY y) { xValues.add(index, x); yValues.add(index, y); notifyChanged(); }
-    public void updateYAt(int index, TY y) { yValues.set(index, y); notifyChanged(); }
-    public void updateXyAt(int index, TX x, TY y) { xValues.set(index, x); yValues.set(index, y); notifyChanged(); }
+    public synchronized void insert(int index, TX x, TY y) { xValues.add(index, x); yValues.add(index, y); notifyChanged(); }
+    public synchronized void updateYAt(int index, TY y) { yValues.set(index, y); notifyChanged(); }
+    public synchronized void updateXyAt(int index, TX x, TY y) { xValues.set(index, x); yValues.set(index, y); notifyChanged(); }
 }

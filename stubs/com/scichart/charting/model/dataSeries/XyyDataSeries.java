@@ -16,10 +16,10 @@ public class XyyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
 
     public ISciList<TY> getYValues() { return yValues; }
     public ISciList<TY> getY1Values() { return y1Values; }
-    public void append(TX x, TY y, TY y1) { xValues.add(x); yValues.add(y); y1Values.add(y1); notifyChanged(); }
-    public void insert(int index, TX x, TY y, TY y1) { xValues.add(index, x); yValues.add(index, y); y1Values.add(index, y1); notifyChanged(); }
-    public void updateYAt(int index, TY y) { yValues.set(index, y); notifyChanged(); }
-    public void updateY1At(int index, TY y1) { y1Values.set(index, y1); notifyChanged(); }
-    public void update(int index, TY y, TY y1) { yValues.set(index, y); y1Values.set(index, y1); notifyChanged(); }
+    public synchronized void append(TX x, TY y, TY y1) { xValues.add(x); yValues.add(y); y1Values.add(y1); notifyChanged(); }
+    public synchronized void insert(int index, TX x, TY y, TY y1) { xValues.add(index, x); yValues.add(index, y); y1Values.add(index, y1); notifyChanged(); }
+    public synchronized void updateYAt(int index, TY y) { yValues.set(index, y); notifyChanged(); }
+    public synchronized void updateY1At(int index, TY y1) { y1Values.set(index, y1); notifyChanged(); }
+    public synchronized void update(int index, TY y, TY y1) { yValues.set(index, y); y1Values.set(index, y1); notifyChanged(); }
     public void removeAt(TX x) { int i = xValues.indexOf(x); if (i >= 0) removeAt(i); }
 }
