@@ -98,6 +98,8 @@ class BackendStandIn(
         val backupCodes = CopyOnWriteArrayList<String>()
         /** E-mail confirmation links sent to the user's address. */
         var confirmationMails = 0
+        /** Password reset links sent to the user's address. */
+        var passwordResetMails = 0
         /** Whether news go to the user's e-mail (the notification settings' switch). */
         var emailNotifications = true
         val documents = CopyOnWriteArrayList<JsonObject>()
@@ -533,6 +535,7 @@ class BackendStandIn(
         if (email == null || !state.users.containsKey(email)) {
             return error(422, "email_not_exist", "No account with this email", "email")
         }
+        state.users.getValue(email).passwordResetMails++
         return ok(null)
     }
 

@@ -95,6 +95,7 @@ class AuthorizationScreensTest {
         email.setText("cy@example.com")
         screen.findViewById<View>(R.id.email_me_button)!!.performClick()
         awaitMain { ScreenPrinter.describe(screen).contains(app.getString(R.string.reset_password_sent)) }
+        assertEquals(1, backend.state.users.getValue("cy@example.com").passwordResetMails)
     }
 
     /** The authorization screens as the splash opens them for a guest, on to the sign-in screen. */
