@@ -101,6 +101,8 @@ class BackendStandIn(
         /** Whether news go to the user's e-mail (the notification settings' switch). */
         var emailNotifications = true
         val documents = CopyOnWriteArrayList<JsonObject>()
+        /** When the user signed up (the passport profile's registered_at). */
+        var registeredAt = Date()
     }
 
     class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int)
@@ -450,6 +452,7 @@ class BackendStandIn(
         val user = User(ids.incrementAndGet(), email, password).apply {
             data.string("country")?.let { country = it }
             data.string("currency")?.let { currency = it }
+            registeredAt = Date(clock())
         }
         if (state.users.putIfAbsent(email, user) != null) {
             return error(422, "email_already_exists", "This email is already registered", "email")
@@ -652,6 +655,7 @@ class BackendStandIn(
         addProperty("email_notifications", user.emailNotifications)
         addProperty("mode", user.mode)
         addProperty("phone", user.phone)
+        addProperty("registered_at", formatDate(user.registeredAt))
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {
