@@ -108,6 +108,7 @@ data class AppThemePaddings(
     val spacing: Dimension get() = itemSpacing
     val smallSpacing: Dimension get() = smallItemSpacing
     val assetName: Dimension get() = itemSpacing
+    val paddingValue: Dimension get() = itemSpacing
 }
 
 /** Screen-level dimensions. */
