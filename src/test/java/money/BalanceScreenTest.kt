@@ -26,6 +26,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import ui.transactions.adapter.EmptyTransactionViewHolder
+import ui.transactions.adapter.TransactionViewHolder
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +130,10 @@ class BalanceScreenTest {
         }
         pick(LocalDate.now())
         assertEquals(1, list().childCount)
+        assertTrue(list().getChildViewHolder(list().getChildAt(0)) is TransactionViewHolder)
+
+        // An earlier month, before the deposit, reloads the history up to its end: it holds no transaction.
+        pick(LocalDate.now().minusMonths(2))
+        runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is EmptyTransactionViewHolder }
     }
 }

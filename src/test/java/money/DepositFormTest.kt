@@ -3,6 +3,17 @@ package money
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import cashier.cyrazo.banner.CyraZoBannerAdapterItem
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
+import quadenex.AppComponent
+import app.content.di.ContentGraph
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -38,7 +49,8 @@ import ui.amountpreset.AmountPresetAdapterItem
  * the deposit button sends the deposit to the backend, which opens the provider's page and leaves
  * a pending deposit in the user's history. Its coupon sheet activates a coupon, whose bonus the
  * form then selects. A method's extra form field (the backend's schema) is asked in the form, and
- * the deposit goes only once it is filled.
+ * the deposit goes only once it is filled. A new user of paid traffic sees the increased profit's
+ * banner while the remote config offers it, and the banner opens the offer's info in the cashier.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TextBoundsPaint::class])
@@ -53,12 +65,12 @@ class DepositFormTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    private fun openForm(email: String, method: String = "visa"): Pair<BriroNiaActivity, CashierDepositFragment> {
+    private fun openForm(email: String, method: String = "visa", config: Map<String, String> = emptyMap()): Pair<BriroNiaActivity, CashierDepositFragment> {
         val test = CashierTestApp(backend)
         test.signUp(email)
         // The trader statuses, which the app's start loads (AppInitializer) and the form's amounts are shown with.
         onMainLooper { test.graph.statusStore.ensureStatusLoaded() }
-        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+        test.fetchRemoteConfig(config + ("native_cashier_availability_config" to """{"countries":["US"]}"""))
         onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
         val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
         MoneyGraph.get().cashierRouter.openScreen(CashierDepositScreen("US", method))
@@ -152,5 +164,26 @@ class DepositFormTest {
         runLooperUntil { row().error == null }
         button.performClick()
         runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") != null }
+    }
+
+    @Test
+    fun aNewPaidTrafficUserSeesTheIncreasedProfitBannerWhileTheFlagIsOn() {
+        // The install's attribution (AppsFlyer's callback) says paid traffic; the user signed up just now.
+        AppComponent.getInstance().installConversionStore.save(mapOf("af_status" to "Non-organic"))
+        // Payments are open in the user's country (the app's start hands the restrictions the profile).
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "US"))
+        val (cashier, form) = openForm("deposit.profit@example.com", config = mapOf("increased_profit_enabled" to "true"))
+        val banner = form.itemView { items -> items.indexOfFirst { it is CyraZoBannerAdapterItem } }
+        fun texts() = composeNodes(banner).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        runLooperUntil { "Increased profit" in texts() }
+        composeNodes(banner).first { it.config.getOrNull(SemanticsProperties.TestTag) == "CyraZoBanner" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runLooperUntil { cashier.supportFragmentManager.findFragmentByTag("increased_profit_info_fragment") is CyraZoInfoFragment }
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

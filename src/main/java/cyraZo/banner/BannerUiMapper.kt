@@ -1,14 +1,14 @@
 package cyrazo.banner
 
 import app.datetime.TimerFormatter
-import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
 
 class BannerUiMapper(
     private val timerFormatter: TimerFormatter,
 ) {
 
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.format2(timeMs)
+        return timerFormatter.format(timeMs)
     }
 
     /**
@@ -17,7 +17,7 @@ class BannerUiMapper(
      */
     fun map(state: CyraZoBannerState): CyraZoBannerUiState {
         return CyraZoBannerUiState(
-            endTimeMs = state.registeredAtMs + AppAnalytics.REGISTRATION_WINDOW_MS
+            endTimeMs = state.registeredAtMs + CyraZoManager.ONE_DAY_MILLIS
         )
     }
 }

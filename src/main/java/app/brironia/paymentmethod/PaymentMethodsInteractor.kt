@@ -1,6 +1,7 @@
 package app.brironia.paymentmethod
 
 import cashiercountry.CountryCashierSelectionUseCase
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,9 +15,10 @@ import ralsalor.RalsaLorCheck
  * repeated there, and opens the deposit form of a chosen method. Written because no file holds it:
  * the presenter and cashier/di/CashierModule name it under another class's name (app.money's
  * SplashScreenRunner, the amount field's formatter); its collaborators are those CashierModule
- * hands it, less the increased-profit banner's CyraZoManager, which is not in the build yet.
+ * hands it; the increased-profit banner shows while CyraZoManager finds the user eligible.
  */
 class PaymentMethodsInteractor(
+    private val cyraZoPromoAvailabilityUseCase: CyraZoManager,
     private val paymentAnalytics: PaymentAnalytics,
     private val countryCashierSelectionUseCase: CountryCashierSelectionUseCase,
     private val paymentMethodLauncher: PaymentMethodLauncher,
@@ -33,7 +35,7 @@ class PaymentMethodsInteractor(
             ralsaLorCashierAvailabilityUseCase.ralsaLorAvailable.onStart { emit(isRalsaLorAvailable()) },
             paymentMethodsUseCase.paymentGroups,
         ) { isRalsaLorAvailable, paymentGroups ->
-            paymentMethodsMapper.buildState(isRalsaLorAvailable, paymentGroups, isCyraZoPromoAvailable = false)
+            paymentMethodsMapper.buildState(isRalsaLorAvailable, paymentGroups, isCyraZoPromoAvailable = cyraZoPromoAvailabilityUseCase.isCyraZoEligible())
         }
 
     /** Selects the user's payment country and loads its groups; no country, no list. */

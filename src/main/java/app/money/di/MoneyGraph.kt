@@ -13,6 +13,13 @@ import app.cashier.coupon.CouponViewModel
 import app.deposit2.DepositInfoPresenter
 import app.events.di.EventsGraph
 import app.money.MoneyFormatter
+import app.datetime.TimerFormatter
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
+import cyrazo.banner.BannerUiMapper
+import modules.cyrazo.banner.CyraZoBannerViewModel
+import viewmodel.MapViewModelFactory
+import viewmodel.ViewModelConfig
 import app.payments.config.PaymentAvailability
 import app.status.FeatureGate
 import app.status.ReviewerModeStatusChecker
@@ -303,6 +310,30 @@ class MoneyGraph(
     /** The sheets that the native cashier's screens open (the repeat deposit), served by BriroNiaActivity. */
     val cashierSheetController: SheetController by lazy { SheetController() }
 
+    /** Whether the user gets the increased profit, whose banners the cashier's lists show. */
+    private val cyraZoManager: CyraZoManager by lazy {
+        val app = AppComponent.getInstance()
+        CyraZoManager(
+            profileRepository(), serverTimeProvider(), app.statusStore, ContentGraph.get().reviewerMode, paymentAvailability,
+            app.installConversionStore, TrafficTypeConfig(featureFlags()), CyraZoAvailabilityConfig(remoteConfig()),
+        )
+    }
+
+    /** The view models of the cashier lists' composed items: the increased-profit banners, opening their info on the cashier's router. */
+    val viewModelConfig: ViewModelConfig by lazy {
+        ViewModelConfig(
+            MapViewModelFactory(emptyMap()),
+            mapOf(
+                CyraZoBannerViewModel.ViewModelFactory::class to object : CyraZoBannerViewModel.ViewModelFactory {
+                    override fun create(infoActionType: CyraZoInfoScreen.ActionType, from: String) = CyraZoBannerViewModel(
+                        infoActionType, from, BannerUiMapper(TimerFormatter(context)), serverTimeProvider(), cashierLauncher,
+                        profileRepository(), cashierRouter, IncreaseProfitEvents(eventSender()), cashierSheetController,
+                    )
+                },
+            ),
+        )
+    }
+
     /** The repeat deposit's presenter, over the last deposit's method in the cashier's country. */
     fun ralsaLorPresenter(): RalsaLorPresenter {
         val formatter = Formatters(currencyManager())
@@ -351,11 +382,6 @@ class MoneyGraph(
         val statusCalculator = StatusCalculator(statusUseCase)
         val statusResolver = StatusResourceResolver(context)
         val additionalInfo = AdditionalInfoRepository(ErrorMessageResolver(context, formatter))
-        val cyraZoManager = CyraZoManager(
-            profileRepository(), serverTimeProvider(), app.statusStore, ContentGraph.get().reviewerMode, paymentAvailability,
-            AppComponent.getInstance().installConversionStore, TrafficTypeConfig(featureFlags()),
-            CyraZoAvailabilityConfig(remoteConfig()),
-        )
         val lotteryAvailability = LotteryAvailabilityChecker(
             serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryFeatureFlag(remoteConfig()),
             paymentAvailability, events.lotteryTranslations,
@@ -410,6 +436,7 @@ class MoneyGraph(
 
     val paymentMethodsInteractor: PaymentMethodsInteractor by lazy {
         PaymentMethodsInteractor(
+            cyraZoManager,
             paymentAnalytics,
             CashierFactory.createCountryCashierSelectionUseCase(profileRepository(), briroNiaCountryRepository),
             PaymentMethodLauncher(cashierRouter),

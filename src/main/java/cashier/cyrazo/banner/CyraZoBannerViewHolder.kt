@@ -1,16 +1,16 @@
 package cashier.cyrazo.banner
 
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.L1p2iqX8W7rz3QSiE
-import androidx.compose.foundation.layout.Lw8bNx2cLaCNlModJYd
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.compose.ext.ProvideViewModelFactoryProvider
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.delegate.DelegateViewHolder
-import AppResources.Modifier
+import androidx.compose.ui.Modifier
 import viewmodel.ViewModelConfig
 import IxmeVo.AppTheme
-import theme.AppThemeValues
+import IxmeVo.AppThemeAccessors as AppThemeValues
 import cyrazo.banner.ui.miniBanner
 import cyrazo.banner.ui.showBanner
 
@@ -28,7 +28,7 @@ internal class CyraZoBannerViewHolder(
      */
     override fun onBind(item: CyraZoBannerAdapterItem) {
         (itemView as ComposeView).setViewCompositionStrategy(
-            ViewCompositionStrategy.vY4HVs95qt,
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
 
         (itemView as ComposeView).setContent {
@@ -41,7 +41,7 @@ internal class CyraZoBannerViewHolder(
             }
 
             // Everything composed inside, including both banners, has this config in scope.
-            ProvideViewModelFactoryProvider(viewModelFactory = viewModelFactoryProvider) {
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
                 AppTheme {
                     when (item.cyraZoBannerType) {
                         CyraZoBannerType.STANDARD -> {
@@ -50,15 +50,7 @@ internal class CyraZoBannerViewHolder(
                                 tag = bannerTag,
                                 useShimmer = false,
                                 // top padding only; the other sides keep their defaults
-                                modifier = Lw8bNx2cLaCNlModJYd.gQhI0sL23uxzTtfdBjWPT7SBod8(
-                                    L1p2iqX8W7rz3QSiE.LxVPl76J2U10kiyC6UT(Modifier, 0.0f, 1, null),
-                                    0.0f,
-                                    AppThemeValues.paddings.paddingValue,
-                                    0.0f,
-                                    0.0f,
-                                    13,
-                                    null,
-                                ),
+                                modifier = Modifier.fillMaxWidth().padding(top = AppThemeValues.paddings.paddingValue),
                             )
                         }
 
@@ -68,7 +60,7 @@ internal class CyraZoBannerViewHolder(
                                 action = item.actionType,
                                 tag = bannerTag,
                                 useShimmer = false,
-                                modifier = L1p2iqX8W7rz3QSiE.LxVPl76J2U10kiyC6UT(Modifier, 0.0f, 1, null),
+                                modifier = Modifier.fillMaxWidth(),
                             )
                         }
                     }

@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import app.compose.ext.assistedViewModel
 import app.logo.ServerTimeProvider
-import app.navigation.host.Fullscreen
-import app.profile2.ProfileRepository2
+import app.navigation.host.NavigationRouter
+import app.profile2.StatusUseCase as ProfileRepository2
 import app.sheet.SheetController
-import assisted.FactoryMarker
+import viewmodel.AssistedFactory as FactoryMarker
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfo
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfo
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedFactory
+import dev.zacsweers.metro.AssistedInject
 import cyrazo.banner.BannerEvent
-import cyrazo.banner.BannerState
+import cyrazo.banner.CyraZoBannerState as BannerState
 import cyrazo.banner.BannerUiMapper
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import store.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.viewmodel.container
 
 class CyraZoBannerViewModel @AssistedInject constructor(
     @Assisted private val infoActionType: CyraZoInfo.ActionType,
@@ -27,15 +28,15 @@ class CyraZoBannerViewModel @AssistedInject constructor(
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
     private val profileRepository: ProfileRepository2,
-    private val fullscreenController: Fullscreen.NavigationRouter,
+    private val fullscreenController: NavigationRouter,
     private val cyraZoAnalytics: IncreaseProfitEvents,
     private val sheetController: SheetController
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<BannerState, Nothing> {
 
     /**
      * The registration time is read once here, so later profile changes do not reach the state.
      */
-    override val store = createStore(
+    override val container: Container<BannerState, Nothing> = container(
         registeredAtTime()
     )
 
@@ -43,7 +44,7 @@ class CyraZoBannerViewModel @AssistedInject constructor(
      * This is re-read from the provider on every access and never cached.
      */
     val serverTime: Long
-        get() = serverTimeProvider.now()
+        get() = serverTimeProvider.currentTimeMillis()
 
     /**
      * This runs once per ViewModel, not per recomposition. A `from` value outside these four logs
@@ -59,11 +60,11 @@ class CyraZoBannerViewModel @AssistedInject constructor(
     }
 
     private fun registeredAtTime(): BannerState =
-        BannerState(profileRepository.requirePassportProfile().registeredAt.time)
+        BannerState(profileRepository.requireCurrentPassportProfile.registeredAt?.time ?: 0L)
 
     fun onIntent(intent: BannerEvent) {
         when(intent) {
-            is BannerEvent.DepositClick -> launch {
+            is BannerEvent.DepositClick -> intent {
                 // The cashier source tag stays the same whatever `from` is.
                 cashierLauncher.openCashier("dashboard_increase_profit_banner")
             }
@@ -75,13 +76,13 @@ class CyraZoBannerViewModel @AssistedInject constructor(
                 } else if (from == "cashier_banner") {
                     cyraZoAnalytics.cashierBannerInfoClick()
                 }
-                fullscreenController.navigateTo(CyraZoInfo(infoActionType, from))
+                fullscreenController.openScreen(CyraZoInfo(infoActionType, from))
             }
-            is BannerEvent.AssetsClick -> {
+            is BannerEvent.BannerClick -> {
                 if (from == "assets_banner") {
                     cyraZoAnalytics.assetsBannerClick()
                 }
-                fullscreenController.navigateTo(CyraZoInfo(infoActionType, from))
+                fullscreenController.openScreen(CyraZoInfo(infoActionType, from))
                 // The sheet is dismissed after the info screen has been requested.
                 sheetController.dismiss()
             }
@@ -99,12 +100,12 @@ class CyraZoBannerViewModel @AssistedInject constructor(
             // The key gives each (infoActionType, from) pair its own ViewModel, so banners from
             // different sources never share one or its shown-event.
             return assistedViewModel(
-                modelClass = CyraZoBannerViewModel::class,
+                viewModelClass = CyraZoBannerViewModel::class,
                 factoryClass = ViewModelFactory::class,
                 // Key made of the assisted arguments followed by the view model class name
                 key = arrayOf(infoActionType, from).joinToString { it.hashCode().toString() } +
                         CyraZoBannerViewModel::class.java.canonicalName,
-                createViewModel = { factory -> factory.create(
+                creator = { factory -> factory.create(
                     infoActionType = infoActionType,
                     from = from,
                 ) }

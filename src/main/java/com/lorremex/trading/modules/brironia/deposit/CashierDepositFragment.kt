@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.DelegateAdapter
+import cashier.cyrazo.banner.CyraZoBannerDelegate
 import app.money.di.MoneyGraph
 import app.titleitem.TitleAdapterDelegate
 import belviTro.DepositArguments
@@ -47,6 +48,7 @@ class CashierDepositFragment : NucleusFragment<CashierDepositPresenter>(
             InfoMessageDelegate(),
             AdditionalInfoDropdownDelegate(),
             WideItemDelegate(),
+            CyraZoBannerDelegate(MoneyGraph.get().viewModelConfig),
             FooterDelegate(),
         )
     }

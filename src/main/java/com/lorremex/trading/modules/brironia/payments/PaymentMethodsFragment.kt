@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.brironia.paymentmethod.PaymentMethodsScreenVO
 import app.delegate.DelegateAdapter
+import cashier.cyrazo.banner.CyraZoBannerDelegate
 import app.fragment.ktx.launchWhenStarted
 import app.jalnora.PaymentsAvailabilityUseCase as JalnoRaAdapterDelegate
 import cashier.SpacingItemDecoration
@@ -41,6 +42,7 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
         DelegateAdapter(
             JalnoRaAdapterDelegate(),
             PaybackBannerDelegate(ScrollToCryptoFunction(this)),
+            CyraZoBannerDelegate(MoneyGraph.get().viewModelConfig),
             TitleAdapterDelegate(),
             TextItemDelegate(),
             PaymentMethodDelegate(PaymentMethodClickFunction(presenter)),
