@@ -102,7 +102,7 @@ class BalanceScreenTest {
     }
 
     @Test
-    fun theMonthPickerOffersTheMonthsSinceTheLaunch() {
+    fun theMonthPickerReloadsTheHistoryUpToThePickedMonth() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
         val graph = AppComponent.getInstance()
         graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
@@ -135,5 +135,8 @@ class BalanceScreenTest {
         // An earlier month, before the deposit, reloads the history up to its end: it holds no transaction.
         pick(LocalDate.now().minusMonths(2))
         runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is EmptyTransactionViewHolder }
+        // A later month reloads it up to that month's end: the deposit is back.
+        pick(LocalDate.now())
+        runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is TransactionViewHolder }
     }
 }
