@@ -26,6 +26,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import ui.transactions.adapter.EmptyTransactionViewHolder
+import ui.transactions.adapter.TransactionViewHolder
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,7 +102,7 @@ class BalanceScreenTest {
     }
 
     @Test
-    fun theMonthPickerOffersTheMonthsSinceTheLaunch() {
+    fun theMonthPickerReloadsTheHistoryUpToThePickedMonth() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
         val graph = AppComponent.getInstance()
         graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
@@ -127,5 +130,13 @@ class BalanceScreenTest {
         }
         pick(LocalDate.now())
         assertEquals(1, list().childCount)
+        assertTrue(list().getChildViewHolder(list().getChildAt(0)) is TransactionViewHolder)
+
+        // An earlier month, before the deposit, reloads the history up to its end: it holds no transaction.
+        pick(LocalDate.now().minusMonths(2))
+        runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is EmptyTransactionViewHolder }
+        // A later month reloads it up to that month's end: the deposit is back.
+        pick(LocalDate.now())
+        runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is TransactionViewHolder }
     }
 }
