@@ -197,6 +197,8 @@ class BackendStandIn(
 
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
+    private val market = BackendMarket(clock)
+
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
      * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
@@ -331,6 +333,20 @@ class BackendStandIn(
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "GET" && path.endsWith("/v1/hof") -> authorized(request) { ok(hallOfFame.hallOfFame()) }
+                method == "GET" && path.endsWith("/v1/balance") -> authorized(request) { ok(market.balance(it)) }
+                method == "GET" && path.endsWith("/v2/balance/history") -> authorized(request) {
+                    ok(market.history(it, request.query["pagination_anchor"], request.query["page_size"]?.toInt() ?: 20, request.query["event_type"]))
+                }
+                method == "GET" && path.endsWith("/v1/benefits") -> authorized(request) { ok(market.benefits()) }
+                method == "POST" && path.endsWith("/v1/benefits/buy") -> authorized(request) {
+                    if (market.buy(it, body?.asJsonObject?.string("benefit_id"))) ok(null)
+                    else error(422, "not_enough_balance", "The coins do not cover this benefit", null)
+                }
+                method == "GET" && path.endsWith("/v1/strategies") -> authorized(request) { ok(market.strategies(it)) }
+                method == "GET" && STRATEGY_DOWNLOAD.containsMatchIn(path) -> authorized(request) {
+                    market.download(it, STRATEGY_DOWNLOAD.find(path)!!.groupValues[1])
+                        ?.let { file -> HttpReply(200, file, mutableMapOf("Content-Type" to "text/plain; charset=utf-8")) } ?: notFound()
+                }
                 method == "GET" && path.endsWith("/v1/cashbacks/percentages") -> authorized(request) { ok(cashback.percentages()) }
                 method == "GET" && path.endsWith("/v1/cashbacks") -> authorized(request) { ok(cashback.cashbacks(it)) }
                 method == "PUT" && CASHBACK_RECEIVE.containsMatchIn(path) -> authorized(request) { user ->
@@ -1165,6 +1181,7 @@ class BackendStandIn(
 
     companion object {
         private val CASHBACK_RECEIVE = Regex("/v1/cashbacks/([^/]+)/receive$")
+        private val STRATEGY_DOWNLOAD = Regex("/v1/strategies/download/([^/]+)$")
         private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
         private val TOURNAMENT_USERS = Regex("/v2/tournaments/(\\d+)/tournament_users$")
         private val TOURNAMENT_REBUY = Regex("/trading_accounts/tournament_(\\d+)/rebuy$")
