@@ -25,12 +25,11 @@ import androidx.compose.ui.res.stringResource
 import CalveVik.BenefitCatalog.BenefitKind
 import CalveVik.BenefitCatalog.BenefitLevel
 import CalveVik.BenefitCatalog.BenefitStatus
-import components.ButtonSize
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.Tag
 import resources.R
-import app.text.fromString
 import IxmeVo.AppTheme
 
 /**
@@ -65,12 +64,12 @@ fun MarketBenefitItem(
             )
 
             Text(
-                text = fromString(vo.title),
+                text = vo.title,
                 modifier = Modifier.padding(bottom = AppTheme.paddings.xSmall),
                 style = AppTheme.typography.title,
             )
             Text(
-                text = fromString(vo.subtitle),
+                text = vo.subtitle,
                 modifier = Modifier.padding(bottom = AppTheme.paddings.medium),
                 style = AppTheme.typography.body,
             )
@@ -164,7 +163,7 @@ private fun ActionButton(
     CustomButton(
         testTag = "MainActionButton",
         style = ButtonStyle.Primary,
-        size = ButtonSize.Regular,
+        scale = ButtonSize.Filled,
         onClick = {
             when (vo.status) {
                 BenefitStatus.BUY -> onBuyClick(vo)
@@ -174,7 +173,7 @@ private fun ActionButton(
         },
         modifier = modifier,
         enabled = vo.status != BenefitStatus.NOT_ENOUGH_BALANCE,
-        loading = vo.status == BenefitStatus.LOADING,
+        isLoading = vo.status == BenefitStatus.LOADING,
     ) {
         // The download icon goes before the label, while the price icon goes after it.
         if (vo.status == BenefitStatus.DOWNLOAD) {

@@ -2,7 +2,7 @@ package app.markethistory
 
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
-import app.paging.isLoadMoreAvailable
+import app.paging.canLoadMore as isLoadMoreAvailable
 import com.lorremex.trading.data.types.MarketBalanceHistory
 import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
 import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryType

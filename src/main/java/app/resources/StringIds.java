@@ -51,4 +51,17 @@ public final class StringIds {
     public static final int string_filter = com.lorremex.trading.R.string.invite_friend_link_expired;
     public static final int string_invite_friend_with_link_expired_key = com.lorremex.trading.R.string.invite_friend_with_link_expired;
     public static final int string_invite_friend_with_link_list_key = com.lorremex.trading.R.string.invite_friend_with_link_steps;
+    /** The market's strings. */
+    public static final int marketTitle = com.lorremex.trading.R.string.market_title;
+    public static final int marketInfo = com.lorremex.trading.R.string.market_info;
+    public static final int marketTurnover = com.lorremex.trading.R.string.market_turnover;
+    public static final int marketInfoButton = com.lorremex.trading.R.string.market_info_button;
+    public static final int marketHistoryButton = com.lorremex.trading.R.string.market_history_button;
+    public static final int errorMessage = com.lorremex.trading.R.string.market_error;
+    public static final int retry = com.lorremex.trading.R.string.market_retry;
+    public static final int fileDownloaded = com.lorremex.trading.R.string.market_file_downloaded;
+    public static final int openAction = com.lorremex.trading.R.string.market_open;
+    public static final int ok = com.lorremex.trading.R.string.market_ok;
+    public static final int bonusPurchased = com.lorremex.trading.R.string.market_bonus_purchased;
+    public static final int strategyPurchased = com.lorremex.trading.R.string.market_strategy_purchased;
 }

@@ -5,11 +5,11 @@ import com.lorremex.trading.modules.market.main.MarketFragment
 
 class MarketScreen: FragmentScreen() {
     
-    override fun assetName(): String = "market_fragment"
+    override val tag: String get() = "market_fragment"
 
     /**
      * Builds a new MarketFragment on every call; nothing is cached.
      */
-    override fun ric(): MarketFragment = MarketFragment()
+    override fun createFragment(): MarketFragment = MarketFragment()
     
 }

@@ -9,7 +9,7 @@ import CalveVik.BenefitCatalog
 import com.lorremex.trading.common.analitycs.MarketAnalytics
 import com.lorremex.trading.data.types.MarketBalance
 import com.lorremex.trading.data.types.MarketBenefit
-import com.lorremex.trading.modules.info.Info
+import com.lorremex.trading.modules.info.InfoScreen as Info
 import com.lorremex.trading.modules.market.MarketBenefitsUseCase
 import com.lorremex.trading.modules.market.MarketWebController
 import app.balance.history.MarketHistoryDestination
@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import market.state.MarketSideEffect
-import market.state.MarketUiState
+import market.state.MarketState as MarketUiState
 import market.state.MarketUiStateMapper
-import marketbalance.MarketBalanceUseCase
-import models.LoadState
-import navigation.TabNavigationController
+import app.market.balance.MarketBalanceController as MarketBalanceUseCase
+import app.model.LoadingState as LoadState
+import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
@@ -64,15 +64,15 @@ internal class StatusUseCase @Inject constructor(
      * Seeds the screen with the current balance and benefits before any update flow emits.
      */
     private fun initialState() = MarketUiState(
-        balance = marketBalanceUseCase.getCurrentBalance(),
-        screenDestination = LoadState.Loading(),
-        loadingBenefits = setOf(),
-        marketBenefits = marketBenefitsUseCase.getBenefits()
+        marketBalance = marketBalanceUseCase.getCurrentBalance(),
+        marketBenefitsLoadingState = LoadState.Loading(marketBenefitsUseCase.getBenefits()),
+        loadingBenefitIds = setOf(),
+        purchasedStrategies = setOf()
     )
 
     fun refresh() {
         intent {
-            reduce { state.copy(screenDestination = LoadState.Loading()) }
+            reduce { state.copy(marketBenefitsLoadingState = LoadState.Loading(state.marketBenefitsLoadingState.data)) }
             // Launched in viewModelScope rather than awaited, so the intent ends right after
             // setting Loading. The return value is ignored, and loaded benefits reach the state
             // only through benefitsUpdates() in observeBalance().
@@ -83,29 +83,29 @@ internal class StatusUseCase @Inject constructor(
     }
 
     fun onBalanceClick() {
-        marketAnalytics.trackBalanceClick()
-        tabNavigationController.navigate(BalanceDestination())
+        marketAnalytics.infoClick()
+        tabNavigationController.addScreen(BalanceDestination())
     }
 
     fun onHistoryClick() {
-        marketAnalytics.trackHistoryClick()
-        tabNavigationController.navigate(MarketHistoryDestination())
+        marketAnalytics.historyClick()
+        tabNavigationController.addScreen(MarketHistoryDestination())
     }
 
     fun onInfoClick(vo: BenefitCatalog) {
-        marketAnalytics.trackInfoClick(
+        marketAnalytics.benefitInfoClick(
             vo.productId,
-            vo.level.name,
-            vo.levelType?.name
+            vo.kind.name,
+            vo.level?.name
         )
-        sheetController.show(Info(vo.title, vo.description))
+        sheetController.showScreen(Info(vo.title, vo.description))
     }
 
     fun onStrategyOpenClick(vo: BenefitCatalog) {
-        marketAnalytics.trackStrategyOpenClick(
+        marketAnalytics.strategyDownload(
             vo.productId,
-            vo.level.name,
-            vo.levelType?.name
+            vo.kind.name,
+            vo.level?.name
         )
         // Devices below API 29 skip the URI request
         if (Build.VERSION.SDK_INT < 29) {
@@ -117,24 +117,24 @@ internal class StatusUseCase @Inject constructor(
 
     fun onPurchaseClick(vo: BenefitCatalog) {
         intent {
-            marketAnalytics.trackPurchaseClick(
+            marketAnalytics.benefitPurchaseClick(
                 vo.productId,
                 vo.price,
-                state.balance?.balance,
-                vo.level.name,
-                vo.levelType?.name
+                state.marketBalance?.balance,
+                vo.kind.name,
+                vo.level?.name
             )
 
             markBenefitLoading(vo.id)
             marketBenefitsUseCase.purchase(vo.id, vo.productId)
-            postSideEffect(MarketSideEffect.PurchaseCompleted(vo.level))
+            postSideEffect(MarketSideEffect.PurchaseCompleted(vo.kind))
         }.invokeOnCompletion { dismissBenefit(vo.id) }
     }
 
     private fun observeBalance() {
         intent {
             combine(
-                marketBalanceUseCase.balanceUpdates(),
+                marketBalanceUseCase.balanceState,
                 marketBenefitsUseCase.benefitsUpdates(),
                 marketBenefitsUseCase.purchasedStrategiesUpdates(),
                 ::StateChanges
@@ -143,8 +143,9 @@ internal class StatusUseCase @Inject constructor(
                     onBalanceLoaded(changes.marketBalance?.balance)
                     reduce {
                         state.copy(
-                            balance = changes.marketBalance,
-                            marketBenefits = changes.marketBenefits
+                            marketBalance = changes.marketBalance,
+                            marketBenefitsLoadingState = LoadState.Success(changes.marketBenefits),
+                            purchasedStrategies = changes.purchasedStrategies
                         )
                     }
                 }
@@ -154,7 +155,7 @@ internal class StatusUseCase @Inject constructor(
     private suspend fun Syntax<MarketUiState, MarketSideEffect>.markBenefitLoading(id: String) {
         // loadingBenefits is a set, so a second tap on the same id adds nothing, and the first
         // completion clears the mark even while another request for that id still runs.
-        reduce { state.copy(loadingBenefits = state.loadingBenefits + id) }
+        reduce { state.copy(loadingBenefitIds = state.loadingBenefitIds + id) }
     }
 
     private fun loadPurchasedStrategy(id: String, productId: String) {
@@ -172,7 +173,7 @@ internal class StatusUseCase @Inject constructor(
     private fun dismissBenefit(id: String) {
         // A new intent is needed because the completion callback runs outside the intent that set
         // the mark.
-        intent { reduce { state.copy(loadingBenefits = state.loadingBenefits - id) } }
+        intent { reduce { state.copy(loadingBenefitIds = state.loadingBenefitIds - id) } }
     }
 
     private fun onBalanceLoaded(balance: Long?) {

@@ -9,7 +9,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BalanceHistoryRepository(private val marketLoader: MarketLoader) {
+class BalanceHistoryRepository(private val marketLoader: MarketLoader) {
 
     private val pageCache = PagedStore<Date, MarketBalanceHistory>(MarketBalanceHistory::date)
     private val sortedItems: Flow<List<MarketBalanceHistory>> = SortedHistoryFlow(pageCache.itemsFlow)

@@ -1,28 +1,27 @@
 package app.balance.history
 
-import DdgvPVCSmGo.R5xtS6Vg6t
-import MQ1ez8PBViXL2nO9Y7shl.pqifwFIZ5vHu1iU7w3hKPmrzPb
+import kotlinx.coroutines.Job as R5xtS6Vg6t
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.MarketAnalytics
-import gNXZ0TUYUPSZ3cjp0FNzS.vY4HVs95qt
+import org.orbitmvi.orbit.ContainerHost as vY4HVs95qt
 import app.markethistory.MarketHistoryAction
 import app.markethistory.MarketHistoryFilter
 import app.markethistory.MarketHistoryState
 import app.markethistory.MarketHistoryUiStateMapper
-import markethistory.toQueryKey
-import nTWl5f2K4mdLsV9.BOuyV5uft9OQgswE7RW40Z
+import app.markethistory.toApiValue as toQueryKey
+import org.orbitmvi.orbit.viewmodel.container as BOuyV5uft9OQgswE7RW40Z
 import app.paging.PaginatedListState
 
 class MarketBalanceHistoryViewModel(
     val uiStateMapper: MarketHistoryUiStateMapper,
-    private val marketHistoryUseCase: MarketBalanceHistoryUseCaseType,
+    private val marketHistoryUseCase: MarketBalanceHistoryViewModel2,
     private val marketAnalytics: MarketAnalytics,
-) : ViewModel(), vY4HVs95qt {
+) : ViewModel(), vY4HVs95qt<MarketHistoryState, Nothing> {
 
     // Running history load; a new load starts only when this one is no longer active.
     private var currentJob: R5xtS6Vg6t? = null
 
-    override val nNiFTJkQ1L9q5hTupQa0gw = BOuyV5uft9OQgswE7RW40Z(createInitialState()) {
+    override val container = BOuyV5uft9OQgswE7RW40Z<MarketHistoryState, Nothing>(createInitialState()) {
         marketHistoryUseCase.reload()
         // The history flow is collected only here, once, so every later load reaches the state
         // through it.
@@ -32,7 +31,7 @@ class MarketBalanceHistoryViewModel(
 
     private fun createInitialState() = MarketHistoryState(
         marketBalanceHistory = PaginatedListState(),
-        selectedFilter = MarketHistoryFilter.ALL
+        selectedMarketHistoryFilter = MarketHistoryFilter.ALL
     )
 
     private fun refreshHistory() {
@@ -41,18 +40,18 @@ class MarketBalanceHistoryViewModel(
     }
 
     private fun selectPeriod(period: MarketHistoryFilter) {
-        zB06gahsc2MUSR {
+        intent {
             marketAnalytics.applyFilter(period)
             // The filter choice is reported to analytics even when it repeats the current one;
             // only the reload is skipped.
-            if ((BOuyV5uft9OQgswE7RW40Z() as MarketHistoryState).selectedFilter == period) return@zB06gahsc2MUSR
+            if (state.selectedMarketHistoryFilter == period) return@intent
             // Cancel before loading, or loadHistory would see the old job still active and skip
             // loading the new period.
             currentJob?.cancel()
             marketHistoryUseCase.reload()
             // The new filter is stored before loadHistory runs, because loadHistory reads
             // selectedFilter from the state to build the query key.
-            xoR2X884xD { (zB06gahsc2MUSR() as MarketHistoryState).copy(selectedFilter = period) }
+            reduce { state.copy(selectedMarketHistoryFilter = period) }
             loadHistory()
         }
     }
@@ -60,17 +59,17 @@ class MarketBalanceHistoryViewModel(
     private fun loadHistory() {
         // Repeated LoadNextPage requests while a load runs are dropped, not queued.
         if (currentJob?.isActive == true) return
-        currentJob = zB06gahsc2MUSR {
-            val filter = (BOuyV5uft9OQgswE7RW40Z() as MarketHistoryState).selectedFilter.toQueryKey()
-            marketHistoryUseCase.refreshHistory(key = filter)
+        currentJob = intent {
+            val filter = state.selectedMarketHistoryFilter.toQueryKey()
+            marketHistoryUseCase.refreshHistory(cursor = filter)
         }
     }
 
     private fun collectHistory() {
-        zB06gahsc2MUSR {
-            marketHistoryUseCase.getHistoryFlow().pqifwFIZ5vHu1iU7w3hKPmrzPb { marketBalancePage ->
-                xoR2X884xD {
-                    (zB06gahsc2MUSR() as MarketHistoryState).copy(
+        intent {
+            marketHistoryUseCase.historyFlow.collect { marketBalancePage ->
+                reduce {
+                    state.copy(
                         marketBalanceHistory = marketBalancePage
                     )
                 }
@@ -82,7 +81,7 @@ class MarketBalanceHistoryViewModel(
         when (intent) {
             is MarketHistoryAction.LoadNextPage -> loadHistory()
             is MarketHistoryAction.Retry -> refreshHistory()
-            is MarketHistoryAction.SelectPeriod -> selectPeriod(intent.period)
+            is MarketHistoryAction.FilterClick -> selectPeriod(intent.filter)
         }
     }
 }

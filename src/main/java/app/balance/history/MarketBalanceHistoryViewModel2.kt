@@ -14,9 +14,9 @@ class MarketBalanceHistoryViewModel2(
      */
     private val historyState =
         PaginationController(
-            source = FilteredHistoryFlow(marketBalanceHistoryRepository.getSortedHistory()),
-            hasCachedPages = { marketBalanceHistoryRepository.hasCachedPages() },
-            clearCachedPages = { marketBalanceHistoryRepository.resetMarketBalanceHistory() },
+            itemsFlow = FilteredHistoryFlow(marketBalanceHistoryRepository.sortedHistory),
+            isEndReached = { marketBalanceHistoryRepository.hasCachedPages() },
+            resetItems = { marketBalanceHistoryRepository.reset() },
         )
     val historyFlow = historyState.pagingFlow
 
@@ -36,7 +36,7 @@ class MarketBalanceHistoryViewModel2(
     }
 
     fun reload() {
-        historyState.reload()
+        historyState.reset()
     }
 
     fun restartHistory() {

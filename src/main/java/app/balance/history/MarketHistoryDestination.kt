@@ -7,6 +7,6 @@ class MarketHistoryDestination : FragmentScreen() {
     /**
      * Route key for this screen; each createFragment call builds a new fragment.
      */
-    override val route = "market_history_fragment"
+    override val tag = "market_history_fragment"
     override fun createFragment() = MarketHistoryFragment()
 }

@@ -1,20 +1,20 @@
 package app.balance.viewmodel
 
 import app.market.balance.MarketBalanceController
-import app.marketinfo.MarketInfo
+import app.marketinfo.MarketInfoState as MarketInfo
 import app.marketinfo.MarketInfoMapper
 import app.model.UiState
 import androidx.lifecycle.ViewModel
 import dev.zacsweers.metro.Inject
-import statecontainer.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import uistate.stateInUiState
 
 internal class BalanceViewModel @Inject constructor(
     val uiStateMapper: MarketInfoMapper,
     private val marketBalanceUseCase: MarketBalanceController,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<UiState<MarketInfo>, Nothing> {
 
-    override val state =
+    override val container =
         stateInUiState(this, initialState = initialBalanceState()) {
             // No cached balance yet: load it once the state holder is created
             if (marketBalanceUseCase.getCurrentBalance() == null) {
@@ -28,15 +28,15 @@ internal class BalanceViewModel @Inject constructor(
      */
     private fun initialBalanceState(): UiState<MarketInfo> =
         marketBalanceUseCase.getCurrentBalance()
-            ?.let { UiState.Success(MarketInfo(requiredTurnover = it.requiredTurnover)) }
+            ?.let { UiState.Success(MarketInfo(turnover = it.requiredTurnover)) }
             ?: UiState.Loading()
 
     fun refreshBalance() {
-        launch {
-            val balance = marketBalanceUseCase.fetchBalance()
+        intent {
+            val balance = marketBalanceUseCase.loadBalance()
             // Each fetch replaces the whole state with a new Success that keeps only
             // requiredTurnover.
-            reduce { UiState.Success(MarketInfo(requiredTurnover = balance.requiredTurnover)) }
+            reduce { UiState.Success(MarketInfo(turnover = balance.requiredTurnover)) }
         }
     }
 

@@ -165,6 +165,29 @@ import calendar.preview.CalendarPreviewMapper
 import calendar.preview2.CalendarPreviewViewModel
 import calendar.preview2.CalendarSheetOpener
 import com.lorremex.trading.modules.calendar.preview.CalendarPreviewFragment
+import app.balance.history.BalanceHistoryRepository
+import app.balance.history.MarketBalanceHistoryViewModel
+import app.balance.history.MarketBalanceHistoryViewModel2
+import app.balance.viewmodel.BalanceViewModel
+import app.deeplink.MarketDashboardLinkHandler
+import app.market.balance.CurrencyFormatter
+import app.market.balance.MarketBalanceController
+import app.market.balance.MarketBalanceRepository
+import app.market.balance.MarketBalanceSocketObserver
+import app.markethistory.MarketHistoryUiStateMapper
+import app.marketinfo.MarketInfoMapper
+import com.lorremex.trading.common.analitycs.MarketAnalytics
+import com.lorremex.trading.modules.market.MarketAvailabilityChecker
+import com.lorremex.trading.modules.market.MarketBenefitsUseCase
+import com.lorremex.trading.modules.market.MarketEnabledChecker
+import com.lorremex.trading.modules.market.MarketLoader
+import com.lorremex.trading.modules.market.MarketSidebarLauncher
+import com.lorremex.trading.modules.market.MarketWebController
+import com.lorremex.trading.modules.market.history.MarketHistoryFragment
+import com.lorremex.trading.modules.market.info.MarketInfoFragment
+import com.lorremex.trading.modules.market.main.MarketFragment
+import market.screen.StatusUseCase as MarketViewModel
+import market.state.MarketUiStateMapper
 
 /**
  * The content part's dependencies, each created once for the process. The app's start builds it
@@ -268,6 +291,7 @@ class ContentGraph(
                 tabNavigationController,
             ),
             "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
+            "market" to MarketDashboardLinkHandler(tabNavigationController, marketAvailabilityChecker),
             "two_factor_auth" to TwoFactorAuthNavigationScenario(
                 TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
                 TwoFactorEnabledChecker(remoteConfig(), reviewerMode),
@@ -381,6 +405,28 @@ class ContentGraph(
 
     private val calendarAnalytics: EconomicCalendarEventLogger by lazy { EconomicCalendarEventLogger(eventSender()) }
 
+    /** The market of benefits bought with coins: while it is enabled, for a paying user, payments offered, not in reviewer mode. */
+    val marketAvailabilityChecker: MarketAvailabilityChecker by lazy {
+        MarketAvailabilityChecker(
+            app.status.StatusUseCase(AppComponent.getInstance().statusStore), MarketEnabledChecker(remoteConfig()),
+            paymentAvailability, reviewerMode,
+        )
+    }
+
+    private val marketLoader: MarketLoader by lazy { MarketLoader(Gson(), apiServices()) }
+
+    /** The coin balance, kept up to date by the user channel while the market shows it. */
+    private val marketBalanceController: MarketBalanceController by lazy {
+        val repository = MarketBalanceRepository(marketLoader)
+        MarketBalanceController(
+            MarketBalanceSocketObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, repository), repository,
+        )
+    }
+
+    private val marketBenefitsUseCase: MarketBenefitsUseCase by lazy { MarketBenefitsUseCase(marketLoader, marketBalanceController) }
+
+    private val marketAnalytics: MarketAnalytics by lazy { MarketAnalytics(context.getString(R.string.brandName), eventSender()) }
+
     /** Whether the calendar is offered, and its crypto page, by the build, the user's status and the trading state. */
     val calendarAvailabilityUseCase: CalendarAvailabilityUseCase by lazy {
         CalendarAvailabilityUseCase(
@@ -477,6 +523,21 @@ class ContentGraph(
                             tabNavigationController, calendarAnalytics,
                         )
                     },
+                    MarketViewModel::class to {
+                        MarketViewModel(
+                            MarketUiStateMapper(MoneyGraph.get().moneyFormatter, CurrencyFormatter()), tabNavigationController,
+                            marketBalanceController, marketBenefitsUseCase,
+                            MarketWebController(context, MarketSidebarLauncher(context, remoteConfig()), marketLoader),
+                            TradingGraph.get(context).sheetController, marketAnalytics,
+                        )
+                    },
+                    BalanceViewModel::class to { BalanceViewModel(MarketInfoMapper(MoneyGraph.get().moneyFormatter), marketBalanceController) },
+                    MarketBalanceHistoryViewModel::class to {
+                        MarketBalanceHistoryViewModel(
+                            MarketHistoryUiStateMapper(DateFormatterImpl(context), CurrencyFormatter()),
+                            MarketBalanceHistoryViewModel2(BalanceHistoryRepository(marketLoader)), marketAnalytics,
+                        )
+                    },
                     StoriesViewModel::class to {
                         StoriesViewModel(
                             StoriesImageMapper(ImageUrlProvider(apiEndpoints())), StoriesUseCase(storyRepository),
@@ -519,6 +580,18 @@ class ContentGraph(
     }
 
     fun inject(fragment: CalendarPreviewFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MarketFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MarketInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MarketHistoryFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

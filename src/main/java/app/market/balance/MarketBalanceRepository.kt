@@ -18,8 +18,7 @@ class MarketBalanceRepository(private val marketLoader: MarketLoader) {
     var marketBalance by observable(_balanceFlow)
         private set
 
-    suspend fun loadBalance(): MarketBalance? {
-        // A null result also clears the stored balance.
+    suspend fun loadBalance(): MarketBalance {
         return marketLoader.loadBalance().also { marketBalance = it }
     }
 

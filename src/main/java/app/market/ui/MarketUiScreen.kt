@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -16,14 +16,14 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.ListItem
-import app.compose.ext.LocalViewModelFactory
-import app.compose.ext.StickyListItem
+import app.compose.ext.Identifiable as ListItem
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactory
+import uikit.StickyListItem
 import app.compose.ext.fadingEdges
-import app.dimens.toDp
+import androidx.compose.ui.unit.dp
 import app.files.openFile
 import CalveVik.MarketBenefitItem
-import app.market.benefit.MarketBenefitItemVO
+import CalveVik.BenefitCatalog as MarketBenefitItemVO
 import app.market.buttons.MarketButtons
 import app.market.buttons.MarketButtonsVO
 import app.market.error.MarketError
@@ -33,14 +33,14 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.StringIds
 import ui.snackbar.SnackbarType
-import app.snackbar.showErrorSnackbar
-import app.snackbar.showSnackbar
+import ui.snackbar.showErrorRes
+import ui.snackbar.showSnackbarResWithAction
 import app.text.TextSource
 import IxmeVo.AppTheme
 import app.ui.cards.InfoCard
 import app.ui.components.LoadingListItem
-import app.ui.components.ToolbarScreen
-import market.screen.MarketBalanceViewModel
+import app.ui.toolbar.ToolbarScreen
+import market.screen.StatusUseCase as MarketBalanceViewModel
 import market.state.MarketSideEffect
 import market.state.MarketUiModel
 
@@ -48,7 +48,7 @@ import market.state.MarketUiModel
 fun MarketUiScreen() {
     // The factory comes from the composition local, and the ViewModel is scoped to the nearest
     // ViewModelStoreOwner.
-    val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelFactory.current.factory)
+    val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelFactory.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val context = LocalView.current.context
     val view = LocalView.current
@@ -56,25 +56,23 @@ fun MarketUiScreen() {
     // opens it with the context captured from that view.
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is MarketSideEffect.FileDownloaded -> showSnackbar(
-                view,
+            is MarketSideEffect.OpenUri -> view.showSnackbarResWithAction(
                 SnackbarType.INFO,
                 StringIds.fileDownloaded,
                 StringIds.openAction,
-            ) { openFile(context, effect.file) }
+            ) { openFile(context, effect.uri) }
 
-            is MarketSideEffect.ShowError -> showErrorSnackbar(view, StringIds.errorMessage)
+            is MarketSideEffect.UriUnavailable -> view.showErrorRes(StringIds.errorMessage)
 
-            is MarketSideEffect.BenefitPurchased -> showSnackbar(
-                view,
+            is MarketSideEffect.PurchaseCompleted -> view.showSnackbarResWithAction(
                 SnackbarType.INFO,
-                effect.type.purchasedMessageRes(),
+                effect.kind.purchasedMessageRes(),
                 StringIds.ok,
             ) { }
         }
     }
     ToolbarScreen(
-        TextSource.fromString(StringIds.marketTitle),
+        TextSource.Res(StringIds.marketTitle),
         Modifier.testTag("MarketRoot"),
     ) {
         // The state is mapped to list items on every recomposition of this block. mapPrice is
@@ -82,22 +80,22 @@ fun MarketUiScreen() {
         MarketContent(
             viewModel.uiStateMapper.map(state),
             viewModel.uiStateMapper::mapPrice,
-            viewModel::onInfoClick,
+            viewModel::onBalanceClick,
             viewModel::onHistoryClick,
-            viewModel::loadData,
-            viewModel::onBuyClick,
-            viewModel::onDownloadClick,
-            viewModel::onBenefitInfoClick,
+            viewModel::refresh,
+            viewModel::onPurchaseClick,
+            viewModel::onStrategyOpenClick,
+            viewModel::onInfoClick,
         )
     }
 }
 
 // Snackbar message shown after a benefit of the given type was bought.
-private fun MarketBenefitItemVO.Type.purchasedMessageRes(): Int = when (this) {
+private fun MarketBenefitItemVO.BenefitKind.purchasedMessageRes(): Int = when (this) {
     // This is an exhaustive `when` with no else branch, so adding a Type value will not compile
     // until it gets a purchased message.
-    MarketBenefitItemVO.Type.BONUS -> StringIds.bonusPurchased
-    MarketBenefitItemVO.Type.STRATEGY -> StringIds.strategyPurchased
+    MarketBenefitItemVO.BenefitKind.BONUS -> StringIds.bonusPurchased
+    MarketBenefitItemVO.BenefitKind.STRATEGY -> StringIds.strategyPurchased
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -209,7 +207,7 @@ private fun LazyItemScope.MarketListItem(
             Modifier
                 .animateItem()
                 .fillMaxWidth()
-                .height(210.toDp())
+                .height(210.dp)
                 .padding(
                     horizontal = AppTheme.dimens.screenPadding,
                     vertical = AppTheme.dimens.itemSpacing,

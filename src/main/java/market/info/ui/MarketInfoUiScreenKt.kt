@@ -26,10 +26,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.LoadingContentWithFlag
-import components.ToolbarScreen
-import model.MarketInfoUiModel
+import app.ui.toolbar.ToolbarScreen
+import app.marketinfo.MarketInfoUiState as MarketInfoUiModel
 import modifiers.screenBackground
-import org.koin.compose.viewmodel.koinViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ext.LocalViewModelConfig
 import resources.R
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 import app.text.TextSource
@@ -67,7 +68,7 @@ private fun MarketInfoContent(state: MarketInfoUiModel) {
 
         // The extra vertical padding adds to the column spacing around the formula row.
         FormulaBlock(
-            state.formula,
+            state.turnover,
             Modifier.padding(vertical = AppTheme.spacing.large)
         )
 
@@ -81,7 +82,7 @@ private fun MarketInfoContent(state: MarketInfoUiModel) {
 fun MarketInfoUiScreen() {
     // The screen reads the balance view model's state and maps each success state into the info
     // model before drawing.
-    val viewModel: BalanceViewModel = koinViewModel()
+    val viewModel: BalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectState()
     // The toolbar title uses the same string and argument as the first block's title, so both show
     // identical text.
@@ -98,11 +99,11 @@ fun MarketInfoUiScreen() {
         // LoadingContentWithFlag, with retry as the recovery action.
         LoadingContentWithFlag(
             state,
-            viewModel::retry,
+            viewModel::refreshBalance,
             Modifier.fillMaxSize()
         ) { successState ->
             MarketInfoContent(
-                viewModel.uiStateMapper.map(successState)
+                viewModel.uiStateMapper.toUiState(successState)
             )
         }
     }
@@ -318,7 +319,7 @@ private fun FormulaBlock(title: String, modifier: Modifier = Modifier) {
         Text(
             text = "=",
             modifier = Modifier.padding(vertical = AppTheme.spacing.large),
-            style = AppTheme.typography.display
+            style = AppTheme.typography.displaySmall
         )
         // The right side is always the constant 1 with the unit label and icon, so the row reads
         // as "formula = 1 unit".

@@ -10,4 +10,5 @@ import java.util.Date
 data class MarketBalance(
     @SerializedName(value = "balance", alternate = ["current_balance"]) val balance: Long,
     @SerializedName("inactivity_fee_date") val inactivityFeeDate: Date? = null,
+    @SerializedName("required_turnover") val requiredTurnover: Long = 0,
 ) : Response.ResponseData

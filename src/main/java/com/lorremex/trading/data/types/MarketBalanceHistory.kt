@@ -11,4 +11,9 @@ data class MarketBalanceHistory(
     @SerializedName("date") val date: Date,
     @SerializedName("type") val type: String,
     @SerializedName("change") val change: Long,
-)
+) {
+    object Type {
+        /** The types the history shows: the filters' API values. */
+        val AVAILABLE_TYPES = setOf("DEAL", "INACTIVE_FEE", "BUY", "REFUND", "REWARD")
+    }
+}

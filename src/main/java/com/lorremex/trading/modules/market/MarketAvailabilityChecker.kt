@@ -4,13 +4,13 @@ import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
-import status.StatusUseCase
+import app.status.StatusUseCase
 
 class MarketAvailabilityChecker(
     private val statusUseCase: StatusUseCase,
-    private val marketAvailabilityConfig: MarketAvailabilityConfig,
+    private val marketAvailabilityConfig: MarketEnabledChecker,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
     private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
 ) {
@@ -24,12 +24,12 @@ class MarketAvailabilityChecker(
         isPaymentEnabled: Boolean,
         isReviewerModeDisabled: Boolean,
     ): Boolean =
-        marketAvailabilityConfig.isEnabled() && status != null && status.isNotFree() && isPaymentEnabled && isReviewerModeDisabled
+        marketAvailabilityConfig.isMarketEnabled() && status != null && status.isNotFree() && isPaymentEnabled && isReviewerModeDisabled
 
     fun isMarketOpen(): Boolean = isMarketAvailable(
-        status = statusUseCase.currentStatus(),
-        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
-        isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+        status = statusUseCase.getUserStatus(),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
+        isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
     )
 
     /**
@@ -39,8 +39,8 @@ class MarketAvailabilityChecker(
     fun observeMarketAvailable(): Flow<Boolean> =
         combine(
             statusUseCase.getUserStatusFlow(),
-            paymentsAvailabilityUseCase.observeAvailability(),
-            reviewerModeAvailabilityUseCase.observeReviewerMode(),
+            paymentsAvailabilityUseCase.paymentAllowedFlow,
+            reviewerModeAvailabilityUseCase.notReviewerFlow(),
             ::isMarketAvailable,
         )
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composehost.createComposeView
-import composeutils.ProvideViewModelFactoryProvider
-import di.MarketComponent
-import fragmentktx.initLifecycle
+import ComposeViewBuilder.composeContent as createComposeView
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.content.di.ContentGraph
+import app.fragment.ktx.onFragmentCreate as initLifecycle
 import javax.inject.Inject
 import app.balance.history.MarketHistoryComposables
 import viewmodel.ViewModelConfig
@@ -29,15 +29,15 @@ class MarketHistoryFragment : Fragment() {
         super.onAttach(context)
         // Injection must finish before onCreateView reads the lateinit viewModelFactoryProvider,
         // or that read throws.
-        MarketComponent.getIt().inject(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createComposeView(this) {
-        ProvideViewModelFactoryProvider(viewModelFactoryProvider, MarketHistoryComposables.create())
+    ): View = createComposeView {
+        ProvideViewModelFactoryProvider(viewModelFactoryProvider, MarketHistoryComposables.PreviewState)
     }
 
     companion object

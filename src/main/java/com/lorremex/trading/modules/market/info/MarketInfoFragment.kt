@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import marketinfo.ViewModelFactoryCatalog
-import viewmodelcompose.ProvideViewModelFactoryProvider
-import fragments.injectFragment
-import composeview.createView
-import di.UiComponent
+import market.info.ui.MarketInfoUiScreen
+import IxmeVo.AppTheme
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.fragment.ktx.onFragmentCreate as injectFragment
+import ComposeViewBuilder.composeContent as createView
+import app.content.di.ContentGraph
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
 
@@ -26,7 +27,7 @@ class MarketInfoFragment : Fragment() {
         super.onAttach(context)
         // Injection happens here because Android calls onAttach before onCreateView, so
         // viewModelFactoryProvider is set by the time the composable reads it.
-        UiComponent.get().injectMarketInfoFragment(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -36,7 +37,7 @@ class MarketInfoFragment : Fragment() {
     ) = createView {
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider = viewModelFactoryProvider,
-            composableToFactoryMapping = ViewModelFactoryCatalog.PredictionScreenState.fragmentPreview,
+            content = { AppTheme { MarketInfoUiScreen() } },
         )
     }
 

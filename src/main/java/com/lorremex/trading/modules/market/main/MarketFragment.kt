@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import viewmodelcompose.ProvideViewModelFactoryProvider
-import fragments.injectFragment
-import composeview.createView
-import di.UiComponent
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import app.fragment.ktx.onFragmentCreate as injectFragment
+import ComposeViewBuilder.composeContent as createView
+import app.content.di.ContentGraph
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
-import marketscreen.MarketViewModelFactories
+import market.screen.MarketFragmentComposables
 
 class MarketFragment : Fragment() {
     /**
@@ -27,7 +27,7 @@ class MarketFragment : Fragment() {
         super.onAttach(context)
         // Injecting after super.onAttach and before onCreateView guarantees
         // viewModelFactoryProvider is assigned when createView builds the screen.
-        UiComponent.get().injectMarketFragment(this)
+        ContentGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class MarketFragment : Fragment() {
     ) = createView {
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider = viewModelFactoryProvider,
-            composableToFactoryMapping = MarketViewModelFactories.MarketFragmentComposables.fragmentPreview,
+            content = MarketFragmentComposables.fragmentPreview,
         )
     }
 

@@ -1,0 +1,72 @@
+package historyscreen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.balance.history.MarketBalanceHistoryViewModel
+import app.compose.ext.LocalViewModelConfig
+import app.markethistory.MarketHistoryAction
+import app.markethistory.MarketHistoryFilter
+import app.text.TextSource
+import app.ui.components.ButtonStyle
+import app.ui.components.ButtonStyle2
+import app.ui.components.CustomButton
+import app.ui.toolbar.ToolbarScreen
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
+import org.orbitmvi.orbit.compose.collectAsState
+import utils.paging.ui.PaginatedLazyColumn
+import IxmeVo.AppTheme
+
+/** The coin balance's changes, newest first, paged, with a filter by kind of change. */
+@Composable
+fun MarketHistoryScreen() {
+    val viewModel: MarketBalanceHistoryViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    val uiState = viewModel.uiStateMapper.toUiState(state)
+    ToolbarScreen(TextSource.Res(R.string.market_history_button), Modifier.testTag("MarketHistoryRoot")) {
+        Row(
+            Modifier.horizontalScroll(rememberScrollState()).padding(AppTheme.dimens.screenPadding),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+        ) {
+            MarketHistoryFilter.entries.forEach { filter ->
+                CustomButton(
+                    testTag = "MarketHistoryFilter_${filter.name}", style = ButtonStyle.Neutral, scale = ButtonStyle2.Outlined,
+                    onClick = { viewModel.dispatch(MarketHistoryAction.FilterClick(filter)) },
+                    selected = filter == uiState.selectedMarketHistoryFilter,
+                ) { Text(filter.name.lowercase().replaceFirstChar(Char::uppercase)) }
+            }
+        }
+        PaginatedLazyColumn(
+            items = uiState.listItems,
+            isLoadMoreEnabled = uiState.isLoadMoreAvailable,
+            onLoadMore = { viewModel.dispatch(MarketHistoryAction.LoadNextPage) },
+            onRetryClick = { viewModel.dispatch(MarketHistoryAction.Retry) },
+            modifier = Modifier.fillMaxSize().background(AppTheme.colors.background),
+            emptyContent = { Text(stringResource(R.string.market_history_empty), Modifier.padding(AppTheme.dimens.screenPadding)) },
+        ) { item ->
+            if (item is MarketHistoryListItemVO) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.screenPadding, vertical = AppTheme.dimens.itemSpacing)) {
+                    Column(Modifier.weight(1f)) {
+                        Text(item.type.filter.name.lowercase().replaceFirstChar(Char::uppercase), style = AppTheme.typography.body)
+                        Text("${item.dateLabel} ${item.time}", style = AppTheme.typography.label)
+                    }
+                    Text(item.changeText, Modifier.testTag("MarketHistoryChange"), style = AppTheme.typography.title)
+                }
+            }
+        }
+    }
+}

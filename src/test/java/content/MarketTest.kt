@@ -1,0 +1,105 @@
+package content
+
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import account.ComposeScreen
+import androidx.compose.runtime.snapshots.Snapshot
+import backend.BackendStandIn
+import com.lorremex.trading.modules.market.history.MarketHistoryFragment
+import com.lorremex.trading.modules.market.info.MarketInfoFragment
+import com.lorremex.trading.modules.market.main.MarketFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import events.composeOnThisTestsChoreographer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The market, opened by the link `market` on the dashboard for a paying user: the stand-in's
+ * benefits priced in coins (50 welcome coins: the 200-coin strategy is out of reach), a strategy
+ * bought and then offered for download; its info tells the turnover that earns a coin, its history
+ * lists the coins' changes by kind. A free user's link is dropped.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class MarketTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+        publishRemoteConfig(mapOf("market_enabled" to "true"))
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun marketSellsAStrategyForCoins() {
+        val (_, market) = openMarket("market-buy@example.com", deposit = 500)
+        awaitUntil { "Trend strategy" in texts(market) }
+        assertTrue("Not enough coins" in texts(market))
+        market.click("Buy for 30")
+        awaitUntil { "Download" in texts(market) }
+        assertTrue("Download" in texts(market))
+    }
+
+    @Test
+    fun infoTellsTheTurnoverOfACoin() {
+        val (activity, market) = openMarket("market-info@example.com", deposit = 500)
+        awaitUntil { "How it works" in texts(market) }
+        market.click("How it works")
+        val info = ComposeScreen(activity, MarketInfoFragment::class.java)
+        awaitUntil { "100" in texts(info) }
+        assertTrue("1" in texts(info))
+    }
+
+    @Test
+    fun historyListsTheCoinsChangesByKind() {
+        val (activity, market) = openMarket("market-history@example.com", deposit = 500)
+        awaitUntil { "Trend strategy" in texts(market) }
+        market.click("Buy for 30")
+        awaitUntil { "Download" in texts(market) }
+        market.click("History")
+        val history = ComposeScreen(activity, MarketHistoryFragment::class.java)
+        awaitUntil { changes(history).size == 2 }
+        assertEquals(listOf("-30", "+50"), changes(history))
+        history.click("Purchased")
+        awaitUntil { changes(history).size == 1 }
+        assertEquals(listOf("-30"), changes(history))
+    }
+
+    @Test
+    fun aFreeUsersMarketLinkIsDropped() {
+        val activity = openTradingOnBackend(backend, "market-free@example.com")
+        appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
+        appContentGraph().deepLinkHandler.handleLink("lorremex://market")
+        awaitUntil { false }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
+        awaitUntil { false }
+        assertFalse(activity.supportFragmentManager.fragments.any { it is MarketFragment })
+    }
+
+    private fun openMarket(email: String, deposit: Int): Pair<TradingActivity, ComposeScreen> {
+        val activity = openTradingOnBackend(backend, email, deposit)
+        appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
+        appContentGraph().deepLinkHandler.handleLink("lorremex://market")
+        // The link's availability hears the reviewer mode from a config update applied after it asks.
+        awaitUntil { false }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
+        return activity to ComposeScreen(activity, MarketFragment::class.java)
+    }
+
+    private fun texts(screen: ComposeScreen): List<String> {
+        Snapshot.sendApplyNotifications()
+        return screen.texts()
+    }
+
+    private fun changes(screen: ComposeScreen) = texts(screen).filter { it.startsWith("+") || it.startsWith("-") }
+}
