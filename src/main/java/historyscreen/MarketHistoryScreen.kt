@@ -47,7 +47,7 @@ fun MarketHistoryScreen() {
                     testTag = "MarketHistoryFilter_${filter.name}", style = ButtonStyle.Neutral, scale = ButtonStyle2.Outlined,
                     onClick = { viewModel.dispatch(MarketHistoryAction.FilterClick(filter)) },
                     selected = filter == uiState.selectedMarketHistoryFilter,
-                ) { Text(filter.name.lowercase().replaceFirstChar(Char::uppercase)) }
+                ) { Text(stringResource(filter.label())) }
             }
         }
         PaginatedLazyColumn(
@@ -61,7 +61,7 @@ fun MarketHistoryScreen() {
             if (item is MarketHistoryListItemVO) {
                 Row(Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.screenPadding, vertical = AppTheme.dimens.itemSpacing)) {
                     Column(Modifier.weight(1f)) {
-                        Text(item.type.filter.name.lowercase().replaceFirstChar(Char::uppercase), style = AppTheme.typography.body)
+                        Text(stringResource(item.type.filter.label()), style = AppTheme.typography.body)
                         Text("${item.dateLabel} ${item.time}", style = AppTheme.typography.label)
                     }
                     Text(item.changeText, Modifier.testTag("MarketHistoryChange"), style = AppTheme.typography.title)
@@ -69,4 +69,13 @@ fun MarketHistoryScreen() {
             }
         }
     }
+}
+
+private fun MarketHistoryFilter.label(): Int = when (this) {
+    MarketHistoryFilter.ALL -> R.string.market_filter_all
+    MarketHistoryFilter.EARNED -> R.string.market_filter_earned
+    MarketHistoryFilter.PURCHASED -> R.string.market_filter_purchased
+    MarketHistoryFilter.EXPIRED -> R.string.market_filter_expired
+    MarketHistoryFilter.REDEEMED -> R.string.market_filter_redeemed
+    MarketHistoryFilter.REWARD -> R.string.market_filter_reward
 }
