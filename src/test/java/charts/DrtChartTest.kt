@@ -42,16 +42,12 @@ class DrtChartTest {
     @Before
     fun setUp() {
         // The user channel (the range topic) is a wss socket, on the host that the platform config names.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
     }
 
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

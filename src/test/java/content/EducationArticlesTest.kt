@@ -37,16 +37,12 @@ class EducationArticlesTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
     }
 
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     private fun openChapter(tag: String): TradingActivity {

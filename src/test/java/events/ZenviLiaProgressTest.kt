@@ -35,8 +35,6 @@ class ZenviLiaProgressTest {
     @Before
     fun setUp() {
         // The user channel is a wss socket, on the host that the platform config names.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         backend.tradersWayListsEvents = true
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
@@ -46,8 +44,6 @@ class ZenviLiaProgressTest {
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     /** Signs [email] up, with a settled deposit when [pays], and loads what the start loads; the traders' way is on. */

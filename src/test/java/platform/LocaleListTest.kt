@@ -22,19 +22,21 @@ import org.robolectric.annotation.Config
 import quadenex.AppComponent
 
 /**
- * The start picks the app's locale from the list of languages: from the bundled list first, where
- * Brazilian Portuguese is "br". (Its second pick, from the backend's list, did not come in the
- * full suite's run, its cause not found: README.)
+ * The start picks the app's locale from the list of languages: the bundled list first (Brazilian
+ * Portuguese is "br" there), and, as that pick differs from the locale the app ran with, it
+ * fetches the backend's list and picks again from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocaleListTest {
 
     @Test
     @Config(qualifiers = "pt-rBR")
-    fun theStartPicksTheLocaleFromTheList() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+    fun theBackendsListDecidesTheLocaleOnceTheStartHasFetchedIt() {
         val backend = BackendStandIn().start(tls = true)
+        // The backend no longer offers Portuguese, and its default is Spanish (set before the start,
+        // which may fetch the list at once).
+        backend.state.locales = listOf("en", "es")
+        backend.state.defaultLocale = "es"
         val collecting = CoroutineScope(Dispatchers.Unconfined)
         try {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -49,10 +51,10 @@ class LocaleListTest {
             collecting.launch { graph.startGraph.localeUseCases.localeFlow.collect { picks += it } }
 
             Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-            awaitUntil { "br" in picks }
+            // The backend's list comes on the start's scope behind its other requests: slow in a long run.
+            repeat(3) { awaitUntil { graph.startGraph.localeUseCases.locale == "es" } }
 
-            // Brazilian Portuguese is "br" in the bundled list, the start's first pick.
-            assertEquals("br", picks.first { it != "en" })
+            assertEquals(listOf("br", "es"), picks.filter { it != "en" })
         } finally {
             collecting.cancel()
             backend.shutdown()

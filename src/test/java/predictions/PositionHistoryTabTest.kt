@@ -39,8 +39,6 @@ class PositionHistoryTabTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         // Frames come at their vsync as the looper's clock reaches it, so the lists' loading
         // spinners don't run the main looper's clock on by themselves.
@@ -52,8 +50,6 @@ class PositionHistoryTabTest {
     fun tearDown() {
         PredictionsProviders.get().socketRunner.stop()
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

@@ -39,8 +39,6 @@ class PredictionPushesTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
     }
 
@@ -48,8 +46,6 @@ class PredictionPushesTest {
     fun tearDown() {
         PredictionsProviders.get().socketRunner.stop()
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

@@ -45,8 +45,6 @@ class PredictionSellTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         ShadowChoreographer.setPaused(true)
         events.composeOnThisTestsChoreographer()
@@ -56,8 +54,6 @@ class PredictionSellTest {
     fun tearDown() {
         PredictionsProviders.get().socketRunner.stop()
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

@@ -47,8 +47,6 @@ class PredictionsListScreenTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         ShadowChoreographer.setPaused(true)
         events.composeOnThisTestsChoreographer()
@@ -58,8 +56,6 @@ class PredictionsListScreenTest {
     fun tearDown() {
         PredictionsProviders.get().socketRunner.stop()
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

@@ -28,8 +28,6 @@ class PredictionsTopicJoinTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
     }
 
@@ -37,8 +35,6 @@ class PredictionsTopicJoinTest {
     fun tearDown() {
         PredictionsProviders.get().socketRunner.stop()
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test

@@ -100,8 +100,6 @@ class AppStartTest {
      */
     @Test
     fun aGuestSignsInAndGoesOnToTheTradingScreen() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         val backend = BackendStandIn().start(tls = true)
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "bob@example.com", "password" to "secret12")).await() }
@@ -134,8 +132,6 @@ class AppStartTest {
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
         } finally {
             backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
         }
     }
 
@@ -145,8 +141,6 @@ class AppStartTest {
      */
     @Test
     fun aGuestWithPredictionsOnSeesTheEventsAndJoins() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         val backend = BackendStandIn().start(tls = true)
         try {
             composeOnThisTestsChoreographer()
@@ -169,8 +163,6 @@ class AppStartTest {
             assertEquals(AuthorizationActivity::class.java.name, awaitStartedActivity()?.component?.className)
         } finally {
             backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
         }
     }
 
@@ -313,8 +305,6 @@ class AppStartTest {
      * screen, waits for the user channel and the quotes socket to connect, then runs [block]; the start must not crash.
      */
     private fun onTheTradingScreen(email: String, block: (BackendStandIn, AppComponent) -> Unit) {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         val backend = BackendStandIn().start(tls = true)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
@@ -347,8 +337,6 @@ class AppStartTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
             backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
         }
     }
 

@@ -43,14 +43,10 @@ class AttestationReuseTest {
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test
     fun theAttestationTokenIsAskedAgainAfterSixtySeconds() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend.start(tls = true)
         backend.state.users["taken@example.com"] = BackendStandIn.User(1, "taken@example.com", "Secret123")
         FirebaseRemoteConfig.publish(mapOf(

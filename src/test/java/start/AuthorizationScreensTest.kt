@@ -42,8 +42,6 @@ class AuthorizationScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "cy@example.com", "password" to "secret12")).await() }
         FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
@@ -58,8 +56,6 @@ class AuthorizationScreensTest {
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     /** A wrong password keeps the user on the sign-in screen with the backend's reason, the form open again. */

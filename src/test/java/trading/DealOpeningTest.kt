@@ -51,8 +51,6 @@ class DealOpeningTest {
     @Before
     fun setUp() {
         // The user channel is a wss socket, on the host that the platform config names.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         // The app offers CFDs on the assets that it names, Apple among them.
         backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
@@ -89,8 +87,6 @@ class DealOpeningTest {
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     private fun tradePanel(): PrinoRaViewModel =

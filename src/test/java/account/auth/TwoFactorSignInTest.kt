@@ -46,8 +46,6 @@ class TwoFactorSignInTest {
 
     @Before
     fun setUp() {
-        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/localhost-trust.p12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
         backend = BackendStandIn().start(tls = true)
         backend.state.users["two.factor@example.com"] = BackendStandIn.User(1, "two.factor@example.com", "Secret123").apply {
             twoFactorEnabled = true
@@ -59,8 +57,6 @@ class TwoFactorSignInTest {
     @After
     fun tearDown() {
         backend.shutdown()
-        System.clearProperty("javax.net.ssl.trustStore")
-        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     @Test
