@@ -178,6 +178,14 @@ import cashback.presentation.CashbackListBuilder
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import java.util.concurrent.TimeUnit
+import app.flow3.MarathonViewModel
+import com.lorremex.trading.modules.marathon.DefaultMarathonApiService
+import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
+import com.lorremex.trading.modules.marathon.MarathonEntryUseCase
+import com.lorremex.trading.modules.marathon.MarathonPreLoader
+import com.lorremex.trading.modules.marathon.MarathonPreloadController
+import com.lorremex.trading.modules.marathon.MarathonRepository2
+import com.lorremex.trading.modules.marathon.MarathonStorage
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -507,6 +515,35 @@ class EventsGraph(
         ZenviLiaProgressObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, zenviLiaController, zenviLiaAvailability)
             .also { it.onStart() }
     }
+
+    // region Marathon
+    /** The player's marathon event and stage progress from the backend, kept in their store. */
+    internal val marathonRepository: MarathonRepository2 by lazy {
+        MarathonRepository2(DefaultMarathonApiService(tradingApiServices()), MarathonStorage(application(), Gson()))
+    }
+
+    /** The marathon's use case, which the start's registration, the tab's availability and the screens share. */
+    val marathonUseCase: MarathonViewModel by lazy {
+        MarathonViewModel(AccountGraph.get().userStatusUseCase, AccountGraph.get().statusUseCase, marathonRepository, serverTimeProvider())
+    }
+
+    /** Whether the marathon is offered: the remote switch, a paying or non-organic user, payments allowed and an event. */
+    val marathonEntryUseCase: MarathonEntryUseCase by lazy {
+        MarathonEntryUseCase(
+            MarathonAvailabilityConfig(AppComponent.getInstance().remoteConfig), conversionFilter,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            marathonUseCase,
+        )
+    }
+
+    /** Registers the player in the running marathon as the app comes to the foreground, while the remote config enables it. */
+    internal val marathonPreloadController: MarathonPreloadController by lazy {
+        MarathonPreloadController(
+            screenScope.createScope(),
+            MarathonPreLoader(conversionFilter, MarathonAvailabilityConfig(AppComponent.getInstance().remoteConfig), marathonUseCase),
+        )
+    }
+    // endregion
 
     /** The hall of fame of the current period, fetched from the backend, and the period whose modal was shown. */
     val hallOfFameRepository: HallOfFameRepository by lazy {

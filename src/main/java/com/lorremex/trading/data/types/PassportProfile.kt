@@ -23,6 +23,8 @@ data class PassportProfile(
     @SerializedName("mode") val mode: Int = 0,
     /** The phone number on the profile, if the user gave one (the personal callback calls it). */
     @SerializedName("phone") val phone: String? = null,
+    /** The country the user registered from (the marathon's events are the ones run there). */
+    @SerializedName("registration_country_iso") val registrationCountryIso: String = "",
 ) : Response.ResponseData
 
 fun PassportProfile.getModeType(): ProfileModeType = ProfileModeType.valueOfMode(mode)

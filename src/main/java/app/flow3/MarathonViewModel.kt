@@ -1,11 +1,12 @@
 package app.flow3
 
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.ngqD9sa9Vq4XfGqDG1A4FHJSCr
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import app.connection.state.isConnected
 import app.logo.ServerTimeProvider
-import app.profile2.ProfileRepository2
-import app.status.StatusStore as StatusStore2
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.status.StatusUseCase as StatusStore2
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.lorremex.trading.data.types.marathon.MarathonStageProgress
@@ -24,9 +25,7 @@ class MarathonViewModel(
      * Built once at construction, so every caller of getStageProgressFlow shares this same
      * instance.
      */
-    private val stageProgressFlow: g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> = ngqD9sa9Vq4XfGqDG1A4FHJSCr.VeL08VxnSOHg(
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.bmiyM1ibwXaFR2wo2uhLoiSgrah(marathonRepository.observeStageProgress())
-    )
+    private val stageProgressFlow: g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> = marathonRepository.observeStageProgress().bmiyM1ibwXaFR2wo2uhLoiSgrah().VeL08VxnSOHg()
 
     fun getEvent(): MarathonEvent? {
         return marathonRepository.getCurrentEvent()
@@ -46,7 +45,7 @@ class MarathonViewModel(
 
     suspend fun registerPlayer() {
         val displayName = statusUseCase.requireUserStatus().name
-        val flag = profileRepository.requirePassportProfile().registrationCountryIso
+        val flag = profileRepository.requireCurrentPassportProfile.registrationCountryIso
         marathonRepository.registerPlayer(displayName, flag)
     }
 
@@ -59,7 +58,7 @@ class MarathonViewModel(
         // Registration only happens after a sync that reports a connection; otherwise this returns
         // without registering.
         val isConnected = marathonRepository.syncEventState()
-        if (!isConnected.isConnected()) {
+        if (!isConnected.isConnected) {
             return
         }
         registerPlayer()
@@ -95,6 +94,6 @@ class MarathonViewModel(
      * current event.
      */
     fun getCurrentStage(): MarathonEvent.Stage {
-        return requireNotNull(getEvent()).requireSprints().requireCurrentStage(serverTimeProvider.now())
+        return requireNotNull(getEvent()).requireSprints().requireCurrentStage(serverTimeProvider.currentTimeMs())
     }
 }

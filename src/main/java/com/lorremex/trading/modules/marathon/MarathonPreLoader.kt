@@ -11,7 +11,7 @@ internal class MarathonPreLoader(
 ) {
     suspend fun preload() {
         // When marathons are unavailable, neither the traffic check nor registration runs.
-        if(!marathonAvailabilityConfig.isAvailable) return
+        if(!marathonAvailabilityConfig.isEnabled()) return
         checkTrafficType()
         marathonUseCase.registerPlayer()
     }
@@ -21,7 +21,7 @@ internal class MarathonPreLoader(
         // If the flow completes without emitting true, first throws NoSuchElementException, which
         // the handler rethrows.
         trafficTypeUseCase
-            .getNotFreeOrNonOrganicFlow()
+            .notFreeOrNonOrganicFlow
             .first { it }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleListener as LifecycleAware
+import app.lifecycle.LifecycleObserver as LifecycleAware
 
 internal class MarathonPreloadController(
     private val scope: CoroutineScope,

@@ -4,7 +4,7 @@ import app.flow3.MarathonViewModel
 import app.install.ConversionFilter
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import kotlinx.coroutines.flow.combine
-import payments.PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 
 class MarathonEntryUseCase(
     private val marathonAvailabilityConfig: MarathonAvailabilityConfig,
@@ -17,15 +17,15 @@ class MarathonEntryUseCase(
      * position.
      */
     fun marathonAvailableFlow() = combine(
-        trafficTypeUseCase.getNotFreeOrNonOrganicFlow(),
-        paymentsAvailabilityUseCase.getPaymentEnabledFlow(),
-        marathonUseCase.eventFlow,
+        trafficTypeUseCase.notFreeOrNonOrganicFlow,
+        paymentsAvailabilityUseCase.paymentAllowedFlow,
+        marathonUseCase.getEventFlow(),
         ::isMarathonAvailable
     )
 
     fun isMarathonAvailableNow(): Boolean = isMarathonAvailable(
         isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
-        isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentEnabled(),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
         marathonEvent = marathonUseCase.getEvent(),
     )
 

@@ -24,7 +24,7 @@ internal class MarathonStorage(
     }
 
     suspend fun setStageProgress(value: MarathonStageProgress?) {
-        super.set(stringPreferencesKey("marathon_stage_progress"), value)
+        super.save(stringPreferencesKey("marathon_stage_progress"), value)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class MarathonStorage(
     suspend fun setLootboxes(value: List<MarathonLootbox>?) {
         // Null stays null. A list is wrapped so that what is stored matches the LootboxList type
         // getLootboxes reads with.
-        super.set(stringPreferencesKey("marathon_lootboxes"), value?.let(::LootboxList))
+        super.save(stringPreferencesKey("marathon_lootboxes"), value?.let(::LootboxList))
     }
 
     suspend fun getLootboxes(): List<MarathonLootbox>? {
@@ -47,7 +47,7 @@ internal class MarathonStorage(
     }
 
     suspend fun setEvent(value: MarathonEvent?) {
-        super.set(stringPreferencesKey("marathon_event"), value)
+        super.save(stringPreferencesKey("marathon_event"), value)
     }
 
     companion object
