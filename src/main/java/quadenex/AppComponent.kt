@@ -416,6 +416,7 @@ class AppComponent private constructor(private val application: MainApplication)
             setOf(
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
                 EventsGraph.get().cashbackPreloader, EventsGraph.get().hallOfFamePreloader,
+                EventsGraph.get().marathonPreloadController,
                 userRunner, quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
