@@ -652,6 +652,7 @@ class BackendStandIn(
         addProperty("email_notifications", user.emailNotifications)
         addProperty("mode", user.mode)
         addProperty("phone", user.phone)
+        addProperty("registration_country_iso", user.country)
     }
 
     private fun monolithProfile(user: User) = JsonObject().apply {
