@@ -1,4 +1,4 @@
-// Stand-in for the backend's marathon (not served outside): one running event with one stage, its
+// Stand-in for the backend's marathon (not served outside): one running event with a sprint and its final, its
 // registrations, scores earned from the trade amounts of each registered user, the stage
 // leaderboard, and lootboxes bought with score. State lives in memory, per stand-in.
 package backend
@@ -13,6 +13,7 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
 
     private val startAt = Date(clock() - TimeUnit.DAYS.toMillis(1))
     private val finishAt = Date(clock() + TimeUnit.DAYS.toMillis(6))
+    private val finalFinishAt = Date(clock() + TimeUnit.DAYS.toMillis(8))
 
     /** Registration time of each registered user id. */
     private val registeredAt = ConcurrentHashMap<Long, Date>()
@@ -43,6 +44,12 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
     /** GET v1/events?status=: the running event (for "active" or no status). */
     fun events(user: BackendStandIn.User, status: String?): JsonArray = JsonArray().apply {
         if (status == null || status == "active") add(event(user))
+    }
+
+    /** The push of a registration (`marathon_participation_changed` on the marathon topic). */
+    fun participationChanged(): JsonObject = JsonObject().apply {
+        addProperty("event_id", EVENT_ID)
+        addProperty("participating", true)
     }
 
     /** POST v1/events/{id}/register; null for an unknown event. */
@@ -121,11 +128,11 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
         addProperty("is_registration_available", !registeredAt.containsKey(user.id))
         add("mechanics", JsonArray().apply {
             add(JsonObject().apply {
-                addProperty("type", "sprint")
+                addProperty("type", "sprints")
                 add("stages", JsonArray().apply {
                     add(JsonObject().apply {
                         addProperty("id", STAGE_ID)
-                        addProperty("name", "Sprint 1")
+                        addProperty("name", "sprint1")
                         addProperty("type", "sprint")
                         addProperty("start_at", BackendStandIn.formatDate(startAt))
                         addProperty("finish_at", BackendStandIn.formatDate(finishAt))
@@ -140,6 +147,16 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
                         })
                         if (registeredAt.containsKey(user.id)) add("progress", progressJson(user)) else add("progress", null)
                     })
+                    add(JsonObject().apply {
+                        addProperty("id", FINAL_STAGE_ID)
+                        addProperty("name", "sprintsFinal")
+                        addProperty("type", "final")
+                        addProperty("start_at", BackendStandIn.formatDate(finishAt))
+                        addProperty("finish_at", BackendStandIn.formatDate(finalFinishAt))
+                        add("image", null)
+                        add("prizes", JsonArray())
+                        add("progress", null)
+                    })
                 })
             })
         })
@@ -148,5 +165,6 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
     companion object {
         const val EVENT_ID = "marathon-1"
         const val STAGE_ID = "sprint-1"
+        const val FINAL_STAGE_ID = "final-1"
     }
 }

@@ -179,6 +179,20 @@ import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import java.util.concurrent.TimeUnit
 import app.flow3.MarathonViewModel
+import app.flow3.MarathonViewModel2
+import app.logo.MobileStaticUrlBuilder
+import coins.MarketCoinFormatter
+import com.lorremex.trading.modules.marathon.MarathonPathsProvider
+import com.lorremex.trading.modules.marathon.MarathonWebLauncher
+import com.lorremex.trading.modules.marathon.main.MarathonFragment
+import dalviNor.MarathonCardMapper
+import dalviNor.MarathonImageUrlBuilder
+import dalviNor.MarathonItemsBuilder
+import dalviNor.MarathonNameMapper
+import dalviNor.MarathonScoreFormatter
+import dalviNor.MarathonStateMapper
+import dalviNor.MarathonTimelineMapper
+import dalviNor.PrizeFormatter
 import com.lorremex.trading.modules.marathon.DefaultMarathonApiService
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
 import com.lorremex.trading.modules.marathon.MarathonEntryUseCase
@@ -350,7 +364,7 @@ class EventsGraph(
                     LotteryRulesViewModel::class to {
                         LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
-                ) + zenviLiaViewModels,
+                ) + zenviLiaViewModels + marathonViewModels,
             ),
             mapOf(
                 RaltaRoViewModel.ViewModelFactory::class to RaltaRoViewModel.ViewModelFactory.DelegatingFactory.provider(
@@ -542,6 +556,34 @@ class EventsGraph(
             screenScope.createScope(),
             MarathonPreLoader(conversionFilter, MarathonAvailabilityConfig(AppComponent.getInstance().remoteConfig), marathonUseCase),
         )
+    }
+    /** The marathon screen's view model: the event, its stages and prizes from the use case. */
+    private val marathonViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel> by lazy {
+        val context = application()
+        val remoteConfig = AppComponent.getInstance().remoteConfig
+        val urls = MobileStaticUrlBuilder(remoteConfig)
+        val paths = MarathonPathsProvider()
+        val names = MarathonNameMapper(context)
+        val prizes = PrizeFormatter(context, MarketCoinFormatter(), urls, paths)
+        mapOf(
+            MarathonViewModel2::class to {
+                MarathonViewModel2(
+                    MarathonStateMapper(
+                        serverTimeProvider(), TimerFormatter(context),
+                        MarathonCardMapper(serverTimeProvider(), MarathonImageUrlBuilder(urls), names),
+                        MarathonTimelineMapper(serverTimeProvider(), DateFormatterImpl(context), names, prizes),
+                        prizes, MarathonItemsBuilder(urls, paths), MarathonScoreFormatter(), names,
+                    ),
+                    serverTimeProvider(), marathonUseCase,
+                    MarathonWebLauncher(remoteConfig, remoteConfig, AppComponent.getInstance().chromeCustomTabController),
+                    AppComponent.getInstance().webSockets,
+                )
+            },
+        )
+    }
+
+    fun inject(fragment: MarathonFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion
 

@@ -27,8 +27,8 @@ import com.lorremex.trading.R
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.isPortraitOrientation
 import app.compose.ext.verticalTwoToneGradient
-import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.StatusChip
+import IxmeVo.AppThemeAccessors as AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.delay
@@ -73,7 +73,7 @@ internal fun MarathonHeader(
             AnimatedVisibilityByState(vo.labelState) { labelState ->
                 Label(labelState)
             }
-            AnimatedVisibilityByState(vo.timer) { timerVO ->
+            AnimatedVisibilityByState(vo.timerVO) { timerVO ->
                 Timer(timerVO, getCurrentTimeMs, mapTime)
             }
         }
@@ -129,8 +129,8 @@ private fun Label(state: MarathonHeaderVO.LabelState) {
 
 
 @Composable
-private fun getImageUrl(vo: MarathonHeaderVO): String {
-    return if (isPortraitOrientation) vo.landscapeImageUrl else vo.portraitImageUrl
+private fun getImageUrl(vo: MarathonHeaderVO): String? {
+    return if (isPortraitOrientation()) vo.landscapeImageUrl else vo.portraitImageUrl
 }
 
 @Composable
@@ -161,7 +161,7 @@ private fun Timer(
         }
     }
     StatusChip(
-        text = stringResource(R.string.marathon_timer_format, timerVO.title, mapTime(timeLeft.longValue)),
+        text = stringResource(R.string.marathon_timer_format, timerVO.nextStageName, mapTime(timeLeft.longValue)),
         backgroundColor = AppTheme.colors.neutralBackground,
         contentColor = AppTheme.colors.textPrimary
     )

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.ComposeViewBuilder
-import di.MarathonComponent
-import fragmentext.observeFragment
+import ComposeViewBuilder.composeContent
+import app.events.di.EventsGraph
+import app.flow3.MarathonFragmentComposables
+import app.fragment.ktx.onFragmentCreate as observeFragment
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -23,7 +24,7 @@ class MarathonFragment : Fragment() {
         super.onAttach(context)
         // Injection runs here so the lateinit field is set before onCreateView reads it; reading
         // it earlier would throw.
-        MarathonComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(
@@ -31,11 +32,11 @@ class MarathonFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViewBuilder.createComposeView(this) {
+        return composeContent {
             // The screen is wrapped so any view model it requests is built through the injected
             // provider.
-            viewModelFactoryProvider.ProvideViewModelFactoryProvider {
-                MarathonScreen()
+            ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
+                MarathonFragmentComposables.getToolbarLambda()()
             }
         }
     }

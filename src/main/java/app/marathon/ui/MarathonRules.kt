@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.BulletText
+import app.ui.components.bulletText as BulletText
 import app.ui.components.ButtonStyle
-import app.additionalinfo.BonusesAvailabilityState
-import app.ui.components.updateCustomButton
+import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.CustomButton as updateCustomButton
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -62,10 +62,10 @@ internal fun MarathonRules(onInfoButtonClick: () -> Unit, modifier: Modifier = M
         )
 
         updateCustomButton(
-            text = "InfoButton",
+            testTag = "InfoButton",
             style = ButtonStyle.Neutral,
+            scale = ButtonSize.Filled,
             onClick = onInfoButtonClick,
-            state = BonusesAvailabilityState.Default,
             modifier = Modifier.fillMaxWidth(),
         ) {
             // A null description keeps the icon out of accessibility services; the button's text

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.effects.horizontalFadingEdge
-import app.ui.effects.verticalGradientBrush
-import app.ui.text.toAnnotatedString
+import composeutils.horizontalFadingEdges as horizontalFadingEdge
+import app.compose.ext.verticalTwoToneGradient as verticalGradientBrush
+import app.text.text as toAnnotatedString
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
@@ -83,7 +83,7 @@ private fun MarathonGrandPrize(prizeVO: MarathonPrizeItem) {
         // caption covers it. If loading fails, the same placeholder used for previews fills the
         // card instead.
         GlideImage(
-            imageModel = { prizeVO.backgroundImageUrl },
+            imageModel = { prizeVO.backgroundUrl },
             modifier = Modifier.fillMaxSize(),
             imageOptions = ImageOptions(
                 alignment = Alignment.TopCenter,
@@ -139,7 +139,7 @@ private fun MarathonGrandPrize(prizeVO: MarathonPrizeItem) {
                 style = AppTheme.typography.titleSmall
             )
             Text(
-                text = prizeVO.name.toAnnotatedString(),
+                text = prizeVO.prizeName.toAnnotatedString(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
