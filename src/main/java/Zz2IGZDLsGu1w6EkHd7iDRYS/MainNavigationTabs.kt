@@ -10,7 +10,7 @@ import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 import education.EducationFragmentProvider
 import app.flow.LotteryFragmentProvider
-// import app.flow3.MarathonScreen
+import app.flow3.MarathonScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.Icon
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabImageData.PaymentMethodImage
 import predictions2.PredictionsFragmentProvider
@@ -64,7 +64,7 @@ class MainNavigationTabs(
             if (navigationTabsConditions.isLotteryAvailable && navigationTabsConditions.lotteryInfo != null) {
                 add(lotteryTab(navigationTabsConditions.lotteryInfo!!))
             } else if (navigationTabsConditions.isMarathonAvailable) {
-                // add(marathonTab)
+                add(marathonTab)
             } else if (navigationTabsConditions.isZenviLiaAvailable) {
                 add(zenviLiaTab)
             } else if (mainNavigationTabProvider.tabType == TabType.CALENDAR) {
@@ -135,12 +135,12 @@ class MainNavigationTabs(
         //     icon = Icon.Resource(DrawableIds.dashboardIcon)
         // )
 
-        // private val marathonTab = NavigationTabItem(
-        //     type = TabType.MARATHON,
-        //     idRes = ResourceIds.marathonTabId,
-        //     screen = MarathonScreen(),
-        //     icon = Icon.Resource(DrawableIds.marathonIcon)
-        // )
+        private val marathonTab = NavigationTabItem(
+            type = TabType.MARATHON,
+            idRes = ResourceIds.marathonTabId,
+            screen = MarathonScreen(),
+            icon = Icon.Resource(DrawableIds.marathonIcon)
+        )
 
         private val zenviLiaTab = NavigationTabItem(
             type = TabType.TRADERS_WAY,

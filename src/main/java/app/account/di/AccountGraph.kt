@@ -480,8 +480,8 @@ class AccountGraph(
 
     /**
      * The trading screen's tab bar: MainNavigationTabs for the conditions that the build can tell,
-     * read again when the user's status, the payments' availability or the traders' way's active event
-     * changes. Marathon counts as unavailable (its screen is not in the build); education is offered where the
+     * read again when the user's status, the payments' availability, the traders' way's active event
+     * or the marathon's event changes; education is offered where the
      * remote config names its host, the VIP account icon where payments are allowed (guesses).
      */
     val lanterelTabsUseCase: LanterelTabsUseCase by lazy {
@@ -498,11 +498,11 @@ class AccountGraph(
             {
                 NavigationTabsConditions(
                     statusStore().getUserStatus(), lottery.isAvailableNow(), events.lotteryUseCase.currentLottery,
-                    false, config.educationHost.isNotEmpty(), TournamentsAvailabilityConfig(config).isAvailable(),
+                    events.marathonEntryUseCase.isMarathonAvailableNow(), config.educationHost.isNotEmpty(), TournamentsAvailabilityConfig(config).isAvailable(),
                     payments.isPaymentAllowed(), payments.isPaymentAllowed(), config.isProModeEnabled, predictions.isAvailable(), events.zenviLiaAvailability.isAvailable(),
                 )
             },
-            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents()),
+            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents(), events.marathonUseCase.getEventFlow()),
         )
     }
 
