@@ -347,7 +347,8 @@ class BackendStandIn(
                     tradersWay.event(it, TRADERS_WAY_EVENT.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
                 }
                 method == "POST" && MARATHON_REGISTER.containsMatchIn(path) -> authorized(request) {
-                    marathon.register(it, MARATHON_REGISTER.find(path)!!.groupValues[1])?.let(::ok) ?: notFound()
+                    marathon.register(it, MARATHON_REGISTER.find(path)!!.groupValues[1])
+                        ?.also { _ -> push(it, "marathon", "marathon_participation_changed", marathon.participationChanged()) }?.let(::ok) ?: notFound()
                 }
                 method == "GET" && MARATHON_STAGE.containsMatchIn(path) -> authorized(request) { user ->
                     val (event, stage, what) = MARATHON_STAGE.find(path)!!.destructured
