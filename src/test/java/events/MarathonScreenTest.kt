@@ -1,6 +1,11 @@
 package events
 
 import account.ComposeScreen
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -16,18 +21,21 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
  * The marathon's screen, opened from its tab in the trading screen's tab bar, runs on
  * MarathonViewModel2 from the events graph: it shows the backend's running marathon, in which the
- * start registered the paying user, with its sprint, the user's leaderboard and the prizes.
+ * start registered the paying user, with its sprint, the user's leaderboard and the prizes; its info
+ * button opens the rules page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarathonScreenTest {
@@ -58,7 +66,7 @@ class MarathonScreenTest {
             AppComponent.getInstance().statusStore.ensureStatusLoaded()
             AccountGraph.get().statusUseCase.loadProfiles()
         }
-        AppComponent.getInstance().remoteConfig.applyConfig(mapOf("marathon_26_08_enabled" to "true", "web_rotator_host" to "web.example.com"))
+        AppComponent.getInstance().remoteConfig.applyConfig(mapOf("marathon_26_08_enabled" to "true", "web_rotator_host" to "web.example.com", "marathon_26_08_landing_path" to "/marathon/rules"))
         app.onStart(ProcessLifecycleOwner.get())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         idleUntil { EventsGraph.get().marathonUseCase.getEvent()?.registeredAt != null }
@@ -69,5 +77,13 @@ class MarathonScreenTest {
         idleUntil { "You take part" in screen.texts() }
         val texts = screen.texts()
         assertTrue(texts.toString(), "Trading marathon" in texts && "Leaderboard" in texts && "Sprint 1" in texts)
+
+        // Its info button opens the marathon's rules page.
+        screen.nodes()
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "InfoButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Uri.parse("https://web.example.com/marathon/rules"), opened?.data)
     }
 }
