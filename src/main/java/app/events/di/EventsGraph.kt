@@ -178,6 +178,28 @@ import cashback.presentation.CashbackListBuilder
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import java.util.concurrent.TimeUnit
+import app.flow3.MarathonViewModel
+import app.flow3.MarathonViewModel2
+import app.logo.MobileStaticUrlBuilder
+import coins.MarketCoinFormatter
+import com.lorremex.trading.modules.marathon.MarathonPathsProvider
+import com.lorremex.trading.modules.marathon.MarathonWebLauncher
+import com.lorremex.trading.modules.marathon.main.MarathonFragment
+import dalviNor.MarathonCardMapper
+import dalviNor.MarathonImageUrlBuilder
+import dalviNor.MarathonItemsBuilder
+import dalviNor.MarathonNameMapper
+import dalviNor.MarathonScoreFormatter
+import dalviNor.MarathonStateMapper
+import dalviNor.MarathonTimelineMapper
+import dalviNor.PrizeFormatter
+import com.lorremex.trading.modules.marathon.DefaultMarathonApiService
+import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
+import com.lorremex.trading.modules.marathon.MarathonEntryUseCase
+import com.lorremex.trading.modules.marathon.MarathonPreLoader
+import com.lorremex.trading.modules.marathon.MarathonPreloadController
+import com.lorremex.trading.modules.marathon.MarathonRepository2
+import com.lorremex.trading.modules.marathon.MarathonStorage
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -342,7 +364,7 @@ class EventsGraph(
                     LotteryRulesViewModel::class to {
                         LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
-                ) + zenviLiaViewModels,
+                ) + zenviLiaViewModels + marathonViewModels,
             ),
             mapOf(
                 RaltaRoViewModel.ViewModelFactory::class to RaltaRoViewModel.ViewModelFactory.DelegatingFactory.provider(
@@ -507,6 +529,63 @@ class EventsGraph(
         ZenviLiaProgressObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, zenviLiaController, zenviLiaAvailability)
             .also { it.onStart() }
     }
+
+    // region Marathon
+    /** The player's marathon event and stage progress from the backend, kept in their store. */
+    internal val marathonRepository: MarathonRepository2 by lazy {
+        MarathonRepository2(DefaultMarathonApiService(tradingApiServices()), MarathonStorage(application(), Gson()))
+    }
+
+    /** The marathon's use case, which the start's registration, the tab's availability and the screens share. */
+    val marathonUseCase: MarathonViewModel by lazy {
+        MarathonViewModel(AccountGraph.get().userStatusUseCase, AccountGraph.get().statusUseCase, marathonRepository, serverTimeProvider())
+    }
+
+    /** Whether the marathon is offered: the remote switch, a paying or non-organic user, payments allowed and an event. */
+    val marathonEntryUseCase: MarathonEntryUseCase by lazy {
+        MarathonEntryUseCase(
+            MarathonAvailabilityConfig(AppComponent.getInstance().remoteConfig), conversionFilter,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            marathonUseCase,
+        )
+    }
+
+    /** Registers the player in the running marathon as the app comes to the foreground, while the remote config enables it. */
+    internal val marathonPreloadController: MarathonPreloadController by lazy {
+        MarathonPreloadController(
+            screenScope.createScope(),
+            MarathonPreLoader(conversionFilter, MarathonAvailabilityConfig(AppComponent.getInstance().remoteConfig), marathonUseCase),
+        )
+    }
+    /** The marathon screen's view model: the event, its stages and prizes from the use case. */
+    private val marathonViewModels: Map<kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, () -> androidx.lifecycle.ViewModel> by lazy {
+        val context = application()
+        val remoteConfig = AppComponent.getInstance().remoteConfig
+        val urls = MobileStaticUrlBuilder(remoteConfig)
+        val paths = MarathonPathsProvider()
+        val names = MarathonNameMapper(context)
+        val prizes = PrizeFormatter(context, MarketCoinFormatter(), urls, paths)
+        mapOf(
+            MarathonViewModel2::class to {
+                MarathonViewModel2(
+                    MarathonStateMapper(
+                        serverTimeProvider(), TimerFormatter(context),
+                        MarathonCardMapper(serverTimeProvider(), MarathonImageUrlBuilder(urls), names),
+                        MarathonTimelineMapper(serverTimeProvider(), DateFormatterImpl(context), names, prizes),
+                        prizes, MarathonItemsBuilder(urls, paths), MarathonScoreFormatter(), names,
+                    ),
+                    serverTimeProvider(), marathonUseCase,
+                    MarathonWebLauncher(remoteConfig, remoteConfig, AppComponent.getInstance().chromeCustomTabController),
+                    AppComponent.getInstance().webSockets,
+                )
+            },
+        )
+    }
+
+    fun inject(fragment: MarathonFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+    // endregion
 
     /** The hall of fame of the current period, fetched from the backend, and the period whose modal was shown. */
     val hallOfFameRepository: HallOfFameRepository by lazy {
