@@ -291,6 +291,7 @@ class BackendStandIn(
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
                 method == "GET" && LOTTERY_TEXTS.containsMatchIn(path) -> lotteryTexts(LOTTERY_TEXTS.find(path)!!.groupValues[1])
+                method == "GET" && LOTTERY_ART.containsMatchIn(path) -> lotteryArt(LOTTERY_ART.find(path)!!.groupValues[1])
                 method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
                     authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
                 method == "GET" && path.endsWith("/v2/posts") -> authorized(request) {
@@ -599,6 +600,13 @@ class BackendStandIn(
     private fun lotteryTexts(locale: String): HttpReply {
         val texts = LOTTERY_TRANSLATIONS[locale] ?: return notFound()
         return ok(JsonObject().apply { add("translations", JsonObject().apply { texts.forEach { (key, text) -> addProperty(key, text) } }) })
+    }
+
+    /** The lottery's art on the static host: its tab's icons, a plain circle each (grey, and gold when selected). */
+    private fun lotteryArt(name: String): HttpReply {
+        val colour = LOTTERY_TAB_ICONS[name] ?: return notFound()
+        val svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\"><circle cx=\"12\" cy=\"12\" r=\"10\" fill=\"$colour\"/></svg>"
+        return HttpReply(200, svg).addHeader("Content-Type", "image/svg+xml")
     }
 
     private fun resetDemo(user: User): HttpReply {
@@ -1170,6 +1178,8 @@ class BackendStandIn(
         private val TOURNAMENT_REBUY = Regex("/trading_accounts/tournament_(\\d+)/rebuy$")
         private val LOTTERY_TICKETS = Regex("/v1/lottery/([^/]+)/tickets$")
         private val LOTTERY_REGISTER = Regex("/v1/lottery/([^/]+)/register$")
+        private val LOTTERY_ART = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/bin/([^/]+)$")
+        private val LOTTERY_TAB_ICONS = mapOf("tab_icon_unselected.svg" to "#9E9E9E", "tab_icon_selected.svg" to "#FFC107")
         private val LOTTERY_TEXTS = Regex("/uploads/texp/lottery/[^/]+/[^/]+/android/translations/([a-z]+)\\.json$")
         private val LOTTERY_TRANSLATIONS = mapOf(
             "en" to mapOf(

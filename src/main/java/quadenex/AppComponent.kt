@@ -474,6 +474,11 @@ class AppComponent private constructor(private val application: MainApplication)
         application.applicationEntryPoint = serviceInitializers
     }
 
+    /** The image loader's module: its client's API target. */
+    fun inject(module: com.lorremex.trading.utils.images.GlideAppModule) {
+        module.apiProvider = apiEndpoints
+    }
+
     /** The device's network state, which the sockets follow (the start's own holder refreshes the REST clients). */
     val networkStateRepository: ModuleHolder by lazy {
         ModuleHolder(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, emptySet())

@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.hostconfig.ApiEndpoints
-import imagemodel.AppAnalytics
-import imagemodule.BaseImageModule
+import com.bumptech.glide.load.model.GlideUrl as AppAnalytics
+import com.bumptech.glide.module.AppGlideModule as BaseImageModule
 import javax.inject.Inject
 import quadenex.AppComponent
 import okhttp3.OkHttpClient
 import svg.AccountState
 import svg.SvgStreamDecoder
-import svgmodel.FlowCollector
+import com.caverock.androidsvg.SVG as FlowCollector
 import java.io.InputStream
 
 /**
@@ -36,7 +36,7 @@ class GlideAppModule : BaseImageModule() {
      */
     init {
         // Injects apiProvider
-        AppComponent.instance().inject(this)
+        AppComponent.getInstance().inject(this)
     }
 
     private fun getOkHttpClient(): OkHttpClient {
@@ -47,7 +47,7 @@ class GlideAppModule : BaseImageModule() {
         OkHttpClient().newBuilder().apply {
             // With no mTLS credentials, the client keeps OkHttp's default TLS setup. Otherwise its
             // sockets use the given factory and trust manager.
-            apiProvider.apiTarget.mtlsCredentials?.let {
+            apiProvider.getApiTarget().credentials?.let {
                 sslSocketFactory(it.sslSocketFactory, it.x509TrustManager)
             }
         }.build()
@@ -58,13 +58,13 @@ class GlideAppModule : BaseImageModule() {
         registry: Registry,
     ) {
         registry
-            .gQhI0sL23uxzTtfdBjWPT7SBod8(
+            .replace(
                 AppAnalytics::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(getOkHttpClient()),
             )
-            .kjxoTUP9ruS(FlowCollector::class.java, PictureDrawable::class.java, AccountState())
-            .BOuyV5uft9OQgswE7RW40Z(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
+            .register(FlowCollector::class.java, PictureDrawable::class.java, AccountState())
+            .append(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
     }
 
 }
