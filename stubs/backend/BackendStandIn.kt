@@ -197,6 +197,8 @@ class BackendStandIn(
 
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
+    private val assetRates = BackendAssetRates()
+
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
      * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
@@ -255,7 +257,7 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/read") -> authorized(request) { ok(accounts(it)) }
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
-                method == "GET" && path.contains("/assets") -> ok(assets())
+                method == "GET" && path.contains("/assets") -> ok(assets(userOf(request)))
                 method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData(it)) }
                 method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
                 method == "GET" && path.contains("/candles/") -> candles(path)
@@ -707,49 +709,48 @@ class BackendStandIn(
     /** Crypto is traded from the gold status up; the other assets by every status. */
     private fun Asset.forStatus(status: String) = ric != "BTCUSD" || status == "gold" || status == "vip"
 
-    private fun assets() = JsonObject().apply {
-        add("assets", JsonArray().apply {
-            state.assets.values.sortedBy { it.id }.forEach { asset ->
-                add(JsonObject().apply {
-                    addProperty("id", asset.id)
-                    addProperty("name", asset.name)
-                    addProperty("ric", asset.ric)
-                    addProperty("type", 1)
-                    add("personal_user_payment_rates", JsonArray())
-                    add("trading_tools_settings", JsonObject().apply {
-                        add("ftt", JsonObject().apply {
-                            add("schedule", allDaySchedule())
-                            add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
-                            add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
-                            addProperty("base_payment_rate_turbo", 80)
-                            addProperty("base_payment_rate_standard", 82)
-                            add("user_statuses", JsonObject().apply {
-                                listOf("free", "standard", "gold", "vip").forEach { status ->
-                                    add(status, JsonObject().apply {
-                                        addProperty("active", asset.forStatus(status))
-                                        addProperty("payment_rate_blitz", 75)
-                                        addProperty("payment_rate_turbo", 80)
-                                        addProperty("payment_rate_standard", 82)
-                                    })
-                                }
-                            })
+    private fun assets(user: User?) = JsonObject().apply {
+        add("assets", JsonArray().apply { state.assets.values.sortedBy { it.id }.forEach { add(assetJson(it, user)) } })
+    }
+
+    /** An asset with its settings and payout rates, and the personal rates of [user] on it. */
+    private fun assetJson(asset: Asset, user: User?) = JsonObject().apply {
+        addProperty("id", asset.id)
+        addProperty("name", asset.name)
+        addProperty("ric", asset.ric)
+        addProperty("type", 1)
+        add("personal_user_payment_rates", assetRates.personalRatesJson(user?.id, asset.id, clock()))
+        add("trading_tools_settings", JsonObject().apply {
+            add("ftt", JsonObject().apply {
+                add("schedule", allDaySchedule())
+                add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
+                add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
+                addProperty("base_payment_rate_turbo", assetRates.ratesOf(asset.ric).turbo)
+                addProperty("base_payment_rate_standard", assetRates.ratesOf(asset.ric).standard)
+                add("user_statuses", JsonObject().apply {
+                    listOf("free", "standard", "gold", "vip").forEach { status ->
+                        add(status, JsonObject().apply {
+                            addProperty("active", asset.forStatus(status))
+                            addProperty("payment_rate_blitz", 75)
+                            addProperty("payment_rate_turbo", assetRates.ratesOf(asset.ric).turbo)
+                            addProperty("payment_rate_standard", assetRates.ratesOf(asset.ric).standard)
                         })
-                        add("ro", JsonObject().apply {
-                            add("schedule", allDaySchedule())
-                            add("enabled_trading_types", JsonArray().apply { add("range") })
-                            add("enabled_account_types", JsonArray().apply { add("demo"); add("real") })
-                            add("user_statuses", JsonObject().apply {
-                                listOf("free", "standard", "gold", "vip").forEach { status ->
-                                    add(status, JsonObject().apply {
-                                        addProperty("active", asset.forStatus(status))
-                                        addProperty("payment_rate_range", 70)
-                                    })
-                                }
-                            })
-                        })
-                    })
+                    }
                 })
-            }
+            })
+            add("ro", JsonObject().apply {
+                add("schedule", allDaySchedule())
+                add("enabled_trading_types", JsonArray().apply { add("range") })
+                add("enabled_account_types", JsonArray().apply { add("demo"); add("real") })
+                add("user_statuses", JsonObject().apply {
+                    listOf("free", "standard", "gold", "vip").forEach { status ->
+                        add(status, JsonObject().apply {
+                            addProperty("active", asset.forStatus(status))
+                            addProperty("payment_rate_range", 70)
+                        })
+                    }
+                })
+            })
         })
     }
 
@@ -1016,6 +1017,24 @@ class BackendStandIn(
         val user = state.users.getValue(email)
         user.verificationCode = 3
         push(user, "user", "user_verified", JsonObject())
+    }
+
+    /**
+     * The back office sets the asset's turbo and standard payout rates (tests only); each socket that
+     * joined the asset topic hears the asset's new settings.
+     */
+    fun setPaymentRates(ric: String, turbo: Int, standard: Int) {
+        val asset = state.assets.getValue(ric)
+        assetRates.setRates(ric, turbo, standard)
+        state.sockets.filter { "asset" in it.topics }
+            .forEach { it.webSocket.send(frame("asset", "asset_trading_settings_changed_v2", null, assetJson(asset, it.user))) }
+    }
+
+    /** The back office grants [email]'s user a personal payout rate on the asset from [from] to [to] (tests only); the user's sockets hear it. */
+    fun grantPersonalRate(email: String, ric: String, turbo: Int, standard: Int, from: Date, to: Date) {
+        val user = state.users.getValue(email)
+        val rate = BackendAssetRates.PersonalRate(turbo, standard, from, to)
+        push(user, "asset", "user_personal_payment_rate_changed", assetRates.grant(user.id, state.assets.getValue(ric).id, rate))
     }
 
     /** Settles a binary or range deal at the asset's rate of its expiry. */

@@ -70,6 +70,8 @@ import com.lorremex.trading.modules.trading.bin.investment.InvestmentsPrefs
 import app.trading.assets.AssetStatusLoader
 import app.trading.assets.TradingToolAssetSelector
 import app.trading.assets.TradableAssetFinder
+import app.trading.assets.PaymentRatesSync
+import app.trading.paymentrate.PaymentRateScheduler
 import blitz.BlitzAvailability
 import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.models.assets.hardcoded.AssetIdentifier
@@ -395,6 +397,20 @@ class TradingGraph(
             tradingAssetsStore.startCollecting()
             it.onStart()
         }
+    }
+
+    /**
+     * The assets' payout rates kept up to date from the asset channel's pushes: an asset's new trading
+     * settings and the user's personal rates, each dropped as its window ends; one for the process, in
+     * scopes of its own, started when first asked for (the trading screen does so).
+     */
+    internal val paymentRatesSync: PaymentRatesSync by lazy {
+        val app = AppComponent.getInstance()
+        val assets = app.startGraph.assetRepository
+        PaymentRatesSync(
+            screenScope.createScope(), assets, app.webSockets,
+            PaymentRateScheduler(screenScope.createScope(), serverTimeProvider, assets),
+        ).also { it.onStart() }
     }
 
     /** The asset list's meta groups (options, CFD, blitz, DRT): the one chosen, kept in its preferences; one for the process. */

@@ -94,6 +94,8 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
+        // The assets' payout rates follow the asset channel's pushes from here on.
+        TradingGraph.get(this).paymentRatesSync
         // The traded asset's chart: the DRT chart while a DRT asset is traded (the BIN and CFD charts are in no file).
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showDrtChart()

@@ -44,14 +44,14 @@ class AssetRepository(
         saveRates(assetId, getPersonalPaymentRates(assetId) + newRates)
     }
 
-    private fun getPersonalPaymentRates(assetId: Int) =
-        cachedAssets?.firstOrNull { it.id == assetId }?.personalUserPaymentRates ?: listOf()
+    private suspend fun getPersonalPaymentRates(assetId: Int) =
+        assetsStorage.getAssets()?.firstOrNull { it.id == assetId }?.personalUserPaymentRates ?: listOf()
 
     private suspend fun saveRates(
         assetId: Int,
         rates: List<AssetData.PersonalPaymentRate>
     ) {
-        val assets = cachedAssets ?: listOf()
+        val assets = assetsStorage.getAssets() ?: listOf()
         val currentAsset = assets.firstOrNull { assetData -> assetData.id == assetId }
         val now = serverTimeProvider.currentTimeMillis()
         // When assetId is not cached, this stays null and nothing is saved.
@@ -70,7 +70,7 @@ class AssetRepository(
      * Rates come from the cached asset with the same id, not from assetData's own rates; an
      * uncached id gets an empty list.
      */
-    private fun withoutExpiredRates(assetData: AssetData): AssetData {
+    private suspend fun withoutExpiredRates(assetData: AssetData): AssetData {
         val now = serverTimeProvider.currentTimeMillis()
         return assetData.copy(
             personalUserPaymentRates = removeExpired(getPersonalPaymentRates(assetData.id), now)
@@ -123,7 +123,7 @@ class AssetRepository(
 
     suspend fun updateAssets(updatedAssets: List<AssetData>) {
         val updatedIds = updatedAssets.map { it.id }
-        val cachedAssets = cachedAssets ?: listOf()
+        val cachedAssets = assetsStorage.getAssets() ?: listOf()
         val oldAssets = cachedAssets.filter { assetData ->
             updatedIds.contains(assetData.id)
         }

@@ -16,6 +16,9 @@ class AssetsStorage(context: Context, gson: Gson) : JsonDataStore(context, STORE
     /** Emits the stored list on every change; null while nothing is stored. */
     fun observeAssets(): Flow<List<AssetData>?> = observe(stringPreferencesKey(ASSETS_KEY), assetsType)
 
+    /** The stored list now, as the last save left it; null while nothing is stored. */
+    suspend fun getAssets(): List<AssetData>? = get(stringPreferencesKey(ASSETS_KEY), assetsType)
+
     suspend fun save(assets: List<AssetData>) {
         save(stringPreferencesKey(ASSETS_KEY), assets)
     }

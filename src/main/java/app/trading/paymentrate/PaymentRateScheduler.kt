@@ -28,7 +28,7 @@ class PaymentRateScheduler(
 
     private fun startCollectingRates() {
         scope.launch {
-            val assetsFlow = assetsRepository.getAssetsFlow()
+            val assetsFlow = assetsRepository.assetsFlow
 
             // collectLatest drops a pending delay when new assets arrive, so the wait always
             // follows the latest list.

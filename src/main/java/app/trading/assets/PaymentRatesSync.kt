@@ -1,5 +1,6 @@
 package app.trading.assets
 
+import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.PersonalPaymentRateEventData
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 import controllers.BonusController
@@ -7,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.ComponentLifecycle
-import paymentrate.PaymentRateMapper
+import lifecycle.LifecycleListener as ComponentLifecycle
+import app.trading.paymentrate.toAssetPaymentRate
 import app.trading.paymentrate.PaymentRateScheduler
-import socket.channels.Channels
-import websockets.Client
+import phoenix.PhoenixChannels as Channels
+import websockets.WebSockets as Client
 
 internal class PaymentRatesSync(
     override val scope: CoroutineScope,
@@ -28,7 +29,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeAssets() {
-        webSocketClient.eventFlow(Channels.AssetChannel.ASSET_TRADING_SETTINGS_CHANGED)
+        webSocketClient.getEventFlow<AssetData>(Channels.AssetChannel.assetTradingSettingsChangedV2)
             .onEach(assetsRepository::updateAsset)
             .launchIn(scope)
     }
@@ -41,7 +42,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeRates() {
-        webSocketClient.eventFlow(Channels.AssetChannel.USER_PERSONAL_PAYMENT_RATE_CHANGED)
+        webSocketClient.getEventFlow<PersonalPaymentRateEventData>(Channels.AssetChannel.userPersonalPaymentRateChanged)
             .onEach(::updateRates)
             .launchIn(scope)
     }
@@ -66,7 +67,7 @@ internal class PaymentRatesSync(
         // Matches the exact, case-sensitive string; the repository is called even when nothing
         // matches.
         assetPaymentRates.filter { it.action == "delete" }
-            .map { PaymentRateMapper.toAssetPaymentRate(it) }
+            .map { it.toAssetPaymentRate() }
             .also { assetsRepository.removeRates(assetId, it) }
     }
 
@@ -75,7 +76,7 @@ internal class PaymentRatesSync(
         assetPaymentRates: List<PersonalPaymentRateEventData.PersonalPaymentRate>
     ) {
         assetPaymentRates.filter { it.action == "create" }
-            .map { PaymentRateMapper.toAssetPaymentRate(it) }
+            .map { it.toAssetPaymentRate() }
             .also { assetsRepository.addRates(assetId, it) }
     }
 }
