@@ -103,9 +103,10 @@ class PaymentRatesSyncTest {
         idleUntil { euroDollar().personalPaymentRate != null }
         assertEquals(95, euroDollar().turboRateFor("real"))
         assertEquals(80, euroDollar().turboRateFor("demo"))
-        // The scheduler waits on the main looper's clock for the window's end, which passes here in real time too.
-        Thread.sleep(maxOf(0L, now + 5_600 - System.currentTimeMillis()))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        // The scheduler waits on the main looper's clock for the window's end by the app's server clock, which the
+        // ping's reply sets on the main looper: that is idled (not slept) until the end passes, then its clock moves on.
+        idleUntil { graph.serverTimeProvider.currentTimeMs() > now + 5_600 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         idleUntil { euroDollar().personalPaymentRate == null }
         assertNull(euroDollar().personalPaymentRate)
         assertEquals(80, euroDollar().turboRateFor("real"))
