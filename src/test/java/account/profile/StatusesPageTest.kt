@@ -6,11 +6,12 @@ import app.account.di.AccountGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import content.publishRemoteConfig
-import content.signInOnBackend
+import content.openTradingOnBackend
+import app.trading.di.TradingGraph
+import com.lorremex.trading.data.types.Config.TradingTool
 import events.composeOnThisTestsChoreographer
 import events.withMainLooper
 import org.junit.After
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,15 +78,28 @@ class StatusesPageTest {
         assertEquals("profile_statuses" to 10_000L, arguments.openFrom to arguments.amount)
     }
 
-    private fun openStatusesPage(email: String): ComposeScreen {
-        signInOnBackend(backend, email)
+    /** The statuses show over an option or DRT asset only: switching the trading screen to a CFD hides their tabs, the page stays. */
+    @Test
+    fun statusesHideWhileTheTradedAssetIsACfd() {
+        backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
+        val tab = openStatusesPage("cfd@example.com", mapOf("cfd_enabled" to "true"))
+        val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<Application>()).assetSelectionManager
+
+        manager.onChangeAsset(manager.findAsset(TradingTool.CFD, "AAPL")!!)
+        awaitUntil { "Gold" !in tab.texts() }
+        assertFalse("Gold" in tab.texts())
+        assertTrue("Ann" in tab.texts())
+    }
+
+    /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page. */
+    private fun openStatusesPage(email: String, config: Map<String, String> = emptyMap()): ComposeScreen {
+        publishRemoteConfig(config + ("statuses_enabled_for_free_status" to "true"))
+        val activity = openTradingOnBackend(backend, email)
         backend.state.users.getValue(email).firstName = "Ann"
-        publishRemoteConfig(mapOf("statuses_enabled_for_free_status" to "true"))
         withMainLooper {
             AccountGraph.get().statusUseCase.loadProfiles()
             appGraph().statusStore.ensureStatusLoaded()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Gold" in tab.texts() }

@@ -113,7 +113,7 @@ import app.status.StatusCalculator
 import app.status.StatusUseCase as UserStatusUseCase
 import app.datetime.DateFormatterImpl
 import app.status.FeatureGate
-import app.status.ReviewerModeStatusChecker
+import app.status.StatusAvailabilityUseCase
 import app.status.mapper.CashbackPerks
 import app.status.mapper.ProfileStatusMapper
 import app.status.mapper.StatusPageMapper
@@ -458,13 +458,17 @@ class AccountGraph(
                     // The account tab's statuses page.
                     GalvoVikViewModel::class to {
                         val reviewerMode = ContentGraph.get().reviewerMode
+                        val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
                         GalvoVikViewModel(
                             StatusPageMapper(
                                 MoneyFormatter(scope, currencyManager(), accountManager), ProfileStatusMapper(),
                                 StatusSectionMapper(DateFormatterImpl(context), CashbackPerks(context)),
                             ),
-                            statusUseCase, PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
-                            ReviewerModeStatusChecker(EventsGraph.get().conversionFilter, reviewerMode, FeatureGate(featureToggle(), remoteConfig())),
+                            statusUseCase, payments,
+                            StatusAvailabilityUseCase(
+                                TradingGraph.get(context).assetSelectionManager, EventsGraph.get().conversionFilter, payments, reviewerMode,
+                                FeatureGate(featureToggle(), remoteConfig()),
+                            ),
                             statusStore(), StatusCalculator(userStatusUseCase), EventsGraph.get().cashbackManager,
                             MoneyGraph.get().cashierLauncher, TradingGraph.get(context).sheetController, ProfileStatusAnalytics(eventSender()),
                         )

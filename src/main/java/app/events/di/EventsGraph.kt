@@ -164,7 +164,8 @@ import app.cashback.CashbackRepository3
 import app.cashback.DailyCashbackConfig
 import app.locales.LocalesCachePolicy
 import app.status.FeatureGate
-import app.status.ReviewerModeStatusChecker
+import app.status.StatusAvailabilityUseCase
+import app.trading.di.TradingGraph
 import cashback.main.CyteTec
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
@@ -593,10 +594,13 @@ class EventsGraph(
     val cashbackAvailability: CashbackAvailability by lazy {
         val app = AppComponent.getInstance()
         val reviewerMode = ContentGraph.get().reviewerMode
+        val payments = PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
         CashbackAvailability(
-            DailyCashbackConfig(app.remoteConfig),
-            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
-            ReviewerModeStatusChecker(conversionFilter, reviewerMode, FeatureGate(DefaultFeatureToggle(), app.remoteConfig)),
+            DailyCashbackConfig(app.remoteConfig), payments,
+            StatusAvailabilityUseCase(
+                TradingGraph.get(application()).assetSelectionManager, conversionFilter, payments, reviewerMode,
+                FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
+            ),
             app.statusStore,
         )
     }

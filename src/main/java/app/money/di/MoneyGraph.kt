@@ -15,7 +15,7 @@ import app.events.di.EventsGraph
 import app.money.MoneyFormatter
 import app.payments.config.PaymentAvailability
 import app.status.FeatureGate
-import app.status.ReviewerModeStatusChecker
+import app.status.StatusAvailabilityUseCase
 import app.status.StatusCalculator
 import app.status.StatusResourceResolver
 import app.status.StatusUseCase as UserStatusUseCase
@@ -327,9 +327,10 @@ class MoneyGraph(
     val paymentMethodCache: PaymentMethodCache by lazy { PaymentMethodCache(paymentsLoader) }
 
     /** Whether the user may see the trader statuses that a deposit leads to. */
-    private val statusChecker: ReviewerModeStatusChecker by lazy {
-        ReviewerModeStatusChecker(
-            EventsGraph.get().conversionFilter, ContentGraph.get().reviewerMode, FeatureGate(featureToggle(), remoteConfig()),
+    private val statusChecker: StatusAvailabilityUseCase by lazy {
+        StatusAvailabilityUseCase(
+            TradingGraph.get(context).assetSelectionManager, EventsGraph.get().conversionFilter, paymentAvailability,
+            ContentGraph.get().reviewerMode, FeatureGate(featureToggle(), remoteConfig()),
         )
     }
 

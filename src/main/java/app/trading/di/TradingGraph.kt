@@ -179,7 +179,7 @@ import app.deals.meta.DealsMetaGroupViewModel2
 import app.events.di.EventsGraph
 import app.payments.config.PaymentAvailability
 import app.status.FeatureGate
-import app.status.ReviewerModeStatusChecker
+import app.status.StatusAvailabilityUseCase
 import app.status.StatusResourceResolver
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
@@ -411,9 +411,11 @@ class TradingGraph(
     }
 
     /** Whether the loyalty statuses are offered to this user (not a reviewer, not organic free traffic). */
-    private val statusesAvailabilityChecker: ReviewerModeStatusChecker by lazy {
-        ReviewerModeStatusChecker(
-            EventsGraph.get().conversionFilter, ContentGraph.get().reviewerMode,
+    private val statusesAvailabilityChecker: StatusAvailabilityUseCase by lazy {
+        val reviewerMode = ContentGraph.get().reviewerMode
+        StatusAvailabilityUseCase(
+            assetSelectionManager, EventsGraph.get().conversionFilter,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode), reviewerMode,
             FeatureGate(DefaultFeatureToggle(), AppComponent.getInstance().remoteConfig),
         )
     }

@@ -3,9 +3,9 @@ package app.status
 import app.assets.AssetSelectionManager
 import app.install.ConversionFilter
 import app.logo.isDrt
-import app.logo.isOption
+import app.logo.isFtt as isOption
 import app.payments.config.PaymentAvailability
-import app.reviewer.ReviewerModeDomain
+import reviewer.ReviewerModeDomain
 import app.trading.assets.Asset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -33,11 +33,11 @@ class StatusAvailabilityUseCase(
      * feature-gate config are read again only when one of those emits, so a config change alone
      * emits nothing. combine waits until all three flows have emitted once.
      */
-    override val statusesAvailableFlow: Flow<Boolean> =
+    override val readyFlow: Flow<Boolean> =
         combine(
             trafficTypeUseCase.notFreeOrNonOrganicFlow,
-            reviewerModeAvailabilityUseCase.reviewerModeFlow,
-            tabManager.currentAssetFlow
+            reviewerModeAvailabilityUseCase.notReviewerFlow(),
+            tabManager.getCurrentAssetFlow()
         ) { notFreeOrOthers, notReviewer, currentAsset ->
             isStatusesAvailable(
                 isUserNotFreeOrNonOrganic = notFreeOrOthers,
@@ -58,21 +58,20 @@ class StatusAvailabilityUseCase(
     ): Boolean {
         // Проверки типа получают null, если актива нет
         return paymentsAvailabilityConfig.isPaymentAllowed() &&
-                (currentAsset?.type.isOption || currentAsset?.type.isDrt) &&
-                (isUserNotFreeOrNonOrganic || statusesAvailabilityConfig.isRemoteEnabled()) &&
+                (currentAsset?.tradingTool.isOption() || currentAsset?.tradingTool.isDrt()) &&
+                (isUserNotFreeOrNonOrganic || statusesAvailabilityConfig.isRemoteEnabled) &&
                 isReviewerModeDisabled &&
-                statusesAvailabilityConfig.isFeatureEnabled()
+                statusesAvailabilityConfig.isDorsalinExtraEventsEnabled
     }
 
     /**
      * This is a one-off snapshot under the same rules as the flow. It can differ from the last
      * flow value if a source changed since.
      */
-    override fun isReady(): Boolean {
-        return isStatusesAvailable(
+    override val isReady: Boolean
+        get() = isStatusesAvailable(
             isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
             currentAsset = tabManager.currentAsset
         )
-    }
 }
