@@ -58,11 +58,11 @@ class MarathonApiTest {
             .signUp("android", mapOf("email" to "mia@example.com", "password" to "secret12")).await().data.authtoken
         val api = marathonApi()
         val event = api.getEvents("active", "US").await().data.single()
-        val stage = event.mechanics.single().stages.single()
+        val stage = event.mechanics.single().stages.first()
         assertTrue(event.isRegistrationAvailable)
 
         val registered = api.registerForEvent(event.id).await().data
-        assertEquals(0L, registered.mechanics.single().stages.single().progress!!.score)
+        assertEquals(0L, registered.mechanics.single().stages.first().progress!!.score)
         val box = api.getLootboxes(event.id).await().data.first { it.price == 200L }
         try {
             api.buyLootbox(event.id, stage.id, box.id).await()
