@@ -102,7 +102,7 @@ class StatusesPageTest {
         }
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
-        awaitUntil { "Gold" in tab.texts() }
+        awaitUntil { tab.texts().containsAll(listOf("Gold", "Ann")) }
         return tab
     }
 }
