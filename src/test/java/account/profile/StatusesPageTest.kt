@@ -86,7 +86,7 @@ class StatusesPageTest {
         val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<Application>()).assetSelectionManager
 
         manager.onChangeAsset(manager.findAsset(TradingTool.CFD, "AAPL")!!)
-        awaitUntil { "Gold" !in tab.texts() }
+        awaitUntil { tab.texts().let { "Gold" !in it && "Ann" in it } }
         assertFalse("Gold" in tab.texts())
         assertTrue("Ann" in tab.texts())
     }
