@@ -35,19 +35,19 @@ internal fun AnimatedBadge(visibility: AnimatedVisibilityScope) {
 }
 
 /**
- * Shows both HeaderRow call shapes: every option given, then only the defaults.
+ * Shows both PredictionsHeaderRow call shapes: every option given, then only the defaults.
  */
 @Composable
 private fun PreviewColumnContent(scope: ColumnScope) {
-    HeaderRow(
-        onClick = ::emptyAction,
+    PredictionsHeaderRow(
+        onInfoClick = ::emptyAction,
         modifier = Modifier.fillMaxWidth(),
-        enabled = true,
-        visible = true,
-        onDismiss = ::onDismissNoOp,
+        showActivityButton = true,
+        isActivityEnabled = true,
+        onActivityClick = ::onDismissNoOp,
     )
-    HeaderRow(
-        onClick = ::onClickNoOp,
+    PredictionsHeaderRow(
+        onInfoClick = ::onClickNoOp,
         modifier = Modifier.fillMaxWidth(),
     )
 }
