@@ -57,6 +57,8 @@ import app.mtls.StatusUseCase as WebViewCertHandler
 import app.di3.CoreModule
 import app.di3.PlatformGraph
 import startup.LogPrintersInitializer
+import app.bootstrap.AppModule
+import app.bootstrap.ProviderFactory as CrashReportersFactory
 import app.hostconfig.ApiEndpoints
 import app.hostconfig.HostConfigInitializer
 import app.mtls.MtlsClientFactory
@@ -145,7 +147,7 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val featureFlags: FeatureFlags by lazy { FeatureFlags(InMemoryFeatureFlagsRepository()) }
 
-    val requestLogTracker: RequestLogTracker by lazy { RequestLogTracker(SystemClock2()) }
+    val requestLogTracker: RequestLogTracker by lazy { AppModule.provideRequestLogs(SystemClock2()) }
 
     val remoteConfig: RemoteConfig by lazy { RemoteConfigImpl(featureFlags, requestLogTracker) }
 
@@ -404,6 +406,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 ForegroundAnalyticsInitializer(appAnalytics, appForegroundTracker),
                 startGraph.maintenanceInitializer,
                 LogPrintersInitializer(PlatformGraph.get().telemetryReporters),
+                CrashReportersFactory.createReporters(PlatformGraph.get().telemetryReporters.toSet()),
             )
         )
     }

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerLib
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.account.di.AccountGraph
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import events.idleUntil
@@ -79,5 +81,18 @@ class StartInitializersTest {
         Dorsalin.pushNotificationsDelegate!!.onSilentPushNotificationReceived(mapOf("attributes" to """{"campaign_id":"c7"}"""))
         val received = firebase.loggedEvents.filter { it.first == "silent_push_received" }.map { it.second!!.getString("campaign_id") }
         assertTrue(received.toString(), received.isNotEmpty() && received.all { it == "c7" })
+    }
+
+    /** A throwable that ends a thread of the app first has the crash backends record the app's state at that moment. */
+    @Test
+    fun aCrashHasTheCrashBackendsRecordTheAppsState() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost","certificate":""}"""))
+        app.onStart(ProcessLifecycleOwner.get())
+        AccountGraph.get().commonPreferences.accountType = "crash probe"
+
+        Thread { throw IllegalStateException("crash probe") }.apply { start(); join() }
+
+        assertEquals("crash probe", FirebaseCrashlytics.getInstance().customKeys["Account"])
     }
 }

@@ -25,11 +25,10 @@ import com.lorremex.trading.common.analitycs.TradingAnalyticsController
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import features.DefaultFeatureToggle
 import app.status.UserStatusPreferences
-import app.telemetry.CrashlyticsReporter
-import app.telemetry.SentryReporter
+import app.bootstrap.ProviderFactory
+import app.telemetry.TelemetryReporter
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
-import diagnostics.LogPrinter
 import kotlinx.coroutines.CoroutineScope
 import quadenex.AppComponent
 
@@ -91,14 +90,14 @@ class PlatformGraph(
      * The crash backends, printers of the app's diagnostics: each reported throwable goes to
      * Crashlytics as a non-fatal, its log lines too; Sentry gets the launch's attributes as tags.
      */
-    val telemetryReporters: List<LogPrinter> by lazy {
+    val telemetryReporters: List<TelemetryReporter> by lazy {
         val account = AccountGraph.get()
         listOf(
-            SentryReporter(
+            ProviderFactory.createAppService(
                 context, AppComponent.getInstance().startGraph.localeUseCases, account.statusUseCase, VpnStatusRepository(context),
                 account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
             ),
-            CrashlyticsReporter(
+            ProviderFactory.createNetworkService(
                 context, AppComponent.getInstance().startGraph.localeUseCases, account.statusUseCase, VpnStatusRepository(context),
                 account.commonPreferences, UserStatusPreferences(), ChartPreferences(),
             ),

@@ -1,16 +1,16 @@
 package app.bootstrap
 
 import android.content.Context
-import app.common.ChromeCustomTabModule.CommonPreferences
-import app.crash.Crash.CrashObserver
-import app.crash.Crash.PredictionScreenState
-import app.locales.LocaleUseCases.LocaleUseCase
-import app.profile2.AuthModule.ProfileRepository2
-import app.status.MetricsHolder2.UserStatusPreferences
+import app.common.CommonPreferences
+import app.crash.CrashObserver
+import app.priority.Prioritized as PredictionScreenState
+import app.locales.LocaleUseCases as LocaleUseCase
+import app.profile2.StatusUseCase as ProfileRepository2
+import app.status.UserStatusPreferences
 import app.telemetry.CrashlyticsReporter
 import app.telemetry.SentryReporter
 import app.trading.ChartPreferences
-import app.vpn.VpnStatus.VpnStatusRepository
+import app.vpn.VpnStatusRepository
 
 /**
  * Stateless factory: every call constructs a new instance, and nothing is cached or shared between

@@ -1,9 +1,9 @@
 package app.bootstrap
 
 import app.core.functional.Provider
-import app.core.inject.InstanceProvider
+import app.core.functional.Provider as InstanceProvider
 import app.repositories.Repositories
-import app.repositories.StatefulService
+import services.StatefulService
 
 /**
  * Lifetime and sharing of each Repositories come from the caller; this module itself never caches

@@ -1,19 +1,19 @@
 package app.bootstrap
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import app.activator.ActivatorRouter
 import app.assets.PushTokenRegistrar
-import app.common.ChromeCustomTabModule.PreferencesMigration
+import app.common.PreferencesMigration
 import app.config.RemoteConfigStorage
 import app.connection.state.AppInitializer
 import app.connection.state.CoreSessionCoordinator
-import app.connection.state.RequestLogs
+import app.connection.state.RequestLogTracker as RequestLogs
 import app.connection.state.UserDataMigrationUseCase
-import app.cookies.ApiServices.RemoteConfigRefresher
+import app.cookies.RemoteConfigRefresher
 import app.datastore.StoragesRepository
 import app.logo.DefaultTimeout
 import app.logo.SystemClock2
-import app.profile2.SessionProfileSync
+import app.profile2.PredictionScreenState as SessionProfileSync
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigRepository
 import auth.keystore.TokenRepository
@@ -21,10 +21,10 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import network.NetworkStateRepository
+import network.ModuleHolder as NetworkStateRepository
 import SeltaRia.SplashStep
-import preferences.migration.PrefsMigration.PreferencesMigrator
-import remoteconfig.sync.CoreInitBarrier
+import preferences.migration.PreferencesMigrator
+import remoteconfig.sync.SyncTask as CoreInitBarrier
 import remoteconfig.sync.RemoteConfigSyncTask
 import restrictions.FeatureRestrictionsObserver
 
