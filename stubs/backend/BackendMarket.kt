@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class BackendMarket(private val clock: () -> Long) {
 
     private class Benefit(
-        val id: String, val productId: String, val type: String, val level: String?,
+        val id: String, val productId: String, val type: String,
         val title: String, val subtitle: String, val description: String, val price: Long,
     )
 
@@ -43,17 +43,14 @@ internal class BackendMarket(private val clock: () -> Long) {
         addProperty("inactivity_fee_date", BackendStandIn.formatDate(Date(clock() + FEE_PERIOD)))
     }
 
-    /** GET v1/benefits. */
+    /** GET v1/benefits: each by its product name, which the app knows the title, level and description of. */
     fun benefits() = JsonArray().apply {
         BENEFITS.forEach { benefit ->
             add(JsonObject().apply {
                 addProperty("id", benefit.id)
                 addProperty("product_id", benefit.productId)
                 addProperty("type", benefit.type)
-                benefit.level?.let { addProperty("level", it) }
-                addProperty("title", benefit.title)
                 addProperty("subtitle", benefit.subtitle)
-                addProperty("description", benefit.description)
                 addProperty("price", benefit.price)
             })
         }
@@ -65,7 +62,7 @@ internal class BackendMarket(private val clock: () -> Long) {
         synchronized(account(user)) {
             if (balanceOf(user) < benefit.price) return false
             account(user).changes += Change("buy-${account(user).changes.size}", Date(clock()), "BUY", -benefit.price)
-            if (benefit.type == "strategy") account(user).strategies += benefit.productId
+            if (benefit.type == "STRATEGY") account(user).strategies += benefit.productId
         }
         return true
     }
@@ -104,12 +101,12 @@ internal class BackendMarket(private val clock: () -> Long) {
         const val WELCOME_COINS = 5_000L
         const val FEE_PERIOD = 30L * 24 * 60 * 60 * 1000
         val BENEFITS = listOf(
-            Benefit("1", "deposit_bonus_10", "bonus", null, "Deposit bonus 10%", "On your next deposit",
-                "Ten per cent more on your next deposit.", 2_000),
-            Benefit("2", "trend_strategy", "strategy", "easy", "Trend strategy", "Follow the trend",
-                "A strategy for trading along the trend.", 3_000),
-            Benefit("3", "scalping_strategy", "strategy", "advanced", "Scalping strategy", "Short trades",
-                "A strategy of many short trades.", 20_000),
+            Benefit("1", "no_deposit_bonus_10", "BONUS", "No deposit bonus", "Trade 10 without a deposit",
+                "A bonus of 10 to trade with.", 2_000),
+            Benefit("2", "easy_fractal_reversal", "STRATEGY", "Fractal reversal", "Follow the fractals",
+                "A strategy for trading the fractals' reversals.", 3_000),
+            Benefit("3", "advanced_rsi_macd", "STRATEGY", "RSI and MACD", "Two indicators",
+                "A strategy of the RSI confirmed by the MACD.", 20_000),
         )
     }
 }

@@ -7,6 +7,8 @@ import app.text.text
 
 fun fromString(text: String): TextSource = TextSource.PlainText(text)
 
+fun fromResource(textRes: Int): TextSource = TextSource.Res(textRes)
+
 fun resolve(textRes: Int): TextSource = TextSource.Res(textRes)
 
 @Composable

@@ -43,7 +43,7 @@ class MarketTest {
     @Test
     fun marketSellsAStrategyForCoins() {
         val (_, market) = openMarket("market-buy@example.com", deposit = 500)
-        awaitUntil { "Trend strategy" in texts(market) }
+        awaitUntil { "Fractal reversal" in texts(market) }
         assertTrue("Not enough coins" in texts(market))
         market.click("Buy for 30")
         awaitUntil { "Download" in texts(market) }
@@ -63,7 +63,7 @@ class MarketTest {
     @Test
     fun historyListsTheCoinsChangesByKind() {
         val (activity, market) = openMarket("market-history@example.com", deposit = 500)
-        awaitUntil { "Trend strategy" in texts(market) }
+        awaitUntil { "Fractal reversal" in texts(market) }
         market.click("Buy for 30")
         awaitUntil { "Download" in texts(market) }
         market.click("History")

@@ -2,8 +2,8 @@ package market.state
 
 import CalveVik.BenefitCatalog
 import CalveVik.BenefitCatalog.BenefitKind
-import CalveVik.BenefitCatalog.BenefitLevel
 import CalveVik.BenefitCatalog.BenefitStatus
+import android.content.Context
 import app.compose.ext.Identifiable
 import app.market.balance.CurrencyFormatter
 import app.market.buttons.MarketButtonsVO
@@ -11,18 +11,23 @@ import app.market.error.MarketErrorItem
 import app.market.info.MarketInfoItem
 import app.model.LoadingState
 import app.money.MoneyFormatter
+import app.text.TextSource
+import benefits.BenefitInfo
 import app.ui.components.LoadingListItem
 import com.lorremex.trading.data.types.MarketBenefit
 
 /**
  * The market's rows: the info card, the turnover that earns a coin with the info and history
  * buttons, then the
- * benefits (placeholders while they load, the retry row after a failure). A benefit's button buys
- * it while the balance covers its price; a bought strategy is downloaded instead.
+ * benefits (placeholders while they load, the retry row after a failure), each known by its
+ * product name to BenefitInfo (kind, level, title, description). A benefit's button buys it while
+ * the balance covers its price; a bought strategy is downloaded instead.
  */
 class MarketUiStateMapper(
     private val moneyFormatter: MoneyFormatter,
     private val marketCoinFormatter: CurrencyFormatter,
+    private val context: Context,
+    private val benefitInfo: BenefitInfo,
 ) {
 
     fun map(state: MarketState): MarketUiModel {
@@ -40,7 +45,7 @@ class MarketUiStateMapper(
     fun mapPrice(price: Long): String = marketCoinFormatter.formatCents(price)
 
     private fun mapBenefit(benefit: MarketBenefit, state: MarketState): BenefitCatalog {
-        val kind = if (benefit.type.equals("strategy", ignoreCase = true)) BenefitKind.STRATEGY else BenefitKind.BONUS
+        val kind = benefitInfo.parseType(benefit.type)
         val status = when {
             benefit.id in state.loadingBenefitIds -> BenefitStatus.LOADING
             kind == BenefitKind.STRATEGY && benefit.productId in state.purchasedStrategies -> BenefitStatus.DOWNLOAD
@@ -51,10 +56,10 @@ class MarketUiStateMapper(
             id = benefit.id,
             productId = benefit.productId,
             kind = kind,
-            level = BenefitLevel.entries.firstOrNull { it.name.equals(benefit.level, ignoreCase = true) },
-            title = benefit.title,
+            level = benefitInfo.getDifficulty(benefit.productId),
+            title = context.getString((benefitInfo.getTitle(benefit.productId) as TextSource.Res).textRes),
             subtitle = benefit.subtitle.orEmpty(),
-            description = benefit.description.orEmpty(),
+            description = benefitInfo.getDescription(benefit.productId),
             price = benefit.price,
             status = status,
         )

@@ -525,7 +525,8 @@ class ContentGraph(
                     },
                     MarketViewModel::class to {
                         MarketViewModel(
-                            MarketUiStateMapper(MoneyGraph.get().moneyFormatter, CurrencyFormatter()), tabNavigationController,
+                            MarketUiStateMapper(MoneyGraph.get().moneyFormatter, CurrencyFormatter(), context, MoneyGraph.get().benefitInfo),
+                            tabNavigationController,
                             marketBalanceController, marketBenefitsUseCase,
                             MarketWebController(context, MarketSidebarLauncher(context, remoteConfig()), marketLoader),
                             TradingGraph.get(context).sheetController, marketAnalytics,

@@ -143,6 +143,7 @@ import app.sheet.SheetController
 import app.trading.di.TradingGraph
 import app.stories.scope.ScreenScope
 import cashier.blocking.BlockedMessageProvider
+import benefits.BenefitInfo
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
@@ -455,6 +456,9 @@ class MoneyGraph(
 
     /** The cashier's amounts and the balance, in the user's currency. */
     val moneyFormatter: MoneyFormatter by lazy { MoneyFormatter(appScope(), currencyManager(), AccountGraph.get().accountManager) }
+
+    /** The market's benefits by name: their kind, level, title and description (content's market screen). */
+    val benefitInfo: BenefitInfo by lazy { BenefitInfo(context) }
 
     /** The balance screen's transaction pages, kept for the process until the screen resets them. */
     private val transactionStatusPoller: TransactionStatusPoller by lazy {
