@@ -27,6 +27,8 @@ import app.review.AppReviewPrefs
 import app.review.AppReviewUseCase
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
+import support.SupportChatLauncher
+import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
 import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
 import app.deeplink.AccountDeeplinkHandler
@@ -301,6 +303,11 @@ class ContentGraph(
 
     /** The help center in a browser tab, while the remote config gives its address. */
     val helpCenterLauncher: HelpCenterLauncher by lazy { HelpCenterLauncher(remoteConfig(), chromeCustomTabController()) }
+
+    /** The Telegram support chat of the user's country, while the remote config names one. */
+    val supportChatLauncher: SupportChatLauncher by lazy {
+        SupportChatLauncher(context, appAnalytics(), TelegramChatConfig(Gson(), remoteConfig()), AccountGraph.get().statusUseCase, reviewerMode)
+    }
 
     /** Opens in-app links through the app's link handlers, on a scope of its own. */
     val deepLinkHandler: DeepLinkHandler by lazy {

@@ -2,10 +2,10 @@ package support
 
 import android.content.Context
 import android.net.Uri
-import channel.openUri
+import app.channel.openUri
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class SupportChatLauncher(
@@ -25,17 +25,17 @@ class SupportChatLauncher(
         }
 
     private fun getCountryIso(): String? =
-        profileRepository.getMonolithProfile()?.countryIso
+        profileRepository.currentMonolithProfileOrNull?.countryIso
 
     val isSupportChatAvailable: Boolean
-        get() = reviewerModeAvailabilityUseCase.isReviewerMode && safeTelegramSupportUri != null
+        get() = reviewerModeAvailabilityUseCase.isNotReviewer && safeTelegramSupportUri != null
 
     fun openSupportChat() {
         getCountryIso()?.let { safeCountryIso ->
-            appAnalytics.logCountry(safeCountryIso)
+            appAnalytics.trackTelegramChatClick(safeCountryIso)
         }
 
         // Throws IllegalArgumentException when there is no country ISO or no chat URI for it.
-        openUri(context, requireNotNull(safeTelegramSupportUri))
+        context.openUri(requireNotNull(safeTelegramSupportUri))
     }
 }
