@@ -19,10 +19,12 @@ import org.orbitmvi.orbit.viewmodel.container
 import settings.SettingsFragmentTab
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
+import support.SupportChatLauncher
 
 /**
  * The profile menu: the signed-in user's row (with the settings' badge count) that opens the
- * settings, the support chat where support is offered, the help center where its address is
+ * settings, the support chat where support is offered (with the Telegram chat of the user's country
+ * where the remote config names one), the help center where its address is
  * configured, and signing out; the profile follows the stored passport profile.
  */
 internal class ProfileMenuViewModel(
@@ -34,20 +36,20 @@ internal class ProfileMenuViewModel(
     private val tabNavigationController: TabNavigationController,
     private val navigationRouter: NavigationRouter,
     private val helpCenterLauncher: HelpCenterLauncher,
+    private val supportChatLauncher: SupportChatLauncher,
 ) : ViewModel(), ContainerHost<ProfileMenuState, Nothing> {
 
     override val container: Container<ProfileMenuState, Nothing> = container(currentState()) {
         intent { statusUseCase.passportProfileState.collect { reduce { currentState() } } }
     }
 
-    // The Telegram chat and client agreement have no screen or launcher in the build, so their rows
-    // are not offered.
+    // The client agreement has no screen or launcher in the build, so its row is not offered.
     private fun currentState() = ProfileMenuState(
         profile = statusUseCase.currentPassportProfile,
         isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
         isHelpCenterAvailable = helpCenterLauncher.isAvailable(),
         isContactsAvailable = true,
-        isTelegramChatAvailable = false,
+        isTelegramChatAvailable = supportChatLauncher.isSupportChatAvailable,
         isClientAgreementAvailable = false,
         badgeCounts = mapOf(BadgeType.SETTINGS to twoFactorAuthBadge.badgeCount, BadgeType.ZENDESK_MESSAGING to 0),
     )
@@ -59,7 +61,8 @@ internal class ProfileMenuViewModel(
             MenuItem.LogOutItem -> navigationRouter.openScreen(LogoutScreen())
             MenuItem.ContactsItem -> tabNavigationController.addScreen(ContactsFragmentProvider())
             MenuItem.HelpCenterItem -> helpCenterLauncher.open()
-            MenuItem.TelegramChatItem, MenuItem.ClientAgreementItem -> Unit
+            MenuItem.TelegramChatItem -> supportChatLauncher.openSupportChat()
+            MenuItem.ClientAgreementItem -> Unit
         }
     }
 }

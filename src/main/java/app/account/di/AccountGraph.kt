@@ -443,7 +443,7 @@ class AccountGraph(
                         ProfileMenuViewModel(
                             ProfileMenuFactory(), statusUseCase, money.supportAvailabilityUseCase, twoFactorAuthBadge,
                             money.chatLauncher, tabNavigationController(), navigationRouter,
-                            ContentGraph.get().helpCenterLauncher,
+                            ContentGraph.get().helpCenterLauncher, ContentGraph.get().supportChatLauncher,
                         )
                     },
                     ProfileStatusViewModel::class to {
