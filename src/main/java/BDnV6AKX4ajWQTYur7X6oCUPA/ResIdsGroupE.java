@@ -11,6 +11,11 @@ public final class ResIdsGroupE {
 
 	public static final int dealMarkerTextColor = com.lorremex.trading.R.color.deal_marker_text;
 
+	/** The CFD chart's price marker (ForecastMarker): the DRT marker's colours. */
+	public static final int chartColor = com.lorremex.trading.R.color.deal_marker_line;
+
+	public static final int textColor = com.lorremex.trading.R.color.deal_marker_text;
+
 	public static final int priceLabelColor = com.lorremex.trading.R.color.expiration_corridor;
 
 	public static final int dateLabelColor = com.lorremex.trading.R.dimen.expiration_label_top_padding;

@@ -15,6 +15,9 @@ public final class ResourceIds2 {
 	/** The DRT chart's price marker. */
 	public static final int dealMarker = com.lorremex.trading.R.layout.deal_marker;
 
+	/** The CFD chart's price marker (ForecastMarker), laid out as the DRT chart's. */
+	public static final int markerResId = com.lorremex.trading.R.layout.deal_marker;
+
     /**
      * The digits in a field name are only part of the name. The stored value is whatever
      * R.id.policeAtmore holds when the package is built, and nothing here checks that the two

@@ -11,6 +11,16 @@ package BDnV6AKX4ajWQTYur7X6oCUPA;
  * initializer could do neither, so a switch that uses it would stop compiling.
  */
 public final class ResourceIds4 {
+	/** A CFD deal's label on the chart (TrendMarkerView): its win and loss backgrounds, its up and down points. */
+	public static final int cornerWinResId = com.lorremex.trading.R.drawable.cfd_deal_win;
+	public static final int cornerFailResId = com.lorremex.trading.R.drawable.cfd_deal_fail;
+	public static final int backgroundWinResId = com.lorremex.trading.R.drawable.cfd_deal_win;
+	public static final int backgroundFailResId = com.lorremex.trading.R.drawable.cfd_deal_fail;
+	public static final int triangleWinResId = com.lorremex.trading.R.drawable.cfd_deal_win;
+	public static final int triangleFailResId = com.lorremex.trading.R.drawable.cfd_deal_fail;
+	public static final int pointUpResId = com.lorremex.trading.R.drawable.cfd_deal_point_up;
+	public static final int pointDownResId = com.lorremex.trading.R.drawable.cfd_deal_point_down;
+
 	/**
 	 * Each field name is the prefix followed by the field's own value, so name and value must
 	 * change together. If only the value changes, the name no longer tells the reader the number

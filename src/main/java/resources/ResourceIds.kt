@@ -15,4 +15,7 @@ object ResourceIds {
     val errorColorRes: Int = R.color.transaction_error
     val defaultIconColor: Int = R.color.transaction_system
     val primaryTextColor: Int = R.color.transaction_text
+
+    /** How far a CFD deal's income label on the chart sits from the deal's open point. */
+    val chartLabelOffset: Int = R.dimen.cfd_deal_label_offset
 }

@@ -269,6 +269,10 @@ import charts.chartfilter.ChartTypeViewModel
 import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 import com.lorremex.trading.modules.drt.chart.DrtChartPresenter
+import com.lorremex.trading.modules.trading.cfd.chart.CfdChartPresenter
+import com.lorremex.trading.modules.trading.charts.ChartPresenterFactory
+import Fc5T0FeN4yead6kFCgXSHOmg3v.IncomeSeriesManager
+import Fc5T0FeN4yead6kFCgXSHOmg3v.DealAmountErrorFormatter
 import app.assets.ChartStateViewModel
 import app.candles.AssetRefreshScheduler
 import app.candles.OhlcSeriesCache
@@ -992,6 +996,48 @@ class TradingGraph(
             { crosshairViewModel }, { app.realtimeCandleCache },
             { DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder) },
         ).invoke()
+    }
+
+    /**
+     * A new presenter for each CFD chart: the open CFD deals' income labels on the chart, with the
+     * chart parts that the DRT chart's factory injects.
+     */
+    internal fun cfdChartPresenter(): CfdChartPresenter {
+        val app = AppComponent.getInstance()
+        val accountManager = AccountGraph.get().accountManager
+        val presenter = CfdChartPresenter(
+            screenScope, dealsManager, IncomeSeriesManager(moneyFormatter, dealsIncomeRepository),
+            DealAmountErrorFormatter(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)),
+        )
+        with(ChartPresenterFactory) {
+            presenter.injectDealsLoader(pelsaTiaLoader)
+            presenter.injectDealsInitializeController(dealInitManager)
+            presenter.injectAssetSelectionManager(assetSelectionManager)
+            presenter.injectAccountManager(accountManager)
+            presenter.injectServerTimeProvider(serverTimeProvider)
+            presenter.injectChartTypeController(chartTypeController)
+            presenter.injectTimeFrameController(timeFrameController)
+            presenter.injectIndicatorChartRouter(indicatorChartRouter)
+            presenter.injectIndicatorsManager(indicatorsManager)
+            presenter.injectIndicatorChartController(indicatorSettingsController)
+            presenter.injectAssetsEnabledUseCase(assetAvailabilityChecker)
+            presenter.injectChartStateObserver(ChartStateViewModel(
+                screenScope.createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
+                AssetRefreshScheduler(appScope, TradingSchedule(serverTimeProvider)), ohlcSeriesCache, timeFrameController,
+            ))
+            presenter.injectChartToolbarBadgesObserver(ChartToolbarBadgesPresenter(
+                screenScope.createScope(), AccountGraph.get().userStatusUseCase, chartToolbarBadgesRepository, EducationPrefs(), DefaultFeatureToggle(),
+            ))
+            presenter.injectSheetController(sheetController)
+            presenter.injectTradingDealsRatesCalculator(DealsRangeCalculator(dealsManager, accountManager, TradingDealsFilter(assetSelectionManager, accountManager)))
+            presenter.injectAssetQuotesContainer(ohlcSeriesCache)
+            presenter.injectChartVisibleRangeController(ohlcSeriesCache)
+            presenter.injectDrawingToolAnnotationsManager(DrawingToolAnnotationsController(context, drawingToolsRepository, assetSelectionManager))
+            presenter.injectCrosshairModifierInteractor(crosshairViewModel)
+            presenter.injectQuotesDataManager(app.realtimeCandleCache)
+            presenter.injectCreatingDealAvailabilityUsecase(DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder))
+        }
+        return presenter
     }
 
     /** An asset's DRT range around its rate, or the open DRT deal's range, as the chart's range annotations. */

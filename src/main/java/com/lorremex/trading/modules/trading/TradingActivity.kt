@@ -35,6 +35,8 @@ import com.lorremex.trading.databinding.ActivityTradingBinding
 import app.trading.assets.AssetChangeListener
 import com.lorremex.trading.modules.drt.chart.DrtChartFragment
 import trading.state.TabTradingState
+import trading.state.CfdTradingState
+import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
 
 /**
  * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
@@ -96,9 +98,9 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
         TradingGraph.get(this).paymentRatesSync
-        // The traded asset's chart: the DRT chart while a DRT asset is traded (the BIN and CFD charts are in no file).
+        // The traded asset's chart: the DRT or CFD chart while a DRT or CFD asset is traded (the BIN chart is in no file).
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
-        showDrtChart()
+        showChart()
         EventsGraph.get().sheetController.setManipulator(this)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
@@ -167,16 +169,20 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         super.onDestroy()
     }
 
-    private val chartSwitch = AssetChangeListener { _, _ -> showDrtChart() }
+    private val chartSwitch = AssetChangeListener { _, _ -> showChart() }
 
-    private fun showDrtChart() {
-        val isDrt = TradingGraph.get(this).tradingStateProvider.currentTradingState() is TabTradingState
-        val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
-        if (isDrt && chart == null) {
-            supportFragmentManager.beginTransaction().add(R.id.chartContainer, DrtChartFragment()).commit()
-        } else if (!isDrt && chart != null) {
-            supportFragmentManager.beginTransaction().remove(chart).commit()
+    private fun showChart() {
+        val chartClass = when (TradingGraph.get(this).tradingStateProvider.currentTradingState()) {
+            is TabTradingState -> DrtChartFragment::class.java
+            is CfdTradingState -> CfdChartFragment::class.java
+            else -> null
         }
+        val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
+        if (chart?.javaClass == chartClass) return
+        supportFragmentManager.beginTransaction().apply {
+            chart?.let(::remove)
+            chartClass?.let { add(R.id.chartContainer, it, null) }
+        }.commit()
     }
 
     override fun showScreen(screen: FragmentScreen) {

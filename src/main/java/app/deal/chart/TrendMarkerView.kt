@@ -31,14 +31,14 @@ class TrendMarkerView(context: Context, trend: Trend) : FrameLayout(context) {
      * These drawables load lazily on first use. The win and fail ones load only once
      * setForecastSuccess runs.
      */
-    private val cornerWinDrawable by lazyDrawable(context, ResourceIds4.cornerWinResId)
-    private val cornerFailDrawable by lazyDrawable(context, ResourceIds4.cornerFailResId)
-    private val backgroundWinDrawable by lazyDrawable(context, ResourceIds4.backgroundWinResId)
-    private val backgroundFailDrawable by lazyDrawable(context, ResourceIds4.backgroundFailResId)
-    private val triangleWinDrawable by lazyDrawable(context, ResourceIds4.triangleWinResId)
-    private val triangleFailDrawable by lazyDrawable(context, ResourceIds4.triangleFailResId)
-    private val pointUpDrawable by lazyDrawable(context, ResourceIds4.pointUpResId)
-    private val pointDownDrawable by lazyDrawable(context, ResourceIds4.pointDownResId)
+    private val cornerWinDrawable by context.lazyDrawable(ResourceIds4.cornerWinResId)
+    private val cornerFailDrawable by context.lazyDrawable(ResourceIds4.cornerFailResId)
+    private val backgroundWinDrawable by context.lazyDrawable(ResourceIds4.backgroundWinResId)
+    private val backgroundFailDrawable by context.lazyDrawable(ResourceIds4.backgroundFailResId)
+    private val triangleWinDrawable by context.lazyDrawable(ResourceIds4.triangleWinResId)
+    private val triangleFailDrawable by context.lazyDrawable(ResourceIds4.triangleFailResId)
+    private val pointUpDrawable by context.lazyDrawable(ResourceIds4.pointUpResId)
+    private val pointDownDrawable by context.lazyDrawable(ResourceIds4.pointDownResId)
 
     init {
         setStyle(trend)

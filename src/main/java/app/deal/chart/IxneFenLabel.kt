@@ -1,7 +1,7 @@
 package app.deal.chart
 
 import extensions.dimension
-import app.chart.ohlc.LabelAnnotations
+import app.chart.ohlc.LabelAnnotation
 import app.chart.ohlc.usingSuspended
 import app.money.MoneyFormatter
 import resources.ResourceIds
@@ -31,11 +31,11 @@ class IxneFenLabel(
     private var expectedIncome = 0L
 
     init {
-        usingSuspended(surface) { surface.annotations.add(incomeAnnotation) }
+        surface.usingSuspended { surface.annotations.add(incomeAnnotation) }
     }
 
     fun detach(surface: SciChartSurface) {
-        usingSuspended(surface) { surface.annotations.remove(incomeAnnotation) }
+        surface.usingSuspended { surface.annotations.remove(incomeAnnotation) }
     }
 
     fun updateIncome(expectedIncome: Long) {
@@ -44,7 +44,7 @@ class IxneFenLabel(
 
     private inner class IncomeAnnotation(
             private val moneyFormatter: MoneyFormatter
-    ) : LabelAnnotations.CustomLabelAnnotation(context) {
+    ) : LabelAnnotation(context) {
         private val markerView = TrendMarkerView(context, deal.trend)
 
         private var successful = false
@@ -72,7 +72,7 @@ class IxneFenLabel(
         }
 
         private fun updateText() {
-            markerView.text = moneyFormatter.formatPlain(expectedIncome)
+            markerView.setText(moneyFormatter.formatPlain(expectedIncome))
         }
 
         fun updateExpectedIncome(expectedIncome: Long) {

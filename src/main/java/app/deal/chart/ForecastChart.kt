@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.TimeFrame
 import app.spinner.YAxisMarkerAnnotation
-import app.chart3.ChartSurface
+import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
 import java.util.Date
@@ -19,27 +19,27 @@ class ForecastChart(
     /**
      * Ignores animated and always zooms Y to the data extents at once.
      */
-    override fun autoZoomY(animated: Boolean) {
+    override fun refreshChart(animated: Boolean) {
         zoomExtentsY()
     }
 
-    override fun createYAxisMarker(
+    override fun createMarkerAnnotation(
         context: Context,
         markerLine: HorizontalLineAnnotation
     ): YAxisMarkerAnnotation {
         return ForecastMarker(context, markerLine)
     }
 
-    override fun updateTargetRange() {
-        super.updateTargetRange()
+    override fun zoomToLatest() {
+        super.zoomToLatest()
 
-        val currentTimeFrame = presenter.getTimeFrame()
+        val currentTimeFrame = getPresenter().currentTimeFrame()
         // The window is 67 bars wide. For example, a 60,000 ms timeframe gives 4,020,000 ms.
         val frameMillis = currentTimeFrame.toMillis() * TARGET_DATE_POSITION_RATIO
         // Places the target date 60% of the way across the window, leaving 40% to its right.
         val offsetOnXAxis = 0.6 * frameMillis
 
-        val targetDateMinimumOnXAxis = currentTargetDate.time.toDouble() - offsetOnXAxis
+        val targetDateMinimumOnXAxis = getCurrentTargetDate().time.toDouble() - offsetOnXAxis
         val targetRange = DateRange().apply {
             setMinMaxDouble(
                 targetDateMinimumOnXAxis,
@@ -47,13 +47,13 @@ class ForecastChart(
             )
         }
 
-        setTargetRange(targetRange, false)
+        setVisibleDateRange(targetRange, false)
     }
 
-    override fun calculateDateRange(timeFrame: TimeFrame): DateRange {
-        val useTargetDate = shouldUseTargetDate()
+    override fun createDateRange(timeFrame: TimeFrame): DateRange {
+        val useTargetDate = getPresenter().lastOhlcQuote() != null
         val (newMin, newMax) = if (useTargetDate) {
-            getRangeForTargetDate(timeFrame, currentTargetDate)
+            getRangeForTargetDate(timeFrame, getCurrentTargetDate())
         } else {
             getRangeForTimeFrame(timeFrame)
         }

@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.trading.cfd.chart
 
 import app.candles.OhlcQuote
-import app.logo.isSupported
-import app.stories.scope.CoroutineScopeFactory
+import app.logo.isCfd
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.trading.assets.Asset
-import cfd.CfdDealsController
+import Fc5T0FeN4yead6kFCgXSHOmg3v.IncomeSeriesManager as CfdDealsController
 import Fc5T0FeN4yead6kFCgXSHOmg3v.DealAmountErrorFormatter
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.CfdDeal
@@ -14,7 +14,7 @@ import trading.deals.DealInitializeListener
 import trading.deals.DealsManager
 import java.util.Calendar
 
-class CfdChartPresenter(
+internal class CfdChartPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val dealsManager: DealsManager,
     private val cfdChartDealsController: CfdDealsController,
@@ -23,17 +23,17 @@ class CfdChartPresenter(
 
     private val dealInitializeListener = object : DealInitializeListener {
         override fun onDealPending() {
-            fragment?.zoomToLatest()
+            view?.zoomToLatest()
         }
 
-        override fun onDealPendingCleared() {
-            fragment?.clearSeries()
+        override fun onDealsReady() {
+            view?.clearSeries()
         }
     }
 
     private fun subscribeDeals(ric: String) {
-        dealsInitializeController.addListener(dealInitializeListener)
-        dealsManager.addRicListener(dealsListener, TradingType.CFD, ric)
+        dealsInitializeController.register(dealInitializeListener)
+        dealsManager.addListener(dealsListener, TradingType.CFD, ric)
     }
 
     private fun unregisterDealsListeners() {
@@ -44,56 +44,56 @@ class CfdChartPresenter(
     private val dealsListener = object : DealsManager.DealsListener<CfdDeal> {
         override fun onRicDeals(ric: String, deals: List<CfdDeal>) {
             // Deals that arrive while no surface exists are dropped.
-            val surface = fragment?.surface ?: return
+            val surface = view?.surface ?: return
             deals.forEach { deal ->
-                cfdChartDealsController.updateSeries(deal, surface)
+                cfdChartDealsController.removeSeries(deal, surface)
             }
         }
 
         override fun onDeal(deal: CfdDeal) {
-            val fragment = fragment ?: return
-            val currentAsset = currentAsset
+            val fragment = view ?: return
+            val currentAsset = currentAsset()
 
             // Deals for another asset or another account type are ignored.
-            if (currentAsset?.ric == deal.assetRic && deal.dealType == accounts.accountType) {
+            if (currentAsset?.ric == deal.assetRic && deal.dealType == accountTypeManager.currentAccountType) {
                 cfdChartDealsController.addSeries(deal, surface = fragment.surface)
                 fragment.clearSeries()
             }
         }
 
         // A null list only clears the series, and each error is shown as its own message.
-        override fun onErrors(errors: MutableList<Error>?) {
-            fragment?.clearSeries()
-            fragment?.let {
+        override fun onErrors(errors: List<Error>?) {
+            view?.clearSeries()
+            view?.let {
                 errors?.forEach { error ->
-                    it.showError(message = cfdErrorLocalizer.formatError(error))
+                    it.showError(cfdErrorLocalizer.localize(error))
                 }
             }
         }
     }
 
-    override fun onQuoteUpdated(ric: String, lastOhlcQuote: OhlcQuote) {
+    override fun onLastQuoteUpdated(ric: String, lastOhlcQuote: OhlcQuote) {
         // Quote updates are not handled by this presenter.
     }
 
-    override fun onAssetSelected(asset: Asset) {
+    override fun prepareAsset(asset: Asset) {
         subscribeDeals(asset.ric)
     }
 
-    override fun onCurrentAssetChanged(asset: Asset?) {
-        super.onCurrentAssetChanged(asset)
+    override fun onAssetDeselected(asset: Asset?) {
+        super.onAssetDeselected(asset)
         // Listeners for the previous asset are dropped and its series cleared; onAssetSelected
         // subscribes again for the new asset.
         unregisterDealsListeners()
-        clearDeals()
+        clearChartContent()
     }
 
-    override fun refreshDeals() {
-        currentAsset?.let { currentAsset ->
-            fragment?.let { fragment ->
+    override fun fillChartContent() {
+        currentAsset()?.let { currentAsset ->
+            view?.let { fragment ->
                 cfdChartDealsController.clearSeries(fragment.surface)
 
-                dealsManager.getDeals(TradingType.CFD, currentAsset.ric)
+                dealsManager.getDeals<CfdDeal>(TradingType.CFD, currentAsset.ric)
                     .forEach { cfdChartDealsController.addSeries(it, fragment.surface) }
             }
         }
@@ -101,25 +101,25 @@ class CfdChartPresenter(
         updateMaxScrollDate()
     }
 
-    override fun clearDeals() {
-        fragment?.surface?.let { cfdChartDealsController.clearSeries(it) }
+    override fun clearChartContent() {
+        view?.surface?.let { cfdChartDealsController.clearSeries(it) }
     }
 
-    override fun isAssetVisible(asset: Asset): Boolean {
-        return asset.tradingTool.isSupported()
+    override fun isAssetSupported(asset: Asset): Boolean {
+        return asset.tradingTool.isCfd()
     }
 
-    override fun onDetach() {
+    override fun onDropView() {
         unregisterDealsListeners()
-        super.onDetach()
+        super.onDropView()
     }
 
-    override fun updateMaxScrollDate() {
+    private fun updateMaxScrollDate() {
         // The limit is one calendar day past the current time, so a chart opened at 18:00 on the
         // 31st can scroll to 18:00 on the 1st of the next month.
         val endTime = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, 1)
         }
-        fragment?.setMaxScrollDate(endTime.time)
+        view?.setMaxScrollDate(endTime.time)
     }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.OhlcQuote
 import extensions.getColor
-import app.chart.ohlc.solidPenStyle
+import app.chart.ohlc.createPenStyle
 import app.chart3.LastQuoteListener
 import app.chart3.RangeChangeListener
 import app.spinner.YAxisMarkerAnnotation
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds2
-import com.scichart.charting.visuals.annotations.LineAnnotation
+import com.scichart.charting.visuals.annotations.LineAnnotationBase
 import com.scichart.data.model.DoubleRange
 
 /**
@@ -19,7 +19,7 @@ import com.scichart.data.model.DoubleRange
 @SuppressLint("ViewConstructor")
 class ForecastMarker(
     context: Context,
-    annotation: LineAnnotation
+    annotation: LineAnnotationBase
 ) : YAxisMarkerAnnotation(context, annotation, ResourceIds2.markerResId),
     LastQuoteListener, RangeChangeListener {
 
@@ -28,7 +28,7 @@ class ForecastMarker(
      */
     init {
         val color = getColor(context, ResIdsGroupE.chartColor)
-        line.stroke = solidPenStyle(color)
+        line.stroke = color.createPenStyle()
         setBackgroundColor(color)
         setTextColor(getColor(context, ResIdsGroupE.textColor))
     }

@@ -1,0 +1,98 @@
+package trading
+
+import android.widget.TextView
+import app.account.di.AccountGraph
+import app.chart.ohlc.LabelAnnotation
+import app.deal.chart.TrendMarkerView
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Config.TradingTool
+import com.lorremex.trading.data.types.deal.CfdDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The CFD chart on the trading screen: once a CFD asset is traded, the screen shows the CFD chart,
+ * whose presenter (from the trading graph) puts each open CFD deal's income label on the chart at
+ * the deal's open rate; the label follows the deal's expected income as the quotes tick, and
+ * leaves the chart when the deal closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CfdChartTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The user channel is a wss socket, on the host that the platform config names.
+        backend = BackendStandIn().start(tls = true)
+        backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+    }
+
+    @Test
+    fun anOpenCfdDealShowsItsIncomeLabelOnTheChartUntilItCloses() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap() + mapOf("cfd_enabled" to "true"))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "cfd@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(activity)
+        graph.dealsManager
+        // The deals manager and the asset store hear the available tools from a config update applied after they are built.
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        app.webSockets.connect()
+        app.quoteSocketClient.connect()
+        idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
+        val selection = graph.assetSelectionManager
+        idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
+        selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is CfdChartFragment }
+        val chart = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as CfdChartFragment).surface
+        fun labels() = chart.annotations.filterIsInstance<LabelAnnotation>().filter { it.contentView is TrendMarkerView }
+
+        graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        idleUntil { labels().isNotEmpty() }
+        val deal = graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD, "AAPL").single()
+        val label = labels().single()
+        assertEquals(deal.dealRate, label.y1)
+        // The label shows the deal's expected income on the asset's quotes (it starts at none).
+        val income = label.contentView.findViewById<TextView>(R.id.textView)!!
+        idleUntil { income.text.toString() != graph.moneyFormatter.formatPlain(0L) }
+        assertNotEquals(graph.moneyFormatter.formatPlain(0L), income.text.toString())
+
+        CfdDealCloser(graph.dealsManager, graph.dealsSocketInteractor).closeDeal(deal.uuid)
+        idleUntil { labels().isEmpty() }
+        assertTrue(graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD, "AAPL").isEmpty())
+    }
+}
