@@ -16,6 +16,7 @@ import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
 import com.lorremex.trading.modules.marathon.main.MarathonFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
@@ -35,7 +36,7 @@ import quadenex.AppComponent
  * The marathon's screen, opened from its tab in the trading screen's tab bar, runs on
  * MarathonViewModel2 from the events graph: it shows the backend's running marathon, in which the
  * start registered the paying user, with its sprint, the user's leaderboard and the prizes; its info
- * button opens the rules page.
+ * button opens the rules page, its "show the top" the stage's full leaderboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarathonScreenTest {
@@ -53,6 +54,33 @@ class MarathonScreenTest {
     @Test
     fun theMarathonTabShowsTheRegisteredUsersMarathon() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val screen = ComposeScreen(openMarathonTab(app), MarathonFragment::class.java)
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Trading marathon" in texts && "Leaderboard" in texts && "Sprint 1" in texts)
+
+        // Its info button opens the marathon's rules page.
+        screen.nodes()
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "InfoButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Uri.parse("https://web.example.com/marathon/rules"), opened?.data)
+    }
+
+    /** "Show the top" opens the stage's full leaderboard from the backend, the user's row as "You". */
+    @Test
+    fun showTheTopOpensTheStagesLeaderboard() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val activity = openMarathonTab(app)
+        ComposeScreen(activity, MarathonFragment::class.java).click("Show the top")
+        val leaderboard = ComposeScreen(activity, MarathonLeaderboardFragment::class.java)
+        idleUntil { runCatching { "You" in leaderboard.texts() }.getOrDefault(false) }
+        val texts = leaderboard.texts()
+        assertTrue(texts.toString(), "1" in texts && "You" in texts && texts.any { it.startsWith("Updated at") })
+    }
+
+    /** Signs a paying user in, lets the start register them and opens the marathon's tab. */
+    private fun openMarathonTab(app: MainApplication): TradingActivity {
         val services = signInOnBackend(backend, "runner@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         // The marathon is offered to paying users: a settled deposit, then the status that the tab bar reads.
@@ -75,15 +103,6 @@ class MarathonScreenTest {
         activity.findViewById<View>(R.id.marathonTabId)!!.performClick()
         val screen = ComposeScreen(activity, MarathonFragment::class.java)
         idleUntil { "You take part" in screen.texts() }
-        val texts = screen.texts()
-        assertTrue(texts.toString(), "Trading marathon" in texts && "Leaderboard" in texts && "Sprint 1" in texts)
-
-        // Its info button opens the marathon's rules page.
-        screen.nodes()
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "InfoButton" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        var opened: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(Uri.parse("https://web.example.com/marathon/rules"), opened?.data)
+        return activity
     }
 }

@@ -1,6 +1,11 @@
 package app.flow3
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation.host.NavigationRouter
+import app.marathon.viewmodel.MarathonLeaderboardTab
+import com.lorremex.trading.modules.marathon.lootboxes.main.MarathonLootboxesScreen
+import kotlinx.coroutines.launch
 import app.logo.ServerTimeProvider
 import app.model.Async
 import app.mvi.launchState as container
@@ -34,7 +39,9 @@ import websockets.WebSockets
  * holds the class, so it is written from them: the use case's event, reduced with its current and
  * next stage at the server's time, again as the next stage starts; joining registers the player and
  * plays the join animation, and any push of the marathon channel ends the join's loading; the info
- * button opens the rules page, the ended marathon's banner the rewards page.
+ * button opens the rules page, the ended marathon's banner the rewards page, "show the top" the
+ * full leaderboard (as the first commit's compiled `MarathonLaunchLambda` does), the lootbox banner the current
+ * stage's lootboxes.
  */
 internal class MarathonViewModel2(
     val uiStateMapper: MarathonStateMapper,
@@ -42,6 +49,7 @@ internal class MarathonViewModel2(
     private val marathonUseCase: MarathonViewModel,
     private val marathonWebLauncher: MarathonWebLauncher,
     private val webSocketClient: WebSockets,
+    val navigator: NavigationRouter,
 ) : ViewModel(), ContainerHost<Async<MarathonState>, MarathonSideEffect> {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
@@ -66,8 +74,9 @@ internal class MarathonViewModel2(
             MarathonUiEvent.JoinAnimationShown -> intent { reduceData { it.copy(isJoinAnimationVisible = false) } }
             MarathonUiEvent.InfoButtonClick -> marathonWebLauncher.openRules()
             MarathonUiEvent.RewardsBannerClick -> marathonWebLauncher.openRewardsLanding()
-            is MarathonUiEvent.Resume, is MarathonUiEvent.Pause, is MarathonUiEvent.LootboxBannerClick,
-            MarathonUiEvent.SprintNotAvailableInfoClick, MarathonUiEvent.ShowTopButtonClick -> Unit
+            is MarathonUiEvent.LootboxBannerClick -> openLootboxes(event.score)
+            is MarathonUiEvent.Resume, is MarathonUiEvent.Pause, MarathonUiEvent.SprintNotAvailableInfoClick -> Unit
+            MarathonUiEvent.ShowTopButtonClick -> viewModelScope.launch { navigator.openScreen(MarathonLeaderboardTab()) }
         }
     }
 
@@ -80,6 +89,16 @@ internal class MarathonViewModel2(
             reduceData { it.copy(isRegisterLoading = true) }
             marathonUseCase.registerPlayer()
             reduceData { it.copy(isJoinAnimationVisible = true) }
+        }
+    }
+
+    /** The current stage's lootboxes, bought with the user's [score]: the stage is selected (its progress loads), then its boxes open. */
+    private fun openLootboxes(score: Long) {
+        viewModelScope.launch(exceptionHandler) {
+            val eventId = requireNotNull(marathonUseCase.getEvent()).id
+            val stageId = marathonUseCase.getCurrentStage().id
+            marathonUseCase.selectStage(eventId, stageId)
+            navigator.openScreen(MarathonLootboxesScreen(eventId, stageId, score))
         }
     }
 

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import mvi.collectIntoState
 import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 
@@ -38,3 +41,14 @@ fun <T> Async<T>.requireData(): T = (this as Async.Success).data
 
 /** Puts a state that holds no data yet back to Loading; loaded data stays shown while it reloads ([Async] has no refreshing state). */
 suspend fun <T : Any, SIDE_EFFECT : Any> Syntax<Async<T>, SIDE_EFFECT>.setLoading() = reduce { state as? Async.Success ?: Async.Loading }
+
+/** Runs [block] as an intent of this host; what it throws is dropped, and the state stays as it was. */
+fun <S : Any, E : Any> ContainerHost<S, E>.launchAndIgnoreError(block: suspend Syntax<S, E>.() -> Unit): Job = intent {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // Ignored: the caller's next load tries again.
+    }
+}

@@ -25,6 +25,12 @@ public final class ResourceIds {
     public static final int economicTitleRes = com.lorremex.trading.R.string.calendar_economic;
     public static final int cryptoTitleRes = com.lorremex.trading.R.string.calendar_crypto;
 
+    /** A marathon lootbox's prizes (app.lootbox.presentation.LootboxItemMapper). */
+    public static final int benefitCoins = com.lorremex.trading.R.string.lootbox_prize_benefit_coins;
+    public static final int depositBonus = com.lorremex.trading.R.string.lootbox_prize_deposit_bonus;
+    public static final int noDepositBonus = com.lorremex.trading.R.string.lootbox_prize_no_deposit_bonus;
+    public static final int rft = com.lorremex.trading.R.string.lootbox_prize_rft;
+
     private ResourceIds() {
     }
 }

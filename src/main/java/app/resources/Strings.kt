@@ -15,6 +15,14 @@ object Strings {
     val history: Int = R.string.history
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at
+
+    // The marathon lootbox prize's texts (app.marathon.lootbox.LootboxPrizeMapper).
+    val marathon_lootbox_rewards_wheel_denomination_label_RU: Int = R.string.lootbox_prize_coins_label
+    val text_non_gambling_in_progress_subtitle_dynamic_RU: Int = R.string.lootbox_prize_deposit_bonus_title
+    val marathon_prize_rt_title_RU: Int = R.string.lootbox_prize_rft_title
+    val marathon_prize_no_deposit_bonus_title_RU: Int = R.string.lootbox_prize_no_deposit_bonus_title
+    val marathon_prize_deposit_bonus_subtitle_RU: Int = R.string.lootbox_prize_deposit_bonus_subtitle
+    val marathon_prize_default_subtitle_RU: Int = R.string.lootbox_prize_default_subtitle
     val feeWithBalanceFormat: Int = R.string.tournament_registration_fee_with_balance
     val feeInsufficientFormat: Int = R.string.tournament_registration_fee_insufficient
     val payNowLabel: Int = R.string.tournament_registration_pay_now

@@ -43,6 +43,7 @@ import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
 import invitefriendguide.GuideController
 import app.datetime.DateFormatterImpl
+import app.logo.SystemClock2
 import app.lottery.tickets.RaltaRoViewModel
 import app.money.di.MoneyGraph
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
@@ -186,6 +187,18 @@ import coins.MarketCoinFormatter
 import com.lorremex.trading.modules.marathon.MarathonPathsProvider
 import com.lorremex.trading.modules.marathon.MarathonWebLauncher
 import com.lorremex.trading.modules.marathon.main.MarathonFragment
+import com.lorremex.trading.modules.marathon.MarathonSocketObserver
+import com.lorremex.trading.modules.marathon.lootboxes.main.MarathonLootboxesFragment
+import com.lorremex.trading.modules.marathon.lootboxes.prize.MarathonLootboxPrizeFragment
+import com.lorremex.trading.common.analitycs.MarathonAnalytics
+import app.marathon.lootboxes.MarathonLootboxesUseCase
+import app.marathon.lootboxes.MarathonLootboxesViewModel
+import app.marathon.lootbox.LootboxPrizeMapper
+import app.lootbox.presentation.LootboxItemMapper
+import marathon.lootbox.prize.MarathonLootboxPrizeViewModel
+import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
+import app.marathon.viewmodel.MarathonViewModel as MarathonLeaderboardViewModel
+import marathon.leaderboard.MarathonLeaderboardMapper
 import dalviNor.MarathonCardMapper
 import dalviNor.MarathonImageUrlBuilder
 import dalviNor.MarathonItemsBuilder
@@ -375,6 +388,17 @@ class EventsGraph(
                 )(),
                 MarathonLootboxInfoViewModel.Factory::class to object : MarathonLootboxInfoViewModel.Factory {
                     override fun create(prizes: List<TextSource>) = MarathonLootboxInfoViewModel(prizes, LootboxInfoMapper())
+                },
+                MarathonLootboxesViewModel.Factory::class to object : MarathonLootboxesViewModel.Factory {
+                    override fun create(eventId: String, stageId: String, score: Long) = MarathonLootboxesViewModel(
+                        eventId, stageId, score, LootboxItemMapper(MarathonScoreFormatter()), MarathonLootboxesUseCase(marathonRepository),
+                        marathonUseCase, sheetController, marathonRepository, marathonAnalytics, MarathonSocketObserver(AppComponent.getInstance().webSockets),
+                    )
+                },
+                MarathonLootboxPrizeViewModel.ViewModelFactory::class to object : MarathonLootboxPrizeViewModel.ViewModelFactory {
+                    override fun create(amount: Long, code: String?, type: String) = MarathonLootboxPrizeViewModel(
+                        amount, code, type, LootboxPrizeMapper(), sheetController, MoneyGraph.get().cashierLauncher, marathonAnalytics,
+                    )
                 },
                 CyteTec.ViewModelFactory::class to cashbackViewModelFactory,
                 CyraZoInfoViewModel.InfoViewModelFactory::class to object : CyraZoInfoViewModel.InfoViewModelFactory {
@@ -577,7 +601,13 @@ class EventsGraph(
                     ),
                     serverTimeProvider(), marathonUseCase,
                     MarathonWebLauncher(remoteConfig, remoteConfig, AppComponent.getInstance().chromeCustomTabController),
-                    AppComponent.getInstance().webSockets,
+                    AppComponent.getInstance().webSockets, AppComponent.getInstance().navigationRouter,
+                )
+            },
+            MarathonLeaderboardViewModel::class to {
+                MarathonLeaderboardViewModel.Factory.newInstance(
+                    MarathonLeaderboardMapper(DateFormatterImpl(context), prizes, MarathonScoreFormatter()),
+                    serverTimeProvider(), SystemClock2(), marathonUseCase, MarathonSocketObserver(AppComponent.getInstance().webSockets),
                 )
             },
         )
@@ -586,6 +616,20 @@ class EventsGraph(
     fun inject(fragment: MarathonFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
+
+    internal fun inject(fragment: MarathonLeaderboardFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MarathonLootboxesFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MarathonLootboxPrizeFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    val marathonAnalytics: MarathonAnalytics by lazy { MarathonAnalytics(eventSender()) }
     // endregion
 
     /** The hall of fame of the current period, fetched from the backend, and the period whose modal was shown. */

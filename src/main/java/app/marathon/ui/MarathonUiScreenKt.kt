@@ -162,6 +162,15 @@ private fun MarathonContent(
                         .padding(top = AppTheme.dimens.sectionSpacing),
                 )
             }
+            // The lootboxes are bought with the score of a player in the stage.
+            AnimatedVisibilityByState(uiState.userScore) { userScore ->
+                lootboxBanner(
+                    onClick = { onEvent(MarathonUiEvent.LootboxBannerClick(userScore)) },
+                    modifier = Modifier
+                        .padding(horizontal = AppTheme.dimens.screenPadding)
+                        .padding(top = AppTheme.dimens.sectionSpacing),
+                )
+            }
             AnimatedVisibilityByState(uiState.marathonGrandPrizeVOs) { marathonGrandPrizeVOs ->
                 MarathonGrandPrizes(
                     marathonGrandPrizeVOs,

@@ -6,6 +6,9 @@ import com.lorremex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.lorremex.trading.data.types.marathon.MarathonStageProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import com.lorremex.trading.data.types.marathon.MarathonLootbox
+import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
 
 /**
  * The marathon's repository: the player's event and the progress in its selected stage, loaded
@@ -13,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * (`app.flow3.MarathonViewModel`) and the screens name it; no file of the first commit holds it, so
  * it is written from their calls. The loader's one call that answers a single event is the
  * registration (`POST v1/events/{id}/register`), so registering the player is taking the event
- * from it.
+ * from it. The lootboxes' view model and use case call it for the event's boxes too.
  */
 class MarathonRepository2 internal constructor(
     private val marathonLoader: MarathonRepository,
@@ -22,6 +25,7 @@ class MarathonRepository2 internal constructor(
 
     private val eventState = MutableStateFlow<MarathonEvent?>(null)
     private val stageProgressState = MutableStateFlow<MarathonStageProgress?>(null)
+    private val lootboxesState = MutableStateFlow<List<MarathonLootbox>?>(null)
     private var selectedEventId: String? = null
 
     fun observeEvent(): Flow<MarathonEvent?> = eventState
@@ -64,6 +68,26 @@ class MarathonRepository2 internal constructor(
 
     suspend fun fetchLeaderboard(eventId: String, stageId: String, top: Int, around: Int): List<MarathonLeaderboardItem> =
         marathonLoader.getLeaderboard(eventId, stageId, top, around).orEmpty()
+
+    /** The event's lootboxes, each time they load. */
+    fun observeLootboxes(): Flow<List<MarathonLootbox>> = lootboxesState.filterNotNull()
+
+    /** The lootboxes loaded last (the lootboxes' view model shows them while they reload). */
+    fun currentMarathon(): List<MarathonLootbox>? = lootboxesState.value
+
+    /** Loads the event's lootboxes and keeps them. */
+    suspend fun refresh(eventId: String) {
+        val lootboxes = marathonLoader.getLootboxes(eventId)
+        marathonStorage.setLootboxes(lootboxes)
+        lootboxesState.value = lootboxes
+    }
+
+    /** Buys and opens a box with the user's score; the stage's progress is loaded again, as the score has changed. */
+    suspend fun openLootbox(eventId: String, stageId: String, boxId: String): MarathonOpenedLootbox {
+        val opened = requireNotNull(marathonLoader.openLootbox(eventId, stageId, boxId))
+        selectStage(eventId, stageId)
+        return opened
+    }
 
     private suspend fun saveEvent(event: MarathonEvent?) {
         marathonStorage.setEvent(event)

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.ext.assistedViewModel
-import app.di.AssistedViewModelFactory
-import app.lootbox.model.LootboxItem
+import viewmodel.AssistedFactory as AssistedViewModelFactory
+import app.lootbox.score.ScoreLootboxItem as LootboxItem
 import app.lootbox.model.toAnalyticsValue
-import app.lootbox.presentation.LootboxIntent
+import app.lootbox.presentation.LootboxEvent as LootboxIntent
 import app.lootbox.presentation.LootboxItemMapper
-import app.lootbox.presentation.LootboxSideEffect
-import app.lootbox.presentation.LootboxState
-import app.marathon.MarathonUseCase
-import app.model.LoadState
+import app.lootbox.presentation.ErrorEvent as LootboxSideEffect
+import app.lootbox.presentation.MarathonLootboxesState as LootboxState
+import app.flow3.MarathonViewModel as MarathonUseCase
+import app.model.AsyncState as LoadState
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
-import com.lorremex.trading.modules.marathon.MarathonLiveUpdater
-import com.lorremex.trading.modules.marathon.MarathonRepository
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import com.lorremex.trading.modules.marathon.lootboxes.prize.PrizeScreen
+import com.lorremex.trading.modules.marathon.MarathonSocketObserver as MarathonLiveUpdater
+import com.lorremex.trading.modules.marathon.MarathonRepository2 as MarathonRepository
+import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoScreen as FragmentScreen
+import com.lorremex.trading.modules.marathon.lootboxes.prize.MarathonLootboxPrizeScreen as PrizeScreen
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -32,7 +32,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 
-class MarathonLootboxesViewModel @AssistedInject constructor(
+internal class MarathonLootboxesViewModel @AssistedInject constructor(
     @Assisted("eventId") private val eventId: String,
     @Assisted("stageId") private val stageId: String,
     @Assisted private val score: Long,
@@ -53,7 +53,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         intent {
-            reduce { state.copy(screenState = LoadState.Error(throwable)) }
+            reduce { state.copy(lootboxLoadingState = LoadState.Failure(throwable)) }
         }
     }
     /**
@@ -73,14 +73,14 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
 
     private fun initialState() = LootboxState(
         score = score,
-        screenState = LoadState.Loading(),
-        isLoadedItemsSet = emptySet(),
+        lootboxLoadingState = LoadState.Loading(),
+        loadingLootboxIds = emptySet(),
     )
 
     private fun observeUpdates() {
         // Every socket update triggers a full reload; Pause cancels this job.
         socketJob = intent {
-            marathonSocketObserver.updates().collect { loadLootboxes() }
+            marathonSocketObserver.observeStages().collect { loadLootboxes() }
         }
     }
 
@@ -90,7 +90,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
 
     private fun loadLootboxes() {
         intent {
-            reduce { state.copy(screenState = LoadState.Loading(marathonRepository.currentMarathon())) }
+            reduce { state.copy(lootboxLoadingState = LoadState.Loading(marathonRepository.currentMarathon())) }
             // Launched in viewModelScope rather than in the intent, so a refresh failure reaches
             // exceptionHandler instead of the silent container handler.
             viewModelScope.launch(exceptionHandler) {
@@ -105,10 +105,10 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
             // until then.
             combine(
                 marathonLootboxesUseCase.observeLootboxes(),
-                marathonUseCase.observeStageProgress(),
+                marathonUseCase.getStageProgressFlow(),
                 ::Pair,
             ).collect { data ->
-                reduce { state.copy(screenState = LoadState.Success(data)) }
+                reduce { state.copy(lootboxLoadingState = LoadState.Success(data.first)) }
             }
         }
     }
@@ -116,7 +116,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
     private suspend fun Syntax<LootboxState, LootboxSideEffect>.markLootboxOpening(id: String) {
         // Adding to a set lets several lootboxes be opening at once; a repeated id changes
         // nothing.
-        reduce { state.copy(isLoadedItemsSet = state.isLoadedItemsSet + id) }
+        reduce { state.copy(loadingLootboxIds = state.loadingLootboxIds + id) }
     }
 
     // Runs after the open attempt finishes, whether it succeeded or not
@@ -124,7 +124,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
         // invokeOnCompletion runs outside the intent, so a new intent is needed to reduce; it also
         // fires on failure or cancellation, so the id never stays marked.
         intent {
-            reduce { state.copy(isLoadedItemsSet = state.isLoadedItemsSet - id) }
+            reduce { state.copy(loadingLootboxIds = state.loadingLootboxIds - id) }
         }
     }
 
@@ -132,36 +132,36 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
         when (intent) {
             is LootboxIntent.Resume -> {
                 // A false value is ignored.
-                if (intent.value) {
+                if (intent.needReloadData) {
                     observeUpdates()
                     loadLootboxes()
                 }
             }
 
             is LootboxIntent.Pause -> {
-                if (intent.value) {
+                if (intent.needReloadData) {
                     stopObservingUpdates()
                 }
             }
 
             is LootboxIntent.RetryClick -> loadLootboxes()
 
-            is LootboxIntent.LootboxInfoClick -> showLootboxInfo(intent.value)
+            is LootboxIntent.InfoClick -> showLootboxInfo(intent.lootboxVO)
 
-            is LootboxIntent.OpenLootboxClick -> openLootbox(intent.value)
+            is LootboxIntent.OpenLootboxClick -> openLootbox(intent.lootboxVO)
         }
     }
 
     private fun openLootbox(lootbox: LootboxItem) {
         val id = lootbox.id
         intent {
-            marathonAnalytics.trackLootboxOpen(state.score, lootbox.type.toAnalyticsValue(), lootbox.rarity)
+            marathonAnalytics.trackLootboxOpen(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
             markLootboxOpening(id)
             val opened = marathonLootboxesUseCase.openLootbox(eventId, stageId, id)
             // Only a deposit bonus carries a code, and its amount is a percent, not a sum.
             val (amount, code) = when (opened) {
                 is MarathonOpenedLootbox.Rft -> opened.usdSum to null
-                is MarathonOpenedLootbox.DepositBonus -> opened.percent to opened.code
+                is MarathonOpenedLootbox.DepositBonus -> opened.percent.toLong() to opened.code
                 is MarathonOpenedLootbox.NoDepositBonus -> opened.usdAmount to null
                 is MarathonOpenedLootbox.BenefitCoins -> opened.amount to null
             }
@@ -173,7 +173,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
 
     private fun showLootboxInfo(lootbox: LootboxItem) {
         intent {
-            marathonAnalytics.trackLootboxInfo(state.score, lootbox.type.toAnalyticsValue(), lootbox.rarity)
+            marathonAnalytics.trackLootboxInfo(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
             sheetController.replaceScreen(FragmentScreen(lootbox.prizes))
         }
     }

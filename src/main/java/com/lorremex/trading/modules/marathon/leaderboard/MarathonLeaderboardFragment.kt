@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.composeComponent
+import ComposeViewBuilder.composeContent as composeComponent
 import viewmodel.ViewModelConfig
-import quadenex.AppComponent
-import fragments.setupFragment
+import app.events.di.EventsGraph
+import app.fragment.ktx.onFragmentCreate as setupFragment
 import javax.inject.Inject
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
@@ -20,7 +20,7 @@ internal class MarathonLeaderboardFragment : Fragment() {
         super.onAttach(context)
         // Injection happens here so viewModelFactoryProvider is set before onCreateView reads it.
         // Reading the lateinit property earlier throws.
-        AppComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     @Inject

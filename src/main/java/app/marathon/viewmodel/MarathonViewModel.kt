@@ -1,39 +1,41 @@
 package app.marathon.viewmodel
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.data.types.marathon.MarathonEvent
-import com.lorremex.trading.data.types.zenviLia.getRemainingTimeToNextStage
+import com.lorremex.trading.data.types.marathon.getRemainingTimeToNextStage
 import com.lorremex.trading.data.types.marathon.isFinalType
 import com.lorremex.trading.modules.marathon.MarathonSocketObserver
-import inject.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.core.functional.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import marathonui.MarathonIntent
-import dalviNor.MarathonUiState
-import marathonui.MarathonUiStateMapper
+import marathon.leaderboard.LeaderboardEvent as MarathonIntent
+import marathon.leaderboard.MarathonLeaderboardState as MarathonUiState
+import marathon.leaderboard.MarathonLeaderboardMapper as MarathonUiStateMapper
 import org.orbitmvi.orbit.ContainerHost as StateHost
-import mviext.launch
-import mviext.reduceLoading
+import app.mvi.launchAndIgnoreError
+import app.mvi.launchState as launch
+import app.mvi.setLoading as reduceLoading
 import app.logo.ServerTimeProvider
-import time.SystemTimeProvider
-import uistate.ViewState
-import usecase.MarathonUseCase
+import app.logo.SystemClock2 as SystemTimeProvider
+import app.model.Async as ViewState
+import app.flow3.MarathonViewModel as MarathonUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Shows the marathon leaderboard. After each received event the leaderboard
  * is reloaded once the current stage ends; the wait is computed from [ServerTimeProvider.now].
 */
-class MarathonViewModel(
+internal class MarathonViewModel(
     private val uiStateMapper: MarathonUiStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val systemTimeProvider: SystemTimeProvider,
     private val marathonUseCase: MarathonUseCase,
     private val marathonSocketObserver: MarathonSocketObserver
 ) : ViewModel(),
-    StateHost
+    StateHost<ViewState<MarathonUiState>, Nothing>
 {
 
     private var stageJob: Job? = null
@@ -43,7 +45,7 @@ class MarathonViewModel(
     private var runningProfileStageAroundPosition = 0
 
     // the event subscription starts when the store is created
-    override val stateStore = launch(this) { refreshStageInfo() }
+    override val container = launch<MarathonUiState, Nothing>(this, CoroutineExceptionHandler { _, _ -> }) { refreshStageInfo() }
 
     private fun cancelStageJob() {
         stageJob?.cancel()
@@ -96,7 +98,7 @@ class MarathonViewModel(
         // The wait is measured against server time rather than the device clock, so device clock
         // skew does not shift the reload.
         val remainingTimeToNextStage = marathonEvent.getRemainingTimeToNextStage(
-            serverTimeProvider.now()
+            serverTimeProvider.currentTimeMs()
         )
         // A zero or negative wait returns immediately, so an event whose stage has already ended
         // reloads at once.
@@ -111,7 +113,7 @@ class MarathonViewModel(
         launchAndIgnoreError {
             // collectLatest cancels a still-pending delay when a newer event arrives, so only the
             // latest event schedules a reload.
-            marathonUseCase.getEvent().bmiyM1ibwXaFR2wo2uhLoiSgrah().collectLatest {
+            marathonUseCase.getEventFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah().collectLatest {
                 applyEventWithDelay(it)
             }
         }
@@ -119,12 +121,12 @@ class MarathonViewModel(
 
     fun dispatchIntent(intent: MarathonIntent) {
         when (intent) {
-            is MarathonIntent.Refresh -> applyStage(
+            is MarathonIntent.RetryClick -> applyStage(
                 runningProfileStageTopPosition,
                 runningProfileStageAroundPosition
             )
 
-            is MarathonIntent.Start -> {
+            is MarathonIntent.Resume -> {
                 // Without needReloadData, Start neither subscribes to stage updates nor loads.
                 if (intent.needReloadData) {
                     observeStageUpdates()
@@ -135,10 +137,10 @@ class MarathonViewModel(
                 }
             }
 
-            is MarathonIntent.Stop -> {
+            is MarathonIntent.Pause -> {
                 // Only the stage-update subscription is cancelled; the event-driven reload started
                 // with the store keeps running.
-                if (intent.shouldCancel) cancelStageJob()
+                if (intent.needReloadData) cancelStageJob()
             }
         }
     }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import app.compose.ext.assistedViewModel
 import app.marathon.lootbox.LootboxPrizeMapper
-import app.marathon.lootbox.PrizeUiState
+import app.marathon.lootbox.MarathonLootboxPrizeState as PrizeUiState
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.AssistedViewModelFactory
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
@@ -23,10 +23,10 @@ internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
     private val marathonAnalytics: MarathonAnalytics
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<PrizeUiState, Nothing> {
 
     // Starts from the prize state and reports the prize as shown when the container is created.
-    override val container = stateContainer(buildUiState()) {
+    override val container = stateContainer<PrizeUiState, Nothing>(buildUiState()) {
         marathonAnalytics.trackPrizeShown(type)
     }
 
@@ -36,24 +36,24 @@ internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
 
     private fun buildUiState() = PrizeUiState(
         amount = amount,
-        coupon = code,
+        code = code,
         type = type,
-        in3dAnim = true
+        isAnimationVisible = true
     )
 
     fun onDismiss() {
         marathonAnalytics.trackPrizeDismiss(type)
-        sheetController.replaceScreen()
+        sheetController.dismiss()
     }
 
     fun onAnimationFinished() {
         // Clears the flag set at creation, so the state leaves the 3D animation only once it has
         // finished.
-        launch { reduce { state.copy(in3dAnim = false) } }
+        intent { reduce { state.copy(isAnimationVisible = false) } }
     }
 
     fun onClaim() {
-        launch {
+        intent {
             marathonAnalytics.trackPrizeClaim(type)
             // The code may be null here and is passed on unchanged.
             cashierLauncher.openCashier("marathon_coupon", code)
@@ -83,10 +83,10 @@ internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
         ): MarathonLootboxPrizeViewModel {
             // The arguments ahead of the factory lambda get a non-null code through orEmpty, while
             // the factory itself still receives the original nullable code.
-            return assistedViewModel<ViewModelFactory, MarathonLootboxPrizeViewModel>(
-                amount,
-                code.orEmpty(),
-                type
+            return assistedViewModel(
+                ViewModelFactory::class,
+                MarathonLootboxPrizeViewModel::class,
+                arrayOf<Any>(amount, code.orEmpty(), type).joinToString() + MarathonLootboxPrizeViewModel::class.java.canonicalName,
             ) { factory ->
                 factory.create(amount, code, type)
             }

@@ -1,6 +1,6 @@
 package app.lootbox.presentation
 
-import app.lootbox.score.Modifier
+import app.lootbox.score.ScoreLootboxItem as Modifier
 
 /**
  * Sealed, so an exhaustive when over these events must handle every subtype added here.

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.marathon.lootboxes.main
 
 import viewmodel.ViewModelConfig
-import quadenex.PanelStateCache
+import app.events.di.EventsGraph
 import app.lootbox.score.MarathonLootboxesUiScreen
 import IxmeVo.AppTheme
-import composeview.ComposeViewBuilder
-import arguments.ArgumentBundler
+import ComposeViewBuilder.composeContent
+import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import injection.injectFragment
+import app.fragment.ktx.onFragmentCreate as injectFragment
 
 import android.content.Context
 import android.os.Bundle
@@ -28,14 +28,14 @@ class MarathonLootboxesFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        PanelStateCache.requireValue().register(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = ComposeViewBuilder.compose(this) {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 // Arguments are read during composition, so a missing or non-String value fails
@@ -70,7 +70,7 @@ class MarathonLootboxesFragment : Fragment() {
          * error at composition.
          */
         fun newInstance(eventId: String, stageId: String, score: Long): Fragment = MarathonLootboxesFragment().apply {
-            arguments = ArgumentBundler.build(
+            arguments = bundleOf(
                 "event_id" to eventId,
                 "stage_id" to stageId,
                 "score" to score,

@@ -1,5 +1,6 @@
 package app.lootbox.score
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,20 +17,20 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.error.ErrorItem
 import app.error.ErrorListItem
-import app.lootbox.presentation.LootboxesUiState
-import app.lootbox.presentation.MarathonLootboxesIntent
-import app.lootbox.presentation.MarathonLootboxesSideEffect
+import app.lootbox.presentation.MarathonLootboxesUiState as LootboxesUiState
+import app.lootbox.presentation.LootboxEvent as MarathonLootboxesIntent
+import app.lootbox.presentation.ErrorEvent as MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState as collectState
-import app.resources.AppText
+import com.lorremex.trading.R
+import app.text.fromRes
+import androidx.compose.foundation.ExperimentalFoundationApi
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.toolbar.titleToolbar
 import app.compose.ext.Identifiable
-import app.ui.components.RegisterToolbarCallbacks
-import app.ui.components.StickyListItem
-import app.ui.components.listContainer
-import app.ui.message.showMessage
+import app.compose.ext.ScreenVisibilityEffect
+import uikit.StickyListItem
+import ui.snackbar.showErrorRes
 import androidx.compose.material3.Text
 import app.ui.toolbar.ToolbarScore
 import app.ui.toolbar.ToolbarScreen
@@ -38,36 +39,35 @@ import app.ui.toolbar.ToolbarScreen
 fun MarathonLootboxesUiScreen(
     eventId: String,
     stageId: String,
-    arena: Long,
+    score: Long,
 ) {
-    val vm = MarathonLootboxesViewModel.create(eventId, stageId, arena)
+    val vm = MarathonLootboxesViewModel.provide(eventId, stageId, score)
 
     val state by vm.collectState()
     // The UI state is mapped again from the collected state on every recomposition, so the mapper
     // should stay cheap and free of side effects.
-    val uiState = vm.uiStateMapper.map(state)
+    val uiState = vm.uiStateMapper.buildViewState(state)
 
     val view = LocalView.current
     // Side effects need the host View to show a message, which is why it is read before collection
     // starts.
     vm.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is MarathonLootboxesSideEffect.ShowMessage -> showMessage(view, AppText.strings.message)
+            is MarathonLootboxesSideEffect.ShowErrorSnackBar -> view.showErrorRes(R.string.err_something_went_wrong, withoutCoordinatorLayout = true)
         }
     }
 
-    // Toolbar pause and resume callbacks reach the view model only as intents.
-    RegisterToolbarCallbacks(
-        onPause = { vm.onIntent(MarathonLootboxesIntent.PauseChanged(it)) },
-        onResume = { vm.onIntent(MarathonLootboxesIntent.ResumeChanged(it)) },
-    )
+    // Screen pause and resume reach the view model only as intents.
+    ScreenVisibilityEffect {
+        vm.handleIntent(if (it) MarathonLootboxesIntent.Resume(true) else MarathonLootboxesIntent.Pause(true))
+    }
 
     ToolbarScreen(
-        toolbar = titleToolbar(stringResource(AppText.strings.title)),
+        title = R.string.marathon_lootboxes_title.fromRes(),
         modifier = Modifier.testTag("MarathonLootboxesRoot"),
         actions = {
             ToolbarScore(
-                score = uiState.toolbarScore,
+                score = vm.uiStateMapper.formatScore(state.score),
                 modifier = Modifier.padding(end = AppTheme.dimens.large),
             )
         },
@@ -76,8 +76,8 @@ fun MarathonLootboxesUiScreen(
         // toolbar score.
         MarathonLootboxContent(
             state = uiState,
-            mapScore = vm.uiStateMapper::mapScore,
-            onIntent = vm::onIntent,
+            mapScore = vm.uiStateMapper::formatScore,
+            onIntent = vm::handleIntent,
         )
     }
 }
@@ -92,7 +92,7 @@ private fun MarathonLootboxContent(
     val dimen = AppTheme.dimens
 
     LazyColumn(
-        modifier = Modifier.listContainer(dimen.medium, AppTheme.colors.background),
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.background),
         contentPadding = PaddingValues(dimen.medium),
         verticalArrangement = Arrangement.spacedBy(dimen.small),
     ) {
@@ -107,12 +107,13 @@ private fun MarathonLootboxContent(
 /**
  * Each entry in state.items becomes exactly one lazy item, in list order.
  */
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addListItems(
     state: LootboxesUiState,
     mapScore: (Long) -> String,
     onIntent: (MarathonLootboxesIntent) -> Unit,
 ) {
-    state.items.forEach { item ->
+    state.listItems.forEach { item ->
         when {
             // Only items that implement StickyListItem and have isSticky set become sticky
             // headers. Every other item, sticky-capable or not, is added as a plain row. Both
@@ -161,7 +162,7 @@ private fun LazyItemScope.ListItemContent(
     when (item) {
         is HeaderListItem -> {
             Text(
-                text = stringResource(AppText.strings.header),
+                text = stringResource(R.string.marathon_lootboxes_header),
                 modifier = Modifier
                     .animateItem()
                     .fillMaxWidth()
@@ -180,14 +181,14 @@ private fun LazyItemScope.ListItemContent(
             )
         }
 
-        is LootboxListItem -> {
+        is ScoreLootboxItem -> {
             LootboxItemView(
                 item = item,
                 onClick = {
                     onIntent(MarathonLootboxesIntent.OpenLootboxClick(item))
                 },
                 onInfoClick = {
-                    onIntent(MarathonLootboxesIntent.LootboxInfoClick(item))
+                    onIntent(MarathonLootboxesIntent.InfoClick(item))
                 },
                 modifier = Modifier
                     .animateItem()

@@ -3,10 +3,10 @@ package app.lootbox.presentation
 import app.compose.ext.Identifiable
 import app.error.ErrorListItem
 import app.logo.CurrencyFormatter
-import app.lootbox.score.LoadingListItem
+import app.ui.components.LoadingListItem
+import app.lootbox.score.CountdownListItem
 import app.lootbox.score.ScoreItem
 import app.lootbox.score.ScoreLootboxItem
-import app.datetime.TimerFormatter
 import dalviNor.MarathonScoreFormatter
 import app.model.AsyncState
 import app.model.getOrThrow
@@ -19,7 +19,7 @@ internal class LootboxItemMapper(private val marathonScoreFormatter: MarathonSco
     // Formats USD prize amounts with a dollar sign.
     private val currencyFormatter = CurrencyFormatter(
         "$",
-        CurrencyFormatter.FractionDigits.Presets.Default
+        CurrencyFormatter.FractionDigits.WithFraction()
     )
 
     // Placeholder items shown while no lootboxes are loaded yet.
@@ -67,7 +67,7 @@ internal class LootboxItemMapper(private val marathonScoreFormatter: MarathonSco
             id = this.id,
             tier = tierOf(index),
             price = this.price,
-            priceText = marathonScoreFormatter.format(this.price),
+            priceText = marathonScoreFormatter.formatScore(this.price),
             prizes = this.prizes.map { it.toPrizeItem() },
             state = itemState,
         )
@@ -84,18 +84,18 @@ internal class LootboxItemMapper(private val marathonScoreFormatter: MarathonSco
         }
     }
 
-    fun formatScore(score: Long) = marathonScoreFormatter.format(score)
+    fun formatScore(score: Long) = marathonScoreFormatter.formatScore(score)
 
     /**
      * Timer and score always lead, whatever the loading state.
      */
-    fun buildViewState(state: MarathonLootboxesState): LootboxesUiState =
-        LootboxesUiState(
-            items = ArrayList<Identifiable>().apply {
-                add(TimerFormatter())
+    fun buildViewState(state: MarathonLootboxesState): MarathonLootboxesUiState =
+        MarathonLootboxesUiState(
+            listItems = ArrayList<Identifiable>().apply {
+                add(CountdownListItem())
                 add(ScoreItem(score = state.score))
                 addAll(buildListItems(state))
             }.toList(),
-            isRefreshing = state.lootboxLoadingState is AsyncState.Loading && !state.lootboxLoadingState.value.isNullOrEmpty()
+            isLoadingInBackground = state.lootboxLoadingState is AsyncState.Loading && !state.lootboxLoadingState.value.isNullOrEmpty()
         )
 }

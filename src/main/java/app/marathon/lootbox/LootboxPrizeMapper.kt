@@ -19,7 +19,7 @@ class LootboxPrizeMapper {
      * One formatter per mapper instance, reused for every amount that is neither coins nor a
      * percent.
      */
-    private val formatter = CurrencyFormatter(CURRENCY_SYMBOL, CurrencyFormatter.FractionDigits.Mode.DEFAULT)
+    private val formatter = CurrencyFormatter(CURRENCY_SYMBOL, CurrencyFormatter.FractionDigits.WithFraction())
 
     fun map(state: MarathonLootboxPrizeState): MarathonLootboxPrizeUiState {
         // Only these four strings are accepted; any other type, including case variants, throws

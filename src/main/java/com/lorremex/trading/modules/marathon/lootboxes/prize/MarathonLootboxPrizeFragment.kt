@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import quadenex.AppComponent
+import app.events.di.EventsGraph as AppComponent
 import app.fragment.ktx.bindStringResource
-import fragments.injectFragment
+import app.fragment.ktx.onFragmentCreate as injectFragment
 import javax.inject.Inject
-import UuJYlnfSh0SPBU3eOq7N.MarathonLootboxPrizeUiScreen
+import marathon.lootbox.prize.MarathonLootboxPrizeUiScreen
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import resources.R
+import com.lorremex.trading.R
 import app.navigation.TabItem
 import IxmeVo.AppTheme
-import viewmodel.ViewModelFactoryProvider
-import views.createView
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as createView
 
 class MarathonLootboxPrizeFragment : Fragment(), TabItem {
 
@@ -42,7 +42,7 @@ class MarathonLootboxPrizeFragment : Fragment(), TabItem {
 
     private val titleSource = bindStringResource(R.string.marathon_lootbox_prize_title)
 
-    private val title = titleSource.observe()
+    private val title = titleSource.textState
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
