@@ -85,7 +85,7 @@ class MainNavigationTabs(
             } else if (navigationTabsConditions.isPaymentEnabled) {
                 // add(bonusesTab)
             }
-            // add(dashboardTab)
+            add(dashboardTab)
             add(
                 accountTab(
                     navigationTabsConditions.isStatusesAvailable,
@@ -128,12 +128,12 @@ class MainNavigationTabs(
             icon = Icon.Resource(DrawableIds.calendarIcon)
         )
 
-        // private val dashboardTab = NavigationTabItem(
-        //     type = TabType.DASHBOARD,
-        //     idRes = ResourceIds.dashboardTabId,
-        //     screen = dashboard.AuthConfigUseCase(),
-        //     icon = Icon.Resource(DrawableIds.dashboardIcon)
-        // )
+        private val dashboardTab = NavigationTabItem(
+            type = TabType.DASHBOARD,
+            idRes = ResourceIds.dashboardTabId,
+            screen = dashboard.AuthConfigUseCase(),
+            icon = Icon.Resource(DrawableIds.dashboardIcon)
+        )
 
         private val marathonTab = NavigationTabItem(
             type = TabType.MARATHON,

@@ -35,7 +35,7 @@ fun MenuListItem(item: DrawingToolPanelItem, onClick: (MenuEntry) -> Unit, modif
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 item.Title.text(),
-                style = AppTheme.typography.body,
+                style = if (item.style == DrawingToolPanelItem.MenuStyle.H4) AppTheme.typography.titleMedium else AppTheme.typography.body,
                 color = if (item.tone == DrawingToolPanelItem.Tone.NEGATIVE) AppTheme.colors.error else AppTheme.colors.textPrimary,
             )
             item.Description?.let { Text(it.text(), style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary) }
@@ -45,7 +45,8 @@ fun MenuListItem(item: DrawingToolPanelItem, onClick: (MenuEntry) -> Unit, modif
             is BadgeStyle.New -> NewBadge()
             is BadgeStyle.Count -> Text(badge.count.toString(), style = AppTheme.typography.caption, color = AppTheme.colors.error)
             BadgeStyle.Done -> Text("✓", style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary)
-            BadgeStyle.Dot, null -> Unit
+            BadgeStyle.Dot -> Text("●", style = AppTheme.typography.caption, color = AppTheme.colors.error)
+            null -> Unit
         }
         item.Arrow?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(AppTheme.sizes.small)) }
     }

@@ -14,6 +14,7 @@ public final class DrawableIds {
     public static final int marathonIcon = com.lorremex.trading.R.drawable.account_tab_marathon;
     public static final int accountIcon = com.lorremex.trading.R.drawable.account_tab_account_vip;
     public static final int accountRegularIcon = com.lorremex.trading.R.drawable.account_tab_account;
+    public static final int dashboardIcon = com.lorremex.trading.R.drawable.account_tab_dashboard;
     /**
      * The suffix does not follow the values, which range from 2131230782 (drawableId40) to
      * 2131232231 (drawableId36).

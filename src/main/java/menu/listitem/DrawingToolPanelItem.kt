@@ -19,8 +19,12 @@ data class DrawingToolPanelItem(
     val Description: TextSource? = null,
     @DrawableRes val Arrow: Int? = null,
     val tone: Tone = Tone.DEFAULT,
+    val style: MenuStyle? = null,
 ) : Identifiable {
     override val id: String get() = ItemKey
 
     enum class Tone { DEFAULT, NEGATIVE }
+
+    /** A row drawn with a heading's title (the dashboard's entries). */
+    enum class MenuStyle { H4 }
 }

@@ -73,10 +73,10 @@ class MainTabBarTest {
             status?.let { UserStatus(it) }, false, null, false, education, tournaments, true, statuses, false, true, false,
         )
         assertEquals(
-            listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.TOURNAMENTS, TabType.ACCOUNT),
+            listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.TOURNAMENTS, TabType.DASHBOARD, TabType.ACCOUNT),
             tabs.getTabs(conditions("vip", education = true, tournaments = true, statuses = true)).map { it.type },
         )
-        assertEquals(listOf(TabType.PREDICTIONS, TabType.ACCOUNT), tabs.getTabs(conditions(null, false, false, true)).map { it.type })
+        assertEquals(listOf(TabType.PREDICTIONS, TabType.DASHBOARD, TabType.ACCOUNT), tabs.getTabs(conditions(null, false, false, true)).map { it.type })
         fun accountIcon(status: String?, statuses: Boolean) = tabs.getTabs(conditions(status, false, false, statuses)).last().icon
         assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account_vip), accountIcon("vip", statuses = true))
         assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account), accountIcon("vip", statuses = false))

@@ -153,6 +153,26 @@ import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel as SignUpBlockViewModel
 import com.lorremex.trading.modules.authorization.signup.SignUpBlockFragment
 import signup.SignUpBlockStateMapper
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
+import app.dashboard.DashboardItems
+import app.di3.PlatformGraph
+import app.fendaDex.FendaDexAvailabilityChecker
+import app.fendaDex.FendaDexAvailabilityConfig
+import app.fendaDex.FendaDexFetcher
+import app.fendaDex.FendaDexRepository
+import app.invitefriend.BadgesRepository
+import app.invitefriend2.InviteFriendAvailabilityChecker
+import app.invitefriend2.InviteFriendAvailabilityConfig
+import app.ratereview.RateAppWidgetInteractor
+import app.ratereview.RateAppWidgetRepository
+import app.whatsnew.WhatsNewAvailabilityConfig
+import com.lorremex.trading.common.analitycs.DashboardAnalytics
+import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import dashboard.DashboardViewModel
+import inappupdate.card.InAppUpdateCardMapper
+import inappupdate.card.InAppUpdateCardViewModel
+import traffic.TrafficTypeConfig
 
 /**
  * The account part's dependencies, each created once for the process: the account and profile
@@ -404,6 +424,9 @@ class AccountGraph(
         ContactsRefresher(ContactsRepository2(ContactsLoader(context, apiServices())), ContentGraph.get().reviewerMode)
     }
 
+    /** The dashboard's invite-friend badge, shown until the invite-friend screen opens from there. */
+    private val inviteFriendBadges: BadgesRepository by lazy { BadgesRepository(EventsGraph.get().inviteFriendPreferences) }
+
     /** The view models of the account's Compose screens: the settings list, the appearance screen, the profile menu and the contacts. */
     private val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
@@ -474,6 +497,42 @@ class AccountGraph(
                         )
                     },
                     ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },
+                    // The dashboard tab's entries, each offered by its own rule.
+                    DashboardViewModel::class to {
+                        val app = AppComponent.getInstance()
+                        val content = ContentGraph.get()
+                        val events = EventsGraph.get()
+                        val reviewerMode = content.reviewerMode
+                        val payments = PaymentAvailability(featureToggle(), content.paymentsRestrictionConfig, reviewerMode)
+                        val statuses = StatusAvailabilityUseCase(
+                            TradingGraph.get(context).assetSelectionManager, events.conversionFilter, payments, reviewerMode,
+                            FeatureGate(featureToggle(), remoteConfig()),
+                        )
+                        DashboardViewModel(
+                            DashboardItems(), tabNavigationController(),
+                            InAppUpdateCardViewModel(PlatformGraph.get().inAppUpdateUseCase, InAppUpdateCardMapper(context)),
+                            content.storiesAvailability, payments, statuses, TradingGraph.get(context).tournamentAvailabilityChecker,
+                            content.marketAvailabilityChecker,
+                            InviteFriendAvailabilityChecker(
+                                userStatusUseCase, events.inviteFriendStore, payments, statuses, InviteFriendAvailabilityConfig(remoteConfig()),
+                            ),
+                            RateAppWidgetInteractor(
+                                serverTimeProvider(), content.appReviewUseCase, events.conversionFilter, payments, reviewerMode,
+                                RateAppWidgetRepository(),
+                            ),
+                            CyraZoManager(
+                                statusUseCase, serverTimeProvider(), app.statusStore, reviewerMode, payments,
+                                app.installConversionStore, TrafficTypeConfig(app.featureFlags), CyraZoAvailabilityConfig(app.remoteConfig),
+                            ),
+                            inviteFriendBadges, WhatsNewAvailabilityConfig(remoteConfig(), reviewerMode),
+                            ProfileStatusBadgeCounter(mapOf(BadgeType.INVITE_FRIEND to inviteFriendBadges)),
+                            DashboardAnalytics(eventSender()), events.cashbackAvailability,
+                            FendaDexAvailabilityChecker(
+                                payments, FendaDexAvailabilityConfig(remoteConfig()), FendaDexRepository(FendaDexFetcher(apiServices())),
+                                events.conversionFilter, reviewerMode,
+                            ),
+                        )
+                    },
                     // The sign-up block screen's: the support e-mail from the same contacts.
                     SignUpBlockViewModel::class to { SignUpBlockViewModel(SignUpBlockStateMapper(), contactsRefresher) },
                 ),
@@ -527,6 +586,10 @@ class AccountGraph(
     }
 
     fun inject(fragment: ContactsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DashboardFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

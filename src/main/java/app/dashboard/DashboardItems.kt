@@ -1,11 +1,11 @@
 package app.dashboard
 
-import app.R
+import com.lorremex.trading.R
 import app.ui.badge.BadgeStyle
 import app.badge.BadgeType
-import bonus.BonusCard
+import teltevia.FendaDexBannerListItem as BonusCard
 import cashback.item.CashbackListItem
-import cyrazo.banner.BannerListItem
+import cyrazo.banner.CyraZoBannerListItem as BannerListItem
 import app.compose.ext.Identifiable
 import calleLio.MarketBalanceListItem
 import menu.listitem.DrawingToolPanelItem
@@ -15,11 +15,11 @@ import promo.PromoBanner
 import quickactions.QuickActionItem
 import evvofen.RateAppWidgetListItem
 import beltarel.menu.BeltaRelMenuListItem
-import text.textRes
-import wallet.WalletCard
+import app.text.fromRes as textRes
+import inappupdate.InAppUpdateListItem as WalletCard
 import app.dashboard.whatsnew.WhatsNewListItem
 
-class DashboardItems {
+internal class DashboardItems {
 
     /**
      * Holds no state of its own; each call rebuilds the list from the given flags.
@@ -29,45 +29,45 @@ class DashboardItems {
 
     // Items in display order; quick actions are always present.
     private fun buildItems(state: AccountState): List<Identifiable> = buildList {
-        if (state.assetName) {
+        if (state.isAppUpdateCardAvailable) {
             add(walletCard)
         }
-        if (state.assetIconAlpha) {
+        if (state.isStoriesAvailable) {
             add(promoBanner)
         }
-        if (state.isBonusCardVisible) {
+        if (state.isFendaDexAvailable) {
             add(bonusCard)
         }
-        if (state.isFavorite) {
+        if (state.isRateAppWidgetAvailable) {
             add(profileHeader)
         }
-        if (state.isSearchBarVisible) {
+        if (state.isCyraZoBannerAvailable) {
             add(searchBar)
         }
-        if (state.isClickable) {
+        if (state.isStatusesAvailable) {
             add(liveMatches)
         }
-        if (state.ric) {
+        if (state.isCashbackWidgetAvailable) {
             add(newsFeed)
         }
-        if (state.tradingStartTimeString) {
+        if (state.isPaymentEnabled) {
             add(promotions)
         }
         // Unconditional, so the list is never empty; it sits between promotions and the footer
         // banner.
         add(quickActions)
-        if (state.itemsAlpha) {
+        if (state.isMarketAvailable) {
             add(footerBanner)
         }
-        if (state.isAssetLockIconVisible) {
+        if (state.isTournamentsAvailable) {
             add(tournamentsItem)
         }
-        if (state.backgroundRes) {
+        if (state.isInviteFriendAvailable) {
             // getValue throws if badgeCounts has no INVITE_FRIEND entry; the count is narrowed to
             // Int.
-            add(inviteFriendItem(state.badgeCounts.getValue(BadgeType.INVITE_FRIEND).toInt()))
+            add(inviteFriendItem(state.inviteFriendCounter.getValue(BadgeType.INVITE_FRIEND).toInt()))
         }
-        if (state.isPaymentRateForVipVisible) {
+        if (state.isWhatsNewAvailable) {
             add(rewardsCard)
         }
     }
@@ -108,7 +108,7 @@ class DashboardItems {
                 textRes(R.string.inviteFriendsTitle),
                 PromoStatus.InviteFriends,
                 style = MenuStyle.H4,
-                badgeStyle = BadgeStyle.Dot.fromCount(count)
+                Badge = BadgeStyle.Dot.of(count)
             )
 
         val rewardsCard = WhatsNewListItem()

@@ -1,30 +1,30 @@
 package dashboard
 
 import androidx.lifecycle.ViewModel
-import app.badgecounter.StatusUseCase
+import statusbadges.ProfileStatusBadgeCounter as StatusUseCase
 import app.badge.BadgeType
 import app.cashback.CashbackAvailability
 import mvi.collectIntoState
-import app.core.functional.ScopeLauncher
-import app.core.functional.StateContainer
-import app.core.state.createStateContainer
-import app.dashboard.DashboardAction
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.viewmodel.container as createStateContainer
+import app.dashboard.PromoStatus as DashboardAction
 import app.dashboard.DashboardItems
-import app.dashboard.DashboardUiState
+import app.dashboard.AccountState as DashboardUiState
 import app.core.functional.Provider as Factory
 import app.core.functional.Provider
 import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen
 import app.navigation.TabNavigationController
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.ratereview.RateAppWidgetInteractor
 import app.status.StatusChecker
 import app.stories.StoriesAvailability
-import app.datetime.TimerFormatter
+import tournaments.TournamentAvailabilityChecker as TimerFormatter
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.fendaDex.FendaDexAvailabilityChecker
-import app.fendaDex2.FendaDex2Screen
+// import app.fendaDex2.FendaDex2Screen
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
@@ -39,7 +39,7 @@ import menu.listitem.MenuEntry
  * state starts from synchronous snapshot getters and is then replaced by values from the combined
  * availability flows.
  */
-class DashboardViewModel(
+internal class DashboardViewModel(
     val uiStateMapper: DashboardItems,
     private val tabNavigationController: TabNavigationController,
     private val inAppUpdateCardUseCase: InAppUpdateCardViewModel,
@@ -57,13 +57,13 @@ class DashboardViewModel(
     private val dashboardAnalytics: DashboardAnalytics,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
     private val fendaDexAvailabilityUseCase: FendaDexAvailabilityChecker,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<DashboardUiState, Nothing> {
     /**
      * Property initializers and init blocks run in declaration order, so createInitialState() runs
      * before the analytics call below. It reads inviteFriendBadges from the companion, which is
      * already set once the class is loaded.
      */
-    override val stateContainer: StateContainer =
+    override val container: StateContainer<DashboardUiState, Nothing> =
         createStateContainer(createInitialState()) { collectAvailability() }
 
     /**
@@ -80,25 +80,25 @@ class DashboardViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     private fun collectAvailability() {
-        launch {
+        intent {
             // The vararg form of combine passes the lambda an Array<Any?>, so each index below is
             // tied to a position in this argument list. Adding, removing or reordering a flow
             // means shifting every index after it. Otherwise a cast throws ClassCastException or a
             // flag lands in the wrong field. combine emits nothing until every flow has emitted at
             // least once, so the initial state stays until then.
             combine(
-                inAppUpdateCardUseCase.getCardState(),
-                storiesAvailabilityUseCase.observeAvailable(),
-                fendaDexAvailabilityUseCase.observeAvailable(),
+                inAppUpdateCardUseCase.cardState,
+                storiesAvailabilityUseCase.observeStoriesAvailability(),
+                fendaDexAvailabilityUseCase.observeFendaDexAvailable(),
                 rateAppWidgetAvailabilityUseCase.observeRateAppWidgetAvailable(),
-                cyraZoPromoAvailabilityUseCase.observeAvailable(),
-                paymentsAvailabilityUseCase.observeAvailable(),
-                statusesAvailabilityUseCase.observeAvailable(),
-                cashbackAvailabilityUseCase.observeAvailable(),
+                cyraZoPromoAvailabilityUseCase.eligibilityFlow,
+                paymentsAvailabilityUseCase.paymentAllowedFlow,
+                statusesAvailabilityUseCase.readyFlow,
+                cashbackAvailabilityUseCase.cashbackAvailableFlow,
                 marketAvailabilityUseCase.observeMarketAvailable(),
-                tournamentsAvailabilityUseCase.observeAvailable(),
-                inviteFriendAvailabilityUseCase.observeAvailable(),
-                dashboardBadgeCounter.observeAvailable(inviteFriendBadges),
+                tournamentsAvailabilityUseCase.availability,
+                inviteFriendAvailabilityUseCase.inviteFriendAvailableFlow,
+                dashboardBadgeCounter.observeBadgeCounts(inviteFriendBadges),
             ) { values ->
                 // Values arrive in the same order as the flows above.
                 buildUiState(
@@ -124,11 +124,12 @@ class DashboardViewModel(
         // smart-cast to DashboardAction, so the when matches on its cases.
         require(data is DashboardAction)
         when (data) {
-            DashboardAction.FendaDex2 -> {
-                tabNavigationController.addScreen(FendaDex2Screen())
-            }
+            // Back once the wheel's screen builds (FendaDex2Screen, over money's FendaDexFragment).
+            // DashboardAction.FendaDex -> {
+            //     tabNavigationController.addScreen(FendaDex2Screen())
+            // }
 
-            DashboardAction.InviteFriend -> {
+            DashboardAction.InviteFriends -> {
                 dashboardAnalytics.trackInviteFriendClicked()
                 tabNavigationController.addScreen(InviteFriendScreen())
                 // Clears the invite-friend badge once the user has opened that screen.
@@ -171,7 +172,7 @@ class DashboardViewModel(
         // emits.
         val isWhatsNewAvailable: Boolean
         val configuration: WhatsNewAvailabilityConfig = whatsNewAvailabilityConfig
-        isWhatsNewAvailable = configuration.isEnabled()
+        isWhatsNewAvailable = configuration.isAvailable()
 
         return DashboardUiState(
             isAppUpdateCardAvailable = isAppUpdateCardAvailable,
@@ -200,10 +201,10 @@ class DashboardViewModel(
             inAppUpdateCardVO = InAppUpdateCardVO.NotAvailable,
             isStoriesAvailable = storiesAvailabilityUseCase.isCurrentUserStoriesAvailable(),
             isFendaDexAvailable = fendaDexAvailabilityUseCase.isFendaDexEnabled(),
-            isRateAppWidgetAvailable = rateAppWidgetAvailabilityUseCase.isRateAppWidgetAvailable(),
+            isRateAppWidgetAvailable = rateAppWidgetAvailabilityUseCase.isRateAppWidgetAvailableNow(),
             isCyraZoBannerAvailable = cyraZoPromoAvailabilityUseCase.isCyraZoEligible(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
-            isStatusesAvailable = statusesAvailabilityUseCase.isAvailable(),
+            isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
+            isStatusesAvailable = statusesAvailabilityUseCase.isReady,
             isCashbackAvailable = cashbackAvailabilityUseCase.isCashbackAvailableNow(),
             isMarketAvailable = marketAvailabilityUseCase.isMarketOpen(),
             isTournamentsAvailable = tournamentsAvailabilityUseCase.isAvailable(),
@@ -286,6 +287,7 @@ class DashboardViewModel(
         }
 
         companion object {
+            @Suppress("DEPRECATION_ERROR")
             @JvmStatic
             fun create(
                 uiStateMapper: Provider<DashboardItems>,

@@ -1,8 +1,8 @@
 package app.fendaDex
 
 import app.install.ConversionFilter
-import app.payments.PaymentsAvailabilityUseCase
-import app.reviewermode.ReviewerModeAvailabilityUseCase
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import com.lorremex.trading.data.types.fendaDex.FendaDex
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,7 +18,7 @@ class FendaDexAvailabilityChecker(
      * Snapshot check that reads each source once, applying the same rule as the flow below.
      */
     fun isFendaDexEnabled() = isFendaDexAvailable(
-        paymentsAvailabilityUseCase.isPaymentsEnabled(),
+        paymentsAvailabilityUseCase.isPaymentAllowed(),
         fendaDexRepository.fendaDex,
         trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
         reviewerModeAvailabilityUseCase.isNotReviewer
@@ -43,10 +43,10 @@ class FendaDexAvailabilityChecker(
      * combination, so a flag change alone triggers no emission. Repeats are dropped.
      */
     fun observeFendaDexAvailable() = combine(
-        paymentsAvailabilityUseCase.isPaymentsEnabledFlow,
-        fendaDexRepository.fendaDexFlow,
+        paymentsAvailabilityUseCase.paymentAllowedFlow,
+        fendaDexRepository.getFendaDexFlow(),
         trafficTypeUseCase.notFreeOrNonOrganicFlow,
-        reviewerModeAvailabilityUseCase.isNotReviewerFlow,
+        reviewerModeAvailabilityUseCase.notReviewerFlow(),
         ::isFendaDexAvailable
     ).distinctUntilChanged()
 }

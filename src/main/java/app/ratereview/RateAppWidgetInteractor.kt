@@ -1,11 +1,11 @@
 package app.ratereview
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.WXWEMZw1I7agHNwIrsFniBY7oMJWL
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.combine as WXWEMZw1I7agHNwIrsFniBY7oMJWL
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import app.install.ConversionFilter
-import app.logo.SystemTimeProvider
-import app.payments.config.PaymentsAvailabilityUseCase
+import app.logo.ServerTimeProvider as SystemTimeProvider
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.review.AppReviewUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class RateAppWidgetInteractor(
         // disabled.
         return isTimeReached(nextRateAppWidgetShowTime) &&
                 isRatingLow(rating) &&
-                appReviewUseCase.isAppReviewAvailable() &&
+                appReviewUseCase.isAvailable &&
                 isUserNotFreeOrNonOrganic &&
                 isPaymentEnabled &&
                 isReviewerModeDisabled
@@ -56,23 +56,21 @@ class RateAppWidgetInteractor(
         isRateAppWidgetAvailable(
             rating = rateAppWidgetRepository.itemsAlpha(),
             nextRateAppWidgetShowTime = rateAppWidgetRepository.assetName(),
-            isUserNotFreeOrNonOrganic = trafficTypeUseCase.isUserNotFreeOrNonOrganic(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentEnabled(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isReviewerModeDisabled()
+            isUserNotFreeOrNonOrganic = trafficTypeUseCase.isNotFreeOrNonOrganicNow(),
+            isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer
         )
 
     fun observeRateAppWidgetAvailable(): g5E0V083wXFXqSx18Mpt<Boolean> {
         // The five sources are passed in the order of isRateAppWidgetAvailable's parameters.
-        return VeL08VxnSOHg(
-            WXWEMZw1I7agHNwIrsFniBY7oMJWL(
+        return WXWEMZw1I7agHNwIrsFniBY7oMJWL(
                 rateAppWidgetRepository.backgroundRes(),
                 rateAppWidgetRepository.observeNextShowTime(),
-                trafficTypeUseCase.getNotFreeOrNonOrganicFlow(),
-                paymentsAvailabilityUseCase.observePaymentEnabled(),
-                reviewerModeAvailabilityUseCase.observeReviewerModeDisabled(),
+                trafficTypeUseCase.notFreeOrNonOrganicFlow,
+                paymentsAvailabilityUseCase.paymentAllowedFlow,
+                reviewerModeAvailabilityUseCase.notReviewerFlow(),
                 this::isRateAppWidgetAvailable
-            )
-        )
+            ).VeL08VxnSOHg()
     }
 
     // Without a rating the widget comes back after a week, after a rating only after a month.

@@ -2,11 +2,11 @@ package app.invitefriend2
 
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isNotFree
+import com.lorremex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.combine
 import app.payments.config.PaymentAvailability
 import app.status.StatusChecker
-import app.res.StatusUseCase
+import app.status.StatusUseCase
 
 class InviteFriendAvailabilityChecker(
     private val statusUseCase: StatusUseCase,
@@ -22,8 +22,8 @@ class InviteFriendAvailabilityChecker(
      */
     val inviteFriendAvailableFlow = combine(
         statusUseCase.getUserStatusFlow(),
-        statusesAvailabilityUseCase.statusesAvailableFlow(),
-        inviteFriendRepository.getStatusFlow()
+        statusesAvailabilityUseCase.readyFlow,
+        inviteFriendRepository.statusFlow
     ) { status, isAvailable, inviteFriendStatus ->
         isInviteFriendAvailable(status, isAvailable, inviteFriendStatus)
     }
@@ -38,8 +38,8 @@ class InviteFriendAvailabilityChecker(
         return inviteFriendAvailabilityConfig.isEnabled() &&
             paymentsAvailabilityConfig.isPaymentAllowed() &&
             isAvailable &&
-            inviteFriendStatus != null && inviteFriendStatus.isAvailable() &&
-            (inviteFriendStatus.isReferral() || isPaidStatus(status))
+            inviteFriendStatus != null && inviteFriendStatus.isAvailable &&
+            (inviteFriendStatus.isReferral || isPaidStatus(status))
     }
 
     private fun isPaidStatus(status: UserStatus?) = status != null && status.isNotFree()
@@ -48,7 +48,7 @@ class InviteFriendAvailabilityChecker(
      * Unlike visibility, a referral status alone is not enough: sending needs a paid user.
      */
     private fun canSendInvite(inviteFriendStatus: InviteFriendStatus): Boolean {
-        return isCurrentUserPaid() && inviteFriendStatus.isInviteAllowed()
+        return isCurrentUserPaid() && inviteFriendStatus.isInviteAllowed
     }
 
     fun isCurrentUserPaid(): Boolean {
@@ -57,7 +57,7 @@ class InviteFriendAvailabilityChecker(
     }
     fun isInviteAllowedNow(
     ): Boolean {
-        val status = inviteFriendRepository.getStatus()
+        val status = inviteFriendRepository.status
         return status?.let { canSendInvite(it) } ?: false
     }
     /**
@@ -66,8 +66,8 @@ class InviteFriendAvailabilityChecker(
     fun isInviteFriendVisible(): Boolean{
         return isInviteFriendAvailable(
             statusUseCase.getUserStatus(),
-            statusesAvailabilityUseCase.isReady(),
-            inviteFriendRepository.getStatus()
+            statusesAvailabilityUseCase.isReady,
+            inviteFriendRepository.status
         )
     }
 }

@@ -6,25 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import compose.ProvideViewModelFactoryProvider
-import app.channel.createComposeView
-import di.AppComponent
+import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
+import ComposeViewBuilder.composeContent as createComposeView
+import app.account.di.AccountGraph
 import javax.inject.Inject
-import ktx.observeFragment
-import viewmodel.ViewModelFactoryProvider
+import app.fragment.ktx.onFragmentCreate as observeFragment
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class DashboardFragment : Fragment() {
 
   @field:[Inject]
   lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-  private val fragmentObserver = observeFragment(this)
+  private val fragmentObserver = observeFragment()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injection must finish here, ahead of onCreateView, since the lateinit factory provider is
     // read there and throws when unset.
-    AppComponent.instance().inject(this)
+    AccountGraph.get().inject(this)
   }
 
   override fun onCreateView(

@@ -1,0 +1,44 @@
+package com.lorremex.trading.modules.dashboard.main
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ext.LocalViewModelConfig
+import dashboard.DashboardViewModel
+import menu.MenuListItem
+import menu.listitem.DrawingToolPanelItem
+import org.orbitmvi.orbit.compose.collectAsState
+import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppDimens
+
+/**
+ * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
+ * DashboardItems' order. Its menu rows (tournaments, invite a friend) hand their entry to the view
+ * model; an entry whose section is not in the build takes its slot and shows nothing.
+ */
+@Composable
+internal fun DashboardScreen() = AppTheme {
+    val viewModel: DashboardViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().testTag("DashboardRoot"),
+        contentPadding = PaddingValues(vertical = AppDimens.spacing.listPadding),
+    ) {
+        items(viewModel.uiStateMapper.toUiState(state).listItems, key = { it.key }, contentType = { it.contentType }) { item ->
+            if (item is DrawingToolPanelItem) {
+                MenuListItem(
+                    item, viewModel::handleAction,
+                    Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package account.dashboard
+
+import account.ComposeScreen
+import android.view.View
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuFragment
+import content.awaitUntil
+import content.openTradingOnBackend
+import content.publishRemoteConfig
+import events.composeOnThisTestsChoreographer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The dashboard tab (MainNavigationTabs' dashboard screen, DashboardViewModel from the account
+ * graph): a paying user where tournaments are on gets the tournaments entry, which opens their menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class DashboardTabTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun dashboardTabOpensTheTournamentsMenu() {
+        val activity = openTradingOnBackend(backend, "dashboard@example.com", deposit = 500)
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "Tournaments" in dashboard.texts() }
+
+        dashboard.click("Tournaments")
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment })
+    }
+}
