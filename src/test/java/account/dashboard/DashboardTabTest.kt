@@ -5,6 +5,8 @@ import android.view.View
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
+import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFameFragment
 import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuFragment
 import content.awaitUntil
 import content.openTradingOnBackend
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The dashboard tab (MainNavigationTabs' dashboard screen, DashboardViewModel from the account
- * graph): a paying user where tournaments are on gets the tournaments entry, which opens their menu.
+ * graph): a paying user where tournaments are on gets the tournaments entry, which opens their menu;
+ * the quick actions' show-more button opens the more list, whose top traders open the hall of fame.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -47,5 +50,20 @@ class DashboardTabTest {
         dashboard.click("Tournaments")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment })
+    }
+
+    @Test
+    fun showMoreOpensTheMoreListAndItsTopTraders() {
+        val activity = openTradingOnBackend(backend, "dashboard-more@example.com", deposit = 500)
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "Show more" in dashboard.texts() }
+
+        dashboard.click("Show more")
+        val more = ComposeScreen(activity, DashboardMoreFragment::class.java)
+        awaitUntil { "Top traders" in more.texts() }
+        more.click("Top traders")
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is HallOfFameFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is HallOfFameFragment })
     }
 }

@@ -170,6 +170,11 @@ import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import dashboard.DashboardViewModel
+import dashboard.more.DashboardMoreViewModel
+import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
+import app.toptraders.availability.TopTradersAvailability
+import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
+import state.DrawingToolIconMapper
 import inappupdate.card.InAppUpdateCardMapper
 import inappupdate.card.InAppUpdateCardViewModel
 import traffic.TrafficTypeConfig
@@ -497,6 +502,14 @@ class AccountGraph(
                         )
                     },
                     ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },
+                    // The dashboard's quick actions and more list: the calendar and, where payments are allowed, the top traders.
+                    DashboardMoreViewModel::class to {
+                        val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)
+                        DashboardMoreViewModel(
+                            DrawingToolIconMapper(), payments, TopTradersAvailability(payments), tabNavigationController(),
+                            ProfileStatusBadgeCounter(emptyMap()), EconomicCalendarEventLogger(eventSender()), DashboardAnalytics(eventSender()),
+                        )
+                    },
                     // The dashboard tab's entries, each offered by its own rule.
                     DashboardViewModel::class to {
                         val app = AppComponent.getInstance()
@@ -590,6 +603,10 @@ class AccountGraph(
     }
 
     fun inject(fragment: DashboardFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DashboardMoreFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

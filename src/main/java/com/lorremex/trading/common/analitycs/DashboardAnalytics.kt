@@ -15,4 +15,17 @@ class DashboardAnalytics(
     fun trackInviteFriendClicked() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_INVITE_FRIEND_CLICK)
     }
+
+    fun logCalendarClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_CALENDAR_CLICK)
+    }
+
+    fun logTopTradersClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_TOP_TRADERS_CLICK)
+    }
+
+    /** The quick actions' show-more button. */
+    fun logCloseClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_SHOW_MORE_CLICK)
+    }
 }

@@ -16,13 +16,16 @@ import dashboard.DashboardViewModel
 import menu.MenuListItem
 import menu.listitem.DrawingToolPanelItem
 import org.orbitmvi.orbit.compose.collectAsState
+import quickactions.QuickActionItem
+import SolmeRia.MixedItems
 import IxmeVo.AppTheme
 import IxmeVo.AppThemeAccessors as AppDimens
 
 /**
  * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
  * DashboardItems' order. Its menu rows (tournaments, invite a friend) hand their entry to the view
- * model; an entry whose section is not in the build takes its slot and shows nothing.
+ * model, its quick actions are the more list's row; an entry whose section is not in the build takes
+ * its slot and shows nothing.
  */
 @Composable
 internal fun DashboardScreen() = AppTheme {
@@ -33,11 +36,13 @@ internal fun DashboardScreen() = AppTheme {
         contentPadding = PaddingValues(vertical = AppDimens.spacing.listPadding),
     ) {
         items(viewModel.uiStateMapper.toUiState(state).listItems, key = { it.key }, contentType = { it.contentType }) { item ->
-            if (item is DrawingToolPanelItem) {
-                MenuListItem(
+            when (item) {
+                is DrawingToolPanelItem -> MenuListItem(
                     item, viewModel::handleAction,
                     Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
+                // The quick actions: the more list's entries in a row, with its show-more button.
+                is QuickActionItem -> MixedItems(Modifier.fillMaxWidth().padding(vertical = AppDimens.spacing.itemSpacing))
             }
         }
     }

@@ -1,10 +1,11 @@
 package dashboard.more
 
-import store.createStore
+import org.orbitmvi.orbit.viewmodel.container as createStore
+import org.orbitmvi.orbit.Container
 import state.DrawingToolIconMapper
 import state.DashboardMoreAction
 import state.DashboardMoreState
-import bonuses.SplashScreenRunner
+// import bonuses.SplashScreenRunner
 import app.flags.HallOfFameTab
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
@@ -14,11 +15,11 @@ import app.assets.list.CalendarCategory
 import app.navigation.TabNavigationController
 import menu.listitem.MenuEntry
 import app.badge.BadgeType
-import badges.BadgeCounter
-import payments.PaymentsAvailabilityUseCase
-import toptraders.TopTradersAvailability
-import scope.ScopeLauncher
-import flows.collectIn
+import statusbadges.ProfileStatusBadgeCounter as BadgeCounter
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.toptraders.availability.TopTradersAvailability
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import mvi.collectIntoState as collectIn
 import kotlinx.coroutines.flow.combine
 
 internal class DashboardMoreViewModel(
@@ -29,20 +30,20 @@ internal class DashboardMoreViewModel(
     private val dashboardBadgeCounter: BadgeCounter,
     private val calendarAnalytics: EconomicCalendarEventLogger,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<DashboardMoreState, Nothing> {
 
     /**
      * The initial state is read synchronously so the screen has availability and badge values
      * before any flow emits; observation then replaces it.
      */
-    override val stateJob = createStore(initialState()) {
+    override val container: Container<DashboardMoreState, Nothing> = createStore(initialState()) {
         startObserving()
     }
 
     private fun initialState(): DashboardMoreState {
-        val isPaymentsAvailable = paymentsAvailabilityUseCase.isAvailable()
+        val isPaymentsAvailable = paymentsAvailabilityUseCase.isPaymentAllowed()
         val isTopTradersAvailable = topTradersAvailabilityUseCase.isAvailable()
-        val badges = dashboardBadgeCounter.getCounts(tabs)
+        val badges = dashboardBadgeCounter.getBadgeCounts(tabs)
         return mapState(isPaymentsAvailable, isTopTradersAvailable, badges)
     }
 
@@ -64,10 +65,10 @@ internal class DashboardMoreViewModel(
 
     // Rebuilds the state whenever availability or badge counts change
     private fun startObserving() {
-        launch {
-            val isPaymentsAvailableFlow = paymentsAvailabilityUseCase.isAvailableFlow()
-            val isTopTradersAvailableFlow = topTradersAvailabilityUseCase.isAvailableFlow()
-            val badgeCountFlow = dashboardBadgeCounter.getCountsFlow(tabs)
+        intent {
+            val isPaymentsAvailableFlow = paymentsAvailabilityUseCase.paymentAllowedFlow
+            val isTopTradersAvailableFlow = topTradersAvailabilityUseCase.availabilityFlow()
+            val badgeCountFlow = dashboardBadgeCounter.observeBadgeCounts(tabs)
             // combine emits only after all three flows have emitted once, so until then the
             // synchronous initial state stays in place.
             combine(
@@ -84,10 +85,11 @@ internal class DashboardMoreViewModel(
         // smart-casts data so the when below can cover every action.
         require(data is DashboardMoreAction)
         when (data) {
-            DashboardMoreAction.ShowBonuses -> {
-                dashboardAnalytics.logBonusesClick()
-                tabNavigationController.addScreen(SplashScreenRunner())
-            }
+            // Back once the bonuses screen builds (SplashScreenRunner; its BonusListFragment is in no file).
+            // DashboardMoreAction.ShowBonuses -> {
+            //     dashboardAnalytics.logBonusesClick()
+            //     tabNavigationController.addScreen(SplashScreenRunner())
+            // }
 
         DashboardMoreAction.OpenCalendar -> {
                 dashboardAnalytics.logCalendarClick()

@@ -1,5 +1,6 @@
 package SolmeRia
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,28 +15,31 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import buttons.ButtonShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.lorremex.trading.R
 import app.ui.components.ButtonStyle
-import buttons.CustomButton
+import app.ui.components.ButtonStyle2
+import app.ui.components.CustomButton
 import dashboard.more.DashboardMoreViewModel
-import ext.LocalViewModelFactoryProvider
-import ext.StickyHeader
-import ext.ViewWithPreview
-import ext.edgeFade
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import uikit.StickyListItem as StickyHeader
+import app.compose.ext.ViewWithPreview
+import composeext.horizontalEdgeFade as edgeFade
 import menu.Banner
 import menu.listitem.DrawingToolPanelItem
-import menu.MenuListItemData
-import panel.DrawingToolPanelListState
+import menu.listitem.MenuEntry as MenuListItemData
+import dashboard.more.state.DrawingToolPanelListState
 import preview.DashboardMoreUiHolder
-import theme.AppTheme
-import uistate.collectUiState
+import IxmeVo.AppThemeAccessors as AppTheme
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 
 @Composable
 internal fun MixedItems(modifier: Modifier = Modifier) {
     // The first lambda renders fixed DashboardMoreUiHolder state with no-op clicks. The second
     // resolves DashboardMoreViewModel through the provided factory and feeds it mapped live state.
     ViewWithPreview(
-        top = {
+        previewContentA = {
             MixedItemsContent(
                 state = DashboardMoreUiHolder.uiState,
                 onItemClick = {},
@@ -43,8 +47,8 @@ internal fun MixedItems(modifier: Modifier = Modifier) {
                 modifier = modifier
             )
         },
-        viewModel = {
-            val viewModelFactory = LocalViewModelFactoryProvider.current.factory
+        previewContentB = {
+            val viewModelFactory = LocalViewModelFactoryProvider.current.viewModelFactory
 
             // Get the current ViewModelStoreOwner from context
             val viewModelStoreOwner = LocalViewModelStoreOwner.current
@@ -65,9 +69,9 @@ internal fun MixedItems(modifier: Modifier = Modifier) {
             val uiState by viewModel.collectUiState()
 
             MixedItemsContent(
-                state = viewModel.itemsMapper.map(uiState),
-                onItemClick = viewModel::onMenuListItemClick,
-                onShowMoreClick = viewModel::onShowMoreClick,
+                state = viewModel.uiStateMapper.map(uiState),
+                onItemClick = viewModel::handleEvent,
+                onShowMoreClick = viewModel::onCloseRequested,
                 modifier = modifier
             )
         }
@@ -80,7 +84,7 @@ private fun MixedItemsContent(
     onItemClick: (MenuListItemData) -> Unit,
     onShowMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.mediumPadding)
+    contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.medium)
 ) {
     Column(
         modifier = modifier,
@@ -92,7 +96,7 @@ private fun MixedItemsContent(
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .edgeFade(AppTheme.dimens.mediumPadding),
+                .edgeFade(AppTheme.dimens.medium),
             contentPadding = contentPadding,
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
             verticalAlignment = Alignment.CenterVertically
@@ -104,14 +108,14 @@ private fun MixedItemsContent(
         }
 
         CustomButton(
-            text = "ShowMoreButton",
+            testTag = "ShowMoreButton",
             style = ButtonStyle.Neutral,
-            shape = ButtonShape.Default,
+            scale = ButtonStyle2.Filled,
             onClick = onShowMoreClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens.mediumPadding),
-            content = {}
+                .padding(horizontal = AppTheme.dimens.medium),
+            content = { Text(stringResource(R.string.customButtonLabel)) }
         )
     }
 }
@@ -120,6 +124,7 @@ private fun MixedItemsContent(
  * Items are emitted in state.items order. An empty list leaves the row empty, but the show-more
  * button below is still shown.
  */
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.populateLazyRow(
     state: DrawingToolPanelListState,
     onItemClick: (MenuListItemData) -> Unit
@@ -131,7 +136,7 @@ private fun LazyListScope.populateLazyRow(
         val itemContentType = item.contentType
 
         // Items flagged as sticky stay pinned while the row scrolls
-        if (item is StickyHeader && item.isSticky()) {
+        if (item is StickyHeader && item.isSticky) {
             // Only items that implement StickyHeader and return true from isSticky() are pinned;
             // every other item scrolls normally.
             stickyHeader(

@@ -1,5 +1,6 @@
 package dashboard.more.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,16 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.lorremex.trading.R
 import menu.listitem.DrawingToolPanelItem
-import app.compose.components.menu.MenuListItem
-import app.compose.components.menu.MenuListItemData
-import app.compose.ext.LocalViewModelFactoryProvider
-import app.compose.ext.StickyIdentifiable
-import app.compose.ext.fadingEdge
+import menu.MenuListItem
+import menu.listitem.MenuEntry as MenuListItemData
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import uikit.StickyListItem as StickyIdentifiable
+import app.compose.ext.fadingEdges as fadingEdge
 import org.orbitmvi.orbit.compose.collectAsState
-import app.text.TextResource
-import app.ui.components.ToolbarScreen
+import text.TextSources as TextResource
+import app.ui.toolbar.ToolbarScreen
 import IxmeVo.AppThemeAccessors as AppTheme
 import dashboard.more.DashboardMoreViewModel
 import dashboard.more.state.DrawingToolPanelListState
@@ -43,10 +44,10 @@ fun DashboardMoreUiScreen() {
     val accountState by viewModel.collectAsState()
 
     ToolbarScreen(
-        title = TextResource.from(R.string.dashboard_more_title),
+        title = TextResource.fromResource(R.string.dashboard_more_title),
         modifier = Modifier.testTag("DashboardMoreRoot"),
         content = {
-            DashboardMoreContent(viewModel.stateMapper.map(accountState), viewModel::onMenuListItemClick)
+            DashboardMoreContent(viewModel.uiStateMapper.map(accountState), viewModel::handleEvent)
         },
     )
 }
@@ -59,8 +60,8 @@ private fun DashboardMoreContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .fadingEdge(AppTheme.paddings.medium, AppTheme.colors.background),
-        contentPadding = PaddingValues(vertical = AppTheme.paddings.large),
+            .fadingEdge(AppTheme.spacing.screenPadding, AppTheme.colors.background),
+        contentPadding = PaddingValues(vertical = AppTheme.spacing.listPadding),
     ) {
         populateMenuList(listState, onMenuClick)
     }
@@ -70,6 +71,7 @@ private fun DashboardMoreContent(
  * Keys must be unique across the whole list, sticky headers included; LazyColumn throws on a
  * duplicate key. List order is kept as given.
  */
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.populateMenuList(
     listState: DrawingToolPanelListState,
     onMenuClick: (MenuListItemData) -> Unit,
@@ -87,8 +89,8 @@ private fun LazyListScope.populateMenuList(
                     .animateItem()
                     .fillMaxWidth()
                     .padding(
-                        vertical = AppTheme.paddings.small,
-                        horizontal = AppTheme.paddings.medium,
+                        vertical = AppTheme.spacing.itemSpacing,
+                        horizontal = AppTheme.spacing.screenPadding,
                     ),
             )
         }
@@ -103,8 +105,8 @@ private fun LazyListScope.populateMenuList(
                     .animateItem()
                     .fillMaxWidth()
                     .padding(
-                        vertical = AppTheme.paddings.small,
-                        horizontal = AppTheme.paddings.medium,
+                        vertical = AppTheme.spacing.itemSpacing,
+                        horizontal = AppTheme.spacing.screenPadding,
                     ),
             )
         }
