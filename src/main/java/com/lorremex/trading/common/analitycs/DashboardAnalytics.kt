@@ -1,0 +1,31 @@
+package com.lorremex.trading.common.analitycs
+
+/** The dashboard's events. */
+class DashboardAnalytics(
+    private val eventSender: AnalyticsEventSender,
+) {
+    fun trackScreenOpened() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_OPEN)
+    }
+
+    fun trackTournamentsClicked() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_TOURNAMENTS_CLICK)
+    }
+
+    fun trackInviteFriendClicked() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_INVITE_FRIEND_CLICK)
+    }
+
+    fun logCalendarClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_CALENDAR_CLICK)
+    }
+
+    fun logTopTradersClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_TOP_TRADERS_CLICK)
+    }
+
+    /** The quick actions' show-more button. */
+    fun logCloseClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_SHOW_MORE_CLICK)
+    }
+}
