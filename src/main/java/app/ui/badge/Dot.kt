@@ -1,7 +1,6 @@
 package app.ui.badge
 
 import IxmeVo.AppTheme
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
@@ -12,11 +11,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.compose.ext.AnimatedVisibilityByState
+import chartsettings.panel.ui.ChartSettingsPanelSingletons
 
-/** A small round badge in the accent colour while [badge] is there, coming and going with [enter]/[exit]. */
+/** The badge while [badge] is there, coming and going with [enter]/[exit]; its content is the panel's singleton. */
 @Composable
 fun Dot(badge: BadgeStyle.Dot?, modifier: Modifier, enter: EnterTransition, exit: ExitTransition) {
-    AnimatedVisibility(visible = badge != null, modifier = modifier, enter = enter, exit = exit) {
-        Box(Modifier.testTag("BadgeDot").size(8.dp).background(AppTheme.colors.accent, CircleShape))
-    }
+    AnimatedVisibilityByState(badge, modifier, enter, exit, ChartSettingsPanelSingletons.chartSettingsPanelContent)
+}
+
+/** A small round badge in the accent colour. */
+@Composable
+fun DotBadge() {
+    Box(Modifier.testTag("BadgeDot").size(8.dp).background(AppTheme.colors.accent, CircleShape))
 }

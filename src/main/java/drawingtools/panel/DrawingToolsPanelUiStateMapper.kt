@@ -1,7 +1,7 @@
 package drawingtools.panel
 
 import drawingresources.R
-import app.chart.drawing.ISeriesLineStyle
+import app.chart.drawing.LineDrawingToolStyle as ISeriesLineStyle
 import app.chart.drawing.LineStyle
 import app.chart.drawing.lineStyleOf
 
@@ -10,8 +10,8 @@ class DrawingToolsPanelUiStateMapper {
     private fun toLineStyleIconRes(lineStyle: LineStyle): Int {
         // With no else branch, a new LineStyle subtype fails compilation here.
         return when (lineStyle) {
-            is LineStyle.LineStyleDashGap -> R.drawable.ic_pts_line_style_dash_gap
-            is LineStyle.LineStyleDashed -> R.drawable.ic_pts_line_style_dashed
+            is LineStyle.Dashed -> R.drawable.ic_pts_line_style_dash_gap
+            is LineStyle.Solid -> R.drawable.ic_pts_line_style_dashed
         }
     }
 

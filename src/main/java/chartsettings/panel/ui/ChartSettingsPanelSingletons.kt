@@ -2,8 +2,8 @@ package chartsettings.panel.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.badge.BadgeStyle
-import app.datetime.TimerFormatter
-import stateanimation.AnimatedVisibilityByStateScope
+import app.ui.badge.DotBadge as TimerFormatter
+import androidx.compose.animation.AnimatedVisibilityScope as AnimatedVisibilityByStateScope
 
 object ChartSettingsPanelSingletons {
     /**
