@@ -575,6 +575,9 @@ class BackendStandIn(
     /** One lottery a currency; its id names the currency, and it runs a week from the stand-in's start. */
     private val lotteryStart = Date(clock())
 
+    /** The lottery's pictures (backend/BackendLotteryArt.kt). */
+    val lotteryPictures = BackendLotteryArt()
+
     private fun lottery(user: User, currencyIso: String?): HttpReply {
         val currency = currencyIso?.uppercase() ?: return error(422, "invalid_request", "currency_iso is required", "currency_iso")
         if (currency != user.currency) return error(404, "not_found", "No lottery for $currency", null)
@@ -599,7 +602,7 @@ class BackendStandIn(
                 addProperty("won", 0)
             })
             add("rewards", JsonArray().apply {
-                add(JsonObject().apply { addProperty("name", "Main prize"); addProperty("amount", 100_000L); addProperty("main_prize", true) })
+                add(JsonObject().apply { addProperty("name", "Main prize"); addProperty("amount", 100_000L); addProperty("image_url", "main_prize.png"); addProperty("main_prize", true) })
             })
         })
     }
@@ -626,9 +629,9 @@ class BackendStandIn(
         return ok(JsonObject().apply { add("translations", JsonObject().apply { texts.forEach { (key, text) -> addProperty(key, text) } }) })
     }
 
-    /** The lottery's art on the static host: its tab's icons, a plain circle each (grey, and gold when selected). */
+    /** The lottery's art on the static host: its tab's icons, a plain circle each (grey, and gold when selected), and its pictures. */
     private fun lotteryArt(name: String): HttpReply {
-        val colour = LOTTERY_TAB_ICONS[name] ?: return notFound()
+        val colour = LOTTERY_TAB_ICONS[name] ?: return lotteryPictures.picture(name) ?: notFound()
         val svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\"><circle cx=\"12\" cy=\"12\" r=\"10\" fill=\"$colour\"/></svg>"
         return HttpReply(200, svg).addHeader("Content-Type", "image/svg+xml")
     }
@@ -1341,7 +1344,7 @@ class HttpRequest(
 }
 
 /** The answer to one request. */
-class HttpReply(val code: Int, val body: String, val headers: MutableMap<String, String> = mutableMapOf()) {
+class HttpReply(val code: Int, val body: String, val headers: MutableMap<String, String> = mutableMapOf(), val bytes: ByteArray = body.toByteArray(Charsets.UTF_8)) {
     fun addHeader(name: String, value: String): HttpReply = apply { headers[name] = value }
 }
 
@@ -1448,7 +1451,7 @@ class MiniHttpServer(
             return
         }
         val reply = handler(request)
-        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        val bytes = reply.bytes
         val head = StringBuilder("HTTP/1.1 ${reply.code} ${if (reply.code < 400) "OK" else "Error"}\r\n")
         reply.headers.forEach { (k, v) -> head.append("$k: $v\r\n") }
         head.append("Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n")
