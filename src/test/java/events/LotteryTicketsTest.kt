@@ -34,7 +34,7 @@ import quadenex.AppComponent
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTicketsTest {
-    private lateinit var backend: BackendStandIn
+    internal lateinit var backend: BackendStandIn
 
     @Before
     fun setUp() {

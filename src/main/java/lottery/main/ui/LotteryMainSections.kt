@@ -3,24 +3,44 @@ package lottery.main.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.text.text
 import com.lorremex.trading.R
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import android.content.res.Configuration
 import extensions.roundedBackground
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /*
  * Written because no file holds them: the lottery screen's sections that LotteryUiScreen lays out
  * (the first commit's RaltaRoInfo.kt is raw Compose compiler output and stays in unbuilt/). Each
- * shows its view object's texts on a rounded card.
+ * shows its view object's art (the first commit's failure slots in LotteryHeaderComposables, LotteryPrizeDrawComposables,
+ * LotteryPrizeComposables, RaltaRoInfoComposables, LotteryTicketSingletons) and texts on a rounded card.
  */
+
+/** The art for the screen's orientation, cropped to a wide frame. */
+@Composable
+private fun Art(landscapeUrl: String, portraitUrl: String, failure: @Composable androidx.compose.foundation.layout.BoxScope.(com.skydoves.landscapist.glide.GlideImageState.Failure) -> Unit) {
+    val url = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) landscapeUrl else portraitUrl
+    GlideImage(
+        imageModel = { url },
+        modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+        imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+        failure = failure,
+    )
+}
 
 @Composable
 private fun Card(modifier: Modifier, content: @Composable () -> Unit) {
@@ -34,6 +54,7 @@ private fun Card(modifier: Modifier, content: @Composable () -> Unit) {
 @Composable
 fun LotteryHeader(vo: LotteryHeaderVO, modifier: Modifier = Modifier) {
     Card(modifier.testTag("LotteryHeader")) {
+        Art(vo.landscapeImageUrl, vo.portraitImageUrl, LotteryHeaderComposables.headerContent)
         Text(
             stringResource(
                 when (vo.labelState) {
@@ -54,6 +75,7 @@ fun LotteryHeader(vo: LotteryHeaderVO, modifier: Modifier = Modifier) {
 @Composable
 internal fun LotteryPrizeDraw(vo: LotteryPrizeDrawVO, onPlay: (String) -> Unit, modifier: Modifier = Modifier) {
     Card(modifier.testTag("LotteryPrizeDraw").clickable { onPlay(vo.videoUrl) }) {
+        Art(vo.landscapeImageUrl, vo.portraitImageUrl, LotteryPrizeDrawComposables.prizeDrawContent)
         Text(stringResource(R.string.lottery_watch_draw), color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
     }
 }
@@ -63,6 +85,11 @@ internal fun LotteryPrizeDraw(vo: LotteryPrizeDrawVO, onPlay: (String) -> Unit, 
 fun RaltaRoInfo(vo: TicketInfo, onClick: (Int) -> Unit, modifier: Modifier = Modifier) {
     val winTickets = if (vo is TicketInfo.Win) vo.winTickets else 0
     Card(modifier.testTag("RaltaRoInfo").clickable { onClick(winTickets) }) {
+        GlideImage(
+            imageModel = { vo.ticketImageUrl },
+            modifier = Modifier.size(AppTheme.iconSizes.large),
+            failure = RaltaRoInfoComposables.ticketsInfoLambda,
+        )
         when (vo) {
             is TicketInfo.Win -> Text(stringResource(R.string.lottery_win_tickets, vo.winTickets), color = AppTheme.colors.textPrimary)
             is TicketInfo.Default -> {
@@ -77,6 +104,11 @@ fun RaltaRoInfo(vo: TicketInfo, onClick: (Int) -> Unit, modifier: Modifier = Mod
 @Composable
 fun ActivatingLotteryTicket(vo: LotteryTicketVO, formatTicketNumbers: (Long, Long) -> String, modifier: Modifier = Modifier) {
     Card(modifier.testTag("ActivatingLotteryTicket")) {
+        GlideImage(
+            imageModel = { vo.ticketImageUrl },
+            modifier = Modifier.size(AppTheme.iconSizes.large),
+            failure = LotteryTicketSingletons.placeholderIcon,
+        )
         Text(vo.title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
         vo.description?.let { Text(it, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body) }
         vo.progress?.let { progress ->
@@ -95,6 +127,11 @@ fun LotteryPrizes(vos: List<LotteryPrizeVO>, modifier: Modifier = Modifier) {
     ) {
         vos.forEach { prize ->
             Card(Modifier.fillMaxWidth().testTag("LotteryPrize")) {
+                GlideImage(
+                    imageModel = { prize.imageUrl },
+                    modifier = Modifier.size(AppTheme.iconSizes.xLarge),
+                    failure = LotteryPrizeComposables.glideImageContent,
+                )
                 Text(prize.title.text(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
                 Text(prize.description.text(), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
             }

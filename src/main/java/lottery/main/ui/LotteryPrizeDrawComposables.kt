@@ -1,8 +1,8 @@
 package lottery.main.ui
 
-import FJjSRieqIq0LBg1fTJ4Uu3c.ngqD9sa9Vq4XfGqDG1A4FHJSCr
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * The lambda ignores its state argument, so every state draws an empty box.
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 object LotteryPrizeDrawComposables {
 
     // Image state slot that intentionally renders nothing
-    val prizeDrawContent: @Composable BoxScope.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.d8ucud756CAXERiu5) -> Unit = {
+    val prizeDrawContent: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
     }
 
 }

@@ -2,8 +2,8 @@ package lottery.main.ui
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import app.assets.ElleLor
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
+import com.lorremex.trading.R.drawable as ResourceIds4
+import com.skydoves.landscapist.glide.GlideImageState
 import app.ui.components.iconPlaceholder
 
 /**
@@ -12,13 +12,13 @@ import app.ui.components.iconPlaceholder
  */
 object LotteryTicketSingletons {
     // Image slot content for the lottery ticket: shows a placeholder icon.
-    val placeholderIcon: @Composable BoxScope.(ElleLor.Tab) -> Unit = { tab ->
+    val placeholderIcon: @Composable BoxScope.(GlideImageState.Failure) -> Unit = { tab ->
         instance(this, tab)
     }
 
 
     @Composable
-    private fun instance(scope: BoxScope, tab: ElleLor.Tab) {
+    private fun instance(scope: BoxScope, tab: GlideImageState.Failure) {
         iconPlaceholder(ResourceIds4.ticketImagePlaceholder)
     }
 }

@@ -1,15 +1,16 @@
 package lottery.main.ui
 
-import assets.ElleLor
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
 import androidx.compose.runtime.Composable
-import app.ui.components.IconPlaceholder
+import app.ui.components.iconPlaceholder
+import com.lorremex.trading.R
+import com.skydoves.landscapist.glide.GlideImageState
 
 internal object RaltaRoInfoComposables {
 
     // Slot content passed to GlideImage
-    val ticketsInfoLambda: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ElleLor.Image) -> Unit =
+    val ticketsInfoLambda: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(GlideImageState.Failure) -> Unit =
         { _ ->
             ticketsInfoContent()
         }
@@ -20,9 +21,9 @@ internal object RaltaRoInfoComposables {
      */
     @Composable
     private fun ticketsInfoContent() {
-        IconPlaceholder(
-            resId = ui.resources.R.drawable.ic_eye,
-            tint = AppTheme.colors.textColor
+        iconPlaceholder(
+            resId = R.drawable.ic_eye,
+            color = AppTheme.colors.textColor
         )
     }
 
