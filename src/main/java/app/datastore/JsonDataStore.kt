@@ -53,14 +53,6 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     /** The value of type [T] stored under the key named [name], on each change of the store; null while unset. */
     protected inline fun <reified T> data(name: String): Flow<T?> = observeNamed(name, TypeToken.get(T::class.java).type)
 
-    /** The map of [V] values stored under the key named [name]; null while unset. */
-    protected inline fun <reified V> typedMapFlow(name: String): Flow<Map<String, V>?> =
-        observeNamed(name, TypeToken.getParameterized(Map::class.java, String::class.java, V::class.java).type)
-
-    /** The same map, empty while unset. */
-    protected inline fun <reified V> mapFlow(name: String): Flow<Map<String, V>> =
-        typedMapFlow<V>(name).map { it.orEmpty() }
-
     @PublishedApi
     internal fun <T> observeNamed(name: String, type: Type): Flow<T?> = observe(stringPreferencesKey(name), type)
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import app.datastore.JsonDataStore
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import localization.Translations as Translation
@@ -23,13 +24,17 @@ class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, 
      * Keys are built by makeKey, e.g. "lottery_1_en".
      */
     val translations: Flow<Map<String, Translation>>
-        get() = mapFlow("lottery_translations_expiring")
+        get() = EmptyMapFlow(translationsMap)
+
+    private val translationsMap get() = JsonMapFlow(dataStore.data, stringPreferencesKey("lottery_translations_expiring"), this)
+
+    private val ticketsMap get() = LotteryJsonMapFlow(dataStore.data, stringPreferencesKey("lottery_tickets"), this)
 
     suspend fun setTranslation(lotteryId: String, locale: String, value: Translation) {
         val key = makeKey(lotteryId, locale)
         // The whole map is read and written back, so entries for other lotteries and locales are
         // kept; if the flow emits nothing, the map starts empty.
-        val currentMap = typedMapFlow<Translation>("lottery_translations_expiring").firstOrNull()
+        val currentMap = translationsMap.firstOrNull()
         val updated = (currentMap?.toMutableMap() ?: mutableMapOf()).apply {
             put(key, value)
         }
@@ -37,7 +42,7 @@ class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, 
     }
 
     suspend fun getAllTickets(id: String): List<LotteryTicket>? {
-        val map = typedMapFlow<LotteryRecord>("lottery_tickets").firstOrNull()
+        val map = ticketsMap.firstOrNull()
         return map?.get(id)?.tickets
     }
 
@@ -47,10 +52,8 @@ class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, 
      */
     suspend fun setTickets(id: String, value: List<LotteryTicket>?) {
         val record = value?.let { LotteryRecord(it) }
-        val updatedMap = (typedMapFlow<LotteryRecord?>("lottery_tickets")
-            .firstOrNull()
-            ?.toMutableMap() ?: mutableMapOf())
-            .apply { put(id, record) }
+        val stored: Map<String, LotteryRecord?> = ticketsMap.firstOrNull().orEmpty()
+        val updatedMap = stored.toMutableMap().apply { put(id, record) }
 
         saveValue("lottery_tickets", updatedMap)
     }

@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.lottery
 
 import com.google.gson.reflect.TypeToken
-import json.GsonProvider
+import app.datastore.JsonDataStore as GsonProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import storage.JsonSource
-import translation.Translation
+import androidx.datastore.preferences.core.Preferences as JsonSource
+import localization.Translations as Translation
 
 class JsonMapFlow(
     private val source: Flow<JsonSource>,
-    private val key: JsonSource.Key,
+    private val key: JsonSource.Key<String>,
     private val gsonProvider: GsonProvider
 ) : Flow<Map<String, Translation>?> {
     /**
@@ -23,11 +23,11 @@ class JsonMapFlow(
     // Parses the JSON stored under the key into a map; emits null when nothing is stored.
     class MapCollector(
         val collector: FlowCollector<Map<String, Translation>?>,
-        val key: JsonSource.Key,
+        val key: JsonSource.Key<String>,
         val gsonProvider: GsonProvider
     ) : FlowCollector<JsonSource> {
         override suspend fun emit(value: JsonSource) {
-            val string = value.read(key)
+            val string = value[key]
             collector.emit(
                 string?.let {
                     // The parameterized type keeps the value class despite erasure, so values

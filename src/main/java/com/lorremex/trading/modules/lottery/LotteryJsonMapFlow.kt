@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.lottery
 
 import com.google.gson.reflect.TypeToken
-import json.GsonProvider
+import app.datastore.JsonDataStore as GsonProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import storage.JsonSource
+import androidx.datastore.preferences.core.Preferences as JsonSource
 
 class LotteryJsonMapFlow(
     private val source: Flow<JsonSource>,
-    private val key: JsonSource.Key,
+    private val key: JsonSource.Key<String>,
     private val gsonProvider: GsonProvider
 ) : Flow<Map<String, LotteryRecord>?> {
     /**
@@ -22,11 +22,11 @@ class LotteryJsonMapFlow(
     // Parses the JSON stored under the key into a map; emits null when nothing is stored.
     class MapCollector(
         val collector: FlowCollector<Map<String, LotteryRecord>?>,
-        val key: JsonSource.Key,
+        val key: JsonSource.Key<String>,
         val gsonProvider: GsonProvider
     ) : FlowCollector<JsonSource> {
         override suspend fun emit(value: JsonSource) {
-            val string = value.read(key)
+            val string = value[key]
             collector.emit(
                 string?.let {
                     // Building the type with LotteryRecord as the value class lets Gson bind real
