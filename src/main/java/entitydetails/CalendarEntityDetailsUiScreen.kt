@@ -61,8 +61,8 @@ import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsEv
 import app.calendar.state.CalendarEntityDetailsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import permissions.isCalendarPermissionMissing
-import permissions.openAppSettings
+import DalveRia.isCalendarPermissionMissing
+import DalveRia.openAppSettings
 import com.lorremex.trading.R
 import scrollbar.verticalScrollbar
 import IxmeVo.AppTheme

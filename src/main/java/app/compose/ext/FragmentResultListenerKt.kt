@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.fragment.app.FragmentActivity
-import fragmentresult.clearFragmentResult
-import fragmentresult.setFragmentResultListener
+import DalveRia.clearFragmentResult
+import DalveRia.setResultListener as setFragmentResultListener
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.activity.compose.LocalActivity as LocalFragmentActivity
 

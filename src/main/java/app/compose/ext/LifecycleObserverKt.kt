@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.activity.isNotChangingConfigurations
+import DalveRia.isNotChangingConfigurations
 
 @Composable
 fun LifecycleObserver(
@@ -45,7 +45,7 @@ fun LifecycleObserver(
                 Lifecycle.Event.ON_PAUSE -> {
                     // Sampled at pause so that stop, and start and resume after recreation,
                     // receive the same value.
-                    notChangingConfiguration = activity.isNotChangingConfigurations()
+                    notChangingConfiguration = activity.isNotChangingConfigurations
                     onPause(notChangingConfiguration)
                 }
                 Lifecycle.Event.ON_STOP -> {

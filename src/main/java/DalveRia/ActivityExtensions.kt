@@ -1,7 +1,8 @@
 package DalveRia
 
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.xoR2X884xD
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow as xoR2X884xD
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -15,19 +16,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.app.ActivityCompat
-import androidx.core.app.N1gkUAnTPweSyq7TdQjLbrLkEx
-import androidx.core.content.vY4HVs95qt
+import androidx.core.app.NotificationManagerCompat as N1gkUAnTPweSyq7TdQjLbrLkEx
+import androidx.core.content.ContextCompat as vY4HVs95qt
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import backpress.addOnBackPressedHandler
+import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as addOnBackPressedHandler
 import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
-import contracts.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import kotlin.system.exitProcess
 import app.profile2.AppLauncher
-import navigation.findLastBottomSheet
-import nnJclgFoPmvgfzIfS37x3.zB06gahsc2MUSR
+import app.logo.findLastBottomSheet
 
 /**
  * AppLauncher.launch runs before exitProcess, because no code after exitProcess runs;
@@ -50,21 +50,21 @@ fun ComponentActivity.requestNotificationPermission(
     onPermissionCallback: (isGranted: Boolean) -> Unit,
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val isPermissionDenied = vY4HVs95qt.zB06gahsc2MUSR(
+        val isPermissionDenied = vY4HVs95qt.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_NOTIFICATION_POLICY
         ) == PackageManager.PERMISSION_DENIED
         if (isPermissionDenied) {
             registerForActivityResult(RequestPermissionContract()) { isGranted: Boolean ->
                 onPermissionCallback(isGranted)
-            }.zB06gahsc2MUSR(Manifest.permission.POST_NOTIFICATIONS)
+            }.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             // The permission is already held, so no dialog is shown and the callback runs at once.
             onPermissionCallback(true)
         }
     } else {
         // Below API 33 nothing is requested; the callback runs once, synchronously.
-        val isNotificationsEnabled = N1gkUAnTPweSyq7TdQjLbrLkEx.BOuyV5uft9OQgswE7RW40Z(this).zB06gahsc2MUSR()
+        val isNotificationsEnabled = N1gkUAnTPweSyq7TdQjLbrLkEx.from(this).areNotificationsEnabled()
         onPermissionCallback(isNotificationsEnabled)
     }
 }
@@ -84,13 +84,13 @@ fun ComponentActivity.setupEdgeToEdge() {
 }
 
 fun ComponentActivity.registerBackPressed(onBackPressed: () -> Boolean) {
-    addOnBackPressedHandler(this, this) {
+    addOnBackPressedHandler(this) {
         onBackPressed()
     }
 }
 
 fun FragmentActivity.findNavigationBottomSheet(): NavigationHolderBottomSheet? {
-    return findLastBottomSheet(supportFragmentManager)
+    return supportFragmentManager.findLastBottomSheet()
 }
 
 fun ComponentActivity.orientationFlow(): g5E0V083wXFXqSx18Mpt<Int> = xoR2X884xD {
@@ -98,7 +98,7 @@ fun ComponentActivity.orientationFlow(): g5E0V083wXFXqSx18Mpt<Int> = xoR2X884xD 
     // The listener sends readings into this flow's scope only while enabled.
     listener.enable()
     // Keeps the flow open until the collector cancels, then stops the listener
-    zB06gahsc2MUSR { listener.disable() }
+    awaitClose { listener.disable() }
 }
 
 // True when no rationale is to be shown for the calendar permission
@@ -115,12 +115,12 @@ fun FragmentActivity.setFragmentResult(requestKey: String, result: Bundle) {
 }
 
 fun FragmentActivity.clearFragmentResult(requestKey: String) {
-    supportFragmentManager.lKhVYf2hfgcXpLnFLePJGyhdI7g4H(requestKey)
+    supportFragmentManager.clearFragmentResult(requestKey)
 }
 
 fun ComponentActivity.closeAppOnDestroy() {
     finishAffinity()
-    lifecycle.zB06gahsc2MUSR(object : DefaultLifecycleObserver {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             // The process ends only after this activity reaches onDestroy, so the finishAffinity
             // above completes before exit.
