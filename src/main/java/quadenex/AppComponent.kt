@@ -25,6 +25,8 @@ import app.identifiers.GoogleAppInstanceIdLoader
 import app.network.SupportedLocaleInterceptor
 import app.cookies.TradingApiServices
 import app.di3.AnalyticsProviders
+import app.di3.AnalyticsModule
+import com.lorremex.trading.common.analitycs.AppLoadingErrorReporter
 import app.di3.NetworkProvider
 import app.account.di.AccountGraph
 import app.money.MoneyFormatter
@@ -294,9 +296,10 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     val appAnalytics: AppAnalytics by lazy {
-        AnalyticsProviders.createAppAnalytics(
-            application, eventSender, analyticsPreferences, startGraph.localeUseCases, serverTimeProvider,
-            statusStore, requestLogTracker, pushPermissionAnalyticsProvider,
+        AnalyticsModule.createAppAnalytics(
+            application, analyticsPreferences, eventSender, startGraph.localeUseCases,
+            AnalyticsModule.createTransactionEventParamsMapper(serverTimeProvider, statusStore),
+            AppLoadingErrorReporter(requestLogTracker), pushPermissionAnalyticsProvider,
         )
     }
 

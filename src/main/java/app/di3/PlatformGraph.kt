@@ -63,13 +63,13 @@ class PlatformGraph(
 
     val tradingEnabledFlow: TradingEnabledFlow by lazy { UpdateAndConfigProviders.createTradingEnabledFlow(boConfigSync) }
 
-    val loginAnalytics: LoginAnalytics by lazy { AnalyticsProviders.createLoginAnalytics(appAnalytics()) }
+    val loginAnalytics: LoginAnalytics by lazy { AnalyticsModule.createLoginAnalytics(appAnalytics()) }
 
-    val predictionAnalytics: PredictionAnalytics by lazy { AnalyticsProviders.createPredictionAnalytics(eventSender()) }
+    val predictionAnalytics: PredictionAnalytics by lazy { AnalyticsModule.createPredictionAnalytics(eventSender()) }
 
     val chartSurfacesContainer: ChartSurfacesContainer by lazy { AnalyticsProviders.createChartSurfacesContainer(eventSender()) }
 
-    val drawingToolAnalytics: DrawingToolAnalytics by lazy { AnalyticsProviders.createDrawingToolAnalytics(eventSender()) }
+    val drawingToolAnalytics: DrawingToolAnalytics by lazy { AnalyticsModule.createDrawingToolAnalytics(eventSender()) }
 
     /**
      * The trading session's analytics: session start and app launch, account switches, the trading tool and the

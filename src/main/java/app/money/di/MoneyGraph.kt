@@ -94,6 +94,7 @@ import app.config.StatusUseCase as ConfigLoader
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import com.lorremex.trading.modules.brironia.BriroNiaPresenter
 import quadenex.AppComponent
+import app.di3.AnalyticsModule
 import renleVex.CashierScreenResolver
 import cashiercountry.BriroNiaCountryRepository
 import com.google.gson.Gson
@@ -233,7 +234,9 @@ class MoneyGraph(
 
     val blockedMessageProvider: BlockedMessageProvider by lazy { BlockedMessageProvider(context) }
 
-    val paymentAnalytics: PaymentAnalytics by lazy { PaymentAnalytics(eventSender()) }
+    val paymentAnalytics: PaymentAnalytics by lazy {
+        AnalyticsModule.createPaymentAnalytics(currencyManager(), eventSender(), profileRepository(), AppComponent.getInstance().statusStore)
+    }
 
     val supportAvailabilityUseCase: SupportAvailabilityUseCase by lazy {
         SupportAvailabilityUseCase(remoteConfig(), ContentGraph.get().reviewerMode)

@@ -1,13 +1,20 @@
 package com.lorremex.trading.common.analitycs
 
+import app.profile2.StatusUseCase as ProfileRepository
+import app.status.StatusStore
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
+import currency.CurrencyManager as CurrencyRepository
 import payment.provider.PaymentProviderInfo
 
 /**
- * The payment screens' analytics events, sent through the app's event sender.
+ * The payment screens' analytics events, sent through the app's event sender. The analytics module
+ * builds it with the currency, the profile and the status too, which none of its events reads.
  */
 class PaymentAnalytics(
+    currencyRepository: CurrencyRepository,
     private val userEventCatcher: AnalyticsEventSender,
+    profileRepository: ProfileRepository,
+    statusUseCase: StatusStore,
 ) {
     /** The payment status screen was shown for the first time (not on a restore). */
     fun trackScreenShown() {

@@ -1,16 +1,16 @@
 package app.di3
 
 import android.content.Context
-import app.di3.AccountTypeManager
-import app.channel.DeviceInfo
-import app.channel.getBrandName
-import app.currency.CurrencyRepository
+import accounts.AccountManager as AccountTypeManager
+import app.channel.ChannelNameProvider as DeviceInfo
+import channel.getBrandName
+import currency.CurrencyManager as CurrencyRepository
 import dev.zacsweers.metro.internal.Factory
-import app.locales.LocaleUseCase
-import app.di3.ProfileRepository
+import app.locales.LocaleUseCases as LocaleUseCase
+import app.profile2.StatusUseCase as ProfileRepository
 import dev.zacsweers.metro.Provider as InjectedValue
-import app.servertime.ServerTimeProvider
-import app.status.StatusUseCase
+import app.logo.ServerTimeProvider
+import app.status.StatusStore as StatusUseCase
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -21,7 +21,7 @@ import com.lorremex.trading.common.analitycs.BonusEventLogger
 import com.lorremex.trading.common.analitycs.CoroutineLoopRunner
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
-import com.lorremex.trading.common.analitycs.DemoDealsAnalytics
+import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
@@ -29,11 +29,11 @@ import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.common.analitycs.LoadingFailedAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
-import com.lorremex.trading.common.analitycs.MarketEvents
+import com.lorremex.trading.common.analitycs.MarketAnalytics as MarketEvents
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
-import com.lorremex.trading.common.analitycs.RatingAnalytics
+import com.lorremex.trading.common.analitycs.RatingAnalyticsImpl as RatingAnalytics
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.common.analitycs.DorveMexAnalytics
