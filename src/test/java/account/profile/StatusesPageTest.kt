@@ -91,7 +91,7 @@ class StatusesPageTest {
         assertTrue("Ann" in tab.texts())
     }
 
-    /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page. */
+    /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page, once it shows the statuses and the user's row. */
     private fun openStatusesPage(email: String, config: Map<String, String> = emptyMap()): ComposeScreen {
         publishRemoteConfig(config + ("statuses_enabled_for_free_status" to "true"))
         val activity = openTradingOnBackend(backend, email)
@@ -102,7 +102,8 @@ class StatusesPageTest {
         }
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
-        awaitUntil { tab.texts().containsAll(listOf("Gold", "Ann")) }
+        val id = backend.state.users.getValue(email).id
+        awaitUntil { tab.texts().containsAll(listOf("Gold", "Ann", "ID: $id")) }
         return tab
     }
 }
