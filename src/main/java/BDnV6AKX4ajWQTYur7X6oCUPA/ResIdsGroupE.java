@@ -293,4 +293,8 @@ public final class ResIdsGroupE {
 	public static final int chartMuted = com.lorremex.trading.R.color.chart_muted;
 
 	public static final int chartGradient = com.lorremex.trading.R.color.chart_gradient;
+
+	public static final int forecastWinColor = com.lorremex.trading.R.color.forecast_win;
+
+	public static final int forecastFailColor = com.lorremex.trading.R.color.forecast_fail;
 }

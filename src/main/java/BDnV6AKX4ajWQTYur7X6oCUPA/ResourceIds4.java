@@ -554,4 +554,15 @@ public final class ResourceIds4 {
 
 	public static final int appLightRed = com.lorremex.trading.R.color.app_light_red;
 
+	// A binary deal's forecast marks (app.chart.forecast).
+	public static final int forecastCornerWin = com.lorremex.trading.R.drawable.forecast_corner_win;
+	public static final int forecastCornerFail = com.lorremex.trading.R.drawable.forecast_corner_fail;
+	public static final int forecastBackgroundWin = com.lorremex.trading.R.drawable.forecast_background_win;
+	public static final int forecastBackgroundFail = com.lorremex.trading.R.drawable.forecast_background_fail;
+	public static final int forecastTriangleWin = com.lorremex.trading.R.drawable.forecast_triangle_win;
+	public static final int forecastTriangleFail = com.lorremex.trading.R.drawable.forecast_triangle_fail;
+	public static final int forecastPointWin = com.lorremex.trading.R.drawable.forecast_point_win;
+	public static final int forecastPointFail = com.lorremex.trading.R.drawable.forecast_point_fail;
+	public static final int trendArrowCall = com.lorremex.trading.R.drawable.trend_arrow_call;
+	public static final int trendArrowPut = com.lorremex.trading.R.drawable.trend_arrow_put;
 }

@@ -7,4 +7,8 @@ object Dimens {
     val title_spacing: Int = R.dimen.cashier_title_spacing
     val edge_spacing: Int = R.dimen.EDGE_SPACING
     val item_spacing: Int = R.dimen.ITEM_SPACING
+
+    // A binary deal's forecast marks (app.chart.forecast).
+    val time_band_width: Int = R.dimen.time_band_width
+    val forecast_label_translation: Int = R.dimen.forecast_label_translation
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.candles.TimeFrame
 import app.trading.TimeFrameScreen
 import app.trading.di.TradingGraph
+import quadenex.AppComponent
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
@@ -21,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The chart settings panel, the chart's toolbar on the trading screen, with its view model from the
  * trading graph: it shows the chart's time frame, its time frame button opens the time-frame sheet
  * and the frame picked there becomes the chart's and the panel's; its chart type button opens the
- * chart type sheet.
+ * chart type sheet. Its buttons' badges come and go with their counters (the panel's badge singleton).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartSettingsPanelTest {
@@ -72,5 +76,24 @@ class ChartSettingsPanelTest {
 
         activity.click("ChartTypeButton")
         awaitUntil { activity.supportFragmentManager.findFragmentByTag("chart_type_fragment") != null }
+    }
+
+    @Test
+    fun indicatorsButtonShowsTheBadgeWhileAnIndicatorIsMarkedNew() {
+        composeOnThisTestsChoreographer()
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(activity)
+        fun dots() = activity.panel().count { it.config.getOrNull(SemanticsProperties.TestTag) == "BadgeDot" }
+        awaitUntil { activity.timeFrameText() == "1s" }
+        // The available indicators' flow answers once the remote config comes.
+        val app = AppComponent.getInstance()
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        graph.availableIndicators.getAvailableIndicators().forEach { graph.indicatorBadges.setVisible(it, false) }
+        repeat(2) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        val before = dots()
+
+        graph.indicatorBadges.setVisible(graph.availableIndicators.getAvailableIndicators().first(), true)
+        awaitUntil { dots() == before + 1 }
+        assertEquals(before + 1, dots())
     }
 }

@@ -13,4 +13,7 @@ object Colors {
     val trendPut: Int = R.color.trend_put
     val dealWon: Int = R.color.deal_won
     val dealLost: Int = R.color.deal_lost
+
+    // A binary deal's forecast time band.
+    val time_band: Int = R.color.time_band
 }

@@ -2,14 +2,15 @@
 package com.scichart.charting.visuals.annotations;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.util.AttributeSet;
 
 public class HorizontalLineAnnotation extends LineAnnotationWithLabelsBase {
-    private HorizontalAnchorPoint horizontalGravity = HorizontalAnchorPoint.Right;
+    private int horizontalGravity = Gravity.RIGHT;
 
     public HorizontalLineAnnotation(Context context) { super(context); }
     public HorizontalLineAnnotation(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public HorizontalAnchorPoint getHorizontalGravity() { return horizontalGravity; }
-    public void setHorizontalGravity(HorizontalAnchorPoint gravity) { this.horizontalGravity = gravity; }
+    public int getHorizontalGravity() { return horizontalGravity; }
+    public void setHorizontalGravity(int gravity) { this.horizontalGravity = gravity; }
 }

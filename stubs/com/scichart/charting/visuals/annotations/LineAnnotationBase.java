@@ -2,6 +2,8 @@
 package com.scichart.charting.visuals.annotations;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import com.scichart.drawing.common.PenStyle;
 
@@ -10,6 +12,9 @@ public abstract class LineAnnotationBase extends AnnotationBase {
 
     protected LineAnnotationBase(Context context) { super(context); }
     protected LineAnnotationBase(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    /** Draws the line between its two points; the stand-in has no drawing engine, so nothing calls it. */
+    protected void internalDraw(Canvas canvas, PointF lineStart, PointF lineEnd) {}
 
     public PenStyle getStroke() { return stroke; }
     public void setStroke(PenStyle stroke) { this.stroke = stroke; invalidate(); }

@@ -9,7 +9,7 @@ import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import app.chart.ohlc.createPenStyle
-import app.channel.loadDrawable
+import app.channel.getTintedDrawable
 import app.channel.getColorCompat
 import app.drawable.DrawableBitmaps
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
@@ -65,7 +65,7 @@ internal class TrendLineAnnotation(
         }
         // Mutated so that tinting changes only this copy, not other users of the same drawable
         // resource.
-        return loadDrawable(context, resId).mutate()
+        return context.getTintedDrawable(resId).mutate()
     }
 
     override fun internalDraw(canvas: Canvas, lineStart: PointF, lineEnd: PointF) {

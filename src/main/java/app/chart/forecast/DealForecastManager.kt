@@ -1,15 +1,15 @@
 package app.chart.forecast
 
 import app.assets.AssetSelectionManager
-import candles.CandleData
+import app.candles.QuoteData as CandleData
 import app.candles.RealtimeCandleCache
-import money.MoneyFormatter
-import trading.Asset
+import app.money.MoneyFormatter
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.scichart.charting.visuals.SciChartSurface
-import income.DealsIncomeRepository
-import income.IncomeUpdateListener
+import trading.income.DealsIncomeRepository
+import trading.income.IncomeUpdateListener
 
 class DealForecastManager(private val quotesDataManager: RealtimeCandleCache,
                           private val tabManager: AssetSelectionManager,
@@ -24,7 +24,7 @@ class DealForecastManager(private val quotesDataManager: RealtimeCandleCache,
      */
     private var currentRate = 0.0
     private val quoteListener = RealtimeCandleCache.CandleDataListener { ric: String, quoteData: CandleData ->
-        val currentAsset = tabManager.currentAsset2
+        val currentAsset = tabManager.currentAsset
         // Quotes from other watched assets are ignored; only the selected asset's rate is used.
         if (currentAsset != null && ric == currentAsset.ric) {
             currentRate = quoteData.rate
@@ -72,17 +72,17 @@ class DealForecastManager(private val quotesDataManager: RealtimeCandleCache,
     init {
         // Only the asset selected at construction is watched here; others must go through
         // watchAsset.
-        var currentAsset = tabManager.currentAsset2
+        var currentAsset = tabManager.currentAsset
         if (currentAsset != null) {
-            quotesDataManager.addCandleListener(currentAsset.ric, quoteListener)
+            quotesDataManager.addTickListener(currentAsset.ric, quoteListener)
         }
     }
 
     fun watchAsset(asset: Asset) {
-        quotesDataManager.addCandleListener(asset.ric, quoteListener)
+        quotesDataManager.addTickListener(asset.ric, quoteListener)
     }
 
     fun unwatchAsset(asset: Asset) {
-        quotesDataManager.removeCandleListener(asset.ric, quoteListener)
+        quotesDataManager.removeTickListener(asset.ric, quoteListener)
     }
 }

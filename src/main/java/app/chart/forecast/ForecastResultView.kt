@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.channel.layoutInflater
-import app.channel.lazyColor
+import app.channel.lazyDrawable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewBinDealBinding
@@ -22,21 +22,21 @@ internal class ForecastResultView(context: Context) : FrameLayout(context) {
      */
     private val binding = ViewBindingFactory(ViewBinDealBinding::class.java).inflate(context.layoutInflater, this, true)
 
-    private val cornerWinDrawable: Drawable by lazyColor(context, ResourceIds4.forecastCornerWin)
+    private val cornerWinDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastCornerWin)
 
-    private val cornerFailDrawable: Drawable by lazyColor(context, ResourceIds4.forecastCornerFail)
+    private val cornerFailDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastCornerFail)
 
-    private val backgroundWinDrawable: Drawable by lazyColor(context, ResourceIds4.forecastBackgroundWin)
+    private val backgroundWinDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastBackgroundWin)
 
-    private val backgroundFailDrawable: Drawable by lazyColor(context, ResourceIds4.forecastBackgroundFail)
+    private val backgroundFailDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastBackgroundFail)
 
-    private val triangleWinDrawable: Drawable by lazyColor(context, ResourceIds4.forecastTriangleWin)
+    private val triangleWinDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastTriangleWin)
 
-    private val triangleFailDrawable: Drawable by lazyColor(context, ResourceIds4.forecastTriangleFail)
+    private val triangleFailDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastTriangleFail)
 
-    private val pointWinDrawable: Drawable by lazyColor(context, ResourceIds4.forecastPointWin)
+    private val pointWinDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastPointWin)
 
-    private val pointFailDrawable: Drawable by lazyColor(context, ResourceIds4.forecastPointFail)
+    private val pointFailDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastPointFail)
 
     fun setText(text: String) {
         binding.textView.text = text

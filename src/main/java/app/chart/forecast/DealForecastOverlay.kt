@@ -1,11 +1,11 @@
 package app.chart.forecast
 
-import resources.Colors
+import app.resources.Colors
 import resources.Dimens
-import ohlc.Base
-import ohlc.usingSuspended
+import app.chart.ohlc.LabelAnnotation as Base
+import app.chart.ohlc.usingSuspended
 import extensions.dimension
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.charting.visuals.annotations.AnnotationBase
@@ -33,7 +33,7 @@ class DealForecastOverlay(surface: SciChartSurface, isSuccessful: Boolean, money
         trend = TrendLineAnnotation(context,
             deal.openQuoteCreatedAt, deal.finishedAt,
             deal.dealRate, deal.trend)
-        usingSuspended(surface) {
+        surface.usingSuspended {
             surface.annotations.addAll(annotations)
         }
         // Always takes effect because forecastSuccess starts inverted, so label and trend both
@@ -57,7 +57,7 @@ class DealForecastOverlay(surface: SciChartSurface, isSuccessful: Boolean, money
     }
 
     fun detach(surface: SciChartSurface) {
-        usingSuspended(surface) {
+        surface.usingSuspended {
             surface.annotations.removeAll(annotations)
         }
     }
@@ -74,7 +74,7 @@ class DealForecastOverlay(surface: SciChartSurface, isSuccessful: Boolean, money
             // point, shifted by the translation below.
             horizontalAnchorPoint = HorizontalAnchorPoint.Right
             verticalAnchorPoint = VerticalAnchorPoint.Center
-            translationX = dimension(context, Dimens.forecast_label_translation)
+            translationX = context.dimension(Dimens.forecast_label_translation)
             labelView.setText(labelText)
             // Placeholder state; the owning overlay applies the real one right after construction.
             setForecastSuccess(false)
