@@ -192,6 +192,7 @@ import favorites.FavoriteAssetsRepository
 import features.DefaultFeatureToggle
 import app.badge.BadgeType
 import app.chart.badges.ChartTypeBadgeCounter
+import app.chart.forecast.DealForecastManager
 import chart.toolbar.badge.ChartBadgesPrefs
 import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import chart.toolbar.badge.ChartToolbarBadgesRepository
@@ -646,6 +647,11 @@ class TradingGraph(
 
     private val dealsIncomeRepository: DealsIncomeRepository by lazy {
         DealsIncomeRepository(AppComponent.getInstance().realtimeCandleCache, dealLoaders)
+    }
+
+    /** A binary deal's forecast marks on a chart, kept by the expected income (DealProviders.createDealsIncomeController). */
+    val dealForecastManager: DealForecastManager by lazy {
+        DealForecastManager(AppComponent.getInstance().realtimeCandleCache, assetSelectionManager, dealsIncomeRepository, moneyFormatter)
     }
 
     /** Loads the user's open deals of every type into the deals manager's caches; one for the process. */
