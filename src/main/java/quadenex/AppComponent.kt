@@ -1,5 +1,9 @@
 package quadenex
 
+import com.lorremex.trading.data.deserializers.MarathonLootboxPrizeTypeAdapter
+import com.lorremex.trading.data.deserializers.MarathonOpenedLootboxDeserializer
+import com.lorremex.trading.data.types.marathon.MarathonLootbox
+import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
 import activities.ResumedActivityProvider
 import android.content.Context
 import android.net.ConnectivityManager
@@ -163,6 +167,8 @@ class AppComponent private constructor(private val application: MainApplication)
         GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateDeserializer())
             .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
+            .registerTypeAdapter(MarathonLootbox.Prize::class.java, MarathonLootboxPrizeTypeAdapter())
+            .registerTypeAdapter(MarathonOpenedLootbox::class.java, MarathonOpenedLootboxDeserializer())
             .create()
     }
 
