@@ -24,9 +24,9 @@ internal class BackendMarathon(private val clock: () -> Long, private val users:
     private class Box(val id: String, val price: Long, val unit: String, val field: String, val value: Long)
 
     private val boxes = listOf(
-        Box("box-coins", 50, "benefit_coins", "amount", 20),
+        Box("box-coins", 50, "benefit_coins", "amount", 2000),
         Box("box-bonus", 200, "deposit_bonus", "percent", 30),
-        Box("box-rft", 500, "rft", "usd_sum", 10),
+        Box("box-rft", 500, "rft", "usd_sum", 1000),
     )
 
     /** One point per 100 minor units traded since the user registered, less what lootboxes cost. */

@@ -17,10 +17,14 @@ import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
+import com.lorremex.trading.modules.marathon.lootboxes.main.MarathonLootboxesFragment
+import com.lorremex.trading.modules.marathon.lootboxes.prize.MarathonLootboxPrizeFragment
 import com.lorremex.trading.modules.marathon.main.MarathonFragment
+import java.util.Date
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +40,8 @@ import quadenex.AppComponent
  * The marathon's screen, opened from its tab in the trading screen's tab bar, runs on
  * MarathonViewModel2 from the events graph: it shows the backend's running marathon, in which the
  * start registered the paying user, with its sprint, the user's leaderboard and the prizes; its info
- * button opens the rules page, its "show the top" the stage's full leaderboard.
+ * button opens the rules page, its "show the top" the stage's full leaderboard, its lootbox banner the
+ * stage's boxes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarathonScreenTest {
@@ -79,9 +84,34 @@ class MarathonScreenTest {
         assertTrue(texts.toString(), "1" in texts && "You" in texts && texts.any { it.startsWith("Updated at") })
     }
 
+    /**
+     * The lootbox banner opens the stage's boxes, paid with the score of the user's deals (one traded after the
+     * registration): opening the cheapest shows its prize and takes its price from the stage's score.
+     */
+    @Test
+    fun theLootboxBannerOpensTheBoxesThatTheScorePaysFor() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val activity = openMarathonTab(app) { user ->
+            val later = Date(System.currentTimeMillis() + 60_000)
+            user.deals.add(BackendStandIn.Deal("m-1", "1", user, "bo", "EURUSD", "EUR/USD", 10_000L, "real", "call", "turbo", 1.1, later, later, 80))
+        }
+        ComposeScreen(activity, MarathonFragment::class.java).click("Prizes for your deals")
+        val boxes = ComposeScreen(activity, MarathonLootboxesFragment::class.java)
+        idleUntil { runCatching { "Open" in boxes.texts() }.getOrDefault(false) }
+        assertTrue(boxes.texts().toString(), boxes.texts().containsAll(listOf("0.5", "2", "Open", "Not enough score")))
+
+        boxes.click("Open")
+        val prize = ComposeScreen(activity, MarathonLootboxPrizeFragment::class.java)
+        idleUntil { runCatching { "20 benefit coins" in prize.texts() }.getOrDefault(false) }
+        assertTrue(prize.texts().toString(), "20 benefit coins" in prize.texts())
+        // The stage's progress, loaded again, holds the score that the backend leaves after the price.
+        assertEquals(50L, runBlocking { EventsGraph.get().marathonUseCase.getStageProgressFlow().first() }?.score)
+    }
+
     /** Signs a paying user in, lets the start register them and opens the marathon's tab. */
-    private fun openMarathonTab(app: MainApplication): TradingActivity {
+    private fun openMarathonTab(app: MainApplication, beforeStart: (BackendStandIn.User) -> Unit = {}): TradingActivity {
         val services = signInOnBackend(backend, "runner@example.com")
+        beforeStart(backend.state.users.getValue("runner@example.com"))
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         // The marathon is offered to paying users: a settled deposit, then the status that the tab bar reads.
         val deposit = withMainLooper {
