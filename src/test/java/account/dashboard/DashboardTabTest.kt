@@ -11,7 +11,11 @@ import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuFragment
 import content.awaitUntil
 import content.openTradingOnBackend
 import content.publishRemoteConfig
+import app.events.di.EventsGraph
+import com.lorremex.trading.modules.invitefriend.screen.InviteFriendFragment
 import events.composeOnThisTestsChoreographer
+import events.withMainLooper
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +38,7 @@ class DashboardTabTest {
     fun setUp() {
         backend = BackendStandIn().start()
         composeOnThisTestsChoreographer()
-        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true", "invite_friend_enabled" to "true"))
     }
 
     @After
@@ -50,6 +54,21 @@ class DashboardTabTest {
         dashboard.click("Tournaments")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is TournamentsMenuFragment })
+    }
+
+    /** The invite-friend row (the programme open to a paying user) shows its dot until it is opened once. */
+    @Test
+    fun inviteFriendRowKeepsItsDotUntilOpened() {
+        val activity = openTradingOnBackend(backend, "dashboard-invite@example.com", deposit = 500)
+        withMainLooper { EventsGraph.get().inviteFriendStore.loadStatus() }
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "Invite friends" in dashboard.texts() }
+        assertTrue("●" in dashboard.texts())
+
+        dashboard.click("Invite friends")
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is InviteFriendFragment } }
+        assertFalse(EventsGraph.get().inviteFriendPreferences.isInviteFriendBadgeVisible)
     }
 
     @Test
