@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.events.di.EventsGraph
 import app.flow.LotteryFragmentProvider
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
+import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import content.appContentGraph
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,5 +50,21 @@ class LotteryScreenTest {
         idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
         val after = tickets.texts(activity, LotteryFragment::class.java)
         assertTrue(after.toString(), "Get tickets" in after && "You take part" in after)
+    }
+
+    @Test
+    fun theTicketsCardOpensTheActiveTickets() {
+        val activity = tickets.openLotteryAfterTakingPart()
+
+        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
+        tickets.withChildren(tickets.root(activity, LotteryFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "RaltaRoInfo" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Activate a ticket to take part in the draw" in tickets.texts(activity, RaltaRoFragment::class.java) }
+        // The user's one ticket is still activating, so the active tickets are none yet.
+        val active = tickets.texts(activity, RaltaRoFragment::class.java)
+        assertEquals(active.toString(), "Active tickets", active.first())
+        assertTrue(active.toString(), active.none { it.startsWith("Ticket #") })
     }
 }
