@@ -1,7 +1,9 @@
 package lottery.main.ui
 
+import android.content.res.Configuration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +21,7 @@ import app.text.text
 import com.lorremex.trading.R
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import android.content.res.Configuration
+import com.skydoves.landscapist.glide.GlideImageState
 import extensions.roundedBackground
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -32,7 +34,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /** The art for the screen's orientation, cropped to a wide frame. */
 @Composable
-private fun Art(landscapeUrl: String, portraitUrl: String, failure: @Composable androidx.compose.foundation.layout.BoxScope.(com.skydoves.landscapist.glide.GlideImageState.Failure) -> Unit) {
+private fun Art(landscapeUrl: String, portraitUrl: String, failure: @Composable BoxScope.(GlideImageState.Failure) -> Unit) {
     val url = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) landscapeUrl else portraitUrl
     GlideImage(
         imageModel = { url },
