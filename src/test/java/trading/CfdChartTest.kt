@@ -82,7 +82,8 @@ class CfdChartTest {
         fun labels() = chart.annotations.filterIsInstance<LabelAnnotation>().filter { it.contentView is TrendMarkerView }
 
         graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
-        idleUntil { labels().isNotEmpty() }
+        // The label can come before the deals manager lists the deal.
+        idleUntil { labels().isNotEmpty() && graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD, "AAPL").isNotEmpty() }
         val deal = graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD, "AAPL").single()
         val label = labels().single()
         assertEquals(deal.dealRate, label.y1)
