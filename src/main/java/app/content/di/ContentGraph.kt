@@ -172,6 +172,12 @@ import app.balance.history.MarketBalanceHistoryViewModel
 import app.balance.history.MarketBalanceHistoryViewModel2
 import app.balance.viewmodel.BalanceViewModel
 import app.deeplink.MarketDashboardLinkHandler
+import app.deeplink.InviteFriendDeeplinkAction
+import app.deeplink.BonusesDeeplinkAction
+import app.invitefriend2.InviteFriendAvailabilityChecker
+import app.invitefriend2.InviteFriendAvailabilityConfig
+import app.status.FeatureGate
+import app.status.StatusAvailabilityUseCase
 import app.market.balance.CurrencyFormatter
 import app.market.balance.MarketBalanceController
 import app.market.balance.MarketBalanceRepository
@@ -294,10 +300,25 @@ class ContentGraph(
             ),
             "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
             "market" to MarketDashboardLinkHandler(tabNavigationController, marketAvailabilityChecker),
+            "invite_friend" to InviteFriendDeeplinkAction(inviteFriendAvailabilityChecker, tabNavigationController),
+            "bonuses" to BonusesDeeplinkAction(tabNavigationController, paymentAvailability),
             "two_factor_auth" to TwoFactorAuthNavigationScenario(
                 TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
                 TwoFactorEnabledChecker(remoteConfig(), reviewerMode),
             ),
+        )
+    }
+
+    /** Invite a friend's availability, as the dashboard's entry checks it. */
+    private val inviteFriendAvailabilityChecker: InviteFriendAvailabilityChecker by lazy {
+        val events = EventsGraph.get()
+        InviteFriendAvailabilityChecker(
+            AccountGraph.get().userStatusUseCase, events.inviteFriendStore, paymentAvailability,
+            StatusAvailabilityUseCase(
+                TradingGraph.get(context).assetSelectionManager, events.conversionFilter, paymentAvailability, reviewerMode,
+                FeatureGate(featureToggle(), remoteConfig()),
+            ),
+            InviteFriendAvailabilityConfig(remoteConfig()),
         )
     }
 

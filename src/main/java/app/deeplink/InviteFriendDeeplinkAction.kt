@@ -5,7 +5,6 @@ import app.invitefriend.navigation.InviteFriendScreen
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
-import kotlinx.coroutines.flow.first
 
 class InviteFriendDeeplinkAction(
     private val inviteFriendAvailabilityUseCase: InviteFriendAvailabilityChecker,
@@ -13,10 +12,9 @@ class InviteFriendDeeplinkAction(
 ) : DeeplinkHandler2 {
 
     /**
-     * Uses only the first value from the availability flow, so this suspends until that flow emits
-     * once.
+     * The checker's current answer: a paying user whose loaded invite-friend status allows invites.
      */
-    override suspend fun isEnabled(): Boolean = inviteFriendAvailabilityUseCase.isInviteAllowedNow().first()
+    override suspend fun isEnabled(): Boolean = inviteFriendAvailabilityUseCase.isInviteAllowedNow()
 
     /**
      * Opens the invite screen inside the account tab. The link's parameters are unused.
@@ -24,7 +22,7 @@ class InviteFriendDeeplinkAction(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.showScreen(
             screen = InviteFriendScreen(),
-            tab = AppTab.ACCOUNT,
+            selectedTab = AppTab.ACCOUNT,
         )
     }
 }

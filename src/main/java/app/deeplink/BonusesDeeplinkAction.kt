@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.dashboard.DashboardScreen
+import dashboard.AuthConfigUseCase as DashboardScreen
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
@@ -31,7 +31,7 @@ class BonusesDeeplinkAction(
             ) -> {
                 tabNavigationController.showScreen(
                     screen = DashboardScreen(),
-                    tab = AppTab.DASHBOARD
+                    selectedTab = AppTab.DASHBOARD
                 )
             }
         }
