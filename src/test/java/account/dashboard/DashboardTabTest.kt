@@ -14,7 +14,6 @@ import content.publishRemoteConfig
 import app.events.di.EventsGraph
 import com.lorremex.trading.modules.invitefriend.screen.InviteFriendFragment
 import events.composeOnThisTestsChoreographer
-import events.withMainLooper
 import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -60,7 +59,6 @@ class DashboardTabTest {
     @Test
     fun inviteFriendRowKeepsItsDotUntilOpened() {
         val activity = openTradingOnBackend(backend, "dashboard-invite@example.com", deposit = 500)
-        withMainLooper { EventsGraph.get().inviteFriendStore.loadStatus() }
         activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
         val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
         awaitUntil { "Invite friends" in dashboard.texts() }
