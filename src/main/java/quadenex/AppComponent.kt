@@ -437,6 +437,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 PlatformGraph.get().tradingAnalyticsController,
                 AccountGraph.get().verificationLifecycleObserver,
                 AccountGraph.get().firstSessionAfterSignInDelegate,
+                invites.InviteFriendPreLoadStarter(runnerScope(), invites.InviteFriendPreLoader(EventsGraph.get().inviteFriendStore, app.invitefriend2.InviteFriendAvailabilityConfig(remoteConfig)), statusStore),
                 SocketSessionCoordinator(
                     runnerScope(), socketConnectionHolder, userRunner, networkStateRepository, asyncPreloadingUseCase,
                     TradingGraph.get(application).dealsSyncManager,
