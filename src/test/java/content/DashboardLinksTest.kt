@@ -7,7 +7,6 @@ import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
 import com.lorremex.trading.modules.invitefriend.screen.InviteFriendFragment
 import events.composeOnThisTestsChoreographer
-import events.withMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,8 +51,8 @@ class DashboardLinksTest {
     @Test
     fun inviteFriendLinkOpensInviteAFriendOnTheAccountTab() {
         val activity = openTradingOnBackend(backend, "invite-link@example.com", deposit = 500)
-        // No file loads the invite-friend status at the start: its screen does, as here.
-        withMainLooper { EventsGraph.get().inviteFriendStore.loadStatus() }
+        // The start's preloader loads the invite-friend status.
+        awaitUntil { EventsGraph.get().inviteFriendStore.status != null }
         appContentGraph().deepLinkHandler.handleLink("lorremex://invite_friend")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is InviteFriendFragment && it.view != null } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is InviteFriendFragment })
