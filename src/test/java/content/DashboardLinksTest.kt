@@ -50,6 +50,7 @@ class DashboardLinksTest {
 
     @Test
     fun inviteFriendLinkOpensInviteAFriendOnTheAccountTab() {
+        publishRemoteConfig(mapOf("invite_friend_enabled" to "true"))
         val activity = openTradingOnBackend(backend, "invite-link@example.com", deposit = 500)
         // The start's preloader loads the invite-friend status.
         awaitUntil { EventsGraph.get().inviteFriendStore.status != null }
