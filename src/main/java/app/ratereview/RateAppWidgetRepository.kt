@@ -2,22 +2,17 @@ package app.ratereview
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore
+import ratereview.RateAppPrefs
 
 /**
  * The rate-app widget's stored state, as RateAppWidgetInteractor reads and writes it: the user's
  * rating (0 until one is given) and the time the widget may show again (none: at once).
  */
-class RateAppWidgetRepository : PreferenceStore("preferences.rate_app_widget") {
+class RateAppWidgetRepository(private val prefs: RateAppPrefs) {
 
-    private var storedRating by PreferenceDelegate("rate_app_widget_rating", 0, Int::class)
+    private val rating = MutableStateFlow(prefs.rating)
 
-    private var storedNextShowTime by PreferenceDelegate<Long?>("rate_app_widget_next_show_time", null, Long::class)
-
-    private val rating = MutableStateFlow(storedRating)
-
-    private val nextShowTime = MutableStateFlow(storedNextShowTime)
+    private val nextShowTime = MutableStateFlow(prefs.nextShowTime)
 
     /** The rating given, 0 for none. */
     fun itemsAlpha(): Int = rating.value
@@ -30,7 +25,7 @@ class RateAppWidgetRepository : PreferenceStore("preferences.rate_app_widget") {
     fun observeNextShowTime(): Flow<Long?> = nextShowTime
 
     fun assetIconAlpha(value: Long) {
-        storedNextShowTime = value
+        prefs.nextShowTime = value
         nextShowTime.value = value
     }
 
@@ -40,7 +35,7 @@ class RateAppWidgetRepository : PreferenceStore("preferences.rate_app_widget") {
     }
 
     fun saveRating(rating: Int) {
-        storedRating = rating
+        prefs.rating = rating
         this.rating.value = rating
     }
 }

@@ -163,7 +163,10 @@ import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.ratereview.RateAppWidgetInteractor
-import app.ratereview.RateAppWidgetRepository
+import app.ratereview.RateAppViewModel
+import app.di3.AnalyticsModule
+import rateapp.factory.RateAppPrefsFactory
+import rateapp.factory.RateAppWidgetFactory
 import app.whatsnew.WhatsNewAvailabilityConfig
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
@@ -510,6 +513,13 @@ class AccountGraph(
                             ProfileStatusBadgeCounter(emptyMap()), EconomicCalendarEventLogger(eventSender()), DashboardAnalytics(eventSender()),
                         )
                     },
+                    // The dashboard's rate-the-app widget, on the interactor that the dashboard asks whether to show it.
+                    RateAppViewModel::class to {
+                        RateAppViewModel(
+                            RateAppWidgetFactory.createDefaults(), rateAppWidgetInteractor, ContentGraph.get().appReviewTrigger,
+                            AnalyticsModule.createRatingAnalytics(eventSender()),
+                        )
+                    },
                     // The dashboard tab's entries, each offered by its own rule.
                     DashboardViewModel::class to {
                         val app = AppComponent.getInstance()
@@ -529,10 +539,7 @@ class AccountGraph(
                             InviteFriendAvailabilityChecker(
                                 userStatusUseCase, events.inviteFriendStore, payments, statuses, InviteFriendAvailabilityConfig(remoteConfig()),
                             ),
-                            RateAppWidgetInteractor(
-                                serverTimeProvider(), content.appReviewUseCase, events.conversionFilter, payments, reviewerMode,
-                                RateAppWidgetRepository(),
-                            ),
+                            rateAppWidgetInteractor,
                             CyraZoManager(
                                 statusUseCase, serverTimeProvider(), app.statusStore, reviewerMode, payments,
                                 app.installConversionStore, TrafficTypeConfig(app.featureFlags), CyraZoAvailabilityConfig(app.remoteConfig),
@@ -579,6 +586,16 @@ class AccountGraph(
                 )
             },
             merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents(), events.marathonUseCase.getEventFlow()),
+        )
+    }
+
+    /** The rate-the-app widget's rules over its stored rating and next show time (one store for the dashboard and the widget). */
+    val rateAppWidgetInteractor: RateAppWidgetInteractor by lazy {
+        val content = ContentGraph.get()
+        RateAppWidgetFactory.createInteractor(
+            serverTimeProvider(), content.appReviewUseCase, EventsGraph.get().conversionFilter,
+            PaymentAvailability(featureToggle(), content.paymentsRestrictionConfig, content.reviewerMode), content.reviewerMode,
+            RateAppWidgetFactory.createRepository(RateAppPrefsFactory.createPrefs()),
         )
     }
 

@@ -25,6 +25,7 @@ import app.di3.AppReviewModule
 import app.logo.SystemClock2
 import app.review.AppReviewPrefs
 import app.review.AppReviewUseCase
+import app.review.AppReviewTrigger
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
 import support.SupportChatLauncher
@@ -246,6 +247,9 @@ class ContentGraph(
             AppReviewModule.provideAvailabilityConfig(context), AppReviewPrefs(), SystemClock2(),
         )
     }
+
+    /** Asks for the in-app review on the resumed activity (the rate-the-app widget's high ratings). */
+    val appReviewTrigger: AppReviewTrigger by lazy { AppReviewModule.provideReviewRequester(appReviewUseCase, resumedActivityProvider()) }
 
     /** Support chat, offered when the remote config enables it. */
     private val supportChatHandler: SupportChatHandler by lazy {

@@ -18,6 +18,8 @@ import menu.listitem.DrawingToolPanelItem
 import org.orbitmvi.orbit.compose.collectAsState
 import quickactions.QuickActionItem
 import SolmeRia.MixedItems
+import app.ratereview.RateAppWidget
+import evvofen.RateAppWidgetListItem
 import IxmeVo.AppTheme
 import IxmeVo.AppThemeAccessors as AppDimens
 
@@ -42,6 +44,9 @@ internal fun DashboardScreen() = AppTheme {
                     Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
                 // The quick actions: the more list's entries in a row, with its show-more button.
+                is RateAppWidgetListItem -> RateAppWidget(
+                    Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                )
                 is QuickActionItem -> MixedItems(Modifier.fillMaxWidth().padding(vertical = AppDimens.spacing.itemSpacing))
             }
         }

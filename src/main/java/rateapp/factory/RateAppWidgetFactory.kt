@@ -2,8 +2,8 @@ package rateapp.factory
 
 import dev.zacsweers.metro.Provides
 import app.install.ConversionFilter
-import app.logo.SystemClock2
-import payments.PaymentsAvailabilityUseCase
+import app.logo.ServerTimeProvider as SystemClock2
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import ratereview.RateAppPrefs
 import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppWidgetRepository

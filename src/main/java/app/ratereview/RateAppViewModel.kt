@@ -2,10 +2,10 @@ package app.ratereview
 
 import androidx.lifecycle.ViewModel
 import app.review.AppReviewTrigger
-import com.lorremex.trading.common.analitycs.RatingAnalytics
+import com.lorremex.trading.common.analitycs.RatingAnalyticsImpl as RatingAnalytics
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as ScopeState
-import evvofen.RateAppWidgetIntent
+import evvofen.RateAppWidgetEvent as RateAppWidgetIntent
 import evvofen.RateAppWidgetState
 import evvofen.RateAppWidgetUiMapper
 import org.orbitmvi.orbit.viewmodel.container as createState
@@ -15,9 +15,9 @@ class RateAppViewModel(
     private val widgetAvailabilityUseCase: RateAppWidgetInteractor,
     private val reviewLauncher: AppReviewTrigger,
     private val analytics: RatingAnalytics
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<RateAppWidgetState, Nothing> {
 
-    override val state: ScopeState = createState(initialState = createInitialState())
+    override val container: ScopeState<RateAppWidgetState, Nothing> = createState(initialState = createInitialState())
 
     private fun createInitialState(): RateAppWidgetState {
         // The rating starts at 0; SendRating reads whatever rating the Dispatch reductions have
@@ -27,24 +27,24 @@ class RateAppViewModel(
 
     fun handleIntent(intent: RateAppWidgetIntent) {
         when (intent) {
-            is RateAppWidgetIntent.Dispatch -> {
-                launch {
+            is RateAppWidgetIntent.RateApp -> {
+                this.intent {
                     reduce {
-                        (state as RateAppWidgetState).applyIntent(intent = intent.payload)
+                        state.copy(rating = intent.rating)
                     }
                 }
             }
 
             is RateAppWidgetIntent.SendRating -> {
-                launch {
-                    val currentState = state as RateAppWidgetState
+                this.intent {
+                    val currentState = state
                     val rating = currentState.rating
                     // Every submission is tracked, before the high-rating check.
                     analytics.trackRateAppClick(rating = rating)
 
                     // Only ratings the use case accepts lead to the store review flow
                     if (widgetAvailabilityUseCase.isHighRating(rating = rating)) {
-                        reviewLauncher.trigger()
+                        reviewLauncher.maybePromptReview()
                     }
                     // Runs for every submitted rating, high or low, and only after trigger()
                     // returns for high ones.
@@ -52,8 +52,8 @@ class RateAppViewModel(
                 }
             }
 
-            is RateAppWidgetIntent.RemindLater -> {
-                analytics.trackRemindLater()
+            is RateAppWidgetIntent.CloseClick -> {
+                analytics.trackCloseClick()
                 // No rating was submitted, so null is passed; unlike the other intents, this runs
                 // directly rather than inside launch.
                 widgetAvailabilityUseCase.scheduleNextShow(rating = null)

@@ -1,10 +1,10 @@
 package composable
 
-import LambdaCacheHolder.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import ui.dialog.Text
+import com.lorremex.trading.R.string as ResourceIds5
+import androidx.compose.material3.Text
 
 object RateAppComposables {
 
