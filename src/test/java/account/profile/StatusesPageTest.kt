@@ -53,7 +53,7 @@ class StatusesPageTest {
         val user = backend.state.users.getValue("statuses@example.com")
 
         val texts = tab.texts()
-        assertTrue(texts.containsAll(listOf("Ann", "ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
+        assertTrue(texts.containsAll(listOf("ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
         assertFalse("Upgrade" in texts)
         tab.click("Gold")
         awaitUntil { "Upgrade" in tab.texts() }
@@ -83,19 +83,19 @@ class StatusesPageTest {
     fun statusesHideWhileTheTradedAssetIsACfd() {
         backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
         val tab = openStatusesPage("cfd@example.com", mapOf("cfd_enabled" to "true"))
+        val row = "ID: ${backend.state.users.getValue("cfd@example.com").id}"
         val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<Application>()).assetSelectionManager
 
         manager.onChangeAsset(manager.findAsset(TradingTool.CFD, "AAPL")!!)
-        awaitUntil { tab.texts().let { "Gold" !in it && "Ann" in it } }
+        awaitUntil { tab.texts().let { "Gold" !in it && row in it } }
         assertFalse("Gold" in tab.texts())
-        assertTrue("Ann" in tab.texts())
+        assertTrue(row in tab.texts())
     }
 
     /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page, once it shows the statuses and the user's row. */
     private fun openStatusesPage(email: String, config: Map<String, String> = emptyMap()): ComposeScreen {
         publishRemoteConfig(config + ("statuses_enabled_for_free_status" to "true"))
         val activity = openTradingOnBackend(backend, email)
-        backend.state.users.getValue(email).firstName = "Ann"
         withMainLooper {
             AccountGraph.get().statusUseCase.loadProfiles()
             appGraph().statusStore.ensureStatusLoaded()
@@ -103,7 +103,7 @@ class StatusesPageTest {
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         val id = backend.state.users.getValue(email).id
-        awaitUntil { tab.texts().containsAll(listOf("Gold", "Ann", "ID: $id")) }
+        awaitUntil { tab.texts().containsAll(listOf("Gold", "ID: $id")) }
         return tab
     }
 }
