@@ -168,7 +168,6 @@ import app.di3.AnalyticsModule
 import rateapp.factory.RateAppPrefsFactory
 import rateapp.factory.RateAppWidgetFactory
 import app.whatsnew.WhatsNewAvailabilityConfig
-import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
@@ -510,7 +509,7 @@ class AccountGraph(
                         val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)
                         DashboardMoreViewModel(
                             DrawingToolIconMapper(), payments, TopTradersAvailability(payments), tabNavigationController(),
-                            ProfileStatusBadgeCounter(emptyMap()), EconomicCalendarEventLogger(eventSender()), DashboardAnalytics(eventSender()),
+                            ProfileStatusBadgeCounter(emptyMap()), EconomicCalendarEventLogger(eventSender()), AnalyticsModule.createDashboardAnalytics(eventSender()),
                         )
                     },
                     // The dashboard's rate-the-app widget, on the interactor that the dashboard asks whether to show it.
@@ -546,7 +545,7 @@ class AccountGraph(
                             ),
                             inviteFriendBadges, WhatsNewAvailabilityConfig(remoteConfig(), reviewerMode),
                             ProfileStatusBadgeCounter(mapOf(BadgeType.INVITE_FRIEND to inviteFriendBadges)),
-                            DashboardAnalytics(eventSender()), events.cashbackAvailability,
+                            AnalyticsModule.createDashboardAnalytics(eventSender()), events.cashbackAvailability,
                             FendaDexAvailabilityChecker(
                                 payments, FendaDexAvailabilityConfig(remoteConfig()), FendaDexRepository(FendaDexFetcher(apiServices())),
                                 events.conversionFilter, reviewerMode,
