@@ -85,8 +85,10 @@ class ProfileMenuTest {
         assertEquals(listOf("Ann Lee", "Profile"), tab.texts().take(2))
 
         tab.click("Profile")
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is ProfileMenuFragment } }
-        assertEquals(ProfileMenuFragment::class.java, activity.supportFragmentManager.fragments.last()::class.java)
+        // The tab pager adds its pages' holders as it lays out, so the menu is told by its rows.
+        val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
+        awaitUntil { "Log out" in menu.texts() }
+        assertEquals("Profile", menu.texts().first())
     }
 
     @Test
