@@ -200,6 +200,9 @@ import chartsettings.ChartSettingsUiMapper
 import education.EducationPrefs
 import indicator.badges.IndicatorBadge
 import presentation.ChartSettingsViewModel
+import com.lorremex.trading.common.analitycs.DorveMexAnalytics
+import com.lorremex.trading.modules.trading.signals.unavailable.DorveMexUnavailablePresenter
+import unavailability.TradingSignalsUnavailableInteractor
 import statusbadges.ProfileStatusBadgeCounter
 import traffic.TrafficTypeConfig
 import app.indicators2.IndicatorListPresenter
@@ -1105,6 +1108,11 @@ class TradingGraph(
 
     fun softUpdatePresenter(): SoftUpdateFragmentPresenter =
         SoftUpdateFragmentPresenter(softUpdateUseCase, logoPair, appAnalytics())
+
+    fun dorveMexUnavailablePresenter(): DorveMexUnavailablePresenter = DorveMexUnavailablePresenter(
+        tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
+        TradingSignalsUnavailableInteractor(tradingStateProvider),
+    )
 
     companion object {
         @Volatile

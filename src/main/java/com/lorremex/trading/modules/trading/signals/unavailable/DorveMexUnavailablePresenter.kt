@@ -14,16 +14,16 @@ class DorveMexUnavailablePresenter(
      * Runs on every attach, not only the first creation, so a recreated view shows the state
      * again.
      */
-    override fun attachView(view: DorveMexUnavailableFragment, isFirstCreation: Boolean) {
-        super.attachView(view, isFirstCreation)
+    override fun onViewAttached(view: DorveMexUnavailableFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
         view.showUnavailableState(dorveMexUnavailableInteractor.unavailableState)
     }
 
     /**
      * Tracks each time the screen is shown, using the trading state read at that moment.
      */
-    override fun onViewShown() {
-        super.onViewShown()
-        dorveMexAnalytics.trackUnavailableScreenShown(tradingState = tradingStateUseCase.tradingState)
+    override fun onViewStarted() {
+        super.onViewStarted()
+        dorveMexAnalytics.trackUnavailableScreenShown(tradingState = tradingStateUseCase.currentTradingState())
     }
 }
