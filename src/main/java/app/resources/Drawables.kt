@@ -10,6 +10,7 @@ object Drawables {
 
     val assetPlaceholder: Int = R.drawable.ic_image_placeholder
     val placeholder_image: Int = R.drawable.ic_placeholder_image
+    val smile: Int = R.drawable.ic_placeholder_image
     val zenvilia_level_1_icon: Int = R.drawable.zenvilia_level_1_icon
     val zenvilia_level_2_icon: Int = R.drawable.zenvilia_level_2_icon
     val zenvilia_level_3_icon: Int = R.drawable.zenvilia_level_3_icon
