@@ -71,7 +71,7 @@ fun DetailedHistoryPredictionUiScreen(
 }
 
 @Composable
-private fun DetailedHistoryPredictionContent(
+internal fun DetailedHistoryPredictionContent(
     content: PredictionScreenState,
     mapBalance: (Long) -> String,
     onIntent: (DetailedHistoryPredictionIntent) -> Unit,

@@ -1,10 +1,10 @@
 package predictions.detailedHistory
 
-import pagination.PaginatedListScope
-import app.money.MoneyFormatter
+import androidx.compose.foundation.lazy.LazyItemScope as PaginatedListScope
+import app.compose.ext.MoneyFormatter
 import app.history.PositionPreviewData
-import history.prediction.ui.PredictionPositionItem
-import history.prediction.ui.PredictionScreenState
+import history.prediction.ui.DetailedHistoryPredictionEvent as PredictionPositionItem
+import history.prediction.ui.DetailedHistoryPredictionUiState as PredictionScreenState
 import androidx.compose.runtime.Composable
 
 // Item content for the paginated list; renders nothing.
@@ -17,16 +17,16 @@ internal val PaginatedListContent: @Composable PaginatedListScope.() -> Unit = {
  */
 private val DetailedHistoryScreenContent: @Composable () -> Unit = {
     val state = PredictionScreenState(
-        headerData = PredictionHeaderPreviews.headerPreview,
-        positionGroup = PositionPreviewData.positions.first(),
-        orders = PredictionOrderPreviews.orders,
+        headerVO = PredictionHeaderPreviews.headerPreview,
+        positionVO = PositionPreviewData.positions.first(),
+        listItems = PredictionOrderPreviews.orders,
         false
     )
-    showPredictionContent(state, MoneyFormatter::mapBalance, ::onPositionClick)
+    DetailedHistoryPredictionContent(state, MoneyFormatter::formatDollarsAndCents, ::onPositionClick)
 }
 
 /**
- * Click handler passed to showPredictionContent; position taps have no effect here.
+ * Click handler passed to DetailedHistoryPredictionContent; position taps have no effect here.
  */
 private fun onPositionClick(item: PredictionPositionItem) {
     // No action

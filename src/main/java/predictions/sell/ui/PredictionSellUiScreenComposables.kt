@@ -3,11 +3,11 @@ package predictions.sell.ui
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.money.MoneyFormatter
-import app.prediction.card.PredictionCardItem
+import app.compose.ext.MoneyFormatter
+import app.prediction.card.PredictionSellEvent as PredictionCardItem
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R.string as Strings
-import ui.dialog.Text
+import androidx.compose.material3.Text
 
 object PredictionSellUiScreenComposables {
 
@@ -16,13 +16,13 @@ object PredictionSellUiScreenComposables {
         @Composable {
             val market = PredictionSellSampleData.sampleMarket
 
-            // Both renderers use MoneyFormatter::mapBalance. Keying remember on the object keeps
+            // Both renderers use MoneyFormatter::formatDollarsAndCents. Keying remember on the object keeps
             // the same reference across recompositions.
             val qtyCountRenderer = remember(MoneyFormatter) {
-                MoneyFormatter::mapBalance
+                MoneyFormatter::formatDollarsAndCents
             }
             val priceDollarRenderer = remember(MoneyFormatter) {
-                MoneyFormatter::mapBalance
+                MoneyFormatter::formatDollarsAndCents
             }
             // The time is read on each call, not captured once.
             val currentTimeProvider = remember {
@@ -37,27 +37,27 @@ object PredictionSellUiScreenComposables {
                 { item: PredictionCardItem -> }
             }
 
-            PredictionSellContentRecompose(
-                market = market,
-                now = currentTimeProvider,
-                qtyCountFormatter = qtyCountRenderer,
-                priceDollarFormatter = priceDollarRenderer,
-                priceDateFormatter = priceDateFormatter,
-                onItemClick = itemClickHandler,
+            PredictionSellContent(
+                state = market,
+                getCurrentTimeMs = currentTimeProvider,
+                mapBalance = qtyCountRenderer,
+                mapIncome = priceDollarRenderer,
+                mapDate = priceDateFormatter,
+                onIntent = itemClickHandler,
             )
         }
 
     val sellPreviewLambda: @Composable () -> Unit =
         @Composable {
             Text(
-                text = stringResource(Strings.sellPreviewText),
+                text = stringResource(Strings.predictionSellAmountHint),
             )
         }
 
     val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
         @Composable {
             Text(
-                text = stringResource(Strings.customButtonText),
+                text = stringResource(Strings.predictionSellButton),
             )
         }
 }

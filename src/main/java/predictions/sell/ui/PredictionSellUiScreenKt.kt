@@ -78,7 +78,7 @@ fun PredictionSellUiScreen(
 }
 
 @Composable
-private fun PredictionSellContent(
+internal fun PredictionSellContent(
     state: PredictionSellUiState,
     getCurrentTimeMs: () -> Long,
     mapBalance: (Long) -> String,
