@@ -64,7 +64,7 @@ class SocialDealLabel(
     }
 
     fun removeFromSurface(surface: SciChartSurface) {
-        usingSuspended(surface) {
+        surface.usingSuspended {
             surface.annotations.remove(view)
         }
     }
@@ -76,7 +76,7 @@ class SocialDealLabel(
     fun show(surface: SciChartSurface) {
         if (isInVisibleRange(surface)) view.animateIn()
 
-        usingSuspended(surface) {
+        surface.usingSuspended {
             surface.annotations.add(view)
         }
     }
@@ -119,7 +119,7 @@ class SocialDealLabel(
         }
 
         fun animateOut(onEnd: () -> Unit) {
-            val animation = loadAnimation(context, formView.disappearAnimationRes)
+            val animation = context.loadAnimation(formView.disappearAnimationRes)
 
             // Hide the label when the animation ends, then run the callback on the next loop pass
             animation.doOnAnimationEnd {
@@ -135,7 +135,7 @@ class SocialDealLabel(
          */
         fun animateIn() {
             doOnPreDraw {
-                startAnimation(loadAnimation(context, formView.appearAnimationRes))
+                startAnimation(context.loadAnimation(formView.appearAnimationRes))
             }
         }
 
