@@ -27,4 +27,7 @@ public final class ColorIds {
     public static final int colorDepositBadge = com.lorremex.trading.R.color.invite_friend_step_active;
     public static final int colorListItemsState = com.lorremex.trading.R.color.invite_friend_step_waiting_background;
     public static final int colorTurnoverBadge = com.lorremex.trading.R.color.invite_friend_step_waiting;
+    /** The active deals' income on the trading chart: a gain, else none or a loss (app.trading.income.InvestmentSummaryFactory). */
+    public static final int positive = com.lorremex.trading.R.color.deal_won;
+    public static final int neutral = com.lorremex.trading.R.color.text_color;
 }

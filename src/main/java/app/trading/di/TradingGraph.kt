@@ -200,6 +200,11 @@ import chartsettings.ChartSettingsUiMapper
 import education.EducationPrefs
 import indicator.badges.IndicatorBadge
 import presentation.ChartSettingsViewModel
+import app.trading.income.InvestmentPresenter2
+import app.trading.income.InvestmentSummaryFactory
+import app.trading.income.TradingIncome
+import com.lorremex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentPresenter
+import income.ActiveDealsSums
 import com.lorremex.trading.common.analitycs.DorveMexAnalytics
 import com.lorremex.trading.modules.trading.signals.unavailable.DorveMexUnavailablePresenter
 import unavailability.TradingSignalsUnavailableInteractor
@@ -1108,6 +1113,20 @@ class TradingGraph(
 
     fun softUpdatePresenter(): SoftUpdateFragmentPresenter =
         SoftUpdateFragmentPresenter(softUpdateUseCase, logoPair, appAnalytics())
+
+    /** The traded asset's open deals with their income over the chart (DealsFactory's providers). */
+    fun activeInvestmentPresenter(): ActiveInvestmentPresenter {
+        val accounts = AccountGraph.get().accountManager
+        val filter = TradingDealsFilter(assetSelectionManager, accounts)
+        return ActiveInvestmentPresenter(
+            screenScope,
+            ActiveDealsSums(
+                InvestmentPresenter2(assetSelectionManager, dealsManager, accounts, filter, dealLoaders, pelsaTiaLoader),
+                TradingIncome(assetSelectionManager, AppComponent.getInstance().realtimeCandleCache, accounts, filter, dealLoaders),
+                InvestmentSummaryFactory(context, moneyFormatter),
+            ),
+        )
+    }
 
     fun dorveMexUnavailablePresenter(): DorveMexUnavailablePresenter = DorveMexUnavailablePresenter(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),

@@ -1,18 +1,17 @@
 package app.trading.income
 
 import kotlinx.coroutines.flow.Flow
-import CoroutineHelpers.wrapFlow
 import filters.TradingDealsFilter
 import accounts.AccountManager
 import app.assets.AssetSelectionManager
-import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.onStartAndCompletion
 import app.logo.toTradingType
 import app.trading.assets.AssetChangeListener
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
-import trading.deals.PelsaTiaLoader
+import trading.deals.DealsLoaders as PelsaTiaLoader
 import trading.deals.DealCache
 import trading.deals.DealsManager
 
@@ -25,17 +24,17 @@ class InvestmentPresenter2(
     private val pelsaTiaLoader: PelsaTiaLoader
 ) {
 
-    private val investmentTotal = createSharedFlowWithDefaultBuffer<Long>()
+    private val investmentTotal = createSharedFlowWithReplay<Long>()
 
     // Listeners are registered only while the flow is being collected.
     private val investmentState: Flow<Long> = investmentTotal.onStartAndCompletion(
-        action = { subscribe() },
-        finally = { unsubscribe() }
-    ).wrapFlow()
+        onStart = { subscribe() },
+        onCompletion = { unsubscribe() }
+    )
 
     private val dealsListener = DealsListener()
     private val selectionChangedCallback = AssetChangeListener { _, _ -> updateAllInvestment() }
-    private val ricChangedCallback = AccountManager.RicChangedListener { _, _ -> updateAllInvestment() }
+    private val ricChangedCallback = AccountManager.TypeListener { _, _ -> updateAllInvestment() }
     private val updateAllInvestmentRef = ::updateAllInvestment
 
     fun getInvestmentState() = investmentState
@@ -77,7 +76,7 @@ class InvestmentPresenter2(
         // getValue throws NoSuchElementException if dealsLoaders has no entry for this type, so
         // the map must cover every type that can reach here.
         val dealsLoader = dealsLoaders.getValue(tradingType)
-        val deals = dealsLoader.getDealsForRic(ric)
+        val deals = dealsLoader.dealsForRic(ric)
         // Only deals that pass the filter count, and no deals gives 0. For example, passing
         // amounts 100 and 250 plus a filtered 40 give 350.
         setInvestmentTotal(deals.asSequence()
@@ -86,7 +85,7 @@ class InvestmentPresenter2(
     }
 
     private fun setInvestmentTotal(investmentTotal: Long) {
-        this.investmentTotal.value = investmentTotal
+        this.investmentTotal.tryEmit(investmentTotal)
     }
 
     private inner class DealsListener : DealsManager.DealsListener<Deal> {
@@ -106,6 +105,6 @@ class InvestmentPresenter2(
         /**
          * Errors push nothing, so the last total stays.
          */
-        override fun onErrors(errors: MutableList<Error>) {}
+        override fun onErrors(errors: List<Error>?) {}
     }
 }

@@ -8,12 +8,12 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import app.logo.toTradingType
 import app.trading.assets.Asset
+import app.trading.assets.AssetChangeListener
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
-import CoroutineHelpers.shareWithDefaults
 import trading.deals.DealCache
 import trading.deals.getProfitAt
-import trading.filter.TradingDealsFilter
+import filters.TradingDealsFilter
 
 class TradingIncome(
     private val tabManager: AssetSelectionManager,
@@ -30,18 +30,20 @@ class TradingIncome(
      */
     val incomeFlow = expectedIncomeState
         .onStartAndCompletion({ subscribe() }, { unsubscribe() })
-        .shareWithDefaults()
+
+    private val quoteListener = RealtimeCandleCache.CandleDataListener(::onLastQuoteChange)
+    private val assetListener = AssetChangeListener(::onAssetSelected)
 
     private fun onAssetSelected(oldAsset: Asset?, newAsset: Asset) {
         // Remove listener of previous asset
         if (oldAsset != null) {
             // Removal works because bound references to the same method on the same instance
             // compare equal in Kotlin.
-            quotesDataManager.removeCandleListener(oldAsset.ric, ::onLastQuoteChange)
+            quotesDataManager.removeTickListener(oldAsset.ric, quoteListener)
         }
 
         // Add listener for new asset
-        quotesDataManager.addCandleListener(newAsset.ric, ::onLastQuoteChange)
+        quotesDataManager.addTickListener(newAsset.ric, quoteListener)
     }
 
     private fun onLastQuoteChange(ric: String, quoteData: QuoteData) {
@@ -53,7 +55,7 @@ class TradingIncome(
         // getValue throws if no loader is registered for this trading type.
         val dealsManager = dealsLoaders.getValue(tradingType)
 
-        val dealsForAsset = dealsManager.getDealsFor(ric)
+        val dealsForAsset = dealsManager.dealsForRic(ric)
         val quote = quoteData.rate
 
         // A zero total is still published when no deal passes the filter. For example, profits of
@@ -75,12 +77,12 @@ class TradingIncome(
     }
 
     private fun subscribe() {
-        tabManager.addAssetChangeListener(::onAssetSelected)
+        tabManager.addAssetChangeListener(assetListener)
 
         // Add listener for initial asset
         tabManager.currentAsset
             ?.let { asset ->
-                quotesDataManager.addCandleListener(asset.ric, ::onLastQuoteChange)
+                quotesDataManager.addTickListener(asset.ric, quoteListener)
             }
     }
 
@@ -92,17 +94,17 @@ class TradingIncome(
         val tradingType = asset.tradingTool.toTradingType(accountType)
         val dealsManager = dealsLoaders.getValue(tradingType)
 
-        val dealsForAsset = dealsManager.getDealsFor(asset.ric)
+        val dealsForAsset = dealsManager.dealsForRic(asset.ric)
 
         return dealsForAsset.any(tradingDealsFilter::filterDeal)
     }
 
     private fun unsubscribe() {
-        tabManager.removeAssetChangeListener(::onAssetSelected)
+        tabManager.removeAssetChangeListener(assetListener)
 
         tabManager.currentAsset
             ?.let { asset ->
-                quotesDataManager.removeCandleListener(asset.ric, ::onLastQuoteChange)
+                quotesDataManager.removeTickListener(asset.ric, quoteListener)
             }
     }
 }

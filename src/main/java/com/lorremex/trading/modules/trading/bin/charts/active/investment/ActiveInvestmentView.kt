@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewActiveInvestmentBinding
-import com.synevik.view.AccountState
-import income.ActiveDealsSumsVo
-import quadenex.AppComponent
-import resources.R
+import com.synevik.view.PresenterView as AccountState
+import app.trading.income.InvestmentSummary as ActiveDealsSumsVo
+import app.trading.di.TradingGraph
+import com.lorremex.trading.R
 import app.stories.args.ViewBindingInflater
 
 class ActiveInvestmentView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class ActiveInvestmentView @JvmOverloads constructor(
     /**
      * The presenter comes from the app component instead of being passed in.
      */
-    AppComponent.value.activeInvestmentPresenter()
+    TradingGraph.get(context).activeInvestmentPresenter()
 }) {
 
     companion object

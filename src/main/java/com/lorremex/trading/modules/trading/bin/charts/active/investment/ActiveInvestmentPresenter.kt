@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.trading.bin.charts.active.investment
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import income.AuthConfigUseCase
-import scope.ScopeFactory
+import income.ActiveDealsSums as AuthConfigUseCase
+import app.stories.scope.ScreenScope as ScopeFactory
 
 class ActiveInvestmentPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val pelsaTiaSumsInteractor: AuthConfigUseCase
 ) : AsyncPresenter<ActiveInvestmentView>(coroutineScopeFactory) {
 
-    override fun onAttach(view: ActiveInvestmentView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ActiveInvestmentView) {
+        super.onViewAttached(view)
         // Collection restarts on every attach.
         loadSums()
     }

@@ -1,0 +1,75 @@
+package trading
+
+import android.view.View
+import android.widget.TextView
+import app.account.di.AccountGraph
+import app.mtls.Target
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.modules.trading.TradingActivity
+import data.BackendClient
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The active investment over the trading chart: hidden while no deal is open on the traded asset;
+ * once one opens, it shows the deal's amount and its income on the asset's quotes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActiveInvestmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+    }
+
+    @Test
+    fun anOpenDealShowsItsAmountAndIncome() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "sums@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val graph = TradingGraph.get(activity)
+        graph.dealsManager
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        app.webSockets.connect()
+        app.quoteSocketClient.connect()
+        idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() && graph.assetSelectionManager.currentAsset != null }
+        val sums = activity.findViewById<View>(R.id.activeInvestmentRoot)!!
+        assertFalse(sums.isShown)
+
+        graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+
+        val amount = activity.findViewById<View>(R.id.amount)!!.findViewById<TextView>(R.id.valueLabel)!!
+        idleUntil { sums.isShown && amount.text.toString() == graph.moneyFormatter.format(10_000L) }
+        val income = activity.findViewById<View>(R.id.income)!!.findViewById<TextView>(R.id.valueLabel)!!
+        idleUntil { income.text.toString() != graph.moneyFormatter.format(0L) }
+        assertEquals(graph.moneyFormatter.format(10_000L), amount.text.toString())
+    }
+}
