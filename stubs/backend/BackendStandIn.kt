@@ -178,6 +178,9 @@ class BackendStandIn(
 
     val support = BackendSupport()
     val twoFactor = BackendTwoFactor()
+    private val social = BackendSocial { key ->
+        User(ids.incrementAndGet(), "", "").apply { registeredAt = Date(clock()) }.also { state.users[key] = it }
+    }
 
     private val whatsNew = BackendWhatsNew(clock)
 
@@ -226,6 +229,8 @@ class BackendStandIn(
                     addProperty("track_token", UUID.randomUUID().toString().also { state.trackTokens += it })
                 })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
+                method == "POST" && path.endsWith("/v1/oauth/proceed") ->
+                    social.userOf(body?.asJsonObject)?.let(::session) ?: error(422, "invalid_token", "The network gave no token", "token")
                 method == "POST" && path.endsWith("/v1/2fa/validate/otp") ->
                     twoFactorProof(twoFactor.validateOtp(cookieOf(request, BackendTwoFactor.COOKIE), body?.asJsonObject?.string("code")))
                 method == "POST" && path.endsWith("/v1/2fa/validate/backup") ->
@@ -651,7 +656,9 @@ class BackendStandIn(
         addProperty("trading_enabled", true)
         add("sign_in", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
         add("sign_up", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
-        add("oauth_providers", JsonArray())
+        add("oauth_providers", JsonArray().apply {
+            add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Facebook"); addProperty("code", "facebook") })
+        })
     }
 
     private fun platformConfig() = JsonObject().apply {
