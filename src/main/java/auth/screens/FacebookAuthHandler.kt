@@ -18,7 +18,7 @@ import app.auth.social.LoginListener
 import app.auth.social.SocialAuthInteractor
 import app.auth.social.SocialSignInLauncher
 
-import api.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 
 import auth.FacebookCredentials
@@ -40,7 +40,7 @@ class FacebookAuthHandler(
     private val callbackManager = CallbackManager.Factory.create()
     private var listener: LoginListener? = null
 
-    override fun attach(activityResultRegistryOwner: ActivityResultRegistryOwner, listener: LoginListener) {
+    override fun register(activityResultRegistryOwner: ActivityResultRegistryOwner, listener: LoginListener) {
         this.listener = listener
         // Login starts right away; the result reaches loginCallback only if launchSignIn() has
         // registered it on this callbackManager.
@@ -58,10 +58,10 @@ class FacebookAuthHandler(
     }
 
     /**
-     * This handler supports only the registry-owner flow started in attach, so this overload
+     * This handler supports only the registry-owner flow started in register, so this overload
      * always throws.
      */
-    override fun launchSignIn(activityLauncher: ActivityResultLauncher<Intent>, listener: LoginListener) {
+    override fun setLauncher(activityLauncher: ActivityResultLauncher<Intent>, listener: LoginListener) {
         throw IllegalStateException("Unsupported login method for Facebook")
     }
 

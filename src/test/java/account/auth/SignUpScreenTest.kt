@@ -134,6 +134,22 @@ class SignUpScreenTest {
         assertNotNull(backend.state.users["fresh@example.com"])
     }
 
+    /**
+     * Where the remote config offers Facebook, its button signs up through the network (the SDK's
+     * stand-in answers with this device's network user): the backend opens an account for that user
+     * and the app starts again as the new user.
+     */
+    @Test
+    fun theFacebookButtonOpensAnAccountForTheNetworksUser() {
+        val facebook = openForm("available_social_networks" to """["facebook"]""").findViewById<View>(R.id.facebookButton)!!
+        awaitMain { facebook.isShown }
+        facebook.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
     /** The form's legal documents line opens the privacy policy from the static host. */
     @Test
     fun theLegalDocumentsLineOpensThePrivacyPolicyFromTheStaticHost() {

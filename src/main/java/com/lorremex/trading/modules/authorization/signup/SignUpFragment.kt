@@ -27,7 +27,8 @@ import ui.snackbar.showError as showErrorMessage
  * list; the
  * app's own checks and the backend's refusal show on the fields or in a snackbar, and once the user
  * is signed up the app starts again from its launcher, which goes on to trading. Its link leads to
- * the sign-in screen with the e-mail and password typed so far.
+ * the sign-in screen with the e-mail and password typed so far. A network's button, where the
+ * network is offered, signs up or in through that network.
  */
 internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPresenter>(
     R.layout.fragment_sign_up,
@@ -83,6 +84,7 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
             currencyRecyclerView.adapter = currencyAdapter
             signUpButton.setOnClickListener { submitForm() }
             workingRules.setOnClickListener { presenter.openSheet() }
+            socialButtons.facebookButton.setOnClickListener { presenter.onFacebookClicked(requireActivity()) }
             logInButton.setOnClickListener {
                 AppComponent.getInstance().startGraph.authorizationRouter.replaceScreen(
                     AppStartAlternateScreen("sign_up", emailField.text.toString().trim(), passwordField.text.toString()),

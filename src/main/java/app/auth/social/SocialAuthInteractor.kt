@@ -1,0 +1,12 @@
+package app.auth.social
+
+import auth.FacebookCredentials
+import com.lorremex.trading.data.types.SocialAuth
+
+/**
+ * Written because no file holds it: what a network's sign-in handler makes of the credentials that
+ * the network gave: the token that the backend's social sign-in (ProfileSyncUseCase) takes.
+ */
+class SocialAuthInteractor {
+    fun authenticate(credentials: FacebookCredentials): SocialAuth? = SocialAuth(credentials.authToken)
+}
