@@ -358,6 +358,9 @@ public final class ResourceIds4 {
 	public static final int resId2131165528=2131165528;
 	public static final int resId2131165616=2131165616;
 	public static final int resId2131165937=2131165937;
+	// The buy screen's previews (predictions.buy.ui): its account-type icon and the market's image.
+	public static final int buyIcon = com.lorremex.trading.R.drawable.ic_change_account_type;
+	public static final int previewImage = com.lorremex.trading.R.drawable.ic_placeholder_image;
 	public static final int resId2131165477=2131165477;
 	public static final int resId2131165779=2131165779;
 	public static final int resId2131165681=2131165681;
