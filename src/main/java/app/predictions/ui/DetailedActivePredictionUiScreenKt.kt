@@ -72,7 +72,7 @@ fun DetailedActivePredictionUiScreen(
 }
 
 @Composable
-private fun DetailedActivePredictionContent(
+internal fun DetailedActivePredictionContent(
     state: MarketState,
     onFormatTimer: (Long) -> PredictionHeaderTimerVO?,
     onFormatTime: (Long) -> String,

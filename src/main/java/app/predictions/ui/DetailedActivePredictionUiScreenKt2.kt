@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.datetime.TimerFormatter
-import app.prediction.state2.PositionAction
+import app.prediction.state2.PredictionEvent as PositionAction
 import androidx.compose.ui.res.stringResource
 import resources.R
-import timer.ChartMarkerHost
-import minoMex.PredictionHeaderTimerVo
-import ui.dialog.Text
+import minoMex.createHeaderTimerVo
+import minoMex.PredictionHeaderTimerVO as PredictionHeaderTimerVo
+import androidx.compose.material3.Text
 
 // Composable lambdas for the custom button content and the detailed prediction previews.
 object DetailedActivePredictionUiScreenKt2
@@ -31,11 +31,11 @@ object DetailedActivePredictionUiScreenKt2
         val context = LocalContext.current
         val formatter = remember { TimerFormatter(context) }
         val state = PredictionPreviewData.previewResolvedMarket
-        showDetailedActivePredictionContent(state,
-                                          createTimerState = { time -> createResolvedTimerState(formatter, time) },
-                                          formatPrice = { time -> emptyTimeLabel(time) },
-                                          formatTimeRange = { time -> fixedDateLabel(time) },
-                                          onPositionClick = { item -> ignorePositionClick(item) },
+        DetailedActivePredictionContent(state,
+                                          onFormatTimer = { time -> createResolvedTimerState(formatter, time) },
+                                          onFormatTime = { time -> emptyTimeLabel(time) },
+                                          onFormatDate = { time -> fixedDateLabel(time) },
+                                          onEvent = { item -> ignorePositionClick(item) },
         )
     }
 
@@ -44,13 +44,13 @@ object DetailedActivePredictionUiScreenKt2
     private fun createTimerState(
             fmt: TimerFormatter,
             time: Long?,
-    ): PredictionHeaderTimerVo = ChartMarkerHost.create(time, { nowMillis() }, fmt::getTimerFormattedTime)
+    ): PredictionHeaderTimerVo? = createHeaderTimerVo(time, { nowMillis() }, fmt::format)
 
     @Composable
     private fun CustomButtonPreview(buttonScope: ILsCZil3ua)
     {
         Text(
-                stringResource(R.string.active_prediction_today_at_12_50am),
+                stringResource(R.string.prediction_go_to_event),
         )
     }
 
@@ -73,7 +73,7 @@ object DetailedActivePredictionUiScreenKt2
     private fun createResolvedTimerState(
             fmt: TimerFormatter,
             time: Long?,
-    ): PredictionHeaderTimerVo = ChartMarkerHost.create(time, { nowMillisSecond() }, fmt::getTimerFormattedTime)
+    ): PredictionHeaderTimerVo? = createHeaderTimerVo(time, { nowMillisSecond() }, fmt::format)
 
     private fun emptyTimeLabel(time: Long): String = ""
 
@@ -95,11 +95,11 @@ object DetailedActivePredictionUiScreenKt2
         // Remembered so that recomposition does not build a new formatter each time.
         val fmt = remember { TimerFormatter(context) }
         val state = PredictionPreviewData.previewPositionList
-        showDetailedActivePredictionContent(state,
-                                          createTimerState = { time -> createTimerState(fmt, time) },
-                                          formatPrice = { positionId -> formatPrice(positionId) },
-                                          formatTimeRange = { end -> formatFixedTimeRange(end) },
-                                          onPositionClick = { item -> ignoreEventClick(item) },
+        DetailedActivePredictionContent(state,
+                                          onFormatTimer = { time -> createTimerState(fmt, time) },
+                                          onFormatTime = { positionId -> formatPrice(positionId) },
+                                          onFormatDate = { end -> formatFixedTimeRange(end) },
+                                          onEvent = { item -> ignoreEventClick(item) },
         )
     }
 }

@@ -3,6 +3,7 @@ package app.predictions.ui
 import app.prediction.state2.MarketState
 import com.lorremex.trading.data.types.ObmeRa
 import PredictionMarketAssets.EmptyImage
+import app.predictions.ui.PredictionMarketHeaderVO as PredictionMarketHeader
 import resources.R
 import java.util.concurrent.TimeUnit
 
@@ -14,33 +15,33 @@ object PredictionPreviewData
     private val previewEvent =
             PredictionMarketHeader(eventId = "event_id",
                                  marketId = "market_id",
-                                 image = EmptyImage(resId = R.drawable.ic_event_placeholder),
+                                 imageData = EmptyImage(resId = R.drawable.ic_placeholder_image),
                                  eventTitle = "Really long event title for preview",
                                  marketTitle = "Really long market title for preview",
-                                 startTime = System.currentTimeMillis(),
-                                 endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2))
-    // Amounts named InCents are cents, so currentPriceInCents 300 is $3.00 and
-    // potentialProfitInCents 89 is $0.89. resolvedAt is two hours after createdAt.
+                                 startTimeMs = System.currentTimeMillis(),
+                                 endTimeMs = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2))
+    // Amounts are cents, so sellPrice 300 is $3.00 and amount 89 is $0.89. closesAtMs is two
+    // hours after createdAtMs.
     val previewPositionList =
-            MarketState.Content(
+            MarketState.ActiveMarket(
                     previewEvent,
-                    isOutsideHoursWarningVisible = true,
-                    positions =
+                    needShowEventButton = true,
+                    listItems =
                             listOf(
-                                    PredictionPositionEntry(
-                                            positionId = "position_id",
+                                    PredictionPositionItem(
+                                            id = "position_id",
                                             eventId = "event_id",
-                                            position =
+                                            vo =
                                                     ActivePredictionDetailedPositionVO(
-                                                            positionId = "position_id",
-                                                            option = ObmeRa.PredictionPosition.Option.YES,
-                                                            profitPct = 10.0,
-                                                            potentialProfitInCents = 89L,
-                                                            currentPriceInCents = 300L,
-                                                            followProfitInCents = 500L,
-                                                            invested = 800L,
-                                                            createdAt = System.currentTimeMillis(),
-                                                            resolvedAt = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
+                                                            id = "position_id",
+                                                            positionOption = ObmeRa.PredictionPosition.Option.YES,
+                                                            contractsAmount = 10.0,
+                                                            amount = 89L,
+                                                            sellPrice = 300L,
+                                                            payout = 500L,
+                                                            profit = 800L,
+                                                            createdAtMs = System.currentTimeMillis(),
+                                                            closesAtMs = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
                                                     ),
                                     ),
                             ),

@@ -70,7 +70,7 @@ fun PredictionBuyUiScreen(
 }
 
 @androidx.compose.runtime.Composable
-private fun PredictionBuyContent(
+internal fun PredictionBuyContent(
     uiState: PredictionBuyUiState,
     currentTimeMs: Function0<Long>,
     mapAmount: Function1<Long, String>,

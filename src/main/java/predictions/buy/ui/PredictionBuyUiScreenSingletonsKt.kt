@@ -1,17 +1,17 @@
 package predictions.buy.ui
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import res.ButtonTextTokens
+import com.lorremex.trading.R.string as ButtonTextTokens
 import IxmeVo.AppThemeAccessors as AppTheme
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.money.MoneyFormatter
+import app.compose.ext.MoneyFormatter
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import ui.dialog.Icon
-import ui.dialog.Text
-import model.PredictionBuyAction
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import app.prediction.trade.PurchaseEvent as PredictionBuyAction
 
 /**
  * Holds the Compose lambda singletons used by the prediction buy screen and its previews.
@@ -64,7 +64,7 @@ object PredictionBuyUiScreenSingletonsKt {
 
     @Composable
     private fun buildTradeCard() {
-        Text(text = stringResource(ButtonTextTokens.priceButtonText))
+        Text(text = stringResource(ButtonTextTokens.prediction_buy_amount))
     }
 
     @Composable
@@ -72,49 +72,49 @@ object PredictionBuyUiScreenSingletonsKt {
         Icon(
             painter = painterResource(ResourceIds4.buyIcon),
             contentDescription = null,
-            tint = AppTheme.colors.iconTint(),
+            tint = AppTheme.colors.iconTint,
         )
     }
 
     @Composable
     private fun ILsCZil3ua.buildCustomButton() {
-        Text(text = stringResource(ButtonTextTokens.customButtonText))
+        Text(text = stringResource(ButtonTextTokens.prediction_change_account_type_confirm))
     }
 
     @Composable
     private fun ILsCZil3ua.buildBalanceText() {
-        Text(text = stringResource(ButtonTextTokens.balanceText))
+        Text(text = stringResource(ButtonTextTokens.prediction_buy_deposit))
     }
 
     @Composable
     private fun ILsCZil3ua.buildCloseButton() {
-        Text(text = stringResource(ButtonTextTokens.closeButtonText))
+        Text(text = stringResource(ButtonTextTokens.prediction_buy_button))
     }
 
     @Composable
     private fun buildSellButton() {
-        Text(text = stringResource(ButtonTextTokens.sellButtonText))
+        Text(text = stringResource(ButtonTextTokens.prediction_buy_insufficient_balance))
     }
 
     @Composable
     private fun buildBuyScreen() {
-        PredictionBuyContentScreen(
-            market = PredictionMarketPresets.marketFactory,
-            currentMillis = remember { { currentMillis() } },
-            formatBalance = remember { { _ -> "10" } },
-            formatCurrencyCents = remember(MoneyFormatter) { MoneyFormatter::mapBalance },
-            onSetAction = remember { { noopOnRequest(it) } },
+        PredictionBuyContent(
+            uiState = PredictionMarketPresets.marketFactory,
+            currentTimeMs = remember { { currentMillis() } },
+            mapAmount = remember { { _ -> "10" } },
+            mapIncome = remember(MoneyFormatter) { MoneyFormatter::formatDollarsAndCents },
+            onIntent = remember { { noopOnRequest(it) } },
         )
     }
 
     @Composable
     private fun buildBalanceRow() {
-        PredictionBuyContentScreen(
-            market = PredictionMarketPresets.market,
-            currentMillis = remember { { currentMillis() } },
-            formatBalance = remember { { _ -> "10" } },
-            formatCurrencyCents = remember(MoneyFormatter) { MoneyFormatter::mapBalance },
-            onSetAction = remember { { noopOnAction(it) } },
+        PredictionBuyContent(
+            uiState = PredictionMarketPresets.market,
+            currentTimeMs = remember { { currentMillis() } },
+            mapAmount = remember { { _ -> "10" } },
+            mapIncome = remember(MoneyFormatter) { MoneyFormatter::formatDollarsAndCents },
+            onIntent = remember { { noopOnAction(it) } },
         )
     }
 }
