@@ -1,5 +1,7 @@
 package charts
 
+import ui.sheetView
+import ui.sheetFragment
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
@@ -64,8 +66,8 @@ class ChartSettingsPanelTest {
         assertEquals("1s", activity.timeFrameText())
 
         activity.click("TimeFrameButton")
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag(TimeFrameScreen().tag) != null }
-        val list = activity.findViewById<RecyclerView>(R.id.timeFramesRecyclerView)!!
+        awaitUntil { activity.sheetFragment(TimeFrameScreen().tag) != null }
+        val list = activity.sheetView<RecyclerView>(R.id.timeFramesRecyclerView)!!
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(TimeFrame.FIVE_MINUTES.ordinal)!!.itemView.performClick()
@@ -75,7 +77,7 @@ class ChartSettingsPanelTest {
         assertEquals(TimeFrame.FIVE_MINUTES, graph.timeFrameController.selectedTimeFrame())
 
         activity.click("ChartTypeButton")
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("chart_type_fragment") != null }
+        awaitUntil { activity.sheetFragment("chart_type_fragment") != null }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package charts
 
+import ui.sheetFragment
 import account.ComposeScreen
 import app.expiration.OptionType
 import app.trading.di.TradingGraph
@@ -42,13 +43,13 @@ class ChartTypeSheetTest {
         val screen = open(activity)
         assertEquals(listOf("Chart type", "Mountain", "Line", "Candlestick", "Bars", "Heikin Ashi"), screen.texts())
         screen.click("Candlestick")
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("chart_type_fragment") == null }
+        awaitUntil { activity.sheetFragment("chart_type_fragment") == null }
         assertEquals(ChartType.CANDLE_STICK, graph.chartTypeController.currentChartType())
-        assertNull(activity.supportFragmentManager.findFragmentByTag("chart_type_fragment"))
+        assertNull(activity.sheetFragment("chart_type_fragment"))
 
         open(activity).click("Heikin Ashi")
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("heikin_ashi_info_fragment") != null }
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("heikin_ashi_info_fragment") as? HeikinAshiInfoFragment)
+        awaitUntil { activity.sheetFragment("heikin_ashi_info_fragment") != null }
+        assertNotNull(activity.sheetFragment("heikin_ashi_info_fragment") as? HeikinAshiInfoFragment)
         assertEquals(ChartType.HEIKIN_ASHI, graph.chartTypeController.currentChartType())
 
         graph.expirationsManager.optionType = OptionType.BLITZ

@@ -1,5 +1,6 @@
 package charts
 
+import ui.sheetFragment
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,7 @@ class DrawingToolsSheetTest {
     private fun TradingActivity.openSheet(assetId: Int): RecyclerView {
         TradingGraph.get(this).sheetController.replaceScreen(DrawingToolsScreen(assetId))
         shadowOf(Looper.getMainLooper()).idle()
-        return supportFragmentManager.findFragmentByTag("drawing_tools_fragment")!!.requireView()
+        return sheetFragment("drawing_tools_fragment")!!.requireView()
             .findViewById<RecyclerView>(R.id.recycler_view)!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
     }
 
@@ -58,8 +59,8 @@ class DrawingToolsSheetTest {
             },
         )
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("drawing_tools_fragment") == null && stored(graph)[7]?.size == 1 }
-        assertNull(activity.supportFragmentManager.findFragmentByTag("drawing_tools_fragment"))
+        awaitUntil { activity.sheetFragment("drawing_tools_fragment") == null && stored(graph)[7]?.size == 1 }
+        assertNull(activity.sheetFragment("drawing_tools_fragment"))
         val creation = graph.drawingToolEditorStore.getEditorData()!!
         assertEquals(listOf(7, DrawingToolEditorData.Mode.CREATION), listOf(creation.assetId, creation.mode))
         assertEquals(Drawing.LineType.TrendLine, stored(graph)[7]!!.single().type)
@@ -78,10 +79,10 @@ class DrawingToolsSheetTest {
         assertEquals(listOf(ChartPoint(1_000L, 1.10), ChartPoint(2_000L, 1.20)), listOf(line.chartPoint1, line.chartPoint2))
 
         activity.openSheet(7)
-        activity.supportFragmentManager.findFragmentByTag("drawing_tools_fragment")!!.requireView()
+        activity.sheetFragment("drawing_tools_fragment")!!.requireView()
             .findViewById<android.view.View>(R.id.delete_all_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("drawing_tools_deletion_fragment"))
+        assertNotNull(activity.sheetFragment("drawing_tools_deletion_fragment"))
     }
 
     @Test

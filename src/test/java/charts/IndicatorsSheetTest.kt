@@ -1,5 +1,6 @@
 package charts
 
+import ui.sheetFragment
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class IndicatorsSheetTest {
 
-    private fun TradingActivity.fragment(tag: String) = supportFragmentManager.findFragmentByTag(tag)
+    private fun TradingActivity.fragment(tag: String) = sheetFragment(tag)
 
     /** The sheet's list (or tabs), laid out so that each row has its view. */
     private fun TradingActivity.rows(id: Int): RecyclerView =
@@ -73,6 +74,8 @@ class IndicatorsSheetTest {
         graph.indicatorsManager.addIndicator(
             IndicatorId.RELATIVE_STRENGTH_INDEX, RsiSettings(14, Color.RED, 70, 30, true, PriceSource.CLOSE, MovingAverageType.SMA),
         )
+        graph.sheetController.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
         graph.sheetController.replaceScreen(IndicatorsFragmentTab())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.rows(R.id.indicatorsRecycler).adapter!!.itemCount)

@@ -1,5 +1,6 @@
 package events
 
+import ui.sheetFragment
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -54,13 +55,13 @@ class HallOfFameReachedTest {
         // The trading screen's start fetches the hall of fame (the app-wide observers' preloader).
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment")?.view != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment")!!.requireView()
+        idleUntil { activity.sheetFragment("hall_of_fame_reached_fragment")?.view != null }
+        val sheet = activity.sheetFragment("hall_of_fame_reached_fragment")!!.requireView()
         assertEquals("You are in the hall of fame!", sheet.findViewById<TextView>(R.id.header)!!.text.toString())
 
         sheet.findViewById<View>(R.id.detailsButton)!!.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment") == null }
-        assertNull(activity.supportFragmentManager.findFragmentByTag("hall_of_fame_reached_fragment"))
+        idleUntil { activity.sheetFragment("hall_of_fame_reached_fragment") == null }
+        assertNull(activity.sheetFragment("hall_of_fame_reached_fragment"))
         assertEquals(listOf("hall_of_fame_fragment", "profile_menu_fragment"), activity.mainNavigation.screens)
 
         val pager = activity.supportFragmentManager.findFragmentByTag("hall_of_fame_fragment")!!.requireView().findViewById<ViewPager2>(R.id.viewPager)!!

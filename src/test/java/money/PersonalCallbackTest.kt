@@ -1,5 +1,6 @@
 package money
 
+import ui.sheetFragment
 import androidx.core.view.isVisible
 import app.account.di.AccountGraph
 import app.brironia.paymentmethod.PaymentsLoader
@@ -47,7 +48,7 @@ class PersonalCallbackTest {
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
             val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
-            fun page() = activity.supportFragmentManager.findFragmentByTag("personal_callback_fragment")?.view
+            fun page() = activity.sheetFragment("personal_callback_fragment")?.view
                 ?.let(FragmentPersonalCallbackBinding::bind)
 
             toolbar.handleIntent(ToolbarEvent.PersonalCallbackClick)

@@ -1,5 +1,6 @@
 package money
 
+import ui.sheetFragment
 import app.brironia.paymentmethod.PaymentsLoader
 import app.deposit.viewmodel.DepositViewModel
 import app.trading.di.TradingGraph
@@ -36,7 +37,7 @@ class StandardPaywallTest {
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
             val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
-            fun fragment(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)
+            fun fragment(tag: String) = activity.sheetFragment(tag)
 
             toolbar.handleIntent(ToolbarEvent.PersonalCallbackClick)
             awaitUntil { fragment("vip_paywall_fragment")?.view != null }

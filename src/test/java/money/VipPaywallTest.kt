@@ -1,5 +1,6 @@
 package money
 
+import ui.sheetFragment
 import android.content.Intent
 import app.cashier.CashierOpeningArguments
 import app.trading.di.TradingGraph
@@ -40,7 +41,7 @@ class VipPaywallTest {
             signInOnBackend(backend, "paywall@example.com")
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-            fun paywall() = activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment") as VipPaywallFragment?
+            fun paywall() = activity.sheetFragment("vip_paywall_fragment") as VipPaywallFragment?
             TradingGraph.get(activity).sheetController.showScreen(VipPaywallScreen(PaywallArgs("indicators", "vip")))
             awaitUntil { paywall()?.view != null }
             val binding = FragmentVipPaywallBinding.bind(paywall()!!.requireView())
@@ -75,8 +76,8 @@ class VipPaywallTest {
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
             var switched = false
             TradingGraph.get(activity).restrictionExecutor.execute(RenreTecRestrictions()) { switched = true }
-            awaitUntil { activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment")?.view != null }
-            val paywall = activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment") as VipPaywallFragment
+            awaitUntil { activity.sheetFragment("vip_paywall_fragment")?.view != null }
+            val paywall = activity.sheetFragment("vip_paywall_fragment") as VipPaywallFragment
             assertEquals("account_switching", paywall.paywallArgs.source)
             assertFalse(switched)
         } finally {

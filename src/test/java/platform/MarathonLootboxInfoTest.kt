@@ -1,5 +1,6 @@
 package platform
 
+import ui.sheetFragment
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,7 +41,7 @@ class MarathonLootboxInfoTest {
         EventsGraph.get().sheetController.replaceScreen(screen)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val fragment = activity.supportFragmentManager.findFragmentByTag("marathon_lootbox_info_fragment")!!
+        val fragment = activity.sheetFragment("marathon_lootbox_info_fragment")!!
         assertEquals("Lootbox prizes", runBlocking { (fragment as TabItem).observeTitle().first() })
         val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
             .semanticsOwner.unmergedRootSemanticsNode

@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
@@ -52,8 +54,8 @@ class AccountsSheetTest {
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
         TradingGraph.get(activity).sheetController.replaceScreen(AccountsTab())
-        idleUntil { activity.findViewById<RecyclerView>(R.id.accounts_recycler)?.adapter?.itemCount ?: 0 >= 2 }
-        list = activity.findViewById(R.id.accounts_recycler)!!
+        idleUntil { activity.sheetView<RecyclerView>(R.id.accounts_recycler)?.adapter?.itemCount ?: 0 >= 2 }
+        list = activity.sheetView<RecyclerView>(R.id.accounts_recycler)!!
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 2000)
     }
@@ -87,8 +89,8 @@ class AccountsSheetTest {
         val current = accounts.currentAccountType
         row(if (current == "demo") "real" else "demo").performClick()
 
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment") != null }
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("vip_paywall_fragment"))
+        idleUntil { activity.sheetFragment("vip_paywall_fragment") != null }
+        assertNotNull(activity.sheetFragment("vip_paywall_fragment"))
         assertEquals(current, accounts.currentAccountType)
     }
 }

@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.view.View
@@ -65,8 +67,8 @@ class AssetsSheetTest {
 
         val tab = AssetsFragmentTab(false, UpdateMode.Replace)
         graph.sheetController.replaceScreen(tab)
-        idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 3 }
-        val list = activity.findViewById<RecyclerView>(R.id.assets_recycler)!!
+        idleUntil { activity.sheetView<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 3 }
+        val list = activity.sheetView<RecyclerView>(R.id.assets_recycler)!!
         fun row(position: Int): View {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
@@ -84,6 +86,6 @@ class AssetsSheetTest {
 
         assertEquals("GBPUSD", graph.assetSelectionManager.currentAsset!!.ric)
         assertEquals("GBPUSD", graph.tradingStateProvider.currentTradingState().tradingTool?.ric)
-        idleUntil { activity.supportFragmentManager.findFragmentByTag(tab.tag) == null }
+        idleUntil { activity.sheetFragment(tab.tag) == null }
     }
 }

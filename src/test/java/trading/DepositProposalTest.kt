@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -36,9 +38,9 @@ class DepositProposalTest {
         val tab = DepositProposalFragmentTab(DepositProposalArgs("low_balance", "$10", "1:100"))
         TradingGraph.get(app).sheetController.replaceScreen(tab)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("$10", activity.findViewById<TextView>(R.id.amountText)!!.text.toString())
+        assertEquals("$10", activity.sheetView<TextView>(R.id.amountText)!!.text.toString())
 
-        activity.findViewById<TextView>(R.id.depositButton)!!.performClick()
+        activity.sheetView<TextView>(R.id.depositButton)!!.performClick()
         val started = mutableListOf<Intent>()
         idleUntil {
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(started::add)
@@ -49,7 +51,7 @@ class DepositProposalTest {
             "deposit_proposal_low_balance",
             (cashier.getSerializableExtra("arguments") as CashierOpeningArguments).openFrom,
         )
-        idleUntil { activity.supportFragmentManager.findFragmentByTag(tab.tag) == null }
-        assertNull(activity.supportFragmentManager.findFragmentByTag(tab.tag))
+        idleUntil { activity.sheetFragment(tab.tag) == null }
+        assertNull(activity.sheetFragment(tab.tag))
     }
 }

@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -36,10 +38,10 @@ class ExpirationTabTest {
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         graph.sheetController.replaceScreen(ExpirationTab())
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(ExpirationTab().tag))
+        assertNotNull(activity.sheetFragment(ExpirationTab().tag))
 
-        val turbo = activity.findViewById<RecyclerView>(R.id.expiration_turbo_list)!!
-        val bin = activity.findViewById<RecyclerView>(R.id.expiration_bin_list)!!
+        val turbo = activity.sheetView<RecyclerView>(R.id.expiration_turbo_list)!!
+        val bin = activity.sheetView<RecyclerView>(R.id.expiration_bin_list)!!
         assertEquals(5, turbo.adapter!!.itemCount)
         assertEquals(5, bin.adapter!!.itemCount)
 
@@ -53,6 +55,6 @@ class ExpirationTabTest {
         assertEquals(OptionType.TURBO, current.type)
         assertEquals(second.data, current)
         assertTrue(graph.expirationsStore.currentState().turboExpirationSelectorItems[1].isSelected)
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(null, activity.sheetFragment(ExpirationTab().tag))
     }
 }

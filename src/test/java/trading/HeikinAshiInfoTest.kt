@@ -1,5 +1,6 @@
 package trading
 
+import ui.sheetFragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
@@ -39,9 +40,8 @@ class HeikinAshiInfoTest {
         val screen = HeikinAshiInfoScreen()
         graph.sheetController.replaceScreen(screen)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(screen.tag) as HeikinAshiInfoFragment
+        val fragment = activity.sheetFragment(screen.tag) as HeikinAshiInfoFragment
         assertEquals("Heikin Ashi", runBlocking { fragment.observeTitle().first() })
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
 
         val composeView = fragment.requireView() as ComposeView
         val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
@@ -49,7 +49,7 @@ class HeikinAshiInfoTest {
         confirm!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(null, activity.sheetFragment(screen.tag))
     }
 
     private fun assertNotNull(node: SemanticsNode?): SemanticsNode? = node.also { org.junit.Assert.assertNotNull(it) }

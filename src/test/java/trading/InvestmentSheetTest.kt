@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
@@ -63,16 +65,16 @@ class InvestmentSheetTest {
 
         graph.sheetController.replaceScreen(InvestmentFragmentTab())
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = activity.sheetView<RecyclerView>(R.id.recyclerView)!!
         assertEquals(6, list.adapter!!.itemCount)
 
-        val input = activity.findViewById<EditText>(R.id.customInvestmentEditText)!!
+        val input = activity.sheetView<EditText>(R.id.customInvestmentEditText)!!
         input.setText("9000")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             activity.getString(R.string.maximum_investment_error, graph.moneyFormatter.formatWithAccountSymbol(500_000)),
-            activity.findViewById<TextInputLayout>(R.id.customInvestmentContainer)!!.error.toString(),
+            activity.sheetView<TextInputLayout>(R.id.customInvestmentContainer)!!.error.toString(),
         )
 
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
@@ -81,6 +83,6 @@ class InvestmentSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(2_500L, graph.investmentManager.getSelectedInvestment())
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(null, activity.sheetFragment(InvestmentFragmentTab().tag))
     }
 }

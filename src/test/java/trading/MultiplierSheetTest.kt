@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,8 +34,8 @@ class MultiplierSheetTest {
             override val tag = "multiplier_fragment"
             override fun createFragment() = MultiplierFragment()
         })
-        idleUntil { activity.findViewById<RecyclerView>(R.id.multiplierRecycler)?.adapter?.itemCount ?: 0 > 0 }
-        val list = activity.findViewById<RecyclerView>(R.id.multiplierRecycler)!!
+        idleUntil { activity.sheetView<RecyclerView>(R.id.multiplierRecycler)?.adapter?.itemCount ?: 0 > 0 }
+        val list = activity.sheetView<RecyclerView>(R.id.multiplierRecycler)!!
         list.measure(MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY))
         list.layout(0, 0, 4000, 300)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
@@ -41,8 +43,8 @@ class MultiplierSheetTest {
 
         rows.single { it.findViewById<TextView>(R.id.label)!!.text == "x10" }.performClick()
 
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("multiplier_fragment") == null }
+        idleUntil { activity.sheetFragment("multiplier_fragment") == null }
         assertEquals(10, graph.multiplierController.current())
-        assertNull(activity.supportFragmentManager.findFragmentByTag("multiplier_fragment"))
+        assertNull(activity.sheetFragment("multiplier_fragment"))
     }
 }

@@ -1,5 +1,6 @@
 package trading
 
+import ui.sheetView
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -72,8 +73,8 @@ class PaymentRatesSyncTest {
     @Test
     fun anAssetsNewRatesShowOnItsRow() {
         graph.sheetController.replaceScreen(AssetsFragmentTab(false, UpdateMode.Replace))
-        idleUntil { activity.findViewById<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 3 }
-        val list = activity.findViewById<RecyclerView>(R.id.assets_recycler)!!
+        idleUntil { activity.sheetView<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount == 3 }
+        val list = activity.sheetView<RecyclerView>(R.id.assets_recycler)!!
         fun rate(position: Int): String? {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))

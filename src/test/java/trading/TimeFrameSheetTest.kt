@@ -1,5 +1,7 @@
 package trading
 
+import ui.sheetView
+import ui.sheetFragment
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -39,10 +41,10 @@ class TimeFrameSheetTest {
 
         graph.sheetController.replaceScreen(TimeFrameScreen())
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(TimeFrameScreen().tag))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.marketTypeButton)!!.visibility)
+        assertNotNull(activity.sheetFragment(TimeFrameScreen().tag))
+        assertEquals(View.VISIBLE, activity.sheetView<View>(R.id.marketTypeButton)!!.visibility)
 
-        val list = activity.findViewById<RecyclerView>(R.id.timeFramesRecyclerView)!!
+        val list = activity.sheetView<RecyclerView>(R.id.timeFramesRecyclerView)!!
         assertEquals(TimeFrame.entries.size, list.adapter!!.itemCount)
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
@@ -51,7 +53,7 @@ class TimeFrameSheetTest {
 
         assertEquals(TimeFrame.FIVE_MINUTES, graph.timeFrameController.selectedTimeFrame())
         assertEquals(TimeFrame.FIVE_MINUTES, ChartPreferences().timeFrame)
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(null, activity.sheetFragment(TimeFrameScreen().tag))
         assertFalse(CommonPreferences().timeFrameBadgesVisible)
     }
 }

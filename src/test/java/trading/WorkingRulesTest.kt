@@ -1,5 +1,6 @@
 package trading
 
+import ui.sheetFragment
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -34,8 +35,7 @@ class WorkingRulesTest {
         graph.sheetController.replaceScreen(WorkingRulesScreen())
         shadowOf(Looper.getMainLooper()).idle()
 
-        val fragment = activity.supportFragmentManager
-            .findFragmentByTag(WorkingRulesScreen.FRAGMENT_TAG_NAME) as WorkingRulesFragment
+        val fragment = activity.sheetFragment(WorkingRulesScreen.FRAGMENT_TAG_NAME) as WorkingRulesFragment
         assertEquals("Working rules", runBlocking { fragment.observeTitle().first() })
         val rules = fragment.requireView().findViewById<TextView>(R.id.workingRulesRoot)!!.text.toString()
         assertTrue(rules, rules.startsWith("Lorremex works under the rules of the trading platform"))

@@ -24,6 +24,9 @@ import app.events.di.EventsGraph
 import app.navigation.host.FullscreenNavigation
 import quadenex.AppComponent
 import app.sheet.SheetManipulator
+import app.sheet.BottomSheetHost
+import DalveRia.findNavigationBottomSheet
+import com.lorremex.trading.modules.navigation.sheet.BottomSheetNavigator
 import android.content.Intent
 import app.trading.di.TradingGraph
 import IxmeVo.AppTheme
@@ -40,8 +43,8 @@ import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
 
 /**
  * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
- * assets): the trading graph's SheetController shows them here, over the trading content, and back
- * closes the open sheet first.
+ * assets): the trading graph's SheetController shows them here, in a bottom sheet over the current
+ * screen, and closing the sheet returns to that screen.
  */
 class TradingActivity : AppCompatActivity(), SheetManipulator {
 
@@ -74,6 +77,12 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
             ContentGraph.get().tabNavigationController.selectTab(tab)
         }
     }
+
+    /** Shows the sheets in their own navigation bottom sheet, over this screen's content. */
+    private val sheetNavigator = BottomSheetNavigator(object : BottomSheetHost {
+        override val hostFragment: FragmentActivity get() = this@TradingActivity
+        override val fragmentManager: FragmentManager get() = supportFragmentManager
+    })
 
     /** The last device orientation angle reported, in degrees. */
     var orientationAngle: Int = 0
@@ -185,27 +194,17 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         }.commit()
     }
 
-    override fun showScreen(screen: FragmentScreen) {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fullscreenContent, screen.createFragment(), screen.tag)
-            .addToBackStack(screen.tag)
-            .commit()
-        binding.fullscreenContent.isVisible = true
-    }
+    override fun showScreen(screen: FragmentScreen) = sheetNavigator.show(screen, true)
 
-    override fun replaceScreen(screen: FragmentScreen) {
-        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        showScreen(screen)
-    }
+    override fun replaceScreen(screen: FragmentScreen) = sheetNavigator.show(screen, false)
 
-    override fun dismiss() {
-        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    }
+    override fun dismiss() = sheetNavigator.dismissSheet()
 
-    /** Closes the open sheet; false when there is none, so back leaves the screen. */
+    /** Closes the open sheet, else the top full screen; false when there is neither, so back leaves the screen. */
     fun handleOnBackPressed(): Boolean {
-        if (supportFragmentManager.backStackEntryCount == 0) return false
-        dismiss()
+        if (findNavigationBottomSheet() != null) dismiss()
+        else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        else return false
         return true
     }
 

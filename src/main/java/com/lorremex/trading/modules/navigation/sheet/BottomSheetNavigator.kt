@@ -10,17 +10,17 @@ class BottomSheetNavigator(
     fun show(screen: FragmentScreen, isOverTop: Boolean) {
         // isOverTop always opens a new sheet above any current one; without it, an open sheet
         // swaps its screen in place.
-        val bottomSheet = host.getBottomSheet()
+        val bottomSheet = host.navigationBottomSheet
 
         if (bottomSheet == null || isOverTop) {
             NavigationHolderBottomSheet.newInstance(screen).show(
-                host.getFragmentManager(),
-                screen.tag()
+                host.fragmentManager,
+                screen.tag
             )
-        } else bottomSheet.updateScreen(screen)
+        } else bottomSheet.showScreen(screen)
     }
 
     fun dismissSheet() {
-        host.getBottomSheet()?.dismiss()
+        host.navigationBottomSheet?.dismiss()
     }
 }

@@ -1,8 +1,8 @@
 package app.sheet
 
-import app.navigationsheet.findNavigationBottomSheet
+import DalveRia.findNavigationBottomSheet
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.tKrTG0cDphRg7l2C
+import androidx.fragment.app.FragmentActivity as tKrTG0cDphRg7l2C
 import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 
 interface BottomSheetHost {
