@@ -202,6 +202,7 @@ class BackendStandIn(
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
     private val market = BackendMarket(clock)
+    val chatbot = BackendChatbot(clock)
     private val assetRates = BackendAssetRates()
 
     /**
@@ -344,6 +345,7 @@ class BackendStandIn(
                     ok(market.history(it, request.query["pagination_anchor"], request.query["page_size"]?.toInt() ?: 20, request.query["event_type"]))
                 }
                 method == "GET" && path.endsWith("/v1/benefits") -> authorized(request) { ok(market.benefits()) }
+                method == "GET" && path.endsWith("/chatbot/v2/generate_token") -> authorized(request) { ok(chatbot.generateToken(it.id)) }
                 method == "POST" && path.endsWith("/v1/benefits/buy") -> authorized(request) {
                     if (market.buy(it, body?.asJsonObject?.string("benefit_id"))) ok(null)
                     else error(422, "not_enough_balance", "The coins do not cover this benefit", null)
