@@ -28,6 +28,14 @@ import app.review.AppReviewUseCase
 import app.review.AppReviewTrigger
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
+import support.ZendeskMessagingUseCase
+import chat.messaging.NotificationCountRepository
+import chat.messaging.PaymentsAvailabilityUseCase
+import chat.messaging.ZendeskMessagingManager
+import app.chatbot.ChatbotTokenUseCase
+import json.GsonJsonConverterAdapter
+import zendesk.meta.MetaFieldIdsRepository
+import zendesk.meta.MetaFieldsBuilder
 import support.SupportChatLauncher
 import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
 import support.SupportAvailabilityUseCase
@@ -253,9 +261,32 @@ class ContentGraph(
 
     /** Support chat, offered when the remote config enables it. */
     private val supportChatHandler: SupportChatHandler by lazy {
-        SupportChatHandler(
-            ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices())),
-            SupportAvailabilityUseCase(remoteConfig(), reviewerMode),
+        SupportChatHandler(chatLauncher, SupportAvailabilityUseCase(remoteConfig(), reviewerMode))
+    }
+
+    /** Opens the support chat: Zendesk messaging where the remote config names its channel, else a mail to support. */
+    val chatLauncher: ChatLauncher by lazy {
+        ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices()), zendeskMessagingUseCase)
+    }
+
+    private val zendeskMessagingManager: ZendeskMessagingManager by lazy {
+        ZendeskMessagingManager(
+            context, ChatbotTokenUseCase(apiServices()), AccountGraph.get().appInfo, MetaFieldsBuilder(metaFieldIdsRepository),
+            NotificationCountRepository(),
+        )
+    }
+
+    private val metaFieldIdsRepository by lazy { MetaFieldIdsRepository(GsonJsonConverterAdapter(Gson(), AppComponent.getInstance().errorFlow)) }
+
+    private val zendeskMessagingUseCase: ZendeskMessagingUseCase by lazy {
+        ZendeskMessagingUseCase(screenScope.createScope(), remoteConfig(), resumedActivityProvider(), zendeskMessagingManager)
+    }
+
+    /** Sets Zendesk messaging up once support is offered (its meta fields' ids, the channel, the push token); the app's start starts it. */
+    val zendeskMessagingInitializer: PaymentsAvailabilityUseCase by lazy {
+        PaymentsAvailabilityUseCase(
+            screenScope.createScope(), remoteConfig(), zendeskMessagingManager, SupportAvailabilityUseCase(remoteConfig(), reviewerMode),
+            metaFieldIdsRepository,
         )
     }
 

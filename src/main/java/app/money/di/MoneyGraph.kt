@@ -243,7 +243,7 @@ class MoneyGraph(
         SupportAvailabilityUseCase(remoteConfig(), ContentGraph.get().reviewerMode)
     }
 
-    val chatLauncher: ChatLauncher by lazy { ChatLauncher(context, appAnalytics(), contactsRepository) }
+    val chatLauncher: ChatLauncher by lazy { ContentGraph.get().chatLauncher }
 
     fun paymentStatusPresenter(): PaymentStatusPresenter =
         PaymentStatusPresenter(chatLauncher, paymentAnalytics, navigationRouter, supportAvailabilityUseCase)

@@ -1,6 +1,6 @@
 package zendesk.meta
 
-import app.info.UserInfo
+import app.info.AppInfo as UserInfo
 import javax.inject.Inject
 
 /**
@@ -29,14 +29,14 @@ class MetaFieldsBuilder @Inject constructor(
       metaFieldIds.fullName to chatUserInfoProvider.displayName,
       metaFieldIds.status to chatUserInfoProvider.status,
       metaFieldIds.locale to chatUserInfoProvider.locale,
-      metaFieldIds.language to chatUserInfoProvider.language,
+      metaFieldIds.language to chatUserInfoProvider.systemLanguage,
       metaFieldIds.country to chatUserInfoProvider.countryIso,
       metaFieldIds.registrationCountry to chatUserInfoProvider.countryIso,
       metaFieldIds.currency to chatUserInfoProvider.currency,
       metaFieldIds.timeZone to chatUserInfoProvider.timeZone,
       metaFieldIds.appId to chatUserInfoProvider.packageName,
       metaFieldIds.appVersion to chatUserInfoProvider.versionName,
-      metaFieldIds.project to chatUserInfoProvider.project,
+      metaFieldIds.project to chatUserInfoProvider.appName,
       metaFieldIds.transactionId to "",
       metaFieldIds.reason to ""
     ) + extraMetaFields

@@ -2,7 +2,7 @@ package chat.messaging
 
 import android.app.Activity
 import android.content.Context
-import app.R
+import com.lorremex.trading.R
 import app.auth2.ConnectResult
 import app.auth2.ZendeskMessaging
 import app.auth2.observe
@@ -14,7 +14,7 @@ import diagnostics.Diagnostics
 class ZendeskMessagingManager(
   private val context: Context,
   private val chatbotTokenUseCase: app.chatbot.ChatbotTokenUseCase,
-  private val chatUserInfoProvider: app.info.ChatUserInfoProvider,
+  private val chatUserInfoProvider: app.info.AppInfo,
   private val zendeskMessagingMetaFieldsProvider: zendesk.meta.MetaFieldsBuilder,
   private val zendeskMessagingNotificationCountRepository: NotificationCountRepository
 ) {
@@ -23,7 +23,7 @@ class ZendeskMessagingManager(
   fun isInitialized(): Boolean = initialized
 
   suspend fun startMessaging(activity: Activity, extraMetaFields: Map<String, String>) {
-    val metaFields = zendeskMessagingMetaFieldsProvider.buildFields(
+    val metaFields = zendeskMessagingMetaFieldsProvider.build(
       chatUserInfoProvider,
       chatbotTokenUseCase.fetchToken(),
       extraMetaFields
@@ -43,7 +43,7 @@ class ZendeskMessagingManager(
         }
         is LoginState.Error -> {
           // Login errors are only logged, not thrown, so collection continues after a failure.
-          Diagnostics.Logger.error(
+          Diagnostics.logger.logError(
             ZendeskMessagingException("Zendesk Messaging login error", loginState.error)
           )
         }

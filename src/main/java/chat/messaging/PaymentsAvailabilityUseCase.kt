@@ -39,16 +39,16 @@ constructor(
     collectAvailability()
     scope.launch(exceptionHandler) {
       // Suspends until availability first emits true; false values are skipped.
-      supportAvailabilityUseCase.availability().first { it }
+      supportAvailabilityUseCase.observe().first { it }
 
-      // Takes one snapshot of the config; later changes reach only the meta field ids through
-      // collectAvailability.
-      val remoteConfig = remoteConfigLoader.getConfigFlow().first()
+      // The config as it stands now (its flow emits the loader itself, and only on later applies);
+      // later changes reach only the meta field ids through collectAvailability.
+      val remoteConfig = remoteConfigLoader
       // Loaded here as well so the ids are in place before initialization, even if the collector
       // has not emitted yet.
-      zendeskMessagingMetaFieldIdsRepository.loadConfig(remoteConfig.getZendeskMessagingIds())
+      zendeskMessagingMetaFieldIdsRepository.loadConfig(remoteConfig.zendeskMessagingIds)
 
-      val zendeskChannelKey = remoteConfig.getZendeskMessagingChannelKey()
+      val zendeskChannelKey = remoteConfig.zendeskMessagingChannelKey
       zendeskMessagingService.initialize(zendeskChannelKey)
       warmUpService()
       zendeskMessagingService.registerPushToken()
@@ -63,8 +63,8 @@ constructor(
   private fun collectAvailability() {
     scope.launch(exceptionHandler) {
       // we observe the remote config changes to keep the meta field ids up to date
-      remoteConfigLoader.getConfigFlow().collect {
-        zendeskMessagingMetaFieldIdsRepository.loadConfig(it.getZendeskMessagingIds())
+      remoteConfigLoader.configFlow.collect {
+        zendeskMessagingMetaFieldIdsRepository.loadConfig(it.zendeskMessagingIds)
       }
     }
   }

@@ -1,0 +1,71 @@
+package content
+
+import account.ComposeScreen
+import android.content.Intent
+import app.account.di.AccountGraph
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.auth2.MessagingActivity
+import app.auth2.ZendeskMessaging
+import backend.BackendStandIn
+import brilaTec.ProfileMenuScreen
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import events.composeOnThisTestsChoreographer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * With the support chat on and a Zendesk messaging channel in the remote config, the profile menu's chat
+ * row opens the conversation (the messaging stand-in's screen) with the user's meta fields under the
+ * configured ids: the backend's chat token and the user's e-mail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class SupportChatTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun chatRowOpensTheConversationWithTheUsersFields() {
+        signInOnBackend(backend, "chat@example.com")
+        // The start's profile load (the user's e-mail).
+        onApp { AccountGraph.get().statusUseCase.loadProfiles() }
+        val ids = listOf(
+            "accessToken", "userId", "email", "fullName", "status", "locale", "language", "country", "registrationCountry",
+            "currency", "timeZone", "appId", "appVersion", "project", "transactionId", "reason",
+        ).joinToString(",", "{", "}") { "\"$it\":\"f_$it\"" }
+        publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1", "zendesk_messaging_ids" to ids))
+        // The process's start, which the host does not tell the app of (its initializers follow the resumed activity).
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
+        val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
+        awaitUntil { "Chat with support" in menu.texts() }
+
+        menu.click("Chat with support")
+        var opened: Intent? = null
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(opened.toString(), MessagingActivity::class.java.name, opened!!.component?.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val fields = opened!!.getSerializableExtra(ZendeskMessaging.FIELDS) as Map<String, String>
+        assertEquals(backend.chatbot.tokens.last(), fields["f_accessToken"])
+        assertEquals("chat@example.com", fields["f_email"])
+    }
+}
