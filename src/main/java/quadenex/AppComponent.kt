@@ -483,6 +483,8 @@ class AppComponent private constructor(private val application: MainApplication)
         EventsGraph.get().hallOfFameModalController
         // The topic manager follows the user channel's state from its first connection.
         topicManager
+        // Zendesk messaging is set up once support is offered, from the app's start.
+        ContentGraph.get().zendeskMessagingInitializer.onStart()
         // The user's status reaches the analytics and preferences, and a reported deposit reloads the profile, from the app's start.
         AccountGraph.get().statusPresenter
         application.applicationEntryPoint = serviceInitializers
