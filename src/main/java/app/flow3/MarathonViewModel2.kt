@@ -120,6 +120,8 @@ internal class MarathonViewModel2(
         // The stage is picked by the server's time, and the same time goes to the next stage.
         val currentTime = serverTimeProvider.currentTimeMs()
         val currentStage = stages.requireCurrentStage(currentTime)
+        // The event shown is seen: the tab's badge (MarathonAvailabilityCheck) counts another one only.
+        marathonUseCase.selectEventId(event.id)
         reduce {
             // The join and register flags carry over; a first event starts with both off.
             val data = (state as? Async.Success)?.data

@@ -214,6 +214,9 @@ import com.lorremex.trading.modules.marathon.MarathonPreLoader
 import com.lorremex.trading.modules.marathon.MarathonPreloadController
 import com.lorremex.trading.modules.marathon.MarathonRepository2
 import com.lorremex.trading.modules.marathon.MarathonStorage
+import com.lorremex.trading.modules.marathon.MarathonPrefs
+import com.lorremex.trading.modules.marathon.MarathonAvailabilityCheck
+import app.zenvilia.ZenviLiaBadgeCounter
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -545,6 +548,9 @@ class EventsGraph(
         )
     }
 
+    /** The traders' way tab's badge: one while the offered event is not the one last seen. */
+    val zenviLiaBadgeCounter: ZenviLiaBadgeCounter by lazy { ZenviLiaBadgeCounter(zenviLiaController, zenviLiaAvailability) }
+
     /**
      * Puts the user channel's progress pushes into the selected event once the traders' way is available; one for the
      * process, started with the app (the availability's payments and remote config flows replay nothing to a later
@@ -558,7 +564,7 @@ class EventsGraph(
     // region Marathon
     /** The player's marathon event and stage progress from the backend, kept in their store. */
     internal val marathonRepository: MarathonRepository2 by lazy {
-        MarathonRepository2(DefaultMarathonApiService(tradingApiServices()), MarathonStorage(application(), Gson()))
+        MarathonRepository2(DefaultMarathonApiService(tradingApiServices()), MarathonStorage(application(), Gson()), MarathonPrefs())
     }
 
     /** The marathon's use case, which the start's registration, the tab's availability and the screens share. */
@@ -574,6 +580,9 @@ class EventsGraph(
             marathonUseCase,
         )
     }
+
+    /** The marathon tab's badge: one while the offered event is not the one last seen (the marathon screen marks it seen). */
+    val marathonBadgeCounter: MarathonAvailabilityCheck by lazy { MarathonAvailabilityCheck(marathonRepository, marathonEntryUseCase) }
 
     /** Registers the player in the running marathon as the app comes to the foreground, while the remote config enables it. */
     internal val marathonPreloadController: MarathonPreloadController by lazy {

@@ -21,12 +21,14 @@ import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
 class MarathonRepository2 internal constructor(
     private val marathonLoader: MarathonRepository,
     private val marathonStorage: MarathonStorage,
+    private val marathonPrefs: MarathonPrefs,
 ) : BaseRepository {
 
     private val eventState = MutableStateFlow<MarathonEvent?>(null)
     private val stageProgressState = MutableStateFlow<MarathonStageProgress?>(null)
     private val lootboxesState = MutableStateFlow<List<MarathonLootbox>?>(null)
-    private var selectedEventId: String? = null
+    /** The event last selected (seen) by the user, kept in [marathonPrefs]: the tab's badge counts an event other than it. */
+    private val selectedEventIdState = MutableStateFlow(marathonPrefs.lastSeenMarathonId)
 
     fun observeEvent(): Flow<MarathonEvent?> = eventState
 
@@ -34,10 +36,13 @@ class MarathonRepository2 internal constructor(
 
     fun getCurrentEvent(): MarathonEvent? = eventState.value
 
-    fun getSelectedEventId(): String? = selectedEventId
+    fun getSelectedEventId(): String? = selectedEventIdState.value
+
+    fun lastSeenIdFlow(): Flow<String?> = selectedEventIdState
 
     fun selectEvent(id: String) {
-        selectedEventId = id
+        marathonPrefs.lastSeenMarathonId = id
+        selectedEventIdState.value = id
     }
 
     /**
@@ -47,7 +52,7 @@ class MarathonRepository2 internal constructor(
      */
     suspend fun registerPlayer(displayName: String, flag: String) {
         val events = marathonLoader.getEvents(STATUS_ACTIVE, flag).orEmpty()
-        val event = events.firstOrNull { it.id == selectedEventId } ?: events.firstOrNull()
+        val event = events.firstOrNull { it.id == selectedEventIdState.value } ?: events.firstOrNull()
         saveEvent(event?.let { marathonLoader.getEvent(it.id) })
     }
 

@@ -1,30 +1,30 @@
 package com.lorremex.trading.modules.marathon
 
-import badges.BadgeProvider
+import app.badge.BadgeSource as BadgeProvider
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import kotlinx.coroutines.flow.combine
 
 class MarathonAvailabilityCheck(
-    private val marathonRepository: MarathonRepository,
+    private val marathonRepository: MarathonRepository2,
     private val marathonAvailabilityUseCase: MarathonEntryUseCase,
 ) : BadgeProvider {
     override val type = BadgeType.MARATHON
     /**
-     * Both the flow and count() go through getBadgeCount, so the live badge and the one-shot value
+     * Both the flow and badgeCount go through getBadgeCount, so the live badge and the one-shot value
      * follow the same rule.
      */
-    override val flow = combine(
+    override val badgeCountFlow = combine(
         marathonAvailabilityUseCase.marathonAvailableFlow(),
         marathonRepository.lastSeenIdFlow(),
-        marathonRepository.marathonEventFlow(),
+        marathonRepository.observeEvent(),
         ::getBadgeCount
     )
 
-    override fun count() = getBadgeCount(
+    override val badgeCount get() = getBadgeCount(
         marathonAvailabilityUseCase.isMarathonAvailableNow(),
-        marathonRepository.getLastSeenId(),
-        marathonRepository.getMarathonEvent(),
+        marathonRepository.getSelectedEventId(),
+        marathonRepository.getCurrentEvent(),
     )
 
     /**

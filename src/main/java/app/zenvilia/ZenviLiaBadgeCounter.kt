@@ -1,13 +1,13 @@
 package app.zenvilia
 
-import badges.BadgeCounter
+import app.badge.BadgeSource as BadgeCounter
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class ZenviLiaBadgeCounter(
-    private val zenviLiaRepository: TabNavigationController,
+    private val zenviLiaRepository: ZenviLiaController2,
     private val zenviLiaAvailabilityUseCase: ZenviLiaAvailability
 ) : BadgeCounter {
 
@@ -18,22 +18,21 @@ class ZenviLiaBadgeCounter(
      * to any of them.
      */
     override val badgeCountFlow: Flow<Int> = combine(
-        zenviLiaAvailabilityUseCase.availabilityFlow(),
-        zenviLiaRepository.getEvents(),
-        zenviLiaRepository.getLastSeenIdFlow(),
+        zenviLiaAvailabilityUseCase.availability,
+        zenviLiaRepository.events,
+        zenviLiaRepository.lastSeenIdFlow,
         ::getBadgeCount
     )
 
     /**
      * Same rule as the flow, applied to the current values read directly.
      */
-    override fun getCurrentBadgeCount(): Int {
-        return getBadgeCount(
+    override val badgeCount: Int
+        get() = getBadgeCount(
             isZenviLiaAvailable = zenviLiaAvailabilityUseCase.isAvailable(),
-            zenviLiaEvent = zenviLiaRepository.getEvent(),
-            lastSeenZenviLiaId = zenviLiaRepository.getLastSeenId()
+            zenviLiaEvent = zenviLiaRepository.event,
+            lastSeenZenviLiaId = zenviLiaRepository.lastSeenZenviLiaId
         )
-    }
 
     // One badge while an event is available that the user has not seen yet.
     private fun getBadgeCount(
