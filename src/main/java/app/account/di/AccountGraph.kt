@@ -119,6 +119,10 @@ import app.status.mapper.ProfileStatusMapper
 import app.status.mapper.StatusPageMapper
 import app.status.mapper.StatusSectionMapper
 import galvovik.GalvoVikViewModel
+import YEXuMrF431UmurKoGs5aAvSn9uIq.BeltaRelMenuItemViewModel
+import app.balance.BalanceMonitor
+import beltarel.menu.BeltaRelMenuMapper
+import dev.zacsweers.metro.provider
 import com.lorremex.trading.modules.appearance.AppearanceFragment
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import app.profile.menu.ProfileMenuFactory
@@ -556,7 +560,16 @@ class AccountGraph(
                     SignUpBlockViewModel::class to { SignUpBlockViewModel(SignUpBlockStateMapper(), contactsRefresher) },
                 ),
             ),
-            emptyMap(),
+            mapOf(
+                // The real balance's menu item, for the screen that shows it.
+                BeltaRelMenuItemViewModel.ViewModelFactory::class to BeltaRelMenuItemViewModel.ViewModelFactory.Impl.create(
+                    BeltaRelMenuItemViewModel.InjectedFactory.create(
+                        provider { BeltaRelMenuMapper(MoneyFormatter(scope, currencyManager(), accountManager)) },
+                        provider { BalanceMonitor(accountManager) }, provider { tabNavigationController() },
+                        provider { AnalyticsModule.createDashboardAnalytics(eventSender()) }, provider { ProfileStatusAnalytics(eventSender()) },
+                    ),
+                ).invoke(),
+            ),
         )
     }
 

@@ -8,6 +8,11 @@ class DashboardAnalytics(
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_OPEN)
     }
 
+    /** The real balance's menu item. */
+    fun trackDashboardClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_BALANCE_CLICK)
+    }
+
     fun trackTournamentsClicked() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_TOURNAMENTS_CLICK)
     }

@@ -19,6 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.profile.info.MessageItem
 import app.profile.info.ProfileInfo
+import app.cache.StatusLabel
+import beltarel.menu.BeltaRelMenuListItem
 import app.status.mapper.ProfileStatusEvent
 import app.status2.StatusSection
 import app.status2.StatusSectionVO
@@ -67,6 +69,7 @@ private fun StatusesPage() {
                     viewModel::dispatch,
                     { viewModel.dispatch(ProfileStatusEvent.UnlockClick) },
                 )
+                is BeltaRelMenuListItem -> StatusLabel("profile_statuses", Modifier.padding(AppTheme.dimens.screenPadding))
                 else -> Unit
             }
         }

@@ -2,19 +2,19 @@ package YEXuMrF431UmurKoGs5aAvSn9uIq
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import assisted.assistedViewModel
+import app.compose.ext.assistedViewModel
 import app.balance.AccountTabDestination
 import app.balance.BalanceMonitor
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
-import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import org.orbitmvi.orbit.viewmodel.container
 import dev.zacsweers.metro.Provider
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import navigation.TabNavigationController
-import providers.InstanceFactory
+import app.navigation.TabNavigationController
+import dev.zacsweers.metro.internal.InstanceFactory
 import beltarel.menu.BeltaRelMenuMapper
-import realbalancemenu.BeltaRelMenuState
-import viewmodelfactory.AssistedViewModelFactory
+import beltarel.menu.BeltaRelMenuItemState as BeltaRelMenuState
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 
 class BeltaRelMenuItemViewModel(
     private val from: String,
@@ -23,13 +23,13 @@ class BeltaRelMenuItemViewModel(
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: DashboardAnalytics,
     private val galvoVikAnalytics: ProfileStatusAnalytics
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<BeltaRelMenuState, Nothing> {
 
     /**
      * The first state comes from the current balance read synchronously, so the item has a value
      * before the flow first emits. The block then starts listening for updates.
      */
-    override val container = container(initialState()) {
+    override val container = container<BeltaRelMenuState, Nothing>(initialState()) {
         loadBalance()
     }
 
@@ -54,7 +54,7 @@ class BeltaRelMenuItemViewModel(
     fun onMenuItemClick() {
         // The analytics event depends on the screen that shows the menu item
         when (from) {
-            "profile_statuses" -> galvoVikAnalytics.trackStatusesShown()
+            "profile_statuses" -> galvoVikAnalytics.trackBalanceClick()
             "dashboard" -> dashboardAnalytics.trackDashboardClick()
         }
         // Navigation always runs, even when from matches neither case and no analytics event is
@@ -77,7 +77,7 @@ class BeltaRelMenuItemViewModel(
             companion object {
                 @JvmStatic
                 fun create(delegateFactory: InjectedFactory): Provider<ViewModelFactory> =
-                    InstanceFactory.create(Impl(delegateFactory))
+                    InstanceFactory(Impl(delegateFactory))
             }
         }
     }
@@ -142,7 +142,7 @@ class BeltaRelMenuItemViewModel(
         @Composable
         fun provide(
             from: String
-        ) = assistedViewModel(from) { factory: ViewModelFactory ->
+        ) = assistedViewModel(ViewModelFactory::class, BeltaRelMenuItemViewModel::class, from) { factory: ViewModelFactory ->
             factory.create(from)
         }
     }
