@@ -17,7 +17,15 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
 import com.lorremex.trading.modules.legaldocuments.LegalDocumentsFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
+import app.account.di.AccountGraph
+import com.lorremex.trading.modules.authorization.signin.SignInFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertFalse
 import events.withMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,17 +67,22 @@ class SignUpScreenTest {
             // The start loads the public config before it shows the authorization screens.
             graph.configLoader.reloadResourcesConfig()
         }
+        // The welcome screen's "Sign up" opens the form.
+        return formOf(openWelcome(R.id.signUpButton).supportFragmentManager, SignUpFragment::class.java)!!.requireView()
+    }
+
+    /** Opens the authorization screens, whose welcome stories' [button] opens a form. */
+    private fun openWelcome(button: Int): AppCompatActivity {
         // The welcome stories loop for good: their frames wait for the clock while they show.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The welcome screen's "Sign up" opens the form.
-        activity.findViewById<View>(R.id.signUpButton)!!.performClick()
+        activity.findViewById<View>(button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         ShadowChoreographer.setPaused(false)
         // The frame that was due while paused runs; from here frames come as they are asked for.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        return formOf(activity.supportFragmentManager)!!.requireView()
+        return activity
     }
 
     @After
@@ -137,15 +150,28 @@ class SignUpScreenTest {
     /**
      * Where the remote config offers Facebook, its button signs up through the network (the SDK's
      * stand-in answers with this device's network user): the backend opens an account for that user
-     * and the app starts again as the new user.
+     * and the app starts again as the new user. Signed out, the user signs in through the network
+     * from the sign-in form, into the same account.
      */
     @Test
-    fun theFacebookButtonOpensAnAccountForTheNetworksUser() {
+    fun theFacebookButtonOpensAnAccountForTheNetworksUserAndSignsItInAgain() {
         val facebook = openForm("available_social_networks" to """["facebook"]""").findViewById<View>(R.id.facebookButton)!!
         awaitMain { facebook.isShown }
         facebook.performClick()
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitMain { shadowOf(app).nextStartedActivity != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
 
+        val signOut = CoroutineScope(Dispatchers.IO).async { AccountGraph.get().sessionProfileSync.resetSession() }
+        awaitMain { signOut.isCompleted }
+        assertFalse(AppComponent.getInstance().authTokenStore.hasToken())
+        val signIn = formOf(openWelcome(R.id.logInButton).supportFragmentManager, SignInFragment::class.java)!!.requireView()
+        val facebookIn = signIn.findViewById<View>(R.id.facebookButton)!!
+        awaitMain { facebookIn.isShown }
+        // The sign-out has shown the splash again.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        facebookIn.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.users.size)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
     }
@@ -166,8 +192,8 @@ class SignUpScreenTest {
     private fun documentOf(fragments: FragmentManager): LegalDocumentsFragment? =
         fragments.fragments.firstNotNullOfOrNull { it as? LegalDocumentsFragment ?: documentOf(it.childFragmentManager) }
 
-    private fun formOf(fragments: FragmentManager): SignUpFragment? =
-        fragments.fragments.firstNotNullOfOrNull { it as? SignUpFragment ?: formOf(it.childFragmentManager) }
+    private fun <T : Fragment> formOf(fragments: FragmentManager, form: Class<T>): T? =
+        fragments.fragments.firstNotNullOfOrNull { if (form.isInstance(it)) form.cast(it) else formOf(it.childFragmentManager, form) }
 
     /** Runs the main looper until [done] holds (at most 10 s of real time). */
     private fun awaitMain(done: () -> Boolean) {

@@ -3,6 +3,10 @@ package com.lorremex.trading.modules.authorization.signin
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.auth.social.SocialButtonsVO
+import kotlinx.coroutines.launch
 import app.stories.args.ViewBindingInflater
 import auth.screens.SignUpScreen
 import com.google.android.material.textfield.TextInputLayout
@@ -18,7 +22,8 @@ import ui.snackbar.showError as showErrorMessage
 /**
  * Written because no file holds it: the sign-in form of [SignInPresenter]. The sign-in button sends
  * the e-mail and password; the backend's refusal shows on the fields or in a snackbar, and once
- * the user is signed in the app starts again from its launcher, which goes on to trading.
+ * the user is signed in the app starts again from its launcher, which goes on to trading. A
+ * network's button, where the network is offered, signs in through that network.
  */
 class SignInFragment : FormSnackbarFragment<SignInFragment, SignInPresenter>(
     R.layout.fragment_sign_in,
@@ -66,9 +71,7 @@ class SignInFragment : FormSnackbarFragment<SignInFragment, SignInPresenter>(
                 emailField.setText(SignInArgumentLookup(this@SignInFragment, EMAIL, "")())
                 passwordField.setText(SignInArgumentLookup(this@SignInFragment, PASSWORD, "")())
             }
-            // The social networks' sign-in SDKs are not in the build: no network is offered.
-            divider.root.visibility = View.GONE
-            socialButtons.root.visibility = View.GONE
+            socialButtons.facebookButton.setOnClickListener { presenter.loginWithFacebook(requireActivity()) }
             signInButton.setOnClickListener { submitForm() }
             forgotPasswordButton.setOnClickListener { presenter.recoverPassword(emailField.text.toString().trim()) }
             signUpButton.setOnClickListener {
@@ -76,6 +79,19 @@ class SignInFragment : FormSnackbarFragment<SignInFragment, SignInPresenter>(
             }
         }
         super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            AppComponent.getInstance().startGraph.socialButtons().assetName().collect(::renderSocialButtons)
+        }
+    }
+
+    /** The social networks' block shows where any network is offered, with a button for each. */
+    private fun renderSocialButtons(buttons: SocialButtonsVO) {
+        val content = binding?.signInContent ?: return
+        content.divider.root.isVisible = buttons.isSocialBlockVisible
+        content.socialButtons.root.isVisible = buttons.isSocialBlockVisible
+        content.socialButtons.googleButton.isVisible = buttons.isGoogleButtonVisible
+        content.socialButtons.facebookButton.isVisible = buttons.isFacebookButtonVisible
+        content.socialButtons.lineMeButton.isVisible = buttons.isLineMeButtonVisible
     }
 
     override fun onDestroyView() {
