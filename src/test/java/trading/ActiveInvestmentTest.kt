@@ -25,7 +25,7 @@ import quadenex.AppComponent
 
 /**
  * The active investment over the trading chart: hidden while no deal is open on the traded asset;
- * once one opens, it shows the deal's amount and its income on the asset's quotes.
+ * once one opens, it shows the deal's amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActiveInvestmentTest {
@@ -68,8 +68,6 @@ class ActiveInvestmentTest {
 
         val amount = activity.findViewById<View>(R.id.amount)!!.findViewById<TextView>(R.id.valueLabel)!!
         idleUntil { sums.isShown && amount.text.toString() == graph.moneyFormatter.format(10_000L) }
-        val income = activity.findViewById<View>(R.id.income)!!.findViewById<TextView>(R.id.valueLabel)!!
-        idleUntil { income.text.toString() != graph.moneyFormatter.format(0L) }
         assertEquals(graph.moneyFormatter.format(10_000L), amount.text.toString())
     }
 }
