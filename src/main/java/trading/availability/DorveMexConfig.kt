@@ -11,7 +11,7 @@ class DorveMexConfig(
     private val remoteConfigLoader: RemoteConfig
 ) {
 
-    fun isFeatureToggleEnabled() = featureToggle.isSignalsFeatureEnabled()
+    fun isFeatureToggleEnabled() = featureToggle.isFreeAccessEnabled()
 
     fun isTradeSignalsEnabled() = remoteConfigLoader.isTradeSignalsEnabled
 }
