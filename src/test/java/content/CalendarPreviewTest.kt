@@ -1,5 +1,6 @@
 package content
 
+import ui.sheetFragment
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -59,7 +60,7 @@ class CalendarPreviewTest {
     }
 
     private fun preview(activity: TradingActivity): View? =
-        activity.supportFragmentManager.findFragmentByTag("calendar_preview_fragment")?.view
+        activity.sheetFragment("calendar_preview_fragment")?.view
 
     /** The preview's cards' titles (a card's texts: its time, then its title). */
     private fun cards(activity: TradingActivity): List<String> {

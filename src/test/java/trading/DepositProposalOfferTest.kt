@@ -1,5 +1,6 @@
 package trading
 
+import ui.sheetView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -51,8 +52,8 @@ class DepositProposalOfferTest {
         idleUntil { app.statusStore.getUserStatus() != null }
         if (signedIn) AccountGraph.get().userSessionUseCase.markSignedIn()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<TextView>(R.id.amountText) != null }
-        return activity.findViewById<TextView>(R.id.amountText)!!.text.toString()
+        idleUntil { activity.sheetView<TextView>(R.id.amountText) != null }
+        return activity.sheetView<TextView>(R.id.amountText)!!.text.toString()
     }
 
     @Test
