@@ -6,7 +6,6 @@ import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendRulesInfo
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import app.flow2.createSharedFlowWithDefaultBuffer
-import app.flow2.createSharedFlowWithReplay
 import app.flow2.observable
 import app.flow2.observableWithInitial
 import invitefriend.InviteFriendData as InviteFriendState
@@ -20,7 +19,7 @@ class InviteFriendViewModel(
     private val loader: InviteFriendLoader,
     private val preferences: InviteFriendPreferences
 ) {
-    private val mutableStatus = createSharedFlowWithReplay<InviteFriendStatus?>()
+    private val mutableStatus = createSharedFlowWithDefaultBuffer<InviteFriendStatus?>()
     val statusFlow: Flow<InviteFriendStatus?>
         get() = mutableStatus
 

@@ -3,7 +3,6 @@ package app.remoteconfig
 import WebHostConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
-import app.flow2.createSharedFlowWithReplay
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -239,12 +238,10 @@ abstract class RemoteConfig : WebHostConfig.WebHostProvider {
      */
     val rawConfig = mutableMapOf<String, String>()
 
-    private val configStore: MutableStateFlow2<RemoteConfig> = createSharedFlowWithReplay()
+    private val configStore: MutableStateFlow2<RemoteConfig> = MutableStateFlow2(0, 1)
 
     /**
-     * Exposes the store only as a Flow, so code outside this class can collect but cannot emit. It
-     * replays the last applied config to a collector that comes later (the flows combined over it),
-     * and a collector still busy with an earlier config does not hold the next one back.
+     * Exposes the store only as a Flow, so code outside this class can collect but cannot emit.
      */
     val configFlow: Flow<RemoteConfig> = configStore
 

@@ -37,7 +37,7 @@ class StoriesAvailability(
         // changes. Repeated equal account types are dropped first.
         return combine(
             tradingToolObserver.toolFlow,
-            accountTypeManager.getCurrentTypeFlow().distinctUntilChanged(),
+            accountTypeManager.currentAccountTypeFlow.distinctUntilChanged(),
             ::isStoriesAvailable,
         )
     }
