@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.sheetFragment
 
 /**
  * The signals' unavailable sheet over the trading screen (the signals' router, which opens it, waits
@@ -37,7 +38,8 @@ class SignalsUnavailableTest {
         val screen = DorveMexUnavailableScreen()
         graph.sheetController.replaceScreen(screen)
         shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag(screen.tag)!!.requireView()
+        // The sheet stacks the screen over the one it shows; the last one added answers to the tag.
+        val view = activity.sheetFragment(screen.tag)!!.requireView()
         return view.findViewById<TextView>(R.id.signalsUnavailableText)!!.text
     }
 }
