@@ -361,6 +361,8 @@ public final class ResourceIds4 {
 	// The buy screen's previews (predictions.buy.ui): its account-type icon and the market's image.
 	public static final int buyIcon = com.lorremex.trading.R.drawable.ic_change_account_type;
 	public static final int previewImage = com.lorremex.trading.R.drawable.ic_placeholder_image;
+	// The market history's loading icon (history.ui.MarketHistoryComposables).
+	public static final int ic_loading = com.lorremex.trading.R.drawable.ic_loading;
 	public static final int resId2131165477=2131165477;
 	public static final int resId2131165779=2131165779;
 	public static final int resId2131165681=2131165681;

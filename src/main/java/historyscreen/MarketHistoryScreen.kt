@@ -3,10 +3,8 @@ package historyscreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
@@ -26,7 +24,7 @@ import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import app.ui.toolbar.ToolbarScreen
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
+import history.ui.MarketHistoryComposables
 import org.orbitmvi.orbit.compose.collectAsState
 import utils.paging.ui.PaginatedLazyColumn
 import IxmeVo.AppTheme
@@ -56,22 +54,13 @@ fun MarketHistoryScreen() {
             onLoadMore = { viewModel.dispatch(MarketHistoryAction.LoadNextPage) },
             onRetryClick = { viewModel.dispatch(MarketHistoryAction.Retry) },
             modifier = Modifier.fillMaxSize().background(AppTheme.colors.background),
-            emptyContent = { Text(stringResource(R.string.market_history_empty), Modifier.padding(AppTheme.dimens.screenPadding)) },
-        ) { item ->
-            if (item is MarketHistoryListItemVO) {
-                Row(Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.screenPadding, vertical = AppTheme.dimens.itemSpacing)) {
-                    Column(Modifier.weight(1f)) {
-                        Text(stringResource(item.type.filter.label()), style = AppTheme.typography.body)
-                        Text("${item.dateLabel} ${item.time}", style = AppTheme.typography.label)
-                    }
-                    Text(item.changeText, Modifier.testTag("MarketHistoryChange"), style = AppTheme.typography.title)
-                }
-            }
-        }
+            emptyContent = MarketHistoryComposables.headerLambda,
+            itemContent = MarketHistoryComposables.itemLambda,
+        )
     }
 }
 
-private fun MarketHistoryFilter.label(): Int = when (this) {
+internal fun MarketHistoryFilter.label(): Int = when (this) {
     MarketHistoryFilter.ALL -> R.string.market_filter_all
     MarketHistoryFilter.EARNED -> R.string.market_filter_earned
     MarketHistoryFilter.PURCHASED -> R.string.market_filter_purchased

@@ -1,18 +1,17 @@
 package history.ui
 
-import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
-import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.padding as aKMHrGIXlWhXV4x0BTJHXe
 import androidx.compose.runtime.Composable
 import app.compose.ext.Identifiable
 import app.ui.components.IconCenterInside
-import drawables.painterOf
-import graphics.ColorValue
-import lazylist.LazyItemScope
+import androidx.compose.ui.res.painterResource as painterOf
+import androidx.compose.foundation.lazy.LazyItemScope
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import IxmeVo.AppThemeAccessors as AppTheme
-import trades.MarketHistoryListItemVO
+import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
 import trades.TradeCard
-import ui.AppResources
+import androidx.compose.ui.Modifier
 
 internal object MarketHistoryComposables {
     /**
@@ -20,7 +19,7 @@ internal object MarketHistoryComposables {
      */
     val headerLambda: @Composable LazyItemScope.() -> Unit = {
         HistoryHeader(
-            modifier = AppResources.Modifier
+            modifier = Modifier
                 .fillParentMaxWidth()
                 .LxVPl76J2U10kiyC6UT(),
         )
@@ -35,10 +34,10 @@ internal object MarketHistoryComposables {
                     // animateItem animates this card when items are added, removed or moved in the
                     // lazy list.
                     TradeCard(
-                        modifier = AppResources.Modifier
+                        modifier = Modifier
                             .animateItem()
                             .LxVPl76J2U10kiyC6UT()
-                            .aKMHrGIXlWhXV4x0BTJHXe(vertical = AppTheme.paddings.itemSpacing()),
+                            .aKMHrGIXlWhXV4x0BTJHXe(vertical = AppTheme.paddings.itemSpacing),
                         tradeCardData = item,
                     )
                 }
@@ -50,8 +49,8 @@ internal object MarketHistoryComposables {
      */
     val footerLambda: @Composable () -> Unit = {
         IconCenterInside(
-            iconSource = painterOf(ResourceIds4.ic_loading),
-            tintColor = ColorValue.tint(AppTheme.colors.iconTint()),
+            painter = painterOf(ResourceIds4.ic_loading),
+            color = AppTheme.colors.iconTint,
         )
     }
 }
