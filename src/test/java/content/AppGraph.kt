@@ -37,10 +37,16 @@ internal fun appContentGraph(): ContentGraph {
     return ContentGraph.get()
 }
 
-/** Publishes [values] as the remote config console does and has the app fetch them. */
+/**
+ * Publishes [values] as the remote config console does and has the app fetch them; an API host
+ * among them the app applies as its start does (its services point there until a test re-points them).
+ */
 internal fun publishRemoteConfig(values: Map<String, String>) {
     FirebaseRemoteConfig.publish(values)
-    runBlocking { appGraph().remoteConfig.fetchConfig() }
+    runBlocking {
+        appGraph().remoteConfig.fetchConfig()
+        if ("api_host_config" in values) appGraph().remoteConfigRefresher.refresh()
+    }
 }
 
 /**

@@ -46,6 +46,8 @@ class StoriesListTest {
     fun setUp() {
         backend = BackendStandIn().start()
         composeOnThisTestsChoreographer()
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
     }
 
     @After
@@ -82,8 +84,6 @@ class StoriesListTest {
     }
 
     private fun open(): Pair<FragmentActivity, ComposeView> {
-        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val view = ComposeView(activity).apply {
             setContent { AppTheme { LocalViewModelFactoryProvider(appContentGraph().viewModelConfig) { StoriesListUiScreen() } } }

@@ -6,6 +6,7 @@ import com.lorremex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.lorremex.trading.data.types.invitefriend.InviteFriendRulesInfo
 import com.lorremex.trading.data.types.invitefriend.InviteFriendStatus
 import app.flow2.createSharedFlowWithDefaultBuffer
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.observable
 import app.flow2.observableWithInitial
 import invitefriend.InviteFriendData as InviteFriendState
@@ -19,7 +20,7 @@ class InviteFriendViewModel(
     private val loader: InviteFriendLoader,
     private val preferences: InviteFriendPreferences
 ) {
-    private val mutableStatus = createSharedFlowWithDefaultBuffer<InviteFriendStatus?>()
+    private val mutableStatus = createSharedFlowWithReplay<InviteFriendStatus?>()
     val statusFlow: Flow<InviteFriendStatus?>
         get() = mutableStatus
 

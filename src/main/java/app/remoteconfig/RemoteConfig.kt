@@ -3,6 +3,7 @@ package app.remoteconfig
 import WebHostConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import app.flow2.createSharedFlowWithReplay
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -238,10 +239,12 @@ abstract class RemoteConfig : WebHostConfig.WebHostProvider {
      */
     val rawConfig = mutableMapOf<String, String>()
 
-    private val configStore: MutableStateFlow2<RemoteConfig> = MutableStateFlow2(0, 1)
+    private val configStore: MutableStateFlow2<RemoteConfig> = createSharedFlowWithReplay()
 
     /**
-     * Exposes the store only as a Flow, so code outside this class can collect but cannot emit.
+     * Exposes the store only as a Flow, so code outside this class can collect but cannot emit. It
+     * replays the last applied config to a collector that comes later (the flows combined over it),
+     * and a collector still busy with an earlier config does not hold the next one back.
      */
     val configFlow: Flow<RemoteConfig> = configStore
 

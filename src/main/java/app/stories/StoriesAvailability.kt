@@ -37,7 +37,7 @@ class StoriesAvailability(
         // changes. Repeated equal account types are dropped first.
         return combine(
             tradingToolObserver.toolFlow,
-            accountTypeManager.currentAccountTypeFlow.distinctUntilChanged(),
+            accountTypeManager.getCurrentTypeFlow().distinctUntilChanged(),
             ::isStoriesAvailable,
         )
     }
