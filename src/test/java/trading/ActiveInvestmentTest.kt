@@ -69,6 +69,7 @@ class ActiveInvestmentTest {
 
         // The asset's quotes, as the chart asks for them.
         val ric = graph.assetSelectionManager.currentAsset!!.ric
+        app.realtimeCandleCache.addBatchListener(ric) { _, _, _ -> }
         app.realtimeCandleCache.subscribe(ric)
         app.realtimeCandleCache.ensureCandles(ric, Date(app.serverTimeProvider.currentTimeMillis()), TimeFrame.ONE_MINUTE)
 

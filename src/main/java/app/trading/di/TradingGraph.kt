@@ -207,6 +207,10 @@ import com.lorremex.trading.modules.trading.bin.charts.active.investment.ActiveI
 import income.ActiveDealsSums
 import com.lorremex.trading.common.analitycs.DorveMexAnalytics
 import com.lorremex.trading.modules.trading.signals.unavailable.DorveMexUnavailablePresenter
+import app.dorvemex.DorveMexScreenRouter
+import app.signals2.SignalsPreferences
+import trading.availability.DorveMexAvailability
+import trading.availability.DorveMexConfig
 import unavailability.TradingSignalsUnavailableInteractor
 import statusbadges.ProfileStatusBadgeCounter
 import traffic.TrafficTypeConfig
@@ -1126,6 +1130,23 @@ class TradingGraph(
                 InvestmentSummaryFactory(context, moneyFormatter),
             ),
         )
+    }
+
+    /** Whether the signals are offered to this user: the remote switch, payments, FTT, no reviewer, a paid status. */
+    val dorveMexAvailability: DorveMexAvailability by lazy {
+        val app = AppComponent.getInstance()
+        val content = ContentGraph.get()
+        DorveMexAvailability(
+            app.statusStore, app.startGraph.toolAvailabilityChecker,
+            PaymentAvailability(DefaultFeatureToggle(), content.paymentsRestrictionConfig, content.reviewerMode),
+            DorveMexConfig(DefaultFeatureToggle(), app.remoteConfig), FeatureGate(DefaultFeatureToggle(), app.remoteConfig),
+            EventsGraph.get().conversionFilter, content.reviewerMode,
+        )
+    }
+
+    /** Which signals screen opens: the unavailable sheet, the description or the signals themselves. */
+    val dorveMexScreenRouter: DorveMexScreenRouter by lazy {
+        DorveMexScreenRouter(tradingStateProvider, SignalsPreferences(), dorveMexAvailability)
     }
 
     fun dorveMexUnavailablePresenter(): DorveMexUnavailablePresenter = DorveMexUnavailablePresenter(

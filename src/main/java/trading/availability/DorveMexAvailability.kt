@@ -1,9 +1,9 @@
 package trading.availability
 
-import MQ1ez8PBViXL2nO9Y7shl.WXWEMZw1I7agHNwIrsFniBY7oMJWL
+import kotlinx.coroutines.flow.combine as WXWEMZw1I7agHNwIrsFniBY7oMJWL
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import com.lorremex.trading.data.types.status.UserStatus
-import com.lorremex.trading.data.types.isNotFree
+import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import app.payments.config.PaymentAvailability
 import reviewer.ReviewerModeDomain
@@ -26,7 +26,7 @@ class DorveMexAvailability(
      * A null status counts as free; the feature toggle grants access whatever the status.
      */
     private fun hasPaidAccess(userStatus: UserStatus?): Boolean {
-        return (userStatus != null && userStatus.isNotFree) || dorveMexAvailabilityConfig.isFeatureToggleEnabled()
+        return (userStatus != null && userStatus.isNotFree()) || dorveMexAvailabilityConfig.isFeatureToggleEnabled()
     }
 
     private fun isDorveMexAvailable(
@@ -44,7 +44,7 @@ class DorveMexAvailability(
                 isReviewerModeDisabled &&
                 (
                         isUserNotFreeOrNonOrganic ||
-                                statusesAvailabilityConfig.isRemoteEnabled()
+                                statusesAvailabilityConfig.isRemoteEnabled
                         ) &&
                 hasPaidAccess(userStatus)
     }
@@ -57,7 +57,7 @@ class DorveMexAvailability(
             statusUseCase.getUserStatus(),
             paymentsAvailabilityConfig.isPaymentAllowed(),
             tradingToolsAvailabilityConfig.isFttEnabled(),
-            reviewerModeAvailabilityUseCase.isNotReviewer(),
+            reviewerModeAvailabilityUseCase.isNotReviewer,
             trafficTypeUseCase.isNotFreeOrNonOrganicNow()
         )
     }
@@ -65,11 +65,11 @@ class DorveMexAvailability(
     fun observeDorveMexAvailable(): g5E0V083wXFXqSx18Mpt<Boolean> {
         // Sources are listed in the same order as the parameters of isDorveMexAvailable.
         return WXWEMZw1I7agHNwIrsFniBY7oMJWL(
-            statusUseCase.getUserStatusFlow(),
-            paymentsAvailabilityConfig.getPaymentAllowedFlow(),
+            statusUseCase.userStatusFlow,
+            paymentsAvailabilityConfig.paymentAllowedFlow,
             tradingToolsAvailabilityConfig.observeFttAllowed(),
-            reviewerModeAvailabilityUseCase.observeNotReviewer(),
-            trafficTypeUseCase.getNotFreeOrNonOrganicFlow(),
+            reviewerModeAvailabilityUseCase.notReviewerFlow(),
+            trafficTypeUseCase.notFreeOrNonOrganicFlow,
             ::isDorveMexAvailable
         )
     }
@@ -79,6 +79,6 @@ class DorveMexAvailability(
      */
     fun isVipUser(): Boolean {
         val status = statusUseCase.getUserStatus()
-        return (status != null && status.isVipAtLeast) || dorveMexAvailabilityConfig.isFeatureToggleEnabled()
+        return (status != null && status.isVipAtLeast()) || dorveMexAvailabilityConfig.isFeatureToggleEnabled()
     }
 }

@@ -12,12 +12,12 @@ class DorveMexNavigationScenario(
 ) : DeeplinkHandler2 {
 
     override suspend fun isEnabled(): Boolean {
-        return dorveMexAvailabilityUseCase.isAvailable()
+        return dorveMexAvailabilityUseCase.isDorveMexAvailableNow()
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // A new screen is built on every link, and the link's parameters are ignored.
-        val screen = dorveMexScreenUseCase.createScreen()
+        val screen = dorveMexScreenUseCase.resolveScreen()
         // Replaces the sheet's current screen rather than adding a second one.
         sheetController.replaceScreen(screen)
     }

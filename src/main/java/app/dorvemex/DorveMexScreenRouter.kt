@@ -2,7 +2,7 @@ package app.dorvemex
 
 import trading.availability.DorveMexAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import options.OptionType
+import app.expiration.OptionType
 import app.trading.DorveMexDescriptionScreen
 import app.trading.DorveMexScreen
 import app.trading.DorveMexUnavailableScreen
@@ -17,11 +17,11 @@ class DorveMexScreenRouter(
 ) {
 
     fun setDorveMexEnabled(value: Boolean) {
-        dorveMexPrefs.setSignalsRulesConfirmed(value)
+        dorveMexPrefs.isSignalsRulesConfirmed = value
     }
 
     fun isSignalFound(): Boolean {
-        return dorveMexPrefs.isSignalsRulesConfirmed()
+        return dorveMexPrefs.isSignalsRulesConfirmed
     }
 
     /**
@@ -29,7 +29,7 @@ class DorveMexScreenRouter(
      * screen even for VIP users.
      */
     fun resolveScreen(): FragmentScreen {
-        val currentTradingState = tradingStateUseCase.getTradingState()
+        val currentTradingState = tradingStateUseCase.currentTradingState()
         // Requires a real account on an OptionTradingState, and the option type must pass both the
         // inclusion and the exclusion checks.
         val isAvailableType = currentTradingState.accountType == "real" &&
