@@ -52,6 +52,7 @@ import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeepLinkParser
 import app.deeplink.PushLinkParser
 import app.deeplink.LotteryNavigationScenario
+import app.deeplink.DorveMexNavigationScenario
 import app.deeplink.MarathonLinkHandler
 import app.deeplink.NotificationSettingsLinkHandler
 import app.deeplink.DashboardNavigationScenario
@@ -341,6 +342,9 @@ class ContentGraph(
                 TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
                 TwoFactorEnabledChecker(remoteConfig(), reviewerMode),
             ),
+            "trading_signals" to TradingGraph.get(context).let {
+                DorveMexNavigationScenario(it.sheetController, it.dorveMexScreenRouter, it.dorveMexAvailability)
+            },
         )
     }
 
