@@ -173,6 +173,9 @@ import app.cashier.VipCashierOpener
 import com.lorremex.trading.modules.paywall.VipPaywallPresenter
 import vippaywall.PaywallForegroundObserver
 import vippaywall.VipPaywallInteractor
+import com.lorremex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallPresenter
+import gotomainapp.GoToMainAppMapper
+import interactor.GoToMainAppPaywallInteractor
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -516,6 +519,16 @@ class MoneyGraph(
     /** The VIP paywall (VipPaywallScreen), shown in the sheet over a feature kept for VIP users. */
     fun vipPaywallPresenter(): VipPaywallPresenter =
         VipPaywallPresenter(screenScope, paymentAnalytics, vipPaywallInteractor, PaywallForegroundObserver(AccountGraph.get().userStatusUseCase))
+
+    /** The go-to-main-app paywall (GoToMainAppPaywallScreen): the VIP paywall's purchase, with the deposit left to VIP. */
+    fun goToMainAppPaywallPresenter(): GoToMainAppPaywallPresenter {
+        val status = AccountGraph.get().userStatusUseCase
+        return GoToMainAppPaywallPresenter(
+            screenScope, paymentAnalytics, vipPaywallInteractor,
+            GoToMainAppPaywallInteractor(StatusCalculator(status), GoToMainAppMapper(context, moneyFormatter)),
+            PaywallForegroundObserver(status),
+        )
+    }
 
     /**
      * The trading room toolbar's view model (the factory of the trading graph's Compose screens

@@ -2,14 +2,14 @@ package com.lorremex.trading.modules.paywall.gotomainapp
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
-import TournamentHolder.PaywallArgs
+import vippaywall.PaywallArgs
 
 import androidx.fragment.app.Fragment
 
 class GoToMainAppPaywallScreen(
     private val paywallArgs: PaywallArgs
 ) : FragmentScreen() {
-    override fun getRouteName(): String = "go_to_main_app_paywall_fragment"
+    override val tag: String get() = "go_to_main_app_paywall_fragment"
     /**
      * Each call builds a new fragment from the same args.
      */

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.paywall.gotomainapp
 
-import TournamentHolder.PaywallArgs
+import vippaywall.PaywallArgs
 
 import android.os.Build
 import android.os.Bundle

@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.paywall.gotomainapp
 
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 
 import interactor.GoToMainAppPaywallInteractor
 
-import TournamentHolder.PaywallForegroundObserver
-import TournamentHolder.VipPaywallInteractor
+import vippaywall.PaywallForegroundObserver
+import vippaywall.VipPaywallInteractor
 
 class GoToMainAppPaywallPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -18,8 +18,8 @@ class GoToMainAppPaywallPresenter(
     private val vipPaywallForegroundObserver: PaywallForegroundObserver,
 ) : AsyncPresenter<GoToMainAppPaywallFragment>(coroutineScopeFactory) {
 
-    override fun onAttach(view: GoToMainAppPaywallFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: GoToMainAppPaywallFragment) {
+        super.onViewAttached(view)
         // Runs on every attach, so availability is fetched and shown again after each reattach.
         view.showAvailability(goToMainAppPaywallInteractor.fetchAvailability())
     }
@@ -29,37 +29,37 @@ class GoToMainAppPaywallPresenter(
      * off.
      */
     fun enableForegroundObserver() {
-        vipPaywallForegroundObserver.setObserving(true)
+        vipPaywallForegroundObserver.setActive(true)
     }
 
     fun disableForegroundObserver() {
-        vipPaywallForegroundObserver.setObserving(false)
+        vipPaywallForegroundObserver.setActive(false)
     }
 
     fun onPaywallTypeSelected(type: String) {
         // The event is sent before the load starts, so it is recorded even if loading status
         // fails.
-        paymentAnalytics.trackEvent(
-            type = "paywall",
-            subtype = type,
+        paymentAnalytics.logEvent(
+            event = "paywall",
+            type = type,
         )
 
-        launchLoading {
-            vipPaywallInteractor.loadStatus()
+        launchLoadingJob {
+            vipPaywallInteractor.loadData()
         }
     }
 
     fun onContinueClicked(type: String) {
-        paymentAnalytics.trackContinue(type)
-        vipPaywallInteractor.isClickable()
+        paymentAnalytics.logPurchaseClick(type)
+        vipPaywallInteractor.startPurchase(type)
     }
 
-    override fun observeFragment() {
-        super.observeFragment()
-        // Tracking waits for an attached view because the id and type come from the view's args.
+    override fun bindView(view: GoToMainAppPaywallFragment) {
+        super.bindView(view)
+        // Tracking waits for an attached view because the source and type come from the view's args.
         runWhenAttached { view ->
-            paymentAnalytics.trackPaywallShown(
-                id = view.args.id,
+            paymentAnalytics.logPaywallShown(
+                source = view.args.source,
                 type = view.args.type,
             )
         }
