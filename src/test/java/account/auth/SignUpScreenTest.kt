@@ -1,5 +1,6 @@
 package account.auth
 
+import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -171,6 +172,25 @@ class SignUpScreenTest {
         // The sign-out has shown the splash again.
         while (shadowOf(app).nextStartedActivity != null) Unit
         facebookIn.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /**
+     * Where the remote config offers LINE, its button opens LINE's log-in screen for a result; the
+     * screen's answer (the SDK's stand-in: this device's LINE user) opens an account for that user at
+     * the backend, and the app starts again as the new user.
+     */
+    @Test
+    fun theLineButtonOpensAnAccountForTheLineUser() {
+        val line = openForm("available_social_networks" to """["line"]""").findViewById<View>(R.id.lineMeButton)!!
+        awaitMain { line.isShown }
+        line.performClick()
+        val activity = FragmentManager.findFragment<SignUpFragment>(line).requireActivity()
+        val logIn = shadowOf(activity).nextStartedActivityForResult.intent
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(activity).receiveResult(logIn, Activity.RESULT_OK, logIn)
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.users.size)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())

@@ -1,6 +1,9 @@
 package app.auth.social
 
 import auth.FacebookCredentials
+import auth.GoogleCredentials
+import auth.LineCredentials
+import auth.SocialCredentials
 import com.lorremex.trading.data.types.SocialAuth
 
 /**
@@ -8,5 +11,11 @@ import com.lorremex.trading.data.types.SocialAuth
  * the network gave: the token that the backend's social sign-in (ProfileSyncUseCase) takes.
  */
 class SocialAuthInteractor {
-    fun authenticate(credentials: FacebookCredentials): SocialAuth? = SocialAuth(credentials.authToken)
+    fun authenticate(credentials: SocialCredentials): SocialAuth? = SocialAuth(
+        when (credentials) {
+            is FacebookCredentials -> credentials.authToken
+            is GoogleCredentials -> credentials.idToken
+            is LineCredentials -> credentials.authToken
+        },
+    )
 }

@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.authorization.signin
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -43,6 +44,9 @@ class SignInFragment : FormSnackbarFragment<SignInFragment, SignInPresenter>(
 
     private var binding: FragmentSignInBinding? = null
 
+    /** Starts a network's sign-in screen (Google, LINE) and hands its result to the presenter. */
+    private val socialSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.handleActivityResult(it.data) }
+
     override val submitButton: ProgressButton?
         get() = binding?.signInContent?.signInButton
 
@@ -72,6 +76,8 @@ class SignInFragment : FormSnackbarFragment<SignInFragment, SignInPresenter>(
                 passwordField.setText(SignInArgumentLookup(this@SignInFragment, PASSWORD, "")())
             }
             socialButtons.facebookButton.setOnClickListener { presenter.loginWithFacebook(requireActivity()) }
+            socialButtons.googleButton.setOnClickListener { presenter.loginWithGoogle(socialSignIn) }
+            socialButtons.lineMeButton.setOnClickListener { presenter.loginWithLine(socialSignIn) }
             signInButton.setOnClickListener { submitForm() }
             forgotPasswordButton.setOnClickListener { presenter.recoverPassword(emailField.text.toString().trim()) }
             signUpButton.setOnClickListener {

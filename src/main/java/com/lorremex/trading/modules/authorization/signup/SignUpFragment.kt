@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.authorization.signup
 
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpVO
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.os.bundleOf
@@ -49,6 +50,9 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
 
     private var binding: FragmentSignUpBinding? = null
 
+    /** Starts a network's sign-up screen (Google, LINE) and hands its result to the presenter. */
+    private val socialSignUp = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.onActivityResult(it.data) }
+
     /** The currencies that the account can be opened in; a tap chooses one. */
     private val currencyAdapter = DelegateAdapter(CurrencyAdapterDelegate { presenter.onItemSelected(it) })
 
@@ -85,6 +89,8 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
             signUpButton.setOnClickListener { submitForm() }
             workingRules.setOnClickListener { presenter.openSheet() }
             socialButtons.facebookButton.setOnClickListener { presenter.onFacebookClicked(requireActivity()) }
+            socialButtons.googleButton.setOnClickListener { presenter.onGoogleClicked(socialSignUp) }
+            socialButtons.lineMeButton.setOnClickListener { presenter.onLineClicked(socialSignUp) }
             logInButton.setOnClickListener {
                 AppComponent.getInstance().startGraph.authorizationRouter.replaceScreen(
                     AppStartAlternateScreen("sign_up", emailField.text.toString().trim(), passwordField.text.toString()),
