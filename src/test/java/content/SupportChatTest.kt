@@ -7,6 +7,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.MessagingActivity
 import app.auth2.ZendeskMessaging
+import app.cookies.ApiErrorException
+import app.mtls.Target
 import backend.BackendStandIn
 import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.MainApplication
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * With the support chat on and a Zendesk messaging channel in the remote config, the profile menu's chat
@@ -67,5 +70,22 @@ class SupportChatTest {
         val fields = opened!!.getSerializableExtra(ZendeskMessaging.FIELDS) as Map<String, String>
         assertEquals(backend.chatbot.tokens.last(), fields["f_accessToken"])
         assertEquals("chat@example.com", fields["f_email"])
+    }
+
+    @Test
+    fun theBackendsRefusalOfTheChatTokenIsRecordedAndTheAppGoesOn() {
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val crashHandler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        appGraph().tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        // A session that the backend no longer knows: it refuses the chat token, so no user logs in to messaging.
+        appGraph().authTokenStore.saveToken("ended-session")
+        publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1"))
+        awaitUntil { ShadowLog.getLogsForTag("Diagnostics").any { it.throwable is ApiErrorException } }
+        thread.uncaughtExceptionHandler = crashHandler
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals("channel-1", ZendeskMessaging.instance().channelKey)
+        assertEquals(null, ZendeskMessaging.instance().pushToken)
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import zendesk.meta.MetaFieldIdsRepository
 import app.cookies.RequestException
+import app.cookies.ApiErrorException
 import network.ZendeskNetworkException
 import support.SupportAvailabilityUseCase
 
@@ -30,9 +31,9 @@ constructor(
   private val zendeskMessagingMetaFieldIdsRepository: MetaFieldIdsRepository,
 ) : LifecycleListener {
 
-  // Handles failures of the coroutines launched with it: the three expected network and messaging
-  // exception types are recorded, and anything else is rethrown from the handler so it crashes the
-  // app.
+  // Handles failures of the coroutines launched with it: the token request's failures (no answer or
+  // the backend's refusal) and the messaging exception types are recorded, and anything else is
+  // rethrown from the handler so it crashes the app.
   private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
 
   override fun onStart() {
@@ -80,7 +81,7 @@ constructor(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
       when (exception) {
-        is RequestException -> {
+        is RequestException, is ApiErrorException -> {
           Diagnostics.reporter.recordException(exception)
         }
         is ZendeskNetworkException -> {
