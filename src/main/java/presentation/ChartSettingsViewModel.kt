@@ -5,6 +5,7 @@ import app.assets.AssetSelectionManager
 import app.assets.list.CalendarLanterelButtonVisibilityUseCase
 import app.badge.BadgeType
 import app.chart.timeframe.TimeFrameController
+import app.dorvemex.DorveMexScreenRouter
 import app.sheet.SheetController
 import app.trading.IndicatorsFragmentTab
 import app.trading.TimeFrameScreen
@@ -15,17 +16,20 @@ import chartsettings.ChartSettingsClick
 import chartsettings.ChartSettingsUiMapper
 import charts.chartfilter.ChartTypeController
 import charts.chartfilter.ChartTypeFragmentScreen
+import com.lorremex.trading.common.analitycs.DorveMexAnalytics
 import com.lorremex.trading.modules.trading.drawing.DrawingToolsScreen
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import trading.availability.DorveMexAvailability
 import statusbadges.ProfileStatusBadgeCounter as BadgeCounts
 
 /**
  * The chart settings panel over the trading chart: it shows the chart's type and time frame with
  * the badges of the chart type, time frame and indicator places, and its buttons open their sheets;
- * the calendar button, offered by the calendar's rule, opens the calendar preview.
- * The signals and focus mode buttons are not offered (their screens are out of the build).
+ * the calendar button, offered by the calendar's rule, opens the calendar preview; the signals
+ * button, offered while the signals are, opens the signals' screen that their router picks.
+ * The focus mode button is not offered (its screen is out of the build).
  */
 internal class ChartSettingsViewModel(
     val uiStateMapper: ChartSettingsUiMapper,
@@ -37,6 +41,9 @@ internal class ChartSettingsViewModel(
     private val chartToolbarBadgesPresenter: ChartToolbarBadgesPresenter,
     private val calendarButtonVisibility: CalendarLanterelButtonVisibilityUseCase,
     private val calendarSheetOpener: CalendarSheetOpener,
+    private val dorveMexAvailability: DorveMexAvailability,
+    private val dorveMexScreenRouter: DorveMexScreenRouter,
+    private val dorveMexAnalytics: DorveMexAnalytics,
 ) : ViewModel(), ContainerHost<AccountState, Nothing> {
 
     override val container: Container<AccountState, Nothing> = container(
@@ -51,6 +58,7 @@ internal class ChartSettingsViewModel(
         intent { chartTypeController.chartTypes().collect { chartType -> reduce { state.copy(chartType = chartType) } } }
         intent { timeFrameController.timeFrames().collect { timeFrame -> reduce { state.copy(timeFrame = timeFrame) } } }
         intent { calendarButtonVisibility.isButtonVisibleFlow.collect { visible -> reduce { state.copy(isCalendarVisible = visible) } } }
+        intent { dorveMexAvailability.observeDorveMexAvailable().collect { visible -> reduce { state.copy(isCurationOrCalendarVisible = visible) } } }
     }
 
     init {
@@ -71,7 +79,11 @@ internal class ChartSettingsViewModel(
                 sheetController.replaceScreen(DrawingToolsScreen(asset.id))
             }
             ChartSettingsClick.CalendarClick -> calendarSheetOpener.open()
-            ChartSettingsClick.DorveMexClick, is ChartSettingsClick.FocusModeClick -> Unit
+            ChartSettingsClick.DorveMexClick -> {
+                dorveMexAnalytics.trackDorveMexClick()
+                sheetController.replaceScreen(dorveMexScreenRouter.resolveScreen())
+            }
+            is ChartSettingsClick.FocusModeClick -> Unit
         }
     }
 

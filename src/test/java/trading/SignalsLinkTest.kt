@@ -2,17 +2,26 @@ package trading
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.brironia.paymentmethod.PaymentsLoader
 import app.trading.DorveMexUnavailableScreen
 import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.appGraph
 import content.awaitUntil
 import content.publishRemoteConfig
 import content.signInOnBackend
-import com.lorremex.trading.data.types.status.isNotFree
+import events.composeOnThisTestsChoreographer
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -25,15 +34,25 @@ import org.robolectric.Shadows.shadowOf
 import ui.sheetFragment
 
 /**
- * The signals' link, over the trading screen: it opens nothing for a user without a paid status;
- * once a deposit has made the user's status a paid one, its router opens the signals' unavailable
- * sheet while the demo account is traded.
+ * The signals' routes over the trading screen: for a user without a paid status, their link opens
+ * nothing and the chart toolbar offers no signals button; once a deposit has made the status a paid
+ * one, the toolbar's signals button opens what their router picks, on the demo account the signals'
+ * unavailable sheet, and so does their link.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignalsLinkTest {
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun TradingActivity.toolbarButton(tag: String): SemanticsNode? {
+        val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
+        owner.measureAndLayoutForTest()
+        fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
     @Test
-    fun theLinkOpensTheUnavailableSheetForAPaidStatus() {
+    fun theSignalsOpenTheUnavailableSheetForAPaidStatus() {
+        composeOnThisTestsChoreographer()
         val backend = BackendStandIn().start()
         try {
             val services = signInOnBackend(backend, "signals@example.com")
@@ -43,19 +62,28 @@ class SignalsLinkTest {
             content.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
             publishRemoteConfig(mapOf("trade_signals_enabled" to "true"))
             val tag = DorveMexUnavailableScreen().tag
+            fun sheetText() = activity.sheetFragment(tag)?.view?.findViewById<TextView>(R.id.signalsUnavailableText)?.text?.toString()
 
             content.deepLinkHandler.handleLink("lorremex://trading_signals")
             shadowOf(Looper.getMainLooper()).idle()
+            Snapshot.sendApplyNotifications()
             assertNull(activity.sheetFragment(tag))
+            assertNull(activity.toolbarButton("DorveMexButton"))
 
             val guid = withMainLooper { PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 100, "handler" to "card")).guid }
             backend.settleDeposit(guid, "success")
             appGraph().statusStore.load()
             awaitUntil { appGraph().statusStore.getUserStatus()?.isNotFree() == true }
+            awaitUntil { Snapshot.sendApplyNotifications(); activity.toolbarButton("DorveMexButton") != null }
+            activity.toolbarButton("DorveMexButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            awaitUntil { sheetText() != null }
+            assertEquals("Signals work on the real account", sheetText())
+
+            // The link's screen stacks over the button's; the last one added answers to the tag.
+            val fromButton = activity.sheetFragment(tag)
             content.deepLinkHandler.handleLink("lorremex://trading_signals")
-            awaitUntil { activity.sheetFragment(tag)?.view != null }
-            val text = activity.sheetFragment(tag)!!.requireView().findViewById<TextView>(R.id.signalsUnavailableText)!!.text
-            assertEquals("Signals work on the real account", text)
+            awaitUntil { activity.sheetFragment(tag) !== fromButton && sheetText() != null }
+            assertEquals("Signals work on the real account", sheetText())
         } finally {
             backend.shutdown()
         }

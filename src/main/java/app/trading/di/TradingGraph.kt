@@ -978,6 +978,7 @@ class TradingGraph(
                                 EducationPrefs(), DefaultFeatureToggle(),
                             ),
                             ContentGraph.get().calendarButtonVisibility, ContentGraph.get().calendarSheetOpener,
+                            dorveMexAvailability, dorveMexScreenRouter, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
                         )
                     },
                 ),
