@@ -1,8 +1,9 @@
 // Stand-in for the Zendesk messaging SDK (not served; the files name it by these scrambled names): only
 // the members the app calls. `connect` sets messaging up for a channel key (a blank key is refused, as
-// the SDK refuses an unknown channel); `start` opens the conversation screen, a plain activity that
-// shows the conversation's fields as the SDK would hand them to the agent; no conversation is carried,
-// so no user logs in and no message stays unread. Push tokens are kept, not sent.
+// the SDK refuses an unknown channel); `registerToken` logs in the user whom the backend's token (a JWT)
+// names; `start` opens the conversation screen, a plain activity that shows the conversation's fields as
+// the SDK would hand them to the agent, and reads the user's messages. No agent works here: an agent's
+// reply comes only from a test's call (`reply`), and stays unread until the user opens the conversation.
 package app.auth2
 
 import android.app.Activity
@@ -12,6 +13,9 @@ import android.os.Bundle
 import android.widget.TextView
 import app.setup.MessagingSetup
 import app.state.LoginState
+import com.google.gson.JsonParser
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import network.ZendeskNetworkException
@@ -20,9 +24,9 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
 
     private val messaging = Messaging()
 
-    internal val loginStates = MutableSharedFlow<LoginState>()
+    internal val loginStates = MutableSharedFlow<LoginState>(replay = 1)
 
-    /** The push token that the app registered last. */
+    /** The token that the app logged its user in with last. */
     var pushToken: String? = null
         private set
 
@@ -30,10 +34,17 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
 
     fun registerToken(token: String): ConnectResult {
         pushToken = token
+        val payload = String(Base64.getUrlDecoder().decode(token.split('.')[1]))
+        val userId = JsonParser.parseString(payload).asJsonObject.get("sub").asString
+        messaging.userId = userId
+        loginStates.tryEmit(LoginState.Success(LoginState.User(userId)))
         return ConnectResult.Success
     }
 
     class Messaging {
+        /** The user logged in to the conversations. */
+        internal var userId: String? = null
+
         /** The fields that the next conversation carries. */
         var metaFields: Map<String, String> = emptyMap()
             private set
@@ -43,17 +54,25 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
         }
 
         fun start(activity: Activity) {
+            userId?.let { unread.remove(it) }
             activity.startActivity(Intent(activity, MessagingActivity::class.java).putExtra(FIELDS, HashMap(metaFields)))
         }
 
-        /** No agent answers the stand-in's conversations, so nothing is ever unread. */
-        fun getUnreadMessageCount(): Int = 0
+        fun getUnreadMessageCount(): Int = userId?.let { unread[it] } ?: 0
     }
 
     companion object itemsAlpha {
         const val FIELDS = "zendesk.messaging.fields"
 
         private var current: ZendeskMessaging? = null
+
+        /** The agents' replies that each user (by id) has not read yet. */
+        private val unread = ConcurrentHashMap<String, Int>()
+
+        /** An agent replies in the conversation of the user [userId]. */
+        fun reply(userId: String) {
+            unread.merge(userId, 1, Int::plus)
+        }
 
         fun instance(): ZendeskMessaging = checkNotNull(current) { "Zendesk messaging is not connected" }
 

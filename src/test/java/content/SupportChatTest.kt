@@ -14,6 +14,9 @@ import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
+import galvovik.AuthConfigUseCase as AccountTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,5 +90,18 @@ class SupportChatTest {
         assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals("channel-1", ZendeskMessaging.instance().channelKey)
         assertEquals(null, ZendeskMessaging.instance().pushToken)
+    }
+
+    @Test
+    fun accountTabsChatBadgeCountsTheAgentsUnreadReplies() {
+        signInOnBackend(backend, "badge@example.com")
+        onApp { AccountGraph.get().statusUseCase.loadProfiles() }
+        ZendeskMessaging.reply(backend.state.users.getValue("badge@example.com").id.toString())
+        publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1"))
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.showScreen(AccountTab(), TabType.ACCOUNT)
+        val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
+        awaitUntil { " 1" in tab.texts() }
+        assertEquals(listOf("Chat with support", " 1"), tab.texts().dropWhile { it != "Chat with support" }.take(2))
     }
 }

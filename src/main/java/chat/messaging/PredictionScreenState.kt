@@ -1,5 +1,6 @@
 package chat.messaging
 
+import app.auth2.ZendeskMessaging
 import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * In-memory Zendesk messaging notification count.
  */
-internal class PredictionScreenState {
+class PredictionScreenState {
 
     /**
      * Count starts at zero; count() exposes it only as a read-only Flow.
@@ -18,4 +19,9 @@ internal class PredictionScreenState {
     var notificationCount by observable(mutableCount)
 
     fun count(): Flow<Int> = count
+
+    /** Takes the unread messages of the user [userId] who has just logged in to messaging. */
+    fun updateCount(userId: String) {
+        notificationCount = ZendeskMessaging.itemsAlpha.instance().getMessaging().getUnreadMessageCount()
+    }
 }

@@ -9,6 +9,7 @@ import app.auth2.observe
 import app.predictions.mapping.MessagingConfig
 import app.setup.MessagingSetup
 import app.state.LoginState
+import chat.messaging.PredictionScreenState as NotificationCountRepository
 import diagnostics.Diagnostics
 
 class ZendeskMessagingManager(

@@ -29,7 +29,9 @@ import app.review.AppReviewTrigger
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import support.ChatLauncher
 import support.ZendeskMessagingUseCase
-import chat.messaging.NotificationCountRepository
+import app.badge.BadgeSource
+import chat.messaging.MessagingBadge
+import chat.messaging.PredictionScreenState as NotificationCountRepository
 import chat.messaging.PaymentsAvailabilityUseCase
 import chat.messaging.ZendeskMessagingManager
 import app.chatbot.ChatbotTokenUseCase
@@ -272,9 +274,15 @@ class ContentGraph(
     private val zendeskMessagingManager: ZendeskMessagingManager by lazy {
         ZendeskMessagingManager(
             context, ChatbotTokenUseCase(apiServices()), AccountGraph.get().appInfo, MetaFieldsBuilder(metaFieldIdsRepository),
-            NotificationCountRepository(),
+            notificationCountRepository,
         )
     }
+
+    /** The support chat's unread messages, as messaging counts them when the user logs in. */
+    private val notificationCountRepository by lazy { NotificationCountRepository() }
+
+    /** The account tab's chat badge: the unread messages while support is offered. */
+    val messagingBadge: BadgeSource by lazy { MessagingBadge(notificationCountRepository, SupportAvailabilityUseCase(remoteConfig(), reviewerMode)) }
 
     private val metaFieldIdsRepository by lazy { MetaFieldIdsRepository(GsonJsonConverterAdapter(Gson(), AppComponent.getInstance().errorFlow)) }
 

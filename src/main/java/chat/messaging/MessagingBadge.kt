@@ -1,6 +1,6 @@
 package chat.messaging
 
-import badge.Badge
+import app.badge.BadgeSource as Badge
 import app.badge.BadgeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,17 +16,14 @@ internal class MessagingBadge(
 
     override val type: BadgeType = BadgeType.ZENDESK_MESSAGING
 
-    override fun getCount(): Int =
-        getBadgeCount(zendeskMessagingNotificationCountRepository.notificationCount, supportAvailabilityUseCase())
-
-    override fun countFlow(): Flow<Int> =
-        badgeCountFlow
+    override val badgeCount: Int
+        get() = getBadgeCount(zendeskMessagingNotificationCountRepository.notificationCount, supportAvailabilityUseCase.isAvailable())
 
     /**
      * combine emits only after both sources have emitted once, then on each change of either.
      */
-    private val badgeCountFlow = zendeskMessagingNotificationCountRepository.count()
-        .combine(supportAvailabilityUseCase.availabilityFlow()) { count, isSupportAvailable ->
+    override val badgeCountFlow: Flow<Int> = zendeskMessagingNotificationCountRepository.count()
+        .combine(supportAvailabilityUseCase.observe()) { count, isSupportAvailable ->
             getBadgeCount(count, isSupportAvailable)
         }
 
