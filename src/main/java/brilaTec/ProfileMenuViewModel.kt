@@ -2,6 +2,7 @@ package brilaTec
 
 import androidx.lifecycle.ViewModel
 import app.auth.twofactor.TwoFactorAuthBadge
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import app.contacts2.ContactsFragmentProvider
 import app.helpcenter.HelpCenterLauncher
@@ -37,6 +38,7 @@ internal class ProfileMenuViewModel(
     private val navigationRouter: NavigationRouter,
     private val helpCenterLauncher: HelpCenterLauncher,
     private val supportChatLauncher: SupportChatLauncher,
+    private val messagingBadge: BadgeSource,
 ) : ViewModel(), ContainerHost<ProfileMenuState, Nothing> {
 
     override val container: Container<ProfileMenuState, Nothing> = container(currentState()) {
@@ -51,7 +53,7 @@ internal class ProfileMenuViewModel(
         isContactsAvailable = true,
         isTelegramChatAvailable = supportChatLauncher.isSupportChatAvailable,
         isClientAgreementAvailable = false,
-        badgeCounts = mapOf(BadgeType.SETTINGS to twoFactorAuthBadge.badgeCount, BadgeType.ZENDESK_MESSAGING to 0),
+        badgeCounts = mapOf(BadgeType.SETTINGS to twoFactorAuthBadge.badgeCount, BadgeType.ZENDESK_MESSAGING to messagingBadge.badgeCount),
     )
 
     fun onMenuListItemClick(entry: MenuEntry) {

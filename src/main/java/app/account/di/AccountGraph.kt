@@ -477,7 +477,7 @@ class AccountGraph(
                         ProfileMenuViewModel(
                             ProfileMenuFactory(), statusUseCase, money.supportAvailabilityUseCase, twoFactorAuthBadge,
                             money.chatLauncher, tabNavigationController(), navigationRouter,
-                            ContentGraph.get().helpCenterLauncher, ContentGraph.get().supportChatLauncher,
+                            ContentGraph.get().helpCenterLauncher, ContentGraph.get().supportChatLauncher, ContentGraph.get().messagingBadge,
                         )
                     },
                     ProfileStatusViewModel::class to {
@@ -485,7 +485,7 @@ class AccountGraph(
                         ProfileStatusViewModel(
                             ProfileStatusUiStateMapper(), money.chatLauncher, statusUseCase,
                             // The profile menu's badge is its profile row's: the settings' two-factor badge.
-                            ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge)),
+                            ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge, BadgeType.ZENDESK_MESSAGING to ContentGraph.get().messagingBadge)),
                             money.supportAvailabilityUseCase, tabNavigationController(), ProfileStatusAnalytics(eventSender()),
                         )
                     },
