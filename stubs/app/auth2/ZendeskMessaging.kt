@@ -1,8 +1,9 @@
 // Stand-in for the Zendesk messaging SDK (not served; the files name it by these scrambled names): only
 // the members the app calls. `connect` sets messaging up for a channel key (a blank key is refused, as
-// the SDK refuses an unknown channel); `registerToken` logs in the user whom the backend's token (a JWT)
-// names; `start` opens the conversation screen, a plain activity that shows the conversation's fields as
-// the SDK would hand them to the agent, and reads the user's messages. No agent works here: an agent's
+// the SDK refuses an unknown channel; before it, `instance()` is one that refuses a logout);
+// `registerToken` logs in the user whom the backend's token (a JWT) names, `resetStatus` logs them
+// out; `start` opens the conversation screen, a plain activity that shows the conversation's fields
+// as the SDK would hand them to the agent, and reads the user's messages. No agent works here: an agent's
 // reply comes only from a test's call (`reply`), and stays unread until the user opens the conversation.
 package app.auth2
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import network.ZendeskNetworkException
 
-class ZendeskMessaging private constructor(val channelKey: String, val setup: MessagingSetup) {
+class ZendeskMessaging private constructor(val channelKey: String, val setup: MessagingSetup?) {
 
     private val messaging = Messaging()
 
@@ -41,9 +42,16 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
         return ConnectResult.Success
     }
 
+    fun resetStatus(): ConnectResult {
+        if (setup == null) return ConnectResult.Failure(ZendeskNetworkException("Messaging is not connected"))
+        messaging.userId = null
+        return ConnectResult.Success
+    }
+
     class Messaging {
         /** The user logged in to the conversations. */
-        internal var userId: String? = null
+        var userId: String? = null
+            internal set
 
         /** The fields that the next conversation carries. */
         var metaFields: Map<String, String> = emptyMap()
@@ -66,6 +74,8 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
 
         private var current: ZendeskMessaging? = null
 
+        private val notConnected = ZendeskMessaging("", null)
+
         /** The agents' replies that each user (by id) has not read yet. */
         private val unread = ConcurrentHashMap<String, Int>()
 
@@ -74,7 +84,7 @@ class ZendeskMessaging private constructor(val channelKey: String, val setup: Me
             unread.merge(userId, 1, Int::plus)
         }
 
-        fun instance(): ZendeskMessaging = checkNotNull(current) { "Zendesk messaging is not connected" }
+        fun instance(): ZendeskMessaging = current ?: notConnected
 
         suspend fun connect(context: Context, channelKey: String, setup: MessagingSetup): ConnectResult {
             if (channelKey.isBlank()) return ConnectResult.Failure(ZendeskNetworkException("Unknown messaging channel"))

@@ -2,6 +2,10 @@ package content
 
 import account.ComposeScreen
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.lorremex.trading.modules.splash.SplashScreenActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.account.di.AccountGraph
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +36,9 @@ import org.robolectric.shadows.ShadowLog
 /**
  * With the support chat on and a Zendesk messaging channel in the remote config, the profile menu's chat
  * row opens the conversation (the messaging stand-in's screen) with the user's meta fields under the
- * configured ids: the backend's chat token and the user's e-mail.
+ * configured ids: the backend's chat token and the user's e-mail. The user logs in to messaging with
+ * that token at the start (its refusal is recorded), the account tab's chat badge counts the unread
+ * replies, and a sign-out logs the user out of messaging.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -98,10 +104,34 @@ class SupportChatTest {
         onApp { AccountGraph.get().statusUseCase.loadProfiles() }
         ZendeskMessaging.reply(backend.state.users.getValue("badge@example.com").id.toString())
         publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1"))
+        // The user logs in to messaging, which counts the reply.
+        awaitUntil { loggedInToMessaging() }
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.showScreen(AccountTab(), TabType.ACCOUNT)
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { " 1" in tab.texts() }
         assertEquals(listOf("Chat with support", " 1"), tab.texts().dropWhile { it != "Chat with support" }.take(2))
     }
+
+    @Test
+    fun signingOutLogsTheUserOutOfMessagingOnTheNextStart() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        // Online (a validated network): an offline report clears the reset that the sign-out asks for.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        signInOnBackend(backend, "leaving@example.com")
+        publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1"))
+        awaitUntil { loggedInToMessaging() }
+        assertEquals(backend.state.users.getValue("leaving@example.com").id.toString(), ZendeskMessaging.instance().getMessaging().userId)
+
+        onApp { AccountGraph.get().sessionProfileSync.resetSession() }
+        Robolectric.buildActivity(SplashScreenActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        awaitUntil { ZendeskMessaging.instance().getMessaging().userId == null }
+        assertEquals(null, ZendeskMessaging.instance().getMessaging().userId)
+    }
+
+    /** Whether the user has logged in to messaging with a chat token of this test's backend. */
+    private fun loggedInToMessaging() = ZendeskMessaging.instance().pushToken.let { it != null && it in backend.chatbot.tokens }
 }
