@@ -183,6 +183,7 @@ import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import state.DrawingToolIconMapper
 import inappupdate.card.InAppUpdateCardMapper
 import inappupdate.card.InAppUpdateCardViewModel
+import stories.StoriesViewModel
 import traffic.TrafficTypeConfig
 
 /**
@@ -523,6 +524,8 @@ class AccountGraph(
                             AnalyticsModule.createRatingAnalytics(eventSender()),
                         )
                     },
+                    // The dashboard's stories row, on the content graph's stories view model.
+                    StoriesViewModel::class to { ContentGraph.get().viewModelConfig.viewModelFactory.create(StoriesViewModel::class.java) },
                     // The dashboard tab's entries, each offered by its own rule.
                     DashboardViewModel::class to {
                         val app = AppComponent.getInstance()
