@@ -8,6 +8,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
 import com.lorremex.trading.modules.balance.BalanceScreenFragment
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
 import content.appGraph
 import content.awaitUntil
@@ -24,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The statuses page's real balance item (BeltaRelMenuItemViewModel from AccountGraph's assisted
- * factories): it shows the real balance, and a click reports the page's balance click and opens the
- * balance screen.
+ * The real balance item (BeltaRelMenuItemViewModel from AccountGraph's assisted factories) on the
+ * statuses page and on the dashboard: it shows the real balance, and a click reports that screen's
+ * balance click and opens the balance screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -69,5 +70,24 @@ class BalanceMenuItemTest {
         tab.click("Real balance")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is BalanceScreenFragment } }
         assertTrue("profile_statuses.balance.click" in tracker.events)
+    }
+
+    @Test
+    fun dashboardBalanceItemOpensTheBalanceScreen() {
+        publishRemoteConfig(mapOf("statuses_enabled_for_free_status" to "true"))
+        val activity = openTradingOnBackend(backend, "dashboard-balance@example.com")
+        withMainLooper {
+            AccountGraph.get().statusUseCase.loadProfiles()
+            appGraph().statusStore.ensureStatusLoaded()
+        }
+        val tracker = RecordingTracker()
+        AnalyticsRegistry.addTracker(tracker)
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "Real balance" in dashboard.texts() }
+
+        dashboard.click("Real balance")
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is BalanceScreenFragment } }
+        assertTrue("dashboard.balance.click" in tracker.events)
     }
 }

@@ -17,6 +17,10 @@ import menu.MenuListItem
 import menu.listitem.DrawingToolPanelItem
 import org.orbitmvi.orbit.compose.collectAsState
 import quickactions.QuickActionItem
+import promo.PromoBanner
+import app.cache.StatusLabel
+import beltarel.menu.BeltaRelMenuListItem
+import storieslist.StoriesListUiScreen
 import SolmeRia.MixedItems
 import app.ratereview.RateAppWidget
 import evvofen.RateAppWidgetListItem
@@ -48,6 +52,10 @@ internal fun DashboardScreen() = AppTheme {
                     Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
                 is QuickActionItem -> MixedItems(Modifier.fillMaxWidth().padding(vertical = AppDimens.spacing.itemSpacing))
+                // The real balance: a click opens the balance screen.
+                is BeltaRelMenuListItem -> StatusLabel("dashboard", Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing))
+                // The stories row: the backend's stories, newest first; a tap opens the viewer.
+                is PromoBanner -> StoriesListUiScreen(Modifier.padding(vertical = AppDimens.spacing.itemSpacing))
             }
         }
     }
