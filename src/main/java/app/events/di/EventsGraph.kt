@@ -217,6 +217,17 @@ import com.lorremex.trading.modules.marathon.MarathonStorage
 import com.lorremex.trading.modules.marathon.MarathonPrefs
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityCheck
 import app.zenvilia.ZenviLiaBadgeCounter
+import app.common.DeviceInfo
+import app.fendaDex.DailyTradingBoostUrlBuilder
+import app.fendaDex.FendaDexAvailabilityChecker
+import app.fendaDex.FendaDexCookieProvider
+import app.fendaDex.FendaDexLoaderScope
+import app.fendaDex.FendaDexRepository
+import app.money.AppsFlyerUidProvider
+import app.webview2.WebViewStateMapper
+import com.lorremex.trading.modules.fendaDex.webview.FendaDexFragment
+import fendaDex.webview.viewmodel.FendaDexViewModel
+import fendadex.di.FendaDexModule
 
 /**
  * The events part's dependencies, each created once for the process. The app's start builds it
@@ -380,6 +391,10 @@ class EventsGraph(
                     },
                     LotteryRulesViewModel::class to {
                         LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
+                    },
+                    FendaDexViewModel::class to {
+                        val app = AppComponent.getInstance()
+                        FendaDexViewModel(FendaDexModule.createEmptyResult(), fendaDexCookieProvider, app.webViewCertHandler, app.featureFlags)
                     },
                 ) + zenviLiaViewModels + marathonViewModels,
             ),
@@ -764,6 +779,41 @@ class EventsGraph(
     }
 
     fun inject(fragment: CyraZoInfoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+    // endregion
+
+    // region The wheel of fortune, as FendaDexModule provides it
+    private val fendaDexRepository: FendaDexRepository by lazy {
+        FendaDexModule.provideFendaDexStore(FendaDexModule.createApiService(tradingApiServices()))
+    }
+
+    /** Whether the dashboard offers the wheel: the remote switch, payments, a paying or campaign user, no reviewer, a wheel from the backend. */
+    val fendaDexAvailability: FendaDexAvailabilityChecker by lazy {
+        FendaDexModule.createAvailability(
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            FendaDexModule.createFendaDexAvailabilityConfig(AppComponent.getInstance().remoteConfig), fendaDexRepository,
+            conversionFilter, ContentGraph.get().reviewerMode,
+        )
+    }
+
+    private val fendaDexCookieProvider: FendaDexCookieProvider by lazy {
+        val app = AppComponent.getInstance()
+        FendaDexModule.createFendaDexUseCase(
+            app.apiEndpoints, app.authTokenStore, AppsFlyerUidProvider(application()),
+            DailyTradingBoostUrlBuilder(DeviceInfo(application(), app.startGraph.localeUseCases)), fendaDexRepository,
+        )
+    }
+
+    /** Loads the wheel as the app comes to the foreground, while the remote config enables it. */
+    val fendaDexLoader: FendaDexLoaderScope by lazy {
+        FendaDexModule.createScopedPreLoader(
+            screenScope.createScope(),
+            FendaDexModule.createPreLoader(fendaDexCookieProvider, FendaDexModule.createFendaDexAvailabilityConfig(AppComponent.getInstance().remoteConfig)),
+        )
+    }
+
+    fun inject(fragment: FendaDexFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
     // endregion

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composehost.ComposeFragmentHost
+import ComposeViewBuilder.composeContent
+import app.events.di.EventsGraph
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import extensions.injection
+import app.fragment.ktx.onFragmentCreate as injection
 import javax.inject.Inject
-import quadenex.PanelStateCache
 import viewmodel.ViewModelConfig
 
 class FendaDexFragment : Fragment() {
@@ -26,7 +26,7 @@ class FendaDexFragment : Fragment() {
         super.onAttach(context)
         // Members are injected in onAttach, before onCreateView, so the lateinit
         // viewModelFactoryProvider is set before the host reads it; reading it earlier throws.
-        val injectableFragment = PanelStateCache.getComponent()
+        val injectableFragment = EventsGraph.get()
         injectableFragment.inject(this)
     }
 
@@ -35,7 +35,7 @@ class FendaDexFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return ComposeFragmentHost(this) {
+        return composeContent {
             // The screen is composed inside this provider so it can reach
             // viewModelFactoryProvider.
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {

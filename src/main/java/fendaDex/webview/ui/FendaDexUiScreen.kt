@@ -21,19 +21,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.navigation.BackHandler
-import app.compose.ext.LocalViewModelFactoryProvider
+import app.compose.ext.LifecycleObserver as BackHandler
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
-import app.text.uiText
+import app.text.fromString as uiText
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
-import app.ui.components.ToolbarScreen
-import app.ui.components.VisibilityMode
-import app.ui.graphics.iconTint
-import app.res.PredictionScreenState
-import fendaDex.webview.state.FendaDexIntent
+import app.ui.toolbar.ToolbarScreen
+import app.webview2.WebViewRequest as PredictionScreenState
+import app.webview2.WebViewEvent as FendaDexIntent
 import fendaDex.webview.viewmodel.FendaDexViewModel
 
 @Composable
@@ -45,15 +43,14 @@ fun FendaDexUiScreen() {
     val activity = LocalContext.current as? ComponentActivity
 
     BackHandler(
-        onStartRequest = { viewModel.onIntent(FendaDexIntent.StartRequest) },
-        onCloseRequest = { viewModel.onIntent(FendaDexIntent.CloseRequest) },
-        onBackHandled = { viewModel.onIntent(FendaDexIntent.BackHandled) },
+        onStart = { viewModel.onIntent(FendaDexIntent.StartEvent) },
+        onPause = { viewModel.onIntent(FendaDexIntent.PauseEvent) },
+        onResume = { viewModel.onIntent(FendaDexIntent.ResumeEvent) },
     )
     ToolbarScreen(
         uiText(""),
         Modifier.testTag("FendaDexWebViewRoot"),
-        VisibilityMode.HIDDEN,
-        startContent = {
+        actions = {
             IconCenterInside(
                 painterResource(R.drawable.ic_arrow_left),
                 modifier = Modifier
@@ -61,7 +58,7 @@ fun FendaDexUiScreen() {
                     .size(AppTheme.sizes.small)
                     .clip(AppTheme.shapes.small)
                     .clickable { activity?.triggerBackPressed() },
-                tint = iconTint(AppTheme.colors.onBackgroundPrimaryIcon),
+                color = AppTheme.colors.onBackgroundPrimaryIcon,
             )
         },
     ) {
@@ -89,7 +86,7 @@ private fun FendaDexContent(
             ) {
                 // The base implementation is not called, since it cancels the request; the view
                 // model must answer it instead.
-                onIntent.invoke(FendaDexIntent.ClientCertRequest(request))
+                onIntent.invoke(FendaDexIntent.CertRequest(request))
             }
 
             /**
@@ -107,7 +104,7 @@ private fun FendaDexContent(
     // creation; later state changes do not reload the page.
     AndroidView(
         factory = { context ->
-            WebView.setWebContentsDebuggingEnabled(state.webViewDebuggingEnabled)
+            WebView.setWebContentsDebuggingEnabled(state.isWebViewDebuggingEnabled)
 
             WebView(context).apply {
                 settings.apply {
@@ -120,7 +117,7 @@ private fun FendaDexContent(
 
                 // Lets the view model load further URLs in this WebView.
                 onIntent.invoke(
-                    FendaDexIntent.NavigationRequest { url -> loadUrl(url) },
+                    FendaDexIntent.WarmUpSocketsEvent { url -> loadUrl(url) },
                 )
                 loadUrl(state.url, state.headers)
             }

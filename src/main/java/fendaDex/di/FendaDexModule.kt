@@ -1,11 +1,11 @@
 package fendadex.di
 
-import DdgvPVCSmGo.bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 
 import app.fendaDex.FendaDexCookieProvider
 import app.fendaDex.UrlBuilder
 
-import app.install.TrafficTypeChecker
+import app.install.ConversionFilter as TrafficTypeChecker
 
 import dagger.Provides
 
@@ -14,15 +14,15 @@ import app.money.AppsFlyerUidProvider
 import app.webview2.WebViewStateMapper
 import app.remoteconfig.RemoteConfig
 import app.hostconfig.ApiEndpoints
-import app.payments.config.PaymentsAvailabilityChecker
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityChecker
 import app.fendaDex.FendaDexAvailabilityChecker
 import app.fendaDex.FendaDexAvailabilityConfig
 import app.fendaDex.FendaDexFetcher
 import app.fendaDex.FendaDexLoaderScope
 import app.fendaDex.FendaDexRepository
 import app.fendaDex.FendaDexSync
-import auth.keystore.AuthTokenStore
-import reviewermode.ReviewerModeAvailabilityChecker
+import auth.keystore.AuthTokenProvider as AuthTokenStore
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityChecker
 
 /**
  * Provider methods here carry no scope annotation, so Dagger calls them again for every injection
@@ -55,7 +55,7 @@ internal object FendaDexModule {
             authTokenUseCase = authTokenUseCase,
             deviceIdProvider = deviceIdProvider,
             fendaDexUrlMapper = fendaDexUrlMapper,
-            repository = fendaDexRepository,
+            fendaDexRepository = fendaDexRepository,
         )
 
     @Provides
@@ -115,7 +115,7 @@ internal object FendaDexModule {
         apiServiceProvider: TradingApiServices
     ): FendaDexFetcher =
         FendaDexFetcher(
-            api = apiServiceProvider
+            apiServiceProvider = apiServiceProvider
         )
 
     /**

@@ -1,8 +1,10 @@
 package app.fendaDex
 
-import app.cookies.ApiServices
-import app.compose.ext.LifecycleObserver
-import app.reporting.Reporter
+import app.cookies.ApiErrorException
+import app.cookies.ApiException
+import app.cookies.RequestException
+import app.lifecycle.LifecycleObserver
+import diagnostics.Diagnostics as Reporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,7 +37,7 @@ class FendaDexLoaderScope(
         super.onPause()
     }
 
-    override fun stop() {
+    override fun onDestroy() {
         // Cancels the scope's Job, if there is one. After that, launches from a later onStart in
         // this scope never run.
         scope.coroutineContext.cancel()
@@ -46,9 +48,9 @@ class FendaDexLoaderScope(
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
-                is ApiServices.ErrorResponse,
-                is ApiServices.ApiException,
-                is ApiServices.RequestException,
+                is ApiErrorException,
+                is ApiException,
+                is RequestException,
                     -> {
                     Reporter.report(exception)
                     // Each failure is reported twice: once raw and once wrapped, so loader

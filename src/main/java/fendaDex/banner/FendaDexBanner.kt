@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.buttons.Button
-import ui.buttons.ButtonSize
+import app.ui.components.CustomButton as Button
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import androidx.compose.material3.Text
 import ui.utils.getColorTone
@@ -195,7 +195,7 @@ private fun SpinButton(
     Button(
         testTag = "FendaDexButton",
         style = ButtonStyle.Primary,
-        size = ButtonSize.Large,
+        scale = ButtonSize.Filled,
         onClick = onClick,
         modifier = modifier
     ) {
