@@ -429,6 +429,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
                 EventsGraph.get().cashbackPreloader, EventsGraph.get().hallOfFamePreloader,
                 EventsGraph.get().marathonPreloadController,
+                EventsGraph.get().fendaDexLoader,
                 userRunner, quoteRunner,
                 PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
