@@ -159,10 +159,6 @@ import signup.SignUpBlockStateMapper
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 import app.dashboard.DashboardItems
 import app.di3.PlatformGraph
-import app.fendaDex.FendaDexAvailabilityChecker
-import app.fendaDex.FendaDexAvailabilityConfig
-import app.fendaDex.FendaDexFetcher
-import app.fendaDex.FendaDexRepository
 import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend2.InviteFriendAvailabilityConfig
@@ -550,10 +546,7 @@ class AccountGraph(
                             inviteFriendBadges, WhatsNewAvailabilityConfig(remoteConfig(), reviewerMode),
                             ProfileStatusBadgeCounter(mapOf(BadgeType.INVITE_FRIEND to inviteFriendBadges)),
                             AnalyticsModule.createDashboardAnalytics(eventSender()), events.cashbackAvailability,
-                            FendaDexAvailabilityChecker(
-                                payments, FendaDexAvailabilityConfig(remoteConfig()), FendaDexRepository(FendaDexFetcher(apiServices())),
-                                events.conversionFilter, reviewerMode,
-                            ),
+                            events.fendaDexAvailability,
                         )
                     },
                     // The sign-up block screen's: the support e-mail from the same contacts.
