@@ -24,7 +24,7 @@ import app.stories.StoriesAvailability
 import tournaments.TournamentAvailabilityChecker as TimerFormatter
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.fendaDex.FendaDexAvailabilityChecker
-// import app.fendaDex2.FendaDex2Screen
+import app.fendaDex2.FendaDex2Screen
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
@@ -124,10 +124,9 @@ internal class DashboardViewModel(
         // smart-cast to DashboardAction, so the when matches on its cases.
         require(data is DashboardAction)
         when (data) {
-            // Back once the wheel's screen builds (FendaDex2Screen, over money's FendaDexFragment).
-            // DashboardAction.FendaDex -> {
-            //     tabNavigationController.addScreen(FendaDex2Screen())
-            // }
+            DashboardAction.FendaDex -> {
+                tabNavigationController.addScreen(FendaDex2Screen())
+            }
 
             DashboardAction.InviteFriends -> {
                 dashboardAnalytics.trackInviteFriendClicked()

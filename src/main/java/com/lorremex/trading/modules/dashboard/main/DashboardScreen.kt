@@ -21,6 +21,9 @@ import SolmeRia.MixedItems
 import app.ratereview.RateAppWidget
 import evvofen.RateAppWidgetListItem
 import IxmeVo.AppTheme
+import app.dashboard.PromoStatus
+import fendaDex.banner.FendaDexBanner
+import teltevia.FendaDexBannerListItem
 import IxmeVo.AppThemeAccessors as AppDimens
 
 /**
@@ -48,6 +51,11 @@ internal fun DashboardScreen() = AppTheme {
                     Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
                 is QuickActionItem -> MixedItems(Modifier.fillMaxWidth().padding(vertical = AppDimens.spacing.itemSpacing))
+                // The wheel of fortune's banner opens the wheel's page.
+                is FendaDexBannerListItem -> FendaDexBanner(
+                    { viewModel.handleAction(PromoStatus.FendaDex) },
+                    Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                )
             }
         }
     }
