@@ -202,6 +202,8 @@ class BackendStandIn(
 
     private val hallOfFame = BackendHallOfFame(clock) { state.users.values }
 
+    private val promotions = BackendPromotions(clock)
+
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
     private val market = BackendMarket(clock)
@@ -345,6 +347,7 @@ class BackendStandIn(
                     authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "GET" && path.endsWith("/v1/hof") -> authorized(request) { ok(hallOfFame.hallOfFame()) }
+                method == "GET" && path.endsWith("/v1/promotions") -> authorized(request) { ok(promotions.promotions()) }
                 method == "GET" && path.endsWith("/v1/balance") -> authorized(request) { ok(market.balance(it)) }
                 method == "GET" && path.endsWith("/v2/balance/history") -> authorized(request) {
                     ok(market.history(it, request.query["pagination_anchor"], request.query["page_size"]?.toInt() ?: 20, request.query["event_type"]))
