@@ -25,6 +25,9 @@ import SolmeRia.MixedItems
 import app.ratereview.RateAppWidget
 import evvofen.RateAppWidgetListItem
 import IxmeVo.AppTheme
+import app.dashboard.PromoStatus
+import fendaDex.banner.FendaDexBanner
+import teltevia.FendaDexBannerListItem
 import IxmeVo.AppThemeAccessors as AppDimens
 
 /**
@@ -56,6 +59,11 @@ internal fun DashboardScreen() = AppTheme {
                 is BeltaRelMenuListItem -> StatusLabel("dashboard", Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing))
                 // The stories row: the backend's stories, newest first; a tap opens the viewer.
                 is PromoBanner -> StoriesListUiScreen(Modifier.padding(vertical = AppDimens.spacing.itemSpacing))
+                // The wheel of fortune's banner opens the wheel's page.
+                is FendaDexBannerListItem -> FendaDexBanner(
+                    { viewModel.handleAction(PromoStatus.FendaDex) },
+                    Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                )
             }
         }
     }
