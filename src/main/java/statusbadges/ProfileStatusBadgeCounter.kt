@@ -17,4 +17,7 @@ class ProfileStatusBadgeCounter(private val sources: Map<BadgeType, BadgeSource>
 
     fun observeBadgeCounts(types: List<BadgeType>): Flow<Map<BadgeType, Int>> =
         combine(types.map { type -> sources[type]?.badgeCountFlow ?: flowOf(0) }) { counts -> types.zip(counts.toList()).toMap() }
+
+    /** The tab's badge: the counts of all its places together; nothing while it has no source. */
+    fun countFlow(): Flow<Int> = combine(sources.values.map { it.badgeCountFlow }) { counts -> counts.sum() }
 }

@@ -149,6 +149,9 @@ import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
 import profilestatus.ProfileStatusViewModel
 import state.ProfileStatusUiStateMapper
 import statusbadges.ProfileStatusBadgeCounter
+import app.deals.badges.PredictionScreenState as PelsaTiaBadges
+import app.deals.badges.TabBadgesController
+import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import app.contacts2.ContactsRefresher
 import app.contacts2.ContactsRepository as ContactsLoader
 import app.contacts2.ContactsRepository2
@@ -598,6 +601,24 @@ class AccountGraph(
                 )
             },
             merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents(), events.marathonUseCase.getEventFlow()),
+            tabBadgesController.tabBadgesFlow,
+        )
+    }
+
+    /**
+     * The tab bar's badges: the open deals, the chart toolbar's education mark, the unseen lottery,
+     * marathon and traders' way, and the account's places (its profile row: two-factor backup codes);
+     * bonuses and the dashboard's places have no source in the build and count 0.
+     */
+    private val tabBadgesController: TabBadgesController by lazy {
+        val trading = TradingGraph.get(context)
+        val events = EventsGraph.get()
+        TabBadgesController(
+            statusStore(), ProfileStatusBadgeCounter(emptyMap()),
+            PelsaTiaBadges(trading.dealsManager, accountManager, trading.pelsaTiaRepository, trading.pelsaTiaLoader),
+            trading.chartToolbarBadgesRepository, UnseenLotteryCounter(events.lotteryUseCase), ProfileStatusBadgeCounter(emptyMap()),
+            events.marathonBadgeCounter, ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge)),
+            events.zenviLiaBadgeCounter, CoroutineScope(scope.coroutineContext + SupervisorJob()),
         )
     }
 

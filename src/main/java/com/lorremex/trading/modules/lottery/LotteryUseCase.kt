@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The current lottery of the user's currency and the user's tickets in it: [load] and
@@ -15,12 +16,19 @@ import kotlinx.coroutines.flow.first
 class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
     private val currencyManager: CurrencyManager,
+    private val lotteryPreferences: LotteryPreferences = LotteryPreferences(),
 ) {
     private val lottery = MutableStateFlow<LotteryInfo?>(null)
     private val tickets = MutableStateFlow<List<LotteryTicket>>(emptyList())
 
     /** Emits once a lottery has been loaded, then on each change. */
     val lotteryFlow: Flow<LotteryInfo> = lottery.filterNotNull()
+
+    /** The lottery loaded last, then each load's (the tab's unseen-lottery badge reads it). */
+    fun lotteryInfoFlow(): Flow<LotteryInfo?> = lottery
+
+    /** The id of the lottery that the user saw last, as stored. */
+    fun lastSeenLotteryIdFlow(): Flow<String?> = flowOf(lotteryPreferences.lastSeenLotteryId)
 
     /** The lottery loaded last; null before the first load or when the currency has none. */
     val currentLottery: LotteryInfo? get() = lottery.value

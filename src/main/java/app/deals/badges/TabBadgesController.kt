@@ -1,20 +1,22 @@
 package app.deals.badges
 
-import bonuses.TradersWayUseCase
+import statusbadges.ProfileStatusBadgeCounter as TradersWayUseCase
 import chart.toolbar.badge.ChartToolbarBadgesRepository
 import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityCheck
-import dashboard.DashboardBadgeCounter
+import statusbadges.ProfileStatusBadgeCounter as DashboardBadgeCounter
 import app.flow2.createSharedFlowWithDefaultBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import profile.ProfileStatusBadgeCounter
-import status.StatusUseCase
+import statusbadges.ProfileStatusBadgeCounter
+import app.status.StatusStore as StatusUseCase
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.zenvilia.ZenviLiaBadgeCounter
+import app.deals.badges.PredictionScreenState as PelsaTiaBadges
+import app.deals.badges.TabBadgeVO as TabBadge
 
 /**
  * Merges badge counts from several sources into one list of per-tab badges and publishes the whole
@@ -66,13 +68,13 @@ class TabBadgesController(
                 }
         }
         scope.launch {
-            marathonBadgeCounter.countFlow().collect { value ->
+            marathonBadgeCounter.badgeCountFlow.collect { value ->
                 marathonCount = value
                 updateTabBadges()
             }
         }
         scope.launch {
-            lotteryNotificationCountUseCase.unseenCountFlow.collect { value ->
+            lotteryNotificationCountUseCase.getUnseenCountFlow().collect { value ->
                 lotteryCount = value
                 updateTabBadges()
             }
@@ -102,7 +104,7 @@ class TabBadgesController(
             }
         }
         scope.launch {
-            zenviLiaBadgeCounter.countFlow().collect { value ->
+            zenviLiaBadgeCounter.badgeCountFlow.collect { value ->
                 zenviLiaCount = value
                 updateTabBadges()
             }

@@ -3,6 +3,7 @@ package com.lorremex.trading.modules.lottery
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import com.lorremex.trading.modules.lottery.LotteryUseCase as LotteryStateRepository
 
 public class UnseenLotteryCounter(private val lotteryRepository: LotteryStateRepository) {
 

@@ -1,14 +1,14 @@
 package app.deals.badges
 
-import MQ1ez8PBViXL2nO9Y7shl.wKEKvTf0imlGdhxNxWpp6r
+import kotlinx.coroutines.flow.onCompletion as wKEKvTf0imlGdhxNxWpp6r
 import accounts.AccountManager
 import com.lorremex.trading.data.types.Error as LorremexError
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import trading.activedeals.ActiveDealsRepository
-import trading.deals.PelsaTiaLoader
+import app.ixnefen.PelsaTiaViewModel as ActiveDealsRepository
+import trading.deals.DealsLoaders as PelsaTiaLoader
 import trading.deals.DealsManager
 
 class PredictionScreenState(
@@ -34,17 +34,17 @@ class PredictionScreenState(
     // Listeners are registered on first access; the returned flow unregisters them again.
     val tabBadges: Flow<Int> by lazy {
         val RIC_DEALS_LISTENER_TOKEN = "nonric"
-        dealsManager.removeRicListener(dealsListener, TradingType.BIN, RIC_DEALS_LISTENER_TOKEN)
-        dealsManager.removeRicListener(dealsListener, TradingType.TOURNAMENT, RIC_DEALS_LISTENER_TOKEN)
-        dealsManager.removeRicListener(dealsListener, TradingType.CFD, RIC_DEALS_LISTENER_TOKEN)
+        dealsManager.addListener(dealsListener, TradingType.BIN, RIC_DEALS_LISTENER_TOKEN)
+        dealsManager.addListener(dealsListener, TradingType.TOURNAMENT, RIC_DEALS_LISTENER_TOKEN)
+        dealsManager.addListener(dealsListener, TradingType.CFD, RIC_DEALS_LISTENER_TOKEN)
 
-        pelsaTiaLoader.addChangeListener(::updateDealsCount)
+        pelsaTiaLoader.addListener(::updateDealsCount)
 
         accountTypeManager.addTypeListener(dealsChangeCallback)
 
         dealsCount.wKEKvTf0imlGdhxNxWpp6r {
             accountTypeManager.removeTypeListener(dealsChangeCallback)
-            pelsaTiaLoader.removeChangeListener(::updateDealsCount)
+            pelsaTiaLoader.removeListener(::updateDealsCount)
             dealsManager.removeListener(dealsListener, TradingType.CFD)
             dealsManager.removeListener(dealsListener, TradingType.TOURNAMENT)
             dealsManager.removeListener(dealsListener, TradingType.BIN)
@@ -68,7 +68,7 @@ class PredictionScreenState(
         /**
          * Errors leave the last count in place.
          */
-        override fun onError(errors: MutableList<LorremexError>?) {
+        override fun onErrors(errors: List<LorremexError>?) {
             // do nothing
         }
         override fun onRicDeals(ric: String, deals: List<Deal>) {
