@@ -667,7 +667,7 @@ class TradingGraph(
     }
 
     /** Loads the user's open deals of every type into the deals manager's caches; one for the process. */
-    private val pelsaTiaLoader: DealsLoaders by lazy { DealsLoaders(dealLoaders, dealsIncomeRepository) }
+    val pelsaTiaLoader: DealsLoaders by lazy { DealsLoaders(dealLoaders, dealsIncomeRepository) }
 
     /** The user's open deals, loaded from the backend when first asked for; one for the process. */
     val pelsaTiaRepository: PelsaTiaViewModel by lazy {
