@@ -660,6 +660,7 @@ class BackendStandIn(
         add("sign_up", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
         add("oauth_providers", JsonArray().apply {
             add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Facebook"); addProperty("code", "facebook") })
+            add(JsonObject().apply { addProperty("id", "2"); addProperty("name", "Google"); addProperty("code", "gp") })
             add(JsonObject().apply { addProperty("id", "3"); addProperty("name", "LINE"); addProperty("code", "line") })
         })
     }
