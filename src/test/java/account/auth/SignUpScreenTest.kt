@@ -1,6 +1,7 @@
 package account.auth
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
@@ -191,6 +195,27 @@ class SignUpScreenTest {
         val logIn = shadowOf(activity).nextStartedActivityForResult.intent
         while (shadowOf(app).nextStartedActivity != null) Unit
         shadowOf(activity).receiveResult(logIn, Activity.RESULT_OK, logIn)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /**
+     * The same through Google, where the remote config names the app's Google client: Google's
+     * sign-in screen (Play services', not run here) answers with the account that it signed in.
+     */
+    @Test
+    fun theGoogleButtonOpensAnAccountForTheGoogleUser() {
+        val config = arrayOf("available_social_networks" to """["google"]""", "google_client_id" to "client.example")
+        val google = openForm(*config).findViewById<View>(R.id.googleButton)!!
+        awaitMain { google.isShown }
+        google.performClick()
+        val activity = FragmentManager.findFragment<SignUpFragment>(google).requireActivity()
+        val signIn = shadowOf(activity).nextStartedActivityForResult.intent
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val account = GoogleSignInAccount.zaa("1", "id-token", "user@example.com", null, null, null, null, 0L, "user", emptySet<Scope>())
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, answer)
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.users.size)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
