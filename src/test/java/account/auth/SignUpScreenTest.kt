@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
@@ -206,6 +207,33 @@ class SignUpScreenTest {
      */
     @Test
     fun theGoogleButtonOpensAnAccountForTheGoogleUser() {
+        val (activity, signIn) = openGoogleSignIn()
+        val account = GoogleSignInAccount.zaa("1", "id-token", "user@example.com", null, null, null, null, 0L, "user", emptySet<Scope>())
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, answer)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /** A Google sign-in that the user cancels is no error; one that fails shows the app's message; neither opens an account. */
+    @Test
+    fun aCancelledGoogleSignInIsNoErrorAndAFailedOneShowsTheAppsMessage() {
+        val (activity, signIn) = openGoogleSignIn()
+        val cancelled = Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, cancelled)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.findViewById<TextView>(R.id.snackbar_text))
+
+        activity.findViewById<View>(R.id.googleButton)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        awaitMain { activity.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(app.getString(R.string.err_something_went_wrong), activity.findViewById<TextView>(R.id.snackbar_text)!!.text.toString())
+        assertTrue(backend.state.users.isEmpty())
+    }
+
+    /** Opens the form where the remote config offers Google and names the app's Google client, and taps Google's button: the form's activity and the sign-in intent that it started. */
+    private fun openGoogleSignIn(): Pair<Activity, Intent> {
         val config = arrayOf("available_social_networks" to """["google"]""", "google_client_id" to "client.example")
         val google = openForm(*config).findViewById<View>(R.id.googleButton)!!
         awaitMain { google.isShown }
@@ -213,12 +241,7 @@ class SignUpScreenTest {
         val activity = FragmentManager.findFragment<SignUpFragment>(google).requireActivity()
         val signIn = shadowOf(activity).nextStartedActivityForResult.intent
         while (shadowOf(app).nextStartedActivity != null) Unit
-        val account = GoogleSignInAccount.zaa("1", "id-token", "user@example.com", null, null, null, null, 0L, "user", emptySet<Scope>())
-        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, answer)
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(1, backend.state.users.size)
-        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+        return activity to signIn
     }
 
     /** The form's legal documents line opens the privacy policy from the static host. */
