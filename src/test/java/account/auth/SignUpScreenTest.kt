@@ -185,10 +185,11 @@ class SignUpScreenTest {
     /**
      * Where the remote config offers LINE, its button opens LINE's log-in screen for a result; the
      * screen's answer (the SDK's stand-in: this device's LINE user) opens an account for that user at
-     * the backend, and the app starts again as the new user.
+     * the backend, and the app starts again as the new user; signed out, the user logs in again
+     * through LINE from the sign-in form.
      */
     @Test
-    fun theLineButtonOpensAnAccountForTheLineUser() {
+    fun theLineButtonOpensAnAccountForTheLineUserAndLogsItInAgain() {
         val line = openForm("available_social_networks" to """["line"]""").findViewById<View>(R.id.lineMeButton)!!
         awaitMain { line.isShown }
         line.performClick()
@@ -196,6 +197,20 @@ class SignUpScreenTest {
         val logIn = shadowOf(activity).nextStartedActivityForResult.intent
         while (shadowOf(app).nextStartedActivity != null) Unit
         shadowOf(activity).receiveResult(logIn, Activity.RESULT_OK, logIn)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+
+        // Signed out, the same LINE user logs in from the sign-in form, into the same account.
+        val signOut = CoroutineScope(Dispatchers.IO).async { AccountGraph.get().sessionProfileSync.resetSession() }
+        awaitMain { signOut.isCompleted }
+        val signInActivity = openWelcome(R.id.logInButton)
+        val lineIn = formOf(signInActivity.supportFragmentManager, SignInFragment::class.java)!!.requireView().findViewById<View>(R.id.lineMeButton)!!
+        awaitMain { lineIn.isShown }
+        lineIn.performClick()
+        val again = shadowOf(signInActivity).nextStartedActivityForResult.intent
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(signInActivity).receiveResult(again, Activity.RESULT_OK, again)
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.users.size)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
