@@ -1,6 +1,7 @@
 package account.auth
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
@@ -180,10 +185,11 @@ class SignUpScreenTest {
     /**
      * Where the remote config offers LINE, its button opens LINE's log-in screen for a result; the
      * screen's answer (the SDK's stand-in: this device's LINE user) opens an account for that user at
-     * the backend, and the app starts again as the new user.
+     * the backend, and the app starts again as the new user; signed out, the user logs in again
+     * through LINE from the sign-in form.
      */
     @Test
-    fun theLineButtonOpensAnAccountForTheLineUser() {
+    fun theLineButtonOpensAnAccountForTheLineUserAndLogsItInAgain() {
         val line = openForm("available_social_networks" to """["line"]""").findViewById<View>(R.id.lineMeButton)!!
         awaitMain { line.isShown }
         line.performClick()
@@ -194,6 +200,63 @@ class SignUpScreenTest {
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.users.size)
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+
+        // Signed out, the same LINE user logs in from the sign-in form, into the same account.
+        val signOut = CoroutineScope(Dispatchers.IO).async { AccountGraph.get().sessionProfileSync.resetSession() }
+        awaitMain { signOut.isCompleted }
+        val signInActivity = openWelcome(R.id.logInButton)
+        val lineIn = formOf(signInActivity.supportFragmentManager, SignInFragment::class.java)!!.requireView().findViewById<View>(R.id.lineMeButton)!!
+        awaitMain { lineIn.isShown }
+        lineIn.performClick()
+        val again = shadowOf(signInActivity).nextStartedActivityForResult.intent
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(signInActivity).receiveResult(again, Activity.RESULT_OK, again)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /**
+     * The same through Google, where the remote config names the app's Google client: Google's
+     * sign-in screen (Play services', not run here) answers with the account that it signed in.
+     */
+    @Test
+    fun theGoogleButtonOpensAnAccountForTheGoogleUser() {
+        val (activity, signIn) = openGoogleSignIn()
+        val account = GoogleSignInAccount.zaa("1", "id-token", "user@example.com", null, null, null, null, 0L, "user", emptySet<Scope>())
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, answer)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /** A Google sign-in that the user cancels is no error; one that fails shows the app's message; neither opens an account. */
+    @Test
+    fun aCancelledGoogleSignInIsNoErrorAndAFailedOneShowsTheAppsMessage() {
+        val (activity, signIn) = openGoogleSignIn()
+        val cancelled = Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, cancelled)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.findViewById<TextView>(R.id.snackbar_text))
+
+        activity.findViewById<View>(R.id.googleButton)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        awaitMain { activity.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(app.getString(R.string.err_something_went_wrong), activity.findViewById<TextView>(R.id.snackbar_text)!!.text.toString())
+        assertTrue(backend.state.users.isEmpty())
+    }
+
+    /** Opens the form where the remote config offers Google and names the app's Google client, and taps Google's button: the form's activity and the sign-in intent that it started. */
+    private fun openGoogleSignIn(): Pair<Activity, Intent> {
+        val config = arrayOf("available_social_networks" to """["google"]""", "google_client_id" to "client.example")
+        val google = openForm(*config).findViewById<View>(R.id.googleButton)!!
+        awaitMain { google.isShown }
+        google.performClick()
+        val activity = FragmentManager.findFragment<SignUpFragment>(google).requireActivity()
+        val signIn = shadowOf(activity).nextStartedActivityForResult.intent
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return activity to signIn
     }
 
     /** The form's legal documents line opens the privacy policy from the static host. */
