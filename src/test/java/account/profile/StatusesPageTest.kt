@@ -53,12 +53,14 @@ class StatusesPageTest {
         val user = backend.state.users.getValue("statuses@example.com")
 
         val texts = tab.texts()
-        assertTrue(texts.containsAll(listOf("ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("ID: ${user.id}", "Free", "Standard", "Gold", "VIP")))
         assertFalse("Upgrade" in texts)
         tab.click("Gold")
         awaitUntil { "Upgrade" in tab.texts() }
+        assertTrue(tab.texts().toString(), "Upgrade" in tab.texts())
         tab.click("Free")
         awaitUntil { "Upgrade" !in tab.texts() }
+        assertFalse("Upgrade" in tab.texts())
     }
 
     /** A free user's standard section: its perks, and the unlock opens the cashier for the deposit it takes. */
@@ -67,7 +69,7 @@ class StatusesPageTest {
         val tab = openStatusesPage("unlock@example.com")
         tab.click("Standard")
         awaitUntil { "Get the standard status" in tab.texts() }
-        assertTrue(tab.texts().containsAll(listOf("Cashback payout", "Cashback limit", "✗ Daily market reviews")))
+        assertTrue(tab.texts().toString(), tab.texts().containsAll(listOf("Cashback payout", "Cashback limit", "✗ Daily market reviews")))
 
         tab.click("Get the standard status")
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -92,7 +94,7 @@ class StatusesPageTest {
         assertTrue(row in tab.texts())
     }
 
-    /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page, once it shows the statuses and the user's row. */
+    /** Signs [email] up and opens the trading screen as the start does (restrictions, status, assets), then the account tab's statuses page, once it shows the user's row. */
     private fun openStatusesPage(email: String, config: Map<String, String> = emptyMap()): ComposeScreen {
         publishRemoteConfig(config + ("statuses_enabled_for_free_status" to "true"))
         val activity = openTradingOnBackend(backend, email)
@@ -100,10 +102,13 @@ class StatusesPageTest {
             AccountGraph.get().statusUseCase.loadProfiles()
             appGraph().statusStore.ensureStatusLoaded()
         }
-        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         val id = backend.state.users.getValue(email).id
-        awaitUntil { tab.texts().containsAll(listOf("Gold", "ID: $id")) }
+        // The tab bar is built anew as its sources come in after the start, and may then show its first tab: the tab is tapped until its page shows.
+        awaitUntil {
+            if (tab.nodes().isEmpty()) activity.findViewById<View>(R.id.accountTabId)?.performClick()
+            "ID: $id" in tab.texts()
+        }
         return tab
     }
 }

@@ -59,11 +59,9 @@ class SettingsScreenTest {
         appContentGraph().paymentsRestrictionConfig.setRestricted(false)
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
-        awaitUntil { "Verification" in texts(activity) }
-        assertEquals(
-            listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Push notifications", "Appearance", "Delete profile"),
-            texts(activity),
-        )
+        val rows = listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Push notifications", "Appearance", "Delete profile")
+        awaitUntil { texts(activity) == rows }
+        assertEquals(rows, texts(activity))
 
         nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Verification" in texts(node) }
             .config[SemanticsActions.OnClick].action!!.invoke()

@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.profile.status.main.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
@@ -48,16 +49,16 @@ internal fun ProfileStatusUiScreen() {
 
 /**
  * The statuses page of [GalvoVikViewModel]: the user's row (the id copies), the status tabs, the
- * selected status's section, and the upgrade button while a status above the user's is selected.
+ * selected status's section, and below them the upgrade button while a status above the user's is selected.
  * Shown, it has the cashback and statuses reloaded.
  */
 @Composable
-private fun StatusesPage() {
+private fun ColumnScope.StatusesPage() {
     val viewModel: GalvoVikViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val uiState = viewModel.uiStateMapper.toUiState(state)
     LaunchedEffect(viewModel) { viewModel.dispatch(ProfileStatusEvent.Resume(needReloadData = true)) }
-    LazyColumn(Modifier.fillMaxWidth().testTag("StatusesPage")) {
+    LazyColumn(Modifier.fillMaxWidth().weight(1f).testTag("StatusesPage")) {
         items(uiState.listItems, key = { it.key }) { item ->
             when (item) {
                 is MessageItem -> ProfileInfo(item, { viewModel.dispatch(ProfileStatusEvent.CopyIdClick) }, Modifier.fillMaxWidth())
@@ -73,12 +74,10 @@ private fun StatusesPage() {
                 else -> Unit
             }
         }
-        if (uiState.isUpgradeButtonVisible) {
-            item(key = "UpgradeButton") {
-                TextButton({ viewModel.dispatch(ProfileStatusEvent.UpgradeClick) }, Modifier.testTag("UpgradeButton")) {
-                    Text(stringResource(R.string.cashback_action_text_upgrade))
-                }
-            }
+    }
+    if (uiState.isUpgradeButtonVisible) {
+        TextButton({ viewModel.dispatch(ProfileStatusEvent.UpgradeClick) }, Modifier.testTag("UpgradeButton")) {
+            Text(stringResource(R.string.cashback_action_text_upgrade))
         }
     }
 }
