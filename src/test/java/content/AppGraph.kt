@@ -78,10 +78,12 @@ internal fun <T> onApp(block: suspend () -> T): T {
 
 /**
  * Runs the main looper, its clock going on 25 ms a turn (for the app's delays on the main thread),
- * until [condition] holds, for at most about five seconds.
+ * until [condition] holds, for at most about five seconds. State written in Compose's snapshots is
+ * sent to the recomposers here, as Compose's global observer runs on an earlier test's dispatcher.
  */
 internal fun awaitUntil(condition: () -> Boolean) {
     repeat(200) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         if (condition()) return
         Thread.sleep(25)
