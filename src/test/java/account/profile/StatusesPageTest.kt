@@ -88,6 +88,10 @@ class StatusesPageTest {
         val row = "ID: ${backend.state.users.getValue("cfd@example.com").id}"
         val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<Application>()).assetSelectionManager
 
+        // The trading screen starts on the CFD here: an option brings the statuses in first.
+        manager.onChangeAsset(manager.findAsset(TradingTool.OPTION, "EURUSD")!!)
+        awaitUntil { "Gold" in tab.texts() }
+        assertTrue(tab.texts().toString(), "Gold" in tab.texts())
         manager.onChangeAsset(manager.findAsset(TradingTool.CFD, "AAPL")!!)
         awaitUntil { tab.texts().let { "Gold" !in it && row in it } }
         assertFalse("Gold" in tab.texts())
