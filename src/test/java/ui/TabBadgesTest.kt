@@ -66,7 +66,7 @@ class TabBadgesTest {
         app.onStart(ProcessLifecycleOwner.get())
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         idleUntil { EventsGraph.get().marathonUseCase.getEvent()?.registeredAt != null }
-        // The marathon's availability flow follows the remote config's (no replay): a config fetched while the screen is open.
+        // The marathon's availability flow follows the remote config's: the config applied again while the screen is open.
         config.applyConfig(config.rawConfig.toMap())
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         fun marathonTab() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == R.id.marathonTabId }
