@@ -63,6 +63,9 @@ class BackendStandIn(
         /** The platform's languages (`locales`), in the codes that the app picks its locale by, and the default one. */
         var locales: List<String> = listOf("en", "bn", "br", "es", "id", "in", "kz", "ru", "tr", "ua", "uz", "vn")
         var defaultLocale = "en"
+        /** The platform config's deposit block (`blocking_settings.is_deposit_blocked`). */
+        @Volatile
+        var depositBlocked = false
     }
 
     class User(
@@ -684,7 +687,7 @@ class BackendStandIn(
                 })
             })
         })
-        add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", false) })
+        add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", state.depositBlocked) })
         // The prediction streams' socket host (the app puts wss:// before it): this stand-in.
         addProperty("ws_endpoint", "127.0.0.1:${server.port}")
         // The quotes socket's host: this stand-in too.

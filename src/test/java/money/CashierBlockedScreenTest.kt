@@ -1,9 +1,10 @@
 package money
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import app.money.di.MoneyGraph
+import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,26 +12,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import renleVex.CashierBlockedScreen
 
 /**
- * The cashier's blocked screen opens through its FragmentScreen, gets its presenter from the money
- * graph and shows the blocked notice with the support address.
+ * The cashier's blocked screen: where the platform config blocks deposits, the native cashier that
+ * the app's launcher opens shows the blocked notice with the support address in place of its methods.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashierBlockedScreenTest {
 
+    @Suppress("DEPRECATION")
     @Test
     fun blockedCashierShowsTheNoticeWithTheSupportAddress() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val backend = BackendStandIn().start()
+        try {
+            backend.state.depositBlocked = true
+            val test = CashierTestApp(backend)
+            test.signUp("blocked.user@example.com")
+            test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+            onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
+            val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
 
-        val fragment = CashierBlockedScreen().createFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val view = fragment.requireView()
-        assertEquals("The cashier is unavailable", view.findViewById<TextView>(R.id.cashierBlockedTitle)!!.text.toString())
-        val description = view.findViewById<TextView>(R.id.cashierBlockedDescription)!!.text.toString()
-        assertTrue(description, description.contains("support@lorremex.com"))
+            val view = cashier.supportFragmentManager.findFragmentByTag("cashier_blocked_fragment")!!.requireView()
+            assertEquals("The cashier is unavailable", view.findViewById<TextView>(R.id.cashierBlockedTitle)!!.text.toString())
+            val description = view.findViewById<TextView>(R.id.cashierBlockedDescription)!!.text.toString()
+            assertTrue(description, description.contains("support@lorremex.com"))
+        } finally {
+            backend.shutdown()
+        }
     }
 }

@@ -27,6 +27,9 @@ import com.lorremex.trading.R
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.databinding.AdapterItemCashierDepositBinding
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.lorremex.trading.modules.brironia.deposit.CashierDepositFragment
 import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
 import java.time.LocalDate
@@ -48,7 +51,7 @@ import ui.amountpreset.AmountPresetAdapterItem
  * cashier's router: it starts on the method's default preset, a preset changes the amount, and
  * the deposit button sends the deposit to the backend, which opens the provider's page and leaves
  * a pending deposit in the user's history. Its coupon sheet activates a coupon, whose bonus the
- * form then selects. A method's extra form field (the backend's schema) is asked in the form, and
+ * form then selects; its bonus info shows the bonus rules. A method's extra form field (the backend's schema) is asked in the form, and
  * the deposit goes only once it is filled. A new user of paid traffic sees the increased profit's
  * banner while the remote config offers it, and the banner opens the offer's info in the cashier.
  */
@@ -146,6 +149,20 @@ class DepositFormTest {
         val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
         runLooperUntil { amount().couponBonusRadioButton.isChecked }
         assertEquals("Coupon bonus 10%", amount().couponBonusRadioButton.text.toString())
+    }
+
+    @Test
+    fun theBonusInfoOpensFromTheFormWithTheBonusRules() {
+        val (cashier, form) = openForm("deposit.bonusinfo@example.com")
+        AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } })
+            .infoImageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = cashier.supportFragmentManager.findFragmentByTag("cashier_bonus_info_fragment") as CashierBonusInfoFragment
+        assertEquals(cashier.getString(R.string.cashier_bonus_info_title), runBlocking { info.observeTitle().first() })
+        val list = (info.requireView() as RecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val rules = listOf(R.string.cashier_bonus_info_credit, R.string.cashier_bonus_info_turnover, R.string.cashier_bonus_info_withdrawal, R.string.cashier_bonus_info_single)
+        assertEquals(rules.map(cashier::getString), rows)
     }
 
     @Test
