@@ -1,81 +1,92 @@
 package ui
 
-import android.os.Looper
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.BonusPopupData
 import app.common2.FenbeRioData
 import app.coupons.CouponPopupVO
 import app.datetime.TimerFormatter
-import app.popup2.PositionListener
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import app.trading.di.TradingGraph
+import app.ui.di.UiGraph
+import backend.BackendStandIn
 import bonuses.available.CouponSourceType
 import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Status
+import com.lorremex.trading.modules.trading.TradingActivity
+import events.composeOnThisTestsChoreographer
 import fenberio.FenbeRioVO
+import money.CashierTestApp
+import money.runLooperUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import popup.ui.BonusPopupViewHolder
 import popup.ui.ProfitPopupViewHolder
-import popups.PopupAdapter
-import quadenex.AppComponent
 
 /**
- * The trading screen's popup stack (PopupAdapter) with the app's own graph: a coupon's popup and
- * the increased-profit popup each get their holder, show their offer and count down to its end by
- * the app's server clock once on screen; a tap hands the popup's position on.
+ * The coupon's and the increased-profit popups on the trading screen's stack (their producer,
+ * `CouponPopup`, is in no file: the test hands them to the app's popup manager as it would): each
+ * shows in its holder with its offer and a countdown to the offer's end by the server's clock; a tap
+ * on the coupon's removes it (the increased-profit popup's tap: events' CyraZoInfoScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PopupHoldersTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
 
     @Test
-    fun theStackShowsTheCouponAndTheProfitOfferWithTheirCountdowns() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val context = ContextThemeWrapper(activity, R.style.AppTheme)
-        val serverTime = AppComponent.getInstance().serverTimeProvider
-        // The server's clock runs a day ahead of the device: the countdown must follow the server.
+    fun theTradingScreenShowsTheCouponAndTheProfitOfferWithTheirCountdowns() {
+        val test = CashierTestApp(backend)
+        test.signUp("popup.holders@example.com")
+        TradingGraph.get(test.app).assetSelectionManager.onChangeAsset(
+            BinAsset(
+                id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
+                schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
+                enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
+                paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+            )
+        )
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // The server's clock runs a day ahead of the device: the countdowns follow the server.
+        val serverTime = test.graph.serverTimeProvider
         serverTime.updateServerTime(System.currentTimeMillis() + 86_400_000L)
-        val tapped = mutableListOf<Int>()
-        val adapter = PopupAdapter(object : PositionListener {
-            override fun onPositionChanged(position: Int) { tapped += position }
-        })
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
-        activity.setContentView(list)
-
         val couponEnd = serverTime.currentTimeMs() + 2 * 3_600_000L + 30 * 60_000L
         val offerEnd = serverTime.currentTimeMs() + 3 * 3_600_000L
-        adapter.submitList(listOf(
-            BonusPopupData(CouponPopupVO("c1", R.string.day, CouponSourceType.BONUS, 0L, couponEnd)),
-            FenbeRioData(FenbeRioVO("p1", offerEnd, R.string.hour, android.R.drawable.star_on)),
-        ))
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        list.layout(0, 0, 1080, 1920)
+        val popups = UiGraph.get(activity).popupManager
+        popups.showPopup(BonusPopupData(CouponPopupVO("c1", R.string.day, CouponSourceType.BONUS, 0L, couponEnd)))
+        popups.showPopup(FenbeRioData(FenbeRioVO("p1", offerEnd, R.string.hour, android.R.drawable.star_on)))
+        runLooperUntil { list.childCount == 2 }
 
-        val formatter = TimerFormatter(context)
-        val bonus = (list.findViewHolderForAdapterPosition(0) as BonusPopupViewHolder).itemView
-        assertEquals(context.getString(R.string.day), bonus.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
+        val formatter = TimerFormatter(activity)
+        val holders = (0 until 2).map { list.findViewHolderForAdapterPosition(it) }
+        val bonus = holders.filterIsInstance<BonusPopupViewHolder>().single().itemView
+        assertEquals(activity.getString(R.string.day), bonus.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
         assertEquals(formatter.format(couponEnd - serverTime.currentTimeMs()), bonus.findViewById<TextView>(R.id.popupTimer)!!.text.toString())
-
-        val profit = (list.findViewHolderForAdapterPosition(1) as ProfitPopupViewHolder).itemView
-        assertEquals(context.getString(R.string.hour), profit.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
+        val profit = holders.filterIsInstance<ProfitPopupViewHolder>().single().itemView
+        assertEquals(activity.getString(R.string.hour), profit.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
         assertNotNull(profit.findViewById<ImageView>(R.id.popupImage)!!.drawable)
         assertEquals(formatter.format(offerEnd - serverTime.currentTimeMs()), profit.findViewById<TextView>(R.id.popupTimer)!!.text.toString())
 
-        profit.performClick()
-        assertEquals(listOf(1), tapped)
-        // Leaving the screen stops both countdowns.
-        list.adapter = null
+        // Its screens are in no file: the tap takes the coupon's popup away, the offer's stays.
+        bonus.performClick()
+        runLooperUntil { list.childCount == 1 }
+        assertEquals(listOf<Any>(FenbeRioData::class.java), (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.javaClass })
     }
 }
