@@ -1,42 +1,53 @@
 package events
 
-import android.app.Application
-import android.os.Looper
 import android.text.Spanned
+import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.flags.HallOfFameInfoFragmentSpec
+import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.info.HallOfFameInfoFragment
+import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFameFragment
+import content.appContentGraph
+import content.awaitUntil
+import content.openTradingOnBackend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ui.sheetFragment
 
 /**
- * The hall of fame's info sheet opens through its screen spec, titles its tab and lists the
- * column description line by line with the profit unit filled in.
+ * The hall of fame's info button (the hall of fame opened by its `top_traders` link) opens the info sheet through its
+ * screen spec, which titles its tab and lists the column description line by line with the profit unit filled in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HallOfFameInfoTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
 
     @Test
-    fun infoSheetShowsTheColumnDescriptionAsBulletedLines() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val spec = HallOfFameInfoFragmentSpec()
-        val fragment = spec.createFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, spec.tag).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun infoButtonShowsTheColumnDescriptionAsBulletedLines() {
+        val activity = openTradingOnBackend(backend, "fame-info@example.com")
+        appContentGraph().deepLinkHandler.handleLink("lorremex://top_traders")
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is HallOfFameFragment && it.view != null } }
+        activity.supportFragmentManager.fragments.first { it is HallOfFameFragment }.requireView().findViewById<View>(R.id.infoButton)!!.performClick()
+        awaitUntil { activity.sheetFragment("hall_of_fame_info_fragment")?.view != null }
 
-        assertEquals("hall_of_fame_info_fragment", spec.tag)
-        assertEquals("Hall of fame", runBlocking { (fragment as HallOfFameInfoFragment).observeTitle().first() })
+        val fragment = activity.sheetFragment("hall_of_fame_info_fragment") as HallOfFameInfoFragment
+        assertEquals("Hall of fame", runBlocking { fragment.observeTitle().first() })
         val description = fragment.requireView().findViewById<TextView>(R.id.description)!!.text
         assertTrue(description.toString(), description.toString().contains("counts in cents"))
         assertEquals(3, description.toString().lines().size)

@@ -119,7 +119,7 @@ class MarathonScreenTest {
     }
 
     /** Signs a paying user in, lets the start register them and opens the marathon's tab. */
-    private fun openMarathonTab(app: MainApplication, beforeTab: () -> Unit = {}, beforeStart: (BackendStandIn.User) -> Unit = {}): TradingActivity {
+    internal fun openMarathonTab(app: MainApplication, beforeTab: () -> Unit = {}, beforeStart: (BackendStandIn.User) -> Unit = {}): TradingActivity {
         val services = signInOnBackend(backend, "runner@example.com")
         beforeStart(backend.state.users.getValue("runner@example.com"))
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
