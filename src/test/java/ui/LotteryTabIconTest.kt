@@ -1,5 +1,6 @@
 package ui
 
+import account.ComposeScreen
 import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
@@ -13,12 +14,14 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
+import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import events.composeOnThisTestsChoreographer
 import events.idleUntil
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +31,8 @@ import quadenex.AppComponent
 
 /**
  * The lottery's tab shows its icon, an SVG from the lottery's static files: Glide's app module
- * (GlideAppModule, through the class that Glide looks up) decodes it into a picture.
+ * (GlideAppModule, through the class that Glide looks up) decodes it into a picture; the tab opens
+ * the lottery's screen (its LotteryFragmentProvider) on the backend's lottery.
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTabIconTest {
@@ -44,7 +48,7 @@ class LotteryTabIconTest {
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun lotteryTabShowsItsSvgIcon() {
+    fun lotteryTabShowsItsSvgIconAndOpensTheLottery() {
         val services = signInOnBackend(backend, "icons@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val app = AppComponent.getInstance()
@@ -67,5 +71,10 @@ class LotteryTabIconTest {
         fun icon() = activity.findViewById<View>(R.id.lotteryTabId)?.findViewById<ImageView>(R.id.tab_icon)?.drawable
         idleUntil { icon() != null }
         assertEquals(PictureDrawable::class.java, icon()?.javaClass)
+
+        activity.findViewById<View>(R.id.lotteryTabId)!!.performClick()
+        val lottery = ComposeScreen(activity, LotteryFragment::class.java)
+        idleUntil { "Weekly lottery" in lottery.texts() }
+        assertTrue(lottery.texts().toString(), "Free to join" in lottery.texts())
     }
 }
