@@ -18,17 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.profile.info.MessageItem
-import app.profile.info.ProfileInfo
-import app.cache.StatusLabel
-import beltarel.menu.BeltaRelMenuListItem
 import app.status.mapper.ProfileStatusEvent
-import app.status2.StatusSection
-import app.status2.StatusSectionVO
 import galvovik.GalvoVikViewModel
-import profile.status.tabs.StatusTabs
-import profile.status.tabs.StatusTabsVO
 import app.compose.ext.LocalViewModelConfig
+import app.compose.lazylist.ListItemContent
 import com.lorremex.trading.R
 import org.orbitmvi.orbit.compose.collectAsState
 import profilestatus.ProfileStatusViewModel
@@ -60,19 +53,7 @@ private fun ColumnScope.StatusesPage() {
     LaunchedEffect(viewModel) { viewModel.dispatch(ProfileStatusEvent.Resume(needReloadData = true)) }
     LazyColumn(Modifier.fillMaxWidth().weight(1f).testTag("StatusesPage")) {
         items(uiState.listItems, key = { it.key }) { item ->
-            when (item) {
-                is MessageItem -> ProfileInfo(item, { viewModel.dispatch(ProfileStatusEvent.CopyIdClick) }, Modifier.fillMaxWidth())
-                is StatusTabsVO -> StatusTabs(item, { viewModel.dispatch(ProfileStatusEvent.StatusTabClick(it)) })
-                is StatusSectionVO -> StatusSection(
-                    item,
-                    viewModel.uiStateMapper::formatBalance,
-                    { viewModel.dispatch(ProfileStatusEvent.DepositClick(it)) },
-                    viewModel::dispatch,
-                    { viewModel.dispatch(ProfileStatusEvent.UnlockClick) },
-                )
-                is BeltaRelMenuListItem -> StatusLabel("profile_statuses", Modifier.padding(AppTheme.dimens.screenPadding))
-                else -> Unit
-            }
+            ListItemContent(item, viewModel::dispatch, viewModel.uiStateMapper::formatBalance).invoke(this)
         }
     }
     if (uiState.isUpgradeButtonVisible) {
