@@ -377,7 +377,7 @@ class MoneyGraph(
     }
 
     /** The user's active bonus, while which the deposit form offers no other. */
-    private val activeBonusController: ActiveBonusController by lazy {
+    val activeBonusController: ActiveBonusController by lazy {
         ActiveBonusController(appScope(), AppComponent.getInstance().webSockets, BonusRepository(apiServices()))
     }
 
