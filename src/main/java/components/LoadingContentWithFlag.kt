@@ -14,19 +14,21 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
  * A loaded screen's body over [UiState]: the progress while it loads, the error with a retry when
- * no load runs and none succeeded, and [content] with the data once it is there.
+ * no load runs and none succeeded (or [errorContent] where the screen gives its own), and [content]
+ * with the data once it is there.
  */
 @Composable
 fun <T> LoadingContentWithFlag(
     state: UiState<T>,
     onRetryClick: () -> Unit,
     modifier: Modifier = Modifier,
+    errorContent: (@Composable () -> Unit)? = null,
     content: @Composable (T) -> Unit,
 ) {
     Box(modifier) {
         when (state) {
             is UiState.Loading -> LoadingContent()
-            is UiState.Idle -> Text(
+            is UiState.Idle -> if (errorContent != null) errorContent() else Text(
                 stringResource(R.string.base_error_title),
                 Modifier.clickable(onClick = onRetryClick).padding(AppTheme.dimens.screenPadding),
                 color = AppTheme.colors.textPrimary,
