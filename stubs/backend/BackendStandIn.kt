@@ -204,6 +204,8 @@ class BackendStandIn(
 
     private val promotions = BackendPromotions(clock)
 
+    private val bonuses = BackendBonuses(ids::incrementAndGet)
+
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
     private val market = BackendMarket(clock)
@@ -362,6 +364,18 @@ class BackendStandIn(
                 method == "GET" && STRATEGY_DOWNLOAD.containsMatchIn(path) -> authorized(request) {
                     market.download(it, STRATEGY_DOWNLOAD.find(path)!!.groupValues[1])
                         ?.let { file -> HttpReply(200, file, mutableMapOf("Content-Type" to "text/plain; charset=utf-8")) } ?: notFound()
+                }
+                method == "GET" && path.endsWith("/bonuses/v1/bonuses/active_bonus") -> authorized(request) {
+                    bonuses.activeBonus(it)?.let(::ok) ?: error(404, "not_found", "No active bonus", null)
+                }
+                method == "PUT" && BONUS_CANCEL.containsMatchIn(path) -> authorized(request) { user ->
+                    bonuses.cancel(user, BONUS_CANCEL.find(path)!!.groupValues[1].toLong())?.let { bonus ->
+                        val balance = user.balances.getValue("real")
+                        user.balances["real"] = (balance * (1 - bonus.get("K").asDouble)).roundToLong()
+                        push(user, "account", "bonus_changed", bonus)
+                        pushBalance(user, "real")
+                        ok(bonus)
+                    } ?: error(422, "bonus_not_active", "No such active bonus", null)
                 }
                 method == "GET" && path.endsWith("/v1/cashbacks/percentages") -> authorized(request) { ok(cashback.percentages()) }
                 method == "GET" && path.endsWith("/v1/cashbacks") -> authorized(request) { ok(cashback.cashbacks(it)) }
@@ -1061,6 +1075,19 @@ class BackendStandIn(
         return true
     }
 
+    /**
+     * The back office grants [email]'s user a deposit bonus of [amount], credited to the real balance, which it
+     * then makes up [coefficient] of (tests only); the account channel reports the bonus and the balance. Gives the bonus's id.
+     */
+    fun grantBonus(email: String, amount: Long, coefficient: Double): Long {
+        val user = state.users.getValue(email)
+        val bonus = bonuses.grant(user, amount, coefficient)
+        user.balances.merge("real", amount, Long::plus)
+        push(user, "account", "bonus_changed", bonus)
+        pushBalance(user, "real")
+        return bonus.get("id").asLong
+    }
+
     /** The back office approves the verification of [email]'s user (tests only); the user channel reports it. */
     fun approveVerification(email: String) {
         val user = state.users.getValue(email)
@@ -1232,6 +1259,7 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        private val BONUS_CANCEL = Regex("/bonuses/v2/bonuses/(\\d+)/cancel$")
         private val CASHBACK_RECEIVE = Regex("/v1/cashbacks/([^/]+)/receive$")
         private val STRATEGY_DOWNLOAD = Regex("/v1/strategies/download/([^/]+)$")
         private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")

@@ -4,7 +4,7 @@ import accounts.AccountManager
 import jalnoLor.ActiveBonusController
 import com.lorremex.trading.data.types.Bonus
 import dev.zacsweers.metro.Inject
-import streams.first
+import kotlinx.coroutines.flow.first
 
 class TorriLinUseCase @Inject constructor(
     private val activeBonusRepository: ActiveBonusController,
@@ -12,7 +12,7 @@ class TorriLinUseCase @Inject constructor(
     private val torriLinAmountCalculator: TorriLinAmountCalculator,
 ) {
     suspend fun calculateCancelAmount(bonusId: Long): Long? {
-        activeBonusRepository.ensureLoaded()
+        activeBonusRepository.loadBonus()
 
         val bonus = activeBonusRepository.bonus.first()
         val bonusCoefficient = bonus?.bonusCoefficient
@@ -35,7 +35,7 @@ class TorriLinUseCase @Inject constructor(
      * Cancels without the eligibility check that the amount calculation uses.
      */
     suspend operator fun invoke(bonusId: Long) {
-        activeBonusRepository.torriLin(bonusId)
+        activeBonusRepository.refreshBonus(bonusId)
     }
 
     private fun isEligible(

@@ -2,20 +2,21 @@ package app.bonus
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import app.bonus.cancel.TorriLinIntent
-import app.bonus.cancel.PaymentsAvailabilityUseCase
+import torrilin.state.TorriLinIntent
+import app.bonus.cancel.TorriLinStateMapper as PaymentsAvailabilityUseCase
 import app.compose.ext.assistedViewModel
-import app.core.functional.ProviderContracts
-import app.core.instance.InstanceProviders
-import app.core.functional.ProviderWrapper
+import app.data.TorriLinSuccess
+import viewmodel.AssistedFactory as ProviderContracts
+import dev.zacsweers.metro.internal.InstanceFactory
+import dev.zacsweers.metro.Provider as ProviderWrapper
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.Container as StateContainer
-import app.mvi.state.UiState
+import app.model.UiState
 import app.mvi.viewmodel.reduceLoading
 import app.mvi.viewmodel.reduceSuccess
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.mvi.viewmodel.updateSuccess
-import app.resources.Strings
+import com.lorremex.trading.R.string as Strings
 import app.sheet.SheetController
 import app.zentatra.SnackbarPresenter
 import com.lorremex.trading.common.analitycs.BonusEventLogger
@@ -27,15 +28,15 @@ class TorriLinViewModel(
     private val bonusAnalytics: BonusEventLogger,
     private val sheetController: SheetController,
     private val tradingSnackbarController: SnackbarPresenter
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<UiState<TorriLinSuccess>, Nothing> {
 
     // Loads the bonus as soon as the container is created.
-    override val container: StateContainer = stateContainer(this) {
+    override val container: StateContainer<UiState<TorriLinSuccess>, Nothing> = stateContainer(UiState.Loading()) {
         loadBonus()
     }
 
     private fun loadBonus() {
-        launch {
+        intent {
             reduceLoading()
             // A null amount is the only outcome mapped to the error state; any non-null result
             // replaces the state as success.
@@ -44,9 +45,9 @@ class TorriLinViewModel(
             )
 
             if (result == null) {
-                reduce { UiState.Error() }
+                reduce { UiState.Idle() }
             } else {
-                reduceSuccess { result }
+                reduceSuccess { TorriLinSuccess(result, false) }
             }
         }
     }
@@ -62,17 +63,17 @@ class TorriLinViewModel(
     private fun showCancelSheet() {
         // Logged synchronously on confirm, before the cancel request starts, so the event is
         // recorded whatever the request later does.
-        bonusAnalytics.logEvent("bottomsheet")
+        bonusAnalytics.logTorriLinClick("bottomsheet")
 
         // The order matters: the spinner is raised around the cancel call, the snackbar is queued
         // after it returns, and the sheet is dismissed last.
-        launch {
+        intent {
             updateSuccess { copy(isLoading = true) }
-            torriLinUseCase.torriLin(bonusId)
+            torriLinUseCase(bonusId)
             updateSuccess { copy(isLoading = false) }
-            tradingSnackbarController.showAction(
-                message = Strings.bonusCancelledMessage,
-                actionLabel = Strings.bonusCancelledAction,
+            tradingSnackbarController.showActionRes(
+                textRes = Strings.bonus_cancelled_message,
+                actionTextRes = Strings.bonus_cancelled_action,
                 action = {}
             )
             sheetController.dismiss()
@@ -84,6 +85,7 @@ class TorriLinViewModel(
         when (intent) {
             is TorriLinIntent.Confirm -> showCancelSheet()
             is TorriLinIntent.Dismiss -> sheetController.dismiss()
+            is TorriLinIntent.Retry -> refresh()
         }
     }
 
@@ -105,9 +107,7 @@ class TorriLinViewModel(
                 @JvmStatic
                 fun provide(
                     delegateFactory: TorriLinViewModelFactory
-                ): ProviderWrapper<Factory> = InstanceProviders.wrap(
-                    InstanceProviders.provider(Impl(delegateFactory))
-                )
+                ): ProviderWrapper<Factory> = InstanceFactory(Impl(delegateFactory))
             }
         }
     }
@@ -182,7 +182,7 @@ class TorriLinViewModel(
         @Composable
         fun provide(
             bonusId: Long
-        ): TorriLinViewModel = assistedViewModel<Factory, TorriLinViewModel>(bonusId) { factory ->
+        ): TorriLinViewModel = assistedViewModel(Factory::class, TorriLinViewModel::class, bonusId.toString()) { factory ->
             factory.create(bonusId)
         }
 

@@ -12,28 +12,30 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.bonus.TorriLinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
-import app.resources.R
-import app.ui.components.ButtonSize
+import com.lorremex.trading.R
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.modifier.screenPadding
+import app.ui.components.CustomButton
+import components.LoadingContentWithFlag
+import designsystem.InfoCard
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.additionalinfo.BonusesAvailabilityState
+import app.bonus.cancel.TorriLinContentState as BonusesAvailabilityState
 import torrilin.state.TorriLinIntent
 
 @Composable
 public fun TorriLinUiScreen(
   bonusId: Long,
 ) {
-  val viewModel = TorriLinViewModel.rememberViewModel(bonusId)
+  val viewModel = TorriLinViewModel.provide(bonusId)
   // Delegated read, so each new state recomposes this screen.
   val uiState by viewModel.collectAsState()
 
   // Chooses loading, error or content from uiState. Only the content branch receives the loaded
   // state and passes it through the mapper.
-  app.ui.components.LoadingContentWithFlag(
-    modelState = uiState,
-    onRetry = viewModel::onRetryClick,
-    modifier = Modifier.testTag("TorriLinRoot").fillMaxWidth().screenPadding(),
+  LoadingContentWithFlag(
+    state = uiState,
+    onRetryClick = viewModel::refresh,
+    modifier = Modifier.testTag("TorriLinRoot").fillMaxWidth().padding(AppTheme.dimens.screenPadding),
     errorContent = {
       TorriLinErrorContent(
         onIntent = viewModel::onIntent,
@@ -41,7 +43,7 @@ public fun TorriLinUiScreen(
     },
     content = { successState ->
       // Map the loaded state to what the content screen displays
-      val state = viewModel.contentMapper.map(successState)
+      val state = viewModel.uiStateMapper.map(successState)
 
       TorriLinContent(
         state = state,
@@ -59,8 +61,8 @@ private fun TorriLinErrorContent(
   // Retry here is sent as TorriLinIntent.Retry through onIntent, which is a separate path from
   // the onRetry callback given to LoadingContentWithFlag. This button and the confirm button share
   // the tag "ConfirmButton", so a test using that tag matches whichever of the two is on screen.
-  app.ui.components.SecondaryButton(
-    modifier = modifier.fillMaxWidth().padding(AppTheme.paddings.medium),
+  InfoCard(
+    modifier = modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
     icon = {
       Icon(
         painter = painterResource(R.drawable.ic_cancel_bonus_error),
@@ -69,14 +71,14 @@ private fun TorriLinErrorContent(
     },
     title = stringResource(R.string.cancel_bonus_error_title),
     description = stringResource(R.string.cancel_bonus_error_description),
-    buttons = {
-      app.ui.components.PrimaryButton(
+    content = {
+      CustomButton(
         testTag = "ConfirmButton",
-        style = ButtonStyle.Kind.Primary,
-        size = ButtonSize.Large,
+        style = ButtonStyle.Primary,
+        scale = ButtonSize.Filled,
         onClick = { onIntent(TorriLinIntent.Retry) },
         modifier = Modifier.fillMaxWidth(),
-        text = { Text(text = stringResource(R.string.cancel_bonus_error_button)) },
+        content = { Text(text = stringResource(R.string.cancel_bonus_error_button)) },
       )
     },
   )
@@ -90,8 +92,8 @@ private fun TorriLinContent(
 ) {
   // isLoading affects only the confirm button, so the title, the amount and the layout stay
   // visible while it is true. state.amount fills the placeholder in the description string.
-  app.ui.components.SecondaryButton(
-    modifier = modifier.fillMaxWidth().padding(AppTheme.paddings.medium),
+  InfoCard(
+    modifier = modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
     icon = {
       Icon(
         painter = painterResource(R.drawable.ic_cancel_bonus),
@@ -100,15 +102,15 @@ private fun TorriLinContent(
     },
     title = stringResource(R.string.cancel_bonus_title),
     description = stringResource(R.string.cancel_bonus_description, state.amount),
-    buttons = {
-      app.ui.components.PrimaryButton(
+    content = {
+      CustomButton(
         testTag = "ConfirmButton",
-        style = ButtonStyle.Kind.Primary,
-        size = ButtonSize.Large,
+        style = ButtonStyle.Primary,
+        scale = ButtonSize.Filled,
         onClick = { onIntent(TorriLinIntent.Confirm) },
         modifier = Modifier.fillMaxWidth(),
         isLoading = state.isLoading,
-        text = { Text(text = stringResource(R.string.cancel_bonus_confirm)) },
+        content = { Text(text = stringResource(R.string.cancel_bonus_confirm)) },
       )
     },
   )

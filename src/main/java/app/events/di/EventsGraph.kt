@@ -196,6 +196,14 @@ import app.marathon.lootboxes.MarathonLootboxesViewModel
 import app.marathon.lootbox.LootboxPrizeMapper
 import app.lootbox.presentation.LootboxItemMapper
 import marathon.lootbox.prize.MarathonLootboxPrizeViewModel
+import app.bonus.TorriLinAmountCalculator
+import app.di3.AnalyticsModule
+import app.zentatra.SnackbarPresenter
+import dev.zacsweers.metro.provider
+import app.bonus.TorriLinUseCase
+import app.bonus.TorriLinViewModel
+import app.bonus.cancel.TorriLinStateMapper
+import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
 import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
 import app.marathon.viewmodel.MarathonViewModel as MarathonLeaderboardViewModel
 import marathon.leaderboard.MarathonLeaderboardMapper
@@ -419,6 +427,13 @@ class EventsGraph(
                     )
                 },
                 CyteTec.ViewModelFactory::class to cashbackViewModelFactory,
+                TorriLinViewModel.Factory::class to TorriLinViewModel.Factory.Impl.provide(
+                    TorriLinViewModel.TorriLinViewModelFactory.createFactory(
+                        provider { TorriLinStateMapper(formatter) },
+                        provider { TorriLinUseCase(MoneyGraph.get().activeBonusController, AccountGraph.get().accountManager, TorriLinAmountCalculator()) },
+                        provider { AnalyticsModule.createBonusEventLogger(eventSender()) }, provider { sheetController }, provider { snackbarPresenter },
+                    ),
+                ).invoke(),
                 CyraZoInfoViewModel.InfoViewModelFactory::class to object : CyraZoInfoViewModel.InfoViewModelFactory {
                     override fun create(actionType: CyraZoInfoScreen.ActionType, from: String) = CyraZoInfoViewModel(
                         actionType, from, IncreaseProfitEvents(eventSender()), IncreasedProfitInfoUiStateMapper(TimerFormatter(context)),
@@ -652,6 +667,14 @@ class EventsGraph(
     fun inject(fragment: MarathonLootboxPrizeFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
+
+    /** The bonus cancel sheet, opened over the trading screen for the user's active bonus. */
+    fun inject(fragment: TorriLinFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    /** The trading screen's messages of the events' sheets (a cancelled bonus). */
+    val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(application()) }
 
     val marathonAnalytics: MarathonAnalytics by lazy { MarathonAnalytics(eventSender()) }
     // endregion

@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import args.argumentsOf
-import torrilin.torriLinUiScreen
-import quadenex.AppComponent
+import androidx.core.os.bundleOf as argumentsOf
+import torrilin.ui.TorriLinUiScreen as torriLinUiScreen
+import app.events.di.EventsGraph as AppComponent
 import javax.inject.Inject
 import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import res.ResourceIds
+import com.lorremex.trading.R.string as ResourceIds
 import app.fragment.ktx.bindStringResource
 import IxmeVo.AppTheme
-import ui.ComposeFragmentHost
-import viewmodel.ViewModelFactoryProvider
+import ComposeViewBuilder.composeContent
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class TorriLinFragment : Fragment(), TabItem {
     private val viewModelDelegate = bindStringResource(ResourceIds.torriLinTitle)
 
-    private val title = viewModelDelegate.textFlow()
+    private val title = viewModelDelegate.textState
 
     override fun observeTitle() = title
 
@@ -32,14 +32,14 @@ class TorriLinFragment : Fragment(), TabItem {
         super.onAttach(context)
         // Must finish before onCreateView reads viewModelFactoryProvider; an unset lateinit throws
         // when read.
-        AppComponent.appGraph().inject(this)
+        AppComponent.get().inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeFragmentHost.createView(fragment = this) {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 val bundle = arguments
