@@ -26,13 +26,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.lorremex.trading.modules.trading.bin.charts.BinChartFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * The DRT chart on the trading screen: once a DRT asset is traded, the screen shows the DRT chart
+ * The DRT chart on the trading screen: while an option is traded the screen holds the BIN chart's
+ * fragment (it draws nothing: its presenter is in no file); once a DRT asset is traded, the screen shows the DRT chart
  * fragment, whose presenter (from the trading graph) binds the asset: the chart's candle series
  * fills from the stand-in's candles and the range overlay draws the asset's range around its rate.
  */
@@ -74,7 +76,7 @@ class DrtChartTest {
         idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         idleUntil { manager.currentAsset != null }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.chartContainer) == null)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment)
 
         idleUntil { manager.findAsset(TradingTool.DRT, "EURUSD") != null }
         manager.onChangeAsset(manager.findAsset(TradingTool.DRT, "EURUSD")!!)

@@ -36,10 +36,11 @@ import chartsettings.panel.ui.ChartSettingsPanel
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import app.trading.assets.AssetChangeListener
-import com.lorremex.trading.modules.drt.chart.DrtChartFragment
+import app.lanterel.LanterelUiState
+import app.lanterel.fragmentClass
 import trading.state.TabTradingState
 import trading.state.CfdTradingState
-import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
+import trading.state.OptionTradingState
 
 /**
  * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
@@ -107,7 +108,8 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
         TradingGraph.get(this).paymentRatesSync
-        // The traded asset's chart: the DRT or CFD chart while a DRT or CFD asset is traded (the BIN chart is in no file).
+        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it
+        // (the BIN chart's fragment draws nothing: its presenter is in no file).
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showChart()
         EventsGraph.get().sheetController.setManipulator(this)
@@ -182,10 +184,11 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
 
     private fun showChart() {
         val chartClass = when (TradingGraph.get(this).tradingStateProvider.currentTradingState()) {
-            is TabTradingState -> DrtChartFragment::class.java
-            is CfdTradingState -> CfdChartFragment::class.java
+            is OptionTradingState -> LanterelUiState.ChartScreen.BIN
+            is TabTradingState -> LanterelUiState.ChartScreen.DRT
+            is CfdTradingState -> LanterelUiState.ChartScreen.CFD
             else -> null
-        }
+        }?.fragmentClass()
         val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
         if (chart?.javaClass == chartClass) return
         supportFragmentManager.beginTransaction().apply {
