@@ -12,6 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.brironia.paymentmethod.PaymentsLoader
 import app.trading.DorveMexUnavailableScreen
+import app.trading.DorveMexDescriptionScreen
+import app.trading.DorveMexScreen
+import app.account.di.AccountGraph
+import app.trading.di.TradingGraph
+import content.openTradingOnBackend
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.status.isNotFree
@@ -37,7 +42,8 @@ import ui.sheetFragment
  * The signals' routes over the trading screen: for a user without a paid status, their link opens
  * nothing and the chart toolbar offers no signals button; once a deposit has made the status a paid
  * one, the toolbar's signals button opens what their router picks, on the demo account the signals'
- * unavailable sheet, and so does their link.
+ * unavailable sheet, and so does their link. On the real account a VIP user's link opens the
+ * signals' description until the signals' rules are confirmed, then the signals screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignalsLinkTest {
@@ -84,6 +90,30 @@ class SignalsLinkTest {
             content.deepLinkHandler.handleLink("lorremex://trading_signals")
             awaitUntil { activity.sheetFragment(tag) !== fromButton && sheetText() != null }
             assertEquals("Signals work on the real account", sheetText())
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    @Test
+    fun onTheRealAccountAVipUserGetsTheDescriptionUntilTheRulesAreConfirmed() {
+        composeOnThisTestsChoreographer()
+        val backend = BackendStandIn().start()
+        try {
+            val activity = openTradingOnBackend(backend, "vip-signals@example.com", deposit = 5_000)
+            val content = appContentGraph()
+            content.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+            publishRemoteConfig(mapOf("trade_signals_enabled" to "true"))
+            AccountGraph.get().accountManager.switchAccount("real")
+
+            content.deepLinkHandler.handleLink("lorremex://trading_signals")
+            awaitUntil { activity.sheetFragment(DorveMexDescriptionScreen().tag) != null }
+            assertNull(activity.sheetFragment(DorveMexScreen().tag))
+
+            // The description's presenter, which stores the confirmation, is in no file: the test stores it.
+            TradingGraph.get(activity).dorveMexScreenRouter.setDorveMexEnabled(true)
+            content.deepLinkHandler.handleLink("lorremex://trading_signals")
+            awaitUntil { activity.sheetFragment(DorveMexScreen().tag) != null }
         } finally {
             backend.shutdown()
         }
