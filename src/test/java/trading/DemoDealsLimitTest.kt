@@ -73,6 +73,7 @@ class DemoDealsLimitTest {
             assertEquals("demo_deals_limit", (cashier.getSerializableExtra("arguments") as CashierOpeningArguments).openFrom)
             assertEquals(null, activity.sheetFragment(tag))
         } finally {
+            ShadowChoreographer.setPaused(false)
             backend.shutdown()
         }
     }
