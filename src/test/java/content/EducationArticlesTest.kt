@@ -10,8 +10,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.education.article.EducationArticleFragment
 import com.lorremex.trading.modules.education.articles.EducationArticlesFragment
 import com.lorremex.trading.modules.education.chapters.EducationChaptersFragment
-import education.EducationFragmentProvider
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +25,8 @@ import screens.ChapterScreen
 /**
  * Education on the main screen, its presenters from the app's content graph and its articles from
  * the backend stand-in (the education site answers HTTPS only; the JVM's TLS trusts the stand-in's
- * certificate): the education tab lists the chapters, a tapped chapter lists its articles, a
+ * certificate): the education tab (on the tab bar where the remote config names the education host)
+ * lists the chapters, a tapped chapter lists its articles, a
  * tapped article shows its HTML, and a link in it to another article opens that article's page; a
  * chapter that fails to load offers a retry.
  */
@@ -48,40 +47,45 @@ class EducationArticlesTest {
     private fun openChapter(tag: String): TradingActivity {
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         appContentGraph().tabNavigationController.addScreen(ChapterScreen(tag, "Basics"))
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticlesFragment } }
+        awaitUntil { activity.fragments().any { it is EducationArticlesFragment } }
         return activity
     }
 
-    private inline fun <reified F : Fragment> TradingActivity.shown(): F =
-        supportFragmentManager.fragments.last { it is F } as F
+    private inline fun <reified F : Fragment> TradingActivity.shown(): F = fragments().last { it is F } as F
+
+    /** The activity's fragments and, after each, those it hosts (the tab's navigation holder's screens). */
+    private fun TradingActivity.fragments(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     @Test
     fun educationTabOpensAChapterItsArticlesAndLinksBetweenThem() {
+        publishRemoteConfig(mapOf("education_host" to "127.0.0.1:${backend.port}"))
         appGraph().wordPressApiClient.connect("127.0.0.1:${backend.port}")
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        appContentGraph().tabNavigationController.showScreen(EducationFragmentProvider(), TabType.EDUCATION)
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationChaptersFragment } }
+        awaitUntil { activity.findViewById<View>(R.id.educationTabId) != null }
+        activity.findViewById<View>(R.id.educationTabId)!!.performClick()
+        awaitUntil { activity.fragments().any { it is EducationChaptersFragment } }
         val chapters = activity.shown<EducationChaptersFragment>().requireView()
             .requireViewById<RecyclerView>(R.id.educationChaptersList)
         awaitUntil { chapters.childCount == 2 }
         assertEquals("Analysis", chapters.getChildAt(1).requireViewById<TextView>(R.id.title).text.toString())
 
         chapters.getChildAt(0).performClick()
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticlesFragment } }
+        awaitUntil { activity.fragments().any { it is EducationArticlesFragment } }
         val list = activity.shown<EducationArticlesFragment>().requireView()
             .requireViewById<RecyclerView>(R.id.educationArticlesList)
         awaitUntil { list.childCount == 2 }
         assertEquals("Your first trade", list.getChildAt(1).requireViewById<TextView>(R.id.title).text.toString())
 
         list.getChildAt(0).performClick()
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is EducationArticleFragment } }
+        awaitUntil { activity.fragments().any { it is EducationArticleFragment } }
         val webView = activity.shown<EducationArticleFragment>().requireView().requireViewById<WebView>(R.id.web_view)
         awaitUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("A trade is a forecast."))
 
         val link = "${backend.baseUrl}android/12/"
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
-        awaitUntil { activity.supportFragmentManager.fragments.count { it is EducationArticleFragment } == 2 }
+        awaitUntil { activity.fragments().count { it is EducationArticleFragment } == 2 }
         val linked = activity.shown<EducationArticleFragment>().requireView().requireViewById<WebView>(R.id.web_view)
         assertEquals(link, shadowOf(linked).lastLoadedUrl)
     }
