@@ -14,7 +14,8 @@ class CalendarPrefs(private val prefs: SharedPreferences) {
         prefs.edit().putBoolean(KEY_SYSTEM_CALENDAR_VIEWED, viewed).apply()
     }
 
-    fun isSystemCalendarViewed(): Boolean = prefs.getBoolean(KEY_SYSTEM_CALENDAR_VIEWED, false)
+    /** True until the system calendar's first sheet has shown (read so by `SystemCalendarInfoChecker`). */
+    fun isSystemCalendarViewed(): Boolean = prefs.getBoolean(KEY_SYSTEM_CALENDAR_VIEWED, true)
 
     /** The economic calendar's "important only" filter; off at first. */
     var isImportantOnly: Boolean

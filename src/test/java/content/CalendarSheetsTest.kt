@@ -30,8 +30,8 @@ import ui.sheetFragment
 
 /**
  * The calendar details' two sheets: in blitz a related asset first asks to switch to fixed time
- * trades, whose confirmation opens the asset on the trade room tab; "add to calendar" without the
- * permission explains it, and its confirmation asks for it. The details' content draws a web view
+ * trades, whose confirmation opens the asset on the trade room tab; "add to calendar" first explains
+ * itself, its confirmation asking for the permission, and later without the permission asks for that. The details' content draws a web view
  * that Robolectric can't (androidx.webkit asks for the WebView package), so a crypto post's details
  * are left on their retry and their buttons are sent to a view model from the content graph.
  */
@@ -65,16 +65,21 @@ class CalendarSheetsTest {
     }
 
     @Test
-    fun addToCalendarWithoutThePermissionExplainsItThenAsksForIt() {
+    fun addToCalendarFirstExplainsItThenAsksForThePermission() {
         val activity = openDetails("calendar-sheet@example.com")
         details().dispatch(CalendarEntityDetailsAction.SystemCalendarButtonClick)
         val sheet = ComposeScreen(activity, SystemCalendarFragment::class.java)
-        awaitUntil { "Allow" in sheet.texts() }
-        assertTrue("Allow the app to write to your calendar to add events there." in sheet.texts())
+        awaitUntil { "Continue" in sheet.texts() }
+        assertTrue("The event goes to your phone's calendar, so it reminds you before it starts." in sheet.texts())
 
-        sheet.click("Allow")
+        sheet.click("Continue")
         awaitUntil { activity.sheetFragment("system_calendar_fragment") == null }
         assertEquals(listOf(Manifest.permission.WRITE_CALENDAR), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+
+        // Once explained, a refused permission is asked for with its own text.
+        details().dispatch(CalendarEntityDetailsAction.SystemCalendarButtonClick)
+        awaitUntil { "Allow" in sheet.texts() }
+        assertTrue("Allow the app to write to your calendar to add events there." in sheet.texts())
     }
 
     /** A crypto post opened from the calendar's list (for VIP), its details failing to load. */
