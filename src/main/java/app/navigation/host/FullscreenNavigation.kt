@@ -9,7 +9,8 @@ import com.lorremex.trading.R
 /**
  * The main screen's fullscreen host: [attach] makes it the target of the app's [NavigationRouter],
  * and [NavigationPresenter] opens each screen over the tabs in the activity's
- * nav_host_container_view (on the back stack) or as a navigation dialog; back closes the top one.
+ * nav_host_container_view (on the back stack) or as a navigation dialog; back closes the top one,
+ * and a replacement closes it before the next opens.
  */
 class FullscreenNavigation(
     private val activity: FragmentActivity,
@@ -25,6 +26,11 @@ class FullscreenNavigation(
     override fun getContainerView(): FragmentContainerView = activity.findViewById(R.id.nav_host_container_view)!!
 
     override fun openScreen(screen: FragmentScreen) = presenter.showScreen(screen)
+
+    override fun replaceScreen(screen: FragmentScreen) {
+        presenter.close()
+        presenter.showScreen(screen)
+    }
 
     override fun openDialog(screen: FragmentScreen) = presenter.showDialog(screen)
 
