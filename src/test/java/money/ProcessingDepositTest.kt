@@ -1,88 +1,65 @@
 package money
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.brironia.paymentmethod.PaymentsLoader
-import app.mtls.Target
-import app.navigation.host.NavigationManipulator
+import app.navigation2.ProcessingDepositScreen
 import backend.BackendStandIn
-import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentProcessingDepositBinding
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
 import com.lorremex.trading.modules.paywall.processing.ProcessingDepositFragment
-import data.BackendClient
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appGraph
+import content.awaitUntil
+import content.signInOnBackend
+import events.withMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import quadenex.AppComponent
 
 /**
- * The processing-deposit paywall, with its presenter from the money graph that the app's start
- * installs and the app's own REST client on the backend stand-in: checking while the user's deposit
- * is pending keeps the screen, and once the payment provider settles it the payment status screen
- * takes its place with the outcome.
+ * The processing-deposit paywall over the trading screen, with its presenter from the money graph
+ * and the app's REST client on the backend stand-in: checking while the user's deposit is pending
+ * keeps the screen, and once the payment provider settles it the payment status screen takes its
+ * place on the app's router with the outcome. No first-commit file opens the processing screen, so
+ * the test opens it on the app's router as a screen would.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProcessingDepositTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn().start()
-    }
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun checkingShowsThePaymentStatusOnceTheDepositIsSettled() {
-        val context = ApplicationProvider.getApplicationContext<MainApplication>()
-        val graph = AppComponent.getInstance()
-        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        val guid = runBlocking {
-            val services = BackendClient(backend).tradingApiServices(context, graph.authTokenStore)
-            BackendClient.signUp(services, graph.authTokenStore, "waiting@example.com")
-            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN")).guid
-        }
-        val replacedBy = mutableListOf<FragmentScreen>()
-        graph.navigationRouter.setManipulator(object : NavigationManipulator {
-            override fun openScreen(screen: FragmentScreen) {}
-            override fun openDialog(screen: FragmentScreen) {}
-            override fun replaceScreen(screen: FragmentScreen) { replacedBy += screen }
-            override fun goBack() {}
-        })
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProcessingDepositFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val check = FragmentProcessingDepositBinding.bind(fragment.requireView()).checkPaymentStatusButton
-        assertEquals("Check payment status", check.text.toString())
+        val backend = BackendStandIn().start()
+        try {
+            val services = signInOnBackend(backend, "waiting@example.com")
+            val guid = withMainLooper {
+                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN")).guid
+            }
+            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            fun <T : Fragment> shown(type: Class<T>) =
+                all(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.view != null && !it.isRemoving }
+            appGraph().navigationRouter.openScreen(ProcessingDepositScreen())
+            runLooperUntil { shown(ProcessingDepositFragment::class.java) != null }
+            val check = FragmentProcessingDepositBinding.bind(shown(ProcessingDepositFragment::class.java)!!.requireView()).checkPaymentStatusButton
 
-        check.performClick()
-        runLooperFor(3_000) { false }
-        assertTrue(replacedBy.toString(), replacedBy.isEmpty())
+            check.performClick()
+            repeat(60) { awaitUntil { true }; Thread.sleep(25) }
+            assertTrue(shown(PaymentStatusFragment::class.java) == null)
 
-        assertTrue(backend.settleDeposit(guid, "rejected"))
-        check.performClick()
-        runLooperFor(10_000) { replacedBy.isNotEmpty() }
-        val status = replacedBy.single().createFragment() as PaymentStatusFragment
-        assertEquals("rejected", status.paymentStatus())
-    }
-
-    /** Runs the main looper (the REST callbacks' and the screen scope's thread) until [done] or [millis] pass. */
-    private fun runLooperFor(millis: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            assertTrue(backend.settleDeposit(guid, "rejected"))
+            check.performClick()
+            runLooperUntil { shown(PaymentStatusFragment::class.java) != null }
+            val status = shown(PaymentStatusFragment::class.java)!!
+            assertEquals("Payment rejected", status.requireView().findViewById<TextView>(R.id.titleTextViewId)!!.text.toString())
+            assertTrue(shown(ProcessingDepositFragment::class.java) == null)
+        } finally {
+            backend.shutdown()
         }
     }
 }

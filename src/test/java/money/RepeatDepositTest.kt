@@ -7,6 +7,11 @@ import com.lorremex.trading.databinding.FragmentPaymentMethodsBinding
 import com.lorremex.trading.databinding.FragmentRalsaLorBinding
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
+import app.deposit.viewmodel.DepositViewModel
+import app.trading.di.TradingGraph
+import com.lorremex.trading.modules.trading.TradingActivity
+import lanterel.toolbar.ToolbarEvent
+import ui.sheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +28,8 @@ import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen
  * The repeat deposit as the native cashier opens it: after a settled deposit, the payment list
  * offers to repeat it; the repeat screen shows the last amount on its button and sends the same
  * method's deposit again, which opens the provider's page of the new deposit. Without a deposit to
- * repeat, the screen leads back to the payment methods.
+ * repeat, the screen leads back to the payment methods. The trading room toolbar's repeat opens the
+ * same screen in the trading screen's sheet, and its deposit the provider's page over the trading screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TextBoundsPaint::class])
@@ -69,6 +75,30 @@ class RepeatDepositTest {
         assertTrue(page.url, page.url.startsWith(backend.baseUrl + "pay/") && page.url != backend.baseUrl + "pay/$guid")
         assertEquals(5_000L, page.amount)
         assertEquals("visa", page.handler)
+    }
+
+    @Test
+    fun theTradingToolbarsRepeatOpensTheProvidersPageOverTheTradingScreen() {
+        val test = CashierTestApp(backend)
+        test.signUp("toolbar.repeat@example.com")
+        var guid = ""
+        onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
+        assertTrue(backend.settleDeposit(guid, "success"))
+        // The cashier opened once in the session (here its launch alone) picks the user's payment country.
+        test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
+        onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
+
+        toolbar.handleIntent(ToolbarEvent.RalsaLorClick)
+        fun screen() = activity.sheetFragment("repeat_deposit_fragment")?.view?.let(FragmentRalsaLorBinding::bind)
+        runLooperUntil { screen()?.scrollView?.isShown == true }
+        assertEquals("Deposit $50.00", screen()!!.form.depositButton.text.toString())
+        screen()!!.form.depositButton.performClick()
+        fun page() = activity.supportFragmentManager.findFragmentByTag("payment_provider_fragment")
+            ?.childFragmentManager?.fragments?.filterIsInstance<PaymentProviderFragment>()?.firstOrNull()
+        runLooperUntil { page() != null }
+        assertEquals("visa", page()!!.paymentInfo.handler)
     }
 
     @Suppress("DEPRECATION")

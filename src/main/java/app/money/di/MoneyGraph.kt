@@ -341,8 +341,11 @@ class MoneyGraph(
         )
     }
 
-    /** The repeat deposit's presenter, over the last deposit's method in the cashier's country. */
-    fun ralsaLorPresenter(): RalsaLorPresenter {
+    /**
+     * The repeat deposit's presenter, over the last deposit's method in the cashier's country; its
+     * provider page opens on [router]: the cashier's, or the app's for the trading room toolbar's.
+     */
+    fun ralsaLorPresenter(router: NavigationRouter = cashierRouter): RalsaLorPresenter {
         val formatter = Formatters(currencyManager())
         val viewModel = RalsaLorModule.provideRalsaLorViewModel(
             RalsaLorModule.provideRepeatableDepositCoordinator(
@@ -350,7 +353,7 @@ class MoneyGraph(
                 PaymentMethodsRepository(paymentsLoader), paymentMethodCache,
             ),
             RalsaLorModule.provideRalsaLorUseCase(DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader),
-            RalsaLorLauncher(cashierRouter),
+            RalsaLorLauncher(router),
             RalsaLorModule.provideRalsaLorMapper(
                 context, formatter,
                 DepositAmountFieldFactory(context, TextDrawableFactory(context), currencyManager(), formatter),
@@ -358,8 +361,11 @@ class MoneyGraph(
             ),
             paymentAnalytics,
         )
-        return RalsaLorPresenter(screenScope, viewModel, DeviceInfoCollector(ScreenSizeProvider(context)), cashierRouter)
+        return RalsaLorPresenter(screenScope, viewModel, DeviceInfoCollector(ScreenSizeProvider(context)), router)
     }
+
+    /** The trading room toolbar's repeat deposit (RalsaLorScreen): its provider page opens over the trading screen. */
+    fun toolbarRalsaLorPresenter(): RalsaLorPresenter = ralsaLorPresenter(navigationRouter)
 
     /** The attributes of the payment methods that the cashier's forms are open for. */
     val paymentMethodCache: PaymentMethodCache by lazy { PaymentMethodCache(paymentsLoader) }

@@ -18,7 +18,8 @@ import mvp.PresenterFactory
  * The repeat-deposit screen, opened by RalsaLorScreen with where it was opened from: the last
  * deposit's method, its amount field and the deposit button (with the commission under it), or,
  * without a deposit to repeat, a way back to the payment methods. Written because no file holds it;
- * its presenter is RalsaLorPresenter, from the money graph unless the opening screen provides one.
+ * its presenter is RalsaLorPresenter, from the money graph (the toolbar's, over the app's router) unless
+ * the opening screen provides one (the native cashier's, over the cashier's router).
  */
 class RalsaLorFragment private constructor(private val presenterProvider: PresenterProvider) :
     NucleusFragment<RalsaLorPresenter>(R.layout.fragment_ralsa_lor, presenterProvider) {
@@ -86,7 +87,7 @@ class RalsaLorFragment private constructor(private val presenterProvider: Presen
     }
 
     private class PresenterProvider : PresenterFactory<RalsaLorPresenter> {
-        var provider: () -> RalsaLorPresenter = { MoneyGraph.get().ralsaLorPresenter() }
+        var provider: () -> RalsaLorPresenter = { MoneyGraph.get().toolbarRalsaLorPresenter() }
 
         override fun createPresenter(): RalsaLorPresenter = provider()
     }
