@@ -1,11 +1,10 @@
 package money
 
-import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import app.cashier.CashierOpeningArguments
+import app.money.di.MoneyGraph
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
- * The web cashier as the app's money graph opens it: CashierActivity shows the cashier page, which
+ * The web cashier as the app's cashier launcher opens it: CashierActivity shows the cashier page, which
  * loads the deposit page of the API host for the signed-in user with the amount in whole units,
  * and the page's way back to trading ends the payment and closes the cashier.
  */
@@ -39,8 +38,10 @@ class WebCashierScreenTest {
         runBlocking { graph.remoteConfig.fetchConfig() }
         graph.authTokenStore.saveToken("token-1")
 
-        val intent = Intent(app, CashierActivity::class.java)
-            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "balance", amount = 5_000))
+        // The app's cashier launcher: with no native cashier for the user, the web one.
+        onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("balance", amount = 5_000) }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CashierActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
