@@ -11,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.text.text
 import app.ui.badge.AttentionBadge
@@ -48,6 +50,9 @@ fun MenuListItem(item: DrawingToolPanelItem, onClick: (MenuEntry) -> Unit, modif
             BadgeStyle.Dot -> Text("●", style = AppTheme.typography.caption, color = AppTheme.colors.error)
             null -> Unit
         }
-        item.Arrow?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(AppTheme.sizes.small)) }
+        item.Arrow?.let {
+            val tint = (item.endIconBadge as? DrawingToolPanelItem.MenuBadge.MenuBadgeColored)?.let { badge -> ColorFilter.tint(Color(badge.color)) }
+            Image(painterResource(it), contentDescription = null, modifier = Modifier.size(AppTheme.sizes.small), colorFilter = tint)
+        }
     }
 }

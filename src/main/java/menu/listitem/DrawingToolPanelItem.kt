@@ -1,5 +1,6 @@
 package menu.listitem
 
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.compose.ext.Identifiable
 import app.text.TextSource
@@ -7,8 +8,8 @@ import app.ui.badge.BadgeStyle
 
 /**
  * A menu row: its icon and title, the entry it hands back when clicked ([Section]), an optional
- * badge, a description under the title, a trailing arrow, and its tone (a negative row, such as
- * signing out, is drawn in the error colour).
+ * badge, a description under the title, a trailing arrow (coloured by [endIconBadge]: the in-app
+ * update row's), and its tone (a negative row, such as signing out, is drawn in the error colour).
  */
 data class DrawingToolPanelItem(
     val ItemKey: String,
@@ -20,6 +21,7 @@ data class DrawingToolPanelItem(
     @DrawableRes val Arrow: Int? = null,
     val tone: Tone = Tone.DEFAULT,
     val style: MenuStyle? = null,
+    val endIconBadge: MenuBadge = MenuBadge.MenuBadgeNone,
 ) : Identifiable {
     override val id: String get() = ItemKey
 
@@ -27,4 +29,10 @@ data class DrawingToolPanelItem(
 
     /** A row drawn with a heading's title (the dashboard's entries). */
     enum class MenuStyle { H4 }
+
+    sealed interface MenuBadge {
+        data object MenuBadgeNone : MenuBadge
+
+        data class MenuBadgeColored(@ColorInt val color: Int) : MenuBadge
+    }
 }
