@@ -18,4 +18,7 @@ object ResourceIds {
 
     /** How far a CFD deal's income label on the chart sits from the deal's open point. */
     val chartLabelOffset: Int = R.dimen.cfd_deal_label_offset
+
+    /** The in-app update menu row's title (InAppUpdateUiStateMapper). */
+    val InAppUpdateTitle: Int = R.string.in_app_update_title
 }
