@@ -38,23 +38,23 @@ class InAppUpdateUiStateMapper {
             endIconRes: Int?,
             endIconBadge: DrawingToolPanelItem.MenuBadge
         ) = when (vo) {
-            is InAppUpdateCardVO.Installed ->
+            is InAppUpdateCardVO.AvailableDownload ->
                 Triple(
-                    vo.textRes,
+                    vo.descriptionRes,
                     vo.endIconRes,
                     DrawingToolPanelItem.MenuBadge.MenuBadgeColored(vo.endIconColor)
                 )
 
             is InAppUpdateCardVO.Downloading ->
                 Triple(
-                    vo.textRes,
+                    vo.descriptionRes,
                     null,
                     DrawingToolPanelItem.MenuBadge.MenuBadgeNone
                 )
 
             is InAppUpdateCardVO.AvailableInstall ->
                 Triple(
-                    vo.textRes,
+                    vo.descriptionRes,
                     vo.endIconRes,
                     DrawingToolPanelItem.MenuBadge.MenuBadgeColored(vo.endIconColor)
                 )
@@ -70,13 +70,13 @@ class InAppUpdateUiStateMapper {
         // Id, icon, title, entry point and style are fixed; only the subtitle, end icon and badge
         // change with the card.
         return DrawingToolPanelItem(
-            id = "InAppUpdate",
-            iconRes = BgIcons.order,
-            title = fromRes(ResourceIds.InAppUpdateTitle),
-            entrypoint = UpdateMenuEntry(),
+            ItemKey = "InAppUpdate",
+            Icon = BgIcons.order,
+            Title = fromRes(ResourceIds.InAppUpdateTitle),
+            Section = UpdateMenuEntry(),
             style = DrawingToolPanelItem.MenuStyle.H4,
-            subtitle = textRes?.let { fromRes(it) },
-            endIconRes = endIconRes,
+            Description = textRes?.let { fromRes(it) },
+            Arrow = endIconRes,
             endIconBadge = endIconBadge
         )
     }

@@ -6,39 +6,39 @@ import inappupdate.card.InAppUpdateCardVO
 import inappupdate.card.InAppUpdateCardViewModel
 import inappupdate.InAppUpdateState
 import inappupdate.InAppUpdateUiStateMapper
-import statecontainer.ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class RenreRiaViewModel internal constructor(
     val uiStateMapper: InAppUpdateUiStateMapper,
     private val inAppUpdateCardUseCase: InAppUpdateCardViewModel,
     private val inAppUpdateLauncher: InAppUpdateController,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<InAppUpdateState, Nothing> {
 
     /**
      * The initializer block starts collecting card states for this container.
      */
-    override val container = stateContainer(createInitialState()) {
+    override val container = stateContainer<InAppUpdateState, Nothing>(createInitialState()) {
         collectUpdateState()
     }
 
     /**
-     * The card reads NotAvailable until getCardState emits its first value.
+     * The card reads NotAvailable until cardState emits its first value.
      */
     private fun createInitialState() = InAppUpdateState(
-        updateState = InAppUpdateCardVO.NotAvailable,
+        inAppUpdateCardVO = InAppUpdateCardVO.NotAvailable,
     )
 
     fun startInAppUpdate() {
-        inAppUpdateLauncher.startUpdate()
+        inAppUpdateLauncher.checkUpdate()
     }
 
     private fun collectUpdateState() {
-        launch {
+        intent {
             // Each emitted card state replaces the whole InAppUpdateState instead of copying the
             // previous one.
-            inAppUpdateCardUseCase.getCardState().collect { state ->
-                reduce { InAppUpdateState(updateState = state) }
+            inAppUpdateCardUseCase.cardState.collect { state ->
+                reduce { InAppUpdateState(inAppUpdateCardVO = state) }
             }
         }
     }

@@ -1,0 +1,8 @@
+package resources
+
+import com.lorremex.trading.R
+
+/** Written because no file holds it: the in-app update menu row's icon (InAppUpdateUiStateMapper), a placeholder. */
+object BgIcons {
+    val order: Int = R.drawable.in_app_update_menu_icon
+}
