@@ -180,7 +180,9 @@ import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
 import app.toptraders.availability.TopTradersAvailability
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import state.DrawingToolIconMapper
+import inappupdate.InAppUpdateUiStateMapper
 import inappupdate.card.InAppUpdateCardMapper
+import renreria.RenreRiaViewModel
 import inappupdate.card.InAppUpdateCardViewModel
 import stories.StoriesViewModel
 import traffic.TrafficTypeConfig
@@ -553,6 +555,13 @@ class AccountGraph(
                             ProfileStatusBadgeCounter(mapOf(BadgeType.INVITE_FRIEND to inviteFriendBadges)),
                             AnalyticsModule.createDashboardAnalytics(eventSender()), events.cashbackAvailability,
                             events.fendaDexAvailability,
+                        )
+                    },
+                    // The dashboard's in-app update row, on the platform graph's update check.
+                    RenreRiaViewModel::class to {
+                        RenreRiaViewModel(
+                            InAppUpdateUiStateMapper(), InAppUpdateCardViewModel(PlatformGraph.get().inAppUpdateUseCase, InAppUpdateCardMapper(context)),
+                            PlatformGraph.get().inAppUpdateController,
                         )
                     },
                     // The sign-up block screen's: the support e-mail from the same contacts.
