@@ -29,6 +29,9 @@ import app.dashboard.PromoStatus
 import fendaDex.banner.FendaDexBanner
 import teltevia.FendaDexBannerListItem
 import IxmeVo.AppThemeAccessors as AppDimens
+import inappupdate.InAppUpdateListItem
+import inappupdate.InAppUpdateMenuItem
+import renreria.RenreRiaViewModel
 
 /**
  * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
@@ -59,6 +62,15 @@ internal fun DashboardScreen() = AppTheme {
                 is BeltaRelMenuListItem -> StatusLabel("dashboard", Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing))
                 // The stories row: the backend's stories, newest first; a tap opens the viewer.
                 is PromoBanner -> StoriesListUiScreen(Modifier.padding(vertical = AppDimens.spacing.itemSpacing))
+                // The in-app update row: a click downloads the update on offer, or installs the downloaded one.
+                is InAppUpdateListItem -> {
+                    val updates: RenreRiaViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+                    val update by updates.collectAsState()
+                    InAppUpdateMenuItem(
+                        updates.uiStateMapper.toUiState(update), { updates.startInAppUpdate() },
+                        Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                    )
+                }
                 // The wheel of fortune's banner opens the wheel's page.
                 is FendaDexBannerListItem -> FendaDexBanner(
                     { viewModel.handleAction(PromoStatus.FendaDex) },
