@@ -25,7 +25,7 @@ internal class BackendBonuses(private val nextId: () -> Long) {
     /** GET bonuses/v1/bonuses/active_bonus: the user's active bonus, or null. */
     fun activeBonus(user: BackendStandIn.User): JsonObject? = active[user.id]
 
-    /** POST bonuses/v2/bonuses/{id}/cancel: the cancelled bonus (status "canceled"), or null if it is not the active one. */
+    /** PUT bonuses/v2/bonuses/{id}/cancel: the cancelled bonus (status "canceled"), or null if it is not the active one. */
     fun cancel(user: BackendStandIn.User, id: Long): JsonObject? {
         val bonus = active[user.id]?.takeIf { it.get("id").asLong == id } ?: return null
         active.remove(user.id)

@@ -673,7 +673,7 @@ class EventsGraph(
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 
-    /** The trading screen's messages of the events' sheets (a cancelled bonus). */
+    /** The messages of the events' sheets (a cancelled bonus); no file in the build shows them. */
     val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(application()) }
 
     val marathonAnalytics: MarathonAnalytics by lazy { MarathonAnalytics(eventSender()) }
