@@ -11,12 +11,12 @@ class NavigationTabsDiffCallback(
     override fun getNewListSize() = new.size
 
     /**
-     * Whole data-class equality, so any changed field makes it a different item, never a content
-     * change.
+     * The same tab is the same item id (the adapter's getItemId): a tab built anew (the account
+     * tab's screen is a new instance on each build) is a content change, and the pager stays on it.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        old[oldItemPosition] == new[newItemPosition]
+        old[oldItemPosition].id == new[newItemPosition].id
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        areItemsTheSame(oldItemPosition, newItemPosition)
+        old[oldItemPosition] == new[newItemPosition]
 }

@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import app.trading.di.TradingGraph
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.MainNavigationTabs
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
@@ -63,6 +66,21 @@ class MainTabBarTest {
         awaitUntil { "Ann Lee" in tab.texts() }
         assertEquals(listOf("Ann Lee", "Profile"), tab.texts().take(2))
         assertEquals(View.VISIBLE, pager.visibility)
+    }
+
+    /** The tab bar built anew as a source changes (here a badge: the chart toolbar's) keeps the tab that shows. */
+    @Test
+    fun theShownTabStaysWhenTheTabsAreBuiltAgain() {
+        signInOnBackend(backend, "rebuilt@example.com")
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
+        TradingGraph.get(activity).chartToolbarBadgesRepository.updateNeedDisplay(true)
+        awaitUntil { false }
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        assertEquals(R.id.accountTabId, tabs.getTabAt(pager.currentItem)?.id)
+        assertEquals(R.id.accountTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
     }
 
     /** The tabs' order and choice: education leads only where offered, tournaments where on, the VIP icon only for VIP where statuses are. */

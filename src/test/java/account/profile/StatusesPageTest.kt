@@ -108,11 +108,8 @@ class StatusesPageTest {
         }
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         val id = backend.state.users.getValue(email).id
-        // The tab bar is built anew as its sources come in after the start, and may then show its first tab: the tab is tapped until its page shows.
-        awaitUntil {
-            if (tab.nodes().isEmpty()) activity.findViewById<View>(R.id.accountTabId)?.performClick()
-            "ID: $id" in tab.texts()
-        }
+        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        awaitUntil { "ID: $id" in tab.texts() }
         return tab
     }
 }
