@@ -23,7 +23,8 @@ class AssetBannerMapper(
             assetName = state.cyraZoAsset.name,
             ric = state.cyraZoAsset.ric,
             iconUrl = state.cyraZoAsset.icon.url,
-            paymentRate = state.cyraZoAsset.maxPaymentRate("real"),
+            // The usual rate, before the personal one that maxPaymentRate("real") applies.
+            paymentRate = maxOf(state.cyraZoAsset.turboPaymentRateFor("real"), state.cyraZoAsset.paymentRatesStandard.getValue("real")),
             increasedPaymentRate = maxOf(
                 promotionalPaymentRate.paymentRateTurbo,
                 promotionalPaymentRate.paymentRateStandard

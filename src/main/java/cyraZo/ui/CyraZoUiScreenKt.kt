@@ -1,6 +1,6 @@
 package cyraZo.ui
 
-import androidx.activity.L76YnbZlQy602toCIYWBZ
+import androidx.activity.ComponentActivity as L76YnbZlQy602toCIYWBZ
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,19 +20,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import cyraZo.banner.state.CyraZoAssetBannerIntent as AssetBannerIntent
-import cyraZo.banner.state.CyraZoState as AssetState
-import cyraZo.banner.ui.Title
-import cyraZo.viewmodel.CyraZoUiViewModel
-import locals.LocalHostActivity
+import cyrazo.banner.AssetBannerEvent as AssetBannerIntent
+import cyrazo.banner.AssetState
+import cyrazo.banner.ui.titleContent as Title
+import modules.cyrazo.banner.CyraZoAssetBannerViewModel as CyraZoUiViewModel
+import androidx.activity.compose.LocalActivity as LocalHostActivity
 import org.orbitmvi.orbit.compose.collectAsState
-import navigation.closeScreen
-import resources.R
+import navigation.triggerBackPressed
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import uikit.AppButton
-import uikit.ButtonSize
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
-import uikit.TimerWithChanged
+import app.ui.components.TimerText as TimerWithChanged
 
 @Composable
 fun CyraZoUiScreen(
@@ -40,16 +40,16 @@ fun CyraZoUiScreen(
 ) {
     // The `from` argument is used only here, to pick the view model through getInstance.
     val viewModel: CyraZoUiViewModel =
-        CyraZoUiViewModel.getInstance(from)
+        CyraZoUiViewModel.provide(from)
 
     val state by viewModel.collectAsState()
 
     // The state is re-mapped on every recomposition; the timer gets the clock and formatter as
     // functions so it can refresh its text without new state.
     CyraZoContent(
-        state = viewModel.uiMapper.map(state),
-        currentTimeProvider = viewModel::getCurrentTimeMs,
-        messageMapper = viewModel.uiMapper::mapTime,
+        state = viewModel.getUiStateMapper().map(state),
+        currentTimeProvider = viewModel::getTimeMillis,
+        messageMapper = viewModel.getUiStateMapper()::formatTime,
         intentListener = viewModel::onIntent,
         modifier = Modifier.testTag(tag = "CyraZoRoot"),
     )
@@ -71,11 +71,11 @@ private fun CyraZoContent(
             contentAlignment = Alignment.TopEnd,
         ) {
             TimerWithChanged(
-                increasedPaymentRateEndMs = state.increasedPaymentRateEndMs,
-                currentTimeProvider = currentTimeProvider,
-                messageMapper = messageMapper,
+                endTimeMs = state.increasedPaymentRateEndMs,
+                getCurrentTimeMs = currentTimeProvider,
+                mapTime = messageMapper,
                 modifier = Modifier.align(Alignment.TopEnd),
-                textColor = AppTheme.colors.timerText,
+                color = AppTheme.colors.timer,
             )
 
             // The Column is drawn after the timer, so it sits above it in the Box; the top padding
@@ -89,9 +89,9 @@ private fun CyraZoContent(
                 )
 
                 Title(
-                    ric = state.ric,
-                    paymentRate = state.paymentRate,
-                    increasedPaymentRate = state.increasedPaymentRate,
+                    name = state.ric,
+                    oldPercent = state.paymentRate,
+                    newPercent = state.increasedPaymentRate,
                 )
 
                 Spacer(modifier = Modifier.size(AppTheme.dimens.titleSpacing))
@@ -112,8 +112,8 @@ private fun CyraZoContent(
                 AppButton(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
-                    size = ButtonSize.Large,
-                    onClick = { intentListener(AssetBannerIntent.ButtonClick(state.assetId)) },
+                    scale = ButtonSize.Filled,
+                    onClick = { intentListener(AssetBannerIntent.OpenAssetClick(state.ric)) },
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     Text(text = stringResource(R.string.increased_profit_button))
@@ -121,19 +121,19 @@ private fun CyraZoContent(
             }
         }
 
-        is AssetState.Loading -> {
+        is AssetState.EmptyAsset -> {
             // Nothing to show: close the hosting screen
             val activity = LocalHostActivity.current as? L76YnbZlQy602toCIYWBZ
             // If the host activity is not of this type, nothing is drawn and the screen stays
             // open.
-            activity?.let { closeScreen(it) }
+            activity?.let { it.triggerBackPressed() }
         }
     }
 }
 
 @Composable
 private fun AssetImage(
-    url: String,
+    url: String?,
 ) {
     GlideImage(
         imageModel = { url },

@@ -170,6 +170,13 @@ import app.trading.di.TradingGraph
 import cashback.main.CyteTec
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
+import com.lorremex.trading.modules.cyraZo.CyraZoScreen
+import com.lorremex.trading.modules.cyraZo.ProfitStorage
+import com.lorremex.trading.modules.cyraZo.bottomsheet.CyraZoFragment
+import modules.cyrazo.banner.CyraZoAssetBannerViewModel
+import cyrazo.banner.AssetBannerMapper
+import app.tournament.accounts.RenreTecUseCase
+import app.tournament.accounts.TournamentAccountsViewModel
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel
 import infoscreen.IncreasedProfitInfoUiStateMapper
@@ -424,6 +431,17 @@ class EventsGraph(
                         actionType, from, IncreaseProfitEvents(eventSender()), IncreasedProfitInfoUiStateMapper(TimerFormatter(context)),
                         serverTimeProvider(), MoneyGraph.get().cashierLauncher, AccountGraph.get().statusUseCase,
                     )
+                },
+                CyraZoAssetBannerViewModel.Factory::class to object : CyraZoAssetBannerViewModel.Factory {
+                    override fun create(from: String): CyraZoAssetBannerViewModel {
+                        val trading = TradingGraph.get(context)
+                        return CyraZoAssetBannerViewModel(
+                            from, AssetBannerMapper(TimerFormatter(context)), serverTimeProvider(), trading.tradingAssetsStore, trading.assetSelector,
+                            AppComponent.getInstance().startGraph.toolAvailabilityChecker, tournamentAccounts(), sheetController, trading.restrictionExecutor,
+                            RenreTecUseCase(AccountGraph.get().accountManager, trading.expirationsManager, trading.assetsMetaGroupsRepository),
+                            IncreaseProfitEvents(eventSender()),
+                        )
+                    }
                 },
             ),
         )
@@ -780,6 +798,39 @@ class EventsGraph(
 
     fun inject(fragment: CyraZoInfoFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: CyraZoFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    /** The user's accounts as the trading screen lists them, tournament accounts with them. */
+    private fun tournamentAccounts(): TournamentAccountsViewModel {
+        val trading = TradingGraph.get(application())
+        val accounts = AccountGraph.get()
+        return TournamentAccountsViewModel(
+            trading.assetSelectionManager, accounts.accountManager, accounts.tournamentListRepository, timelineStatusHelper,
+            PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode),
+            trading.tournamentAvailabilityChecker,
+        )
+    }
+
+    /** Opens the increased-profit sheet once for the assets with a personal rate that the user was not shown yet. */
+    val cyraZoScreen: CyraZoScreen by lazy {
+        CyraZoScreen(
+            screenScope.createScope(), TradingGraph.get(application()).tradingAssetsStore, tournamentAccounts(), ProfitStorage(),
+            AppComponent.getInstance().startGraph.toolAvailabilityChecker, sheetController,
+        )
+    }
+
+    /**
+     * Runs [cyraZoScreen] while the app is in the foreground: the first commit shows it as the trading room
+     * (`LanterelViewModel`, still out) comes to the front, as it starts the tournaments' finish observer.
+     */
+    val cyraZoSheetObserver: ActivityLifecycleObserver = object : ActivityLifecycleObserver {
+        override fun onStart() = cyraZoScreen.show()
+
+        override fun onStop() = cyraZoScreen.hide()
     }
     // endregion
 

@@ -1,7 +1,7 @@
 package modules.cyrazo.banner
 
 import app.tournament.accounts.RenreTecUseCase
-import accounts.AccountsUseCase
+import app.tournament.accounts.TournamentAccountsViewModel as AccountsUseCase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -13,26 +13,27 @@ import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import app.trading.assets.BinAsset
 import app.compose.ext.assistedViewModel
-import binding.InstanceBinding
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.data.types.Account
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
-import flows.combineFlows
-import flows.onEachValue
-import flowsyntax.collectIn
-import guards.RealAccountRestriction
+import kotlinx.coroutines.flow.combine as combineFlows
+import kotlinx.coroutines.flow.onEach as onEachValue
+import mvi.collectInto as collectIn
+import renretec.RenreTecRestrictions as RealAccountRestriction
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
-import cyrazo.banner.Intent
-import inject.DependencyProvider
+import cyrazo.banner.AssetBannerEvent as Intent
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedFactory
+import dev.zacsweers.metro.AssistedInject
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import restrictions.RestrictionExecutor
-import userassets.AssetSelectionSource
-import userassets.UserAssetInteractor
-import vmfactory.ViewModelAssistedFactory
+import SetHolder.RestrictionExecutor
+import app.asset.state.UpdateMode as AssetSelectionSource
+import app.asset.state.AssetSelector as UserAssetInteractor
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
 
-class CyraZoAssetBannerViewModel(
-    private val from: String,
+class CyraZoAssetBannerViewModel @AssistedInject constructor(
+    @Assisted private val from: String,
     private val uiStateMapper: AssetBannerMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val assetsUseCase: TradingAssetsStore,
@@ -43,13 +44,13 @@ class CyraZoAssetBannerViewModel(
     private val restrictionExecutor: RestrictionExecutor,
     private val renreTecUseCase: RenreTecUseCase,
     private val cyraZoAnalytics: IncreaseProfitEvents,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<CyraZoAssetBannerState, Nothing> {
 
     /**
      * The initial state is mapped synchronously from the current snapshots, so the first frame
      * already reflects the banner before the observed flows emit.
      */
-    override val container = stateContainer(initialState(), onCreate = { observeState() })
+    override val container = stateContainer<CyraZoAssetBannerState, Nothing>(initialState(), onCreate = { observeState() })
 
     /**
      * Cleared after the first non-null banner state, so the "shown" analytics event fires at most
@@ -63,7 +64,7 @@ class CyraZoAssetBannerViewModel(
     }
 
     private fun observeState() {
-        launch {
+        intent {
             // Every emission from either source re-runs `mapState` with the latest value of both,
             // and each mapped state passes through the analytics guard.
             combineFlows(
@@ -79,7 +80,7 @@ class CyraZoAssetBannerViewModel(
         // disabled, no asset is picked and the banner state holds null.
         val realAccount = accounts.firstOrNull { it.accountType == "real" }
         val binAsset: BinAsset? =
-            if (tradingToolsAvailabilityConfig.isFttEnabled && realAccount != null) {
+            if (tradingToolsAvailabilityConfig.isFttEnabled() && realAccount != null) {
                 // Only assets with a personal rate qualify, ranked by their real-account max
                 // payment rate. An empty or fully filtered list yields null, and on a tie
                 // `maxByOrNull` keeps the earliest asset.
@@ -89,16 +90,16 @@ class CyraZoAssetBannerViewModel(
             } else {
                 null
             }
-        return CyraZoAssetBannerState(binAsset = binAsset)
+        return CyraZoAssetBannerState(cyraZoAsset = binAsset)
     }
 
     private fun initialState(): CyraZoAssetBannerState =
-        mapState(assetsUseCase.currentBinAssets(), accountsUseCase.currentAccounts())
+        mapState(assetsUseCase.currentBinAssets(), accountsUseCase.loadAccounts())
 
     private fun sendAnalyticsIfNeed(state: CyraZoAssetBannerState) {
         // A `from` value other than the two handled sources sends no event but still clears
         // `firstShown`.
-        if (state.binAsset != null && firstShown) {
+        if (state.cyraZoAsset != null && firstShown) {
             when (from) {
                 "assets_banner" -> {
                     cyraZoAnalytics.assetsBannerShown()
@@ -120,11 +121,11 @@ class CyraZoAssetBannerViewModel(
 
     fun getUiStateMapper() = uiStateMapper
 
-    fun getTimeMillis() = serverTimeProvider.getTime()
+    fun getTimeMillis() = serverTimeProvider.currentTimeMillis()
 
     fun onIntent(intent: Intent) {
         when (intent) {
-            is Intent.AssetSelected -> {
+            is Intent.OpenAssetClick -> {
                 // Click analytics mirror the shown events per source. Unrecognised sources record
                 // nothing, but the selection below still runs.
                 when (from) {
@@ -137,124 +138,24 @@ class CyraZoAssetBannerViewModel(
                 }
 
                 // The switch to the real account is requested before the asset is selected, the
-                // tab is updated and the sheet screen is replaced.
+                // tab is updated and the sheet is closed.
                 closeSheet()
-                userAssetInteractor.selectAssetForAccount(
-                    intent.assetName,
-                    homeScreenAction = true,
-                    AssetSelectionSource.Banner,
+                userAssetInteractor.selectAsset(
+                    intent.assetRic,
+                    withCorrections = true,
+                    AssetSelectionSource.Replace,
                     0
                 )
                 userAssetInteractor.updateAssetTab()
-                sheetController.replaceScreen()
+                sheetController.dismiss()
             }
         }
     }
 
-    class ViewModelDependencies private constructor(
-        private val uiStateMapper: DependencyProvider<AssetBannerMapper>,
-        private val serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-        private val assetsUseCase: DependencyProvider<TradingAssetsStore>,
-        private val userAssetInteractor: DependencyProvider<UserAssetInteractor>,
-        private val tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
-        private val accountsUseCase: DependencyProvider<AccountsUseCase>,
-        private val sheetController: DependencyProvider<SheetController>,
-        private val restrictionExecutor: DependencyProvider<RestrictionExecutor>,
-        private val renreTecUseCase: DependencyProvider<RenreTecUseCase>,
-        private val cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
-    ) {
-        /**
-         * Every provider is invoked on each `create` call, and `from` is the only per-call
-         * argument.
-         */
-        fun create(from: String): CyraZoAssetBannerViewModel = newInstance(
-            from = from,
-            uiStateMapper = uiStateMapper.invoke(),
-            serverTimeProvider = serverTimeProvider.invoke(),
-            assetsUseCase = assetsUseCase.invoke(),
-            userAssetInteractor = userAssetInteractor.invoke(),
-            tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig.invoke(),
-            accountsUseCase = accountsUseCase.invoke(),
-            sheetController = sheetController.invoke(),
-            restrictionExecutor = restrictionExecutor.invoke(),
-            renreTecUseCase = renreTecUseCase.invoke(),
-            cyraZoAnalytics = cyraZoAnalytics.invoke(),
-        )
-
-        companion object {
-            @JvmStatic
-            fun newInstance(
-                from: String,
-                uiStateMapper: AssetBannerMapper,
-                serverTimeProvider: ServerTimeProvider,
-                assetsUseCase: TradingAssetsStore,
-                userAssetInteractor: UserAssetInteractor,
-                tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
-                accountsUseCase: AccountsUseCase,
-                sheetController: SheetController,
-                restrictionExecutor: RestrictionExecutor,
-                renreTecUseCase: RenreTecUseCase,
-                cyraZoAnalytics: IncreaseProfitEvents,
-            ): CyraZoAssetBannerViewModel = CyraZoAssetBannerViewModel(
-                from = from,
-                uiStateMapper = uiStateMapper,
-                serverTimeProvider = serverTimeProvider,
-                assetsUseCase = assetsUseCase,
-                userAssetInteractor = userAssetInteractor,
-                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
-                accountsUseCase = accountsUseCase,
-                sheetController = sheetController,
-                restrictionExecutor = restrictionExecutor,
-                renreTecUseCase = renreTecUseCase,
-                cyraZoAnalytics = cyraZoAnalytics,
-            )
-
-            @JvmStatic
-            fun create(
-                uiStateMapper: DependencyProvider<AssetBannerMapper>,
-                serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-                assetsUseCase: DependencyProvider<TradingAssetsStore>,
-                userAssetInteractor: DependencyProvider<UserAssetInteractor>,
-                tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
-                accountsUseCase: DependencyProvider<AccountsUseCase>,
-                sheetController: DependencyProvider<SheetController>,
-                restrictionExecutor: DependencyProvider<RestrictionExecutor>,
-                renreTecUseCase: DependencyProvider<RenreTecUseCase>,
-                cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
-            ): ViewModelDependencies = ViewModelDependencies(
-                uiStateMapper = uiStateMapper,
-                serverTimeProvider = serverTimeProvider,
-                assetsUseCase = assetsUseCase,
-                userAssetInteractor = userAssetInteractor,
-                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
-                accountsUseCase = accountsUseCase,
-                sheetController = sheetController,
-                restrictionExecutor = restrictionExecutor,
-                renreTecUseCase = renreTecUseCase,
-                cyraZoAnalytics = cyraZoAnalytics,
-            )
-        }
-    }
-
+    @AssistedFactory
     interface Factory : ViewModelAssistedFactory {
 
         fun create(from: String): CyraZoAssetBannerViewModel
-
-        /**
-         * The private constructor means instances only come from `provide`, which wraps a single
-         * `Impl` as an instance binding.
-         */
-        class Impl private constructor(private val delegate: ViewModelDependencies) : Factory {
-            companion object {
-                @JvmStatic
-                fun provide(delegateFactory: ViewModelDependencies): DependencyProvider<Factory> =
-                    InstanceBinding.asProvider(
-                        InstanceBinding.of<Factory>(Impl(delegateFactory))
-                    )
-            }
-
-            override fun create(from: String): CyraZoAssetBannerViewModel = delegate.create(from)
-        }
     }
 
     /**

@@ -7,50 +7,51 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.channel.createComposeView
-import quadenex.AppComponent
-import editable.createEditableText
+import app.events.di.EventsGraph
+import app.fragment.ktx.createTextHolder as createEditableText
+import cyraZo.ui.CyraZoUiScreen
 import javax.inject.Inject
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import resources.R
-import stream.ValueStream
-import viewmodel.ViewModelFactoryProvider
+import com.lorremex.trading.R
+import kotlinx.coroutines.flow.Flow as ValueStream
+import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class CyraZoFragment : Fragment(), TabItem {
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-    private val viewModel: EditableText = createEditableText(this)
-    private val title: ValueStream<String> = viewModel.textFlow
+    private val viewModel: EditableText = createEditableText()
+    private val title: ValueStream<String> = viewModel.textState
 
     override fun observeTitle(): ValueStream<String> = title
 
-    override fun tabView(): View? = super.tabView()
+    override fun getCurrentView(): View? = super.getCurrentView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs here so viewModelFactoryProvider is set before onCreateView reads it;
         // touching the lateinit field earlier throws.
-        AppComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getString needs an attached context, so the title is set here rather than when viewModel
         // is created during construction.
-        viewModel.setText(getString(R.string.increased_profit_title))
+        viewModel.text = getString(R.string.increased_profit_title)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = createComposeView {
+    ) = requireContext().createComposeView {
         // Hands the injected provider to the composable content below.
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
-
+            CyraZoUiScreen(from = "lanterel_bottomsheet")
         }
     }
 
