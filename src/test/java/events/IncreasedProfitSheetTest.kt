@@ -1,7 +1,12 @@
 package events
 
 import account.ComposeScreen
+import android.os.Looper
 import app.account.di.AccountGraph
+import app.events.di.EventsGraph
+import app.trading.assets.BinAsset
+import com.lorremex.trading.data.types.Config.TradingTool
+import org.robolectric.Shadows.shadowOf
 import app.mtls.Target
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
@@ -43,8 +48,7 @@ class IncreasedProfitSheetTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    @Test
-    fun anUnseenPersonalRateOpensTheSheetWhoseButtonPicksTheAssetForTheRealAccount() {
+    private fun openTradingScreen(): TradingActivity {
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -60,9 +64,19 @@ class IncreasedProfitSheetTest {
         idleUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
         app.webSockets.connect()
         idleUntil { "asset" in backend.joinedTopics(email) }
-        val now = System.currentTimeMillis()
+        return activity
+    }
 
-        backend.grantPersonalRate(email, "GBPUSD", 95, 96, Date(now - 1_000), Date(now + 600_000))
+    private fun grant(ric: String, turbo: Int, standard: Int) {
+        val now = System.currentTimeMillis()
+        backend.grantPersonalRate(email, ric, turbo, standard, Date(now - 1_000), Date(now + 600_000))
+    }
+
+    @Test
+    fun anUnseenPersonalRateOpensTheSheetWhoseButtonPicksTheAssetForTheRealAccount() {
+        val activity = openTradingScreen()
+
+        grant("GBPUSD", 95, 96)
 
         val sheet = ComposeScreen(activity, CyraZoFragment::class.java)
         idleUntil { "Trade" in sheet.texts() }
@@ -75,5 +89,27 @@ class IncreasedProfitSheetTest {
         assertNotNull(activity.sheetFragment("vip_paywall_fragment"))
         assertEquals("demo", AccountGraph.get().accountManager.currentAccountType)
         assertEquals("GBPUSD", TradingGraph.get(activity).assetSelectionManager.currentAsset?.ric)
+    }
+
+    @Test
+    fun eachAssetsIncreasedProfitOpensTheSheetOnce() {
+        val activity = openTradingScreen()
+        val sheet = ComposeScreen(activity, CyraZoFragment::class.java)
+        fun binAsset(ric: String) = TradingGraph.get(activity).tradingAssetsStore.getAssetsFor(TradingTool.OPTION)!!
+            .filterIsInstance<BinAsset>().single { it.ric == ric }
+        grant("GBPUSD", 95, 96)
+        idleUntil { "Trade" in sheet.texts() }
+        EventsGraph.get().sheetController.dismiss()
+        idleUntil { activity.sheetFragment("increased_profit_fragment") == null }
+
+        // A change of an asset already shown opens nothing.
+        backend.setPaymentRates("GBPUSD", 88, 90)
+        idleUntil { binAsset("GBPUSD").turboPaymentRateFor("demo") == 88 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.sheetFragment("increased_profit_fragment"))
+
+        grant("EURUSD", 99, 99)
+        idleUntil { sheet.texts().any { it.startsWith("EURUSD") } }
+        assertTrue(sheet.texts().toString(), "EURUSD 82% ➝ 99%" in sheet.texts())
     }
 }
