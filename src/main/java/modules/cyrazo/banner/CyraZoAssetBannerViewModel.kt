@@ -1,0 +1,179 @@
+package modules.cyrazo.banner
+
+import app.tournament.accounts.RenreTecUseCase
+import app.tournament.accounts.TournamentAccountsViewModel as AccountsUseCase
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import app.assets.usecase.TradingAssetsStore
+import app.assets.usecase.currentBinAssets
+import app.assets.usecase.observeBinAssets
+import app.domain.trading.ToolAvailabilityChecker
+import app.logo.ServerTimeProvider
+import app.sheet.SheetController
+import app.trading.assets.BinAsset
+import app.compose.ext.assistedViewModel
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
+import com.lorremex.trading.data.types.Account
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
+import kotlinx.coroutines.flow.combine as combineFlows
+import kotlinx.coroutines.flow.onEach as onEachValue
+import mvi.collectInto as collectIn
+import renretec.RenreTecRestrictions as RealAccountRestriction
+import cyrazo.banner.AssetBannerMapper
+import cyrazo.banner.CyraZoAssetBannerState
+import cyrazo.banner.AssetBannerEvent as Intent
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedFactory
+import dev.zacsweers.metro.AssistedInject
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import SetHolder.RestrictionExecutor
+import app.asset.state.UpdateMode as AssetSelectionSource
+import app.asset.state.AssetSelector as UserAssetInteractor
+import viewmodel.AssistedFactory as ViewModelAssistedFactory
+
+class CyraZoAssetBannerViewModel @AssistedInject constructor(
+    @Assisted private val from: String,
+    private val uiStateMapper: AssetBannerMapper,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val assetsUseCase: TradingAssetsStore,
+    private val userAssetInteractor: UserAssetInteractor,
+    private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
+    private val accountsUseCase: AccountsUseCase,
+    private val sheetController: SheetController,
+    private val restrictionExecutor: RestrictionExecutor,
+    private val renreTecUseCase: RenreTecUseCase,
+    private val cyraZoAnalytics: IncreaseProfitEvents,
+) : ViewModel(), ScopeLauncher<CyraZoAssetBannerState, Nothing> {
+
+    /**
+     * The initial state is mapped synchronously from the current snapshots, so the first frame
+     * already reflects the banner before the observed flows emit.
+     */
+    override val container = stateContainer<CyraZoAssetBannerState, Nothing>(initialState(), onCreate = { observeState() })
+
+    /**
+     * Cleared after the first non-null banner state, so the "shown" analytics event fires at most
+     * once per view model instance. States without an asset leave it set, so the event waits until
+     * a banner can actually appear.
+     */
+    private var firstShown = true
+
+    private fun switchToReal() {
+        renreTecUseCase.switchAccountType("real")
+    }
+
+    private fun observeState() {
+        intent {
+            // Every emission from either source re-runs `mapState` with the latest value of both,
+            // and each mapped state passes through the analytics guard.
+            combineFlows(
+                assetsUseCase.observeBinAssets(),
+                accountsUseCase.observeAccounts(),
+                ::mapState
+            ).onEachValue(::sendAnalyticsIfNeed).collectIn(this)
+        }
+    }
+
+    private fun mapState(binAssets: List<BinAsset>, accounts: List<Account>): CyraZoAssetBannerState {
+        // Only the first account typed "real" is checked. With no real account, or with FTT
+        // disabled, no asset is picked and the banner state holds null.
+        val realAccount = accounts.firstOrNull { it.accountType == "real" }
+        val binAsset: BinAsset? =
+            if (tradingToolsAvailabilityConfig.isFttEnabled() && realAccount != null) {
+                // Only assets with a personal rate qualify, ranked by their real-account max
+                // payment rate. An empty or fully filtered list yields null, and on a tie
+                // `maxByOrNull` keeps the earliest asset.
+                binAssets
+                    .filter { it.hasPersonalRate() }
+                    .maxByOrNull { it.maxPaymentRate("real") }
+            } else {
+                null
+            }
+        return CyraZoAssetBannerState(cyraZoAsset = binAsset)
+    }
+
+    private fun initialState(): CyraZoAssetBannerState =
+        mapState(assetsUseCase.currentBinAssets(), accountsUseCase.loadAccounts())
+
+    private fun sendAnalyticsIfNeed(state: CyraZoAssetBannerState) {
+        // A `from` value other than the two handled sources sends no event but still clears
+        // `firstShown`.
+        if (state.cyraZoAsset != null && firstShown) {
+            when (from) {
+                "assets_banner" -> {
+                    cyraZoAnalytics.assetsBannerShown()
+                }
+                "lanterel_bottomsheet" -> {
+                    cyraZoAnalytics.lanteRelBottomSheetShown()
+                }
+            }
+
+            firstShown = false
+        }
+    }
+
+    private fun closeSheet() {
+        // `switchToReal` is handed to the executor as the action under `RealAccountRestriction`,
+        // not called directly here.
+        restrictionExecutor.execute(RealAccountRestriction()) { switchToReal() }
+    }
+
+    fun getUiStateMapper() = uiStateMapper
+
+    fun getTimeMillis() = serverTimeProvider.currentTimeMillis()
+
+    fun onIntent(intent: Intent) {
+        when (intent) {
+            is Intent.OpenAssetClick -> {
+                // Click analytics mirror the shown events per source. Unrecognised sources record
+                // nothing, but the selection below still runs.
+                when (from) {
+                    "assets_banner" -> {
+                        cyraZoAnalytics.assetsBannerClick()
+                    }
+                    "lanterel_bottomsheet" -> {
+                        cyraZoAnalytics.lanteRelBottomSheetClick()
+                    }
+                }
+
+                // The switch to the real account is requested before the asset is selected, the
+                // tab is updated and the sheet is closed.
+                closeSheet()
+                userAssetInteractor.selectAsset(
+                    intent.assetRic,
+                    withCorrections = true,
+                    AssetSelectionSource.Replace,
+                    0
+                )
+                userAssetInteractor.updateAssetTab()
+                sheetController.dismiss()
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface Factory : ViewModelAssistedFactory {
+
+        fun create(from: String): CyraZoAssetBannerViewModel
+    }
+
+    /**
+     * Composable entry point that resolves the assisted factory and scopes the view model by the
+     * `from`-based key.
+     */
+    companion object {
+        @Composable
+        fun provide(from: String): CyraZoAssetBannerViewModel {
+            // `from` is the only key, so each source gets its own view model instance and its own
+            // once-only analytics flag.
+            val keys = arrayOf<Any>(from)
+            val create = { factory: Factory -> factory.create(from) }
+            // The view model key is built from the keys and the view model's class name.
+            val key = keys.joinToString(transform = remember { { key: Any -> key.toString() } }) +
+                CyraZoAssetBannerViewModel::class.java.canonicalName
+            return assistedViewModel(Factory::class, CyraZoAssetBannerViewModel::class, key, create)
+        }
+    }
+
+}
