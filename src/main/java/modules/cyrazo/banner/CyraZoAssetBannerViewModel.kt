@@ -23,17 +23,16 @@ import renretec.RenreTecRestrictions as RealAccountRestriction
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
 import cyrazo.banner.AssetBannerEvent as Intent
-import dev.zacsweers.metro.Assisted
-import dev.zacsweers.metro.AssistedFactory
-import dev.zacsweers.metro.AssistedInject
+import app.core.functional.ProviderContracts.Provider as DependencyProvider
+import app.inject.InstanceProvider as InstanceBinding
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
 import SetHolder.RestrictionExecutor
 import app.asset.state.UpdateMode as AssetSelectionSource
 import app.asset.state.AssetSelector as UserAssetInteractor
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 
-class CyraZoAssetBannerViewModel @AssistedInject constructor(
-    @Assisted private val from: String,
+class CyraZoAssetBannerViewModel(
+    private val from: String,
     private val uiStateMapper: AssetBannerMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val assetsUseCase: TradingAssetsStore,
@@ -152,10 +151,110 @@ class CyraZoAssetBannerViewModel @AssistedInject constructor(
         }
     }
 
-    @AssistedFactory
+    class ViewModelDependencies private constructor(
+        private val uiStateMapper: DependencyProvider<AssetBannerMapper>,
+        private val serverTimeProvider: DependencyProvider<ServerTimeProvider>,
+        private val assetsUseCase: DependencyProvider<TradingAssetsStore>,
+        private val userAssetInteractor: DependencyProvider<UserAssetInteractor>,
+        private val tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
+        private val accountsUseCase: DependencyProvider<AccountsUseCase>,
+        private val sheetController: DependencyProvider<SheetController>,
+        private val restrictionExecutor: DependencyProvider<RestrictionExecutor>,
+        private val renreTecUseCase: DependencyProvider<RenreTecUseCase>,
+        private val cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+    ) {
+        /**
+         * Every provider is invoked on each `create` call, and `from` is the only per-call
+         * argument.
+         */
+        fun create(from: String): CyraZoAssetBannerViewModel = newInstance(
+            from = from,
+            uiStateMapper = uiStateMapper.invoke(),
+            serverTimeProvider = serverTimeProvider.invoke(),
+            assetsUseCase = assetsUseCase.invoke(),
+            userAssetInteractor = userAssetInteractor.invoke(),
+            tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig.invoke(),
+            accountsUseCase = accountsUseCase.invoke(),
+            sheetController = sheetController.invoke(),
+            restrictionExecutor = restrictionExecutor.invoke(),
+            renreTecUseCase = renreTecUseCase.invoke(),
+            cyraZoAnalytics = cyraZoAnalytics.invoke(),
+        )
+
+        companion object {
+            @JvmStatic
+            fun newInstance(
+                from: String,
+                uiStateMapper: AssetBannerMapper,
+                serverTimeProvider: ServerTimeProvider,
+                assetsUseCase: TradingAssetsStore,
+                userAssetInteractor: UserAssetInteractor,
+                tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
+                accountsUseCase: AccountsUseCase,
+                sheetController: SheetController,
+                restrictionExecutor: RestrictionExecutor,
+                renreTecUseCase: RenreTecUseCase,
+                cyraZoAnalytics: IncreaseProfitEvents,
+            ): CyraZoAssetBannerViewModel = CyraZoAssetBannerViewModel(
+                from = from,
+                uiStateMapper = uiStateMapper,
+                serverTimeProvider = serverTimeProvider,
+                assetsUseCase = assetsUseCase,
+                userAssetInteractor = userAssetInteractor,
+                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
+                accountsUseCase = accountsUseCase,
+                sheetController = sheetController,
+                restrictionExecutor = restrictionExecutor,
+                renreTecUseCase = renreTecUseCase,
+                cyraZoAnalytics = cyraZoAnalytics,
+            )
+
+            @JvmStatic
+            fun create(
+                uiStateMapper: DependencyProvider<AssetBannerMapper>,
+                serverTimeProvider: DependencyProvider<ServerTimeProvider>,
+                assetsUseCase: DependencyProvider<TradingAssetsStore>,
+                userAssetInteractor: DependencyProvider<UserAssetInteractor>,
+                tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
+                accountsUseCase: DependencyProvider<AccountsUseCase>,
+                sheetController: DependencyProvider<SheetController>,
+                restrictionExecutor: DependencyProvider<RestrictionExecutor>,
+                renreTecUseCase: DependencyProvider<RenreTecUseCase>,
+                cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+            ): ViewModelDependencies = ViewModelDependencies(
+                uiStateMapper = uiStateMapper,
+                serverTimeProvider = serverTimeProvider,
+                assetsUseCase = assetsUseCase,
+                userAssetInteractor = userAssetInteractor,
+                tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
+                accountsUseCase = accountsUseCase,
+                sheetController = sheetController,
+                restrictionExecutor = restrictionExecutor,
+                renreTecUseCase = renreTecUseCase,
+                cyraZoAnalytics = cyraZoAnalytics,
+            )
+        }
+    }
+
     interface Factory : ViewModelAssistedFactory {
 
         fun create(from: String): CyraZoAssetBannerViewModel
+
+        /**
+         * The private constructor means instances only come from `provide`, which wraps a single
+         * `Impl` as an instance binding.
+         */
+        class Impl private constructor(private val delegate: ViewModelDependencies) : Factory {
+            companion object {
+                @JvmStatic
+                fun provide(delegateFactory: ViewModelDependencies): DependencyProvider<Factory> =
+                    InstanceBinding.asProvider(
+                        InstanceBinding.create<Factory>(Impl(delegateFactory))
+                    )
+            }
+
+            override fun create(from: String): CyraZoAssetBannerViewModel = delegate.create(from)
+        }
     }
 
     /**
