@@ -38,7 +38,7 @@ import app.ui.components.TimerText as TimerWithChanged
 fun CyraZoUiScreen(
     from: String,
 ) {
-    // The `from` argument is used only here, to pick the view model through getInstance.
+    // The `from` argument is used only here, to pick the view model through provide.
     val viewModel: CyraZoUiViewModel =
         CyraZoUiViewModel.provide(from)
 
