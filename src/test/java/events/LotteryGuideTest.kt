@@ -1,8 +1,6 @@
 package events
 
-import app.lottery.guide.FenlaDexTab
 import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
-import content.appContentGraph
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -10,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The lottery's guide ("how it works") opens on the main screen's tab navigation and tells the backend stand-in's ticket price. */
+/** The lottery's guide ("how it works") opens from the lottery screen's button and tells the backend stand-in's ticket price. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryGuideTest {
     private val tickets = LotteryTicketsTest()
@@ -25,7 +23,7 @@ class LotteryGuideTest {
     fun theGuideTellsTheTicketPrice() {
         val activity = tickets.openLotteryAfterTakingPart(takePart = false)
 
-        appContentGraph().tabNavigationController.addScreen(FenlaDexTab())
+        tickets.clickOnLottery(activity, "InfoButton")
         idleUntil { tickets.texts(activity, FenlaDexFragment::class.java).size > 1 }
         val guide = tickets.texts(activity, FenlaDexFragment::class.java)
         assertTrue(guide.toString(), guide.first() == "How it works" && guide[1].startsWith("1. Deposit 10"))

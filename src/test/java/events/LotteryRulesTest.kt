@@ -1,10 +1,8 @@
 package events
 
-import app.lottery.rules.DortaVioFragmentScreen
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
-import content.appContentGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The lottery's rules open on the main screen's tab navigation and tell the backend stand-in's lottery dates. */
+/** The lottery's rules open from the lottery screen's button and tell the backend stand-in's lottery dates. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryRulesTest {
     private val tickets = LotteryTicketsTest()
@@ -28,7 +26,7 @@ class LotteryRulesTest {
     fun rulesTellTheLotteryDates() {
         val activity = tickets.openLotteryAfterTakingPart()
 
-        appContentGraph().tabNavigationController.addScreen(DortaVioFragmentScreen())
+        tickets.clickOnLottery(activity, "RulesButton")
         idleUntil { tickets.texts(activity, DortaVioFragment::class.java).size > 1 }
 
         val rules = tickets.texts(activity, DortaVioFragment::class.java)

@@ -16,7 +16,8 @@ import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.signInOnBackend
-import lottery.ticketgroups2.LotteryTicketGroupsScreen
+import app.flow.LotteryFragmentProvider
+import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * The lottery's ticket groups open on the main screen's tab navigation with their view model from
+ * The lottery's ticket groups open from the lottery screen's "show all" with their view model from
  * the events graph and count the ticket that taking part in the backend stand-in's lottery issued;
  * a click on a group opens its tickets.
  */
@@ -49,7 +50,7 @@ class LotteryTicketsTest {
     fun ticketGroupsCountTheUsersTicketsAndAGroupOpensThem() {
         val activity = openLotteryAfterTakingPart()
 
-        appContentGraph().tabNavigationController.addScreen(LotteryTicketGroupsScreen())
+        clickOnLottery(activity, "ShowAllButton")
         idleUntil { "All tickets" in texts(activity, LotteryTicketGroupsFragment::class.java) }
         assertEquals(
             listOf("All tickets", "Activating tickets", "1", "Active tickets", "0", "Deactivated tickets", "0"),
@@ -64,6 +65,15 @@ class LotteryTicketsTest {
         val tickets = texts(activity, RaltaRoFragment::class.java)
         assertEquals(tickets.toString(), "Activating tickets", tickets.first())
         assertEquals(tickets.toString(), 1, tickets.count { it.startsWith("Ticket #") })
+    }
+
+    /** Opens the lottery's main screen as its tab does and clicks its button tagged [tag]. */
+    internal fun clickOnLottery(activity: FragmentActivity, tag: String) {
+        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        fun button() = runCatching { withChildren(root(activity, LotteryFragment::class.java)) }.getOrDefault(emptyList())
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        idleUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     internal fun openLotteryAfterTakingPart(takePart: Boolean = true): FragmentActivity {
