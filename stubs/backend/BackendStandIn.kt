@@ -222,6 +222,10 @@ class BackendStandIn(
     @Volatile
     var tradersWayListsEvents = false
 
+    /** The currency that the platform's config names as the user's (tests set it with the user's `currency`). */
+    @Volatile
+    var currentCurrency: String? = null
+
     private val inviteFriend = BackendInviteFriend { userId -> payments.transactions(userId, "deposit", null).size() > 0 }
 
     private fun route(request: HttpRequest): HttpReply {
@@ -685,20 +689,22 @@ class BackendStandIn(
         })
     }
 
+    /** The platform's config; a [currentCurrency] is the current one, listed beside the dollar. */
     private fun platformConfig() = JsonObject().apply {
         add("trading_tools", JsonArray().apply { add("option"); add("drt"); add("cfd") })
         add("currencies", JsonObject().apply {
             addProperty("default", "USD")
+            addProperty("current", currentCurrency)
             add("list", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("iso", "USD"); addProperty("unit", "$"); addProperty("is_default", true)
+                listOf("USD", currentCurrency ?: "USD").distinct().forEach { iso -> add(JsonObject().apply {
+                    addProperty("iso", iso); addProperty("unit", if (iso == "USD") "$" else iso); addProperty("is_default", iso == "USD")
                     add("limits", JsonObject().apply {
                         add("standard_trade", JsonObject().apply { addProperty("min", 100); addProperty("max", 500_000) })
                     })
                     add("summs", JsonObject().apply {
                         add("standard_trade", JsonArray().apply { listOf(100, 500, 1_000, 2_500, 5_000, 10_000).forEach { add(it) } })
                     })
-                })
+                }) }
             })
         })
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", state.depositBlocked) })
