@@ -48,22 +48,8 @@ class InviteFriendScreenTest {
 
     @Test
     fun anInvitedUserSeesItsStepsAndItsDepositStepOpensTheCashier() {
-        val services = signInOnBackend(backend, "inviter@example.com")
-        val code = withMainLooper { InviteFriendLoader(services).loadCode().inviteCode }
-        val friendToken = withMainLooper {
-            BackendClient(backend).api<AuthApi>().signUp(
-                "android", mapOf("email" to "friend@example.com", "password" to "secret12", "invite_code" to code),
-            ).await().data.authtoken
-        }
-        appGraph().authTokenStore.saveToken(friendToken)
-        withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-
-        appContentGraph().tabNavigationController.showScreen(InviteFriendScreen(), TabType.ACCOUNT)
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is InviteFriendFragment && it.view != null } }
-        val view = activity.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().single().requireView()
+        val (activity, view) = openAsInvitedUser()
         val steps = view.requireViewById<RecyclerView>(R.id.referral_recycler_view)
-        awaitUntil { steps.childCount == 3 }
 
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.invite_friend_referral).visibility)
         assertEquals("You signed up with a friend's link", view.requireViewById<TextView>(R.id.referral_header).text.toString())
@@ -82,5 +68,25 @@ class InviteFriendScreenTest {
         val arguments = started.first { it.component?.className == CashierActivity::class.java.name }
             .getSerializableExtra("arguments") as CashierOpeningArguments
         assertEquals("invite_friend", arguments.openFrom)
+    }
+
+    /** A user who signed up with a friend's code, on invite a friend's screen until its three steps show. */
+    internal fun openAsInvitedUser(): Pair<TradingActivity, View> {
+        val services = signInOnBackend(backend, "inviter@example.com")
+        val code = withMainLooper { InviteFriendLoader(services).loadCode().inviteCode }
+        val friendToken = withMainLooper {
+            BackendClient(backend).api<AuthApi>().signUp(
+                "android", mapOf("email" to "friend@example.com", "password" to "secret12", "invite_code" to code),
+            ).await().data.authtoken
+        }
+        appGraph().authTokenStore.saveToken(friendToken)
+        withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+
+        appContentGraph().tabNavigationController.showScreen(InviteFriendScreen(), TabType.ACCOUNT)
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is InviteFriendFragment && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().single().requireView()
+        awaitUntil { view.requireViewById<RecyclerView>(R.id.referral_recycler_view).childCount == 3 }
+        return activity to view
     }
 }

@@ -1,36 +1,39 @@
 package events
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.invitefriend.navigation.InviteFriendSecurityCheckScreen
+import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
+import content.awaitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ui.sheetFragment
 
 /**
- * The invite-a-friend security check sheet opens through its screen with the check's outcome, gets
- * its presenter from the events graph that the app's start installs, and tells the failed check.
+ * The invite-a-friend security check sheet opens from the invited user's "pass the security check" step with its
+ * presenter from the events graph, and tells that the check is still running.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendSecurityCheckTest {
+    private val invite = InviteFriendScreenTest()
+
+    @Before
+    fun setUp() = invite.setUp()
+
+    @After
+    fun tearDown() = invite.tearDown()
 
     @Test
-    fun failedCheckSheetTellsThatNoRewardIsPaid() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = InviteFriendSecurityCheckScreen(SecurityCheckType.ERROR)
+    fun securityCheckStepTellsTheCheckIsRunning() {
+        val (activity, view) = invite.openAsInvitedUser()
+        view.requireViewById<RecyclerView>(R.id.referral_recycler_view).getChildAt(2).performClick()
 
-        val fragment = screen.createFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, screen.tag).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val text = fragment.requireView().findViewById<TextView>(R.id.security_check_info_text)!!.text.toString()
-        assertEquals(activity.getString(R.string.errorMessage), text)
-        assertEquals("Your friend's referral did not pass the security check, so no reward is paid for it.", text)
+        awaitUntil { activity.sheetFragment("invite_friend_security_check_info_fragment")?.view != null }
+        val text = activity.sheetFragment("invite_friend_security_check_info_fragment")!!.requireView()
+            .requireViewById<TextView>(R.id.security_check_info_text).text.toString()
+        assertEquals("Your friend's referral is being checked for security. The reward arrives once the check is passed.", text)
     }
 }

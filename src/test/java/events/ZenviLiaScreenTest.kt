@@ -35,7 +35,7 @@ import quadenex.AppComponent
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenviLiaScreenTest {
-    private lateinit var backend: BackendStandIn
+    internal lateinit var backend: BackendStandIn
 
     @Before
     fun setUp() {
@@ -49,8 +49,28 @@ class ZenviLiaScreenTest {
 
     @Test
     fun joiningJoinsTheEventAndInfoOpensTheInfo() {
+        val activity = openTab("way@example.com")
+        val events = EventsGraph.get()
+        val screen = ComposeScreen(activity, ZenviLiaFragment::class.java)
+        idleUntil { "Join" in screen.texts() }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Traders' way" in texts && "Prize fund" in texts && "Your level" in texts)
+
+        click(screen, "MainActionButton")
+        idleUntil { events.zenviLiaController.event?.participation == "joined" }
+        assertEquals("joined", events.zenviLiaController.event?.participation)
+
+        click(screen, "InfoButton")
+        val info = ComposeScreen(activity, ZenviLiaInfoFragment::class.java)
+        idleUntil { info.texts().isNotEmpty() }
+        assertTrue(info.texts().isNotEmpty())
+    }
+
+    /** Signs [email] up as a paying user ([user] sets its backend record), starts the app and opens the traders' way tab. */
+    internal fun openTab(email: String, user: (BackendStandIn.User) -> Unit = {}): TradingActivity {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val services = signInOnBackend(backend, "way@example.com")
+        val services = signInOnBackend(backend, email)
+        user(backend.state.users.getValue(email))
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         // The traders' way's tab is offered to paying users: a settled deposit, then the status that the tab bar reads.
         val deposit = withMainLooper {
@@ -70,22 +90,10 @@ class ZenviLiaScreenTest {
 
         idleUntil { activity.findViewById<View>(R.id.zenviLiaTabId) != null }
         activity.findViewById<View>(R.id.zenviLiaTabId)!!.performClick()
-        val screen = ComposeScreen(activity, ZenviLiaFragment::class.java)
-        idleUntil { "Join" in screen.texts() }
-        val texts = screen.texts()
-        assertTrue(texts.toString(), "Traders' way" in texts && "Prize fund" in texts && "Your level" in texts)
-
-        click(screen, "MainActionButton")
-        idleUntil { events.zenviLiaController.event?.participation == "joined" }
-        assertEquals("joined", events.zenviLiaController.event?.participation)
-
-        click(screen, "InfoButton")
-        val info = ComposeScreen(activity, ZenviLiaInfoFragment::class.java)
-        idleUntil { info.texts().isNotEmpty() }
-        assertTrue(info.texts().isNotEmpty())
+        return activity
     }
 
-    private fun click(screen: ComposeScreen, tag: String) =
+    internal fun click(screen: ComposeScreen, tag: String) =
         screen.nodes()
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .config[SemanticsActions.OnClick].action!!.invoke()
