@@ -11,6 +11,13 @@ internal class BackendInviteFriend(private val hasDeposit: (userId: Long) -> Boo
     /** The inviting user's id of each user who signed up with an invitation code. */
     private val referrerOf = ConcurrentHashMap<Long, Long>()
 
+    /** The referrals whose friend's reward was paid (tests pay it: the stand-in counts no turnover). */
+    private val paid = ConcurrentHashMap.newKeySet<Long>()
+
+    fun payReward(userId: Long) {
+        paid += userId
+    }
+
     fun codeOf(userId: Long): String = "F$userId"
 
     /** Sign-up with an invitation code: the new user becomes the code owner's referral. */
@@ -43,7 +50,7 @@ internal class BackendInviteFriend(private val hasDeposit: (userId: Long) -> Boo
         addProperty("is_first_deposit_made", referrerOf.containsKey(userId) && hasDeposit(userId))
         addProperty("is_turnover_reached", false)
         addProperty("is_fraud_detected", false)
-        addProperty("is_payment_received", false)
+        addProperty("is_payment_received", userId in paid)
     }
 
     /** GET v1/stat/referrer: the friends the user invited, and of them those who deposited. */

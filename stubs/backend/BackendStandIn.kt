@@ -1084,6 +1084,9 @@ class BackendStandIn(
         return true
     }
 
+    /** The invite-a-friend reward for the referral [email] is paid (tests only). */
+    fun payInviteReward(email: String) = inviteFriend.payReward(state.users.getValue(email).id)
+
     /**
      * The back office grants [email]'s user a deposit bonus of [amount], credited to the real balance, which it
      * then makes up [coefficient] of (tests only); the account channel reports the bonus and the balance. Gives the bonus's id.

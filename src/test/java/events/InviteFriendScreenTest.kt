@@ -36,7 +36,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendScreenTest {
-    private lateinit var backend: BackendStandIn
+    internal lateinit var backend: BackendStandIn
 
     @Before
     fun setUp() {

@@ -45,7 +45,7 @@ class InviteFriendViewModel(
     }
         private set
 
-    private val mutableReferrerStat = createSharedFlowWithDefaultBuffer<InviteFriendReferrerStat?>()
+    private val mutableReferrerStat = createSharedFlowWithReplay<InviteFriendReferrerStat?>()
     val referrerStatFlow: Flow<InviteFriendReferrerStat?>
         get() = mutableReferrerStat
 
@@ -54,7 +54,7 @@ class InviteFriendViewModel(
         null
     )
 
-    private val mutableReferralStat = createSharedFlowWithDefaultBuffer<InviteFriendReferralStat?>()
+    private val mutableReferralStat = createSharedFlowWithReplay<InviteFriendReferralStat?>()
     val referralStatFlow: Flow<InviteFriendReferralStat?>
         get() = mutableReferralStat
     private var referralStat: InviteFriendReferralStat? by observableWithInitial(
