@@ -1,6 +1,5 @@
 package predictions
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
@@ -10,10 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.brironia.paymentmethod.PaymentsLoader
 import app.cookies.TradingApiServices
 import app.content.di.ContentGraph
-import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionFragment
@@ -22,11 +19,7 @@ import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
 import com.lorremex.trading.modules.predictions.detailed.DetailedPredictionFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
-import content.appContentGraph
 import content.appGraph
-import content.onApp
-import content.publishRemoteConfig
-import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,11 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import predictions2.PredictionsFragmentProvider
 
 /**
  * A prediction event's detail, opened from its card in the predictions list: it lists the event's
@@ -99,7 +90,7 @@ class DetailedPredictionScreenTest {
 
     @Test
     fun settledEventLeavesTheDetailForTheResolvedViewWhoseButtonGoesBackToTheList() {
-        val activity = openDetail(::becomePaying)
+        val activity = openDetail()
         followPushes()
 
         backend.settlePredictionEvent("e-btc")
@@ -114,10 +105,7 @@ class DetailedPredictionScreenTest {
 
     @Test
     fun settledEventTurnsTheActiveMarketDetailResolvedWhoseButtonGoesBackToTheList() {
-        val activity = openDetail {
-            becomePaying(it)
-            backend.buyPrediction("detail@example.com", "m-btc-100k", "YES", 1_000)
-        }
+        val activity = openDetail { backend.buyPrediction("detail@example.com", "m-btc-100k", "YES", 1_000) }
         followPushes()
         val detail = detail(activity.supportFragmentManager)!!
         awaitUntil { nodes(root(detail)).any { it.tag() == "PredictionPositionCard" } }
@@ -134,14 +122,6 @@ class DetailedPredictionScreenTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsFragment })
     }
 
-    /** A paid deposit: the app follows the predictions socket's pushes only while predictions are available to the user. */
-    private fun becomePaying(services: TradingApiServices) {
-        val guid = onApp {
-            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
-        }
-        assertTrue(backend.settleDeposit(guid, "success"))
-    }
-
     /** The user's status and the payments' restriction, as the start sets them; then the app follows the pushes. */
     private fun followPushes() {
         val graph = PredictionsProviders.get()
@@ -151,21 +131,11 @@ class DetailedPredictionScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signs in, opens the predictions list and taps the stand-in's event card; the detail is open when it returns. */
+    /** Signs in as a paying user, taps the tab bar's predictions tab and taps the stand-in's event card; the detail is open when it returns. */
     private fun openDetail(beforeOpening: (TradingApiServices) -> Unit = {}): TradingActivity {
-        val services = signInOnBackend(backend, "detail@example.com")
-        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        beforeOpening(services)
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+        val activity = openTradingWithPredictions(backend, "detail@example.com", beforeOpening)
+        val list = tapPredictionsTab(activity)
         val socketRunner = PredictionsProviders.get().socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val tabs = appContentGraph().tabNavigationController
-        tabs.selectTab(TabType.PREDICTIONS)
-        tabs.addScreen(PredictionsFragmentProvider())
-        val list = activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
         socketRunner.start()
         awaitUntil { nodes(root(list)).any { it.tag() == "PredictionsEventCard" } }
         nodes(root(list)).first { it.tag() == "PredictionsEventCard" }.config[SemanticsActions.OnClick].action!!()

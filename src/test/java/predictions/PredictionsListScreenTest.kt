@@ -1,7 +1,5 @@
 package predictions
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,19 +8,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
 import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
-import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
-import content.appContentGraph
-import content.appGraph
-import content.onApp
-import content.publishRemoteConfig
-import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,14 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import predictions2.PredictionsFragmentProvider
 
 /**
- * The predictions tab's list: once the predictions socket connects, it shows the stand-in's open
+ * The predictions tab's list, opened from the tab bar: once the predictions socket connects, it shows the stand-in's open
  * event as a card with its markets, and a market's agree button opens the buy sheet on that market;
  * its info icon opens how predictions work, and its activity button the activity screen.
  */
@@ -96,20 +84,10 @@ class PredictionsListScreenTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment })
     }
 
-    /** Signs in, turns predictions on and opens the predictions tab's list. */
+    /** Signs in as a paying user with predictions on and taps the tab bar's predictions tab. */
     private fun openList(): Pair<TradingActivity, Fragment> {
-        signInOnBackend(backend, "list@example.com")
-            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
-        PredictionsProviders.get().socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val tabs = appContentGraph().tabNavigationController
-        tabs.selectTab(TabType.PREDICTIONS)
-        tabs.addScreen(PredictionsFragmentProvider())
-        return activity to activity.supportFragmentManager.fragments.last { it is PredictionsFragment }
+        val activity = openTradingWithPredictions(backend, "list@example.com")
+        return activity to tapPredictionsTab(activity)
     }
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {

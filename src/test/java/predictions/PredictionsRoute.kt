@@ -1,0 +1,60 @@
+package predictions
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import app.brironia.paymentmethod.PaymentsLoader
+import app.cookies.TradingApiServices
+import app.mtls.Target
+import app.predictions.di.PredictionsProviders
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.predictions.main.PredictionsFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.appGraph
+import content.awaitUntil
+import content.onApp
+import content.publishRemoteConfig
+import content.signInOnBackend
+import kotlinx.coroutines.flow.first
+import org.robolectric.Robolectric
+
+/**
+ * Signs [email] up as a paying user (a settled deposit) with predictions on, loads the config, the
+ * restrictions and the status as the start does, and opens the trading screen once its tab bar
+ * offers the predictions tab.
+ */
+internal fun openTradingWithPredictions(
+    backend: BackendStandIn,
+    email: String,
+    beforeOpening: (TradingApiServices) -> Unit = {},
+): TradingActivity {
+    val services = signInOnBackend(backend, email)
+    services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+    beforeOpening(services)
+    val guid = onApp {
+        PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
+    }
+    backend.settleDeposit(guid, "success")
+    onApp {
+        appGraph().configLoader.fetchApiConfig()
+        appGraph().startGraph.featureRestrictionsObserver.observeRestrictions().first()
+        appGraph().statusStore.ensureStatusLoaded()
+    }
+    publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+    awaitUntil { PredictionsProviders.get().availability.isAvailable() }
+
+    val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    awaitUntil { activity.findViewById<View>(R.id.predictionsTabId) != null }
+    return activity
+}
+
+/** Taps the tab bar's predictions tab, whose page is the predictions list, and returns the list. */
+internal fun tapPredictionsTab(activity: TradingActivity): PredictionsFragment {
+    activity.findViewById<View>(R.id.predictionsTabId)!!.performClick()
+    awaitUntil { predictionsList(activity.supportFragmentManager) != null }
+    return predictionsList(activity.supportFragmentManager)!!
+}
+
+internal fun predictionsList(manager: FragmentManager): PredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+    fragment as? PredictionsFragment ?: predictionsList(fragment.childFragmentManager)
+}
