@@ -1,34 +1,24 @@
 package predictions
 
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.history.HistoryPredictionPositionVO
 import app.paging.PaginatedListState
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
-import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionFragment
-import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionScreen
-import com.lorremex.trading.modules.trading.TradingActivity
-import content.appContentGraph
 import content.onApp
 import content.signInOnBackend
 import history.prediction.ui.DetailedHistoryPredictionState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import predictions.detailedHistory.PredictionOrderCardVO
 
 /**
  * The detail of a settled prediction position: a position bought and sold on the backend stand-in
- * comes back through the app's predictions graph as a sold position with its buy and sell orders,
- * and its screen opens on the main screen's tab navigation.
+ * comes back through the app's predictions graph as a sold position with its buy and sell orders
+ * (its screen opens from the history page's card, PositionHistoryTabTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PositionHistoryDetailTest {
@@ -43,7 +33,7 @@ class PositionHistoryDetailTest {
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun soldPositionShowsItsOrdersAndItsScreenOpens() {
+    fun soldPositionShowsItsOrdersAndFees() {
         signInOnBackend(backend, "history@example.com")
         val positionId = backend.buyPrediction("history@example.com", "m-btc-100k", "YES", 1_000)
         backend.sellPrediction(positionId)
@@ -60,19 +50,5 @@ class PositionHistoryDetailTest {
         val cards = ui.listItems.filterIsInstance<PredictionOrderCardVO>()
         assertEquals(listOf("BUY", "SELL"), cards.map { it.side })
         assertEquals(listOf(10L, 9L), cards.map { it.fee })
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        appContentGraph().tabNavigationController.addScreen(
-            DetailedHistoryPredictionScreen(positionId, settled.eventId, settled.marketId, "activity_history"),
-        )
-        // No idling here: the orders' loading spinner animates for as long as the predictions
-        // socket (out of the test's reach) has not connected; the screen composes as it attaches.
-        val fragment = activity.supportFragmentManager.fragments.last { it is DetailedHistoryPredictionFragment }
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.unmergedRootSemanticsNode
-        assertTrue(texts(root).contains("Position details"))
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
 }

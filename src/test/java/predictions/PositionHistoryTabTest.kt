@@ -1,37 +1,26 @@
 package predictions
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.mtls.Target
 import app.predictions.di.PredictionsProviders
-import app.predictions4.PredictionsFragmentDestination
 import backend.BackendStandIn
-import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
-import com.lorremex.trading.modules.trading.TradingActivity
-import content.appContentGraph
-import content.appGraph
-import content.onApp
-import content.publishRemoteConfig
-import content.signInOnBackend
+import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The activity screen's history page opens from its tab; once the predictions socket has connected,
- * the page loads the stand-in's sold position and draws it as a card under its day.
+ * The activity screen (the predictions list's activity button) opens its history page from its tab; once the predictions socket has connected,
+ * the page loads the stand-in's sold position and draws it as a card under its day, which opens the
+ * position's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class PositionHistoryTabTest {
@@ -54,20 +43,11 @@ class PositionHistoryTabTest {
 
     @Test
     fun soldPositionShowsOnTheHistoryPage() {
-        signInOnBackend(backend, "history@example.com")
-            .initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
-        backend.sellPrediction(backend.buyPrediction("history@example.com", "m-btc-100k", "YES", 1_000))
-        val socketRunner = PredictionsProviders.get().socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val tabs = appContentGraph().tabNavigationController
-        tabs.selectTab(TabType.PREDICTIONS)
-        tabs.addScreen(PredictionsFragmentDestination())
-        val fragment = activity.supportFragmentManager.fragments.last { it is PredictionsActivityFragment }
-        socketRunner.start()
+        val activity = openTradingWithPredictions(backend, "history@example.com") {
+            backend.sellPrediction(backend.buyPrediction("history@example.com", "m-btc-100k", "YES", 1_000))
+        }
+        val fragment = tapActivityButton(activity, tapPredictionsTab(activity))
+        PredictionsProviders.get().socketRunner.start()
 
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
         nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
@@ -76,6 +56,12 @@ class PositionHistoryTabTest {
         val card = nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
         val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
         assertTrue(texts.containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
+
+        // The card opens the position's detail.
+        card.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is DetailedHistoryPredictionFragment } }
+        val detail = activity.supportFragmentManager.fragments.last { it is DetailedHistoryPredictionFragment }
+        assertTrue(nodes(root(detail)).any { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Position details" } })
     }
 
     /** content.awaitUntil that also applies the global snapshot's changes, so the page recomposes on its state. */

@@ -1,6 +1,12 @@
 package predictions
 
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.brironia.paymentmethod.PaymentsLoader
 import app.cookies.TradingApiServices
@@ -8,6 +14,7 @@ import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
@@ -57,4 +64,22 @@ internal fun tapPredictionsTab(activity: TradingActivity): PredictionsFragment {
 
 internal fun predictionsList(manager: FragmentManager): PredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
     fragment as? PredictionsFragment ?: predictionsList(fragment.childFragmentManager)
+}
+
+/** Taps the predictions list's activity button and returns the activity screen that it opens. */
+internal fun tapActivityButton(activity: TradingActivity, list: PredictionsFragment): PredictionsActivityFragment {
+    awaitUntil { composeNodes(list).any { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "ActivityButton" } }
+    composeNodes(list).first { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == "ActivityButton" }
+        .config[SemanticsActions.OnClick].action!!()
+    awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment } }
+    return activity.supportFragmentManager.fragments.last { it is PredictionsActivityFragment } as PredictionsActivityFragment
+}
+
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun composeNodes(fragment: Fragment): List<SemanticsNode> {
+    val view = fragment.view as? ComposeView ?: return emptyList()
+    val root = (view.getChildAt(0) as? ViewRootForTest ?: return emptyList())
+        .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return all(root)
 }
