@@ -10,7 +10,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.di.AccountGraph
-import app.brironia.paymentmethod.PaymentsLoader
 import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import app.trading.di.TradingGraph
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Buying a prediction: the buy sheet asks a demo user to switch to the real account, then buys the
+ * Buying a prediction: the buy sheet (a market's agree button in the predictions list) asks a demo user to switch to the real account, then buys the
  * typed amount of the chosen option over the predictions socket, and the stand-in opens the
  * position; without the money on the real balance the sheet offers a deposit and sends nothing.
  */
@@ -60,7 +59,7 @@ class PredictionBuyTest {
 
     @Test
     fun realAccountBuysThePredictionOverTheSocket() {
-        val (activity, _) = buyTenOnTheSheet("buyer@example.com", depositMajor = 50)
+        val (activity, _) = buyTenOnTheSheet("buyer@example.com")
 
         // The socket's order_created for this market closes the sheet.
         awaitUntil { buyFragment(activity.supportFragmentManager) == null }
@@ -73,7 +72,7 @@ class PredictionBuyTest {
 
     @Test
     fun emptyRealBalanceOffersADepositAndSendsNoOrder() {
-        val (activity, fragment) = buyTenOnTheSheet("poor@example.com", depositMajor = null)
+        val (activity, fragment) = buyTenWithoutDeposit("poor@example.com")
 
         awaitUntil { node(fragment, "DepositButton") != null }
         assertNotNull(node(fragment, "DepositButton"))
@@ -81,16 +80,21 @@ class PredictionBuyTest {
         assertTrue(onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
     }
 
-    /** Signs [email] up (with a settled deposit of [depositMajor]), opens the buy sheet, goes real, types 10 and taps buy. */
-    private fun buyTenOnTheSheet(email: String, depositMajor: Int?): Pair<TradingActivity, Fragment> {
+    /** Signs [email] up as a paying user, taps the list's agree button on the stand-in's first market, goes real, types 10 and taps buy. */
+    private fun buyTenOnTheSheet(email: String): Pair<TradingActivity, Fragment> {
+        val activity = openTradingWithPredictions(backend, email) { onApp { AccountGraph.get().accountManager.loadAccountsAsync() } }
+        awaitUntil { PredictionsProviders.get().predictionEventsStore.predictionConfig != null }
+        val list = tapPredictionsTab(activity)
+        PredictionsProviders.get().socketRunner.start()
+        awaitUntil { node(list, "AgreeButton") != null }
+        node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
+        return activity to buyTen(activity)
+    }
+
+    /** Signs [email] up without a deposit and shows the buy sheet itself (the predictions tab is a paying user's), then buys 10. */
+    private fun buyTenWithoutDeposit(email: String): Pair<TradingActivity, Fragment> {
         val services = signInOnBackend(backend, email)
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        if (depositMajor != null) {
-            val guid = onApp {
-                PaymentsLoader(services).load(emptyMap(), mapOf("amount" to depositMajor, "handler" to "upi", "country_iso" to "IN")).guid
-            }
-            assertTrue(backend.settleDeposit(guid, "success"))
-        }
         onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
         onApp { appGraph().configLoader.fetchApiConfig() }
         publishRemoteConfig(mapOf("predictions_enabled" to "true"))
@@ -107,6 +111,10 @@ class PredictionBuyTest {
         TradingGraph.get(activity).sheetController.showScreen(
             PredictionBuyScreen("e-btc", "m-btc-100k", ObmeRa.PredictionPosition.Option.YES, "predictions")
         )
+        return activity to buyTen(activity)
+    }
+
+    private fun buyTen(activity: TradingActivity): Fragment {
         awaitUntil { buyFragment(activity.supportFragmentManager) != null }
         val fragment = buyFragment(activity.supportFragmentManager)!!
 
@@ -117,7 +125,7 @@ class PredictionBuyTest {
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("10"))
         awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
         node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
-        return activity to fragment
+        return fragment
     }
 
     /**
@@ -138,8 +146,11 @@ class PredictionBuyTest {
         it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(fragment: Fragment): SemanticsNode =
-        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+            // Lazy lists compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 }

@@ -1,6 +1,5 @@
 package predictions
 
-import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,32 +9,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.di.AccountGraph
-import app.brironia.paymentmethod.PaymentsLoader
 import app.content.di.ContentGraph
-import app.mtls.Target
 import app.predictions.di.PredictionsProviders
-import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
-import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.onApp
-import content.publishRemoteConfig
-import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Selling a position: the sell sheet fills in the position's contracts, its button sells them over
+ * Selling a position: the sell sheet (the activity screen's sell button on the position's card) fills in the position's contracts, its button sells them over
  * the predictions socket, the stand-in closes the position, and the socket's push puts it in the
  * app's history.
  */
@@ -59,30 +49,20 @@ class PredictionSellTest {
     @Test
     fun sellSheetSellsThePositionIntoTheHistory() {
         val email = "seller@example.com"
-        val services = signInOnBackend(backend, email)
-        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        // A paid deposit: the app follows the predictions socket's pushes only for a paying user.
-        val guid = onApp {
-            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN")).guid
+        // A paying user: the app follows the predictions socket's pushes only for one.
+        var positionId = ""
+        val activity = openTradingWithPredictions(backend, email) {
+            positionId = backend.buyPrediction(email, "m-btc-100k", "YES", 1_000)
+            onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
         }
-        assertTrue(backend.settleDeposit(guid, "success"))
-        val positionId = backend.buyPrediction(email, "m-btc-100k", "YES", 1_000)
-        onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
         val graph = PredictionsProviders.get()
-        onApp { graph.predictionEventsStore.refreshEvents() }
-        val socketRunner = graph.socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        socketRunner.start()
+        val positions = tapActivityButton(activity, tapPredictionsTab(activity))
+        graph.socketRunner.start()
         appGraph().statusStore.load()
         ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
-        awaitUntil { graph.availability.isAvailable() && "predictions" in backend.joinedTopics(email) }
-        TradingGraph.get(activity).sheetController.showScreen(
-            PredictionSellScreen(positionId, "e-btc", "m-btc-100k", "predictions")
-        )
+        awaitUntil { "predictions" in backend.joinedTopics(email) && node(positions, "SellButton") != null }
+        // The activity screen's card sells its position on the sell sheet.
+        node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { sellFragment(activity.supportFragmentManager) != null }
         val fragment = sellFragment(activity.supportFragmentManager)!!
 
@@ -111,8 +91,11 @@ class PredictionSellTest {
         it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(fragment: Fragment): SemanticsNode =
-        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+            // Lazy lists compose their items as they are measured, which Robolectric's frames leave to a draw it never makes.
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 }

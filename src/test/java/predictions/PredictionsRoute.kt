@@ -37,11 +37,11 @@ internal fun openTradingWithPredictions(
 ): TradingActivity {
     val services = signInOnBackend(backend, email)
     services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-    beforeOpening(services)
     val guid = onApp {
         PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 200, "handler" to "upi", "country_iso" to "IN")).guid
     }
     backend.settleDeposit(guid, "success")
+    beforeOpening(services)
     onApp {
         appGraph().configLoader.fetchApiConfig()
         appGraph().startGraph.featureRestrictionsObserver.observeRestrictions().first()
