@@ -1,6 +1,5 @@
 package predictions
 
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,19 +9,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.di.AccountGraph
-import app.mtls.Target
 import app.predictions.di.PredictionsProviders
-import app.trading.di.TradingGraph
 import backend.BackendStandIn
-import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
-import com.lorremex.trading.modules.predictions.buy.PredictionBuyScreen
 import com.lorremex.trading.modules.trading.TradingActivity
-import content.appGraph
 import androidx.compose.runtime.snapshots.Snapshot
 import content.onApp
-import content.publishRemoteConfig
-import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,15 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Buying a prediction: the buy sheet (a market's agree button in the predictions list) asks a demo user to switch to the real account, then buys the
  * typed amount of the chosen option over the predictions socket, and the stand-in opens the
- * position; without the money on the real balance the sheet offers a deposit and sends nothing.
+ * position; for more than the real balance holds the sheet offers a deposit and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionBuyTest {
@@ -59,7 +49,7 @@ class PredictionBuyTest {
 
     @Test
     fun realAccountBuysThePredictionOverTheSocket() {
-        val (activity, _) = buyTenOnTheSheet("buyer@example.com")
+        val (activity, _) = buyOnTheSheet("buyer@example.com", "10")
 
         // The socket's order_created for this market closes the sheet.
         awaitUntil { buyFragment(activity.supportFragmentManager) == null }
@@ -71,8 +61,8 @@ class PredictionBuyTest {
     }
 
     @Test
-    fun emptyRealBalanceOffersADepositAndSendsNoOrder() {
-        val (activity, fragment) = buyTenWithoutDeposit("poor@example.com")
+    fun amountAboveTheRealBalanceOffersADepositAndSendsNoOrder() {
+        val (activity, fragment) = buyOnTheSheet("poor@example.com", "500")
 
         awaitUntil { node(fragment, "DepositButton") != null }
         assertNotNull(node(fragment, "DepositButton"))
@@ -80,41 +70,18 @@ class PredictionBuyTest {
         assertTrue(onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
     }
 
-    /** Signs [email] up as a paying user, taps the list's agree button on the stand-in's first market, goes real, types 10 and taps buy. */
-    private fun buyTenOnTheSheet(email: String): Pair<TradingActivity, Fragment> {
+    /** Signs [email] up as a paying user (200 paid in), taps the list's agree button on the stand-in's first market, goes real, types [amount] and taps buy. */
+    private fun buyOnTheSheet(email: String, amount: String): Pair<TradingActivity, Fragment> {
         val activity = openTradingWithPredictions(backend, email) { onApp { AccountGraph.get().accountManager.loadAccountsAsync() } }
         awaitUntil { PredictionsProviders.get().predictionEventsStore.predictionConfig != null }
         val list = tapPredictionsTab(activity)
         PredictionsProviders.get().socketRunner.start()
         awaitUntil { node(list, "AgreeButton") != null }
         node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
-        return activity to buyTen(activity)
+        return activity to buy(activity, amount)
     }
 
-    /** Signs [email] up without a deposit and shows the buy sheet itself (the predictions tab is a paying user's), then buys 10. */
-    private fun buyTenWithoutDeposit(email: String): Pair<TradingActivity, Fragment> {
-        val services = signInOnBackend(backend, email)
-        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
-        onApp { appGraph().configLoader.fetchApiConfig() }
-        publishRemoteConfig(mapOf("predictions_enabled" to "true"))
-        val graph = PredictionsProviders.get()
-        onApp { graph.predictionEventsStore.refreshEvents() }
-        // The predictions switch has the app load the trading settings.
-        awaitUntil { graph.predictionEventsStore.predictionConfig != null }
-        // The socket's client takes its connector's credentials on the main looper.
-        val socketRunner = graph.socketRunner
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        socketRunner.start()
-        TradingGraph.get(activity).sheetController.showScreen(
-            PredictionBuyScreen("e-btc", "m-btc-100k", ObmeRa.PredictionPosition.Option.YES, "predictions")
-        )
-        return activity to buyTen(activity)
-    }
-
-    private fun buyTen(activity: TradingActivity): Fragment {
+    private fun buy(activity: TradingActivity, amount: String): Fragment {
         awaitUntil { buyFragment(activity.supportFragmentManager) != null }
         val fragment = buyFragment(activity.supportFragmentManager)!!
 
@@ -122,7 +89,7 @@ class PredictionBuyTest {
         node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { node(fragment, "MainActionButton") != null }
         val field = nodes(root(fragment)).first { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString("10"))
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
         awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
         node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
         return fragment
