@@ -3,16 +3,19 @@ package trading
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
-import com.lorremex.trading.MainApplication
+import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen
 import com.lorremex.trading.modules.trading.TradingActivity
-import events.idleUntil
+import content.awaitUntil
+import content.openTradingOnBackend
+import norbeTro.PrinoRaViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
- * The real account's "not enough money" screen: while the balance is short it stays and its
- * deposit button opens the cashier from "nofunds"; a balance that covers the amount closes it.
+ * The real account's "not enough money" screen: the trade panel's "up" opens it while the real
+ * balance is short, and its deposit button opens the cashier from "nofunds"; a balance that covers
+ * the amount closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotEnoughMoneyTest {
@@ -31,20 +35,28 @@ class NotEnoughMoneyTest {
     @Suppress("DEPRECATION")
     @Test
     fun aShortBalanceOffersTheCashier() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        AppComponent.getInstance().navigationRouter.openScreen(NotEnoughMoneyScreen(5_000))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment"))
+        val backend = BackendStandIn().start()
+        try {
+            val activity = openTradingOnBackend(backend, "short@example.com")
+            AccountGraph.get().accountManager.switchAccount("real")
+            val panel = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java)
+            awaitUntil { panel.container.stateFlow.value.tradingState.accountType == "real" }
 
-        activity.findViewById<TextView>(R.id.depositButtonId)!!.performClick()
-        val started = mutableListOf<Intent>()
-        idleUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach(started::add)
-            started.any { it.component?.className == CashierActivity::class.java.name }
+            // The trade panel's "up" on the empty real account opens the screen instead of a deal.
+            panel.onIntent(PrinoRaIntent.UpButtonClick)
+            awaitUntil { activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment")?.view != null }
+
+            activity.findViewById<TextView>(R.id.depositButtonId)!!.performClick()
+            val started = mutableListOf<Intent>()
+            awaitUntil {
+                generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach(started::add)
+                started.any { it.component?.className == CashierActivity::class.java.name }
+            }
+            val cashier = started.first { it.component?.className == CashierActivity::class.java.name }
+            assertEquals("nofunds", (cashier.getSerializableExtra("arguments") as CashierOpeningArguments).openFrom)
+        } finally {
+            backend.shutdown()
         }
-        val cashier = started.first { it.component?.className == CashierActivity::class.java.name }
-        assertEquals("nofunds", (cashier.getSerializableExtra("arguments") as CashierOpeningArguments).openFrom)
     }
 
     @Test

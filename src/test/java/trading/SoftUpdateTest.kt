@@ -1,14 +1,18 @@
 package trading
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.trading.SoftUpdateScreen
-import app.trading.di.TradingGraph
+import app.channel.ChannelNameProvider
+import app.updater.UpdatePreferences
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.trading.update.SoftUpdateFragment
+import content.awaitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -16,11 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import quadenex.AppComponent
 
 /**
- * The soft update sheet opens over the trading screen, from the graph that the app's start installs,
- * with the app's logo, and its button takes
- * the user to the app's page in the store.
+ * The soft update screen: a tap on the trading screen's soft update banner opens it, with the app's
+ * logo, and its button takes the user to the app's page in the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class SoftUpdateTest {
@@ -28,13 +32,18 @@ class SoftUpdateTest {
     @Test
     fun updateButtonOpensTheAppsStorePage() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
-        val graph = TradingGraph.get(context)
+        // A newer build, none required: the update check's banner.
+        UpdatePreferences().saveVersionInfo("""{"bundles":{"${ChannelNameProvider.getChannel(context)}":{"build":99999999,"min_build":0,"target":"market","market":"https://example.com"}}}""")
+        runBlocking { AppComponent.getInstance().startGraph.applicationUpdater.refresh() }
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitUntil { list.childCount == 1 }
 
-        val screen = SoftUpdateScreen()
-        graph.sheetController.replaceScreen(screen)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag(screen.tag)!!.requireView()
+        list.getChildAt(0).performClick()
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        fun shown() = activity.supportFragmentManager.fragments.flatMap { it.all() }.firstOrNull { it is SoftUpdateFragment && it.view != null }
+        awaitUntil { shown() != null }
+        val view = shown()!!.requireView()
         assertNotNull(view.findViewById<ImageView>(R.id.updateLogo)!!.drawable)
 
         view.findViewById<android.view.View>(R.id.updateButton)!!.performClick()
