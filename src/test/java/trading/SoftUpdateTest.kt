@@ -6,9 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.channel.ChannelNameProvider
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import app.trading.di.TradingGraph
 import app.updater.UpdatePreferences
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragment
 import content.awaitUntil
@@ -35,6 +39,14 @@ class SoftUpdateTest {
         // A newer build, none required: the update check's banner.
         UpdatePreferences().saveVersionInfo("""{"bundles":{"${ChannelNameProvider.getChannel(context)}":{"build":99999999,"min_build":0,"target":"market","market":"https://example.com"}}}""")
         runBlocking { AppComponent.getInstance().startGraph.applicationUpdater.refresh() }
+        TradingGraph.get(context).assetSelectionManager.onChangeAsset(
+            BinAsset(
+                id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
+                schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
+                enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
+                paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+            )
+        )
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }
