@@ -28,6 +28,21 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
+/** The chart settings panel's nodes on the trading screen. */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun TradingActivity.panel(): List<SemanticsNode> {
+    val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
+    owner.measureAndLayoutForTest()
+    return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+
+internal fun TradingActivity.tagged(tag: String) = panel().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Clicks the chart settings panel's button tagged [tag], as a tap on it does. */
+internal fun TradingActivity.click(tag: String) = tagged(tag).config[SemanticsActions.OnClick].action!!.invoke()
+
 /**
  * The chart settings panel, the chart's toolbar on the trading screen, with its view model from the
  * trading graph: it shows the chart's time frame, its time frame button opens the time-frame sheet
@@ -37,20 +52,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChartSettingsPanelTest {
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun TradingActivity.panel(): List<SemanticsNode> {
-        val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
-        owner.measureAndLayoutForTest()
-        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
-
-    private fun TradingActivity.tagged(tag: String) = panel().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     private fun TradingActivity.timeFrameText() = tagged("ValueText").config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun TradingActivity.click(tag: String) = tagged(tag).config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
         Snapshot.sendApplyNotifications()

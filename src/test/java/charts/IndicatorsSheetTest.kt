@@ -18,6 +18,7 @@ import com.lorremex.trading.modules.paywall.VipPaywallFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
+import events.composeOnThisTestsChoreographer
 import content.signInOnBackend
 import events.withMainLooper
 import indicators.movingaverage.MovingAverageType
@@ -60,13 +61,16 @@ class IndicatorsSheetTest {
 
     @Test
     fun sheetListsTheIndicatorsAndOpensTheSettingsOfTheOneTapped() {
+        composeOnThisTestsChoreographer()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val graph = TradingGraph.get(activity)
         graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
         val rsi = IndicatorId.RELATIVE_STRENGTH_INDEX.key
 
-        graph.sheetController.replaceScreen(IndicatorsFragmentTab())
-        shadowOf(Looper.getMainLooper()).idle()
+        // The chart settings panel's indicator button opens the sheet.
+        awaitUntil { runCatching { activity.tagged("IndicatorButton") }.isSuccess }
+        activity.click("IndicatorButton")
+        awaitUntil { activity.fragment("indicators_fragment")?.view != null }
         assertEquals(graph.availableIndicators.getAvailableIndicators().size, activity.rows(R.id.indicatorsRecycler).adapter!!.itemCount)
         activity.rows(R.id.indicatorsRecycler).tap(activity.offeredRow(rsi))
         assertNotNull(activity.fragment("indicator_settings_fragment"))
