@@ -15,8 +15,11 @@ import app.drawing.tools2.DrawingToolsLimitUseCase
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
-import com.lorremex.trading.modules.trading.drawing.DrawingToolsScreen
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import com.lorremex.trading.data.types.Status
 import content.awaitUntil
+import events.composeOnThisTestsChoreographer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The drawing tools sheet on the trading screen, with its presenter from the trading graph: it
- * lists the tools, the tool tapped is saved to the asset's drawings and handed to the editor, the
+ * The drawing tools sheet on the trading screen, with its presenter from the trading graph: the
+ * chart settings panel's button opens it for the chart's asset; it lists the tools, the tool tapped is saved to the asset's drawings and handed to the editor, the
  * crosshair shows while the chart's taps place its points, and "delete all" opens the deletion sheet. A chart at its limit
  * gives up its oldest drawing for the new one.
  */
@@ -40,14 +43,25 @@ class DrawingToolsSheetTest {
     private fun stored(graph: TradingGraph): Map<Int, List<Drawing>> = runBlocking { graph.drawingToolsRepository.pages.first() }
 
     private fun TradingActivity.openSheet(assetId: Int): RecyclerView {
-        TradingGraph.get(this).sheetController.replaceScreen(DrawingToolsScreen(assetId))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The chart settings panel's drawing tools button opens the sheet for the chart's asset.
+        TradingGraph.get(this).assetSelectionManager.onChangeAsset(
+            BinAsset(
+                id = assetId, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
+                schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
+                enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
+                paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+            )
+        )
+        awaitUntil { runCatching { tagged("DrawingToolsButton") }.isSuccess }
+        click("DrawingToolsButton")
+        awaitUntil { sheetFragment("drawing_tools_fragment")?.view != null }
         return sheetFragment("drawing_tools_fragment")!!.requireView()
             .findViewById<RecyclerView>(R.id.recycler_view)!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
     }
 
     @Test
     fun toolTappedIsPlacedOnTheAssetsChart() {
+        composeOnThisTestsChoreographer()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val graph = TradingGraph.get(activity)
 
