@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The drawing tools sheet on the trading screen, with its presenter from the trading graph: the
  * chart settings panel's button opens it for the chart's asset; it lists the tools, the tool tapped is saved to the asset's drawings and handed to the editor, the
- * crosshair shows while the chart's taps place its points, and "delete all" opens the deletion sheet. A chart at its limit
+ * crosshair shows while the chart's taps place its points, and "delete all" opens the deletion sheet, which removes the asset's drawings. A chart at its limit
  * gives up its oldest drawing for the new one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +92,17 @@ class DrawingToolsSheetTest {
         val line = placed.drawingTool as TrendLineDrawingTool
         assertEquals(listOf(ChartPoint(1_000L, 1.10), ChartPoint(2_000L, 1.20)), listOf(line.chartPoint1, line.chartPoint2))
 
+        // "Delete all" opens the deletion sheet, whose button removes the asset's drawings, not another's, and closes it.
+        runBlocking { graph.drawingToolsRepository.saveTool(8, HorizontalLineDrawingTool(3L, 12L, line.style, ChartPoint(0L, 3.5))) }
         activity.openSheet(7)
         activity.sheetFragment("drawing_tools_fragment")!!.requireView()
             .findViewById<android.view.View>(R.id.delete_all_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.sheetFragment("drawing_tools_deletion_fragment"))
+        activity.sheetFragment("drawing_tools_deletion_fragment")!!.requireView()
+            .findViewById<android.view.View>(R.id.delete_button)!!.performClick()
+        awaitUntil { 7 !in stored(graph) && stored(graph)[8] != null && activity.sheetFragment("drawing_tools_deletion_fragment") == null }
+        assertEquals(listOf(3L), stored(graph)[8]?.map { it.id })
+        assertNull(activity.sheetFragment("drawing_tools_deletion_fragment"))
     }
 
     @Test
