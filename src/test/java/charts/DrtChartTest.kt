@@ -23,6 +23,9 @@ import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import mirilio.DrtMiriLioSurface
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,5 +106,12 @@ class DrtChartTest {
         val rate = backend.state.assets.getValue("EURUSD").rate
         assertEquals((high + low) / 2 * 0.001, high - low, rate * 1e-5)
         assertEquals(rate, (high + low) / 2, rate * 0.002)
+
+        // The surface over the chart is its presenter's view while the chart shows, and no longer once it goes.
+        val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<DrtMiriLioSurface>().single()
+        assertSame(surface, surface.presenter.view)
+        manager.onChangeAsset(manager.findAsset(TradingTool.OPTION, "EURUSD")!!)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment }
+        assertNull(surface.presenter.view)
     }
 }

@@ -21,6 +21,10 @@ import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import chartviews.CfdMiriLioSurface
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +83,8 @@ class CfdChartTest {
         selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is CfdChartFragment }
         val chart = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as CfdChartFragment).surface
+        val overlay = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!.requireView() as ViewGroup).descendants.filterIsInstance<CfdMiriLioSurface>().single()
+        assertSame(overlay, overlay.presenter.view)
         fun labels() = chart.annotations.filterIsInstance<LabelAnnotation>().filter { it.contentView is TrendMarkerView }
 
         graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
