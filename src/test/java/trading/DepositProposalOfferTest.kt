@@ -1,6 +1,12 @@
 package trading
 
+import ui.sheetFragment
 import ui.sheetView
+import android.content.Intent
+import app.cashier.CashierOpeningArguments
+import com.lorremex.trading.modules.cashier.CashierActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -24,7 +30,8 @@ import quadenex.AppComponent
 
 /**
  * The trading screen offers a deposit when it resumes with payments open: the welcome offer in the
- * session that a sign-in began, else the low-balance offer to a real account below the smallest trade.
+ * session that a sign-in began, else the low-balance offer to a real account below the smallest trade,
+ * whose deposit button opens the cashier from the offer's source and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositProposalOfferTest {
@@ -38,7 +45,7 @@ class DepositProposalOfferTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    private fun openTradingScreen(config: Map<String, String>, signedIn: Boolean): String {
+    private fun openTradingScreen(config: Map<String, String>, signedIn: Boolean): TradingActivity {
         val app = AppComponent.getInstance()
         app.remoteConfig.applyConfig(config)
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
@@ -53,20 +60,34 @@ class DepositProposalOfferTest {
         if (signedIn) AccountGraph.get().userSessionUseCase.markSignedIn()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         idleUntil { activity.sheetView<TextView>(R.id.amountText) != null }
-        return activity.sheetView<TextView>(R.id.amountText)!!.text.toString()
+        return activity
     }
+
+    private fun TradingActivity.shown() = sheetView<TextView>(R.id.amountText)!!.text.toString()
 
     @Test
     fun signedInSessionGetsTheWelcomeOffer() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
-        val shown = openTradingScreen(mapOf("sign_up_deposit_offer_enabled" to "true"), signedIn = true)
-        assertEquals(context.getString(R.string.deposit_proposal_welcome_amount), shown)
+        val activity = openTradingScreen(mapOf("sign_up_deposit_offer_enabled" to "true"), signedIn = true)
+        assertEquals(context.getString(R.string.deposit_proposal_welcome_amount), activity.shown())
     }
 
     @Test
     fun realBalanceBelowTheSmallestTradeGetsTheLowBalanceOffer() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
-        val shown = openTradingScreen(mapOf("low_balance_deposit_proposal_enabled" to "true"), signedIn = false)
-        assertEquals(context.getString(R.string.deposit_proposal_low_balance_amount), shown)
+        val activity = openTradingScreen(mapOf("low_balance_deposit_proposal_enabled" to "true"), signedIn = false)
+        assertEquals(context.getString(R.string.deposit_proposal_low_balance_amount), activity.shown())
+
+        // Its deposit button opens the cashier from the proposal's source and closes the sheet.
+        activity.sheetView<TextView>(R.id.depositButton)!!.performClick()
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(context).nextStartedActivity }.forEach(started::add)
+            started.any { it.component?.className == CashierActivity::class.java.name } && activity.sheetFragment("deposit_proposal_fragment") == null
+        }
+        val cashier = started.first { it.component?.className == CashierActivity::class.java.name }
+        @Suppress("DEPRECATION")
+        assertEquals("deposit_proposal_low_balance", (cashier.getSerializableExtra("arguments") as CashierOpeningArguments).openFrom)
+        assertNull(activity.sheetFragment("deposit_proposal_fragment"))
     }
 }
