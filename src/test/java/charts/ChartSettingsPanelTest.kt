@@ -46,8 +46,8 @@ internal fun TradingActivity.click(tag: String) = tagged(tag).config[SemanticsAc
 /**
  * The chart settings panel, the chart's toolbar on the trading screen, with its view model from the
  * trading graph: it shows the chart's time frame, its time frame button opens the time-frame sheet
- * and the frame picked there becomes the chart's and the panel's; its chart type button opens the
- * chart type sheet. Its buttons' badges come and go with their counters (the panel's badge singleton).
+ * and the frame picked there becomes the chart's and the panel's (its chart type, indicator and
+ * drawing tools buttons open their sheets in those sheets' tests). Its buttons' badges come and go with their counters (the panel's badge singleton).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartSettingsPanelTest {
@@ -77,9 +77,6 @@ class ChartSettingsPanelTest {
         awaitUntil { activity.timeFrameText() == "5m" }
         assertEquals("5m", activity.timeFrameText())
         assertEquals(TimeFrame.FIVE_MINUTES, graph.timeFrameController.selectedTimeFrame())
-
-        activity.click("ChartTypeButton")
-        awaitUntil { activity.sheetFragment("chart_type_fragment") != null }
     }
 
     @Test
