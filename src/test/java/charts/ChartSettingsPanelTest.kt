@@ -10,7 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.view.View
 import android.view.View.MeasureSpec
+import app.common.CommonPreferences
+import app.expiration.OptionType
+import app.trading.ChartPreferences
+import org.junit.Assert.assertFalse
 import androidx.recyclerview.widget.RecyclerView
 import app.candles.TimeFrame
 import app.trading.TimeFrameScreen
@@ -46,7 +51,8 @@ internal fun TradingActivity.click(tag: String) = tagged(tag).config[SemanticsAc
 /**
  * The chart settings panel, the chart's toolbar on the trading screen, with its view model from the
  * trading graph: it shows the chart's time frame, its time frame button opens the time-frame sheet
- * and the frame picked there becomes the chart's and the panel's (its chart type, indicator and
+ * (every frame, with the blitz label while blitz options are traded) and the frame picked there
+ * becomes the chart's and the panel's, kept in the chart preferences, the sheet and its badge gone (its chart type, indicator and
  * drawing tools buttons open their sheets in those sheets' tests). Its buttons' badges come and go with their counters (the panel's badge singleton).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +70,16 @@ class ChartSettingsPanelTest {
         composeOnThisTestsChoreographer()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val graph = TradingGraph.get(activity)
+        graph.expirationsManager.optionType = OptionType.BLITZ
         awaitUntil { activity.timeFrameText() == "1s" }
         assertEquals("1s", activity.timeFrameText())
 
+        // The sheet lists every time frame, with the blitz label while blitz options are traded.
         activity.click("TimeFrameButton")
         awaitUntil { activity.sheetFragment(TimeFrameScreen().tag) != null }
+        assertEquals(View.VISIBLE, activity.sheetView<View>(R.id.marketTypeButton)!!.visibility)
         val list = activity.sheetView<RecyclerView>(R.id.timeFramesRecyclerView)!!
+        assertEquals(TimeFrame.entries.size, list.adapter!!.itemCount)
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(TimeFrame.FIVE_MINUTES.ordinal)!!.itemView.performClick()
@@ -77,6 +87,10 @@ class ChartSettingsPanelTest {
         awaitUntil { activity.timeFrameText() == "5m" }
         assertEquals("5m", activity.timeFrameText())
         assertEquals(TimeFrame.FIVE_MINUTES, graph.timeFrameController.selectedTimeFrame())
+        // The frame is kept in the chart preferences; the sheet has closed, and with it the time frame badge.
+        assertEquals(TimeFrame.FIVE_MINUTES, ChartPreferences().timeFrame)
+        assertEquals(null, activity.sheetFragment(TimeFrameScreen().tag))
+        assertFalse(CommonPreferences().timeFrameBadgesVisible)
     }
 
     @Test
