@@ -66,6 +66,8 @@ class BackendStandIn(
         /** The platform config's deposit block (`blocking_settings.is_deposit_blocked`). */
         @Volatile
         var depositBlocked = false
+        /** The platform config's country of the visitor (`geo`). */
+        var geo = ""
     }
 
     class User(
@@ -708,6 +710,7 @@ class BackendStandIn(
             })
         })
         add("blocking_settings", JsonObject().apply { addProperty("is_deposit_blocked", state.depositBlocked) })
+        addProperty("geo", state.geo)
         // The prediction streams' socket host (the app puts wss:// before it): this stand-in.
         addProperty("ws_endpoint", "127.0.0.1:${server.port}")
         // The quotes socket's host: this stand-in too.
