@@ -24,6 +24,9 @@ import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
 import com.lorremex.trading.modules.legaldocuments.LegalDocumentsFragment
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.lorremex.trading.modules.authorization.workingRules.WorkingRulesFragment
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import app.account.di.AccountGraph
@@ -62,14 +65,18 @@ class SignUpScreenTest {
         backend = BackendStandIn().start(tls = true)
     }
 
-    /** Publishes the remote config (the stand-in's host and [config]), starts the app and opens the sign-up form. */
-    private fun openForm(vararg config: Pair<String, String>): View {
+    /**
+     * Publishes the remote config (the stand-in's host and [config]), starts the app and opens the
+     * sign-up form; with [platformConfig] the guest has the platform's config, which the start keeps.
+     */
+    private fun openForm(vararg config: Pair<String, String>, platformConfig: Boolean = false): View {
         FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""", *config))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {
             graph.remoteConfig.fetchConfig()
             graph.remoteConfigRefresher.refresh()
+            if (platformConfig) graph.configLoader.fetchApiConfig()
             // The start loads the public config before it shows the authorization screens.
             graph.configLoader.reloadResourcesConfig()
         }
@@ -151,6 +158,22 @@ class SignUpScreenTest {
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.nonces.getValue("fresh@example.com").size)
         assertNotNull(backend.state.users["fresh@example.com"])
+    }
+
+    /** In Brazil the form links the platform's working rules, which open titled with them under the brand's name. */
+    @Test
+    fun inBrazilTheWorkingRulesLinkOpensTheRules() {
+        backend.state.geo = "BR"
+        val screen = openForm(platformConfig = true)
+        val link = screen.findViewById<View>(R.id.workingRules)!!
+        awaitMain { link.isShown }
+        link.performClick()
+        val fragments = FragmentManager.findFragment<Fragment>(screen).requireActivity().supportFragmentManager
+        awaitMain { formOf(fragments, WorkingRulesFragment::class.java)?.view != null }
+        val rules = formOf(fragments, WorkingRulesFragment::class.java)!!
+        assertEquals("Working rules", runBlocking { rules.observeTitle().first() })
+        val text = rules.requireView().findViewById<TextView>(R.id.workingRulesRoot)!!.text.toString()
+        assertTrue(text, text.startsWith("Lorremex works under the rules of the trading platform"))
     }
 
     /**
