@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.assets.usecase.TradingAssetsStore
 import app.assets.usecase.currentBinAssets
-import app.assets.usecase.observeBinAssets
 import app.domain.trading.ToolAvailabilityChecker
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
@@ -67,7 +66,7 @@ class CyraZoAssetBannerViewModel(
             // Every emission from either source re-runs `mapState` with the latest value of both,
             // and each mapped state passes through the analytics guard.
             combineFlows(
-                assetsUseCase.observeBinAssets(),
+                assetsUseCase.binAssetsFlow,
                 accountsUseCase.observeAccounts(),
                 ::mapState
             ).onEachValue(::sendAnalyticsIfNeed).collectIn(this)

@@ -1,7 +1,6 @@
 package com.lorremex.trading.modules.cyraZo
 
 import app.assets.usecase.TradingAssetsStore
-import app.assets.usecase.observeBinAssets
 import app.domain.trading.ToolAvailabilityChecker
 import app.sheet.SheetController
 import app.tournament.accounts.TournamentAccountsViewModel
@@ -41,7 +40,7 @@ class CyraZoScreen(
 
     private suspend fun showUnseenAssets() {
         val unseenAssets = combine(
-            assetsUseCase.observeBinAssets(),
+            assetsUseCase.binAssetsFlow,
             cyraZoStorage.observeShownAssets(),
         ) { assets, shownAssets ->
             // The accounts as they stand at each change of the assets or of the shown ones.
