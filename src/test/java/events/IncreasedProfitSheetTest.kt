@@ -92,7 +92,7 @@ class IncreasedProfitSheetTest {
     }
 
     @Test
-    fun eachAssetsIncreasedProfitOpensTheSheetOnce() {
+    fun theSheetOpensOnceForEachTopRatedAsset() {
         val activity = openTradingScreen()
         val sheet = ComposeScreen(activity, CyraZoFragment::class.java)
         fun binAsset(ric: String) = TradingGraph.get(activity).tradingAssetsStore.getAssetsFor(TradingTool.OPTION)!!
@@ -105,6 +105,12 @@ class IncreasedProfitSheetTest {
         // A change of an asset already shown opens nothing.
         backend.setPaymentRates("GBPUSD", 88, 90)
         idleUntil { binAsset("GBPUSD").turboPaymentRateFor("demo") == 88 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.sheetFragment("increased_profit_fragment"))
+
+        // A lower personal rate leaves the top one, already shown, as the sheet's asset: nothing opens.
+        grant("USDJPY", 90, 91)
+        idleUntil { binAsset("USDJPY").hasPersonalRate() }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.sheetFragment("increased_profit_fragment"))
 
