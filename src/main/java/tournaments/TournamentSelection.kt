@@ -36,10 +36,11 @@ class TournamentSelection(
 	}
 
 	/**
-	 * Refreshes through the loader only; the current selection is left unchanged.
+	 * Refreshes through the loader only; the current selection is left unchanged. Its one caller is
+	 * the rebuy screen's confirmation, so the loader's refresh is the rebuy.
 	 */
 	suspend fun fetchTournament(tournamentId: Long) {
-		tournamentsLoader.loadTournament(tournamentId)
+		tournamentsLoader.rebuyTournament(tournamentId)
 	}
 
 	suspend fun selectTournament(tournamentId: Long) {

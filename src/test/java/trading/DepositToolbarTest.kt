@@ -101,7 +101,7 @@ class DepositToolbarTest {
 
             activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
             idleUntil { activity.findViewById<TextView>(R.id.tournament_rebuy_fee) != null }
-            assertEquals("Rebuy fee: ₮10.00", activity.findViewById<TextView>(R.id.tournament_rebuy_fee)!!.text.toString())
+            assertEquals("Rebuy fee: 10.00", activity.findViewById<TextView>(R.id.tournament_rebuy_fee)!!.text.toString())
             activity.findViewById<TextView>(R.id.tournament_rebuy_button)!!.performClick()
             idleUntil { user().balances["real"] == 3_000L }
             assertEquals(3_000L, user().balances["real"])

@@ -28,6 +28,14 @@ class TournamentsAnalytics(
     fun trackFinish(tournamentId: Long, place: Int) =
         eventSender.sendEvent(AnalyticsEventSender.EventName.TOURNAMENTS_RESULTS_SHOWN, mapOf("tournament_id" to tournamentId, "place" to place))
 
+    /** The rebuy screen opened (the rebuy button's click), with the user's place. */
+    fun trackPosition(tournamentId: Long, usersCount: Int, place: Int) =
+        eventSender.sendEvent(AnalyticsEventSender.EventName.TOURNAMENTS_BUTTON_CLICK_REBUY, mapOf("tournament_id" to tournamentId, "users_count" to usersCount, "place" to place))
+
+    /** The rebuy went through, with the user's place before it. */
+    fun trackRebuy(tournamentId: Long, usersCount: Int, place: Int) =
+        eventSender.sendEvent(AnalyticsEventSender.EventName.TOURNAMENTS_REBUY_CONFIRMED, mapOf("tournament_id" to tournamentId, "users_count" to usersCount, "place" to place))
+
     private fun send(eventName: AnalyticsEventSender.EventName, tournamentId: Long, usersCount: Int) {
         eventSender.sendEvent(eventName, mapOf("tournament_id" to tournamentId, "users_count" to usersCount))
     }

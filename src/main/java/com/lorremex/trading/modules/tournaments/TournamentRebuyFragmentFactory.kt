@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.tournaments
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import com.lorremex.trading.modules.trading.tournaments.TournamentRebuyFragment
+import com.lorremex.trading.modules.tournaments.rebuy.TournamentRebuyFragment
 
 /**
  * Screen that builds a new TournamentRebuyFragment on every createFragment call.

@@ -6,14 +6,14 @@ import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
-import currency.CurrencyRepository
+import currency.CurrencyManager as CurrencyRepository
 import app.logging.Logger
-import app.tournament.leaderboard.TournamentLeaderboardTracker
-import personal.callback.MoneyFormatter
+import tournaments.TournamentListRepository as TournamentLeaderboardTracker
+import app.money.MoneyFormatter
 import app.navigation.host.NavigationRouter
-import network.ApiError
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import tournaments.TournamentSelection
 
 class TournamentRebuyPresenter(
@@ -34,23 +34,26 @@ class TournamentRebuyPresenter(
         // Only ApiError and RequestException reach the view; anything else is rethrown here, so
         // the logging below runs only for those two.
         when (it) {
-            is ApiError -> view?.showError(it.getFirstErrorMessage())
+            is ApiError -> view?.showError(it.firstErrorMessage)
             is RequestException -> view?.showError(null)
             else -> throw it
         }
 
-        Logger.log(it)
+        Logger.logException(it)
         view?.setLoading(true)
     }
 
     /**
      * Any account type change closes this screen, whatever the old and new types are.
      */
-    private val fullscreenExitListener = AccountManager.AccountTypeListener { _, _ ->
-        fullscreenController.exit()
+    private val fullscreenExitListener = AccountManager.TypeListener { _, _ ->
+        fullscreenController.goBack()
     }
 
     private var summaryPending = true
+
+    /** One listener, so that the one added is the one removed. */
+    private val balanceListener = AccountManager.BalanceListener(::onBalanceChange)
 
     private fun onBalanceChange(balance: Balance) {
         // The fee is checked only against the "real" balance, so other balance changes are
@@ -68,11 +71,11 @@ class TournamentRebuyPresenter(
 
     private fun loadTournament(): Boolean {
         // The tracker's tournament wins over the repository's; if both are null the screen exits.
-        val tournament = selectedTournamentUseCase.getCurrentTournament() ?: tournamentRepository.getTournament()
+        val tournament = selectedTournamentUseCase.getTournament(accountTypeManager.currentTournamentId ?: -1) ?: tournamentRepository.tournament
         ?: return false
 
         this.tournament = tournament
-        val currentTournamentId = accountTypeManager.getCurrentTournamentId()
+        val currentTournamentId = accountTypeManager.currentTournamentId
         // Rebuy applies only to the tournament the account is currently in.
         return tournament.id == currentTournamentId
     }
@@ -93,19 +96,19 @@ class TournamentRebuyPresenter(
         }
     }
 
-    override fun attachView(view: TournamentRebuyFragment) {
-        super.attachView(view)
+    override fun onViewAttached(view: TournamentRebuyFragment) {
+        super.onViewAttached(view)
         // This must run first, because the lateinit tournament is needed by rebuyFee. On failure
         // no listeners are registered.
         if (!loadTournament()) {
-            fullscreenController.exit()
+            fullscreenController.goBack()
             return
         }
 
         view.setFeeText(moneyFormatter.formatNoSymbol(rebuyFee))
         updateRebuyState()
 
-        accountTypeManager.addBalanceListener(::onBalanceChange)
+        accountTypeManager.addBalanceListener(balanceListener)
         accountTypeManager.addTypeListener(fullscreenExitListener)
         trackScreenOpened()
     }
@@ -117,14 +120,14 @@ class TournamentRebuyPresenter(
             tournamentsAnalytics.trackRebuy(
                 tournament.id, tournament.usersCount, requireNotNull(tournament.userPosition).toInt()
             )
-            fullscreenController.exit()
+            fullscreenController.goBack()
         }
     }
 
-    override fun bindBalanceListener() {
+    override fun onDropView() {
         accountTypeManager.removeTypeListener(fullscreenExitListener)
-        accountTypeManager.removeBalanceListener(::onBalanceChange)
-        super.bindBalanceListener()
+        accountTypeManager.removeBalanceListener(balanceListener)
+        super.onDropView()
     }
 
     fun openRebuyBanner() {
