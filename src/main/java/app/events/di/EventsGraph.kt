@@ -73,7 +73,8 @@ import benefits.LoadBenefitsContinuation
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationPresenter
-import com.lorremex.trading.modules.trading.tournaments.TournamentRebuyPresenter
+import com.lorremex.trading.modules.tournaments.rebuy.TournamentRebuyPresenter
+import tournaments.TournamentSelection
 import image.ImageLoader
 import quadenex.AppComponent
 import tournament.registration.TournamentRegistrationMapper
@@ -504,8 +505,8 @@ class EventsGraph(
     fun tournamentRebuyPresenter(): TournamentRebuyPresenter {
         val accounts = AccountGraph.get()
         return TournamentRebuyPresenter(
-            screenScope, formatter, accounts.accountManager, accounts.tournamentListRepository, currencyManager(),
-            MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
+            screenScope, tournamentsAnalytics, formatter, accounts.accountManager, TournamentSelection(accounts.tournamentListRepository),
+            accounts.tournamentListRepository, currencyManager(), MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
     }
     // endregion
