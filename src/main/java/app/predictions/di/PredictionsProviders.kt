@@ -12,6 +12,7 @@ import app.prediction.state2.PredictionViewStateMapper as ActiveMarketStateMappe
 import app.events.PredictionStateMapper
 import app.deals.PaymentsAvailabilityUseCase
 import app.dormeno.deals.DormeNoDealsViewModel
+import com.lorremex.trading.modules.dormeNo.deals.DormeNoDealsFragment
 import app.cookies.TradingApiServices
 import app.navigation.TabNavigationController
 import app.predictions.PredictionEventsStore
@@ -360,7 +361,7 @@ class PredictionsProviders(
             MapViewModelFactory(
                 mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel,
                     HistoryPositionsViewModel::class to ::historyPositionsViewModel,
-                    PredictionsListViewModel::class to ::predictionsListViewModel,
+                    PredictionsListViewModel::class to ::predictionsListViewModel, DormeNoDealsViewModel::class to ::dealsViewModel,
                 ),
             ),
             mapOf(
@@ -405,6 +406,10 @@ class PredictionsProviders(
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 
+    fun inject(fragment: DormeNoDealsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
     companion object {
         @Volatile
         private var instance: PredictionsProviders? = null
@@ -412,6 +417,10 @@ class PredictionsProviders(
         /** The graph that the app's start installed. */
         fun get(): PredictionsProviders =
             checkNotNull(instance) { "PredictionsProviders is not installed: the app's start builds it" }
+
+        /** The same graph, as the fake predictions' fragments name it. */
+        val dependencyContainer: PredictionsProviders
+            get() = get()
 
         fun set(graph: PredictionsProviders) {
             instance = graph

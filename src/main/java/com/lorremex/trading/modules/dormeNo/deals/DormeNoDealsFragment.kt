@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.dormeNo.deals
 
-import composehost.composeView
-import di.Injection
-import fragmentext.inject
+import ComposeViewBuilder.composeContent as composeView
+import app.predictions.di.PredictionsProviders as Injection
+import app.fragment.ktx.onFragmentCreate as inject
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
