@@ -14,6 +14,7 @@ import app.flow3.MarathonScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.Icon
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabImageData.PaymentMethodImage
 import predictions2.PredictionsFragmentProvider
+import com.lorremex.trading.modules.dormeNo.deals.DormeNoDealsFragmentProvider
 import app.resources.DrawableIds
 import com.lorremex.trading.R.id as ResourceIds
 // import lanterel.navigation.LanterelScreen
@@ -74,6 +75,9 @@ class MainNavigationTabs(
             }
             if (navigationTabsConditions.isPredictionsAvailable) {
                 add(predictionsTab)
+            }
+            if (navigationTabsConditions.isProModeAvailable) {
+                add(fakePredictionDealsTab)
             }
 
             // add(lanteRelTab)
@@ -161,6 +165,13 @@ class MainNavigationTabs(
             idRes = ResourceIds.predictionsTabId,
             screen = PredictionsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.predictionsIcon)
+        )
+
+        private val fakePredictionDealsTab = NavigationTabItem(
+            type = TabType.FTT_PREDICTION_DEALS,
+            idRes = ResourceIds.fakePredictionDealsTabId,
+            screen = DormeNoDealsFragmentProvider(),
+            icon = Icon.Resource(DrawableIds.fakePredictionDealsIcon)
         )
 
         /**
