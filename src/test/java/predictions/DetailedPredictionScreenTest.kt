@@ -133,7 +133,7 @@ class DetailedPredictionScreenTest {
 
     /** Signs in as a paying user, taps the tab bar's predictions tab and taps the stand-in's event card; the detail is open when it returns. */
     private fun openDetail(beforeOpening: (TradingApiServices) -> Unit = {}): TradingActivity {
-        val activity = openTradingWithPredictions(backend, "detail@example.com", beforeOpening)
+        val activity = openTradingWithPredictions(backend, "detail@example.com", beforeOpening = beforeOpening)
         val list = tapPredictionsTab(activity)
         val socketRunner = PredictionsProviders.get().socketRunner
         socketRunner.start()

@@ -27,12 +27,13 @@ import org.robolectric.Robolectric
 
 /**
  * Signs [email] up as a paying user (a settled deposit) with predictions on, loads the config, the
- * restrictions and the status as the start does, and opens the trading screen once its tab bar
+ * restrictions and the status as the start does (with [remoteConfig]'s values published too), and opens the trading screen once its tab bar
  * offers the predictions tab.
  */
 internal fun openTradingWithPredictions(
     backend: BackendStandIn,
     email: String,
+    remoteConfig: Map<String, String> = emptyMap(),
     beforeOpening: (TradingApiServices) -> Unit = {},
 ): TradingActivity {
     val services = signInOnBackend(backend, email)
@@ -47,7 +48,7 @@ internal fun openTradingWithPredictions(
         appGraph().startGraph.featureRestrictionsObserver.observeRestrictions().first()
         appGraph().statusStore.ensureStatusLoaded()
     }
-    publishRemoteConfig(mapOf("predictions_enabled" to "true"))
+    publishRemoteConfig(mapOf("predictions_enabled" to "true") + remoteConfig)
     awaitUntil { PredictionsProviders.get().availability.isAvailable() }
 
     val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
