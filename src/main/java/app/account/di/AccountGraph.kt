@@ -139,6 +139,7 @@ import app.settings.AuthConfigUseCase
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import settings.SettingsViewModel
 import obvabex.PelsaTiaNavigator
+import com.lorremex.trading.modules.profile.deletion.button.DeleteProfileButtonPresenter
 import app.trading.di.TradingGraph
 import viewmodel.MapViewModelFactory
 import viewmodel.ViewModelConfig
@@ -368,6 +369,12 @@ class AccountGraph(
         )
 
     fun obvaBexPresenter(): ObvaBexPresenter = ObvaBexPresenter(screenScope, sessionProfileSync, MailLauncher())
+
+    /** The profile screen's delete button: open deals block the deletion, else the deletion's route. */
+    fun deleteProfileButtonPresenter(): DeleteProfileButtonPresenter =
+        DeleteProfileButtonPresenter(
+            PelsaTiaNavigator(accountManager, TradingGraph.get(context).pelsaTiaRepository, navigationRouter, tabNavigationController()),
+        )
 
     fun moneyLeftPresenter(): MoneyLeftPresenter =
         MoneyLeftPresenter(

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.logo.BundleBuilder
+import androidx.core.os.bundleOf
 import com.lorremex.trading.databinding.ViewTextSwitcherBinding
 import extensions.color
 import extensions.dimension
@@ -23,7 +23,7 @@ import kotlin.jvm.JvmOverloads
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import models.TextSwitcherVO
+import textswitcher.TextSwitcherVO
 import res.Colors
 import res.Dimens
 import app.stories.args.ViewBindingInflater
@@ -85,7 +85,7 @@ class TextSwitcherView @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        return BundleBuilder.create(
+        return bundleOf(
             "super_state" to super.onSaveInstanceState(),
             "current_vo" to currentTextSwitcherVO,
         )

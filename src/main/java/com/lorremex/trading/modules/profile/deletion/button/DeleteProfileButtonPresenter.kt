@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile.deletion.button
 
-import deletion.DeleteProfileButtonUseCase
+import obvabex.PelsaTiaNavigator as DeleteProfileButtonUseCase
 
 import com.lorremex.trading.R
 import com.lorremex.trading.presentation.Presenter
@@ -13,10 +13,10 @@ class DeleteProfileButtonPresenter(
      * A pending error blocks deletion; the message is dropped if no view is attached.
      */
     fun onDeleteClick() {
-        if (deleteProfileButtonUseCase.hasError()) {
-            view()?.showError(R.string.delete_error)
+        if (deleteProfileButtonUseCase.hasPelsaTia) {
+            getViewOrNull()?.showError(R.string.delete_error)
         } else {
-            deleteProfileButtonUseCase.delete()
+            deleteProfileButtonUseCase.navigate()
         }
     }
 

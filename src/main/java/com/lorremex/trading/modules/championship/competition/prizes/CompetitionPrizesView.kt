@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.competition.prizes
 
-import extensions.ColorResolver
-import bindings.BindingUtils
+import extensions.layoutInflater
+import app.stories.args.ViewBindingInflater as BindingUtils
 import prizemodel.CompetitionPrizesVo
 import prizelist.CompetitionPrizesAdapter
 import prizelist.PrizeItemDecoration
@@ -22,7 +22,7 @@ class CompetitionPrizesView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
     private val binding = BindingUtils(ViewCompetitionPrizesBinding::class.java)
-        .inflate(ColorResolver.layoutInflater(getContext()), this, true)
+        .inflate(layoutInflater(getContext()), this, true)
 
     private val adapter: CompetitionPrizesAdapter
 
@@ -34,7 +34,7 @@ class CompetitionPrizesView @JvmOverloads constructor(
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         binding.recyclerView.bindAdapterAfterTransition(adapter)
-        binding.recyclerView.LxVPl76J2U10kiyC6UT(PrizeItemDecoration(context))
+        binding.recyclerView.addItemDecoration(PrizeItemDecoration(context))
     }
 
     fun bind(vo: CompetitionPrizesVo) {
