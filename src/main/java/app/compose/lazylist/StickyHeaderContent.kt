@@ -7,63 +7,64 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.cache.StatusLabel
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 import app.profile.info.MessageItem
-import app.profile.info.profileInfo
-import profile.status.tabs.StatusTabs
+import app.profile.info.ProfileInfo as profileInfo
+import profile.status.tabs.StatusTabsVO as StatusTabs
+import profile.status.tabs.StatusTabs as statusTabs
 import beltarel.menu.BeltaRelMenuListItem
-import app.status.mapper.StatusEvent
+import app.status.mapper.ProfileStatusEvent as StatusEvent
 import app.status2.StatusSection
 import app.status2.StatusSectionVO
-import IxmeVo.AppTheme
+import IxmeVo.AppThemeAccessors as AppTheme
 
 /** Content of a sticky header, chosen by the type of [item]; the header index is not used. */
 class StickyHeaderContent(
     private val item: Identifiable,
     private val onEvent: (StatusEvent) -> Unit,
-    private val onSectionEvent: (StatusEvent) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+    private val mapBalance: (Long) -> String
+) {
     /**
      * The header index is ignored, so the content depends only on item. The branches repeat
      * ListItemContent one for one, so a change to either usually needs the same change in the
      * other.
      */
     @Composable
-    override fun invoke(stickyHeader: LazyItemScope, index: Int) = with(stickyHeader) {
+    fun invoke(stickyHeader: LazyItemScope, index: Int) = with(stickyHeader) {
         // Adapters are remembered with onEvent as the key, keeping one instance per callback
-        // across recompositions. Unmatched types render nothing. StatusSectionVO alone routes
-        // onAction to onSectionEvent, and animateItem() comes from the scope entered through with.
+        // across recompositions. Unmatched types render nothing. StatusSectionVO alone takes
+        // mapBalance, and animateItem() comes from the scope entered through with.
         when (item) {
             is MessageItem -> profileInfo(
-                messageItem = item,
-                onDismiss = remember(onEvent) { DismissAdapter(onEvent) },
+                vo = item,
+                onCopyIdClick = remember(onEvent) { DismissAdapter(onEvent) },
                 modifier = Modifier
                     .animateItem()
                     .fillMaxWidth()
                     .padding(
-                        horizontal = AppTheme.paddings.borderWidth,
-                        vertical = AppTheme.paddings.borderColor,
+                        horizontal = AppTheme.paddings.horizontal,
+                        vertical = AppTheme.paddings.vertical,
                     ),
             )
             is BeltaRelMenuListItem -> StatusLabel(
                 label = "profile_statuses",
                 modifier = Modifier
                     .animateItem()
-                    .padding(AppTheme.paddings.borderWidth)
+                    .padding(AppTheme.paddings.horizontal)
             )
             is StatusTabs -> statusTabs(
-                userAction = item,
-                onEvent = onEvent,
+                item,
+                { onEvent(StatusEvent.StatusTabClick(it)) },
                 modifier = Modifier
                     .animateItem()
                     .fillMaxWidth()
             )
             is StatusSectionVO -> StatusSection(
-                status = item,
-                onAction = onSectionEvent,
-                mapAction = remember(onEvent) { ScreenEventAdapter(onEvent) },
-                onEvent = onEvent,
-                onClick = remember(onEvent) { ItemClickAdapter(onEvent) },
+                vo = item,
+                mapBalance = mapBalance,
+                onDepositClick = remember(onEvent) { ScreenEventAdapter(onEvent) },
+                onInfoClick = onEvent,
+                onUnlockClick = remember(onEvent) { ItemClickAdapter(onEvent) },
                 modifier = Modifier.animateItem()
             )
             else -> {}

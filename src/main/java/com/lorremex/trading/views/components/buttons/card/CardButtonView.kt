@@ -10,9 +10,8 @@ import com.lorremex.trading.databinding.ViewCardButtonBinding
 import extensions.layoutInflater
 import extensions.resolveColor
 import extensions.resolveDimenPixels
-import imageloading.ImageLoader
-import imageloading.SvgDecoder
-import viewbinding.BindingInflater
+import com.bumptech.glide.Glide as ImageLoader
+import app.stories.args.ViewBindingInflater as BindingInflater
 
 /**
  * Card-style button whose content, style and enabled look all come from one ViewState passed to
@@ -64,13 +63,13 @@ class CardButtonView @JvmOverloads constructor(
     }
 
     /**
-     * The URL is decoded as SVG into a PictureDrawable, so only SVG sources fit this loader.
+     * The URL is decoded as SVG into a PictureDrawable (the app's Glide module registers the SVG
+     * decoder), so only SVG sources fit this loader.
      */
     private fun loadImage(imageUrl: String) {
         ImageLoader
                 .with(this)
-                .asType(PictureDrawable::class.java)
-                .decoder(SvgDecoder())
+                .`as`(PictureDrawable::class.java)
                 .load(imageUrl)
                 .into(binding.image)
     }
