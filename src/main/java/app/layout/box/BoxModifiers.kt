@@ -1,10 +1,11 @@
 package app.layout.box
 
-import AppResources.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.UxvKpT1sZUI
-import androidx.compose.foundation.layout.pqifwFIZ5vHu1iU7w3hKPmrzPb
-import units.Dimens
+import androidx.compose.foundation.layout.widthIn as UxvKpT1sZUI
+import androidx.compose.foundation.layout.heightIn as pqifwFIZ5vHu1iU7w3hKPmrzPb
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Dp as Dimens
 
 /**
  * Chains width and height bounds taken from [boxConstraints] to a [Modifier],
@@ -19,6 +20,6 @@ fun Modifier.applySizeConstraints(boxConstraints: BoxWithConstraintsScope): Modi
  * True only when the size is neither Dimens.Infinity nor Dimens.Unspecified. Otherwise that axis
  * gets no bounds modifier and is left unconstrained.
  */
-private fun hasFiniteSize(size: Float): Boolean =
-    !Dimens.floatEquals(size, Dimens.Infinity) &&
-            !Dimens.floatEquals(size, Dimens.Unspecified)
+private fun hasFiniteSize(size: Dp): Boolean =
+    size != Dimens.Infinity &&
+            size != Dimens.Unspecified
