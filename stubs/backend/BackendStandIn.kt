@@ -68,6 +68,8 @@ class BackendStandIn(
         var depositBlocked = false
         /** The platform config's country of the visitor (`geo`). */
         var geo = ""
+        /** The auth config's sign-up (`sign_up.enabled`): off where the visitor's region takes no sign-ups. */
+        var signUpEnabled = true
     }
 
     class User(
@@ -683,7 +685,7 @@ class BackendStandIn(
         add("countries", JsonArray())
         addProperty("trading_enabled", true)
         add("sign_in", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
-        add("sign_up", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
+        add("sign_up", JsonObject().apply { addProperty("enabled", state.signUpEnabled); addProperty("protected", false) })
         add("oauth_providers", JsonArray().apply {
             add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Facebook"); addProperty("code", "facebook") })
             add(JsonObject().apply { addProperty("id", "2"); addProperty("name", "Google"); addProperty("code", "gp") })

@@ -72,13 +72,13 @@ internal class SignUpViewModel(
         signUpUseCase.signUp(email, password, currencyUseCase.getSelectedCurrencyIso())
     }
 
-    // Written: the form hands over its credentials as they change; the presenter's alternative
-    // sign-up carries them to the sign-in screen.
-    private var credentials = "" to ""
+    // Written: the form hands over its credentials as they change; nothing here reads them (the
+    // sign-up takes them as arguments).
+    fun updateCredentials(email: String, password: String) = Unit
 
-    fun updateCredentials(email: String, password: String) { credentials = email to password }
-
-    fun openAlternativeSignUp() = signUp(credentials.first, credentials.second)
+    // Written: where the auth config has sign-up off, the presenter's alternative sign-up is the
+    // help screen (sign-up is unavailable; the support address opens an account).
+    fun openAlternativeSignUp() = openHelpScreen()
 
     fun currencyItems(): List<CurrencyAdapterItem> = currencyUseCase.currencyAdapterItems
 

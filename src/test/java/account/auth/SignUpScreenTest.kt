@@ -22,6 +22,8 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
+import com.lorremex.trading.modules.authorization.signup.SignUpBlockFragment
+import account.ComposeScreen
 import com.lorremex.trading.modules.legaldocuments.LegalDocumentsFragment
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.first
@@ -158,6 +160,26 @@ class SignUpScreenTest {
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(1, backend.state.nonces.getValue("fresh@example.com").size)
         assertNotNull(backend.state.users["fresh@example.com"])
+    }
+
+    /**
+     * Where the backend's auth config takes no sign-ups (the visitor's region), the form's sign-up
+     * opens the sign-up block screen, which names the support address from the backend's contacts;
+     * no account is opened.
+     */
+    @Test
+    fun whereSignUpIsOffTheFormOpensTheSignUpBlockScreen() {
+        backend.state.signUpEnabled = false
+        val screen = openForm()
+        awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
+        screen.findViewById<EditText>(R.id.emailField)!!.setText("new.user@example.com")
+        screen.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+
+        val block = ComposeScreen(FragmentManager.findFragment<SignUpFragment>(screen).requireActivity(), SignUpBlockFragment::class.java)
+        awaitMain { block.texts().any { "help@lorremex.test" in it } }
+        assertTrue(block.texts().toString(), "Sign-up is unavailable in your region" in block.texts())
+        assertTrue(backend.state.users.isEmpty())
     }
 
     /** In Brazil the form links the platform's working rules, which open titled with them under the brand's name. */
