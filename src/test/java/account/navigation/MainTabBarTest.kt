@@ -23,6 +23,9 @@ import com.google.android.material.tabs.TabLayout
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.MainNavigationTabs
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsAdapter
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsConditions
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.status.UserStatus
@@ -75,10 +78,15 @@ class MainTabBarTest {
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
-        TradingGraph.get(activity).chartToolbarBadgesRepository.updateNeedDisplay(true)
-        awaitUntil { false }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        val adapter = pager.adapter as NavigationTabsAdapter
+        val before = adapter.getTabItem(adapter.indexOfTab(TabType.ACCOUNT))
+        TradingGraph.get(activity).chartToolbarBadgesRepository.updateNeedDisplay(true)
+        // The tabs are built anew (each a new item), and the pager lays them out.
+        awaitUntil { adapter.getTabItemOrNull(adapter.indexOfTab(TabType.ACCOUNT)) !== before }
+        assertFalse(adapter.getTabItemOrNull(adapter.indexOfTab(TabType.ACCOUNT)) === before)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.accountTabId, tabs.getTabAt(pager.currentItem)?.id)
         assertEquals(R.id.accountTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
     }
