@@ -210,6 +210,7 @@ class BackendStandIn(
     private val promotions = BackendPromotions(clock)
 
     private val bonuses = BackendBonuses(ids::incrementAndGet)
+    private val coupons = BackendCoupons(ids::incrementAndGet) { clock() }
 
     private val cashback = BackendCashback(clock) { user -> statusData(user).getAsJsonObject("user_status").get("name").asString }
 
@@ -299,6 +300,18 @@ class BackendStandIn(
                 method == "POST" && path.endsWith("/payments") -> authorized(request) {
                     payments.missingField(body)?.let { field -> error(422, "field_required", "This field is required", field) }
                         ?: ok(payments.deposit(it.id, body))
+                }
+                method == "GET" && path.endsWith("/coupons") -> authorized(request) { ok(coupons.list(it)) }
+                method == "PUT" && COUPON_RECEIVE.containsMatchIn(path) -> authorized(request) { user ->
+                    val (outcome, coupon) = coupons.receive(user, COUPON_RECEIVE.find(path)!!.groupValues[1])
+                    when (outcome) {
+                        "unavailable" -> error(404, "coupon_unavailable", "This coupon is not available", null)
+                        "used" -> error(422, "coupon_already_used", "This coupon is used", null)
+                        else -> {
+                            if (coupon!!.get("type").asString == "bonus") grantBonus(user, coupon.getAsJsonObject("data").get("amount").asLong, 0.5)
+                            ok(coupon)
+                        }
+                    }
                 }
                 method == "GET" && path.endsWith("/coupons/check") -> authorized(request) {
                     payments.coupon(request.query["code"])?.let(::ok) ?: error(422, "coupon_not_found", "This coupon does not exist", "code")
@@ -1090,12 +1103,17 @@ class BackendStandIn(
     /** The invite-a-friend reward for the referral [email] is paid (tests only). */
     fun payInviteReward(email: String) = inviteFriend.payReward(state.users.getValue(email).id)
 
+    /** The back office issues [email]'s user a trading coupon ("bonus" or "free_deals") worth [amount] for a day (tests only). Gives its id. */
+    fun issueCoupon(email: String, type: String, amount: Long, leverage: Long = 1): String =
+        coupons.issue(state.users.getValue(email), type, amount, leverage, 24 * 3600_000L).get("id").asString
+
     /**
      * The back office grants [email]'s user a deposit bonus of [amount], credited to the real balance, which it
      * then makes up [coefficient] of (tests only); the account channel reports the bonus and the balance. Gives the bonus's id.
      */
-    fun grantBonus(email: String, amount: Long, coefficient: Double): Long {
-        val user = state.users.getValue(email)
+    fun grantBonus(email: String, amount: Long, coefficient: Double): Long = grantBonus(state.users.getValue(email), amount, coefficient)
+
+    private fun grantBonus(user: User, amount: Long, coefficient: Double): Long {
         val bonus = bonuses.grant(user, amount, coefficient)
         user.balances.merge("real", amount, Long::plus)
         push(user, "account", "bonus_changed", bonus)
@@ -1275,6 +1293,7 @@ class BackendStandIn(
 
     companion object {
         private val BONUS_CANCEL = Regex("/bonuses/v2/bonuses/(\\d+)/cancel$")
+        private val COUPON_RECEIVE = Regex("/coupons/(\\d+)$")
         private val CASHBACK_RECEIVE = Regex("/v1/cashbacks/([^/]+)/receive$")
         private val STRATEGY_DOWNLOAD = Regex("/v1/strategies/download/([^/]+)$")
         private val TOURNAMENT = Regex("/v2/tournaments/(\\d+)$")
