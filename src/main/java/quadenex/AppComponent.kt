@@ -107,6 +107,8 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.data.converters.DateDeserializer
 import com.lorremex.trading.data.converters.PhoenixCouponDeserializer
+import com.lorremex.trading.data.converters.CouponDeserializer
+import com.lorremex.trading.data.rest.api.response.Coupon
 import com.lorremex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
 import com.lorremex.trading.data.deserializers.PhoenixServiceDataDeserializer
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
@@ -173,6 +175,7 @@ class AppComponent private constructor(private val application: MainApplication)
             .registerTypeAdapter(BasePhoenixResponse::class.java, PhoenixServiceDataDeserializer())
             .registerTypeAdapter(MarathonLootbox.Prize::class.java, MarathonLootboxPrizeTypeAdapter())
             .registerTypeAdapter(MarathonOpenedLootbox::class.java, MarathonOpenedLootboxDeserializer())
+            .registerTypeAdapter(Coupon::class.java, CouponDeserializer())
             .create()
     }
 
