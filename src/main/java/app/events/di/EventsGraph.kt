@@ -1,5 +1,21 @@
 package app.events.di
 
+import com.lorremex.trading.modules.bonuses.BonusListPresenter
+import bonuslist.ApplyBonusInteractor
+import bonuslist.CouponsPresentsState
+import app.coupons2.CouponSubscriptions
+import app.coupons2.CouponsCollector
+import app.coupons2.CouponsLoader
+import app.coupons2.ExploredCouponsPrefs
+import app.coupons2.ExploredCouponsRepository
+import app.coupons2.TradingCouponsRepository
+import app.coupons2.WelmeRixCoupons
+import ixvaVia.DepositBannerProvider
+import ixvaVia.DepositBannerStateMapper
+import ixvaVia.DepositBannerViewModel
+import jalnoLor.ActiveBonusListBuilder
+import jalnoLor.ActiveRiskFreeTradesRepository
+import jalnoLor.BonusItemMapper
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoFragment
@@ -489,6 +505,48 @@ class EventsGraph(
     val benefitsState: AccountState by lazy { AccountState(LoadBenefitsContinuation(tradingApiServices())) }
 
     val tournamentCertificateUseCase: TournamentCertificateUseCase by lazy { TournamentCertificateUseCase(benefitsState) }
+
+    /** The user's trading coupons, the bonus list's available bonuses (one for the app: the sockets feed it). */
+    val tradingCouponsRepository: TradingCouponsRepository by lazy {
+        val app = AppComponent.getInstance()
+        TradingCouponsRepository(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
+    }
+
+    private val activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository by lazy {
+        ActiveRiskFreeTradesRepository(AppComponent.getInstance().webSockets, tradingApiServices())
+    }
+
+    /** The bonus list (the bonuses tab, the dashboard's bonuses row): its coupons, active bonus and deposit banner. */
+    fun bonusListPresenter(): BonusListPresenter {
+        val context = application()
+        val app = AppComponent.getInstance()
+        val money = MoneyGraph.get()
+        val cashierCouponsRepository = WelmeRixCoupons(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
+        val depositBanner = DepositBannerProvider(
+            DepositBannerStateMapper(context, formatter), AccountGraph.get().statusUseCase, app.remoteConfig, currencyManager(),
+        )
+        return BonusListPresenter(
+            screenScope,
+            CouponsPresentsState(
+                context, tradingCouponsRepository, money.activeBonusController, activeRiskFreeTradesRepository,
+                serverTimeProvider(), formatter, TimerFormatter(context),
+            ),
+            ApplyBonusInteractor(tradingApiServices(), tradingCouponsRepository, money.cashierLauncher),
+            tabNavigationController(),
+            sheetController,
+            ActiveBonusListBuilder(
+                activeRiskFreeTradesRepository, money.activeBonusController,
+                BonusItemMapper(context, formatter, TorriLinAmountCalculator()),
+            ),
+            CouponsCollector(
+                tradingCouponsRepository, cashierCouponsRepository, ExploredCouponsRepository(ExploredCouponsPrefs()),
+                DepositBannerViewModel(depositBanner, AccountGraph.get().commonPreferences),
+            ),
+            depositBanner,
+            money.cashierLauncher,
+            AnalyticsModule.createBonusEventLogger(eventSender()),
+        )
+    }
 
     fun tournamentRegistrationPresenter(): TournamentRegistrationPresenter {
         val accountManager = AccountGraph.get().accountManager
