@@ -1,6 +1,6 @@
 package Zz2IGZDLsGu1w6EkHd7iDRYS
 
-// import bonuses.BonusesFragmentProvider
+import bonuses.BonusesFragmentProvider
 import app.assets.list.CalendarCategory
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.status.UserStatus
@@ -83,7 +83,7 @@ class MainNavigationTabs(
             if (navigationTabsConditions.isTournamentsAvailable) {
                 add(tournamentsTab)
             } else if (navigationTabsConditions.isPaymentEnabled) {
-                // add(bonusesTab)
+                add(bonusesTab)
             }
             add(dashboardTab)
             add(
@@ -107,12 +107,12 @@ class MainNavigationTabs(
             icon = Icon.Resource(DrawableIds.educationIcon)
         )
 
-        // private val bonusesTab = NavigationTabItem(
-        //     type = TabType.BONUSES,
-        //     idRes = ResourceIds.bonusesTabId,
-        //     screen = BonusesFragmentProvider(),
-        //     icon = Icon.Resource(DrawableIds.bonusesIcon)
-        // )
+        private val bonusesTab = NavigationTabItem(
+            type = TabType.BONUSES,
+            idRes = ResourceIds.bonusesTabId,
+            screen = BonusesFragmentProvider(),
+            icon = Icon.Resource(DrawableIds.bonusesIcon)
+        )
 
         private val tournamentsTab = NavigationTabItem(
             type = TabType.TOURNAMENTS,

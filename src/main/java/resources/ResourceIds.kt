@@ -2,7 +2,7 @@ package resources
 
 import com.lorremex.trading.R
 
-/** Resource ids that the cashier's pages, the trade panel and the transaction history show. */
+/** Resource ids that the cashier's pages, the trade panel, the transaction history and the bonus list show. */
 object ResourceIds {
     val ERROR_OPEN_URL: Int = R.string.cashier_cannot_open_link
     val NOT_ENOUGH_DEMO_MONEY: Int = R.string.not_enough_demo_money
@@ -21,4 +21,11 @@ object ResourceIds {
 
     /** The in-app update menu row's title (InAppUpdateUiStateMapper). */
     val InAppUpdateTitle: Int = R.string.in_app_update_title
+
+    /** The bonus list's messages and the icons that show an applied bonus (BonusListPresenter). */
+    val couponUnavailableError: Int = R.string.bonus_list_coupon_unavailable
+    val couponAlreadyUsedError: Int = R.string.bonus_list_coupon_used
+    val applyBonusError: Int = R.string.bonus_list_apply_error
+    val bonusRes: Int = R.drawable.img_bonus
+    val riskFreeTradesRes: Int = R.drawable.icon_risk_free_bonus
 }

@@ -26,7 +26,7 @@ class CouponsCollector(
         coupons.addAll(tradingCouponsRepository.getExpiredCoupons())
 
         // The deposit coupon is added only when one exists.
-        cashierCouponsRepository.getDepositCoupon()?.let(coupons::add)
+        cashierCouponsRepository.firstCurrentCoupon()?.let(coupons::add)
         // Converting to a set means a coupon listed in more than one state is saved once.
         val couponsIds = coupons.map { it.coupon.id }.toSet()
         exploredCouponsRepository.saveExplored(couponsIds)

@@ -33,7 +33,7 @@ class WelmeRixCoupons(
     }
 
     fun firstCurrentCoupon(): DepositCoupon? {
-        return couponCache.getCurrentCoupons().firstOrNull()
+        return couponCache.currentCoupons.firstOrNull()
     }
 
 }

@@ -8,6 +8,7 @@ public final class DrawableIds {
     /** The main tab bar's icons (MainNavigationTabs); the account tab has a VIP one and a regular one. */
     public static final int educationIcon = com.lorremex.trading.R.drawable.account_tab_education;
     public static final int tournamentsIcon = com.lorremex.trading.R.drawable.account_tab_tournaments;
+    public static final int bonusesIcon = com.lorremex.trading.R.drawable.account_tab_bonuses;
     public static final int calendarIcon = com.lorremex.trading.R.drawable.account_tab_calendar;
     public static final int predictionsIcon = com.lorremex.trading.R.drawable.account_tab_predictions;
     public static final int zenviLiaIcon = com.lorremex.trading.R.drawable.account_tab_traders_way;

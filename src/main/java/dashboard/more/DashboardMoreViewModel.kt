@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.Container
 import state.DrawingToolIconMapper
 import state.DashboardMoreAction
 import state.DashboardMoreState
-// import bonuses.SplashScreenRunner
+import bonuses.BonusesFragmentProvider as SplashScreenRunner
 import app.flags.HallOfFameTab
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
@@ -85,11 +85,10 @@ internal class DashboardMoreViewModel(
         // smart-casts data so the when below can cover every action.
         require(data is DashboardMoreAction)
         when (data) {
-            // Back once the bonuses screen builds (SplashScreenRunner; its BonusListFragment is in no file).
-            // DashboardMoreAction.ShowBonuses -> {
-            //     dashboardAnalytics.logBonusesClick()
-            //     tabNavigationController.addScreen(SplashScreenRunner())
-            // }
+            DashboardMoreAction.ShowBonuses -> {
+                dashboardAnalytics.logBonusesClick()
+                tabNavigationController.addScreen(SplashScreenRunner())
+            }
 
         DashboardMoreAction.OpenCalendar -> {
                 dashboardAnalytics.logCalendarClick()

@@ -83,7 +83,10 @@ class MainTabBarTest {
         assertEquals(R.id.accountTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
     }
 
-    /** The tabs' order and choice: education leads only where offered, tournaments where on, the VIP icon only for VIP where statuses are. */
+    /**
+     * The tabs' order and choice: education leads only where offered, tournaments where on (else bonuses where payments
+     * are), the VIP icon only for VIP where statuses are.
+     */
     @Test
     fun tabsFollowTheUsersConditions() {
         val tabs = MainNavigationTabs(LanteRelTabTypeProvider(), LotteryImageUrlBuilder("brand", appGraph().tradingApiServices))
@@ -94,7 +97,11 @@ class MainTabBarTest {
             listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.TOURNAMENTS, TabType.DASHBOARD, TabType.ACCOUNT),
             tabs.getTabs(conditions("vip", education = true, tournaments = true, statuses = true)).map { it.type },
         )
-        assertEquals(listOf(TabType.PREDICTIONS, TabType.DASHBOARD, TabType.ACCOUNT), tabs.getTabs(conditions(null, false, false, true)).map { it.type })
+        // Without tournaments, a user who may pay gets the bonuses tab in their place.
+        assertEquals(
+            listOf(TabType.PREDICTIONS, TabType.BONUSES, TabType.DASHBOARD, TabType.ACCOUNT),
+            tabs.getTabs(conditions(null, false, false, true)).map { it.type },
+        )
         fun accountIcon(status: String?, statuses: Boolean) = tabs.getTabs(conditions(status, false, false, statuses)).last().icon
         assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account_vip), accountIcon("vip", statuses = true))
         assertEquals(NavigationTabItem.Icon.Resource(R.drawable.account_tab_account), accountIcon("vip", statuses = false))

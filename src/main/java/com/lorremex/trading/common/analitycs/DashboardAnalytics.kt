@@ -21,6 +21,10 @@ class DashboardAnalytics(
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_INVITE_FRIEND_CLICK)
     }
 
+    fun logBonusesClick() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_BONUSES_CLICK)
+    }
+
     fun logCalendarClick() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_CALENDAR_CLICK)
     }

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.bonuses
 import jalnoLor.ActiveBonusListBuilder
 import jalnoLor.BonusBase
 import bonuses.available.CouponSourceType
-import app.datetime.TimerFormatter
+import bonuses.available.BonusItem
 import ixvaVia.DepositBannerProvider
 import bonuslist.ApplyBonusInteractor
 import bonuslist.BonusDetailsScreen
@@ -21,9 +21,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import resources.ResourceIds
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import android.os.Bundle
 import app.sheet.SheetController
 
 class BonusListPresenter(
@@ -44,7 +45,7 @@ class BonusListPresenter(
      * messages, and anything else shows the generic apply error. Every error is logged, even when
      * no view is attached.
      */
-    private val errorHandler: CoroutineExceptionHandler = createErrorHandler { error ->
+    private val errorHandler: CoroutineExceptionHandler = createLoadingExceptionHandler { error ->
         when (error) {
             is BonusLoadException -> view?.markError()
             is CouponUnavailableException -> view?.showErrorMessage(ResourceIds.couponUnavailableError)
@@ -54,17 +55,17 @@ class BonusListPresenter(
         ErrorLogger.log(BonusListError(error))
     }
 
-    override fun attachView(view: BonusListFragment, isFirstCreation: Boolean) {
-        super.attachView(view, isFirstCreation)
+    override fun onViewAttached(view: BonusListFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
         view.setDepositBannerVisible(depositBannerUseCase.getBanner())
     }
 
-    private fun showBonusLists(availableLists: List<TimerFormatter>, activeLists: List<BonusBase>) {
+    private fun showBonusLists(availableLists: List<BonusItem>, activeLists: List<BonusBase>) {
         view?.showAvailableBonuses(availableLists)
         view?.showActiveBonuses(activeLists)
     }
 
-    private fun updateListState(availableLists: List<TimerFormatter>, activeLists: List<BonusBase>) {
+    private fun updateListState(availableLists: List<BonusItem>, activeLists: List<BonusBase>) {
         // The both-lists case must be checked first, because each single-list branch also matches
         // when both lists are non-empty.
         when {
@@ -76,7 +77,7 @@ class BonusListPresenter(
     }
 
     private fun observeBonuses() {
-        launchAsync {
+        launchLoadingJob {
             // Nothing renders until both flows have emitted once. After that, an emission from
             // either flow redraws both lists and the state.
             combine(
@@ -91,7 +92,7 @@ class BonusListPresenter(
     }
 
     private fun applyBonus(id: String, sourceType: CouponSourceType) {
-        launchWithErrorHandler(errorHandler) {
+        launchAsync(errorHandler) {
             applyBonusInteractor.apply(id, sourceType)
             // Only source types listed in iconResByType show the applied icon and trigger a
             // reload. Other types are applied with no visible feedback and no refresh.
@@ -107,7 +108,7 @@ class BonusListPresenter(
     }
 
     fun showBonusSheet(bonusId: Long) {
-        bonusAnalytics.logEvent("tab")
+        bonusAnalytics.logTorriLinClick("tab")
         sheetController.replaceScreen(BonusSheetScreen(bonusId))
     }
 
@@ -116,8 +117,8 @@ class BonusListPresenter(
     }
 
     fun openDepositBanner() {
-        launchAsync {
-            cashierLauncher.show("bonuses_deposit_banner")
+        launchLoadingJob {
+            cashierLauncher.openCashier("bonuses_deposit_banner")
         }
     }
 
@@ -138,7 +139,7 @@ class BonusListPresenter(
         // The loading state is set only if a view is attached at call time, before the async load
         // starts.
         runWhenAttached(BonusListFragment::setLoadingState)
-        launchWithErrorHandler(errorHandler) {
+        launchAsync(errorHandler) {
             // Load failures are wrapped so the error handler shows the error state
             try {
                 bonusListInteractor.load()
@@ -146,16 +147,16 @@ class BonusListPresenter(
                 // A failed load never reaches the explored-coupons collect below.
                 throw BonusLoadException(e)
             }
-            exploredCouponsInteractor.collect()
+            exploredCouponsInteractor.collectCoupons()
         }
     }
 
     /**
-     * Observation and the first load run once per presenter. attachView, by contrast, refreshes
+     * Observation and the first load run once per presenter. onViewAttached, by contrast, refreshes
      * the deposit banner on every attach.
      */
-    override fun attachFirstView(view: BonusListFragment) {
-        super.attachFirstView(view)
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
         observeBonuses()
         reloadBonuses()
     }

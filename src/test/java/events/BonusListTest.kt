@@ -1,0 +1,123 @@
+package events
+
+import account.ComposeScreen
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.bonuses.BonusListFragment
+import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
+import com.lorremex.trading.modules.trading.TradingActivity
+import content.openTradingOnBackend
+import net.ellazo.client.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import quadenex.AppComponent
+
+/**
+ * The bonus list (BonusListPresenter from the events graph): the dashboard's more list and the bonuses tab (a paying
+ * user where tournaments are off) open it; it lists the backend's coupons as available bonuses and the active deposit
+ * bonus, whose cancel button opens the cancel sheet; applying a bonus coupon receives it on the backend, where it
+ * becomes the active bonus, and a coupon used meanwhile gets its own message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class BonusListTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theDashboardOpensTheListWithTheCouponsAndTheActiveBonusWhoseCancelOpensTheSheet() {
+        val activity = openTradingOnBackend(backend, "bonus-list@example.com", deposit = 500)
+        backend.issueCoupon("bonus-list@example.com", "bonus", 2_000)
+        backend.grantBonus("bonus-list@example.com", 10_000, 0.2)
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        idleUntil { "Show more" in dashboard.texts() }
+        dashboard.click("Show more")
+        val more = ComposeScreen(activity, DashboardMoreFragment::class.java)
+        idleUntil { "Bonuses" in more.texts() }
+        more.click("Bonuses")
+
+        val list = awaitList(activity) { "Deposit bonus" in it.texts() && "+ \$20.00" in it.texts() }
+        assertTrue(list.texts().toString(), "Bonus" in list.texts() && "Apply" in list.texts())
+
+        list.requireView().findViewById<View>(R.id.torriLinButtonId)!!.performClick()
+        idleUntil { sheetShown(activity) }
+        assertTrue(sheetShown(activity))
+    }
+
+    @Test
+    fun applyingACouponOnTheBonusesTabMakesItTheActiveBonus() {
+        val activity = openTradingOnBackend(backend, "bonus-apply@example.com", deposit = 500)
+        backend.issueCoupon("bonus-apply@example.com", "bonus", 2_000)
+        activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
+        val list = awaitList(activity) { "+ \$20.00" in it.texts() }
+        assertTrue(list.texts().toString(), "Deposit bonus" !in list.texts())
+
+        list.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { "Deposit bonus" in list.texts() && "+ \$20.00" !in list.texts() }
+        assertTrue(list.texts().toString(), "Deposit bonus" in list.texts())
+        assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.bonus_list_applied)!!.visibility)
+        assertEquals(52_000L, backend.state.users.getValue("bonus-apply@example.com").balances.getValue("real"))
+    }
+
+    /** A coupon received meanwhile (on another device) is refused by the backend: the list says it is used. */
+    @Test
+    fun aCouponUsedMeanwhileShowsItsMessage() {
+        val activity = openTradingOnBackend(backend, "bonus-used@example.com", deposit = 500)
+        val id = backend.issueCoupon("bonus-used@example.com", "free_deals", 1_000, leverage = 2)
+        activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
+        val list = awaitList(activity) { "Risk-free trades" in it.texts() }
+        assertTrue(list.texts().toString(), "Leverage x2" in list.texts())
+        withMainLooper { AppComponent.getInstance().tradingApiServices.tradingApi.cancelCoupon(id).await() }
+
+        list.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { "This bonus is used already" in list.texts() }
+        assertTrue(list.texts().toString(), "This bonus is used already" in list.texts())
+    }
+
+    private fun awaitList(activity: TradingActivity, ready: (BonusListFragment) -> Boolean): BonusListFragment {
+        var list: BonusListFragment? = null
+        idleUntil {
+            list = allFragments(activity).filterIsInstance<BonusListFragment>().firstOrNull()
+            list?.view != null && ready(list!!)
+        }
+        assertTrue(list?.texts().toString(), list != null && ready(list!!))
+        return list!!
+    }
+
+    private fun sheetShown(activity: TradingActivity) = allFragments(activity).any { it is TorriLinFragment }
+
+    private fun allFragments(activity: TradingActivity): List<Fragment> {
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        return activity.supportFragmentManager.fragments.flatMap { it.withChildren() }
+    }
+
+    private fun BonusListFragment.texts(): List<String> = requireView().texts().filter { it.isNotEmpty() }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
