@@ -1,6 +1,7 @@
 // Stand-in for the backend's trading coupons (not served outside): the back office issues a user a coupon (tests only);
 // `coupons?consumer=trading` lists the user's coupons of the trading tools (a bonus, risk-free trades), and
-// `PUT coupons/{id}` receives one: a bonus coupon becomes the user's active bonus, a risk-free one is received.
+// `PUT coupons/{id}` receives one: a bonus coupon becomes the user's active bonus, a risk-free one is received;
+// `DELETE coupons/{id}` declines one.
 package backend
 
 import com.google.gson.JsonArray
@@ -55,6 +56,10 @@ internal class BackendCoupons(private val nextId: () -> Long, private val clock:
         coupon.addProperty("status", if (coupon.get("type").asString == "bonus") "used" else "received")
         return "ok" to coupon
     }
+
+    /** DELETE coupons/{id}: declines the user's coupon (it leaves the list); false if the user has no such coupon. */
+    fun decline(user: BackendStandIn.User, id: String): Boolean =
+        coupons[user.id]?.removeIf { it.get("id").asString == id } == true
 
     private fun expired(coupon: JsonObject): Boolean = validTo.getValue(coupon.get("id").asString) < clock()
 }

@@ -302,6 +302,10 @@ class BackendStandIn(
                         ?: ok(payments.deposit(it.id, body))
                 }
                 method == "GET" && path.endsWith("/coupons") -> authorized(request) { ok(coupons.list(it)) }
+                method == "DELETE" && COUPON_RECEIVE.containsMatchIn(path) -> authorized(request) { user ->
+                    if (coupons.decline(user, COUPON_RECEIVE.find(path)!!.groupValues[1])) ok(null)
+                    else error(404, "coupon_unavailable", "This coupon is not available", null)
+                }
                 method == "PUT" && COUPON_RECEIVE.containsMatchIn(path) -> authorized(request) { user ->
                     val (outcome, coupon) = coupons.receive(user, COUPON_RECEIVE.find(path)!!.groupValues[1])
                     when (outcome) {
