@@ -1,5 +1,8 @@
 package app.events.di
 
+import com.lorremex.trading.modules.bonuses.detail.DeclensionBonusPresenter
+import alerts.DeclensionAlertUseCase
+import bonuslist.BonusDeclensionInteractor
 import com.lorremex.trading.modules.bonuses.BonusListPresenter
 import bonuslist.ApplyBonusInteractor
 import bonuslist.CouponsPresentsState
@@ -547,6 +550,12 @@ class EventsGraph(
             AnalyticsModule.createBonusEventLogger(eventSender()),
         )
     }
+
+    /** The declension of a coupon, opened from its details. */
+    fun declensionBonusPresenter(): DeclensionBonusPresenter = DeclensionBonusPresenter(
+        screenScope, DeclensionAlertUseCase(), AppComponent.getInstance().navigationRouter,
+        BonusDeclensionInteractor(tradingApiServices(), tradingCouponsRepository),
+    )
 
     fun tournamentRegistrationPresenter(): TournamentRegistrationPresenter {
         val accountManager = AccountGraph.get().accountManager
