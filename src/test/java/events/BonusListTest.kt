@@ -8,6 +8,10 @@ import androidx.fragment.app.Fragment
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.bonuses.BonusListFragment
+import com.lorremex.trading.modules.bonuses.detail.BonusDetailFragment
+import com.lorremex.trading.modules.bonuses.detail.DeclensionBonusFragment
+import com.lorremex.trading.modules.bonuses.detail.DeclensionBonusScreen
+import bonuses.available.CouponSourceType
 import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
@@ -28,7 +32,8 @@ import quadenex.AppComponent
  * The bonus list (BonusListPresenter from the events graph): the dashboard's more list and the bonuses tab (a paying
  * user where tournaments are off) open it; it lists the backend's coupons as available bonuses and the active deposit
  * bonus, whose cancel button opens the cancel sheet; applying a bonus coupon receives it on the backend, where it
- * becomes the active bonus, and a coupon used meanwhile gets its own message.
+ * becomes the active bonus, and a coupon used meanwhile gets its own message; a coupon's details open its declension
+ * (DeclensionBonusPresenter), which declines it on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -93,6 +98,47 @@ class BonusListTest {
         list.requireView().findViewById<View>(R.id.action_button)!!.performClick()
         idleUntil { "This bonus is used already" in list.texts() }
         assertTrue(list.texts().toString(), "This bonus is used already" in list.texts())
+    }
+
+    /** A coupon's info opens its details, whose decline opens the declension: declined on the backend, the list drops it. */
+    @Test
+    fun aCouponsDetailsDeclineIt() {
+        val activity = openTradingOnBackend(backend, "bonus-decline@example.com", deposit = 500)
+        backend.issueCoupon("bonus-decline@example.com", "bonus", 2_000)
+        activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
+        val list = awaitList(activity) { "+ \$20.00" in it.texts() }
+
+        list.requireView().findViewById<View>(R.id.bonus_info_button)!!.performClick()
+        idleUntil { allFragments(activity).any { it is BonusDetailFragment && it.view != null } }
+        val details = allFragments(activity).filterIsInstance<BonusDetailFragment>().first()
+        assertTrue(details.requireView().texts().toString(), "Bonus" in details.requireView().texts())
+        details.requireView().findViewById<View>(R.id.bonus_detail_decline)!!.performClick()
+        idleUntil { allFragments(activity).any { it is DeclensionBonusFragment && it.view != null } }
+        val declension = allFragments(activity).filterIsInstance<DeclensionBonusFragment>().first()
+        assertTrue(declension.requireView().texts().toString(), "The bonus will be gone for good." in declension.requireView().texts())
+
+        declension.requireView().findViewById<View>(R.id.declension_bonus_confirm)!!.performClick()
+        idleUntil { allFragments(activity).none { it is DeclensionBonusFragment } && "+ \$20.00" !in list.texts() }
+        assertTrue(allFragments(activity).none { it is DeclensionBonusFragment })
+        assertTrue(list.texts().toString(), "+ \$20.00" !in list.texts())
+    }
+
+    /** Declining a coupon that the backend no longer has shows the backend's message and leaves the screen open. */
+    @Test
+    fun decliningACouponThatIsGoneShowsTheBackendsMessage() {
+        val activity = openTradingOnBackend(backend, "bonus-gone@example.com", deposit = 500)
+        val id = backend.issueCoupon("bonus-gone@example.com", "bonus", 2_000)
+        activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
+        awaitList(activity) { "+ \$20.00" in it.texts() }
+        AppComponent.getInstance().navigationRouter.openScreen(DeclensionBonusScreen(id, CouponSourceType.BONUS))
+        idleUntil { allFragments(activity).any { it is DeclensionBonusFragment && it.view != null } }
+        withMainLooper { AppComponent.getInstance().tradingApiServices.tradingApi.deleteCoupon(id).await() }
+        val declension = allFragments(activity).filterIsInstance<DeclensionBonusFragment>().first()
+
+        declension.requireView().findViewById<View>(R.id.declension_bonus_confirm)!!.performClick()
+        idleUntil { "This coupon is not available" in declension.requireView().texts() }
+        assertTrue(declension.requireView().texts().toString(), "This coupon is not available" in declension.requireView().texts())
+        assertTrue(allFragments(activity).any { it is DeclensionBonusFragment })
     }
 
     private fun awaitList(activity: TradingActivity, ready: (BonusListFragment) -> Boolean): BonusListFragment {

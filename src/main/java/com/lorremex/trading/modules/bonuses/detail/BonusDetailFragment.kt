@@ -9,10 +9,12 @@ import app.datetime.DateFormatterImpl
 import app.events.di.EventsGraph
 import bonuses.available.CouponSourceType
 import com.lorremex.trading.R
+import quadenex.AppComponent
 
 /**
  * Written because no file holds it: an available bonus's details (BonusDetailsScreen): what it
- * is, its code and until when it can be used, as the user's loaded coupons hold it.
+ * is, its code and until when it can be used, as the user's loaded coupons hold it, and the
+ * button that opens its declension.
  */
 class BonusDetailFragment : Fragment(R.layout.fragment_bonus_detail) {
 
@@ -36,6 +38,9 @@ class BonusDetailFragment : Fragment(R.layout.fragment_bonus_detail) {
             getString(R.string.bonus_detail_valid_until, DateFormatterImpl(requireContext()).formatMediumDateShortTime(it.validTo))
         }
         view.findViewById<TextView>(R.id.bonus_detail_code)!!.text = coupon?.code
+        view.findViewById<View>(R.id.bonus_detail_decline)!!.setOnClickListener {
+            AppComponent.getInstance().navigationRouter.openScreen(DeclensionBonusScreen(bonusId, sourceType))
+        }
     }
 
     companion object {

@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.bonuses.detail
 
 import alerts.DeclensionAlertUseCase
-import api.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.prinora.AccountState
+import bonuslist.BonusDeclensionInteractor as AccountState
 import diagnostics.Diagnostics
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineExceptionHandler
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
-import scopes.ScopeFactory
+import com.lorremex.trading.R.string as ResourceIds5
+import app.stories.scope.ScreenScope as ScopeFactory
 
 class DeclensionBonusPresenter(
     coroutineScopeFactory: ScopeFactory,
@@ -25,12 +25,12 @@ class DeclensionBonusPresenter(
     private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { error ->
         when (error) {
             is RequestException ->
-                currentView()?.showErrorResource(ResourceIds5.requestError)
+                view?.showErrorResource(ResourceIds5.requestError)
             is ErrorResponse ->
-                currentView()?.showErrorMessage(error.getFirstErrorMessage())
+                view?.showErrorMessage(error.firstErrorMessage)
             else -> throw error
         }
-        currentView()?.hideLoading()
+        view?.hideLoading()
         Diagnostics.reporter.log(error)
     }
 
@@ -40,13 +40,13 @@ class DeclensionBonusPresenter(
     }
 
     fun dismissFullscreen() {
-        fullscreenController.dismiss()
+        fullscreenController.goBack()
     }
 
     fun load() {
         launch(exceptionHandler) {
             // If no view is attached, nothing is fetched and loaded stays false.
-            currentView()?.let { view ->
+            view?.let { view ->
                 view.showLoading()
                 bonusDeclensionInteractor.fetch(view.getBonusId(), view.couponSource())
                 // Set only after fetch returns, so a failed fetch leaves loaded false and the
