@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The links `bonuses` (on the dashboard tab, the dashboard alone, the bonuses tab being out) and `invite_friend` (invite a friend on
+ * The links `bonuses` (on the dashboard tab, the dashboard alone: the bonuses tab is not the one shown) and `invite_friend` (invite a friend on
  * the account tab, for a paying user whose invite-friend status allows invites), through the content
  * graph's link handlers.
  */
