@@ -29,6 +29,7 @@ import app.bootstrap.ProviderFactory
 import app.telemetry.TelemetryReporter
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
+import app.zentatra.SnackbarPresenter
 import kotlinx.coroutines.CoroutineScope
 import quadenex.AppComponent
 
@@ -85,6 +86,12 @@ class PlatformGraph(
             TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker),
         )
     }
+
+    /**
+     * The app's one snackbar queue (the first commit's `tradingSnackbarController`, built from the context by its
+     * app-level module): the screens' view models post their messages here, and the trading screen shows them.
+     */
+    val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(context) }
 
     /**
      * The crash backends, printers of the app's diagnostics: each reported throwable goes to

@@ -5,7 +5,6 @@ import app.status.StatusPresenter
 import app.status.UserStatusPreferences
 import app.tournament.accounts.RenreTecUseCase
 import app.tournament.accounts.TournamentAccountsViewModel
-import app.zentatra.SnackbarPresenter
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import quadenex.AppComponent
@@ -337,7 +336,7 @@ class AccountGraph(
                     trading.assetSelectionManager, accountManager, tournamentListRepository,
                     TournamentTimelineStatusHelper(serverTimeProvider()), payments, trading.tournamentAvailabilityChecker,
                 ),
-                payments, realCfd, trading.expirationsManager, SnackbarPresenter(context),
+                payments, realCfd, trading.expirationsManager, PlatformGraph.get().snackbarPresenter,
                 RenreTecUseCase(accountManager, trading.expirationsManager, trading.assetsMetaGroupsRepository),
                 VipPaywallUseCase(userStatusUseCase, trading.sheetController),
                 AccountAvailabilityUseCase(AccountAvailabilityConfig(featureToggle()), realCfd),

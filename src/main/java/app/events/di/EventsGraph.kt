@@ -206,6 +206,7 @@ import marathon.lootbox.prize.MarathonLootboxPrizeViewModel
 import app.bonus.TorriLinAmountCalculator
 import app.di3.AnalyticsModule
 import app.zentatra.SnackbarPresenter
+import app.di3.PlatformGraph
 import dev.zacsweers.metro.provider
 import app.bonus.TorriLinUseCase
 import app.bonus.TorriLinViewModel
@@ -691,8 +692,8 @@ class EventsGraph(
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 
-    /** The messages of the events' sheets (a cancelled bonus); no file in the build shows them. */
-    val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(application()) }
+    /** The messages of the events' sheets (a cancelled bonus): the app's snackbars, which the trading screen shows. */
+    val snackbarPresenter: SnackbarPresenter get() = PlatformGraph.get().snackbarPresenter
 
     val marathonAnalytics: MarathonAnalytics by lazy { MarathonAnalytics(eventSender()) }
     // endregion

@@ -36,6 +36,7 @@ import app.predictions.PredictionTradeCalculator
 import app.money.di.MoneyGraph
 import app.trading.di.TradingGraph
 import app.zentatra.SnackbarPresenter
+import app.di3.PlatformGraph
 import app.datetime.TimerFormatter
 import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
 import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionFragment
@@ -243,7 +244,7 @@ class PredictionsProviders(
     }
 
     /** The app's snackbars over the trading screen, where the predictions' results show. */
-    internal val snackbarPresenter: SnackbarPresenter by lazy { SnackbarPresenter(context) }
+    internal val snackbarPresenter: SnackbarPresenter get() = PlatformGraph.get().snackbarPresenter
 
     fun loadMarketWithPositions(): LoadMarketWithPositions =
         LoadMarketWithPositions(predictionRepository, activeMarketsRepository)

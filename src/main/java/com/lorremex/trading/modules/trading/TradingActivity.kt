@@ -41,6 +41,8 @@ import app.lanterel.fragmentClass
 import trading.state.TabTradingState
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState
+import app.di3.PlatformGraph
+import app.zentatra.showSnackbar
 
 /**
  * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
@@ -135,6 +137,11 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
             }
         }
         lifecycleScope.launch { ContentGraph.get().tabNavigationController.selectedTabFlow.collect(::showTab) }
+        // The app's snackbars (the view models post them to PlatformGraph's queue), shown over this screen as the first
+        // commit's trading presenter shows them while its view is there.
+        lifecycleScope.launch {
+            PlatformGraph.get().snackbarPresenter.messages.collect { binding.viewPagerCoordinatorLayout.showSnackbar(it) }
+        }
         if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

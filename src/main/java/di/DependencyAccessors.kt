@@ -6,7 +6,7 @@ import chat.messaging.BadgeResetter
 /**
  * Each call builds a new instance. Nothing is cached or shared between callers.
  */
-object DependencyAccessors {
+internal object DependencyAccessors {
     fun badgeResetter(): BadgeResetter = BadgeResetter()
 
     fun personalCallbackPreferences(): PersonalCallbackPreferences = PersonalCallbackPreferences()

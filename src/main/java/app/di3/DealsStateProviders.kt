@@ -1,6 +1,7 @@
 package app.di3
 
 import app.core.functional.ProviderContracts
+import app.stopwatch.PreferencesProfiler
 
 /**
  * Provider functions for the deals state
@@ -8,17 +9,17 @@ import app.core.functional.ProviderContracts
 object DealsStateProviders {
 
     /**
-     * Singleton provider for DealsState.PreferencesProfiler
+     * Singleton provider for PreferencesProfiler
      */
-    object StateProvider : ProviderContracts.Provider<DealsState.PreferencesProfiler> {
+    object StateProvider : ProviderContracts.Provider<PreferencesProfiler> {
 
         @JvmStatic
-        fun createState(): DealsState.PreferencesProfiler {
+        fun createState(): PreferencesProfiler {
             return create()
         }
 
         @JvmStatic
-        fun toProvider(): ProviderContracts.Provider<DealsState.PreferencesProfiler> {
+        fun toProvider(): ProviderContracts.Provider<PreferencesProfiler> {
             return this
         }
 
@@ -26,8 +27,8 @@ object DealsStateProviders {
          * The provider is a single object, but every invoke goes through create; no instance is
          * kept between calls.
          */
-        override fun invoke(): DealsState.PreferencesProfiler = createState()
+        override fun invoke(): PreferencesProfiler = createState()
     }
 
-    fun create() = DealsState.PreferencesProfiler()
+    fun create() = PreferencesProfiler()
 }

@@ -15,7 +15,7 @@ import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorPresenter
  * presenters. Whether each getter returns a new or shared presenter depends on the implementing
  * class.
  */
-interface CashierComponent {
+internal interface CashierComponent {
     /**
      * Fills the injectable members of a fragment that is already created.
      */

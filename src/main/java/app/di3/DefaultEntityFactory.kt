@@ -1,7 +1,7 @@
 package app.di3
 
 import dev.zacsweers.metro.internal.Factory
-import app.di3.FullscreenController
+import app.navigation.host.NavigationRouter as FullscreenController
 
 object DefaultEntityFactory {
     /**
