@@ -27,10 +27,16 @@ class CalendarPrefs(private val prefs: SharedPreferences) {
         get() = prefs.getBoolean(KEY_EVENTS_ON_CHART, true)
         set(value) = prefs.edit().putBoolean(KEY_EVENTS_ON_CHART, value).apply()
 
+    /** Whether the calendar is still unseen (`CalendarUnseenState`); true until it opens. */
+    var isCalendarUnseen: Boolean
+        get() = prefs.getBoolean(KEY_CALENDAR_UNSEEN, true)
+        set(value) = prefs.edit().putBoolean(KEY_CALENDAR_UNSEEN, value).apply()
+
     private companion object {
         const val PREFS_NAME = "calendar_prefs"
         const val KEY_SYSTEM_CALENDAR_VIEWED = "system_calendar_viewed"
         const val KEY_IMPORTANT_ONLY = "important_only"
         const val KEY_EVENTS_ON_CHART = "events_on_chart"
+        const val KEY_CALENDAR_UNSEEN = "calendar_unseen"
     }
 }

@@ -50,6 +50,18 @@ class CryptoCalendarTest {
         assertFalse(posts.any { it in texts(screen) })
     }
 
+    @Test
+    fun theCalendarsTabsLeadBackToTheEconomicPage() {
+        val screen = openCryptoPage("crypto-tabs@example.com", deposit = 5000)
+        awaitUntil { shownPosts(screen) == posts }
+        // The crypto calendar is offered, so the calendar shows its two pages' tabs, on the linked one.
+        assertEquals(listOf("Economic", "Crypto"), texts(screen).filter { it in listOf("Economic", "Crypto") })
+
+        screen.click("Economic")
+        awaitUntil { "Non-Farm Payrolls" in texts(screen) }
+        assertEquals(emptyList<String>(), shownPosts(screen))
+    }
+
     private fun openCryptoPage(email: String, deposit: Int): ComposeScreen {
         val activity = openTradingOnBackend(backend, email, deposit)
         appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)

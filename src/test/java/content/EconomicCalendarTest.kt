@@ -30,6 +30,7 @@ import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,8 @@ class EconomicCalendarTest {
         // Today, tomorrow and the third day each head their events.
         assertEquals(listOf("H", "C", "C", "H", "C", "C", "H", "C"), rows(activity))
         assertEquals("Today", texts(activity, "CalendarDateHeader").first())
+        // A free user is not offered the crypto calendar: the calendar has one page and no tabs.
+        assertTrue(nodes(activity, CalendarFragment::class.java).none { it.tag == "CalendarTabs" })
     }
 
     @Test

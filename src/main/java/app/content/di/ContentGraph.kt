@@ -177,6 +177,9 @@ import calveRio.CalendarSidebarViewModel
 import app.status.StatusCalculator
 import calendar.preview.CalendarPreviewMapper
 import calendar.preview2.CalendarPreviewViewModel
+import calendar.main.CalendarViewModel
+import calendar.main.CalendarAvailabilityMapper
+import app.assets.list.CalendarUnseenState
 import calendar.preview2.CalendarSheetOpener
 import com.lorremex.trading.modules.calendar.preview.CalendarPreviewFragment
 import app.balance.history.BalanceHistoryRepository
@@ -625,6 +628,12 @@ class ContentGraph(
             mapOf(
                 CalendarEntityDetailsViewModel.ViewModelFactory::class to object : CalendarEntityDetailsViewModel.ViewModelFactory {
                     override fun create(id: String, type: CalendarCategory) = calendarEntityDetailsViewModel(id, type)
+                },
+                CalendarViewModel.Factory::class to object : CalendarViewModel.Factory {
+                    override fun create(initialPageType: CalendarCategory) = CalendarViewModel(
+                        initialPageType, CalendarUnseenState(CalendarPrefs(context)), CalendarAvailabilityMapper(calendarAvailabilityUseCase),
+                        PredictionsProviders.get().screenOrientationController,
+                    )
                 },
                 CalendarPreviewViewModel.ViewModelFactory::class to object : CalendarPreviewViewModel.ViewModelFactory {
                     override fun createViewModel(pageType: CalendarCategory) = calendarPreviewViewModel(pageType)

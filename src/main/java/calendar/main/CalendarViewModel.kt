@@ -2,28 +2,23 @@ package calendar.main
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import assistedfactory.AssistedViewModelFactory
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import calendar.CalendarAction
-import calendar.CalendarIntent
+import calendar.CalendarCommand as CalendarIntent
 import calendar.CalendarPage
 import calendar.CalendarState
 import app.assets.list.CalendarCategory
 import app.assets.list.CalendarUnseenState
-import composeviewmodel.assistedViewModel
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
-import dagger.hilt.android.lifecycle.HiltViewModel
-import launcher.ScopeContainer
-import launcher.ScopeLauncher
-import launcherviewmodel.assetName
+import app.compose.ext.assistedViewModel
+import org.orbitmvi.orbit.Container as ScopeContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.viewmodel.container as assetName
 import orientation.ScreenOrientationController
 
-@HiltViewModel(assistedFactory = CalendarViewModel.Factory::class)
-class CalendarViewModel @AssistedInject constructor(
-    @Assisted initialPageType: CalendarCategory,
+internal class CalendarViewModel(
+    initialPageType: CalendarCategory,
     unseenCalendarUseCase: CalendarUnseenState,
-    private val calendarPagesProvider: PaymentsAvailabilityUseCase,
+    private val calendarPagesProvider: CalendarAvailabilityMapper,
     private val screenOrientationController: ScreenOrientationController
 ) : ViewModel(),
     ScopeLauncher<CalendarState, CalendarAction> {
@@ -40,7 +35,7 @@ class CalendarViewModel @AssistedInject constructor(
 
         @Composable
         fun provide(initialPageType: CalendarCategory): CalendarViewModel {
-            return assistedViewModel<Factory, CalendarViewModel>(initialPageType) { factory: Factory ->
+            return assistedViewModel(Factory::class, CalendarViewModel::class, initialPageType.name) { factory: Factory ->
                 factory.create(initialPageType)
             }
         }
@@ -51,14 +46,13 @@ class CalendarViewModel @AssistedInject constructor(
      *
      * Provides a function to create the view model with assisted injection.
      */
-    @AssistedFactory
     interface Factory : AssistedViewModelFactory {
         fun create(initialPageType: CalendarCategory): CalendarViewModel
     }
 
     fun dispatch(intent: CalendarIntent) {
         when (intent) {
-            is CalendarIntent.Unlock -> {
+            is CalendarIntent.Pause -> {
                 unlockOrientation()
             }
 
@@ -80,15 +74,15 @@ class CalendarViewModel @AssistedInject constructor(
     }
 
     private fun lockOrientation() {
-        screenOrientationController.applyDefaultOrientation()
+        screenOrientationController.lock()
     }
 
     private fun unlockOrientation() {
-        screenOrientationController.releaseOrientationLock()
+        screenOrientationController.unlock()
     }
 
     private fun loadUnseenStatic() {
-        launch {
+        intent {
             // collect keeps suspending while the flow is active. It runs in its own launch so that
             // applyPage is not blocked behind it.
             calendarPagesProvider.pagesFlow().collect { pages ->
@@ -98,18 +92,18 @@ class CalendarViewModel @AssistedInject constructor(
     }
 
     private fun applyPage(type: CalendarCategory) {
-        launch {
+        intent {
             // The index comes from the pages in state when this coroutine runs. Those may still be
             // the ones from initialState if pagesFlow has not emitted yet. Start is emitted only
             // once, so later page updates never move it.
             val pagePos = state.pages.findPageIndex(type)
-            emit(CalendarAction.Start(pagePos))
+            postSideEffect(CalendarAction.SelectPage(pagePos))
         }
     }
 
     // Index of the first page of the given category, or 0 when there is none.
     private fun List<CalendarPage>.findPageIndex(type: CalendarCategory): Int {
         // No match gives -1 from indexOfFirst, which becomes 0.
-        return indexOfFirst { it.category() == type }.coerceAtLeast(0)
+        return indexOfFirst { it.type == type }.coerceAtLeast(0)
     }
 }

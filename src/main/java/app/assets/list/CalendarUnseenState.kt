@@ -1,6 +1,7 @@
 package app.assets.list
 
-import app.flow2.observable
+import app.flow2.observableDefault as observable
+import prefs.CalendarPrefs as DepositStep
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,12 +15,12 @@ class CalendarUnseenState(private val calendarPrefs: DepositStep) {
     /**
      * Initial value is read from preferences once, at construction.
      */
-    private val unseenState = MutableStateFlow(calendarPrefs.itemsAlpha)
+    private val unseenState = MutableStateFlow(calendarPrefs.isCalendarUnseen)
 
     /**
      * Флаг "календарь не просмотрен"
      */
-    var isCalendarUnseen by unseenState.observable { calendarPrefs.itemsAlpha = it }
+    var isCalendarUnseen by unseenState.observable { calendarPrefs.isCalendarUnseen = it }
         /**
          * Writes stay inside this class, and each one is persisted to itemsAlpha.
          */
