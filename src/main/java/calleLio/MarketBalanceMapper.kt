@@ -2,7 +2,7 @@ package calleLio
 
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
-import app.model.Result as AppResult
+import app.model.LoadingState as AppResult
 import app.model.map as mapResult
 
 internal class MarketBalanceMapper(

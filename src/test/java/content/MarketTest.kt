@@ -3,7 +3,10 @@ package content
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import account.ComposeScreen
 import androidx.compose.runtime.snapshots.Snapshot
+import android.view.View
 import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.market.history.MarketHistoryFragment
 import com.lorremex.trading.modules.market.info.MarketInfoFragment
 import com.lorremex.trading.modules.market.main.MarketFragment
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config
  * The market, opened by the link `market` on the dashboard for a paying user: the stand-in's
  * benefits priced in coins (50 welcome coins: the 200-coin strategy is out of reach), a strategy
  * bought and then offered for download; its info tells the turnover that earns a coin, its history
- * lists the coins' changes by kind. A free user's link is dropped.
+ * lists the coins' changes by kind. The dashboard's coin balance card opens it too. A free user's
+ * link is dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -73,6 +77,23 @@ class MarketTest {
         history.click("Purchased")
         awaitUntil { changes(history).size == 1 }
         assertEquals(listOf("-30"), changes(history))
+    }
+
+    @Test
+    fun theDashboardsCoinBalanceOpensTheMarket() {
+        val activity = openTradingOnBackend(backend, "market-card@example.com", deposit = 500)
+        // The market's availability hears the reviewer mode from a config update applied after it asks.
+        awaitUntil { false }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "50" in texts(dashboard) }
+        assertTrue("Balance, coins" in texts(dashboard))
+
+        dashboard.click("Balance, coins")
+        val market = ComposeScreen(activity, MarketFragment::class.java)
+        awaitUntil { "Fractal reversal" in texts(market) }
+        assertTrue("Fractal reversal" in texts(market))
     }
 
     @Test

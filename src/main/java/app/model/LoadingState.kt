@@ -14,3 +14,10 @@ sealed class LoadingState<out T> {
 
     data class Error<T>(override val data: T? = null) : LoadingState<T>()
 }
+
+/** The same state over [map] of its data (the market balance card's mapper maps it so). */
+fun <I, O> LoadingState<I>.map(map: (I) -> O): LoadingState<O> = when (this) {
+    is LoadingState.Loading -> LoadingState.Loading(data?.let(map))
+    is LoadingState.Success -> LoadingState.Success(map(data))
+    is LoadingState.Error -> LoadingState.Error(data?.let(map))
+}

@@ -167,6 +167,7 @@ import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppViewModel
+import app.market.balance.DashboardViewModel as MarketBalanceCardViewModel
 import app.di3.AnalyticsModule
 import rateapp.factory.RateAppPrefsFactory
 import rateapp.factory.RateAppWidgetFactory
@@ -525,6 +526,8 @@ class AccountGraph(
                             AnalyticsModule.createRatingAnalytics(eventSender()),
                         )
                     },
+                    // The dashboard's market balance card, on the content graph's market balance.
+                    MarketBalanceCardViewModel::class to { ContentGraph.get().marketBalanceCardViewModel() },
                     // The dashboard's stories row, on the content graph's stories view model.
                     StoriesViewModel::class to { ContentGraph.get().viewModelConfig.viewModelFactory.create(StoriesViewModel::class.java) },
                     // The dashboard tab's entries, each offered by its own rule.

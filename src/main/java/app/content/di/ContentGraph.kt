@@ -194,6 +194,9 @@ import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.status.FeatureGate
 import app.status.StatusAvailabilityUseCase
 import app.market.balance.CurrencyFormatter
+import app.market.balance.DashboardViewModel as MarketBalanceCardViewModel
+import calleLio.MarketBalanceMapper
+import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import app.market.balance.MarketBalanceController
 import app.market.balance.MarketBalanceRepository
 import app.market.balance.MarketBalanceSocketObserver
@@ -500,6 +503,12 @@ class ContentGraph(
             MarketBalanceSocketObserver(screenScope.createScope(), AppComponent.getInstance().webSockets, repository), repository,
         )
     }
+
+    /** The dashboard's market balance card's view model (the dashboard's view models are the account graph's). */
+    internal fun marketBalanceCardViewModel(): MarketBalanceCardViewModel = MarketBalanceCardViewModel(
+        MarketBalanceMapper(DateFormatterImpl(context), CurrencyFormatter()), tabNavigationController, marketBalanceController,
+        DashboardAnalytics(eventSender()),
+    )
 
     private val marketBenefitsUseCase: MarketBenefitsUseCase by lazy { MarketBenefitsUseCase(marketLoader, marketBalanceController) }
 

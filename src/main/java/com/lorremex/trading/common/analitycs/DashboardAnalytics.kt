@@ -21,6 +21,11 @@ class DashboardAnalytics(
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_INVITE_FRIEND_CLICK)
     }
 
+    /** The market balance card, which opens the market. */
+    fun trackOpenDetails() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_MARKET_CLICK)
+    }
+
     fun logCalendarClick() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_CALENDAR_CLICK)
     }

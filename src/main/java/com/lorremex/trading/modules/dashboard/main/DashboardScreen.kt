@@ -32,6 +32,11 @@ import IxmeVo.AppThemeAccessors as AppDimens
 import inappupdate.InAppUpdateListItem
 import inappupdate.InAppUpdateMenuItem
 import renreria.RenreRiaViewModel
+import androidx.compose.ui.res.painterResource
+import app.ui.components.IconCenterInside
+import calleLio.MarketBalanceListItem
+import com.lorremex.trading.R
+import drareTra.MarketBalance
 
 /**
  * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
@@ -71,6 +76,11 @@ internal fun DashboardScreen() = AppTheme {
                         Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                     )
                 }
+                // The market's coin balance: a click opens the market.
+                is MarketBalanceListItem -> MarketBalance(
+                    Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                    coinImage = { IconCenterInside(painterResource(R.drawable.market_info_icon), Modifier.padding(AppDimens.spacing.screenPadding)) },
+                )
                 // The wheel of fortune's banner opens the wheel's page.
                 is FendaDexBannerListItem -> FendaDexBanner(
                     { viewModel.handleAction(PromoStatus.FendaDex) },

@@ -1,37 +1,37 @@
 package app.market.balance
 
-import MQ1ez8PBViXL2nO9Y7shl.bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
 import androidx.lifecycle.ViewModel
-import balance.MarketBalanceIntent
+import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.MarketBalanceMapper
 import calleLio.MarketBalanceState
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
-import container.ScopeLauncher
-import container.StateContainer
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
 import kotlinx.coroutines.flow.map
 import mvi.collectIntoState
 import mvi.resetState
 import mvi.state
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import market.screen.MarketScreen
-import uistate.UiState
+import app.model.LoadingState as UiState
 
-class DashboardViewModel(
+internal class DashboardViewModel(
     val uiStateMapper: MarketBalanceMapper,
     private val tabNavigationController: TabNavigationController,
     private val marketBalanceUseCase: MarketBalanceController,
     private val dashboardAnalytics: DashboardAnalytics
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<UiState<MarketBalanceState>, Nothing> {
     /**
      * Balance updates are only collected after the state container's onEnter runs.
      */
-    override val state: StateContainer = state(
+    override val container: StateContainer<UiState<MarketBalanceState>, Nothing> = state(
         this,
         initialData = initialState(),
         onEnter = { observeBalance() }
     )
 
-    private fun initialState(): UiState<MarketBalanceState?> {
+    private fun initialState(): UiState<MarketBalanceState> {
         val balance = marketBalanceUseCase.getCurrentBalance()
         val state = balance?.let { MarketBalanceState(it) }
 
@@ -41,7 +41,7 @@ class DashboardViewModel(
     }
 
     private fun observeBalance() {
-        launch {
+        intent {
             marketBalanceUseCase.balanceState
                 .bmiyM1ibwXaFR2wo2uhLoiSgrah()
                 .map { MarketBalanceState(it) }
@@ -50,13 +50,13 @@ class DashboardViewModel(
     }
 
     private fun refreshBalance() {
-        launch {
+        intent {
             // Leave the error state before loading again.
-            if (currentState is UiState.Error) {
+            if (state is UiState.Error) {
                 resetState()
             }
 
-            val balance = marketBalanceUseCase.fetchBalance()
+            val balance = marketBalanceUseCase.loadBalance()
             // The fetched balance replaces the state as Success, whatever state was current
             // before.
             reduce { UiState.Success(MarketBalanceState(balance)) }
@@ -73,9 +73,9 @@ class DashboardViewModel(
         // Resume and retry share refreshBalance, so resuming while in an error state also resets
         // it before the new fetch.
         when (intent) {
-            is MarketBalanceIntent.MarketBalanceResume -> refreshBalance()
-            is MarketBalanceIntent.MarketBalanceDetailsClick -> openDetails()
-            is MarketBalanceIntent.MarketBalanceRetryClick -> refreshBalance()
+            is MarketBalanceIntent.Resume -> refreshBalance()
+            is MarketBalanceIntent.ItemClick -> openDetails()
+            is MarketBalanceIntent.RetryClick -> refreshBalance()
         }
     }
 }

@@ -30,24 +30,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.compose.util.AnimatedVisibilityByState
 import app.compose.util.InspectionModeContent
-import app.compose.util.LocalFeatureScope
 import app.compose.util.OnResumeEffect
-import app.market.balance.AppResources
-import app.market.balance.MarketBalanceIntent
+import IxmeVo.AppThemeAccessors as AppResources
+import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.DrareTraState
-import app.market.balance.presentation.BalanceFormatter
-import app.market.balance.presentation.MarketBalanceViewModel
+import app.market.balance.CurrencyFormatter as BalanceFormatter
+import app.market.balance.DashboardViewModel as MarketBalanceViewModel
 import app.model.LoadingState
-import app.resources.Res
-import app.resources.ic_retry
-import app.resources.market_balance_currency
-import app.resources.market_balance_title
+import com.lorremex.trading.R as Res
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.BalancePlaceholder
 import app.ui.components.IconCenterInside
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ext.LocalViewModelConfig
 import org.orbitmvi.orbit.compose.collectAsState
 
 /**
@@ -65,23 +62,23 @@ fun MarketBalance(
         inPreview = {
             val formatter = remember { BalanceFormatter() }
             MarketBalanceContent(
-                state = LoadingState.Success(MarketBalancePreviewData.create()),
+                state = LoadingState.Success(BalanceDateHolder.balanceDate),
                 enabled = enabled,
-                formatBalance = formatter::format,
+                formatBalance = formatter::formatCents,
                 onIntent = {},
                 modifier = modifier,
                 coinImage = coinImage,
             )
         },
         content = {
-            val viewModel: MarketBalanceViewModel = koinViewModel(scope = LocalFeatureScope.current.scope)
+            val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            OnResumeEffect(onResume = { viewModel.onIntent(MarketBalanceIntent.Resume) })
+            OnResumeEffect(onResume = { viewModel.handleIntent(MarketBalanceIntent.Resume) })
             MarketBalanceContent(
-                state = viewModel.mapper.map(state),
+                state = viewModel.uiStateMapper.observeUiState(state),
                 enabled = enabled,
-                formatBalance = viewModel.mapper::mapBalance,
-                onIntent = viewModel::onIntent,
+                formatBalance = viewModel.uiStateMapper::formatBalance,
+                onIntent = viewModel::handleIntent,
                 modifier = modifier,
                 coinImage = coinImage,
             )
@@ -107,7 +104,7 @@ private fun MarketBalanceContent(
         modifier = modifier
             .testTag("MarketBalanceButton")
             .clip(AppResources.shapes.medium)
-            .clickable(enabled = enabled) { onIntent(MarketBalanceIntent.BalanceClick) }
+            .clickable(enabled = enabled) { onIntent(MarketBalanceIntent.ItemClick) }
             .background(AppResources.colors.surface)
             .border(AppResources.borders.thin, borderColor, AppResources.shapes.medium),
         verticalAlignment = Alignment.CenterVertically,
@@ -148,7 +145,7 @@ private fun TextContent(
         // Placeholder while there is no balance to show
         AnimatedVisibilityByState(
             state,
-            { loadingState -> loadingState.value == null },
+            { loadingState -> loadingState.data == null },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -157,18 +154,18 @@ private fun TextContent(
         // This shows exactly when the placeholder above hides, because both key on state.value.
         // Both also expand and shrink vertically, so the swap does not make the row's height jump.
         AnimatedVisibilityByState(
-            state = state.value,
+            state = state.data,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) { uiState ->
             Column {
                 AnimatedBalanceText(
-                    value = uiState.balance,
-                    format = formatBalance,
+                    balance = uiState.balance,
+                    mapBalance = formatBalance,
                     style = AppResources.typography.headline,
                 )
                 // The subtitle line is left out while uiState.subtitle is null.
-                AnimatedVisibilityByState(state = uiState.subtitle) { subtitle ->
+                AnimatedVisibilityByState(state = uiState.inactiveFeeDate) { subtitle ->
                     Text(text = subtitle)
                 }
             }
@@ -230,7 +227,7 @@ private fun getBorderColor(state: LoadingState<DrareTraState>): Color {
 
 @Composable
 private fun getTextColor(state: LoadingState<DrareTraState>): Color {
-    return if (state.value != null) AppResources.colors.textPrimary else AppResources.colors.textSecondary
+    return if (state.data != null) AppResources.colors.textPrimary else AppResources.colors.textSecondary
 }
 
 private fun enterTransition(): EnterTransition = fadeIn() + scaleIn()
