@@ -4,6 +4,10 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import account.ComposeScreen
 import androidx.compose.runtime.snapshots.Snapshot
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
@@ -95,6 +99,25 @@ class MarketTest {
         awaitUntil { "Fractal reversal" in texts(market) }
         assertTrue("Fractal reversal" in texts(market))
     }
+
+    @Test
+    fun theCoinBalanceCardOffersTheRetryWhenTheBalanceFailsToLoad() {
+        val activity = openTradingOnBackend(backend, "market-card-offline@example.com", deposit = 500)
+        awaitUntil { false }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
+        appGraph().tradingApiServices.updateWebSocketTarget(Target("http://127.0.0.1:9/api/", credentials = null))
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { retry(dashboard) != null }
+        assertFalse("50" in texts(dashboard))
+
+        appGraph().tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        retry(dashboard)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { "50" in texts(dashboard) }
+        assertTrue("50" in texts(dashboard))
+    }
+
+    private fun retry(screen: ComposeScreen) = screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "TryAgainButton" }
 
     @Test
     fun aFreeUsersMarketLinkIsDropped() {
