@@ -177,6 +177,9 @@ import calveRio.CalendarSidebarViewModel
 import app.status.StatusCalculator
 import calendar.preview.CalendarPreviewMapper
 import calendar.preview2.CalendarPreviewViewModel
+import calendar.main.CalendarViewModel
+import calendar.main.CalendarAvailabilityMapper
+import app.assets.list.CalendarUnseenState
 import calendar.preview2.CalendarSheetOpener
 import com.lorremex.trading.modules.calendar.preview.CalendarPreviewFragment
 import app.balance.history.BalanceHistoryRepository
@@ -191,6 +194,9 @@ import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.status.FeatureGate
 import app.status.StatusAvailabilityUseCase
 import app.market.balance.CurrencyFormatter
+import app.market.balance.DashboardViewModel as MarketBalanceCardViewModel
+import calleLio.MarketBalanceMapper
+import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import app.market.balance.MarketBalanceController
 import app.market.balance.MarketBalanceRepository
 import app.market.balance.MarketBalanceSocketObserver
@@ -498,6 +504,12 @@ class ContentGraph(
         )
     }
 
+    /** The dashboard's market balance card's view model (the dashboard's view models are the account graph's). */
+    internal fun marketBalanceCardViewModel(): MarketBalanceCardViewModel = MarketBalanceCardViewModel(
+        MarketBalanceMapper(DateFormatterImpl(context), CurrencyFormatter()), tabNavigationController, marketBalanceController,
+        DashboardAnalytics(eventSender()),
+    )
+
     private val marketBenefitsUseCase: MarketBenefitsUseCase by lazy { MarketBenefitsUseCase(marketLoader, marketBalanceController) }
 
     private val marketAnalytics: MarketAnalytics by lazy { MarketAnalytics(context.getString(R.string.brandName), eventSender()) }
@@ -625,6 +637,12 @@ class ContentGraph(
             mapOf(
                 CalendarEntityDetailsViewModel.ViewModelFactory::class to object : CalendarEntityDetailsViewModel.ViewModelFactory {
                     override fun create(id: String, type: CalendarCategory) = calendarEntityDetailsViewModel(id, type)
+                },
+                CalendarViewModel.Factory::class to object : CalendarViewModel.Factory {
+                    override fun create(initialPageType: CalendarCategory) = CalendarViewModel(
+                        initialPageType, CalendarUnseenState(CalendarPrefs(context)), CalendarAvailabilityMapper(calendarAvailabilityUseCase),
+                        PredictionsProviders.get().screenOrientationController,
+                    )
                 },
                 CalendarPreviewViewModel.ViewModelFactory::class to object : CalendarPreviewViewModel.ViewModelFactory {
                     override fun createViewModel(pageType: CalendarCategory) = calendarPreviewViewModel(pageType)

@@ -25,6 +25,11 @@ class DashboardAnalytics(
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_BONUSES_CLICK)
     }
 
+    /** The market balance card, which opens the market. */
+    fun trackOpenDetails() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_MARKET_CLICK)
+    }
+
     fun logCalendarClick() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_CALENDAR_CLICK)
     }
