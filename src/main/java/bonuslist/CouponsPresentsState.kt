@@ -82,10 +82,8 @@ class CouponsPresentsState(
             infoAvailable = true,
             actionText = if (isDeposit) R.string.bonus_list_deposit else R.string.bonus_list_apply,
             actionLoading = false,
-            // A received coupon is in use already, but for a deposit's risk-free trades: the deposit
-            // received them, and they are applied here.
-            actionEnabled = coupon.coupon.status == Coupon.Status.ISSUED_COUPON_STATUS ||
-                sourceType == CouponSourceType.DEPOSIT_RISK_FREE_TRADES && coupon.coupon.status == Coupon.Status.RECEIVED_COUPON_STATUS,
+            // A received coupon is in use already.
+            actionEnabled = coupon.coupon.status == Coupon.Status.ISSUED_COUPON_STATUS,
             availability = BonusAvailability.LIMITED,
             content = limitedContent(coupon),
         )
