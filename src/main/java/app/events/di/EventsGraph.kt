@@ -517,6 +517,12 @@ class EventsGraph(
         TradingCouponsRepository(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
     }
 
+    /** The deposit's welcome coupons that the socket pushes; the bonus list counts them explored. */
+    private val welmeRixCoupons: WelmeRixCoupons by lazy {
+        val app = AppComponent.getInstance()
+        WelmeRixCoupons(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
+    }
+
     private val activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository by lazy {
         ActiveRiskFreeTradesRepository(AppComponent.getInstance().webSockets, tradingApiServices())
     }
@@ -526,7 +532,6 @@ class EventsGraph(
         val context = application()
         val app = AppComponent.getInstance()
         val money = MoneyGraph.get()
-        val cashierCouponsRepository = WelmeRixCoupons(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
         val depositBanner = DepositBannerProvider(
             DepositBannerStateMapper(context, formatter), AccountGraph.get().statusUseCase, app.remoteConfig, currencyManager(),
         )
@@ -544,7 +549,7 @@ class EventsGraph(
                 BonusItemMapper(context, formatter, TorriLinAmountCalculator()),
             ),
             CouponsCollector(
-                tradingCouponsRepository, cashierCouponsRepository, ExploredCouponsRepository(ExploredCouponsPrefs()),
+                tradingCouponsRepository, welmeRixCoupons, ExploredCouponsRepository(ExploredCouponsPrefs()),
                 DepositBannerViewModel(depositBanner, AccountGraph.get().commonPreferences),
             ),
             depositBanner,
