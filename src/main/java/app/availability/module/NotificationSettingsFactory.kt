@@ -3,7 +3,7 @@ package app.availability.module
 import app.notifications.EventTracker
 import app.notifications.NotificationSettings
 import app.core.functional.Provider
-import app.core.inject.Supplier
+import dev.zacsweers.metro.Provider as Supplier
 
 object NotificationSettingsFactory {
   fun create(notificationSettingsPrefs: EventTracker): NotificationSettings =
