@@ -81,6 +81,8 @@ import app.socket3.AppConnectionManager
 import app.socket3.SocketSyncController
 import app.socket3.QuoteSocketClient
 import app.socket3.ConnectionStateHolder
+import app.socket.ConnectionState
+import kotlinx.coroutines.flow.Flow
 import app.socket3.TabSocketStateHolder
 import app.socket2.ProviderFactory
 import app.socket4.ForegroundSocketController
@@ -525,18 +527,18 @@ class AppComponent private constructor(private val application: MainApplication)
 
     val asyncPreloadingUseCase: AsyncPreloadingUseCase by lazy { AsyncPreloadingUseCase(startGraph.assetRepository) }
 
+    /** The states of the sockets that the main screen needs: the user channel's and the selected tab's (quotes or predictions). */
+    fun socketConnectionStates(): Set<Flow<ConnectionState>> = setOf(
+        ProviderFactory.createWebSocketProvider(socketConnectionHolder),
+        ProviderFactory.createPredictionsProvider(PredictionsProviders.get().socketStateHolder),
+        ProviderFactory.createTabSocketProvider(TabSocketStateHolder(ContentGraph.get().tabNavigationController, quoteSocketState)),
+    )
+
     /** The connection-error panel: shown while the user channel's socket, or the socket of the selected tab (quotes or predictions), is down or the assets failed to load. */
     val connectionErrorPanelViewModel: ConnectionErrorPanelViewModel
         get() = ConnectionErrorPanelViewModel(
             ConnectionErrorStateMapper(), asyncPreloadingUseCase, startGraph.socketRunnerGroup,
-            ConnectionReadiness.Factory.create(
-                setOf(
-                    ProviderFactory.createWebSocketProvider(socketConnectionHolder),
-                    ProviderFactory.createPredictionsProvider(PredictionsProviders.get().socketStateHolder),
-                    ProviderFactory.createTabSocketProvider(TabSocketStateHolder(ContentGraph.get().tabNavigationController, quoteSocketState)),
-                ),
-                asyncPreloadingUseCase,
-            ),
+            ConnectionReadiness.Factory.create(socketConnectionStates(), asyncPreloadingUseCase),
             LoadingFailedAnalytics(eventSender), UiGraph.get(application).clickStreamMetricUseCase,
         )
 
