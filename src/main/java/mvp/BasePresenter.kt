@@ -45,6 +45,11 @@ abstract class BasePresenter<V> {
         onViewStarted()
     }
 
+    /** The screen is in the foreground (its onResume). */
+    fun resume() {
+        onViewResumed()
+    }
+
     /** The screen is no longer visible (its onStop). */
     fun stop() {
         onViewStopped()
@@ -78,6 +83,8 @@ abstract class BasePresenter<V> {
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
 
     protected open fun onViewStarted() {}
+
+    protected open fun onViewResumed() {}
 
     protected open fun onViewStopped() {}
 
