@@ -296,6 +296,12 @@ import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator
 import drawing.DrawingToolAnnotationsController
 import filters.TradingDealsFilter
 import java.util.concurrent.Executors
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.trading.TradingPresenter
+import app.trading.ConnectionStateCombiner
+import app.di3.PlatformGraph
+import app.predictions.di.PredictionsProviders
+import snackbar.SnackbarController
 
 /**
  * The trading part's dependencies, each created once for the process. The app's graph hands its
@@ -1154,6 +1160,23 @@ class TradingGraph(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
         TradingSignalsUnavailableInteractor(tradingStateProvider),
     )
+
+    /** The trading screen's snackbars, which its presenter shows. */
+    val tradingSnackbarController: SnackbarController by lazy { SnackbarController() }
+
+    /** The trading screen's presenter: its tabs, sheets, full screens, snackbars, progress bar and orientation. */
+    fun tradingPresenter(): TradingPresenter {
+        val app = AppComponent.getInstance()
+        val content = ContentGraph.get()
+        return TradingPresenter(
+            screenScope, chartSettingsViewModelConfig, app.appAnalytics, AccountGraph.get().lanterelTabsUseCase,
+            content.tabNavigationController, sheetController, app.navigationRouter, tradingSnackbarController,
+            PlatformGraph.get().inAppUpdateController, PredictionsProviders.get().screenOrientationController,
+            content.windowInsetsHolder, app.asyncPreloadingUseCase,
+            ConnectionStateCombiner(app.socketConnectionStates(), app.asyncPreloadingUseCase),
+            (context as? MainApplication)?.startupTrace,
+        )
+    }
 
     companion object {
         @Volatile

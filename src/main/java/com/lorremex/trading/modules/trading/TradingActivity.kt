@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.di.AccountGraph
 import app.content.di.ContentGraph
 import app.navigation.MainNavigationView
-import app.navigation.TabHost
 import app.navigation.TabsPresenter
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -24,6 +23,10 @@ import app.events.di.EventsGraph
 import app.navigation.host.FullscreenNavigation
 import quadenex.AppComponent
 import app.sheet.SheetManipulator
+import app.lanterel.tabs.TabsUiState
+import snackbar.SnackbarController
+import ui.snackbar.showSnackbarRes
+import androidx.core.view.WindowInsetsCompat
 import app.sheet.BottomSheetHost
 import DalveRia.findNavigationBottomSheet
 import com.lorremex.trading.modules.navigation.sheet.BottomSheetNavigator
@@ -43,13 +46,19 @@ import trading.state.CfdTradingState
 import trading.state.OptionTradingState
 
 /**
- * The trading screen. It hosts the sheets that the trading controls open (expiration, investment,
- * assets): the trading graph's SheetController shows them here, in a bottom sheet over the current
- * screen, and closing the sheet returns to that screen.
+ * The trading screen, the view of the first commit's [TradingPresenter]: the presenter has it show
+ * the tab bar and the tabs' screens, the sheets that the trading controls open (expiration,
+ * investment, assets; in a bottom sheet over the current screen, and closing the sheet returns to
+ * that screen), the full screens, snackbars, the loading bar and the requested orientation.
  */
-class TradingActivity : AppCompatActivity(), SheetManipulator {
+class TradingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityTradingBinding
+
+    private lateinit var presenter: TradingPresenter
+
+    /** The full screens over the tabs, which the app's NavigationRouter opens through the presenter. */
+    private lateinit var fullscreenNavigation: FullscreenNavigation
 
     /** The tabs' navigation and the in-app links (the content graph's), shown on this screen. */
     lateinit var mainNavigation: MainScreenNavigation
@@ -67,16 +76,11 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         override val viewPager: ViewPager2 get() = binding.viewPager
     }
 
-    /** A tapped tab goes through the tab navigation, which then shows it here. */
-    private val tabHost = object : TabHost {
-        override fun getTabStack(): NavigationTabItem = tabsUseCase.getTabs.map { it.tabItem }
-            .let { tabs -> tabs.firstOrNull { it.type == ContentGraph.get().tabNavigationController.selectedTab } ?: tabs.first() }
-
-        override fun selectTab(index: Int) {
-            val tab = tabsUseCase.getTabs[index].tabItem.type
-            AppComponent.getInstance().appAnalytics.trackTabOpen(tab)
-            ContentGraph.get().tabNavigationController.selectTab(tab)
-        }
+    /** The events' sheets, shown here as the trading ones are. */
+    private val eventsSheets = object : SheetManipulator {
+        override fun showScreen(screen: FragmentScreen) = updateSheet(screen, true)
+        override fun replaceScreen(screen: FragmentScreen) = updateSheet(screen, false)
+        override fun dismiss() = dismissSheet()
     }
 
     /** Shows the sheets in their own navigation bottom sheet, over this screen's content. */
@@ -93,16 +97,16 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         super.onCreate(savedInstanceState)
         binding = ActivityTradingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        presenter = TradingGraph.get(this).tradingPresenter()
         // The window's insets, which the stories keep clear of (ContentGraph's WindowInsetsHolder).
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-            ContentGraph.get().windowInsetsHolder.insets = insets
+            presenter.onWindowInsetsChanged(insets)
             ViewCompat.onApplyWindowInsets(view, insets)
         }
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
-        TradingGraph.get(this).sheetController.setManipulator(this)
         // The chart's toolbar: the chart settings panel, whose buttons open the chart's sheets here.
-        val chartSettings = TradingGraph.get(this).chartSettingsViewModelConfig
+        val chartSettings = presenter.viewModelFactoryProvider
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
@@ -112,29 +116,26 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         // (the BIN chart's fragment draws nothing: its presenter is in no file).
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showChart()
-        EventsGraph.get().sheetController.setManipulator(this)
+        EventsGraph.get().sheetController.setManipulator(eventsSheets)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
-        FullscreenNavigation(this, AppComponent.getInstance().navigationRouter).attach()
-        tabsPresenter = TabsPresenter(navigationView, tabHost)
+        fullscreenNavigation = FullscreenNavigation(this, AppComponent.getInstance().navigationRouter)
+        tabsPresenter = TabsPresenter(navigationView, presenter)
         tabsPresenter.setup()
-        tabsPresenter.applyTabModel(tabsUseCase.tabsUiState)
+        tabsPresenter.applyTabModel(presenter.getLanterelTabs())
+        showTab(ContentGraph.get().tabNavigationController.selectedTab)
         // The trade room is this screen's own content, not a page: a tap on the tab that the hidden pager
         // holds shows that tab too.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = Unit
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
             override fun onTabReselected(tab: TabLayout.Tab) {
-                if (!binding.viewPager.isVisible) tabHost.selectTab(tab.position)
+                if (!binding.viewPager.isVisible) presenter.selectTab(tab.position)
             }
         })
-        lifecycleScope.launch {
-            tabsUseCase.getTabsFlow.collect {
-                tabsPresenter.applyTabModel(it)
-                showTab(ContentGraph.get().tabNavigationController.selectedTab)
-            }
-        }
-        lifecycleScope.launch { ContentGraph.get().tabNavigationController.selectedTabFlow.collect(::showTab) }
+        // The presenter takes over the tab navigation (after the main navigation's attach), the sheets and the full screens.
+        presenter.create(savedInstanceState)
+        presenter.takeView(this, savedInstanceState == null)
         if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -151,11 +152,13 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
     override fun onStart() {
         super.onStart()
         AppComponent.getInstance().appLifecycleObservers.dispatchStart()
+        presenter.start()
     }
 
     override fun onResume() {
         super.onResume()
         AppComponent.getInstance().appLifecycleObservers.dispatchResume()
+        presenter.resume()
     }
 
     override fun onPause() {
@@ -164,6 +167,7 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
     }
 
     override fun onStop() {
+        presenter.stop()
         AppComponent.getInstance().appLifecycleObservers.dispatchStop()
         super.onStop()
     }
@@ -177,6 +181,7 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
     override fun onDestroy() {
         TradingGraph.get(this).assetSelectionManager.removeAssetChangeListener(chartSwitch)
         mainNavigation.detach()
+        presenter.destroy()
         super.onDestroy()
     }
 
@@ -197,22 +202,56 @@ class TradingActivity : AppCompatActivity(), SheetManipulator {
         }.commit()
     }
 
-    override fun showScreen(screen: FragmentScreen) = sheetNavigator.show(screen, true)
+    /** Shows [screen] in the sheet: over the sheet's current screen when [isAdded], else in its place. */
+    fun updateSheet(screen: FragmentScreen, isAdded: Boolean) = sheetNavigator.show(screen, isAdded)
 
-    override fun replaceScreen(screen: FragmentScreen) = sheetNavigator.show(screen, false)
+    fun dismissSheet() = sheetNavigator.dismissSheet()
 
-    override fun dismiss() = sheetNavigator.dismissSheet()
+    fun openFullscreen(screen: FragmentScreen) = fullscreenNavigation.openScreen(screen)
+
+    fun replaceFullscreen(screen: FragmentScreen) = fullscreenNavigation.replaceScreen(screen)
+
+    fun openFullscreenDialog(screen: FragmentScreen) = fullscreenNavigation.openDialog(screen)
+
+    fun closeFullscreen() = fullscreenNavigation.goBack()
+
+    /** The tab bar as the presenter has it now; the selected tab stays shown. */
+    fun showTabs(tabs: TabsUiState) {
+        tabsPresenter.applyTabModel(tabs)
+        showTab(ContentGraph.get().tabNavigationController.selectedTab)
+    }
+
+    fun isTabActive(tab: TabType): Boolean = mainNavigation.isTabActive(tab)
+
+    /** Shows [screen] alone in the tabs' screen container. */
+    fun replaceScreen(screen: FragmentScreen) = mainNavigation.showScreen(screen)
+
+    /** Puts [screen] over the screens in the tabs' screen container. */
+    fun openScreen(screen: FragmentScreen) = mainNavigation.addScreen(screen)
+
+    fun clearScreens() = mainNavigation.clearScreens()
+
+    fun showSnackbar(message: SnackbarController.Message) = binding.root.showSnackbarRes(message.type, message.text)
+
+    fun setProgressBarVisible(isVisible: Boolean) {
+        binding.asyncProgressBar.isVisible = isVisible
+    }
+
+    fun setScreenOrientation(orientation: Int) {
+        requestedOrientation = orientation
+    }
 
     /** Closes the open sheet, else the top full screen; false when there is neither, so back leaves the screen. */
     fun handleOnBackPressed(): Boolean {
-        if (findNavigationBottomSheet() != null) dismiss()
+        if (findNavigationBottomSheet() != null) dismissSheet()
         else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
         else return false
         return true
     }
 
     /** Shows the tab's page; the pager hides while the selected tab has none (the trade room). */
-    private fun showTab(tab: TabType) {
+    fun showTab(tab: TabType) {
+        mainNavigation.onTabSelected(tab)
         binding.viewPager.isVisible = tabsUseCase.getTabs.any { it.tabItem.type == tab }
         tabsPresenter.selectTab(tab)
     }

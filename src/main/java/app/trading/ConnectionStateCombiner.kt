@@ -1,12 +1,10 @@
 package app.trading
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import CoroutineHelpers.toStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.socket.ConnectionState
-import flowinternal.CombineFlowHelper
-import preloading.AsyncPreloadingUseCase
+import app.preloading.AsyncPreloadingUseCase
 import services.StatefulService
 
 class ConnectionStateCombiner(
@@ -19,21 +17,15 @@ class ConnectionStateCombiner(
     private val flowArray = socketConnectionStateFlows.toTypedArray()
 
     // Emits true while any socket is still connecting
-    private val socketLoadingFlow: Flow<Boolean> = object : Flow<Boolean> {
-        override suspend fun collect(collector: FlowCollector<Boolean>) {
-            CombineFlowHelper.combine(collector, flowArray, { arrayOfNulls<ConnectionState>(flowArray.size) }, { states ->
-                emit(isAnyConnecting(states))
-            })
-        }
-    }
+    private val socketLoadingFlow: Flow<Boolean> = combine(flowArray.toList()) { states -> isAnyConnecting(states) }
     /**
      * True while any socket is connecting or preloading is LOADING; any other preloading state
      * counts as not loading.
      */
     val isLoadingFlow: Flow<Boolean> = combine(socketLoadingFlow,
-        asyncPreloadingUseCase.loadingFlow()) { socketLoading, loadingState ->
+        asyncPreloadingUseCase.ric()) { socketLoading, loadingState ->
         socketLoading || loadingState == StatefulService.AssetsLoadingState.LOADING
-    }.toStateFlow()
+    }.distinctUntilChanged()
 
     /**
      * An empty array, from an empty flow set, yields false.

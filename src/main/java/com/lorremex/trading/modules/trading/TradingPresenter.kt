@@ -5,33 +5,28 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import coroutinescope.CoroutineScopeFactory
-import focusmode.FocusModeAvailabilityConfig
-import focusmode.FocusModeController
-import fullscreen.FullscreenController
-import fullscreen.NavigationManipulator
-import inappupdate.IInAppUpdateObserver
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationManipulator
+import app.inappupdate.InAppUpdateController as IInAppUpdateObserver
 import kotlinx.coroutines.launch
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import navigation.NavigationTab
-import app.navigation.TabStack
-import navigation.exitApp
-import orientation.IScreenOrientationUseCase
-import preloading.AsyncPreloadingUseCase
-import profiler.AppInitProfiler
-import scopedestructor.CoroutinesScopeDestructor
+import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import orientation.ScreenOrientationController as IScreenOrientationUseCase
+import app.preloading.AsyncPreloadingUseCase
+import app.stopwatch.AppStartupProfiler as AppInitProfiler
 import app.sheet.SheetController
 import app.sheet.SheetManipulator
 import snackbar.SnackbarController
-import systemui.IProgressBarVisibilityUseCase
-import systemui.WindowInsetsObserver
+import app.trading.ConnectionStateCombiner as IProgressBarVisibilityUseCase
+import app.trading.WindowInsetsHolder as WindowInsetsObserver
 import app.navigation.TabHost
-import tabnavigation.TabNavigationController
-import tabnavigation.TabNavigationManipulator
+import app.navigation.TabNavigationController
+import app.navigation.NavigationManipulator as TabNavigationManipulator
 import app.lanterel.tabs.TabsUiState
 import traderoomtabs.LanterelTabsUseCase
-import tradinglifecycle.ActivePredictionPositionLoader
-import viewmodel.PredictionScreenActions
+import viewmodel.ViewModelConfig as PredictionScreenActions
 
 /**
  * Presenter for the main trading activity ([TradingActivity]).
@@ -49,7 +44,6 @@ class TradingPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     val viewModelFactoryProvider: PredictionScreenActions,
     private val appAnalytics: AppAnalytics,
-    private val tradingLifecycleInteractor: ActivePredictionPositionLoader,
     private val lanterelTabsUseCase: LanterelTabsUseCase,
     private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
@@ -57,12 +51,9 @@ class TradingPresenter(
     private val tradingSnackbarController: SnackbarController,
     private val inAppUpdateObserver: IInAppUpdateObserver,
     private val screenOrientationUseCase: IScreenOrientationUseCase,
-    private val focusModeController: FocusModeController,
     private val windowInsetsObserver: WindowInsetsObserver,
-    private val coroutineScopeDestructor: CoroutinesScopeDestructor,
     private val asyncPreloadingUseCase: AsyncPreloadingUseCase,
     private val progressBarVisibilityUseCase: IProgressBarVisibilityUseCase,
-    private val focusModeAvailabilityConfig: FocusModeAvailabilityConfig,
     private val appInitProfiler: AppInitProfiler?
 ) : AsyncPresenter<TradingActivity>(
         coroutineScopeFactory
@@ -79,7 +70,6 @@ class TradingPresenter(
         observeTabNavigation()
         observeSheetEvents()
         observeFullscreen()
-        tradingLifecycleInteractor.load()
     }
 
     /**
@@ -88,41 +78,23 @@ class TradingPresenter(
      */
     override fun onViewAttached(view: TradingActivity) {
         super.onViewAttached(view)
-        appInitProfiler?.onRequestEnd()
+        appInitProfiler?.markLanterelShown()
         observeTabChanges()
         observeSnackbarEvents()
         observeProgressBar()
-        tradingLifecycleInteractor.start()
-        asyncPreloadingUseCase.start()
+        asyncPreloadingUseCase.preload()
     }
 
     override fun onViewCreated(view: TradingActivity, isFirstCreation: Boolean) {
         super.onViewCreated(view, isFirstCreation)
-        inAppUpdateObserver.start(view)
+        inAppUpdateObserver.registerLauncher(view)
         observeScreenOrientation(view)
     }
 
     private var shouldReload = true
-    /**
-     * The interactor is stopped before the base class handles the stop, so it halts while the
-     * presenter still treats the view as present.
-     */
     override fun onViewStopped() {
         shouldReload = true
-        tradingLifecycleInteractor.stop()
         super.onViewStopped()
-    }
-
-    /**
-     * Domain and navigation components are torn down before the base class, and the scope
-     * destructor runs last among them, after the components that may still use its scopes.
-     */
-    override fun onViewDestroyed() {
-        tradingLifecycleInteractor.destroy()
-        lanterelTabsUseCase.destroy()
-        tabNavigationController.destroy()
-        coroutineScopeDestructor.destroy()
-        super.onViewDestroyed()
     }
 
     /**
@@ -130,7 +102,7 @@ class TradingPresenter(
      * the activity.
      */
     fun onWindowInsetsChanged(insets: WindowInsetsCompat) {
-        windowInsetsObserver.onWindowInsetsAvailable(insets)
+        windowInsetsObserver.insets = insets
     }
 
     /**
@@ -140,7 +112,7 @@ class TradingPresenter(
         // Collection is tied to the activity's own lifecycle scope rather than the presenter's, so
         // each newly created activity gets its own collector and it ends with that activity.
         view.lifecycleScope.launch {
-            screenOrientationUseCase.orientation
+            screenOrientationUseCase.requestedOrientation
                 .collect(view::setScreenOrientation)
         }
     }
@@ -165,28 +137,28 @@ class TradingPresenter(
      */
     private fun observeTabNavigation() = tabNavigationController.setManipulator(object :
         TabNavigationManipulator {
-        override fun exit() {
-            view?.let { exitApp(it) }
-        }
-
         override suspend fun selectTab(tab: NavigationTab) {
-            lanterelTabsUseCase.selectTab(tab)
+            tabNavigationController.selectTab(tab)
         }
 
-        override fun isTabAvailable(tab: NavigationTab): Boolean {
-            return lanterelTabsUseCase.isTabAvailable(tab)
+        override fun isTabActive(tab: NavigationTab): Boolean {
+            return view?.isTabActive(tab) == true
         }
 
-        override fun showTab(tab: NavigationTab) {
+        override fun onTabSelected(tab: NavigationTab) {
             view?.showTab(tab)
         }
 
-        override fun replaceScreen(screen: FragmentScreen) {
+        override fun showScreen(screen: FragmentScreen) {
             view?.replaceScreen(screen)
         }
 
-        override fun openScreen(screen: FragmentScreen) {
+        override fun addScreen(screen: FragmentScreen) {
             view?.openScreen(screen)
+        }
+
+        override fun clearScreens() {
+            view?.clearScreens()
         }
     })
 
@@ -203,12 +175,12 @@ class TradingPresenter(
                 view?.dismissSheet()
             }
 
-            // Showing and hiding share one view method, and the boolean selects which one happens.
+            // Showing and replacing share one view method, and the boolean selects which one happens.
             override fun showScreen(screen: FragmentScreen) {
                 view?.updateSheet(screen, true)
             }
 
-            override fun hideScreen(screen: FragmentScreen) {
+            override fun replaceScreen(screen: FragmentScreen) {
                 view?.updateSheet(screen, false)
             }
 
@@ -220,16 +192,20 @@ class TradingPresenter(
      */
     private fun observeFullscreen() {
         fullscreenController.setManipulator(object : NavigationManipulator {
-            override fun open(screen: FragmentScreen) {
+            override fun openScreen(screen: FragmentScreen) {
                 view?.openFullscreen(screen)
             }
 
-            override fun closeAll() {
-                view?.closeAllFullscreens()
+            override fun replaceScreen(screen: FragmentScreen) {
+                view?.replaceFullscreen(screen)
             }
 
-            override fun close(screen: FragmentScreen) {
-                view?.closeFullscreen(screen)
+            override fun openDialog(screen: FragmentScreen) {
+                view?.openFullscreenDialog(screen)
+            }
+
+            override fun goBack() {
+                view?.closeFullscreen()
             }
 
         })
@@ -252,7 +228,7 @@ class TradingPresenter(
      */
     private fun observeProgressBar() {
         launch {
-            progressBarVisibilityUseCase.visibility
+            progressBarVisibilityUseCase.isLoadingFlow
                 .collect {
                     view?.setProgressBarVisible(it)
                 }
@@ -264,29 +240,20 @@ class TradingPresenter(
      * navigation, so a tap is tracked even if navigation does nothing.
      */
     override fun selectTab(index: Int) {
-        val tabName = lanterelTabsUseCase.getTabs[index].data.tab
-        appAnalytics.trackTabSelected(tabName)
-        tabNavigationController.navigateToTab(tabName)
+        val tabName = lanterelTabsUseCase.getTabs[index].tabItem.type
+        appAnalytics.trackTabOpen(tabName)
+        tabNavigationController.selectTab(tabName)
     }
 
-    override fun getTabStack(): TabStack {
-        return lanterelTabsUseCase.getTabStack()
-    }
-
-    fun onDeviceOrientationChanged(orientationAngle: Int, isAutoRotationEnabled: Boolean) {
-        focusModeController.onDeviceOrientationChanged(orientationAngle, isAutoRotationEnabled)
+    /** The selected tab's item, else the first tab's. */
+    override fun getTabStack(): NavigationTabItem {
+        val tabs = lanterelTabsUseCase.getTabs.map { it.tabItem }
+        return tabs.firstOrNull { it.type == tabNavigationController.selectedTab } ?: tabs.first()
     }
 
     override fun onViewResumed() {
         super.onViewResumed()
-        asyncPreloadingUseCase.resume()
+        asyncPreloadingUseCase.preload()
     }
-
-    /**
-     * Portrait always allows focus mode; other orientations depend on the config. For example,
-     * isPortraitOrientation false with isAvailable false gives false, while isPortraitOrientation
-     * true gives true whatever the config says.
-     */
-    fun isFocusModeAvailable(isPortraitOrientation: Boolean) = isPortraitOrientation || focusModeAvailabilityConfig.isAvailable
 
 }
