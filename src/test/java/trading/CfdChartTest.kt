@@ -14,6 +14,8 @@ import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
+import com.lorremex.trading.modules.trading.lanterel.deals.cfd.CfdLanterelFragment
+import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFragment
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -35,7 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * The CFD chart on the trading screen: once a CFD asset is traded, the screen shows the CFD chart,
+ * The CFD chart on the trading screen: once a CFD asset is traded, the screen shows the CFD trade
+ * room (CfdLanterelFragment) and the CFD chart,
  * whose presenter (from the trading graph) puts each open CFD deal's income label on the chart at
  * the deal's open rate; the label follows the deal's expected income as the quotes tick, and
  * leaves the chart when the deal closes.
@@ -82,6 +85,9 @@ class CfdChartTest {
         idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
         selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is CfdChartFragment }
+        // The trade room is the CFD tool's own, as the trading platform's presenter picks it for the tool.
+        val platform = activity.supportFragmentManager.findFragmentById(R.id.lanterelContainer) as TradingPlatformFragment
+        idleUntil { platform.childFragmentManager.findFragmentById(R.id.tradingPlatformContainer) is CfdLanterelFragment }
         val chart = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as CfdChartFragment).surface
         val overlay = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!.requireView() as ViewGroup).descendants.filterIsInstance<CfdMiriLioSurface>().single()
         assertSame(overlay, overlay.presenter.view)

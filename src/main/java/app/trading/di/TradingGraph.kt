@@ -298,6 +298,7 @@ import filters.TradingDealsFilter
 import java.util.concurrent.Executors
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.trading.TradingPresenter
+import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformPresenter
 import app.trading.ConnectionStateCombiner
 import app.di3.PlatformGraph
 import app.predictions.di.PredictionsProviders
@@ -1160,6 +1161,9 @@ class TradingGraph(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
         TradingSignalsUnavailableInteractor(tradingStateProvider),
     )
+
+    /** The trade room of the traded tool. */
+    fun tradingPlatformPresenter(): TradingPlatformPresenter = TradingPlatformPresenter(screenScope, tradingToolObserver)
 
     /** The trading screen's snackbars, which its presenter shows. */
     val tradingSnackbarController: SnackbarController by lazy { SnackbarController() }

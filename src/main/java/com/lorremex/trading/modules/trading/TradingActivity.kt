@@ -44,6 +44,7 @@ import app.lanterel.fragmentClass
 import trading.state.TabTradingState
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState
+import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFragment
 
 /**
  * The trading screen, the view of the first commit's [TradingPresenter]: the presenter has it show
@@ -116,6 +117,8 @@ class TradingActivity : AppCompatActivity() {
         // (the BIN chart's fragment draws nothing: its presenter is in no file).
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showChart()
+        // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
         EventsGraph.get().sheetController.setManipulator(eventsSheets)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()

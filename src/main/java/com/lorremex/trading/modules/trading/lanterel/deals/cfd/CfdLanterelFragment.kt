@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.lanterel.deals.cfd
 
 import android.view.View
-import chart.ChartScreen
+import app.lanterel.LanterelUiState.ChartScreen
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentLanterelCfdBinding
-import com.lorremex.trading.modules.lanterel.main.LanterelFragment
-import viewbinding.ViewBindingFactory
-import viewbinding.ViewBindingProperty
+import com.lorremex.trading.modules.trading.lanterel.LanterelFragment
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty as ViewBindingProperty
 
 class CfdLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_cfd) {
 

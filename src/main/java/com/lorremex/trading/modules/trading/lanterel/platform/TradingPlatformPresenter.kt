@@ -7,7 +7,7 @@ import tradingscreen.CfdTradingScreen
 import tradingscreen.DrtTradingScreen
 import tradingscreen.OptionTradingScreen
 import tradingscreen.TradingScreen
-import tradingscreen.TradingToolObserver
+import tradingtool.TradingToolObserver
 
 class TradingPlatformPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -23,7 +23,7 @@ class TradingPlatformPresenter(
 
     private fun observeTradingTool() {
         launch {
-            tradingToolObserver.observe().collect { tool ->
+            tradingToolObserver.toolFlow.collect { tool ->
                 setTradingPlatform(tool)
             }
         }
