@@ -1,18 +1,15 @@
 package com.lorremex.trading.modules.trading
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.account.di.AccountGraph
 import app.content.di.ContentGraph
 import app.navigation.MainNavigationView
 import app.navigation.TabsPresenter
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.launch
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -26,7 +23,6 @@ import app.sheet.SheetManipulator
 import app.lanterel.tabs.TabsUiState
 import snackbar.SnackbarController
 import ui.snackbar.showSnackbarRes
-import androidx.core.view.WindowInsetsCompat
 import app.sheet.BottomSheetHost
 import DalveRia.findNavigationBottomSheet
 import com.lorremex.trading.modules.navigation.sheet.BottomSheetNavigator

@@ -60,8 +60,8 @@ class TradingPresenter(
     ), TabHost {
 
     /**
-     * The sheet, fullscreen and tab navigation manipulators are registered here, before load()
-     * starts, so they exist before any controller can emit. They are set once per presenter and
+     * The sheet, fullscreen and tab navigation manipulators are registered here, so they exist
+     * before any controller can emit. They are set once per presenter and
      * outlive view detach; calls made while no view is attached hit a null view and are dropped,
      * not queued.
      */
