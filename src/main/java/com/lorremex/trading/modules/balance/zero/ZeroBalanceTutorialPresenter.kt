@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.cashier.CashierLauncher
 import com.lorremex.trading.presentation.Presenter
-import fullscreen.FullscreenController
+import app.navigation.host.NavigationRouter as FullscreenController
 
 class ZeroBalanceTutorialPresenter(
     private val cashierLauncher: CashierLauncher,
@@ -38,14 +38,14 @@ class ZeroBalanceTutorialPresenter(
         actionTaken = true
         appAnalytics.trackLearnMoreClicked()
         // Fullscreen is left before either follow-up screen opens.
-        fullscreenController.exitFullscreen()
+        fullscreenController.goBack()
         stopLosingFundsLandingLauncher.open()
     }
 
     fun onDismissClicked() {
         actionTaken = true
         appAnalytics.trackModalClosed()
-        fullscreenController.exitFullscreen()
+        fullscreenController.goBack()
         cashierLauncher.launch(CASHIER_SOURCE)
     }
 
