@@ -21,6 +21,10 @@ public final class ResourceIds4 {
 	public static final int pointUpResId = com.lorremex.trading.R.drawable.cfd_deal_point_up;
 	public static final int pointDownResId = com.lorremex.trading.R.drawable.cfd_deal_point_down;
 
+	/** The account tiers' icons (app/tier/TierRegistry): placeholder art. */
+	public static final int tier_standard_router = com.lorremex.trading.R.drawable.tier_standard_router;
+	public static final int tier_vip_router = com.lorremex.trading.R.drawable.tier_vip_router;
+
 	/**
 	 * Each field name is the prefix followed by the field's own value, so name and value must
 	 * change together. If only the value changes, the name no longer tells the reader the number

@@ -2,10 +2,10 @@ package com.lorremex.trading.modules.brironia.deposit
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import ViewBindingHolder.DepositFragmentBinding
+import com.lorremex.trading.databinding.FragmentCashierDepositBinding as DepositFragmentBinding
 
 /** Function reference to [ViewBindingInflater.bind] used to create the deposit screen's view binding. */
-class CashierDepositBindFunction(private val receiver: ViewBindingInflater) :
+class CashierDepositBindFunction(private val receiver: ViewBindingInflater<DepositFragmentBinding>) :
     Function1<Fragment, DepositFragmentBinding> {
     /**
      * Each call forwards to bind on the held inflater; this class keeps no binding itself.

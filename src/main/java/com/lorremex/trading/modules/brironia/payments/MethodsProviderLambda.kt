@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Defers createPresenter for this fragment until the provider is invoked.
  */
-internal class MethodsProviderLambda(private val fragment: CashierPaymentMethodsFragment): Lambda<PaymentMethodsPresenter>(0), Function0<PaymentMethodsPresenter> {
-    override fun invoke() = CashierPaymentMethodsFragment.createPresenter(fragment)
+internal class MethodsProviderLambda(private val fragment: PaymentMethodsFragment): Lambda<PaymentMethodsPresenter>(0), Function0<PaymentMethodsPresenter> {
+    override fun invoke() = PaymentMethodsFragment.createPresenter(fragment)
 }

@@ -109,6 +109,10 @@ internal class PaymentMethodsFragment : NucleusFragment<PaymentMethodsPresenter>
     }
 
     companion object {
+        /** The list's presenter, from the money graph (MethodsProviderLambda asks it). */
+        fun createPresenter(fragment: PaymentMethodsFragment): PaymentMethodsPresenter =
+            MoneyGraph.get().paymentMethodsPresenter()
+
         fun newInstance(amount: Long, couponCode: String?): PaymentMethodsFragment =
             PaymentMethodsFragment().apply { arguments = bundleOf("amount" to amount, "coupon_code" to couponCode) }
     }
