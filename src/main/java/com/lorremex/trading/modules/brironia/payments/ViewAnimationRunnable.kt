@@ -4,7 +4,7 @@ import android.view.View
 import app.channel.loadAnimation
 import resources.AnimationIds
 
-class ViewAnimationRunnable(
+internal class ViewAnimationRunnable(
     private val view: View,
     private val fragment: PaymentMethodsFragment,
 ) : Runnable {

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.ui.components.Button
-import app.ui.components.ButtonRole
+import app.ui.components.CustomButton as Button
+import app.ui.components.ButtonStyle2 as ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.FeatureBanner
 import app.ui.components.IconCenterInside
@@ -57,8 +57,8 @@ fun ProModeBanner(
         ) {
             Button(
                 testTag = "MainActionButton",
-                style = ButtonStyle.Variant.Primary,
-                role = ButtonRole.Primary,
+                style = ButtonStyle.Primary,
+                scale = ButtonRole.Filled,
                 onClick = onTryProClick,
                 modifier = Modifier.fillMaxWidth(),
                 shape = AppTheme.shapes.medium,
@@ -91,6 +91,6 @@ private fun CloseButton(
             .size(AppTheme.sizes.iconButton)
             .clickable(onClick = onClick)
             .background(AppTheme.colors.onSurface.copy(alpha = 0.1f)),
-        tint = AppTheme.colors.iconTint,
+        color = AppTheme.colors.iconTint,
     )
 }
