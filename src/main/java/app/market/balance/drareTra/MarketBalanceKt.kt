@@ -28,9 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import app.compose.util.AnimatedVisibilityByState
+import app.compose.ext.AnimatedVisibilityByState
 import app.compose.util.InspectionModeContent
-import app.compose.util.OnResumeEffect
+import app.compose.ext.LifecycleObserver as OnResumeEffect
 import IxmeVo.AppThemeAccessors as AppResources
 import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.DrareTraState
@@ -151,10 +151,10 @@ private fun TextContent(
         ) {
             BalancePlaceholder()
         }
-        // This shows exactly when the placeholder above hides, because both key on state.value.
+        // This shows exactly when the placeholder above hides, because both key on state.data.
         // Both also expand and shrink vertically, so the swap does not make the row's height jump.
         AnimatedVisibilityByState(
-            state = state.data,
+            data = state.data,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) { uiState ->
@@ -164,8 +164,8 @@ private fun TextContent(
                     mapBalance = formatBalance,
                     style = AppResources.typography.headline,
                 )
-                // The subtitle line is left out while uiState.subtitle is null.
-                AnimatedVisibilityByState(state = uiState.inactiveFeeDate) { subtitle ->
+                // The subtitle line is left out while uiState.inactiveFeeDate is null.
+                AnimatedVisibilityByState(data = uiState.inactiveFeeDate) { subtitle ->
                     Text(text = subtitle)
                 }
             }
@@ -184,7 +184,7 @@ private fun EndContent(
     // old one fades out while the new one fades in on top of it.
     Box(contentAlignment = Alignment.Center) {
         AnimatedVisibilityByState(
-            state = state as? LoadingState.Loading,
+            data = state as? LoadingState.Loading,
             modifier = Modifier.padding(AppResources.dimens.medium),
             enter = enterTransition(),
             exit = exitTransition(),
@@ -192,7 +192,7 @@ private fun EndContent(
             CircularProgressIndicator()
         }
         AnimatedVisibilityByState(
-            state = state as? LoadingState.Error,
+            data = state as? LoadingState.Error,
             enter = enterTransition(),
             exit = exitTransition(),
         ) {
@@ -211,7 +211,7 @@ private fun EndContent(
         // The horizontal expand and shrink let the end slot's width follow the coin image, so the
         // text column resizes smoothly as it appears or disappears.
         AnimatedVisibilityByState(
-            state = state as? LoadingState.Success,
+            data = state as? LoadingState.Success,
             enter = enterTransition() + expandHorizontally(expandFrom = Alignment.CenterHorizontally),
             exit = exitTransition() + shrinkHorizontally(shrinkTowards = Alignment.CenterHorizontally),
         ) {
