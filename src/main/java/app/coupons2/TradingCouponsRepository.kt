@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.Flow
  * coupons of the trading tools, one [CouponCollection] a coupon type, as the backend lists them
  * ([loadCoupons]) and the sockets push them. The four lists come in the order that CouponCounter
  * reads them: bonuses, deposit bonuses, risk-free trades, risk-free trades of a deposit;
- * CouponsCollector reads the same four as the active, pending, finished and expired ones.
+ * CouponsCollector reads the same four through its getActive/Pending/Finished/ExpiredCoupons
+ * names, but the lists split the coupons by type, not by state.
  */
 class TradingCouponsRepository(
     scope: CoroutineScope,

@@ -61,7 +61,7 @@ internal class CalendarViewModel(
             }
 
             is CalendarIntent.Resume -> {
-                // Resume locks again because an earlier Unlock may have released the orientation.
+                // Resume locks again because an earlier Pause may have released the orientation.
                 lockOrientation()
             }
         }

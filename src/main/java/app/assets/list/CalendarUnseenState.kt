@@ -22,7 +22,7 @@ class CalendarUnseenState(private val calendarPrefs: DepositStep) {
      */
     var isCalendarUnseen by unseenState.observable { calendarPrefs.isCalendarUnseen = it }
         /**
-         * Writes stay inside this class, and each one is persisted to itemsAlpha.
+         * Writes stay inside this class, and each one is persisted to the prefs' isCalendarUnseen.
          */
         private set
     val unseenStateFlow: Flow<Boolean> = unseenState
