@@ -87,7 +87,7 @@ class MarketTest {
     fun theDashboardsCoinBalanceOpensTheMarket() {
         val activity = openTradingOnBackend(backend, "market-card@example.com", deposit = 500)
         // The market's availability hears the reviewer mode from a config update applied after it asks.
-        awaitUntil { false }
+        awaitUntil { appContentGraph().marketAvailabilityChecker.isMarketOpen() }
         appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
         activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
         val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
@@ -103,7 +103,7 @@ class MarketTest {
     @Test
     fun theCoinBalanceCardOffersTheRetryWhenTheBalanceFailsToLoad() {
         val activity = openTradingOnBackend(backend, "market-card-offline@example.com", deposit = 500)
-        awaitUntil { false }
+        awaitUntil { appContentGraph().marketAvailabilityChecker.isMarketOpen() }
         appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
         appGraph().tradingApiServices.updateWebSocketTarget(Target("http://127.0.0.1:9/api/", credentials = null))
         activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
