@@ -1,6 +1,9 @@
 package events
 
 import account.ComposeScreen
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -8,6 +11,7 @@ import app.account.di.AccountGraph
 import app.events.di.EventsGraph
 import backend.BackendStandIn
 import bonuslist.BonusSheetScreen
+import com.lorremex.trading.R
 import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
 import content.openTradingOnBackend
 import org.junit.After
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The bonus cancel sheet, opened on the trading screen's sheets as the bonus list's cancel button opens it
  * (BonusSheetScreen), runs on TorriLinViewModel from the events graph: it shows the real balance that stays without the
- * bonus's share, and its button cancels the bonus on the backend and closes the sheet.
+ * bonus's share, and its button cancels the bonus on the backend and closes the sheet; the trading screen tells it in a
+ * snackbar (the one snackbar queue that every graph hands out).
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusCancelSheetTest {
@@ -55,6 +60,9 @@ class BonusCancelSheetTest {
         idleUntil { sheet.nodes().isEmpty() }
         assertTrue(sheet.nodes().isEmpty())
         assertEquals(7_500L, backend.state.users.getValue("bonus@example.com").balances.getValue("real"))
+        val snackbars: ViewGroup = activity.findViewById(R.id.viewPagerCoordinatorLayout)!!
+        idleUntil { "The bonus is cancelled" in texts(snackbars) }
+        assertTrue(texts(snackbars).toString(), "The bonus is cancelled" in texts(snackbars))
     }
 
     /** A bonus that is not the user's active one has no amount to show: the sheet shows the error, and retrying asks again. */
@@ -69,5 +77,11 @@ class BonusCancelSheetTest {
         sheet.click("Try again")
         idleUntil { "The bonus can't be cancelled" in sheet.texts() }
         assertTrue(sheet.texts().toString(), "The bonus can't be cancelled" in sheet.texts())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
