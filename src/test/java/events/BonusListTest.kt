@@ -10,8 +10,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.bonuses.BonusListFragment
 import com.lorremex.trading.modules.bonuses.detail.BonusDetailFragment
 import com.lorremex.trading.modules.bonuses.detail.DeclensionBonusFragment
-import com.lorremex.trading.modules.bonuses.detail.DeclensionBonusScreen
-import bonuses.available.CouponSourceType
 import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
@@ -123,14 +121,16 @@ class BonusListTest {
         assertTrue(list.texts().toString(), "+ \$20.00" !in list.texts())
     }
 
-    /** Declining a coupon that the backend no longer has shows the backend's message and leaves the screen open. */
+    /** Declining, from its details, a coupon that the backend no longer has shows the backend's message and leaves the screen open. */
     @Test
     fun decliningACouponThatIsGoneShowsTheBackendsMessage() {
         val activity = openTradingOnBackend(backend, "bonus-gone@example.com", deposit = 500)
         val id = backend.issueCoupon("bonus-gone@example.com", "bonus", 2_000)
         activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
-        awaitList(activity) { "+ \$20.00" in it.texts() }
-        AppComponent.getInstance().navigationRouter.openScreen(DeclensionBonusScreen(id, CouponSourceType.BONUS))
+        val list = awaitList(activity) { "+ \$20.00" in it.texts() }
+        list.requireView().findViewById<View>(R.id.bonus_info_button)!!.performClick()
+        idleUntil { allFragments(activity).any { it is BonusDetailFragment && it.view != null } }
+        allFragments(activity).filterIsInstance<BonusDetailFragment>().first().requireView().findViewById<View>(R.id.bonus_detail_decline)!!.performClick()
         idleUntil { allFragments(activity).any { it is DeclensionBonusFragment && it.view != null } }
         withMainLooper { AppComponent.getInstance().tradingApiServices.tradingApi.deleteCoupon(id).await() }
         val declension = allFragments(activity).filterIsInstance<DeclensionBonusFragment>().first()
