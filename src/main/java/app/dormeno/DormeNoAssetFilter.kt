@@ -12,10 +12,10 @@ class DormeNoAssetFilter @Inject constructor(private val assetsEnabledUseCase: A
      * positive turbo rate.
      */
     fun isEligible(item: BinAssetSortingItem) = with(item) {
-        with(binAsset) {
+        with(asset) {
             // The checks short-circuit, so later ones run only after availability passes.
-            assetsEnabledUseCase.isAvailable(binAsset, account)
-                    && assetsEnabledUseCase.isTradable(binAsset)
+            assetsEnabledUseCase.isAvailable(asset, account)
+                    && assetsEnabledUseCase.isTradable(asset)
                     && status <= item.userStatus
                     && enabledTradingTypes.contains("turbo")
                     && turboRateFor(account) > 0

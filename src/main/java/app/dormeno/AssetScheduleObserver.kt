@@ -34,7 +34,7 @@ class AssetScheduleObserver(
         initialList: List<BinAssetSortingItem>
     ) {
         var currentList = initialList
-        var currentSchedules = currentList.map { it.account.schedule }
+        var currentSchedules = currentList.map { it.asset.schedule }
 
         while (currentCoroutineContext().isActive) {
             val delayDuration = assetScheduleHelper.millisUntilOpen(currentSchedules)
@@ -47,7 +47,7 @@ class AssetScheduleObserver(
             // running.
             currentList = binAssetsUseCase.loadSortedAssets(accountType).first()
             emit(currentList)
-            currentSchedules = currentList.map { it.account.schedule }
+            currentSchedules = currentList.map { it.asset.schedule }
         }
     }
 }

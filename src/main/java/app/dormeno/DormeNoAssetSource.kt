@@ -2,7 +2,7 @@ package app.dormeno
 
 import accounts.AccountManager
 import app.cache2.BinAssetSortingItem
-import app.flow2.whileSubscribedWithDefaults
+import app.flow2.whileSubscribed as whileSubscribedWithDefaults
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.deal.Trend
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ class DormeNoAssetSource(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
     private val scheduledAssetsUseCase: AssetScheduleObserver,
-    private val dormeNoAssetAvailabilityUseCase: DormeNoAssetAvailabilityUseCase
+    private val dormeNoAssetAvailabilityUseCase: DormeNoAssetFilter
 ) {
 
     // Follows the current account type, keeps only available assets and expands them into offers.
@@ -31,7 +31,7 @@ class DormeNoAssetSource(
         // Each call builds its own shared flow, and replay = 1 hands late collectors the last
         // offer list.
         return AssetFilterFlow(
-            accountTypeManager.currentTypeFlow.flatMapLatest { scheduledAssetsUseCase.observeSchedules(it) }
+            accountTypeManager.getCurrentTypeFlow().flatMapLatest { scheduledAssetsUseCase.observeSchedules(it) }
         ).let { BinAssetFlow(it) }.let {
             AvailableAssetFlow(
                 it,
@@ -92,7 +92,7 @@ class DormeNoAssetSource(
         Flow<List<BinAsset>> {
         override suspend fun collect(collector: FlowCollector<List<BinAsset>>) {
             assetFilterFlow.collect { list ->
-                collector.emit(list.map { it.binAsset })
+                collector.emit(list.map { it.asset })
             }
         }
     }
@@ -105,7 +105,7 @@ class DormeNoAssetSource(
         Flow<List<BinAssetSortingItem>> {
         override suspend fun collect(collector: FlowCollector<List<BinAssetSortingItem>>) {
             lookupFlow.collect {
-                collector.emit(it.filter(dormeNoAssetAvailabilityUseCase::isAvailable))
+                collector.emit(it.filter(dormeNoAssetAvailabilityUseCase::isEligible))
             }
         }
     }
