@@ -3,7 +3,7 @@ package app.deals.prediction
 import app.dormeno.ProModePreferences
 import app.flow2.observable
 import app.flow2.observable as observableDefault
-import javax.inject.Inject
+import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 

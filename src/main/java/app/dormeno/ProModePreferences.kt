@@ -3,7 +3,7 @@ package app.dormeno
 import dev.zacsweers.metro.Inject
 import preferences.delegate.PreferenceDelegate
 import preferencedelegates.stringSetPreference
-import preferences.PreferencesBase
+import preferences.migration.PreferenceStore as PreferencesBase
 
 class ProModePreferences @Inject constructor(): PreferencesBase("preferences.fake_prediction") {
     /**
