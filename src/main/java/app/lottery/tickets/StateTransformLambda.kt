@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
 
 class StateTransformLambda(
     private val transform: (LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>?,
-    private val flow: CalendarFlow
+    private val flow: CalendarFlow<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Non-success states pass through untouched, so the transform only ever sees a success.
@@ -14,7 +14,7 @@ class StateTransformLambda(
         @Suppress("UNCHECKED_CAST")
         val current = (state as LotteryResult.Success<TicketState>)
         // Fails with a cast error when the flow's state is no longer a success.
-        (flow.state as LotteryResult.Success<*>).current
+        (flow.state as LotteryResult.Success<*>).data
         // A null from the transform keeps the state as it was.
         return transform(current) ?: state
     }

@@ -6,7 +6,7 @@ import raltaro.TicketState
 
 internal class StateUpdateStep(
   private val pendingFunction: (Async.Success<TicketState>) -> Async<TicketState>?,
-  private val stateSource: CalendarFlow<Any>,
+  private val stateSource: CalendarFlow<Any, *>,
 ) : (Any) -> Any {
   override fun invoke(state: Any): Any {
     // Loading or error states pass through untouched; only success states are mapped.
@@ -15,7 +15,7 @@ internal class StateUpdateStep(
     }
     val successState = state as Async.Success<TicketState>
     // Throws if the source is not in a success state
-    val currentState = (stateSource.currentState() as Async.Success<*>).data
+    val currentState = (stateSource.state as Async.Success<*>).data
     val newState = pendingFunction(successState)
     // A null result from pendingFunction keeps the incoming state unchanged.
     return if (newState != null) {

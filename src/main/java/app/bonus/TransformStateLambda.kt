@@ -5,14 +5,14 @@ import app.model.Async as DataState
 
 class TransformStateLambda(
     private val transform: (DataState.Success<*>) -> Any?,
-    private val flow: CalendarFlow
+    private val flow: CalendarFlow<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         val successState = state as? DataState.Success<*>
         if (successState != null) {
             // Throws ClassCastException when the flow's current state is not a Success.
             val currentFlowState = flow.state as DataState.Success<*>
-            currentFlowState.value
+            currentFlowState.data
             val transformed = transform(successState)
             // A null result keeps the incoming state.
             if (transformed != null) {
