@@ -171,7 +171,9 @@ class SignUpScreenTest {
     fun whereSignUpIsOffTheFormOpensTheSignUpBlockScreen() {
         backend.state.signUpEnabled = false
         val screen = openForm()
-        awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
+        // The form starts on the bundled auth config (sign-up on, one currency); the backend's, with
+        // its two currencies, takes sign-up off.
+        awaitMain { screen.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount == 2 }
         screen.findViewById<EditText>(R.id.emailField)!!.setText("new.user@example.com")
         screen.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
         screen.findViewById<View>(R.id.signUpButton)!!.performClick()
