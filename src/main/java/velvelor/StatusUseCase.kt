@@ -1,6 +1,6 @@
 package velvelor
 
-import zendesk.logger.d8ucud756CAXERiu5
+import zendesk.logger.Logger
 
 /**
  * The rendering of a conversation extension, holding its callbacks and [VelveLorState].
@@ -163,35 +163,35 @@ class StatusUseCase(builder: Builder) {
      * so an unset callback leaves the screen's behaviour unchanged.
      */
     private fun defaultOnRetryButtonClicked() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onRetryButtonClicked == null")
+        Logger.w(LOG_TAG, "onRetryButtonClicked == null")
     }
 
     private fun defaultOnBackButtonClicked() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onBackButtonClicked == null")
+        Logger.w(LOG_TAG, "onBackButtonClicked == null")
     }
 
     private fun defaultOnCloseButtonClicked() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onCloseButtonClicked == null")
+        Logger.w(LOG_TAG, "onCloseButtonClicked == null")
     }
 
     private fun defaultOnPageLoadingComplete() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onPageLoadingComplete == null")
+        Logger.w(LOG_TAG, "onPageLoadingComplete == null")
     }
 
     private fun defaultOnWebViewError() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onWebViewError == null")
+        Logger.w(LOG_TAG, "onWebViewError == null")
     }
 
     private fun defaultOnWebSdkClose() {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onWebSdkClose == null")
+        Logger.w(LOG_TAG, "onWebSdkClose == null")
     }
 
     private fun defaultOnWebSdkUpdateTitle(text: String) {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onWebSdkUpdateTitle == null")
+        Logger.w(LOG_TAG, "onWebSdkUpdateTitle == null")
     }
 
     private fun defaultOnUrlUpdated(url: String) {
-        d8ucud756CAXERiu5.rAoMIH7y5zbOyd5a2(LOG_TAG, "onUrlUpdated == null")
+        Logger.w(LOG_TAG, "onUrlUpdated == null")
     }
 }
 }

@@ -1,12 +1,12 @@
 package app.flags
 
-import app.leaderboard.toptraders.TopTraderItem
+import app.leaderboard.toptraders.TopTraderAdapterItem as TopTraderItem
 import ui.visibility.VisibilityState
 
 /**
  * Display-ready state for the top traders screen. Text fields hold already formatted strings.
  */
-data class TopTradersVO(
+internal data class TopTradersVO(
     val header: String,
     val description: String,
     val updateTime: String,
