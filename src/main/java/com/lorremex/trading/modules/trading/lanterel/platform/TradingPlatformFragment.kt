@@ -24,12 +24,12 @@ class TradingPlatformFragment : NucleusFragment<TradingPlatformPresenter>(
         childFragmentManager.beginTransaction().apply {
             shown?.let(::remove)
             fragment?.let { add(R.id.tradingPlatformContainer, it) }
-        }.commit()
+        }.commitAllowingStateLoss()
     }
 
     /** A tool without a trade room: none is shown. */
     fun showUnsupportedTool() {
         val shown = childFragmentManager.findFragmentById(R.id.tradingPlatformContainer) ?: return
-        childFragmentManager.beginTransaction().remove(shown).commit()
+        childFragmentManager.beginTransaction().remove(shown).commitAllowingStateLoss()
     }
 }
