@@ -176,9 +176,6 @@ import vippaywall.VipPaywallInteractor
 import com.lorremex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallPresenter
 import gotomainapp.GoToMainAppMapper
 import interactor.GoToMainAppPaywallInteractor
-import com.lorremex.trading.modules.balance.zero.ZeroBalanceTutorialPresenter
-import zerobalance.StopLosingFundsLandingLauncher
-import zerobalance.ZeroBalanceTutorialAvailabilityUseCase
 
 /**
  * The money part's dependencies, each created once for the process. The app's start builds it with
@@ -538,12 +535,6 @@ class MoneyGraph(
             PaywallForegroundObserver(status),
         )
     }
-
-    /** The zero-balance tutorial (ZeroBalanceTutorialFragment): the web landing or the cashier. */
-    fun zeroBalanceTutorialPresenter(): ZeroBalanceTutorialPresenter = ZeroBalanceTutorialPresenter(
-        cashierLauncher, navigationRouter, StopLosingFundsLandingLauncher(context, remoteConfig()),
-        ZeroBalanceTutorialAvailabilityUseCase(), appAnalytics(),
-    )
 
     /**
      * The trading room toolbar's view model (the factory of the trading graph's Compose screens

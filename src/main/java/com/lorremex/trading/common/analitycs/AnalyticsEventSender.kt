@@ -195,9 +195,6 @@ class AnalyticsEventSender(
         APP_LOADING_FAIL(arrayOf("app", "loading_fail")),
 
         BALANCE_OPEN_TRANSACTION_HISTORY(arrayOf("balance", "open_transaction_history")),
-        ZERO_BALANCE_TUTORIAL_LEARN_MORE(arrayOf("zero_balance_tutorial", "learn_more")),
-        ZERO_BALANCE_TUTORIAL_CLOSED(arrayOf("zero_balance_tutorial", "modal_closed")),
-        ZERO_BALANCE_TUTORIAL_DISMISSED(arrayOf("zero_balance_tutorial", "dismissed")),
 
         MODAL_SHOW_ABANDONED_CASHIER(arrayOf("modal", "show_abandoned_cashier")),
 

@@ -158,13 +158,6 @@ class AppAnalytics(
         userEventCatcher.track(BALANCE_OPEN_TRANSACTION_HISTORY)
     }
 
-    /** Zero-balance tutorial: learn more (the landing), its deposit (the modal closed), or left with neither. */
-    fun trackLearnMoreClicked() = userEventCatcher.track(ZERO_BALANCE_TUTORIAL_LEARN_MORE)
-
-    fun trackModalClosed() = userEventCatcher.track(ZERO_BALANCE_TUTORIAL_CLOSED)
-
-    fun trackTutorialDismissed() = userEventCatcher.track(ZERO_BALANCE_TUTORIAL_DISMISSED)
-
     /**
      * Scenario: App — Delete account
      */

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import app.cashier.CashierLauncher
 import com.lorremex.trading.presentation.Presenter
-import app.navigation.host.NavigationRouter as FullscreenController
+import fullscreen.FullscreenController
 
 class ZeroBalanceTutorialPresenter(
     private val cashierLauncher: CashierLauncher,
@@ -38,14 +38,14 @@ class ZeroBalanceTutorialPresenter(
         actionTaken = true
         appAnalytics.trackLearnMoreClicked()
         // Fullscreen is left before either follow-up screen opens.
-        fullscreenController.goBack()
+        fullscreenController.exitFullscreen()
         stopLosingFundsLandingLauncher.open()
     }
 
     fun onDismissClicked() {
         actionTaken = true
         appAnalytics.trackModalClosed()
-        fullscreenController.goBack()
+        fullscreenController.exitFullscreen()
         cashierLauncher.launch(CASHIER_SOURCE)
     }
 
