@@ -1,5 +1,6 @@
 package predictions
 
+import android.content.pm.ActivityInfo
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Selling a position: the sell sheet (the activity screen's sell button on the position's card) fills in the position's contracts, its button sells them over
  * the predictions socket, the stand-in closes the position, and the socket's push puts it in the
- * app's history.
+ * app's history. The sheet holds the trading screen in portrait while it is up (TradingPresenter
+ * hands the orientation that a screen asks for to the activity), and any orientation goes once it closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionSellTest {
@@ -65,6 +67,7 @@ class PredictionSellTest {
         node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { sellFragment(activity.supportFragmentManager) != null }
         val fragment = sellFragment(activity.supportFragmentManager)!!
+        awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
 
         // The contracts field fills in with the whole position, which enables the button.
         awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
@@ -72,6 +75,7 @@ class PredictionSellTest {
 
         // The socket's order_created closes the sheet.
         awaitUntil { sellFragment(activity.supportFragmentManager) == null }
+        awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
         val settled = onApp { graph.predictionRepository.fetchSettledPositions(null, 20) }.positions
         assertEquals(listOf(positionId to "CLOSED"), settled.map { it.positionId to it.status })
         awaitUntil { graph.historyPositionsRepository.currentPositions().any { it.positionId == positionId } }
