@@ -113,10 +113,8 @@ import app.status.StatusUseCase as UserStatusUseCase
 import app.datetime.DateFormatterImpl
 import app.status.FeatureGate
 import app.status.StatusAvailabilityUseCase
-import app.status.mapper.CashbackPerks
-import app.status.mapper.ProfileStatusMapper
-import app.status.mapper.StatusPageMapper
-import app.status.mapper.StatusSectionMapper
+import app.profile.di.TradingFactory
+import app.status.factory.ModuleFactory
 import galvovik.GalvoVikViewModel
 import YEXuMrF431UmurKoGs5aAvSn9uIq.BeltaRelMenuItemViewModel
 import app.balance.BalanceMonitor
@@ -147,7 +145,6 @@ import app.badge.BadgeType
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
 import profilestatus.ProfileStatusViewModel
-import state.ProfileStatusUiStateMapper
 import statusbadges.ProfileStatusBadgeCounter
 import app.deals.badges.PredictionScreenState as PelsaTiaBadges
 import app.deals.badges.TabBadgesController
@@ -492,10 +489,10 @@ class AccountGraph(
                     ProfileStatusViewModel::class to {
                         val money = MoneyGraph.get()
                         ProfileStatusViewModel(
-                            ProfileStatusUiStateMapper(), money.chatLauncher, statusUseCase,
+                            TradingFactory.createProfileStatusUiStateMapper(), money.chatLauncher, statusUseCase,
                             // The profile menu's badge is its profile row's: the settings' two-factor badge.
                             ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge, BadgeType.ZENDESK_MESSAGING to ContentGraph.get().messagingBadge)),
-                            money.supportAvailabilityUseCase, tabNavigationController(), ProfileStatusAnalytics(eventSender()),
+                            money.supportAvailabilityUseCase, tabNavigationController(), TradingFactory.createUserEventTracker(eventSender()),
                         )
                     },
                     // The account tab's statuses page.
@@ -503,17 +500,17 @@ class AccountGraph(
                         val reviewerMode = ContentGraph.get().reviewerMode
                         val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode)
                         GalvoVikViewModel(
-                            StatusPageMapper(
-                                MoneyFormatter(scope, currencyManager(), accountManager), ProfileStatusMapper(),
-                                StatusSectionMapper(DateFormatterImpl(context), CashbackPerks(context)),
+                            TradingFactory.createStatusPanel(
+                                MoneyFormatter(scope, currencyManager(), accountManager), TradingFactory.createStatusTabsMapper(),
+                                TradingFactory.createStatusSectionMapper(DateFormatterImpl(context), TradingFactory.createCashbackPerks(context)),
                             ),
                             statusUseCase, payments,
                             StatusAvailabilityUseCase(
                                 TradingGraph.get(context).assetSelectionManager, EventsGraph.get().conversionFilter, payments, reviewerMode,
-                                FeatureGate(featureToggle(), remoteConfig()),
+                                ModuleFactory.createFeature(featureToggle(), remoteConfig()),
                             ),
-                            statusStore(), StatusCalculator(userStatusUseCase), EventsGraph.get().cashbackManager,
-                            MoneyGraph.get().cashierLauncher, TradingGraph.get(context).sheetController, ProfileStatusAnalytics(eventSender()),
+                            statusStore(), ModuleFactory.createStatusCalculator(userStatusUseCase), EventsGraph.get().cashbackManager,
+                            MoneyGraph.get().cashierLauncher, TradingGraph.get(context).sheetController, TradingFactory.createUserEventTracker(eventSender()),
                         )
                     },
                     ContactsViewModel::class to { ContactsViewModel(ContactsUiMapper(), appAnalytics(), contactsRefresher) },

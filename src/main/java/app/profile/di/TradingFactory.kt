@@ -1,7 +1,7 @@
 package app.profile.di
 
 import android.content.Context
-import app.core.di.DependencyProvider
+import app.core.functional.Provider as DependencyProvider
 import app.core.functional.Provider
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
@@ -9,9 +9,9 @@ import app.status.mapper.CashbackPerks
 import app.status.mapper.ProfileStatusMapper
 import app.status.mapper.StatusPageMapper
 import app.status.mapper.StatusSectionMapper
-import app.status.ui.ProfileStatusUiStateMapper
+import state.ProfileStatusUiStateMapper
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
-import com.lorremex.trading.common.analitycs.ProfileStatusAnalytics
+import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 
 /**
  * Each factory function builds a new instance on every call. Nothing here caches, so any sharing

@@ -24,7 +24,7 @@ object ModuleFactory {
      * The private constructor means instances come only from createStatusProvider.
      */
     class StatusUseCaseProvider private constructor(
-        private val statusUseCaseProvider: app.core.inject.Provider<StatusUseCase>
+        private val statusUseCaseProvider: Provider<StatusUseCase>
     ) : Provider<StatusCalculator> {
 
         /**
@@ -40,7 +40,7 @@ object ModuleFactory {
              * JvmStatic lets Java callers skip the Companion qualifier.
              */
             @JvmStatic
-            fun createStatusProvider(statusUseCase: app.core.inject.Provider<StatusUseCase>): Provider<StatusCalculator> {
+            fun createStatusProvider(statusUseCase: Provider<StatusUseCase>): Provider<StatusCalculator> {
                 return StatusUseCaseProvider(statusUseCase)
             }
 
@@ -52,8 +52,8 @@ object ModuleFactory {
     }
 
     class FeatureProvider private constructor(
-        private val featureToggleProvider: app.core.inject.Provider<FeatureToggle>,
-        private val remoteConfigLoaderProvider: app.core.inject.Provider<RemoteConfig>
+        private val featureToggleProvider: Provider<FeatureToggle>,
+        private val remoteConfigLoaderProvider: Provider<RemoteConfig>
     ) : Provider<FeatureGate> {
 
         /**
@@ -67,8 +67,8 @@ object ModuleFactory {
         companion object {
             @JvmStatic
             fun createFeatureProvider(
-                featureToggle: app.core.inject.Provider<FeatureToggle>,
-                remoteConfigLoader: app.core.inject.Provider<RemoteConfig>
+                featureToggle: Provider<FeatureToggle>,
+                remoteConfigLoader: Provider<RemoteConfig>
             ): Provider<FeatureGate> {
                 return FeatureProvider(featureToggle, remoteConfigLoader)
             }
