@@ -115,6 +115,7 @@ import app.status.FeatureGate
 import app.status.StatusAvailabilityUseCase
 import app.profile.di.TradingFactory
 import app.status.factory.ModuleFactory
+import app.status.factory.StatusModule
 import galvovik.GalvoVikViewModel
 import YEXuMrF431UmurKoGs5aAvSn9uIq.BeltaRelMenuItemViewModel
 import app.balance.BalanceMonitor
@@ -420,7 +421,7 @@ class AccountGraph(
     }
 
     /** The user's loyalty status and the status system, over the start's status store. */
-    val userStatusUseCase: UserStatusUseCase by lazy { UserStatusUseCase(statusStore()) }
+    val userStatusUseCase: UserStatusUseCase by lazy { StatusModule.createStatusUseCase(statusStore()) }
 
     /** Whether the user has yet to open the appearance screen. */
     private val appearanceAccess: AppearanceAccess by lazy { AppearanceAccess(AppearancePreferences()) }

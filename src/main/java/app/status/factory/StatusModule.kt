@@ -1,15 +1,15 @@
 package app.status.factory
 
-import CoroutineScopes.CoroutineScope
-import app.core.factory.InstanceFactory
+import kotlinx.coroutines.CoroutineScope
+import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import app.core.functional.Provider
-import app.currency.CurrencyRepository
-import app.logging.AppLoadingLogger
-import app.network.ApiServiceProvider
+import currency.CurrencyManager as CurrencyRepository
+import tracking.RequestTracker as AppLoadingLogger
+import app.cookies.TradingApiServices as ApiServiceProvider
 import app.status.StatusDataStore
 import app.status.StatusRepository
-import app.status.MetricsHolder2.StatusStore
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
+import app.status.StatusUseCase as StatusStore2
 import app.status.UserStatusPreferences
 import android.content.Context
 import com.google.gson.Gson
@@ -53,7 +53,7 @@ object StatusModule {
         scope: CoroutineScope,
         statusesSystemLoader: StatusRepository,
         statusStorage: StatusDataStore,
-        currencyRepository: () -> CurrencyRepository
+        currencyRepository: Provider<CurrencyRepository>
     ): StatusStore {
         // The currency repository arrives as a function rather than an instance, so building a
         // StatusStore does not itself resolve it.
@@ -169,7 +169,7 @@ object StatusModule {
                 scope: CoroutineScope,
                 statusesSystemLoader: StatusRepository,
                 statusStorage: StatusDataStore,
-                currencyRepository: () -> CurrencyRepository
+                currencyRepository: Provider<CurrencyRepository>
             ): StatusStore {
                 return StatusModule.createStatusRepository(
                     scope,
