@@ -70,8 +70,7 @@ import app.hostconfig.HostConfigInitializer
 import app.mtls.MtlsClientFactory
 import app.mtls.MtlsKeyStoreManager
 import app.mtls.MtlsSocketCredentialsProvider
-import app.status.StatusDataStore
-import app.status.StatusRepository
+import app.status.factory.StatusModule
 import app.status.StatusStore
 import com.google.gson.Gson
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
@@ -293,8 +292,8 @@ class AppComponent private constructor(private val application: MainApplication)
 
     /** The signed-in user's status, which analytics reads. */
     val statusStore: StatusStore by lazy {
-        StatusStore(
-            appScope, StatusRepository(tradingApiServices, requestLogTracker), StatusDataStore(application, gson),
+        StatusModule.createStatusRepository(
+            appScope, StatusModule.createStatusesSystemLoader(tradingApiServices, requestLogTracker), StatusModule.createStatusStorage(application, gson),
         ) { currencyManager }
     }
 
