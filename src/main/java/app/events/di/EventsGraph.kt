@@ -296,8 +296,8 @@ class EventsGraph(
 ) {
     private val formatter: MoneyFormatter by lazy { moneyFormatter() }
 
-    /** The events sheets' controller; the sheet host sets its manipulator. */
-    val sheetController: SheetController = SheetController()
+    /** The events sheets' controller: the trading screen's, whose presenter shows them there while its view is attached. */
+    val sheetController: SheetController get() = TradingGraph.get(application()).sheetController
 
     private val screenScope: ScreenScope by lazy { ScreenScope(DispatchersProvider()) }
 

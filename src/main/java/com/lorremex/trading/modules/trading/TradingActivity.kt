@@ -16,10 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.core.view.ViewCompat
 import app.content.navigation.MainScreenNavigation
-import app.events.di.EventsGraph
 import app.navigation.host.FullscreenNavigation
 import quadenex.AppComponent
-import app.sheet.SheetManipulator
 import app.lanterel.tabs.TabsUiState
 import app.zentatra.SnackbarItem
 import app.zentatra.showSnackbar
@@ -73,13 +71,6 @@ class TradingActivity : AppCompatActivity() {
         override val viewPager: ViewPager2 get() = binding.viewPager
     }
 
-    /** The events' sheets, shown here as the trading ones are. */
-    private val eventsSheets = object : SheetManipulator {
-        override fun showScreen(screen: FragmentScreen) = updateSheet(screen, true)
-        override fun replaceScreen(screen: FragmentScreen) = updateSheet(screen, false)
-        override fun dismiss() = dismissSheet()
-    }
-
     /** Shows the sheets in their own navigation bottom sheet, over this screen's content. */
     private val sheetNavigator = BottomSheetNavigator(object : BottomSheetHost {
         override val hostFragment: FragmentActivity get() = this@TradingActivity
@@ -115,7 +106,6 @@ class TradingActivity : AppCompatActivity() {
         showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
-        EventsGraph.get().sheetController.setManipulator(eventsSheets)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
         mainNavigation.attach()
         fullscreenNavigation = FullscreenNavigation(this, AppComponent.getInstance().navigationRouter)
