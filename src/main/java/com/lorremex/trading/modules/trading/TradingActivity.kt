@@ -106,7 +106,7 @@ class TradingActivity : AppCompatActivity() {
         showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
-        mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout, binding.tabLayout)
+        mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout)
         mainNavigation.attach()
         fullscreenNavigation = FullscreenNavigation(this, AppComponent.getInstance().navigationRouter)
         tabsPresenter = TabsPresenter(navigationView, presenter)
@@ -240,7 +240,6 @@ class TradingActivity : AppCompatActivity() {
 
     /** Shows the tab's page; the pager hides while the selected tab has none (the trade room). */
     fun showTab(tab: TabType) {
-        mainNavigation.onTabSelected(tab)
         binding.viewPager.isVisible = tabsUseCase.getTabs.any { it.tabItem.type == tab }
         tabsPresenter.selectTab(tab)
     }
