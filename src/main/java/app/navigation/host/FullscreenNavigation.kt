@@ -7,19 +7,16 @@ import androidx.fragment.app.FragmentManager
 import com.lorremex.trading.R
 
 /**
- * The main screen's fullscreen host: [attach] makes it the target of the app's [NavigationRouter],
- * and [NavigationPresenter] opens each screen over the tabs in the activity's
- * nav_host_container_view (on the back stack) or as a navigation dialog; back closes the top one,
- * and a replacement closes it before the next opens.
+ * The main screen's fullscreen host: the app's [NavigationRouter] reaches it through the trading
+ * screen's presenter (its fullscreen manipulator), and [NavigationPresenter] opens each screen
+ * over the tabs in the activity's nav_host_container_view (on the back stack) or as a navigation
+ * dialog; back closes the top one, and a replacement closes it before the next opens.
  */
 class FullscreenNavigation(
     private val activity: FragmentActivity,
-    private val router: NavigationRouter,
 ) : NavigationManipulator, NavigationHostDialog {
 
     private val presenter = NavigationPresenter(this)
-
-    fun attach() = router.setManipulator(this)
 
     override fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 

@@ -108,7 +108,7 @@ class TradingActivity : AppCompatActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout)
         mainNavigation.attach()
-        fullscreenNavigation = FullscreenNavigation(this, AppComponent.getInstance().navigationRouter)
+        fullscreenNavigation = FullscreenNavigation(this)
         tabsPresenter = TabsPresenter(navigationView, presenter)
         tabsPresenter.setup()
         tabsPresenter.applyTabModel(presenter.getLanterelTabs())
