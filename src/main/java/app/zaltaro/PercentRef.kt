@@ -9,6 +9,6 @@ internal class PercentRef(
     private val receiver: ZenviLiaStateMapper,
 ) : (Float) -> String {
     override fun invoke(p1: Float): String {
-        return receiver.mapPercent(p1)
+        return receiver.formatPercent(p1)
     }
 }

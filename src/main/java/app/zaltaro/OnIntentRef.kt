@@ -1,7 +1,7 @@
 package app.zaltaro
 
-import app.result.ZenviLiaIntent
-import com.lorremex.trading.common.analitycs.AppAnalytics
+import app.result.UiEvent as ZenviLiaIntent
+import app.state.ZenviLiaLandingViewModel as AppAnalytics
 
 /**
  * Wraps AppAnalytics.onIntent as a function value and forwards each intent unchanged.
@@ -10,6 +10,6 @@ internal class OnIntentRef(
     private val receiver: AppAnalytics,
 ) : (ZenviLiaIntent) -> Unit {
     override fun invoke(p1: ZenviLiaIntent) {
-        receiver.onIntent(p1)
+        receiver.handleIntent(p1)
     }
 }

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import com.lorremex.trading.common.analitycs.AppAnalytics
+import app.state.ZenviLiaLandingViewModel as AppAnalytics
 
 /**
  * Reads AppAnalytics.getCurrentTimeMs on every call, so the value is never cached.
@@ -9,6 +9,6 @@ internal class CurrentTimeRef(
     private val receiver: AppAnalytics,
 ) : () -> Long {
     override fun invoke(): Long {
-        return receiver.getCurrentTimeMs()
+        return receiver.getServerTime()
     }
 }

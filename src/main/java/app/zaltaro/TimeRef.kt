@@ -3,12 +3,12 @@ package app.zaltaro
 import app.result.ZenviLiaStateMapper
 
 /**
- * Exposes mapTurnover as a (Long) -> String formatter without converting the input.
+ * Exposes mapTime as a (Long) -> String formatter and passes the input through unchanged.
  */
-internal class TurnoverRef(
+internal class TimeRef(
     private val receiver: ZenviLiaStateMapper,
 ) : (Long) -> String {
     override fun invoke(p1: Long): String {
-        return receiver.mapTurnover(p1)
+        return receiver.formatTimer(p1)
     }
 }

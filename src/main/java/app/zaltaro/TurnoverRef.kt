@@ -3,12 +3,12 @@ package app.zaltaro
 import app.result.ZenviLiaStateMapper
 
 /**
- * Exposes mapPrizeShare as a (Long) -> String formatter value.
+ * Exposes mapTurnover as a (Long) -> String formatter without converting the input.
  */
-internal class PrizeShareRef(
+internal class TurnoverRef(
     private val receiver: ZenviLiaStateMapper,
 ) : (Long) -> String {
     override fun invoke(p1: Long): String {
-        return receiver.mapPrizeShare(p1)
+        return receiver.formatAmount(p1)
     }
 }

@@ -3,12 +3,12 @@ package app.zaltaro
 import app.result.ZenviLiaStateMapper
 
 /**
- * Exposes mapTime as a (Long) -> String formatter and passes the input through unchanged.
+ * Exposes mapPrizeShare as a (Long) -> String formatter value.
  */
-internal class TimeRef(
+internal class PrizeShareRef(
     private val receiver: ZenviLiaStateMapper,
 ) : (Long) -> String {
     override fun invoke(p1: Long): String {
-        return receiver.mapTime(p1)
+        return receiver.formatPrizeFund(p1)
     }
 }
