@@ -188,7 +188,7 @@ private fun TextBlock(textAlign: TextAlign) {
 }
 
 @Composable
-private fun SpinButton(
+internal fun SpinButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {

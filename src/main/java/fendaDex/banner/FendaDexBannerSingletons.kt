@@ -2,7 +2,7 @@ package fendaDex.banner
 
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
@@ -15,17 +15,17 @@ internal object FendaDexBannerSingletons {
     val buttonContentLambda: @Composable ILsCZil3ua.() -> Unit = { ButtonContent(this) }
     @Composable
     private fun ButtonContent(customButton: ILsCZil3ua) {
-        Text(stringResource(ResourceIds5.fendaDexButton))
+        Text(stringResource(ResourceIds5.wheel_of_fortune_banner_button))
     }
 
     private val bannerLambda: @Composable () -> Unit = { BannerContent() }
     @Composable
     private fun BannerContent() {
-        spinButton(::doNothing)
+        SpinButton(::doNothing)
     }
 
     /**
-     * No-op click handler given to spinButton.
+     * No-op click handler given to SpinButton.
      */
     private fun doNothing() {
 

@@ -1,7 +1,7 @@
 package app.marathon.viewmodel
 
 import IxmeVo.AppTheme
-import app.profile.screens.ProfileEditingScreen
+import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardScreen as ProfileEditingScreen
 
 import androidx.compose.runtime.Composable
 
