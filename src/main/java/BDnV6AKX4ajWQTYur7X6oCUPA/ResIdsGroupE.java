@@ -302,4 +302,9 @@ public final class ResIdsGroupE {
 	public static final int forecastWinColor = com.lorremex.trading.R.color.forecast_win;
 
 	public static final int forecastFailColor = com.lorremex.trading.R.color.forecast_fail;
+
+	/** The hall of fame's rows: the user's own and the others (app.ralnolio.ui.HallOfFameUiMapper). */
+	public static final int currentUserRowHighlight = com.lorremex.trading.R.color.leaderboard_current_user_row;
+
+	public static final int otherRowHighlight = com.lorremex.trading.R.color.leaderboard_row;
 }

@@ -33,4 +33,7 @@ public final class ResIdsGroupH {
 
 	public static final int tradingStartTimeString = 2131886491;
 
+	/** The hall of fame's rows' text appearance (the row item's textAppearanceRes). */
+	public static final int positionColorRes = android.R.style.TextAppearance_Material_Body1;
+
 }

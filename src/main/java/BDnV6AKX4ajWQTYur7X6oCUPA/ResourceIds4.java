@@ -584,4 +584,9 @@ public final class ResourceIds4 {
 	public static final int forecastPointFail = com.lorremex.trading.R.drawable.forecast_point_fail;
 	public static final int trendArrowCall = com.lorremex.trading.R.drawable.trend_arrow_call;
 	public static final int trendArrowPut = com.lorremex.trading.R.drawable.trend_arrow_put;
+	/** The hall of fame's pages: each one's trophy, and the win rate page's stats image (app.ralnolio.ui.HallOfFameUiMapper). */
+	public static final int winRateTrophyIcon = com.lorremex.trading.R.drawable.ic_image_placeholder;
+	public static final int turnoverTrophyIcon = com.lorremex.trading.R.drawable.ic_image_placeholder;
+	public static final int dealsCountTrophyIcon = com.lorremex.trading.R.drawable.ic_image_placeholder;
+	public static final int winRateStatsImage = com.lorremex.trading.R.drawable.ic_image_placeholder;
 }

@@ -14,6 +14,17 @@ object Colors {
     val dealWon: Int = R.color.deal_won
     val dealLost: Int = R.color.deal_lost
 
+    // The hall of fame's rows (TraderDisplayFormatter).
+    val feature_leaderboard_ic_my_user: Int = R.color.feature_leaderboard_ic_my_user
+    val feature_leaderboard_ic_user: Int = R.color.feature_leaderboard_ic_user
+    val feature_leaderboard_text_accent: Int = R.color.feature_leaderboard_text_accent
+    val feature_leaderboard_text_primary_light: Int = R.color.feature_leaderboard_text_primary_light
+    val feature_leaderboard_trader_gold: Int = R.color.feature_leaderboard_trader_gold
+    val feature_leaderboard_trader_silver: Int = R.color.feature_leaderboard_trader_silver
+    val feature_leaderboard_trader_bronze: Int = R.color.feature_leaderboard_trader_bronze
+    val feature_leaderboard_trader_default: Int = R.color.feature_leaderboard_trader_default
+    val feature_leaderboard_bg_circle_glass: Int = R.color.feature_leaderboard_bg_circle_glass
+
     // A binary deal's forecast time band.
     val time_band: Int = R.color.time_band
 }

@@ -5,6 +5,8 @@ import com.lorremex.trading.R
 /** Drawable resources that the event screens read by name. */
 object Drawables {
     val defaultFlag: Int = R.drawable.ic_flag_default
+    // The hall of fame's fallback flag (TraderDisplayFormatter).
+    val cat_avatar_cat: Int = R.drawable.ic_flag_default
     val switchToFttIcon: Int = R.drawable.switch_to_ftt_icon
     val dollarIcon: Int = R.drawable.ic_prize_dollar
 

@@ -64,4 +64,11 @@ public final class StringIds {
     public static final int ok = com.lorremex.trading.R.string.market_ok;
     public static final int bonusPurchased = com.lorremex.trading.R.string.market_bonus_purchased;
     public static final int strategyPurchased = com.lorremex.trading.R.string.market_strategy_purchased;
+    /** The hall of fame's pages (app.ralnolio.ui.HallOfFameUiMapper). */
+    public static final int maxWinRateTitle = com.lorremex.trading.R.string.hall_of_fame_win_rate_header;
+    public static final int maxWinRateDescription = com.lorremex.trading.R.string.hall_of_fame_win_rate_description;
+    public static final int maxTurnoverTitle = com.lorremex.trading.R.string.hall_of_fame_turnover_header;
+    public static final int maxTurnoverDescription = com.lorremex.trading.R.string.hall_of_fame_turnover_description;
+    public static final int maxDealsCountTitle = com.lorremex.trading.R.string.hall_of_fame_deals_count_header;
+    public static final int maxDealsCountDescription = com.lorremex.trading.R.string.hall_of_fame_deals_count_description;
 }

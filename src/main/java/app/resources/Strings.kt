@@ -14,6 +14,7 @@ object Strings {
     val tomorrow: Int = R.string.tomorrow
     val history: Int = R.string.history
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
+    val feature_leaderboard_top_traders_header_user_nickname: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at
 
     // The marathon lootbox prize's texts (app.marathon.lootbox.LootboxPrizeMapper).

@@ -10,4 +10,5 @@ data class TopTrader(
     @SerializedName("position") val position: Int,
     @SerializedName("value") val value: Double,
     @SerializedName("country_iso") val countryIso: String? = null,
+    @SerializedName("nickname") val nickname: String? = null,
 )

@@ -6,16 +6,16 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.delegate.DelegateAdapter
 import app.events.di.EventsGraph
+import app.ralnolio.ui.CashierLauncher
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentHallOfFameBinding
 import com.synevik.view.NucleusFragment
 import kotlinx.coroutines.launch
 import loadable.LoadableState
 import mvp.PresenterFactory
-import pelraTro.HallOfFamePageAdapterItem
 import pelraTro.HallOfFamePageDelegate
 
-/** The hall of fame: one page per category of the period's top traders, with the info sheet behind its button. */
+/** The hall of fame: the period's dates and one page per category of its top traders, with the info sheet behind its button. */
 class HallOfFameFragment : NucleusFragment<HallOfFamePresenter>(
     R.layout.fragment_hall_of_fame,
     PresenterFactory { EventsGraph.get().hallOfFamePresenter() },
@@ -55,10 +55,12 @@ class HallOfFameFragment : NucleusFragment<HallOfFamePresenter>(
         binding = null
     }
 
-    internal fun showLauncher(launcher: List<HallOfFamePageAdapterItem>) {
+    internal fun showLauncher(launcher: CashierLauncher) {
         val binding = binding ?: return
-        pages = launcher.size
-        (binding.viewPager.adapter as DelegateAdapter).submitList(launcher)
+        pages = launcher.pages.size
+        binding.lastUpdateLayout.dateLabel.text = launcher.currentWeekDateRange
+        binding.nextUpdateLayout.dateLabel.text = launcher.nextWeekDateRange
+        (binding.viewPager.adapter as DelegateAdapter).submitList(launcher.pages)
         updateSelectedPage(binding.viewPager.currentItem)
     }
 

@@ -3,11 +3,11 @@ package app.ralnolio.ui
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.resources.StringResIds
+import app.resources.StringIds as StringResIds
 
-import app.datetime.LabelStyles
-import pelraTro.HallOfFamePageItem
-import app.leaderboard.toptraders.TopTraderItem
+import app.datetime.DateFormatter
+import pelraTro.HallOfFamePageAdapterItem as HallOfFamePageItem
+import app.leaderboard.toptraders.TopTraderAdapterItem as TopTraderItem
 import app.leaderboard.toptraders.TraderDisplayFormatter
 
 import android.content.Context
@@ -19,7 +19,7 @@ import kotlin.math.roundToLong
 
 internal class HallOfFameUiMapper(
     private val context: Context,
-    private val dateFormatter: LabelStyles.DateFormatter,
+    private val dateFormatter: DateFormatter,
     private val topTraderItemsMapper: TraderDisplayFormatter,
 ) {
     private enum class PageType {
@@ -40,19 +40,19 @@ internal class HallOfFameUiMapper(
             val position = trader.position.toString()
             TopTraderItem(
                 // Row key is the display name followed by the position
-                traderId = name + position,
+                id = name + position,
                 position = position,
-                name = name,
-                formattedProfit = formatValue(pageType, trader.value),
-                rowBackground = getRowHighlight(isCurrentUser),
-                positionBackground = ResIdsGroupH.positionColorRes,
-                positionIcon = topTraderItemsMapper.resolvePodiumBadgeRes(trader.position),
-                symbolIcon = topTraderItemsMapper.resolvePositionBackgroundRes(trader.position),
-                profitColor = topTraderItemsMapper.resolveProfitColorRes(isCurrentUser),
-                isClickable = false,
-                positionTextColor = topTraderItemsMapper.resolveNameColorRes(isCurrentUser),
-                nameColor = topTraderItemsMapper.resolveNameColorRes(isCurrentUser),
-                flag = topTraderItemsMapper.resolveFlagRes(trader.countryIso),
+                userNickname = name,
+                profit = formatValue(pageType, trader.value),
+                backgroundColorRes = getRowHighlight(isCurrentUser),
+                textAppearanceRes = ResIdsGroupH.positionColorRes,
+                positionColorRes = topTraderItemsMapper.resolvePodiumBadgeRes(trader.position),
+                positionBackgroundColorRes = topTraderItemsMapper.resolvePodiumColorRes(trader.position),
+                userIconColorRes = topTraderItemsMapper.resolveProfitColorRes(isCurrentUser),
+                isUserIconVisible = false,
+                userIdColorRes = topTraderItemsMapper.resolveUserIconRes(isCurrentUser),
+                profitColorRes = topTraderItemsMapper.resolveUserIconRes(isCurrentUser),
+                flagIconRes = topTraderItemsMapper.resolveFlagRes(trader.countryIso),
             )
         }
     }
@@ -89,11 +89,11 @@ internal class HallOfFameUiMapper(
     ): HallOfFamePageItem {
         return HallOfFamePageItem(
             id = pageType.name,
-            statsIconRes = getPageImageRes(pageType),
-            trophyIconRes = getPageIconRes(pageType),
+            backImageRes = getPageImageRes(pageType),
+            imageRes = getPageIconRes(pageType),
             description = getPageDescription(pageType),
-            title = getPageTitle(pageType),
-            items = buildItems(pageType, topTraders, userId),
+            header = getPageTitle(pageType),
+            topTraderAdapterItems = buildItems(pageType, topTraders, userId),
         )
     }
 
@@ -159,8 +159,8 @@ internal class HallOfFameUiMapper(
         userId: Long,
     ): CashierLauncher {
         return CashierLauncher(
-            currentWeekDateRange = dateFormatter.formatDate(hallOfFameTopTraders.endAtExclusive),
-            nextWeekDateRange = dateFormatter.formatDate(hallOfFameTopTraders.nextEndAtExclusive),
+            currentWeekDateRange = dateFormatter.formatMediumDate(hallOfFameTopTraders.endAtExclusive),
+            nextWeekDateRange = dateFormatter.formatMediumDate(hallOfFameTopTraders.nextEndAtExclusive),
             pages = buildPages(hallOfFameTopTraders, userId),
         )
     }

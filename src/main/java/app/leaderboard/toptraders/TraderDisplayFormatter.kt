@@ -11,7 +11,7 @@ import android.content.Context
 import com.lorremex.trading.data.types.LeaderboardEntry
 import com.lorremex.trading.data.types.hallOfFame.TopTrader
 
-import flags.FlagLookup
+import app.flags.Flags as FlagLookup
 
 import java.util.Locale
 
