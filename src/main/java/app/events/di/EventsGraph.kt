@@ -141,6 +141,8 @@ import com.lorremex.trading.common.analitycs.HallOfFameAnalytics
 import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFameReachedPresenter
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
 import halloffame.HallOfFameInteractor
+import app.ralnolio.ui.HallOfFameUiMapper
+import app.leaderboard.toptraders.TraderDisplayFormatter
 import app.flags.TopTradersRepository
 import app.flags.TopTradersSyncUseCase
 import features.DefaultFeatureToggle
@@ -806,7 +808,8 @@ class EventsGraph(
     fun hallOfFamePresenter(): HallOfFamePresenter = HallOfFamePresenter(
         screenScope,
         HallOfFameInteractor(
-            application(), hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics,
+            HallOfFameUiMapper(application(), DateFormatterImpl(application()), TraderDisplayFormatter(application())),
+            hallOfFameRepository, AccountGraph.get().statusUseCase, hallOfFameAnalytics,
             TopTradersSyncUseCase(TopTradersRepository(AppComponent.getInstance().tradingApiServices), hallOfFameRepository, topTradersAvailability),
         ),
         sheetController,
