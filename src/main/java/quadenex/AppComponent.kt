@@ -92,13 +92,11 @@ import app.socket4.SocketSessionCoordinator
 import app.zenvilia.ZenviLiaFlag
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
 import tournaments.TournamentsAvailabilityConfig
-import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
+import di.ClientFactory
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
 import websockets.WebSockets
-import welbeLix.PhoenixMessageRouter
 import auth.keystore.AuthTokenProvider
 import auth.keystore.restoredAuthTokenProvider
 import com.google.gson.GsonBuilder
@@ -261,7 +259,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val webSockets: WebSockets by lazy {
         WebSockets(
             appScope,
-            PhoenixMessageRouter(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
+            ClientFactory.createClient(LogConfig(application), ClientFactory.createMtlsWebSocket(appScope, mtlsCredentials), socketJsonConverter),
             predictionStreamRequestFactory,
         )
     }
@@ -269,7 +267,7 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The sockets' connection requests: the user channel's and the prediction streams'. */
     private val predictionStreamRequestFactory: PredictionStreamRequestFactory by lazy {
         val appsFlyerUidProvider = AppsFlyerUidProvider(application)
-        PredictionStreamRequestFactory(
+        ClientFactory.createPredictionStreamRequestFactory(
             apiEndpoints, appsFlyerUidProvider,
             BaseRequestInterceptor(appsFlyerUidProvider) { startGraph.localeUseCases }, authTokenStore, startGraph.localeUseCases,
         )
@@ -281,7 +279,7 @@ class AppComponent private constructor(private val application: MainApplication)
     /** The quotes socket, on the platform config's quotes host. */
     val quoteSocketClient: QuoteSocketClient by lazy {
         QuoteSocketClient(
-            AppSocketClient(LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter),
+            ClientFactory.createAppSocketClient(LogConfig(application), ClientFactory.createMtlsWebSocket(appScope, mtlsCredentials), socketJsonConverter),
             predictionStreamRequestFactory,
         )
     }
@@ -364,8 +362,8 @@ class AppComponent private constructor(private val application: MainApplication)
             PredictionsProviders(
                 application, appScope, { tradingApiServices }, { remoteConfig }, { eventSender },
                 {
-                    PhoenixMessageRouter(
-                        LogConfig(application), WebSocketConnector(appScope, mtlsCredentials), socketJsonConverter,
+                    ClientFactory.createClient(
+                        LogConfig(application), ClientFactory.createMtlsWebSocket(appScope, mtlsCredentials), socketJsonConverter,
                     )
                 },
                 { predictionStreamRequestFactory }, { currencyManager }, appForegroundTracker,

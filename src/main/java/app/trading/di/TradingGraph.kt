@@ -100,7 +100,7 @@ import app.ixnefen.PelsaTiaViewModel
 import trading.deals.DealsManager
 import trading.deals.DealsSocketInteractor
 import trading.state.TradingStateProvider
-import welbeLix.TradingDealsClient
+import di.ClientFactory
 import binary.deals.BinaryDealCreator
 import binary.deals.CreateDrtDealUseCase
 import cfd.CreateCfdDealUseCase
@@ -600,7 +600,7 @@ class TradingGraph(
     /** Sends the user's deal requests over the user socket. */
     val dealsSocketInteractor: DealsSocketInteractor by lazy {
         DealsSocketInteractor(
-            TradingDealsClient(errorTranslator, AppComponent.getInstance().webSockets), dealInitManager, Gson(), DealMapper(),
+            ClientFactory.createErrorHandler(errorTranslator, AppComponent.getInstance().webSockets), dealInitManager, Gson(), DealMapper(),
             dealLoaders,
         )
     }

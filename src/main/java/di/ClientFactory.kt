@@ -1,19 +1,19 @@
 package di
 
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import auth.AuthTokenUseCase
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import com.lorremex.trading.data.converters.JsonConverter
 import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
 import app.hostconfig.ApiEndpoints
 import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
-import app.locales.CurrentLocaleUseCase as LocaleUseCase
-import logging.LogConfig
+import app.locales.LocaleUseCases as LocaleUseCase
+import diagnostics.LogConfig
 import app.mtls.MtlsSocketCredentialsProvider
 import app.network.BaseRequestInterceptor
 import welbeLix.PhoenixMessageRouter
 import welbeLix.TradingDealsClient
-import socket.WebSocketClient
+import websockets.WebSockets as WebSocketClient
 import dev.zacsweers.metro.Provider as vY4HVs95qt
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -36,7 +36,7 @@ object ClientFactory {
         jsonConverter: JsonConverter,
     ) = PhoenixMessageRouter(
         logConfig = logConfig,
-        webSocketConnector = webSocketWrapper,
+        webSocketWrapper = webSocketWrapper,
         jsonConverter = jsonConverter,
     )
 
@@ -66,8 +66,8 @@ object ClientFactory {
         scope: bIkbfHAouqI2,
         mtlsCredentialsRepository: MtlsSocketCredentialsProvider
     ) = WebSocketConnector(
-        scope = scope,
-        mtlsCredentialsProvider = mtlsCredentialsRepository,
+        coroutineScope = scope,
+        mtlsCredentialsRepository = mtlsCredentialsRepository,
     )
 
     /**
@@ -80,7 +80,7 @@ object ClientFactory {
         jsonConverter: JsonConverter,
     ) = PhoenixMessageRouter(
         logConfig = logConfig,
-        webSocketConnector = webSocketWrapper,
+        webSocketWrapper = webSocketWrapper,
         jsonConverter = jsonConverter
     )
 
