@@ -7,9 +7,6 @@ import app.additionalinfo.FormFieldMapper
 import app.additionalinfo.MaskFormatter
 import app.additionalinfo.Modifier
 import app.additionalinfo.StatusUseCase as AdditionalInfoRepository
-import app.cashier.bonus.CashierDepositRiscFreeTrades
-import app.cashier.coupon.CashierCouponStateFactory
-import app.cashier.coupon.CouponViewModel
 import app.deposit2.DepositInfoPresenter
 import app.events.di.EventsGraph
 import app.money.MoneyFormatter
@@ -34,13 +31,7 @@ import lanterel.toolbar.ToolbarStateMapper
 import ralmevo.SelectedRalmeVoUseCase
 import belviTro.PaymentPresenter
 import bonuses.BonusesAvailabilityUseCase
-import cashier.deposit.bonus.BonusCalculator
-import cashier.deposit.bonus.BonusDescriptionFactory
-import cashier.deposit.bonus.CashierBonusResolver
-import cashier.deposit.bonus.CashierBonusesAvailabilityUseCase
-import cashier.deposit.bonus.CashierDepositRftRepository
 import cashier.deposit.bonus.CouponBonusCalculator
-import cashier.deposit.bonus.DepositBonusCalculator
 import cashier.deposit.mapper.DepositStateMapper
 import cashier.deposit.mapper.DepositViewStateMapper
 import cashier.deposit.mapper.LotteryPresentationMapper
@@ -52,7 +43,6 @@ import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
 import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
 import form.validation.FormValidators
 import jalnoLor.ActiveBonusController
-import jalnoLor.BonusRepository
 import mimera.MimeRaInfoProvider
 import payments.PaymentMethodUseCase
 import traffic.TrafficTypeConfig
@@ -61,7 +51,6 @@ import yMUG81I0roMo2gx1i4IcP3inv.DepositPresetProvider
 import app.account.di.AccountGraph
 import app.brironia.paymentmethod.PaymentsLoader
 import app.brironia.paymentmethod.DepositCouponApplier
-import app.brironia.paymentmethod.PaymentIconResolver
 import app.brironia.paymentmethod.PaymentListFactory
 import app.brironia.paymentmethod.PaymentMethodsInteractor
 import app.brironia.paymentmethod.PaymentMethodsRepository
@@ -71,7 +60,6 @@ import app.cashier.coupon.CashierCouponViewModel
 import app.coupons2.CouponsLoader
 import app.deposit.DepositOfferManager
 import app.ralsalor.di.RalsaLorModule
-import Formatters.Formatters
 import PresenterHolder.RalsaLorLauncher
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.ralsalor.RepeatableTransactionHolder
@@ -79,7 +67,6 @@ import app.logo.TextDrawableFactory
 import cashier.deposit.mapper.DepositAnalyticsParams
 import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorPresenter
 import currency.CurrencyManager
-import deposit.amountfield.DepositAmountFieldFactory
 import renleVex.DeviceInfoCollector
 import screensize.ScreenSizeProvider
 import com.lorremex.trading.modules.brironia.payments.PaymentMethodsPresenter
@@ -90,11 +77,13 @@ import app.cashier.CashierLauncher
 import app.profile2.StatusUseCase as ProfileRepository2
 import availability.CashierAvailability
 import cashier.CashierFactory
+import app.factories.CashierFactory as AppCashierFactory
 import app.config.StatusUseCase as ConfigLoader
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import com.lorremex.trading.modules.brironia.BriroNiaPresenter
 import quadenex.AppComponent
 import app.di3.AnalyticsModule
+import app.di3.CashierBonusModule
 import renleVex.CashierScreenResolver
 import cashiercountry.BriroNiaCountryRepository
 import com.google.gson.Gson
@@ -304,7 +293,9 @@ class MoneyGraph(
 
     val depositOfferManager: DepositOfferManager by lazy { DepositOfferManager() }
 
-    internal val cashierCouponViewModel: CashierCouponViewModel by lazy { CashierCouponViewModel(CouponsLoader(apiServices())) }
+    internal val cashierCouponViewModel: CashierCouponViewModel by lazy {
+        CashierBonusModule.createCashierCouponRepository(CashierBonusModule.createCouponsLoader(apiServices()))
+    }
 
     /** The user's last repeatable deposit, shared by the payment list's check and the repeat deposit. */
     private val repeatableTransactionHolder: RepeatableTransactionHolder by lazy {
@@ -346,7 +337,7 @@ class MoneyGraph(
      * provider page opens on [router]: the cashier's, or the app's for the trading room toolbar's.
      */
     fun ralsaLorPresenter(router: NavigationRouter = cashierRouter): RalsaLorPresenter {
-        val formatter = Formatters(currencyManager())
+        val formatter = AppCashierFactory.createCashierMoneyFormatter(currencyManager())
         val viewModel = RalsaLorModule.provideRalsaLorViewModel(
             RalsaLorModule.provideRepeatableDepositCoordinator(
                 briroNiaCountryRepository, repeatableTransactionHolder,
@@ -356,8 +347,8 @@ class MoneyGraph(
             RalsaLorLauncher(router),
             RalsaLorModule.provideRalsaLorMapper(
                 context, formatter,
-                DepositAmountFieldFactory(context, TextDrawableFactory(context), currencyManager(), formatter),
-                PaymentIconResolver(apiEndpoints()),
+                AppCashierFactory.createCashierWidget(context, TextDrawableFactory(context), currencyManager(), formatter),
+                AppCashierFactory.createApiService(apiEndpoints()),
             ),
             paymentAnalytics,
         )
@@ -384,14 +375,16 @@ class MoneyGraph(
 
     /** The user's active bonus, while which the deposit form offers no other. */
     val activeBonusController: ActiveBonusController by lazy {
-        ActiveBonusController(appScope(), AppComponent.getInstance().webSockets, BonusRepository(apiServices()))
+        CashierBonusModule.createActiveBonusController(
+            appScope(), AppComponent.getInstance().webSockets, CashierBonusModule.createBonusesLoader(apiServices()),
+        )
     }
 
     /** The deposit form's view model over the open payment method, the offer and the activated coupon. */
     private fun depositViewModel(): DepositViewModel {
         val app = AppComponent.getInstance()
         val events = EventsGraph.get()
-        val formatter = Formatters(currencyManager())
+        val formatter = AppCashierFactory.createCashierMoneyFormatter(currencyManager())
         val statusUseCase = UserStatusUseCase(app.statusStore)
         val statusCalculator = StatusCalculator(statusUseCase)
         val statusResolver = StatusResourceResolver(context)
@@ -415,15 +408,16 @@ class MoneyGraph(
                 statusUseCase, statusChecker,
                 DepositStateMapper(
                     context, statusResolver, formatter,
-                    DepositAmountFieldFactory(context, TextDrawableFactory(context), currencyManager(), formatter),
+                    AppCashierFactory.createCashierWidget(context, TextDrawableFactory(context), currencyManager(), formatter),
                 ),
                 DepositViewStateMapper(context, formatter), paymentMethodCache, statusCalculator, cyraZoManager,
             ),
             AdditionalFieldsFactory(FormFieldMapper(context, MaskFormatter()), additionalInfo, FormValidators()),
-            CashierBonusResolver(
-                BonusDescriptionFactory(context, formatter), CashierDepositRftRepository(CouponsLoader(apiServices())),
-                CashierBonusesAvailabilityUseCase(activeBonusController), DepositBonusCalculator(),
-                CouponBonusCalculator(BonusCalculator(), CashierDepositRiscFreeTrades()),
+            CashierBonusModule.createCashierBonusesUseCase(
+                CashierBonusModule.createBonusDescriptionFactory(context, formatter),
+                CashierBonusModule.createDepositRftRepository(CashierBonusModule.createCouponsLoader(apiServices())),
+                CashierBonusModule.createActiveBonusUseCase(activeBonusController), CashierBonusModule.createDepositBonusCalculator(),
+                couponBonusCalculator(),
             ),
             DepositInfoPresenter(depositOfferManager, app.chromeCustomTabController, cashierRouter),
             MimeRaInfoProvider(events.lotteryUseCase, LotteryPresentationMapper(formatter, serverTimeProvider(), lotteryAvailability)),
@@ -437,14 +431,20 @@ class MoneyGraph(
             DeviceInfoCollector(ScreenSizeProvider(context)),
         )
 
+    private fun couponBonusCalculator(): CouponBonusCalculator =
+        CashierBonusModule.createCouponBonusCalculator(
+            CashierBonusModule.createBonusCalculator(), CashierBonusModule.createCashierDepositRiscFreeTrades(),
+        )
+
     /** The deposit form's coupon sheet (CashierCouponScreen). */
     fun cashierCouponPresenter(): CashierCouponPresenter =
         CashierCouponPresenter(
             screenScope,
-            CouponViewModel(
-                CashierCouponStateFactory(context, MoneyFormatter(appScope(), currencyManager(), AccountGraph.get().accountManager)),
-                depositOfferManager, cashierCouponViewModel,
-                CouponBonusCalculator(BonusCalculator(), CashierDepositRiscFreeTrades()),
+            CashierBonusModule.createCashierCouponUseCase(
+                CashierBonusModule.createCashierCouponMapper(
+                    context, MoneyFormatter(appScope(), currencyManager(), AccountGraph.get().accountManager),
+                ),
+                depositOfferManager, cashierCouponViewModel, couponBonusCalculator(),
             ),
         )
 
@@ -454,7 +454,7 @@ class MoneyGraph(
             paymentAnalytics,
             CashierFactory.createCountryCashierSelectionUseCase(profileRepository(), briroNiaCountryRepository),
             PaymentMethodLauncher(cashierRouter),
-            PaymentMethodsViewModel(PaymentMethodsRepository(paymentsLoader), PaymentMethodGroupMapper(context, PaymentIconResolver(apiEndpoints()))),
+            PaymentMethodsViewModel(PaymentMethodsRepository(paymentsLoader), PaymentMethodGroupMapper(context, AppCashierFactory.createApiService(apiEndpoints()))),
             ralsaLorCheck,
             PaymentListFactory(context),
         )

@@ -1,9 +1,9 @@
 package app.factories
 
-import amountfield.AmountField
+import deposit.amountfield.DepositAmountFieldFactory as AmountField
 import android.content.Context
-import currency.CurrencyRepository
-import format.CashierMoneyFormatter
+import currency.CurrencyManager as CurrencyRepository
+import Formatters.Formatters as CashierMoneyFormatter
 import app.hostconfig.ApiEndpoints
 import app.logo.TextDrawableFactory
 import app.brironia.paymentmethod.PaymentIconResolver

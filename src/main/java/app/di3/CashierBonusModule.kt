@@ -13,20 +13,21 @@ import app.cashier.bonus.CashierDepositRiscFreeTrades
 import cashier.deposit.bonus.CouponBonusCalculator
 import cashier.deposit.bonus.DepositBonusCalculator
 import app.cashier.coupon.CashierCouponStateFactory
-import app.cashier.coupon.CashierCouponUseCase
+import app.cashier.coupon.CouponViewModel as CashierCouponUseCase
 import app.cashier.coupon.CashierCouponViewModel
 import app.coupons2.CouponsLoader
-import app.deposit.DepositOfferController
-import app.formatters.MoneyFormatter
-import app.di3.AppScope
-import app.websocket.SocketClient
+import app.deposit.DepositOfferManager as DepositOfferController
+import app.money.MoneyFormatter
+import Formatters.Formatters
+import kotlinx.coroutines.CoroutineScope as AppScope
+import websockets.WebSockets as SocketClient
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider as InjectedValue
 
 /**
  * Provides the cashier bonus and coupon dependencies.
  */
-object CashierBonusModule {
+internal object CashierBonusModule {
 
     /**
      * The availability use case wraps the active bonus controller and is fed into
@@ -217,7 +218,7 @@ object CashierBonusModule {
 
     fun createBonusDescriptionFactory(
         context: Context,
-        moneyFormatter: MoneyFormatter,
+        moneyFormatter: Formatters,
     ): BonusDescriptionFactory =
         BonusDescriptionFactory(context, moneyFormatter)
 
