@@ -363,7 +363,7 @@ object ClientFactory {
                 mtlsCredentialsRepository: MtlsSocketCredentialsProvider,
             ): WebSocketConnector {
                 // The parameter named mtlsCredentialsRepository ends up as the connector's
-                // mtlsCredentialsProvider argument.
+                // mtlsCredentialsRepository argument.
                 return ClientFactory.createMtlsWebSocket(
                     scope = scope,
                     mtlsCredentialsRepository = mtlsCredentialsRepository,

@@ -20,7 +20,6 @@ import trading.deals.sync.DealsSyncManager
 import trading.deals.sync.EmptyTradesViewUseCase
 import trading.deals.sync.TradesHelpCenterUseCase
 import app.indicator.config.IndicatorConfigController
-import app.indicator.config.IndicatorConfigsRepository
 import app.indicators2.AvailableIndicatorsInteractor
 import app.indicators2.DefaultIndicatorsProvider
 import com.lorremex.trading.common.analitycs.TradingAnalytics
@@ -28,8 +27,6 @@ import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
-import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory
-import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory2
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
 import privodor.PrivoDorAvailabilityConfig
 import tradingtool.TradingToolObserver
@@ -101,6 +98,7 @@ import trading.deals.DealsManager
 import trading.deals.DealsSocketInteractor
 import trading.state.TradingStateProvider
 import di.ClientFactory
+import di.IndicatorsModule
 import binary.deals.BinaryDealCreator
 import binary.deals.CreateDrtDealUseCase
 import cfd.CreateCfdDealUseCase
@@ -198,7 +196,6 @@ import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import chart.toolbar.badge.ChartToolbarBadgesRepository
 import chartsettings.ChartSettingsUiMapper
 import education.EducationPrefs
-import indicator.badges.IndicatorBadge
 import presentation.ChartSettingsViewModel
 import app.trading.income.InvestmentPresenter2
 import app.trading.income.InvestmentSummaryFactory
@@ -214,15 +211,10 @@ import trading.availability.DorveMexConfig
 import unavailability.TradingSignalsUnavailableInteractor
 import statusbadges.ProfileStatusBadgeCounter
 import traffic.TrafficTypeConfig
-import app.indicators2.IndicatorListPresenter
 import indicators.IndicatorGroups
-import indicators.list.ActiveIndicatorMapper
-import indicators.list.IndicatorListPresenter as ActiveIndicatorListPresenter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
-import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
-import indicator.badges.BadgeCountCalculator
 import indicator.badges.IndicatorBadgesVisibility
 import norbeTro.PrinoRaViewModel
 import app.prinora.PrinoRaMapper
@@ -870,44 +862,51 @@ class TradingGraph(
 
     /** The indicators the chart offers: all but social trading, which the remote config may switch on. */
     val availableIndicators: AvailableIndicatorsInteractor by lazy {
-        AvailableIndicatorsInteractor(
+        IndicatorsModule.provideAvailableIndicatorsProvider(
             tradingToolObserver, PrivoDorAvailabilityConfig(AppComponent.getInstance().remoteConfig), DefaultIndicatorsProvider(),
         )
     }
 
     /** The chart's indicators and their settings, stored in the indicator preferences. */
     val indicatorConfigController: IndicatorConfigController by lazy {
-        IndicatorConfigController(IndicatorConfigsRepository(Gson(), IndicatorConfigsPrefs(Gson())), availableIndicators)
+        IndicatorsModule.provideIndicatorConfigsUseCase(
+            IndicatorsModule.provideIndicatorConfigsRepository(Gson(), IndicatorConfigsPrefs(Gson())), availableIndicators,
+        )
     }
 
     /** Tell the chart of the indicators added, changed and removed: the user's, and the system's (Heikin Ashi). */
-    val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
-    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorManipulatorRegistry() }
+    val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
+    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
 
     /** The chart's live indicators over the candles of the asset and time frame; one for the process. */
     val indicatorsManager: FendaLixController by lazy {
-        FendaLixController(
-            IndicatorFactory2(context, PrivoDorDealsUseCase(), tradingToolObserver), IndicatorFactory(context),
+        IndicatorsModule.provideFendaLixManager(
+            IndicatorsModule.provideIndicatorFactory(context, PrivoDorDealsUseCase(), tradingToolObserver),
+            IndicatorsModule.provideSystemIndicatorFactory(context),
             TradingAnalytics(eventSender()), UserPropertiesAnalytics(eventSender()), AppComponent.getInstance().realtimeCandleCache,
-            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators,
-            timeFrameController.selectedTimeFrame(),
+            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators, timeFrameController,
         )
     }
 
     /** Which indicators still show their "new" badge, in the indicator badge preferences. */
-    val indicatorBadges: IndicatorBadgesVisibility by lazy { IndicatorBadgesVisibility(IndicatorBadgesPrefs(Gson())) }
+    val indicatorBadges: IndicatorBadgesVisibility by lazy {
+        IndicatorsModule.provideIndicatorBadgesRepository(IndicatorBadgesPrefs(Gson()))
+    }
 
     /** Opens the settings sheet of an indicator on the chart, or removes it. */
     val indicatorSettingsController: IndicatorSettingsController by lazy {
-        IndicatorSettingsController(sheetController, indicatorsManager, indicatorConfigController)
+        IndicatorsModule.provideIndicatorSheetPresenter(sheetController, indicatorsManager, indicatorConfigController)
     }
 
     /** The indicators sheet's two lists: the indicators offered and those on the chart. */
     val indicatorGroups: IndicatorGroups by lazy {
-        IndicatorGroups(
-            IndicatorListPresenter(context, indicatorConfigController, availableIndicators, BadgeCountCalculator(availableIndicators, indicatorBadges)),
-            ActiveIndicatorListPresenter(
-                indicatorsManager, ActiveIndicatorMapper(context, indicatorConfigController, availableIndicators),
+        IndicatorsModule.provideIndicatorSelectionUseCase(
+            IndicatorsModule.provideIndicatorsInteractor(
+                context, indicatorConfigController, availableIndicators,
+                IndicatorsModule.provideIndicatorBadgesInteractor(availableIndicators, indicatorBadges),
+            ),
+            IndicatorsModule.provideActiveIndicatorsUseCase(
+                indicatorsManager, IndicatorsModule.provideIndicatorFormatter(context, indicatorConfigController, availableIndicators),
                 indicatorConfigController, availableIndicators,
             ),
         )
@@ -915,7 +914,8 @@ class TradingGraph(
 
     /** A new presenter for each indicator settings sheet. */
     internal fun indicatorSettingsPresenter(): IndicatorSettingsPresenter = IndicatorSettingsPresenter(
-        indicatorsManager, IndicatorDefaults(context), sheetController, BadgeCountCalculator(availableIndicators, indicatorBadges),
+        indicatorsManager, IndicatorsModule.provideIndicatorSettings(context), sheetController,
+        IndicatorsModule.provideIndicatorBadgesInteractor(availableIndicators, indicatorBadges),
     )
 
     /**
@@ -974,7 +974,7 @@ class TradingGraph(
                     ChartSettingsViewModel::class to {
                         val badges = mapOf(
                             BadgeType.CHART_TYPE to ChartTypeBadgeCounter(ChartTypeFilter(expirationsManager), chartTypeBadgesRepository),
-                            BadgeType.INDICATOR to IndicatorBadge(availableIndicators, indicatorBadges),
+                            BadgeType.INDICATOR to IndicatorsModule.provideIndicatorBadgesUseCase(availableIndicators, indicatorBadges),
                         )
                         ChartSettingsViewModel(
                             ChartSettingsUiMapper(ChartTypeMapper(), TimeFrameFormatter(context)), sheetController, chartTypeController,

@@ -1,11 +1,11 @@
 package di
 
-import activeindicators.ActiveIndicatorsUseCase
-import activeindicators.IndicatorFormatter
+import indicators.list.IndicatorListPresenter as ActiveIndicatorsUseCase
+import indicators.list.ActiveIndicatorMapper as IndicatorFormatter
 import android.content.Context
 import app.indicators2.AvailableIndicatorsInteractor
 import app.indicators2.AvailableIndicatorsProvider
-import availableindicators.IndicatorListPresenter
+import app.indicators2.IndicatorListPresenter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorFactory2
@@ -16,21 +16,21 @@ import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
-import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettings
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults as IndicatorSettings
 import dev.zacsweers.metro.internal.Factory
 import indicator.badges.BadgeCountCalculator
-import indicatorbadges.BadgesUseCase
+import indicator.badges.IndicatorBadge as BadgesUseCase
 import indicator.badges.IndicatorBadgesVisibility
 import app.indicator.config.IndicatorConfigController
 import app.indicator.config.IndicatorConfigsRepository
-import indicatorselection.IndicatorSelectionUseCase
+import indicators.IndicatorGroups as IndicatorSelectionUseCase
 import dev.zacsweers.metro.Provider
 import app.candles.RealtimeCandleCache
-import sheet.SheetController
+import app.sheet.SheetController
 import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
-import privodor.AvailabilityConfig
-import timeframe.TimeFrameController
-import tradingtool.ToolObserver
+import privodor.PrivoDorAvailabilityConfig as AvailabilityConfig
+import app.chart.timeframe.TimeFrameController
+import tradingtool.TradingToolObserver as ToolObserver
 
 /**
  * These are plain construction functions with no caching, and each call returns a new instance.
@@ -96,7 +96,7 @@ object IndicatorsModule {
     )
 
     /**
-     * Only the result of timeFrameController.timeFrame() reaches the constructor, not the
+     * Only the result of timeFrameController.selectedTimeFrame() reaches the constructor, not the
      * controller itself. That call runs once, here, so the manager keeps whatever it returned at
      * build time. The two IndicatorManipulatorRegistry arguments are passed on in the same order
      * they arrive: the indicator router first, then the system indicator router.
@@ -115,7 +115,7 @@ object IndicatorsModule {
     ): FendaLixController = FendaLixController(
         indicatorFactory, systemIndicatorFactory, tradingAnalytics, userAnalyticProperties,
         quotesDataManager, indicatorChartRouter, systemIndicatorChartRouter,
-        indicatorConfigsUseCase, availableIndicatorsProvider, timeFrameController.timeFrame()
+        indicatorConfigsUseCase, availableIndicatorsProvider, timeFrameController.selectedTimeFrame()
     )
 
     /**
