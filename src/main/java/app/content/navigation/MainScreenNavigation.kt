@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import app.content.di.ContentGraph
 import app.navigation.NavigationManipulator
 import app.notifications.RemoteData
-import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -20,13 +19,12 @@ import kotlinx.coroutines.launch
  * TabNavigationController) and hands it each intent it gets: a "lorremex://..." link in the data
  * or a tapped push's "remote_data" goes to the content graph's DeepLinkHandler, whose handlers
  * select tabs and open screens here. Screens open in [containerId], one over another (apart from
- * the back stack, which the screen's sheets use); the tab
- * strip, when given, follows the selected tab (its tabs carry their TabType as tag).
+ * the back stack, which the screen's sheets use); the tab bar follows the selected tab through
+ * the trading presenter.
  */
 class MainScreenNavigation(
     private val activity: FragmentActivity,
     @IdRes private val containerId: Int,
-    private val tabLayout: TabLayout? = null,
     private val graph: ContentGraph = ContentGraph.get(),
 ) : NavigationManipulator {
 
@@ -37,13 +35,12 @@ class MainScreenNavigation(
     private var observedLinks: Job? = null
 
     /**
-     * Makes this screen the target of the tab navigation; the current tab is shown at once, and the
+     * Makes this screen the target of the tab navigation; the
      * links and pushes that launched the app (through the splash) open here.
      */
     fun attach() {
         attached = this
         graph.tabNavigationController.setManipulator(this)
-        onTabSelected(graph.tabNavigationController.selectedTab)
         observedLinks = activity.lifecycleScope.launch { graph.deepLinkHandler.openObservedLinks() }
     }
 
@@ -66,10 +63,7 @@ class MainScreenNavigation(
         }
     }
 
-    override fun onTabSelected(tab: TabType) {
-        val tabs = tabLayout ?: return
-        (0 until tabs.tabCount).map(tabs::getTabAt).firstOrNull { it?.tag == tab }?.select()
-    }
+    override fun onTabSelected(tab: TabType) = Unit
 
     override fun isTabActive(tab: TabType): Boolean =
         graph.tabNavigationController.selectedTab == tab && !activity.isFinishing
