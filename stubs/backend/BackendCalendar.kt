@@ -1,17 +1,26 @@
 // Stand-in for the backend's economic calendar (not served outside): the week's economic events,
 // searched by time span and volatility a page at a time, and the crypto calendar's news posts of
-// the last days, searched by time span and opened in full. The events sit on this machine's days
-// around the stand-in's clock.
+// the last days, searched by time span and opened in full, each with its picture (a small PNG of one
+// colour, on this stand-in; the names served are kept). The events sit on this machine's days around
+// the stand-in's clock.
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
-internal class BackendCalendar(clock: () -> Long) {
+internal class BackendCalendar(clock: () -> Long, private val baseUrl: () -> String) {
+
+    /** The posts' pictures' names in the order they were asked for. */
+    val servedPictures = CopyOnWriteArrayList<String>()
 
     private class Event(
         val id: String,
@@ -70,7 +79,18 @@ internal class BackendCalendar(clock: () -> Long) {
         addProperty("id", post.id)
         addProperty("title", post.title)
         addProperty("publication_date", BackendStandIn.formatDate(post.published))
+        addProperty("image_url", "${baseUrl()}calendar/pictures/${post.id}.png")
         if (full) addProperty("html", post.html)
+    }
+
+    /** GET calendar/pictures/{id}.png: the post's picture, or null when there is no post of that id. */
+    fun picture(name: String): HttpReply? {
+        if (posts.none { "${it.id}.png" == name }) return null
+        servedPictures += name
+        val image = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color(0xF7931A); fillRect(0, 0, image.width, image.height); dispose() }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
     }
 
     /**

@@ -193,7 +193,10 @@ class BackendStandIn(
 
     private val stories = BackendStories(clock)
 
-    private val calendar = BackendCalendar(clock)
+    private val calendar = BackendCalendar(clock) { baseUrl }
+
+    /** The crypto posts' pictures that were asked for, by name, in order. */
+    val calendarPictures: List<String> get() = calendar.servedPictures
 
     private val education = BackendEducation { baseUrl }
 
@@ -336,6 +339,7 @@ class BackendStandIn(
                     registerForLottery(it, LOTTERY_REGISTER.find(path)!!.groupValues[1])
                 }
                 method == "GET" && LOTTERY_TEXTS.containsMatchIn(path) -> lotteryTexts(LOTTERY_TEXTS.find(path)!!.groupValues[1])
+                method == "GET" && CALENDAR_PICTURE.containsMatchIn(path) -> calendar.picture(CALENDAR_PICTURE.find(path)!!.groupValues[1]) ?: notFound()
                 method == "GET" && LOTTERY_ART.containsMatchIn(path) -> lotteryArt(LOTTERY_ART.find(path)!!.groupValues[1])
                 method == "GET" && path.endsWith("/v2/posts/count/unseen") ->
                     authorized(request) { ok(JsonPrimitive(whatsNew.unseenCount(it.id, categories(request)))) }
@@ -1391,6 +1395,7 @@ class BackendStandIn(
         )
         private val WHATS_NEW_POST = Regex("/v2/posts/([^/]+)$")
         private val CALENDAR_POST = Regex("/v1/locale_posts/([^/]+)$")
+        private val CALENDAR_PICTURE = Regex("/calendar/pictures/([^/]+)$")
         private val STORY = Regex("/v1/stories/(\\d+)$")
         private val STORY_SEEN = Regex("/v1/stories/(\\d+)/seen$")
         private val WHATS_NEW_REACTION = Regex("/v2/posts/([^/]+)/(like|dislike)$")

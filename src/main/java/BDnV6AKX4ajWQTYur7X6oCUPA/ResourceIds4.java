@@ -365,6 +365,9 @@ public final class ResourceIds4 {
 	// The buy screen's previews (predictions.buy.ui): its account-type icon and the market's image.
 	public static final int buyIcon = com.lorremex.trading.R.drawable.ic_change_account_type;
 	public static final int previewImage = com.lorremex.trading.R.drawable.ic_placeholder_image;
+	/** The calendar card's title (calendar/CalendarCardTitle): its icon box's and its loading picture's placeholders. */
+	public static final int calendarPlaceholder = com.lorremex.trading.R.drawable.calendar_entity_placeholder;
+	public static final int imagePlaceholder = com.lorremex.trading.R.drawable.ic_image_placeholder;
 	// The market history's loading icon (history.ui.MarketHistoryComposables).
 	public static final int ic_loading = com.lorremex.trading.R.drawable.ic_loading;
 	public static final int resId2131165477=2131165477;

@@ -99,6 +99,7 @@ data class ThemeColors(
     val bannerBackground: Color get() = cloudBurst
     val neutralBackground: Color get() = textFieldFill
     val iconBackground: Color get() = textFieldFill
+    val imageBackground: Color get() = textFieldFill
     val tagBackground: Color get() = ebonyClay
     val tagText: Color get() = accentSky
     val primary: Color get() = blueRibbon

@@ -166,6 +166,7 @@ data class AppThemeShapes(
     val cardShape: RoundedCornerShape get() = card
     val panel: RoundedCornerShape get() = card
     val icon: RoundedCornerShape get() = small
+    val rounded: RoundedCornerShape get() = medium
     val timer: RoundedCornerShape get() = small
     val chip: RoundedCornerShape get() = RoundedCornerShape(50)
     val circle: RoundedCornerShape get() = CircleShape

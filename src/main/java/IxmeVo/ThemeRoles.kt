@@ -61,6 +61,8 @@ class AppThemeSizes(iconSizes: IconSizes, dimens: AppThemeDimens, paddings: AppT
     val iconSmall: Dimension = iconSizes.small
     val statusIcon: Dimension = iconSizes.medium
     val image: Dimension = iconSizes.jumbo
+    val iconBox: Dimension = iconSizes.xLarge
+    val imageBox: Dimension = iconSizes.jumbo
     val zoomImageSize: Dimension = iconSizes.xxxLarge
     val panelButtonHeight: Dimension = dimens.compactButtonHeight
     val fadingEdgeSize: Dimension = dimens.screenPadding

@@ -1,30 +1,26 @@
 package calendarui
 
-import PredictionMarketAssets.EmptyImage
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import IxmeVo.AppTheme
+import calendar.CalendarCardTitle
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 import extensions.roundedBackground
 
 /**
- * Written because no file holds it: a calendar entry's card (its currency's flag, time, title, high
- * volatility mark and assets); a tap hands its id on.
+ * Written because no file holds it: a calendar entry's card, the first commit's [CalendarCardTitle]
+ * (its currency's flag or its post's picture, title and time) over its high volatility mark and
+ * assets; a tap hands its id on.
  */
 @Composable
 fun CalendarContentCard(
@@ -32,26 +28,21 @@ fun CalendarContentCard(
     onClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Row(
+    Column(
         modifier
             .fillMaxWidth()
             .testTag("CalendarCard")
             .roundedBackground(AppTheme.dimens.itemSpacing, AppTheme.colors.surface)
             .clickable { onClick(item.id) }
             .padding(AppTheme.dimens.screenPadding),
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
-        verticalAlignment = Alignment.CenterVertically,
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     ) {
-        (item.image as? EmptyImage)?.let { Image(painterResource(it.resId), null, Modifier.size(24.dp)) }
-        Column(Modifier.weight(1f)) {
-            Text(item.dateTime, style = AppTheme.typography.label, color = AppTheme.colors.textSecondary)
-            Text(item.title, style = AppTheme.typography.body, color = AppTheme.colors.textPrimary)
-            if (item.isHighVolatility) {
-                Text(stringResource(R.string.calendar_high_volatility), style = AppTheme.typography.label, color = AppTheme.colors.negative)
-            }
-            if (item.assetNames.isNotEmpty()) {
-                Text(item.assetNames.joinToString(", "), style = AppTheme.typography.label, color = AppTheme.colors.textSecondary)
-            }
+        CalendarCardTitle(item)
+        if (item.isHighVolatility) {
+            Text(stringResource(R.string.calendar_high_volatility), style = AppTheme.typography.label, color = AppTheme.colors.negative)
+        }
+        if (item.assetNames.isNotEmpty()) {
+            Text(item.assetNames.joinToString(", "), style = AppTheme.typography.label, color = AppTheme.colors.textSecondary)
         }
     }
 }

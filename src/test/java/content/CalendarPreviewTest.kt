@@ -65,7 +65,7 @@ class CalendarPreviewTest {
     /** The preview's cards' titles (a card's texts: its time, then its title). */
     private fun cards(activity: TradingActivity): List<String> {
         val view = preview(activity) ?: return emptyList()
-        return nodes(view).filter { it.tag == "CalendarCard" }.map { card -> textsOf(card)[1] }
+        return nodes(view).filter { it.tag == "CalendarCard" }.map { card -> textsOf(card)[0] }
     }
 
     private fun click(view: View, tag: String) = nodes(view).first { it.tag == tag }.config[SemanticsActions.OnClick].action!!.invoke()

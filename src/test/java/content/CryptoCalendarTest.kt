@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The calendar's crypto page, opened by the link `calendar?page=crypto` on the dashboard: a VIP
- * user reads the backend stand-in's crypto posts of the last week, newest first; a gold user, whose
+ * user reads the backend stand-in's crypto posts of the last week, newest first, each card loading its
+ * post's picture (the card's first-commit title, `CalendarCardTitle`); a gold user, whose
  * status opens the crypto calendar but not its posts, is offered the upgrade instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,13 @@ class CryptoCalendarTest {
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun vipReadsTheWeeksCryptoPosts() {
+    fun vipReadsTheWeeksCryptoPostsWithTheirPictures() {
         val screen = openCryptoPage("crypto-vip@example.com", deposit = 5000)
         awaitUntil { shownPosts(screen) == posts }
         assertEquals(posts, shownPosts(screen))
+        val pictures = listOf("p1.png", "p2.png", "p3.png", "p4.png")
+        awaitUntil { backend.calendarPictures.containsAll(pictures) }
+        assertEquals(pictures, backend.calendarPictures.distinct().sorted())
     }
 
     @Test

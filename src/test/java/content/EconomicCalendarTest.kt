@@ -136,9 +136,9 @@ class EconomicCalendarTest {
         return activity
     }
 
-    /** The cards' titles (a card's texts: its time, then its title). */
+    /** The cards' titles (a card's texts: its title, then its time). */
     private fun cards(activity: FragmentActivity) =
-        nodes(activity, CalendarFragment::class.java).filter { it.tag == "CalendarCard" }.map { card -> textsOf(card)[1] }
+        nodes(activity, CalendarFragment::class.java).filter { it.tag == "CalendarCard" }.map { card -> textsOf(card)[0] }
 
     private fun rows(activity: FragmentActivity) = nodes(activity, CalendarFragment::class.java)
         .mapNotNull { mapOf("CalendarDateHeader" to "H", "CalendarCard" to "C")[it.tag] }

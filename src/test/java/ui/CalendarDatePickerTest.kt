@@ -95,10 +95,10 @@ class CalendarDatePickerTest {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** The cards' titles (a card's texts: its time, then its title). */
+    /** The cards' titles (a card's texts: its title, then its time). */
     private fun cards(activity: FragmentActivity) = screen(activity)
         .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "CalendarCard" }
-        .map { card -> withChildren(card).flatMap { it.texts() }[1] }
+        .map { card -> withChildren(card).flatMap { it.texts() }[0] }
 
     private fun dialog(): List<SemanticsNode> {
         Snapshot.sendApplyNotifications()

@@ -20,23 +20,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
-import PredictionMarketAssets
+import PredictionMarketAssets.ImageData as PredictionMarketAssets
 import com.skydoves.landscapist.ImageOptions
-import image.CoilImage
-import imagemode.ImageMode
+import com.skydoves.landscapist.glide.GlideImage as CoilImage
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import theme.Theme
+import IxmeVo.AppTheme as Theme
 
 @Composable
 fun CalendarCardTitle(
-    contentCard: BonusesAvailabilityState.Dimens,
+    contentCard: CalendarListItem.ContentCard,
     modifier: Modifier = Modifier
 ) {
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CalendarCardImage(image = contentCard.paddings)
+        CalendarCardImage(image = contentCard.image)
 
         // In the Row this takes the width left after the image, which is the width the subtitle
         // ellipsizes against.
@@ -55,7 +55,7 @@ fun CalendarCardTitle(
 
             // Single-line subtitle, cut off with an ellipsis
             Text(
-                text = contentCard.subtitle,
+                text = contentCard.dateTime,
                 style = Theme.typography.caption,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -121,9 +121,8 @@ private fun CalendarCardImage(
                     .fillMaxSize()
                     .background(Theme.colors.imageBackground),
                 imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-                placeholder = painterResource(ResourceIds4.imagePlaceholder),
-                model = { image.source },
-                mode = ImageMode.Default
+                previewPlaceholder = painterResource(ResourceIds4.imagePlaceholder),
+                imageModel = { image.iconUrl },
             )
         }
     }
