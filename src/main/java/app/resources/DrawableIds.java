@@ -12,6 +12,7 @@ public final class DrawableIds {
     public static final int calendarIcon = com.lorremex.trading.R.drawable.account_tab_calendar;
     public static final int predictionsIcon = com.lorremex.trading.R.drawable.account_tab_predictions;
     public static final int fakePredictionDealsIcon = com.lorremex.trading.R.drawable.account_tab_fake_prediction_deals;
+    public static final int fakePredictionsIcon = com.lorremex.trading.R.drawable.account_tab_fake_predictions;
     public static final int zenviLiaIcon = com.lorremex.trading.R.drawable.account_tab_traders_way;
     public static final int marathonIcon = com.lorremex.trading.R.drawable.account_tab_marathon;
     public static final int accountIcon = com.lorremex.trading.R.drawable.account_tab_account_vip;

@@ -3,6 +3,7 @@ package app.deals.prediction
 import app.flow2.observable as observableDefault
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.types.deal.BoDealsData
+import com.lorremex.trading.data.types.deal.BinDeal
 import javax.inject.Inject
 import history.deals.HistoryDealsRepository
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,10 @@ class CompletedRealDealsCounter @Inject constructor(
         // Replaces the count with the size of the loaded deal list, dropping increments made
         // through addCompletedRealDeals since the last refresh.
         completedRealDealsCount = (response.data as BoDealsData).deals.size
+    }
+
+    fun countRealDeals(deals: List<BinDeal>) {
+        addCompletedRealDeals(deals.filter { it.dealType == "real" }.size)
     }
 
     fun addCompletedRealDeals(count: Int) {

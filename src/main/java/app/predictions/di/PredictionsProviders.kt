@@ -1,5 +1,23 @@
 package app.predictions.di
 
+import app.alrilix.AlriLixViewModel
+import app.alrilix.DormeNoViewModel
+import app.deals.prediction.CompletedRealDealsCounter
+import app.deals.prediction.DormeNoState
+import app.deals.prediction.PredictionScreenState
+import app.deals.prediction.ProModeViewModel
+import app.deals.prediction.RemoteConfigChecker
+import app.dormeno.ProModePreferences
+import app.miririx.ui.MiriRixMapper
+import app.syrivan.PredictionOfferMapper
+import app.syrivan.PredictionViewStateMapper as FakePredictionsStateMapper
+import binary.deals.DealAvailabilityChecker
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
+import CyveRio.BoDealsRemoteSource
+import history.deals.HistoryDealsRepository
+import opinion.MiriRixFeed
+import quadenex.AppComponent
 import QuariTec.HistoryPredictionPositionsViewModel
 import QuariTec.PredictionsViewModel as HistoryPositionsViewModel
 import prediction.history.HistoryPredictionPositionsMapper
@@ -305,6 +323,42 @@ class PredictionsProviders(
         }
     }
 
+    /** The user's count of completed real-account deals, which pro mode's availability asks; one for the process. */
+    private val completedRealDeals: CompletedRealDealsCounter by lazy {
+        val accounts = AccountGraph.get().accountManager
+        CompletedRealDealsCounter(HistoryDealsRepository(mapOf(TradingType.BIN to BoDealsRemoteSource(accounts, apiServices))))
+    }
+
+    /** Pro mode: whether it is offered to the user, activated by them or its prompt dismissed; one for the process. */
+    private val proMode: ProModeViewModel by lazy {
+        val profiles = AccountGraph.get().statusUseCase
+        ProModeViewModel(
+            PredictionScreenState(
+                RemoteConfigChecker(remoteConfig()), ContentGraph.get().reviewerMode, EventsGraph.get().conversionFilter, profiles,
+                TradingGraph.get(context).serverTimeProvider, completedRealDeals,
+            ),
+            DormeNoState(ProModePreferences()), profiles,
+        )
+    }
+
+    /** The majority's opinions on the assets, from the assets topic of the user's socket; one for the process. */
+    private val miriRixFeed: MiriRixFeed by lazy {
+        val app = AppComponent.getInstance()
+        MiriRixFeed(scope, app.webSockets, app.topicManager)
+    }
+
+    /** The fake predictions tab: an offer per open asset, answered yes or no. */
+    internal fun fakePredictionsViewModel(): DormeNoViewModel {
+        val trading = TradingGraph.get(context)
+        val app = AppComponent.getInstance()
+        return DormeNoViewModel(
+            FakePredictionsStateMapper(PredictionOfferMapper(), MiriRixMapper()), AlriLixViewModel(trading.dealsManager, completedRealDeals),
+            trading.dormeNoOffers, miriRixFeed, completedRealDeals, trading.assetSelector, trading.sheetController,
+            trading.dealErrorLocalizer, DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            proMode, dormeNoAnalytics, tabNavigationController(), trading.sheetController,
+        )
+    }
+
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
 
     private val dateFormatter: DateFormatter by lazy { DateFormatterImpl(context) }
@@ -363,6 +417,7 @@ class PredictionsProviders(
                 mapOf(PredictionsViewModel::class to ::predictionsViewModel, SelleTroViewModel::class to ::activeMarketsViewModel,
                     HistoryPositionsViewModel::class to ::historyPositionsViewModel,
                     PredictionsListViewModel::class to ::predictionsListViewModel, DormeNoDealsViewModel::class to ::dealsViewModel,
+                    DormeNoViewModel::class to ::fakePredictionsViewModel,
                 ),
             ),
             mapOf(
@@ -408,6 +463,10 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: DormeNoDealsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: FakePredictionsFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -1,5 +1,9 @@
 package app.trading.di
 
+import app.dormeno.AssetScheduleObserver
+import app.dormeno.DormeNoAssetFilter
+import app.dormeno.DormeNoAssetSource
+import app.trading.ErrorLocalizer
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import app.datetime.DateFormatterImpl
 import app.ixnefen.DealsHistoryManager
@@ -487,6 +491,18 @@ class TradingGraph(
             ),
         )
     }
+
+    /** The fake predictions' offers: the open, eligible options assets of the current account, an offer per trend and timeframe. */
+    val dormeNoOffers: DormeNoAssetSource by lazy {
+        DormeNoAssetSource(
+            appScope, AccountGraph.get().accountManager,
+            AssetScheduleObserver(assetSources().getValue(0) as AssetListInteractor, TradingSchedule(serverTimeProvider)),
+            DormeNoAssetFilter(assetAvailabilityChecker),
+        )
+    }
+
+    /** A deal's errors in the user's words, as the trading screen shows them. */
+    internal val dealErrorLocalizer: ErrorLocalizer by lazy { ErrorLocalizer(errorTranslator) }
 
     /** Chooses the traded asset from the asset list, with the expiration mode and the deals' meta group that it takes. */
     val assetSelector: AssetSelector by lazy {

@@ -1,10 +1,10 @@
 package app.syrivan
 
 import app.dormeno.DormeNoOffer
-import app.dormeno.Timeframe
+import app.dormeno.DormeNoTimeframe as Timeframe
 import app.dormeno.YesNo
 import PredictionMarketAssets.AssetImageData
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import com.lorremex.trading.R.string as ResourceIds5
 import app.text.TextSource
 import app.text.fromRes
 import app.text.fromString
@@ -23,11 +23,11 @@ class PredictionOfferMapper @Inject constructor() {
         val isGreenBackground = dormeNoOption == YesNo.YES
 
         return DormeNoOfferVO(
-            assetImage = AssetImageData(dormeNoOffer.asset.icon.url),
-            assetTitle = fromString(dormeNoOffer.asset.name),
-            timeframeMessage = textFor(dormeNoOffer),
-            noState = DormeNoOfferVO.Selected(isSelected = true, isHighlighted = isRedBackground),
-            yesState = DormeNoOfferVO.Selected(isSelected = true, isHighlighted = isGreenBackground)
+            assetImageData = AssetImageData(dormeNoOffer.binAsset.icon.url.orEmpty()),
+            assetTitle = fromString(dormeNoOffer.binAsset.name),
+            question = textFor(dormeNoOffer),
+            disagreeButton = DormeNoOfferVO.Button(isEnabled = true, isSelected = isRedBackground),
+            agreeButton = DormeNoOfferVO.Button(isEnabled = true, isSelected = isGreenBackground)
         )
     }
 

@@ -5,7 +5,6 @@ import app.deals.prediction.CompletedRealDealsCounter
 import app.flow2.createSharedFlowWithDefaultBuffer
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.BinDeal
-import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 import trading.deals.DealsManager
 
@@ -21,20 +20,24 @@ class AlriLixViewModel(
      * One object serves RIC and BIN listeners, so both unsubscribe calls remove it by the same
      * reference.
      */
-    private val dealsCallback = object : DealsManager.DealsCallback<BinDeal> {
-        override fun onRicDeals(ric: String, deals: List<Deal>) {
+    private val dealsCallback = object : DealsManager.DealsListener<BinDeal> {
+        override fun onRicDeals(ric: String, deals: List<BinDeal>) {
             // RIC deal lists only feed the counter and never change state.
             proModeAlriLixUseCase.countRealDeals(deals)
         }
 
-        override fun onBinDeal(deal: BinDeal) {
+        override fun onDeal(deal: BinDeal) {
             // Any BIN deal counts as success; its contents are not inspected.
-            mutableState.emitValue(AlriLixState.Success)
+            mutableState.tryEmit(AlriLixState.Success)
         }
 
-        override fun onError(errors: List<Error>?) {
-            mutableState.emitValue(AlriLixState.Failed(errors))
+        override fun onErrors(errors: List<Error>?) {
+            mutableState.tryEmit(AlriLixState.Failed(errors))
         }
+    }
+
+    fun subscribe() {
+        dealsManager.addListener(dealsCallback, TradingType.BIN)
     }
 
     fun unsubscribeFromRicDeals() {

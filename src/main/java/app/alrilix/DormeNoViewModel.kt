@@ -1,40 +1,39 @@
 package app.alrilix
 
 import androidx.lifecycle.ViewModel
-import com.lorremex.trading.common.analitycs.DormeNoAnalytics
+import com.lorremex.trading.common.analitycs.PredictionAnalytics as DormeNoAnalytics
 import com.lorremex.trading.data.types.deal.Trend
 import org.orbitmvi.orbit.viewmodel.container
-import dealavailability.CreatingDealAvailabilityUseCase
+import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUseCase
 import javax.inject.Inject
-import errors.BinErrorLocalizer
-import flows.combine
-import flows.onEach
-import fullscreen.FullscreenController
+import app.trading.ErrorLocalizer as BinErrorLocalizer
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
 import opinion.MiriRix
-import miririx.MiriRixSocketObserver
+import opinion.MiriRixFeed as MiriRixSocketObserver
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import navigation.TabNavigationController
+import app.navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
-import predictions.DormeNoOfferUseCase
-import predictions.DormeNoOption
-import app.candles.TimeFrame
-import predictions.requireOffer
-import predictionscreen.DormeNoIntent
-import predictionscreen.DormeNoSideEffect
-import predictionscreen.DormeNoUiStateMapper
+import app.dormeno.DormeNoAssetSource as DormeNoOfferUseCase
+import app.dormeno.YesNo as DormeNoOption
+import app.dormeno.DormeNoTimeframe as TimeFrame
+import app.dormeno.findByKey
+import app.syrivan.PredictionEvent2 as DormeNoIntent
+import app.syrivan.SnackbarEvent as DormeNoSideEffect
+import app.syrivan.PredictionViewStateMapper as DormeNoUiStateMapper
 import app.syrivan.FakePredictionsState
-import promode.ProModeDealsLimitUseCase
-import promode.ProModeUseCase
+import app.deals.prediction.CompletedRealDealsCounter as ProModeDealsLimitUseCase
+import app.deals.prediction.ProModeViewModel as ProModeUseCase
 import app.sheet.SheetController
 import mvi.collectIntoState
-import tabs.Tab
-import userassets.AssetChangeSource
-import userassets.UserAssetInteractor
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
+import app.asset.state.UpdateMode as AssetChangeSource
+import app.asset.state.AssetSelector as UserAssetInteractor
 
-class DormeNoViewModel @Inject constructor(
+internal class DormeNoViewModel @Inject constructor(
     val uiStateMapper: DormeNoUiStateMapper,
-    private val dormeNoDealObserver: DormeNoDealObserver,
+    private val dormeNoDealObserver: AlriLixViewModel,
     private val dormeNoOfferUseCase: DormeNoOfferUseCase,
     private val miriRixSocketObserver: MiriRixSocketObserver,
     private val proModeAlriLixUseCase: ProModeDealsLimitUseCase,
@@ -45,7 +44,7 @@ class DormeNoViewModel @Inject constructor(
     private val proModeUseCase: ProModeUseCase,
     private val dormeNoAnalytics: DormeNoAnalytics,
     private val tabNavigationController: TabNavigationController,
-    private val fullscreenController: FullscreenController,
+    private val detailedSheetController: SheetController,
 ) : ViewModel(), ContainerHost<FakePredictionsState, DormeNoSideEffect> {
 
     override val container: Container<FakePredictionsState, DormeNoSideEffect> =
@@ -79,35 +78,35 @@ class DormeNoViewModel @Inject constructor(
 
             is DormeNoIntent.CardClick -> {
                 trackOfferClick(
-                    dormeNoOfferId = intent.id,
+                    dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "asset"
                 )
-                loadOfferPrediction(dormeNoOfferId = intent.id)
-                loadOfferDeals(dormeNoOfferId = intent.id)
+                loadOfferPrediction(dormeNoOfferId = intent.dormeNoOfferId)
+                loadOfferDeals(dormeNoOfferId = intent.dormeNoOfferId)
             }
 
             is DormeNoIntent.DisagreeClick -> {
                 trackOfferClick(
-                    dormeNoOfferId = intent.id,
+                    dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "no"
                 )
                 // The app-wide selected asset switches to the offer's asset before the deal sheet
                 // is requested for it.
-                loadOfferPrediction(dormeNoOfferId = intent.id)
+                loadOfferPrediction(dormeNoOfferId = intent.dormeNoOfferId)
                 selectPredictionOption(
-                    dormeNoOfferId = intent.id,
+                    dormeNoOfferId = intent.dormeNoOfferId,
                     dormeNoOption = DormeNoOption.NO
                 )
             }
 
             is DormeNoIntent.AgreeClick -> {
                 trackOfferClick(
-                    dormeNoOfferId = intent.id,
+                    dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "yes"
                 )
-                loadOfferPrediction(dormeNoOfferId = intent.id)
+                loadOfferPrediction(dormeNoOfferId = intent.dormeNoOfferId)
                 selectPredictionOption(
-                    dormeNoOfferId = intent.id,
+                    dormeNoOfferId = intent.dormeNoOfferId,
                     dormeNoOption = DormeNoOption.YES
                 )
             }
@@ -119,7 +118,7 @@ class DormeNoViewModel @Inject constructor(
 
             is DormeNoIntent.ProModeBannerTryProClick -> {
                 dormeNoAnalytics.trackProModeBannerClick()
-                proModeUseCase.activateProMode()
+                proModeUseCase.activateProModeForCurrentProfile()
 
                 // Turning on pro mode also moves the user to the trade room tab and refreshes it
                 // there.
@@ -137,7 +136,7 @@ class DormeNoViewModel @Inject constructor(
     }
 
     private fun unsubscribeFromDeals() {
-        dormeNoDealObserver.unsubscribe()
+        dormeNoDealObserver.unsubscribeFromDeals()
     }
 
     // endregion
@@ -148,13 +147,13 @@ class DormeNoViewModel @Inject constructor(
         // Subscribes the majority-opinion socket. The observer key is this class's name, and Pause
         // passes the same key to getOpinions.
         miriRixSocketObserver.subscribe(
-            observer = DormeNoViewModel::class.java.name
+            subscriberId = DormeNoViewModel::class.java.name
         )
     }
 
     private fun trackScreenEntered() {
-        miriRixSocketObserver.getOpinions(
-            observer = DormeNoViewModel::class.java.name
+        miriRixSocketObserver.unsubscribe(
+            subscriberId = DormeNoViewModel::class.java.name
         )
     }
 
@@ -164,9 +163,9 @@ class DormeNoViewModel @Inject constructor(
     ) {
         intent {
             // The offer is looked up by id in the current state, not in a cached copy.
-            val offer = requireOffer(state.dormeNoOffers, dormeNoOfferId)
-            dormeNoAnalytics.trackClick(
-                offer = offer,
+            val offer = state.dormeNoOffers.findByKey(dormeNoOfferId)
+            dormeNoAnalytics.trackPredictionClick(
+                assetRic = offer.binAsset.ric,
                 clickOn = clickOn
             )
         }
@@ -178,7 +177,8 @@ class DormeNoViewModel @Inject constructor(
 
     private fun loadOfferDeals(dormeNoOfferId: String) {
         intent {
-            fullscreenController.showDormeNoOffer(dormeNoOfferId)
+            // The offer's detail sheet, DetailedMelneToScreen, is not in the build yet (README, predictions round 28):
+            // detailedSheetController.showScreen(DetailedMelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId)))
         }
     }
 
@@ -187,10 +187,8 @@ class DormeNoViewModel @Inject constructor(
         dormeNoOption: DormeNoOption
     ) {
         intent {
-            sheetController.requestCreatingDealSheet(
-                dormeNoOfferId = dormeNoOfferId,
-                dormeNoOption = dormeNoOption
-            )
+            // The offer's sheet, MelneToScreen, is not in the build yet (README, predictions round 28):
+            // sheetController.showScreen(MelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId), dormeNoOption))
         }
     }
 
@@ -200,9 +198,9 @@ class DormeNoViewModel @Inject constructor(
         intent {
             // Switch the selected asset to the asset of the offer
             userAssetInteractor.selectAsset(
-                requireOffer(state.dormeNoOffers, dormeNoOfferId).asset.ric,
+                state.dormeNoOffers.findByKey(dormeNoOfferId).binAsset.ric,
                 true,
-                AssetChangeSource.DormeNo,
+                AssetChangeSource.Replace,
                 0
             )
         }
@@ -214,14 +212,13 @@ class DormeNoViewModel @Inject constructor(
 
     private fun loadDealsLimits() {
         intent {
-            proModeAlriLixUseCase.loadLimits()
+            proModeAlriLixUseCase.refreshCompletedRealDealsCount()
         }
     }
 
     private fun loadLanteRel() {
         intent {
             tabNavigationController.selectTab(Tab.LANTEREL)
-            tabNavigationController.refreshTab(Tab.LANTEREL)
         }
     }
 
@@ -231,8 +228,8 @@ class DormeNoViewModel @Inject constructor(
 
     private fun handleState(state: FakePredictionsState) {
         // Track the screen if the data is loaded
-        if (state.isDataLoaded && firstLoad) {
-            dormeNoAnalytics.trackScreenShow()
+        if (state.isProModeActivationAvailable && firstLoad) {
+            dormeNoAnalytics.trackProModeBannerShown()
             firstLoad = false
         }
     }
@@ -244,10 +241,10 @@ class DormeNoViewModel @Inject constructor(
     private fun collectStates() {
         intent {
             combine(
-                creatingDealAvailabilityUseCase.observeAvailability(),
-                dormeNoOfferUseCase.observeOffers(callTrends, fiveMinuteFrames),
-                miriRixSocketObserver.observeOpinions(),
-                proModeUseCase.isProModeBannerReadyToShow(),
+                creatingDealAvailabilityUseCase.creatingDealAvailability,
+                dormeNoOfferUseCase.availableAssets(callTrends, fiveMinuteFrames),
+                miriRixSocketObserver.opinions,
+                proModeUseCase.activationAvailableFlow,
                 this@DormeNoViewModel::newState
             ).onEach(this@DormeNoViewModel::handleState)
                 .collectIntoState(this)
@@ -258,7 +255,7 @@ class DormeNoViewModel @Inject constructor(
         intent {
             // Each deal event becomes one side effect, with error text localized through
             // binErrorLocalizer.
-            dormeNoDealObserver.observeDealEvents().collect { event ->
+            dormeNoDealObserver.state.collect { event ->
                 postSideEffect(uiStateMapper.mapDealEvent(event, binErrorLocalizer))
             }
         }
@@ -270,7 +267,7 @@ class DormeNoViewModel @Inject constructor(
 
     private fun createInitialState(): FakePredictionsState =
         newState(
-            isCreatingDealAvailable = creatingDealAvailabilityUseCase.isAvailable(),
+            isCreatingDealAvailable = creatingDealAvailabilityUseCase.canCreateDeal(),
             dormeNoOffers = listOf(),
             majorityOpinions = mapOf(),
             isProModeActivationAvailable = false

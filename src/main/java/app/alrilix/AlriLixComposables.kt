@@ -1,7 +1,7 @@
 package app.alrilix
 
 import androidx.compose.runtime.Composable
-import app.dormeno.ui2.FakePredictionsScreen
+import app.dormeno.ui2.FakePredictionsUiScreen as FakePredictionsScreen
 import IxmeVo.AppTheme
 
 object AlriLixComposables {

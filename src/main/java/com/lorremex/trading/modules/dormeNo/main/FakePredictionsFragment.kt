@@ -1,8 +1,9 @@
 package com.lorremex.trading.modules.dormeNo.main
 
-import composehost.composeView
-import di.Injection
-import fragmentext.inject
+import ComposeViewBuilder.composeContent as composeView
+import app.predictions.di.PredictionsProviders as Injection
+import app.fragment.ktx.onFragmentCreate as inject
+import app.alrilix.AlriLixComposables
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
@@ -39,7 +40,8 @@ class FakePredictionsFragment : Fragment() {
             // FakePredictionsScreen is composed within this provider, which receives the factory
             // injected in onAttach.
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
-                FakePredictionsScreen()
+                // The screen in the app's theme (its Compose singleton, AlriLixComposables).
+                AlriLixComposables.bodyLambda()
             }
         }
     }

@@ -1,16 +1,16 @@
 package opinion
 
-import app.core.functional.g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import topics.WebSocketTopics
+import phoenix.PhoenixChannels
 import app.core.functional.Provider as vY4HVs95qt
 import app.socket4.PhoenixTopicManager
-import websocket.WebSocketClient
+import websockets.WebSockets as WebSocketClient
 
 internal class MiriRixFeed(
     scope: CoroutineScope,
@@ -30,7 +30,7 @@ internal class MiriRixFeed(
     init {
         // Collects for the life of scope whether or not anyone is subscribed; entries stay in the
         // map after the topic is left.
-        webSocketClient.flowFor(WebSocketTopics.AssetsChannel.MiriRixTopic.miriRixWebSocketTopic)
+        webSocketClient.getEventFlow<MiriRix>(PhoenixChannels.AssetsChannel.miriRix)
             .onEach { miriRix ->
                 opinionsState.update { opinions ->
                     opinions + (miriRix.assetRic to miriRix)
@@ -46,7 +46,7 @@ internal class MiriRixFeed(
             val isFirstSubscriber = subscribers.isEmpty()
             subscribers.add(subscriberId)
             if (isFirstSubscriber) {
-                webSocketTopicJoiner.join("assets")
+                webSocketTopicJoiner.subscribe("assets")
             }
         }
     }
@@ -57,7 +57,7 @@ internal class MiriRixFeed(
             subscribers.remove(subscriberId)
             val isLastSubscriber = subscribers.isEmpty()
             if (isLastSubscriber) {
-                webSocketTopicJoiner.leave("assets")
+                webSocketTopicJoiner.unsubscribe("assets")
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.dormeno.ui2
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,27 +14,27 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
-import app.compose.ext.LocalDependencies
-import app.compose.ext.StickyListItem
-import app.compose.ext.lifecycleObserver
+import com.lorremex.trading.R
+import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import uikit.StickyListItem
+import app.compose.ext.LifecycleObserver as lifecycleObserver
 import extensions.roundedBackground
 import app.alrilix.DormeNoViewModel
-import app.syrivan.DormeNoOfferItem
-import app.syrivan.FakePredictionsIntent
+import app.syrivan.DormeNoCardVO as DormeNoOfferItem
+import app.syrivan.PredictionEvent2 as FakePredictionsIntent
 import app.syrivan.FakePredictionsUiState
 import app.syrivan.SnackbarEvent
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.promode.ProModeBannerItem
-import app.promode.ui.proModeBanner
+import app.promode.ProModeBannerVO as ProModeBannerItem
+import app.promode.ui.ProModeBanner as proModeBanner
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ScreenHeader
 import app.ui.illustration.Illustrations
 import app.ui.placeholder.PlaceholderView
 import ui.snackbar.SnackbarType
-import app.ui.snackbar.showError
-import app.ui.snackbar.showSnackbarRes
+import ui.snackbar.showError
+import ui.snackbar.showSnackbarRes
 
 /**
  * Fake Prediction 스크린
@@ -43,7 +44,7 @@ import app.ui.snackbar.showSnackbarRes
  * @see DormeNoViewModel
  */
 @Composable
-public fun FakePredictionsUiScreen() {
+fun FakePredictionsUiScreen() {
     // The factory comes from LocalDependencies, so the ViewModel is built with the app's
     // dependencies and is kept by its owner across recompositions.
     val viewModel: DormeNoViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
@@ -56,20 +57,19 @@ public fun FakePredictionsUiScreen() {
 
     viewModel.collectSideEffect { event ->
         when (event) {
-            is SnackbarEvent.Success -> {
+            is SnackbarEvent.ShowSuccessSnackbar -> {
                 // Success uses fixed resource ids for both message and title, so no event data is
                 // shown.
                 view.showSnackbarRes(
                     SnackbarType.INFO,
                     R.string.fake_predictions_success,
-                    R.string.fake_predictions_snackbar_title
-                ) {}
+                )
             }
 
-            is SnackbarEvent.Error -> {
+            is SnackbarEvent.ShowErrorSnackbar -> {
                 // The error body is the event's own message text. Only the title comes from
                 // resources.
-                view.showError(SnackbarType.ERROR, event.message, errorText, onClick = {})
+                view.showError("$errorText: ${event.message}")
             }
         }
     }
@@ -77,13 +77,13 @@ public fun FakePredictionsUiScreen() {
     // Resume and Pause follow the host lifecycle, so the ViewModel can start or stop its work
     // while the screen is not visible.
     lifecycleObserver(
-        onResume = { viewModel.onIntent(FakePredictionsIntent.Resume) },
-        onPause = { viewModel.onIntent(FakePredictionsIntent.Pause) }
+        onResume = { viewModel.handleIntent(FakePredictionsIntent.Resume) },
+        onPause = { viewModel.handleIntent(FakePredictionsIntent.Pause) }
     )
     // The mapper runs on every recomposition of this function, and the result is not remembered.
     FakePredictionsContent(
-        uiState = viewModel.uiStateMapper.map(state),
-        onIntent = viewModel::onIntent,
+        uiState = viewModel.uiStateMapper.mapToViewState(state),
+        onIntent = viewModel::handleIntent,
         modifier = Modifier.testTag("FakePredictionsRoot")
     )
 }
@@ -110,7 +110,7 @@ private fun FakePredictionsContent(
         )
         // The header stays visible in both branches. Only the area below it switches between the
         // list and the loading placeholder.
-        if (uiState.isLoaded) {
+        if (uiState.isFakePredictionsAvailable) {
             FakePredictions(uiState, onIntent)
         } else {
             LoadingView(Modifier.fillMaxSize())
@@ -124,6 +124,7 @@ private fun FakePredictionsContent(
  * @param uiState 선언 uiState
  * @param onIntent 선언 onIntent
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun FakePredictions(
     uiState: FakePredictionsUiState,
@@ -132,7 +133,7 @@ private fun FakePredictions(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .roundedBackground(AppTheme.spacing.large, AppTheme.spacing.medium, AppTheme.colors.background),
+            .roundedBackground(AppTheme.spacing.large, AppTheme.colors.background),
         contentPadding = PaddingValues(top = AppTheme.spacing.small, bottom = AppTheme.spacing.extraLarge)
     ) {
         // Items are emitted in list order, and each key must be unique across headers and items.
@@ -169,7 +170,7 @@ private fun FakePredictions(
                             }, onDisagreeClick = {
                                 onIntent(FakePredictionsIntent.DisagreeClick(item.id))
                             }, onCardClick = {
-                                onIntent(FakePredictionsIntent.OfferClick(item.id))
+                                onIntent(FakePredictionsIntent.CardClick(item.id))
                             }, modifier = Modifier
                                 .animateItem()
                                 .fillMaxWidth()
@@ -208,7 +209,7 @@ private fun FakePredictions(
                         }, onDisagreeClick = {
                             onIntent(FakePredictionsIntent.DisagreeClick(item.id))
                         }, onCardClick = {
-                            onIntent(FakePredictionsIntent.OfferClick(item.id))
+                            onIntent(FakePredictionsIntent.CardClick(item.id))
                         }, modifier = Modifier
                             .animateItem()
                             .fillMaxWidth()

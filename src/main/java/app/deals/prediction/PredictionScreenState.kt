@@ -1,9 +1,9 @@
 package app.deals.prediction
 
-import app.install.TrafficTypeUseCase
+import app.install.ConversionFilter as TrafficTypeUseCase
 import app.logo.ServerTimeProvider
-import app.profile2.AuthModule.ProfileRepository2
-import reviewermode.ReviewerModeUseCase
+import app.profile2.StatusUseCase as ProfileRepository2
+import reviewer.ReviewerModeDomain as ReviewerModeUseCase
 import com.lorremex.trading.data.types.PassportProfile
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ class PredictionScreenState @Inject constructor(
     private val trafficTypeUseCase: TrafficTypeUseCase,
     private val profileRepository: ProfileRepository2,
     private val serverTimeProvider: ServerTimeProvider,
-    private val completedRealDealsCountRepository: CompletedRealDealsCountRepository
+    private val completedRealDealsCountRepository: CompletedRealDealsCounter
 ) {
 
     /**
@@ -26,10 +26,10 @@ class PredictionScreenState @Inject constructor(
      * or the account crossing the age threshold, emits nothing new.
      */
     val proModeAvailable: Flow<Boolean> = combine(
-        reviewerModeAvailabilityUseCase.getNotReviewerFlow(),
-        trafficTypeUseCase.getNonOrganicFlow(),
-        profileRepository.getPassportProfileState(),
-        completedRealDealsCountRepository.getCountFlow()
+        reviewerModeAvailabilityUseCase.notReviewerFlow(),
+        trafficTypeUseCase.nonOrganicFlow,
+        profileRepository.passportProfileState,
+        completedRealDealsCountRepository.countFlow
     ) { isReviewerModeDisabled, isUserNonOrganic, profile, completedRealDealsCount ->
         isProModeAvailable(
             isReviewerModeDisabled = isReviewerModeDisabled,
@@ -44,10 +44,10 @@ class PredictionScreenState @Inject constructor(
      */
     fun isProModeAvailableNow(): Boolean {
         return isProModeAvailable(
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
             isUserNonOrganic = trafficTypeUseCase.isNonOrganic(),
-            profile = profileRepository.getPassportProfile(),
-            completedRealDealsCount = completedRealDealsCountRepository.completedRealDealsCount()
+            profile = profileRepository.currentPassportProfile,
+            completedRealDealsCount = completedRealDealsCountRepository.completedRealDealsCount
         )
     }
 
@@ -65,7 +65,7 @@ class PredictionScreenState @Inject constructor(
             completedRealDealsCount = completedRealDealsCount
         )
         // Config and reviewer mode gate every user.
-        return proModeAvailabilityConfig.isEnabled() && isReviewerModeDisabled && flagPassed
+        return proModeAvailabilityConfig.isProModeEnabled() && isReviewerModeDisabled && flagPassed
     }
 
     private fun isEligibleProUser(
@@ -79,10 +79,11 @@ class PredictionScreenState @Inject constructor(
     }
 
     private fun isAccountOldEnough(profile: PassportProfile): Boolean {
-        val serverTime = serverTimeProvider.getServerTimeMillis()
+        val serverTime = serverTimeProvider.currentTimeMillis()
         // Server time, not the device clock. Registered at 1,000,000 with server time 87,400,000
         // gives exactly 86,400,000 ms, which passes.
-        val accountAgeMillis = serverTime - profile.registeredAt.time
+        val registeredAt = profile.registeredAt ?: return false
+        val accountAgeMillis = serverTime - registeredAt.time
         return accountAgeMillis >= ACCOUNT_AGE_MILLIS
     }
 

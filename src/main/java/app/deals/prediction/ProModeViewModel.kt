@@ -1,8 +1,8 @@
 package app.deals.prediction
 
-import app.profile2.ProfileRepository2
+import app.profile2.StatusUseCase as ProfileRepository2
 import com.lorremex.trading.data.types.PassportProfile
-import javax.inject.Inject
+import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  */
 @Inject
 class ProModeViewModel(
-    private val proModeAvailabilityUseCase: ProModeAvailability,
+    private val proModeAvailabilityUseCase: PredictionScreenState,
     private val proModeRepository: DormeNoState,
     private val profileRepository: ProfileRepository2
 ) {
@@ -57,11 +57,11 @@ class ProModeViewModel(
      */
     fun activateProModeForCurrentProfile() {
         // With no current profile there is no id to store, so activation is silently skipped.
-        val currentProfileId = profileRepository.passportProfile
+        val currentProfileId = profileRepository.currentPassportProfile
             ?: return
         // Ids are stored as the profile id's string form, matching the lookups in
         // isCurrentProfileFlagged and profileActivatedFlow.
-        proModeRepository.activateForUser(currentProfileId.id.toString())
+        proModeRepository.addActivatedUserId(currentProfileId.id.toString())
     }
 
     /**
@@ -80,12 +80,12 @@ class ProModeViewModel(
      * Call when the user dismisses the pro mode prompt.
      */
     fun dismissPrompt() {
-        proModeRepository.markPromptDismissed()
+        proModeRepository.dismiss()
     }
 
     private fun isCurrentProfileFlagged(): Boolean {
         // A missing profile or id counts as not activated.
-        val currentProfileId = profileRepository.passportProfile
+        val currentProfileId = profileRepository.currentPassportProfile
             ?.id
             ?.toString()
             ?: return false
@@ -96,7 +96,7 @@ class ProModeViewModel(
      * A null profile skips migration; only a present id is migrated.
      */
     private fun migrateLegacyFlag(profile: PassportProfile?) {
-        profile?.id?.toString()?.let(proModeRepository::migrateLegacyFlag)
+        profile?.id?.toString()?.let(proModeRepository::activateForUser)
     }
 
     private fun isProModeActivated(isProModeAvailable: Boolean, isProModeActivated: Boolean): Boolean {
