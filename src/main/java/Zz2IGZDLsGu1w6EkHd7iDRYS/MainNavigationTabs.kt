@@ -15,6 +15,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem.Icon
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabImageData.PaymentMethodImage
 import predictions2.PredictionsFragmentProvider
 import com.lorremex.trading.modules.dormeNo.deals.DormeNoDealsFragmentProvider
+import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragmentProvider
 import app.resources.DrawableIds
 import com.lorremex.trading.R.id as ResourceIds
 // import lanterel.navigation.LanterelScreen
@@ -77,6 +78,7 @@ class MainNavigationTabs(
                 add(predictionsTab)
             }
             if (navigationTabsConditions.isProModeAvailable) {
+                add(fakePredictionsTab)
                 add(fakePredictionDealsTab)
             }
 
@@ -165,6 +167,13 @@ class MainNavigationTabs(
             idRes = ResourceIds.predictionsTabId,
             screen = PredictionsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.predictionsIcon)
+        )
+
+        private val fakePredictionsTab = NavigationTabItem(
+            type = TabType.FTT_PREDICTIONS,
+            idRes = ResourceIds.fakePredictionsTabId,
+            screen = FakePredictionsFragmentProvider(),
+            icon = Icon.Resource(DrawableIds.fakePredictionsIcon)
         )
 
         private val fakePredictionDealsTab = NavigationTabItem(
