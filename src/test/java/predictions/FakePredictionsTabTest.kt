@@ -1,0 +1,104 @@
+package predictions
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentManager
+import app.predictions.di.PredictionsProviders
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
+import content.appGraph
+import content.awaitUntil
+import content.onApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * With pro mode on (remote config `pro_mode_enabled`), the trading screen's tab bar offers the fake
+ * predictions tab (TabType.FTT_PREDICTIONS): its page lists an offer for each open options asset
+ * that pays turbo, the question whether its price rises in five minutes. Pro mode's banner heads
+ * the list for a user to whom pro mode is available (non-organic here) until they close it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FakePredictionsTabTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start(tls = true)
+        ShadowChoreographer.setPaused(true)
+        events.composeOnThisTestsChoreographer()
+    }
+
+    @After
+    fun tearDown() {
+        PredictionsProviders.get().socketRunner.stop()
+        backend.shutdown()
+    }
+
+    @Test
+    fun tabListsTheOffers() {
+        val view = openFakePredictions("ftt@example.com")
+        awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
+
+        // The options assets that pay turbo, each asked whether its price rises (crypto is a gold user's).
+        val cards = nodes(view).filter { it.tag() == "DormeNoOfferCard" }
+        assertEquals(listOf("EUR/USD", "GBP/USD", "USD/JPY"), cards.map { texts(it).first() })
+        assertEquals("Will the price be higher in 5 minutes?", texts(cards.first())[1])
+        assertTrue(nodes(view).none { it.tag() == "ProModeBanner" })
+    }
+
+    @Test
+    fun nonOrganicUserIsOfferedProModeUntilTheyCloseTheBanner() {
+        // The install's attribution (AppsFlyer's callback) says paid traffic.
+        appGraph().installConversionStore.save(mapOf("af_status" to "Non-organic"))
+        val view = openFakePredictions("ftt-pro@example.com")
+        awaitUntil { nodes(view).any { it.tag() == "ProModeBanner" } && nodes(view).any { it.tag() == "DormeNoOfferCard" } }
+        assertEquals("ProModeBanner", nodes(view).first { it.tag() == "ProModeBanner" || it.tag() == "DormeNoOfferCard" }.tag())
+
+        nodes(view).first { it.tag() == "CloseButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nodes(view).none { it.tag() == "ProModeBanner" } }
+        assertTrue(nodes(view).none { it.tag() == "ProModeBanner" })
+        assertEquals(3, nodes(view).count { it.tag() == "DormeNoOfferCard" })
+    }
+
+    /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */
+    private fun openFakePredictions(email: String): ComposeView {
+        val activity = openTradingWithPredictions(backend, email, remoteConfig = mapOf("pro_mode_enabled" to "true"))
+        // The start's foreground runners connect the user socket and load the assets; here the test does.
+        onApp { appGraph().startGraph.assetRepository.loadAndCacheAssets() }
+        appGraph().webSockets.connect()
+        awaitUntil { activity.findViewById<View>(R.id.fakePredictionsTabId) != null }
+        activity.findViewById<View>(R.id.fakePredictionsTabId)!!.performClick()
+
+        awaitUntil { fakePredictions(activity.supportFragmentManager)?.view != null }
+        return fakePredictions(activity.supportFragmentManager)!!.view as ComposeView
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (listOf(node) + node.children.flatMap { listOf(it) + it.children }).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+
+    private fun fakePredictions(manager: FragmentManager): FakePredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? FakePredictionsFragment ?: fakePredictions(fragment.childFragmentManager)
+    }
+
+    private fun SemanticsNode.tag() = config.getOrElse(SemanticsProperties.TestTag) { "" }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as? ViewRootForTest ?: return emptyList())
+            .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root)
+    }
+}
