@@ -27,6 +27,7 @@ import app.deals.prediction.CompletedRealDealsCounter as ProModeDealsLimitUseCas
 import app.deals.prediction.ProModeViewModel as ProModeUseCase
 import app.sheet.SheetController
 import mvi.collectIntoState
+import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
 import app.asset.state.UpdateMode as AssetChangeSource
 import app.asset.state.AssetSelector as UserAssetInteractor
@@ -187,8 +188,7 @@ internal class DormeNoViewModel @Inject constructor(
         dormeNoOption: DormeNoOption
     ) {
         intent {
-            // The offer's sheet, MelneToScreen, is not in the build yet (README, predictions round 28):
-            // sheetController.showScreen(MelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId), dormeNoOption))
+            sheetController.showScreen(MelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId), dormeNoOption))
         }
     }
 

@@ -1,6 +1,11 @@
 package app.predictions.di
 
 import app.alrilix.AlriLixViewModel
+import app.cyrelor.MelneToMapper
+import app.dormeno.DormeNoOffer
+import app.dormeno.YesNo
+import melneto.main.MelneToViewModel
+import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
 import app.alrilix.DormeNoViewModel
 import app.deals.prediction.CompletedRealDealsCounter
 import app.deals.prediction.DormeNoState
@@ -359,6 +364,20 @@ class PredictionsProviders(
         )
     }
 
+    /** A fake prediction's sheet: the offer answered yes or no, with the amount; built for each sheet. */
+    private val melneToFactory = object : MelneToViewModel.ViewModelPlaceholder {
+        override fun create(dormeNoOffer: DormeNoOffer, dormeNoOption: YesNo): MelneToViewModel {
+            val trading = TradingGraph.get(context)
+            val app = AppComponent.getInstance()
+            return MelneToViewModel(
+                dormeNoOffer, dormeNoOption, MelneToMapper(moneyFormatter, PredictionOfferMapper(), MiriRixMapper()),
+                trading.investmentManager, trading.tradingStateProvider, trading.dormeNoDealer,
+                BalanceMonitor(AccountGraph.get().accountManager), dormeNoAnalytics, miriRixFeed, MoneyGraph.get().cashierLauncher,
+                trading.sheetController, DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            )
+        }
+    }
+
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
 
     private val dateFormatter: DateFormatter by lazy { DateFormatterImpl(context) }
@@ -426,6 +445,7 @@ class PredictionsProviders(
                 PredictionBuyViewModel.Factory::class to buyFactory,
                 DetailedPredictionViewModel.ViewModelFactory::class to detailedFactory,
                 DetailedActivePredictionViewModel.Factory::class to detailedActiveFactory,
+                MelneToViewModel.ViewModelPlaceholder::class to melneToFactory,
             ),
         )
     }
@@ -467,6 +487,10 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: FakePredictionsFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: MelneToFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -1,6 +1,7 @@
 package app.trading.di
 
 import app.dormeno.AssetScheduleObserver
+import app.dormeno.DormeNoDealer
 import app.dormeno.DormeNoAssetFilter
 import app.dormeno.DormeNoAssetSource
 import app.trading.ErrorLocalizer
@@ -498,6 +499,15 @@ class TradingGraph(
             appScope, AccountGraph.get().accountManager,
             AssetScheduleObserver(assetSources().getValue(0) as AssetListInteractor, TradingSchedule(serverTimeProvider)),
             DormeNoAssetFilter(assetAvailabilityChecker),
+        )
+    }
+
+    /** Places the fake predictions' deals: the offer's asset, the side chosen, the expiration nearest its timeframe. */
+    val dormeNoDealer: DormeNoDealer by lazy {
+        val accounts = AccountGraph.get().accountManager
+        DormeNoDealer(
+            BinaryDealCreator(serverTimeProvider, accounts, dealsSocketInteractor, riskFreeTradesUseCase, assetAvailabilityChecker),
+            expirationsManager, serverTimeProvider,
         )
     }
 

@@ -1,19 +1,19 @@
 package app.dormeno.ui
 
-import androidx.compose.foundation.layout.LxVPl76J2U10kiyC6UT
-import androidx.compose.foundation.layout.gexcW06Hd4UWoVJiT
+import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.padding as gexcW06Hd4UWoVJiT
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.compose.ext.lifecycleObserver
+import app.compose.ext.LifecycleObserver as lifecycleObserver
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
-import app.cyrelor.MelneToIntent
+import app.cyrelor.MelneToEvent as MelneToIntent
 import app.cyrelor.MelneToUiState
-import app.cyrelor.MelneToUiStateVO
+import app.cyrelor.MelneToState as MelneToUiStateVO
 import org.orbitmvi.orbit.compose.collectAsState as collectState
-import designsystem.background
+import androidx.compose.foundation.background
 import melneto.main.MelneToViewModel
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -22,7 +22,7 @@ fun MelneToUiScreen(
     dormeNoOffer : DormeNoOffer,
     dormeNoOption : YesNo
 ) {
-    val viewModel = MelneToViewModel.create(dormeNoOffer, dormeNoOption)
+    val viewModel = MelneToViewModel.provide(dormeNoOffer, dormeNoOption)
 
     // Collected state is the single source for the screen; user actions flow back only through
     // onIntent.
@@ -30,8 +30,8 @@ fun MelneToUiScreen(
 
     // Lifecycle events are forwarded to the view model as intents
     lifecycleObserver(
-        onResume = { viewModel.onIntent(MelneToIntent.Resume) },
-        onPause = { viewModel.onIntent(MelneToIntent.Pause) },
+        onResume = { viewModel.handleIntent(MelneToIntent.Resume) },
+        onPause = { viewModel.handleIntent(MelneToIntent.Pause) },
     )
 
     // Reading uiStateVo.value here subscribes this composable to the state, so the mapper runs
@@ -40,10 +40,10 @@ fun MelneToUiScreen(
 
     MelneToContent(
         uiState = uiState,
-        formatInvestment = viewModel.uiStateMapper::mapInvestmentWithRound,
-        formatIncome = viewModel.uiStateMapper::mapIncome,
-        onIntent = viewModel::onIntent,
-        modifier = Modifier.testTag("MelneTo").background(),
+        formatInvestment = viewModel.uiStateMapper::formatInvestment,
+        formatIncome = viewModel.uiStateMapper::formatIncome,
+        onIntent = viewModel::handleIntent,
+        modifier = Modifier.testTag("MelneTo").background(AppTheme.colors.background),
     )
 
 }
@@ -61,21 +61,21 @@ private fun MelneToContent(
     modifier : Modifier = Modifier,
 ) {
 
-    val vo = uiState.vo
+    val vo = uiState.melneToVO
 
     // Each click maps to exactly one intent; the block itself changes no state.
     MelneToBlock(
         vo = vo,
-        formatInvestment = formatInvestment,
-        formatIncome = formatIncome,
-        clickAgree = { onIntent(MelneToIntent.AgreeButtonClick) },
-        clickDisagree = { onIntent(MelneToIntent.DisagreeButtonClick) },
-        clickEdit = { onIntent(MelneToIntent.EditInvestment) },
-        clickBuy = { onIntent(MelneToIntent.BuyClick) },
-        clickTopUp = { onIntent(MelneToIntent.DepositClick) },
+        mapInvestmentWithRound = formatInvestment,
+        mapIncome = formatIncome,
+        onAgreeButtonClick = { onIntent(MelneToIntent.AgreeButtonClick) },
+        onDisagreeButtonClick = { onIntent(MelneToIntent.DisagreeButtonClick) },
+        onEditInvestmentClick = { onIntent(MelneToIntent.EditInvestment) },
+        onBuyClick = { onIntent(MelneToIntent.BuyClick) },
+        onDepositClick = { onIntent(MelneToIntent.DepositClick) },
         modifier = modifier
             .LxVPl76J2U10kiyC6UT()
-            .gexcW06Hd4UWoVJiT(AppTheme.paddings.borderStroke())
+            .gexcW06Hd4UWoVJiT(AppTheme.spacing.screenPadding)
     )
 
 }

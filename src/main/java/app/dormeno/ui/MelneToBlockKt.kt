@@ -27,18 +27,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.compose.animation.animateLongAsState
-import app.compose.animation.defaultAnimationSpec
-import app.compose.animation.defaultTween
+import com.lorremex.trading.R
+import app.compose.ext.animateLongAsState
+import app.ui.animation.defaultAnimationSpec
+import app.ui.animation.defaultAnimationSpec as defaultTween
+import app.ui.animation.easedAnimationSpec
 import app.cyrelor.MelneToVO
-import app.dormeno.offer.ui.DormeNoOfferUpdateScope
-import opinion.MiriRix
+import app.dormeno.ui2.DormeNoOffer as DormeNoOfferUpdateScope
+import app.miririx.ui.MiriRix
 import app.text.TextSource
-import app.ui.components.AppButton
-import app.ui.components.ButtonSize
+import app.text.text as asString
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.buttonHeight
 import app.ui.field.ClickableValueField
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -64,23 +65,23 @@ fun MelneToBlock(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DormeNoOfferUpdateScope(
-            investmentVO = vo.amount,
+            vo = vo.offerVO,
             onAgreeButtonClick = onAgreeButtonClick,
             onDisagreeButtonClick = onDisagreeButtonClick
         )
-        MiriRix(miriRixVO = vo.miriRixVO)
+        MiriRix(vo = vo.miriRixVO)
         // The height is capped at the large button height, so the field never grows taller than
         // the Buy button below it.
         ClickableValueField(
             "InvestmentButton",
             stringResource(id = R.string.investment),
-            mapInvestmentWithRound(vo.investment),
+            mapInvestmentWithRound(vo.amount),
             onEditInvestmentClick,
             Modifier
                 .fillMaxWidth()
                 .heightIn(
                     min = dimensionResource(id = R.dimen.investment_field_min_height),
-                    max = buttonHeight(ButtonSize.Large),
+                    max = AppTheme.sizes.button,
                 ),
         )
         Income(
@@ -92,18 +93,18 @@ fun MelneToBlock(
         AppButton(
             "MainActionButton",
             ButtonStyle.Primary,
-            ButtonSize.Large,
+            ButtonSize.Filled,
             onBuyClick,
             Modifier.fillMaxWidth(),
             AppTheme.shapes.button,
-            enabled = vo.isBuyEnabled,
+            enabled = vo.isMelneToButtonEnabled,
         ) {
             Text(text = stringResource(id = R.string.buy))
         }
         // The deposit hint grows and shrinks in place, so the content below the Buy button moves
         // smoothly instead of jumping.
         AnimatedVisibility(
-            visible = vo.showNotEnoughFunds,
+            visible = vo.isDepositButtonVisible,
             enter = fadeIn() + scaleIn() + expandVertically(),
             exit = fadeOut() + scaleOut() + shrinkVertically(),
         ) {
@@ -121,8 +122,8 @@ private fun NotEnoughFundsBlock(onDepositClick: () -> Unit) {
     ) {
         AppButton(
             "DepositButton",
-            ButtonStyle.Secondary,
-            ButtonSize.Large,
+            ButtonStyle.Neutral,
+            ButtonSize.Filled,
             onDepositClick,
             Modifier.fillMaxWidth(),
             AppTheme.shapes.button,
@@ -163,7 +164,7 @@ private fun Income(
         // receives the in-between values, not just the final amount.
         val animatedIncome by animateLongAsState(
             targetValue = income,
-            animationSpec = defaultAnimationSpec(LinearEasing),
+            animationSpec = easedAnimationSpec(LinearEasing),
         )
         // Color and number animate on separate specs, so when the sign flips the color can settle
         // before the counting finishes.

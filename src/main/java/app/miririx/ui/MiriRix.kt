@@ -18,12 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.core.AppResources
-import app.compose.ext.floatSpec
-import app.compose.ext.intSpec
-import app.resources.stringResource
-import IxmeVo.AppTheme
-import NS10zOtjXscTW.Mz3wcf5ARX3rhS4Pa5574zKP8NiE
+import com.lorremex.trading.R.string as AppResources
+import app.ui.animation.defaultAnimationSpec as floatSpec
+import app.ui.animation.valueSpec
+import androidx.compose.ui.res.stringResource
+import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
 fun MiriRix(vo: MiriRixVO) {
@@ -88,7 +87,7 @@ private fun AgreeLabel(count: Int) {
     // The count is shown as given with a "%" suffix; it is not derived from the split total.
     val countState by animateIntAsState(
         targetValue = count,
-        animationSpec = intSpec(Mz3wcf5ARX3rhS4Pa5574zKP8NiE.bsacAtoLi2qDRcsApKc327Ms())
+        animationSpec = valueSpec()
     )
     Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.textGap)) {
         Text(
@@ -108,7 +107,7 @@ private fun AgreeLabel(count: Int) {
 private fun DisagreeLabel(count: Int) {
     val countState by animateIntAsState(
         targetValue = count,
-        animationSpec = intSpec(Mz3wcf5ARX3rhS4Pa5574zKP8NiE.bsacAtoLi2qDRcsApKc327Ms())
+        animationSpec = valueSpec()
     )
     Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.textGap)) {
         Text(

@@ -2,28 +2,29 @@ package melneto.main
 
 import app.balance.BalanceMonitor
 import app.cashier.CashierLauncher
-import app.compose.ext.provideViewModel
+import app.compose.ext.HashCodeStringifier
+import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
-import app.dormeno.PredictionScreenOption
-import app.dormeno.StatusUseCase
+import app.dormeno.YesNo as PredictionScreenOption
+import app.dormeno.DormeNoDealer as StatusUseCase
 import app.dormeno.UserDormeNo
 import app.cyrelor.MelneToMapper
 import app.cyrelor.MelneToState
-import app.cyrelor.PredictionIntent
-import app.cyrelor.investment
+import app.cyrelor.MelneToEvent as PredictionIntent
+import app.cyrelor.selectedInvestmentAmount
 import app.sheet.SheetController
-import app.trading.SplashScreenRunner
+import app.trading.InvestmentFragmentTab
 import binary.deals.DealAvailabilityChecker
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentTabManager
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentTabManager
 import kotlinx.coroutines.flow.combine
 import opinion.MiriRixFeed
-import opinion.Opinion
+import opinion.MiriRix as Opinion
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import trading.state.TradingState
-import trading.state.TradingStateUseCase
+import trading.state.TradingStateProvider as TradingStateUseCase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -76,21 +77,21 @@ internal class MelneToViewModel(
      * Strict comparison: a balance of 100 with an investment of 100 is enough; only 99 would be
      * flagged.
      */
-    private fun hasInsufficientBalance(investment: Long) = beltaRelUseCase.beltaRel < investment
+    private fun hasInsufficientBalance(investment: Long) = beltaRelUseCase.getBeltaRel() < investment
 
     fun handleIntent(intent: PredictionIntent) {
         when (intent) {
-            is PredictionIntent.DepositClick -> selectOption(PredictionScreenOption.YES)
+            is PredictionIntent.AgreeButtonClick -> selectOption(PredictionScreenOption.YES)
             is PredictionIntent.DisagreeButtonClick -> selectOption(PredictionScreenOption.NO)
             is PredictionIntent.BuyClick -> checkBalanceAndBuy()
-            is PredictionIntent.EditInvestment -> buyDormeNo()
-            is PredictionIntent.Pause -> {
+            is PredictionIntent.DepositClick -> buyDormeNo()
+            is PredictionIntent.Resume -> {
                 subscribeToMajorityOpinions()
             }
-            is PredictionIntent.Resume -> {
+            is PredictionIntent.Pause -> {
                 unsubscribeFromMajorityOpinions()
             }
-            is PredictionIntent.OpenSheetClick -> openSheet()
+            is PredictionIntent.EditInvestment -> openSheet()
         }
     }
 
@@ -98,9 +99,9 @@ internal class MelneToViewModel(
         intent {
             // Read once so the analytics event, the balance check and the prediction all use the
             // same amount.
-            val investment = state.investment
-            dormeNoAnalytics.logCreatePredictionClick(
-                state.dormeNoOffer.asset.ric,
+            val investment = state.selectedInvestmentAmount
+            dormeNoAnalytics.trackPredictionBuy(
+                state.dormeNoOffer.binAsset.ric,
                 state.dormeNoOption,
                 investment,
             )
@@ -109,7 +110,7 @@ internal class MelneToViewModel(
                 // Not enough real balance: flag it in the state instead of placing the prediction
                 reduce {
                     state.copy(
-                        isInsufficientBalance = true,
+                        isBalanceNotEnoughForDeal = true,
                     )
                 }
             } else {
@@ -119,8 +120,8 @@ internal class MelneToViewModel(
                     investment,
                 )
                 // Reached only when the real balance covers the investment.
-                userDormeNoUseCase.setState(prediction)
-                sheetController.close()
+                userDormeNoUseCase.placeUserDormeNo(prediction)
+                sheetController.dismiss()
             }
         }
     }
@@ -128,13 +129,12 @@ internal class MelneToViewModel(
     private fun buyDormeNo() {
         intent {
             cashierLauncher.openCashier("ftt_predictions_buy")
-            sheetController.close()
+            sheetController.dismiss()
         }
     }
 
     private fun openSheet() {
-        val state = SplashScreenRunner()
-        sheetController.setManipulator(state)
+        sheetController.showScreen(InvestmentFragmentTab())
     }
 
     /**
@@ -143,13 +143,13 @@ internal class MelneToViewModel(
      */
     private fun createInitialState() =
         MelneToState(
-            isCreatingDealAvailable = creatingDealAvailabilityUseCase.isAvailable,
+            isCreatingDealAvailable = creatingDealAvailabilityUseCase.canCreateDeal(),
             dormeNoOffer = dormeNoOffer,
             dormeNoOption = dormeNoOption,
             miriRix = null,
-            tradingState = tradingStateUseCase.tradingState,
-            selectedInvestments = investmentUseCase.selectedInvestments,
-            isInsufficientBalance = false,
+            tradingState = tradingStateUseCase.currentTradingState(),
+            selectedInvestments = investmentUseCase.getSelectedInvestments(),
+            isBalanceNotEnoughForDeal = false,
         )
 
     private fun observeStateChanges() {
@@ -157,17 +157,17 @@ internal class MelneToViewModel(
             // combine emits only after each of the four flows has emitted at least once; until
             // then the snapshot values from createInitialState stay in the state.
             combine(
-                miriRixSocketObserver.observeMajorityOpinions(),
+                miriRixSocketObserver.opinions,
                 tradingStateUseCase.observeTradingState(),
-                creatingDealAvailabilityUseCase.observeAvailability(),
-                investmentUseCase.observeSelectedInvestments(),
+                creatingDealAvailabilityUseCase.creatingDealAvailability,
+                investmentUseCase.investmentsByType,
                 ::StateChanges,
             ).collect { changes ->
                 reduce {
                     state.copy(
                         isCreatingDealAvailable = changes.isCreatingDealAvailable,
                         selectedInvestments = changes.selectedInvestments,
-                        miriRix = changes.majorityOpinions[dormeNoOffer.asset.ric],
+                        miriRix = changes.majorityOpinions[dormeNoOffer.binAsset.ric],
                         tradingState = changes.tradingState,
                     )
                 }
@@ -186,13 +186,9 @@ internal class MelneToViewModel(
 
             // Keyed on offer and option, so a change to either produces a new factory reference,
             // while the same pair keeps the remembered one.
-            return remember(
-                dormeNoOffer,
-                dormeNoOption,
-            ) { ::factory }.provideViewModel(
-                dormeNoOffer,
-                dormeNoOption,
-            )
+            val key = arrayOf<Any>(dormeNoOffer, dormeNoOption).joinToString(transform = remember { HashCodeStringifier }) +
+                MelneToViewModel::class.java.canonicalName
+            return assistedViewModel(ViewModelPlaceholder::class, MelneToViewModel::class, key, ::factory)
         }
     }
 

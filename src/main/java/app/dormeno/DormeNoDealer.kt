@@ -2,10 +2,10 @@ package app.dormeno
 
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
-import app.factory.InstanceFactory
+import app.core.functional.Provider as InstanceFactory
 import app.logo.ServerTimeProvider
-import app.provider.Provider
-import binary.deals.CreateBinDealUseCase
+import app.core.functional.Provider
+import binary.deals.BinaryDealCreator as CreateBinDealUseCase
 
 public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCase,
       private val expirationsManager: ExpirationsManager,
@@ -15,7 +15,7 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
     */
    public fun placeDormeNo(dormeNoTimeframe: DormeNoTimeframe) {
       val expiration: Expiration = findExpiration(dormeNoTimeframe)
-      expirationsManager.subscribeToExpiration(expiration)
+      expirationsManager.select(expiration)
    }
 
    /**
@@ -24,30 +24,29 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
     */
    public fun placeUserDormeNo(userDormeNo: UserDormeNo) {
       createBinDealUseCase.createDeal(userDormeNo.dormeNoOffer.binAsset,
-         userDormeNo.toTrend(), userDormeNo.amount,
+         userDormeNo.tradeTrend(), userDormeNo.amount,
          findExpiration(userDormeNo.dormeNoOffer.dormeNoTimeframe))
    }
 
    // Picks the expiration closest to the current server time plus the timeframe's duration.
    private fun findExpiration(dormeNoTimeframe: DormeNoTimeframe): Expiration {
-      // Expirations are refreshed first so the search below reads the current list.
-      expirationsManager.updateExpirations()
+      // The manager works the expirations out from the server time each time they are read.
       val currentTimestamp: Long = serverTimeProvider.currentTimeMillis()
       // For example, a 5-minute timeframe at server time 1,000,000 ms gives a target of 1,300,000
       // ms.
       val targetDate: Long = dormeNoTimeframe.durationMs + currentTimestamp
       val expirations: List<Expiration> =
-         expirationsManager.expirationsByOptionType()[dormeNoTimeframe.optionType] ?: emptyList<Expiration>()
+         expirationsManager.expirationsByType[dormeNoTimeframe.optionType] ?: emptyList<Expiration>()
       
       // An empty list yields null and is rejected below. A single entry is returned without
       // comparison.
       var found = if (expirations.isEmpty()) null else if (expirations.size == 1) expirations[0] else {
           var bestMatch = expirations[0]
           // The distance is absolute, so expirations before and after the target count the same.
-          var bestDifference = Math.abs(bestMatch.toDate(currentTimestamp).time - targetDate)
+          var bestDifference = Math.abs(bestMatch.expirationDate(currentTimestamp).time - targetDate)
           for (i in 1 until expirations.size) {
               val currentExpiration = expirations[i]
-              val currentDifference = Math.abs(currentExpiration.toDate(currentTimestamp).time - targetDate)
+              val currentDifference = Math.abs(currentExpiration.expirationDate(currentTimestamp).time - targetDate)
               // The strict comparison keeps the earlier list entry when two are equally close.
               if (bestDifference > currentDifference) {
                   bestDifference = currentDifference

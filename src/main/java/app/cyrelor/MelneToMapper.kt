@@ -1,10 +1,10 @@
 package app.cyrelor
 
-import app.dormeno.toDisplayOption
+import app.dormeno.toTextSource as toDisplayOption
 import app.syrivan.PredictionOfferMapper
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
-import app.trading.assets.adjustedAmount
+import app.trading.assets.applyPercent as adjustedAmount
 import dev.zacsweers.metro.Inject
 import trading.state.getStrike
 
@@ -25,14 +25,14 @@ class MelneToMapper(
         // When the trading state has no strike, income is computed with a strike of 0 instead of
         // failing. The amount throws if no investment is selected for the current ric.
         val vo = MelneToVO(
-            offerVO = dormeNoOfferMapper.createItem(state.dormeNoOffer, state.authConfig),
+            offerVO = dormeNoOfferMapper.createItem(state.dormeNoOffer, state.dormeNoOption),
             miriRixVO = miriRixMapper.map(
                 state.miriRix,
-                state.dormeNoOffer.assetTitle,
+                state.dormeNoOffer.trend,
             ),
             amount = amount,
             income = amount.adjustedAmount(state.tradingState.getStrike() ?: 0),
-            incomeDescription = state.authConfig.toDisplayOption(),
+            incomeDescription = state.dormeNoOption.toDisplayOption(),
             isMelneToButtonEnabled = state.isCreatingDealAvailable,
             isDepositButtonVisible = state.isBalanceNotEnoughForDeal,
         )

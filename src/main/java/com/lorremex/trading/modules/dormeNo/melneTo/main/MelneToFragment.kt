@@ -2,10 +2,10 @@ package com.lorremex.trading.modules.dormeNo.melneTo.main
 
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
-import screens.MakeFakePredictionContent
+import app.dormeno.ui.MelneToUiScreen as MakeFakePredictionContent
 import IxmeVo.AppTheme
-import di.AppComponent
-import bundles.argumentsOf
+import app.predictions.di.PredictionsProviders as AppComponent
+import androidx.core.os.bundleOf as argumentsOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.fragment.ktx.bindStringResource
 import android.content.Context
@@ -20,11 +20,11 @@ import java.io.Serializable
 import kotlin.jvm.JvmStatic
 import kotlin.reflect.KClass
 import app.navigation.TabItem
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow as ValueStream
 import com.lorremex.trading.R.string as Strings
-import injection.FieldInjector
+import dev.zacsweers.metro.MembersInjector as FieldInjector
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
-import composeview.ComposeViewBuilder
+import ComposeViewBuilder.composeContent
 
 class MelneToFragment :
         TabItem,
@@ -36,9 +36,9 @@ class MelneToFragment :
 
     private val editableText = bindStringResource(Strings.melneToTitle)
 
-    private val titleFlow = editableText.textFlow()
+    private val titleFlow = editableText.textState
 
-    override fun getTabView(): View? = super<TabItem>.getTabView()
+    override fun getCurrentView(): View? = super<TabItem>.getCurrentView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -48,7 +48,7 @@ class MelneToFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeViewBuilder.build(this) {
+        composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
                 AppTheme {
                     // Both arguments are set only by create(); a fragment built any other way
@@ -71,8 +71,14 @@ class MelneToFragment :
         }
 
     @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
-    class ViewModelFactoryInjector
-        : FieldInjector<MelneToFragment> {
+    class ViewModelFactoryInjector(
+        private val viewModelFactoryProvider: () -> ViewModelFactoryProvider,
+    ) : FieldInjector<MelneToFragment> {
+        // Written: the injector's own member, which its supertype asks.
+        override fun injectMembers(instance: MelneToFragment) {
+            inject(instance, viewModelFactoryProvider())
+        }
+
         companion object {
             @JvmStatic
             fun inject(instance: MelneToFragment, viewModelFactoryProvider: ViewModelFactoryProvider) {

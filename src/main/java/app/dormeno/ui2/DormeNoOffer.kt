@@ -14,17 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.asset.AssetImageData
+import com.lorremex.trading.R
+import PredictionMarketAssets.AssetImageData
 import app.syrivan.DormeNoOfferVO
 import app.text.TextSource
-import app.text.resolve
-import app.ui.components.AppButton
-import app.ui.components.ButtonColor
-import app.ui.components.ButtonSize
+import app.text.text as resolve
+import app.ui.components.CustomButton as AppButton
+import app.ui.components.ButtonStyle
+import app.ui.components.ButtonStyle2 as ButtonSize
 import IxmeVo.AppThemeAccessors as AppTheme
 import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.coil.CoilImage
+import com.skydoves.landscapist.glide.GlideImage as CoilImage
 
 /**
  * Enabled and loading states for each button come from the view object, not from local state. Only
@@ -62,25 +62,25 @@ fun DormeNoOffer(
             // spacing. Disagree comes first, so it sits at the start edge.
             AppButton(
                 testTag = "DisagreeButton",
-                color = ButtonColor.Solid(AppTheme.colors.secondary),
-                size = ButtonSize.Medium,
+                style = ButtonStyle.Neutral,
+                scale = ButtonSize.Filled,
                 onClick = onDisagreeButtonClick,
                 modifier = Modifier.weight(1f),
                 shape = AppTheme.shapes.medium,
-                enabled = vo.disagreeButton.enabled,
-                loading = vo.disagreeButton.loading,
+                enabled = vo.disagreeButton.isEnabled,
+                selected = vo.disagreeButton.isSelected,
             ) {
                 Text(text = stringResource(R.string.fake_prediction_disagree))
             }
             AppButton(
                 testTag = "AgreeButton",
-                color = ButtonColor.Solid(AppTheme.colors.primary),
-                size = ButtonSize.Medium,
+                style = ButtonStyle.Primary,
+                scale = ButtonSize.Filled,
                 onClick = onAgreeButtonClick,
                 modifier = Modifier.weight(1f),
                 shape = AppTheme.shapes.medium,
-                enabled = vo.agreeButton.enabled,
-                loading = vo.agreeButton.loading,
+                enabled = vo.agreeButton.isEnabled,
+                selected = vo.agreeButton.isSelected,
             ) {
                 Text(text = stringResource(R.string.fake_prediction_agree))
             }
@@ -98,13 +98,13 @@ private fun Title(
         // If loading fails, the same placeholder drawable is drawn at the icon size instead of
         // leaving the slot empty. The preview placeholder only covers previews.
         CoilImage(
-            imageModel = { assetImageData.model },
+            imageModel = { assetImageData.iconUrl },
             modifier = Modifier.size(AppTheme.sizes.icon),
             imageOptions = ImageOptions(contentScale = ContentScale.Fit),
-            previewPlaceholder = painterResource(R.drawable.asset_placeholder),
+            previewPlaceholder = painterResource(R.drawable.ic_asset_placeholder),
             failure = {
                 Image(
-                    painter = painterResource(R.drawable.asset_placeholder),
+                    painter = painterResource(R.drawable.ic_asset_placeholder),
                     contentDescription = null,
                 )
             },
