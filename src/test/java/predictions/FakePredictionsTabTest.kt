@@ -11,6 +11,8 @@ import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
+import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
+import app.account.di.AccountGraph
 import content.appGraph
 import content.awaitUntil
 import content.onApp
@@ -72,11 +74,34 @@ class FakePredictionsTabTest {
         assertEquals(3, nodes(view).count { it.tag() == "DormeNoOfferCard" })
     }
 
+    @Test
+    fun agreeOpensTheOffersSheetWhoseBuyMakesTheDeal() {
+        val view = openFakePredictions("ftt-buy@example.com")
+        awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
+        val card = nodes(view).first { it.tag() == "DormeNoOfferCard" }
+        (listOf(card) + card.children.flatMap { listOf(it) + it.children }).first { it.tag() == "AgreeButton" }
+            .config[SemanticsActions.OnClick].action!!()
+
+        awaitUntil { (sheet()?.view as? ComposeView)?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
+        val sheetView = sheet()!!.view as ComposeView
+        nodes(sheetView).first { it.tag() == "MainActionButton" }.config[SemanticsActions.OnClick].action!!()
+
+        val user = backend.state.users["ftt-buy@example.com"]!!
+        awaitUntil { user.deals.isNotEmpty() }
+        val deal = user.deals.single()
+        assertEquals("EURUSD" to "call", deal.ric to deal.trend)
+    }
+
     /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */
     private fun openFakePredictions(email: String): ComposeView {
-        val activity = openTradingWithPredictions(backend, email, remoteConfig = mapOf("pro_mode_enabled" to "true"))
-        // The start's foreground runners connect the user socket and load the assets; here the test does.
-        onApp { appGraph().startGraph.assetRepository.loadAndCacheAssets() }
+        // The start loads the accounts and the assets, and its foreground runners connect the user socket; here the test does.
+        val activity = openTradingWithPredictions(backend, email, remoteConfig = mapOf("pro_mode_enabled" to "true")) {
+            onApp {
+                AccountGraph.get().accountManager.loadAccountsAsync()
+                appGraph().startGraph.assetRepository.loadAndCacheAssets()
+            }
+        }
+        this.activity = activity
         appGraph().webSockets.connect()
         awaitUntil { activity.findViewById<View>(R.id.fakePredictionsTabId) != null }
         activity.findViewById<View>(R.id.fakePredictionsTabId)!!.performClick()
@@ -87,6 +112,14 @@ class FakePredictionsTabTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         (listOf(node) + node.children.flatMap { listOf(it) + it.children }).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+
+    private var activity: androidx.fragment.app.FragmentActivity? = null
+
+    private fun sheet(): MelneToFragment? = melneTo(activity!!.supportFragmentManager)
+
+    private fun melneTo(manager: FragmentManager): MelneToFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? MelneToFragment ?: melneTo(fragment.childFragmentManager)
+    }
 
     private fun fakePredictions(manager: FragmentManager): FakePredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
         fragment as? FakePredictionsFragment ?: fakePredictions(fragment.childFragmentManager)
