@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * that pays turbo, the question whether its price rises in five minutes. Pro mode's banner heads
  * the list for a user to whom pro mode is available (non-organic here) until they close it.
  */
+// A tall screen, so that the list composes all of the stand-in's offers.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class FakePredictionsTabTest {
     private lateinit var backend: BackendStandIn
@@ -79,7 +82,7 @@ class FakePredictionsTabTest {
         val view = openFakePredictions("ftt-buy@example.com")
         awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
         val card = nodes(view).first { it.tag() == "DormeNoOfferCard" }
-        (listOf(card) + card.children.flatMap { listOf(it) + it.children }).first { it.tag() == "AgreeButton" }
+        descendants(card).first { it.tag() == "AgreeButton" }
             .config[SemanticsActions.OnClick].action!!()
 
         awaitUntil { (sheet()?.view as? ComposeView)?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
@@ -88,8 +91,11 @@ class FakePredictionsTabTest {
 
         val user = backend.state.users["ftt-buy@example.com"]!!
         awaitUntil { user.deals.isNotEmpty() }
+        // A turbo deal up on the offer's asset, for the amount shown, expiring at the mark nearest five minutes on.
         val deal = user.deals.single()
-        assertEquals("EURUSD" to "call", deal.ric to deal.trend)
+        assertEquals(listOf("EURUSD", "call", "turbo", 100L), listOf(deal.ric, deal.trend, deal.optionType, deal.amount))
+        val minutes = (deal.finishedAt.time - deal.createdAt.time) / 60_000.0
+        assertTrue("expires after $minutes minutes", minutes in 4.5..5.5)
     }
 
     /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */
@@ -110,8 +116,10 @@ class FakePredictionsTabTest {
         return fakePredictions(activity.supportFragmentManager)!!.view as ComposeView
     }
 
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::descendants)
+
     private fun texts(node: SemanticsNode): List<String> =
-        (listOf(node) + node.children.flatMap { listOf(it) + it.children }).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        descendants(node).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
 
     private var activity: androidx.fragment.app.FragmentActivity? = null
 
