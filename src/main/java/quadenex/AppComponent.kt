@@ -94,6 +94,8 @@ import tournaments.TournamentsAvailabilityConfig
 import di.ClientFactory
 import json.GsonJsonConverterAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import websockets.WebSockets
 import auth.keystore.AuthTokenProvider
@@ -477,8 +479,9 @@ class AppComponent private constructor(private val application: MainApplication)
         installPartGraphs()
         // The deals manager waits for the remote config's first update, which replays nothing: it starts with the app.
         TradingGraph.get(application).dealsManager
-        // The predictions' trading settings load once the remote config turns predictions on, which it replays to no late collector.
-        PredictionsProviders.get().predictionsPresenter
+        // The predictions' trading settings load once the remote config turns predictions on (it replays the last config),
+        // after the start has pointed the REST clients at the backend: the config comes before the start's API target.
+        appScope.launch { tradingApiServices.hasApiTarget.first { it }; PredictionsProviders.get().predictionsPresenter }
         // The predictions socket's pushes reach the stores once predictions are available.
         PredictionsProviders.get().statusUseCase
         // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.

@@ -37,6 +37,7 @@ import okhttp3.ConnectionPool
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -87,6 +88,9 @@ class TradingApiServices(
     private val unauthorizedServices = ConcurrentHashMap<Class<*>, Any>()
     private val staticServices = ConcurrentHashMap<Class<*>, Any>()
 
+    /** Whether the API services have a target yet (what starts with the process waits for it). */
+    val hasApiTarget = MutableStateFlow(false)
+
     /** The backend's url the API services call, or null before the first target. */
     val apiBaseUrl: String?
         get() = apiRetrofit?.baseUrl()?.toString()
@@ -129,6 +133,7 @@ class TradingApiServices(
         unauthorizedRetrofit = buildRetrofit(baseUrl, buildClient(target, baseUrl, authorized = false), "HTTP API")
         apiServices.clear()
         unauthorizedServices.clear()
+        hasApiTarget.value = true
     }
 
     /** A bare host gets https and a trailing slash; a url that names its scheme is kept. */

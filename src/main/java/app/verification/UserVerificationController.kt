@@ -1,5 +1,10 @@
 package app.verification
 
+import app.cookies.ApiErrorException
+import app.cookies.ApiException
+import app.cookies.RequestException
+import diagnostics.Diagnostics
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,9 +22,15 @@ class UserVerificationController(
 ) {
     private var watching: Job? = null
 
+    // A failed request is reported, as the app's other preloaders do; anything else is rethrown.
+    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+        if (exception !is ApiErrorException && exception !is ApiException && exception !is RequestException) throw exception
+        Diagnostics.recordException(exception)
+    }
+
     fun startWatching() {
         verificationStatusRepository.subscribe()
-        watching = scope.launch {
+        watching = scope.launch(exceptionHandler) {
             launch { verificationStatusRepository.refreshStatus() }
             verifiableDocumentsRepository.loadDocuments()
             verifiableDocumentsRepository.status.collect { verifiableDocumentsRepository.loadDocuments() }
