@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig
 import app.lottery.guide.LotteryViewModel
 import app.text.fromRes
+import app.text.text
 import app.ui.toolbar.ToolbarScreen
 import com.lorremex.trading.R
 import components.LoadingStateContent
@@ -44,7 +45,7 @@ fun GuideContent() {
             ) {
                 viewModel.uiStateMapper.map(guide).forEach { step ->
                     Text(
-                        step,
+                        step.text(),
                         Modifier.fillMaxWidth().roundedBackground(AppTheme.dimens.itemSpacing, AppTheme.colors.surface)
                             .padding(AppTheme.dimens.screenPadding),
                         color = AppTheme.colors.textPrimary,

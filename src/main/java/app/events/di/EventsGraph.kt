@@ -69,17 +69,14 @@ import com.lorremex.trading.common.analitycs.LotteryAnalytics
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
-import lottery.ticketgroups.LotteryTicketGroupsMapper
 import lottery.ticketgroups2.LotteryTicketGroupsViewModel
-import raltaro.LotteryTicketItemMapper
-import raltaro.RaltaRoMapper
 import com.lorremex.trading.modules.lottery.rules.DortaVioFragment
-import dortavio.DortaVioMapper
 import app.lottery.rules.LotteryViewModel as LotteryRulesViewModel
 import app.logo.ServerTimeProvider
 import app.lottery.LotteryTranslations
 import app.lottery.RemoteTranslationsLoader
 import app.lottery.TranslationsRepository
+import cyvevik.LotteryModule
 import app.navigation.TabNavigationController
 import app.channel.brandName
 import com.google.gson.Gson
@@ -101,21 +98,10 @@ import tournament.registration.TournamentsPresenter
 import app.datetime.TimerFormatter
 import app.flow.LotteryLandingViewModel
 import app.lottery.guide.LotteryViewModel as LotteryGuideViewModel
-import app.lottery.state.UiStateMapper
-import app.lottery.ui.LotteryActionButtonMapper
-import app.lottery.ui.LotteryDatesMapper
-import app.lottery.ui.LotteryHeaderMapper
-import app.lottery.ui.LotteryMapper
-import app.lottery.ui.LotteryMediaMapper
-import app.lottery.ui.LotteryScreenMapper
-import app.lottery.ui.LotteryTimerMapper
-import com.lorremex.trading.modules.lottery.LotteryLinkOpener
 import com.lorremex.trading.modules.lottery.guide.FenlaDexFragment
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import app.install.ConversionFilter
-import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
 import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
-import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
 import traffic.TrafficTypeConfig
 import app.zenvilia.ZenviLiaController
 import app.zenvilia.ZenviLiaController2
@@ -367,12 +353,12 @@ class EventsGraph(
         InviteFriendStatHelpPresenter(screenScope, sheetController, inviteLinkLauncher())
 
     /** The lottery of the user's currency, loaded from the backend. */
-    val lotteryUseCase: LotteryUseCase by lazy { LotteryUseCase(LotteryRepositoryImpl(tradingApiServices()), currencyManager()) }
+    val lotteryUseCase: LotteryUseCase by lazy { LotteryModule.createLotteryUseCase(LotteryRepositoryImpl(tradingApiServices())) }
 
     /** The current lottery's texts in the device language, kept in the lottery store. */
     val lotteryTranslations: LotteryTranslations by lazy {
         val context = application()
-        LotteryTranslations(
+        LotteryModule.createTranslationsUseCase(
             screenScope.createScope(),
             lotteryUseCase,
             TranslationsRepository(context.brandName, RemoteTranslationsLoader(tradingApiServices()), LotteryRepository2(context, Gson())),
@@ -388,9 +374,9 @@ class EventsGraph(
 
     /** Loads the lottery and its texts as the app comes to the foreground, while the remote config enables the lottery. */
     val lotteryPreloadCoordinator: LotteryPreloadCoordinator by lazy {
-        LotteryPreloadCoordinator(
+        LotteryModule.createPreLoaderViewModel(
             screenScope.createScope(),
-            LotteryTranslationsRefresher(lotteryUseCase, LotteryFeatureFlag(AppComponent.getInstance().remoteConfig), lotteryTranslations, conversionFilter),
+            LotteryModule.createLotteryPreLoader(lotteryUseCase, LotteryModule.createLotteryConfig(AppComponent.getInstance().remoteConfig), lotteryTranslations, conversionFilter),
         )
     }
 
@@ -402,33 +388,33 @@ class EventsGraph(
     private val viewModelConfig: ViewModelConfig by lazy {
         val context = application()
         val imageUrls = LotteryImageUrlBuilder(context.brandName, tradingApiServices())
-        val ticketItemMapper = { LotteryTicketItemMapper(context, DateFormatterImpl(context), formatter, imageUrls) }
-        val ticketsMapper = { RaltaRoMapper(formatter, ticketItemMapper()) }
+        val ticketItemMapper = { LotteryModule.createTicketItemMapper(context, DateFormatterImpl(context), formatter, imageUrls) }
+        val ticketsMapper = { LotteryModule.createTicketsInfoMapper(formatter, ticketItemMapper()) }
         ViewModelConfig(
             MapViewModelFactory(
                 mapOf(
                     LotteryLandingViewModel::class to {
                         val app = AppComponent.getInstance()
                         LotteryLandingViewModel(
-                            LotteryScreenMapper(
-                                serverTimeProvider(), TimerFormatter(context), LotteryHeaderMapper(imageUrls), LotteryTimerMapper(),
-                                LotteryMapper(imageUrls), LotteryMediaMapper(imageUrls), LotteryDatesMapper(DateFormatterImpl(context)),
-                                ticketItemMapper(), LotteryActionButtonMapper(),
+                            LotteryModule.createLotteryScreenMapper(
+                                serverTimeProvider(), TimerFormatter(context), LotteryModule.createActionImageMapper(imageUrls), LotteryModule.createTimerMapper(),
+                                LotteryModule.createLotteryMapper(imageUrls), LotteryModule.createPrizesMapper(imageUrls), LotteryModule.createDatesMapper(DateFormatterImpl(context)),
+                                ticketItemMapper(), LotteryModule.createActionButtonMapper(),
                             ),
-                            serverTimeProvider(), lotteryUseCase, lotteryTranslations, LotteryLinkOpener(app.remoteConfig, app.chromeCustomTabController),
+                            serverTimeProvider(), lotteryUseCase, lotteryTranslations, LotteryModule.createLotteryWebLink(app.remoteConfig, app.chromeCustomTabController),
                             MoneyGraph.get().cashierLauncher, tabNavigationController(), lotteryAnalytics,
                         )
                     },
                     LotteryGuideViewModel::class to {
-                        LotteryGuideViewModel(UiStateMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
+                        LotteryGuideViewModel(LotteryModule.createFormattedTickets(formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
                     LotteryTicketGroupsViewModel::class to {
                         LotteryTicketGroupsViewModel(
-                            LotteryTicketGroupsMapper(), serverTimeProvider(), lotteryUseCase, lotteryTranslations, tabNavigationController(),
+                            LotteryModule.createTicketGroupsMapper(), serverTimeProvider(), lotteryUseCase, lotteryTranslations, tabNavigationController(),
                         )
                     },
                     LotteryRulesViewModel::class to {
-                        LotteryRulesViewModel(DortaVioMapper(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
+                        LotteryRulesViewModel(LotteryModule.createHeaderInfo(context, formatter, DateFormatterImpl(context)), lotteryUseCase, lotteryTranslations)
                     },
                     FendaDexViewModel::class to {
                         val app = AppComponent.getInstance()

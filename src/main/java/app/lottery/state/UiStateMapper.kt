@@ -1,8 +1,9 @@
 package app.lottery.state
 
-import android.content.Context
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
+import app.text.TextSource
+import app.text.resWithArgs
 import com.lorremex.trading.R
 import lottery.guide.GuideState
 
@@ -11,13 +12,12 @@ import lottery.guide.GuideState
  * that activates a ticket and the prize draw's date filled in.
  */
 class UiStateMapper(
-    private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val dateFormatter: DateFormatter,
 ) {
-    fun map(state: GuideState): List<String> = listOf(
-        context.getString(R.string.lottery_guide_step_1, moneyFormatter.formatNoSymbol(state.ticketPrice)),
-        context.getString(R.string.lottery_guide_step_2, moneyFormatter.formatNoSymbol(state.ticketActivationTurnover)),
-        context.getString(R.string.lottery_guide_step_3, dateFormatter.formatMediumDateShortTime(state.prizeDrawAt)),
+    fun map(state: GuideState): List<TextSource> = listOf(
+        R.string.lottery_guide_step_1.resWithArgs(moneyFormatter.formatNoSymbol(state.ticketPrice)),
+        R.string.lottery_guide_step_2.resWithArgs(moneyFormatter.formatNoSymbol(state.ticketActivationTurnover)),
+        R.string.lottery_guide_step_3.resWithArgs(dateFormatter.formatMediumDateShortTime(state.prizeDrawAt)),
     )
 }

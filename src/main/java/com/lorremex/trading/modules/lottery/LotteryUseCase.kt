@@ -8,14 +8,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import quadenex.AppComponent
 
 /**
  * The current lottery of the user's currency and the user's tickets in it: [load] and
  * [refreshTickets] ask the backend, the lottery screens observe [lotteryFlow] and the tickets.
+ * The first commit's LotteryModule builds it from the repository alone: the user's currency comes from the app's.
  */
 class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
-    private val currencyManager: CurrencyManager,
+    private val currencyManager: CurrencyManager = AppComponent.getInstance().currencyManager,
     private val lotteryPreferences: LotteryPreferences = LotteryPreferences(),
 ) {
     private val lottery = MutableStateFlow<LotteryInfo?>(null)

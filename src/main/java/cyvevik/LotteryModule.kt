@@ -3,7 +3,7 @@ package cyvevik
 import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import android.content.Context
 import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
-import com.lorremex.trading.modules.lottery.LotteryAvailabilityConfig
+import com.lorremex.trading.modules.lottery.LotteryFeatureFlag as LotteryAvailabilityConfig
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import com.lorremex.trading.modules.lottery.LotteryLinkOpener
 import com.lorremex.trading.modules.lottery.LotteryPreloadCoordinator
@@ -11,22 +11,22 @@ import com.lorremex.trading.modules.lottery.LotteryRepository
 import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
-import customtabs.CustomTabController
+import app.common.ChromeCustomTabController as CustomTabController
 import app.datetime.DateFormatter
-import datetime.TimerFormatter
+import app.datetime.TimerFormatter
 import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import dortavio.DortaVioMapper
-import lotteryui.LotteryActionButtonMapper
+import app.lottery.ui.LotteryActionButtonMapper
 import app.lottery.ui.LotteryDatesMapper
 import app.lottery.ui.LotteryHeaderMapper
 import app.lottery.ui.LotteryMapper
 import app.lottery.ui.LotteryMediaMapper
 import app.lottery.ui.LotteryScreenMapper
 import app.lottery.ui.LotteryTimerMapper
-import money.MoneyFormatter
-import payments.PaymentsAvailabilityUseCase
-import remoteconfig.RemoteConfig
-import servertime.ServerTimeProvider
+import app.money.MoneyFormatter
+import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.remoteconfig.RemoteConfig
+import app.logo.ServerTimeProvider
 import lottery.ticketgroups.LotteryTicketGroupsMapper
 import raltaro.LotteryTicketItemMapper
 import raltaro.RaltaRoMapper
@@ -34,8 +34,8 @@ import app.install.ConversionFilter
 import app.lottery.LotteryTranslations
 import app.lottery.TranslationsRepository
 import dev.zacsweers.metro.Provider as vY4HVs95qt
-import uistate.UiStateMapper
-import webhost.WebHostProvider
+import app.lottery.state.UiStateMapper
+import WebHostConfig.WebHostProvider
 
 /**
  * Every function here calls one constructor with named arguments and keeps no state, so each call
@@ -43,17 +43,17 @@ import webhost.WebHostProvider
  * change to how an object is built is made here once and reaches both direct callers and
  * factories.
  */
-object LotteryModule {
+internal object LotteryModule {
 
     /**
-     * Returns LotteryAvailabilityChecker. The argument named trafficTypeUseCase goes to
-     * conversionFilter, and it is the same ConversionFilter type that createLotteryPreLoader
+     * Returns LotteryAvailabilityChecker. The argument named trafficTypeUseCase is a
+     * ConversionFilter, it is the same ConversionFilter type that createLotteryPreLoader
      * takes. A LotteryTranslations is required, so createTranslationsUseCase, and
      * createLotteryUseCase before it, must have produced their results first.
      */
     fun createLottery(
         serverTimeProvider: ServerTimeProvider,
-        lotteryRepository: LotteryRepository,
+        lotteryRepository: LotteryUseCase,
         trafficTypeUseCase: ConversionFilter,
         lotteryAvailabilityConfig: LotteryAvailabilityConfig,
         paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
@@ -61,7 +61,7 @@ object LotteryModule {
     ): LotteryAvailabilityChecker = LotteryAvailabilityChecker(
         serverTimeProvider = serverTimeProvider,
         lotteryRepository = lotteryRepository,
-        conversionFilter = trafficTypeUseCase,
+        trafficTypeUseCase = trafficTypeUseCase,
         lotteryAvailabilityConfig = lotteryAvailabilityConfig,
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
         lotteryTranslationsUseCase = lotteryTranslationsUseCase,
@@ -70,7 +70,7 @@ object LotteryModule {
     /**
      * Returns UnseenLotteryCounter over the given repository.
      */
-    fun createLotteryDataSource(lotteryRepository: LotteryRepository): UnseenLotteryCounter =
+    fun createLotteryDataSource(lotteryRepository: LotteryUseCase): UnseenLotteryCounter =
         UnseenLotteryCounter(lotteryRepository = lotteryRepository)
 
     fun createLotteryUseCase(lotteryRepository: LotteryRepository): LotteryUseCase =
