@@ -17,8 +17,7 @@ import app.channel.brandName
 import app.events.di.EventsGraph
 import app.payments.config.PaymentAvailability
 import app.predictions.di.PredictionsProviders
-import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
-import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
+import cyvevik.LotteryModule
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import kotlinx.coroutines.flow.merge
 import traderoomtabs.LanterelTabsUseCase
@@ -149,7 +148,6 @@ import profilestatus.ProfileStatusViewModel
 import statusbadges.ProfileStatusBadgeCounter
 import app.deals.badges.PredictionScreenState as PelsaTiaBadges
 import app.deals.badges.TabBadgesController
-import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import app.contacts2.ContactsRefresher
 import app.contacts2.ContactsRepository as ContactsLoader
 import app.contacts2.ContactsRepository2
@@ -598,8 +596,8 @@ class AccountGraph(
         val config = remoteConfig()
         val events = EventsGraph.get()
         val payments = PaymentAvailability(featureToggle(), ContentGraph.get().paymentsRestrictionConfig, ContentGraph.get().reviewerMode)
-        val lottery = LotteryAvailabilityChecker(
-            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryFeatureFlag(config),
+        val lottery = LotteryModule.createLottery(
+            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryModule.createLotteryConfig(config),
             payments, events.lotteryTranslations,
         )
         val predictions = PredictionsProviders.get().availability
@@ -628,7 +626,7 @@ class AccountGraph(
         TabBadgesController(
             statusStore(), ProfileStatusBadgeCounter(emptyMap()),
             PelsaTiaBadges(trading.dealsManager, accountManager, trading.pelsaTiaRepository, trading.pelsaTiaLoader),
-            trading.chartToolbarBadgesRepository, UnseenLotteryCounter(events.lotteryUseCase), ProfileStatusBadgeCounter(emptyMap()),
+            trading.chartToolbarBadgesRepository, LotteryModule.createLotteryDataSource(events.lotteryUseCase), ProfileStatusBadgeCounter(emptyMap()),
             events.marathonBadgeCounter, ProfileStatusBadgeCounter(mapOf(BadgeType.PROFILE_MENU to twoFactorAuthBadge)),
             events.zenviLiaBadgeCounter, CoroutineScope(scope.coroutineContext + SupervisorJob()),
         )

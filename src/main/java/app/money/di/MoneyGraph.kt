@@ -39,8 +39,7 @@ import com.lorremex.trading.modules.brironia.coupon.CashierCouponPresenter
 import com.lorremex.trading.modules.brironia.deposit.CashierDepositPresenter
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
-import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
-import com.lorremex.trading.modules.lottery.LotteryFeatureFlag
+import cyvevik.LotteryModule
 import form.validation.FormValidators
 import jalnoLor.ActiveBonusController
 import mimera.MimeRaInfoProvider
@@ -389,8 +388,8 @@ class MoneyGraph(
         val statusCalculator = StatusCalculator(statusUseCase)
         val statusResolver = StatusResourceResolver(context)
         val additionalInfo = AdditionalInfoRepository(ErrorMessageResolver(context, formatter))
-        val lotteryAvailability = LotteryAvailabilityChecker(
-            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryFeatureFlag(remoteConfig()),
+        val lotteryAvailability = LotteryModule.createLottery(
+            serverTimeProvider(), events.lotteryUseCase, events.conversionFilter, LotteryModule.createLotteryConfig(remoteConfig()),
             paymentAvailability, events.lotteryTranslations,
         )
         return DepositViewModel(
