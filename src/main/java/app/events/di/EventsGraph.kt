@@ -179,7 +179,7 @@ import cashback.main.CyteTec
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
 import com.lorremex.trading.modules.cyraZo.CyraZoScreen
-import com.lorremex.trading.modules.cyraZo.ProfitStorage
+import app.profit.di.CyraZoDependencies
 import com.lorremex.trading.modules.cyraZo.bottomsheet.CyraZoFragment
 import modules.cyrazo.banner.CyraZoAssetBannerViewModel
 import cyrazo.banner.AssetBannerMapper
@@ -904,7 +904,7 @@ class EventsGraph(
     /** Opens the increased-profit sheet once for the assets with a personal rate that the user was not shown yet. */
     val cyraZoScreen: CyraZoScreen by lazy {
         CyraZoScreen(
-            screenScope.createScope(), TradingGraph.get(application()).tradingAssetsStore, tournamentAccounts(), ProfitStorage(),
+            screenScope.createScope(), TradingGraph.get(application()).tradingAssetsStore, tournamentAccounts(), CyraZoDependencies.createStorage(application(), Gson()),
             AppComponent.getInstance().startGraph.toolAvailabilityChecker, sheetController,
         )
     }
