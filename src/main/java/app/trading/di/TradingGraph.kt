@@ -1,5 +1,6 @@
 package app.trading.di
 
+import app.trading.factory.TradingFactoryModule
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import app.datetime.DateFormatterImpl
 import app.ixnefen.DealsHistoryManager
@@ -164,9 +165,7 @@ import app.asset.state.AssetOpenHoursFormatter
 import app.assets.filter.AssetAvailabilityFilter
 import app.assets.filter.AssetEnabledFilter
 import app.assets.filter.ScheduledAssetFilter
-import app.assets.filter.StatusUseCase as DrtAssetFilter
 import app.assets.usecase.AssetListInteractor
-import app.assets.usecase.AssetOverviewFlow
 import app.assets.usecase.AssetPortfolioLoader
 import app.assets.usecase.TabNavigationController as CfdAssetsSource
 import app.cache2.SortingItemBuilder
@@ -244,7 +243,6 @@ import app.deposit.viewmodel.DepositViewModel as ToolbarDepositViewModel
 import drt.DrtDealUseCase
 import app.chart.cursor.DrtAnnotationsRepository
 import app.drt.range.DrtRadiusSocketObserver
-import app.drt.range.DrtRangeFlowProvider
 import tradetimer.TradeTimerUseCase
 import demo.deals.limit.DemoAlriLixUseCase
 import demo.deals.limit.DemoAlriLixViewModel
@@ -282,8 +280,6 @@ import app.assets.ChartStateViewModel
 import app.candles.AssetRefreshScheduler
 import app.candles.OhlcSeriesCache
 import app.investment.ui.TradeLimitsFormatter
-import app.trading.dealchart.DealAmountErrorMapper
-import app.trading.dealchart.DealExpirationProvider
 import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator
 import drawing.DrawingToolAnnotationsController
 import filters.TradingDealsFilter
@@ -473,9 +469,9 @@ class TradingGraph(
                 status, tradingAssetsStore, favoriteAssetsRepository, mapper, sortingItems,
                 ScheduledAssetFilter(checker, assetAvailabilityChecker, schedule), expirationsManager, checker,
             ),
-            3 to AssetOverviewFlow(
+            3 to TradingFactoryModule.createAssetsInteractor(
                 status, tradingAssetsStore, favoriteAssetsRepository, mapper, sortingItems,
-                DrtAssetFilter(checker, assetAvailabilityChecker, schedule), checker,
+                TradingFactoryModule.createDrtAssetFilter(checker, assetAvailabilityChecker, schedule), checker,
             ),
         )
     }
@@ -1011,8 +1007,8 @@ class TradingGraph(
         )
         return DrtChartPresenter.Factory.createFactory(
             { screenScope }, { dealsManager },
-            { DealAmountErrorMapper(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)) },
-            { expirationsManager }, { DealExpirationProvider(serverTimeProvider, DrtDealUseCase(dealsManager)) },
+            { TradingFactoryModule.createErrorLimitsUseCase(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)) },
+            { expirationsManager }, { TradingFactoryModule.createDealTimeUseCase(serverTimeProvider, DrtDealUseCase(dealsManager)) },
             { drtAnnotationsRepository }, { pelsaTiaLoader }, { dealInitManager }, { assetSelectionManager }, { accountManager },
             { serverTimeProvider }, { chartTypeController }, { timeFrameController }, { indicatorChartRouter }, { indicatorsManager },
             { indicatorSettingsController }, { assetAvailabilityChecker }, { chartState }, { badges }, { sheetController },
@@ -1068,8 +1064,8 @@ class TradingGraph(
     /** An asset's DRT range around its rate, or the open DRT deal's range, as the chart's range annotations. */
     val drtAnnotationsRepository: DrtAnnotationsRepository by lazy {
         val app = AppComponent.getInstance()
-        DrtAnnotationsRepository(
-            DrtRangeFlowProvider(app.realtimeCandleCache, DrtRadiusSocketObserver(app.topicManager, app.webSockets)),
+        TradingFactoryModule.createDrtAnnotationsRepository(
+            TradingFactoryModule.createDrtRangeUseCase(app.realtimeCandleCache, DrtRadiusSocketObserver(app.topicManager, app.webSockets)),
             DrtDealUseCase(dealsManager), serverTimeProvider,
         )
     }

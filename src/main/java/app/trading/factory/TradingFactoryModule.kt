@@ -1,7 +1,7 @@
 package app.trading.factory
 
 import favorites.FavoriteAssetsRepository
-import app.assets.filter.DrtAssetFilter
+import app.assets.filter.StatusUseCase as DrtAssetFilter
 import app.assets.usecase.AssetAvailabilityChecker
 import app.assets.usecase.AssetOverviewFlow
 import app.assets.usecase.TradingAssetsStore
@@ -16,10 +16,10 @@ import app.logo.ServerTimeProvider
 import app.money.TradingSchedule
 import app.payments.model.ErrorTranslator
 import app.status.StatusChecker
-import app.status.StatusStore as StatusStore2
+import app.status.StatusUseCase as StatusStore2
 import app.trading.dealchart.DealAmountErrorMapper
 import app.trading.dealchart.DealExpirationProvider
-import deal.DrtDealUseCase
+import drt.DrtDealUseCase
 import app.core.functional.Factory
 import app.core.functional.Provider
 
@@ -27,7 +27,7 @@ import app.core.functional.Provider
  * Plain construction functions that every Factory below ends up calling, so a constructor
  * signature change only has to be mirrored here and in the matching provide/create pair.
  */
-object TradingFactoryModule {
+internal object TradingFactoryModule {
 
     /**
      * StatusChecker is passed here directly and also reaches AssetOverviewFlow inside
