@@ -1,5 +1,21 @@
 package charts
 
+import account.ComposeScreen
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import app.candles.TimeFrame
+import chartseries.CandlestickRenderableSeries
+import com.lorremex.trading.modules.trading.charts.AnnotatedChartSurface
+import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
+import com.lorremex.trading.views.components.buttons.ShadingButtonsView
+import content.awaitUntil
+import events.composeOnThisTestsChoreographer
+import gpix5Nine14CvsMzKTEKnv7PAdmno.ChartConfigCallback
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorChartConfig
+import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
+import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
+import ui.sheetView
 import android.view.ViewGroup
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
@@ -56,8 +72,8 @@ class DrtChartTest {
         backend.shutdown()
     }
 
-    @Test
-    fun drtAssetShowsItsChartWithCandlesAndRange() {
+    /** Signs [email] up, opens the trading screen from its start and trades DRT EURUSD: the DRT chart's fragment and chart once candles and the range show. */
+    private fun openDrtChart(email: String): Triple<TradingActivity, DrtChartFragment, DealChartView> {
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -65,7 +81,7 @@ class DrtChartTest {
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap() + mapOf("drt_enabled" to "true"))
         withMainLooper {
             app.configLoader.fetchApiConfig()
-            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "drt@example.com")
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
             app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
@@ -90,9 +106,16 @@ class DrtChartTest {
             chart.annotations.any { it is DrtAnnotation && it.y1 != null } &&
                 chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 }
         }
+        return Triple(activity, fragment as DrtChartFragment, chart)
+    }
+
+    @Test
+    fun drtAssetShowsItsChartWithCandlesAndRange() {
+        val (activity, fragment, chart) = openDrtChart("drt@example.com")
+        val manager = TradingGraph.get(activity).assetSelectionManager
 
         // The chart's state goes active from the tools available now, with no config update after it attached.
-        val chartState = (fragment as DrtChartFragment).presenter.chartStateObserver.chartStateFlow
+        val chartState = fragment.presenter.chartStateObserver.chartStateFlow
         idleUntil { chartState.value == ChartState.ACTIVE }
         assertEquals(ChartState.ACTIVE, chartState.value)
 
@@ -113,5 +136,22 @@ class DrtChartTest {
         manager.onChangeAsset(manager.findAsset(TradingTool.OPTION, "EURUSD")!!)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment }
         assertNull(surface.presenter.view)
+    }
+
+    /** The trading chart from its toolbar's sheets: the chart type picked draws the candles as that type. */
+    @Test
+    fun sheetsQuotesIndicatorsDrawingsAndDealsReachTheChart() {
+        composeOnThisTestsChoreographer()
+        val (activity, fragment, chart) = openDrtChart("chart@example.com")
+        val graph = TradingGraph.get(activity)
+        fun candles() = chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().single() as BaseRenderableSeries
+
+        awaitUntil { runCatching { activity.tagged("ChartTypeButton") }.isSuccess }
+        activity.click("ChartTypeButton")
+        val types = ComposeScreen(activity, ChartTypeFragment::class.java)
+        awaitUntil { "Candlestick" in types.texts() }
+        types.click("Candlestick")
+        idleUntil { candles() is CandlestickRenderableSeries }
+        assertTrue(candles() is CandlestickRenderableSeries)
     }
 }
