@@ -1,10 +1,12 @@
 package charts
 
+import app.indicators2.IndicatorId
+import com.scichart.charting.model.dataSeries.OhlcDataSeries
+import com.scichart.charting.model.dataSeries.XyDataSeries
+import java.util.Date
 import account.ComposeScreen
-import android.view.View.MeasureSpec
-import androidx.recyclerview.widget.RecyclerView
-import app.candles.TimeFrame
-import chartseries.CandlestickRenderableSeries
+import chartseries.GradientMountainSeries
+import chartseries.ThemedMountainSeries
 import com.lorremex.trading.modules.trading.charts.AnnotatedChartSurface
 import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
@@ -13,9 +15,9 @@ import content.awaitUntil
 import events.composeOnThisTestsChoreographer
 import gpix5Nine14CvsMzKTEKnv7PAdmno.ChartConfigCallback
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorChartConfig
-import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import ui.sheetView
+import ui.sheetFragment
 import android.view.ViewGroup
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
@@ -138,10 +140,16 @@ class DrtChartTest {
         assertNull(surface.presenter.view)
     }
 
-    /** The trading chart from its toolbar's sheets: the chart type picked draws the candles as that type. */
+    /**
+     * The trading chart from its toolbar: the chart type picked in its sheet draws the candles as that
+     * type, the quotes socket's live quotes reach the last candle as the candle cache has it, and an
+     * indicator added through its settings sheet puts its values from the candles on the chart.
+     */
     @Test
-    fun sheetsQuotesIndicatorsDrawingsAndDealsReachTheChart() {
+    fun chartTypeLiveQuotesAndAnIndicatorReachTheChart() {
         composeOnThisTestsChoreographer()
+        // The app is in the foreground (else its sockets close 12 s after they connect, and this test's sheets let the clock run).
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
         val (activity, fragment, chart) = openDrtChart("chart@example.com")
         val graph = TradingGraph.get(activity)
         fun candles() = chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().single() as BaseRenderableSeries
@@ -149,9 +157,43 @@ class DrtChartTest {
         awaitUntil { runCatching { activity.tagged("ChartTypeButton") }.isSuccess }
         activity.click("ChartTypeButton")
         val types = ComposeScreen(activity, ChartTypeFragment::class.java)
-        awaitUntil { "Candlestick" in types.texts() }
-        types.click("Candlestick")
-        idleUntil { candles() is CandlestickRenderableSeries }
-        assertTrue(candles() is CandlestickRenderableSeries)
+        awaitUntil { "Line" in types.texts() }
+        assertTrue(candles() is GradientMountainSeries)
+        types.click("Line")
+        idleUntil { candles() is ThemedMountainSeries }
+        assertTrue(candles() is ThemedMountainSeries)
+        awaitUntil { activity.sheetFragment("chart_type_fragment") == null }
+
+        // A live quote of the socket revises the last candle (or opens the next one), as the candle cache has it.
+        val cache = AppComponent.getInstance().realtimeCandleCache
+        val frame = graph.timeFrameController.selectedTimeFrame()
+        @Suppress("UNCHECKED_CAST")
+        val series = candles().dataSeries as OhlcDataSeries<Date, Double>
+        val before = series.closeValues.last() to series.count
+        idleUntil { (series.closeValues.last() to series.count) != before && series.closeValues.last() == cache.getLatestCandle("EURUSD", frame)?.close }
+        assertEquals(cache.getLatestCandle("EURUSD", frame)!!.close, series.closeValues.last(), 0.0)
+
+        // An indicator added through its settings sheet (over the toolbar's indicators sheet) shows its values from the candles.
+        val onChart = linkedMapOf<Int, IndicatorChartConfig>()
+        graph.indicatorChartRouter.addManipulator(object : ChartConfigCallback {
+            override fun addConfig(id: Int, config: IndicatorChartConfig) { onChart[id] = config }
+            override fun updateConfig(id: Int, config: IndicatorChartConfig) { onChart[id] = config }
+            override fun removeConfig(id: Int, config: IndicatorChartConfig) { onChart.remove(id) }
+        })
+        activity.click("IndicatorButton")
+        awaitUntil { activity.sheetFragment("indicators_fragment")?.view != null }
+        graph.sheetController.replaceScreen(IndicatorSettingsScreen(IndicatorId.RELATIVE_STRENGTH_INDEX.key, null))
+        awaitUntil { activity.sheetView<ShadingButtonsView>(R.id.shadingButtonsView) != null }
+        activity.sheetView<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton.performClick()
+        idleUntil { graph.indicatorConfigController.getAvailableConfigs().isNotEmpty() }
+        val rsi = graph.indicatorConfigController.getAvailableConfigs().keys.single()
+        fun line() = (onChart[rsi] as TechnicalIndicatorChartConfig).renderableSeriesList.first().dataSeries as XyDataSeries<*, *>?
+        idleUntil { (line()?.count ?: 0) > 0 }
+        // RSI's values lie between 0 and 100.
+        val values = line()!!.yValues.map { it as Double }
+        assertTrue(values.toString().take(300), values.isNotEmpty() && values.all { it in 0.0..100.0 })
+        val config = onChart[rsi] as TechnicalIndicatorChartConfig
+        val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<AnnotatedChartSurface>().single()
+        assertTrue(surface.renderableSeries.containsAll(config.renderableSeriesList))
     }
 }
