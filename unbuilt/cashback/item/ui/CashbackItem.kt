@@ -37,44 +37,45 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.badge.BadgeStyle
-import app.ui.badge.NewBadge
+import badge.CashbackBadge
+import badge.CashbackBadgeView
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
-import app.ui.components.BalancePlaceholder as TextPlaceholder
+import components.TextPlaceholder
 import app.ui.components.Timer
-import app.datetime.TimerFormatter as TimeLeftFormatter
+import formatters.TimeLeftFormatter
 import app.model.LoadingState
-import cashback.item.CashbackItemEvent as CashbackAction
-import cashback.item.CashbackItemUiState as CashbackUiState
+import cashback.presentation.CashbackAction
+import cashback.presentation.CashbackUiState
 import org.orbitmvi.orbit.compose.collectAsState
-import com.lorremex.trading.R
+import resources.R
 import IxmeVo.AppTheme
 import app.prediction.model.AmountFormatter
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalDependencies
-import app.compose.util.InspectionModeContent as ViewWithPreview
-import app.compose.ext.LifecycleObserver as VisibilityObserver
-import cytetec.CyteTec as CashbackItemViewModel
+import uikit.LocalDependencies
+import app.compose.ext.ViewWithPreview
+import uikit.VisibilityObserver
 import uikit.rememberCyclingState
+import viewmodel.CashbackItemViewModel
 
 @Composable
 fun CashbackItem(
     modifier: Modifier = Modifier,
 ) {
-    // In the live content, Resume is sent on every resume of the screen.
+    // In the live content, Refresh is sent on every visibility change, because the callback does
+    // not check the new visibility.
     ViewWithPreview(
-        inPreview = { CashbackItemContentPreview(modifier) },
+        preview = { CashbackItemContentPreview(modifier) },
         content = {
             val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            VisibilityObserver(onResume = { viewModel.handleIntent(CashbackAction.Resume) })
+            VisibilityObserver(onVisibilityChanged = { viewModel.onAction(CashbackAction.Refresh) })
             CashbackItemContent(
-                state = viewModel.uiStateMapper.mapStateFlow(state),
-                currentTime = { viewModel.serverTimeMillis },
-                formatTime = viewModel.uiStateMapper::formatTime,
-                formatAmount = viewModel.uiStateMapper::formatMoney,
-                onAction = viewModel::handleIntent,
+                state = viewModel.mapper.map(state),
+                currentTime = viewModel::currentTimeMillis,
+                formatTime = viewModel.mapper::formatTime,
+                formatAmount = viewModel.mapper::formatAmount,
+                onAction = viewModel::onAction,
                 modifier = modifier,
             )
         },
@@ -99,7 +100,7 @@ private fun CashbackItemContent(
         modifier = modifier
             .testTag("CashbackButton")
             .clip(AppTheme.shapes.card)
-            .clickable { onAction(CashbackAction.Click) }
+            .clickable { onAction(CashbackAction.Open) }
             .background(AppTheme.colors.surface)
             .border(AppTheme.strokes.border, borderColor, AppTheme.shapes.card),
         verticalAlignment = Alignment.CenterVertically,
@@ -127,13 +128,13 @@ private fun CashbackItemContent(
         )
         // The cast yields null for a missing badge or a Secondary one, so each subtype gets its
         // own slot, and switching between them animates one out while the other animates in.
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.Count) { badge ->
-            Text(badge.count.toString(), Modifier.padding(start = AppTheme.spacing.small), style = AppTheme.typography.caption, color = AppTheme.colors.error)
+        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Primary) { badge ->
+            CashbackBadgeView(badge)
         }
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.New) {
-            NewBadge(Modifier.padding(start = AppTheme.spacing.small))
+        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Secondary) { badge ->
+            CashbackBadgeView(badge)
         }
-        EndContent(state, onRetryClick = { onAction(CashbackAction.RetryClick) })
+        EndContent(state, onRetryClick = { onAction(CashbackAction.Retry) })
     }
 }
 
@@ -158,8 +159,8 @@ private fun TextContent(
         // The placeholder shows whenever there is no data, Error(null) included, not just while
         // loading.
         AnimatedVisibilityByState(
-            state,
-            { loadingState -> loadingState.data == null },
+            targetState = state,
+            visible = { loadingState -> loadingState.data == null },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -169,8 +170,8 @@ private fun TextContent(
         // Error(available) show it in the secondary colour.
         val textColor by animateColorAsState(getTextColor(state))
         AnimatedVisibilityByState(
-            state,
-            { loadingState -> loadingState.data is CashbackUiState.Locked },
+            targetState = state,
+            visible = { loadingState -> loadingState.data is CashbackUiState.Available },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -183,8 +184,8 @@ private fun TextContent(
         // Visibility depends on the data alone, not on the loading type, so Loading(accrued) or
         // Error(pending) still shows the amount.
         AnimatedVisibilityByState(
-            state.data,
-            { uiState -> uiState is CashbackUiState.Today || uiState is CashbackUiState.Tomorrow },
+            targetState = state.data,
+            visible = { uiState -> uiState is CashbackUiState.Accrued || uiState is CashbackUiState.Pending },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) { data ->
@@ -197,7 +198,7 @@ private fun TextContent(
                 // amount takes only the width it needs and is cut to one line, leaving room for
                 // the timer.
                 AnimatedBalanceText(
-                    requireNotNull(data).balance,
+                    requireNotNull(data).amount,
                     formatAmount,
                     Modifier.weight(1f, fill = false),
                     maxLines = 1,
@@ -205,14 +206,15 @@ private fun TextContent(
                 )
                 // Countdown is shown only while the cashback is pending
                 AnimatedVisibilityByState(
-                    state.data as? CashbackUiState.Tomorrow,
+                    targetState = state.data as? CashbackUiState.Pending,
                     enter = fadeIn() + scaleIn() + expandHorizontally(),
                     exit = fadeOut() + scaleOut() + shrinkHorizontally(),
                 ) { uiState ->
                     Timer(
-                        uiState.endTimeMs,
+                        uiState.endTime,
                         currentTime,
                         formatTime,
+                        color = AppTheme.colors.textPrimary,
                     )
                 }
             }
@@ -232,7 +234,7 @@ private fun <T> BadgeAnimatedVisibility(
     content: @Composable AnimatedVisibilityScope.(T) -> Unit,
 ) {
     AnimatedVisibilityByState(
-        badge,
+        targetState = badge,
         enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
         exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center),
         content = content,
@@ -258,7 +260,7 @@ private fun EndContent(
     ) { stateClass ->
         when (stateClass) {
             LoadingState.Success::class -> IconCenterInside(
-                painterResource(R.drawable.chevron_right),
+                painterResource(R.drawable.ic_chevron_right),
                 Modifier
                     .padding(AppTheme.spacing.medium)
                     .size(AppTheme.sizes.endIcon),
@@ -278,7 +280,7 @@ private fun EndContent(
 
             // Clip precedes clickable so the retry ripple is circular.
             LoadingState.Error::class -> IconCenterInside(
-                painterResource(R.drawable.ic_retry),
+                painterResource(R.drawable.ic_refresh),
                 Modifier
                     .testTag("TryAgainButton")
                     .clip(AppTheme.shapes.circle)
@@ -303,7 +305,7 @@ private fun getBorderColor(state: LoadingState<CashbackUiState>): Color =
 @Composable
 private fun getIcon(state: LoadingState<CashbackUiState>): Painter =
     painterResource(
-        if (state.data is CashbackUiState.Locked) R.drawable.ic_cashback_available else R.drawable.ic_retry
+        if (state.data is CashbackUiState.Available) R.drawable.ic_cashback_available else R.drawable.ic_refresh
     )
 
 @Composable
@@ -317,8 +319,8 @@ private fun getTextColor(state: LoadingState<CashbackUiState>): Color =
 @Composable
 private fun getDescription(state: LoadingState<CashbackUiState>): String =
     when (val data = state.data) {
-        is CashbackUiState.Locked -> stringResource(R.string.cashback_description_available, data.cashbackPercent)
-        is CashbackUiState.Tomorrow -> stringResource(R.string.cashback_description_pending)
+        is CashbackUiState.Available -> stringResource(R.string.cashback_description_available, data.rate)
+        is CashbackUiState.Pending -> stringResource(R.string.cashback_description_pending)
         else -> stringResource(R.string.cashback_description)
     }
 
@@ -330,9 +332,9 @@ private fun CashbackItemContentPreview(
         val context = LocalContext.current
         // remember keeps one formatter across recompositions of the preview.
         val timeFormatter = remember { TimeLeftFormatter(context) }
-        val available = CashbackItemStates.fivePercentLabel
-        val accrued = CashbackItemStates.tickSpec
-        val pending = CashbackItemStates.twoMinuteWindow
+        val available = CashbackPreviewData.available
+        val accrued = CashbackPreviewData.accrued
+        val pending = CashbackPreviewData.pending
         // Cycles through all loading states one after another
         val state by rememberCyclingState(
             listOf<LoadingState<CashbackUiState>>(
@@ -349,7 +351,7 @@ private fun CashbackItemContentPreview(
             state = state,
             currentTime = { System.currentTimeMillis() },
             formatTime = timeFormatter::format,
-            formatAmount = { AmountFormatter.formatAmount(it.toDouble()) },
+            formatAmount = AmountFormatter::format,
             onAction = {},
             modifier = modifier,
         )

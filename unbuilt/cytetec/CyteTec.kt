@@ -1,17 +1,16 @@
 package cytetec
 
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
+import CoroutineHelpers.combine
+import CoroutineHelpers.distinctUntilChanged
+import CoroutineScopes.coroutineScope
+import CoroutineScopes.launch
 import app.cashback.CashbackAvailability
 import app.cashback.CashbackBadgeCount
 import app.cashback.CashbackManager
 import app.logo.ServerTimeProvider
 import app.navigation.TabNavigationController
 import androidx.lifecycle.ViewModel
-import cashback.item.CashbackItemEvent as CashbackIntent
+import cashback.item.CashbackIntent
 import cashback.item.CashbackItemMapper
 import cashback.item.CashbackItemState
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
@@ -19,15 +18,15 @@ import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import dev.zacsweers.metro.Inject
-import app.model.LoadingState as ScreenState
-import mvi.collectIntoState
-import mvi.resetState
-import mvi.state as stateContainer
-import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost as StateHost
+import screenstate.ScreenState
+import statecontainer.Content
+import statecontainer.Loading
+import statecontainer.collectEvent
+import statecontainer.stateContainer
+import statehost.StateHost
 
 @Inject
-internal class CyteTec(
+class CyteTec(
     val uiStateMapper: CashbackItemMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashbackUseCase: CashbackManager,
@@ -35,31 +34,30 @@ internal class CyteTec(
     private val cashbackBadgeCounter: CashbackBadgeCount,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: DailyCashbackEventLogger
-) : ViewModel(), StateHost<ScreenState<CashbackItemState>, Nothing> {
+) : ViewModel(), StateHost {
 
     /**
      * The container starts by loading cashback.
      */
-    override val container: Container<ScreenState<CashbackItemState>, Nothing> =
-        stateContainer(this, ScreenState.Loading(), onEnter = { loadCashback() })
+    override val container = stateContainer(this) { loadCashback() }
 
     /**
      * A getter, so the provider is asked again on every read rather than once.
      */
     val serverTimeMillis: Long
-        get() = serverTimeProvider.currentTimeMillis()
+        get() = serverTimeProvider.getTimeMillis()
 
     fun handleIntent(intent: CashbackIntent) {
         // Resume and RetryClick share one refresh path.
         when (intent) {
             is CashbackIntent.Resume -> refresh()
-            is CashbackIntent.Click -> openDashboard()
+            is CashbackIntent.OpenDashboard -> openDashboard()
             is CashbackIntent.RetryClick -> refresh()
         }
     }
 
     private fun openDashboard() {
-        cashbackAnalytics.logDashboardCashbackClick()
+        cashbackAnalytics.logDashboardClick()
         tabNavigationController.addScreen(CashbackScreen("dashboard"))
     }
 
@@ -68,10 +66,10 @@ internal class CyteTec(
             // Percentages pass through distinctUntilChanged, so a repeated equal value does not
             // map a new state.
             val flow = combine(
-                cashbackAvailabilityUseCase.goldStatusFlow,
-                cashbackUseCase.percentagesFlow.filterNotNull().distinctUntilChanged(),
-                cashbackUseCase.cashbacksFlow,
-                cashbackBadgeCounter.badgeCountFlow,
+                cashbackAvailabilityUseCase.getGoldStatusFlow(),
+                cashbackUseCase.getPercentagesFlow().distinctUntilChanged(),
+                cashbackUseCase.getCashbacksFlow(),
+                cashbackBadgeCounter.getBadgeCountFlow(),
             ) { hasRequiredUserStatus,
                 cashbackPercentages,
                 cashbacks,
@@ -84,14 +82,14 @@ internal class CyteTec(
                 )
             }
 
-            flow.collectIntoState(this)
+            flow.collectEvent(this)
         }
     }
 
     private fun mapState(
         hasRequiredUserStatus: Boolean,
         cashbackPercentages: CashbackPercentages,
-        cashbacks: List<Cashback>?,
+        cashbacks: List<Cashback>,
         badgeCount: Int
     ) = CashbackItemState(
         hasRequiredUserStatus,
@@ -105,7 +103,7 @@ internal class CyteTec(
             // Only an error screen is swapped for Loading; when content is already shown, it stays
             // visible while the reloads run.
             if (state is ScreenState.Error) {
-                resetState()
+                updateState(Loading)
             }
 
             // Both reloads run in parallel; continue once both have finished.
@@ -117,7 +115,7 @@ internal class CyteTec(
             // Re-emits the current data as Content once both reloads are done, which also clears
             // any Loading set above; with no data, the state is left as it is.
             state.data?.let { data ->
-                reduce { ScreenState.Success(data) }
+                updateState(Content(data))
             }
         }
     }
