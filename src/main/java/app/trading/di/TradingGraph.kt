@@ -147,6 +147,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import mvp.BasePresenter
 import app.assets.PaymentEventHub
 import com.lorremex.trading.modules.trading.NotEnoughMoneyPresenter
@@ -1024,8 +1025,9 @@ class TradingGraph(
     internal fun drtChartPresenter(): DrtChartPresenter {
         val app = AppComponent.getInstance()
         val accountManager = AccountGraph.get().accountManager
+        // The chart's state runs at once on the main thread, so its loading start reaches the presenter before the open deals' rebind.
         val chartState = ChartStateViewModel(
-            screenScope.createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
+            ScreenScope(DispatchersProvider(Dispatchers.Main.immediate)).createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
             AssetRefreshScheduler(appScope, TradingSchedule(serverTimeProvider)), ohlcSeriesCache, timeFrameController,
         )
         val badges = ChartToolbarBadgesPresenter(
@@ -1069,7 +1071,7 @@ class TradingGraph(
             presenter.injectIndicatorChartController(indicatorSettingsController)
             presenter.injectAssetsEnabledUseCase(assetAvailabilityChecker)
             presenter.injectChartStateObserver(ChartStateViewModel(
-                screenScope.createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
+                ScreenScope(DispatchersProvider(Dispatchers.Main.immediate)).createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
                 AssetRefreshScheduler(appScope, TradingSchedule(serverTimeProvider)), ohlcSeriesCache, timeFrameController,
             ))
             presenter.injectChartToolbarBadgesObserver(ChartToolbarBadgesPresenter(
