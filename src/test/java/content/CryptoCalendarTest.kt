@@ -1,9 +1,13 @@
 package content
 
+import PredictionMarketAssets.AssetImageData
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import account.ComposeScreen
 import androidx.compose.runtime.snapshots.Snapshot
+import app.assets.list.CalendarCategory
+import app.model.Async
 import backend.BackendStandIn
+import calendar.sync.CalendarEntityDetailsViewModel
 import com.lorremex.trading.modules.calendar.main.CalendarFragment
 import events.composeOnThisTestsChoreographer
 import org.junit.After
@@ -19,7 +23,8 @@ import org.robolectric.annotation.Config
  * The calendar's crypto page, opened by the link `calendar?page=crypto` on the dashboard: a VIP
  * user reads the backend stand-in's crypto posts of the last week, newest first, each card loading its
  * post's picture (the card's first-commit title, `CalendarCardTitle`); a gold user, whose
- * status opens the crypto calendar but not its posts, is offered the upgrade instead.
+ * status opens the crypto calendar but not its posts, is offered the upgrade instead. A listed
+ * post's details show the picture of its card (`CalendarImageLoader`, over the listed posts).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -45,6 +50,22 @@ class CryptoCalendarTest {
         val pictures = listOf("p1.png", "p2.png", "p3.png", "p4.png")
         awaitUntil { backend.calendarPictures.containsAll(pictures) }
         assertEquals(pictures, backend.calendarPictures.distinct().sorted())
+    }
+
+    @Test
+    fun aListedPostsDetailsShowItsCardsPicture() {
+        val screen = openCryptoPage("crypto-details@example.com", deposit = 5000)
+        awaitUntil { shownPosts(screen) == posts }
+
+        // The details screen's own view model, as its screen gets it from the content graph (see
+        // EconomicCalendarTest: the screen's web view can't be drawn on this host).
+        val factory = appContentGraph().viewModelConfig.assistedFactoryMap
+            .getValue(CalendarEntityDetailsViewModel.ViewModelFactory::class) as CalendarEntityDetailsViewModel.ViewModelFactory
+        val details = factory.create("p2", CalendarCategory.CRYPTO)
+        awaitUntil { details.container.stateFlow.value is Async.Success }
+        val shown = details.uiStateMapper.map((details.container.stateFlow.value as Async.Success).data)
+        assertEquals("Ether fees fall", shown.title)
+        assertEquals(backend.baseUrl + "calendar/pictures/p2.png", (shown.imageData as AssetImageData).iconUrl)
     }
 
     @Test

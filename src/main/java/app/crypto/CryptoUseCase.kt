@@ -1,6 +1,5 @@
 package app.crypto
 
-import app.assets.list.CalendarApiService
 import app.assets.list.CalendarAvailabilityUseCase
 import com.lorremex.trading.data.types.calendar.CalendarDateFilterData
 import com.lorremex.trading.data.types.calendar.CalendarShortPost
@@ -8,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import repository.CalendarRepository
 
 /**
  * Written because no file holds it: the crypto calendar's news posts, the first page of those
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * whether the user's status opens them (the calendar's crypto content).
  */
 class CryptoUseCase(
-    private val calendarApi: CalendarApiService,
+    private val calendarRepository: CalendarRepository,
     private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
 ) {
     fun isCryptoAvailable(): Flow<Boolean> =
@@ -25,7 +25,7 @@ class CryptoUseCase(
 
     suspend fun loadPosts(): List<CalendarShortPost> {
         val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-        return calendarApi.searchShortPosts(FIRST_PAGE, PAGE_SIZE, CalendarDateFilterData(now - TimeUnit.DAYS.toSeconds(7), now))
+        return calendarRepository.searchShortPosts(FIRST_PAGE, PAGE_SIZE, CalendarDateFilterData(now - TimeUnit.DAYS.toSeconds(7), now))
     }
 
     private companion object {

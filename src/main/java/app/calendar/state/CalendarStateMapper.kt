@@ -7,6 +7,7 @@ import app.calendar.details.AssetButtonMapper
 import entitydetails.EconomicEventMetrics
 import PredictionMarketAssets.EmptyImage as CurrencyImageData
 import PredictionMarketAssets.AssetImageData as PostImageData
+import calendar.sync.CalendarImageLoader
 import app.datetime.DateFormatter
 import app.resources.ResourceIds
 import app.text.TextSource
@@ -20,6 +21,7 @@ import com.lorremex.trading.data.types.calendar.CalendarPost
 class CalendarStateMapper(
     private val dateFormatter: DateFormatter,
     private val calendarCardMapper: CalendarItemMapper,
+    private val cryptoPostImageUseCase: CalendarImageLoader,
     private val calendarAssetsUseCase: CalendarAssetsUseCase,
     private val assetButtonMapper: AssetButtonMapper,
 ) {
@@ -61,7 +63,7 @@ class CalendarStateMapper(
 
         // A missing title, date or HTML becomes an empty string, and posts carry no metric values.
         return CalendarEntityDetailsUiState(
-            imageData = PostImageData(post.imageUrl.orEmpty()),
+            imageData = PostImageData(cryptoPostImageUseCase.loadImageUrl(post.id).orEmpty()),
             title = post.title ?: "",
             dateLabel = post.publicationDate?.let { dateFormatter.formatMediumDateShortTime(it) } ?: "",
             economicEventMetricsVO = null,

@@ -172,6 +172,8 @@ import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarFragme
 import app.assets.list.CalendarLanterelButtonVisibilityUseCase
 import app.cashier.VipCashierOpener
 import app.crypto.CryptoUseCase
+import calendar.sync.CalendarImageLoader
+import repository.CalendarRepository
 import app.crypto.calendar.CryptoStateMapper
 import calveRio.CalendarSidebarViewModel
 import app.status.StatusCalculator
@@ -536,11 +538,14 @@ class ContentGraph(
     /** The economic events' pages, the loaded events kept for their details screen. */
     private val calendarLoadRunner: CalendarLoadRunner by lazy { CalendarLoadRunner(calendarApiService) }
 
+    /** The crypto posts as listed, kept for their details' pictures. */
+    private val calendarRepository: CalendarRepository by lazy { CalendarRepository(calendarApiService) }
+
     private fun calendarEntityDetailsViewModel(id: String, type: CalendarCategory): CalendarEntityDetailsViewModel {
         val trading = TradingGraph.get(context)
         return CalendarEntityDetailsViewModel(
             id, type,
-            CalendarStateMapper(DateFormatterImpl(context), calendarItemMapper, calendarAssetsUseCase, AssetButtonMapper(calendarAssetsUseCase)),
+            CalendarStateMapper(DateFormatterImpl(context), calendarItemMapper, CalendarImageLoader(calendarRepository), calendarAssetsUseCase, AssetButtonMapper(calendarAssetsUseCase)),
             trading.tradingStateProvider,
             CalendarDetailsRepository(calendarLoadRunner, calendarApiService),
             calendarAssetsUseCase,
@@ -570,7 +575,7 @@ class ContentGraph(
     private fun calendarPreviewViewModel(pageType: CalendarCategory): CalendarPreviewViewModel {
         val status = AccountGraph.get().userStatusUseCase
         return CalendarPreviewViewModel(
-            pageType, CalendarPreviewMapper(calendarItemMapper), calendarAvailabilityUseCase, CryptoUseCase(calendarApiService, calendarAvailabilityUseCase),
+            pageType, CalendarPreviewMapper(calendarItemMapper), calendarAvailabilityUseCase, CryptoUseCase(calendarRepository, calendarAvailabilityUseCase),
             EconomicEventsUseCase(screenScope.createScope(), calendarLoadRunner, calendarItemMapper),
             VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(status)), tabNavigationController,
             TradingGraph.get(context).sheetController, calendarAnalytics,
@@ -605,7 +610,7 @@ class ContentGraph(
                     EconomicCalendarViewModel::class to ::economicCalendarViewModel,
                     CalendarSidebarViewModel::class to {
                         CalendarSidebarViewModel(
-                            CryptoStateMapper(calendarItemMapper), CryptoUseCase(calendarApiService, calendarAvailabilityUseCase),
+                            CryptoStateMapper(calendarItemMapper), CryptoUseCase(calendarRepository, calendarAvailabilityUseCase),
                             VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(AccountGraph.get().userStatusUseCase)),
                             tabNavigationController, calendarAnalytics,
                         )

@@ -10,7 +10,6 @@ import java.util.Date
 data class CalendarPost(
     @SerializedName("id") val id: String,
     @SerializedName("title") val title: String,
-    @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("publication_date") val publicationDate: Date,
     @SerializedName("html") val html: String,
     @SerializedName("copyright") val copyright: String? = null,
