@@ -12,6 +12,8 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
+import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
+import app.dormeno.DormeNoOffer
 import app.account.di.AccountGraph
 import content.appGraph
 import content.awaitUntil
@@ -98,6 +100,18 @@ class FakePredictionsTabTest {
         assertTrue("expires after $minutes minutes", minutes in 4.5..5.5)
     }
 
+    @Test
+    fun cardTapOpensTheOffersDetailFullscreen() {
+        val view = openFakePredictions("ftt-detail@example.com")
+        awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
+        nodes(view).first { it.tag() == "DormeNoOfferCard" }.config[SemanticsActions.OnClick].action!!()
+
+        // The app's fullscreen router puts the offer's detail over the trading screen.
+        awaitUntil { detailed(activity!!.supportFragmentManager)?.view != null }
+        val offer = detailed(activity!!.supportFragmentManager)!!.requireArguments().getSerializable("fake_prediction_offer") as DormeNoOffer
+        assertEquals("EURUSD", offer.binAsset.ric)
+    }
+
     /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */
     private fun openFakePredictions(email: String): ComposeView {
         // The start loads the accounts and the assets, and its foreground runners connect the user socket; here the test does.
@@ -127,6 +141,10 @@ class FakePredictionsTabTest {
 
     private fun melneTo(manager: FragmentManager): MelneToFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
         fragment as? MelneToFragment ?: melneTo(fragment.childFragmentManager)
+    }
+
+    private fun detailed(manager: FragmentManager): DetailedMelneToFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? DetailedMelneToFragment ?: detailed(fragment.childFragmentManager)
     }
 
     private fun fakePredictions(manager: FragmentManager): FakePredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import app.trading.ErrorLocalizer as BinErrorLocalizer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
+import app.navigation.host.NavigationRouter as FullscreenController
 import opinion.MiriRix
 import opinion.MiriRixFeed as MiriRixSocketObserver
 import org.orbitmvi.orbit.Container
@@ -28,6 +29,7 @@ import app.deals.prediction.ProModeViewModel as ProModeUseCase
 import app.sheet.SheetController
 import mvi.collectIntoState
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToScreen
+import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
 import app.asset.state.UpdateMode as AssetChangeSource
 import app.asset.state.AssetSelector as UserAssetInteractor
@@ -45,7 +47,7 @@ internal class DormeNoViewModel @Inject constructor(
     private val proModeUseCase: ProModeUseCase,
     private val dormeNoAnalytics: DormeNoAnalytics,
     private val tabNavigationController: TabNavigationController,
-    private val detailedSheetController: SheetController,
+    private val fullscreenController: FullscreenController,
 ) : ViewModel(), ContainerHost<FakePredictionsState, DormeNoSideEffect> {
 
     override val container: Container<FakePredictionsState, DormeNoSideEffect> =
@@ -178,8 +180,7 @@ internal class DormeNoViewModel @Inject constructor(
 
     private fun loadOfferDeals(dormeNoOfferId: String) {
         intent {
-            // The offer's detail sheet, DetailedMelneToScreen, is not in the build yet (README, predictions round 28):
-            // detailedSheetController.showScreen(DetailedMelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId)))
+            fullscreenController.openScreen(DetailedMelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId)))
         }
     }
 

@@ -6,6 +6,7 @@ import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import melneto.main.MelneToViewModel
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
+import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
 import app.alrilix.DormeNoViewModel
 import app.deals.prediction.CompletedRealDealsCounter
 import app.deals.prediction.DormeNoState
@@ -360,7 +361,7 @@ class PredictionsProviders(
             FakePredictionsStateMapper(PredictionOfferMapper(), MiriRixMapper()), AlriLixViewModel(trading.dealsManager, completedRealDeals),
             trading.dormeNoOffers, miriRixFeed, completedRealDeals, trading.assetSelector, trading.sheetController,
             trading.dealErrorLocalizer, DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
-            proMode, dormeNoAnalytics, tabNavigationController(), trading.sheetController,
+            proMode, dormeNoAnalytics, tabNavigationController(), app.navigationRouter,
         )
     }
 
@@ -491,6 +492,10 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: MelneToFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DetailedMelneToFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.dormeno.DormeNoOffer
 import app.dormeno.detailed.detailedMelneToScreen
-import app.fragment.ktx.inject
-import bundles.bundleOf
-import composeview.host
+import app.fragment.ktx.onFragmentCreate as inject
+import androidx.core.os.bundleOf
+import ComposeViewBuilder.composeContent as host
 import javax.inject.Inject
-import quadenex.PanelStateCache
+import app.predictions.di.PredictionsProviders as PanelStateCache
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import java.io.Serializable
@@ -33,7 +33,7 @@ class DetailedMelneToFragment : Fragment() {
         }
     }
 
-    private val injection: Unit = inject(this)
+    private val injection: Unit = inject()
 
     @Inject
     internal lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
@@ -43,13 +43,13 @@ class DetailedMelneToFragment : Fragment() {
 
         // Must fill viewModelFactoryProvider before onCreateView; reading the lateinit field unset
         // throws UninitializedPropertyAccessException.
-        PanelStateCache.AppGraphHolder.appGraph().inject(this) }
+        PanelStateCache.get().inject(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = host(this) {
+    ): View = host {
         composeScreen(this@DetailedMelneToFragment)
     }
 
