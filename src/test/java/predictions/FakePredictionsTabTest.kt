@@ -13,7 +13,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
-import app.dormeno.DormeNoOffer
 import app.account.di.AccountGraph
 import content.appGraph
 import content.awaitUntil
@@ -101,15 +100,26 @@ class FakePredictionsTabTest {
     }
 
     @Test
-    fun cardTapOpensTheOffersDetailFullscreen() {
+    fun cardTapOpensTheOffersDetailWhoseBuyMakesTheDealOnceAnswered() {
         val view = openFakePredictions("ftt-detail@example.com")
         awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
         nodes(view).first { it.tag() == "DormeNoOfferCard" }.config[SemanticsActions.OnClick].action!!()
 
         // The app's fullscreen router puts the offer's detail over the trading screen.
-        awaitUntil { detailed(activity!!.supportFragmentManager)?.view != null }
-        val offer = detailed(activity!!.supportFragmentManager)!!.requireArguments().getSerializable("fake_prediction_offer") as DormeNoOffer
-        assertEquals("EURUSD", offer.binAsset.ric)
+        fun detailView() = detailed(activity!!.supportFragmentManager)?.view as? ComposeView
+        awaitUntil { detailView()?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
+        fun buy() = nodes(detailView()!!).first { it.tag() == "MainActionButton" }
+        // Nothing answered yet: no buy.
+        assertTrue(SemanticsProperties.Disabled in buy().config)
+
+        nodes(detailView()!!).first { it.tag() == "DisagreeButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { SemanticsProperties.Disabled !in buy().config }
+        buy().config[SemanticsActions.OnClick].action!!()
+
+        val user = backend.state.users["ftt-detail@example.com"]!!
+        awaitUntil { user.deals.isNotEmpty() }
+        val deal = user.deals.single()
+        assertEquals(listOf("EURUSD", "put", "turbo", 100L), listOf(deal.ric, deal.trend, deal.optionType, deal.amount))
     }
 
     /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */

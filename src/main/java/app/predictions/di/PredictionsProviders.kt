@@ -5,6 +5,10 @@ import app.cyrelor.MelneToMapper
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import melneto.main.MelneToViewModel
+import evtaNix.DetailedMelneToViewModel
+import app.prediction.state.PredictionStateMapper as DetailedMelneToStateMapper
+import charts.chartfilter.ChartTypeMapper
+import app.chart.timeframe.TimeFrameFormatter
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
 import app.alrilix.DormeNoViewModel
@@ -379,6 +383,22 @@ class PredictionsProviders(
         }
     }
 
+    /** A fake prediction offer's detail, answered yes or no there; built for each screen. */
+    private val detailedMelneToFactory: DetailedMelneToViewModel.Factory = object : DetailedMelneToViewModel.Factory {
+        override fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel {
+            val trading = TradingGraph.get(context)
+            val app = AppComponent.getInstance()
+            return DetailedMelneToViewModel(
+                dormeNoOffer,
+                DetailedMelneToStateMapper(moneyFormatter, PredictionOfferMapper(), MiriRixMapper(), ChartTypeMapper(), TimeFrameFormatter(context)),
+                trading.chartTypeController, trading.timeFrameController, trading.investmentManager, trading.tradingStateProvider,
+                trading.dormeNoDealer, BalanceMonitor(AccountGraph.get().accountManager), dormeNoAnalytics, miriRixFeed,
+                MoneyGraph.get().cashierLauncher, trading.sheetController,
+                DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            )
+        }
+    }
+
     fun dealsViewModel(): DormeNoDealsViewModel = DormeNoDealsViewModel(PaymentsAvailabilityUseCase(), dormeNoAnalytics)
 
     private val dateFormatter: DateFormatter by lazy { DateFormatterImpl(context) }
@@ -447,6 +467,7 @@ class PredictionsProviders(
                 DetailedPredictionViewModel.ViewModelFactory::class to detailedFactory,
                 DetailedActivePredictionViewModel.Factory::class to detailedActiveFactory,
                 MelneToViewModel.ViewModelPlaceholder::class to melneToFactory,
+                DetailedMelneToViewModel.Factory::class to detailedMelneToFactory,
             ),
         )
     }

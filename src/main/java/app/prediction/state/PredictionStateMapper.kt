@@ -1,14 +1,14 @@
 package app.prediction.state
 
 import app.chart.timeframe.TimeFrameFormatter
-import app.core.factory.ValueFactory
-import app.core.provider.ValueProvider
-import app.dormeno.mapOption
+import app.core.functional.Provider as ValueFactory
+import app.core.functional.Provider as ValueProvider
+import app.dormeno.toTextSource as mapOption
 import app.syrivan.PredictionOfferMapper
 import app.cyrelor.MelneToVO
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
-import app.trading.assets.adjustForStrike
+import app.trading.assets.applyPercent as adjustForStrike
 import charts.chartfilter.ChartTypeMapper
 import trading.state.getStrike
 
@@ -34,42 +34,42 @@ class PredictionStateMapper(
 
   fun map(state: DetailedMelneToState): DetailedMelneToUiState {
     val dialogOffer = dormeNoOfferMapper.createItem(
-      makeFakeTradeState = state.accountState,
-      predictionOption = state.dormeNoOption,
+      dormeNoOffer = state.dormeNoOffer,
+      dormeNoOption = state.dormeNoOption,
     )
     val miriRixUiModel =
-      miriRixMapper.map(state.miriRix, state.accountState.assetName)
+      miriRixMapper.map(state.miriRix, state.dormeNoOffer.trend)
     val investment = state.selectedInvestmentAmount
     // Income is only shown once a prediction option has been chosen.
     val income = if (state.dormeNoOption != null) {
       // A missing strike counts as 0, and the strike is truncated to Int before adjusting the
       // investment.
-      investment.adjustForStrike((state.tradingState.getStrike() ?: 0).toInt())
+      investment.adjustForStrike(state.tradingState.getStrike() ?: 0)
     } else {
       0L
     }
     val makeFakeTradeUiState = MelneToVO(
-      dialogOffer = dialogOffer,
+      offerVO = dialogOffer,
       miriRixVO = miriRixUiModel,
-      investmentAmount = investment,
-      incomeAmount = income,
-      option = state.dormeNoOption.mapOption(),
-      isAgreeAllowed = state.isCreatingDealAvailable && state.dormeNoOption != null,
-      isDisagreeAllowed = state.isBalanceNotEnoughForDeal,
+      amount = investment,
+      income = income,
+      incomeDescription = state.dormeNoOption.mapOption(),
+      isMelneToButtonEnabled = state.isCreatingDealAvailable && state.dormeNoOption != null,
+      isDepositButtonVisible = state.isBalanceNotEnoughForDeal,
     )
     // The chart type is mapped and the time frame formatted on every call, so both always match
     // the current state.
     return DetailedMelneToUiState(
-      detailedOffer = makeFakeTradeUiState,
-      chartType = chartTypeMapper.map(state.chartType),
-      timeFrame = timeFrameMapper.formatShort(state.timeFrame),
+      melneToVO = makeFakeTradeUiState,
+      chartTypeRes = chartTypeMapper.iconResId(state.chartType),
+      timeFrameLabel = timeFrameMapper.formatShort(state.timeFrame),
       isChartExpanded = state.isChartExpanded,
     )
   }
 
   @Deprecated(
     message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN
+    level = DeprecationLevel.WARNING
   )
   /**
    * Dependencies are resolved only when invoke runs, and each call builds a new mapper. The

@@ -8,21 +8,17 @@ import app.cashier.CashierLauncher
 import charts.chartfilter.ChartTypeController
 import charts.chartfilter.ChartTypeFragmentScreen
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
 import com.lorremex.trading.modules.trading.charts.ChartType
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
-import delegates.asDelegate
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
-import dormeno.UserDormeNoUseCase
+import app.dormeno.DormeNoDealer as UserDormeNoUseCase
 import app.dormeno.YesNo
 import app.candles.TimeFrame
 import app.trading.InvestmentFragmentTab
-import investmentinfo.InvestmentInfoScreen
+import app.trading.TimeFrameScreen as InvestmentInfoScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import opinion.MiriRix
@@ -30,18 +26,18 @@ import opinion.MiriRixFeed
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.sheet.SheetController
-import state.PredictionScreenState
+import app.prediction.state.DetailedMelneToState as PredictionScreenState
 import app.prediction.state.PredictionStateMapper
-import state.StatusIntent
-import state.selectedInvestment
+import app.prediction.state.PredictionStateEvent as StatusIntent
+import app.prediction.state.selectedInvestmentAmount
 import app.chart.timeframe.TimeFrameController
 import trading.state.TradingState
 import trading.state.TradingStateProvider
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 
-class DetailedMelneToViewModel @AssistedInject constructor(
-    @Assisted private val dormeNoOffer: DormeNoOffer,
+internal class DetailedMelneToViewModel(
+    private val dormeNoOffer: DormeNoOffer,
     val uiStateMapper: PredictionStateMapper,
     private val chartTypeController: ChartTypeController,
     private val timeFrameController: TimeFrameController,
@@ -61,13 +57,15 @@ class DetailedMelneToViewModel @AssistedInject constructor(
      * runs its creation block.
      */
     override val container = container<PredictionScreenState, Nothing>(createInitialState()) {
-        userDormeNoUseCase.onOfferOpened(dormeNoOffer.id)
+        userDormeNoUseCase.placeDormeNo(dormeNoOffer.dormeNoTimeframe)
         observeChangedState()
     }
 
     private val chartExpandedState = MutableStateFlow(false)
 
-    private var isChartExpanded: Boolean by chartExpandedState.asDelegate()
+    private var isChartExpanded: Boolean
+        get() = chartExpandedState.value
+        set(value) { chartExpandedState.value = value }
 
     /**
      * Seeded from the controllers' current values so the screen has content before the merged
@@ -75,31 +73,31 @@ class DetailedMelneToViewModel @AssistedInject constructor(
      */
     private fun createInitialState(): PredictionScreenState {
         return PredictionScreenState(
-            offer = dormeNoOffer,
-            chartType = chartTypeController.chartType,
-            timeFrame = timeFrameController.timeFrame,
+            dormeNoOffer = dormeNoOffer,
+            chartType = chartTypeController.currentChartType(),
+            timeFrame = timeFrameController.selectedTimeFrame(),
             isChartExpanded = false,
-            tradingState = tradingStateUseCase.tradingState,
-            majorityOpinions = null,
-            selectedOption = null,
-            selectedInvestments = investmentUseCase.selectedInvestments,
+            tradingState = tradingStateUseCase.currentTradingState(),
+            miriRix = null,
+            dormeNoOption = null,
+            selectedInvestments = investmentUseCase.getSelectedInvestments(),
             isCreatingDealAvailable = creatingDealAvailabilityUseCase.canCreateDeal(),
-            isNotEnoughMoney = false
+            isBalanceNotEnoughForDeal = false
         )
     }
 
     fun handleIntent(intent: StatusIntent) {
         when (intent) {
-            is StatusIntent.Observe -> startObserveMiriRixSocket()
-            is StatusIntent.Unobserve -> stopObserveMiriRixSocket()
-            is StatusIntent.Chart -> sheetController.open(ChartTypeFragmentScreen())
-            is StatusIntent.Info -> sheetController.open(InvestmentInfoScreen())
-            is StatusIntent.Toggle -> toggleChartExpandedState()
-            is StatusIntent.Yes -> onDecision(YesNo.YES)
-            is StatusIntent.No -> onDecision(YesNo.NO)
-            is StatusIntent.Place -> createDeal()
-            is StatusIntent.Buy -> startBuyWizard()
-            is StatusIntent.Help -> showAboutInvestment()
+            is StatusIntent.Resume -> startObserveMiriRixSocket()
+            is StatusIntent.Pause -> stopObserveMiriRixSocket()
+            is StatusIntent.ChartTypeClick -> sheetController.showScreen(ChartTypeFragmentScreen())
+            is StatusIntent.TimeFrameClick -> sheetController.showScreen(InvestmentInfoScreen())
+            is StatusIntent.FocusModeClick -> toggleChartExpandedState()
+            is StatusIntent.AgreeButtonClick -> onDecision(YesNo.YES)
+            is StatusIntent.DisagreeButtonClick -> onDecision(YesNo.NO)
+            is StatusIntent.BuyClick -> createDeal()
+            is StatusIntent.DepositClick -> startBuyWizard()
+            is StatusIntent.EditInvestment -> showAboutInvestment()
         }
     }
 
@@ -117,13 +115,13 @@ class DetailedMelneToViewModel @AssistedInject constructor(
             // the index order below must match the order of the flows, or the casts fail at
             // runtime.
             combine(
-                chartTypeController.observeChartType(),
-                timeFrameController.observeTimeFrame(),
+                chartTypeController.chartTypes(),
+                timeFrameController.timeFrames(),
                 chartExpandedState,
                 tradingStateUseCase.observeTradingState(),
-                miriRixSocketObserver.getObservableOpinions(),
-                investmentUseCase.observeSelectedInvestments(),
-                creatingDealAvailabilityUseCase.observeCanCreateDeal(),
+                miriRixSocketObserver.opinions,
+                investmentUseCase.investmentsByType,
+                creatingDealAvailabilityUseCase.creatingDealAvailability,
             ) { values ->
                 StateChanges(
                     chartType = values[0] as ChartType,
@@ -143,7 +141,7 @@ class DetailedMelneToViewModel @AssistedInject constructor(
                         timeFrame = changes.timeFrame,
                         isChartExpanded = changes.isChartExpanded,
                         tradingState = changes.tradingState,
-                        majorityOpinions = changes.majorityOpinions,
+                        miriRix = changes.majorityOpinions[dormeNoOffer.binAsset.ric],
                         selectedInvestments = changes.selectedInvestments,
                         isCreatingDealAvailable = changes.isCreatingDealAvailable
                     )
@@ -153,16 +151,16 @@ class DetailedMelneToViewModel @AssistedInject constructor(
     }
 
     private fun showAboutInvestment() {
-        sheetController.addNewRoot(InvestmentFragmentTab())
+        sheetController.replaceScreen(InvestmentFragmentTab())
     }
 
     private fun startObserveMiriRixSocket() {
         // The same class-name tag is used to start and stop, so each stop matches its start.
-        miriRixSocketObserver.startObserving(DetailedMelneToViewModel::class.java.name)
+        miriRixSocketObserver.subscribe(DetailedMelneToViewModel::class.java.name)
     }
 
     private fun stopObserveMiriRixSocket() {
-        miriRixSocketObserver.stopObserving(DetailedMelneToViewModel::class.java.name)
+        miriRixSocketObserver.unsubscribe(DetailedMelneToViewModel::class.java.name)
     }
 
     private fun startBuyWizard() {
@@ -173,24 +171,24 @@ class DetailedMelneToViewModel @AssistedInject constructor(
 
     private fun createDeal() {
         intent {
-            val investmentValue = state.selectedInvestment()
+            val investmentValue = state.selectedInvestmentAmount
             // Analytics is sent before the balance check, so a buy attempt is tracked even when
             // the balance turns out too low.
             dormeNoAnalytics.trackPredictionBuy(
-                state.offer.asset.ric,
-                requireNotNull(state.selectedOption),
+                state.dormeNoOffer.binAsset.ric,
+                requireNotNull(state.dormeNoOption),
                 investmentValue
             )
             // Strict less-than: a balance of 100 covers an investment of 100, while 99 does not.
             if (isNotEnoughMoneyBalance(investmentValue)) {
-                reduce { state.copy(isNotEnoughMoney = true) }
+                reduce { state.copy(isBalanceNotEnoughForDeal = true) }
             } else {
                 val userDormeNo = UserDormeNo(
                     dormeNoOffer,
-                    requireNotNull(state.selectedOption),
+                    requireNotNull(state.dormeNoOption),
                     investmentValue
                 )
-                userDormeNoUseCase.createPrediction(userDormeNo)
+                userDormeNoUseCase.placeUserDormeNo(userDormeNo)
             }
         }
     }
@@ -199,13 +197,13 @@ class DetailedMelneToViewModel @AssistedInject constructor(
         intent {
             // Only the selection changes; later emissions keep it because they never copy
             // selectedOption.
-            reduce { state.copy(selectedOption = decision) }
+            reduce { state.copy(dormeNoOption = decision) }
         }
     }
 
     // True when the real balance does not cover the chosen investment.
     private fun isNotEnoughMoneyBalance(investmentValue: Long): Boolean =
-        beltaRelUseCase.beltaRel < investmentValue
+        beltaRelUseCase.getBeltaRel() < investmentValue
 
     /**
      * Typed holder for one merged emission; its fields mirror the flow order in
@@ -221,7 +219,6 @@ class DetailedMelneToViewModel @AssistedInject constructor(
         val isCreatingDealAvailable: Boolean
     )
 
-    @AssistedFactory
     interface Factory : ViewModelAssistedFactory {
         fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel
     }
@@ -233,7 +230,7 @@ class DetailedMelneToViewModel @AssistedInject constructor(
             // created for this key.
             val factory = { factory: Factory -> factory.create(dormeNoOffer) }
             // The view model key is built from the offer plus the view model class name.
-            val key = arrayOf<Any?>(dormeNoOffer).joinToString(transform = remember { HashCodeStringifier }) +
+            val key = arrayOf<Any>(dormeNoOffer).joinToString(transform = remember { HashCodeStringifier }) +
                 DetailedMelneToViewModel::class.java.canonicalName
             // Because the key includes the offer, different offers get separate view model
             // instances, while the same offer reuses one.
