@@ -10,7 +10,11 @@ import charts.chartfilter.ChartTypeFragmentScreen
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
 import com.lorremex.trading.modules.trading.charts.ChartType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
+import app.flow2.observableDefault as asDelegate
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
@@ -36,8 +40,8 @@ import trading.state.TradingStateProvider
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 
-internal class DetailedMelneToViewModel(
-    private val dormeNoOffer: DormeNoOffer,
+internal class DetailedMelneToViewModel @AssistedInject constructor(
+    @Assisted private val dormeNoOffer: DormeNoOffer,
     val uiStateMapper: PredictionStateMapper,
     private val chartTypeController: ChartTypeController,
     private val timeFrameController: TimeFrameController,
@@ -63,9 +67,7 @@ internal class DetailedMelneToViewModel(
 
     private val chartExpandedState = MutableStateFlow(false)
 
-    private var isChartExpanded: Boolean
-        get() = chartExpandedState.value
-        set(value) { chartExpandedState.value = value }
+    private var isChartExpanded: Boolean by chartExpandedState.asDelegate()
 
     /**
      * Seeded from the controllers' current values so the screen has content before the merged
@@ -219,6 +221,7 @@ internal class DetailedMelneToViewModel(
         val isCreatingDealAvailable: Boolean
     )
 
+    @AssistedFactory
     interface Factory : ViewModelAssistedFactory {
         fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel
     }
