@@ -14,6 +14,8 @@ import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
 import app.account.di.AccountGraph
+import app.trading.di.TradingGraph
+import app.expiration.OptionType
 import content.appGraph
 import content.awaitUntil
 import content.onApp
@@ -109,6 +111,11 @@ class FakePredictionsTabTest {
         fun detailView() = detailed(activity!!.supportFragmentManager)?.view as? ComposeView
         awaitUntil { detailView()?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
         fun buy() = nodes(detailView()!!).first { it.tag() == "MainActionButton" }
+        // The trading screen's expiration is now the offer's: turbo, the mark nearest five minutes on.
+        val expirations = TradingGraph.get(activity!!).expirationsManager
+        val ahead = (expirations.currentExpiration.expireAt.time - TradingGraph.get(activity!!).serverTimeProvider.currentTimeMillis()) / 60_000.0
+        assertEquals(OptionType.TURBO, expirations.optionType)
+        assertTrue("expires $ahead minutes on", ahead in 4.5..5.5)
         // Nothing answered yet: no buy.
         assertTrue(SemanticsProperties.Disabled in buy().config)
 
