@@ -12,7 +12,10 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragment
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
+import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
 import app.account.di.AccountGraph
+import app.trading.di.TradingGraph
+import app.expiration.OptionType
 import content.appGraph
 import content.awaitUntil
 import content.onApp
@@ -98,6 +101,34 @@ class FakePredictionsTabTest {
         assertTrue("expires after $minutes minutes", minutes in 4.5..5.5)
     }
 
+    @Test
+    fun cardTapOpensTheOffersDetailWhoseBuyMakesTheDealOnceAnswered() {
+        val view = openFakePredictions("ftt-detail@example.com")
+        awaitUntil { nodes(view).any { it.tag() == "DormeNoOfferCard" } }
+        nodes(view).first { it.tag() == "DormeNoOfferCard" }.config[SemanticsActions.OnClick].action!!()
+
+        // The app's fullscreen router puts the offer's detail over the trading screen.
+        fun detailView() = detailed(activity!!.supportFragmentManager)?.view as? ComposeView
+        awaitUntil { detailView()?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
+        fun buy() = nodes(detailView()!!).first { it.tag() == "MainActionButton" }
+        // The trading screen's expiration is now the offer's: turbo, the mark nearest five minutes on.
+        val expirations = TradingGraph.get(activity!!).expirationsManager
+        val ahead = (expirations.currentExpiration.expireAt.time - TradingGraph.get(activity!!).serverTimeProvider.currentTimeMillis()) / 60_000.0
+        assertEquals(OptionType.TURBO, expirations.optionType)
+        assertTrue("expires $ahead minutes on", ahead in 4.5..5.5)
+        // Nothing answered yet: no buy.
+        assertTrue(SemanticsProperties.Disabled in buy().config)
+
+        nodes(detailView()!!).first { it.tag() == "DisagreeButton" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { SemanticsProperties.Disabled !in buy().config }
+        buy().config[SemanticsActions.OnClick].action!!()
+
+        val user = backend.state.users["ftt-detail@example.com"]!!
+        awaitUntil { user.deals.isNotEmpty() }
+        val deal = user.deals.single()
+        assertEquals(listOf("EURUSD", "put", "turbo", 100L), listOf(deal.ric, deal.trend, deal.optionType, deal.amount))
+    }
+
     /** A paying user with pro mode on taps the tab bar's fake predictions tab; its page's view. */
     private fun openFakePredictions(email: String): ComposeView {
         // The start loads the accounts and the assets, and its foreground runners connect the user socket; here the test does.
@@ -127,6 +158,10 @@ class FakePredictionsTabTest {
 
     private fun melneTo(manager: FragmentManager): MelneToFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
         fragment as? MelneToFragment ?: melneTo(fragment.childFragmentManager)
+    }
+
+    private fun detailed(manager: FragmentManager): DetailedMelneToFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        fragment as? DetailedMelneToFragment ?: detailed(fragment.childFragmentManager)
     }
 
     private fun fakePredictions(manager: FragmentManager): FakePredictionsFragment? = manager.fragments.firstNotNullOfOrNull { fragment ->

@@ -5,7 +5,12 @@ import app.cyrelor.MelneToMapper
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import melneto.main.MelneToViewModel
+import evtaNix.DetailedMelneToViewModel
+import app.prediction.state.PredictionStateMapper as DetailedMelneToStateMapper
+import charts.chartfilter.ChartTypeMapper
+import app.chart.timeframe.TimeFrameFormatter
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToFragment
+import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToFragment
 import app.alrilix.DormeNoViewModel
 import app.deals.prediction.CompletedRealDealsCounter
 import app.deals.prediction.DormeNoState
@@ -360,7 +365,7 @@ class PredictionsProviders(
             FakePredictionsStateMapper(PredictionOfferMapper(), MiriRixMapper()), AlriLixViewModel(trading.dealsManager, completedRealDeals),
             trading.dormeNoOffers, miriRixFeed, completedRealDeals, trading.assetSelector, trading.sheetController,
             trading.dealErrorLocalizer, DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
-            proMode, dormeNoAnalytics, tabNavigationController(), trading.sheetController,
+            proMode, dormeNoAnalytics, tabNavigationController(), app.navigationRouter,
         )
     }
 
@@ -374,6 +379,22 @@ class PredictionsProviders(
                 trading.investmentManager, trading.tradingStateProvider, trading.dormeNoDealer,
                 BalanceMonitor(AccountGraph.get().accountManager), dormeNoAnalytics, miriRixFeed, MoneyGraph.get().cashierLauncher,
                 trading.sheetController, DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
+            )
+        }
+    }
+
+    /** A fake prediction offer's detail, answered yes or no there; built for each screen. */
+    private val detailedMelneToFactory: DetailedMelneToViewModel.Factory = object : DetailedMelneToViewModel.Factory {
+        override fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel {
+            val trading = TradingGraph.get(context)
+            val app = AppComponent.getInstance()
+            return DetailedMelneToViewModel(
+                dormeNoOffer,
+                DetailedMelneToStateMapper(moneyFormatter, PredictionOfferMapper(), MiriRixMapper(), ChartTypeMapper(), TimeFrameFormatter(context)),
+                trading.chartTypeController, trading.timeFrameController, trading.investmentManager, trading.tradingStateProvider,
+                trading.dormeNoDealer, BalanceMonitor(AccountGraph.get().accountManager), dormeNoAnalytics, miriRixFeed,
+                MoneyGraph.get().cashierLauncher, trading.sheetController,
+                DealAvailabilityChecker(app.startGraph.assetRepository, app.socketConnectionHolder),
             )
         }
     }
@@ -446,6 +467,7 @@ class PredictionsProviders(
                 DetailedPredictionViewModel.ViewModelFactory::class to detailedFactory,
                 DetailedActivePredictionViewModel.Factory::class to detailedActiveFactory,
                 MelneToViewModel.ViewModelPlaceholder::class to melneToFactory,
+                DetailedMelneToViewModel.Factory::class to detailedMelneToFactory,
             ),
         )
     }
@@ -491,6 +513,10 @@ class PredictionsProviders(
     }
 
     fun inject(fragment: MelneToFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    fun inject(fragment: DetailedMelneToFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
 
