@@ -54,7 +54,7 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
     private val socialSignUp = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.onActivityResult(it.data) }
 
     /** The currencies that the account can be opened in; a tap chooses one. */
-    private val currencyAdapter = DelegateAdapter(CurrencyAdapterDelegate { presenter.onItemSelected(it) })
+    private val currencyAdapter by lazy { DelegateAdapter(CurrencyAdapterDelegate(CurrencySelectedFunction(presenter))) }
 
     override val submitButton: ProgressButton?
         get() = binding?.signUpContent?.signUpButton
