@@ -1,5 +1,7 @@
 package app.account.di
 
+import app.di3.TwoFactorAuthFactory
+import app.di3.TwoFactorAuthModule
 import accounts.TradingAccessController
 import app.status.StatusPresenter
 import app.status.UserStatusPreferences
@@ -79,7 +81,6 @@ import com.lorremex.trading.modules.profile.deletion.money.MoneyLeftPresenter
 import app.money.MoneyFormatter
 import app.money.di.MoneyGraph
 import app.money.MailLauncher
-import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.common.ChromeCustomTabController
 import app.navigation.TabNavigationController
 import app.security.prompt.PromptBuilder
@@ -126,10 +127,6 @@ import app.profile.menu.ProfileMenuFactory
 import brilaTec.ProfileMenuViewModel
 import app.auth.twofactor.TwoFactorAuthBadge
 import app.auth.twofactor.TwoFactorAuthRepository
-import app.auth.twofactor3.TwoFactorAuthLoader
-import app.auth.twofactor3.TwoFactorEnabledChecker
-import app.auth.twofactor3.TwoFactorStatusHolder
-import app.twofactor.ScreenViewModel
 import app.usersession.AlertPendingDispatcher
 import app.usersession.FirstSessionAfterSignInDelegate
 import app.settings.AuthConfigUseCase
@@ -351,7 +348,7 @@ class AccountGraph(
 
     fun twoFactorAuthCodesAlertPresenter(): TwoFactorAuthCodesAlertPresenter =
         TwoFactorAuthCodesAlertPresenter(
-            navigationRouter, TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController(),
+            navigationRouter, TwoFactorAuthModule.createTwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController(),
         )
 
     fun verificationPresenter(): VerificationPresenter =
@@ -403,16 +400,18 @@ class AccountGraph(
         FailedVerificationPresenter(PromptBuilder(context, remoteConfig(), statusUseCase))
 
     /** The user's two-factor sign-in state (on or off, backup codes left), loaded from the passport API. */
-    val twoFactorAuthRepository: TwoFactorAuthRepository by lazy { TwoFactorAuthRepository(TwoFactorAuthLoader(apiServices())) }
+    val twoFactorAuthRepository: TwoFactorAuthRepository by lazy {
+        TwoFactorAuthModule.createStatusRepository(TwoFactorAuthFactory.provideTwoFactorAuthLoader(apiServices()))
+    }
 
     /** After a sign-in, opens the two-factor codes alert as the app comes to the foreground (among the app's lifecycle observers). */
     val firstSessionAfterSignInDelegate: FirstSessionAfterSignInDelegate by lazy {
         FirstSessionAfterSignInDelegate(
             AlertPendingDispatcher(
                 userSessionUseCase,
-                ScreenViewModel(
+                TwoFactorAuthModule.createScreenModel(
                     screenScope.createScope(), navigationRouter,
-                    TwoFactorEnabledChecker(remoteConfig(), ContentGraph.get().reviewerMode), twoFactorAuthRepository,
+                    TwoFactorAuthFactory.provideTwoFactorEnabledChecker(remoteConfig(), ContentGraph.get().reviewerMode), twoFactorAuthRepository,
                 ),
             ),
         )
@@ -432,7 +431,10 @@ class AccountGraph(
     /** The badge of the settings' two-factor row: backup codes running out. */
     private val twoFactorAuthBadge: TwoFactorAuthBadge
         get() = remoteConfig().let { config ->
-            TwoFactorAuthBadge(TwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode), TwoFactorStatusHolder(twoFactorAuthRepository))
+            TwoFactorAuthModule.createCombinedUseCase(
+                TwoFactorAuthModule.createAvailabilityUseCase(TwoFactorAuthFactory.provideTwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode)),
+                TwoFactorAuthModule.createStatusUseCase(twoFactorAuthRepository),
+            )
         }
 
     /** The support contacts, kept once loaded (the defaults for a reviewer). */
@@ -450,13 +452,13 @@ class AccountGraph(
                 mapOf(
                     SettingsViewModel::class to {
                         val config = remoteConfig()
-                        val twoFactorEnabledChecker = TwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode)
+                        val twoFactorEnabledChecker = TwoFactorAuthFactory.provideTwoFactorEnabledChecker(config, ContentGraph.get().reviewerMode)
                         SettingsViewModel(
                             AuthConfigUseCase(context),
                             twoFactorEnabledChecker,
                             twoFactorAuthRepository,
                             twoFactorAuthBadge,
-                            TwoFactorSettingsNavigator(context, config),
+                            TwoFactorAuthModule.createTwoFactorSettingsNavigator(context, config),
                             userVerificationStatusManager,
                             ContentGraph.get().reviewerMode,
                             AppearanceFeatureGate(featureToggle()),

@@ -1,5 +1,7 @@
 package app.content.di
 
+import app.di3.TwoFactorAuthFactory
+import app.di3.TwoFactorAuthModule
 import android.app.NotificationManager
 import android.content.Context
 import app.di3.ProfileConfigFactory
@@ -44,8 +46,6 @@ import support.SupportAvailabilityUseCase
 import app.deeplink.AccountTabDeeplinkAction
 import app.deeplink.AccountDeeplinkHandler
 import app.deeplink.TwoFactorAuthNavigationScenario
-import app.auth.twofactor3.TwoFactorEnabledChecker
-import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.deeplink.HelpCenterDeeplinkAction
 import app.deeplink.UserVerificationScenario
 import app.helpcenter.HelpCenterLauncher
@@ -353,8 +353,8 @@ class ContentGraph(
             "invite_friend" to InviteFriendDeeplinkAction(inviteFriendAvailabilityChecker, tabNavigationController),
             "bonuses" to BonusesDeeplinkAction(tabNavigationController, paymentAvailability),
             "two_factor_auth" to TwoFactorAuthNavigationScenario(
-                TwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
-                TwoFactorEnabledChecker(remoteConfig(), reviewerMode),
+                TwoFactorAuthModule.createTwoFactorSettingsNavigator(context, remoteConfig()), tabNavigationController,
+                TwoFactorAuthFactory.provideTwoFactorEnabledChecker(remoteConfig(), reviewerMode),
             ),
             "trading_signals" to TradingGraph.get(context).let {
                 DorveMexNavigationScenario(it.sheetController, it.dorveMexScreenRouter, it.dorveMexAvailability)

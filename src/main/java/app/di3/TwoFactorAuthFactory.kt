@@ -3,15 +3,15 @@ package app.di3
 import app.cookies.TradingApiServices
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
-import app.auth.twofactor2.TwoFactorSession
+import app.auth.twofactor2.AccountState as TwoFactorSession
 import app.auth.twofactor2.TwoFactorVerifier
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider as InjectedValue
-import app.di3.RemoteConfigLoader
-import app.reviewer.ReviewerModeAvailabilityUseCase
-import app.time.ServerTimeProvider
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import app.logo.ServerTimeProvider
 
-object TwoFactorAuthFactory {
+internal object TwoFactorAuthFactory {
     /**
      * Every call creates a new session, so two invokes of TwoFactorAuthProvider never share one.
      */

@@ -1,24 +1,33 @@
 package app.di3
 
 import android.content.Context
-import app.auth.twofactor.CombinedUseCase
+import app.auth.twofactor.TwoFactorAuthBadge as CombinedUseCase
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor.TwoFactorAuthViewModel
-import app.di3.TwoFactorAuthCodesAlertUseCase
-import app.auth.twofactor3.AvailabilityUseCase
+import app.twofactor.ScreenViewModel as TwoFactorAuthCodesAlertUseCase
+import app.auth.twofactor3.TwoFactorEnabledChecker as AvailabilityUseCase
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.auth.twofactor3.TwoFactorStatusHolder
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider as InjectedValue
-import app.di3.FullscreenController
-import app.di3.AppScope
-import app.web.WebHostProvider
+import app.navigation.host.NavigationRouter as FullscreenController
+import kotlinx.coroutines.CoroutineScope as AppScope
+import WebHostConfig.WebHostProvider
+import app.profile2.ProfileSyncUseCase as SocialAuthInteractor
+import app.auth.twofactor2.TwoFactorVerifier
+import app.auth.twofactor3.SignInTwoFactorAuthUseCase
+import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
+import app.auth.twofactor3.TwoFactorAuthVerifier
+import signin.SignInInteractor as SignInStrategy
+import twofactorauth.TwoFactorAuthHelpCenterUseCase
+import twofactorauth.TwoFactorAuthMapper
+import twofactorauth.TwoFactorAuthViewModel as SignInTwoFactorAuthViewModel
 
 // Creates the two-factor authentication dependencies; each nested provider
 // builds one of them from injected values.
-object TwoFactorAuthModule {
+internal object TwoFactorAuthModule {
 
     /**
      * Builds a TwoFactorAuthCodesAlertUseCase. Every nested provider's newInstance delegates to
@@ -100,9 +109,8 @@ object TwoFactorAuthModule {
     fun createAvailabilityUseCase(
         twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
     ): AvailabilityUseCase {
-        return AvailabilityUseCase(
-            twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
-        )
+        // The availability use case is the config itself (TwoFactorAuthBadge takes it so).
+        return twoFactorAuthAvailabilityConfig
     }
 
     /**
@@ -368,4 +376,21 @@ object TwoFactorAuthModule {
                 )
         }
     }
+
+  /**
+   * Arguments go to the TwoFactorAuthViewModel constructor in the same order they arrive here.
+   */
+  fun createViewModel(signInTwoFactorAuthUseCase:SignInTwoFactorAuthUseCase, socialAuthTwoFactorAuthUseCase:SocialAuthTwoFactorAuthUseCase, twoFactorAuthMapper:TwoFactorAuthMapper, twoFactorAuthHelpCenterUseCase:TwoFactorAuthHelpCenterUseCase) = SignInTwoFactorAuthViewModel(signInTwoFactorAuthUseCase, socialAuthTwoFactorAuthUseCase, twoFactorAuthMapper, twoFactorAuthHelpCenterUseCase)
+
+  fun provideTwoFactorAuthMapper(context:Context) = TwoFactorAuthMapper(context)
+
+  fun provideSocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader:TwoFactorAuthLoader, socialAuthInteractor:SocialAuthInteractor) = SocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader, socialAuthInteractor)
+
+  fun provideTwoFactorAuthVerifier(fullscreenController:FullscreenController, twoFactorAuthAvailabilityConfig:TwoFactorEnabledChecker) = TwoFactorAuthVerifier(fullscreenController, twoFactorAuthAvailabilityConfig)
+
+  /**
+   * The second argument is a twofactor2 TwoFactorVerifier, a different type from the twofactor3
+   * TwoFactorAuthVerifier built above.
+   */
+  fun provideSignInTwoFactorAuthUseCase(signInStrategy:SignInStrategy, twoFactorAuthTokenUseCase:TwoFactorVerifier) = SignInTwoFactorAuthUseCase(signInStrategy, twoFactorAuthTokenUseCase)
 }
