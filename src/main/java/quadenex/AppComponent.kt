@@ -1,5 +1,6 @@
 package quadenex
 
+import app.di3.DependencyModule2
 import com.lorremex.trading.data.deserializers.MarathonLootboxPrizeTypeAdapter
 import com.lorremex.trading.data.deserializers.MarathonOpenedLootboxDeserializer
 import com.lorremex.trading.data.types.marathon.MarathonLootbox
@@ -126,11 +127,7 @@ import app.notifications.DefaultChannelSettings
 import dorsalin.DorsalinNotificationsUseCase
 import analytics.ClickStreamEventRepository
 import analytics.clickstream.ClickStreamTracker
-import app.install.AppsFlyerManager
-import app.install.AttributionReporter
-import app.install.ErrorFactory
 import app.install.InstallConversionStore
-import app.install.InstallPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsInitializer as AnalyticsDistributionManager
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.helpers.campaign.InstallConversionRepository
@@ -508,15 +505,17 @@ class AppComponent private constructor(private val application: MainApplication)
     }
 
     /** The install's attribution, kept for the process: what the attribution reporter saves, the traffic filters read. */
-    val installConversionStore: InstallConversionStore by lazy { InstallConversionStore(InstallConversionRepository(InstallPreferences(), gson)) }
+    val installConversionStore: InstallConversionStore by lazy {
+        InstallConversionStore(InstallConversionRepository(DependencyModule2.createInstallPrefs(), gson))
+    }
 
     /** Puts the analytics trackers to work and reports the install's attribution and the app's start. */
     private val analyticsInitializer: AnalyticsInitializer by lazy {
-        val appsFlyerManager = AppsFlyerManager(ErrorFactory())
+        val appsFlyerManager = DependencyModule2.createDataReproducer(DependencyModule2.createRequestErrorMapper())
         val userProperties = UserPropertiesAnalytics(eventSender)
         AnalyticsInitializer(
             appAnalytics,
-            AttributionReporter(
+            DependencyModule2.createConversionDataUseCase(
                 appsFlyerManager, installConversionStore,
                 ContentGraph.get().deepLinkHandler, appAnalytics, userProperties,
             ),

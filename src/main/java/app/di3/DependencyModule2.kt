@@ -3,19 +3,19 @@ package app.di3
 import android.content.Context
 import app.cookies.RemoteConfigRefresher
 import app.cookies.TradingApiServices
-import app.di3.AppScope
-import app.deeplink.DeepLinkHandler
+import kotlinx.coroutines.CoroutineScope as AppScope
+import deeplink.DeepLinkHandler
 import app.identifiers.AdvertisingIdLoader as GoogleAdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
 import app.install.AppsFlyerManager
-import app.install.ConversionDataUseCase
+import app.install.AttributionReporter as ConversionDataUseCase
 import app.install.ErrorFactory
 import app.install.InstallConversionStore
 import app.install.InstallPreferences
 import app.install.InstallRequestFactory
 import app.money.AppsFlyerUidProvider
-import app.network.NetworkStateRepository
-import app.time.ServerTimeProvider
+import network.ModuleHolder as NetworkStateRepository
+import app.logo.ServerTimeProvider
 import com.google.gson.Gson
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
@@ -28,7 +28,7 @@ import install.tracking.TrackingInitializer
  * Every function here calls a constructor, so each call builds a new instance. Nothing is cached,
  * and sharing one instance is left to the caller.
  */
-object DependencyModule2 {
+internal object DependencyModule2 {
 
 	fun createDataReproducer(appsFlyerRequestErrorMapper: ErrorFactory) =
 			AppsFlyerManager(appsFlyerRequestErrorMapper)
