@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class DeepLinkHandler(
     private val deepLinkParser: DeepLinkParser,
-    private val scenarioResolver: ScenarioResolver,
+    private val navigationScenarioProvider: ScenarioResolver,
     private val scope: CoroutineScope,
     private val pushParser: PushLinkParser? = null,
     private val linkObserver: DeepLinkBus? = null,
@@ -78,7 +78,7 @@ class DeepLinkHandler(
     }
 
     private fun open(parsedLink: ParsedLink) {
-        val handler = scenarioResolver.resolve(parsedLink) ?: return
+        val handler = navigationScenarioProvider.resolve(parsedLink) ?: return
         (screenScope ?: scope).launch {
             if (handler.isEnabled()) {
                 handler.handle(parsedLink)

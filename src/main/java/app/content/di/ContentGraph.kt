@@ -1,5 +1,6 @@
 package app.content.di
 
+import app.di3.TicketsInfo
 import app.di3.TwoFactorAuthFactory
 import app.di3.TwoFactorAuthModule
 import android.app.NotificationManager
@@ -14,7 +15,6 @@ import app.common.ChromeCustomTabController
 import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
 import app.deeplink.AppStartLinkHandler
-import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.TopTradersDeeplinkHandler
 import app.deeplink.TournamentLinkHandler
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
@@ -51,12 +51,9 @@ import app.deeplink.UserVerificationScenario
 import app.helpcenter.HelpCenterLauncher
 import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.deeplink.DashboardLinkHandler
-import app.deeplink.DeepLinkParser
-import app.deeplink.PushLinkParser
 import app.deeplink.LotteryNavigationScenario
 import app.deeplink.DorveMexNavigationScenario
 import app.deeplink.MarathonLinkHandler
-import app.deeplink.NotificationSettingsLinkHandler
 import app.deeplink.DashboardNavigationScenario
 import app.deeplink.FieldDeeplinkHandler
 import app.notificationsettings.FeatureAvailabilityUseCase
@@ -71,8 +68,6 @@ import app.deeplink.DeeplinkHandler2
 import app.deeplink.CashierNavigationScenario
 import app.deeplink.PaymentDeeplinkAction
 import app.money.di.MoneyGraph
-import app.deeplink.NavigationScenarioRegistry
-import app.deeplink.ScenarioResolver
 import app.deeplink.WhatsNewDeeplinkHandler
 import app.remoteconfig.RemoteConfig
 import app.navigation.TabNavigationController
@@ -312,7 +307,7 @@ class ContentGraph(
             "url" to UrlParamScenario(
                 WebLinkProofreader(), chromeCustomTabController(), paymentAvailability, tabNavigationController,
             ),
-            "notification_settings" to NotificationSettingsLinkHandler(context, SystemSettingsLauncher(context)),
+            "notification_settings" to TicketsInfo.createSystemSettingsScenario(context, SystemSettingsLauncher(context)),
             "notifications" to DashboardNavigationScenario(
                 tabNavigationController,
                 notificationSettingsAvailability,
@@ -336,7 +331,7 @@ class ContentGraph(
             "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
-            "sign_up" to FullscreenDeeplinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
+            "sign_up" to TicketsInfo.createFullscreenEnterScenario(AppComponent.getInstance().startGraph.authorizationRouter),
             "sign_in" to AppStartLinkHandler(AppComponent.getInstance().startGraph.authorizationRouter),
             "tournament" to TournamentLinkHandler(
                 TournamentSelection(AccountGraph.get().tournamentListRepository), tabNavigationController,
@@ -386,13 +381,13 @@ class ContentGraph(
     /** Opens in-app links through the app's link handlers, on a scope of its own. */
     val deepLinkHandler: DeepLinkHandler by lazy {
         val handlers = linkHandlers
-        DeepLinkHandler(
-            DeepLinkParser(NavigationScenarioRegistry(handlers)),
-            ScenarioResolver(handlers),
-            screenScope.createScope(),
-            PushLinkParser(pushScenarioRouter),
-            deepLinkBus,
-            appAnalytics(),
+        TicketsInfo.createDeepLinkHandler(
+            linkObserver = deepLinkBus,
+            scope = screenScope.createScope(),
+            appAnalytics = appAnalytics(),
+            navigationScenarioProvider = TicketsInfo.createNavigationScenarioProvider(handlers),
+            deepLinkParser = TicketsInfo.createDeepLinkParser(TicketsInfo.createDeepLinkProvider(handlers)),
+            pushParser = TicketsInfo.createPushParser(pushScenarioRouter),
         )
     }
 

@@ -3,13 +3,13 @@ package app.di3
 import android.content.Context
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
-import app.di3.AppScope
-import app.deeplink.DeepLinkHandler
-import app.deeplink.DeepLinkObserver
+import kotlinx.coroutines.CoroutineScope as AppScope
+import deeplink.DeepLinkHandler
+import app.deeplink.DeepLinkBus as DeepLinkObserver
 import app.deeplink.DeepLinkParser
 import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.FullscreenExitDeeplinkHandler
-import app.deeplink.NavigationScenario
+import app.deeplink.DeeplinkHandler2 as NavigationScenario
 import app.deeplink.NavigationScenarioRegistry
 import app.deeplink.NotificationSettingsLinkHandler
 import app.deeplink.PushLinkParser
@@ -88,7 +88,7 @@ object TicketsInfo{
     fun createNavigationScenarioProvider(
         navigationScenarios: Map<String, NavigationScenario>,
     ): ScenarioResolver {
-        return ScenarioResolver(scenarios = navigationScenarios)
+        return ScenarioResolver(navigationScenarios = navigationScenarios)
     }
 
     fun createDeepLinkParser(deeplinkProvider: NavigationScenarioRegistry): DeepLinkParser {
