@@ -1,5 +1,7 @@
 package app.money.di
 
+import app.di3.CashierModule
+import app.common.CommonPreferences
 import android.content.Context
 import app.additionalinfo.AdditionalFieldsFactory
 import app.additionalinfo.ErrorMessageResolver
@@ -90,12 +92,7 @@ import features.DefaultFeatureToggle
 import features.FeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import app.cashier.ActionPageMapper
-import app.cashier.CashierUrlBuilder
-import app.cashier.LorremexLinkNavigator
 import app.cashier2.CashierPrefetchConfig
-import app.cashier2.CashierRepository
-import app.cashier2.CashierWebResourceInterceptor
-import app.cashier2.CashierWebResourcesRepository
 import app.content.di.ContentGraph
 import app.hostconfig.ApiEndpoints
 import app.identifiers.AdvertisingIdLoader
@@ -109,7 +106,6 @@ import app.stopwatch.PreferencesProfiler
 import app.stopwatch.ScreenTraces
 import app.stopwatch.StopwatchProvider
 import auth.keystore.AuthTokenProvider
-import cashier.CashierRequestHandler
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.cashier.CashierActivityPresenter
 import com.lorremex.trading.modules.cashier.CashierFragmentPresenter
@@ -267,23 +263,25 @@ class MoneyGraph(
     fun cashierBlockedPresenter(): CashierBlockedPresenter =
         CashierBlockedPresenter(screenScope, contactsRepository, blockedMessageProvider)
 
-    private val cashierPrefetchConfig: CashierPrefetchConfig by lazy { CashierPrefetchConfig(remoteConfig()) }
+    private val cashierPrefetchConfig: CashierPrefetchConfig by lazy { CashierModule.createPrefetchConfig(remoteConfig(), CommonPreferences()) }
 
     fun cashierFragmentPresenter(): CashierFragmentPresenter {
         val appsFlyerUidProvider = AppsFlyerUidProvider(context)
-        val urlBuilder = CashierUrlBuilder(
+        val urlBuilder = CashierModule.createCashierUrlBuilder(
             context, serverTimeProvider(), apiEndpoints(),
             BaseRequestInterceptor(appsFlyerUidProvider) { AppComponent.getInstance().startGraph.localeUseCases }, appsFlyerUidProvider,
             AdvertisingIdLoader(context), GoogleAppInstanceIdLoader(context), cashierPrefetchConfig, authTokenProvider(),
         )
-        val resources = CashierWebResourcesRepository(context, CashierRepository(apiServices()))
+        val resources = CashierModule.createWebResourcesRepository(context, CashierModule.createResourcesLoader(apiServices()))
         val traces = ScreenTraces(
             CompositeStopwatchFactory(PreferencesProfiler(), setOf(StopwatchProvider { key -> LoggingStopwatch(key, System.nanoTime()) })),
         )
         return CashierFragmentPresenter(
             screenScope, context, paymentAnalytics, traces, urlBuilder,
-            LorremexLinkNavigator(context, deepLinkHandler()), featureFlags(), ActionPageMapper(),
-            CashierRequestHandler(webViewCertHandler(), CashierWebResourceInterceptor(apiEndpoints(), cashierPrefetchConfig, resources)),
+            CashierModule.createLinkHandler(context, deepLinkHandler()), featureFlags(), ActionPageMapper(),
+            CashierModule.createWebViewMtlsHandler(
+                webViewCertHandler(), CashierModule.createWebResourcesUseCase(apiEndpoints(), cashierPrefetchConfig, resources),
+            ),
         )
     }
 

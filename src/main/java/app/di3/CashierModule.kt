@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.cashier.web.AppLinkNavigator
+import app.cashier.LorremexLinkNavigator as AppLinkNavigator
 import app.cashier.CashierUrlBuilder
 import app.common.CommonPreferences
 import app.cookies.TradingApiServices
@@ -10,18 +10,18 @@ import app.cashier.resources.CashierPrefetcher
 import app.cashier2.CashierRepository
 import app.cashier2.CashierWebResourceInterceptor
 import app.cashier2.CashierWebResourcesRepository
-import app.deeplink.DeepLinkHandler2
+import deeplink.DeepLinkHandler as DeepLinkHandler2
 import app.hostconfig.ApiEndpoints
 import app.identifiers.AdvertisingIdLoader
-import app.ids.GoogleAppInstanceIdLoader
-import app.money.CashierLauncher
-import app.mtls.WebViewCertHandler
+import app.identifiers.GoogleAppInstanceIdLoader
+import app.money.AppsFlyerUidProvider as CashierLauncher
+import app.mtls.StatusUseCase as WebViewCertHandler
 import app.network.BaseRequestInterceptor
-import app.di3.RemoteConfigLoader
+import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import cashier.CashierRequestHandler
-import app.di3.AppScope
-import app.time.ServerTimeProvider
-import auth.keystore.AuthTokenUseCase
+import kotlinx.coroutines.CoroutineScope as AppScope
+import app.logo.ServerTimeProvider
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import dev.zacsweers.metro.Provides
 
 /**
@@ -69,7 +69,7 @@ object CashierModule {
             commonInterceptor = commonInterceptor,
             deviceIdProvider = deviceIdProvider,
             advertisingIdLoader = advertisingIdLoader,
-            googleAppInstanceIdLoader = googleAppInstanceIdPLoader,
+            instanceIdLoader = googleAppInstanceIdPLoader,
             cashierPrefetchConfig = cashierPrefetchConfig,
             authTokenUseCase = authTokenUseCase
         )
