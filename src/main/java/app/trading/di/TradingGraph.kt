@@ -1,5 +1,6 @@
 package app.trading.di
 
+import com.lorremex.trading.modules.trading.trial.restriction.TrialRestrictionPresenter
 import app.dormeno.AssetScheduleObserver
 import app.dormeno.DormeNoDealer
 import app.dormeno.DormeNoAssetFilter
@@ -1184,6 +1185,10 @@ class TradingGraph(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
         TradingSignalsUnavailableInteractor(tradingStateProvider),
     )
+
+    /** The trial restriction sheet: its sign-up refreshes the session and closes the sheet. */
+    fun trialRestrictionPresenter(): TrialRestrictionPresenter =
+        TrialRestrictionPresenter(screenScope, AccountGraph.get().sessionProfileSync, sheetController, appAnalytics())
 
     /** The trade room of the traded tool. */
     fun tradingPlatformPresenter(): TradingPlatformPresenter = TradingPlatformPresenter(screenScope, tradingToolObserver)

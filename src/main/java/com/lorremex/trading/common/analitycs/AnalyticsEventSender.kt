@@ -78,6 +78,8 @@ class AnalyticsEventSender(
         APP_DEEPLINK_OPENED(arrayOf("app", "deeplink_opened")),
         APP_PUSH_NOTIFICATION_OPENED(arrayOf("app", "push_notification_opened")),
         APP_APPSFLYER_DATA_RECEIVED(arrayOf("app", "appsflyer_data_received")),
+        APP_SCREEN_VIEW(arrayOf("app", "screen_view")),
+        APP_UPGRADE_CLICK(arrayOf("app", "upgrade_click")),
 
         ASSETS_INCREASE_PROFIT_BANNER_SHOWN(arrayOf("assets", "increase_profit_banner", "shown")),
         ASSETS_INCREASE_PROFIT_BANNER_CLICK(arrayOf("assets", "increase_profit_banner", "click")),

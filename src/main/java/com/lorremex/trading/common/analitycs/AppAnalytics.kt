@@ -47,6 +47,22 @@ class AppAnalytics(
     }
 
     /**
+     * Scenario: a screen is shown
+     * Params: screen
+     */
+    fun trackScreenView(screenName: String) {
+        userEventCatcher.send(APP_SCREEN_VIEW, mapOf("screen" to screenName))
+    }
+
+    /**
+     * Scenario: *Upgrade* click
+     * Params: from
+     */
+    fun trackUpgradeClick(from: String) {
+        userEventCatcher.send(APP_UPGRADE_CLICK, mapOf("from" to from))
+    }
+
+    /**
      * Scenario: *App go to background*
      */
     fun trackAppSessionBackground() {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.trial.restriction
 
-import binder.TrialRestrictionBinder
+import com.lorremex.trading.databinding.FragmentTrialRestrictionBinding as TrialRestrictionBinder
 
 import com.lorremex.trading.R
 

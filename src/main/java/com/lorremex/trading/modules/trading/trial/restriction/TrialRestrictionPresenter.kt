@@ -1,6 +1,7 @@
 package com.lorremex.trading.modules.trading.trial.restriction
 
-import scope.PresenterScopeFactory
+import android.os.Bundle
+import app.stories.scope.ScreenScope as PresenterScopeFactory
 
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -8,12 +9,12 @@ import com.lorremex.trading.presentation.AsyncPresenter
 
 import app.sheet.SheetController
 
-import auth.AuthManager
+import app.profile2.PredictionScreenState as AuthManager
 
 import errors.IgnorableException
 import errors.UnavailableException
 
-import fensatix.CrashReporter
+import diagnostics.Diagnostics as CrashReporter
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -29,7 +30,7 @@ class TrialRestrictionPresenter(
         if (throwable !is IgnorableException && throwable !is UnavailableException) throw throwable
 
         // If no view is attached, the error is only reported.
-        getView()?.showError(R.string.unknown_error)
+        view?.showError(R.string.unknown_error)
 
         CrashReporter.report(throwable)
     }
@@ -37,9 +38,9 @@ class TrialRestrictionPresenter(
     // Once set, the restriction is shown again whenever a view is attached.
     private var pendingShowRestriction = false
 
-    override fun onCreate() {
-        super.onCreate()
-        whenViewAvailable {
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        runWhenAttached {
             appAnalytics.trackScreenView(it.getScreenName())
         }
     }
@@ -56,7 +57,7 @@ class TrialRestrictionPresenter(
         // refresh fails.
         showRestriction()
         launch(exceptionHandler) {
-            authManager.refreshSession()
+            authManager.refreshAuthToken()
             // Reached only when the refresh succeeds; on failure the sheet stays open and the
             // handler runs.
             sheetController.dismiss()
@@ -66,6 +67,6 @@ class TrialRestrictionPresenter(
     private fun showRestriction() {
         // Set before the view call so that a request made while detached is not lost.
         pendingShowRestriction = true
-        getView()?.showRestriction()
+        view?.showRestriction()
     }
 }
