@@ -1,5 +1,8 @@
 package app.trading.di
 
+import app.trading.TradingScreenController
+import app.trading.SessionExpiryChecker
+import app.trading.DefaultTradingSettings
 import com.lorremex.trading.modules.trading.trial.restriction.TrialRestrictionPresenter
 import app.dormeno.AssetScheduleObserver
 import app.dormeno.DormeNoDealer
@@ -965,6 +968,16 @@ class TradingGraph(
 
     /** The trading chart's type, kept in the chart preferences; one for the process. */
     val chartTypeController: ChartTypeController by lazy { ChartTypeController(ChartPreferences(), UserPropertiesAnalytics(eventSender())) }
+
+    /** Logs out as the trading screen starts without a stored session token. */
+    val sessionExpiryChecker: SessionExpiryChecker by lazy {
+        SessionExpiryChecker(AppComponent.getInstance().authTokenStore, AccountGraph.get().sessionCloser)
+    }
+
+    /** Puts the chart back to the default settings as the trading screen starts in a session that a sign-up or sign-in began. */
+    val tradingScreenController: TradingScreenController by lazy {
+        TradingScreenController(AccountGraph.get().userSessionUseCase, chartTypeController, timeFrameController, DefaultTradingSettings())
+    }
 
     /** Gives the chart type sheet its view models: the chart types open to the option type, with their badges. */
     fun inject(fragment: ChartTypeFragment) {

@@ -1,7 +1,7 @@
 package app.trading
 
 import app.chart.timeframe.TimeFrameController
-import lifecycle.LifecycleListener as LifecycleObserver
+import app.lifecycle.ActivityLifecycleObserver as LifecycleObserver
 import app.usersession.UserSessionUseCase
 import charts.chartfilter.ChartTypeController
 
@@ -13,11 +13,11 @@ class TradingScreenController(
 ) : LifecycleObserver {
     override fun onStart() {
         // Defaults apply only when the session is active or an alert is pending.
-        if (!userSessionUseCase.isActive() && !userSessionUseCase.isAlertPending())
+        if (!userSessionUseCase.isActive && !userSessionUseCase.isAlertPending)
             return
 
         // Each qualifying start resets the time frame and chart type to the configured values.
-        timeFrameController.setTimeFrame(tradingDefaultSettingsConfig.timeFrame)
+        timeFrameController.selectTimeFrame(tradingDefaultSettingsConfig.timeFrame)
 
         chartTypeController.setChartType(tradingDefaultSettingsConfig.chartType)
     }
