@@ -424,7 +424,7 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics, the session token's check (none: logout), the chart's defaults for a new session, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
@@ -440,8 +440,6 @@ class AppComponent private constructor(private val application: MainApplication)
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
                 TradingGraph.get(application).depositProposalObserver,
-                TradingGraph.get(application).sessionExpiryChecker,
-                TradingGraph.get(application).tradingScreenController,
                 PlatformGraph.get().tradingAnalyticsController,
                 AccountGraph.get().verificationLifecycleObserver,
                 AccountGraph.get().firstSessionAfterSignInDelegate,

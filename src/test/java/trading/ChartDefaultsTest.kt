@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The trading screen's start puts the chart back to its defaults (one-second frames, the mountain
- * chart: `TradingScreenController` among the app's lifecycle observers) in a session that a sign-up
+ * chart: `TradingScreenController` among the screen's own lifecycle observers) in a session that a sign-up
  * or sign-in began; in a session restored from the stored token the chosen ones stay.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The trading screen checks the session as it starts (`SessionExpiryChecker` among the app's
- * lifecycle observers): with the session token stored it stays; once the token is gone, its next
+ * The trading screen checks the session as it starts (`SessionExpiryChecker` among the screen's own
+ * lifecycle observers, `TradingGraph.tradingScreenObservers`): with the session token stored it stays; once the token is gone, its next
  * start ends the session and sends the app back through the splash.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,7 @@
 package app.trading.di
 
 import app.trading.TradingScreenController
+import app.lifecycle.LifecycleObserverGroup
 import app.trading.SessionExpiryChecker
 import app.trading.DefaultTradingSettings
 import com.lorremex.trading.modules.trading.trial.restriction.TrialRestrictionPresenter
@@ -977,6 +978,11 @@ class TradingGraph(
     /** Puts the chart back to the default settings as the trading screen starts in a session that a sign-up or sign-in began. */
     val tradingScreenController: TradingScreenController by lazy {
         TradingScreenController(AccountGraph.get().userSessionUseCase, chartTypeController, timeFrameController, DefaultTradingSettings())
+    }
+
+    /** The trading screen's own lifecycle observers: the session token's check, then the chart's defaults. */
+    val tradingScreenObservers: LifecycleObserverGroup by lazy {
+        LifecycleObserverGroup(setOf(sessionExpiryChecker, tradingScreenController))
     }
 
     /** Gives the chart type sheet its view models: the chart types open to the option type, with their badges. */

@@ -141,22 +141,26 @@ class TradingActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         AppComponent.getInstance().appLifecycleObservers.dispatchStart()
+        TradingGraph.get(this).tradingScreenObservers.dispatchStart()
         presenter.start()
     }
 
     override fun onResume() {
         super.onResume()
         AppComponent.getInstance().appLifecycleObservers.dispatchResume()
+        TradingGraph.get(this).tradingScreenObservers.dispatchResume()
         presenter.resume()
     }
 
     override fun onPause() {
+        TradingGraph.get(this).tradingScreenObservers.dispatchPause()
         AppComponent.getInstance().appLifecycleObservers.dispatchPause()
         super.onPause()
     }
 
     override fun onStop() {
         presenter.stop()
+        TradingGraph.get(this).tradingScreenObservers.dispatchStop()
         AppComponent.getInstance().appLifecycleObservers.dispatchStop()
         super.onStop()
     }
