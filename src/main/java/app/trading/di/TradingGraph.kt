@@ -1,5 +1,10 @@
 package app.trading.di
 
+import app.trading.TradingScreenController
+import app.lifecycle.LifecycleObserverGroup
+import app.trading.SessionExpiryChecker
+import app.trading.DefaultTradingSettings
+import com.lorremex.trading.modules.trading.trial.restriction.TrialRestrictionPresenter
 import app.dormeno.AssetScheduleObserver
 import app.dormeno.DormeNoDealer
 import app.dormeno.DormeNoAssetFilter
@@ -965,6 +970,21 @@ class TradingGraph(
     /** The trading chart's type, kept in the chart preferences; one for the process. */
     val chartTypeController: ChartTypeController by lazy { ChartTypeController(ChartPreferences(), UserPropertiesAnalytics(eventSender())) }
 
+    /** Logs out as the trading screen starts without a stored session token. */
+    val sessionExpiryChecker: SessionExpiryChecker by lazy {
+        SessionExpiryChecker(AppComponent.getInstance().authTokenStore, AccountGraph.get().sessionCloser)
+    }
+
+    /** Puts the chart back to the default settings as the trading screen starts in a session that a sign-up or sign-in began. */
+    val tradingScreenController: TradingScreenController by lazy {
+        TradingScreenController(AccountGraph.get().userSessionUseCase, chartTypeController, timeFrameController, DefaultTradingSettings())
+    }
+
+    /** The trading screen's own lifecycle observers: the session token's check, then the chart's defaults. */
+    val tradingScreenObservers: LifecycleObserverGroup by lazy {
+        LifecycleObserverGroup(setOf(sessionExpiryChecker, tradingScreenController))
+    }
+
     /** Gives the chart type sheet its view models: the chart types open to the option type, with their badges. */
     fun inject(fragment: ChartTypeFragment) {
         val chartTypes = ChartTypeFilter(expirationsManager)
@@ -1184,6 +1204,10 @@ class TradingGraph(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
         TradingSignalsUnavailableInteractor(tradingStateProvider),
     )
+
+    /** The trial restriction sheet: its sign-up refreshes the session and closes the sheet. */
+    fun trialRestrictionPresenter(): TrialRestrictionPresenter =
+        TrialRestrictionPresenter(screenScope, AccountGraph.get().sessionProfileSync, sheetController, appAnalytics())
 
     /** The trade room of the traded tool. */
     fun tradingPlatformPresenter(): TradingPlatformPresenter = TradingPlatformPresenter(screenScope, tradingToolObserver)
