@@ -163,7 +163,6 @@ data class ThemeColors(
     val textTimerEnded: Color get() = eMinus
     val strokeTimerStandard: Color get() = abbey
     val strokeTimerEnded: Color get() = eMinus
-    val headerContainer: Color get() = primaryContainer
     val avatarBackground: Color get() = textFieldFill
     val avatarIcon: Color get() = textGray5
     val boxBackground: Color get() = textFieldFill

@@ -138,7 +138,6 @@ data class AppThemeDimens(
     val topPadding: Dimension get() = screenPadding
     val toolbarEndPadding: Dimension get() = screenPadding
     val pageMargin: Dimension get() = screenPadding
-    val listBottomPadding: Dimension get() = sectionSpacing
     val bottomInset: Dimension get() = sectionSpacing
     val badgeSize: Dimension get() = screenPadding
     val accountButtonHeight: Dimension get() = buttonHeight

@@ -13,7 +13,6 @@ class AppThemeSpacing(paddings: AppThemePaddings, dimens: AppThemeDimens) {
     val xSmall: Dimension = paddings.smallPadding
     val extraSmall: Dimension = paddings.smallPadding
     val size4: Dimension = paddings.smallPadding
-    val x6: Dimension = paddings.smallPadding + paddings.tinyPadding
     val small: Dimension = paddings.itemSpacing
     val size10: Dimension = paddings.itemSpacing + paddings.tinyPadding
     val regular: Dimension = paddings.mediumPadding

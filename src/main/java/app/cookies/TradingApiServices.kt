@@ -95,10 +95,6 @@ class TradingApiServices(
     val apiBaseUrl: String?
         get() = apiRetrofit?.baseUrl()?.toString()
 
-    /** The static host's url, or null before initStaticApiService. */
-    val staticBaseUrl: String?
-        get() = staticRetrofit?.baseUrl()?.toString()
-
     /** Points the API services at [target]; services built for the previous target are dropped. */
     @Synchronized
     fun updateWebSocketTarget(target: Target) {

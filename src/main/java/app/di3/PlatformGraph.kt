@@ -7,7 +7,6 @@ import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.payments.config.PaymentAvailability
 import app.trading.di.TradingGraph
 import app.config.BoConfigSync
-import app.config.TradingEnabledFlow
 import app.connection.state.RequestLogTracker
 import app.cookies.TradingApiServices
 import app.inappupdate.InAppUpdateController
@@ -60,8 +59,6 @@ class PlatformGraph(
     val boConfigSync: BoConfigSync by lazy {
         UpdateAndConfigProviders.createBoConfigSync(appScope, apiServices(), requestLogTracker, context, Gson())
     }
-
-    val tradingEnabledFlow: TradingEnabledFlow by lazy { UpdateAndConfigProviders.createTradingEnabledFlow(boConfigSync) }
 
     val loginAnalytics: LoginAnalytics by lazy { AnalyticsModule.createLoginAnalytics(appAnalytics()) }
 

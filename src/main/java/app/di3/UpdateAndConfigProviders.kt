@@ -4,7 +4,6 @@ import android.content.Context
 import app.config.BoConfigCache
 import app.config.BoConfigLoader
 import app.config.BoConfigSync
-import app.config.TradingEnabledFlow
 import app.cookies.TradingApiServices
 import app.inappupdate.InAppUpdateController
 import app.inappupdate.InAppUpdateUseCase
@@ -36,6 +35,4 @@ object UpdateAndConfigProviders {
         context: Context,
         gson: Gson,
     ) = BoConfigSync(scope, BoConfigLoader(apiServices, requestTracker), BoConfigCache(context, gson))
-
-    fun createTradingEnabledFlow(boConfigSync: BoConfigSync) = TradingEnabledFlow(boConfigSync)
 }

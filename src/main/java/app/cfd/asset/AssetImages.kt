@@ -16,8 +16,4 @@ object AssetImages {
         fun load(url: String?, @DrawableRes placeholder: Int): ImageRequest =
             ImageRequest(url ?: "android.resource://${context.packageName}/$placeholder")
     }
-
-    /** The icon of the asset with this ric under the given image host. */
-    fun iconOf(host: String, ric: String): ImageRequest =
-        ImageRequest(host.trimEnd('/') + "/" + ric.replace('/', '_').lowercase() + ".png")
 }
