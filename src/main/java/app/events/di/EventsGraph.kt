@@ -163,6 +163,9 @@ import com.lorremex.trading.modules.tournaments.description.participation.Partic
 
 import app.cashback.AppAnalytics as CashbackRepository2
 import app.cashback.CashbackAvailability
+import app.cashback.CashbackBadgeCount
+import cashback.item.CashbackItemMapper as CashbackCardMapper
+import cytetec.CyteTec as CashbackCardViewModel
 import app.cashback.CashbackManager
 import app.cashback.CashbackNotice
 import app.cashback.CashbackPercentagesLoader
@@ -862,6 +865,15 @@ class EventsGraph(
     }
 
     val cashbackNotice: CashbackNotice by lazy { CashbackNotice(CashbackPreferences()) }
+
+    /** The cashback's badge: 1 while the cashback is offered and unseen or today's cashback waits. */
+    val cashbackBadgeCount: CashbackBadgeCount by lazy { CashbackBadgeCount(cashbackNotice, cashbackAvailability, cashbackManager) }
+
+    /** The dashboard's cashback card. */
+    internal fun cashbackCardViewModel(): CashbackCardViewModel = CashbackCardViewModel(
+        CashbackCardMapper(TimerFormatter(application()), formatter), serverTimeProvider(), cashbackManager, cashbackAvailability,
+        cashbackBadgeCount, tabNavigationController(), DailyCashbackEventLogger(eventSender()),
+    )
 
     private val cashbackViewModelFactory = object : CyteTec.ViewModelFactory {
         override fun create(openedFrom: String): CyteTec {

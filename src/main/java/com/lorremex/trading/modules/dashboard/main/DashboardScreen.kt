@@ -37,6 +37,8 @@ import app.ui.components.IconCenterInside
 import calleLio.MarketBalanceListItem
 import com.lorremex.trading.R
 import drareTra.MarketBalance
+import cashback.item.CashbackListItem
+import cashback.item.ui.CashbackItem
 
 /**
  * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
@@ -80,6 +82,10 @@ internal fun DashboardScreen() = AppTheme {
                 is MarketBalanceListItem -> MarketBalance(
                     Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                     coinImage = { IconCenterInside(painterResource(R.drawable.market_info_icon), Modifier.padding(AppDimens.spacing.screenPadding)) },
+                )
+                // The daily cashback card: a click opens the cashback screen.
+                is CashbackListItem -> CashbackItem(
+                    Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
                 // The wheel of fortune's banner opens the wheel's page.
                 is FendaDexBannerListItem -> FendaDexBanner(

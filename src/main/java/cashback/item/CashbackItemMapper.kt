@@ -1,8 +1,8 @@
 package cashback.item
 
 import app.datetime.TimerFormatter
-import app.model.StateStream
-import app.model.mapState
+import app.model.LoadingState as StateStream
+import app.model.map as mapState
 import app.money.MoneyFormatter
 import app.ui.badge.BadgeStyle
 import com.lorremex.trading.data.types.cashback.findActualCashback
@@ -20,7 +20,7 @@ internal class CashbackItemMapper(
     fun formatTime(
         timestampMillis: Long
     ): String {
-        return timerFormatter.formatTimer(timestampMillis)
+        return timerFormatter.format(timestampMillis)
     }
 
     fun mapStateFlow(
@@ -47,7 +47,7 @@ internal class CashbackItemMapper(
             )
         }
 
-        val displayBadge = BadgeStyle.New.fromBadge(state.badge)
+        val displayBadge = BadgeStyle.New.of(state.badge)
 
         // A current cashback with zero amount falls through to here.
         if (state.isFutureVisible && nextPlanned != null) {

@@ -37,45 +37,44 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badge.CashbackBadge
-import badge.CashbackBadgeView
+import app.ui.badge.BadgeStyle
+import app.ui.badge.NewBadge
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
-import components.TextPlaceholder
+import app.ui.components.BalancePlaceholder as TextPlaceholder
 import app.ui.components.Timer
-import formatters.TimeLeftFormatter
+import app.datetime.TimerFormatter as TimeLeftFormatter
 import app.model.LoadingState
-import cashback.presentation.CashbackAction
-import cashback.presentation.CashbackUiState
+import cashback.item.CashbackItemEvent as CashbackAction
+import cashback.item.CashbackItemUiState as CashbackUiState
 import org.orbitmvi.orbit.compose.collectAsState
-import resources.R
+import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import app.prediction.model.AmountFormatter
 import app.compose.ext.AnimatedVisibilityByState
-import uikit.LocalDependencies
-import app.compose.ext.ViewWithPreview
-import uikit.VisibilityObserver
+import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.util.InspectionModeContent as ViewWithPreview
+import app.compose.ext.LifecycleObserver as VisibilityObserver
+import cytetec.CyteTec as CashbackItemViewModel
 import uikit.rememberCyclingState
-import viewmodel.CashbackItemViewModel
 
 @Composable
 fun CashbackItem(
     modifier: Modifier = Modifier,
 ) {
-    // In the live content, Refresh is sent on every visibility change, because the callback does
-    // not check the new visibility.
+    // In the live content, Resume is sent on every resume of the screen.
     ViewWithPreview(
-        preview = { CashbackItemContentPreview(modifier) },
+        inPreview = { CashbackItemContentPreview(modifier) },
         content = {
             val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            VisibilityObserver(onVisibilityChanged = { viewModel.onAction(CashbackAction.Refresh) })
+            VisibilityObserver(onResume = { viewModel.handleIntent(CashbackAction.Resume) })
             CashbackItemContent(
-                state = viewModel.mapper.map(state),
-                currentTime = viewModel::currentTimeMillis,
-                formatTime = viewModel.mapper::formatTime,
-                formatAmount = viewModel.mapper::formatAmount,
-                onAction = viewModel::onAction,
+                state = viewModel.uiStateMapper.mapStateFlow(state),
+                currentTime = { viewModel.serverTimeMillis },
+                formatTime = viewModel.uiStateMapper::formatTime,
+                formatAmount = viewModel.uiStateMapper::formatMoney,
+                onAction = viewModel::handleIntent,
                 modifier = modifier,
             )
         },
@@ -100,7 +99,7 @@ private fun CashbackItemContent(
         modifier = modifier
             .testTag("CashbackButton")
             .clip(AppTheme.shapes.card)
-            .clickable { onAction(CashbackAction.Open) }
+            .clickable { onAction(CashbackAction.Click) }
             .background(AppTheme.colors.surface)
             .border(AppTheme.strokes.border, borderColor, AppTheme.shapes.card),
         verticalAlignment = Alignment.CenterVertically,
@@ -128,13 +127,13 @@ private fun CashbackItemContent(
         )
         // The cast yields null for a missing badge or a Secondary one, so each subtype gets its
         // own slot, and switching between them animates one out while the other animates in.
-        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Primary) { badge ->
-            CashbackBadgeView(badge)
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.Count) { badge ->
+            Text(badge.count.toString(), Modifier.padding(start = AppTheme.spacing.small), style = AppTheme.typography.caption, color = AppTheme.colors.error)
         }
-        BadgeAnimatedVisibility(state.data?.badge as? CashbackBadge.Secondary) { badge ->
-            CashbackBadgeView(badge)
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.New) {
+            NewBadge(Modifier.padding(start = AppTheme.spacing.small))
         }
-        EndContent(state, onRetryClick = { onAction(CashbackAction.Retry) })
+        EndContent(state, onRetryClick = { onAction(CashbackAction.RetryClick) })
     }
 }
 
@@ -159,8 +158,8 @@ private fun TextContent(
         // The placeholder shows whenever there is no data, Error(null) included, not just while
         // loading.
         AnimatedVisibilityByState(
-            targetState = state,
-            visible = { loadingState -> loadingState.data == null },
+            state,
+            { loadingState -> loadingState.data == null },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -170,8 +169,8 @@ private fun TextContent(
         // Error(available) show it in the secondary colour.
         val textColor by animateColorAsState(getTextColor(state))
         AnimatedVisibilityByState(
-            targetState = state,
-            visible = { loadingState -> loadingState.data is CashbackUiState.Available },
+            state,
+            { loadingState -> loadingState.data is CashbackUiState.Locked },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -184,8 +183,8 @@ private fun TextContent(
         // Visibility depends on the data alone, not on the loading type, so Loading(accrued) or
         // Error(pending) still shows the amount.
         AnimatedVisibilityByState(
-            targetState = state.data,
-            visible = { uiState -> uiState is CashbackUiState.Accrued || uiState is CashbackUiState.Pending },
+            state.data,
+            { uiState -> uiState is CashbackUiState.Today || uiState is CashbackUiState.Tomorrow },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) { data ->
@@ -198,7 +197,7 @@ private fun TextContent(
                 // amount takes only the width it needs and is cut to one line, leaving room for
                 // the timer.
                 AnimatedBalanceText(
-                    requireNotNull(data).amount,
+                    requireNotNull(data).balance,
                     formatAmount,
                     Modifier.weight(1f, fill = false),
                     maxLines = 1,
@@ -206,15 +205,14 @@ private fun TextContent(
                 )
                 // Countdown is shown only while the cashback is pending
                 AnimatedVisibilityByState(
-                    targetState = state.data as? CashbackUiState.Pending,
+                    state.data as? CashbackUiState.Tomorrow,
                     enter = fadeIn() + scaleIn() + expandHorizontally(),
                     exit = fadeOut() + scaleOut() + shrinkHorizontally(),
                 ) { uiState ->
                     Timer(
-                        uiState.endTime,
+                        uiState.endTimeMs,
                         currentTime,
                         formatTime,
-                        color = AppTheme.colors.textPrimary,
                     )
                 }
             }
@@ -234,7 +232,7 @@ private fun <T> BadgeAnimatedVisibility(
     content: @Composable AnimatedVisibilityScope.(T) -> Unit,
 ) {
     AnimatedVisibilityByState(
-        targetState = badge,
+        badge,
         enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
         exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center),
         content = content,
@@ -260,7 +258,7 @@ private fun EndContent(
     ) { stateClass ->
         when (stateClass) {
             LoadingState.Success::class -> IconCenterInside(
-                painterResource(R.drawable.ic_chevron_right),
+                painterResource(R.drawable.chevron_right),
                 Modifier
                     .padding(AppTheme.spacing.medium)
                     .size(AppTheme.sizes.endIcon),
@@ -280,7 +278,7 @@ private fun EndContent(
 
             // Clip precedes clickable so the retry ripple is circular.
             LoadingState.Error::class -> IconCenterInside(
-                painterResource(R.drawable.ic_refresh),
+                painterResource(R.drawable.ic_retry),
                 Modifier
                     .testTag("TryAgainButton")
                     .clip(AppTheme.shapes.circle)
@@ -305,7 +303,7 @@ private fun getBorderColor(state: LoadingState<CashbackUiState>): Color =
 @Composable
 private fun getIcon(state: LoadingState<CashbackUiState>): Painter =
     painterResource(
-        if (state.data is CashbackUiState.Available) R.drawable.ic_cashback_available else R.drawable.ic_refresh
+        if (state.data is CashbackUiState.Locked) R.drawable.ic_cashback_available else R.drawable.ic_retry
     )
 
 @Composable
@@ -319,8 +317,8 @@ private fun getTextColor(state: LoadingState<CashbackUiState>): Color =
 @Composable
 private fun getDescription(state: LoadingState<CashbackUiState>): String =
     when (val data = state.data) {
-        is CashbackUiState.Available -> stringResource(R.string.cashback_description_available, data.rate)
-        is CashbackUiState.Pending -> stringResource(R.string.cashback_description_pending)
+        is CashbackUiState.Locked -> stringResource(R.string.cashback_description_available, data.cashbackPercent)
+        is CashbackUiState.Tomorrow -> stringResource(R.string.cashback_description_pending)
         else -> stringResource(R.string.cashback_description)
     }
 
@@ -332,9 +330,9 @@ private fun CashbackItemContentPreview(
         val context = LocalContext.current
         // remember keeps one formatter across recompositions of the preview.
         val timeFormatter = remember { TimeLeftFormatter(context) }
-        val available = CashbackPreviewData.available
-        val accrued = CashbackPreviewData.accrued
-        val pending = CashbackPreviewData.pending
+        val available = CashbackItemStates.fivePercentLabel
+        val accrued = CashbackItemStates.tickSpec
+        val pending = CashbackItemStates.twoMinuteWindow
         // Cycles through all loading states one after another
         val state by rememberCyclingState(
             listOf<LoadingState<CashbackUiState>>(
@@ -351,7 +349,7 @@ private fun CashbackItemContentPreview(
             state = state,
             currentTime = { System.currentTimeMillis() },
             formatTime = timeFormatter::format,
-            formatAmount = AmountFormatter::format,
+            formatAmount = { AmountFormatter.formatAmount(it.toDouble()) },
             onAction = {},
             modifier = modifier,
         )

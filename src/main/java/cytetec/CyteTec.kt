@@ -1,16 +1,17 @@
 package cytetec
 
-import CoroutineHelpers.combine
-import CoroutineHelpers.distinctUntilChanged
-import CoroutineScopes.coroutineScope
-import CoroutineScopes.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.cashback.CashbackAvailability
 import app.cashback.CashbackBadgeCount
 import app.cashback.CashbackManager
 import app.logo.ServerTimeProvider
 import app.navigation.TabNavigationController
 import androidx.lifecycle.ViewModel
-import cashback.item.CashbackIntent
+import cashback.item.CashbackItemEvent as CashbackIntent
 import cashback.item.CashbackItemMapper
 import cashback.item.CashbackItemState
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
@@ -18,15 +19,15 @@ import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import dev.zacsweers.metro.Inject
-import screenstate.ScreenState
-import statecontainer.Content
-import statecontainer.Loading
-import statecontainer.collectEvent
-import statecontainer.stateContainer
-import statehost.StateHost
+import app.model.LoadingState as ScreenState
+import mvi.collectIntoState
+import mvi.resetState
+import mvi.state as stateContainer
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost as StateHost
 
 @Inject
-class CyteTec(
+internal class CyteTec(
     val uiStateMapper: CashbackItemMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashbackUseCase: CashbackManager,
@@ -34,30 +35,31 @@ class CyteTec(
     private val cashbackBadgeCounter: CashbackBadgeCount,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: DailyCashbackEventLogger
-) : ViewModel(), StateHost {
+) : ViewModel(), StateHost<ScreenState<CashbackItemState>, Nothing> {
 
     /**
      * The container starts by loading cashback.
      */
-    override val container = stateContainer(this) { loadCashback() }
+    override val container: Container<ScreenState<CashbackItemState>, Nothing> =
+        stateContainer(this, ScreenState.Loading(), onEnter = { loadCashback() })
 
     /**
      * A getter, so the provider is asked again on every read rather than once.
      */
     val serverTimeMillis: Long
-        get() = serverTimeProvider.getTimeMillis()
+        get() = serverTimeProvider.currentTimeMillis()
 
     fun handleIntent(intent: CashbackIntent) {
         // Resume and RetryClick share one refresh path.
         when (intent) {
             is CashbackIntent.Resume -> refresh()
-            is CashbackIntent.OpenDashboard -> openDashboard()
+            is CashbackIntent.Click -> openDashboard()
             is CashbackIntent.RetryClick -> refresh()
         }
     }
 
     private fun openDashboard() {
-        cashbackAnalytics.logDashboardClick()
+        cashbackAnalytics.logDashboardCashbackClick()
         tabNavigationController.addScreen(CashbackScreen("dashboard"))
     }
 
@@ -66,10 +68,10 @@ class CyteTec(
             // Percentages pass through distinctUntilChanged, so a repeated equal value does not
             // map a new state.
             val flow = combine(
-                cashbackAvailabilityUseCase.getGoldStatusFlow(),
-                cashbackUseCase.getPercentagesFlow().distinctUntilChanged(),
-                cashbackUseCase.getCashbacksFlow(),
-                cashbackBadgeCounter.getBadgeCountFlow(),
+                cashbackAvailabilityUseCase.goldStatusFlow,
+                cashbackUseCase.percentagesFlow.filterNotNull().distinctUntilChanged(),
+                cashbackUseCase.cashbacksFlow,
+                cashbackBadgeCounter.badgeCountFlow,
             ) { hasRequiredUserStatus,
                 cashbackPercentages,
                 cashbacks,
@@ -82,14 +84,14 @@ class CyteTec(
                 )
             }
 
-            flow.collectEvent(this)
+            flow.collectIntoState(this)
         }
     }
 
     private fun mapState(
         hasRequiredUserStatus: Boolean,
         cashbackPercentages: CashbackPercentages,
-        cashbacks: List<Cashback>,
+        cashbacks: List<Cashback>?,
         badgeCount: Int
     ) = CashbackItemState(
         hasRequiredUserStatus,
@@ -103,7 +105,7 @@ class CyteTec(
             // Only an error screen is swapped for Loading; when content is already shown, it stays
             // visible while the reloads run.
             if (state is ScreenState.Error) {
-                updateState(Loading)
+                resetState()
             }
 
             // Both reloads run in parallel; continue once both have finished.
@@ -115,7 +117,7 @@ class CyteTec(
             // Re-emits the current data as Content once both reloads are done, which also clears
             // any Loading set above; with no data, the state is left as it is.
             state.data?.let { data ->
-                updateState(Content(data))
+                reduce { ScreenState.Success(data) }
             }
         }
     }

@@ -11,7 +11,7 @@ internal object CashbackItemStates {
     /** State with a count badge of 1 and a value of 1000. */
     val tickSpec: CashbackItemUiState.Today = CashbackItemUiState.Today(
         badge = BadgeStyle.Count.of(1),
-        intervalMs = 1_000L,
+        balance = 1_000L,
     )
 
     /** State with the new badge, ending two minutes after this object is created. */
@@ -21,14 +21,14 @@ internal object CashbackItemStates {
         val now = System.currentTimeMillis()
         CashbackItemUiState.Tomorrow(
             badge = BadgeStyle.New,
-            startMs = 0L,
-            endMs = now + TimeUnit.MINUTES.toMillis(2),
+            balance = 0L,
+            endTimeMs = now + TimeUnit.MINUTES.toMillis(2),
         )
     }
 
     /** 5 % label state with the new badge. */
-    val fivePercentLabel: CashbackItemUiState.Active = CashbackItemUiState.Active(
+    val fivePercentLabel: CashbackItemUiState.Locked = CashbackItemUiState.Locked(
         badge = BadgeStyle.New,
-        label = "5%",
+        cashbackPercent = "5%",
     )
 }
