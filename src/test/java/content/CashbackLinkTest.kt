@@ -3,6 +3,7 @@ package content
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import backend.BackendStandIn
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
+import events.cashbackScreenLoaded
 import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class CashbackLinkTest {
         appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
         awaitUntil { activity.supportFragmentManager.fragments.any { it is CashbackFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is CashbackFragment })
+        awaitUntil { cashbackScreenLoaded(activity) }
         assertEquals(TabType.DASHBOARD, appContentGraph().tabNavigationController.selectedTab)
     }
 

@@ -2,10 +2,8 @@ package events
 
 import account.ComposeScreen
 import android.view.View
-import app.model.UiState
 import backend.BackendStandIn
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import content.awaitUntil
 import content.openTradingOnBackend
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -57,12 +54,7 @@ class DashboardCashbackCardTest {
         assertTrue(texts.toString(), "\$5.00" in texts && "Get back part of your losses every day" in texts && "1" in texts)
 
         dashboard.click("Get back part of your losses every day")
-        // The cashback screen reloads the cashbacks as it resumes, showing its loader until the
-        // backend answers; the test ends once that reload is done, so no loader is left running.
-        fun screenLoaded() = activity.supportFragmentManager.fragments.filterIsInstance<CashbackFragment>().filter { it.isResumed }
-            .flatMap { fragment -> fragment.viewModelStore.let { store -> store.keys().map { store[it] } } }
-            .any { (it as? ContainerHost<*, *>)?.container?.stateFlow?.value is UiState.Success<*> }
-        awaitUntil { screenLoaded() }
-        assertTrue(screenLoaded())
+        awaitUntil { cashbackScreenLoaded(activity) }
+        assertTrue(cashbackScreenLoaded(activity))
     }
 }

@@ -15,6 +15,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import com.lorremex.trading.modules.trading.TradingActivity
+import events.cashbackScreenLoaded
 import events.composeOnThisTestsChoreographer
 import kotlinx.coroutines.flow.first
 import money.CashierTestApp
@@ -78,6 +79,7 @@ class CashbackPopupTest {
         list.getChildAt(0).performClick()
         runLooperUntil { activity.supportFragmentManager.fragments.any { it is CashbackFragment } }
         assertEquals(0, popups.getPopupCount())
+        runLooperUntil { cashbackScreenLoaded(activity) }
 
         // A second trading screen does not offer it again.
         val again = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
