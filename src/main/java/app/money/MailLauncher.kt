@@ -44,13 +44,7 @@ class MailLauncher {
 
     companion object {
         /** Opens the user's mail app on the address, subject and body of [mailTo]. */
-        fun launch(context: android.content.Context, mailTo: android.net.MailTo) {
-            val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
-                .putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
-                .putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.subject)
-                .putExtra(android.content.Intent.EXTRA_TEXT, mailTo.body)
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        fun launch(context: android.content.Context, mailTo: android.net.MailTo) =
+            mail.MailLauncher.launch(context, mailTo.to, mailTo.subject.orEmpty(), mailTo.body.orEmpty())
     }
 }

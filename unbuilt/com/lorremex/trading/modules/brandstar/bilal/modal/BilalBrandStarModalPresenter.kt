@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brandstar.bilal.modal
 
-import com.lorremex.trading.modules.brandstar.borja.modal.AxisZClosableAction
+import fullscreen.AxisZClosableAction
 import utils.BrandStarBinder
 import com.lorremex.trading.presentation.Presenter
 import interactors.BilalBrandStarModalInteractor
