@@ -51,7 +51,7 @@ class ForecastChart(
     }
 
     override fun createDateRange(timeFrame: TimeFrame): DateRange {
-        val useTargetDate = getPresenter().lastOhlcQuote() != null
+        val useTargetDate = getPresenter().lastOhlcQuote() != null && isCurrentTargetVisible()
         val (newMin, newMax) = if (useTargetDate) {
             getRangeForTargetDate(timeFrame, getCurrentTargetDate())
         } else {

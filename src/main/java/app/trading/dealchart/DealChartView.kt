@@ -64,8 +64,8 @@ class DealChartView(
     fun showLimits(vo: PriceRange) = limitsRenderer.updateCursorData(vo)
 
     override fun createDateRange(timeFrame: TimeFrame): DateRange {
-        // A target date takes precedence over centring.
-        val bounds = if (getPresenter().lastOhlcQuote() != null) {
+        // A target date on screen takes precedence over centring.
+        val bounds = if (getPresenter().lastOhlcQuote() != null && isCurrentTargetVisible()) {
             computeRangeToDate(timeFrame, getCurrentTargetDate())
         } else {
             computeCenteredRange(timeFrame)
