@@ -157,6 +157,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      */
     fun setTimeFrame(timeFrame: TimeFrame) {
 
+        timeFrameController.selectTimeFrame(timeFrame)
         currentAsset()?.let { updateChartVisibility(it.ric, timeFrame) }
         view?.let {
             it.setVisibleTimeFrame(timeFrame)
