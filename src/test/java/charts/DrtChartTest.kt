@@ -29,6 +29,11 @@ import app.trading.dealchart.DealChartView
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import chartseries.TimeFrameRenderableSeries
+import chartseries.CandlestickRenderableSeries
+import app.candles.TimeFrame
+import app.trading.TimeFrameScreen
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View.MeasureSpec
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Config.TradingTool
@@ -195,5 +200,52 @@ class DrtChartTest {
         val config = onChart[rsi] as TechnicalIndicatorChartConfig
         val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<AnnotatedChartSurface>().single()
         assertTrue(surface.renderableSeries.containsAll(config.renderableSeriesList))
+    }
+
+    /** The time frame sheet's [frame], picked as the user does. */
+    private fun TradingActivity.pickTimeFrame(frame: TimeFrame) {
+        click("TimeFrameButton")
+        awaitUntil { sheetFragment(TimeFrameScreen().tag) != null }
+        val list = sheetView<RecyclerView>(R.id.timeFramesRecyclerView)!!
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(frame.ordinal)!!.itemView.performClick()
+    }
+
+    /** A time frame picked in its sheet: the chart's window moves to that frame's candles and their history is asked for and drawn. */
+    @Test
+    fun timeFramePickedInItsSheetLoadsItsHistory() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, fragment, chart) = openDrtChart("frame@example.com")
+        // The chart opens on the live candles.
+        assertTrue(chart.isCurrentTargetVisible())
+
+        activity.pickTimeFrame(TimeFrame.ONE_MINUTE)
+        val series = { (chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().single() as BaseRenderableSeries).dataSeries!! }
+        idleUntil { series() === fragment.presenter.getDataSeries(TimeFrame.ONE_MINUTE) && series().count > 1 }
+        // The minute candles since the start of the day's block (the stand-in's candles start there) fill the series.
+        assertTrue(series().count > 1)
+        assertTrue(chart.isCurrentTargetVisible())
+    }
+
+    /** Candlesticks need at least 5 s candles: picked on the 1 s frame, they move the chosen frame, and the chart's candles, to 5 s. */
+    @Test
+    fun candlesticksOnTheOneSecondFrameMoveTheChartToFiveSeconds() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, fragment, chart) = openDrtChart("candles@example.com")
+        val graph = TradingGraph.get(activity)
+        assertEquals(TimeFrame.ONE_SECOND, graph.timeFrameController.selectedTimeFrame())
+
+        awaitUntil { runCatching { activity.tagged("ChartTypeButton") }.isSuccess }
+        activity.click("ChartTypeButton")
+        val types = ComposeScreen(activity, ChartTypeFragment::class.java)
+        awaitUntil { "Candlestick" in types.texts() }
+        types.click("Candlestick")
+        fun candles() = chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().single() as BaseRenderableSeries
+        idleUntil { candles() is CandlestickRenderableSeries }
+        assertEquals(TimeFrame.FIVE_SECONDS, graph.timeFrameController.selectedTimeFrame())
+        assertSame(fragment.presenter.getDataSeries(TimeFrame.FIVE_SECONDS), candles().dataSeries)
     }
 }
