@@ -5,17 +5,21 @@ import app.chart.drawing.Drawing
 import app.chart.drawing.TrendLineDrawingTool
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Places a new drawing tool on an asset's chart: the tool chosen is saved to the asset's drawings
  * and handed to the editor in creation mode; the chart's taps then set its point (a trend line's
- * two points), after which the editor holds it for editing.
+ * two points), which are stored with the tool (the chart draws the stored tools), after which the
+ * editor holds it for editing.
  */
 class CreationDrawingToolUseCase(
     private val drawingToolEditorController: DrawingToolEditorStore,
     private val defaultDrawingToolFactory: DefaultDrawingToolFactory,
     private val drawingToolsRepository: DrawingToolsRepository,
     private val drawingToolsAnalytics: DrawingToolAnalytics,
+    private val scope: CoroutineScope,
 ) {
 
     suspend fun createDrawingTool(drawing: Drawing.LineType, assetId: Int) {
@@ -49,6 +53,7 @@ class CreationDrawingToolUseCase(
     private fun finishCreation() {
         val editorData = drawingToolEditorController.getEditorData() ?: return
         drawingToolsAnalytics.trackDrawingToolDraw(editorData.drawingTool.type)
+        scope.launch { drawingToolsRepository.updateTool(editorData.assetId, editorData.drawingTool) }
         drawingToolEditorController.replaceEditorData(
             editorData.copy(mode = DrawingToolEditorData.Mode.EDITING, stage = DrawingToolEditorData.Stage.Inactivity),
         )

@@ -845,7 +845,7 @@ class TradingGraph(
     /** Places a drawing tool chosen in the sheet on the asset's chart, through the editor; one for the process. */
     val creationDrawingToolUseCase: CreationDrawingToolUseCase by lazy {
         CreationDrawingToolUseCase(
-            drawingToolEditorStore, DefaultDrawingToolFactory(DrawingStyleCycler(context)), drawingToolsRepository, drawingToolAnalytics,
+            drawingToolEditorStore, DefaultDrawingToolFactory(DrawingStyleCycler(context)), drawingToolsRepository, drawingToolAnalytics, appScope,
         )
     }
 
