@@ -29,6 +29,14 @@ import app.trading.dealchart.DealChartView
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import chartseries.TimeFrameRenderableSeries
+import app.chart.annotations.DrawingToolHorizontalLineAnnotation
+import app.chart.drawing.ChartPoint
+import app.prinora.DependencyAccessors as PrinoRaIntent
+import com.lorremex.trading.data.types.deal.DrtDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.views.components.digit.field.DigitField
+import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
+import norbeTro.PrinoRaViewModel
 import chartseries.CandlestickRenderableSeries
 import app.candles.TimeFrame
 import app.trading.TimeFrameScreen
@@ -247,5 +255,112 @@ class DrtChartTest {
         idleUntil { candles() is CandlestickRenderableSeries }
         assertEquals(TimeFrame.FIVE_SECONDS, graph.timeFrameController.selectedTimeFrame())
         assertSame(fragment.presenter.getDataSeries(TimeFrame.FIVE_SECONDS), candles().dataSeries)
+    }
+
+    /** Adds indicator [id] through its settings sheet, as the toolbar's indicators sheet opens it; its key among the chart's indicators. */
+    private fun TradingActivity.addIndicator(id: IndicatorId): Int {
+        val graph = TradingGraph.get(this)
+        val before = graph.indicatorConfigController.getAvailableConfigs().keys
+        click("IndicatorButton")
+        awaitUntil { sheetFragment("indicators_fragment")?.view != null }
+        graph.sheetController.replaceScreen(IndicatorSettingsScreen(id.key, null))
+        awaitUntil { sheetView<ShadingButtonsView>(R.id.shadingButtonsView) != null }
+        sheetView<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton.performClick()
+        idleUntil { (graph.indicatorConfigController.getAvailableConfigs().keys - before).isNotEmpty() }
+        return (graph.indicatorConfigController.getAvailableConfigs().keys - before).single()
+    }
+
+    /** The indicator configs that the chart is handed from now on, by key. */
+    private fun TradingGraph.chartConfigs(): Map<Int, IndicatorChartConfig> = linkedMapOf<Int, IndicatorChartConfig>().also { onChart ->
+        indicatorChartRouter.addManipulator(object : ChartConfigCallback {
+            override fun addConfig(id: Int, config: IndicatorChartConfig) { onChart[id] = config }
+            override fun updateConfig(id: Int, config: IndicatorChartConfig) { onChart[id] = config }
+            override fun removeConfig(id: Int, config: IndicatorChartConfig) { onChart.remove(id) }
+        })
+    }
+
+    private fun values(series: BaseRenderableSeries) = (series.dataSeries as XyDataSeries<*, *>?)?.yValues?.map { it as Double }.orEmpty()
+
+    /** The moving average (on the candles) and Awesome (on its own surface), added through the sheet, show values from the candles. */
+    @Test
+    fun movingAverageAndAwesomeShowTheirValuesOnTheChart() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, fragment, chart) = openDrtChart("ma@example.com")
+        val onChart = TradingGraph.get(activity).chartConfigs()
+
+        val ma = activity.addIndicator(IndicatorId.MOVING_AVERAGE)
+        val line = (onChart.getValue(ma) as SimpleIndicatorChartConfig).renderableSeriesList.single()
+        idleUntil { values(line).any { it.isFinite() } }
+        assertTrue(chart.renderableSeries.contains(line))
+        assertTrue(values(line).filter { it.isFinite() }.all { it in 0.5..2.0 })
+
+        val ao = activity.addIndicator(IndicatorId.AWESOME)
+        val columns = (onChart.getValue(ao) as TechnicalIndicatorChartConfig).renderableSeriesList.single()
+        idleUntil { values(columns).any { it.isFinite() } }
+        val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<AnnotatedChartSurface>().single()
+        assertTrue(surface.renderableSeries.contains(columns))
+    }
+
+    /** An indicator's settings changed in its sheet reach the chart: RSI's line on its surface is computed again with the new period. */
+    @Test
+    fun indicatorSettingsChangedInTheSheetReachTheChart() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, fragment, _) = openDrtChart("rsi@example.com")
+        val graph = TradingGraph.get(activity)
+        val rsi = activity.addIndicator(IndicatorId.RELATIVE_STRENGTH_INDEX)
+        val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<AnnotatedChartSurface>().single()
+        fun line() = surface.renderableSeries.single() as BaseRenderableSeries
+        // RSI of period n has a value from the n-th candle on.
+        val cache = AppComponent.getInstance().realtimeCandleCache
+        fun lag() = cache.getCandleCount("EURUSD", graph.timeFrameController.selectedTimeFrame()) - values(line()).size
+        idleUntil { lag() == 14 }
+        assertEquals(14, lag())
+
+        awaitUntil { activity.sheetFragment("indicator_settings_fragment") == null }
+        graph.indicatorSettingsController.openSettings(rsi)
+        val sheet = { activity.sheetFragment("indicator_settings_fragment")?.view }
+        awaitUntil { sheet()?.findViewById<DigitField>(R.id.settingPeriod)?.getValue()?.toInt() == 14 }
+        sheet()!!.findViewById<DigitField>(R.id.settingPeriod)!!.setValue(30)
+        sheet()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton.performClick()
+        idleUntil { lag() == 30 }
+        assertEquals(30, lag())
+    }
+
+    /** A drawing tool placed on the chart: the chart's annotation is drawn at the point tapped on the chart, as stored. */
+    @Test
+    fun drawingToolPlacedOnTheChartIsDrawnAtItsTappedPoint() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, fragment, chart) = openDrtChart("draw@example.com")
+        val graph = TradingGraph.get(activity)
+        awaitUntil { runCatching { activity.tagged("DrawingToolsButton") }.isSuccess }
+        activity.click("DrawingToolsButton")
+        awaitUntil { activity.sheetFragment("drawing_tools_fragment")?.view != null }
+        val rows = activity.sheetFragment("drawing_tools_fragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view)!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        // The horizontal line takes one tap.
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        awaitUntil { activity.sheetFragment("drawing_tools_fragment") == null && chart.annotations.any { it is DrawingToolHorizontalLineAnnotation } }
+
+        val rate = fragment.presenter.lastOhlcQuote()!!.close
+        graph.crosshairViewModel.onChartTap(ChartPoint(fragment.presenter.lastQuoteDate().time, rate))
+        fun line() = chart.annotations.filterIsInstance<DrawingToolHorizontalLineAnnotation>().single()
+        idleUntil { line().y1 == rate }
+        assertEquals(rate, line().y1 as Double, 0.0)
+    }
+
+    /** The user's DRT deal on the chart: the range box takes the deal's range, its rates either side of the open rate. */
+    @Test
+    fun drtDealShowsItsRangeOnTheChart() {
+        val (_, _, chart) = openDrtChart("deal@example.com")
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java).onIntent(PrinoRaIntent.DrtButtonClick)
+        idleUntil { graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).isNotEmpty() }
+        val deal = graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).single()
+        val box = { chart.annotations.filterIsInstance<DrtAnnotation>().single() }
+        idleUntil { box().y1 == deal.rangeHighRate && box().y2 == deal.rangeLowRate }
+        assertEquals(listOf(deal.rangeHighRate, deal.rangeLowRate), listOf(box().y1, box().y2))
     }
 }
