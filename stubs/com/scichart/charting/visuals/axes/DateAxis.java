@@ -8,8 +8,8 @@ import java.util.Date;
 
 public class DateAxis extends AxisBase<Date> {
     public DateAxis(Context context) {
-        // The axis starts at the current time with no span, until the chart sets its window.
-        super(context, new DateRange(new Date(), new Date()), new DateRange(new Date(0), new Date(86_400_000L)));
+        // The axis starts on a day around the current time, until the chart sets its window.
+        super(context, new DateRange(new Date(System.currentTimeMillis() - 43_200_000L), new Date(System.currentTimeMillis() + 43_200_000L)), new DateRange(new Date(0), new Date(86_400_000L)));
         setLabelProvider(new DateLabelProvider());
         setIsXAxis(true);
     }
