@@ -307,4 +307,11 @@ public final class ResIdsGroupE {
 	public static final int currentUserRowHighlight = com.lorremex.trading.R.color.leaderboard_current_user_row;
 
 	public static final int otherRowHighlight = com.lorremex.trading.R.color.leaderboard_row;
+
+	/** The document-verification popup's icon tints (DocVerificationItemFactory), the pinned colour drawables of these ids. */
+	public static final int resId2131165524 = 2131165524;
+
+	public static final int resId2131165525 = 2131165525;
+
+	public static final int resId2131165527 = 2131165527;
 }

@@ -1208,6 +1208,10 @@ public final class ResourceIds5 {
   public static final int no_deposit_bonus_50_icon;
   public static final int strategy_description_note;
   public static final int benefit_placeholder;
+  public static final int failText;
+  public static final int requestText;
+  public static final int doneText;
+  public static final int continueText;
 
   static {
     	// Java requires every blank final field above to be assigned exactly once in this block. A
@@ -2398,5 +2402,9 @@ public final class ResourceIds5 {
     no_deposit_bonus_10_icon = com.lorremex.trading.R.drawable.img_bonus;
     no_deposit_bonus_25_icon = com.lorremex.trading.R.drawable.img_bonus;
     no_deposit_bonus_50_icon = com.lorremex.trading.R.drawable.img_bonus;
+    failText = com.lorremex.trading.R.string.doc_verification_popup_fail;
+    requestText = com.lorremex.trading.R.string.doc_verification_popup_request;
+    doneText = com.lorremex.trading.R.string.doc_verification_popup_done;
+    continueText = com.lorremex.trading.R.string.doc_verification_popup_continue;
   }
 }

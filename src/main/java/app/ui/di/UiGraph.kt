@@ -20,6 +20,9 @@ import app.verification.notify.FirstDepositNotification
 import features.DefaultFeatureToggle
 import app.popups.TradingReminderScheduler
 import app.popups.ZeroBalancePopup
+import app.popups.DocVerificationPopup
+import app.di3.SignInFactory
+import app.verification.notify.DocVerificationItemFactory
 import app.popups.SoftUpdateBannerPresenter
 import app.account.di.AccountGraph
 import app.balance.BalanceMonitor
@@ -111,6 +114,12 @@ class UiGraph(
             ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
         ),
         CashbackPopupPresenter(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, cashbackPopupUseCase),
+        AccountGraph.get().let {
+            DocVerificationPopup(
+                CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, SignInFactory.create(),
+                it.userVerificationStatusManager, it.verificationDocuments, DocVerificationItemFactory(application),
+            )
+        },
     ) }
 
     /** The cashback popup's offer, once while the app runs. */

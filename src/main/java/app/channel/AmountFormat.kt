@@ -1,0 +1,19 @@
+package app.channel
+
+import android.content.Context
+import accounts.AccountManager
+import app.account.di.AccountGraph
+import app.money.MoneyFormatter
+import quadenex.AppComponent
+
+/**
+ * Written because no file holds it: the amount that the verified-documents text names
+ * (DocVerificationItemFactory's done item), read as the real account's balance, the money that
+ * verification frees for withdrawal (a guess: no file says which amount it is).
+ */
+fun formatAmount(context: Context): String {
+    val accountManager = AccountGraph.get().accountManager
+    val app = AppComponent.getInstance()
+    val balance = accountManager.accounts.firstOrNull { it.accountType == AccountManager.Constants.REAL }?.balance ?: 0L
+    return MoneyFormatter(app.appScope, app.currencyManager, accountManager).formatWithAccountSymbol(balance)
+}
