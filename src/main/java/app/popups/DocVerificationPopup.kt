@@ -13,33 +13,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import app.verification.DocVerificationStatus as DocumentsStatus
 
 /**
  * The document-verification popup's source: while a popups container is on screen, a verification
- * asked of the user puts the request popup on the stack, and the documents' pushed status its
- * outcome (accepted: done, refused: fail), unless such a popup is already there. Written because no
- * file holds it: the first commit's popup providers name it.
+ * asked of the user puts the request popup on the stack, unless one is already there. Written
+ * because no file holds it: the first commit's popup providers name it. The documents' pushed
+ * status is not followed here: its socket listener is one object, so a second collector ending
+ * would take it from the verification controller.
  */
 class DocVerificationPopup(
     private val scope: CoroutineScope,
     private val popupsInteractor: PopupManager,
     popupPrefs: PopupPreferences,
     private val verificationStatusRepository: UserVerificationStatusManager,
-    private val verifiableDocumentsRepository: VerificationDocumentsViewModel,
+    verifiableDocumentsRepository: VerificationDocumentsViewModel,
     private val docVerificationPopupMapper: DocVerificationItemFactory,
 ) : BannerView {
 
     override fun show() {
         scope.launch {
-            merge(
-                verificationStatusRepository.statusFlow.filter { it == RequestStatus.REQUESTED }.map { DocVerificationStatus.REQUEST },
-                verifiableDocumentsRepository.status.map {
-                    if (it == DocumentsStatus.GREEN) DocVerificationStatus.DONE else DocVerificationStatus.FAIL
-                },
-            ).collect { status ->
+            verificationStatusRepository.statusFlow.filter { it == RequestStatus.REQUESTED }.map { DocVerificationStatus.REQUEST }.collect { status ->
                 val item = docVerificationPopupMapper.createItemForStatus(status) ?: return@collect
                 if (!popupsInteractor.isPending(NotificationType.DOC_VERIFICATION)) popupsInteractor.showPopup(DocVerificationPopupData(item))
             }
