@@ -1,7 +1,6 @@
 package com.lorremex.trading.data.types.deal
 
 import java.util.Date
-import kotlin.math.abs
 import kotlin.math.floor
 
 /**
@@ -37,10 +36,4 @@ data class CfdDeal(
         Trend.PUT -> floor((1 - ask / openBid) * leverage * amount).toLong()
         Trend.CALL -> floor((bid / openAsk - 1) * leverage * amount).toLong()
     }
-
-    val stopLossLimit: Int
-        get() = abs((revenue - amount).toDouble() / (stopLossPct / 100.0 * amount) * 100).toInt()
-
-    val takeProfitLimit: Int
-        get() = abs((revenue - amount).toDouble() / (takeProfitPct / 100.0 * amount) * 100).toInt()
 }
