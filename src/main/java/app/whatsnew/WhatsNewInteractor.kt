@@ -7,7 +7,7 @@ import miradex.WhatsNewPostPreviewVO
 
 /**
  * What the "What's new" screens do with posts: list their previews page by page, open one (from
- * the kept copy when there is one), react to it, take the reaction back and mark all as read.
+ * the kept copy when there is one), react to it and take the reaction back.
  * The previews are those of the categories the user may see ([accessibleCategories]; empty means
  * all) and of the user's registration date ([userRegisteredAt]).
  */
@@ -24,10 +24,6 @@ class WhatsNewInteractor(
     suspend fun getPostPreviews(page: Int, count: Int): List<WhatsNewPostPreviewVO> =
         whatsNewRepository.getPostPreviews(page + 1, count, accessibleCategories(), userRegisteredAt())
             .map(::toPreviewVO)
-
-    suspend fun markAllRead() {
-        whatsNewRepository.markAllRead()
-    }
 
     private fun toPreviewVO(preview: WhatsNewPostPreview): WhatsNewPostPreviewVO =
         WhatsNewPostPreviewVO(

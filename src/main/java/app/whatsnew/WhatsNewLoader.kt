@@ -7,7 +7,7 @@ import net.ellazo.client.await
 
 /**
  * The "What's new" requests: post previews by page, one post, the user's reaction to a post,
- * the unseen count and mark-all-read.
+ * and the unseen count.
  */
 class WhatsNewLoader(
     private val apiServiceProvider: TradingApiServices,
@@ -29,8 +29,4 @@ class WhatsNewLoader(
 
     suspend fun getUnseenCount(categories: List<String>, userRegisteredAt: String): Int =
         apiServiceProvider.whatsNewApiService.getUnseenCount(categories, userRegisteredAt).await().data
-
-    suspend fun markPostsRead() {
-        apiServiceProvider.whatsNewApiService.markPostsRead().await()
-    }
 }

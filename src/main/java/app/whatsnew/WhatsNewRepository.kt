@@ -23,10 +23,6 @@ class WhatsNewRepository(
         userRegisteredAt: String,
     ): List<WhatsNewPostPreview> = whatsNewLoader.getPostPreviews(page, size, categories, userRegisteredAt)
 
-    suspend fun markAllRead() {
-        whatsNewLoader.markPostsRead()
-    }
-
     suspend fun getPost(id: String): WhatsNewPost =
         whatsNewLoader.getPost(id).also { posts[id] = it }
 

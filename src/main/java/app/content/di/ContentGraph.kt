@@ -416,7 +416,6 @@ class ContentGraph(
         WhatsNewPostPreviewsPresenter(
             screenScope,
             WhatsNewPostPreviewRepository(screenScope.createScope(), whatsNewInteractor, WhatsNewItemMapper()),
-            whatsNewInteractor,
             whatsNewAnalytics,
             tabNavigationController,
         )

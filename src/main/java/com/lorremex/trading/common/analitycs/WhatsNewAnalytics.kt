@@ -3,7 +3,7 @@ package com.lorremex.trading.common.analitycs
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
 
 /**
- * The events of "What's new": the list opened (and where from), all marked read, and of a post:
+ * The events of "What's new": the list opened (and where from), and of a post:
  * reactions, reading it through, its "try it" deep link and the links in its text.
  */
 class WhatsNewAnalytics(
@@ -11,10 +11,6 @@ class WhatsNewAnalytics(
 ) {
     fun trackListOpened(from: String) {
         userEventCatcher.track(EventName.WHATS_NEW_POSTS_LIST_OPENED, mapOf("from" to from))
-    }
-
-    fun trackMarkAllRead() {
-        userEventCatcher.track(EventName.WHATS_NEW_MARK_ALL_READ)
     }
 
     fun trackLike(postId: String) = trackPost(EventName.WHATS_NEW_POST_LIKE, postId)

@@ -55,11 +55,6 @@ class WhatsNewPostPreviewsFragment : NucleusFragment<WhatsNewPostPreviewsPresent
         super.onDestroyView()
     }
 
-    /** Reloads the list from its first page. */
-    fun refresh() {
-        adapter?.refresh()
-    }
-
     /** Shows the state of the first page: progress while it loads, retry on failure, empty text when it has no post. */
     fun setLoadState(loadStates: CombinedLoadStates) {
         val binding = binding ?: return

@@ -5,7 +5,6 @@ import androidx.paging.PagingData
 import app.delegate.DelegateItem
 import app.navigation.TabNavigationController
 import app.stories.scope.ScreenScope
-import app.whatsnew.WhatsNewInteractor
 import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.preview.WhatsNewPostPreviewAdapterItem
 import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
@@ -14,13 +13,12 @@ import kotlinx.coroutines.flow.Flow
 import miradex.WhatsNewPostPreviewRepository
 
 /**
- * The "What's new" list: its previews page by page, a tapped preview opens its post on the same
- * tab, and "mark all read" clears the unseen badges.
+ * The "What's new" list: its previews page by page, and a tapped preview opens its post on the
+ * same tab.
  */
 class WhatsNewPostPreviewsPresenter(
     coroutineScopeFactory: ScreenScope,
     private val whatsNewPostPreviewRepository: WhatsNewPostPreviewRepository,
-    private val whatsNewInteractor: WhatsNewInteractor,
     private val analytics: WhatsNewAnalytics,
     private val tabNavigationController: TabNavigationController,
 ) : AsyncPresenter<WhatsNewPostPreviewsFragment>(coroutineScopeFactory) {
@@ -37,14 +35,6 @@ class WhatsNewPostPreviewsPresenter(
 
     fun onPostPreviewClick(item: WhatsNewPostPreviewAdapterItem, sharedElement: SharedElement) {
         tabNavigationController.addScreen(WhatsNewPostDestination(item.id, sharedElement))
-    }
-
-    fun onMarkAllReadClicked() {
-        launch {
-            whatsNewInteractor.markAllRead()
-            analytics.trackMarkAllRead()
-            view?.refresh()
-        }
     }
 
     override fun onDestroy() {
