@@ -15,11 +15,6 @@ class AuthorizationSnackbarRepository {
     @StringRes
     private var messageRes: Int? = null
 
-    fun setPendingSnackbar(type: SnackbarType, @StringRes messageRes: Int) {
-        this.type = type
-        this.messageRes = messageRes
-    }
-
     /** The pending type and message resource, or nulls when none is pending; clears them. */
     fun pendingSnackbar(): Pair<SnackbarType?, Int?> {
         val pending = type to messageRes
