@@ -10,6 +10,6 @@ fun fromString(text: String): TextSource = text.fromString()
 
 fun resWithArgs(textRes: Int, vararg args: Any): TextSource = textRes.resWithArgs(*args)
 
-fun resource(textRes: Int): TextSource = TextSource.Res(textRes)
+fun resource(textRes: Int): TextSource = textRes.fromRes()
 
 fun fromResId(textRes: Int): TextSource = textRes.fromRes()
