@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import quadenex.AppComponent
 import app.account.di.AccountGraph
 import app.remote.api.AuthApi
+import app.cookies.RequestException
 import backend.BackendStandIn
 import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -308,7 +309,8 @@ class AppStartTest {
         val backend = BackendStandIn().start(tls = true)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // A call that an earlier test made to its own (since shut) backend may fail only now, on this main looper: not this start's crash.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!(e is RequestException && e.url?.port != backend.port)) crashes += e }
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
