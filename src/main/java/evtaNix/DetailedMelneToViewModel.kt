@@ -57,8 +57,8 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
 ) : ViewModel(), ContainerHost<PredictionScreenState, Nothing> {
 
     /**
-     * Opening the offer is reported and the merged observation starts once, when the container
-     * runs its creation block.
+     * Opening the offer sets its expiration on the trading screen and the merged observation starts
+     * once, when the container runs its creation block.
      */
     override val container = container<PredictionScreenState, Nothing>(createInitialState()) {
         userDormeNoUseCase.placeDormeNo(dormeNoOffer.dormeNoTimeframe)

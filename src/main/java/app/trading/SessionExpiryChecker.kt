@@ -1,6 +1,6 @@
 package app.trading
 
-import app.lifecycle.ActivityLifecycleObserver as LifecycleObserver
+import app.lifecycle.LifecycleObserver
 import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import app.session.SplashScreenRunner as LogoutSessionUseCase
 

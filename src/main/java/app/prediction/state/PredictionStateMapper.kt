@@ -42,8 +42,7 @@ class PredictionStateMapper(
     val investment = state.selectedInvestmentAmount
     // Income is only shown once a prediction option has been chosen.
     val income = if (state.dormeNoOption != null) {
-      // A missing strike counts as 0, and the strike is truncated to Int before adjusting the
-      // investment.
+      // A missing strike counts as 0.
       investment.adjustForStrike(state.tradingState.getStrike() ?: 0)
     } else {
       0L

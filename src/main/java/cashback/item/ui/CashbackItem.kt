@@ -125,7 +125,7 @@ private fun CashbackItemContent(
                 .weight(1f)
                 .padding(start = AppTheme.spacing.large),
         )
-        // The cast yields null for a missing badge or a Secondary one, so each subtype gets its
+        // The cast yields null for a missing badge or a New one, so each subtype gets its
         // own slot, and switching between them animates one out while the other animates in.
         BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.Count) { badge ->
             Text(badge.count.toString(), Modifier.padding(start = AppTheme.spacing.small), style = AppTheme.typography.caption, color = AppTheme.colors.error)
