@@ -3,8 +3,7 @@ package app.channel
 import android.content.Context
 import accounts.AccountManager
 import app.account.di.AccountGraph
-import app.money.MoneyFormatter
-import quadenex.AppComponent
+import app.money.di.MoneyGraph
 
 /**
  * Written because no file holds it: the amount that the verified-documents text names
@@ -12,8 +11,6 @@ import quadenex.AppComponent
  * verification frees for withdrawal (a guess: no file says which amount it is).
  */
 fun formatAmount(context: Context): String {
-    val accountManager = AccountGraph.get().accountManager
-    val app = AppComponent.getInstance()
-    val balance = accountManager.accounts.firstOrNull { it.accountType == AccountManager.Constants.REAL }?.balance ?: 0L
-    return MoneyFormatter(app.appScope, app.currencyManager, accountManager).formatWithAccountSymbol(balance)
+    val balance = AccountGraph.get().accountManager.accounts.firstOrNull { it.accountType == AccountManager.Constants.REAL }?.balance ?: 0L
+    return MoneyGraph.get().moneyFormatter.formatWithAccountSymbol(balance)
 }
