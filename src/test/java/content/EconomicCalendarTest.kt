@@ -1,6 +1,11 @@
 package content
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import account.ComposeScreen
+import android.view.View
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import com.lorremex.trading.modules.dashboard.more.DashboardMoreFragment
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -39,9 +44,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The economic calendar, opened by its link on the main screen's dashboard: the backend stand-in's
- * events of the week, by time under their days' headers; a tapped day narrows the list to it and
- * "important only" to the high-volatility events; a listed event's details load, and go to the
+ * The economic calendar, opened from the dashboard's more list after the start's loads, or by its
+ * link on the main screen's dashboard: the backend stand-in's events of the week, by time under
+ * their days' headers; a tapped day narrows the list to it and "important only" to the
+ * high-volatility events; a listed event's details load, and go to the
  * system calendar; a failed load offers the retry.
  */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -62,9 +68,15 @@ class EconomicCalendarTest {
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun calendarLinkShowsTheWeeksEventsUnderTheirDays() {
-        signInOnBackend(backend, "calendar@example.com")
-        val activity = openCalendar()
+    fun theDashboardsMoreListOpensTheWeeksEventsUnderTheirDays() {
+        val activity = openTradingOnBackend(backend, "calendar@example.com")
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        awaitUntil { "Show more" in dashboard.texts() }
+        dashboard.click("Show more")
+        val more = ComposeScreen(activity, DashboardMoreFragment::class.java)
+        awaitUntil { "Economic calendar" in more.texts() }
+        more.click("Economic calendar")
         awaitUntil { cards(activity) == week }
 
         // Today, tomorrow and the third day each head their events.

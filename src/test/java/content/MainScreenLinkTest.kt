@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.notifications.RemoteData
 import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.splash.SplashScreenActivity
 import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
 import org.junit.After
@@ -20,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Properties
 
 /**
- * The main screen (TradingActivity) drives the app's tab navigation and opens the links it is
- * started with: a "whatsnew" link puts the previews and the post on the dashboard tab of the
- * screen itself, the post showing the backend stand-in's post; a tapped push that names another
+ * The main screen (TradingActivity) drives the app's tab navigation and opens the links that open
+ * the app (at the splash, as the manifest routes them): a "whatsnew" link puts the previews and
+ * the post on the dashboard tab of the screen itself, the post showing the backend stand-in's post; a tapped push that names another
  * post, handed to the running screen, opens that post in its place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,9 @@ class MainScreenLinkTest {
         signInOnBackend(backend, "main@example.com")
         publishRemoteConfig(mapOf("whats_new_enabled" to "true"))
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://whatsnew?id=3"))
-        val controller = Robolectric.buildActivity(TradingActivity::class.java, intent).setup()
+        // The link opens the app as the manifest routes it, at the splash; the main screen then opens it.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tradeapp://whatsnew?id=3"))).setup()
+        val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
         val activity = controller.get()
 
         awaitUntil { activity.mainNavigation.screens.size == 2 }

@@ -1,6 +1,10 @@
 package content
 
+import account.ComposeScreen
 import android.os.Looper
+import android.view.View
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import org.robolectric.annotation.Config
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -34,9 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import storieslist.StoriesListUiScreen
 
 /**
- * The stories list (the dashboard's row; the dashboard itself is in no file) with its view model
- * from the content graph: it shows the backend stand-in's stories, newest first, and a tap opens
- * the viewer at that story on the main screen; a failed load offers the retry, which loads them.
+ * The stories list (the dashboard's row, after the start's loads) with its view model from the
+ * content graph: it shows the backend stand-in's stories, newest first, and a tap opens the viewer
+ * at that story on the main screen; a failed load offers the retry, which loads them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesListTest {
@@ -47,21 +51,23 @@ class StoriesListTest {
         backend = BackendStandIn().start()
         composeOnThisTestsChoreographer()
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}""", "stories_enabled" to "true"))
     }
 
     @After
     fun tearDown() = backend.shutdown()
 
     @Test
-    fun listShowsTheBackendsStoriesAndATapOpensTheViewer() {
-        signInOnBackend(backend, "list@example.com")
-        val (activity, view) = open()
-        awaitUntil { titles(view) == listOf("Trade on the go", "Welcome") }
-        assertEquals(listOf("Trade on the go", "Welcome"), titles(view))
+    @Config(qualifiers = "h1000dp")
+    fun theDashboardsStoriesRowOpensTheViewerAtTheTappedStory() {
+        val activity = openTradingOnBackend(backend, "list@example.com")
+        activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
+        fun buttons() = dashboard.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "StoryButton" }
+        awaitUntil { buttons().map(dashboard::texts).flatten() == listOf("Trade on the go", "Welcome") }
+        assertEquals(listOf("Trade on the go", "Welcome"), buttons().map(dashboard::texts).flatten())
 
-        nodes(view).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "StoryButton" }[1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        buttons()[1].config[SemanticsActions.OnClick].action!!.invoke()
         fun viewers() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
         awaitUntil { viewers().singleOrNull()?.view?.findViewById<ViewPager2>(R.id.storiesViewPager)?.adapter?.itemCount == 2 }
