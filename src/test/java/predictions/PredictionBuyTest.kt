@@ -2,16 +2,12 @@ package predictions
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.account.di.AccountGraph
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
-import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import content.onApp
@@ -49,7 +45,7 @@ class PredictionBuyTest {
 
     @Test
     fun realAccountBuysThePredictionOverTheSocket() {
-        val (activity, _) = buyOnTheSheet("buyer@example.com", "10")
+        val (activity, _) = buyAs("buyer@example.com", "10")
 
         // The socket's order_created for this market closes the sheet.
         awaitUntil { buyFragment(activity.supportFragmentManager) == null }
@@ -62,7 +58,7 @@ class PredictionBuyTest {
 
     @Test
     fun amountAboveTheRealBalanceOffersADepositAndSendsNoOrder() {
-        val (activity, fragment) = buyOnTheSheet("poor@example.com", "500")
+        val (activity, fragment) = buyAs("poor@example.com", "500")
 
         awaitUntil { node(fragment, "DepositButton") != null }
         assertNotNull(node(fragment, "DepositButton"))
@@ -70,29 +66,13 @@ class PredictionBuyTest {
         assertTrue(onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
     }
 
-    /** Signs [email] up as a paying user (200 paid in), taps the list's agree button on the stand-in's first market, goes real, types [amount] and taps buy. */
-    private fun buyOnTheSheet(email: String, amount: String): Pair<TradingActivity, Fragment> {
+    /** Signs [email] up as a paying user (200 paid in) and buys [amount] on the sheet of the list's first market. */
+    private fun buyAs(email: String, amount: String): Pair<TradingActivity, Fragment> {
         val activity = openTradingWithPredictions(backend, email) { onApp { AccountGraph.get().accountManager.loadAccountsAsync() } }
         awaitUntil { PredictionsProviders.get().predictionEventsStore.predictionConfig != null }
         val list = tapPredictionsTab(activity)
         PredictionsProviders.get().socketRunner.start()
-        awaitUntil { node(list, "AgreeButton") != null }
-        node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
-        return activity to buy(activity, amount)
-    }
-
-    private fun buy(activity: TradingActivity, amount: String): Fragment {
-        awaitUntil { buyFragment(activity.supportFragmentManager) != null }
-        val fragment = buyFragment(activity.supportFragmentManager)!!
-
-        awaitUntil { node(fragment, "ConfirmButton") != null }
-        node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
-        awaitUntil { node(fragment, "MainActionButton") != null }
-        val field = nodes(root(fragment)).first { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
-        awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
-        node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
-        return fragment
+        return activity to buyOnTheSheet(activity, list, amount)
     }
 
     /**
@@ -103,10 +83,6 @@ class PredictionBuyTest {
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
         Snapshot.sendApplyNotifications()
         condition()
-    }
-
-    private fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
-        fragment as? PredictionBuyFragment ?: buyFragment(fragment.childFragmentManager)
     }
 
     private fun node(fragment: Fragment, tag: String): SemanticsNode? = nodes(root(fragment)).firstOrNull {

@@ -26,10 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Selling a position: the sell sheet (the activity screen's sell button on the position's card) fills in the position's contracts, its button sells them over
- * the predictions socket, the stand-in closes the position, and the socket's push puts it in the
- * app's history. The sheet holds the trading screen in portrait while it is up (TradingPresenter
- * hands the orientation that a screen asks for to the activity), and any orientation goes once it closes.
+ * A prediction's life, as the issue's jobs run it from the trading screen's tab bar: bought on the
+ * buy sheet (a market's agree button in the predictions list), it shows on the activity screen
+ * (the list's activity button), whose card's sell button opens the sell sheet; the sheet fills in
+ * the position's contracts and sells them over the predictions socket, the stand-in closes the
+ * position, and the socket's push puts it on the activity screen's history page. The sell sheet
+ * holds the trading screen in portrait while it is up (TradingPresenter hands the orientation that
+ * a screen asks for to the activity), and any orientation goes once it closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionSellTest {
@@ -49,21 +52,24 @@ class PredictionSellTest {
     }
 
     @Test
-    fun sellSheetSellsThePositionIntoTheHistory() {
+    fun boughtPredictionIsActiveThenSoldIntoTheHistory() {
         val email = "seller@example.com"
         // A paying user: the app follows the predictions socket's pushes only for one.
-        var positionId = ""
-        val activity = openTradingWithPredictions(backend, email) {
-            positionId = backend.buyPrediction(email, "m-btc-100k", "YES", 1_000)
-            onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
-        }
+        val activity = openTradingWithPredictions(backend, email) { onApp { AccountGraph.get().accountManager.loadAccountsAsync() } }
         val graph = PredictionsProviders.get()
-        val positions = tapActivityButton(activity, tapPredictionsTab(activity))
+        awaitUntil { graph.predictionEventsStore.predictionConfig != null }
+        val list = tapPredictionsTab(activity)
         graph.socketRunner.start()
+        buyOnTheSheet(activity, list, "10")
+        // The socket's order_created closes the buy sheet.
+        awaitUntil { buyFragment(activity.supportFragmentManager) == null }
+        val positionId = onApp { graph.predictionRepository.fetchMarkets(null, 20) }.obmeRa.single().positions.single().positionId
+
+        // The activity screen shows the bought position; its card sells it on the sell sheet.
+        val positions = tapActivityButton(activity, list)
         appGraph().statusStore.load()
         ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
-        awaitUntil { "predictions" in backend.joinedTopics(email) && node(positions, "SellButton") != null }
-        // The activity screen's card sells its position on the sell sheet.
+        awaitUntil { node(positions, "SellButton") != null }
         node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { sellFragment(activity.supportFragmentManager) != null }
         val fragment = sellFragment(activity.supportFragmentManager)!!
@@ -78,8 +84,14 @@ class PredictionSellTest {
         awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
         val settled = onApp { graph.predictionRepository.fetchSettledPositions(null, 20) }.positions
         assertEquals(listOf(positionId to "CLOSED"), settled.map { it.positionId to it.status })
-        awaitUntil { graph.historyPositionsRepository.currentPositions().any { it.positionId == positionId } }
         assertTrue(onApp { graph.predictionRepository.fetchMarkets(null, 20) }.obmeRa.isEmpty())
+
+        // The activity screen's history page shows the sold position.
+        node(positions, "PredictionsTab_HISTORY")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { node(positions, "PredictionPositionCard") != null }
+        val texts = nodes(node(positions, "PredictionPositionCard")!!)
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertTrue(texts.containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
     }
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {

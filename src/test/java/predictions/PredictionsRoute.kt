@@ -1,11 +1,13 @@
 package predictions
 
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.brironia.paymentmethod.PaymentsLoader
@@ -14,6 +16,7 @@ import app.mtls.Target
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.R
+import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
 import com.lorremex.trading.modules.predictions.main.PredictionsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -74,6 +77,33 @@ internal fun tapActivityButton(activity: TradingActivity, list: PredictionsFragm
         .config[SemanticsActions.OnClick].action!!()
     awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment } }
     return activity.supportFragmentManager.fragments.last { it is PredictionsActivityFragment } as PredictionsActivityFragment
+}
+
+/**
+ * Taps the list's agree button on the stand-in's first market, goes real on the buy sheet that it
+ * opens, types [amount] and taps buy; returns the sheet.
+ */
+internal fun buyOnTheSheet(activity: TradingActivity, list: PredictionsFragment, amount: String): Fragment {
+    fun node(fragment: Fragment, tag: String) = composeNodes(fragment).firstOrNull { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag }
+    // The global snapshot's changes are applied each turn: Compose's own applier runs on the
+    // dispatcher of the JVM's first test, so in later tests the sheet would not recompose.
+    fun await(condition: () -> Boolean) = awaitUntil { Snapshot.sendApplyNotifications(); condition() }
+
+    await { node(list, "AgreeButton") != null }
+    node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
+    await { buyFragment(activity.supportFragmentManager) != null }
+    val fragment = buyFragment(activity.supportFragmentManager)!!
+    await { node(fragment, "ConfirmButton") != null }
+    node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
+    await { node(fragment, "MainActionButton") != null }
+    composeNodes(fragment).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
+    await { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
+    node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
+    return fragment
+}
+
+internal fun buyFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull { fragment ->
+    fragment as? PredictionBuyFragment ?: buyFragment(fragment.childFragmentManager)
 }
 
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
