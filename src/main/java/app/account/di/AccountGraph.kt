@@ -91,6 +91,7 @@ import com.lorremex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertPr
 import com.lorremex.trading.modules.verification.VerificationPresenter
 import com.lorremex.trading.modules.verification.VerificationViewModel
 import com.lorremex.trading.modules.verification.failed.FailedVerificationPresenter
+import com.lorremex.trading.modules.navigation.tab.NavigationHolderPresenter
 import dispatchers.DispatchersProvider
 import trading.verification.VerificationRouterImpl
 import kotlinx.coroutines.CoroutineScope
@@ -399,6 +400,8 @@ class AccountGraph(
 
     internal fun failedVerificationPresenter(): FailedVerificationPresenter =
         FailedVerificationPresenter(PromptBuilder(context, remoteConfig(), statusUseCase))
+
+    fun navigationHolderPresenter(): NavigationHolderPresenter = NavigationHolderPresenter()
 
     /** The user's two-factor sign-in state (on or off, backup codes left), loaded from the passport API. */
     val twoFactorAuthRepository: TwoFactorAuthRepository by lazy {

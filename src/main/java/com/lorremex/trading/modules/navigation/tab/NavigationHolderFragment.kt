@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.account.di.AccountGraph
 import app.navigation.BackHandler
 import app.navigation.TabItem
 import com.lorremex.trading.R
@@ -25,7 +26,7 @@ import mvp.PresenterFactory
  * and a back button once there is a screen to go back to (or always, when asked for).
  */
 class NavigationHolderFragment :
-    NucleusFragment<NavigationHolderPresenter>(R.layout.fragment_navigation_holder, PresenterFactory { NavigationHolderPresenter() }),
+    NucleusFragment<NavigationHolderPresenter>(R.layout.fragment_navigation_holder, PresenterFactory { AccountGraph.get().navigationHolderPresenter() }),
     BackHandler,
     FragmentManager.OnBackStackChangedListener {
 
