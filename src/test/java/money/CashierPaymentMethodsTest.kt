@@ -17,10 +17,7 @@ import auth.keystore.restoredAuthTokenProvider
 import backend.BackendStandIn
 import com.google.gson.GsonBuilder
 import com.lorremex.trading.data.converters.TransactionDeserializer
-import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.Transaction
-import app.transactions.TransactionRepository
-import java.time.LocalDate
 import diagnostics.LogConfig
 import java.io.File
 import java.util.concurrent.Executor
@@ -40,8 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The cashier's payments against the backend stand-in: the method groups offered in the user's
- * country, cached per country, a method's deposit form with its limits, and a deposit request that
- * leaves a pending deposit in the user's transaction history.
+ * country, cached per country, and a method's deposit form with its limits. (A deposit request and
+ * its place in the history: DepositFormTest, from the trading screen.)
  */
 @RunWith(RobolectricTestRunner::class)
 class CashierPaymentMethodsTest {
@@ -100,24 +97,5 @@ class CashierPaymentMethodsTest {
         val forms = PaymentMethodCache(loader)
         forms.loadAttributes("IN", "visa")
         assertEquals(1_000L, forms.attributesFor("IN", "visa").minDeposit)
-    }
-
-    @Test
-    fun depositRequestReachesTheBackendAndShowsInTheHistory() = runBlocking {
-        val services = signedIn("deposit@example.com")
-        val history = TransactionRepository(services)
-        assertTrue(history.fetchTransactions(LocalDate.now().minusDays(7), LocalDate.now(), 1, 20).isEmpty())
-
-        val provider = PaymentsLoader(services).load(
-            emptyMap(),
-            mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN"),
-        )
-        assertTrue(provider.url, provider.url.endsWith(provider.guid))
-
-        val deposit = history.fetchTransactions(LocalDate.now().minusDays(7), LocalDate.now(), 1, 20).single()
-        assertTrue(deposit is DepositTransaction)
-        assertEquals(provider.guid, deposit.id)
-        assertEquals(5_000L, deposit.amount)
-        assertEquals("pending", deposit.status)
     }
 }

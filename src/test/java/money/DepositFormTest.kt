@@ -1,6 +1,8 @@
 package money
 
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,13 +28,18 @@ import cashier.deposit.DepositAmountAdapterItem
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.databinding.AdapterItemCashierDepositBinding
+import app.paymentmethod.PaymentMethodItem
+import com.lorremex.trading.databinding.AdapterItemTransactionsBinding
+import com.lorremex.trading.modules.balance.BalanceScreenFragment
+import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
 import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
+import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.lorremex.trading.modules.brironia.deposit.CashierDepositFragment
 import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,16 +48,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import renleVex.CashierDepositScreen
 import ui.amountpreset.AmountPresetAdapterItem
 
 /**
- * The native cashier's deposit form of a payment method, as the method list opens it on the
- * cashier's router: it starts on the method's default preset, a preset changes the amount, and
- * the deposit button sends the deposit to the backend, which opens the provider's page and leaves
- * a pending deposit in the user's history. Its coupon sheet activates a coupon, whose bonus the
+ * The native cashier's deposit form of a payment method, as the app routes to it: the trading
+ * screen's deposit opens the cashier, which lists the methods of the user's country, and a method's
+ * row opens its form on the cashier's router. It starts on the method's default preset, a preset
+ * changes the amount, and the deposit button sends the deposit to the backend, which opens the
+ * provider's page; the balance screen's history then lists the pending deposit. Its coupon sheet activates a coupon, whose bonus the
  * form then selects; its bonus info shows the bonus rules. A method's extra form field (the backend's schema) is asked in the form, and
  * the deposit goes only once it is filled. A new user of paid traffic sees the increased profit's
  * banner while the remote config offers it, and the banner opens the offer's info in the cashier.
@@ -59,6 +67,7 @@ import ui.amountpreset.AmountPresetAdapterItem
 @Config(shadows = [TextBoundsPaint::class])
 class DepositFormTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var trading: ActivityController<TradingActivity>
 
     @Before
     fun setUp() {
@@ -73,10 +82,24 @@ class DepositFormTest {
         test.signUp(email)
         // The trader statuses, which the app's start loads (AppInitializer) and the form's amounts are shown with.
         onMainLooper { test.graph.statusStore.ensureStatusLoaded() }
+        // The payment restrictions, which the start's session (CoreSessionCoordinator) evaluates for the profile.
+        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
         test.fetchRemoteConfig(config + ("native_cashier_availability_config" to """{"countries":["US"]}"""))
-        onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
-        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, shadowOf(test.app).nextStartedActivity).setup().get()
-        MoneyGraph.get().cashierRouter.openScreen(CashierDepositScreen("US", method))
+        // The signed-in start ends on the trading screen, whose toolbar deposit opens the native cashier.
+        trading = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        trading.get().findViewById<View>(R.id.paymentButton)!!.performClick()
+        val started = mutableListOf<Intent>()
+        runLooperUntil {
+            generateSequence { shadowOf(test.app).nextStartedActivity }.forEach(started::add)
+            started.any { it.component?.className == BriroNiaActivity::class.java.name }
+        }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, started.first { it.component?.className == BriroNiaActivity::class.java.name }).setup().get()
+        // The cashier lists the methods offered in the user's country; the method's row opens its form.
+        val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment") as PaymentMethodsFragment
+        runLooperUntil { methods.adapter.currentList.any { it is PaymentMethodItem && it.id == method } }
+        val recycler = methods.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        recycler.findViewHolderForAdapterPosition(methods.adapter.currentList.indexOfFirst { it is PaymentMethodItem && it.id == method })!!
+            .itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = cashier.supportFragmentManager.findFragmentByTag("cashier_deposit_fragment") as CashierDepositFragment
         runLooperUntil { form.requireView().findViewById<View>(R.id.depositContent)!!.isShown }
@@ -114,11 +137,21 @@ class DepositFormTest {
         val page = (cashier.supportFragmentManager.findFragmentByTag("payment_provider_fragment") as PaymentProviderFragment).paymentInfo
         assertEquals(10_000L, page.amount)
         assertEquals("visa", page.handler)
-        var history = emptyList<Any>()
-        onMainLooper { history = MoneyGraph.get().transactionRepository.fetchTransactions(LocalDate.now().minusDays(1), LocalDate.now(), 1, 20) }
-        val deposit = history.single() as DepositTransaction
+
+        // Back on the trading screen, the app's "transactions" link (where a finished payment goes) opens the
+        // balance screen, whose history lists the pending deposit.
+        trading.newIntent(Intent(cashier, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions")))
+        val balance = trading.get()
+        fun list() = balance.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
+        runLooperUntil { (list()?.childCount ?: 0) == 1 }
+        val row = AdapterItemTransactionsBinding.bind(list()!!.getChildAt(0))
+        assertEquals("100", row.transactionAmount.findViewById<TextView>(R.id.majorText)!!.text.filter(Char::isDigit).dropLast(2))
+        row.root.performClick()
+        runLooperUntil { balance.supportFragmentManager.fragments.any { it is TransactionDetailFragment } }
+        val deposit = balance.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().single().transaction
+        assertTrue(deposit is DepositTransaction)
         assertEquals(page.guid, deposit.id)
-        assertEquals(10_000L, deposit.amount)
         assertEquals("pending", deposit.status)
     }
 
