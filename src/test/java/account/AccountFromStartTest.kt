@@ -19,6 +19,7 @@ import com.lorremex.trading.modules.authorization.signin.SignInFragment
 import com.lorremex.trading.modules.authorization.signup.SignUpFragment
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
+import com.lorremex.trading.modules.profile.edit.ProfileEditingFragment
 import com.lorremex.trading.modules.profile.logout.LogoutFragment
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
 import com.lorremex.trading.modules.splash.SplashScreenActivity
@@ -45,8 +46,9 @@ import quadenex.AppComponent
  * The account's jobs from the program's start, against the backend stand-in: the launcher's splash
  * sends a guest to the welcome screen, whose sign-up form refuses an empty field with the app's own
  * message and opens an account for an e-mail and password; the app starts again on the trading
- * screen, where the account tab's toolbar opens the profile menu and its user row the settings;
- * "Log out" there signs out, the start goes back to the welcome screen, and a sign-in there reaches
+ * screen, where the account tab's toolbar opens the profile menu, its user row the settings, and
+ * their profile row the profile's form;
+ * "Log out" in the menu signs out, the start goes back to the welcome screen, and a sign-in there reaches
  * the trading screen again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +102,13 @@ class AccountFromStartTest {
         val settings = ComposeScreen(activity, SettingsFragment::class.java)
         awaitUntil { "Profile" in settings.texts() }
         assertEquals("Settings", settings.texts().first())
+        settings.click("Profile")
+        fun editing() = formOf(activity.supportFragmentManager, ProfileEditingFragment::class.java)?.view
+        awaitUntil { editing()?.findViewById<EditText>(R.id.email)?.text?.toString() == "start.user@example.com" }
+        assertEquals("start.user@example.com", editing()!!.findViewById<EditText>(R.id.email)!!.text.toString())
 
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { editing() == null }
         activity.onBackPressedDispatcher.onBackPressed()
         awaitUntil { "Log out" in menu.texts() && settings.texts().isEmpty() }
         menu.click("Log out")
