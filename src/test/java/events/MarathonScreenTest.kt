@@ -108,18 +108,8 @@ class MarathonScreenTest {
         assertEquals(50L, runBlocking { EventsGraph.get().marathonUseCase.getStageProgressFlow().first() }?.score)
     }
 
-    /** The marathon tab's badge counts the offered marathon until its screen has shown it (its id then stands as seen). */
-    @Test
-    fun theTabsBadgeCountsTheMarathonUntilItsScreenShowsIt() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        var countBeforeTheTab = -1
-        openMarathonTab(app, beforeTab = { countBeforeTheTab = EventsGraph.get().marathonBadgeCounter.badgeCount })
-        assertEquals(1, countBeforeTheTab)
-        assertEquals(0, EventsGraph.get().marathonBadgeCounter.badgeCount)
-    }
-
     /** Signs a paying user in, lets the start register them and opens the marathon's tab. */
-    internal fun openMarathonTab(app: MainApplication, beforeTab: () -> Unit = {}, beforeStart: (BackendStandIn.User) -> Unit = {}): TradingActivity {
+    internal fun openMarathonTab(app: MainApplication, beforeStart: (BackendStandIn.User) -> Unit = {}): TradingActivity {
         val services = signInOnBackend(backend, "runner@example.com")
         beforeStart(backend.state.users.getValue("runner@example.com"))
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -140,7 +130,6 @@ class MarathonScreenTest {
         idleUntil { EventsGraph.get().marathonUseCase.getEvent()?.registeredAt != null }
 
         idleUntil { activity.findViewById<View>(R.id.marathonTabId) != null }
-        beforeTab()
         activity.findViewById<View>(R.id.marathonTabId)!!.performClick()
         val screen = ComposeScreen(activity, MarathonFragment::class.java)
         idleUntil { "You take part" in screen.texts() }

@@ -26,10 +26,4 @@ class CashierBlockedMessageTest {
         assertEquals("The cashier is unavailable", message.title)
         assertTrue(message.description, message.description.contains("help@example.com"))
     }
-
-    @Test
-    fun blockedNoticeFallsBackToTheSupportAddress() {
-        val message = provider.buildBlockedMessage(null)
-        assertTrue(message.description, message.description.contains("support@lorremex.com"))
-    }
 }

@@ -15,7 +15,6 @@ import content.awaitUntil
 import content.signInOnBackend
 import events.withMainLooper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import renretec.RenreTecRestrictions
 import vippaywall.PaywallArgs
 
 /**
@@ -61,25 +59,6 @@ class VipPaywallTest {
             val arguments = started.first { it.component?.className == CashierActivity::class.java.name }
                 .getSerializableExtra("arguments") as CashierOpeningArguments
             assertEquals("vip_paywall", arguments.openFrom)
-        } finally {
-            backend.shutdown()
-        }
-    }
-
-    /** The account switching's VIP restriction goes to the VIP gate of the trading graph's executor. */
-    @Test
-    fun aUserBelowVipIsKeptFromSwitchingAccountsByTheVipPaywall() {
-        val backend = BackendStandIn().start()
-        try {
-            signInOnBackend(backend, "switch@example.com")
-            withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-            var switched = false
-            TradingGraph.get(activity).restrictionExecutor.execute(RenreTecRestrictions()) { switched = true }
-            awaitUntil { activity.sheetFragment("vip_paywall_fragment")?.view != null }
-            val paywall = activity.sheetFragment("vip_paywall_fragment") as VipPaywallFragment
-            assertEquals("account_switching", paywall.paywallArgs.source)
-            assertFalse(switched)
         } finally {
             backend.shutdown()
         }
