@@ -65,6 +65,16 @@ import com.lorremex.trading.modules.predictions.nonAuth.main.JalbeRiaFragment
 import com.lorremex.trading.modules.predictions.nonAuth.info.JalbeRiaInfoFragment
 import androidx.fragment.app.Fragment
 import events.composeOnThisTestsChoreographer
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View.MeasureSpec
+import app.asset.state.UpdateMode
+import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.trading.AssetsFragmentTab
+import app.trading.ExpirationTab
+import app.trading.InvestmentFragmentTab
+import com.lorremex.trading.modules.deals.TradesFragment
+import norbeTro.PrinoRaViewModel
+import ui.sheetView
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -278,6 +288,64 @@ class AppStartTest {
     }
 
     /**
+     * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
+     * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
+     * screen's sheets); the trade panel's up opens the deal with them, and once the backend settles it at
+     * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
+     * with its win.
+     */
+    @Test
+    fun aSignedInUserOpensADealThatClosesWithItsResultInTheHistory() = onTheTradingScreen("eve@example.com") { backend, _ ->
+        val activity = tradingScreen
+        val trading = TradingGraph.get(activity)
+        idleUntil { trading.assetSelectionManager.currentAsset != null }
+        fun sheetList(id: Int) = activity.sheetView<RecyclerView>(id)
+        fun tap(list: RecyclerView, position: Int) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        trading.sheetController.replaceScreen(AssetsFragmentTab(false, UpdateMode.Replace))
+        idleUntil { sheetList(R.id.assets_recycler)?.adapter?.itemCount == 3 }
+        tap(sheetList(R.id.assets_recycler)!!, 1)
+        assertEquals("GBPUSD", trading.assetSelectionManager.currentAsset!!.ric)
+        trading.sheetController.replaceScreen(InvestmentFragmentTab())
+        idleUntil { (sheetList(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 3 }
+        tap(sheetList(R.id.recyclerView)!!, 3)
+        val amount = trading.investmentManager.getSelectedInvestment()
+        trading.sheetController.replaceScreen(ExpirationTab())
+        idleUntil { (sheetList(R.id.expiration_turbo_list)?.adapter?.itemCount ?: 0) > 1 }
+        tap(sheetList(R.id.expiration_turbo_list)!!, 1)
+        val expiration = trading.expirationsManager.currentExpiration
+
+        trading.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java).onIntent(PrinoRaIntent.UpButtonClick)
+        idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
+        val deal = trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).single()
+        assertEquals(listOf("GBPUSD", amount, Trend.CALL, expiration.expireAt), listOf(deal.assetRic, deal.amount, deal.trend, deal.finishedAt))
+
+        val settled = backend.state.users.getValue("eve@example.com").deals.single()
+        backend.state.assets.getValue("GBPUSD").rate = settled.openRate * 1.01
+        backend.expireDeal(settled)
+        assertEquals("won", settled.status)
+        idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty() }
+        assertTrue(trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.dealsRecycler)!!
+        // A header, then the closed deal's history row.
+        idleUntil { (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) } == listOf(0, 5) }
+        assertEquals(listOf(0, 5), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("GBP/USD", row.findViewById<TextView>(R.id.dealAssetName)!!.text.toString())
+        assertEquals(trading.moneyFormatter.formatPlain(settled.win), row.findViewById<TextView>(R.id.ixneFen)!!.text.toString())
+        assertEquals(activity.getColor(R.color.deal_won), row.findViewById<TextView>(R.id.ixneFen)!!.currentTextColor)
+    }
+
+    /**
      * The quotes socket follows the device's network (SocketSyncController among the app's
      * observers): it closes when the network is lost and connects again once a validated one is back.
      */
@@ -330,6 +398,7 @@ class AppStartTest {
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
             assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
+            tradingScreen = screens.last() as TradingActivity
             // The trading screen starts the app's observers, after the start loaded the config: the user channel and the quotes socket connect.
             idleUntil { graph.webSockets.isConnected() && graph.quoteSocketClient.isConnected() }
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
@@ -341,6 +410,9 @@ class AppStartTest {
             backend.shutdown()
         }
     }
+
+    /** The trading screen that [onTheTradingScreen] reached. */
+    private lateinit var tradingScreen: TradingActivity
 
     private val startEvents = CopyOnWriteArrayList<ConnectionState>()
 
