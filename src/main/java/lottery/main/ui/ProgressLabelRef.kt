@@ -13,6 +13,6 @@ private class ProgressLabelRef(receiver: Any?) :
      * produced.
      */
     override fun invoke(p1: Long, p2: Long): String {
-        return (receiver as LotteryScreenMapper).mapProgressLabel(p1, p2)
+        return (receiver as LotteryScreenMapper).formatTurnoverProgress(p1, p2)
     }
 }

@@ -12,5 +12,5 @@ private class TimeMapperRef(
     private val receiver: CashbackItemMapper,
 ) : FunctionReferenceImpl(1, receiver, CashbackItemMapper::class.java, "mapTime", "mapTime(J)Ljava/lang/String;", 0),
     Function1<Long, Any?> {
-    override fun invoke(obj: Long): String = receiver.mapTime(obj)
+    override fun invoke(obj: Long): String = receiver.formatTime(obj)
 }

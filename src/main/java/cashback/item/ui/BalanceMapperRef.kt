@@ -12,5 +12,5 @@ private class BalanceMapperRef(
     private val receiver: CashbackItemMapper,
 ) : FunctionReferenceImpl(1, receiver, CashbackItemMapper::class.java, "mapBalance", "mapBalance(J)Ljava/lang/String;", 0),
     Function1<Long, Any?> {
-    override fun invoke(obj: Long): String = receiver.mapBalance(obj)
+    override fun invoke(obj: Long): String = receiver.formatMoney(obj)
 }

@@ -20,6 +20,6 @@ internal class TorriLinClickRef(receiver: Any?) : FunctionReferenceImpl(
     }
 
     fun onTorriLinClick(bonusId: Long) {
-        (this.receiver as BonusListPresenter).onTorriLinClick(bonusId)
+        (this.receiver as BonusListPresenter).showBonusSheet(bonusId)
     }
 }

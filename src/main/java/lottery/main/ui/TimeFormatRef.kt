@@ -13,6 +13,6 @@ private class TimeFormatRef(receiver: Any?) :
      * result.
      */
     override fun invoke(p1: Long): String {
-        return (receiver as LotteryScreenMapper).mapTime(p1)
+        return (receiver as LotteryScreenMapper).formatTime(p1)
     }
 }

@@ -12,6 +12,6 @@ private class CurrentTimeRef(receiver: Any?) :
      * Asks the bound view model on every call, so each invocation can see a newer time.
      */
     override fun invoke(): Long {
-        return (receiver as LotteryLandingViewModel).getCurrentTimeMs()
+        return (receiver as LotteryLandingViewModel).getCurrentServerTime()
     }
 }

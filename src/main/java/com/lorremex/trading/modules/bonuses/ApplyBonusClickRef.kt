@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.bonuses
 
-import com.lorremex.trading.modules.bonuses.available.BonusSourceType
+import bonuses.available.CouponSourceType as BonusSourceType
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -21,6 +21,6 @@ internal class ApplyBonusClickRef(receiver: Any?) : FunctionReferenceImpl(
     }
 
     fun onApplyBonusClick(bonusId: String, bonusType: BonusSourceType) {
-        (this.receiver as BonusListPresenter).onApplyBonusClick(bonusId, bonusType)
+        (this.receiver as BonusListPresenter).onApplyBonus(bonusId, bonusType)
     }
 }
