@@ -13,7 +13,6 @@ import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.tournaments.TournamentCardScreen
-import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 import com.lorremex.trading.modules.tournaments.card.TournamentCardFragment
 import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -31,10 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
 /**
- * The tournaments tab's menu lists the backend stand-in's tournaments with its presenter from the
- * events graph; a row opens the tournament's card, whose action opens the registration sheet (and,
- * once registered, the participation screen that starts trading in it), or, for a tournament the
- * user plays, switches to its account.
+ * The tournaments tab (the trading screen's tab bar) opens the menu, which lists the backend
+ * stand-in's tournaments with its presenter from the events graph; a row opens the tournament's
+ * card, whose action opens the registration sheet (and, once registered, the participation screen
+ * that starts trading in it), or, for a tournament the user plays, shows its leaderboard and
+ * switches to its account.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentsMenuTest {
@@ -55,7 +55,21 @@ class TournamentsMenuTest {
             AppComponent.getInstance().configLoader.fetchApiConfig()
             registerFor?.let { services.tradingApi.leaveTournament(it).await() }
         }
+        // The tab bar offers the tournaments tab, and the account manager keeps tournament accounts,
+        // only where tournaments are enabled.
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
         return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    }
+
+    /** Opens the tournaments tab and waits for its two tournaments. */
+    private fun openMenu(activity: FragmentActivity): RecyclerView {
+        idleUntil { activity.findViewById<View>(R.id.tournamentsTabId) != null }
+        activity.findViewById<View>(R.id.tournamentsTabId)!!.performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.tournaments_list)?.adapter?.itemCount == 2 }
+        val list = activity.findViewById<RecyclerView>(R.id.tournaments_list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
     }
 
     private fun card(activity: FragmentActivity) =
@@ -68,14 +82,7 @@ class TournamentsMenuTest {
     @Test
     fun menuListsTheTournamentsAndTheCardLeadsThroughTheRegistration() {
         val activity = openTradingScreen("menu@example.com")
-        // The account manager keeps tournament accounts only where tournaments are enabled.
-        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
-
-        appContentGraph().tabNavigationController.addScreen(TournamentsMenuFragmentFactory())
-        val list = activity.findViewById<RecyclerView>(R.id.tournaments_list)!!
-        idleUntil { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = openMenu(activity)
         val names = (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() }
         assertEquals(listOf("Weekly sprint", "Monthly cup"), names)
 
@@ -118,7 +125,7 @@ class TournamentsMenuTest {
     fun cardOfAPlayedTournamentShowsItsLeaderboardAndSwitchesToItsAccount() {
         val activity = openTradingScreen("player@example.com", registerFor = 1)
 
-        appContentGraph().tabNavigationController.addScreen(TournamentCardScreen(1, "test"))
+        openMenu(activity).getChildAt(0).performClick()
         idleUntil { runCatching { card(activity).findViewById<Button>(R.id.tournament_card_action)!!.text == "Trade" }.getOrDefault(false) }
         val leaderboard = card(activity).findViewById<RecyclerView>(R.id.leaderboard_list)!!
         idleUntil { leaderboard.adapter!!.itemCount == 1 }
