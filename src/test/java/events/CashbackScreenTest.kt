@@ -84,8 +84,11 @@ class CashbackScreenTest {
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        idleUntil { texts().any { it.startsWith("+") } }
+        idleUntil { user.balances.getValue("real") != balance && "Get cashback" !in texts() }
         assertEquals(balance + 500, user.balances.getValue("real"))
         assertTrue(texts().toString(), "Get cashback" !in texts())
+        // No reload's loader is left running into the next test.
+        idleUntil { cashbackScreenLoaded(activity) }
+        assertTrue(cashbackScreenLoaded(activity))
     }
 }

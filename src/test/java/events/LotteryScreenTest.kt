@@ -1,10 +1,13 @@
 package events
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.events.di.EventsGraph
+import androidx.fragment.app.FragmentActivity
 import app.flow.LotteryFragmentProvider
+import com.lorremex.trading.R
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import content.appContentGraph
@@ -17,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The lottery's main screen opens on the main screen's tab navigation with its view model from the
- * events graph: it shows the backend stand-in's lottery, and taking part there registers the user,
+ * The lottery's main screen opens from its tab in the trading screen's tab bar with its view model
+ * from the events graph: it shows the backend stand-in's lottery, and taking part there registers the user,
  * whose first ticket then shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +34,17 @@ class LotteryScreenTest {
     @After
     fun tearDown() = tickets.tearDown()
 
+    /** Opens the lottery's tab in the trading screen's tab bar. */
+    private fun openLotteryTab(takePart: Boolean): FragmentActivity {
+        val activity = tickets.openLotteryAfterTakingPart(takePart, offered = true)
+        idleUntil { activity.findViewById<View>(R.id.lotteryTabId) != null }
+        activity.findViewById<View>(R.id.lotteryTabId)!!.performClick()
+        return activity
+    }
+
     @Test
     fun takingPartRegistersAndShowsTheFirstTicket() {
-        val activity = tickets.openLotteryAfterTakingPart(takePart = false)
-
-        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        val activity = openLotteryTab(takePart = false)
         idleUntil { "Take part" in tickets.texts(activity, LotteryFragment::class.java) }
         val before = tickets.texts(activity, LotteryFragment::class.java)
         assertTrue(before.toString(), "Weekly lottery" in before && "Free to join" in before)
@@ -54,9 +63,7 @@ class LotteryScreenTest {
 
     @Test
     fun theTicketsCardOpensTheActiveTickets() {
-        val activity = tickets.openLotteryAfterTakingPart()
-
-        appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
+        val activity = openLotteryTab(takePart = true)
         idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
         tickets.withChildren(tickets.root(activity, LotteryFragment::class.java))
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "RaltaRoInfo" }

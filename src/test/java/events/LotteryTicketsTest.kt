@@ -8,9 +8,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import app.events.di.EventsGraph
 import app.mtls.Target
 import backend.BackendStandIn
+import com.appsflyer.AppsFlyerLib
+import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -18,6 +23,7 @@ import content.appContentGraph
 import content.signInOnBackend
 import app.flow.LotteryFragmentProvider
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
+import kotlinx.coroutines.flow.first
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,12 +82,23 @@ class LotteryTicketsTest {
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    internal fun openLotteryAfterTakingPart(takePart: Boolean = true): FragmentActivity {
+    internal fun openLotteryAfterTakingPart(takePart: Boolean = true, offered: Boolean = false): FragmentActivity {
         val services = signInOnBackend(backend, "tickets@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val graph = EventsGraph.get()
+        if (offered) {
+            // The tab bar offers the lottery where the remote config enables it, to an install that
+            // a campaign brought.
+            AppComponent.getInstance().remoteConfig.applyConfig(mapOf("lottery_enabled" to "true"))
+            ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+            AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic"))
+        }
         withMainLooper {
             AppComponent.getInstance().configLoader.fetchApiConfig()
+            if (offered) {
+                AppComponent.getInstance().startGraph.featureRestrictionsObserver.observeRestrictions().first()
+                AppComponent.getInstance().statusStore.ensureStatusLoaded()
+            }
             graph.lotteryUseCase.load()
             if (takePart) {
                 services.lotteryApiService.registerForLottery(graph.lotteryUseCase.currentLottery!!.id).await()
@@ -95,7 +112,9 @@ class LotteryTicketsTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     internal fun root(activity: FragmentActivity, type: Class<out Fragment>): SemanticsNode {
-        val fragment = activity.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }
+        // A tab's screens sit in its navigation holder's fragments.
+        fun shown(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + if (it.isAdded) shown(it.childFragmentManager) else emptyList() }
+        val fragment = shown(activity.supportFragmentManager).lastOrNull { type.isInstance(it) && it.view != null }
             ?: error("no ${type.simpleName} yet")
         // Robolectric draws no frames, so a list that came in after the first layout is measured here.
         val owner = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
