@@ -1,8 +1,8 @@
 package cashback.item.ui
 
-import state.CashbackItemIntent
+import cashback.item.CashbackItemEvent as CashbackItemIntent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewmodel.CyteTec
+import cytetec.CyteTec
 
 /**
  * Forwards each intent to the bound view model's onIntent. The signature string names a method
@@ -13,5 +13,5 @@ private class IntentDispatchRef(
     private val receiver: CyteTec,
 ) : FunctionReferenceImpl(1, receiver, CyteTec::class.java, "onIntent", "onIntent(Lcom/lorremex/trading/modules/cashback/item/state/CashbackItemIntent;)V", 0),
     Function1<CashbackItemIntent, Any?> {
-    override fun invoke(obj: CashbackItemIntent) = receiver.onIntent(obj)
+    override fun invoke(obj: CashbackItemIntent) = receiver.handleIntent(obj)
 }

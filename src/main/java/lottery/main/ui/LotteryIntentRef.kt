@@ -1,7 +1,7 @@
 package lottery.main.ui
 
 import app.flow.LotteryLandingViewModel
-import app.lottery.ui.LotteryIntent
+import app.lottery.ui.LotteryEvent as LotteryIntent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,6 +14,6 @@ private class LotteryIntentRef(receiver: Any?) :
      * the arity 1 passed above must match Function1.
      */
     override fun invoke(p1: LotteryIntent) {
-        (receiver as LotteryLandingViewModel).onIntent(p1)
+        (receiver as LotteryLandingViewModel).handleIntent(p1)
     }
 }

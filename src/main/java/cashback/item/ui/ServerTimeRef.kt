@@ -1,7 +1,7 @@
 package cashback.item.ui
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewmodel.CyteTec
+import cytetec.CyteTec
 
 /**
  * Takes no arguments and asks the view model for the time on every call, not once.
@@ -11,5 +11,5 @@ private class ServerTimeRef(
     private val receiver: CyteTec,
 ) : FunctionReferenceImpl(0, receiver, CyteTec::class.java, "getCurrentTimeMs", "getCurrentTimeMs()J", 0),
     Function0<Any?> {
-    override fun invoke(): Long = receiver.getCurrentTimeMs()
+    override fun invoke(): Long = receiver.serverTimeMillis
 }
