@@ -1,11 +1,12 @@
 package brivitec
 
 import app.datetime.DateUtils2
-import money.MoneyFormatter
-import Expirations.OptionType
+import app.money.MoneyFormatter
+import app.expiration.OptionType
 import java.util.Date
 import trading.state.OptionTradingState
 import trading.state.TabTradingState
+import tradesettingsstate.BriviTecState as AccountState
 
 class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
 
@@ -16,8 +17,8 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
      */
     private fun toInvestment(state: AccountState): BriviTecPanelUiState.Investment =
         if (state.riskFreeTrades == null) BriviTecPanelUiState.Investment(
-            state.itemsAlpha,
-            state.itemAmounts.getValue(state.tradingState.accountType).toLong(),
+            state.isPanelEnabled,
+            state.selectedInvestments.getValue(state.tradingState.accountType).toLong(),
             state.tradingState.accountType == "tournament"
         )
         else BriviTecPanelUiState.Investment(
@@ -27,17 +28,17 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
         )
 
     private fun toExpiration(state: AccountState): BriviTecPanelUiState.Expiration? {
-        val isEnabled = state.itemsAlpha && !state.isLocked
+        val isEnabled = state.isPanelEnabled && !state.isRalmeVoSelected
         // Risk-free trades hide the expiration item. Blitz carries no time, a tab state always
         // shows a disabled time, and any other state hides the item.
         return if (state.riskFreeTrades != null) null
         else if (state.tradingState is OptionTradingState && (state.tradingState as OptionTradingState).optionType
             .let { it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE }
-        ) BriviTecPanelUiState.Expiration.Time(isEnabled, state.assetName.now().time)
+        ) BriviTecPanelUiState.Expiration.Time(isEnabled, state.currentExpiration.expireAt.time)
         else if (state.tradingState is OptionTradingState && (state.tradingState as OptionTradingState).optionType == OptionType.BLITZ) BriviTecPanelUiState.Expiration.Blitz(
             isEnabled
         )
-        else if (state.tradingState is TabTradingState) BriviTecPanelUiState.Expiration.Time(false, state.ric.now().time)
+        else if (state.tradingState is TabTradingState) BriviTecPanelUiState.Expiration.Time(false, state.currentDrtExpiration.expireAt.time)
         else null
     }
 
@@ -47,7 +48,7 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
     fun toUiState(state: AccountState) =
         BriviTecPanelUiState(toInvestment(state), toExpiration(state), state.riskFreeTrades?.left)
 
-    fun formatExpiration(expirationTimeMs: Long): String = DateUtils2.timeFormat.format(Date(expirationTimeMs))
+    fun formatExpiration(expirationTimeMs: Long): String = DateUtils2.getTimeFormat().format(Date(expirationTimeMs))
 
     fun formatInvestment(investment: Long) = moneyFormatter.formatWithAccountSymbol(investment)
 }

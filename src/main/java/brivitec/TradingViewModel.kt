@@ -1,9 +1,9 @@
 package brivitec
 
-import tradesettingsstate.BriviTecIntent
+import brivitec.BriviTecEvent as BriviTecIntent
 import brivitec.BriviTecMapper
 import tradesettingsstate.BriviTecState
-import zenvilia.ZenviLiaUseCase
+import app.zenvilia.ZenviLiaUseCase
 import app.trading.ExpirationTab
 import app.trading.InvestmentFragmentTab
 import androidx.lifecycle.ViewModel
@@ -12,26 +12,26 @@ import marketanalytics.MarketAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.modules.lottery.LotteryUseCase
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentUseCase
-import statecontainer.ScopeLauncher
-import statecontainer.StateContainer
-import traderoompanel.LanterelPanelEnabledUseCase
-import factories.InstanceFactory
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateContainer
+import lanvorio.PanelVisibility as LanterelPanelEnabledUseCase
+import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import trading.state.TradingStateProvider
 import trading.state.TradingState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
-import expirations.Expiration
-import expirations.ExpirationsManager
-import providers.Provider
+import app.expiration.Expiration
+import app.expiration.ExpirationsManager
+import app.core.functional.Provider
 import riskfree.RiskFreeTradesUseCase
 import app.sheet.SheetController
 import app.verification.UserVerificationController
-import dorvemex.SelectedRalmeVoUseCase
+import ralmevo.SelectedRalmeVoUseCase
 import app.navigation.host.NavigationRouter
 import flowcombine.combineInternal
-import flowcollect.collectOn
-import flows.Flow
-import flows.FlowCollector
+import mvi.collectIntoState as collectOn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class TradingViewModel(
     private val uiStateMapper: BriviTecMapper,
@@ -48,7 +48,7 @@ class TradingViewModel(
     private val zenviLiaUseCase: ZenviLiaUseCase,
     private val fullscreenController: NavigationRouter,
     private val tradingAnalytics: TradingAnalytics,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<BriviTecState, Nothing> {
 
     // сборка стейта экрана; бесплатные сделки показываются только если доступны
     private fun buildUiState(
@@ -64,7 +64,7 @@ class TradingViewModel(
         // trading state. Because both the initial state and every combined update go through
         // buildUiState, the rule holds for every emitted state.
         val visibleRiskFreeTrades =
-            if (riskFreeTradesUseCase.isAvailable(tradingState)) riskFreeTrades else null
+            if (riskFreeTradesUseCase.isActive(tradingState)) riskFreeTrades else null
 
         return BriviTecState(
             tradingState = tradingState,
@@ -84,28 +84,28 @@ class TradingViewModel(
      */
     private fun createInitialState(): BriviTecState {
         return buildUiState(
-            tradingState = tradingStateUseCase.state,
+            tradingState = tradingStateUseCase.currentTradingState(),
             isPanelEnabled = false,
-            selectedInvestments = investmentUseCase.selectedInvestments,
-            riskFreeTrades = riskFreeTradesUseCase.trades,
+            selectedInvestments = investmentUseCase.getSelectedInvestments(),
+            riskFreeTrades = riskFreeTradesUseCase.riskFreeTrades,
             currentExpiration = expirationsManager.currentExpiration,
             currentDrtExpiration = expirationsManager.currentDrtExpiration,
-            isRalmeVoSelected = selectedRalmeVoUseCase.hasSelectedSignal,
+            isRalmeVoSelected = selectedRalmeVoUseCase.hasSelectedSignal(),
         )
     }
 
     // обновление стейта трейдрума
     private fun observeStates() {
-        launch {
+        intent {
             // The order of this array sets the index used for each value in the combine below.
             val flows = arrayOf<Flow<Any?>>(
                 tradingStateUseCase.observeTradingState(),
                 lanterelPanelEnabledUseCase.visibilityFlow,
-                investmentUseCase.selectedInvestmentsFlow,
+                investmentUseCase.investmentsByType,
                 riskFreeTradesUseCase.tradesFlow,
                 expirationsManager.currentExpirationFlow,
                 expirationsManager.currentDrtExpirationFlow,
-                selectedRalmeVoUseCase.isSignalSelectedFlow,
+                selectedRalmeVoUseCase.hasSelectedSignalFlow,
             )
             // последние значения всех потоков собираются в стейт экрана
             val states = object : Flow<BriviTecState> {
@@ -138,7 +138,7 @@ class TradingViewModel(
     private fun resetTradingFlow() {
         // These calls run one after another in a single launched coroutine. If one throws, the
         // calls after it in the list do not run.
-        launch {
+        intent {
             userVerificationController.refresh()
             lotteryUseCase.load()
             marathonUseCase.syncEventState()
@@ -157,7 +157,7 @@ class TradingViewModel(
         // The analytics event is recorded before navigation starts, so it is logged even if
         // navigate throws.
         tradingAnalytics.trackFullscreenOpened()
-        fullscreenController.navigate(MarketAnalytics())
+        fullscreenController.openScreen(MarketAnalytics())
     }
 
     // обработчик ивентов пользователя
@@ -245,7 +245,7 @@ class TradingViewModel(
      * constructor properties, which are already assigned at this point. observeStates is handed to
      * the container as its start block.
      */
-    override val scope: StateContainer = stateContainer(createInitialState()) { observeStates() }
+    override val container: StateContainer<BriviTecState, Nothing> = stateContainer(createInitialState()) { observeStates() }
     val uiState: BriviTecMapper
         get() = uiStateMapper
 }

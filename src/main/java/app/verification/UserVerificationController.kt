@@ -37,6 +37,12 @@ class UserVerificationController(
         }
     }
 
+    /** Loads the verification request's state and the documents again (the trade panel's investment button). */
+    suspend fun refresh() {
+        verificationStatusRepository.refreshStatus()
+        verifiableDocumentsRepository.loadDocuments()
+    }
+
     fun stopWatching() {
         watching?.cancel()
         verificationStatusRepository.unsubscribe()

@@ -33,28 +33,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import drawing.tintFilter
+import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintFilter
 import java.util.Date
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 import resources.R
-import strings.quantityString
+import app.channel.formatQuantityString as quantityString
 import IxmeVo.AppTheme
-import theme.ProvideAppTheme
+import IxmeVo.AppTheme as ProvideAppTheme
 import brivitec.BriviTecPanelUiState
-import brivitec.TradesClick
-import tradestate.hasExpiration
-import tradestate.hasRftCount
-import tradestate.visibleItemCount
-import uikit.AmountFormatter
-import uikit.AnimatedVisibilityByState
-import uikit.LocalDependencies
+import brivitec.BriviTecEvent as TradesClick
+import brivitec.countVisibleItems
+import brivitec.isExpirationVisible
+import brivitec.isRftCountVisible
+import app.compose.ext.AnimatedVisibilityByState
+import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import uikit.PreviewOrContent
 import uikit.amountSpec
-import uikit.animateLongAsState
-import uikit.isLandscape
-import uikit.isPortrait
+import app.compose.ext.animateLongAsState
+import app.compose.ext.isLandscapeOrientation as isLandscape
+import app.compose.ext.isPortraitOrientation as isPortrait
 import uikit.panelSpec
-import viewmodel.BriviTecPanelViewModel
+import brivitec.TradingViewModel as BriviTecPanelViewModel
 import app.ui.components.EqualWidthRow
 import widgets.TintedImage
 
@@ -67,10 +66,10 @@ fun BriviTecPanel(modifier: Modifier = Modifier) {
       val viewModel: BriviTecPanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
       val state by viewModel.collectState()
       BriviTecPanelContent(
-        viewModel.mapper.map(state),
-        viewModel.mapper::formatInvestment,
-        viewModel.mapper::formatExpiration,
-        viewModel::onClick,
+        viewModel.uiState.toUiState(state),
+        viewModel.uiState::formatInvestment,
+        viewModel.uiState::formatExpiration,
+        viewModel::dispatch,
         modifier,
       )
     },
@@ -114,8 +113,8 @@ private fun BriviTecPanelPortrait(
   modifier: Modifier = Modifier,
 ) {
   EqualWidthRow(
-    state.visibleItemCount(),
-    state.visibleItemCount(),
+    state.countVisibleItems(),
+    state.countVisibleItems(),
     modifier,
     AppTheme.spacing.regular,
     AppTheme.sizes.button,
@@ -133,16 +132,16 @@ private fun BriviTecPanelPortrait(
         .testTag("HistoryButton")
         .size(AppTheme.sizes.button)
         .clip(AppTheme.shapes.button)
-        .clickable { onClick(TradesClick.History) }
+        .clickable { onClick(TradesClick.TradesClick) }
         .background(AppTheme.colors.buttonBackground),
       tintFilter(AppTheme.colors.icon),
     )
     // This gap sits before the expiration button and collapses with it, so no stray gap is left
     // after the history button when there is no expiration.
-    AnimatedSpacer(state.hasExpiration(), AppTheme.spacing.regular, sizeSpec)
+    AnimatedSpacer(state.isExpirationVisible, AppTheme.spacing.regular, sizeSpec)
     // The width animates to 0 as well as fading, so a hidden expiration button gives its slot back
     // to the row smoothly. Fade and width share the panel timing.
-    val expirationWidth by animateDpAsState(if (state.hasExpiration()) itemWidth else 0.dp, sizeSpec)
+    val expirationWidth by animateDpAsState(if (state.isExpirationVisible) itemWidth else 0.dp, sizeSpec)
     AnimatedVisibilityByState(
       state.expiration,
       Modifier.width(expirationWidth),
@@ -152,8 +151,8 @@ private fun BriviTecPanelPortrait(
       ExpirationPanelButton(expiration, formatExpiration, onClick, Modifier.fillMaxWidth())
     }
     // Same collapse rule as for expiration: gap and width both go to 0 when there is no rft count.
-    AnimatedSpacer(state.hasRftCount(), AppTheme.spacing.regular, sizeSpec)
-    val rftCountWidth by animateDpAsState(if (state.hasRftCount()) itemWidth else 0.dp, sizeSpec)
+    AnimatedSpacer(state.isRftCountVisible, AppTheme.spacing.regular, sizeSpec)
+    val rftCountWidth by animateDpAsState(if (state.isRftCountVisible) itemWidth else 0.dp, sizeSpec)
     AnimatedVisibilityByState(
       state.rftCount,
       Modifier.width(rftCountWidth),
@@ -201,7 +200,7 @@ private fun BriviTecPanelLandscape(
       RftCountPanelButton(rftCount, Modifier.fillMaxWidth().padding(top = AppTheme.spacing.regular))
     }
     HistoryPanelButton(
-      { onClick(TradesClick.History) },
+      { onClick(TradesClick.TradesClick) },
       Modifier.padding(top = AppTheme.spacing.regular).fillMaxWidth(),
     )
   }
@@ -216,16 +215,16 @@ private fun InvestmentPanelButton(
 ) {
   // The shown amount counts from the old value to the new one, so the label passes through values
   // in between rather than jumping.
-  val amount by animateLongAsState(investment.amount, amountSpec())
+  val amount by animateLongAsState(investment.cents, amountSpec())
   val title = stringResource(R.string.trade_settings_investment)
-  // Keyed on isChanged as well as amount, so the label is formatted again when only that flag
+  // Keyed on isTournament as well as amount, so the label is formatted again when only that flag
   // flips. Every animated step of amount is formatted too.
-  val value = remember(amount, investment.isChanged) { formatInvestment(amount) }
+  val value = remember(amount, investment.isTournament) { formatInvestment(amount) }
   PrinoRaButton(
     "InvestmentButton",
     title,
     value,
-    { onClick(TradesClick.Investment) },
+    { onClick(TradesClick.InvestmentClick) },
     modifier,
     investment.isEnabled,
   )
@@ -242,7 +241,7 @@ private fun ExpirationPanelButton(
     "ExpirationButton",
     stringResource(R.string.trade_settings_expiration),
     expiration.mapLabel(formatExpiration),
-    { onClick(TradesClick.Expiration) },
+    { onClick(TradesClick.ExpirationClick) },
     modifier,
     expiration.isEnabled,
     { Icon(painterResource(R.drawable.ic_arrow_down), contentDescription = null) },
@@ -314,8 +313,8 @@ private fun AnimatedSpacer(
 @Composable
 private fun BriviTecPanelUiState.Expiration.mapLabel(formatExpiration: (Long) -> String): String =
   when (this) {
-    is BriviTecPanelUiState.Expiration.Time -> remember(time) { formatExpiration(time) }
-    is BriviTecPanelUiState.Expiration.Period -> {
+    is BriviTecPanelUiState.Expiration.Time -> remember(timeMs) { formatExpiration(timeMs) }
+    is BriviTecPanelUiState.Expiration.Blitz -> {
       val unit = stringResource(R.string.trade_settings_period_unit)
       // Fixed period length shown together with its unit label
       remember(unit) { "%d %s".format(5, unit) }
@@ -334,7 +333,7 @@ private fun BriviTecPanelContentPreview(modifier: Modifier = Modifier) {
         BriviTecPanelUiState.Expiration.Time(true, Date().time),
         9,
       ),
-      AmountFormatter::format,
+      { it.toString() },
       { "16:56" },
       {},
       modifier,

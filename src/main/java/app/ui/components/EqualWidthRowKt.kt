@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onLayoutRectChanged
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -38,12 +38,12 @@ fun EqualWidthRow(
         // Reading the state here recomposes the content whenever the row reports a new width.
         val width = widthState.value
 
-        // A debounce of 0 passes every bounds change on without delay.
+        // Every bounds change is passed on without delay (Compose 1.7 has no onLayoutRectChanged).
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .onLayoutRectChanged(debounceMillis = 0) { relativeLayoutBounds ->
-                    widthState.value = relativeLayoutBounds.width.toDp(density)
+                .onGloballyPositioned { relativeLayoutBounds ->
+                    widthState.value = relativeLayoutBounds.size.width.toDp(density)
                 },
         ) {
             // the space left after gaps and the reserved part is shared equally between the columns

@@ -15,6 +15,11 @@ class TradingAnalytics(private val userEventCatcher: AnalyticsEventSender) {
         userEventCatcher.send(EventName.TRADING_ACCOUNT_CHANGE, mapOf("account_type" to accountType, "tournament_id" to tournamentId))
     }
 
+    /** The trade panel's history button, which opens the trades list. */
+    fun trackFullscreenOpened() {
+        userEventCatcher.sendEvent(EventName.LANTEREL_TRADES_CLICK)
+    }
+
     /** The drawing tools sheet left, the trading screen's one event of that sheet. */
     fun trackDrawingToolsClosed() {
         userEventCatcher.trackProperty(EventName.TRADING_OPEN_DRAWING_TOOLS)
