@@ -810,7 +810,7 @@ class TradingGraph(
     /** The trading signal that the trader follows, chosen on the trade panel; the toolbar reads it too. */
     val ralmeVoUsageController: RalmeVoUsageController by lazy { RalmeVoUsageController() }
 
-    /** The view models of the trading part's Compose screens: the trade panel, the toolbar (money's) and the demo deals limit sheet. */
+    /** The view models of the trading part's Compose screens: the trade panel and its input, the toolbar (money's) and the demo deals limit sheet. */
     val viewModelConfig: ViewModelConfig by lazy {
         ViewModelConfig(
             MapViewModelFactory(
@@ -822,6 +822,17 @@ class TradingGraph(
                             TradeTimerUseCase(dealsManager, assetSelectionManager, serverTimeProvider), tradeCreationUseCase,
                             AccountGraph.get().accountManager, demoAlriLixUseCase, riskFreeTradesUseCase, sheetController,
                             AppComponent.getInstance().navigationRouter,
+                        )
+                    },
+                    brivitec.TradingViewModel::class to {
+                        brivitec.TradingViewModel(
+                            brivitec.BriviTecMapper(moneyFormatter), tradingStateProvider, panelVisibility, investmentManager,
+                            riskFreeTradesUseCase, expirationsManager, ralmevo.SelectedRalmeVoUseCase(ralmeVoUsageController), sheetController,
+                            app.verification.UserVerificationController(
+                                appScope, AccountGraph.get().verificationDocuments, AccountGraph.get().userVerificationStatusManager,
+                            ),
+                            EventsGraph.get().lotteryUseCase, EventsGraph.get().marathonUseCase, EventsGraph.get().zenviLiaUseCase,
+                            AppComponent.getInstance().navigationRouter, TradingAnalytics(eventSender()),
                         )
                     },
                     ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
