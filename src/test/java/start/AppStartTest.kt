@@ -70,8 +70,8 @@ import android.view.View.MeasureSpec
 import app.asset.state.UpdateMode
 import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.trading.AssetsFragmentTab
-import app.trading.ExpirationTab
-import app.trading.InvestmentFragmentTab
+import trading.panelButton
+import trading.tapPanelButton
 import com.lorremex.trading.modules.deals.TradesFragment
 import norbeTro.PrinoRaViewModel
 import ui.sheetView
@@ -290,7 +290,7 @@ class AppStartTest {
     /**
      * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
      * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
-     * screen's sheets); the trade panel's up opens the deal with them, and once the backend settles it at
+     * screen's sheets, opened by a tap on the trade panel's amount and expiration); the trade panel's up opens the deal with them, and once the backend settles it at
      * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
      * with its win.
      */
@@ -311,11 +311,15 @@ class AppStartTest {
         idleUntil { sheetList(R.id.assets_recycler)?.adapter?.itemCount == 3 }
         tap(sheetList(R.id.assets_recycler)!!, 1)
         assertEquals("GBPUSD", trading.assetSelectionManager.currentAsset!!.ric)
-        trading.sheetController.replaceScreen(InvestmentFragmentTab())
+        // The amount's tap also polls the traders' way's events (GET v1/events), which the stand-in answers in their form only so.
+        backend.tradersWayListsEvents = true
+        idleUntil { activity.panelButton("InvestmentButton") != null }
+        activity.tapPanelButton("InvestmentButton")
         idleUntil { (sheetList(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 3 }
         tap(sheetList(R.id.recyclerView)!!, 3)
         val amount = trading.investmentManager.getSelectedInvestment()
-        trading.sheetController.replaceScreen(ExpirationTab())
+        idleUntil { activity.panelButton("ExpirationButton") != null }
+        activity.tapPanelButton("ExpirationButton")
         idleUntil { (sheetList(R.id.expiration_turbo_list)?.adapter?.itemCount ?: 0) > 1 }
         tap(sheetList(R.id.expiration_turbo_list)!!, 1)
         val expiration = trading.expirationsManager.currentExpiration
