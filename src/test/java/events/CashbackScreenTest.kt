@@ -1,6 +1,7 @@
 package events
 
 import androidx.compose.ui.semantics.SemanticsActions
+import trading.withPlatformCurrency
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,7 @@ class CashbackScreenTest {
                 paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
             )
         )
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         UiGraph.get(app).popupManager.showPopup(CashbackPopupData(CashbackPopupVO("cashback_popup", "Your cashback is ready")))

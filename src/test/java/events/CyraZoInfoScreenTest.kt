@@ -1,6 +1,7 @@
 package events
 
 import androidx.compose.ui.semantics.SemanticsActions
+import trading.withPlatformCurrency
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.ComposeView
@@ -66,6 +67,7 @@ class CyraZoInfoScreenTest {
                 paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
             )
         )
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         UiGraph.get(app).popupManager.showPopup(

@@ -378,6 +378,8 @@ class AppStartTest {
      * screen, waits for the user channel and the quotes socket to connect, then runs [block]; the start must not crash.
      */
     private fun onTheTradingScreen(email: String, block: (BackendStandIn, AppComponent) -> Unit) {
+        // The trading screen's Compose panels recompose on this test's frames.
+        composeOnThisTestsChoreographer()
         val backend = BackendStandIn().start(tls = true)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()

@@ -47,6 +47,7 @@ class SoftUpdateTest {
                 paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
             )
         )
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }

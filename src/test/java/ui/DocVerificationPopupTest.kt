@@ -1,6 +1,7 @@
 package ui
 
 import android.widget.TextView
+import trading.withPlatformCurrency
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -58,6 +59,7 @@ class DocVerificationPopupTest {
                 paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
             )
         )
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val popups = UiGraph.get(app).popupManager

@@ -1,6 +1,7 @@
 package ui
 
 import androidx.fragment.app.Fragment
+import trading.withPlatformCurrency
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.common2.PaymentPopupData
@@ -39,6 +40,7 @@ class PopupsContainerTest {
                 paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
             )
         )
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val popups = UiGraph.get(app).popupManager

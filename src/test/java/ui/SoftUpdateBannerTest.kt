@@ -1,6 +1,7 @@
 package ui
 
 import androidx.recyclerview.widget.RecyclerView
+import trading.withPlatformCurrency
 import androidx.test.core.app.ApplicationProvider
 import app.channel.ChannelNameProvider
 import app.common2.NotificationType
@@ -45,6 +46,7 @@ class SoftUpdateBannerTest {
             )
         )
 
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }

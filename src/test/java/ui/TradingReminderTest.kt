@@ -1,6 +1,7 @@
 package ui
 
 import android.widget.TextView
+import trading.withPlatformCurrency
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.datetime.DateFormatterImpl
@@ -53,6 +54,7 @@ class TradingReminderTest {
         val assets = TradingGraph.get(app).assetSelectionManager
         assets.onChangeAsset(asset(1, mapOf(today to DaySchedule("00:00", endText))))
 
+        withPlatformCurrency()
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }
