@@ -72,7 +72,6 @@ import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.trading.AssetsFragmentTab
 import trading.panelButton
 import trading.tapPanelButton
-import com.lorremex.trading.modules.deals.TradesFragment
 import norbeTro.PrinoRaViewModel
 import ui.sheetView
 
@@ -291,8 +290,8 @@ class AppStartTest {
      * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
      * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
      * screen's sheets, opened by a tap on the trade panel's amount and expiration); the trade panel's up opens the deal with them, and once the backend settles it at
-     * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
-     * with its win.
+     * its expiry (at a rate above the open one: the up deal wins) the deals list (the panel's history) shows it
+     * in its history with its win.
      */
     @Test
     fun aSignedInUserOpensADealThatClosesWithItsResultInTheHistory() = onTheTradingScreen("eve@example.com") { backend, _ ->
@@ -336,7 +335,9 @@ class AppStartTest {
         idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty() }
         assertTrue(trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
 
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TradesFragment()).commitNow()
+        // The trade panel's history opens the deals list as a full screen.
+        activity.tapPanelButton("HistoryButton")
+        idleUntil { activity.findViewById<RecyclerView>(R.id.dealsRecycler) != null }
         val list = activity.findViewById<RecyclerView>(R.id.dealsRecycler)!!
         // A header, then the closed deal's history row.
         idleUntil { (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) } == listOf(0, 5) }
