@@ -41,6 +41,8 @@ import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
+import trading.panelButton
+import trading.tapPanelButton
 import events.withMainLooper
 import app.trading.di.TradingGraph
 import com.lorremex.trading.data.types.deal.BinDeal
@@ -70,8 +72,9 @@ import android.view.View.MeasureSpec
 import app.asset.state.UpdateMode
 import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.trading.AssetsFragmentTab
-import trading.panelButton
-import trading.tapPanelButton
+import app.trading.ExpirationTab
+import app.trading.InvestmentFragmentTab
+import com.lorremex.trading.modules.deals.TradesFragment
 import norbeTro.PrinoRaViewModel
 import ui.sheetView
 
@@ -289,9 +292,9 @@ class AppStartTest {
     /**
      * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
      * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
-     * screen's sheets, opened by a tap on the trade panel's amount and expiration); the trade panel's up opens the deal with them, and once the backend settles it at
-     * its expiry (at a rate above the open one: the up deal wins) the deals list (the panel's history) shows it
-     * in its history with its win.
+     * screen's sheets); the trade panel's up opens the deal with them, and once the backend settles it at
+     * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
+     * with its win.
      */
     @Test
     fun aSignedInUserOpensADealThatClosesWithItsResultInTheHistory() = onTheTradingScreen("eve@example.com") { backend, _ ->

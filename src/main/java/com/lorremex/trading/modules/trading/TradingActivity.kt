@@ -26,11 +26,11 @@ import DalveRia.findNavigationBottomSheet
 import com.lorremex.trading.modules.navigation.sheet.BottomSheetNavigator
 import android.content.Intent
 import app.trading.di.TradingGraph
+import app.brivitec.ui.BriviTecPanel
 import IxmeVo.AppTheme
 import androidx.compose.ui.platform.ComposeView
 import app.compose.ext.LocalViewModelFactoryProvider
 import chartsettings.panel.ui.ChartSettingsPanel
-import app.brivitec.ui.BriviTecPanel
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import app.trading.assets.AssetChangeListener
@@ -97,8 +97,6 @@ class TradingActivity : AppCompatActivity() {
         // The chart's toolbar: the chart settings panel, whose buttons open the chart's sheets here.
         val chartSettings = presenter.viewModelFactoryProvider
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
-        // The trade panel's input: the amount and expiration, whose taps open their sheets, and the trades history.
-        binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { BriviTecPanel() } } } })
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
@@ -109,6 +107,8 @@ class TradingActivity : AppCompatActivity() {
         showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
+        // The trade panel's input, over the trade room: the amount and expiration, whose taps open their sheets, and the trades history.
+        binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { BriviTecPanel() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.lanterelContainer)) + 1)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout)
         mainNavigation.attach()
         fullscreenNavigation = FullscreenNavigation(this)

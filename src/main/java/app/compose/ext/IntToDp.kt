@@ -3,5 +3,5 @@ package app.compose.ext
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-/** Written because no file holds it: these pixels in [density]'s dp. */
+/** Written because no file holds it in source form (the unbuilt `SizesExt`'s): [this] pixels in [density]. */
 fun Int.toDp(density: Density): Dp = with(density) { this@toDp.toDp() }
