@@ -30,7 +30,7 @@ class AssetTabVisibilityChecker @Inject constructor(
     val enabledStateFlow: Flow<Boolean> = combine(
         currentAssetTabUseCase.currentTabFlow,
         tabManager.getCurrentAssetFlow().filterNotNull().distinctUntilChanged(),
-        accountTypeManager.currentAccountTypeFlow,
+        accountTypeManager.getCurrentTypeFlow(),
         ::isAssetTabEnabled,
     )
 

@@ -20,7 +20,7 @@ class CurrentAssetAvailabilityUseCase(
 ) {
     operator fun invoke(): Flow<Boolean> = combine(
         tabManager.getCurrentAssetFlow().filterNotNull(),
-        accountTypeManager.currentAccountTypeFlow,
+        accountTypeManager.getCurrentTypeFlow(),
         expirationsManager.optionTypeFlow,
     ) { asset, accountType, _ -> assetsEnabledUseCase.isAvailable(asset, accountType) }
         .distinctUntilChanged()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onLayoutRectChanged
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -20,8 +20,8 @@ import app.compose.ext.toDp
  */
 @Composable
 fun EqualWidthRow(
-    gaps: Int,
     columns: Int,
+    gaps: Int,
     modifier: Modifier = Modifier,
     spacing: Dp = 0.dp,
     reserved: Dp = 0.dp,
@@ -38,12 +38,11 @@ fun EqualWidthRow(
         // Reading the state here recomposes the content whenever the row reports a new width.
         val width = widthState.value
 
-        // A debounce of 0 passes every bounds change on without delay.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .onLayoutRectChanged(debounceMillis = 0) { relativeLayoutBounds ->
-                    widthState.value = relativeLayoutBounds.width.toDp(density)
+                .onSizeChanged { size ->
+                    widthState.value = size.width.toDp(density)
                 },
         ) {
             // the space left after gaps and the reserved part is shared equally between the columns

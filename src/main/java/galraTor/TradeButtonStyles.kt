@@ -1,8 +1,8 @@
 package galraTor
 
-import panelstate.TradeButtonsState
-import galraTor.DirectedIncomeTimer
-import galraTor.Direction
+import app.prinora.PrinoRaUiState as TradeButtonsState
+import galraTor.TradeTimer.Ftt as DirectedIncomeTimer
+import galraTor.TradeTimer.Direction
 
 object TradeButtonStyles {
 

@@ -27,21 +27,22 @@ import app.ui.components.EqualWidthRow
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppTheme
-import tradestate.TradeButtonClick
+import app.prinora.DependencyAccessors as TradeButtonClick
 import app.prinora.PrinoRaUiState
 import tradestate.isLeadingVisible
 import tradestate.isMiddleVisible
 import tradestate.isTrailingVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
-import uikit.LocalDependencies
-import app.money.MoneyFormatter
-import uikit.PreviewAware
-import uikit.appearanceAnimationSpec
-import uikit.isLandscape
-import uikit.isPortrait
-import uikit.layoutAnimationSpec
+import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.ext.MoneyFormatter
+import composeext.PreviewAware
+import app.ui.animation.appearanceSpec as appearanceAnimationSpec
+import app.compose.ext.isLandscapeOrientation as isLandscape
+import app.compose.ext.isPortraitOrientation as isPortrait
+import app.ui.animation.defaultAnimationSpec as layoutAnimationSpec
 import norbeTro.PrinoRaViewModel
+import trade.timer.ui.TradeTimerWidget
 
 // The first slot renders sample data, the second one is backed by the view model.
 @Composable
@@ -49,7 +50,7 @@ fun PrinoRa(modifier: Modifier = Modifier) {
     PreviewAware(
         {
             // The sample branch gets a no-op click handler, so buttons respond to nothing here.
-            PrinoRaContent(PrinoRaPreviewData.sampleState(), MoneyFormatter::format, {}, modifier)
+            PrinoRaContent(TradeButtonStyles.buttonColors, MoneyFormatter::formatDollarsAndCents, {}, modifier)
         },
         {
             val viewModel: PrinoRaViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
@@ -58,9 +59,9 @@ fun PrinoRa(modifier: Modifier = Modifier) {
             // Every side effect triggers the same haptic tick; the effect's payload is ignored.
             viewModel.collectSideEffect { view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY) }
             PrinoRaContent(
-                viewModel.stateMapper.map(model),
-                viewModel.stateMapper::formatAmount,
-                viewModel::onButtonClick,
+                viewModel.uiStateMapper.buildUiState(model),
+                viewModel.uiStateMapper::formatIncome,
+                viewModel::onIntent,
                 modifier
             )
         }
@@ -83,12 +84,12 @@ private fun PrinoRaContent(
         }
         // Declared after the button layout so the Box draws the overlay on top of it.
         AnimatedVisibilityByState(
-            state.overlay,
+            state.tradeTimerVO,
             Modifier.align(Alignment.Center),
             fadeIn(appearanceAnimationSpec()) + scaleIn(appearanceAnimationSpec()),
             fadeOut() + scaleOut()
         ) { overlay ->
-            PrinoRaOverlay(overlay)
+            TradeTimerWidget(overlay)
         }
     }
 }
@@ -114,7 +115,7 @@ private fun PrinoRaPortrait(
         // the content fades out.
         val leadingWidth by animateDpAsState(if (state.isLeadingVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
-            state.leadingButton,
+            state.upButtonVO,
             Modifier.width(leadingWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -122,7 +123,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Leading) },
+                { onButtonClick(TradeButtonClick.UpButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -131,7 +132,7 @@ private fun PrinoRaPortrait(
         AnimatedSpacer(state.isLeadingVisible, AppTheme.spacing.small, sizeSpec)
         val middleWidth by animateDpAsState(if (state.isMiddleVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
-            state.middleButton,
+            state.drtButtonVO,
             Modifier.width(middleWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -139,7 +140,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Middle) },
+                { onButtonClick(TradeButtonClick.DrtButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -149,7 +150,7 @@ private fun PrinoRaPortrait(
         AnimatedSpacer(state.isTrailingVisible, AppTheme.spacing.small, sizeSpec)
         val trailingWidth by animateDpAsState(if (state.isTrailingVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
-            state.trailingButton,
+            state.downButtonVO,
             Modifier.width(trailingWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -157,7 +158,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Trailing) },
+                { onButtonClick(TradeButtonClick.DownButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -182,7 +183,7 @@ private fun PrinoRaLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            state.middleButton,
+            state.drtButtonVO,
             Modifier.height(middleHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -190,7 +191,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Middle) },
+                { onButtonClick(TradeButtonClick.DrtButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -199,7 +200,7 @@ private fun PrinoRaLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            state.leadingButton,
+            state.upButtonVO,
             Modifier.height(leadingHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -207,7 +208,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Leading) },
+                { onButtonClick(TradeButtonClick.UpButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -223,7 +224,7 @@ private fun PrinoRaLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            state.trailingButton,
+            state.downButtonVO,
             Modifier.height(trailingHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -231,7 +232,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.Trailing) },
+                { onButtonClick(TradeButtonClick.DownButtonClick) },
                 Modifier.fillMaxSize()
             )
         }

@@ -1,7 +1,7 @@
 package galraTor
 
 import androidx.compose.runtime.Composable
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import IxmeVo.AppTheme
 
 data class TradeButtonColors(
