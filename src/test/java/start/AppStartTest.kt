@@ -70,12 +70,10 @@ import events.composeOnThisTestsChoreographer
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View.MeasureSpec
 import app.asset.state.UpdateMode
-import app.prinora.DependencyAccessors as PrinoRaIntent
 import app.trading.AssetsFragmentTab
 import app.trading.ExpirationTab
 import app.trading.InvestmentFragmentTab
 import com.lorremex.trading.modules.deals.TradesFragment
-import norbeTro.PrinoRaViewModel
 import ui.sheetView
 
 /**
@@ -201,7 +199,13 @@ class AppStartTest {
     private fun guestListNodes(guest: NonAuthActivity, screen: (Fragment) -> Boolean = { it is JalbeRiaFragment }): List<SemanticsNode> {
         val list = guest.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .firstOrNull { screen(it) && it.view != null } ?: return emptyList()
-        val owner = (list.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        return composeNodes(list.requireView() as ComposeView)
+    }
+
+    /** The semantics nodes of [view]'s composition. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeNodes(view: ComposeView): List<SemanticsNode> {
+        val owner = view.getChildAt(0) as ViewRootForTest
         owner.measureAndLayoutForTest()
         fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
         return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
@@ -292,7 +296,7 @@ class AppStartTest {
     /**
      * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
      * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
-     * screen's sheets); the trade panel's up opens the deal with them, and once the backend settles it at
+     * screen's sheets); the up button on the screen opens the deal with them, and once the backend settles it at
      * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
      * with its win.
      */
@@ -326,7 +330,10 @@ class AppStartTest {
         tap(sheetList(R.id.expiration_turbo_list)!!, 1)
         val expiration = trading.expirationsManager.currentExpiration
 
-        trading.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java).onIntent(PrinoRaIntent.UpButtonClick)
+        // The trade room's up button, on the trading screen, once the panel enables it.
+        val up = { composeNodes(activity.findViewById(R.id.tradeButtons)!!).firstOrNull { it.config.contains(SemanticsActions.OnClick) && activity.getString(R.string.CALL_LABEL) in texts(it) && !it.config.contains(SemanticsProperties.Disabled) } }
+        idleUntil { up() != null }
+        up()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
         val deal = trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).single()
         assertEquals(listOf("GBPUSD", amount, Trend.CALL, expiration.expireAt), listOf(deal.assetRic, deal.amount, deal.trend, deal.finishedAt))

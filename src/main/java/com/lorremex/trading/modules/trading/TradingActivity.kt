@@ -31,6 +31,7 @@ import IxmeVo.AppTheme
 import androidx.compose.ui.platform.ComposeView
 import app.compose.ext.LocalViewModelFactoryProvider
 import chartsettings.panel.ui.ChartSettingsPanel
+import galraTor.PrinoRa
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import app.trading.assets.AssetChangeListener
@@ -97,6 +98,8 @@ class TradingActivity : AppCompatActivity() {
         // The chart's toolbar: the chart settings panel, whose buttons open the chart's sheets here.
         val chartSettings = presenter.viewModelFactoryProvider
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
+        // The trade room's trade buttons (the first commit's TradeButtons slot), on the trading graph's view models.
+        findViewById<ComposeView>(R.id.tradeButtons)!!.setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this).viewModelConfig) { PrinoRa() } } }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
