@@ -42,7 +42,7 @@ class SoftUpdateBannerTest {
                 id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
                 schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
                 enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
-                paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+                paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
             )
         )
 

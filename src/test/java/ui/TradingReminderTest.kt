@@ -39,7 +39,7 @@ class TradingReminderTest {
         id = id, name = "EUR/USD $id", ric = "EURUSD$id", isActive = true, type = 1, icon = Asset.Icon(null),
         schedule = schedule, accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
         enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
-        paymentRatesTurbo = emptyMap(), paymentRatesStandard = emptyMap(),
+        paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
     )
 
     @Test
