@@ -89,7 +89,7 @@ class TradingViewModel(
             selectedInvestments = investmentUseCase.getSelectedInvestments(),
             riskFreeTrades = riskFreeTradesUseCase.riskFreeTrades,
             currentExpiration = expirationsManager.currentExpiration,
-            currentDrtExpiration = expirationsManager.currentDrtExpiration,
+            currentDrtExpiration = expirationsManager.currentExpiration,
             isRalmeVoSelected = selectedRalmeVoUseCase.hasSelectedSignal(),
         )
     }
@@ -104,7 +104,7 @@ class TradingViewModel(
                 investmentUseCase.investmentsByType,
                 riskFreeTradesUseCase.tradesFlow,
                 expirationsManager.currentExpirationFlow,
-                expirationsManager.currentDrtExpirationFlow,
+                expirationsManager.currentExpirationFlow,
                 selectedRalmeVoUseCase.hasSelectedSignalFlow,
             )
             // последние значения всех потоков собираются в стейт экрана
@@ -155,7 +155,7 @@ class TradingViewModel(
     // открытие фулскрина и лог
     private fun openFullscreenWithAnalytics() {
         // The analytics event is recorded before navigation starts, so it is logged even if
-        // navigate throws.
+        // openScreen throws.
         tradingAnalytics.trackFullscreenOpened()
         fullscreenController.openScreen(MarketAnalytics())
     }

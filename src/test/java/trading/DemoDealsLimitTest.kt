@@ -17,6 +17,9 @@ import content.openTradingOnBackend
 import demo.deals.limit.DemoAlriLixEvent
 import events.composeOnThisTestsChoreographer
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import norbeTro.PrinoRaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +53,9 @@ class DemoDealsLimitTest {
             }
             AccountGraph.get().accountManager.switchAccount("demo")
             val graph = TradingGraph.get(activity)
+            // The trading screen's buttons counted the completed deals as it opened, before these.
+            val counted = CoroutineScope(Dispatchers.IO).async { graph.demoAlriLixUseCase.loadDealsCount() }
+            awaitUntil { counted.isCompleted }
             awaitUntil { graph.demoAlriLixUseCase.isLimitReached() }
             val panel = graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java)
             awaitUntil { panel.container.stateFlow.value.tradingState.accountType == "demo" }

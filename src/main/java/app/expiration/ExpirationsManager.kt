@@ -58,11 +58,6 @@ class ExpirationsManager(
             resolveCurrent(byType, type, selected)
         }.distinctUntilChanged()
 
-    /** The DRT deals' expiration: the manager keeps one current expiration, which the DRT chart reads too. */
-    val currentDrtExpiration: Expiration get() = currentExpiration
-
-    val currentDrtExpirationFlow: Flow<Expiration> get() = currentExpirationFlow
-
     /** Selects an expiration; its option type becomes the current one. */
     fun select(expiration: Expiration) {
         selectedState.value = expiration

@@ -47,12 +47,12 @@ import brivitec.isExpirationVisible
 import brivitec.isRftCountVisible
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
-import uikit.PreviewOrContent
-import uikit.amountSpec
+import composeext.PreviewAware as PreviewOrContent
+import app.ui.animation.valueSpec as amountSpec
 import app.compose.ext.animateLongAsState
 import app.compose.ext.isLandscapeOrientation as isLandscape
 import app.compose.ext.isPortraitOrientation as isPortrait
-import uikit.panelSpec
+import app.ui.animation.defaultAnimationSpec as panelSpec
 import brivitec.TradingViewModel as BriviTecPanelViewModel
 import app.ui.components.EqualWidthRow
 import widgets.TintedImage
