@@ -45,6 +45,7 @@ import brivitec.BriviTecEvent as TradesClick
 import brivitec.countVisibleItems
 import brivitec.isExpirationVisible
 import brivitec.isRftCountVisible
+import app.compose.ext.MoneyFormatter as AmountFormatter
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import composeext.PreviewAware as PreviewOrContent
@@ -333,7 +334,7 @@ private fun BriviTecPanelContentPreview(modifier: Modifier = Modifier) {
         BriviTecPanelUiState.Expiration.Time(true, Date().time),
         9,
       ),
-      { it.toString() },
+      AmountFormatter::formatDollarsAndCents,
       { "16:56" },
       {},
       modifier,
