@@ -33,7 +33,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintFilter
 import java.util.Date
 import org.orbitmvi.orbit.compose.collectAsState as collectState
 import resources.R
@@ -56,7 +55,7 @@ import app.compose.ext.isPortraitOrientation as isPortrait
 import app.ui.animation.defaultAnimationSpec as panelSpec
 import brivitec.TradingViewModel as BriviTecPanelViewModel
 import app.ui.components.EqualWidthRow
-import widgets.TintedImage
+import app.ui.components.TintedIcon as TintedImage
 
 @Composable
 fun BriviTecPanel(modifier: Modifier = Modifier) {
@@ -135,7 +134,7 @@ private fun BriviTecPanelPortrait(
         .clip(AppTheme.shapes.button)
         .clickable { onClick(TradesClick.TradesClick) }
         .background(AppTheme.colors.buttonBackground),
-      tintFilter(AppTheme.colors.icon),
+      AppTheme.colors.icon,
     )
     // This gap sits before the expiration button and collapses with it, so no stray gap is left
     // after the history button when there is no expiration.
