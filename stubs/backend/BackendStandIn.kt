@@ -114,7 +114,8 @@ class BackendStandIn(
         var registeredAt = Date()
     }
 
-    class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int)
+    /** [isOpen] false: its trading hours are closed on every day. */
+    class Asset(val id: Int, val ric: String, val name: String, var rate: Double, val precision: Int, var isOpen: Boolean = true)
 
     class Deal(
         val uuid: String,
@@ -820,7 +821,7 @@ class BackendStandIn(
         add("personal_user_payment_rates", assetRates.personalRatesJson(user?.id, asset.id, clock()))
         add("trading_tools_settings", JsonObject().apply {
             add("ftt", JsonObject().apply {
-                add("schedule", allDaySchedule())
+                add("schedule", allDaySchedule(asset.isOpen))
                 add("enabled_account_types", JsonArray().apply { add("demo"); add("real"); add("tournament") })
                 add("enabled_trading_types", JsonArray().apply { add("binary"); add("turbo"); add("blitz") })
                 addProperty("base_payment_rate_turbo", assetRates.ratesOf(asset.ric).turbo)
@@ -837,7 +838,7 @@ class BackendStandIn(
                 })
             })
             add("ro", JsonObject().apply {
-                add("schedule", allDaySchedule())
+                add("schedule", allDaySchedule(asset.isOpen))
                 add("enabled_trading_types", JsonArray().apply { add("range") })
                 add("enabled_account_types", JsonArray().apply { add("demo"); add("real") })
                 add("user_statuses", JsonObject().apply {
@@ -852,10 +853,10 @@ class BackendStandIn(
         })
     }
 
-    /** Trading all day on every weekday, in the form ScheduleDeserializer reads. */
-    private fun allDaySchedule() = JsonObject().apply {
+    /** Trading all day on every weekday (none when not [open]), in the form ScheduleDeserializer reads. */
+    private fun allDaySchedule(open: Boolean) = JsonObject().apply {
         listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").forEach { day ->
-            add(day, JsonArray().apply { add(JsonArray().apply { add("00:00"); add("24:00") }) })
+            add(day, JsonArray().apply { if (open) add(JsonArray().apply { add("00:00"); add("24:00") }) })
         }
     }
 

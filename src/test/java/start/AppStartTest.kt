@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.lorremex.trading.modules.authorization.AuthorizationActivity
@@ -75,6 +76,8 @@ import app.trading.ExpirationTab
 import app.trading.InvestmentFragmentTab
 import com.lorremex.trading.modules.deals.TradesFragment
 import ui.sheetView
+import androidx.core.view.descendants
+import com.lorremex.trading.modules.trading.charts.ChartFragment
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -361,6 +364,45 @@ class AppStartTest {
     }
 
     /**
+     * A signed-in user whose asset is closed (the trading screen opens on the default tool's asset,
+     * CFD Apple, whose trading hours at the stand-in are closed) sees the chart's choose button
+     * instead of a chart; it opens the asset sheet, and the option asset tapped there is traded:
+     * the button goes with the closed asset.
+     */
+    @Test
+    fun aSignedInUserOnAClosedAssetChoosesAnotherFromTheChart() = onTheTradingScreen(
+        "ida@example.com", mapOf("cfd_enabled" to "true"),
+        BackendStandIn().apply { state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2, isOpen = false) }
+    ) { _, _ ->
+        val activity = tradingScreen
+        val trading = TradingGraph.get(activity)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is ChartFragment<*, *> }
+        assertEquals("AAPL", trading.assetSelectionManager.currentAsset!!.ric)
+        val chart = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!.requireView()
+        val choose = chart.findViewById<View>(R.id.chooseButton)!!
+        idleUntil { choose.isShown }
+        assertTrue("the closed asset's chart offers no choice", choose.isShown)
+
+        choose.performClick()
+        fun laidOut(id: Int, width: Int, height: Int) = activity.sheetView<RecyclerView>(id)!!.apply {
+            shadowOf(Looper.getMainLooper()).idle()
+            measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+            layout(0, 0, width, height)
+        }
+        idleUntil { activity.sheetView<RecyclerView>(R.id.asset_group_recycler)?.adapter?.itemCount ?: 0 > 0 }
+        // The sheet opens on the closed asset's group; the options group lists the open ones.
+        laidOut(R.id.asset_group_recycler, 4000, 200).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { activity.sheetView<RecyclerView>(R.id.assets_recycler)?.adapter?.itemCount ?: 0 > 1 }
+        val eurusd = laidOut(R.id.assets_recycler, 1000, 4000).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue((eurusd as ViewGroup).descendants.any { it is TextView && it.text == "EUR/USD" })
+        eurusd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("EURUSD", trading.assetSelectionManager.currentAsset!!.ric)
+        assertEquals(View.GONE, chart.findViewById<View>(R.id.unavailableAssetLayout)!!.visibility)
+    }
+
+    /**
      * The quotes socket follows the device's network (SocketSyncController among the app's
      * observers): it closes when the network is lost and connects again once a validated one is back.
      */
@@ -385,13 +427,13 @@ class AppStartTest {
     }
 
     /**
-     * Signs [email] up on the backend stand-in and in on the app, follows the start to the trading
-     * screen, waits for the user channel and the quotes socket to connect, then runs [block]; the start must not crash.
+     * Signs [email] up on the backend stand-in ([standIn], the remote config [config] besides the
+     * API host) and in on the app, follows the start to the trading screen, waits for the user channel and the quotes socket to connect, then runs [block]; the start must not crash.
      */
-    private fun onTheTradingScreen(email: String, block: (BackendStandIn, AppComponent) -> Unit) {
+    private fun onTheTradingScreen(email: String, config: Map<String, String> = emptyMap(), standIn: BackendStandIn = BackendStandIn(), block: (BackendStandIn, AppComponent) -> Unit) {
         // The trading screen's Compose panels recompose on this test's frames.
         composeOnThisTestsChoreographer()
-        val backend = BackendStandIn().start(tls = true)
+        val backend = standIn.start(tls = true)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         // A call that an earlier test made to its own (since shut) backend may fail only now, on this main looper: not this start's crash.
@@ -399,7 +441,7 @@ class AppStartTest {
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(config + mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
             // The app is in the foreground, as Android tells it once its first screen shows.
             app.onResume(ProcessLifecycleOwner.get())

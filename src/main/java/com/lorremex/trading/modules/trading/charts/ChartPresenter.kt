@@ -215,6 +215,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * bound directly, without the availability check that rebindIfAvailable applies.
      */
     private fun observeChartState() {
+        launch { chartStateObserver.chartStateFlow.collect(ChartStateCollector(this@ChartPresenter)) }
         launch {
             chartStateObserver.chartStateFlow
                 .map { state -> currentAsset().takeIf { state == ChartState.ACTIVE } }
@@ -336,7 +337,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * Adds the precision listener before reading the current precision, so a value that arrives in
      * between still reaches the view.
      */
-    private fun bindAsset(asset: Asset) {
+    internal fun bindAsset(asset: Asset) {
 
         quotesDataManager.addPrecisionListener(asset.ric, priceListener)
         quotesDataManager.getPrecision(asset.ric)

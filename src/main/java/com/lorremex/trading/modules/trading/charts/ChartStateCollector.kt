@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.trading.charts
 
 import app.trading.assets.ChartState
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
-class ChartStateCollector<T>(
+class ChartStateCollector<T : ChartFragment<*, *>>(
         private val presenter: ChartPresenter<T>
 ) : ValueCollector<ChartState> {
 
@@ -15,19 +15,19 @@ class ChartStateCollector<T>(
             ChartState.ACTIVE -> {
                 // The trading tool is reapplied only when an asset is set; the layout is hidden
                 // either way.
-                presenter.tradingAsset?.let { tradingAsset ->
-                    presenter.setTradingTool(tradingAsset)
+                presenter.currentAsset()?.let { tradingAsset ->
+                    presenter.bindAsset(tradingAsset)
                 }
-                (presenter.view as ChartFragment?)?.hideUnavailableAssetLayout()
+                (presenter.view as ChartFragment<*, *>?)?.hideUnavailableAssetLayout()
             }
             ChartState.LOADING -> {
-                (presenter.view as ChartFragment?)?.hideUnavailableAssetLayout()
+                (presenter.view as ChartFragment<*, *>?)?.hideUnavailableAssetLayout()
             }
             ChartState.PLATFORM_DISABLED -> {
-                (presenter.view as ChartFragment?)?.makeInvisible()
+                (presenter.view as ChartFragment<*, *>?)?.makeInvisible()
             }
             ChartState.ASSET_ERROR -> {
-                (presenter.view as ChartFragment?)?.showUnavailableAssetLayout()
+                (presenter.view as ChartFragment<*, *>?)?.showUnavailableAssetLayout()
             }
             else -> {
             }
