@@ -69,8 +69,6 @@ import androidx.fragment.app.Fragment
 import events.composeOnThisTestsChoreographer
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View.MeasureSpec
-import app.asset.state.UpdateMode
-import app.trading.AssetsFragmentTab
 import app.trading.ExpirationTab
 import app.trading.InvestmentFragmentTab
 import com.lorremex.trading.modules.deals.TradesFragment
@@ -295,8 +293,8 @@ class AppStartTest {
 
     /**
      * From the start, the trading screen trades an asset to its result: the asset tapped in the asset
-     * sheet, the amount in the investment sheet and the expiration in the expiration sheet (the trading
-     * screen's sheets); the up button on the screen opens the deal with them, and once the backend settles it at
+     * sheet that the asset tabs' add button opens, the amount in the investment sheet and the expiration
+     * in the expiration sheet (the trading screen's sheets); the up button on the screen opens the deal with them, and once the backend settles it at
      * its expiry (at a rate above the open one: the up deal wins) the deals list shows it in its history
      * with its win.
      */
@@ -313,7 +311,9 @@ class AppStartTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        trading.sheetController.replaceScreen(AssetsFragmentTab(false, UpdateMode.Replace))
+        // The asset tabs' add button on the trading screen opens the asset sheet.
+        idleUntil { activity.panelButton("AddButton") != null }
+        activity.tapPanelButton("AddButton")
         idleUntil { sheetList(R.id.assets_recycler)?.adapter?.itemCount == 3 }
         tap(sheetList(R.id.assets_recycler)!!, 1)
         assertEquals("GBPUSD", trading.assetSelectionManager.currentAsset!!.ric)

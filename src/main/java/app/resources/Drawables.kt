@@ -9,6 +9,8 @@ object Drawables {
     val cat_avatar_cat: Int = R.drawable.ic_flag_default
     val switchToFttIcon: Int = R.drawable.switch_to_ftt_icon
     val dollarIcon: Int = R.drawable.ic_prize_dollar
+    // The asset tabs' add button (AddAssetTabButton).
+    val ic_outline_add_24px: Int = R.drawable.ic_outline_add_24px
 
     val assetPlaceholder: Int = R.drawable.ic_image_placeholder
     val placeholder_image: Int = R.drawable.ic_placeholder_image

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class TradingAssetsStore(
     statusUseCase: StatusStore2,
-    assetsRepository: AssetRepository,
+    private val assetsRepository: AssetRepository,
     private val scope: CoroutineScope,
     private val assetsByStatusesRepository: AssetStatusLoader,
     private val assetsNetworkMapper: AssetsNetworkMapper
@@ -79,6 +79,9 @@ class TradingAssetsStore(
     /** One tool's assets, with each change of the assets by tool. */
     fun observeAssets(tradingTool: TradingTool): Flow<List<TradingAsset>> =
         assetsByTool.map { it[tradingTool].orEmpty() }.distinctUntilChanged()
+
+    /** Loads the assets from the backend again (the asset tabs' view model, as it starts). */
+    fun refresh() = assetsRepository.refreshAssets()
 
     fun getAssetsFor(tradingTool: TradingTool): List<TradingAsset>? {
         return assetsByToolValue[tradingTool]

@@ -249,6 +249,12 @@ import com.lorremex.trading.modules.trading.drawing.DrawingToolsPresenter
 import binary.deals.DealAvailabilityChecker
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
+import app.sytaro.AssetSelectionHandler
+import app.sytaro.AssetTabManager
+import app.sytaro.ElleLorStore
+import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
+import assets.AssetsViewModel
+import com.lorremex.trading.modules.lanterel.elleLor.ElleLorPrefs
 import ralmevo.RalmeVoUsageController
 import app.deposit.viewmodel.DepositViewModel as ToolbarDepositViewModel
 import drt.DrtDealUseCase
@@ -807,6 +813,9 @@ class TradingGraph(
         DemoAlriLixUseCase(HistoryDealsCounter(historyDeals), accounts).also { appScope.launch { it.loadDealsCount() } }
     }
 
+    /** The asset tabs the trader keeps open, stored in their preferences; one for the process. */
+    val elleLorStore: ElleLorStore by lazy { ElleLorStore(ElleLorPrefs(Gson())) }
+
     /** The trading signal that the trader follows, chosen on the trade panel; the toolbar reads it too. */
     val ralmeVoUsageController: RalmeVoUsageController by lazy { RalmeVoUsageController() }
 
@@ -833,6 +842,30 @@ class TradingGraph(
                             ),
                             EventsGraph.get().lotteryUseCase, EventsGraph.get().marathonUseCase, EventsGraph.get().zenviLiaUseCase,
                             AppComponent.getInstance().navigationRouter, TradingAnalytics(eventSender()),
+                        )
+                    },
+                    AssetsViewModel::class to {
+                        val app = AppComponent.getInstance()
+                        val accounts = AccountGraph.get().accountManager
+                        val currentAssetTab = CurrentAssetTabUseCase(assetSelectionManager, expirationsManager)
+                        AssetsViewModel(
+                            ElleLorMapper(
+                                AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context)),
+                                TimerFormatter(context),
+                            ),
+                            serverTimeProvider, sheetController, AssetAnalytics(eventSender()), tradingAssetsStore,
+                            AssetTabManager(elleLorStore), currentAssetTab, expirationsManager, accounts,
+                            AssetTabVisibilityChecker(
+                                assetSelectionManager, accounts, currentAssetTab,
+                                assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
+                            ),
+                            AssetSelectionHandler(
+                                assetSelectionManager,
+                                TradeModeController(accounts, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
+                                expirationsManager, assetSelector, riskFreeTradesUseCase, DealsMetaGroupViewModel(dealsMetaGroupRepository),
+                            ),
+                            TradingToolsAvailabilityMonitor(app.configLoader, app.startGraph.toolAvailabilityChecker),
+                            ralmevo.SelectedRalmeVoUseCase(ralmeVoUsageController),
                         )
                     },
                     ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },

@@ -32,6 +32,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.compose.ext.LocalViewModelFactoryProvider
 import chartsettings.panel.ui.ChartSettingsPanel
 import galraTor.PrinoRa
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ext.LocalViewModelConfig
+import app.ixledex.AddAssetTabButton
+import app.ixledex.AddAssetTabButtonListItem
+import assets.AssetsViewModel
+import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import app.trading.assets.AssetChangeListener
@@ -41,6 +49,15 @@ import trading.state.TabTradingState
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState
 import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFragment
+
+/** The asset tabs' add button, enabled as the asset tabs' mapper has it; a tap opens what the view model's openTradingTools opens. */
+@Composable
+private fun AddAssetTab() {
+    val viewModel: AssetsViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+    val state by viewModel.collectAsState()
+    val item = viewModel.uiStateMapper.toUiState(state).listItems.filterIsInstance<AddAssetTabButtonListItem>().first()
+    AddAssetTabButton(item, viewModel::openTradingTools)
+}
 
 /**
  * The trading screen, the view of the first commit's [TradingPresenter]: the presenter has it show
@@ -100,6 +117,8 @@ class TradingActivity : AppCompatActivity() {
         findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
         // The trade room's trade buttons (the first commit's TradeButtons slot), on the trading graph's view models.
         findViewById<ComposeView>(R.id.tradeButtons)!!.setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this).viewModelConfig) { PrinoRa() } } }
+        // The asset tabs' add button (the first commit's AddAssetTabButton), on the asset tabs' view model: it opens the assets sheet.
+        binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { AddAssetTab() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.chartSettingsPanel)) + 1)
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.

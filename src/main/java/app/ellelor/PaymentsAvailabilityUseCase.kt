@@ -4,7 +4,7 @@ import app.asset.state.AssetItemFactory
 import app.ixledex.AddAssetTabButtonListItem
 import app.ixledex.AssetTabListItem
 import app.sytaro.AssetTab
-import app.compose.ext.ListItems.Identifiable
+import app.compose.ext.Identifiable
 import app.datetime.TimerFormatter
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
@@ -26,7 +26,7 @@ class PaymentsAvailabilityUseCase(
     private val timerFormatter: TimerFormatter
 ) {
 
-    fun formatTime(timeMs: Long): String = timerFormatter.format2(timeMs)
+    fun formatTime(timeMs: Long): String = timerFormatter.format(timeMs)
 
     private fun createAssetInfo(
         tabType: AssetTab,
@@ -42,7 +42,7 @@ class PaymentsAvailabilityUseCase(
                 asset.buildBinProfit(assetOptionType, accountType)
             }
             asset is TradingAsset -> {
-                AssetTabListItem.Profit.NormalProfit(assetsMapper.formatDrtPayment(asset))
+                AssetTabListItem.Profit.Normal(assetsMapper.formatDrtPayment(asset))
             }
             else -> null
         }
@@ -57,9 +57,9 @@ class PaymentsAvailabilityUseCase(
         // A timed profit needs a "real" account and a personal rate; it carries that rate's end
         // time for a countdown.
         return if (accountType == "real" && personalPaymentRate != null) {
-            AssetTabListItem.Profit.TimedProfit(text, personalPaymentRate.endTime.time)
+            AssetTabListItem.Profit.Increased(text, personalPaymentRate.endTime.time)
         } else {
-            AssetTabListItem.Profit.NormalProfit(text)
+            AssetTabListItem.Profit.Normal(text)
         }
     }
 
@@ -80,15 +80,15 @@ class PaymentsAvailabilityUseCase(
 
             AssetTabListItem(
                 id = tab.toString(),
-                tab = tab,
-                icon = AssetImageData(asset.icon.imageData),
+                assetTab = tab,
+                iconImageData = AssetImageData(asset.icon.url.orEmpty()),
                 name = asset.name,
                 profit = createAssetInfo(tab, asset, state.currentOptionType, state.currentAccountType),
                 type = tab.type.toTradeType(),
-                isAssetItemsVisible = state.isRalmeVoNotSelected(),
+                isEnabled = state.isRalmeVoNotSelected(),
                 isSelected = isSelected,
-                isDisabled = !state.elleLorAvailability.getValue(tab),
-                isCloseTabButtonVisible = state.elleLorWithAsset.size > 1 && isSelected
+                isLocked = !state.elleLorAvailability.getValue(tab),
+                isCloseButtonVisible = state.elleLorWithAsset.size > 1 && isSelected
             )
         }
 

@@ -3,33 +3,33 @@ package app.sytaro
 import app.expiration.OptionType
 
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
-import app.asset.state.AssetSelectMode
+import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
+import app.asset.state.UpdateMode as AssetSelectMode
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isOption
-import app.trading.assets.TradingAsset
+import app.logo.isFtt as isOption
+import app.trading.assets.Asset as TradingAsset
 import trading.state.TradingState
 import trading.state.UndefinedTradingState
-import trading.state.getStrike
+import trading.state.optionTypeOrNull
 import trading.state.requireAsset
 
 class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     private val _recentTabs: jNWXlQYSjM4<AssetTab> = createSharedFlowWithDefaultBuffer()
     val recentTabsFlow: g5E0V083wXFXqSx18Mpt<AssetTab> = _recentTabs
 
-    val elleLorFlow: g5E0V083wXFXqSx18Mpt<List<AssetTab>> = elleLorRepository.elleLorFlow
+    val elleLorFlow: g5E0V083wXFXqSx18Mpt<List<AssetTab>> = elleLorRepository.getElleLorFlow()
 
     val tabs: List<AssetTab>
-        get() = elleLorRepository.getSytaRo()
+        get() = elleLorRepository.elleLor
 
     private val _pinnedTabs: jNWXlQYSjM4<AssetTab> = createSharedFlowWithDefaultBuffer()
     val pinnedTabsFlow: g5E0V083wXFXqSx18Mpt<AssetTab> = _pinnedTabs
 
     private fun createAssetTab(
         asset: TradingAsset?,
-        optionType: OptionType
+        optionType: OptionType?
     ): AssetTab {
         val type = when {
             // TURBO, BIN and FREE options all share the single "FTT" tab type.
@@ -61,18 +61,18 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
 
             val newTabs: List<AssetTab>
             if (insertIndex > -1) {
-                _pinnedTabs.BOuyV5uft9OQgswE7RW40Z(assetTab)
+                _pinnedTabs.tryEmit(assetTab)
                 // This is re-read because removeTab has already stored a shorter list, and the
                 // index refers to that list.
-                newTabs = elleLorRepository.getSytaRo().toMutableList().apply {
+                newTabs = elleLorRepository.elleLor.toMutableList().apply {
                     add(insertIndex, assetTab)
                 }
             } else {
-                _recentTabs.BOuyV5uft9OQgswE7RW40Z(assetTab)
-                newTabs = elleLorRepository.getSytaRo() + assetTab
+                _recentTabs.tryEmit(assetTab)
+                newTabs = elleLorRepository.elleLor + assetTab
             }
 
-            elleLorRepository.setSytaRo(newTabs)
+            elleLorRepository.elleLor = newTabs
         }
     }
 
@@ -83,23 +83,23 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
         } else {
             // first() cannot fail here, because the caller checks that there are at least three
             // tabs.
-            elleLorRepository.getSytaRo().first()
+            elleLorRepository.elleLor.first()
         }
 
         return removeTab(anchorTab)
     }
 
     fun removeTabs(elleLor: Set<AssetTab>) {
-        val tabs = elleLorRepository.getSytaRo()
+        val tabs = elleLorRepository.elleLor
         // Every tab in the set is dropped, and tabs that are not present are ignored.
         val newTabs = tabs.minus(elleLor)
-        elleLorRepository.setSytaRo(newTabs)
+        elleLorRepository.elleLor = newTabs
     }
 
     fun tabForTradingState(tradingState: TradingState): AssetTab? {
         if (tradingState is UndefinedTradingState) return null
-        val asset = requireAsset(tradingState)
-        return createAssetTab(asset, getStrike(tradingState))
+        val asset = tradingState.requireAsset()
+        return createAssetTab(asset, tradingState.optionTypeOrNull())
     }
 
     fun replaceTab(prevAssetTab: AssetTab?, assetTab: AssetTab) {
@@ -108,16 +108,16 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
 
     fun removeTab(assetTab: AssetTab): Int {
         // This is -1 when the tab is absent, and the stored list is then unchanged.
-        val index = elleLorRepository.getSytaRo().indexOf(assetTab)
-        val newTabs = elleLorRepository.getSytaRo().minus(assetTab)
-        elleLorRepository.setSytaRo(newTabs)
+        val index = elleLorRepository.elleLor.indexOf(assetTab)
+        val newTabs = elleLorRepository.elleLor.minus(assetTab)
+        elleLorRepository.elleLor = newTabs
         return index
     }
 
     fun hasThreeOrMoreTabs() = tabs.size >= 3
 
     fun appendTab(prevAssetTab: AssetTab?, assetTab: AssetTab) {
-        insertTab(prevAssetTab, assetTab, AssetSelectMode.Append)
+        insertTab(prevAssetTab, assetTab, AssetSelectMode.Add)
     }
 
     companion object

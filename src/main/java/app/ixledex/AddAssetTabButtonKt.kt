@@ -4,7 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.gQhI0sL23uxzTtfdBjWPT7SBod8
+import androidx.compose.foundation.layout.size as gQhI0sL23uxzTtfdBjWPT7SBod8
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -29,7 +29,7 @@ internal fun AddAssetTabButton(
     .gQhI0sL23uxzTtfdBjWPT7SBod8(AppTheme.dimensions.button)
     .clip(AppTheme.shapes.button)
     .clickable(
-      enabled = item.enabled,
+      enabled = item.isEnabled,
       onClick = onClick,
     )
     .background(AppTheme.colors.buttonBackground)
@@ -43,7 +43,7 @@ internal fun AddAssetTabButton(
       color = animateColorAsState(getStrokeColor(item)).value,
       shape = AppTheme.shapes.button,
     ),
-    iconTint = animateColorAsState(getIconTint(item)).value,
+    color = animateColorAsState(getIconTint(item)).value,
   )
 }
 
@@ -53,7 +53,7 @@ internal fun AddAssetTabButton(
 @Composable
 private fun getIconTint(item: AddAssetTabButtonListItem): Color {
   val color = when {
-    item.enabled -> AppTheme.colors.iconActive
+    item.isEnabled -> AppTheme.colors.iconActive
     else -> AppTheme.colors.iconInactive
   }
   return color
@@ -65,7 +65,7 @@ private fun getIconTint(item: AddAssetTabButtonListItem): Color {
 @Composable
 private fun getStrokeColor(item: AddAssetTabButtonListItem): Color {
   val color = when {
-    item.enabled -> AppTheme.colors.strokeActive
+    item.isEnabled -> AppTheme.colors.strokeActive
     else -> AppTheme.colors.strokeInactive
   }
   return color

@@ -2,22 +2,22 @@ package assets
 
 import accounts.AccountManager
 import androidx.lifecycle.ViewModel
-import com.lorremex.trading.data.types.asset.AssetData
-import assetsmode.AssetsOpenMode
+import app.trading.assets.Asset as AssetData
+import app.asset.state.UpdateMode as AssetsOpenMode
 import app.trading.AssetsFragmentTab
 import app.ixledex.AssetTabListItem
-import app.ellelor.ElleLorMapper
-import app.ellelor.ElleLorUiState
+import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
+import app.ellelor.ElleLorState as ElleLorUiState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
 import javax.inject.Inject
 import app.expiration.ExpirationsManager
-import expirations.OptionType
+import app.expiration.OptionType
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
-import launcher.ScopeLauncher
-import launcher.StateStore
-import launcherext.createStateStore
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container as StateStore
+import org.orbitmvi.orbit.viewmodel.container as createStateStore
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import mvi.collectIntoState as collectToState
@@ -31,8 +31,7 @@ import ralmevo.SelectedRalmeVoUseCase
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import tradingtoolsscreen.TradingToolsStep1Screen
 
-@Inject
-class AssetsViewModel(
+class AssetsViewModel @Inject constructor(
     val uiStateMapper: ElleLorMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
@@ -46,40 +45,40 @@ class AssetsViewModel(
     private val selectAssetTabUseCase: AssetSelectionHandler,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
-) : ViewModel(), ScopeLauncher {
+) : ViewModel(), ScopeLauncher<ElleLorUiState, Nothing> {
 
     /**
      * Observation starts before the refresh, so refreshed assets reach the state through the
      * combined flow.
      */
-    override val stateStore: StateStore = createStateStore(createInitialState()) {
+    override val container: StateStore<ElleLorUiState, Nothing> = createStateStore(createInitialState()) {
         runObserveAssetState()
         refreshAssets()
     }
 
     private fun createInitialState(): ElleLorUiState {
         return buildUiState(
-            assetsByTradingTool = assetsUseCase.getAssetsByToolValue(),
-            elleLor = elleLorUseCase.getTabs(),
+            assetsByTradingTool = assetsUseCase.assetsByToolValue,
+            elleLor = elleLorUseCase.tabs,
             currentAssetTab = null,
-            currentOptionType = expirationsManager.getExpirations(),
-            currentAccountType = accountTypeManager.getCurrentAccountType2(),
+            currentOptionType = expirationsManager.optionType,
+            currentAccountType = accountTypeManager.currentAccountType,
             isRalmeVoSelected = selectedRalmeVoUseCase.hasSelectedSignal()
         )
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun runObserveAssetState() {
-        launch {
+        intent {
             // The lambda gets the latest values as an array in the same order as the flows listed;
             // reordering or adding a flow means updating the indices and casts below.
             combine(
-                assetsUseCase.getAssetsByTool(),
-                elleLorUseCase.getElleLorFlow(),
-                currentAssetTabUseCase.getCurrentAssetTabFlow(),
-                expirationsManager.getOptionTypeFlow(),
+                assetsUseCase.assetsByTool,
+                elleLorUseCase.elleLorFlow,
+                currentAssetTabUseCase.currentTabFlow,
+                expirationsManager.optionTypeFlow,
                 accountTypeManager.getCurrentTypeFlow(),
-                selectedRalmeVoUseCase.getHasSelectedSignalFlow(),
+                selectedRalmeVoUseCase.hasSelectedSignalFlow,
             ) { values ->
                 buildUiState(
                     assetsByTradingTool = values[0] as Map<Config.TradingTool, List<AssetData>>,
@@ -94,13 +93,13 @@ class AssetsViewModel(
     }
 
     private fun onAssetTabSelected(assetTab: AssetTab) {
-        launch {
+        intent {
             elleLorUseCase.removeTab(assetTab)
         }
     }
 
     private fun refreshAssets() {
-        launch {
+        intent {
             coroutineScope {
                 assetsUseCase.refresh()
             }
@@ -108,8 +107,8 @@ class AssetsViewModel(
     }
 
     private fun switchAssetTab(assetTab: AssetTab) {
-        launch {
-            selectAssetTabUseCase.selectTab(assetTab)
+        intent {
+            selectAssetTabUseCase.selectAsset(assetTab, state.elleLorWithAsset.getValue(assetTab))
         }
     }
 
@@ -118,30 +117,30 @@ class AssetsViewModel(
      */
     val serverTime: Long
         get() {
-            return serverTimeProvider.now()
+            return serverTimeProvider.currentTimeMillis()
         }
 
     fun openTradingTools() {
         // At the tab limit no tab can be added, so the trading tools screen opens instead of the
         // add-tab picker.
-        if (elleLorUseCase.isMaxTabsReached()) {
+        if (elleLorUseCase.hasThreeOrMoreTabs()) {
             sheetController.replaceScreen(TradingToolsStep1Screen())
             return
         }
         sheetController.replaceScreen(
-            AssetsFragmentTab(false, AssetsOpenMode.AddTab)
+            AssetsFragmentTab(false, AssetsOpenMode.Add)
         )
     }
 
     fun onAssetClick(item: AssetTabListItem) {
         assetsAnalytics.logTabClick(
-            item.assetTab.type, item.assetTab.title
+            item.assetTab.type, item.assetTab.name
         )
         // Clicking the already selected tab opens the picker to replace it; any other tab is
         // switched to.
         if (item.isSelected) {
             sheetController.replaceScreen(
-                AssetsFragmentTab(false, AssetsOpenMode.ReplaceTab)
+                AssetsFragmentTab(false, AssetsOpenMode.Replace)
             )
             return
         }
@@ -154,7 +153,7 @@ class AssetsViewModel(
     fun onAssetSelected(item: AssetTabListItem) {
         assetsAnalytics.logTabRemove(
             item.assetTab.type,
-            item.assetTab.title,
+            item.assetTab.name,
         )
         onAssetTabSelected(item.assetTab)
     }
@@ -184,11 +183,11 @@ class AssetsViewModel(
         // A tab resolves to an asset only if its trading tool is currently available and that
         // tool's list holds an asset with the same ric. If the tool is available but its list
         // lacks the ric, the result is still null.
-        val availableTools = tradingToolsAvailabilityUseCase.getAvailableTools()
-        if (assetTab.tradingTool !in availableTools) {
+        val availableTools = tradingToolsAvailabilityUseCase.computeAvailableTools()
+        if (assetTab.getTradingTool() !in availableTools) {
             return null
         }
-        val assets = assetsByTradingTool[assetTab.tradingTool] ?: return null
+        val assets = assetsByTradingTool[assetTab.getTradingTool()] ?: return null
         return assets.firstOrNull { it.ric == assetTab.ric }
     }
 
@@ -211,7 +210,7 @@ class AssetsViewModel(
             .filterValues { it != null } as Map<AssetTab, AssetData>
         // Keys match assetsByTab, so tabs without an asset get no enabled flag.
         val enabledByTab = assetsByTab.entries.associate { (assetTab, assetData) ->
-            assetTab to assetTabEnabledUseCase.isTabEnabled(assetTab, assetData, currentAccountType)
+            assetTab to assetTabEnabledUseCase.isAssetTabEnabled(assetTab, assetData, currentAccountType)
         }
         return ElleLorUiState(
             assetsByTab,

@@ -6,7 +6,7 @@ import app.assets.AssetSelectionManager
 import app.deals.meta.DealsMetaGroupViewModel
 import app.trading.assets.Asset
 import app.expiration.ExpirationsManager
-import expirations.OptionType
+import app.expiration.OptionType
 import riskfree.RiskFreeTradesUseCase
 
 class AssetSelectionHandler(
@@ -21,13 +21,13 @@ class AssetSelectionHandler(
     fun selectAsset(assetTab: AssetTab,asset:Asset){
         // A null result leaves the current option type selected, and applyOptionType then changes
         // nothing.
-        val optionType = assetTab.resolveOptionType(expirationsManager.currentOptionType())
+        val optionType = assetTab.resolveOptionType(expirationsManager.optionType)
         if (optionType != null) {
-            expirationsManager.selectOptionType(optionType)
+            expirationsManager.optionType = optionType
         }
         applyOptionType(optionType)
         currentExpirationUseCase.syncAssetMode(asset)
-        tabManager.changeCurrentAsset(asset)
+        tabManager.onChangeAsset(asset)
         userAssetInteractor.updateAssetTab()
         dealsMetaGroupUseCase.onAssetSelected(asset)
     }
@@ -39,7 +39,7 @@ class AssetSelectionHandler(
             OptionType.FREE,
             OptionType.BIN -> {
                 // Only these option types follow risk-free trade availability.
-                val isRiskFreeTradeEnabled = riskFreeTradesUseCase.hasRiskFreeTrades()
+                val isRiskFreeTradeEnabled = riskFreeTradesUseCase.isRiskFreeTradesClickableState()
                 currentExpirationUseCase.updateTradeMode(isRiskFreeTradeEnabled)
             }
             else -> return
