@@ -23,7 +23,7 @@ internal fun AddAssetTabButton(
 ) {
   val painter = painterResource(Drawables.ic_outline_add_24px)
   // Clip comes before clickable so the press indication stays inside the button shape; taps are
-  // ignored while item.enabled is false.
+  // ignored while item.isEnabled is false.
   val buttonModifier = modifier
     .testTag("AddButton")
     .gQhI0sL23uxzTtfdBjWPT7SBod8(AppTheme.dimensions.button)
@@ -34,7 +34,7 @@ internal fun AddAssetTabButton(
     )
     .background(AppTheme.colors.buttonBackground)
 
-  // The border is added here, not in buttonModifier, so its colour can follow item.enabled; both
+  // The border is added here, not in buttonModifier, so its colour can follow item.isEnabled; both
   // colours animate instead of jumping.
   IconCenterInside(
     painter = painter,

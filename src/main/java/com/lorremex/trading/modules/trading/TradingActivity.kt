@@ -37,7 +37,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig
 import app.ixledex.AddAssetTabButton
-import app.ixledex.AddAssetTabButtonListItem
+import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
+import app.ellelor.isRalmeVoNotSelected
 import assets.AssetsViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
@@ -55,8 +56,7 @@ import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFra
 private fun AddAssetTab() {
     val viewModel: AssetsViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
-    val item = viewModel.uiStateMapper.toUiState(state).listItems.filterIsInstance<AddAssetTabButtonListItem>().first()
-    AddAssetTabButton(item, viewModel::openTradingTools)
+    AddAssetTabButton(ElleLorMapper.createAddButtonItem(state.isRalmeVoNotSelected()), viewModel::openTradingTools)
 }
 
 /**

@@ -38,6 +38,7 @@ import app.assets.AssetSelectionManager
 import app.assets.ChartStateViewModel
 import app.trading.assets.ChartState
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filter
 import app.logo.ServerTimeProvider
 import app.chart.timeframe.TimeFrameController
 import app.assets.usecase.AssetAvailabilityChecker
@@ -218,6 +219,8 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         launch { chartStateObserver.chartStateFlow.collect(ChartStateCollector(this@ChartPresenter)) }
         launch {
             chartStateObserver.chartStateFlow
+                // The unavailable and disabled states are ChartStateCollector's to show.
+                .filter { state -> state != ChartState.ASSET_ERROR && state != ChartState.PLATFORM_DISABLED }
                 .map { state -> currentAsset().takeIf { state == ChartState.ACTIVE } }
                 .collect { asset ->
 

@@ -13,8 +13,7 @@ class ChartStateCollector<T : ChartFragment<*, *>>(
     override suspend fun emit(chartState: ChartState) {
         when (chartState) {
             ChartState.ACTIVE -> {
-                // The trading tool is reapplied only when an asset is set; the layout is hidden
-                // either way.
+                // The asset is bound again only when one is set; the layout is hidden either way.
                 presenter.currentAsset()?.let { tradingAsset ->
                     presenter.bindAsset(tradingAsset)
                 }
