@@ -29,9 +29,9 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppTheme
 import app.prinora.DependencyAccessors as TradeButtonClick
 import app.prinora.PrinoRaUiState
-import tradestate.isLeadingVisible
-import tradestate.isMiddleVisible
-import tradestate.isTrailingVisible
+import app.prinora.isUpButtonVisible as isLeadingVisible
+import app.prinora.isDrtButtonVisible as isMiddleVisible
+import app.prinora.isDownButtonVisible as isTrailingVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies

@@ -12,6 +12,3 @@ data class PrinoRaUiState(
   val drtButtonVO: TradeTimer.Drt?,
   val tradeTimerVO: TradeTimerVO?,
 )
-
-/** Written because no file holds it: how many of the trade buttons show. */
-val PrinoRaUiState.visibleButtonCount: Int get() = listOfNotNull(upButtonVO, drtButtonVO, downButtonVO).size

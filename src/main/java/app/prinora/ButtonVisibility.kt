@@ -1,22 +1,24 @@
 package app.prinora
 
+import app.prinora.PrinoRaUiState as AuthConfigUseCase
+
 /**
  * Returns whether the Up button should be shown.
  */
 val AuthConfigUseCase.isUpButtonVisible: Boolean
-    get() = upButton != null
+    get() = upButtonVO != null
 
 /**
  * Returns whether the DRT button should be shown.
  */
 val AuthConfigUseCase.isDrtButtonVisible: Boolean
-    get() = drtButton != null
+    get() = drtButtonVO != null
 
 /**
  * Returns whether the Down button should be shown.
  */
 val AuthConfigUseCase.isDownButtonVisible: Boolean
-    get() = downButton != null
+    get() = downButtonVO != null
 
 /**
  * Returns the number of visible trade buttons.
