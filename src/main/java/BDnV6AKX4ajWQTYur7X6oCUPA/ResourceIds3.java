@@ -257,6 +257,9 @@ public final class ResourceIds3 {
 
 	public static final int ROW_SPACING = com.lorremex.trading.R.dimen.row_spacing;
 
+	/** Gap under the deals list's sums row (trading part): the project's large item spacing. */
+	public static final int ITEM_SPACING_LARGE = com.lorremex.trading.R.dimen.LARGE_ITEM_SPACING;
+
 
     /** Chart grid lines and axis labels (charts part): ids of the project's own dimens. */
     public static final int gridLineThickness = com.lorremex.trading.R.dimen.chart_grid_line_thickness;

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ixnefen.DealSpacingDecoration
 import app.ixnefen.DealsAdapter
 import app.ixnefen.DealsResult
 import app.stories.args.ViewBindingInflater
@@ -31,6 +32,7 @@ class TradesFragment : ViewBindingFragment<TradesPresenter, DealsResult, Fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.dealsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.dealsRecycler.adapter = dealsAdapter
+        binding.dealsRecycler.addItemDecoration(DealSpacingDecoration(requireContext()))
         binding.metaGroupRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.metaGroupRecycler.adapter = metaGroupsAdapter
         binding.dealsRecycler.addOnScrollListener(TradesFragmentScrollListener(this))

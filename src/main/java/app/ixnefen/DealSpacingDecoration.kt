@@ -29,7 +29,7 @@ class DealSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter
         // A view being removed can report NO_POSITION. Such a view gets no offsets.
-        val position = parent.mB5Ns6MANz(view)
+        val position = parent.getChildAdapterPosition(view)
         if (adapter != null && position != RecyclerView.NO_POSITION) {
             // Rows of view type 1 get no top gap but a larger bottom gap
             if (position != 0 && adapter.getItemViewType(position) != 1) {
