@@ -1,6 +1,7 @@
 package com.lorremex.trading.modules.trading.assets.data
 
 import com.lorremex.trading.data.types.asset.AssetData
+import com.lorremex.trading.modules.trading.assets.data.AssetsRepository as AssetsLoader
 import com.lorremex.trading.data.types.asset.removeExpired
 import diagnostics.Diagnostics
 import java.util.concurrent.CancellationException
@@ -102,7 +103,7 @@ class AssetRepository(
 
     suspend fun loadAndCacheAssets() {
 
-        val assets = assetsLoader.load()
+        val assets = assetsLoader.getAssets()
         assetsStorage.save(assets)
         // SUCCESS is set only after the save; a failing load or save leaves the state unchanged.
         updateState(AssetsLoadingState.SUCCESS)

@@ -4,8 +4,8 @@ import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.AssetsResponse
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.AssetsResponseData
-import logging.AppLoadingLogger
-import network.callAwait
+import tracking.RequestTracker as AppLoadingLogger
+import net.ellazo.client.await
 
 class AssetsRepository(
     private val apiServiceProvider: TradingApiServices,
@@ -14,9 +14,9 @@ class AssetsRepository(
     suspend fun getAssets(): List<AssetData> {
         // Both casts throw if the service returns another response type or its data is not
         // AssetsResponseData, so callers get an exception rather than an empty list.
-        val assetData = apiServiceProvider.getApiServices()
-            .getAuthorizedLanviTorApiService()
-            .callAwait(appLoadingLogger) as AssetsResponse
+        val assetData = apiServiceProvider.tradingApi
+            .getAssets()
+            .await(appLoadingLogger) as AssetsResponse
         return (assetData.data as AssetsResponseData).assets
     }
 }
