@@ -1,8 +1,8 @@
 package app.signals
 
-import app.cookies.ApiServices
+import app.cookies.TradingApiServices as ApiServices
 import com.lorremex.trading.data.types.Signal
-import net.ellazo.client.requestUrl
+import net.ellazo.client.await
 
 internal class SignalRestClient(
     private val apiServiceProvider: ApiServices,
@@ -10,5 +10,5 @@ internal class SignalRestClient(
     /**
      * Returns only the response's data list for the given asset.
      */
-    suspend fun fetchSignals(assetRic: String): List<Signal> = apiServiceProvider.signalsApiService.getSignals(assetRic).requestUrl().data
+    suspend fun fetchSignals(assetRic: String): List<Signal> = apiServiceProvider.tradingApi.getDorveMex(assetRic).await().data
 }
