@@ -158,7 +158,8 @@ class BackendStandIn(
     /**
      * With [tls] it answers HTTPS with the certificate of stubs/backend/localhost.p12 (for
      * 127.0.0.1, localhost and api.localhost), as the education client and the app's API clients
-     * ask for; a client trusts it with localhost-trust.p12.
+     * ask for; a client trusts it with localhost-trust.p12. Started on [HTTPS_PORT] with [tls], it is
+     * what the app reaches with the API host [API_HOST].
      */
     fun start(port: Int = 0, tls: Boolean = false): BackendStandIn {
         server.start(port, if (tls) tlsContext() else null)
@@ -1303,6 +1304,17 @@ class BackendStandIn(
         get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 
     companion object {
+        /** The standard HTTPS port, where the app asks for its API host's URLs. */
+        const val HTTPS_PORT = 443
+
+        /**
+         * The API host that points the app at a stand-in started on [HTTPS_PORT] with TLS (remote
+         * config `api_host_config`): the app asks for https://api.<host>/ and its static files on
+         * https://<host>/, which the tests' hosts file (stubs/backend/hosts) points at this machine.
+         * It has no port, as the app's icon and image URLs take none.
+         */
+        const val API_HOST = "localhost"
+
         private val BONUS_CANCEL = Regex("/bonuses/v2/bonuses/(\\d+)/cancel$")
         private val COUPON_RECEIVE = Regex("/coupons/(\\d+)$")
         private val CASHBACK_RECEIVE = Regex("/v1/cashbacks/([^/]+)/receive$")
@@ -1481,8 +1493,11 @@ class MiniHttpServer(
     fun start(port: Int, tls: javax.net.ssl.SSLContext? = null) {
         val address = java.net.InetAddress.getByName("127.0.0.1")
         isTls = tls != null
-        val socket = tls?.serverSocketFactory?.createServerSocket(port, 50, address)
-            ?: java.net.ServerSocket(port, 50, address)
+        // A fixed port (the standard HTTPS one) is bound again by the next stand-in while the last one's connections close.
+        val socket = (tls?.serverSocketFactory?.createServerSocket() ?: java.net.ServerSocket()).apply {
+            reuseAddress = true
+            bind(java.net.InetSocketAddress(address, port), 50)
+        }
         serverSocket = socket
         pool.execute {
             while (!socket.isClosed) {
