@@ -59,7 +59,7 @@ class AccountFromStartTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start(tls = true)
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         composeOnThisTestsChoreographer()
     }
 
@@ -68,7 +68,7 @@ class AccountFromStartTest {
 
     @Test
     fun aNewUserSignsUpOpensProfileAndSettingsSignsOutAndInAgain() {
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
         app.onStart(ProcessLifecycleOwner.get())
         app.onResume(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()

@@ -32,7 +32,7 @@ class LocaleListTest {
     @Test
     @Config(qualifiers = "pt-rBR")
     fun theBackendsListDecidesTheLocaleOnceTheStartHasFetchedIt() {
-        val backend = BackendStandIn().start(tls = true)
+        val backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         // The backend no longer offers Portuguese, and its default is Spanish (set before the start,
         // which may fetch the list at once).
         backend.state.locales = listOf("en", "es")
@@ -40,7 +40,7 @@ class LocaleListTest {
         val collecting = CoroutineScope(Dispatchers.Unconfined)
         try {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
             val graph = AppComponent.getInstance()
             withMainLooper {

@@ -76,6 +76,12 @@ import com.lorremex.trading.modules.deals.TradesFragment
 import ui.sheetView
 import androidx.core.view.descendants
 import com.lorremex.trading.modules.trading.charts.ChartFragment
+import account.ComposeScreen
+import app.paymentmethod.PaymentMethodItem
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
+import com.lorremex.trading.modules.dashboard.main.DashboardFragment
+import org.robolectric.annotation.Config
 
 /**
  * README's start command runs this: the app starts as Android starts it, the launcher activity
@@ -112,11 +118,11 @@ class AppStartTest {
      */
     @Test
     fun aGuestSignsInAndGoesOnToTheTradingScreen() {
-        val backend = BackendStandIn().start(tls = true)
+        val backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "bob@example.com", "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
             app.onResume(ProcessLifecycleOwner.get())
             val graph = AppComponent.getInstance()
@@ -153,12 +159,12 @@ class AppStartTest {
      */
     @Test
     fun aGuestWithPredictionsOnSeesTheEventsAndJoins() {
-        val backend = BackendStandIn().start(tls = true)
+        val backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         try {
             composeOnThisTestsChoreographer()
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
             FirebaseRemoteConfig.publish(mapOf(
-                "api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""",
+                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
                 "predictions_enabled" to "true",
             ))
             app.onStart(ProcessLifecycleOwner.get())
@@ -273,9 +279,9 @@ class AppStartTest {
 
     /**
      * A user who signs in (the app's sign-in against the backend stand-in) keeps the token, and the
-     * next start routes on to the trading screen. The API host is "localhost:<port>": the app asks
-     * for https://api.localhost:<port>/, which the tests' hosts file (stubs/backend/hosts) points at
-     * this machine, where the stand-in answers TLS. There the user channel (which joins its topics) and the quotes socket connect, and deals opened
+     * next start routes on to the trading screen. The API host is "localhost": the app asks for
+     * https://api.localhost/, which the tests' hosts file (stubs/backend/hosts) points at this
+     * machine, where the stand-in answers TLS on the standard HTTPS port. There the user channel (which joins its topics) and the quotes socket connect, and deals opened
      * on it reach the deals manager.
      */
     @Test
@@ -403,6 +409,39 @@ class AppStartTest {
     }
 
     /**
+     * From the start, the trading screen's deposit opens the native cashier, which lists the payment
+     * methods of the user's country with their icons on the API host.
+     */
+    @Test
+    fun aSignedInUserOpensTheCashierWithItsPaymentMethods() = onTheTradingScreen(
+        "pay@example.com", mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""),
+    ) { _, _ ->
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        tradingScreen.findViewById<View>(R.id.paymentButton)!!.performClick()
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach(started::add)
+            started.any { it.component?.className == BriroNiaActivity::class.java.name }
+        }
+        val cashier = Robolectric.buildActivity(BriroNiaActivity::class.java, started.first { it.component?.className == BriroNiaActivity::class.java.name }).setup().get()
+        val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment") as PaymentMethodsFragment
+        idleUntil { methods.adapter.currentList.any { it is PaymentMethodItem } }
+        val visa = methods.adapter.currentList.filterIsInstance<PaymentMethodItem>().firstOrNull { it.id == "visa" }
+        assertTrue(methods.adapter.currentList.toString(), visa?.imageUrl?.startsWith("https://${BackendStandIn.API_HOST}/") == true)
+    }
+
+    /** From the start, the dashboard tab shows the stories row with the backend's stories, newest first. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aSignedInUserSeesTheStoriesOnTheDashboard() = onTheTradingScreen("stories@example.com", mapOf("stories_enabled" to "true")) { _, _ ->
+        tradingScreen.findViewById<View>(R.id.dashboardTabId)!!.performClick()
+        val dashboard = ComposeScreen(tradingScreen, DashboardFragment::class.java)
+        val titles = listOf("Trade on the go", "Welcome")
+        idleUntil { dashboard.texts().filter { it in titles } == titles }
+        assertEquals(titles, dashboard.texts().filter { it in titles })
+    }
+
+    /**
      * The quotes socket follows the device's network (SocketSyncController among the app's
      * observers): it closes when the network is lost and connects again once a validated one is back.
      */
@@ -433,7 +472,7 @@ class AppStartTest {
     private fun onTheTradingScreen(email: String, config: Map<String, String> = emptyMap(), standIn: BackendStandIn = BackendStandIn(), block: (BackendStandIn, AppComponent) -> Unit) {
         // The trading screen's Compose panels recompose on this test's frames.
         composeOnThisTestsChoreographer()
-        val backend = standIn.start(tls = true)
+        val backend = standIn.start(BackendStandIn.HTTPS_PORT, tls = true)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         // A call that an earlier test made to its own (since shut) backend may fail only now, on this main looper: not this start's crash.
@@ -441,7 +480,7 @@ class AppStartTest {
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(config + mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(config + mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
             app.onStart(ProcessLifecycleOwner.get())
             // The app is in the foreground, as Android tells it once its first screen shows.
             app.onResume(ProcessLifecycleOwner.get())

@@ -47,10 +47,10 @@ class AttestationReuseTest {
 
     @Test
     fun theAttestationTokenIsAskedAgainAfterSixtySeconds() {
-        backend.start(tls = true)
+        backend.start(BackendStandIn.HTTPS_PORT, tls = true)
         backend.state.users["taken@example.com"] = BackendStandIn.User(1, "taken@example.com", "Secret123")
         FirebaseRemoteConfig.publish(mapOf(
-            "api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""",
+            "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
             "attestation_available" to """["sign_up"]""",
         ))
         app.onStart(ProcessLifecycleOwner.get())

@@ -42,9 +42,9 @@ class AuthorizationScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start(tls = true)
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "cy@example.com", "password" to "secret12")).await() }
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {

@@ -64,7 +64,7 @@ class SignUpScreenTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start(tls = true)
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
     }
 
     /**
@@ -72,7 +72,7 @@ class SignUpScreenTest {
      * sign-up form; with [platformConfig] the guest has the platform's config, which the start keeps.
      */
     private fun openForm(vararg config: Pair<String, String>, platformConfig: Boolean = false): View {
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""", *config))
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""", *config))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {

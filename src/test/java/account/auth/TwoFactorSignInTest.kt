@@ -46,7 +46,7 @@ class TwoFactorSignInTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start(tls = true)
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         backend.state.users["two.factor@example.com"] = BackendStandIn.User(1, "two.factor@example.com", "Secret123").apply {
             twoFactorEnabled = true
             backupCodes += "backup-one"
@@ -99,7 +99,7 @@ class TwoFactorSignInTest {
 
     /** Starts the app against the stand-in, signs in from the welcome screen's log-in and returns the code screen. */
     private fun signIn(): View {
-        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}"""))
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
         app.onStart(ProcessLifecycleOwner.get())
         val graph = AppComponent.getInstance()
         withMainLooper {
