@@ -438,7 +438,7 @@ class AppStartTest {
         val dashboard = ComposeScreen(tradingScreen, DashboardFragment::class.java)
         val titles = listOf("Trade on the go", "Welcome")
         idleUntil { dashboard.texts().filter { it in titles } == titles }
-        assertEquals(titles, dashboard.texts().filter { it in titles })
+        assertEquals(dashboard.texts().toString(), titles, dashboard.texts().filter { it in titles })
     }
 
     /**
