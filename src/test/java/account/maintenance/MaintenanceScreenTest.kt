@@ -12,7 +12,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.maintenance.MaintenanceActivity
+import com.lorremex.trading.modules.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Under maintenance the start enables the maintenance screen; the screen runs the start itself,
- * follows the maintenance state and offers the web version.
+ * follows the maintenance state and offers the web version. While enabled, the launcher opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceScreenTest {
@@ -53,5 +55,36 @@ class MaintenanceScreenTest {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https", web.data!!.scheme)
+    }
+    @Test
+    fun underMaintenanceTheLauncherOpensTheMaintenanceScreen() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        fun launcherEntries() = app.packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0,
+        ).map { it.activityInfo.name }
+        assertFalse(MaintenanceActivity::class.java.name in launcherEntries())
+        FirebaseRemoteConfig.publish(mapOf(
+            "api_host_config" to """{"host":"localhost","certificate":""}""",
+            "maintenance_screen" to """{"enabled":true}""",
+        ))
+        app.onStart(ProcessLifecycleOwner.get())
+        // The splash that the launcher opens runs the start, which stops at the maintenance state.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (MaintenanceActivity::class.java.name !in launcherEntries()) {
+            assertTrue("the launcher did not get the maintenance screen", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, MaintenanceActivity::class.java.name)
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, launch).setup().get()
+        val button = screen.findViewById<Button>(R.id.to_mobile_web_button)!!
+        while (!(button.isVisible && button.text == app.getString(R.string.deprecatedButtonText))) {
+            assertTrue("the maintenance state did not arrive", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -26,7 +26,7 @@ class MaintenanceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.view_maintenance)
-        binding = ViewBindingInflater(ViewMaintenanceBinding::class.java).bind(this)
+        binding = MaintenanceBindReference(ViewBindingInflater(ViewMaintenanceBinding::class.java)).invoke(this) as ViewMaintenanceBinding
         presenter = AppComponent.getInstance().startGraph.maintenancePresenter()
         presenter.create(savedInstanceState)
         presenter.takeView(this, savedInstanceState == null)
@@ -42,10 +42,10 @@ class MaintenanceActivity : AppCompatActivity() {
     }
 
     /** An update is required: the button starts it. */
-    fun showError(vo: UpdateDialogDataImpl) = showButton(vo.buttonText) { presenter.reloadMaintenance() }
+    fun showError(vo: UpdateDialogDataImpl) = showButton(vo.buttonText) { UpdateAppReference(presenter).invoke() }
 
     /** Under maintenance: the button opens the web version. */
-    fun showMaintenance(vo: MaintenanceScreenVO) = showButton(vo.buttonText) { presenter.loadMaintenance() }
+    fun showMaintenance(vo: MaintenanceScreenVO) = showButton(vo.buttonText) { GoToMobileWebReference(presenter).invoke() }
 
     private fun showButton(text: String, onClick: () -> Unit) {
         binding.toMobileWebButton.isVisible = true

@@ -34,11 +34,11 @@ class MaintenancePresenter(
         }
     }
 
-    fun loadMaintenance() {
+    fun goToMobileWeb() {
         maintenanceUseCase.openMobileWeb()
     }
 
-    fun reloadMaintenance() {
+    fun updateApp() {
         // Nothing is returned here; the screen changes only through the observed state flow.
         maintenanceUseCase.showUpdate()
     }

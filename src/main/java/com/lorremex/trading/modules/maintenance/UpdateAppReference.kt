@@ -7,14 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument reference to MaintenancePresenter.updateApp; the receiver must be a
  * MaintenancePresenter.
  */
-private class UpdateAppReference(receiver: Any?) : FunctionReferenceImpl(
+internal class UpdateAppReference(receiver: Any?) : FunctionReferenceImpl(
     0,
     receiver,
     MaintenancePresenter::class.java,
     "updateApp",
     "updateApp()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         (receiver as MaintenancePresenter).updateApp()

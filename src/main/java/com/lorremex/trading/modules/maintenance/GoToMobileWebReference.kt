@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument reference to MaintenancePresenter.goToMobileWeb; the receiver must be a
  * MaintenancePresenter.
  */
-private class GoToMobileWebReference(receiver: Any?) : FunctionReferenceImpl(
+internal class GoToMobileWebReference(receiver: Any?) : FunctionReferenceImpl(
     0, receiver,
     MaintenancePresenter::class.java,
     "goToMobileWeb",
     "goToMobileWeb()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         (receiver as MaintenancePresenter).goToMobileWeb()

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class MaintenanceBindReference(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ViewBindingInflater::class.java, "bind",
     "bind(Landroidx/activity/ComponentActivity;)Landroidx/viewbinding/ViewBinding;", 0
-), Function1<ComponentActivity, ViewBinding> {
+), Function1<ComponentActivity, Any?> {
 
     override fun invoke(p0: ComponentActivity): ViewBinding {
-        return (receiver as ViewBindingInflater).bind(p0)
+        return (receiver as ViewBindingInflater<*>).bind(p0)
     }
 }
