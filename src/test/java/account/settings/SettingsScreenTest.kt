@@ -17,7 +17,12 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
 import content.appContentGraph
 import content.awaitUntil
+import content.publishRemoteConfig
 import content.signInOnBackend
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.lorremex.trading.MainApplication
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +92,22 @@ class SettingsScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is ObvaBexFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ObvaBexFragment })
+    }
+
+    @Test
+    fun twoFactorRowOpensItsPageOnTheWebHost() {
+        signInOnBackend(backend, "twofactor@example.com")
+        // The web host is a setting of the remote config, as the API host is: for runs, this machine.
+        publishRemoteConfig(mapOf("web_rotator_host" to "localhost"))
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
+        awaitUntil { "Two-factor authentication" in texts(activity) }
+
+        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Two-factor authentication" in texts(node) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<MainApplication>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://localhost/trading/profile/settings/two-factor-auth", opened.dataString)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
