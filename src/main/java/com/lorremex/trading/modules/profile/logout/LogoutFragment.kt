@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.account.di.AccountGraph
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentLogoutBinding
 import com.synevik.view.NucleusFragment
@@ -19,7 +20,7 @@ class LogoutFragment : NucleusFragment<LogoutPresenter>(R.layout.fragment_logout
     private var binding: FragmentLogoutBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val alert = FragmentLogoutBinding.bind(view).also { binding = it }.alertModalView
+        val alert = LogoutFragmentBindFunction(ViewBindingInflater(FragmentLogoutBinding::class.java)).invoke(this).also { binding = it }.alertModalView
         alert.setTitle(getString(R.string.logout_title))
         alert.setSubTitle(getString(R.string.logout_subtitle))
         alert.positiveButton.text = getString(R.string.logout_confirm)

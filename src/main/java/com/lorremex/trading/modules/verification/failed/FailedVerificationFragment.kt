@@ -22,6 +22,11 @@ class FailedVerificationFragment : NucleusFragment<FailedVerificationPresenter>(
 
   private val failedVerificationType: PromptKind by promptKindArgument(ARG_FAILED_VERIFICATION_TYPE, null)
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    FailedVerificationClosableTransitions(this).invoke()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val binding = bindView(this) as FragmentFailedVerificationBinding
     binding.failedVerificationHeader.setText(failedVerificationType.headerTextResId)

@@ -18,7 +18,7 @@ class LogoutFragmentBindFunction(receiver: Any?) :
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0,
     ),
-    Function1<Fragment, FragmentLogoutBinding> {
+    Function1<Fragment, Any?> {
     /**
      * The receiver passed at construction must be a ViewBindingInflater for FragmentLogoutBinding;
      * the generic argument is erased, so this cast cannot check it.
