@@ -1,6 +1,6 @@
 package app.di3
 
-import app.assets.PopupPreferences
+import app.assets.BonusesAvailabilityState as PopupPreferences
 import dev.zacsweers.metro.internal.Factory
 
 /**

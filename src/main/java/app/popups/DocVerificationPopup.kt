@@ -1,6 +1,6 @@
 package app.popups
 
-import app.assets.PopupPreferences
+import app.assets.BonusesAvailabilityState as PopupPreferences
 import app.common2.DocVerificationPopupData
 import app.common2.NotificationType
 import app.popup2.PopupManager

@@ -1,9 +1,9 @@
 package app.assets
 
-import app.verification.notify.DocVerificationListStatus
-import delegates.EnumPreferenceDelegate
+import app.verification.notify.DocVerificationStatus as DocVerificationListStatus
+import delegates.EnumProperty as EnumPreferenceDelegate
 import preferences.delegate.PreferenceDelegate
-import preferences.BasePreferences
+import preferences.migration.PreferenceStore as BasePreferences
 
 class BonusesAvailabilityState : BasePreferences("preferences.popup") {
 
