@@ -1,5 +1,6 @@
 package ui
 
+import app.account.di.AccountGraph
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,9 @@ class CashbackPopupTest {
     fun aGoldUserIsOfferedTheCashbackOfTheirStatusOnce() {
         val test = CashierTestApp(backend)
         test.signUp("cashback.popup@example.com")
+        // A user who has confirmed their e-mail: no e-mail confirmation popup comes before this one.
+        backend.state.users.getValue("cashback.popup@example.com").emailVerified = true
+        onMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
         test.fetchRemoteConfig(mapOf("daily_cashback_enabled" to "true"))
         var guid = ""
         onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 500, "handler" to "visa", "country_iso" to "US")).guid }

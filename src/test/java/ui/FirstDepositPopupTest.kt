@@ -53,6 +53,9 @@ class FirstDepositPopupTest {
         val email = "first.deposit@example.com"
         val test = CashierTestApp(backend)
         test.signUp(email)
+        // A user who has confirmed their e-mail: no e-mail confirmation popup comes before this one.
+        backend.state.users.getValue(email).emailVerified = true
+        onMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
         onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
         TradingGraph.get(test.app).assetSelectionManager.onChangeAsset(
             BinAsset(

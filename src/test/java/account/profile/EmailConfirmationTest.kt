@@ -12,6 +12,17 @@ import com.lorremex.trading.views.components.AlertModalView
 import content.appGraph
 import content.awaitUntil
 import content.signInOnBackend
+import content.appContentGraph
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.common2.NotificationType
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import app.trading.di.TradingGraph
+import app.ui.di.UiGraph
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.data.types.Status
+import trading.withPlatformCurrency
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The e-mail confirmation opens over the main screen through the fullscreen router: it names the
  * profile's address, sends the link again and closes; within the hour's cool-down it offers no
- * second link, and "change e-mail" opens the profile editing in the account tab.
+ * second link, and "change e-mail" opens the profile editing in the account tab. An unconfirmed
+ * e-mail puts its popup on the trading screen, whose tap opens the alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailConfirmationTest {
@@ -64,5 +76,33 @@ class EmailConfirmationTest {
         again.negativeButton.performClick()
         awaitUntil { alerts().isEmpty() && activity.supportFragmentManager.fragments.any { it is ProfileEditingFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ProfileEditingFragment })
+    }
+    @Test
+    fun anUnconfirmedEmailPutsThePopupOnTheTradingScreenAndItsTapOpensTheAlert() {
+        signInOnBackend(backend, "popup@example.com")
+        appContentGraph().paymentsRestrictionConfig.setRestricted(false)
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        TradingGraph.get(app).assetSelectionManager.onChangeAsset(
+            BinAsset(
+                id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
+                schedule = emptyMap(), accountTypeSet = setOf("demo", "real"), status = Status("standard", 0),
+                enabledTradingTypes = setOf("bin"), paymentRateBlitz = 70, personalPaymentRate = null,
+                paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
+            )
+        )
+        withPlatformCurrency()
+        AccountGraph.get().statusUseCase.load()
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val popups = UiGraph.get(app).popupManager
+
+        awaitUntil { list.childCount == 1 }
+        assertEquals(NotificationType.EMAIL_CONFIRMATION, popups.getPopup(0)!!.popupType)
+        list.getChildAt(0).performClick()
+        fun alerts() = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EmailConfirmationFragment>()
+        awaitUntil { alerts().isNotEmpty() }
+        assertTrue(alerts().single().requireView().findViewById<TextView>(R.id.modalSubTitle)!!.text.contains("popup@example.com"))
+        assertEquals(0, popups.getPopupCount())
     }
 }
