@@ -21,6 +21,8 @@ import features.DefaultFeatureToggle
 import app.popups.TradingReminderScheduler
 import app.popups.ZeroBalancePopup
 import app.popups.DocVerificationPopup
+import app.popups.EmailConfirmationPopup
+import app.email.EmailConfirmationRequiredUseCase
 import app.di3.SignInFactory
 import app.verification.notify.DocVerificationItemFactory
 import app.popups.SoftUpdateBannerPresenter
@@ -100,7 +102,8 @@ class UiGraph(
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
      * presenter (a source's hide ends its scope for good): the trading discontinuance reminder, the
-     * make-deposit popup, the soft update banner, the first deposit's popup and the cashback popup.
+     * make-deposit popup, the soft update banner, the first deposit's popup, the cashback popup, the
+     * e-mail confirmation popup and the document-verification popup.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
@@ -114,6 +117,11 @@ class UiGraph(
             ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
         ),
         CashbackPopupPresenter(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, cashbackPopupUseCase),
+        EmailConfirmationPopup(
+            CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, SignInFactory.create(),
+            EmailConfirmationRequiredUseCase(AccountGraph.get().statusUseCase),
+            ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
+        ),
         AccountGraph.get().let {
             DocVerificationPopup(
                 CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, SignInFactory.create(),
