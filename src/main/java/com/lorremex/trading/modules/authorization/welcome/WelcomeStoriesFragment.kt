@@ -6,6 +6,7 @@ import app.onboarding.stories.WelcomeStoriesVO
 import app.stories.action.StoryVO
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentWelcomeStoriesBinding
+import app.stories.args.ViewBindingInflater
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
 import quadenex.AppComponent
@@ -23,7 +24,7 @@ class WelcomeStoriesFragment : NucleusFragment<WelcomeStoriesPresenter>(
     private var binding: FragmentWelcomeStoriesBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentWelcomeStoriesBinding.bind(view).also { binding = it }
+        val binding = (Binder(ViewBindingInflater(FragmentWelcomeStoriesBinding::class.java)).invoke(this) as FragmentWelcomeStoriesBinding).also { binding = it }
         binding.logInButton.setText(R.string.sign_in_button)
         binding.logInButton.setOnClickListener { presenter.onGetStartedClick() }
         binding.signUpButton.setText(R.string.sign_in_sign_up)

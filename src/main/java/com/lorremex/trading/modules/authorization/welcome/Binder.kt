@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.authorization.welcome
 
-import BindingUtils.ViewBindingHelper
+import app.stories.args.ViewBindingInflater as ViewBindingHelper
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Function reference to [ViewBindingHelper.bind], bound to the given helper instance. */
 class Binder(receiver: Any) : FunctionReferenceImpl(
     1, receiver, ViewBindingHelper::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0
-), Function1<Fragment, ViewBinding> {
+), Function1<Fragment, Any?> {
     /**
      * Arity 1 matches the single Fragment argument; the receiver must be a ViewBindingHelper or
      * this cast throws.
      */
-    override fun invoke(fragment: Fragment) = (receiver as ViewBindingHelper<*>).bind(fragment)
+    override fun invoke(fragment: Fragment): ViewBinding = (receiver as ViewBindingHelper<*>).bind(fragment)
 }
