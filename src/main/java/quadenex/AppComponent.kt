@@ -47,6 +47,10 @@ import app.logo.ServerTimeProvider
 import app.logo.SystemClock2
 import app.money.AppsFlyerUidProvider
 import app.money.di.MoneyGraph
+import app.di2.CashierComponent
+import com.lorremex.trading.modules.brironia.BriroNiaActivity
+import com.lorremex.trading.modules.brironia.deposit.CashierDepositFragment
+import com.lorremex.trading.modules.brironia.payments.PaymentMethodsFragment
 import app.navigation.host.NavigationRouter
 import app.network.AuthTokenInterceptor
 import app.network.BaseRequestInterceptor
@@ -543,6 +547,25 @@ class AppComponent private constructor(private val application: MainApplication)
             ConnectionReadiness.Factory.create(socketConnectionStates(), asyncPreloadingUseCase),
             LoadingFailedAnalytics(eventSender), UiGraph.get(application).clickStreamMetricUseCase,
         )
+
+    /**
+     * The cashier's presenters for SettingsStateCache: each member asks the money graph that the
+     * start has installed, so the cached component serves the running app's graph.
+     */
+    internal fun getCashierComponent(): CashierComponent = object : CashierComponent {
+        // The cashier fragments take their presenters from the money graph themselves
+        // (their PresenterFactory), so injecting them fills nothing more.
+        override fun injectPaymentMethods(fragment: PaymentMethodsFragment) {}
+        override fun injectDepositFragment(fragment: CashierDepositFragment) {}
+
+        override fun getBlockedPresenter() = MoneyGraph.get().cashierBlockedPresenter()
+        override fun getCouponPresenter() = MoneyGraph.get().cashierCouponPresenter()
+        override fun getDepositPresenter() = MoneyGraph.get().cashierDepositPresenter()
+        override fun getBriroNiaPresenter() = BriroNiaActivity.presenterFactory()
+        override fun getPaymentMethodsPresenter() = MoneyGraph.get().paymentMethodsPresenter()
+        override fun getPaymentProviderPresenter() = MoneyGraph.get().paymentProviderPresenter()
+        override fun getRalsaLorPresenter() = MoneyGraph.get().ralsaLorPresenter()
+    }
 
     companion object {
         private const val HTTP_CACHE_BYTES = 10L * 1024 * 1024
