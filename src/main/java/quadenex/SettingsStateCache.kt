@@ -2,7 +2,7 @@ package quadenex
 
 import app.di2.CashierComponent
 
-object SettingsStateCache : QuadeNex<CashierComponent>() {
+internal object SettingsStateCache : QuadeNex<CashierComponent>() {
     /**
      * First use also creates SignInComponentCache's value if it is absent.
      */
