@@ -38,7 +38,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton as Button
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2 as ComponentSize
-import designsystem.AppTextField as CustomTextField
+import designsystem.AppTextField
 import app.ui.components.TimerText as TimerWithChanged
 import app.ui.components.getButtonMinHeight
 import app.prediction.card.PredictionSellEvent as PredictionSellIntent
@@ -165,7 +165,7 @@ private fun AmountInput(
     modifier: Modifier = Modifier,
 ) {
     val focusManager = LocalFocusManager.current
-    CustomTextField(
+    AppTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier

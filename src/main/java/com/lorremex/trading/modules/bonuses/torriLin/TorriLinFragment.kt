@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf as argumentsOf
 import torrilin.ui.TorriLinUiScreen as torriLinUiScreen
-import app.events.di.EventsGraph as AppComponent
+import app.events.di.EventsGraph
 import javax.inject.Inject
 import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -32,7 +32,7 @@ class TorriLinFragment : Fragment(), TabItem {
         super.onAttach(context)
         // Must finish before onCreateView reads viewModelFactoryProvider; an unset lateinit throws
         // when read.
-        AppComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(

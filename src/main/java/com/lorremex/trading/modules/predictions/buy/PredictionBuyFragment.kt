@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf as buildArgs
 import ComposeViewBuilder.composeContent as setContent
 import app.navigation.EditableText
 import app.fragment.ktx.setHorizontalTransitions as setupFragment
-import app.predictions.di.PredictionsProviders as PanelStateCache
+import app.predictions.di.PredictionsProviders
 import app.navigation.TabItem
 import predictions.buy.ui.PredictionBuyUiScreen as PredictionBuyScreen
 import com.lorremex.trading.R
@@ -79,7 +79,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
     super.onAttach(context)
     // Injection runs in onAttach so the lateinit viewModelFactoryProvider is set before
     // onCreateView reads it; reading it earlier throws UninitializedPropertyAccessException.
-    PanelStateCache.get().inject(this)
+    PredictionsProviders.get().inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.fragment.ktx.onFragmentCreate as inject
 import androidx.core.os.bundleOf
 import ComposeViewBuilder.composeContent as host
 import javax.inject.Inject
-import app.predictions.di.PredictionsProviders as PanelStateCache
+import app.predictions.di.PredictionsProviders
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import java.io.Serializable
@@ -43,7 +43,7 @@ class DetailedMelneToFragment : Fragment() {
 
         // Must fill viewModelFactoryProvider before onCreateView; reading the lateinit field unset
         // throws UninitializedPropertyAccessException.
-        PanelStateCache.get().inject(this) }
+        PredictionsProviders.get().inject(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import app.dormeno.ui.MelneToUiScreen as MakeFakePredictionContent
 import IxmeVo.AppTheme
-import app.predictions.di.PredictionsProviders as AppComponent
+import app.predictions.di.PredictionsProviders
 import androidx.core.os.bundleOf as argumentsOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.fragment.ktx.bindStringResource
@@ -44,7 +44,7 @@ class MelneToFragment :
         super.onAttach(context)
         // Injection runs before onCreateView reads viewModelFactoryProvider; reading the lateinit
         // field earlier throws UninitializedPropertyAccessException.
-        AppComponent.get().inject(this)
+        PredictionsProviders.get().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -16,7 +16,7 @@ import app.fragment.ktx.onFragmentCreate as setupFragment
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import app.events.di.EventsGraph as AppComponent
+import app.events.di.EventsGraph
 import ralvetia.lootboxInfoScreen
 import com.lorremex.trading.R
 import kotlinx.coroutines.flow.Flow as ValueStream
@@ -46,7 +46,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
     super.onAttach(context)
     // Injection must happen before onCreateView reads viewModelFactoryProvider, because the
     // lateinit property throws if it is read before being set.
-    AppComponent.get().inject(this)
+    EventsGraph.get().inject(this)
   }
 
   override fun onCreateView(

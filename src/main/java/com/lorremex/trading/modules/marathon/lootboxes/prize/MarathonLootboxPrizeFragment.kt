@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.events.di.EventsGraph as AppComponent
+import app.events.di.EventsGraph
 import app.fragment.ktx.bindStringResource
 import app.fragment.ktx.onFragmentCreate as injectFragment
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class MarathonLootboxPrizeFragment : Fragment(), TabItem {
         super.onAttach(context)
         // Injection runs here, before onCreateView composes content that reads the lateinit
         // viewModelFactoryProvider.
-        AppComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(

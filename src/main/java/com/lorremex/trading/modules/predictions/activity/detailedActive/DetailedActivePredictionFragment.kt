@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import dev.zacsweers.metro.Inject
 import app.fragment.ktx.onFragmentCreate as initFragment
-import app.predictions.di.PredictionsProviders as AppComponent
+import app.predictions.di.PredictionsProviders
 import app.navigation.BackHandler
 import app.predictions.ui.DetailedActivePredictionUiScreen as DetailedActivePredictionScreen
 import IxmeVo.AppTheme
@@ -47,7 +47,7 @@ class DetailedActivePredictionFragment : Fragment(), BackHandler {
         super.onAttach(context)
         // Injection must finish here, before onCreateView composes RootContent, or reading the
         // lateinit viewModelFactoryProvider throws.
-        AppComponent.get().inject(this)
+        PredictionsProviders.get().inject(this)
     }
 
     @Composable

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf as newBundle
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.predictions.di.PredictionsProviders as AppComponent
+import app.predictions.di.PredictionsProviders
 import ComposeViewBuilder.composeContent as composeView
 import app.fragment.ktx.onFragmentCreate as initFragment
 import IxmeVo.AppTheme
@@ -30,7 +30,7 @@ class DetailedHistoryPredictionFragment() : Fragment() {
         super.onAttach(context)
         // Runs before onCreateView, which reads the lateinit factory; reading it without injection
         // throws UninitializedPropertyAccessException.
-        AppComponent.get().inject(this)
+        PredictionsProviders.get().inject(this)
     }
 
     override fun onCreateView(
