@@ -9,4 +9,7 @@ object StringResources {
 
     /** The accounts sheet's message for a failed request. */
     val error_occurred: Int = R.string.base_error_title
+
+    /** The lottery's message for a failed request (ExceptionReportHandler). */
+    val error_something_went_wrong: Int = R.string.err_something_went_wrong
 }

@@ -48,13 +48,9 @@ internal class LotteryLandingViewModel @Inject constructor(
 ) : ViewModel(), StateHost<Loadable<LotteryState>, LotteryEffect> {
 
     /**
-     * Any exception escaping an intent ends up here and is shown as a generic error effect.
+     * A failed request escaping an intent is reported and shown as a generic error effect.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
-        intent {
-            postSideEffect(LotteryEffect.ShowErrorSnackbar(R.string.base_error_title))
-        }
-    }
+    private val exceptionHandler = ExceptionReportHandler(this)
 
     override val container: StateContainer<Loadable<LotteryState>, LotteryEffect> =
         stateContainer(this, exceptionHandler, onCreate = { observeLotteryInfo() })

@@ -1,7 +1,7 @@
 package app.flow
 
 import app.cookies.ApiException
-import app.cookies.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.lottery.ui.LotteryEffect
 import diagnostics.Diagnostics
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine context element that handles uncaught failures of coroutines started with it in their
  * context.
  */
-class ExceptionReportHandler(
+internal class ExceptionReportHandler(
     private val viewModel: LotteryLandingViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -22,8 +22,8 @@ class ExceptionReportHandler(
             // Known request failures are reported and shown to the user; anything else is rethrown.
             is ErrorResponse, is ApiException, is RequestException -> {
                 Diagnostics.reportException(exception)
-                viewModel.safeLaunch {
-                    sendEffect(LotteryEffect.ShowErrorSnackbar(StringResources.error_something_went_wrong))
+                viewModel.intent {
+                    postSideEffect(LotteryEffect.ShowErrorSnackbar(StringResources.error_something_went_wrong))
                 }
             }
 
