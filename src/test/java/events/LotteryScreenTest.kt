@@ -1,6 +1,7 @@
 package events
 
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +14,7 @@ import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import content.appContentGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,5 +75,23 @@ class LotteryScreenTest {
         val active = tickets.texts(activity, RaltaRoFragment::class.java)
         assertEquals(active.toString(), "Active tickets", active.first())
         assertTrue(active.toString(), active.none { it.startsWith("Ticket #") })
+    }
+
+    @Test
+    fun aFailedTakingPartShowsTheErrorAndRegistersNothing() {
+        val activity = openLotteryTab(takePart = false)
+        idleUntil { "Take part" in tickets.texts(activity, LotteryFragment::class.java) }
+        // The backend now holds the user in another currency, so it knows no such lottery (404).
+        tickets.backend.state.users.getValue("tickets@example.com").currency = "EUR"
+
+        tickets.withChildren(tickets.root(activity, LotteryFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { activity.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(
+            activity.getString(R.string.err_something_went_wrong),
+            activity.findViewById<TextView>(R.id.snackbar_text)!!.text.toString(),
+        )
+        assertFalse(EventsGraph.get().lotteryUseCase.currentLottery!!.isUserRegistered)
     }
 }
