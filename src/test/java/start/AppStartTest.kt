@@ -122,7 +122,7 @@ class AppStartTest {
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to "bob@example.com", "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""", "web_rotator_host" to BackendStandIn.API_HOST))
             app.onStart(ProcessLifecycleOwner.get())
             app.onResume(ProcessLifecycleOwner.get())
             val graph = AppComponent.getInstance()
@@ -480,7 +480,7 @@ class AppStartTest {
         try {
             runBlocking { BackendClient(backend).api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await() }
             val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(config + mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
+            FirebaseRemoteConfig.publish(config + mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""", "web_rotator_host" to BackendStandIn.API_HOST))
             app.onStart(ProcessLifecycleOwner.get())
             // The app is in the foreground, as Android tells it once its first screen shows.
             app.onResume(ProcessLifecycleOwner.get())
