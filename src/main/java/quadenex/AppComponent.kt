@@ -478,7 +478,13 @@ class AppComponent private constructor(private val application: MainApplication)
         TradingGraph.get(application).dealsManager
         // The predictions' trading settings load once the remote config turns predictions on (it replays the last config),
         // after the start has pointed the REST clients at the backend: the config comes before the start's API target.
-        appScope.launch { tradingApiServices.hasApiTarget.first { it }; PredictionsProviders.get().predictionsPresenter }
+        // A sign-in starts the app again: each signed-in start's end loads them again (a guest's load fails without a session).
+        appScope.launch {
+            tradingApiServices.hasApiTarget.first { it }
+            val presenter = PredictionsProviders.get().predictionsPresenter
+            val core = startGraph.coreSessionCoordinator
+            core.eventFlow.collect { if (it is app.connection.state.ConnectionState.InitComplete && core.isReady()) presenter.onStart() }
+        }
         // The predictions socket's pushes reach the stores once predictions are available.
         PredictionsProviders.get().statusUseCase
         // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.
