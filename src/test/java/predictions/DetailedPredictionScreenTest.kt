@@ -1,5 +1,8 @@
 package predictions
 
+import org.junit.Assert.assertNotNull
+import content.onApp
+import app.account.di.AccountGraph
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
@@ -70,6 +73,18 @@ class DetailedPredictionScreenTest {
         nodes(root(detail)).first { it.tag() == "AgreeButton" }.config[SemanticsActions.OnClick].action!!()
         awaitUntil { buyFragment(activity.supportFragmentManager) != null }
         assertEquals("m-btc-80k", buyFragment(activity.supportFragmentManager)!!.requireArguments().getString("market_id"))
+    }
+
+    /** A buy from the detail's Yes button: once the predictions socket tells of the order, its sheet closes over the detail. */
+    @Test
+    fun aBuyFromTheDetailClosesItsSheetOnceTheOrderWentThrough() {
+        val activity = openDetail { onApp { AccountGraph.get().accountManager.loadAccountsAsync() } }
+        buyOnTheSheet(activity, detail(activity.supportFragmentManager)!!, "10")
+
+        awaitUntil { buyFragment(activity.supportFragmentManager) == null }
+        assertNull(buyFragment(activity.supportFragmentManager))
+        assertEquals(1, onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.size)
+        assertNotNull(detail(activity.supportFragmentManager))
     }
 
     @Test

@@ -80,10 +80,10 @@ internal fun tapActivityButton(activity: TradingActivity, list: PredictionsFragm
 }
 
 /**
- * Taps the list's agree button on the stand-in's first market, goes real on the buy sheet that it
+ * Taps the agree button of the list (or of an event's detail) on the stand-in's first (or selected) market, goes real on the buy sheet that it
  * opens, types [amount] and taps buy; returns the sheet.
  */
-internal fun buyOnTheSheet(activity: TradingActivity, list: PredictionsFragment, amount: String): Fragment {
+internal fun buyOnTheSheet(activity: TradingActivity, list: Fragment, amount: String): Fragment {
     fun node(fragment: Fragment, tag: String) = composeNodes(fragment).firstOrNull { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag }
     // The global snapshot's changes are applied each turn: Compose's own applier runs on the
     // dispatcher of the JVM's first test, so in later tests the sheet would not recompose.
