@@ -126,6 +126,13 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
     /** The coupons that the cashier's coupon check knows: each a list of tiers (deposit from, bonus percent). */
     private val coupons = mapOf("BONUS20" to listOf(2_500L to 10L, 10_000L to 20L))
 
+    /** The bonus percent of a deposit of [amount] (minor units) that takes its coupon ("get_coupon", "coupon_code"): the highest tier it reaches; else null. */
+    private fun couponBonus(fields: JsonObject, amount: Long): Long? {
+        if (fields.get("get_coupon")?.takeIf { it.isJsonPrimitive }?.asBoolean != true) return null
+        val code = fields.get("coupon_code")?.takeIf { it.isJsonPrimitive }?.asString
+        return coupons[code?.uppercase()]?.filter { (from, _) -> amount >= from }?.maxByOrNull { (from, _) -> from }?.second
+    }
+
     /** GET coupons/check?code=: the tiers of a known coupon, or null. */
     fun coupon(code: String?): JsonArray? = coupons[code?.uppercase()]?.let { tiers ->
         JsonArray().apply {
@@ -163,6 +170,10 @@ internal class BackendPayments(private val baseUrl: () -> String, private val cl
             addProperty("processedAt", now)
             addProperty("handlerName", handler)
             fields.get("country_iso")?.takeIf { it.isJsonPrimitive }?.let { addProperty("countryIso", it.asString) }
+            couponBonus(fields, Math.round(amount * 100))?.let { percent ->
+                addProperty("bonusPercent", percent)
+                addProperty("bonusAmount", Math.round(amount * 100) * percent / 100)
+            }
         })
         return JsonObject().apply {
             addProperty("method", "GET")

@@ -101,6 +101,37 @@ class BalanceScreenTest {
         )
     }
 
+    /** A deposit that took a coupon's bonus shows the bonus and its percent in its row; one without shows no bonus. */
+    @Test
+    fun aDepositsRowShowsItsCouponBonus() {
+        val context = ApplicationProvider.getApplicationContext<MainApplication>()
+        val graph = AppComponent.getInstance()
+        graph.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        runBlocking {
+            val services = BackendClient(backend).tradingApiServices(context, graph.authTokenStore)
+            BackendClient.signUp(services, graph.authTokenStore, "history.bonus@example.com")
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN"))
+            Thread.sleep(1_100)
+            PaymentsLoader(services).load(emptyMap(), mapOf(
+                "amount" to 100, "handler" to "upi", "country_iso" to "IN", "coupon_code" to "BONUS20", "get_coupon" to true,
+            ))
+        }
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+
+        val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
+        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
+        runLooperUntil { (list()?.childCount ?: 0) == 2 }
+        val (withCoupon, without) = (0 until 2).map { AdapterItemTransactionsBinding.bind(list()!!.getChildAt(it)) }
+
+        assertTrue(withCoupon.transactionBonus.isVisible)
+        assertEquals("Bonus 20%", withCoupon.transactionBonus.minorTextView.text.toString())
+        assertEquals("20", withCoupon.transactionBonusAmount.text.filter(Char::isDigit).dropLast(2))
+        assertFalse(without.transactionBonus.isVisible)
+        assertFalse(without.transactionBonusAmount.isVisible)
+    }
+
     @Test
     fun theMonthPickerReloadsTheHistoryUpToThePickedMonth() {
         val context = ApplicationProvider.getApplicationContext<MainApplication>()
