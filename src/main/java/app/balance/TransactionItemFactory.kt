@@ -23,7 +23,7 @@ class TransactionItemFactory(
     @Suppress("UNUSED_PARAMETER") moneyFormatter: MoneyFormatter,
 ) : PagingDataAdapter<Identifiable, RecyclerView.ViewHolder>(DIFF) {
 
-    var onTransactionClick: (Transaction) -> Unit = {}
+    var onTransactionClick: (Transaction) -> Any? = {}
 
     override fun getItemViewType(position: Int): Int = peek(position)?.viewType ?: TRANSACTION
 

@@ -43,7 +43,7 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
     private var datePicker: DatePickerHelper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        transactionsAdapter = presenter.createTransactionAdapter().apply { onTransactionClick = ::onTransactionClick }
+        transactionsAdapter = presenter.createTransactionAdapter().apply { onTransactionClick = TransactionClickFunction(this@BalanceScreenFragment) }
         header = IncludeBalanceHeaderBinding.bind(view.findViewById<View>(R.id.balanceHeaderRoot)!!).apply {
             amount.setLabelText(getString(R.string.balance_real))
             deposit.setText(R.string.balance_deposit)

@@ -16,7 +16,7 @@ internal class TransactionClickFunction(
     "onTransactionClick",
     "onTransactionClick(Lcom/lorremex/trading/data/types/Transaction;)V",
     0
-), Function1<Transaction, Unit> {
+), Function1<Transaction, Any?> {
 
     override fun invoke(transaction: Transaction) {
         (receiver as BalanceScreenFragment).onTransactionClick(transaction)
