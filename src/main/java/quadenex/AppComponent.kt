@@ -421,7 +421,7 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the predictions' trading settings' loader (each start of the trading screen, so also after a sign-in), the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
@@ -433,7 +433,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 EventsGraph.get().marathonPreloadController,
                 EventsGraph.get().fendaDexLoader,
                 userRunner, quoteRunner,
-                PredictionsProviders.get().socketRunner, ContentGraph.get().storiesPreloadController,
+                PredictionsProviders.get().socketRunner, PredictionsProviders.get().predictionsPresenter, ContentGraph.get().storiesPreloadController,
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
                 TradingGraph.get(application).depositProposalObserver,
@@ -478,13 +478,7 @@ class AppComponent private constructor(private val application: MainApplication)
         TradingGraph.get(application).dealsManager
         // The predictions' trading settings load once the remote config turns predictions on (it replays the last config),
         // after the start has pointed the REST clients at the backend: the config comes before the start's API target.
-        // A sign-in starts the app again: each signed-in start's end loads them again (a guest's load fails without a session).
-        appScope.launch {
-            tradingApiServices.hasApiTarget.first { it }
-            val presenter = PredictionsProviders.get().predictionsPresenter
-            val core = startGraph.coreSessionCoordinator
-            core.eventFlow.collect { if (it is app.connection.state.ConnectionState.InitComplete && core.isReady()) presenter.onStart() }
-        }
+        appScope.launch { tradingApiServices.hasApiTarget.first { it }; PredictionsProviders.get().predictionsPresenter }
         // The predictions socket's pushes reach the stores once predictions are available.
         PredictionsProviders.get().statusUseCase
         // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.

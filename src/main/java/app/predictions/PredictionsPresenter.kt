@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
-import lifecycle.LifecycleListener
+import app.lifecycle.LifecycleObserver as LifecycleListener
 import reporting.ErrorReporter
 import dev.zacsweers.metro.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
