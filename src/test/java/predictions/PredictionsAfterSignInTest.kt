@@ -53,7 +53,7 @@ class PredictionsAfterSignInTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start(tls = true)
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         composeOnThisTestsChoreographer()
     }
 
@@ -75,7 +75,7 @@ class PredictionsAfterSignInTest {
 
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         FirebaseRemoteConfig.publish(mapOf(
-            "api_host_config" to """{"host":"localhost:${backend.port}","certificate":""}""",
+            "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
             "predictions_enabled" to "true",
         ))
         app.onStart(ProcessLifecycleOwner.get())
