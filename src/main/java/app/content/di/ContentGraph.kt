@@ -51,6 +51,7 @@ import app.deeplink.UserVerificationScenario
 import app.helpcenter.HelpCenterLauncher
 import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.deeplink.DashboardLinkHandler
+import com.lorremex.trading.data.types.ParsedLink
 import app.deeplink.LotteryNavigationScenario
 import app.deeplink.DorveMexNavigationScenario
 import app.deeplink.MarathonLinkHandler
@@ -310,10 +311,10 @@ class ContentGraph(
                 WebLinkProofreader(), chromeCustomTabController(), paymentAvailability, tabNavigationController,
             ),
             "notification_settings" to TicketsInfo.createSystemSettingsScenario(context, SystemSettingsLauncher(context)),
-            "notifications" to DashboardNavigationScenario(
+            "notifications" to onDashboardTab(DashboardNavigationScenario(
                 tabNavigationController,
                 notificationSettingsAvailability,
-            ),
+            )),
             "profile" to FieldDeeplinkHandler(tabNavigationController),
             "dashboard" to DashboardLinkHandler(tabNavigationController),
             "predictions" to PredictionsLinkHandler(tabNavigationController),
@@ -330,7 +331,7 @@ class ContentGraph(
                 MoneyGraph.get().transactionRepository, navigationRouter(), tabNavigationController, paymentAvailability,
             ),
             "stories" to StoryDeepLinkHandler(tabNavigationController, navigationRouter(), storiesAvailability),
-            "calendar" to CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics),
+            "calendar" to onDashboardTab(CalendarDeeplinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics)),
             "top_traders" to TopTradersDeeplinkHandler(tabNavigationController, EventsGraph.get().topTradersAvailability),
             "cashback" to CashbackDeeplinkAction(tabNavigationController, EventsGraph.get().cashbackAvailability),
             "sign_up" to TicketsInfo.createFullscreenEnterScenario(AppComponent.getInstance().startGraph.authorizationRouter),
@@ -346,7 +347,7 @@ class ContentGraph(
                 tabNavigationController,
             ),
             "help_center" to HelpCenterDeeplinkAction(helpCenterLauncher),
-            "market" to MarketDashboardLinkHandler(tabNavigationController, marketAvailabilityChecker),
+            "market" to onDashboardTab(MarketDashboardLinkHandler(tabNavigationController, marketAvailabilityChecker)),
             "invite_friend" to InviteFriendDeeplinkAction(inviteFriendAvailabilityChecker, tabNavigationController),
             "bonuses" to BonusesDeeplinkAction(tabNavigationController, paymentAvailability),
             "two_factor_auth" to TwoFactorAuthNavigationScenario(
@@ -357,6 +358,24 @@ class ContentGraph(
                 DorveMexNavigationScenario(it.sheetController, it.dorveMexScreenRouter, it.dorveMexAvailability)
             },
         )
+    }
+
+    /**
+     * A link whose screen opens on the dashboard tab (its handler acts while that tab is shown): once
+     * the handler is enabled, the dashboard link's scenario selects the tab first and waits for it.
+     */
+    private fun onDashboardTab(handler: DeeplinkHandler2): DeeplinkHandler2 = object : DeeplinkHandler2 {
+        private val dashboard = DashboardLinkHandler(tabNavigationController)
+
+        override val params: Set<String>
+            get() = handler.params
+
+        override suspend fun isEnabled(): Boolean = handler.isEnabled()
+
+        override suspend fun handle(parsedLink: ParsedLink) {
+            if (dashboard.isEnabled()) dashboard.handle(parsedLink)
+            handler.handle(parsedLink)
+        }
     }
 
     /** Invite a friend's availability, as the dashboard's entry checks it. */
