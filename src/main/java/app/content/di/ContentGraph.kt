@@ -37,6 +37,9 @@ import chat.messaging.PredictionScreenState as NotificationCountRepository
 import chat.messaging.PaymentsAvailabilityUseCase
 import chat.messaging.ZendeskMessagingManager
 import app.chatbot.ChatbotTokenUseCase
+import com.lorremex.trading.modules.support.chatbot.ChatbotPresenter
+import com.lorremex.trading.modules.support.chatbot.ChatbotSessionFactory
+import domain.ChatbotInteractor
 import json.GsonJsonConverterAdapter
 import zendesk.meta.MetaFieldIdsRepository
 import zendesk.meta.MetaFieldsBuilder
@@ -275,6 +278,13 @@ class ContentGraph(
     val chatLauncher: ChatLauncher by lazy {
         ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices()), zendeskMessagingUseCase)
     }
+
+    /** The support chatbot's presenter: its meta fields carry a fresh chat token and the user's fields. */
+    fun chatbotPresenter(): ChatbotPresenter =
+        ChatbotPresenter(
+            DispatchersProvider(), screenScope.createScope(),
+            ChatbotInteractor(ChatbotSessionFactory, ChatbotTokenUseCase(apiServices()), AccountGraph.get().appInfo, MetaFieldsBuilder(metaFieldIdsRepository)),
+        )
 
     private val zendeskMessagingManager: ZendeskMessagingManager by lazy {
         ZendeskMessagingManager(

@@ -5,7 +5,7 @@ import support.ada.embed.widget.AdaEmbedView
 /**
  * Each call builds a new AdaEmbedView from the given chatbot activity.
  */
-private class AdaEmbedViewFactory(
+internal class AdaEmbedViewFactory(
     private val activity: ChatbotActivity
 ) : () -> AdaEmbedView {
     override fun invoke() = AdaEmbedView(activity)

@@ -7,6 +7,7 @@ import domain.ChatbotInteractor
 import domain.MetaFieldsState
 
 import com.lorremex.trading.presentation.AsyncPresenter
+import app.stories.scope.ScreenScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ class ChatbotPresenter(
     dispatchers: DispatchersProvider,
     scope: CoroutineScope,
     private val chatbotInteractor: ChatbotInteractor,
-) : AsyncPresenter<ChatbotActivity>(dispatchers, scope) {
+) : AsyncPresenter<ChatbotActivity>(ScreenScope(dispatchers)) {
 
     /**
      * Only ChatbotException is reported and swallowed; any other throwable is rethrown.
@@ -40,7 +41,7 @@ class ChatbotPresenter(
 
     fun loadWithExtraMeta(extraMetaFields: Map<String, String>) {
         showTemporarily()
-        withView { view ->
+        runWhenAttached { view ->
             view.renderState(chatbotInteractor.withExtraMeta(extraMetaFields))
             fetchMetaFields()
         }

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.support.chatbot
 import android.os.Bundle
 import bundles.BundleMapConverter
 
-private class MetaFieldsProvider(
+internal class MetaFieldsProvider(
     private val activity: ChatbotActivity
 ): () -> Map<String, String> {
     /**
