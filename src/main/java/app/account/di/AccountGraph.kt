@@ -596,8 +596,8 @@ class AccountGraph(
 
     /**
      * The trading screen's tab bar: MainNavigationTabs for the conditions that the build can tell,
-     * read again when the user's status, the payments' availability, the traders' way's active event
-     * or the marathon's event changes; education is offered where the
+     * read again when the user's status, the payments' availability, the lottery's availability (as the
+     * first commit's LanterelTabsController reads it), the traders' way's active event or the marathon's event changes; education is offered where the
      * remote config names its host, the VIP account icon where payments are allowed (guesses).
      */
     val lanterelTabsUseCase: LanterelTabsUseCase by lazy {
@@ -618,7 +618,10 @@ class AccountGraph(
                     payments.isPaymentAllowed(), payments.isPaymentAllowed(), config.isProModeEnabled, predictions.isAvailable(), events.zenviLiaAvailability.isAvailable(),
                 )
             },
-            merge(statusStore().userStatusFlow, payments.paymentAllowedFlow, events.zenviLiaUseCase.getActiveEvents(), events.marathonUseCase.getEventFlow()),
+            merge(
+                statusStore().userStatusFlow, payments.paymentAllowedFlow, lottery.availabilityFlow(), events.zenviLiaUseCase.getActiveEvents(),
+                events.marathonUseCase.getEventFlow(),
+            ),
             tabBadgesController.tabBadgesFlow,
         )
     }
