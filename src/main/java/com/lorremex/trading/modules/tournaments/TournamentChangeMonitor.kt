@@ -4,9 +4,9 @@ import com.lorremex.trading.data.websockets.phoenix.response.TournamentChangedPh
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
-import socketlisteners.TopicListener
-import welbeLix.TournamentChannel
-import websocket.WebSocketClient
+import phoenix.PhoenixChannels.TournamentChannel
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
+import websockets.WebSockets as WebSocketClient
 
 class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
 
@@ -17,7 +17,7 @@ class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
      * once changes is collected, after construction.
      */
     private val tournamentChangeListener = object : TopicListener<TournamentChangedPhoenixEvent>(
-        TournamentChannel.getTournamentChanged() ) {
+        TournamentChannel.tournamentChanged ) {
         override fun handle(data: TournamentChangedPhoenixEvent) {
             // tryEmit never suspends the socket callback. Its result is ignored, so an event it
             // rejects is lost.
@@ -29,7 +29,7 @@ class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
 
     init {
         // The listener is registered only while the flow is collected
-        changes = onStartAndCompletion(changeEvents,
+        changes = changeEvents.onStartAndCompletion(
             {
                 webSocketClient.addListener(tournamentChangeListener)
             }, {
