@@ -11,4 +11,6 @@ class TradingDealsFilter(
 ) {
     fun filterDeal(deal: Deal): Boolean =
         deal.assetRic == tabManager.currentAsset?.ric && deal.dealType == accountTypeManager.currentAccountType
+
+    fun matches(deal: Deal): Boolean = filterDeal(deal)
 }

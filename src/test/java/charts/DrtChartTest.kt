@@ -68,7 +68,7 @@ import quadenex.AppComponent
 
 /**
  * The DRT chart on the trading screen: while an option is traded the screen holds the BIN chart's
- * fragment (it draws nothing: its presenter is in no file); once a DRT asset is traded, the screen shows the DRT chart
+ * fragment; once a DRT asset is traded, the screen shows the DRT chart
  * fragment, whose presenter (from the trading graph) binds the asset: the chart's candle series
  * fills from the stand-in's candles and the range overlay draws the asset's range around its rate.
  */

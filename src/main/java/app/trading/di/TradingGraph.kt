@@ -201,6 +201,10 @@ import features.DefaultFeatureToggle
 import app.badge.BadgeType
 import app.chart.badges.ChartTypeBadgeCounter
 import app.chart.forecast.DealForecastManager
+import com.lorremex.trading.modules.trading.charts.ChartPresenter
+import expiration.annotation.DefaultExpirationAnnotation
+import app.trading.deals.BinDealsViewModel
+import com.lorremex.trading.modules.trading.bin.charts.BinChartPresenter
 import chart.toolbar.badge.ChartBadgesPrefs
 import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import chart.toolbar.badge.ChartToolbarBadgesRepository
@@ -1117,11 +1121,33 @@ class TradingGraph(
      */
     internal fun cfdChartPresenter(): CfdChartPresenter {
         val app = AppComponent.getInstance()
-        val accountManager = AccountGraph.get().accountManager
         val presenter = CfdChartPresenter(
             screenScope, dealsManager, IncomeSeriesManager(moneyFormatter, dealsIncomeRepository),
             DealAmountErrorFormatter(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)),
         )
+        return withChartParts(presenter)
+    }
+
+    /** The option chart's presenter: the open option deals' forecast marks and the expiration line on the chart. */
+    fun binChartPresenter(): BinChartPresenter {
+        val app = AppComponent.getInstance()
+        return withChartParts(BinChartPresenter(
+            screenScope, binDealsViewModel, dealForecastManager, expirationsManager,
+            DefaultExpirationAnnotation(serverTimeProvider, assetSelectionManager, dealsManager),
+            DealAmountErrorFormatter(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)),
+        ))
+    }
+
+    /** The option chart's deals: the selected option's deals on the current account, as they open and close. */
+    val binDealsViewModel: BinDealsViewModel by lazy {
+        val accountManager = AccountGraph.get().accountManager
+        BinDealsViewModel(assetSelectionManager, dealsManager, accountManager, TradingDealsFilter(assetSelectionManager, accountManager))
+    }
+
+    /** Hands [presenter] the chart parts that the DRT chart's factory injects. */
+    private fun <P : ChartPresenter<*>> withChartParts(presenter: P): P {
+        val app = AppComponent.getInstance()
+        val accountManager = AccountGraph.get().accountManager
         with(ChartPresenterFactory) {
             presenter.injectDealsLoader(pelsaTiaLoader)
             presenter.injectDealsInitializeController(dealInitManager)

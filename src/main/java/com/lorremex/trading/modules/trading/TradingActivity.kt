@@ -123,8 +123,7 @@ class TradingActivity : AppCompatActivity() {
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
         TradingGraph.get(this).paymentRatesSync
-        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it
-        // (the BIN chart's fragment draws nothing: its presenter is in no file).
+        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it.
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).

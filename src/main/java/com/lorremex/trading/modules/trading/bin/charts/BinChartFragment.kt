@@ -3,11 +3,35 @@ package com.lorremex.trading.modules.trading.bin.charts
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.Fragment
+import app.trading.deals.TradingChartView
+import app.trading.di.TradingGraph
+import chartsurface.ChartSurfaceBase
+import chartviews.BinMiriLioSurface
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.trading.charts.BaseStockChart
+import com.lorremex.trading.modules.trading.charts.ChartFragment
+import com.scichart.charting.visuals.SciChartSurface
+import expiration.annotation.ExpirationAnnotationVO
 import java.io.Serializable
 import kotlin.reflect.KClass
+import mvp.PresenterFactory
 
-open class BinChartFragment : Fragment() {
+/**
+ * The option chart: the selected option's candles with its deals' forecast marks and the
+ * expiration line (a [TradingChartView]), the overlay with the tournament timer laid over it.
+ */
+open class BinChartFragment : ChartFragment<BinChartFragment, BinChartPresenter>(
+    PresenterFactory { TradingGraph.get(MainApplication.instance).binChartPresenter() }
+) {
+
+    /** The surface that the deals' forecast marks are drawn on. */
+    val surface: SciChartSurface get() = chartSurface
+
+    override fun createChartSurface(): BaseStockChart = TradingChartView(requireContext(), 0.1, 0.1)
+
+    override fun createChartView(): ChartSurfaceBase<*, *> = BinMiriLioSurface(requireContext())
+
+    fun showExpiration(vo: ExpirationAnnotationVO) = (chartSurface as TradingChartView).bindViewObject(vo)
 
     // Reads a fragment argument of the given class, falling back to the default value.
     private inner class argDelegate<T : Any>(

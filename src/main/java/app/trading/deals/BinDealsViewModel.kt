@@ -62,8 +62,8 @@ class BinDealsViewModel(
     }
 
     fun subscribeToDeals() {
-        dealsManager.removeListener(dealsListener, TradingType.TOURNAMENT)
-        dealsManager.removeListener(dealsListener, TradingType.BIN)
+        dealsManager.addListener(dealsListener, TradingType.TOURNAMENT)
+        dealsManager.addListener(dealsListener, TradingType.BIN)
     }
 
     /**
@@ -76,15 +76,15 @@ class BinDealsViewModel(
     }
 
     fun getCurrentDeals() : List<BinDeal> {
-        val asset = tabManager.getCurrentAsset()
+        val asset = tabManager.currentAsset
         // A null or non-option asset gives an empty list; tournament accounts read TOURNAMENT
         // deals, others read BIN deals.
-        return if(asset != null && asset.type.isOption)
+        return if(asset != null && isOption(asset.tradingTool))
 
             (if(accountTypeManager.isTournamentAccount) {
-                dealsManager.getDeals(TradingType.TOURNAMENT,asset.ric)
+                dealsManager.getDeals<BinDeal>(TradingType.TOURNAMENT,asset.ric)
             }else {
-                dealsManager.getDeals(TradingType.BIN,asset.ric)
+                dealsManager.getDeals<BinDeal>(TradingType.BIN,asset.ric)
             }).filter { tradingDealsFilter.matches(it) }
 
         else

@@ -4,14 +4,16 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.TimeFrame
 import app.chart.ohlc.isWithinDelta
+import app.trading.dealchart.DealMarkerAnnotation as CorridorMarkerAnnotation
 import app.spinner.YAxisMarkerAnnotation
-import app.ui.textview.dpToPx
-import app.chart3.ChartSurface
+import app.ui.textview.DpConverter.dpToPx
+import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.IRange
-import corridor.CorridorMarkerAnnotation
 import braleZo.ExpirationCorridorOverlay
+import res.ChartResIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import expiration.annotation.ExpirationAnnotationVO
 import java.util.Date
 import kotlin.math.roundToLong
@@ -26,26 +28,27 @@ internal class TradingChartView(
     init {
         markerManager = ExpirationCorridorOverlay(
             context,
-            resids.CorridorResIds.corridorColor,
-            resids.ExpirationResIds.timeFormat,
-            resids.ExpirationResIds.lineColor
+            ResIdsGroupE.dateLabelColor,
+            ResIdsGroupE.priceLabelColor,
+            ChartResIds.expirationLineColor
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun computeYRange(animated: Boolean): IRange<Double> {
-        return if (animated) {
+        return (if (animated) {
             yAxis.getWindowedYRange(null)
         } else {
             // Measure the range of the current series only, then restore the others
-            val curveSeries = renderableSeries.filter { it != currentRenderableSeries }
+            val curveSeries = renderableSeries.filter { it != getCurrentRenderableSeries() }
             // The copy above must be taken before this removal, or the other series could not be
             // restored.
-            renderableSeries.removeAll { it != currentRenderableSeries }
+            renderableSeries.removeAll { it != getCurrentRenderableSeries() }
             val range = yAxis.getWindowedYRange(null)
             // Re-added at the end of the list, so series order can change after each call.
             renderableSeries.addAll(curveSeries)
             range
-        }
+        }) as IRange<Double>
     }
 
     private fun addYPadding(minMaxDealsRange: Pair<Double, Double>): Pair<Double, Double> {
@@ -63,11 +66,11 @@ internal class TradingChartView(
         markerManager.update(vo, this)
     }
 
-    override fun updateYRange(animated: Boolean) {
+    override fun refreshChart(animated: Boolean) {
         val range = computeYRange(animated)
 
         val (minPadded, maxPadded) = addYPadding(
-            presenter.calculateYRange(
+            getPresenter().calculateRatesRange(
                 range.minAsDouble, range.maxAsDouble
             )
         )
@@ -76,7 +79,8 @@ internal class TradingChartView(
         val visibleRange = yAxis.visibleRange
         // The zoom constraint falls back to 0.0 when unset; when not animated the duration is
         // zero.
-        if (isWithinDelta(visibleRange, range, yAxis.minimalZoomConstrain ?: 0.0)) {
+        @Suppress("UNCHECKED_CAST")
+        if (visibleRange.isWithinDelta(range, (yAxis.minimalZoomConstrain ?: 0.0) as Comparable<Double>)) {
             yAxis.animateVisibleRangeTo(range, if (animated) 500L else 0L)
         }
     }
@@ -87,24 +91,24 @@ internal class TradingChartView(
         return CorridorMarkerAnnotation(context, markerLine)
     }
 
-    override fun updateDefaultXRange() {
-        super.updateDefaultXRange()
-        resetXAxis()
+    override fun zoomToLatest() {
+        super.zoomToLatest()
+        resetQuoteOffset()
         // The visible window spans 67 time-frame intervals, the target date at 60% of it
-        val timeDelta = presenter.timeFrame.toMillis() * 67
-        val from = currentTargetDate.time.toDouble() - 0.6 * timeDelta
-        applyXRange(DateRange().apply { setMinMaxDouble(from, timeDelta.toDouble() + from) }, false)
+        val timeDelta = getPresenter().currentTimeFrame().toMillis() * 67
+        val from = getCurrentTargetDate().time.toDouble() - 0.6 * timeDelta
+        setVisibleDateRange(DateRange().apply { setMinMaxDouble(from, timeDelta.toDouble() + from) }, false)
     }
 
     override fun zoomExtentsY() {
-        updateYRange(true)
+        refreshChart(true)
     }
 
-    override fun calculateXRange(timeFrame: TimeFrame): DateRange {
+    override fun createDateRange(timeFrame: TimeFrame): DateRange {
         val timeDelta = timeFrame.toMillis() * 67
 
         val currentXRange = xAxis.visibleRange
-        val lastQuote = presenter.lastQuote
+        val lastQuote = getPresenter().lastOhlcQuote()
 
         val xMaxTime: Double
         val xMinTime: Double
@@ -118,14 +122,14 @@ internal class TradingChartView(
             val timeOnTheLeft = leftSpacePercentage * timeDelta
             xMinTime = timestamp - timeOnTheLeft
             xMaxTime = xMinTime + timeDelta.toDouble()
-        } else if (presenter.isLive) {
+        } else if (getPresenter().isChartReady()) {
             // Centres the new window on the centre of the current one.
             xMinTime = (currentXRange.minAsDouble
                     + (currentXRange.diff.time - timeDelta) / 2.0)
             xMaxTime = xMinTime + timeDelta.toDouble()
         } else {
-            // Same 60/40 split around the reference date as updateDefaultXRange.
-            val referenceDate = presenter.referenceDate.time.toDouble()
+            // Same 60/40 split around the reference date as zoomToLatest.
+            val referenceDate = getPresenter().lastQuoteDate().time.toDouble()
             xMinTime = referenceDate - (timeDelta * 0.6)
             xMaxTime = xMinTime + timeDelta.toDouble()
         }

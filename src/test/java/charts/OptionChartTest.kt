@@ -1,0 +1,102 @@
+package charts
+
+import account.ComposeScreen
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import app.account.di.AccountGraph
+import app.mtls.Target
+import app.trading.deals.TradingChartView
+import app.trading.di.TradingGraph
+import backend.BackendStandIn
+import chartseries.TimeFrameRenderableSeries
+import chartviews.BinMiriLioSurface
+import com.lorremex.trading.R
+import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.Trend
+import com.lorremex.trading.modules.trading.TradingActivity
+import com.lorremex.trading.modules.trading.bin.charts.BinChartFragment
+import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
+import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
+import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
+import com.scichart.charting.visuals.renderableSeries.FastCandlestickRenderableSeries
+import content.awaitUntil
+import data.BackendClient
+import events.composeOnThisTestsChoreographer
+import events.idleUntil
+import events.withMainLooper
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import quadenex.AppComponent
+
+/**
+ * The option chart, the chart that the trading screen starts on: the selected option's candles
+ * from the stand-in, the overlay with the tournament timer, and the forecast marks of each option
+ * deal opened on the asset.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OptionChartTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start(tls = true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+    }
+
+    /** Signs [email] up and opens the trading screen: its option chart once its candles show. */
+    private fun openOptionChart(email: String): Pair<TradingActivity, TradingChartView> {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+            AccountGraph.get().accountManager.loadAccountsAsync()
+        }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        TradingGraph.get(activity).dealsManager
+        // The deals manager and the asset store hear the available tools from a config update applied after they are built.
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        app.webSockets.connect()
+        app.quoteSocketClient.connect()
+        idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer)?.view != null }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as BinChartFragment
+        val chart = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<TradingChartView>().single()
+        idleUntil { chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 } }
+        return activity to chart
+    }
+
+    @Test
+    fun optionChartShowsTheQuotesAndTheDealsOpenedOnIt() {
+        val (activity, chart) = openOptionChart("option@example.com")
+        val graph = TradingGraph.get(activity)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as BinChartFragment
+        val overlay = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<BinMiriLioSurface>().single()
+        assertSame(overlay, overlay.presenter.view)
+        val before = chart.annotations.size
+
+        graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        idleUntil { graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() && chart.annotations.size > before }
+        val deal = graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).single()
+        // The deal's forecast marks: its label, its trend line at the open rate to its finish and its time band.
+        assertEquals(before + 3, chart.annotations.size)
+        assertTrue(chart.annotations.filterIsInstance<HorizontalLineAnnotation>().any { it.y1 == deal.dealRate && it.x2 == deal.finishedAt })
+    }
+}
