@@ -40,7 +40,7 @@ import quadenex.AppComponent
 /**
  * The option chart, the chart that the trading screen starts on: the selected option's candles
  * from the stand-in, the overlay with the tournament timer, and the forecast marks of each option
- * deal opened on the asset.
+ * deal opened on the asset; Heikin Ashi picked in the chart type sheet draws its candles on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OptionChartTest {
@@ -98,5 +98,21 @@ class OptionChartTest {
         // The deal's forecast marks: its label, its trend line at the open rate to its finish and its time band.
         assertEquals(before + 3, chart.annotations.size)
         assertTrue(chart.annotations.filterIsInstance<HorizontalLineAnnotation>().any { it.y1 == deal.dealRate && it.x2 == deal.finishedAt })
+    }
+
+    @Test
+    fun heikinAshiDrawsItsCandlesOnTheChart() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val (activity, chart) = openOptionChart("heikin@example.com")
+        awaitUntil { runCatching { activity.tagged("ChartTypeButton") }.isSuccess }
+        activity.click("ChartTypeButton")
+        val types = ComposeScreen(activity, ChartTypeFragment::class.java)
+        awaitUntil { "Heikin Ashi" in types.texts() }
+        types.click("Heikin Ashi")
+
+        fun candles() = chart.renderableSeries.filter { it is FastCandlestickRenderableSeries && it !is TimeFrameRenderableSeries }.singleOrNull() as BaseRenderableSeries?
+        idleUntil { (candles()?.dataSeries?.count ?: 0) > 0 }
+        assertTrue(candles()!!.dataSeries!!.count > 0)
     }
 }

@@ -950,9 +950,11 @@ class TradingGraph(
         )
     }
 
-    /** Tell the chart of the indicators added, changed and removed: the user's, and the system's (Heikin Ashi). */
+    /**
+     * Tells the chart of the indicators added, changed and removed: the user's, and the system's
+     * (Heikin Ashi); one router serves both, as the indicators manager's factory hands it.
+     */
     val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
-    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
 
     /** The chart's live indicators over the candles of the asset and time frame; one for the process. */
     val indicatorsManager: FendaLixController by lazy {
@@ -960,7 +962,7 @@ class TradingGraph(
             IndicatorsModule.provideIndicatorFactory(context, PrivoDorDealsUseCase(), tradingToolObserver),
             IndicatorsModule.provideSystemIndicatorFactory(context),
             TradingAnalytics(eventSender()), UserPropertiesAnalytics(eventSender()), AppComponent.getInstance().realtimeCandleCache,
-            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators, timeFrameController,
+            indicatorChartRouter, indicatorChartRouter, indicatorConfigController, availableIndicators, timeFrameController,
         )
     }
 
