@@ -21,6 +21,9 @@ class AccountsMapper(
     private val accountManager: AccountManager,
     private val moneyFormatter: MoneyFormatter,
 ) {
+    /** A balance in its currency, as the trading toolbar shows it. */
+    fun map(balance: Long, currency: String?): String = moneyFormatter.formatWithUnit(balance, currency)
+
     fun mapToAccountVO(account: Account): AccountVO {
         val isSelected = account.accountId == accountManager.currentAccountId
         return AccountVO(

@@ -201,6 +201,9 @@ import features.DefaultFeatureToggle
 import app.badge.BadgeType
 import app.chart.badges.ChartTypeBadgeCounter
 import app.chart.forecast.DealForecastManager
+import tournamentposition.TournamentUserPositionUseCase
+import accounttoolbar.AccountToolbarInteractor
+import com.lorremex.trading.modules.trading.toolbar.components.balance.CurrentAccountPresenter
 import com.lorremex.trading.modules.trading.charts.ChartPresenter
 import expiration.annotation.DefaultExpirationAnnotation
 import app.trading.deals.BinDealsViewModel
@@ -769,6 +772,17 @@ class TradingGraph(
     )
 
     /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
+    /** A new presenter for each toolbar account: the current account's balance and its tournament place. */
+    fun currentAccountPresenter(): CurrentAccountPresenter {
+        val accounts = AccountGraph.get()
+        return CurrentAccountPresenter(
+            screenScope, AccountsMapper(context, accounts.accountManager, moneyFormatter),
+            AccountToolbarInteractor(context, accounts.accountManager),
+            TournamentUserPositionUseCase(accounts.accountManager, accounts.tournamentListRepository),
+            AppComponent.getInstance().navigationRouter, accounts.accountManager,
+        )
+    }
+
     fun depositToolbarPresenter(): DepositToolbarPresenter {
         val accounts = AccountGraph.get()
         return DepositToolbarPresenter(

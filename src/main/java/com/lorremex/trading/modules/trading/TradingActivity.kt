@@ -43,6 +43,8 @@ import assets.AssetsViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
+import android.view.View
+import app.trading.AccountsTab
 import app.trading.assets.AssetChangeListener
 import app.lanterel.LanterelUiState
 import app.lanterel.fragmentClass
@@ -119,6 +121,8 @@ class TradingActivity : AppCompatActivity() {
         findViewById<ComposeView>(R.id.tradeButtons)!!.setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this).viewModelConfig) { PrinoRa() } } }
         // The asset tabs' add button (the first commit's AddAssetTabButton), on the asset tabs' view model: it opens the assets sheet.
         binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { AddAssetTab() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.chartSettingsPanel)) + 1)
+        // The toolbar's account: its balance opens the accounts sheet.
+        findViewById<View>(R.id.accountToolbarView)!!.setOnClickListener { TradingGraph.get(this).sheetController.showScreen(AccountsTab()) }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.

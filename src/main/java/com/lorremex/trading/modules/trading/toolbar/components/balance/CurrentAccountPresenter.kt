@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.toolbar.components.balance
 
-import fullscreen.FullscreenController
-import accounts.AccountsMapper
-import com.lorremex.trading.modules.tournaments.TournamentOpenParams
+import app.navigation.host.NavigationRouter as FullscreenController
+import accountlist.AccountsMapper
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.presentation.AsyncPresenter
 import accounts.AccountManager as AccountTypeManager
 import accounttoolbar.AccountToolbarInteractor
 import tournamentposition.TournamentUserPositionUseCase
-import coroutinescope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 class CurrentAccountPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -20,8 +20,8 @@ class CurrentAccountPresenter(
 
     private var accountInfo: AccountInfo? = null
 
-    override fun attachView(view: BalanceView) {
-        super.attachView(view)
+    override fun onViewAttached(view: BalanceView) {
+        super.onViewAttached(view)
         subscribeAccount()
         subscribeTournamentPosition()
     }
@@ -48,7 +48,7 @@ class CurrentAccountPresenter(
                         view?.setTournamentUserPosition(vo)
                     } else {
                         // A null position hides the tournament view.
-                        view?.hideTournamentPosition()
+                        view?.hideTournament()
                     }
                 }
         }
@@ -58,7 +58,7 @@ class CurrentAccountPresenter(
         // Shows the previous account's balance first, so an animation starts from the old figure.
         // Skipped on the first emission.
         accountInfo?.let { account ->
-            view.showBalance(accountsMapper.map(account.balance, account.currency))
+            view.setBalanceText(accountsMapper.map(account.balance, account.currency))
         }
         // Same account as before: animate from the previous balance instead of replacing it
         if (accountInfo?.accountType == vo.accountType && accountInfo?.id == vo.id) {
@@ -66,20 +66,19 @@ class CurrentAccountPresenter(
             // normally rules out.
             view.animateBalance(accountInfo?.balance ?: 0L, vo.balance)
         } else {
-            view.showBalance(accountsMapper.map(vo.balance, vo.currency))
+            view.setBalanceText(accountsMapper.map(vo.balance, vo.currency))
         }
-        view.setAccountDetails(vo.name, vo.subtitle)
-        view.showAccountState(vo.status, vo.level, vo.mode)
+        view.setBalanceLabel(vo.name, vo.subtitle)
+        view.setAccountIcon(vo.status, vo.level, vo.mode)
     }
 
     fun onTournamentClick() {
         // Does nothing when no tournament is current.
-        accountTypeManager.currentTournamentId()?.let { tournamentId ->
-            fullscreenController.openTournament(
-                params = TournamentOpenParams(
+        accountTypeManager.currentTournamentId?.let { tournamentId ->
+            fullscreenController.openScreen(
+                TournamentCardScreen(
                     tournamentId = tournamentId.toLong(),
-                    mode = "toolbar",
-                    replace = false
+                    openFrom = "toolbar"
                 )
             )
         }
@@ -90,7 +89,7 @@ class CurrentAccountPresenter(
      */
     fun onBalanceChanged(balance: Long) {
         accountInfo?.let { account ->
-            view?.showBalance(accountsMapper.map(balance, account.currency))
+            view?.setBalanceText(accountsMapper.map(balance, account.currency))
         }
     }
 

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.trading.toolbar.components.balance
 
 import views.setEnabledWithChildren
-import bindings.ViewBindingFactory
-import injection.ComponentRegistry
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.trading.di.TradingGraph
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,9 +15,9 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewToolbarAccountBinding
-import com.synevik.view.BaseCompatView
-import contexts.getColorStateListCompat
-import contexts.getLayoutInflater
+import androidx.core.content.ContextCompat
+import app.channel.layoutInflater
+import com.synevik.view.PresenterView as BaseCompatView
 import tournaments.TournamentPositionVO
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -30,11 +30,11 @@ class AccountToolbarView @JvmOverloads constructor(
     context,
     attributeSet,
     defStyle,
-    { ComponentRegistry.instance.appComponent.currentTerminalPresenter() }
+    { TradingGraph.get(context).currentAccountPresenter() }
 ), Checkable, BalanceView {
 
     private val binding: ViewToolbarAccountBinding = ViewBindingFactory(ViewToolbarAccountBinding::class.java)
-        .inflate(context.getLayoutInflater(), this, true)
+        .inflate(context.layoutInflater, this, true)
 
     private var checked = false
 
@@ -44,10 +44,10 @@ class AccountToolbarView @JvmOverloads constructor(
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 
-        binding.accountTextTiles.labelText.setTextColor(context.getColorStateListCompat(R.color.text_secondary_colors))
-        binding.accountTextTiles.contentText.setTextColor(context.getColorStateListCompat(R.color.text_primary_colors))
+        binding.accountTextTiles.labelText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_secondary_colors))
+        binding.accountTextTiles.contentText.setTextColor(ContextCompat.getColorStateList(context, R.color.text_primary_colors))
         binding.tournamentButton.setOnClickListener {
-            presenter.onTournamentClicked()
+            presenter.onTournamentClick()
         }
     }
 
@@ -78,7 +78,7 @@ class AccountToolbarView @JvmOverloads constructor(
             // Pushes the interpolated balance to the presenter on every frame
             addUpdateListener {
                 val fraction = it.animatedValue as Float
-                presenter.setBalanceValue(from + (fraction * difference).toLong())
+                presenter.onBalanceChanged(from + (fraction * difference).toLong())
             }
         }
         animator.start()
