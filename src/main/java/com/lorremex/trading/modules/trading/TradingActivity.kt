@@ -217,10 +217,10 @@ class TradingActivity : AppCompatActivity() {
         }?.fragmentClass()
         val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
         if (chart?.javaClass == chartClass) return
-        supportFragmentManager.beginTransaction().apply {
-            chart?.let(::remove)
-            chartClass?.let { add(R.id.chartContainer, it, null) }
-        }.commit()
+        // The chart that goes is gone before the next one comes: its presenter lets go of the candle
+        // series and indicators that the charts share before the next one takes them.
+        chart?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        chartClass?.let { supportFragmentManager.beginTransaction().add(R.id.chartContainer, it, null).commit() }
     }
 
     /** Shows [screen] in the sheet: over the sheet's current screen when [isAdded], else in its place. */
