@@ -206,7 +206,8 @@ class TradingActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private val chartSwitch = AssetChangeListener { _, _ -> showChart() }
+    // After the charts' own listeners: the chart that goes first shows the asset change on its view.
+    private val chartSwitch = AssetChangeListener { _, _ -> binding.root.post(::showChart) }
 
     private fun showChart() {
         val chartClass = when (TradingGraph.get(this).tradingStateProvider.currentTradingState()) {
