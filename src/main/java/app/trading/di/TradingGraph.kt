@@ -201,6 +201,13 @@ import features.DefaultFeatureToggle
 import app.badge.BadgeType
 import app.chart.badges.ChartTypeBadgeCounter
 import app.chart.forecast.DealForecastManager
+import tournamentposition.TournamentUserPositionUseCase
+import accounttoolbar.AccountToolbarInteractor
+import com.lorremex.trading.modules.trading.toolbar.components.balance.CurrentAccountPresenter
+import com.lorremex.trading.modules.trading.charts.ChartPresenter
+import expiration.annotation.DefaultExpirationAnnotation
+import app.trading.deals.BinDealsViewModel
+import com.lorremex.trading.modules.trading.bin.charts.BinChartPresenter
 import chart.toolbar.badge.ChartBadgesPrefs
 import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import chart.toolbar.badge.ChartToolbarBadgesRepository
@@ -765,6 +772,17 @@ class TradingGraph(
     )
 
     /** The trading toolbar's deposit button: the web cashier, or the rebuy of a tournament account. */
+    /** A new presenter for each toolbar account: the current account's balance and its tournament place. */
+    fun currentAccountPresenter(): CurrentAccountPresenter {
+        val accounts = AccountGraph.get()
+        return CurrentAccountPresenter(
+            screenScope, AccountsMapper(context, accounts.accountManager, moneyFormatter),
+            AccountToolbarInteractor(context, accounts.accountManager),
+            TournamentUserPositionUseCase(accounts.accountManager, accounts.tournamentListRepository),
+            AppComponent.getInstance().navigationRouter, accounts.accountManager,
+        )
+    }
+
     fun depositToolbarPresenter(): DepositToolbarPresenter {
         val accounts = AccountGraph.get()
         return DepositToolbarPresenter(
@@ -946,9 +964,11 @@ class TradingGraph(
         )
     }
 
-    /** Tell the chart of the indicators added, changed and removed: the user's, and the system's (Heikin Ashi). */
+    /**
+     * Tells the chart of the indicators added, changed and removed: the user's, and the system's
+     * (Heikin Ashi); one router serves both, as the indicators manager's factory hands it.
+     */
     val indicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
-    val systemIndicatorChartRouter: IndicatorManipulatorRegistry by lazy { IndicatorsModule.provideChartRouter() }
 
     /** The chart's live indicators over the candles of the asset and time frame; one for the process. */
     val indicatorsManager: FendaLixController by lazy {
@@ -956,7 +976,7 @@ class TradingGraph(
             IndicatorsModule.provideIndicatorFactory(context, PrivoDorDealsUseCase(), tradingToolObserver),
             IndicatorsModule.provideSystemIndicatorFactory(context),
             TradingAnalytics(eventSender()), UserPropertiesAnalytics(eventSender()), AppComponent.getInstance().realtimeCandleCache,
-            indicatorChartRouter, systemIndicatorChartRouter, indicatorConfigController, availableIndicators, timeFrameController,
+            indicatorChartRouter, indicatorChartRouter, indicatorConfigController, availableIndicators, timeFrameController,
         )
     }
 
@@ -1117,11 +1137,33 @@ class TradingGraph(
      */
     internal fun cfdChartPresenter(): CfdChartPresenter {
         val app = AppComponent.getInstance()
-        val accountManager = AccountGraph.get().accountManager
         val presenter = CfdChartPresenter(
             screenScope, dealsManager, IncomeSeriesManager(moneyFormatter, dealsIncomeRepository),
             DealAmountErrorFormatter(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)),
         )
+        return withChartParts(presenter)
+    }
+
+    /** The option chart's presenter: the open option deals' forecast marks and the expiration line on the chart. */
+    fun binChartPresenter(): BinChartPresenter {
+        val app = AppComponent.getInstance()
+        return withChartParts(BinChartPresenter(
+            screenScope, binDealsViewModel, dealForecastManager, expirationsManager,
+            DefaultExpirationAnnotation(serverTimeProvider, assetSelectionManager, dealsManager),
+            DealAmountErrorFormatter(errorTranslator, TradeLimitsFormatter(moneyFormatter, app.currencyManager)),
+        ))
+    }
+
+    /** The option chart's deals: the selected option's deals on the current account, as they open and close. */
+    val binDealsViewModel: BinDealsViewModel by lazy {
+        val accountManager = AccountGraph.get().accountManager
+        BinDealsViewModel(assetSelectionManager, dealsManager, accountManager, TradingDealsFilter(assetSelectionManager, accountManager))
+    }
+
+    /** Hands [presenter] the chart parts that the DRT chart's factory injects. */
+    private fun <P : ChartPresenter<*>> withChartParts(presenter: P): P {
+        val app = AppComponent.getInstance()
+        val accountManager = AccountGraph.get().accountManager
         with(ChartPresenterFactory) {
             presenter.injectDealsLoader(pelsaTiaLoader)
             presenter.injectDealsInitializeController(dealInitManager)

@@ -43,6 +43,8 @@ import assets.AssetsViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ActivityTradingBinding
+import android.view.View
+import app.trading.AccountsTab
 import app.trading.assets.AssetChangeListener
 import app.lanterel.LanterelUiState
 import app.lanterel.fragmentClass
@@ -119,12 +121,13 @@ class TradingActivity : AppCompatActivity() {
         findViewById<ComposeView>(R.id.tradeButtons)!!.setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this).viewModelConfig) { PrinoRa() } } }
         // The asset tabs' add button (the first commit's AddAssetTabButton), on the asset tabs' view model: it opens the assets sheet.
         binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { AddAssetTab() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.chartSettingsPanel)) + 1)
+        // The toolbar's account: its balance opens the accounts sheet.
+        findViewById<View>(R.id.accountToolbarView)!!.setOnClickListener { TradingGraph.get(this).sheetController.showScreen(AccountsTab()) }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
         TradingGraph.get(this).paymentRatesSync
-        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it
-        // (the BIN chart's fragment draws nothing: its presenter is in no file).
+        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it.
         TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
         showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
@@ -203,7 +206,8 @@ class TradingActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private val chartSwitch = AssetChangeListener { _, _ -> showChart() }
+    // After the charts' own listeners: the chart that goes first shows the asset change on its view.
+    private val chartSwitch = AssetChangeListener { _, _ -> binding.root.post(::showChart) }
 
     private fun showChart() {
         val chartClass = when (TradingGraph.get(this).tradingStateProvider.currentTradingState()) {
@@ -214,10 +218,10 @@ class TradingActivity : AppCompatActivity() {
         }?.fragmentClass()
         val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
         if (chart?.javaClass == chartClass) return
-        supportFragmentManager.beginTransaction().apply {
-            chart?.let(::remove)
-            chartClass?.let { add(R.id.chartContainer, it, null) }
-        }.commit()
+        // The chart that goes is gone before the next one comes: its presenter lets go of the candle
+        // series and indicators that the charts share before the next one takes them.
+        chart?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        chartClass?.let { supportFragmentManager.beginTransaction().add(R.id.chartContainer, it, null).commit() }
     }
 
     /** Shows [screen] in the sheet: over the sheet's current screen when [isAdded], else in its place. */
