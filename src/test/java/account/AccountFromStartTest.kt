@@ -29,6 +29,7 @@ import content.awaitUntil
 import events.composeOnThisTestsChoreographer
 import events.withMainLooper
 import org.junit.After
+import start.createFirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,7 @@ class AccountFromStartTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         composeOnThisTestsChoreographer()
     }

@@ -16,7 +16,9 @@ import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import start.createFirebaseInitProvider
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
+
+    @Before
+    fun setUp() = createFirebaseInitProvider()
 
     @Test
     fun pushMessageShowsItsNotificationWhichOpensItsScreen() {

@@ -23,6 +23,7 @@ import galvovik.AuthConfigUseCase as AccountTab
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import events.composeOnThisTestsChoreographer
 import org.junit.After
+import start.createFirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,7 @@ class SupportChatTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start()
         composeOnThisTestsChoreographer()
     }

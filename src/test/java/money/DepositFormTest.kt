@@ -41,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import com.lorremex.trading.modules.brironia.deposit.CashierDepositFragment
 import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
 import org.junit.After
+import start.createFirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +72,7 @@ class DepositFormTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start()
     }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +90,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun setUp() = createFirebaseInitProvider()
 
     /**
      * The launcher is the splash screen; its presenter runs the start (the maintenance state that

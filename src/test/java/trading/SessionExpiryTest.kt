@@ -9,6 +9,7 @@ import content.appGraph
 import content.signInOnBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import start.createFirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -29,6 +30,7 @@ class SessionExpiryTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start()
     }
 
