@@ -1,5 +1,6 @@
 package content
 
+import start.createFirebaseInitProvider
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -32,6 +33,7 @@ class DashboardTabLinksTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start()
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         publishRemoteConfig(

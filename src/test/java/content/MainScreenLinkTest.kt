@@ -1,5 +1,6 @@
 package content
 
+import start.createFirebaseInitProvider
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Intent
 import android.net.Uri
@@ -32,6 +33,7 @@ class MainScreenLinkTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start()
     }
 

@@ -1,5 +1,6 @@
 package platform
 
+import start.createFirebaseInitProvider
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -34,6 +35,7 @@ class SignOutResetTest {
 
     @Test
     fun signingOutResetsTheAnalyticsOnTheNextStart() {
+        createFirebaseInitProvider()
         val backend = BackendStandIn().start()
         try {
             val app = ApplicationProvider.getApplicationContext<MainApplication>()

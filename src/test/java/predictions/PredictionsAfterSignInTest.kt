@@ -1,5 +1,6 @@
 package predictions
 
+import start.createFirebaseInitProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -53,6 +54,7 @@ class PredictionsAfterSignInTest {
 
     @Before
     fun setUp() {
+        createFirebaseInitProvider()
         backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         composeOnThisTestsChoreographer()
     }
