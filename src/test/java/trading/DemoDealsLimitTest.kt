@@ -40,8 +40,6 @@ class DemoDealsLimitTest {
     @Test
     fun theLimitSheetOffersTheCashier() {
         composeOnThisTestsChoreographer()
-        // The sheet's animation loops for good: its frames wait for the clock while it shows.
-        ShadowChoreographer.setPaused(true)
         val backend = BackendStandIn().start()
         try {
             val activity = openTradingOnBackend(backend, "limit@example.com")
@@ -60,11 +58,13 @@ class DemoDealsLimitTest {
             val panel = graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java)
             awaitUntil { panel.container.stateFlow.value.tradingState.accountType == "demo" }
 
+            // The sheet's animation loops for good: its frames wait for the clock while it shows.
+            ShadowChoreographer.setPaused(true)
             panel.onIntent(PrinoRaIntent.UpButtonClick)
             val tag = DemoAlriLixEvent().tag
             awaitUntil { activity.sheetFragment(tag)?.view != null }
             val sheet = ComposeScreen(activity, DemoAlriLixInfoFragment::class.java)
-            awaitUntil { sheet.nodes().isNotEmpty() }
+            awaitUntil { sheet.texts().isNotEmpty() }
             assertEquals(activity.getString(R.string.demo_deals_limit_title), sheet.texts().first())
             assertTrue(graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
 
