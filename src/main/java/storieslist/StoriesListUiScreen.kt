@@ -42,7 +42,7 @@ import ext.StickyItem
 import composeext.horizontalEdgeFade
 import composeext.isScrolledToEnd
 import app.compose.ext.verticalTwoToneGradient
-import app.ui.retry.RetryButton as ErrorView
+import app.error.ErrorView
 import model.StoriesListUiState
 import resources.R
 import IxmeVo.AppTheme

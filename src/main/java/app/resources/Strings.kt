@@ -42,4 +42,7 @@ object Strings {
     // The calendar's upgrade card.
     val upgradeToVipTitle: Int = R.string.upgrade_to_vip_title
     val upgradeToVipDescription: Int = R.string.upgrade_to_vip_description
+
+    // The error view's retry label.
+    val retryButton: Int = R.string.ui_retry
 }

@@ -1,10 +1,10 @@
 package app.error
 
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import resources.stringResource
-import strings.Strings
-import ui.dialog.Text
+import androidx.compose.ui.res.stringResource
+import app.resources.Strings
+import androidx.compose.material3.Text
 
 // Label shown inside the retry button.
 val buttonContent: @Composable ILsCZil3ua.() -> Unit = {
