@@ -16,6 +16,9 @@ class NavigationRouter {
 
     fun goBack() = manipulator?.goBack() ?: Unit
 
+    /** Leaves the screen shown full screen, going back from it. */
+    fun exitFullscreen() = goBack()
+
     /**
      * Replaces any earlier manipulator, so only the latest receives calls.
      */

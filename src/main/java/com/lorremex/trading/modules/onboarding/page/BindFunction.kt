@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.onboarding.page
 
 import androidx.fragment.app.Fragment
-import binding.FragmentBinder
-import databinding.OnboardingBinding
+import app.stories.args.ViewBindingInflater as FragmentBinder
+import com.lorremex.trading.databinding.FragmentOnboardingPageBinding as OnboardingBinding
 
 /**
  * Adapts FragmentBinder.bind into a fragment-to-binding function.
  */
 internal class BindFunction(
-  private val receiver: FragmentBinder,
+  private val receiver: FragmentBinder<OnboardingBinding>,
 ) : Function1<Fragment, OnboardingBinding> {
   override fun invoke(fragment: Fragment): OnboardingBinding = receiver.bind(fragment)
 }

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.onboarding.pager
 
 import com.lorremex.trading.R
-import ui.ColorResolver
+import extensions.resolveColor
 
-internal class Main80ColorSupplier(
+internal class Main5ColorSupplier(
   private val fragment: OnboardingPagerFragment,
 ) : Function0<Int> {
   /**
    * Resolved on every call through requireContext, which throws once the fragment is detached.
    */
-  override fun invoke(): Int = ColorResolver.resolve(fragment.requireContext(), R.color.main80)
+  override fun invoke(): Int = resolveColor(fragment.requireContext(), R.color.main5)
 }

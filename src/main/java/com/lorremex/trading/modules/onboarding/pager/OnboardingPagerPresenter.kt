@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.onboarding.pager
 
 import com.lorremex.trading.presentation.Presenter
-import fullscreen.FullscreenController
+import app.navigation.host.NavigationRouter as FullscreenController
 
 internal class OnboardingPagerPresenter(
   private val fullscreenController: FullscreenController,
@@ -11,8 +11,8 @@ internal class OnboardingPagerPresenter(
    * Goes back within the view if it can, otherwise leaves fullscreen.
    */
   fun onBackPressed() {
-    if (view.canGoBack()) {
-      view.goBack()
+    if (view?.canGoBack() == true) {
+      view?.goBack()
     } else {
       restoreFullscreen()
     }

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.onboarding.page
 
 import com.lorremex.trading.presentation.Presenter
-import imaging.ImageLoader
-import imaging.ImageRequest
+import app.cfd.asset.AssetImages.ImageLoader
+import app.cfd.asset.AssetImages.ImageRequest
 import model.OnboardingAction
 
 internal class OnboardingPagePresenter(
