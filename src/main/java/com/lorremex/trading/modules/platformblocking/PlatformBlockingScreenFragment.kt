@@ -13,7 +13,7 @@ import com.lorremex.trading.databinding.FragmentPlatformBlockingScreenBinding
 import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 import java.io.Serializable
 import kotlin.reflect.KClass
-import viewbindingfactory.BindingFactory
+import app.stories.args.ViewBindingInflater as BindingFactory
 import drawableutils.createBackground
 
 class PlatformBlockingScreenFragment : Fragment(R.layout.fragment_platform_blocking_screen) {
