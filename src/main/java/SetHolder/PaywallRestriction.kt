@@ -10,10 +10,11 @@ interface PaywallRestriction
  * One gate of the paywall: says whether it serves a restriction, whether the restriction holds for
  * the user now, and shows its paywall when it does.
  */
-interface RestrictionHandler<T : PaywallRestriction> {
+interface RestrictionHandler<out T : PaywallRestriction> {
     fun canHandle(data: PaywallRestriction): Boolean
 
-    fun isRestricted(data: T): Boolean
+    /** Asked only with a restriction that [canHandle] accepted. */
+    fun isRestricted(data: @UnsafeVariance T): Boolean
 
-    fun handle(data: T)
+    fun handle(data: @UnsafeVariance T)
 }

@@ -283,9 +283,7 @@ import SetHolder.RestrictionExecutor
 import TournamentHolder.VipPaywallUseCase
 import app.logo.SystemClock2
 import com.lorremex.trading.modules.trading.charts.indicators.IndicatorsPresenter
-import lanmeria.restriction.LanmeRiaRestrictionHandler
-import app.paywall.StandardPaywallGate
-import app.paywall.VipPaywallGate
+import app.di3.PaywallRestrictions
 import app.chart.badges.ChartTypeBadgesRepository
 import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
 import app.charttype.selector.ChartTypeStateMapper
@@ -1011,19 +1009,20 @@ class TradingGraph(
     )
 
     /**
-     * The paywall gates of the trading screen's features, as the first commit's paywall module joins
-     * them: Scalp Pro and the VIP restrictions (such as account switching) are kept for VIP users
-     * (the VIP paywall in the sheet), the standard restrictions (the toolbar's personal callback)
-     * from free users.
+     * The paywall gates of the trading screen's features, from the paywall module (PaywallRestrictions):
+     * Scalp Pro and the VIP restrictions (such as account switching) are kept for VIP users (the VIP
+     * paywall in the sheet), the standard restrictions (the toolbar's personal callback) from free
+     * users.
      */
     val restrictionExecutor: RestrictionExecutor by lazy {
         val vipPaywallUseCase = VipPaywallUseCase(AccountGraph.get().userStatusUseCase, sheetController)
-        RestrictionExecutor(
+        PaywallRestrictions.createRestrictionExecutor(
             setOf(
-                LanmeRiaRestrictionHandler(vipPaywallUseCase),
-                VipPaywallGate(vipPaywallUseCase),
-                StandardPaywallGate(vipPaywallUseCase),
+                PaywallRestrictions.createPrimaryPaywallProvider(vipPaywallUseCase),
+                PaywallRestrictions.createSecondaryPaywallProvider(vipPaywallUseCase),
+                PaywallRestrictions.createTertiaryPaywallProvider(vipPaywallUseCase),
             ),
+            PaywallRestrictions.createRestrictionSorter(),
         )
     }
 

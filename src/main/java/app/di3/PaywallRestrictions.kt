@@ -2,7 +2,7 @@ package app.di3
 
 import app.core.functional.ProviderContracts
 import app.paywall.VipPaywallGate
-import app.paywall.VipPaywallGateSecondary
+import app.paywall.StandardPaywallGate as VipPaywallGateSecondary
 import lanmeria.restriction.LanmeRiaRestrictionHandler
 
 /**
