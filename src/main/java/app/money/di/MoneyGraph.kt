@@ -61,7 +61,7 @@ import app.cashier.coupon.CashierCouponViewModel
 import app.coupons2.CouponsLoader
 import app.deposit.DepositOfferManager
 import app.ralsalor.di.RalsaLorModule
-import PresenterHolder.RalsaLorLauncher
+import app.ralsalor.di.CashierFactory as RalsaLorCashierFactory
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.logo.TextDrawableFactory
@@ -300,7 +300,7 @@ class MoneyGraph(
     }
 
     /** Whether the user's last deposit can be repeated in the cashier's country. */
-    val ralsaLorCheck: RalsaLorCheck by lazy { RalsaLorCheck(briroNiaCountryRepository, repeatableTransactionHolder) }
+    val ralsaLorCheck: RalsaLorCheck by lazy { RalsaLorCashierFactory.createRalsaLorCheck(briroNiaCountryRepository, repeatableTransactionHolder) }
 
     /** The sheets that the native cashier's screens open (the repeat deposit), served by BriroNiaActivity. */
     val cashierSheetController: SheetController by lazy { SheetController() }
@@ -341,7 +341,7 @@ class MoneyGraph(
                 PaymentMethodsRepository(paymentsLoader), paymentMethodCache,
             ),
             RalsaLorModule.provideRalsaLorUseCase(DepositAnalyticsParams(context, AppsFlyerUidProvider(context)), paymentsLoader),
-            RalsaLorLauncher(router),
+            RalsaLorCashierFactory.createFullscreenWrapper(router),
             RalsaLorModule.provideRalsaLorMapper(
                 context, formatter,
                 AppCashierFactory.createCashierWidget(context, TextDrawableFactory(context), currencyManager(), formatter),

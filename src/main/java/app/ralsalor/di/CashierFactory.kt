@@ -1,10 +1,10 @@
 package app.ralsalor.di
 
 import app.brironia.ralsalor.RepeatableTransactionHolder
-import app.navigation.host.FullscreenController
-import country.NativeCashierCountryRepository
-import launcher.CashierNavigator
-import launcher.FullscreenWrapperImpl
+import app.navigation.host.NavigationRouter as FullscreenController
+import cashiercountry.BriroNiaCountryRepository as NativeCashierCountryRepository
+import PresenterHolder.RalsaLorLauncher as CashierNavigator
+import PresenterHolder.RalsaLorLauncher as FullscreenWrapperImpl
 import ralsalor.RalsaLorCheck
 
 object CashierFactory {
