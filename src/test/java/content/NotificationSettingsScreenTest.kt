@@ -1,5 +1,7 @@
 package content
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.runtime.snapshots.Snapshot
@@ -15,8 +17,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import app.notificationsettings.NotificationSettingsScreen
 import backend.BackendStandIn
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.modules.splash.SplashScreenActivity
 import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -29,12 +35,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.createFirebaseInitProvider
 
 /**
  * The notification settings open on the tab navigation with their view model from the content
  * graph: the e-mail switch shows the user's setting on the backend and a click there changes it;
  * the push switch opens the system's notification page; when the backend fails, the e-mail switch
- * goes back.
+ * goes back. Opened by the notifications link handed to the app, over the profile menu and the
+ * settings, the screen loads the user's setting and its e-mail switch changes it on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsScreenTest {
@@ -78,6 +86,23 @@ class NotificationSettingsScreenTest {
                 switch(activity, "E-mail notifications") == ToggleableState.On
         }
         assertEquals(ToggleableState.On, switch(activity, "E-mail notifications"))
+    }
+
+    @Test
+    fun emailSwitchOfTheScreenThatTheLinkOpensChangesTheBackend() {
+        createFirebaseInitProvider()
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tradeapp://notifications")))
+            .setup().destroy()
+        val activity = openTradingOnBackend(backend, "notify-link@example.com")
+        val user = backend.state.users.getValue("notify-link@example.com")
+        awaitUntil { switch(activity, "E-mail notifications") == ToggleableState.On }
+        assertEquals(ToggleableState.On, switch(activity, "E-mail notifications"))
+
+        click(activity, "E-mail notifications")
+        awaitUntil { !user.emailNotifications }
+        assertFalse(user.emailNotifications)
     }
 
     private fun View.texts(): List<String> = when (this) {

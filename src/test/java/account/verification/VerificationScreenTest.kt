@@ -54,6 +54,7 @@ class VerificationScreenTest {
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
 
         appContentGraph().tabNavigationController.showScreen(VerificationScreen(), TabType.ACCOUNT)
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<VerificationFragment>().single()
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.documents_list)
         awaitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }

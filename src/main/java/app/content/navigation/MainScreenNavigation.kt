@@ -78,17 +78,23 @@ class MainScreenNavigation(
         addScreen(screen)
     }
 
-    /** Puts [screen] over the screens in the container. */
+    /**
+     * Puts [screen] over the screens in the container. The changes made in one go (a link's stack of
+     * screens, a show after a clear) run together on the next turn of the main thread, with one
+     * transition: the container takes one delayed transition until it draws and drops the others,
+     * and a screen whose entering transition was dropped would stay started, never resumed.
+     */
     override fun addScreen(screen: FragmentScreen) {
         fragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
             .add(containerId, screen.createFragment(), screen.tag)
-            .commitNowAllowingStateLoss()
+            .commitAllowingStateLoss()
     }
 
     override fun clearScreens() {
         val shown = fragmentManager.fragments.filter { it.id == containerId }
         if (shown.isEmpty()) return
-        fragmentManager.beginTransaction().apply { shown.forEach(::remove) }.commitNowAllowingStateLoss()
+        fragmentManager.beginTransaction().setReorderingAllowed(true).apply { shown.forEach(::remove) }.commitAllowingStateLoss()
     }
 
     /** The screens in the container, bottom first. */
