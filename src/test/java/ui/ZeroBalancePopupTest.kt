@@ -17,6 +17,8 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +39,11 @@ class ZeroBalancePopupTest {
 
     @Before
     fun setUp() {
-        // The user channel is a wss socket, on the host that the platform config names.
-        backend = BackendStandIn().start(tls = true)
+        // The user channel is a wss socket, on the host that the platform config names. The backend's clock, which the app
+        // takes from the channel's join, stands at noon UTC: the assets' trading day (to midnight) ends
+        // hours later, so its end's reminder does not come before the make-deposit popup.
+        val toNoon = LocalDate.now(ZoneOffset.UTC).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli() - System.currentTimeMillis()
+        backend = BackendStandIn { System.currentTimeMillis() + toNoon }.start(tls = true)
     }
 
     @After
@@ -68,10 +73,10 @@ class ZeroBalancePopupTest {
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
         idleUntil { graph.assetSelectionManager.currentAsset != null }
         AccountGraph.get().accountManager.switchAccount("real")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
         val user = backend.state.users.getValue("trader@example.com")
