@@ -225,6 +225,11 @@ class BackendStandIn(
     val chatbot = BackendChatbot(clock)
     private val assetRates = BackendAssetRates()
 
+    private val signals = BackendSignals()
+
+    /** The signals' analysts publish a signal on [ric] (tests only): a "call" or "put" [trend] until [actualBefore], for a deal expiring at [expireAt]. */
+    fun publishSignal(ric: String, trend: String, actualBefore: Date, expireAt: Date): String = signals.publish(ric, trend, actualBefore, expireAt)
+
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
      * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
@@ -289,6 +294,8 @@ class BackendStandIn(
                 method == "GET" && path.endsWith("/v1/read") -> authorized(request) { ok(accounts(it)) }
                 method == "POST" && path.endsWith("/v1/reset_demo_balance") -> authorized(request) { resetDemo(it) }
                 method == "GET" && path.endsWith("/v1/risk_free_trades") -> authorized(request) { ok(riskFreeTrades()) }
+                method == "GET" && path.endsWith("/trading-signals/v1/trading_signals") ->
+                    authorized(request) { ok(signals.list(request.query["data[filter][asset_ric]"])) }
                 method == "GET" && path.contains("/assets") -> ok(assets(userOf(request)))
                 method == "GET" && path.endsWith("/v1/status") -> authorized(request) { ok(statusData(it)) }
                 method == "GET" && path.contains("/v1/status-grid/") -> ok(JsonObject().apply { add("statuses", statusSystem()) })
