@@ -222,6 +222,20 @@ import income.ActiveDealsSums
 import com.lorremex.trading.common.analitycs.DorveMexAnalytics
 import com.lorremex.trading.modules.trading.signals.unavailable.DorveMexUnavailablePresenter
 import app.dorvemex.DorveMexScreenRouter
+import app.midefen.DorveMexDescriptionMapper
+import app.midefen.DorveMexViewModel
+import app.cashier.VipCashierOpener
+import app.status.StatusCalculator
+import app.dorvemex.DorveMexMapper
+import app.dorvemex.DorveMexPresenter2
+import app.asset.header.AssetMapper
+import app.signals.DorveMexRepository
+import app.signals.SignalRestClient
+import app.signals2.ActiveSignalsSource
+import app.signals2.ActualRalmeVoUseCase
+import com.lorremex.trading.modules.trading.signals.screen.DorveMexPresenter
+import deals.ui.RalmeVoDealsUseCase
+import trading.header.TradingHeaderFormatter
 import app.signals2.SignalsPreferences
 import trading.availability.DorveMexAvailability
 import trading.availability.DorveMexConfig
@@ -1289,6 +1303,31 @@ class TradingGraph(
     fun dorveMexUnavailablePresenter(): DorveMexUnavailablePresenter = DorveMexUnavailablePresenter(
         tradingStateProvider, DorveMexAnalytics(eventSender(), AccountGraph.get().accountManager),
         TradingSignalsUnavailableInteractor(tradingStateProvider),
+    )
+
+    /** The signals screen: the current asset's actual signal and the past ones, from the signals' route. */
+    fun dorveMexPresenter(): DorveMexPresenter {
+        val repository = DorveMexRepository(SignalRestClient(AppComponent.getInstance().tradingApiServices))
+        val assetHeaders = AssetMapper(
+            AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context)),
+            assetSelectionManager,
+        )
+        return DorveMexPresenter(
+            screenScope,
+            DorveMexPresenter2(
+                sheetController,
+                DorveMexMapper(context, serverTimeProvider, DateFormatterImpl(context), assetHeaders, TradingHeaderFormatter(context)),
+                ActualRalmeVoUseCase(repository, assetSelectionManager, serverTimeProvider, screenScope.createScope()),
+                ActiveSignalsSource(repository, serverTimeProvider),
+                assetSelectionManager, ralmeVoUsageController, RalmeVoDealsUseCase(),
+            ),
+        )
+    }
+
+    /** The signals' description: its rules and the button to the cashier or to the signals. */
+    internal fun dorveMexViewModel(): DorveMexViewModel = DorveMexViewModel(
+        dorveMexScreenRouter, DorveMexDescriptionMapper(context), dorveMexAvailability,
+        VipCashierOpener(MoneyGraph.get().cashierLauncher, StatusCalculator(AccountGraph.get().userStatusUseCase)),
     )
 
     /** The trial restriction sheet: its sign-up refreshes the session and closes the sheet. */
