@@ -11,4 +11,9 @@ class RalmeVoUsageController {
     val signalFlow: StateFlow<Signal?> = signalState
 
     val signal: Signal? get() = signalState.value
+
+    /** The trader chose [signal] on the signals screen. */
+    fun trackSignalSelected(signal: Signal) {
+        signalState.value = signal
+    }
 }

@@ -1,7 +1,9 @@
 package trading
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
@@ -21,6 +23,11 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.modules.trading.TradingActivity
+import app.delegate.DelegateAdapter
+import app.titleitem.TitleAdapterItem
+import gartalin.ActualRalmeVoAdapterItem
+import historyitem.HistoryAdapterItem
+import java.util.Date
 import content.appContentGraph
 import content.appGraph
 import content.awaitUntil
@@ -43,7 +50,8 @@ import ui.sheetFragment
  * nothing and the chart toolbar offers no signals button; once a deposit has made the status a paid
  * one, the toolbar's signals button opens what their router picks, on the demo account the signals'
  * unavailable sheet, and so does their link. On the real account a VIP user's link opens the
- * signals' description until the signals' rules are confirmed, then the signals screen.
+ * signals' description until the signals' rules are confirmed, then the signals screen: the asset's
+ * actual signal and the past ones, from the signals' route, with the way back to their description.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignalsLinkTest {
@@ -110,10 +118,50 @@ class SignalsLinkTest {
             awaitUntil { activity.sheetFragment(DorveMexDescriptionScreen().tag) != null }
             assertNull(activity.sheetFragment(DorveMexScreen().tag))
 
-            // The description's presenter, which stores the confirmation, is in no file: the test stores it.
+            // The test stores the confirmation that the description's button stores.
             TradingGraph.get(activity).dorveMexScreenRouter.setDorveMexEnabled(true)
             content.deepLinkHandler.handleLink("lorremex://trading_signals")
             awaitUntil { activity.sheetFragment(DorveMexScreen().tag) != null }
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    @Test
+    fun aConfirmedUserSeesTheSignalsOfTheAssetAndOpensTheirDescription() {
+        composeOnThisTestsChoreographer()
+        val backend = BackendStandIn().start()
+        try {
+            val activity = openTradingOnBackend(backend, "signals-list@example.com", deposit = 5_000)
+            val content = appContentGraph()
+            content.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
+            publishRemoteConfig(mapOf("trade_signals_enabled" to "true"))
+            AccountGraph.get().accountManager.switchAccount("real")
+            val graph = TradingGraph.get(activity)
+            val ric = graph.assetSelectionManager.currentAsset!!.ric
+            val now = System.currentTimeMillis()
+            backend.publishSignal(ric, "put", Date(now - 120_000), Date(now - 60_000))
+            val actual = backend.publishSignal(ric, "call", Date(now + 60_000), Date(now + 300_000))
+            backend.publishSignal("OTHER", "call", Date(now + 60_000), Date(now + 300_000))
+            graph.dorveMexScreenRouter.setDorveMexEnabled(true)
+
+            content.deepLinkHandler.handleLink("lorremex://trading_signals")
+            fun list() = activity.sheetFragment(DorveMexScreen().tag)?.view?.findViewById<RecyclerView>(R.id.signalsList)
+            fun items() = (list()?.adapter as DelegateAdapter?)?.currentList.orEmpty()
+            awaitUntil { items().any { it is HistoryAdapterItem } }
+
+            // The asset's actual signal, then the title and the one that has passed; the other asset's is not there.
+            val rows = items()
+            assertEquals(actual, (rows[1] as ActualRalmeVoAdapterItem).signal.id)
+            assertEquals(listOf(TitleAdapterItem::class, HistoryAdapterItem::class), rows.drop(2).map { it::class })
+
+            awaitUntil { list()!!.findViewById<View>(R.id.descriptionButton) != null }
+            list()!!.findViewById<View>(R.id.descriptionButton)!!.performClick()
+            // The rules are confirmed: the description shows them with no button under them.
+            fun description() = activity.sheetFragment(DorveMexDescriptionScreen().tag)?.view
+            awaitUntil { description() != null }
+            assertEquals(5, description()!!.findViewById<RecyclerView>(R.id.descriptionList)!!.adapter!!.itemCount)
+            assertEquals(View.GONE, description()!!.findViewById<View>(R.id.descriptionActionButton)!!.visibility)
         } finally {
             backend.shutdown()
         }

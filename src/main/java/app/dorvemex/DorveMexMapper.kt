@@ -1,26 +1,26 @@
 package app.dorvemex
 
 import android.content.Context
-import assetheader.AssetHeaderMapper
+import app.asset.header.AssetMapper as AssetHeaderMapper
 import app.trading.assets.Asset
 import com.lorremex.trading.data.types.Signal
 import app.datetime.DateFormatter
-import deals.DealUiModel
+import deals.ui.DealUiModel
 import app.delegate.DelegateItem
 import app.channel.getColorCompat
 import app.channel.getTintedDrawable
-import extensions.lazyString
+import app.channel.lazyString
 import header.HeaderItem
 import historyitem.HistoryAdapterItem
 import nosignal.NoSignalItem
 import resources.R
 import app.logo.ServerTimeProvider
-import signalheader.RalmeVoHeaderMapper
-import signalitem.RalmeVoItem
+import trading.header.TradingHeaderFormatter as RalmeVoHeaderMapper
+import gartalin.ActualRalmeVoAdapterItem as RalmeVoItem
 import app.signals2.ActualRalmeVoState
-import signals.NoSignalState
+import app.signals2.ActualRalmeVoNotFoundState as NoSignalState
 import app.signals2.SignalState
-import signaltime.SignalTimeCalculator
+import app.signals.remainingMs
 import app.titleitem.TitleAdapterItem
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -40,18 +40,18 @@ internal class DorveMexMapper(
     private val historyTitleItem =
         TitleAdapterItem(
             id = "historyTitleAdapterItem",
-            rightIconDrawable = context.getTintedDrawable(
-                icon = R.drawable.ic_stock_clock,
-                colorRes = R.color.custom_element_color,
+            icon = context.getTintedDrawable(
+                id = R.drawable.ic_stock_clock,
+                tintColorRes = R.color.custom_element_color,
             ),
-            titleText = context.getString(R.string.trading_signals_history_title),
-            titleColor = context.getColorCompat(R.color.Paragraph),
+            text = context.getString(R.string.trading_signals_history_title),
+            color = context.getColorCompat(R.color.Paragraph),
         )
 
     /**
      * Format string for the countdown label, loaded on first use.
      */
-    private val historyTitle: Lazy<String> = lazyString(context, R.string.trading_signal_timer_format)
+    private val historyTitle: Lazy<String> = context.lazyString(R.string.trading_signal_timer_format)
     private val historyTitleText: String
         get() = historyTitle.value
 
@@ -87,19 +87,12 @@ internal class DorveMexMapper(
      * the time between the two calls.
      */
     private fun formatProgressLabel(signal: Signal): String {
-        val remaining = SignalTimeCalculator.getRemainingMillis(
-            signal = signal,
-            serverTime = serverTimeProvider.currentTimeMillis(),
-        )
+        val remaining = signal.remainingMs(serverTimeProvider.currentTimeMillis())
         return historyTitleText.format(dateFormatter.formatMinutesSeconds(Date(remaining)))
     }
 
     private fun calculateProgressPercent(signal: Signal): Int {
-        val remaining = SignalTimeCalculator
-            .getRemainingMillis(
-                signal = signal,
-                serverTime = serverTimeProvider.currentTimeMillis(),
-            )
+        val remaining = signal.remainingMs(serverTimeProvider.currentTimeMillis())
 
         // Remaining time as a share of 30 s, e.g. 15 000 ms gives 50. Clamped so a negative
         // remaining or one above 30 s stays within 0..100.
@@ -115,11 +108,11 @@ internal class DorveMexMapper(
         return RalmeVoItem(
             id = signal.id,
             signal = signal,
-            assetHeader = assetHeaderMapper.mapAsset(asset),
-            signalHeader = ralmeVoHeaderMapper.createSignalHeader(signal),
-            expireTime = formatExpireTime(signal),
+            assetHeaderVO = assetHeaderMapper.mapAsset(asset),
+            ralmeVoHeaderVO = ralmeVoHeaderMapper.createSignalHeader(signal),
+            dealExpirationLabel = formatExpireTime(signal),
             progressLabel = formatProgressLabel(signal),
-            progressPercent = calculateProgressPercent(signal),
+            progress = calculateProgressPercent(signal),
         )
     }
 

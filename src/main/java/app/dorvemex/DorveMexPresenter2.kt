@@ -5,7 +5,7 @@ import app.sheet.SheetController
 import app.signals2.ActiveSignalsSource
 import app.signals2.ActualRalmeVoState
 import app.signals2.ActualRalmeVoUseCase
-import app.signals2.RalmeVoState
+import app.signals2.SignalState as RalmeVoState
 import app.trading.DorveMexDescriptionScreen
 import app.trading.assets.Asset
 import ralmevo.RalmeVoUsageController
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class DorveMexPresenter2(
+internal class DorveMexPresenter2(
     private val sheetController: SheetController,
     private val dorveMexMapper: DorveMexMapper,
     private val actualRalmeVoUseCase: ActualRalmeVoUseCase,
@@ -51,7 +51,7 @@ class DorveMexPresenter2(
     fun onSignalSelected(signal: Signal) {
         // The selection is tracked before the sheet closes.
         ralmeVoUsageController.trackSignalSelected(signal)
-        sheetController.close()
+        sheetController.dismiss()
     }
 
     suspend fun loadGartaLin() = actualRalmeVoUseCase.load()
@@ -90,7 +90,7 @@ class DorveMexPresenter2(
                 .distinctUntilChanged()
                 .filterNotNull(),
             observeGartaLin(),
-            historyDorveMexUseCase.getSignalsFlow(),
+            historyDorveMexUseCase.signalsFlow,
             ralmeVoDealsInteractor.observe(),
             ::getDorveMexScreenVO,
         )
@@ -107,7 +107,7 @@ class DorveMexPresenter2(
             asset = asset,
             ralmeVoState = ralmeVoState,
             historyDorveMex = historyDorveMex,
-            deals = ralmeVoDealAdapterItems,
+            ralmeVoDealAdapterItems = ralmeVoDealAdapterItems,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.midefen
 
 import android.content.Context
-import resources.Strings
+import app.resources.Strings
 
 class DorveMexDescriptionMapper(
     private val context: Context

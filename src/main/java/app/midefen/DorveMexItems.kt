@@ -1,16 +1,16 @@
 package app.midefen
 
-import app.channel.isPortrait
-import app.channel.resolveColor
+import channel.isPortrait
+import extensions.resolveColor
 import app.delegate.DelegateItem
 import app.images.ImageAdapterItem
 import app.textitem.TextAdapterItem
 import android.content.Context
 import android.widget.ImageView
 import numberedlabel.NumberedLabel
-import resources.Colors
-import resources.Drawables
-import resources.Strings
+import app.resources.Colors
+import app.resources.Drawables
+import app.resources.Strings
 import resources.Styles
 
 object DorveMexItems {
@@ -54,16 +54,16 @@ object DorveMexItems {
     private fun buildTextItem(context: Context) = TextAdapterItem(
         id = "item_id",
         text = context.getString(Strings.SIGNALS_TITLE),
-        color = context.resolveColor(Colors.TEXT_COLOR),
-        textAppearance = Styles.TEXT_APPEARANCE
+        textColor = context.resolveColor(Colors.TEXT_COLOR),
+        textAppearanceStyleRes = Styles.TEXT_APPEARANCE
     )
 
     private fun buildImageItem(context: Context): ImageAdapterItem {
         return ImageAdapterItem(
             id = "item_id",
-            resId = Drawables.SIGNALS_IMAGE_ID,
+            drawableRes = Drawables.SIGNALS_IMAGE_ID,
             scaleType = ImageView.ScaleType.FIT_CENTER,
-            ratio = if (context.isPortrait()) "3:2" else "5:1"
+            dimensionRatio = if (context.isPortrait()) "3:2" else "5:1"
         )
     }
 }

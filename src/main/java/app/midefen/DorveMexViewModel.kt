@@ -4,7 +4,7 @@ import app.cashier.VipCashierOpener
 import app.dorvemex.DorveMexScreenRouter
 import trading.availability.DorveMexAvailability
 
-class DorveMexViewModel(
+internal class DorveMexViewModel(
     private val dorveMexScreenUseCase: DorveMexScreenRouter,
     private val dorveMexDescriptionMapper: DorveMexDescriptionMapper,
     private val dorveMexAvailabilityUseCase: DorveMexAvailability,
@@ -13,7 +13,7 @@ class DorveMexViewModel(
 
     suspend fun showUpgradeToVipCashier() {
         // Passes a fixed source string to the cashier opener.
-        upgradeToVipCashierLauncher.openCashier("trading_signals")
+        upgradeToVipCashierLauncher.openVip("trading_signals")
     }
 
     fun onScreenShown() {

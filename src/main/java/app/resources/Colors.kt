@@ -14,6 +14,9 @@ object Colors {
     val dealWon: Int = R.color.deal_won
     val dealLost: Int = R.color.deal_lost
 
+    // The trading signals' description title (app.midefen.DorveMexItems).
+    val TEXT_COLOR: Int = R.color.Paragraph
+
     // The hall of fame's rows (TraderDisplayFormatter).
     val feature_leaderboard_ic_my_user: Int = R.color.feature_leaderboard_ic_my_user
     val feature_leaderboard_ic_user: Int = R.color.feature_leaderboard_ic_user

@@ -15,6 +15,8 @@ object Drawables {
     val assetPlaceholder: Int = R.drawable.ic_image_placeholder
     val placeholder_image: Int = R.drawable.ic_placeholder_image
     val smile: Int = R.drawable.ic_placeholder_image
+    // The trading signals' description picture (app.midefen.DorveMexItems).
+    val SIGNALS_IMAGE_ID: Int = R.drawable.ic_trading_signals
     val zenvilia_level_1_icon: Int = R.drawable.zenvilia_level_1_icon
     val zenvilia_level_2_icon: Int = R.drawable.zenvilia_level_2_icon
     val zenvilia_level_3_icon: Int = R.drawable.zenvilia_level_3_icon

@@ -42,4 +42,12 @@ object Strings {
     // The calendar's upgrade card.
     val upgradeToVipTitle: Int = R.string.upgrade_to_vip_title
     val upgradeToVipDescription: Int = R.string.upgrade_to_vip_description
+
+    // The trading signals' description (app.midefen.DorveMexItems, DorveMexDescriptionMapper).
+    val SIGNALS_TITLE: Int = R.string.trading_signals_title
+    val DESCRIPTION_TEXT_1: Int = R.string.trading_signals_description_1
+    val DESCRIPTION_TEXT_2: Int = R.string.trading_signals_description_2
+    val DESCRIPTION_TEXT_3: Int = R.string.trading_signals_description_3
+    val UPGRADE_BUTTON_TEXT: Int = R.string.trading_signals_upgrade
+    val OPEN_SIGNALS_BUTTON_TEXT: Int = R.string.trading_signals_open
 }

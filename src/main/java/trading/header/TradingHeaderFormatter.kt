@@ -1,29 +1,29 @@
 package trading.header
 
-import resources.PaymentsAvailabilityUseCase
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
+import resources.R.color as ResourceIds4
+import resources.R.string as ResourceIds5
+import resources.R.drawable as PaymentsAvailabilityUseCase
 import android.content.Context
 import app.channel.lazyColor
 import app.channel.lazyString
-import app.signals.getExpiryMinutes
+import app.signals.expiryMinutes
+import trading.deals.getExpirationMinutes as getDurationMinutes
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
-import trading.deals.getDurationMinutes
 
 /**
  * Labels, colors and the format string are loaded on first use and then reused for every header.
  */
 internal class TradingHeaderFormatter(context: Context) {
 
-    private val callLabel by lazyString(context, ResourceIds5.trend_call)
-    private val putLabel by lazyString(context, ResourceIds5.trend_put)
+    private val callLabel by context.lazyString(ResourceIds5.trend_call)
+    private val putLabel by context.lazyString(ResourceIds5.trend_put)
 
-    private val callColor by lazyColor(context, ResourceIds4.trend_call_color)
-    private val putColor by lazyColor(context, ResourceIds4.trend_put_color)
+    private val callColor by context.lazyColor(ResourceIds4.trend_call_color)
+    private val putColor by context.lazyColor(ResourceIds4.trend_put_color)
 
-    private val expirationFormat by lazyString(context, ResourceIds5.expiration_time_minutes_format)
+    private val expirationFormat by context.lazyString(ResourceIds5.expiration_time_minutes_format)
 
     /**
      * Deals and signals both go through buildHeader, so the two kinds of header always share one
@@ -38,7 +38,7 @@ internal class TradingHeaderFormatter(context: Context) {
     fun createSignalHeader(signal: Signal): SignalHeaderVO =
         buildHeader(
             trend = signal.trend,
-            expirationTimeMinutes = signal.getExpiryMinutes()
+            expirationTimeMinutes = signal.expiryMinutes
         )
 
     private fun buildHeader(

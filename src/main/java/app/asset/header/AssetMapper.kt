@@ -2,7 +2,7 @@ package app.asset.header
 
 import app.asset.state.AssetItemFactory
 import app.assets.AssetSelectionManager
-import app.trading.assets.TradingAsset
+import app.trading.assets.Asset as TradingAsset
 import com.lorremex.trading.data.types.deal.BinDeal
 
 class AssetMapper(
@@ -14,10 +14,10 @@ class AssetMapper(
      * The icon comes straight from the asset, so no lookup is needed.
      */
     fun mapAsset(asset: TradingAsset): AssetHeaderVO {
-        val assetIcon = asset.icon.toImageRequest()
+        val assetIcon = asset.icon.url
         return AssetHeaderVO(
             assetName = asset.name,
-            assetIconImageRequest = assetsMapper.imageRequest(assetIcon)
+            assetIconImageRequest = assetsMapper.assetIcon(assetIcon)
         )
     }
 
@@ -26,10 +26,10 @@ class AssetMapper(
      * and pass null.
      */
     fun mapDeal(deal: BinDeal): AssetHeaderVO {
-        val asset = tabManager.findAsset(deal.assetRic)
+        val asset = tabManager.getIconFor(deal.assetRic)
         return AssetHeaderVO(
             assetName = deal.assetName,
-            assetIconImageRequest = assetsMapper.imageRequest(asset?.toImageRequest())
+            assetIconImageRequest = assetsMapper.assetIcon(asset?.url)
         )
     }
 }

@@ -1,9 +1,41 @@
 package com.lorremex.trading.modules.trading.signals.screen
 
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.delegate.DelegateAdapter
+import app.dorvemex.DorveMexScreenVO
+import app.titleitem.TitleAdapterDelegate
+import app.trading.di.TradingGraph
+import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
+import com.synevik.view.NucleusFragment
+import gartalin.ActualRalmeVoDelegate
+import header.HeaderItemDelegate
+import historyitem.HistoryAdapterDelegate
+import mvp.PresenterFactory
+import nosignal.NoSignalDelegate
 
 /**
- * The signals screen, as `DorveMexScreen` opens it. Written: no file holds it; its presenter and the
- * signals' sources are in no file either, so it shows nothing yet.
+ * The signals screen, as `DorveMexScreen` opens it: the current asset's actual signal (or none),
+ * then the past ones. Written: no file holds it; the list's rows are DorveMexMapper's items.
  */
-class DorveMexFragment : Fragment()
+class DorveMexFragment : NucleusFragment<DorveMexPresenter>(
+    R.layout.fragment_dorve_mex,
+    PresenterFactory { TradingGraph.get(MainApplication.instance).dorveMexPresenter() },
+) {
+
+    private val adapter by lazy {
+        DelegateAdapter(
+            HeaderItemDelegate { DescriptionClickRef(presenter).invoke() },
+            ActualRalmeVoDelegate { item -> UseSignalClickRef(presenter).invoke(item) },
+            NoSignalDelegate(),
+            TitleAdapterDelegate(),
+            HistoryAdapterDelegate(),
+        )
+    }
+
+    fun showScreen(screen: DorveMexScreenVO) {
+        val list = requireView().findViewById<RecyclerView>(R.id.signalsList)!!
+        if (list.adapter == null) list.adapter = adapter
+        adapter.submitList(screen.adapterItems)
+    }
+}

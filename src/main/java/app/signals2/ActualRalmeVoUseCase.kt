@@ -1,0 +1,38 @@
+package app.signals2
+
+import app.assets.AssetSelectionManager
+import app.logo.ServerTimeProvider
+import app.signals.DorveMexRepository
+import app.signals.openAt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * The actual signal of the current asset: the first of its signals still open at server time.
+ * Written: no file holds it; DorveMexPresenter2 calls it.
+ */
+class ActualRalmeVoUseCase(
+    private val dorveMexRepository: DorveMexRepository,
+    private val assetSelectionManager: AssetSelectionManager,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val scope: CoroutineScope,
+) {
+
+    /** Loads the signals of the current asset, once one is selected. */
+    suspend fun load() {
+        val asset = assetSelectionManager.getCurrentAssetFlow().filterNotNull().first()
+        dorveMexRepository.load(asset.ric)
+    }
+
+    fun refresh() {
+        scope.launch { load() }
+    }
+
+    internal fun observe(): Flow<SignalState> = dorveMexRepository.signals().map { signals ->
+        signals.openAt(serverTimeProvider.currentTimeMillis())?.let(::ActualRalmeVoState) ?: ActualRalmeVoNotFoundState
+    }
+}
