@@ -227,8 +227,16 @@ class BackendStandIn(
 
     private val signals = BackendSignals()
 
-    /** The signals' analysts publish a signal on [ric] (tests only): a "call" or "put" [trend] until [actualBefore], for a deal expiring at [expireAt]. */
-    fun publishSignal(ric: String, trend: String, actualBefore: Date, expireAt: Date): String = signals.publish(ric, trend, actualBefore, expireAt)
+    /**
+     * The signals' analysts publish a signal on [ric] (tests only): a "call" or "put" [trend] until [actualBefore], for a
+     * deal expiring at [expireAt]; the sockets that joined the trading_signals topic get it. Its id.
+     */
+    fun publishSignal(ric: String, trend: String, actualBefore: Date, expireAt: Date): String {
+        val signal = signals.publish(ric, trend, actualBefore, expireAt)
+        val message = frame("trading_signals", "trading_signal", null, signal)
+        state.sockets.filter { "trading_signals" in it.topics }.forEach { it.webSocket.send(message) }
+        return signal.get("id").asString
+    }
 
     /**
      * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
