@@ -130,7 +130,8 @@ class SignalsLinkTest {
     @Test
     fun aConfirmedUserSeesTheSignalsOfTheAssetAndOpensTheirDescription() {
         composeOnThisTestsChoreographer()
-        val backend = BackendStandIn().start()
+        // The signals' topic is on the wss socket.
+        val backend = BackendStandIn().start(tls = true)
         try {
             val activity = openTradingOnBackend(backend, "signals-list@example.com", deposit = 5_000)
             val content = appContentGraph()
@@ -144,6 +145,7 @@ class SignalsLinkTest {
             val actual = backend.publishSignal(ric, "call", Date(now + 60_000), Date(now + 300_000))
             backend.publishSignal("OTHER", "call", Date(now + 60_000), Date(now + 300_000))
             graph.dorveMexScreenRouter.setDorveMexEnabled(true)
+            appGraph().webSockets.connect()
 
             content.deepLinkHandler.handleLink("lorremex://trading_signals")
             fun list() = activity.sheetFragment(DorveMexScreen().tag)?.view?.findViewById<RecyclerView>(R.id.signalsList)
@@ -154,6 +156,12 @@ class SignalsLinkTest {
             val rows = items()
             assertEquals(actual, (rows[1] as ActualRalmeVoAdapterItem).signal.id)
             assertEquals(listOf(TitleAdapterItem::class, HistoryAdapterItem::class), rows.drop(2).map { it::class })
+
+            // One published while the screen is open comes over the socket and is the actual signal.
+            awaitUntil { "trading_signals" in backend.joinedTopics("signals-list@example.com") }
+            val pushed = backend.publishSignal(ric, "put", Date(now + 90_000), Date(now + 300_000))
+            awaitUntil { (items()[1] as ActualRalmeVoAdapterItem).signal.id == pushed }
+            assertEquals(pushed, (items()[1] as ActualRalmeVoAdapterItem).signal.id)
 
             awaitUntil { list()!!.findViewById<View>(R.id.descriptionButton) != null }
             list()!!.findViewById<View>(R.id.descriptionButton)!!.performClick()

@@ -1,14 +1,14 @@
 package app.signals
 
-import app.channels.Channels
+import phoenix.PhoenixChannels as Channels
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import app.socket4.PhoenixTopicManager
-import app.socket4.WebSocketClient
-import app.socketevents.Subscription
+import websockets.WebSockets as WebSocketClient
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 import com.lorremex.trading.data.types.Signal
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.jNWXlQYSjM4
+import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
 
 internal class SignalCache(
     private val webSocketTopicJoiner: PhoenixTopicManager,
@@ -20,23 +20,23 @@ internal class SignalCache(
      */
     private val channelsByAsset = LinkedHashMap<String, jNWXlQYSjM4<Signal>>()
 
-    private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.getRalmeVo()) {
+    private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.ralmeVo) {
 
         override fun handle(data: Signal) {
             val assetRic = data.assetRic
             // Signals for assets with no observer are dropped.
-            channelsByAsset[assetRic]?.BOuyV5uft9OQgswE7RW40Z(data)
+            channelsByAsset[assetRic]?.tryEmit(data)
         }
     }
 
     private fun subscribe() {
-        webSocketTopicJoiner.joinTopic("trading_signals")
+        webSocketTopicJoiner.subscribe("trading_signals")
         webSocketClient.addListener(dorveMexListener)
     }
 
     private fun unsubscribe() {
         webSocketClient.removeListener(dorveMexListener)
-        webSocketTopicJoiner.leaveTopic("trading_signals")
+        webSocketTopicJoiner.unsubscribe("trading_signals")
     }
 
     fun observeSignals(assetRic: String): g5E0V083wXFXqSx18Mpt<Signal> {

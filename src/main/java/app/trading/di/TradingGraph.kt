@@ -231,6 +231,7 @@ import app.dorvemex.DorveMexPresenter2
 import app.asset.header.AssetMapper
 import app.signals.DorveMexRepository
 import app.signals.SignalRestClient
+import app.signals.SignalCache
 import app.signals2.ActiveSignalsSource
 import app.signals2.ActualRalmeVoUseCase
 import com.lorremex.trading.modules.trading.signals.screen.DorveMexPresenter
@@ -1307,7 +1308,8 @@ class TradingGraph(
 
     /** The signals screen: the current asset's actual signal and the past ones, from the signals' route. */
     fun dorveMexPresenter(): DorveMexPresenter {
-        val repository = DorveMexRepository(SignalRestClient(AppComponent.getInstance().tradingApiServices))
+        val app = AppComponent.getInstance()
+        val repository = DorveMexRepository(SignalRestClient(app.tradingApiServices), SignalCache(app.topicManager, app.webSockets))
         val assetHeaders = AssetMapper(
             AssetItemFactory(context, assetSelectionManager, ImageLoader(context), assetAvailabilityChecker, StatusResourceResolver(context)),
             assetSelectionManager,
