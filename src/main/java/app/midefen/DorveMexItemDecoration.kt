@@ -1,6 +1,6 @@
 package app.midefen
 
-import app.channel.dimensionPixelOffset
+import extensions.dimensionPixelOffset
 import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import app.images.ImageAdapterItem

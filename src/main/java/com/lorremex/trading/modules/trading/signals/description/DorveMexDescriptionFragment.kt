@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.delegate.DelegateAdapter
 import app.images.ImageAdapterDelegate
 import app.midefen.DescriptionAction
+import app.midefen.DorveMexItemDecoration
 import app.textitem.TextItemDelegate
 import app.trading.DorveMexScreen
 import app.trading.di.TradingGraph
@@ -29,8 +30,9 @@ class DorveMexDescriptionFragment : Fragment(R.layout.fragment_dorve_mex_descrip
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val screen = viewModel.descriptionScreen()
-        view.findViewById<RecyclerView>(R.id.descriptionList)!!.adapter =
-            DelegateAdapter(ImageAdapterDelegate(), TextItemDelegate(), NumberedLabelDelegate()).apply { submitList(screen.adapterItems) }
+        val list = view.findViewById<RecyclerView>(R.id.descriptionList)!!
+        list.addItemDecoration(DorveMexItemDecoration(view.context))
+        list.adapter = DelegateAdapter(ImageAdapterDelegate(), TextItemDelegate(), NumberedLabelDelegate()).apply { submitList(screen.adapterItems) }
         val button = view.findViewById<TextView>(R.id.descriptionActionButton)!!
         button.visibility = if (screen.isButtonVisible) View.VISIBLE else View.GONE
         screen.buttonTextRes?.let(button::setText)
