@@ -1,12 +1,13 @@
 package com.lorremex.trading.modules.trading.signals.screen
 
-import androidx.recyclerview.widget.RecyclerView
 import app.delegate.DelegateAdapter
 import app.dorvemex.DorveMexScreenVO
 import app.titleitem.TitleAdapterDelegate
+import app.stories.args.ViewBindingInflater
 import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentDorveMexBinding
 import com.synevik.view.NucleusFragment
 import gartalin.ActualRalmeVoDelegate
 import header.HeaderItemDelegate
@@ -34,7 +35,7 @@ class DorveMexFragment : NucleusFragment<DorveMexPresenter>(
     }
 
     fun showScreen(screen: DorveMexScreenVO) {
-        val list = requireView().findViewById<RecyclerView>(R.id.signalsList)!!
+        val list = (FragmentBindingRef(ViewBindingInflater(FragmentDorveMexBinding::class.java)).invoke(this) as FragmentDorveMexBinding).signalsList
         if (list.adapter == null) list.adapter = adapter
         adapter.submitList(screen.adapterItems)
     }

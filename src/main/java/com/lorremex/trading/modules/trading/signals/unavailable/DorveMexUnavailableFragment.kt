@@ -1,10 +1,11 @@
 package com.lorremex.trading.modules.trading.signals.unavailable
 
-import android.widget.TextView
 import androidx.annotation.StringRes
+import app.stories.args.ViewBindingInflater
 import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentDorveMexUnavailableBinding
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
 
@@ -18,6 +19,7 @@ class DorveMexUnavailableFragment : NucleusFragment<DorveMexUnavailablePresenter
 ) {
 
     fun showUnavailableState(@StringRes text: Int) {
-        requireView().findViewById<TextView>(R.id.signalsUnavailableText)?.setText(text)
+        val binding = UnavailableFragmentBindingRef(ViewBindingInflater(FragmentDorveMexUnavailableBinding::class.java)).invoke(this) as FragmentDorveMexUnavailableBinding
+        binding.signalsUnavailableText.setText(text)
     }
 }
