@@ -22,7 +22,7 @@ import trading.deals.sync.EmptyTradesViewUseCase
  */
 class TradesFragment : ViewBindingFragment<TradesPresenter, DealsResult, FragmentTradesBinding>() {
 
-    override val bind by bindingInflater(ViewBindingInflater<FragmentTradesBinding>::bind)
+    override val bind by bindingInflater { inflater, fragment -> TradesFragmentBindingReference(inflater).invoke(fragment) as FragmentTradesBinding }
     override val presenter by fragmentPresenter<TradesPresenter>()
 
     // Selling an option deal early is offered by no presenter of this list.
@@ -103,7 +103,7 @@ class TradesFragment : ViewBindingFragment<TradesPresenter, DealsResult, Fragmen
             val group = groups[position]
             holder.binding.metaGroupItem.setGroupName(group.title)
             if (group.isSelected) holder.binding.metaGroupItem.select() else holder.binding.metaGroupItem.deselect()
-            holder.binding.root.setOnClickListener { onClickMetaGroup(group) }
+            holder.binding.root.setOnClickListener { TradesFragmentMetaGroupReference(this@TradesFragment).invoke(group) }
         }
     }
 }

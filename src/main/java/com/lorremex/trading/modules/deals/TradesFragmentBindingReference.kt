@@ -18,7 +18,7 @@ class TradesFragmentBindingReference(
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0),
 
-    Function1<Fragment, ViewBinding> {
+    Function1<Fragment, Any?> {
 
     override
     /**
@@ -26,5 +26,5 @@ class TradesFragmentBindingReference(
      */
     fun invoke(
         fragment: Fragment
-    ): ViewBinding = (receiver as ViewBindingInflater).bind(fragment)
+    ): ViewBinding = (receiver as ViewBindingInflater<*>).bind(fragment)
 }

@@ -15,7 +15,7 @@ internal class TradesFragmentMetaGroupReference(o: Any?) : FunctionReferenceImpl
     "onClickMetaGroup",
     "onClickMetaGroup(Lcom/lorremex/trading/views/components/metagroup/common/MetaGroup;)V",
     0
-), Function1<MetaGroup, Unit> {
+), Function1<MetaGroup, Any?> {
     override fun invoke(metaGroup: MetaGroup) {
         (this.receiver as TradesFragment).onClickMetaGroup(metaGroup)
     }

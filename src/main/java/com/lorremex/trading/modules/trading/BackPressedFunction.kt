@@ -10,7 +10,7 @@ internal class BackPressedFunction(boundReceiver: Any?) : FunctionReferenceImpl(
     "handleOnBackPressed",
     "handleOnBackPressed()Z",
     0,
-), () -> Boolean {
+), () -> Any? {
 
     /**
      * Passes the activity's result through; a receiver that is not a TradingActivity makes the

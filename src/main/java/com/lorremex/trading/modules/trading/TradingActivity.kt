@@ -156,7 +156,7 @@ class TradingActivity : AppCompatActivity() {
         if (savedInstanceState == null) mainNavigation.handleIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!this@TradingActivity.handleOnBackPressed()) {
+                if (!(BackPressedFunction(this@TradingActivity).invoke() as Boolean)) {
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
                 }

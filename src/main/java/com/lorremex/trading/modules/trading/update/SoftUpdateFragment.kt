@@ -6,6 +6,7 @@ import android.view.View
 import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentSoftUpdateBinding
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
@@ -21,7 +22,7 @@ class SoftUpdateFragment : NucleusFragment<SoftUpdateFragmentPresenter>(
     private var binding: FragmentSoftUpdateBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentSoftUpdateBinding.bind(view).also { binding = it }
+        val binding = (SoftUpdateFragmentBindingRef(ViewBindingInflater(FragmentSoftUpdateBinding::class.java)).invoke(this) as FragmentSoftUpdateBinding).also { binding = it }
         binding.updateAppName.setText(R.string.softUpdateTitle)
         binding.updateDescription.setText(R.string.softUpdateDescription)
         binding.updateButton.setText(R.string.softUpdateButton)

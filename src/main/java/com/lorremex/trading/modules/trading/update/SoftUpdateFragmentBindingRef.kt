@@ -1,15 +1,15 @@
 package com.lorremex.trading.modules.trading.update
 
-import bindingbase.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [ViewBindingInflater.bind]. */
-class SoftUpdateFragmentBindingRef(payload: Any) : FunctionReferenceImpl(1, payload, ViewBindingInflater::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), Function1<Fragment, ViewBindingHolder> {
+class SoftUpdateFragmentBindingRef(payload: Any) : FunctionReferenceImpl(1, payload, ViewBindingInflater::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), Function1<Fragment, Any?> {
     /**
      * The receiver is the constructor payload. It must be a ViewBindingInflater, or each invoke
      * throws ClassCastException.
      */
-    override fun invoke(p1: Fragment): ViewBindingHolder = (receiver as ViewBindingInflater).bind(p1)
+    override fun invoke(p1: Fragment): ViewBindingHolder = (receiver as ViewBindingInflater<*>).bind(p1)
 }
