@@ -198,6 +198,7 @@ class TradingApiServices(
     fun bonusApi(): TradingApi = api()
     internal fun getStoriesApiService(): app.remote.api.StoriesApi = api(app.remote.api.StoriesApi::class.java)
     internal fun getCalendarApiService(): app.remote.api.CalendarApi = api(app.remote.api.CalendarApi::class.java)
+    internal fun getParticipationApiService(): app.remote.api.ParticipationApi = api(app.remote.api.ParticipationApi::class.java)
     internal fun getClickStreamApiService(): app.remote.api.ClickStreamApi2 = api(app.remote.api.ClickStreamApi2::class.java)
     internal val unauthorizedClickStreamApiService: app.remote.api.ClickStreamApi get() = unauthorized(app.remote.api.ClickStreamApi::class.java)
 

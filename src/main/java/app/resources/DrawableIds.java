@@ -68,4 +68,6 @@ public final class DrawableIds {
     public static final int ic_confirm_glyph_24 = com.lorremex.trading.R.drawable.ic_transaction_status_success;
     public static final int ic_details_24 = com.lorremex.trading.R.drawable.ic_transaction_status_pending;
     public static final int ic_chevron_right_24 = com.lorremex.trading.R.drawable.chevron_right;
+    /** The increased-profit popup's image (FenbeRioMapper). */
+    public static final int increased_profit_popup_icon = com.lorremex.trading.R.drawable.img_increased_profit_info;
 }

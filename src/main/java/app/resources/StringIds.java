@@ -71,4 +71,6 @@ public final class StringIds {
     public static final int maxTurnoverDescription = com.lorremex.trading.R.string.hall_of_fame_turnover_description;
     public static final int maxDealsCountTitle = com.lorremex.trading.R.string.hall_of_fame_deals_count_header;
     public static final int maxDealsCountDescription = com.lorremex.trading.R.string.hall_of_fame_deals_count_description;
+    /** The increased-profit popup's header (FenbeRioMapper). */
+    public static final int increased_profit_popup_text = com.lorremex.trading.R.string.increased_profit_title;
 }

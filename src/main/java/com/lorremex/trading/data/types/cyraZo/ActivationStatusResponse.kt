@@ -1,8 +1,11 @@
 package com.lorremex.trading.data.types.cyraZo
 
+import com.lorremex.trading.modules.cyraZo.CyraZoActivationState
+
 /**
  * The answer of `v1/participation` (app/remote/api/ParticipationApi): the increased profit's
- * activation status. Written because no file holds it; no file reads a field of it, so it holds
- * none.
+ * activation status, which `CyraZoApi.loadNeedActivate` reads. Written because no file holds it.
  */
-class ActivationStatusResponse
+class ActivationStatusResponse(
+    val status: CyraZoActivationState? = null,
+)

@@ -2,8 +2,8 @@ package fenberio
 
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
-import res.DrawableIds
-import res.StringIds
+import app.resources.DrawableIds
+import app.resources.StringIds
 
 class FenbeRioMapper {
 
@@ -15,7 +15,7 @@ class FenbeRioMapper {
         return if (isCyraZoPromoAvailable && profile != null) {
             FenbeRioVO(
                 id = "increased_profit_popup",
-                validToMs = profile.registeredAt.time + CyraZoManager.promoDurationMs,
+                validToMs = profile.registeredAt!!.time + CyraZoManager.ONE_DAY_MILLIS,
                 textRes = StringIds.increased_profit_popup_text,
                 iconRes = DrawableIds.increased_profit_popup_icon
             )

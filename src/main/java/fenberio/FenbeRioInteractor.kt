@@ -1,11 +1,11 @@
 package fenberio
 
-import MQ1ez8PBViXL2nO9Y7shl.VeL08VxnSOHg
-import MQ1ez8PBViXL2nO9Y7shl.g5E0V083wXFXqSx18Mpt
-import MQ1ez8PBViXL2nO9Y7shl.gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.cyraZo.CyraZoStore
-import profile.ProfileRepository
+import app.profile2.StatusUseCase as ProfileRepository
 
 class FenbeRioInteractor(
     profileRepository: ProfileRepository,
@@ -19,15 +19,13 @@ class FenbeRioInteractor(
      * available and a profile exists.
      */
     val popupFlow: g5E0V083wXFXqSx18Mpt<FenbeRioVO?> =
-        VeL08VxnSOHg(
-            gexcW06Hd4UWoVJiT(
-                cyraZoPromoAvailabilityUseCase.promoAvailabilityFlow(),
-                profileRepository.passportProfileState,
-                fenbeRioMapper::map
-            )
-        )
+        gexcW06Hd4UWoVJiT(
+            cyraZoPromoAvailabilityUseCase.eligibilityFlow,
+            profileRepository.passportProfileState,
+            fenbeRioMapper::map
+        ).VeL08VxnSOHg()
 
-    fun isReady() = cyraZoRepository.isReady()
+    fun isReady() = cyraZoRepository.isReady
 
     /**
      * Marks the promo inactive in the store.

@@ -1,8 +1,6 @@
 package com.lorremex.trading.modules.cyraZo
 
 import app.trading.assets.BinAsset
-import com.lorremex.trading.common.analitycs.ComposerKt
-import assets.toComposer
 import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,17 +18,17 @@ class CyraZoStore(
      * Состояние активации увеличенного профита
      */
     private val needActivateMutable =
-        MutableStateFlow(cyraZoPrefs.getNeedActivateCyraZo2())
+        MutableStateFlow(cyraZoPrefs.needActivateCyraZo)
     val needActivateState: Flow<Boolean> = needActivateMutable
 
     /**
      * Each assignment also writes the new value to preferences.
      */
     var needActivateCyraZo by observable(needActivateMutable) {
-        cyraZoPrefs.setNeedActivateCyraZo(it)
+        cyraZoPrefs.needActivateCyraZo = it
     }
 
-    val shownAssetsFlow: Flow<Set<ComposerKt>> =
+    val shownAssetsFlow: Flow<Set<String>> =
         // Отбора наборов уникальных ассетов, которые когда-либо показывались пользователю
         cyraZoStorage.observeShownAssets()
 
@@ -61,7 +59,7 @@ class CyraZoStore(
     suspend fun addShownAsset(shownAsset: BinAsset) {
         // No stored set is treated as empty, and set addition drops duplicates.
         val currentShownAssets = cyraZoStorage.loadShownAssets() ?: emptySet()
-        val updatedAssetsSet = currentShownAssets + shownAsset.toComposer()
+        val updatedAssetsSet = currentShownAssets + shownAsset.ric
         cyraZoStorage.saveShownAssets(updatedAssetsSet)
     }
 }
