@@ -182,6 +182,13 @@ import cashback.main.CyteTec
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
 import com.lorremex.trading.modules.cyraZo.CyraZoScreen
+import com.lorremex.trading.modules.cyraZo.CyraZoApi
+import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
+import com.lorremex.trading.modules.cyraZo.CyraZoManager
+import com.lorremex.trading.modules.cyraZo.CyraZoStore
+import fenberio.FenbeRioInteractor
+import fenberio.FenbeRioMapper
+import fenberio.FenbeRioUseCase
 import app.profit.di.CyraZoDependencies
 import com.lorremex.trading.modules.cyraZo.bottomsheet.CyraZoFragment
 import modules.cyrazo.banner.CyraZoAssetBannerViewModel
@@ -918,6 +925,29 @@ class EventsGraph(
         CyraZoScreen(
             screenScope.createScope(), TradingGraph.get(application()).tradingAssetsStore, tournamentAccounts(), CyraZoDependencies.createStorage(application(), Gson()),
             AppComponent.getInstance().startGraph.toolAvailabilityChecker, sheetController,
+        )
+    }
+
+    /**
+     * The increased-profit popup's observer, one for the app's run: the popup of a user in the offer's first day
+     * goes once to the trading screen's popups (their `CouponPopup` starts it).
+     */
+    val fenbeRioUseCase: FenbeRioUseCase by lazy {
+        val app = AppComponent.getInstance()
+        val reviewerMode = ContentGraph.get().reviewerMode
+        val profiles = AccountGraph.get().statusUseCase
+        FenbeRioUseCase(
+            app.appScope,
+            FenbeRioInteractor(
+                profiles,
+                CyraZoManager(
+                    profiles, serverTimeProvider(), app.statusStore, reviewerMode,
+                    PaymentAvailability(DefaultFeatureToggle(), ContentGraph.get().paymentsRestrictionConfig, reviewerMode),
+                    app.installConversionStore, TrafficTypeConfig(app.featureFlags), CyraZoAvailabilityConfig(app.remoteConfig),
+                ),
+                CyraZoStore(CyraZoApi(tradingApiServices()), CyraZoDependencies.createPreferences(), CyraZoDependencies.createStorage(application(), Gson())),
+                FenbeRioMapper(),
+            ),
         )
     }
 
