@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import money.CashierTestApp
 import money.onMainLooper
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,9 +52,12 @@ class IncreasedProfitPopupTest {
 
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { popups.childCount == 1 }
-        assertEquals("Increased profit", popups.getChildAt(0).findViewById<TextView>(R.id.popupHeader)!!.text.toString())
-        popups.getChildAt(0).performClick()
+        // Other popups may stand beside it (the trading reminder near the end of the asset's hours).
+        fun popup() = (0 until popups.childCount).map(popups::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.popupHeader)?.text?.toString() == "Increased profit" }
+        idleUntil { popup() != null }
+        assertNotNull(popup())
+        popup()!!.performClick()
 
         fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
         idleUntil { activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is CyraZoInfoFragment && it.view != null } }
