@@ -26,6 +26,7 @@ class LotteryGuideTest {
         tickets.clickOnLottery(activity, "InfoButton")
         idleUntil { tickets.texts(activity, FenlaDexFragment::class.java).size > 1 }
         val guide = tickets.texts(activity, FenlaDexFragment::class.java)
-        assertTrue(guide.toString(), guide.first() == "How it works" && guide[1].startsWith("1. Deposit 10"))
+        // The price takes the currency's symbol once the user's currency has loaded.
+        assertTrue(guide.toString(), guide.first() == "How it works" && guide[1].removePrefix("1. Deposit ").removePrefix("$").startsWith("10"))
     }
 }
