@@ -9,7 +9,7 @@ class FenbeRioMapper {
 
     /**
      * Validity counts from registration, not from display: registeredAt.time 1_000 plus
-     * promoDurationMs 5_000 gives validToMs 6_000.
+     * ONE_DAY_MILLIS gives validToMs 1_000 + ONE_DAY_MILLIS.
      */
     fun map(isCyraZoPromoAvailable: Boolean, profile: PassportProfile?): FenbeRioVO? {
         return if (isCyraZoPromoAvailable && profile != null) {

@@ -509,10 +509,6 @@ class AppStartTest {
             assertEquals("the start crashed", emptyList<Throwable>(), crashes)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
-            // The sockets would otherwise reconnect to the next test's stand-in on the same port with this test's token,
-            // and its refusal would end this graph's session there: the launcher's relaunch would land in that test.
-            AppComponent.getInstance().webSockets.disconnect()
-            AppComponent.getInstance().quoteSocketClient.disconnect()
             backend.shutdown()
         }
     }

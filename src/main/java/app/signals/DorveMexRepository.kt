@@ -21,7 +21,7 @@ class DorveMexRepository internal constructor(
     private val loaded = MutableStateFlow<Pair<String, List<Signal>>?>(null)
 
     fun signals(): Flow<List<Signal>> = loaded.filterNotNull().flatMapLatest { (assetRic, signals) ->
-        signalCache.observeSignals(assetRic).runningFold(signals) { current, pushed -> listOf(pushed) + current }
+        signalCache.observeSignals(assetRic).runningFold(signals) { current, pushed -> listOf(pushed) + current.filterNot { it.id == pushed.id } }
     }
 
     suspend fun load(assetRic: String) {

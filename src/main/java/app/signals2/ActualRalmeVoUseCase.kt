@@ -4,11 +4,14 @@ import app.assets.AssetSelectionManager
 import app.logo.ServerTimeProvider
 import app.signals.DorveMexRepository
 import app.signals.openAt
+import app.signals.remainingMs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +35,13 @@ class ActualRalmeVoUseCase(
         scope.launch { load() }
     }
 
-    internal fun observe(): Flow<SignalState> = dorveMexRepository.signals().map { signals ->
-        signals.openAt(serverTimeProvider.currentTimeMillis())?.let(::ActualRalmeVoState) ?: ActualRalmeVoNotFoundState
+    /** The state again each time the actual signal's time runs out, as ActiveSignalsSource's list does. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    internal fun observe(): Flow<SignalState> = dorveMexRepository.signals().transformLatest { signals ->
+        while (true) {
+            val actual = signals.openAt(serverTimeProvider.currentTimeMillis())
+            emit(actual?.let(::ActualRalmeVoState) ?: ActualRalmeVoNotFoundState)
+            delay(actual?.remainingMs(serverTimeProvider.currentTimeMillis()) ?: break)
+        }
     }
 }
