@@ -496,6 +496,9 @@ class AppStartTest {
                 AccountGraph.get().authUseCase.logIn(SignInBody(email, "secret12"))
             }
             assertTrue(graph.authTokenStore.hasToken())
+            // An earlier test's graph, whose sockets reconnect to this test's stand-in on the same port, signs its own
+            // user out when refused and relaunches the app: that start is not this one's.
+            while (shadowOf(app).nextStartedActivity != null) continue
 
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
