@@ -164,10 +164,7 @@ class ZenviLiaLandingViewModel(
     private fun openInfo() {
         intent {
             zenviLiaAnalytics.trackHowItWorksClick(state.getOrThrow().zenviLiaEvent)
-            // The screen is added on the main thread, as the tab is selected in handleActiveEvent.
-            withContext(Dispatchers.Main) {
-                tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
-            }
+            tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
         }
     }
 
