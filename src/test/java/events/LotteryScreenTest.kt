@@ -67,6 +67,8 @@ class LotteryScreenTest {
     fun theTicketsCardOpensTheActiveTickets() {
         val activity = openLotteryTab(takePart = true)
         idleUntil { "Tickets: 1" in tickets.texts(activity, LotteryFragment::class.java) }
+        // The card counts the active ones apart: the one ticket is still activating.
+        assertTrue("Active tickets: 0" in tickets.texts(activity, LotteryFragment::class.java))
         tickets.withChildren(tickets.root(activity, LotteryFragment::class.java))
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "RaltaRoInfo" }
             .config[SemanticsActions.OnClick].action!!.invoke()

@@ -27,9 +27,9 @@ import IxmeVo.AppThemeAccessors as AppTheme
 
 /*
  * Written because no file holds them: the lottery screen's sections that LotteryUiScreen lays out
- * (the first commit's RaltaRoInfo.kt is raw Compose compiler output and stays in unbuilt/). Each
- * shows its view object's art (the first commit's failure slots in LotteryHeaderComposables, LotteryPrizeDrawComposables,
- * LotteryPrizeComposables, RaltaRoInfoComposables, LotteryTicketSingletons) and texts on a rounded card.
+ * besides the tickets' card (RaltaRoInfo). Each shows its view object's art (the first commit's
+ * failure slots in LotteryHeaderComposables, LotteryPrizeDrawComposables, LotteryPrizeComposables,
+ * LotteryTicketSingletons) and texts on a rounded card.
  */
 
 /** The art for the screen's orientation, cropped to a wide frame. */
@@ -79,26 +79,6 @@ internal fun LotteryPrizeDraw(vo: LotteryPrizeDrawVO, onPlay: (String) -> Unit, 
     Card(modifier.testTag("LotteryPrizeDraw").clickable { onPlay(vo.videoUrl) }) {
         Art(vo.landscapeImageUrl, vo.portraitImageUrl, LotteryPrizeDrawComposables.prizeDrawContent)
         Text(stringResource(R.string.lottery_watch_draw), color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
-    }
-}
-
-/** The user's tickets: the winning ones, or how many are active of all; a click opens them. */
-@Composable
-fun RaltaRoInfo(vo: TicketInfo, onClick: (Int) -> Unit, modifier: Modifier = Modifier) {
-    val winTickets = if (vo is TicketInfo.Win) vo.winTickets else 0
-    Card(modifier.testTag("RaltaRoInfo").clickable { onClick(winTickets) }) {
-        GlideImage(
-            imageModel = { vo.ticketImageUrl },
-            modifier = Modifier.size(AppTheme.iconSizes.large),
-            failure = RaltaRoInfoComposables.ticketsInfoLambda,
-        )
-        when (vo) {
-            is TicketInfo.Win -> Text(stringResource(R.string.lottery_win_tickets, vo.winTickets), color = AppTheme.colors.textPrimary)
-            is TicketInfo.Default -> {
-                Text(vo.totalTicketsLabel, color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
-                Text(stringResource(R.string.lottery_active_tickets, vo.activeTickets), color = AppTheme.colors.textSecondary)
-            }
-        }
     }
 }
 
