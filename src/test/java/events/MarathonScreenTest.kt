@@ -61,7 +61,7 @@ class MarathonScreenTest {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         val screen = ComposeScreen(openMarathonTab(app), MarathonFragment::class.java)
         val texts = screen.texts()
-        assertTrue(texts.toString(), "Trading marathon" in texts && "Leaderboard" in texts && "Sprint 1" in texts)
+        assertTrue(texts.toString(), "Trading marathon" in texts && "Leaderboard" in texts && "Sprint 1" in texts && "Grand prizes" in texts)
 
         // Its info button opens the marathon's rules page.
         screen.nodes()

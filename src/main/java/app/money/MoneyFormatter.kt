@@ -110,5 +110,8 @@ class MoneyFormatter(
     companion object {
         const val maxDigits = 8
         private val magnitudeSuffixes = charArrayOf('K', 'M', 'G', 'T', 'P', 'E')
+
+        /** An amount in minor units as plain money text, without a currency symbol (the cashback items' sample data). */
+        fun mapBalance(value: Long): String = CurrencyFormatter("").formatPlain(value.toDouble() / 100)
     }
 }

@@ -9,6 +9,8 @@ object Drawables {
     val cat_avatar_cat: Int = R.drawable.ic_flag_default
     val switchToFttIcon: Int = R.drawable.switch_to_ftt_icon
     val dollarIcon: Int = R.drawable.ic_prize_dollar
+    // The cashback upgrade item's dark-theme picture (cashback.ui.ComposableSingletons).
+    val upgradeStatusIcon: Int = R.drawable.ic_cashback_upgrade
     // The asset tabs' add button (AddAssetTabButton).
     val ic_outline_add_24px: Int = R.drawable.ic_outline_add_24px
 

@@ -13,6 +13,11 @@ object Strings {
     val switchToFttConfirm: Int = R.string.switch_to_ftt_confirm
     val tomorrow: Int = R.string.tomorrow
     val history: Int = R.string.history
+    // The marathon's show-top button (app.marathon.ui.MarathonUiScreenComposables).
+    val marathonUiScreenButton: Int = R.string.marathon_show_top
+    // The cashback items' buttons (cashback.ui.CashbackItemComposables, ComposableSingletons).
+    val actualCashbackButton: Int = R.string.cashback_get_button
+    val upgradeButtonText: Int = R.string.cashback_action_text_upgrade
     val leaderboardCurrentUser: Int = R.string.leaderboard_current_user
     val feature_leaderboard_top_traders_header_user_nickname: Int = R.string.leaderboard_current_user
     val leaderboardUpdatedAt: Int = R.string.leaderboard_updated_at

@@ -69,9 +69,8 @@ fun ActualCashbackItem(
                 .fillMaxWidth(),
             enabled = isAvailable,
             isLoading = vo.status == ActualCashbackItemVO.ActualCashbackStatus.LOADING,
-        ) {
-            Text(stringResource(R.string.cashback_get_button))
-        }
+            content = CashbackItemComposables.customButtonLambda,
+        )
 
         Text(
             text = getDescription(vo.status),

@@ -171,14 +171,7 @@ private fun MarathonContent(
                         .padding(top = AppTheme.dimens.sectionSpacing),
                 )
             }
-            AnimatedVisibilityByState(uiState.marathonGrandPrizeVOs) { marathonGrandPrizeVOs ->
-                MarathonGrandPrizes(
-                    marathonGrandPrizeVOs,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = AppTheme.paddings.vertical),
-                )
-            }
+            AnimatedVisibilityByState(uiState.marathonGrandPrizeVOs, content = grandPrizeListLambda)
             // Prizes are always shown, unlike the sections above, which appear only when their
             // state is present.
             MarathonPrizes(

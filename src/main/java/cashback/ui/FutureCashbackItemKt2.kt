@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import app.datetime.TimerFormatter
 import com.lorremex.trading.R
-import app.resources.stringFromResource
+import androidx.compose.ui.res.stringResource as stringFromResource
 import androidx.compose.material3.Text
 
 object FutureCashbackItemKt2 {
@@ -19,11 +19,11 @@ object FutureCashbackItemKt2 {
         // Pairs the expiring status with the wall clock, so the shown timer depends on when it
         // renders.
         FutureCashbackItem(
-            status = CashbackUpgradeStatuses.getExpiringStatus(),
-            currentTimestampProvider = { currentTime() },
-            timeFormatter = timeFormatter::getTimerFormattedTime,
-            moneyFormatter = MoneyFormatter::mapBalance,
-            onClick = ::doNothing
+            vo = CashbackUpgradeStatuses.expiringStatus,
+            getCurrentTimeMs = { currentTime() },
+            mapTime = timeFormatter::format,
+            mapBalance = MoneyFormatter.Companion::mapBalance,
+            onTradeButtonClick = ::doNothing
         )
     }
 

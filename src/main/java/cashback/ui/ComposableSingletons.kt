@@ -1,17 +1,17 @@
 package cashback.ui
 
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
-import androidx.compose.foundation.layout.aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.foundation.layout.padding as aKMHrGIXlWhXV4x0BTJHXe
 import androidx.compose.runtime.Composable
-import darkmode.isDarkMode
-import image.Image
-import res.painterResource
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkMode
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.resources.Drawables
 import app.resources.Strings
 import androidx.compose.material3.Text
 import IxmeVo.AppThemeAccessors as AppTheme
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Each lambda is created once on object initialization and reused thereafter.
@@ -22,7 +22,7 @@ internal object ComposableSingletons {
             Text(
                 text = stringResource(Strings.upgradeButtonText),
                 modifier = Modifier.aKMHrGIXlWhXV4x0BTJHXe(
-                    AppTheme.paddings.medium(),
+                    AppTheme.paddings.medium,
                 ),
             )
         }
@@ -33,8 +33,8 @@ internal object ComposableSingletons {
     val upgradeButtonLambda: @Composable () -> Unit =
         @Composable {
             CashbackUpgradeStatusItem(
-                model = CashbackUpgradeState12.fourPercentStatus,
-                onClick = {},
+                vo = CashbackUpgradeStatuses.fourPercentStatus,
+                onUpgradeClick = {},
             )
         }
 

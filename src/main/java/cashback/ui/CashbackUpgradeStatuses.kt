@@ -4,6 +4,7 @@ import cashback.presentation.CashbackListBuilder
 import cashback.presentation.CashbackUiState
 import rewards.CashbackRewardsCatalog
 import java.util.concurrent.TimeUnit
+import cashback.ui.CashbackInfoItemVO as CashbackInfoItem
 
 internal object CashbackUpgradeStatuses {
 
@@ -18,13 +19,13 @@ internal object CashbackUpgradeStatuses {
     )
     val availableStatus = ActualCashbackItemVO(
         id = "1",
-        cashback = 100L,
+        balance = 100L,
         status = ActualCashbackItemVO.ActualCashbackStatus.AVAILABLE,
         type = ActualCashbackItemVO.ActualCashbackType.USUAL
     )
     val unavailablePremiumStatus = ActualCashbackItemVO(
         id = "2",
-        cashback = 0L,
+        balance = 0L,
         status = ActualCashbackItemVO.ActualCashbackStatus.NOT_AVAILABLE,
         type = ActualCashbackItemVO.ActualCashbackType.PREMIUM
     )
@@ -34,18 +35,18 @@ internal object CashbackUpgradeStatuses {
      */
     val expiringStatus = FutureCashbackItemVO(
         id = "3",
-        cashback = 100L,
-        endDate = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L)
+        balance = 100L,
+        endTimeMs = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2L)
     )
 
     private val allStatuses = CashbackUiState(
-        items = listOf(
+        listItems = listOf(
             CashbackInfoItem(cashbackPercent = "5%"),
             CashbackListBuilder.today,
             availableStatus,
             CashbackListBuilder.tomorrow,
             expiringStatus,
-            CashbackListBuilder.yesterday,
+            CashbackListBuilder.history,
             CashbackRewardsCatalog.catalogHeader(),
             CashbackRewardsCatalog.catalogFooter()
         )

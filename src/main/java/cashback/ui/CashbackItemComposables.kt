@@ -2,9 +2,9 @@ package cashback.ui
 
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import personal.callback.MoneyFormatter
+import app.money.MoneyFormatter
 import app.resources.Strings
 import androidx.compose.material3.Text
 
@@ -26,16 +26,16 @@ object CashbackItemComposables {
     @Composable
     private fun ColumnScope.PreviewColumnContent() {
         // Two fixed statuses with no-op clicks, each formatting its balance through
-        // MoneyFormatter::mapBalance.
+        // MoneyFormatter.Companion::mapBalance.
         ActualCashbackItem(
             vo = CashbackUpgradeStatuses.unavailablePremiumStatus,
-            balanceFormatter = MoneyFormatter::mapBalance,
-            onClick = { }
+            mapBalance = MoneyFormatter.Companion::mapBalance,
+            onGetCashbackButtonClick = { }
         )
         ActualCashbackItem(
-            vo = CashbackUpgradeStatuses.fourPercentStatus,
-            balanceFormatter = MoneyFormatter::mapBalance,
-            onClick = { }
+            vo = CashbackUpgradeStatuses.availableStatus,
+            mapBalance = MoneyFormatter.Companion::mapBalance,
+            onGetCashbackButtonClick = { }
         )
     }
 
