@@ -5,6 +5,7 @@ import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
 import com.lorremex.trading.modules.paywall.VipPaywallScreen
+import com.lorremex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallScreen
 import app.paywall.StandardPaywallRestrictionData
 import app.paywall.VipPaywallRestrictionData
 import lanmeria.restriction.LanmeRiaRestrictionData
@@ -15,7 +16,8 @@ import vippaywall.PaywallArgs
  * is below VIP, or not known yet. A restricted action shows the VIP paywall in the sheet, with the
  * feature it came from. The VIP gate (app.paywall.VipPaywallGate) asks the same of its restrictions.
  * The standard gate (app.paywall.StandardPaywallGate) keeps its features from free users: it holds
- * while the user's status is free, or not known yet, and shows the paywall of the standard status.
+ * while the user's status is free, or not known yet, and shows the go-to-main-app paywall, with the
+ * deposit left to the standard status.
  */
 class VipPaywallUseCase internal constructor(
     private val statusUseCase: StatusUseCase,
@@ -36,7 +38,7 @@ class VipPaywallUseCase internal constructor(
     fun isStandardRestricted(): Boolean = statusUseCase.getUserStatus()?.isNotFree() != true
 
     fun handleStandardRestriction(data: StandardPaywallRestrictionData) {
-        sheetController.showScreen(VipPaywallScreen(PaywallArgs(source = data.from, type = STANDARD)))
+        sheetController.showScreen(GoToMainAppPaywallScreen(PaywallArgs(source = data.from, type = STANDARD)))
     }
 
     private companion object {

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.status.Status
 import gotomainapp.GoToMainAppMapper
 
 /**
- * The go-to-main-app paywall's content: the deposit still left to reach VIP, in its mapper's words
+ * The go-to-main-app paywall's content: the deposit still left to reach the paywall's status, in its mapper's words
  * (unknown while the user's status is not loaded). Written because no file holds it: the paywall's
  * presenter and the first commit's paywall module (di3/PaywallFactory) name it and its arguments.
  */
@@ -13,6 +13,6 @@ class GoToMainAppPaywallInteractor(
     private val statusDepositUseCase: StatusCalculator,
     private val goToMainAppPaywallMapper: GoToMainAppMapper,
 ) {
-    fun fetchAvailability(): CharSequence =
-        goToMainAppPaywallMapper.map(runCatching { statusDepositUseCase.calculateDepositsLeft(Status.Name.vip) }.getOrNull())
+    fun fetchAvailability(type: String): CharSequence =
+        goToMainAppPaywallMapper.map(runCatching { statusDepositUseCase.calculateDepositsLeft(type) }.getOrNull(), type == Status.Name.standard)
 }

@@ -4,14 +4,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.brironia.paymentmethod.PaymentsLoader
-import app.navigation2.ProcessingDepositScreen
+import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentProcessingDepositBinding
+import com.lorremex.trading.databinding.FragmentVipPaywallBinding
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
+import com.lorremex.trading.modules.paywall.VipPaywallScreen
 import com.lorremex.trading.modules.paywall.processing.ProcessingDepositFragment
 import com.lorremex.trading.modules.trading.TradingActivity
-import content.appGraph
 import content.awaitUntil
 import content.signInOnBackend
 import events.withMainLooper
@@ -21,13 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.sheetFragment
+import vippaywall.PaywallArgs
 
 /**
- * The processing-deposit paywall over the trading screen, with its presenter from the money graph
- * and the app's REST client on the backend stand-in: checking while the user's deposit is pending
- * keeps the screen, and once the payment provider settles it the payment status screen takes its
- * place on the app's router with the outcome. No first-commit file opens the processing screen, so
- * the test opens it on the app's router as a screen would.
+ * The processing-deposit paywall, opened by the VIP paywall's "already paid" over the trading
+ * screen, with its presenter from the money graph and the app's REST client on the backend
+ * stand-in: checking while the user's deposit is pending keeps the screen, and once the payment
+ * provider settles it the payment status screen takes its place on the app's router with the
+ * outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProcessingDepositTest {
@@ -44,7 +47,9 @@ class ProcessingDepositTest {
             fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
             fun <T : Fragment> shown(type: Class<T>) =
                 all(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.view != null && !it.isRemoving }
-            appGraph().navigationRouter.openScreen(ProcessingDepositScreen())
+            TradingGraph.get(activity).sheetController.showScreen(VipPaywallScreen(PaywallArgs("indicators", "vip")))
+            awaitUntil { activity.sheetFragment("vip_paywall_fragment")?.view != null }
+            FragmentVipPaywallBinding.bind(activity.sheetFragment("vip_paywall_fragment")!!.requireView()).alreadyPaidButton.performClick()
             runLooperUntil { shown(ProcessingDepositFragment::class.java) != null }
             val check = FragmentProcessingDepositBinding.bind(shown(ProcessingDepositFragment::class.java)!!.requireView()).checkPaymentStatusButton
 

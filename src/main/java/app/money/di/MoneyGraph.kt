@@ -139,6 +139,7 @@ import com.lorremex.trading.modules.payment.status.PaymentStatusScreen
 import com.lorremex.trading.modules.paywall.processing.ProcessingDepositPresenter
 import app.transactions.TransactionRepository
 import interactors.ProcessingDepositInteractor
+import app.navigation2.ProcessingDepositScreen
 import dispatchers.DispatchersProvider
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
@@ -523,7 +524,7 @@ class MoneyGraph(
     fun vipPaywallPresenter(): VipPaywallPresenter =
         VipPaywallPresenter(screenScope, paymentAnalytics, vipPaywallInteractor, PaywallForegroundObserver(AccountGraph.get().userStatusUseCase))
 
-    /** The go-to-main-app paywall (GoToMainAppPaywallScreen): the VIP paywall's purchase, with the deposit left to VIP. */
+    /** The go-to-main-app paywall (GoToMainAppPaywallScreen), over a feature kept from free users: the VIP paywall's purchase, with the deposit left to its status. */
     fun goToMainAppPaywallPresenter(): GoToMainAppPaywallPresenter {
         val status = AccountGraph.get().userStatusUseCase
         return GoToMainAppPaywallPresenter(
@@ -564,6 +565,9 @@ class MoneyGraph(
 
     /** Closes the sheet that the money screens show in (the trading screen's). */
     fun dismissSheet() = sheetController().dismiss()
+
+    /** The processing-deposit paywall, on the app's router: it checks the user's newest deposit until it is settled. */
+    fun openProcessingDeposit() = navigationRouter.openScreen(ProcessingDepositScreen())
 
     companion object {
         @Volatile

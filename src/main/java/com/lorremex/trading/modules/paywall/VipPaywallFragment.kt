@@ -12,7 +12,6 @@ import com.lorremex.trading.databinding.FragmentVipPaywallBinding
 import com.synevik.view.NucleusFragment
 import mvp.PresenterFactory
 import vippaywall.VipPaywallState
-import com.lorremex.trading.data.types.status.Status
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.stories.args.ViewBindingInflater
@@ -113,9 +112,9 @@ class VipPaywallArgsReader(
 }
 
 /**
- * The VIP paywall, shown in the sheet over a feature kept for VIP users (or, with the standard
- * type, for users above free): what reaching that status takes, the deposit that buys it and
- * "already paid", which checks the user's status again. It stays until the backend reports the
+ * The VIP paywall, shown in the sheet over a feature kept for VIP users: what reaching that status takes, the deposit that buys it and
+ * "already paid", which checks the user's status again and opens the processing-deposit paywall
+ * over it, where the user's deposit is checked until it is settled. It stays until the backend reports the
  * user at that status, then closes.
  */
 class VipPaywallFragment : NucleusFragment<VipPaywallPresenter>(
@@ -127,11 +126,14 @@ class VipPaywallFragment : NucleusFragment<VipPaywallPresenter>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = (FragmentBindFunction(ViewBindingInflater(FragmentVipPaywallBinding::class.java))(this) as FragmentVipPaywallBinding).apply {
-            title.setText(if (isStandard) R.string.standard_paywall_title else R.string.vip_paywall_title)
+            title.setText(R.string.vip_paywall_title)
             depositButton.setText(R.string.vip_paywall_deposit)
             depositButton.setOnClickListener { presenter.confirmPurchase(paywallArgs.type) }
             alreadyPaidButton.setText(R.string.vip_paywall_already_paid)
-            alreadyPaidButton.setOnClickListener { presenter.restorePurchases() }
+            alreadyPaidButton.setOnClickListener {
+                presenter.restorePurchases()
+                MoneyGraph.get().openProcessingDeposit()
+            }
             openStandardAppButton.isVisible = false
         }
         super.onViewCreated(view, savedInstanceState)
@@ -158,12 +160,9 @@ class VipPaywallFragment : NucleusFragment<VipPaywallPresenter>(
             MoneyGraph.get().dismissSheet()
             return
         }
-        binding?.text?.text = state.depositLeft?.let { getString(if (isStandard) R.string.standard_paywall_text else R.string.vip_paywall_text, it) }
-            ?: getString(if (isStandard) R.string.standard_paywall_text_unknown else R.string.vip_paywall_text_unknown)
+        binding?.text?.text = state.depositLeft?.let { getString(R.string.vip_paywall_text, it) }
+            ?: getString(R.string.vip_paywall_text_unknown)
     }
-
-    /** The standard status's paywall (a feature kept from free users), else VIP's. */
-    private val isStandard: Boolean get() = paywallArgs.type == Status.Name.standard
 
     companion object {
         private const val ARG_ARGS = "paywall_args"

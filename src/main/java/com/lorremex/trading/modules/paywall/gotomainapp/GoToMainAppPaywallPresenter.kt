@@ -21,7 +21,7 @@ class GoToMainAppPaywallPresenter(
     override fun onViewAttached(view: GoToMainAppPaywallFragment) {
         super.onViewAttached(view)
         // Runs on every attach, so availability is fetched and shown again after each reattach.
-        view.showAvailability(goToMainAppPaywallInteractor.fetchAvailability())
+        view.showAvailability(goToMainAppPaywallInteractor.fetchAvailability(view.args.type))
     }
 
     /**
