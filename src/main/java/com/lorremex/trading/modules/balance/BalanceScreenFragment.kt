@@ -103,7 +103,7 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
 
     /** The month picker for the history's last month, from the platform's launch to today. */
     fun setSelectedDate(date: LocalDate) {
-        val picker = datePicker ?: DatePickerHelper(requireContext(), presenter.getDateOfPlatformLaunch(), presenter::onDateSelected)
+        val picker = datePicker ?: DatePickerHelper(requireContext(), presenter.getDateOfPlatformLaunch(), TransactionsRefreshFunction(presenter)::invoke)
         datePicker = picker.apply { updateDate(date) }
         picker.show()
     }

@@ -13,12 +13,12 @@ internal class TransactionsRefreshFunction(
     1,
     balanceScreenPresenter,
     BalanceScreenPresenter::class.java,
-    "refreshTransactions",
-    "refreshTransactions(Ljava/time/LocalDate;)V",
+    "onDateSelected",
+    "onDateSelected(Ljava/time/LocalDate;)V",
     0
-), Function1<LocalDate, Unit> {
+), Function1<LocalDate, Any?> {
 
     override fun invoke(date: LocalDate) {
-        (receiver as BalanceScreenPresenter).refreshTransactions(date)
+        (receiver as BalanceScreenPresenter).onDateSelected(date)
     }
 }
