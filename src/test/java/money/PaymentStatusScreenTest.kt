@@ -1,6 +1,5 @@
 package money
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
+import com.lorremex.trading.modules.support.chatbot.ChatbotActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * A rejected payment's status screen, with its presenter from the money graph that the app's start
- * installs: support is offered once the fetched remote config enables the chat, and the button opens a message to support.
+ * installs: support is offered once the fetched remote config enables the chat, and the button opens the support chatbot (no messaging channel is configured).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentStatusScreenTest {
@@ -43,7 +43,6 @@ class PaymentStatusScreenTest {
 
         button.performClick()
         val started = shadowOf(context).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, started.action)
-        assertEquals("mailto:support@lorremex.com", started.dataString)
+        assertEquals(ChatbotActivity::class.java.name, started.component?.className)
     }
 }

@@ -1,6 +1,5 @@
 package money
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.balance.TransactionDetailScreen
@@ -14,6 +13,7 @@ import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.databinding.FragmentTransactionDetailBinding
 import com.lorremex.trading.databinding.FragmentTransactionProcessingAlertBinding
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
+import com.lorremex.trading.modules.support.chatbot.ChatbotActivity
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Asking support about a payment still under way, from its detail: the sheet shows its processing
  * alert, built by the money graph's status mapper from the transaction's kind, status and handler
  * times, and its question to support, offered once the fetched remote config enables the chat,
- * opens a message to support about that transaction.
+ * opens the support chatbot about that transaction.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionProcessingAlertTest {
@@ -49,8 +49,8 @@ class TransactionProcessingAlertTest {
 
         binding.buttons.anotherQuestionButton.performClick()
         val started = shadowOf(activity.application).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, started.action)
-        assertTrue(started.getStringExtra(Intent.EXTRA_TEXT)!!, started.getStringExtra(Intent.EXTRA_TEXT)!!.contains("transaction_id: dep-42"))
+        assertEquals(ChatbotActivity::class.java.name, started.component?.className)
+        assertEquals("dep-42", started.getBundleExtra("meta_fields")!!.getString("transaction_id"))
     }
 
     /**

@@ -12,7 +12,6 @@ import app.cookies.TradingApiServices
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
 import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
-import app.contacts2.ContactsRepository
 import app.deeplink.CashbackDeeplinkAction
 import app.deeplink.AppStartLinkHandler
 import app.deeplink.TopTradersDeeplinkHandler
@@ -274,9 +273,9 @@ class ContentGraph(
         SupportChatHandler(chatLauncher, SupportAvailabilityUseCase(remoteConfig(), reviewerMode))
     }
 
-    /** Opens the support chat: Zendesk messaging where the remote config names its channel, else a mail to support. */
+    /** Opens the support chat: Zendesk messaging where the remote config names its channel, else the chatbot. */
     val chatLauncher: ChatLauncher by lazy {
-        ChatLauncher(context, appAnalytics(), ContactsRepository(context, apiServices()), zendeskMessagingUseCase)
+        ChatLauncher(context, appAnalytics(), zendeskMessagingUseCase)
     }
 
     /** The support chatbot's presenter: its meta fields carry a fresh chat token and the user's fields. */
