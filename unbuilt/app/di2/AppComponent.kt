@@ -83,7 +83,7 @@ import com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.HallOfFam
 import com.lorremex.trading.modules.toptraders.hallOfFame.screen.HallOfFamePresenter
 import com.lorremex.trading.modules.tournaments.card.TournamentCardPresenter
 import com.lorremex.trading.modules.tournaments.finish.TournamentFinishPresenter
-import com.lorremex.trading.modules.tournaments.leaderboard.TournamentLeaderboardViewPresenter
+import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewPresenter
 import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuPresenter
 import com.lorremex.trading.modules.tournaments.participation.TournamentParticipationPresenter
 import com.lorremex.trading.modules.tournaments.rebuy.TournamentRebuyPresenter
