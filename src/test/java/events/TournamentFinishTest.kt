@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.content.di.ContentGraph
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
@@ -24,6 +26,7 @@ import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrat
 import content.publishRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +37,8 @@ import quadenex.AppComponent
 /**
  * With a tournament account selected, the app's start follows the tournament through the events
  * graph: when it ends, its finish screen opens with the user's place and prize; so too for a
- * tournament joined through the tournaments menu while the app is in the foreground.
+ * tournament joined through the tournaments menu while the app is in the foreground. A running
+ * tournament that the user joined elsewhere gets its account while the app is in the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentFinishTest {
@@ -107,5 +111,35 @@ class TournamentFinishTest {
 
         val view = finish()!!.requireView()
         assertEquals("Your place: 1 of 1", view.findViewById<TextView>(R.id.tournament_finish_place)!!.text.toString())
+    }
+
+    @Test
+    fun aTournamentJoinedElsewhereGetsItsAccountInTheForeground() {
+        // A user of the standard status (one deposit) where payments are allowed, with tournaments on.
+        val services = signInOnBackend(backend, "elsewhere@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val guid = withMainLooper {
+            AppComponent.getInstance().configLoader.fetchApiConfig()
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 100, "handler" to "card")).guid
+        }
+        backend.settleDeposit(guid, "success")
+        withMainLooper { AppComponent.getInstance().statusStore.ensureStatusLoaded() }
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "US"))
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
+        val accounts = AccountGraph.get()
+        accounts.accountManager.load()
+        idleUntil { accounts.accountManager.accounts.isNotEmpty() }
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        withMainLooper {
+            services.tradingApi.leaveTournament(1).await()
+            accounts.tournamentListRepository.loadTournaments()
+        }
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (accounts.accountManager.getTournamentAccount(1) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertNotNull(accounts.accountManager.getTournamentAccount(1))
     }
 }

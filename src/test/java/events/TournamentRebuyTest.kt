@@ -29,7 +29,7 @@ import quadenex.AppComponent
 /**
  * The tournament's rebuy screen, opened by the trading toolbar's rebuy button on the tournament's
  * account: short of the fee, the rebuy is off and the deposit banner opens the cashier; a rebuy that
- * the backend refuses shows its message.
+ * the backend refuses shows its message. On a free tournament the button opens the screen with no fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentRebuyTest {
@@ -45,8 +45,8 @@ class TournamentRebuyTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    /** A player of the "Monthly cup" (fee 10.00) with [realBalance] left, on its account, with its rebuy screen open. */
-    private fun openRebuyScreen(realBalance: Long): TradingActivity {
+    /** A player of the "Monthly cup" (fee 10.00; the free "Weekly sprint" is 1) with [realBalance] left, on its account, with its rebuy screen open. */
+    private fun openRebuyScreen(realBalance: Long, tournamentId: Long = 2): TradingActivity {
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
@@ -54,15 +54,15 @@ class TournamentRebuyTest {
             app.configLoader.fetchApiConfig()
             BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
             user.balances["real"] = 5_000L
-            app.tradingApiServices.tradingApi.leaveTournament(2).await()
+            app.tradingApiServices.tradingApi.leaveTournament(tournamentId).await()
             user.balances["real"] = realBalance
-            app.tradingApiServices.tradingApi.getTournament(2).await().data
+            app.tradingApiServices.tradingApi.getTournament(tournamentId).await().data
         }
         val accounts = AccountGraph.get()
         accounts.accountManager.load()
         idleUntil { accounts.accountManager.getBalance("real") == realBalance }
         accounts.tournamentListRepository.setTournaments(listOf(tournament))
-        accounts.accountManager.switchAccount("tournament", 2)
+        accounts.accountManager.switchAccount("tournament", tournamentId)
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
@@ -103,5 +103,12 @@ class TournamentRebuyTest {
         idleUntil { error().isVisible }
         assertEquals("Not enough money to pay the rebuy fee", error().text.toString())
         assertEquals(500L, user.balances["real"])
+    }
+
+    @Test
+    fun onAFreeTournamentTheRebuyButtonOpensTheScreenWithNoFee() {
+        val activity = openRebuyScreen(realBalance = 100L, tournamentId = 1)
+        assertEquals("Rebuy fee: 0.00", activity.findViewById<TextView>(R.id.tournament_rebuy_fee)!!.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.tournament_rebuy_button)!!.isEnabled)
     }
 }

@@ -246,6 +246,7 @@ import com.lorremex.trading.modules.marathon.MarathonAvailabilityConfig
 import com.lorremex.trading.modules.marathon.MarathonEntryUseCase
 import com.lorremex.trading.modules.marathon.MarathonPreLoader
 import com.lorremex.trading.modules.marathon.MarathonPreloadController
+import com.lorremex.trading.modules.tournaments.TournamentRebuyPoller
 import com.lorremex.trading.modules.marathon.MarathonRepository2
 import com.lorremex.trading.modules.marathon.MarathonStorage
 import com.lorremex.trading.modules.marathon.MarathonPrefs
@@ -640,6 +641,15 @@ class EventsGraph(
         override fun onStart() = tournamentStatusController.start()
 
         override fun onStop() = tournamentStatusController.stop()
+    }
+
+    /** While the app is in the foreground, reloads the accounts as long as a running tournament that the user takes part in has no account among them. */
+    val tournamentRebuyPoller: TournamentRebuyPoller by lazy {
+        val accounts = AccountGraph.get()
+        TournamentRebuyPoller(
+            screenScope.createScope(), accounts.accountManager, TradingGraph.get(application()).tournamentAvailabilityChecker,
+            accounts.tournamentListRepository, timelineStatusHelper,
+        )
     }
     // endregion
 

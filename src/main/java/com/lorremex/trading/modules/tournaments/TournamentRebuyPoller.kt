@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleAware
+import app.lifecycle.LifecycleObserver as LifecycleAware
 import diagnostics.Diagnostics
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentListRepository
@@ -25,11 +25,11 @@ class TournamentRebuyPoller(
     }
 
     /**
-     * A rebuy is offered only when none is recorded for this tournament, the user is involved, and
-     * the tournament is active.
+     * A running tournament that the user takes part in whose account the accounts do not hold yet
+     * (as after a registration).
      */
-    private fun isRebuyAvailable(tournament: Tournament) = accountTypeManager.getRebuy(tournament.id) == null
-            && tournament.isUserInvolved && tournamentTimelineStatusHelper.isActive(tournament)
+    private fun isRebuyAvailable(tournament: Tournament) = accountTypeManager.getTournamentAccount(tournament.id) == null
+            && tournament.isUserInvolved && tournamentTimelineStatusHelper.isOngoing(tournament)
 
     override fun onStart() {
         super.onStart()
@@ -59,7 +59,7 @@ class TournamentRebuyPoller(
         // A null tournament list counts as no offers.
         val hasOffers = tournaments?.any { isRebuyAvailable(it) } ?: false
 
-        // Reload the accounts while any tournament allows a rebuy
+        // Reload the accounts while such a tournament's account is missing
         if (hasOffers) {
             // A failed load is reported, and polling goes on at the next tick.
             try {
