@@ -12,7 +12,7 @@ import app.navigation.host.NavigationRouter as FullscreenNavigationRouter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.sheet.SheetController
 import app.tournament.accounts.RefreshDemoBalanceUseCase
-import tournaments.TournamentListRepository as TournamentLeaderboardTracker
+import tournaments.TournamentListRepository
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen
@@ -58,7 +58,7 @@ class DepositViewModel internal constructor(
 	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
 	private val accountTypeManager: AccountManager,
 	/** UseCase выбранного турнира. */
-	private val selectedTournamentUseCase: TournamentLeaderboardTracker,
+	private val selectedTournamentUseCase: TournamentListRepository,
 	/** UseCase обновления баланса демо-аккаунта. */
 	private val refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
 	/** Аналитика платежных сценариев. */
