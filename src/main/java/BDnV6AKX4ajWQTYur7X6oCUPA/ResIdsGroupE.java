@@ -303,6 +303,11 @@ public final class ResIdsGroupE {
 
 	public static final int forecastFailColor = com.lorremex.trading.R.color.forecast_fail;
 
+	/** A signal deal's income on the signals screen (deals.ui.DealItemMapper). */
+	public static final int winColor = com.lorremex.trading.R.color.deal_won;
+
+	public static final int lossColor = com.lorremex.trading.R.color.deal_lost;
+
 	/** The hall of fame's rows: the user's own and the others (app.ralnolio.ui.HallOfFameUiMapper). */
 	public static final int currentUserRowHighlight = com.lorremex.trading.R.color.leaderboard_current_user_row;
 

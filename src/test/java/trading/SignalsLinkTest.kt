@@ -27,7 +27,12 @@ import app.delegate.DelegateAdapter
 import app.titleitem.TitleAdapterItem
 import gartalin.ActualRalmeVoAdapterItem
 import historyitem.HistoryAdapterItem
+import java.time.Duration
 import java.util.Date
+import com.lorremex.trading.data.types.deal.BinDeal
+import com.lorremex.trading.data.types.deal.TradingType
+import com.lorremex.trading.data.types.deal.Trend
+import deals.ui.DealUiModel
 import content.appContentGraph
 import content.appGraph
 import content.awaitUntil
@@ -35,7 +40,9 @@ import content.publishRemoteConfig
 import content.signInOnBackend
 import events.composeOnThisTestsChoreographer
 import events.withMainLooper
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -51,7 +58,8 @@ import ui.sheetFragment
  * one, the toolbar's signals button opens what their router picks, on the demo account the signals'
  * unavailable sheet, and so does their link. On the real account a VIP user's link opens the
  * signals' description until the signals' rules are confirmed, then the signals screen: the asset's
- * actual signal and the past ones, from the signals' route, with the way back to their description.
+ * actual signal, the deals opened on it and the past ones, from the signals' route, with the way
+ * back to their description.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignalsLinkTest {
@@ -134,6 +142,11 @@ class SignalsLinkTest {
         val backend = BackendStandIn().start(tls = true)
         try {
             val activity = openTradingOnBackend(backend, "signals-list@example.com", deposit = 5_000)
+            // The deals manager hears the available tools from a config update applied after it is built.
+            TradingGraph.get(activity).dealsManager
+            // The accounts (and so their currencies, which a deal's request carries) load on the main thread, as the toolbar hears them.
+            val accounts = MainScope().launch { AccountGraph.get().accountManager.loadAccountsAsync() }
+            awaitUntil { accounts.isCompleted }
             val content = appContentGraph()
             content.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
             publishRemoteConfig(mapOf("trade_signals_enabled" to "true"))
@@ -162,6 +175,22 @@ class SignalsLinkTest {
             val pushed = backend.publishSignal(ric, "put", Date(now + 90_000), Date(now + 300_000))
             awaitUntil { (items()[1] as ActualRalmeVoAdapterItem).signal.id == pushed }
             assertEquals(pushed, (items()[1] as ActualRalmeVoAdapterItem).signal.id)
+
+            // A deal opened on the actual signal (its asset, the minute it is actual in, its expiry)
+            // is listed under it. The deal opens with time left in its minute for the signal to be actual in.
+            while (System.currentTimeMillis() % 60_000 > 45_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+                Thread.sleep(25)
+            }
+            graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+            awaitUntil { graph.dealsManager.getDeals<BinDeal>(TradingType.BIN, ric).isNotEmpty() }
+            val deal = graph.dealsManager.getDeals<BinDeal>(TradingType.BIN, ric).single()
+            val minute = deal.createdAt.time - deal.createdAt.time % 60_000
+            val onSignal = backend.publishSignal(ric, "call", Date(minute + 59_000), deal.finishedAt)
+            awaitUntil { items().any { it is DealUiModel } }
+            assertEquals(onSignal, (items()[1] as ActualRalmeVoAdapterItem).signal.id)
+            assertEquals(deal.uuid, (items()[2] as DealUiModel).uuid)
+            awaitUntil { list()!!.findViewById<View>(R.id.ralmeVoDealRoot) != null }
 
             awaitUntil { list()!!.findViewById<View>(R.id.descriptionButton) != null }
             list()!!.findViewById<View>(R.id.descriptionButton)!!.performClick()

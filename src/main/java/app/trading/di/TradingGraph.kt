@@ -236,6 +236,9 @@ import app.signals2.ActiveSignalsSource
 import app.signals2.ActualRalmeVoUseCase
 import com.lorremex.trading.modules.trading.signals.screen.DorveMexPresenter
 import deals.ui.RalmeVoDealsUseCase
+import deals.ui.ExpiredDealsRemover
+import deals.ui.RalmeVoDealsRepository
+import deals.ui.DealItemMapper as RalmeVoDealItemMapper
 import trading.header.TradingHeaderFormatter
 import app.signals2.SignalsPreferences
 import trading.availability.DorveMexAvailability
@@ -1320,7 +1323,12 @@ class TradingGraph(
                 DorveMexMapper(context, serverTimeProvider, DateFormatterImpl(context), assetHeaders, TradingHeaderFormatter(context)),
                 ActualRalmeVoUseCase(repository, assetSelectionManager, serverTimeProvider, screenScope.createScope()),
                 ActiveSignalsSource(repository, serverTimeProvider),
-                assetSelectionManager, ralmeVoUsageController, RalmeVoDealsUseCase(),
+                assetSelectionManager, ralmeVoUsageController,
+                RalmeVoDealsUseCase(
+                    dealsManager,
+                    ExpiredDealsRemover(screenScope.createScope(), serverTimeProvider, RalmeVoDealsRepository()),
+                    RalmeVoDealItemMapper(context, serverTimeProvider, DateFormatterImpl(context), moneyFormatter, assetHeaders, TradingHeaderFormatter(context)),
+                ),
             ),
         )
     }

@@ -8,7 +8,7 @@ import java.util.Date
 
 /**
  * A trading signal: a suggested trend on an asset, valid until actualBefore, for a deal that
- * expires at expireAt.
+ * expires at expireAt (its expiry offset is app.signals' expiryOffsetSeconds, from these two).
  */
 data class Signal(
     @SerializedName("id") val id: String,
@@ -16,5 +16,4 @@ data class Signal(
     @SerializedName("trend") val trend: Trend,
     @SerializedName("actual_before") val actualBefore: Date,
     @SerializedName("expire_at") val expireAt: Date,
-    @SerializedName("expiry_offset_seconds") val expiryOffsetSeconds: Long = 0L,
 ) : Response.ResponseData, PhoenixData

@@ -9,6 +9,7 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentDorveMexBinding
 import com.synevik.view.NucleusFragment
+import deals.ui.RalmeVoDealDelegate
 import gartalin.ActualRalmeVoDelegate
 import header.HeaderItemDelegate
 import historyitem.HistoryAdapterDelegate
@@ -17,7 +18,7 @@ import nosignal.NoSignalDelegate
 
 /**
  * The signals screen, as `DorveMexScreen` opens it: the current asset's actual signal (or none),
- * then the past ones. Written: no file holds it; the list's rows are DorveMexMapper's items.
+ * the deals opened on it, then the past ones. Written: no file holds it; the list's rows are DorveMexMapper's items.
  */
 class DorveMexFragment : NucleusFragment<DorveMexPresenter>(
     R.layout.fragment_dorve_mex,
@@ -29,6 +30,7 @@ class DorveMexFragment : NucleusFragment<DorveMexPresenter>(
             HeaderItemDelegate { DescriptionClickRef(presenter).invoke() },
             ActualRalmeVoDelegate { item -> UseSignalClickRef(presenter).invoke(item) },
             NoSignalDelegate(),
+            RalmeVoDealDelegate(),
             TitleAdapterDelegate(),
             HistoryAdapterDelegate(),
         )

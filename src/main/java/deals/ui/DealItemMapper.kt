@@ -1,22 +1,21 @@
 package deals.ui
 
 import android.content.Context
-import assetheader.AssetHeaderMapper
+import app.asset.header.AssetMapper as AssetHeaderMapper
 import app.channel.lazyColor
 import app.datetime.DateFormatter
-import dealitem.DealUiModel
 import app.logo.ServerTimeProvider
 import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
-import dealtiming.getProgressPercent
-import dealtiming.getRemainingMs
+import trading.deals.getRemainingPercent as getProgressPercent
+import trading.deals.getRemainingMs
 import trading.deals.isFinishedAt
-import signalheader.RalmeVoHeaderMapper
+import trading.header.TradingHeaderFormatter as RalmeVoHeaderMapper
 import java.util.Date
 
-class DealItemMapper(
+internal class DealItemMapper(
     context: Context,
     private val serverTimeProvider: ServerTimeProvider,
     private val dateFormatter: DateFormatter,
@@ -44,7 +43,7 @@ class DealItemMapper(
      * minutes and seconds.
      */
     private fun remainingTimeText(deal: Deal): String {
-        val remainingMs = getRemainingMs(deal, serverTimeProvider.currentTimeMillis())
+        val remainingMs = deal.getRemainingMs(serverTimeProvider.currentTimeMillis())
         return dateFormatter.formatMinutesSeconds(Date(remainingMs))
     }
 
@@ -55,7 +54,7 @@ class DealItemMapper(
     fun toDealUiModel(deal: BinDeal): DealUiModel {
         // Server time, not the device clock, decides whether the deal has finished.
         val isClosed = deal.isFinishedAt(serverTimeProvider.currentTimeMillis())
-        val assetHeader = assetHeaderMapper.createAssetHeader(deal)
+        val assetHeader = assetHeaderMapper.mapDeal(deal)
         val ralmeVoHeader = ralmeVoHeaderMapper.createBinDealHeader(deal)
 
         return DealUiModel(

@@ -1,7 +1,7 @@
 package deals.ui
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logo.ServerTimeProvider
@@ -54,7 +54,8 @@ class ExpiredDealsRemover(
 
     // Schedule next cleanup
     private fun scheduleCleanup() {
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
+        if (ralmeVoDealsRepository.currentDeals().isEmpty()) return
 
         scope.launch {
             val delayMs = calculateDelayUntilNextExpiry()
