@@ -10,6 +10,7 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.cashier.CashierActivity
+import com.lorremex.trading.modules.trading.NotEnoughMoneyFragment
 import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen
 import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
@@ -17,6 +18,8 @@ import content.openTradingOnBackend
 import norbeTro.PrinoRaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.google.android.material.transition.MaterialSharedAxis
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +48,9 @@ class NotEnoughMoneyTest {
             // The trade panel's "up" on the empty real account opens the screen instead of a deal.
             panel.onIntent(PrinoRaIntent.UpButtonClick)
             awaitUntil { activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment")?.view != null }
+            // It opens over the trading screen on the Z axis.
+            val holder = activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment")!!
+            assertTrue(holder.childFragmentManager.fragments.single { it is NotEnoughMoneyFragment }.enterTransition is MaterialSharedAxis)
 
             activity.findViewById<TextView>(R.id.depositButtonId)!!.performClick()
             val started = mutableListOf<Intent>()

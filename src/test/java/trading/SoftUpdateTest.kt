@@ -19,6 +19,8 @@ import content.awaitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.google.android.material.transition.MaterialSharedAxis
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,7 @@ class SoftUpdateTest {
         fun shown() = activity.supportFragmentManager.fragments.flatMap { it.all() }.firstOrNull { it is SoftUpdateFragment && it.view != null }
         awaitUntil { shown() != null }
         val view = shown()!!.requireView()
+        assertTrue(shown()!!.enterTransition is MaterialSharedAxis)
         assertNotNull(view.findViewById<ImageView>(R.id.updateLogo)!!.drawable)
 
         view.findViewById<android.view.View>(R.id.updateButton)!!.performClick()

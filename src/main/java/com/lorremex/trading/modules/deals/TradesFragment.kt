@@ -37,7 +37,7 @@ class TradesFragment : ViewBindingFragment<TradesPresenter, DealsResult, Fragmen
         binding.metaGroupRecycler.adapter = metaGroupsAdapter
         binding.dealsRecycler.addOnScrollListener(TradesFragmentScrollListener(this))
         binding.retryButton.setOnClickListener { presenter.onViewShown() }
-        binding.emptyActionButton.setOnClickListener { presenter.onEmptyAction() }
+        binding.emptyActionButton.setOnClickListener { TradesFragmentHelpCenterReference(presenter).invoke() }
         super.onViewCreated(view, savedInstanceState)
     }
 

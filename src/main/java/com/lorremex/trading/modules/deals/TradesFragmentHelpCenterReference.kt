@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The bound receiver must be a TradesPresenter, or invoke throws.
+ * The empty deals list's action: its openHelpCenter is the presenter's onEmptyAction, which opens
+ * the help center. The bound receiver must be a TradesPresenter, or invoke throws.
  */
 internal class TradesFragmentHelpCenterReference(o: Any?) :
-    FunctionReferenceImpl(0, o, TradesPresenter::class.java, "openHelpCenter", "openHelpCenter()V", 0),
-    Function0<Unit> {
+    FunctionReferenceImpl(0, o, TradesPresenter::class.java, "onEmptyAction", "onEmptyAction()V", 0),
+    Function0<Any?> {
     override fun invoke() {
-        (this.receiver as TradesPresenter).openHelpCenter()
+        (this.receiver as TradesPresenter).onEmptyAction()
     }
 }

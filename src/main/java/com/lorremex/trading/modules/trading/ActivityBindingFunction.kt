@@ -13,13 +13,13 @@ class ActivityBindingFunction(boundReceiver: Any?) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/activity/ComponentActivity;)Landroidx/viewbinding/ViewBinding;",
     0,
-), (ComponentActivity) -> ViewBinding {
+), Function1<ComponentActivity, Any?> {
 
     /**
      * The signature string selects the ComponentActivity overload; the cast throws if the bound
      * receiver is not a ViewBindingInflater.
      */
     override fun invoke(p0: ComponentActivity): ViewBinding {
-        return (receiver as ViewBindingInflater).bind(p0)
+        return (receiver as ViewBindingInflater<*>).bind(p0)
     }
 }

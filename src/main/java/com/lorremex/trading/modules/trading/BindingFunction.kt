@@ -13,13 +13,13 @@ class BindingFunction(boundReceiver: Any?) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0,
-), (Fragment) -> ViewBinding {
+), Function1<Fragment, Any?> {
 
     /**
      * Arity, name and signature passed above must match the Fragment overload of bind; reference
      * equality compares them.
      */
     override fun invoke(p0: Fragment): ViewBinding {
-        return (receiver as ViewBindingInflater).bind(p0)
+        return (receiver as ViewBindingInflater<*>).bind(p0)
     }
 }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading
 
 import androidx.fragment.app.Fragment
-import app.fragment.ktx.setAxisZClosableTransitions
+import transitions.setAxisZClosableTransitions
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,11 +12,11 @@ internal class NotEnoughMoneyClosableTransitions(
 ) : FunctionReferenceImpl(
     0,
     target,
-    Class.forName("app.fragment.ktx.FragmentExtensionsKt"),
+    Class.forName("transitions.AxisZTransitionsKt"),
     "setAxisZClosableTransitions",
     "setAxisZClosableTransitions(Landroidx/fragment/app/Fragment;)V",
     1
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * The bound receiver is cast here, so a target that is not a Fragment throws
      * ClassCastException only when invoked.

@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.trading
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentNotEnoughMoneyBinding
 import com.lorremex.trading.modules.trading.charts.timeframe.ViewBindingFragment
@@ -14,12 +15,19 @@ import quadenex.AppComponent
  */
 class NotEnoughMoneyFragment : ViewBindingFragment<NotEnoughMoneyPresenter, Unit, FragmentNotEnoughMoneyBinding>() {
 
-    override val bind by bindingInflater(ViewBindingInflater<FragmentNotEnoughMoneyBinding>::bind)
+    override val bind: (Fragment) -> FragmentNotEnoughMoneyBinding = { fragment ->
+        BindingFunction(ViewBindingInflater(FragmentNotEnoughMoneyBinding::class.java)).invoke(fragment) as FragmentNotEnoughMoneyBinding
+    }
     override val presenter by fragmentPresenter<NotEnoughMoneyPresenter>()
 
     /** The amount in cents that the deal needs on the real account. */
     val requiredMoney: Long
         get() = requireArguments().getLong(ARG_REQUIRED_MONEY)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        NotEnoughMoneyClosableTransitions(this).invoke()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -42,6 +42,7 @@ import app.ellelor.isRalmeVoNotSelected
 import assets.AssetsViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import android.view.View
 import app.trading.AccountsTab
@@ -104,8 +105,8 @@ class TradingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityTradingBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_trading)
+        binding = ActivityBindingFunction(ViewBindingInflater(ActivityTradingBinding::class.java)).invoke(this) as ActivityTradingBinding
         presenter = TradingGraph.get(this).tradingPresenter()
         // The window's insets, which the stories keep clear of (ContentGraph's WindowInsetsHolder).
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->

@@ -14,6 +14,7 @@ import app.cfd.asset.BlitzAssetVO
 import app.cfd.asset.CfdAssetVO
 import app.cfd.asset.DrtAssetItem
 import app.cfd.asset.OptionAssetVO
+import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemMetaGroupListBinding
 import com.lorremex.trading.databinding.FragmentAssetsBinding
@@ -30,7 +31,7 @@ internal class AssetsFragment : ViewBindingFragment<AssetsPresenter, AssetsState
     /** How the sheet was opened: whether the account is corrected for the chosen asset, and how its tab is taken. */
     data class Args(val isWithConfigurationCorrections: Boolean, val assetSelectMode: UpdateMode) : Serializable
 
-    override val bind by bindingInflater(ViewBindingInflater<FragmentAssetsBinding>::bind)
+    override val bind: (Fragment) -> FragmentAssetsBinding = FragmentBindingReference(ViewBindingInflater(FragmentAssetsBinding::class.java))
     override val presenter by fragmentPresenter<AssetsPresenter>()
 
     private val args: Args by lazy { ArgumentProvider(this, ARGS, null).invoke() as Args }

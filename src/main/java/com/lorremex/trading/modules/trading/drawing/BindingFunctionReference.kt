@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.trading.drawing
 
 import androidx.fragment.app.Fragment
-import databinding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import app.stories.args.ViewBindingInflater
 
 /** Binds the view binding of the given fragment. */
-class BindingFunctionReference(private val inflater: ViewBindingInflater) :
+class BindingFunctionReference(private val inflater: ViewBindingInflater<*>) :
   (Fragment) -> ViewBindingHolder {
 
   /**

@@ -9,6 +9,7 @@ import app.delegate.DelegateAdapter
 import app.drawing.tools2.DrawingToolList
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentDrawingToolsBinding
 import drawingtool.picker.DrawingToolAdapterItem
 import drawingtool.picker.DrawingToolDelegate
@@ -35,7 +36,7 @@ class DrawingToolsFragment : Fragment(R.layout.fragment_drawing_tools) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = FragmentDrawingToolsBinding.bind(view)
+        val binding = BindingFunctionReference(ViewBindingInflater(FragmentDrawingToolsBinding::class.java)).invoke(this) as FragmentDrawingToolsBinding
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(DrawingToolSpacingDecoration(requireContext()))
         binding.recyclerView.adapter = adapter

@@ -21,6 +21,11 @@ class SoftUpdateFragment : NucleusFragment<SoftUpdateFragmentPresenter>(
 ) {
     private var binding: FragmentSoftUpdateBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SoftUpdateClosableTransitions(this).invoke()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = (SoftUpdateFragmentBindingRef(ViewBindingInflater(FragmentSoftUpdateBinding::class.java)).invoke(this) as FragmentSoftUpdateBinding).also { binding = it }
         binding.updateAppName.setText(R.string.softUpdateTitle)

@@ -15,7 +15,7 @@ internal class WorkingRulesBindingFunction<T : ViewBinding>(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<Fragment, T> {
+), Function1<Fragment, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(fragment: Fragment): T {

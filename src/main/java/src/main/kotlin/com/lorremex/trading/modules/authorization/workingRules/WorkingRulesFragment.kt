@@ -16,7 +16,7 @@ import com.lorremex.trading.R
 public class WorkingRulesFragment : Fragment(R.layout.fragment_working_rules), TabItem {
 
   private val binding: FragmentWorkingRulesBinding by FragmentViewBindingProperty(
-    ViewBindingInflater(FragmentWorkingRulesBinding::class.java)::bind
+    WorkingRulesBindingFunction(ViewBindingInflater(FragmentWorkingRulesBinding::class.java))::invoke
   )
   /**
    * Created with the fragment; the title flow below reads from it.
