@@ -1,5 +1,7 @@
 package trading
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import android.view.View.MeasureSpec
@@ -28,13 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
  * The deals list shows the account's open CFD deal with its close button; a confirmed close
  * closes the deal at the backend, and the deal moves to the list's history with its result. With
- * no deals the list shows its empty message; a failed load shows the error view; scrolled to its
- * end, the list loads the history's next page.
+ * no deals the list shows its empty message, whose action opens the help center; a failed load
+ * shows the error view; scrolled to its end, the list loads the history's next page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradesListTest {
@@ -108,6 +111,8 @@ class TradesListTest {
 
     @Test
     fun withNoDealsTheListShowsTheEmptyMessage() {
+        val config = AppComponent.getInstance().remoteConfig
+        config.applyConfig(config.rawConfig.toMap() + mapOf("help_center_config" to "https://help.example.com/"))
         val list = openList()
         val empty = activity.findViewById<TextView>(R.id.emptyText)!!
 
@@ -115,6 +120,12 @@ class TradesListTest {
         assertTrue(activity.findViewById<View>(R.id.emptyView)!!.isShown)
         assertEquals(activity.getString(R.string.trades_empty), empty.text.toString())
         assertEquals(0, list.adapter!!.itemCount)
+
+        // With a help center configured, the empty list's action opens it.
+        activity.findViewById<View>(R.id.emptyActionButton)!!.performClick()
+        var opened: Intent? = null
+        idleUntil { shadowOf(activity.application).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Uri.parse("https://help.example.com/"), opened!!.data)
     }
 
     @Test
