@@ -178,7 +178,7 @@ class SignalsLinkTest {
 
             // A deal opened on the actual signal (its asset, the minute it is actual in, its expiry)
             // is listed under it. The deal opens with time left in its minute for the signal to be actual in.
-            while (System.currentTimeMillis() % 60_000 > 45_000) {
+            while (System.currentTimeMillis() % 60_000 > 50_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
                 Thread.sleep(25)
             }
