@@ -99,10 +99,11 @@ class CfdChartTest {
         val deal = graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD, "AAPL").single()
         val label = labels().single()
         assertEquals(deal.dealRate, label.y1)
-        // The label shows the deal's expected income on the asset's quotes (it starts at none).
-        val income = label.contentView.findViewById<TextView>(R.id.textView)!!
-        idleUntil { income.text.toString() != graph.moneyFormatter.formatPlain(0L) }
-        assertNotEquals(graph.moneyFormatter.formatPlain(0L), income.text.toString())
+        // The label shows the deal's expected income on the asset's quotes (it starts at none); the
+        // chart draws its labels anew once the open deals' load has ended.
+        fun income() = labels().single().contentView.findViewById<TextView>(R.id.textView)!!.text.toString()
+        idleUntil { income() != graph.moneyFormatter.formatPlain(0L) }
+        assertNotEquals(graph.moneyFormatter.formatPlain(0L), income())
 
         CfdDealCloser(graph.dealsManager, graph.dealsSocketInteractor).closeDeal(deal.uuid)
         idleUntil { labels().isEmpty() }

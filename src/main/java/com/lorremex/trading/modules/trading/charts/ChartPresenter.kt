@@ -386,7 +386,8 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     /**
      * Registered with the active-deals loader. It rebinds, reloads and shows the chart only for an
-     * available asset.
+     * available asset, and draws the loaded deals again: a deal that the load stored before its
+     * opening event came is not announced to the listeners.
      */
     private fun rebindCurrentAsset() {
 
@@ -394,6 +395,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
             currentAsset()?.let { bindAsset(it) }
             loadQuotes()
             view?.showLoading()
+            fillChartContent()
         }
 
     }

@@ -44,7 +44,11 @@ class BinChartPresenter internal constructor(
     private fun onDealsState(state: BinDealsState) {
         val fragment = view ?: return
         when (state) {
-            is BinDealsCreatedState -> dealForecastManager.addDeal(state.deal, fragment.surface)
+            // A refill of the chart's content that ran before this state came has drawn the deal already.
+            is BinDealsCreatedState -> dealForecastManager.run {
+                removeDeal(state.deal, fragment.surface)
+                addDeal(state.deal, fragment.surface)
+            }
             is BinDealsFinishedState -> state.deals.forEach { dealForecastManager.removeDeal(it, fragment.surface) }
             is BinDealsErrorState -> state.errors.forEach { fragment.showError(errorLocalizer.localize(it)) }
         }
