@@ -20,7 +20,8 @@ internal fun <T> withMainLooper(block: suspend CoroutineScope.() -> T): T {
 }
 
 /**
- * Idles the main looper until [done] holds, for at most 30 seconds. Compose's global snapshot
+ * Idles the main looper until [done] holds, for at most 30 seconds; a wait that runs out names its
+ * caller's line on the error output. Compose's global snapshot
  * observer runs on the first test's dispatcher (it is started once for the JVM), so the state writes
  * are sent to the recomposers here.
  */
@@ -31,6 +32,7 @@ internal fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+    if (!done()) System.err.println("idleUntil at ${Throwable().stackTrace[1]}: the condition did not hold within 30 s")
 }
 
 /**
