@@ -10,6 +10,10 @@ import backend.BackendStandIn
 import calendar.sync.CalendarEntityDetailsViewModel
 import com.lorremex.trading.modules.calendar.main.CalendarFragment
 import events.composeOnThisTestsChoreographer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +57,7 @@ class CryptoCalendarTest {
     }
 
     @Test
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun aListedPostsDetailsShowItsCardsPicture() {
         val screen = openCryptoPage("crypto-details@example.com", deposit = 5000)
         awaitUntil { shownPosts(screen) == posts }
@@ -62,6 +67,8 @@ class CryptoCalendarTest {
         val factory = appContentGraph().viewModelConfig.assistedFactoryMap
             .getValue(CalendarEntityDetailsViewModel.ViewModelFactory::class) as CalendarEntityDetailsViewModel.ViewModelFactory
         val details = factory.create("p2", CalendarCategory.CRYPTO)
+        // The screen collects the state (collectAsState), which starts the view model's first load.
+        GlobalScope.launch(Dispatchers.Main.immediate) { details.container.stateFlow.first { it is Async.Success } }
         awaitUntil { details.container.stateFlow.value is Async.Success }
         val shown = details.uiStateMapper.map((details.container.stateFlow.value as Async.Success).data)
         assertEquals("Ether fees fall", shown.title)

@@ -114,6 +114,8 @@ class EconomicCalendarTest {
         val factory = appContentGraph().viewModelConfig.assistedFactoryMap
             .getValue(CalendarEntityDetailsViewModel.ViewModelFactory::class) as CalendarEntityDetailsViewModel.ViewModelFactory
         val details = factory.create("e3", CalendarCategory.ECONOMIC)
+        // The screen collects the state (collectAsState), which starts the view model's first load.
+        GlobalScope.launch(Dispatchers.Main.immediate) { details.container.stateFlow.first { it is Async.Success } }
         awaitUntil { details.container.stateFlow.value is Async.Success }
         val state = (details.container.stateFlow.value as Async.Success).data
         assertEquals("Interest Rate Decision", (state.calendarEntityDetails as CalendarEvent).title)

@@ -1,7 +1,7 @@
 package app.bonus
 
 import app.data.TorriLinSuccess
-import org.orbitmvi.orbit.IntentContext as ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext as ReduceScope
 import app.model.Async as DataState
 
 /**

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlin.coroutines.cancellation.CancellationException
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
+import org.orbitmvi.orbit.annotation.OrbitInternal
 
 /**
  * The container of a view model whose state is loaded: it starts as Loading, [onCreate] runs on its
@@ -31,8 +32,9 @@ suspend fun <T : Any, SIDE_EFFECT : Any> Flow<T>.execute(syntax: Syntax<Async<T>
     map<T, Async<T>> { Async.Success(it) }.catch { emit(Async.Fail(it)) }.collectIntoState(syntax)
 
 /** Suspends until the state is loaded, then runs [block]. */
+@OptIn(OrbitInternal::class)
 suspend fun <T : Any, SIDE_EFFECT : Any> Syntax<Async<T>, SIDE_EFFECT>.awaitLoaded(block: suspend Syntax<Async<T>, SIDE_EFFECT>.() -> Unit = {}) {
-    stateFlow.first { it is Async.Success }
+    containerContext.stateFlow.first { it is Async.Success }
     block()
 }
 

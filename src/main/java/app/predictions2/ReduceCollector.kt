@@ -1,6 +1,6 @@
 package app.predictions2
 
-import org.orbitmvi.orbit.IntentContext as ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext as ReduceScope
 import org.orbitmvi.orbit.syntax.Syntax as ReduceSyntax
 import app.prediction.state2.DetailedActivePredictionState
 import app.socket.ConnectionState

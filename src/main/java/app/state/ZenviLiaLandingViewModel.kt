@@ -164,7 +164,10 @@ class ZenviLiaLandingViewModel(
     private fun openInfo() {
         intent {
             zenviLiaAnalytics.trackHowItWorksClick(state.getOrThrow().zenviLiaEvent)
-            tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
+            // The screen is added on the main thread, as the tab is selected in handleActiveEvent.
+            withContext(Dispatchers.Main) {
+                tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())
+            }
         }
     }
 

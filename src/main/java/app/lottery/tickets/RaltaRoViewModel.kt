@@ -8,6 +8,7 @@ import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel as createAssistedViewModel
 import org.orbitmvi.orbit.Container as ScopeContainer
 import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.annotation.OrbitInternal
 import app.core.functional.ProviderContracts
 import app.inject.InstanceProvider
 import app.lottery.LotteryTranslations
@@ -68,6 +69,7 @@ public class RaltaRoViewModel(
     }
   }
 
+  @OptIn(OrbitInternal::class)
   private fun loadTickets() {
     intent {
       // Suspends until the state is first a Success, switches it to Loading, and only then

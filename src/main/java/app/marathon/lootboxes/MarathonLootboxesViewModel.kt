@@ -24,9 +24,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
@@ -167,14 +169,15 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
             }
             // The score returned with the prize replaces the local one.
             reduce { state.copy(score = opened.score) }
-            sheetController.replaceScreen(PrizeScreen(amount, code, opened.type))
+            // The sheet changes on the main thread; the intent runs off it.
+            withContext(Dispatchers.Main) { sheetController.replaceScreen(PrizeScreen(amount, code, opened.type)) }
         }.invokeOnCompletion { onOpenLootboxCompleted(id) }
     }
 
     private fun showLootboxInfo(lootbox: LootboxItem) {
         intent {
             marathonAnalytics.trackLootboxInfo(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
-            sheetController.replaceScreen(FragmentScreen(lootbox.prizes))
+            withContext(Dispatchers.Main) { sheetController.replaceScreen(FragmentScreen(lootbox.prizes)) }
         }
     }
 
