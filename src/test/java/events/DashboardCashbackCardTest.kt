@@ -48,10 +48,12 @@ class DashboardCashbackCardTest {
 
         activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()
         val dashboard = ComposeScreen(activity, DashboardFragment::class.java)
-        // Today's cashback: 5% of yesterday's 100.00 lost, with the card's count badge.
-        awaitUntil { "\$5.00" in dashboard.texts() }
+        // Today's cashback: 5% of yesterday's 100.00 lost, with the card's count badge (the card's intent
+        // sets them as the cashbacks and their count come in).
+        fun shown(texts: List<String>) = "\$5.00" in texts && "Get back part of your losses every day" in texts && "1" in texts
+        awaitUntil { shown(dashboard.texts()) }
         val texts = dashboard.texts()
-        assertTrue(texts.toString(), "\$5.00" in texts && "Get back part of your losses every day" in texts && "1" in texts)
+        assertTrue(texts.toString(), shown(texts))
 
         dashboard.click("Get back part of your losses every day")
         awaitUntil { cashbackScreenLoaded(activity) }

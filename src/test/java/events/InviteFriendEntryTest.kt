@@ -8,6 +8,7 @@ import app.events.di.EventsGraph
 import com.lorremex.trading.MainApplication
 import app.invitefriend2.InviteFriendLoader
 import app.remote.api.AuthApi
+import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
@@ -53,6 +54,7 @@ class InviteFriendEntryTest {
     @Test
     fun aReferralWithoutADepositOpensInviteAFriendFromTheDashboard() {
         val services = signInOnBackend(backend, "referrer@example.com")
+        services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val code = withMainLooper { InviteFriendLoader(services).loadCode().inviteCode }
         val friendToken = withMainLooper {
             BackendClient(backend).api<AuthApi>().signUp(
@@ -64,7 +66,10 @@ class InviteFriendEntryTest {
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         // An install that a campaign brought: the statuses are offered to it while it has not paid.
         AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic"))
+        // As the start: the config (with it the currency that the trading screen's investments read), restrictions, status, assets.
         withMainLooper {
+            app.configLoader.fetchApiConfig()
+            app.currencyManager.currencyFlow.first { it != null }
             app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()

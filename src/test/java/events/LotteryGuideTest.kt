@@ -24,9 +24,11 @@ class LotteryGuideTest {
         val activity = tickets.openLotteryAfterTakingPart(takePart = false)
 
         tickets.clickOnLottery(activity, "InfoButton")
-        idleUntil { tickets.texts(activity, FenlaDexFragment::class.java).size > 1 }
-        val guide = tickets.texts(activity, FenlaDexFragment::class.java)
         // The price takes the currency's symbol once the user's currency has loaded.
-        assertTrue(guide.toString(), guide.first() == "How it works" && guide[1].removePrefix("1. Deposit ").removePrefix("$").startsWith("10"))
+        fun tellsThePrice(guide: List<String>) =
+            guide.size > 1 && guide.first() == "How it works" && guide[1].removePrefix("1. Deposit ").removePrefix("$").startsWith("10")
+        idleUntil { tellsThePrice(tickets.texts(activity, FenlaDexFragment::class.java)) }
+        val guide = tickets.texts(activity, FenlaDexFragment::class.java)
+        assertTrue(guide.toString(), tellsThePrice(guide))
     }
 }

@@ -111,11 +111,13 @@ class FakePredictionsTabTest {
         fun detailView() = detailed(activity!!.supportFragmentManager)?.view as? ComposeView
         awaitUntil { detailView()?.let { nodes(it).any { node -> node.tag() == "MainActionButton" } } == true }
         fun buy() = nodes(detailView()!!).first { it.tag() == "MainActionButton" }
-        // The trading screen's expiration is now the offer's: turbo, the mark nearest five minutes on.
+        // The trading screen's expiration is now the offer's: turbo, the mark nearest five minutes on
+        // (the detail's view model sets it in its creation intent, off the main thread).
         val expirations = TradingGraph.get(activity!!).expirationsManager
-        val ahead = (expirations.currentExpiration.expireAt.time - TradingGraph.get(activity!!).serverTimeProvider.currentTimeMillis()) / 60_000.0
+        fun ahead() = (expirations.currentExpiration.expireAt.time - TradingGraph.get(activity!!).serverTimeProvider.currentTimeMillis()) / 60_000.0
+        awaitUntil { expirations.optionType == OptionType.TURBO && ahead() in 4.5..5.5 }
         assertEquals(OptionType.TURBO, expirations.optionType)
-        assertTrue("expires $ahead minutes on", ahead in 4.5..5.5)
+        assertTrue("expires ${ahead()} minutes on", ahead() in 4.5..5.5)
         // Nothing answered yet: no buy.
         assertTrue(SemanticsProperties.Disabled in buy().config)
 
