@@ -103,7 +103,10 @@ class DrtChartTest {
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
         // The asset store hears the available tools from a config update applied after it is built.
-        val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>()).assetSelectionManager
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        val manager = graph.assetSelectionManager
+        var dealsLoaded = false
+        graph.pelsaTiaLoader.addListener { dealsLoaded = true }
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
         app.webSockets.connect()
         app.quoteSocketClient.connect()
@@ -112,7 +115,8 @@ class DrtChartTest {
         idleUntil { manager.currentAsset != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment)
 
-        idleUntil { manager.findAsset(TradingTool.DRT, "EURUSD") != null }
+        // DRT is picked once the open deals' load has ended, as a user picks it: no rebind at the load's end follows.
+        idleUntil { manager.findAsset(TradingTool.DRT, "EURUSD") != null && dealsLoaded }
         manager.onChangeAsset(manager.findAsset(TradingTool.DRT, "EURUSD")!!)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is DrtChartFragment }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!

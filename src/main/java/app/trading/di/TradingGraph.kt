@@ -1126,7 +1126,6 @@ class TradingGraph(
     internal fun drtChartPresenter(): DrtChartPresenter {
         val app = AppComponent.getInstance()
         val accountManager = AccountGraph.get().accountManager
-        // The chart's state runs at once on the main thread, so its loading start reaches the presenter before the open deals' rebind.
         val chartState = ChartStateViewModel(
             ScreenScope(DispatchersProvider(Dispatchers.Main.immediate)).createScope(), assetSelectionManager, assetAvailabilityChecker, dealTools, app.realtimeCandleCache,
             AssetRefreshScheduler(appScope, TradingSchedule(serverTimeProvider)), ohlcSeriesCache, timeFrameController,

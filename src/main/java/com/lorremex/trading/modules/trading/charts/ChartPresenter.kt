@@ -212,7 +212,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     }
 
     /**
-     * A null asset marks a new loading phase and unbinds the current asset. A non-null asset is
+     * A null asset marks a new loading phase. A non-null asset is
      * bound directly, without the availability check that rebindIfAvailable applies.
      */
     private fun observeChartState() {
@@ -473,13 +473,12 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     }
 
     /**
-     * Shows loading and stops the current asset's quote listeners until the chart state emits an
-     * asset again.
+     * Shows loading. The current asset's quote listeners stay bound: the batch they hear is what
+     * marks its quotes loaded and so ends the loading.
      */
     private fun onChartLoadingStart() {
 
         view?.showChartLoading()
-        currentAsset()?.let { unbindAsset(it) }
 
     }
 
