@@ -32,11 +32,12 @@ class PopupCoordinator(
 
     /**
      * && binds tighter than ||, so on an option every popup type counts as restricted; on other
-     * restricted tools only the listed types do.
+     * restricted tools only the listed types do. Before the first asset is picked every type counts,
+     * and the asset listener drops the disallowed ones once it is.
      */
     fun isPopupRestricted(popupType: BonusesAvailabilityState): Boolean {
         val currentAsset = tabManager.currentAsset
-        return isOption(currentAsset?.tradingTool) ||
+        return currentAsset == null || isOption(currentAsset.tradingTool) ||
                 isRestrictedTradingTool(currentAsset?.tradingTool) &&
                 (popupType in restrictedPopupTypes)
     }
