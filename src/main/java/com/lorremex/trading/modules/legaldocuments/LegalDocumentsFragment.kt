@@ -1,12 +1,14 @@
 package com.lorremex.trading.modules.legaldocuments
 
+import android.os.Bundle
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.widget.TextView
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentLegalDocumentsBinding
 import com.synevik.view.NucleusFragment
 import legal.ui.LegalDocumentType
 import mvp.PresenterFactory
@@ -15,7 +17,7 @@ import quadenex.AppComponent
 /**
  * Written because no file holds it: a legal document (client agreement or privacy policy) of
  * [LegalDocumentsPresenter], loaded each time the screen shows; its links open as the document's
- * loader routes them.
+ * loader routes them. Its views are bound through the first commit's [LegalDocumentsBinder].
  */
 class LegalDocumentsFragment : NucleusFragment<LegalDocumentsPresenter>(
     R.layout.fragment_legal_documents,
@@ -23,7 +25,17 @@ class LegalDocumentsFragment : NucleusFragment<LegalDocumentsPresenter>(
 ) {
     val legalDocument: LegalDocumentType by lazy(LegalDocumentArgumentReader(this, DOCUMENT, null))
 
-    private val text: TextView get() = requireView().findViewById(R.id.legalDocumentText)!!
+    private var binding: FragmentLegalDocumentsBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = LegalDocumentsBinder(ViewBindingInflater(FragmentLegalDocumentsBinding::class.java)).invoke(this) as FragmentLegalDocumentsBinding
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     fun showLoading() = setState(loading = true, error = false)
 
@@ -32,14 +44,15 @@ class LegalDocumentsFragment : NucleusFragment<LegalDocumentsPresenter>(
     fun showError() = setState(loading = false, error = true)
 
     fun showDocument(document: Spanned) {
+        val text = binding?.legalDocumentText ?: return
         text.movementMethod = LinkMovementMethod.getInstance()
         text.text = document
     }
 
     private fun setState(loading: Boolean, error: Boolean) {
-        val view = view ?: return
-        view.findViewById<View>(R.id.legalDocumentProgress)!!.isVisible = loading
-        view.findViewById<View>(R.id.legalDocumentError)!!.isVisible = error
+        val binding = binding ?: return
+        binding.legalDocumentProgress.isVisible = loading
+        binding.legalDocumentError.isVisible = error
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.authorization.signup.social.currency
 
 import androidx.fragment.app.Fragment
-import binding.FragmentBinder
-import databinding.SocialAuthCurrencyInputBinding
+import app.stories.args.ViewBindingInflater as FragmentBinder
+import com.lorremex.trading.databinding.FragmentSocialAuthCurrencyInputBinding as SocialAuthCurrencyInputBinding
 
 /**
  * Binds the fragment's view through [FragmentBinder.bind].

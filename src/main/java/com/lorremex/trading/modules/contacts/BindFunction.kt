@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.contacts
 
-import viewbinder.BindingUtils
+import app.stories.args.ViewBindingInflater as BindingUtils
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -16,8 +16,8 @@ class BindFunction(receiver: Any) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<Fragment, ViewBinding> {
+), Function1<Fragment, Any?> {
     override fun invoke(p1: Fragment): ViewBinding {
-        return (receiver as BindingUtils).bind(p1)
+        return (receiver as BindingUtils<*>).bind(p1)
     }
 }

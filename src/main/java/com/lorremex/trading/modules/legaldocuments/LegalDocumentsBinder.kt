@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import androidx.fragment.app.Fragment
-import bindings.ViewBindingFactory
-import views.ViewBindingHolder
+import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,8 +16,8 @@ class LegalDocumentsBinder(receiver: Any?) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<Fragment, ViewBindingHolder> {
+), Function1<Fragment, Any?> {
   override fun invoke(p0: Fragment): ViewBindingHolder {
-    return (this.receiver as ViewBindingFactory).bind(p0)
+    return (this.receiver as ViewBindingFactory<*>).bind(p0)
   }
 }
