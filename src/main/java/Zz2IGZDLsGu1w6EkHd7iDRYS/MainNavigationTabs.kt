@@ -18,7 +18,7 @@ import com.lorremex.trading.modules.dormeNo.deals.DormeNoDealsFragmentProvider
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragmentProvider
 import app.resources.DrawableIds
 import com.lorremex.trading.R.id as ResourceIds
-// import lanterel.navigation.LanterelScreen
+import lanterel.navigation.LanterelScreen
 import app.state.ZenviLiaScreen
 
 /**
@@ -82,7 +82,7 @@ class MainNavigationTabs(
                 add(fakePredictionDealsTab)
             }
 
-            // add(lanteRelTab)
+            add(lanteRelTab)
 
             // Tournaments take precedence; bonuses appear only when tournaments are unavailable
             // and payment is enabled.
@@ -155,12 +155,12 @@ class MainNavigationTabs(
             icon = Icon.Resource(DrawableIds.zenviLiaIcon)
         )
 
-        // private val lanteRelTab = NavigationTabItem(
-        //     type = TabType.LANTEREL,
-        //     idRes = ResourceIds.lanteRelTabId,
-        //     screen = LanterelScreen(),
-        //     icon = Icon.Resource(DrawableIds.lanteRelIcon)
-        // )
+        private val lanteRelTab = NavigationTabItem(
+            type = TabType.LANTEREL,
+            idRes = ResourceIds.lanteRelTabId,
+            screen = LanterelScreen(),
+            icon = Icon.Resource(DrawableIds.lanteRelIcon)
+        )
 
         private val predictionsTab = NavigationTabItem(
             type = TabType.PREDICTIONS,

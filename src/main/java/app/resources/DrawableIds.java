@@ -15,6 +15,7 @@ public final class DrawableIds {
     public static final int fakePredictionsIcon = com.lorremex.trading.R.drawable.account_tab_fake_predictions;
     public static final int zenviLiaIcon = com.lorremex.trading.R.drawable.account_tab_traders_way;
     public static final int marathonIcon = com.lorremex.trading.R.drawable.account_tab_marathon;
+    public static final int lanteRelIcon = com.lorremex.trading.R.drawable.account_tab_lanterel;
     public static final int accountIcon = com.lorremex.trading.R.drawable.account_tab_account_vip;
     public static final int accountRegularIcon = com.lorremex.trading.R.drawable.account_tab_account;
     public static final int dashboardIcon = com.lorremex.trading.R.drawable.account_tab_dashboard;

@@ -92,8 +92,8 @@ class MainTabBarTest {
     }
 
     /**
-     * The tabs' order and choice: education leads only where offered, tournaments where on (else bonuses where payments
-     * are), the VIP icon only for VIP where statuses are.
+     * The tabs' order and choice: education leads only where offered, the trade room's tab on every start, tournaments
+     * where on (else bonuses where payments are), the VIP icon only for VIP where statuses are.
      */
     @Test
     fun tabsFollowTheUsersConditions() {
@@ -102,12 +102,12 @@ class MainTabBarTest {
             status?.let { UserStatus(it) }, false, null, false, education, tournaments, true, statuses, false, true, false,
         )
         assertEquals(
-            listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.TOURNAMENTS, TabType.DASHBOARD, TabType.ACCOUNT),
+            listOf(TabType.EDUCATION, TabType.PREDICTIONS, TabType.LANTEREL, TabType.TOURNAMENTS, TabType.DASHBOARD, TabType.ACCOUNT),
             tabs.getTabs(conditions("vip", education = true, tournaments = true, statuses = true)).map { it.type },
         )
         // Without tournaments, a user who may pay gets the bonuses tab in their place.
         assertEquals(
-            listOf(TabType.PREDICTIONS, TabType.BONUSES, TabType.DASHBOARD, TabType.ACCOUNT),
+            listOf(TabType.PREDICTIONS, TabType.LANTEREL, TabType.BONUSES, TabType.DASHBOARD, TabType.ACCOUNT),
             tabs.getTabs(conditions(null, false, false, true)).map { it.type },
         )
         fun accountIcon(status: String?, statuses: Boolean) = tabs.getTabs(conditions(status, false, false, statuses)).last().icon

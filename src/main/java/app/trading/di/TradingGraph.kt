@@ -260,6 +260,13 @@ import app.instances.TournamentBalanceController
 import tournaments.TournamentSelection
 import app.assets.usecase.CurrentAssetAvailabilityUseCase
 import app.drawing.DrawingToolEditorEnabledUseCase
+import app.config.TradingEnabledFlow
+import app.lanterel.LanterelUiMapper
+import app.zenvilia.ZenviLiaProgressBarAvailability
+import app.zentatra.ForegroundState
+import app.zentatra.ListenerRegistry
+import com.lorremex.trading.modules.lanterel.main.LanterelFragment
+import lanterel.navigation.LanterelViewModel
 import app.drawing.DrawingToolEditorStore
 import app.drawing.CreationDrawingToolUseCase
 import app.chart.annotations2.AnnotationStyleFactory
@@ -903,6 +910,18 @@ class TradingGraph(
                         )
                     },
                     ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
+                    LanterelViewModel::class to {
+                        val app = AppComponent.getInstance()
+                        val events = EventsGraph.get()
+                        LanterelViewModel(
+                            LanterelUiMapper(), tradingStateProvider, app.statusStore, app.startGraph.assetRepository,
+                            DrawingToolEditorEnabledUseCase(drawingToolEditorStore), ralmevo.SelectedRalmeVoUseCase(ralmeVoUsageController),
+                            events.tournamentStatusController, events.hallOfFameModalController, events.cyraZoScreen, ListenerRegistry(),
+                            StatusCalculator(AccountGraph.get().userStatusUseCase), MoneyGraph.get().cashierLauncher, lanterelForegroundState,
+                            TradingEnabledFlow(PlatformGraph.get().boConfigSync),
+                            ZenviLiaProgressBarAvailability(events.zenviLiaAvailability, events.zenviLiaUseCase),
+                        )
+                    },
                     DemoAlriLixViewModel::class to {
                         DemoAlriLixViewModel(
                             DemoDealsAnalytics(context.brandName, eventSender()), sheetController, MoneyGraph.get().cashierLauncher,
@@ -917,6 +936,14 @@ class TradingGraph(
     fun inject(fragment: DemoAlriLixInfoFragment) {
         fragment.viewModelFactoryProvider = viewModelConfig
     }
+
+    /** The trade room's tab page (the first commit's Compose trade room) on this graph's view models. */
+    fun inject(fragment: LanterelFragment) {
+        fragment.viewModelFactoryProvider = viewModelConfig
+    }
+
+    /** Whether the Compose trade room is in front: its view model sets it as the room resumes and leaves. */
+    val lanterelForegroundState: ForegroundState by lazy { ForegroundState() }
 
     /** Gives the "delete all drawings" sheet its presenter, as the first commit's inject call did. */
     fun inject(fragment: DrawingToolsDeletionFragment) {

@@ -272,9 +272,12 @@ class TradingActivity : AppCompatActivity() {
         return true
     }
 
-    /** Shows the tab's page; the pager hides while the selected tab has none (the trade room). */
+    /**
+     * Shows the tab's page; the pager hides while the selected tab has none or is the trade room's,
+     * which this screen draws itself.
+     */
     fun showTab(tab: TabType) {
-        binding.viewPager.isVisible = tabsUseCase.getTabs.any { it.tabItem.type == tab }
+        binding.viewPager.isVisible = tab != TabType.LANTEREL && tabsUseCase.getTabs.any { it.tabItem.type == tab }
         tabsPresenter.selectTab(tab)
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.shrinkOut
 import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,56 +34,53 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.lanterel.LanterelUiEvent
+import app.lanterel.LanterelEvent as LanterelUiEvent
 import app.lanterel.LanterelUiState
-import app.lanterel.fragmentClassOf
+import app.lanterel.fragmentClass
 import backpress.OnBackPressedListener
+import com.lorremex.trading.R
 import chartheader.ChartHeader
 import chartinfo.ChartInfoPanel
-import chartoverlay.ChartOverlayView
-import alnotix.ui.AlnoTix
+import com.lorremex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentView as ChartOverlayView
 import charttoolbar.ChartToolbar
-import charttools.ChartToolsRow
-import colorfilter.tintColorFilter
+import chartsettings.panel.ui.ChartSettingsPanel as ChartToolsRow
+import androidx.compose.ui.graphics.ColorFilter
 import app.compose.ext.AnimatedVisibilityByState
-import common.LocalViewModelFactoryOwner
-import common.PlaceholderOrContent
-import common.ScreenLifecycleEffect
-import common.adaptivePadding
-import common.clickableWithoutIndication
+import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryOwner
+import composeext.PreviewAware as PlaceholderOrContent
+import app.compose.ext.LifecycleObserver as ScreenLifecycleEffect
+import app.compose.ext.landscapePadding
+import app.compose.ext.noRippleClickable as clickableWithoutIndication
+import app.compose.ext.isLandscapeOrientation as isLandscape
+import app.compose.ext.isPortraitOrientation as isPortrait
 import common.contentAnimationSpec
 import common.expandAnimationSpec
-import app.channel.isLandscape
-import channel.isPortrait
 import common.panelAnimationSpec
-import common.panelStyle
 import IxmeVo.AppThemeAccessors as AppTheme
-import screenstate.collectScreenState
-import tradebuttons.TradeButtons
-import tradeinput.TradeInputPanel
+import org.orbitmvi.orbit.compose.collectAsState
+import galraTor.PrinoRa as TradeButtons
+import app.brivitec.ui.BriviTecPanel as TradeInputPanel
 import lanterel.navigation.LanterelViewModel
-import uikit.IconImage
-import predictions.detailedHistory.InfoBlock
-import uikit.ScreenStateContent
+import app.components.ScreenStateContent
 
 @Composable
 fun LanterelScreen(
-    setOnBackPressedListener: (OnBackPressedListener?) -> Unit,
+    backPressHandler: (OnBackPressedListener?) -> Unit,
 ) {
     // The factory comes from the composition local, so this screen needs a provider of
     // LocalViewModelFactoryOwner above it.
     val viewModel: LanterelViewModel = viewModel(factory = LocalViewModelFactoryOwner.current.viewModelFactory)
-    val screenState by viewModel.collectScreenState()
+    val screenState by viewModel.collectAsState()
 
     // The view model handles back presses only while the screen is resumed
     ScreenLifecycleEffect(
         onResume = { _ ->
             viewModel.onEvent(LanterelUiEvent.Resume)
-            setOnBackPressedListener(viewModel)
+            backPressHandler(viewModel)
         },
         onPause = { flag ->
             viewModel.onEvent(LanterelUiEvent.Pause(flag))
-            setOnBackPressedListener(null)
+            backPressHandler(null)
         },
     )
 
@@ -90,8 +88,8 @@ fun LanterelScreen(
         screenState,
         {},
         Modifier.testTag("LanterelRoot").fillMaxSize(),
-    ) { successState ->
-        val uiState = viewModel.uiStateMapper.mapState(successState)
+    ) { successState, _ ->
+        val uiState = viewModel.uiStateMapper.toUiState(successState)
         // The success state is mapped again on every recomposition of this block.
         LanterelContent(uiState = uiState, onEvent = viewModel::onEvent)
     }
@@ -157,7 +155,7 @@ private fun ChartPanels(uiState: LanterelUiState, modifier: Modifier = Modifier)
     // Keyed on the info-panel flag only; an orientation change inside one state is not animated by
     // this transition.
     AnimatedContent(
-        targetState = uiState.isChartInfoPanelVisible,
+        targetState = uiState.isDrawingToolsPanelVisible,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = AppTheme.dimens.spacing),
@@ -208,7 +206,7 @@ private fun PrinoRa(uiState: LanterelUiState, modifier: Modifier = Modifier) {
                 modifier = Modifier.fillMaxWidth(),
             )
             AnimatedCommissionInfo(
-                isVisible = uiState.isCommissionInfoVisible,
+                isVisible = uiState.isCommissionVisible,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -219,7 +217,7 @@ private fun PrinoRa(uiState: LanterelUiState, modifier: Modifier = Modifier) {
             // bottom edge.
             Spacer(modifier = Modifier.weight(1f))
             AnimatedCommissionInfo(
-                isVisible = uiState.isCommissionInfoVisible,
+                isVisible = uiState.isCommissionVisible,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -309,7 +307,7 @@ private fun ChartPanel(
         ChartToolbar(
             modifier = Modifier
                 .fillMaxWidth()
-                .adaptivePadding(end = AppTheme.dimens.spacing),
+                .landscapePadding(landscapeEndPadding = AppTheme.dimens.spacing),
         )
         // Weight lets the chart area take the height left between the toolbar and the panels
         // below.
@@ -318,18 +316,16 @@ private fun ChartPanel(
                 .fillMaxWidth()
                 .weight(1f)
         ) {
-            // Fragment-backed chart once a chart type is known, otherwise an info block
+            // Fragment-backed chart once a chart type is known, otherwise the loading block
             when {
-                // A known chart type wins over the no-assets flag; the loading block shows only
-                // when neither holds.
-                uiState.chartType != null -> ChartFragment(
-                    chartType = uiState.chartType,
+                // The loading block shows until a chart type is known.
+                uiState.chartScreen != null -> ChartFragment(
+                    chartType = uiState.chartScreen,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(vertical = AppTheme.dimens.chartSpacing)
-                        .adaptivePadding(end = AppTheme.dimens.spacing),
+                        .landscapePadding(landscapeEndPadding = AppTheme.dimens.spacing),
                 )
-                uiState.isNoAssetsInfoVisible -> NoAssetsInfoBlock(modifier = Modifier.fillMaxSize())
                 else -> LoadingInfoBlock(modifier = Modifier.fillMaxSize())
             }
             // This panel and the upgrade status panel share alignment and padding, so when both
@@ -342,25 +338,15 @@ private fun ChartPanel(
                     .padding(horizontal = AppTheme.dimens.spacing, vertical = AppTheme.dimens.panelSpacing),
             )
             AnimatedUpgradeStatusPanel(
-                upgradeStatusName = uiState.upgradeStatusName,
+                upgradeStatusName = uiState.requiredUserStatusName,
                 onUpgradeStatusClick = { statusName -> onEvent(LanterelUiEvent.UpgradeStatusClick(statusName)) },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.spacing, vertical = AppTheme.dimens.panelSpacing),
             )
-            // Box draws children in order, so this stub sits above the chart and both bottom
-            // panels; its background hides them and the empty click handler keeps taps from
-            // reaching them.
-            AlnoTix(
-                modifier = Modifier
-                    .testTag("AlnoTixRoot")
-                    .fillMaxSize()
-                    .clickableWithoutIndication {}
-                    .background(AppTheme.colors.background),
-            )
-            // Drawn last, so the overlay sits above the stub as well; with no alignment it stays
-            // at the top start, fixed at 320dp wide.
+            // Drawn last, so the overlay sits above the chart and both bottom panels; with no
+            // alignment it stays at the top start, fixed at 320dp wide.
             AndroidView(
                 factory = { context -> ChartOverlayView(context) },
                 modifier = Modifier
@@ -375,33 +361,24 @@ private fun ChartPanel(
 }
 
 @Composable
-private fun ChartFragment(chartType: LanterelUiState.ChartType, modifier: Modifier = Modifier) {
+private fun ChartFragment(chartType: LanterelUiState.ChartScreen, modifier: Modifier = Modifier) {
     // Placeholder and fragment get the same modifier, so swapping between them keeps the size and
     // padding; only the placeholder adds the panel background.
     PlaceholderOrContent(
-        placeholder = {
-            IconImage(
+        preview = {
+            Image(
                 painterResource(R.drawable.chart_placeholder),
+                null,
                 modifier.background(AppTheme.colors.panel, AppTheme.shapes.panel),
-                tintColorFilter(AppTheme.colors.iconTint),
+                colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
             )
         },
         content = {
             AndroidFragment(
-                fragmentClassOf(chartType),
-                modifier.panelStyle(AppTheme.dimens.chartSpacing, AppTheme.panelStyles.chart),
+                chartType.fragmentClass(),
+                modifier.background(AppTheme.colors.panel, AppTheme.shapes.panel).padding(AppTheme.dimens.chartSpacing),
             )
         },
-    )
-}
-
-@Composable
-private fun NoAssetsInfoBlock(modifier: Modifier = Modifier) {
-    InfoBlock(
-        modifier,
-        { NoAssetsIcon() },
-        stringResource(R.string.no_assets_title),
-        stringResource(R.string.no_assets_subtitle),
     )
 }
 

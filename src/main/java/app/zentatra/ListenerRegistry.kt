@@ -1,6 +1,6 @@
 package app.zentatra
 
-import app.navigation.NavigationModule.NavigationTab
+import backpress.OnBackPressedListener as NavigationTab
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ListenerRegistry {

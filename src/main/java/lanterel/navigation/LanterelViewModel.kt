@@ -1,21 +1,21 @@
 package lanterel.navigation
 
 import androidx.lifecycle.ViewModel
-import assetloading.AssetsLoader
+import services.StatefulService.AssetsLoadingState
 import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.modules.cyraZo.CyraZoScreen
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
-import dev.zacsweers.metro.Inject
 import app.drawing.DrawingToolEditorEnabledUseCase
-import halloffame.HallOfFameModalUseCase
+import app.hallOfFame.HallOfFameModalController as HallOfFameModalUseCase
+import app.model.Async
 import kotlinx.coroutines.flow.combine
-import app.navigation.NavigationTab
-import scope.ScopeLauncher
-import scope.ScopeState
+import backpress.OnBackPressedListener as NavigationTab
+import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
 import app.status.StatusCalculator
 import app.status.StatusStore as StatusStore2
-import traderoomui.LanterelIntent
+import app.lanterel.LanterelEvent as LanterelIntent
 import app.lanterel.LanterelState
 import app.lanterel.LanterelUiMapper
 import app.zenvilia.ZenviLiaProgressBarAvailability
@@ -26,10 +26,11 @@ import trading.state.TradingStateProvider
 import app.zentatra.ForegroundState
 import app.zentatra.ListenerRegistry
 import app.zentatra.TournamentStatusController
-import viewstate.collectIn
+import kotlinx.coroutines.flow.map
+import mvi.collectIntoState as collectIn
 import org.orbitmvi.orbit.viewmodel.container as createState
 
-class LanterelViewModel @Inject constructor(
+class LanterelViewModel(
     val uiStateMapper: LanterelUiMapper,
     private val tradingStateUseCase: TradingStateProvider,
     private val statusUseCase: StatusStore2,
@@ -45,9 +46,9 @@ class LanterelViewModel @Inject constructor(
     private val lanterelForegroundObserver: ForegroundState,
     private val boConfigTradingAvailabilityUseCase: TradingEnabledFlow,
     private val zenviLiaProgressBarAvailabilityUseCase: ZenviLiaProgressBarAvailability
-) : ViewModel(), ScopeLauncher, NavigationTab {
+) : ViewModel(), ScopeLauncher<Async<LanterelState>, Nothing>, NavigationTab {
 
-    override val state: ScopeState = createState(this) { observeCombinedState() }
+    override val container: Container<Async<LanterelState>, Nothing> = createState<Async<LanterelState>, Nothing>(Async.Loading) { observeCombinedState() }
 
     /**
      * Enabled only while the back-press registry has an active listener.
@@ -56,11 +57,11 @@ class LanterelViewModel @Inject constructor(
         return lanterelOnBackPressedHandler.hasActiveListener()
     }
 
-    fun handleIntent(intent: LanterelIntent) {
+    fun onEvent(intent: LanterelIntent) {
         when (intent) {
             is LanterelIntent.UpgradeStatusClick -> showUpgradeStatusPopup(intent.statusName)
             is LanterelIntent.Resume -> onEnterScreen()
-            is LanterelIntent.LeaveScreen -> onLeaveScreen(intent.isNotChangingConfig)
+            is LanterelIntent.Pause -> onLeaveScreen(intent.isNotChangingConfig)
         }
     }
 
@@ -68,7 +69,7 @@ class LanterelViewModel @Inject constructor(
      * Marks the screen as in the foreground before starting the flows that depend on it.
      */
     private fun onEnterScreen() {
-        lanterelForegroundObserver.setInForeground(true)
+        lanterelForegroundObserver.isLanterelInForeground = true
         startDependentFlows()
     }
 
@@ -76,7 +77,7 @@ class LanterelViewModel @Inject constructor(
         // During a configuration change the screen stays in the foreground and the flows started
         // on resume keep running; only a real leave clears the flag and releases them.
         if (isNotChangingConfig) {
-            lanterelForegroundObserver.setInForeground(false)
+            lanterelForegroundObserver.isLanterelInForeground = false
             releaseResources()
         }
     }
@@ -87,37 +88,37 @@ class LanterelViewModel @Inject constructor(
      * source tag.
      */
     private fun showUpgradeStatusPopup(depositTab: String) {
-        launch {
-            val amount = statusDepositUseCase.getStatusAmount(depositTab)
+        intent {
+            val amount = statusDepositUseCase.calculateDepositsLeft(depositTab)
             cashierLauncher.openCashier("upgrade_status_popup", amount = amount)
         }
     }
 
     private fun observeCombinedState() {
-        launch {
+        intent {
             // combine emits nothing until all seven flows have emitted at least once. The casts
             // below are by position, so adding, removing or reordering a flow means updating every
             // index, or a ClassCastException is thrown.
             combine<Any?, LanterelState>(
                 tradingStateUseCase.observeTradingState(),
                 statusUseCase.userStatusFlow,
-                drawingToolEditorEnabledUseCase.observe(),
-                selectedRalmeVoUseCase.observe(),
-                assetsRepository.assetsLoader,
-                boConfigTradingAvailabilityUseCase.observe(),
+                drawingToolEditorEnabledUseCase(),
+                selectedRalmeVoUseCase.hasSelectedSignalFlow,
+                assetsRepository.stateFlow,
+                boConfigTradingAvailabilityUseCase.tradingEnabled,
                 zenviLiaProgressBarAvailabilityUseCase.progressBarAvailability
             ) { values ->
                 // Values arrive in the order the flows are listed above.
                 LanterelState(
                     tradingState = values[0] as TradingState,
-                    userStatus = values[1] as UserStatus,
+                    userStatus = values[1] as UserStatus?,
                     isDrawingToolsEditingEnabled = values[2] as Boolean,
                     isRalmeVoSelected = values[3] as Boolean,
-                    assetLoadingState = values[4] as AssetsLoader.State,
+                    assetsLoadingState = values[4] as AssetsLoadingState,
                     isTradingEnabled = values[5] as Boolean,
                     isZenviLiaProgressBarAvailable = values[6] as Boolean
                 )
-            }.collectIn(this)
+            }.map<LanterelState, Async<LanterelState>> { Async.Success(it) }.collectIn(this)
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import composehost.ComposeFragmentHost
 import dev.zacsweers.metro.Inject
-import quadenex.PanelStateCache
-import app.navigation.NavigationTab
+import app.trading.di.TradingGraph
+import backpress.OnBackPressedListener as NavigationTab
 import IxmeVo.AppTheme
-import lanterel.LanterelScreen
+import app.lanterel.ui.LanterelScreen
 import viewmodel.ViewModelConfig
 
 class LanterelFragment : Fragment(), NavigationTab {
@@ -27,13 +27,13 @@ class LanterelFragment : Fragment(), NavigationTab {
   /**
    * False while no handler has been passed, so back presses then fall through.
    */
-  override val isEnabled: Boolean
-    get() = backPressHandler != null && backPressHandler?.isEnabled == true
+  override fun isEnabled(): Boolean =
+    backPressHandler != null && backPressHandler?.isEnabled() == true
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injecting in onAttach sets viewModelFactoryProvider before onCreateView reads it.
-    PanelStateCache.appGraph.inject(this)
+    TradingGraph.get(context).inject(this)
   }
 
   override fun onCreateView(
