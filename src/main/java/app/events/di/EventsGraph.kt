@@ -13,6 +13,9 @@ import app.coupons2.ExploredCouponsPrefs
 import app.coupons2.ExploredCouponsRepository
 import app.coupons2.TradingCouponsRepository
 import app.coupons2.WelmeRixCoupons
+import app.welmerix.WelmeRixBannerMapper
+import app.cfd.asset.AssetImages
+import com.lorremex.trading.modules.bonuses.welmerix.WelmeRixPresenter
 import ixvaVia.DepositBannerProvider
 import ixvaVia.DepositBannerStateMapper
 import ixvaVia.DepositBannerViewModel
@@ -547,13 +550,32 @@ class EventsGraph(
                 activeRiskFreeTradesRepository, money.activeBonusController,
                 BonusItemMapper(context, formatter, TorriLinAmountCalculator()),
             ),
-            CouponsCollector(
-                tradingCouponsRepository, welmeRixCoupons, ExploredCouponsRepository(ExploredCouponsPrefs()),
-                DepositBannerViewModel(depositBanner, AccountGraph.get().commonPreferences),
-            ),
+            couponsCollector(depositBanner),
             depositBanner,
             money.cashierLauncher,
             AnalyticsModule.createBonusEventLogger(eventSender()),
+        )
+    }
+
+    private fun couponsCollector(depositBanner: DepositBannerProvider) = CouponsCollector(
+        tradingCouponsRepository, welmeRixCoupons, ExploredCouponsRepository(ExploredCouponsPrefs()),
+        DepositBannerViewModel(depositBanner, AccountGraph.get().commonPreferences),
+    )
+
+    /** The welcome bonus's banner: the deposit's welcome coupon with its countdown, opening the cashier with its code. */
+    internal fun welmeRixPresenter(): WelmeRixPresenter {
+        val context = application()
+        val app = AppComponent.getInstance()
+        val depositBanner = DepositBannerProvider(
+            DepositBannerStateMapper(context, formatter), AccountGraph.get().statusUseCase, app.remoteConfig, currencyManager(),
+        )
+        return WelmeRixPresenter(
+            screenScope,
+            serverTimeProvider(),
+            welmeRixCoupons,
+            couponsCollector(depositBanner),
+            WelmeRixBannerMapper(context, AssetImages.ImageLoader(context), MobileStaticUrlBuilder(app.remoteConfig)),
+            MoneyGraph.get().cashierLauncher,
         )
     }
 

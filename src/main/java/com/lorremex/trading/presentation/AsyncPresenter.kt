@@ -37,6 +37,9 @@ abstract class AsyncPresenter<T> constructor(
     protected fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         launchJob(context, block = block)
 
+    /** A loading job (see [launchLoadingJob]). */
+    protected fun launchAsync(block: suspend CoroutineScope.() -> Unit): Job = launchLoadingJob(block = block)
+
     /** A loading job (see [launchLoadingJob]) with its exception handler. */
     protected fun launchAsync(exceptionHandler: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         launchLoadingJob(exceptionHandler, block = block)

@@ -7,14 +7,14 @@ import app.coupons2.CouponsCollector
 import app.coupons2.WelmeRixCoupons
 import app.datetime.DateUtils2
 import app.welmerix.WelmeRixBannerMapper
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import app.logo.ServerTimeProvider
 import scheduler.schedule
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-class WelmeRixPresenter(
+internal class WelmeRixPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierCouponsRepository: WelmeRixCoupons,
@@ -45,7 +45,7 @@ class WelmeRixPresenter(
         super.onViewDetached()
     }
 
-    private fun loadWelmeRix(): DepositCoupon? = cashierCouponsRepository.latestCoupon()
+    private fun loadWelmeRix(): DepositCoupon? = cashierCouponsRepository.firstCurrentCoupon()
 
     private fun scheduleTick() {
         schedule {

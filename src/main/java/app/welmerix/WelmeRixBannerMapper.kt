@@ -2,11 +2,11 @@ package app.welmerix
 
 import android.content.Context
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
-import images.ImageLoader
+import app.cfd.asset.AssetImages.ImageLoader
 import app.cfd.asset.AssetImages.ImageRequest
 import app.logo.MobileStaticUrlBuilder
-import resources.MobileDrawable
-import resources.MobileString
+import com.lorremex.trading.R.drawable as MobileDrawable
+import com.lorremex.trading.R.string as MobileString
 import app.datetime.TimeWindow
 
 internal class WelmeRixBannerMapper(
@@ -35,15 +35,15 @@ internal class WelmeRixBannerMapper(
     private fun formatTwoDigits(time: Long) = String.format("%02d", time)
 
     private fun createBannerImageRequest(): ImageRequest {
-        val imageUrl = mobileStaticUrlMapper.buildUrl("welcome_bonus/man.webp")
-        return imageLoader.createRequest(imageUrl, backgroundRes)
+        val imageUrl = mobileStaticUrlMapper.build("welcome_bonus/man.webp")
+        return imageLoader.load(imageUrl, backgroundRes)
     }
 
     fun createBanner(welmeRix: DepositCoupon, time: TimeWindow) = WelmeRixBanner(
         sale = formatSale(welmeRix),
         saleTitle = getSaleTitle(welmeRix),
         minutesCount = formatTwoDigits(time.startMillis),
-        secondsCount = formatTwoDigits(time.maxMillis),
+        secondsCount = formatTwoDigits(time.endMillis),
         bannerImageRequest = createBannerImageRequest()
     )
 
