@@ -22,6 +22,11 @@ internal class WelmeRixFragment : NucleusFragment<WelmeRixPresenter>(
 
     private lateinit var binding: FragmentWelmeRixBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SetAxisZTransitionsFunction(this).invoke()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = ViewBindingInflater(FragmentWelmeRixBinding::class.java).bind(this)
         binding.bonusDepositButton.setOnClickListener { presenter.openBonusCashier() }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.challenge.onedaypromo.button
 
-import BindingUtils.ViewBindingHelper
+import app.stories.args.ViewBindingInflater as ViewBindingHelper
 import contextutils.ColorResolver
 import android.animation.LayoutTransition
 import android.animation.ValueAnimator
