@@ -34,6 +34,11 @@ import app.info.DefaultAppInfo
 import app.profile.screens.ProfileRepository as ProfileStorage
 import app.remoteconfig.RemoteConfig
 import app.status.StatusStore
+import com.lorremex.trading.modules.statuses.StatusResourceProvider
+import com.lorremex.trading.modules.statuses.current.ToolbarCurrentStatusPresenter
+import com.lorremex.trading.modules.statuses.description.progress.ProgressStatusPresenter
+import statuses.CurrentStatusesUseCase
+import statuses.ProgressStatusesUseCase
 import app.ui.di.UiGraph
 import com.google.gson.Gson
 import currency.CurrencyManager
@@ -370,6 +375,14 @@ class AccountGraph(
         DeleteProfileButtonPresenter(
             PelsaTiaNavigator(accountManager, TradingGraph.get(context).pelsaTiaRepository, navigationRouter, tabNavigationController()),
         )
+
+    /** The statuses' progress: the user's tiers in the loaded status system. */
+    fun provideProgressStatusPresenter(): ProgressStatusPresenter =
+        ProgressStatusPresenter(DispatchersProvider(), scope, ProgressStatusesUseCase(userStatusUseCase, StatusResourceProvider(context)))
+
+    /** The toolbar's status: the user's status icon and its progress towards the next one. */
+    fun toolbarCurrentStatusPresenter(): ToolbarCurrentStatusPresenter =
+        ToolbarCurrentStatusPresenter(DispatchersProvider(), scope, CurrentStatusesUseCase(userStatusUseCase))
 
     fun moneyLeftPresenter(): MoneyLeftPresenter =
         MoneyLeftPresenter(

@@ -1,17 +1,17 @@
 package com.lorremex.trading.modules.statuses.current
 
-import extensions.themedContext
+import extensions.layoutInflater as themedContext
 
 import statuses.StatusVo
 
-import binding.BindingUtils
+import app.stories.args.ViewBindingInflater as BindingUtils
 
 import android.content.Context
 import android.util.AttributeSet
 
 import androidx.core.view.isVisible
 
-import com.lorremex.trading.MainApplication
+import app.account.di.AccountGraph
 import com.lorremex.trading.databinding.ViewToolbarCurrentStatusBinding
 import com.synevik.view.PresenterView
 
@@ -24,7 +24,7 @@ class ToolbarCurrentStatusView @JvmOverloads constructor(
 ) : PresenterView<ToolbarCurrentStatusPresenter>(
     context, attrs, defStyle,
     // The component is looked up now; the presenter itself is created on demand.
-    MainApplication.appComponent().viewComponent().let { component -> { component.toolbarCurrentStatusPresenter() } },
+    AccountGraph.get().let { component -> { component.toolbarCurrentStatusPresenter() } },
 ) {
 
     private val binding =

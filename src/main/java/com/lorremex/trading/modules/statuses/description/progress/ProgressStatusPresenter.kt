@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.statuses.description.progress
 
 import dispatchers.DispatchersProvider
 import com.lorremex.trading.presentation.AsyncPresenter
+import app.stories.scope.ScreenScope
 import statuses.ProgressStatusesUseCase
 import statuses.StatusView
 import kotlinx.coroutines.CoroutineScope
@@ -10,17 +11,14 @@ class ProgressStatusPresenter (
     dispatchersProvider: DispatchersProvider,
     scope: CoroutineScope,
     private val progressStatusesUseCase: ProgressStatusesUseCase
-) : AsyncPresenter<StatusView>(
-    dispatchersProvider,
-    scope
-) {
+) : AsyncPresenter<StatusView>(ScreenScope(dispatchersProvider)) {
 
     /**
      * Registers work to run once a view attaches. Each emission from the use case is pushed to
      * that attached view inside launch.
      */
     fun observeStatuses(){
-        onViewAttached { view ->
+        runWhenAttached { view ->
             launch {
                 progressStatusesUseCase.execute()
                     .collect {

@@ -5,6 +5,7 @@ import statuses.CurrentStatusesUseCase
 import dispatchers.DispatchersProvider
 
 import com.lorremex.trading.presentation.AsyncPresenter
+import app.stories.scope.ScreenScope
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,10 +13,10 @@ class ToolbarCurrentStatusPresenter(
     dispatchersProvider: DispatchersProvider,
     coroutineScope: CoroutineScope,
     private val currentStatusesUseCase: CurrentStatusesUseCase,
-) : AsyncPresenter<ToolbarCurrentStatusView>(dispatchersProvider, coroutineScope) {
+) : AsyncPresenter<ToolbarCurrentStatusView>(ScreenScope(dispatchersProvider)) {
 
-    override fun onAttachView(view: ToolbarCurrentStatusView) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: ToolbarCurrentStatusView) {
+        super.onViewAttached(view)
 
         observeStatuses()
     }
@@ -27,7 +28,7 @@ class ToolbarCurrentStatusPresenter(
     private fun observeStatuses() {
         launch {
             currentStatusesUseCase.observe().collect { status ->
-                getView()?.showStatus(status)
+                view?.showStatus(status)
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.statuses.description.progress
 
-import extensions.colorOf
-import extensions.drawableOf
+import extensions.color as colorOf
+import drawables.requireDrawable as drawableOf
 import extensions.layoutInflater
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.ProgressBar
-import com.lorremex.trading.MainApplication
+import app.account.di.AccountGraph
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewStatusesProgressBinding
 import com.lorremex.trading.databinding.ViewStatusesProgressItemHeaderBinding
@@ -16,14 +16,14 @@ import com.synevik.view.PresenterView
 import statuses.StatusItemModel
 import statuses.StatusView
 import statuses.StatusesModel
-import viewbinding.Inflater
+import app.stories.args.ViewBindingInflater as Inflater
 
 class StatusesProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : PresenterView<ProgressStatusPresenter>(context, attrs, defStyle,
-    MainApplication.appComponent().viewComponent()::provideProgressStatusPresenter), StatusView {
+    AccountGraph.get()::provideProgressStatusPresenter), StatusView {
 
     private val binding: ViewStatusesProgressBinding =
         Inflater(ViewStatusesProgressBinding::class.java).inflate(context.layoutInflater, this, true)
