@@ -30,6 +30,7 @@ import quadenex.AppComponent
  * The tournament's rebuy screen, opened by the trading toolbar's rebuy button on the tournament's
  * account: short of the fee, the rebuy is off and the deposit banner opens the cashier; a rebuy that
  * the backend refuses shows its message. On a free tournament the button opens the screen with no fee.
+ * The toolbar's tournament is the one that its TournamentLeaderboardTracker loads for the account picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentRebuyTest {
@@ -47,27 +48,42 @@ class TournamentRebuyTest {
 
     /** A player of the "Monthly cup" (fee 10.00; the free "Weekly sprint" is 1) with [realBalance] left, on its account, with its rebuy screen open. */
     private fun openRebuyScreen(realBalance: Long, tournamentId: Long = 2): TradingActivity {
+        val activity = openTrading(realBalance, tournamentId)
+        activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.tournament_rebuy_fee) != null }
+        return activity
+    }
+
+    /** The trading screen on the account of tournament [tournamentId], once its toolbar offers the rebuy. */
+    private fun openTrading(realBalance: Long, tournamentId: Long, vararg others: Long): TradingActivity {
         val app = AppComponent.getInstance()
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        val tournament = withMainLooper {
+        withMainLooper {
             app.configLoader.fetchApiConfig()
             BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
             user.balances["real"] = 5_000L
             app.tradingApiServices.tradingApi.leaveTournament(tournamentId).await()
+            others.forEach { app.tradingApiServices.tradingApi.leaveTournament(it).await() }
             user.balances["real"] = realBalance
-            app.tradingApiServices.tradingApi.getTournament(tournamentId).await().data
         }
         val accounts = AccountGraph.get()
         accounts.accountManager.load()
         idleUntil { accounts.accountManager.getBalance("real") == realBalance }
-        accounts.tournamentListRepository.setTournaments(listOf(tournament))
         accounts.accountManager.switchAccount("tournament", tournamentId)
         val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.findViewById<TextView>(R.id.rebuyButton)!!.isEnabled }
+        return activity
+    }
+
+    @Test
+    fun switchingToAnotherTournamentsAccountLoadsThatTournamentForTheRebuy() {
+        val activity = openTrading(realBalance = 4_000L, tournamentId = 1, 2)
+        AccountGraph.get().accountManager.switchAccount("tournament", 2)
+        idleUntil { AccountGraph.get().selectedTournamentRepository.selectedTournament?.id == 2L }
         activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
         idleUntil { activity.findViewById<TextView>(R.id.tournament_rebuy_fee) != null }
-        return activity
+        assertEquals("Rebuy fee: 10.00", activity.findViewById<TextView>(R.id.tournament_rebuy_fee)!!.text.toString())
     }
 
     @Test

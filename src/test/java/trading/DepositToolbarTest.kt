@@ -84,20 +84,18 @@ class DepositToolbarTest {
             app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
             app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
             val user = { backend.state.users.getValue("rebuy@example.com") }
-            val tournament = withMainLooper {
+            withMainLooper {
                 app.configLoader.fetchApiConfig()
                 BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "rebuy@example.com")
                 user().balances["real"] = 5_000L
                 app.tradingApiServices.tradingApi.leaveTournament(2).await()
-                app.tradingApiServices.tradingApi.getTournament(2).await().data
             }
             val accounts = AccountGraph.get()
             accounts.accountManager.load()
             idleUntil { accounts.accountManager.getBalance("real") == 4_000L }
-            accounts.tournamentListRepository.setTournaments(listOf(tournament))
             accounts.accountManager.switchAccount("tournament", 2)
             val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { activity.findViewById<TextView>(R.id.rebuyButton)!!.isEnabled }
 
             activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()
             idleUntil { activity.findViewById<TextView>(R.id.tournament_rebuy_fee) != null }

@@ -40,6 +40,8 @@ import currency.CurrencyManager
 import features.DefaultFeatureToggle
 import features.FeatureToggle
 import tournaments.TournamentListRepository
+import leaderboard.SelectedTournamentRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker
 import tournaments.TournamentsAvailabilityConfig
 import app.core.functional.Provider
 import app.cookies.TradingApiServices
@@ -216,6 +218,13 @@ class AccountGraph(
     val commonPreferences: CommonPreferences by lazy { CommonPreferences() }
 
     val tournamentListRepository: TournamentListRepository by lazy { TournamentListRepository(apiServices()) }
+
+    /** The selected tournament account's tournament, which each [tournamentLeaderboardTracker] keeps loaded. */
+    val selectedTournamentRepository: SelectedTournamentRepository by lazy { SelectedTournamentRepository(tournamentListRepository) }
+
+    /** A tracker of the selected tournament on a scope of its own, which it ends once nothing watches it. */
+    fun tournamentLeaderboardTracker(): TournamentLeaderboardTracker =
+        TournamentLeaderboardTracker(ScreenScope(DispatchersProvider()).createScope(), webSockets(), selectedTournamentRepository, accountManager)
 
     /** The user's accounts (real, demo, tournament) and the selected one, kept up to date by the user channel. */
     val accountManager: AccountManager by lazy {

@@ -12,7 +12,7 @@ import app.navigation.host.NavigationRouter as FullscreenNavigationRouter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.sheet.SheetController
 import app.tournament.accounts.RefreshDemoBalanceUseCase
-import tournaments.TournamentListRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen
@@ -22,7 +22,6 @@ import org.orbitmvi.orbit.Container as StateHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -58,7 +57,7 @@ class DepositViewModel internal constructor(
 	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
 	private val accountTypeManager: AccountManager,
 	/** UseCase выбранного турнира. */
-	private val selectedTournamentUseCase: TournamentListRepository,
+	private val selectedTournamentUseCase: TournamentLeaderboardTracker,
 	/** UseCase обновления баланса демо-аккаунта. */
 	private val refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
 	/** Аналитика платежных сценариев. */
@@ -133,7 +132,7 @@ class DepositViewModel internal constructor(
 			isPaymentEnabled = paymentsAvailabilityUseCase.isPaymentAllowed(),
 			isRefreshBalanceLoading = isRefreshBalanceLoading,
 			currentAccountType = accountTypeManager.currentAccountType,
-			selectedTournament = selectedTournamentUseCase.getTournament(accountTypeManager.currentTournamentId ?: -1),
+			selectedTournament = selectedTournamentUseCase.getCurrentTournament(),
 		)
 	}
 
@@ -209,7 +208,7 @@ class DepositViewModel internal constructor(
 					paymentsAvailabilityUseCase.paymentAllowedFlow,
 					refreshBalanceState,
 					accountTypeManager.currentAccountTypeFlow.onStart { emit(accountTypeManager.currentAccountType) },
-					selectedTournamentUseCase.tournaments.map { it.firstOrNull { tournament -> tournament.id == accountTypeManager.currentTournamentId } },
+					selectedTournamentUseCase.getTournamentStateFlow(),
 				) { flows ->
 					createUiState(
 						isPersonalCallbackAvailable = flows[0] as Boolean,

@@ -578,7 +578,7 @@ class EventsGraph(
         val accounts = AccountGraph.get()
         return TournamentRebuyPresenter(
             screenScope, tournamentsAnalytics, formatter, accounts.accountManager, TournamentSelection(accounts.tournamentListRepository),
-            accounts.tournamentListRepository, currencyManager(), MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
+            accounts.tournamentLeaderboardTracker(), currencyManager(), MoneyGraph.get().cashierLauncher, AppComponent.getInstance().navigationRouter,
         )
     }
     // endregion

@@ -544,7 +544,7 @@ class MoneyGraph(
         val accounts = AccountGraph.get()
         return ToolbarDepositViewModel(
             ToolbarStateMapper(), supportAvailabilityUseCase, ralsaLorCheck, SelectedRalmeVoUseCase(trading.ralmeVoUsageController),
-            paymentAvailability, accounts.accountManager, accounts.tournamentListRepository,
+            paymentAvailability, accounts.accountManager, accounts.tournamentLeaderboardTracker(),
             RefreshDemoBalanceUseCase(apiServices(), paymentAnalytics), paymentAnalytics, navigationRouter, sheetController(),
             cashierLauncher, trading.restrictionExecutor,
         )

@@ -802,7 +802,7 @@ class TradingGraph(
     fun depositToolbarPresenter(): DepositToolbarPresenter {
         val accounts = AccountGraph.get()
         return DepositToolbarPresenter(
-            screenScope, MoneyGraph.get().cashierLauncher, accounts.accountManager, accounts.tournamentListRepository,
+            screenScope, MoneyGraph.get().cashierLauncher, accounts.accountManager, accounts.tournamentLeaderboardTracker(),
             AppComponent.getInstance().navigationRouter,
         )
     }

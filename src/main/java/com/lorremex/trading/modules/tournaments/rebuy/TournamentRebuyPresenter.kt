@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
 import currency.CurrencyManager as CurrencyRepository
 import app.logging.Logger
-import tournaments.TournamentListRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker
 import app.money.MoneyFormatter
 import app.navigation.host.NavigationRouter
 import app.cookies.ApiErrorException as ApiError
@@ -22,7 +22,7 @@ class TournamentRebuyPresenter(
     private val moneyFormatter: MoneyFormatter,
     private val accountTypeManager: AccountManager,
     private val tournamentRepository: TournamentSelection,
-    private val selectedTournamentUseCase: TournamentListRepository,
+    private val selectedTournamentUseCase: TournamentLeaderboardTracker,
     private val currencyRepository: CurrencyRepository,
     private val cashierLauncher: CashierLauncher,
     private val fullscreenController: NavigationRouter
@@ -71,7 +71,7 @@ class TournamentRebuyPresenter(
 
     private fun loadTournament(): Boolean {
         // The tracker's tournament wins over the repository's; if both are null the screen exits.
-        val tournament = selectedTournamentUseCase.getTournament(accountTypeManager.currentTournamentId ?: -1) ?: tournamentRepository.tournament
+        val tournament = selectedTournamentUseCase.getCurrentTournament() ?: tournamentRepository.tournament
         ?: return false
 
         this.tournament = tournament

@@ -7,8 +7,7 @@ import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory a
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.navigation.host.NavigationRouter as FullscreenController
-import kotlinx.coroutines.flow.map
-import tournaments.TournamentListRepository as TournamentRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepository
 
 class DepositToolbarPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -64,14 +63,13 @@ class DepositToolbarPresenter(
 
     // Refreshes the buttons whenever the account type changes.
     private val rebuyListener = AccountTypeManager.TypeListener { _, _ ->
-        updateRebuyState(tournamentRepository.getTournament(accountTypeManager.currentTournamentId ?: -1))
+        updateRebuyState(tournamentRepository.getCurrentTournament())
         updateButtons()
     }
 
     private fun observeTournament() {
         launch {
-            tournamentRepository.tournaments
-                .map { it.firstOrNull { tournament -> tournament.id == accountTypeManager.currentTournamentId } }
+            tournamentRepository.getTournamentStateFlow()
                 .collect { tournament ->
                     updateRebuyState(tournament)
                 }

@@ -1,11 +1,12 @@
 package app.tournament.leaderboard
 
 import accounts.AccountManager
-import channels.Channels
+import phoenix.PhoenixChannels as Channels
 import com.lorremex.trading.data.types.Tournament
+import com.lorremex.trading.data.types.TournamentParticipant
 import app.cookies.ApiException
 import app.cookies.RequestException
-import cookies.ValidationException
+import app.api.ApiValidationException as ValidationException
 import diagnostics.Diagnostics
 import app.flow2.shareWithSubscriptionHooks
 import app.flow2.whileSubscribed
@@ -14,9 +15,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import socket.Client
+import leaderboard.SelectedTournamentRepository
+import websockets.WebSockets as Client
 
 class TournamentLeaderboardTracker(
     private val scope: CoroutineScope,
@@ -32,19 +35,19 @@ class TournamentLeaderboardTracker(
      */
     private val tournamentStateFlow = selectedTournamentRepository.tournamentFlow
         .shareWithSubscriptionHooks(
-            onStarted = {
+            onFirstSubscription = {
                 observeAccountType()
                 observeParticipants()
             },
-            onStopped = {
+            onNoSubscriptions = {
                 scope.coroutineContext.cancel()
             }
         ).stateIn(scope, whileSubscribed(), null)
 
     private fun observeAccountType() {
         scope.launch {
-            // Each emitted account id triggers a fresh positions load.
-            accountTypeManager.currentIdFlow.collect {
+            // The current account id, then each one emitted after it, triggers a fresh positions load.
+            accountTypeManager.currentAccountIdFlow.onStart { emit(accountTypeManager.currentAccountId) }.collect {
                 loadTournamentPositions()
             }
         }
@@ -54,7 +57,7 @@ class TournamentLeaderboardTracker(
         // Only validation, API and request failures are reported here. Any other exception is
         // rethrown by the handler.
         scope.launch(exceptionHandler) {
-            val tournamentId = accountTypeManager.getCurrentTournamentId()
+            val tournamentId = accountTypeManager.currentTournamentId
             // Without a current tournament id, nothing is loaded.
             if (tournamentId != null) {
                 selectedTournamentRepository.loadPositions(tournamentId)
@@ -66,10 +69,10 @@ class TournamentLeaderboardTracker(
         scope.launch {
             // Updates are dropped when no tournament is selected or when they belong to a
             // different tournament.
-            webSocketClient.subscribe(Channels.TournamentChannel.updateTournamentPosition).collect { participant ->
+            webSocketClient.getEventFlow<TournamentParticipant>(Channels.TournamentChannel.updateTournamentPosition).collect { participant ->
                 getCurrentTournament()?.let { tournament ->
                     if (participant.tournamentId == tournament.id) {
-                        selectedTournamentRepository.updateLeaderboard(participant.position)
+                        selectedTournamentRepository.updateLeaderboard(participant.place)
                     }
                 }
             }
