@@ -1127,6 +1127,9 @@ class BackendStandIn(
         return true
     }
 
+    /** How many "What's new" posts [email]'s user hasn't seen (tests only). */
+    fun unseenPostCount(email: String): Int = whatsNew.unseenCount(state.users.getValue(email).id, emptyList())
+
     /** The invite-a-friend reward for the referral [email] is paid (tests only). */
     fun payInviteReward(email: String) = inviteFriend.payReward(state.users.getValue(email).id)
 

@@ -23,9 +23,10 @@ class WhatsNewInteractor(
      */
     suspend fun getPostPreviews(page: Int, count: Int): List<WhatsNewPostPreviewVO> =
         whatsNewRepository.getPostPreviews(page + 1, count, accessibleCategories(), userRegisteredAt())
-            .map(::toPreviewVO)
+            .map(::toPreviewItem)
 
-    private fun toPreviewVO(preview: WhatsNewPostPreview): WhatsNewPostPreviewVO =
+    /** One preview as the lists show it (the dashboard's what's new section too). */
+    fun toPreviewItem(preview: WhatsNewPostPreview): WhatsNewPostPreviewVO =
         WhatsNewPostPreviewVO(
             id = preview.id,
             date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(preview.createdAt),

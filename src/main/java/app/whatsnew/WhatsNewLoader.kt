@@ -7,7 +7,7 @@ import net.ellazo.client.await
 
 /**
  * The "What's new" requests: post previews by page, one post, the user's reaction to a post,
- * and the unseen count.
+ * the unseen count and marking every post seen.
  */
 class WhatsNewLoader(
     private val apiServiceProvider: TradingApiServices,
@@ -29,4 +29,8 @@ class WhatsNewLoader(
 
     suspend fun getUnseenCount(categories: List<String>, userRegisteredAt: String): Int =
         apiServiceProvider.whatsNewApiService.getUnseenCount(categories, userRegisteredAt).await().data
+
+    suspend fun markPostsRead() {
+        apiServiceProvider.whatsNewApiService.markPostsRead().await()
+    }
 }

@@ -167,6 +167,12 @@ import app.di3.AnalyticsModule
 import rateapp.factory.RateAppPrefsFactory
 import rateapp.factory.RateAppWidgetFactory
 import app.whatsnew.WhatsNewAvailabilityConfig
+import app.whatsnew.WhatsNewBadgeCounter
+import app.whatsnew.WhatsNewLoader
+import app.whatsnew.WhatsNewUseCase
+import app.dashboard.whatsnew.WhatsNewStateMapper
+import dashboard.whatsnew.WhatsNewViewModel
+import whatsnew.UnseenWhatsNewPostsUseCase
 import com.lorremex.trading.modules.cyraZo.CyraZoAvailabilityConfig
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
@@ -568,6 +574,17 @@ class AccountGraph(
                             ProfileStatusBadgeCounter(mapOf(BadgeType.INVITE_FRIEND to inviteFriendBadges)),
                             AnalyticsModule.createDashboardAnalytics(eventSender()), events.cashbackAvailability,
                             events.fendaDexAvailability,
+                        )
+                    },
+                    // The dashboard's what's new section: the unseen posts' count and the newest post, on the content graph's posts.
+                    WhatsNewViewModel::class to {
+                        val content = ContentGraph.get()
+                        val loader = WhatsNewLoader(apiServices())
+                        val badgeCounter = WhatsNewBadgeCounter(loader)
+                        WhatsNewViewModel(
+                            WhatsNewStateMapper(content.whatsNewInteractor), WhatsNewUseCase(content.whatsNewRepository), badgeCounter,
+                            UnseenWhatsNewPostsUseCase(loader, badgeCounter), tabNavigationController(), content.whatsNewAnalytics,
+                            AnalyticsModule.createDashboardAnalytics(eventSender()),
                         )
                     },
                     // The dashboard's in-app update row, on the platform graph's update check.

@@ -1,6 +1,6 @@
 package app.dashboard.whatsnew
 
-import app.model.AsyncState as Resource
+import app.model.LoadingState as Resource
 import com.lorremex.trading.data.types.WhatsNewPostPreview
 
 /**

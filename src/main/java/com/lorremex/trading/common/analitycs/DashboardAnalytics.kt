@@ -38,6 +38,11 @@ class DashboardAnalytics(
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_TOP_TRADERS_CLICK)
     }
 
+    /** The what's new section's header, which opens the posts' list. */
+    fun refresh() {
+        eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_WHATS_NEW_CLICK)
+    }
+
     /** The quick actions' show-more button. */
     fun logCloseClick() {
         eventSender.trackEvent(AnalyticsEventSender.EventName.DASHBOARD_SHOW_MORE_CLICK)

@@ -13,6 +13,14 @@ class WhatsNewAnalytics(
         userEventCatcher.track(EventName.WHATS_NEW_POSTS_LIST_OPENED, mapOf("from" to from))
     }
 
+    fun openPost(postId: String, from: String) {
+        userEventCatcher.track(EventName.WHATS_NEW_POST_OPENED, mapOf(POST_ID to postId, "from" to from))
+    }
+
+    fun postShown(postId: String, from: String) {
+        userEventCatcher.track(EventName.WHATS_NEW_POST_SEEN, mapOf(POST_ID to postId, "from" to from))
+    }
+
     fun trackLike(postId: String) = trackPost(EventName.WHATS_NEW_POST_LIKE, postId)
 
     fun trackDislike(postId: String) = trackPost(EventName.WHATS_NEW_POST_DISLIKE, postId)

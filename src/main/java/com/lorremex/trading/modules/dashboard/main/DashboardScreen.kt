@@ -39,6 +39,10 @@ import com.lorremex.trading.R
 import drareTra.MarketBalance
 import cashback.item.CashbackListItem
 import cashback.item.ui.CashbackItem
+import app.dashboard.whatsnew.WhatsNewListItem
+import app.dashboard.whatsnew.WhatsNewSection
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import dashboard.whatsnew.WhatsNewViewModel
 
 /**
  * The dashboard tab's content: the entries that DashboardViewModel's state gives, in
@@ -92,6 +96,20 @@ internal fun DashboardScreen() = AppTheme {
                     { viewModel.handleAction(PromoStatus.FendaDex) },
                     Modifier.padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
                 )
+                // What's new: the unseen posts' count and the newest post; each resume marks the posts seen
+                // and loads the preview again.
+                is WhatsNewListItem -> {
+                    val whatsNew: WhatsNewViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+                    val whatsNewState by whatsNew.collectAsState()
+                    LifecycleResumeEffect(whatsNew) {
+                        whatsNew.onResume()
+                        onPauseOrDispose { }
+                    }
+                    WhatsNewSection(
+                        whatsNew.getUiStateMapper().toUiState(whatsNewState), whatsNew::onRefresh, whatsNew::openPost, whatsNew::onPostVisible,
+                        Modifier.fillMaxWidth().padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing),
+                    )
+                }
             }
         }
     }

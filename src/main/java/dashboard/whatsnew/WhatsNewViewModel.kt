@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 
-import loadable.LoadableState
+import app.model.LoadingState as LoadableState
 
 import org.orbitmvi.orbit.ContainerHost as StateContainerHost
 
@@ -13,14 +13,16 @@ import app.navigation.TabNavigationController
 
 import org.orbitmvi.orbit.viewmodel.container
 
-import whatsnew.TabScreen
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+import app.whatsnew.WhatsNewPreviewsScreen as TabScreen
 import whatsnew.UnseenWhatsNewPostsUseCase
 import app.whatsnew.WhatsNewBadgeCounter
-import whatsnew.WhatsNewPostScreen
+import app.whatsnew.WhatsNewPostDestination as WhatsNewPostScreen
 import app.whatsnew.WhatsNewUseCase
 
-import whatsnewui.WhatsNewUiState
-import whatsnewui.WhatsNewUiStateMapper
+import app.dashboard.whatsnew.DashboardWhatsNewState as WhatsNewUiState
+import app.dashboard.whatsnew.WhatsNewStateMapper as WhatsNewUiStateMapper
 
 class WhatsNewViewModel(
     private val uiStateMapper: WhatsNewUiStateMapper,
@@ -59,7 +61,7 @@ class WhatsNewViewModel(
         whatsNewBadgeCounter.getNotificationCount()
             .collect { count ->
                 reduce {
-                    state.copy(badgeCount = count)
+                    state.copy(notificationCount = count)
                 }
 
             }
@@ -68,13 +70,13 @@ class WhatsNewViewModel(
     // Shows the loading state with the previous data while the preview is fetched
     private fun loadPreviews() = intent {
         reduce {
-            state.copy(preview = LoadableState.Loading(state.preview.data))
+            state.copy(postPreviewLoadingState = LoadableState.Loading(state.postPreviewLoadingState.data))
         }
         // If this throws, the second reduce is skipped and the preview stays Loading with the old
         // data.
         val previews = whatsNewUseCase.getPreview()
         reduce {
-            state.copy(preview = LoadableState.Loaded(previews))
+            state.copy(postPreviewLoadingState = LoadableState.Success(previews))
         }
     }
 
@@ -86,14 +88,14 @@ class WhatsNewViewModel(
 
     fun onRefresh() {
         dashboardAnalytics.refresh()
-        tabNavigationController.navigate(
+        tabNavigationController.addScreen(
             TabScreen("dashboard")
         )
     }
 
     fun openPost(postId: String) {
         whatsNewAnalytics.openPost(postId, "dashboard")
-        // Dashboard sits under the post, so going back from the post lands on the dashboard.
+        // The previews list sits under the post, so going back from the post lands on the list.
         tabNavigationController.addScreens(
             listOf(
                 TabScreen("dashboard"),

@@ -2,7 +2,7 @@ package dashboard.whatsnew
 
 import app.cookies.ApiException
 import errors.NetworkException
-import errors.ServerException
+import app.cookies.ApiErrorException as ServerException
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -2,7 +2,7 @@ package app.dashboard.whatsnew
 
 import app.model.map
 import app.ui.badge.BadgeStyle
-import app.whatsnew.WhatsNewMapperModule.WhatsNewMapper
+import app.whatsnew.WhatsNewInteractor as WhatsNewMapper
 
 class WhatsNewStateMapper(
   private val whatsNewMapper: WhatsNewMapper,
@@ -18,7 +18,7 @@ class WhatsNewStateMapper(
    * The count comes through unchanged, and the preview keeps its loading wrapper.
    */
   fun toUiState(state: DashboardWhatsNewState) = DashboardWhatsNewUiState(
-    badge = BadgeStyle.Count.create(count = state.notificationCount),
+    badge = BadgeStyle.Count.of(notificationCount = state.notificationCount),
     postPreviewVOLoadingState = mapPostPreviewState(state),
   )
 }
