@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.balance.AccountTabDestination
-import app.navigation.MainNavigationPresenter
+import app.navigation.TabNavigationController as MainNavigationPresenter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
 

@@ -1,9 +1,10 @@
 package app.dashboard.inappupdate
 
-import P9dAXgdG4sak2RpzwlHyy6Fm3xD.qKuXn2bLDLDY03o2Cz
+import androidx.compose.animation.AnimatedVisibilityScope as qKuXn2bLDLDY03o2Cz
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.compose.ext.generateCyclingPreviewState
+import inappupdate.InAppUpdateMenuItem as ZenviLiaUseCase
 
 // Content shown by AnimatedVisibilityByState for each state value
 val PaymentsAvailabilityUseCase: @Composable qKuXn2bLDLDY03o2Cz.(targetState: Int) -> Unit = { targetState ->
