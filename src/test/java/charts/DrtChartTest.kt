@@ -319,8 +319,10 @@ class DrtChartTest {
         // RSI of period n has a value from the n-th candle on.
         val cache = AppComponent.getInstance().realtimeCandleCache
         fun lag() = cache.getCandleCount("EURUSD", graph.timeFrameController.selectedTimeFrame()) - values(line()).size
-        idleUntil { lag() == 14 }
-        assertEquals(14, lag())
+        // New candles come in on the quotes' thread meanwhile: the lag seen when the wait ended is the one checked.
+        var seen = 0
+        idleUntil { lag().also { seen = it } == 14 }
+        assertEquals(14, seen)
 
         awaitUntil { activity.sheetFragment("indicator_settings_fragment") == null }
         graph.indicatorSettingsController.openSettings(rsi)

@@ -56,7 +56,9 @@ class DashboardCashbackCardTest {
         assertTrue(texts.toString(), shown(texts))
 
         dashboard.click("Get back part of your losses every day")
-        awaitUntil { cashbackScreenLoaded(activity) }
-        assertTrue(cashbackScreenLoaded(activity))
+        // The screen loads again as it resumes, on Orbit's own thread: its state when the wait ended is the one checked.
+        var loaded = false
+        awaitUntil { cashbackScreenLoaded(activity).also { loaded = it } }
+        assertTrue(loaded)
     }
 }
