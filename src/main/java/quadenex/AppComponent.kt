@@ -185,7 +185,7 @@ class AppComponent private constructor(private val application: MainApplication)
     val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
             BaseRequestInterceptor(AppsFlyerUidProvider(application)) { startGraph.localeUseCases },
-            AuthTokenInterceptor(authTokenStore) { AccountGraph.get().sessionCloser },
+            AuthTokenInterceptor(authTokenStore) { accountGraph.sessionCloser },
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
             GsonConverterFactory.create(apiGson),
@@ -378,9 +378,12 @@ class AppComponent private constructor(private val application: MainApplication)
                 { remoteConfig }, { requestLogTracker }, { appAnalytics }, { currencyManager }, { statusStore },
                 { ContentGraph.get().tabNavigationController }, { chromeCustomTabController }, { eventSender },
                 { serverTimeProvider },
-            )
+            ).also { accountGraph = it }
         )
     }
+
+    /** The account graph installed with this graph: a 401 to this graph's clients ends this graph's session. */
+    private lateinit var accountGraph: AccountGraph
 
     /** The start chain: the core's loading steps and the splash's presenter. */
     val startGraph: StartGraph by lazy {
