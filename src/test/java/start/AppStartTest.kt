@@ -153,6 +153,7 @@ class AppStartTest {
             idleUntil { graph.webSockets.isConnected() }
             assertTrue("the user channel did not connect", graph.webSockets.isConnected())
         } finally {
+            endSession()
             backend.shutdown()
         }
     }
@@ -496,9 +497,6 @@ class AppStartTest {
                 AccountGraph.get().authUseCase.logIn(SignInBody(email, "secret12"))
             }
             assertTrue(graph.authTokenStore.hasToken())
-            // An earlier test's graph, whose sockets reconnect to this test's stand-in on the same port, signs its own
-            // user out when refused and relaunches the app: that start is not this one's.
-            while (shadowOf(app).nextStartedActivity != null) continue
 
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
@@ -512,9 +510,17 @@ class AppStartTest {
             assertEquals("the start crashed", emptyList<Throwable>(), crashes)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
+            endSession()
             backend.shutdown()
         }
     }
+
+    /**
+     * Ends the signed-in session of this test's graph, which outlives the test: its clients would send the token to
+     * the next test's stand-in, which refuses it, and the sign-out that follows resets the token key in the
+     * process's keystore, which the next test's token is kept under.
+     */
+    private fun endSession() = runBlocking { AppComponent.getInstance().authTokenStore.keyStoreRepository.execute() }
 
     /** The trading screen that [onTheTradingScreen] reached. */
     private lateinit var tradingScreen: TradingActivity
