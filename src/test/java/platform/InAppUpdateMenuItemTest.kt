@@ -3,6 +3,8 @@ package platform
 import account.ComposeScreen
 import android.content.Context
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -15,6 +17,7 @@ import content.openTradingOnBackend
 import content.publishRemoteConfig
 import events.composeOnThisTestsChoreographer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Implements
 /**
  * The dashboard's in-app update row (RenreRiaViewModel from the account graph, on the platform graph's update check):
  * with an update on offer in Play (its fake manager, which the app's AppUpdateManagerFactory hands out here) it offers
- * the new version and a click starts the download; once downloaded it offers the install, which a click starts.
+ * the new version and a click starts the download, whose progress the first commit's state content
+ * (app.dashboard.inappupdate) shows under the row; once downloaded it offers the install, which a click starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [InAppUpdateMenuItemTest.PlayStore::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
@@ -68,6 +72,11 @@ class InAppUpdateMenuItemTest {
 
         playStore.userAcceptsUpdate()
         playStore.downloadStarts()
+        playStore.setTotalBytesToDownload(100)
+        playStore.setBytesDownloaded(40)
+        fun progress() = dashboard.nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }?.current
+        awaitUntil { progress() == 0.4f }
+        assertEquals(0.4f, progress())
         playStore.downloadCompletes()
         awaitUntil { "Update downloaded. Tap to install" in dashboard.texts() }
         dashboard.click("App update")
