@@ -95,7 +95,7 @@ internal fun buyOnTheSheet(activity: TradingActivity, list: Fragment, amount: St
     val fragment = buyFragment(activity.supportFragmentManager)!!
     await { node(fragment, "ConfirmButton") != null }
     node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
-    await { node(fragment, "MainActionButton") != null }
+    await { node(fragment, "MainActionButton") != null && composeNodes(fragment).any { SemanticsActions.SetText in it.config } }
     composeNodes(fragment).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
     await { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
     node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
