@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
+import dispatchers.DispatchersProvider
 
 /**
  * Two scopes: work in jobScope ends with every dropped view, while loadingScope work outlives a
@@ -20,6 +22,13 @@ import kotlinx.coroutines.launch
 abstract class AsyncPresenter<T> constructor(
     coroutineScopeFactory: CoroutineScopeFactory
 ) : Presenter<T>() {
+
+    /** Both scopes on [dispatchersProvider]'s primary dispatcher, as children of [coroutineScope]. */
+    constructor(dispatchersProvider: DispatchersProvider, coroutineScope: CoroutineScope) : this(
+        object : CoroutineScopeFactory(dispatchersProvider) {
+            override fun createScope() = CoroutineScope(SupervisorJob(coroutineScope.coroutineContext[Job]) + dispatchersProvider.primary)
+        }
+    )
 
     private val jobScope: CoroutineScope = coroutineScopeFactory.createScope()
     private val loadingScope: CoroutineScope = coroutineScopeFactory.createScope()

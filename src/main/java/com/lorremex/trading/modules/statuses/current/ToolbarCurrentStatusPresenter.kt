@@ -5,7 +5,6 @@ import statuses.CurrentStatusesUseCase
 import dispatchers.DispatchersProvider
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +12,7 @@ class ToolbarCurrentStatusPresenter(
     dispatchersProvider: DispatchersProvider,
     coroutineScope: CoroutineScope,
     private val currentStatusesUseCase: CurrentStatusesUseCase,
-) : AsyncPresenter<ToolbarCurrentStatusView>(ScreenScope(dispatchersProvider)) {
+) : AsyncPresenter<ToolbarCurrentStatusView>(dispatchersProvider, coroutineScope) {
 
     override fun onViewAttached(view: ToolbarCurrentStatusView) {
         super.onViewAttached(view)
