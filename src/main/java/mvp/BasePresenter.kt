@@ -21,6 +21,7 @@ abstract class BasePresenter<V> {
         if (created) return
         created = true
         onCreate(savedState)
+        onRestoreState(savedState)
     }
 
     fun takeView(view: V, isFirstCreation: Boolean) {
@@ -36,6 +37,7 @@ abstract class BasePresenter<V> {
     fun dropView() {
         if (view == null) return
         onViewDetached()
+        onDetach()
         onDropView()
         view = null
     }
@@ -67,6 +69,9 @@ abstract class BasePresenter<V> {
 
     protected open fun onCreate(savedState: Bundle?) {}
 
+    /** As [onCreate], after it: the state saved before, or null on a fresh open (the name some presenters override). */
+    protected open fun onRestoreState(savedState: Bundle?) {}
+
     protected open fun onViewAttached(view: V) {}
 
     protected open fun onViewAttached(view: V, isFirstCreation: Boolean) {}
@@ -93,6 +98,9 @@ abstract class BasePresenter<V> {
 
     /** The view is going; it is still attached while this runs. */
     protected open fun onViewDetached() {}
+
+    /** As [onViewDetached] (the name some presenters override). */
+    protected open fun onDetach() {}
 
     protected open fun onDropView() {}
 

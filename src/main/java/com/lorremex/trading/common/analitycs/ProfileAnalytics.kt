@@ -3,10 +3,12 @@ package com.lorremex.trading.common.analitycs
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName.*
 
 /**
- * Written because no file holds it: the profile editing and e-mail confirmation screens' events.
- * The editing screen's events carry where it was opened from.
+ * Written because no file holds it: the profile screen's, the profile editing and e-mail
+ * confirmation screens' events. The editing screen's events carry where it was opened from.
  */
 class ProfileAnalytics(private val userEventCatcher: AnalyticsEventSender) {
+
+    fun logOpened() = userEventCatcher.track(USER_PROFILE_SHOWN)
 
     fun trackScreen(source: String?) = userEventCatcher.send(EDIT_PROFILE_SHOWN, mapOf("source" to source))
 
