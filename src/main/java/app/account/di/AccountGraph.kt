@@ -163,6 +163,11 @@ import signup.SignUpBlockStateMapper
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 import app.dashboard.DashboardItems
 import app.di3.PlatformGraph
+import agreement.ClientAgreementLauncher
+import com.lorremex.trading.modules.profile.ProfilePresenter
+import telegram.TelegramChannelUseCase
+import userprofile.ProfileInteractor
+import userprofile.ProfileUseCase
 import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend2.InviteFriendAvailabilityConfig
@@ -384,6 +389,19 @@ class AccountGraph(
         )
 
     fun obvaBexPresenter(): ObvaBexPresenter = ObvaBexPresenter(screenScope, sessionProfileSync, MailLauncher())
+
+    /** The profile screen: the user's profile, balances and menu rows, each row opening its screen. */
+    fun profilePresenter(): ProfilePresenter {
+        val content = ContentGraph.get()
+        val telegramChannel = TelegramChannelUseCase(context, remoteConfig(), eventSender())
+        return ProfilePresenter(
+            DispatchersProvider(), scope,
+            ProfileUseCase(statusUseCase, MoneyGraph.get().supportAvailabilityUseCase, content.helpCenterLauncher, content.supportChatLauncher, telegramChannel),
+            tabNavigationController(), navigationRouter, profileAnalytics, content.helpCenterLauncher, appAnalytics(), MoneyGraph.get().chatLauncher,
+            MoneyFormatter(scope, currencyManager(), accountManager), BalanceMonitor(accountManager), ProfileInteractor(accountManager),
+            content.supportChatLauncher, telegramChannel, ClientAgreementLauncher(navigationRouter), PlatformGraph.get().inAppUpdateController,
+        )
+    }
 
     /** The profile screen's delete button: open deals block the deletion, else the deletion's route. */
     fun deleteProfileButtonPresenter(): DeleteProfileButtonPresenter =

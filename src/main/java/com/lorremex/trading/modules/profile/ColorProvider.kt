@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile
 
-import ui.ColorResolver
+import contextutils.ColorResolver
 
 import com.lorremex.trading.R
 

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.profile
 
-import ui.ColorResolver
+import contextutils.ColorResolver
 
-import BindingUtils.BindingInflater
+import app.stories.args.ViewBindingInflater as BindingInflater
 
 import android.view.ViewGroup
 

@@ -1,36 +1,36 @@
 package com.lorremex.trading.modules.profile
 
-import account.AccountScreen
+import app.trading.AccountsTab as AccountScreen
 import app.navigation.TabNavigationController
 import balance.BalanceScreen
-import balance.RealBalanceUseCase
-import balance.SettingsScreen
-import education.EducationScreen
-import bonuses.BonusesScreen
-import contacts.ContactsScreen
-import chat.ChatLauncher
+import app.balance.BalanceMonitor as RealBalanceUseCase
+import settings.SettingsFragmentTab as SettingsScreen
+import education.EducationFragmentProvider as EducationScreen
+import bonuses.BonusesFragmentProvider as BonusesScreen
+import app.contacts2.ContactsFragmentProvider as ContactsScreen
+import support.ChatLauncher
 import dispatchers.DispatchersProvider
-import common.MoneyFormatter
-import helpcenter.HelpCenterLauncher
+import app.money.MoneyFormatter
+import app.helpcenter.HelpCenterLauncher
 import telegram.TelegramChannelUseCase
-import telegram.TelegramChatUseCase
+import support.SupportChatLauncher as TelegramChatUseCase
 import android.os.Bundle
-import analytics.AppAnalytics
-import analytics.ProfileAnalytics
+import com.lorremex.trading.common.analitycs.AppAnalytics
+import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import userprofile.LogoutDialog
+import app.profile.screens.LogoutScreen as LogoutDialog
 import userprofile.ProfileInteractor
 import userprofile.ProfileUseCase
-import userprofile.SectionScreen
+import app.profile.screens.ProfileEditingScreen as SectionScreen
 import agreement.ClientAgreementLauncher
-import appupdate.InAppUpdateLauncher
-import whatsnew.WhatsNewScreen
-import verification.VerificationScreen
+import app.inappupdate.InAppUpdateController as InAppUpdateLauncher
+import app.whatsnew.WhatsNewPreviewsScreen as WhatsNewScreen
+import app.verification.usecase.VerificationScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import toptraders.TopTradersScreen
-import fullscreen.FullscreenController
+import app.flags.HallOfFameTab as TopTradersScreen
+import app.navigation.host.NavigationRouter as FullscreenController
 import menu.MenuItemType
 import menu.MenuListItem
 
@@ -75,8 +75,8 @@ class ProfilePresenter(
     }
 
     fun openAccountSettings() {
-        tabNavigationController.navigate(AccountScreen(false))
-        appAnalytics.logOpenSection("account")
+        tabNavigationController.addScreen(AccountScreen())
+        appAnalytics.trackScreenView("account")
     }
 
     /**
@@ -87,7 +87,7 @@ class ProfilePresenter(
         super.onViewCreated(view, isFirstCreation)
         view.showBalance(profileInteractor.getBalance())
         view.showInfo(profileUseCase.getInfo())
-        view.showBeltaRel(beltaRelUseCase.getBalance(), false)
+        view.showBeltaRel(beltaRelUseCase.getBeltaRel(), false)
         view.showMenu(profileUseCase.getMenu())
     }
 
@@ -104,25 +104,25 @@ class ProfilePresenter(
 
     fun onMenuItemClicked(menuItem: MenuListItem) {
         when (menuItem.type) {
-            MenuItemType.PROFILE_EDUCATION -> tabNavigationController.navigate(EducationScreen())
-            MenuItemType.PROFILE_BONUSES -> tabNavigationController.navigate(BonusesScreen())
-            MenuItemType.PROFILE_VERIFICATION -> tabNavigationController.navigate(
+            MenuItemType.PROFILE_EDUCATION -> tabNavigationController.addScreen(EducationScreen())
+            MenuItemType.PROFILE_BONUSES -> tabNavigationController.addScreen(BonusesScreen())
+            MenuItemType.PROFILE_VERIFICATION -> tabNavigationController.addScreen(
                 VerificationScreen()
             )
-            MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.navigate(WhatsNewScreen())
-            MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.navigate(TopTradersScreen())
+            MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.addScreen(WhatsNewScreen("profile"))
+            MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.addScreen(TopTradersScreen())
             MenuItemType.PROFILE_HELP_CENTER -> {
                 helpCenterLauncher.open()
-                appAnalytics.logHelpCenter()
+                appAnalytics.trackHelpCenterOpen("menu")
             }
-            MenuItemType.PROFILE_CHAT -> chatLauncher.open("menu")
-            MenuItemType.PROFILE_TELEGRAM_CHAT -> telegramChatUseCase.open()
+            MenuItemType.PROFILE_CHAT -> chatLauncher.launch("menu")
+            MenuItemType.PROFILE_TELEGRAM_CHAT -> telegramChatUseCase.openSupportChat()
             MenuItemType.PROFILE_TELEGRAM_CHANNEL -> telegramChannelUseCase.open()
-            MenuItemType.PROFILE_CONTACTS -> tabNavigationController.navigate(ContactsScreen())
+            MenuItemType.PROFILE_CONTACTS -> tabNavigationController.addScreen(ContactsScreen())
             MenuItemType.PROFILE_CLIENT_AGREEMENT -> clientAgreementLauncher.open()
-            MenuItemType.PROFILE_APP_UPDATE -> inAppUpdateLauncher.open()
+            MenuItemType.PROFILE_APP_UPDATE -> inAppUpdateLauncher.checkUpdate()
             MenuItemType.PROFILE_LOG_OUT -> {
-                fullscreenController.open(LogoutDialog())
+                fullscreenController.openScreen(LogoutDialog())
             }
             else -> error("Unsupported type ${menuItem.type}")
         }
@@ -149,9 +149,9 @@ class ProfilePresenter(
      */
     private fun observeBeltaRel() {
         launch {
-            view?.showBeltaRel(beltaRelUseCase.getBalance(), animated = false)
+            view?.showBeltaRel(beltaRelUseCase.getBeltaRel(), animated = false)
 
-            beltaRelUseCase.observeBalance()
+            beltaRelUseCase.getCombinedBalanceFlow()
                 .collectLatest { balance ->
                     view?.showBeltaRel(balance, animated = true)
                 }
@@ -166,7 +166,7 @@ class ProfilePresenter(
     }
 
     fun openSection() {
-        tabNavigationController.navigate(SectionScreen(null))
+        tabNavigationController.addScreen(SectionScreen(null))
     }
 
     private fun observeMenu() {
@@ -177,6 +177,6 @@ class ProfilePresenter(
     }
 
     fun openSettings() {
-        tabNavigationController.navigate(SettingsScreen())
+        tabNavigationController.addScreen(SettingsScreen())
     }
 }
