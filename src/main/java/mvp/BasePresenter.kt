@@ -17,6 +17,9 @@ abstract class BasePresenter<V> {
 
     fun getViewOrNull(): V? = view
 
+    /** The attached view, or null (as [getViewOrNull]). */
+    fun view(): V? = view
+
     fun create(savedState: Bundle?) {
         if (created) return
         created = true

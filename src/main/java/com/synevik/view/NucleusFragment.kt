@@ -57,6 +57,9 @@ abstract class NucleusFragment<P : BasePresenter<*>>(
         super.onDestroyView()
     }
 
+    /** True while the screen shows its content rather than its loading or error state; the screen sets it. */
+    var isContentShown: Boolean = false
+
     /** True when the fragment's activity is finishing, so the screen will not come back. */
     fun isFinishing(): Boolean = activity?.isFinishing ?: true
 }

@@ -61,6 +61,11 @@ abstract class AsyncPresenter<T> constructor(
         return doLaunch(jobScope, context, start, block)
     }
 
+    /** Loads the attached view's data again, as when the view was attached. */
+    open fun refresh() {
+        view?.let { onViewAttached(it) }
+    }
+
     protected fun createExceptionHandler(
         block: suspend (Throwable) -> Unit
     ): CoroutineExceptionHandler {

@@ -52,7 +52,7 @@ class RalsaLorPresenter(
         refresh()
     }
 
-    fun refresh() {
+    override fun refresh() {
         view?.showLoading()
         launchAsync(loadingExceptionHandler) { viewModel.refresh() }
     }

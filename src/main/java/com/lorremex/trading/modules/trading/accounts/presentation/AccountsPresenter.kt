@@ -42,7 +42,7 @@ class AccountsPresenter(
         loadAccounts()
     }
 
-    fun refresh() {
+    override fun refresh() {
         refreshAccounts()
     }
 
