@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.bonuses.BonusListFragment
@@ -31,7 +33,8 @@ import quadenex.AppComponent
  * user where tournaments are off) open it; it lists the backend's coupons as available bonuses and the active deposit
  * bonus, whose cancel button opens the cancel sheet; applying a bonus coupon receives it on the backend, where it
  * becomes the active bonus, and a coupon used meanwhile gets its own message; a coupon's details open its declension
- * (DeclensionBonusPresenter), which declines it on the backend.
+ * (DeclensionBonusPresenter), which declines it on the backend; a coupon that comes into the list alone is brought into
+ * view (ItemInsertObserver).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -98,6 +101,23 @@ class BonusListTest {
         assertTrue(list.texts().toString(), "This bonus is used already" in list.texts())
     }
 
+    /**
+     * Applying risk-free trades reloads the list; a bonus coupon issued meanwhile comes in before them, and the list
+     * scrolls to it.
+     */
+    @Test
+    fun aCouponThatComesInIsBroughtIntoView() {
+        val activity = openTradingOnBackend(backend, "bonus-insert@example.com", deposit = 500)
+        backend.issueCoupon("bonus-insert@example.com", "free_deals", 1_000, leverage = 2)
+        activity.findViewById<View>(R.id.bonusesTabId)!!.performClick()
+        val list = awaitList(activity) { "Risk-free trades" in shownAvailable(it) }
+        backend.issueCoupon("bonus-insert@example.com", "bonus", 4_000)
+
+        list.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        idleUntil { "+ \$40.00" in shownAvailable(list) }
+        assertTrue(shownAvailable(list).toString(), "+ \$40.00" in shownAvailable(list))
+    }
+
     /** A coupon's info opens its details, whose decline opens the declension: declined on the backend, the list drops it. */
     @Test
     fun aCouponsDetailsDeclineIt() {
@@ -149,6 +169,13 @@ class BonusListTest {
         }
         assertTrue(list?.texts().toString(), list != null && ready(list!!))
         return list!!
+    }
+
+    /** The texts of the available bonus that the horizontal list shows whole. */
+    private fun shownAvailable(list: BonusListFragment): List<String> {
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.availableBonusesRecycler)!!
+        val position = (recycler.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        return recycler.layoutManager!!.findViewByPosition(position)?.texts().orEmpty()
     }
 
     private fun sheetShown(activity: TradingActivity) = allFragments(activity).any { it is TorriLinFragment }

@@ -12,7 +12,7 @@ class ItemInsertObserver(private val fragment: BonusListFragment) : RecyclerView
         super.onItemRangeInserted(positionStart, itemCount)
         // A single inserted item is brought into view
         if (itemCount == 1) {
-            fragment.binding.availableBonusesRecycler.qguFzPXGNRgkSMG1RdberVmCnA6xM(positionStart)
+            fragment.binding.availableBonusesRecycler.scrollToPosition(positionStart)
         }
     }
 
