@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.navigation.fullscreen
 
-import contracts.FragmentContract
+import app.navigation.BackHandler as FragmentContract
 
 import activityutils.ActivityFinisher
 
@@ -17,21 +17,21 @@ import androidx.fragment.app.Fragment
 
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentClosableBinding
-import com.lorremex.trading.utils.fragment.FragmentExt
+import app.fragment.ktx.onFragmentCreate
 import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 
 import java.io.Serializable
 
 import kotlin.reflect.KClass
 
-import viewbinder.ReflectionViewBinder
+import app.stories.args.ViewBindingInflater as ReflectionViewBinder
 
-import screens.Screen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
 
 import navigation.popLastFragment
-import navigation.replaceFragment
+import app.logo.replaceFragment
 
-import wfZOdf8goHgraAnjUbzDa32SJUln.SZlsKvW23WTIKls
+import com.google.android.material.transition.MaterialSharedAxis as SZlsKvW23WTIKls
 
 class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract {
 
@@ -86,20 +86,20 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
     public override fun onBackPressed() = parentFragmentManager.popLastFragment()
 
     /**
-     * Runs as a property initializer, so doOnCreate is called during construction.
+     * Runs as a property initializer, so onFragmentCreate is called during construction.
      */
-    private val setupResult = FragmentExt.doOnCreate(this, ::setupAxisTransitions)
+    private val setupResult = onFragmentCreate(::setupAxisTransitions)
 
     private fun setupAxisTransitions() {
-        enterTransition = SZlsKvW23WTIKls(2, false).apply { XAae8ZIitqb56fcL(400L) }
+        enterTransition = SZlsKvW23WTIKls(2, false).apply { setDuration(400L) }
         // The return transition is 20 shorter than the enter one (380 vs 400).
-        returnTransition = SZlsKvW23WTIKls(2, true).apply { XAae8ZIitqb56fcL(380L) }
+        returnTransition = SZlsKvW23WTIKls(2, true).apply { setDuration(380L) }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewGroupCompat.nNiFTJkQ1L9q5hTupQa0gw(view as ViewGroup, true)
+        ViewGroupCompat.setTransitionGroup(view as ViewGroup, true)
         // The transition is held until the first pre-draw so it starts on a laid-out view. Without
         // the doOnPreDraw call it would stay postponed.
         postponeEnterTransition()
@@ -112,7 +112,7 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
         if (savedInstanceState == null) {
             // Reads the screen once, because each access of the getter re-reads the bundle.
             val scr = screen
-            parentFragmentManager.replaceFragment(container = R.id.content, fragment = scr.createFragment(), tag = scr.tag)
+            parentFragmentManager.replaceFragment(containerViewId = R.id.content, fragment = scr.createFragment(), tag = scr.tag)
         }
     }
 }
