@@ -187,9 +187,10 @@ class BackendStandIn(
 
     val support = BackendSupport()
     val twoFactor = BackendTwoFactor()
-    private val social = BackendSocial { key ->
-        User(ids.incrementAndGet(), "", "").apply { registeredAt = Date(clock()) }.also { state.users[key] = it }
-    }
+    private val social = BackendSocial(
+        { key -> User(ids.incrementAndGet(), "", "").apply { registeredAt = Date(clock()) }.also { state.users[key] = it } },
+        { email -> state.users[email.lowercase()] },
+    )
 
     private val whatsNew = BackendWhatsNew(clock)
 
@@ -265,7 +266,9 @@ class BackendStandIn(
                 })
                 method == "POST" && path.endsWith("/v2/sign_in") -> signIn(body)
                 method == "POST" && path.endsWith("/v1/oauth/proceed") ->
-                    social.userOf(body?.asJsonObject)?.let(::session) ?: error(422, "invalid_token", "The network gave no token", "token")
+                    social.userOf(body?.asJsonObject)?.let(::session)
+                        ?: if (body?.asJsonObject?.get("password")?.isJsonPrimitive == true) error(422, "invalid_password", "The password is wrong", "password")
+                        else error(422, "invalid_token", "The network gave no token", "token")
                 method == "POST" && path.endsWith("/v1/2fa/validate/otp") ->
                     twoFactorProof(twoFactor.validateOtp(cookieOf(request, BackendTwoFactor.COOKIE), body?.asJsonObject?.string("code")))
                 method == "POST" && path.endsWith("/v1/2fa/validate/backup") ->

@@ -32,6 +32,12 @@ import com.lorremex.trading.modules.authorization.workingRules.WorkingRulesFragm
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import app.account.di.AccountGraph
+import auth.FacebookCredentials
+import auth.GoogleCredentials
+import auth.screens.SocialAuthCurrencyScreen
+import com.lorremex.trading.data.types.SocialAuthData
+import com.lorremex.trading.modules.authorization.signup.social.currency.SocialAuthCurrencyInputFragment
+import com.lorremex.trading.modules.authorization.signup.social.password.SocialAuthPasswordInputFragment
 import com.lorremex.trading.modules.authorization.signin.SignInFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -292,6 +298,65 @@ class SignUpScreenTest {
         awaitMain { activity.findViewById<TextView>(R.id.snackbar_text) != null }
         assertEquals(app.getString(R.string.err_something_went_wrong), activity.findViewById<TextView>(R.id.snackbar_text)!!.text.toString())
         assertTrue(backend.state.users.isEmpty())
+    }
+
+    /**
+     * The social sign-up's currency step, which no screen of the first commit opens, opened over the
+     * form (which loads the backend's auth config): the network's user chooses the account's currency,
+     * the backend opens the account in it, and the app starts again as the new user.
+     */
+    @Test
+    fun theSocialCurrencyStepOpensTheNetworkUsersAccountInTheChosenCurrency() {
+        val credentials = FacebookCredentials("network-user").apply { authData = SocialAuthData("facebook", "network-user") }
+        val screen = openSocialStep(SocialAuthCurrencyInputFragment::class.java) {
+            AppComponent.getInstance().startGraph.authorizationRouter.openScreen(SocialAuthCurrencyScreen(credentials))
+        }
+        val currencies = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        awaitMain { currencies.childCount == 2 }
+        (0 until currencies.childCount).map(currencies::getChildAt)
+            .first { it.findViewById<TextView>(R.id.currencyLabel)!!.text.endsWith("EUR") }.performClick()
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("EUR", backend.state.users.getValue("facebook:network-user").currency)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /**
+     * The social sign-in's password step, which nothing opens either: a wrong password is refused on
+     * its field; the right one signs the network's user in to the account of the network's e-mail, and
+     * the app starts again as that user.
+     */
+    @Test
+    fun theSocialPasswordStepSignsTheNetworkUserInToTheAccountOfItsEmail() {
+        backend.state.users["user@example.com"] = BackendStandIn.User(1, "user@example.com", "Secret123")
+        val credentials = GoogleCredentials("id-token", "code").apply { authData = SocialAuthData("google", "id-token", email = "user@example.com") }
+        val screen = openSocialStep(SocialAuthPasswordInputFragment::class.java) { activity ->
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, SocialAuthPasswordInputFragment.newInstance(credentials)).commitNow()
+        }
+        val password = screen.findViewById<EditText>(R.id.password_field)!!
+        val container = screen.findViewById<TextInputLayout>(R.id.password_container)!!
+        password.setText("Wrong123")
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        awaitMain { container.error != null }
+        assertFalse(AppComponent.getInstance().authTokenStore.hasToken())
+
+        password.setText("Secret123")
+        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, backend.state.users.size)
+        assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
+    }
+
+    /** Opens the form and, once it has the backend's two currencies, runs [open]: the view of the [step] that it opened. */
+    private fun <T : Fragment> openSocialStep(step: Class<T>, open: (AppCompatActivity) -> Unit): View {
+        val form = openForm()
+        awaitMain { form.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount == 2 }
+        val activity = FragmentManager.findFragment<SignUpFragment>(form).requireActivity() as AppCompatActivity
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        open(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        return formOf(activity.supportFragmentManager, step)!!.requireView()
     }
 
     /** Opens the form where the remote config offers Google and names the app's Google client, and taps Google's button: the form's activity and the sign-in intent that it started. */

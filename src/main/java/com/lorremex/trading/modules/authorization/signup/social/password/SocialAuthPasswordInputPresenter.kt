@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.authorization.signup.social.password
 
 import auth.SocialCredentials
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import diagnostics.Reporter
-import errors.UnexpectedException
-import network.ApiError
+import diagnostics.Diagnostics as Reporter
+import signin.ErrorWrapper as UnexpectedException
+import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
 import app.profile2.AppLauncher
@@ -21,8 +21,8 @@ class SocialAuthPasswordInputPresenter(
 
     private val exceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ApiError -> fragment?.showErrors(it.errors ?: emptyList())
-            is RequestException -> fragment?.showThrowable(it)
+            is ApiError -> view?.showErrors(it.errors ?: emptyList())
+            is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {
                 //do nothing
             }
@@ -30,12 +30,12 @@ class SocialAuthPasswordInputPresenter(
         }
         // Reached only for the three handled types, since any other error is rethrown above. A
         // SocialAuthError shows nothing but is still reported.
-        Reporter.instance.report(UnexpectedException(it))
+        Reporter.reporter.report(UnexpectedException(it))
     }
 
     fun showSplashScreen() {
-        splashScreenRunner.run()
-        fragment?.onSplashScreenShown()
+        splashScreenRunner.launch()
+        view?.onSplashScreenShown()
     }
 
     fun signIn(credentials: SocialCredentials, password: String) {
@@ -43,7 +43,7 @@ class SocialAuthPasswordInputPresenter(
             socialAuthInteractor.signIn(credentials, password)
 
             // Runs only when sign-in returns without throwing.
-            fragment?.onDismissError()
+            view?.onDismissError()
         }
     }
 
@@ -58,9 +58,9 @@ class SocialAuthPasswordInputPresenter(
     fun updateSubmitEnabled() {
         // Without an attached fragment nothing is updated. A blank or whitespace-only password
         // keeps submit disabled.
-        val password = fragment?.password ?: return
+        val password = view?.password ?: return
         val isSubmitEnabled = password.isNotBlank()
 
-        fragment?.setSubmitEnabled(isSubmitEnabled)
+        view?.setSubmitEnabled(isSubmitEnabled)
     }
 }

@@ -1,20 +1,20 @@
 package com.lorremex.trading.modules.authorization.signup.social.currency
 
-import api.ErrorResponse
+import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import auth.SocialCredentials
 import taltaRio.CurrencyAdapterItem
 import taltaRio.CurrencyPickerViewModel
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
-import errors.UnknownException
+import signin.ErrorWrapper as UnknownException
 import kotlinx.coroutines.CoroutineExceptionHandler
-import scope.ScopeFactory
+import app.stories.scope.ScreenScope as ScopeFactory
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
-import splash.SplashScreenRunner
+import app.profile2.AppLauncher as SplashScreenRunner
 
-class SocialAuthCurrencyInputPresenter(
+internal class SocialAuthCurrencyInputPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val currencyUseCase: CurrencyPickerViewModel,
     private val socialAuthInteractor: SocialAuthInteractor,
@@ -38,7 +38,7 @@ class SocialAuthCurrencyInputPresenter(
 
     private fun loadCurrencies() {
         launchJob {
-            currencyUseCase.getCurrencyItemsFlow()
+            currencyUseCase.adaptedListItemsFlow
                 .collect { list -> view?.showCurrencies(list) }
         }
     }
@@ -56,24 +56,24 @@ class SocialAuthCurrencyInputPresenter(
      * Pushes the current items at once, so the list appears without waiting for the flow collected
      * since attach.
      */
-    override fun onViewShown(view: SocialAuthCurrencyInputFragment, isFirstCreation: Boolean) {
-        super.onViewShown(view, isFirstCreation)
-        view.showCurrencies(currencyUseCase.currencyItems())
+    override fun onViewAttached(view: SocialAuthCurrencyInputFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
+        view.showCurrencies(currencyUseCase.currencyAdapterItems)
     }
 
     fun submitCredentials(credentials: SocialCredentials) {
-        launchWithHandler(exceptionHandler) {
+        launchAsync(exceptionHandler) {
 
             // onDismissError runs only when this call returns without throwing; failures go to
             // exceptionHandler instead.
-            socialAuthInteractor.isFavorite(credentials, iso = currencyUseCase.getSelectedCurrencyIso())
+            socialAuthInteractor.signUp(credentials, iso = currencyUseCase.getSelectedCurrencyIso())
 
             view?.onDismissError()
         }
     }
 
     fun dismissSplash() {
-        splashScreenRunner.hide()
+        splashScreenRunner.launch()
         view?.hideLoading()
     }
 }
