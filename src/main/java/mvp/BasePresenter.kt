@@ -30,12 +30,14 @@ abstract class BasePresenter<V> {
         attachView(view)
         bindView(view)
         bindView(view, isFirstCreation)
+        onBind(view, isFirstCreation)
         onViewCreated(view, isFirstCreation)
     }
 
     fun dropView() {
         if (view == null) return
         onViewDetached()
+        onViewDestroyed()
         onDropView()
         view = null
     }
@@ -80,6 +82,9 @@ abstract class BasePresenter<V> {
     /** As [bindView], told whether the view is the first one the presenter gets. */
     protected open fun bindView(view: V, firstCreation: Boolean) {}
 
+    /** As [bindView] with the first-creation flag (the name some presenters override). */
+    protected open fun onBind(view: V, isFirstCreation: Boolean) {}
+
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
 
     protected open fun onViewStarted() {}
@@ -93,6 +98,9 @@ abstract class BasePresenter<V> {
 
     /** The view is going; it is still attached while this runs. */
     protected open fun onViewDetached() {}
+
+    /** The view is destroyed (as [onViewDetached]; the name some presenters override). */
+    protected open fun onViewDestroyed() {}
 
     protected open fun onDropView() {}
 

@@ -19,6 +19,9 @@ class NavigationRouter {
     /** Leaves the screen shown full screen, going back from it. */
     fun exitFullscreen() = goBack()
 
+    /** Closes the screen shown full screen (as [exitFullscreen]). */
+    fun close() = exitFullscreen()
+
     /**
      * Replaces any earlier manipulator, so only the latest receives calls.
      */

@@ -433,7 +433,14 @@ class AnalyticsEventSender(
         TRADERS_WAY_OPEN(arrayOf("traders_way", "open")),
         TRADERS_WAY_JOIN_CLICK(arrayOf("traders_way", "join", "click")),
         TRADERS_WAY_HOW_IT_WORKS_CLICK(arrayOf("traders_way", "how_it_works", "click")),
-        TRADERS_WAY_RULES_CLICK(arrayOf("traders_way", "rules", "click"));
+        TRADERS_WAY_RULES_CLICK(arrayOf("traders_way", "rules", "click")),
+
+        // Brand star
+        BRAND_STAR_SCREEN(arrayOf("brand_star", "screen")),
+        BRAND_STAR_LOAD(arrayOf("brand_star", "load")),
+        BRAND_STAR_OPEN(arrayOf("brand_star", "open")),
+        BRAND_STAR_CLOSE(arrayOf("brand_star", "close")),
+        BRAND_STAR_EXIT(arrayOf("brand_star", "exit"));
 
         /**
          * toString returns only the first part, which is the group, not the full event name.
