@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brandstar.borja.modal
 
-import fullscreen.FullscreenController
+import app.navigation.host.NavigationRouter as FullscreenController
 import borjamodal.BorjaBrandStarModalInteractor
 import device.isTablet
 import com.lorremex.trading.common.analitycs.BrandStarAnalytics

@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.card
 
-import binder.BrandStarBinder
+import app.stories.args.ViewBindingInflater as BrandStarBinder
 
 import extensions.ContextExtensions
 
 import imageloader.ImageLoader
-import imageloader.ImageSource
+import app.cfd.asset.AssetImages.ImageRequest as ImageSource
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,7 +16,7 @@ import com.lorremex.trading.databinding.ViewBrandStarCardBinding
 
 import com.lorremex.trading.R
 
-import app.res.StatusUseCase
+import app.cfd.asset.AssetImages.ImageRequest as StatusUseCase
 
 class BrandStarCard @JvmOverloads constructor(
     context: Context,

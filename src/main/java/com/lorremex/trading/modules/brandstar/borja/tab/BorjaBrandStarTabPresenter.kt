@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.brandstar.borja.tab
 
 import extensions.ContextExtensions
 
-import scope.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 import com.lorremex.trading.common.analitycs.BrandStarAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brandstar.bilal.tab
 
 import bilaltab.BilalBrandStarTabInteractor
-import coroutines.CoroutineScopeFactory
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class BilalBrandStarTabPresenter(
