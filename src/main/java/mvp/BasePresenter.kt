@@ -34,6 +34,7 @@ abstract class BasePresenter<V> {
         attachView(view)
         bindView(view)
         bindView(view, isFirstCreation)
+        onBind(view, isFirstCreation)
         onViewCreated(view, isFirstCreation)
     }
 
@@ -41,6 +42,7 @@ abstract class BasePresenter<V> {
         if (view == null) return
         onViewDetached()
         onDetach()
+        onViewDestroyed()
         onDropView()
         view = null
     }
@@ -88,6 +90,9 @@ abstract class BasePresenter<V> {
     /** As [bindView], told whether the view is the first one the presenter gets. */
     protected open fun bindView(view: V, firstCreation: Boolean) {}
 
+    /** As [bindView] with the first-creation flag (the name some presenters override). */
+    protected open fun onBind(view: V, isFirstCreation: Boolean) {}
+
     protected open fun onViewCreated(view: V, isFirstCreation: Boolean) {}
 
     protected open fun onViewStarted() {}
@@ -102,8 +107,10 @@ abstract class BasePresenter<V> {
     /** The view is going; it is still attached while this runs. */
     protected open fun onViewDetached() {}
 
-    /** As [onViewDetached] (the name some presenters override). */
+    /** As [onViewDetached] (the names some presenters override). */
     protected open fun onDetach() {}
+
+    protected open fun onViewDestroyed() {}
 
     protected open fun onDropView() {}
 
