@@ -26,7 +26,7 @@ class BorjaBrandStarTabPresenter(
         view.setStatus(borjaBrandStarTabInteractor.buildStatus(isWide))
     }
 
-    fun refresh() {
+    override fun refresh() {
         brandStarAnalytics.trackScreen("borja")
         borjaBrandStarTabInteractor.load()
     }
