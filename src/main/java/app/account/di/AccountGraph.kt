@@ -38,6 +38,11 @@ import com.lorremex.trading.modules.statuses.StatusResourceProvider
 import com.lorremex.trading.modules.statuses.current.ToolbarCurrentStatusPresenter
 import com.lorremex.trading.modules.statuses.description.progress.ProgressStatusPresenter
 import statuses.CurrentStatusesUseCase
+import bottomsheet.BottomSheetController
+import cardstatus.CardStatusUseCase
+import com.lorremex.trading.modules.statuses.description.StatusDescriptionPresenter
+import com.lorremex.trading.modules.statuses.description.card.CardStatusPresenter
+import statusinfo.StatusInfoProvider
 import statuses.ProgressStatusesUseCase
 import app.ui.di.UiGraph
 import com.google.gson.Gson
@@ -394,6 +399,21 @@ class AccountGraph(
     /** The statuses' progress: the user's tiers in the loaded status system. */
     fun provideProgressStatusPresenter(): ProgressStatusPresenter =
         ProgressStatusPresenter(DispatchersProvider(), scope, ProgressStatusesUseCase(userStatusUseCase, StatusResourceProvider(context)))
+
+    /** The status description screen: the statuses' terms, each row's meaning in the bottom sheet. */
+    fun statusDescriptionPresenter(): StatusDescriptionPresenter =
+        StatusDescriptionPresenter(
+            BottomSheetController(TradingGraph.get(context).sheetController),
+            StatusInfoProvider(context, userStatusUseCase, MoneyFormatter(scope, currencyManager(), accountManager)),
+        )
+
+    /** The status description's card: the user's status and the deposits still needed for the next one. */
+    fun provideCardStatusPresenter(): CardStatusPresenter =
+        CardStatusPresenter(
+            DispatchersProvider(), scope,
+            CardStatusUseCase(userStatusUseCase, StatusResourceProvider(context), MoneyFormatter(scope, currencyManager(), accountManager)),
+            MoneyGraph.get().cashierLauncher,
+        )
 
     /** The toolbar's status: the user's status icon and its progress towards the next one. */
     fun toolbarCurrentStatusPresenter(): ToolbarCurrentStatusPresenter =

@@ -10,6 +10,7 @@ import app.channel.primaryLocale
 import app.channel.systemLocale
 import app.lifecycle.ActivityLifecycleController
 import app.stopwatch.AppStartupProfiler
+import com.lorremex.trading.modules.statuses.description.InjectableFragments
 import io.sentry.android.core.performance.AppStartMetrics
 import quadenex.AppComponent
 import startup.ServiceInitializers
@@ -48,6 +49,7 @@ class MainApplication : Application(), DefaultLifecycleObserver {
         // Fixed baseline for onConfigurationChanged; later changes never update it.
         initialSystemLocale = this.systemLocale
         AppComponent.getInstance().injectApplication(this)
+        registerActivityLifecycleCallbacks(InjectableFragments())
         // 2 is AppCompatDelegate.MODE_NIGHT_YES.
         AppCompatDelegate.setDefaultNightMode(2)
         startupTrace = AppStartupProfiler.createIfEnabled(this, startNanos)

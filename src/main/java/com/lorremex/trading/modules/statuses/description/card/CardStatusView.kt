@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.lorremex.trading.MainApplication
+import app.account.di.AccountGraph
 import com.lorremex.trading.databinding.ViewStatusCardBinding
 import com.synevik.view.PresenterView
 import cardstatus.CardStatusModel
 import cardstatus.CardStatusNotVipView
 import cardstatus.CardStatusPlaceholderView
 import extensions.layoutInflater
-import viewbinding.Inflater
+import app.stories.args.ViewBindingInflater as Inflater
 
 /**
  * Swaps between a placeholder and a CardStatusNotVipView inside userStatusRoot.
@@ -21,7 +21,7 @@ class CardStatusView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : PresenterView<CardStatusPresenter>(context, attrs, defStyle,
-    MainApplication.appComponent().viewComponent()::provideCardStatusPresenter) {
+    AccountGraph.get()::provideCardStatusPresenter) {
 
     private val binding: ViewStatusCardBinding =
         Inflater(ViewStatusCardBinding::class.java).inflate(context.layoutInflater, this, true)
@@ -40,6 +40,12 @@ class CardStatusView @JvmOverloads constructor(
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         binding.userStatusRoot.addView(newView)
+    }
+
+    /** No card: the next status's card is rebuilt by the next [showStatus]. */
+    fun hideStatus() {
+        binding.userStatusRoot.removeView(currentChild)
+        currentChild = null
     }
 
     fun showPlaceholder() {

@@ -45,6 +45,11 @@ class CardStatusPresenter(
         }
     }
 
+    /** The upgrade opens the cashier for the deposit that reaches the next status. */
+    fun onUpgradeStatusClicked() {
+        cashierLauncher.launch("status_description")
+    }
+
     fun clearStatusTable() {
         cashierLauncher.clearTable("status_table")
     }

@@ -7,7 +7,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import bindingutils.BindingUtils
-import databinding.StatusDescriptionBinding
+import com.lorremex.trading.R
+import com.lorremex.trading.databinding.FragmentStatusDescriptionBinding as StatusDescriptionBinding
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass

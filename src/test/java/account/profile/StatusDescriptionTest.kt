@@ -1,0 +1,60 @@
+package account.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.view.children
+import backend.BackendStandIn
+import com.lorremex.trading.R
+import com.lorremex.trading.modules.statuses.description.StatusDescriptionFragment
+import content.awaitUntil
+import content.openTradingOnBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The status description screen (nothing of the first commit opens it, so it stands alone over the
+ * trading screen): the user's status card with the deposits still needed for the next status, the
+ * statuses' progress, and the deposits that reach each status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StatusDescriptionTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun showsTheUsersStatusAndItsProgressTowardsTheNext() {
+        val activity = openTradingOnBackend(backend, "description@example.com", 200)
+        val fragment = StatusDescriptionFragment.createInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val card = fragment.requireView().findViewById<View>(R.id.userStatusView)!!
+
+        awaitUntil { "Standard" in texts(card) }
+        assertTrue(texts(card).toString(), texts(card).any { it.startsWith("$300") && it.endsWith("more to Gold") })
+        val progress = fragment.requireView().findViewById<View>(R.id.statusesProgressView)!!
+        awaitUntil { progress.findViewById<ProgressBar>(R.id.progressToGold)!!.progress == 40 }
+        assertEquals(100, progress.findViewById<ProgressBar>(R.id.progressToStandard)!!.progress)
+        assertEquals(4, progress.findViewById<ProgressBar>(R.id.progressToVip)!!.progress)
+        awaitUntil { "Deposits to reach" in texts(fragment.requireView()) }
+        assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).containsAll(listOf("Deposits to reach", "100.00", "500.00", "5,000.00")))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it).asSequence() }.toList()
+        else -> emptyList()
+    }
+}
