@@ -26,6 +26,7 @@ abstract class BasePresenter<V> {
     fun takeView(view: V, isFirstCreation: Boolean) {
         this.view = view
         onViewAttached(view)
+        onAttachView(view)
         onViewAttached(view, isFirstCreation)
         attachView(view)
         bindView(view)
@@ -70,6 +71,9 @@ abstract class BasePresenter<V> {
     protected open fun onViewAttached(view: V) {}
 
     protected open fun onViewAttached(view: V, isFirstCreation: Boolean) {}
+
+    /** As [onViewAttached] (the name some presenters override). */
+    protected open fun onAttachView(view: V) {}
 
     /** The view is taken (as [onViewAttached]; the name some presenters override). */
     protected open fun attachView(view: V) {}

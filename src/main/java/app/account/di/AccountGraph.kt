@@ -404,14 +404,14 @@ class AccountGraph(
     fun statusDescriptionPresenter(): StatusDescriptionPresenter =
         StatusDescriptionPresenter(
             BottomSheetController(TradingGraph.get(context).sheetController),
-            StatusInfoProvider(context, userStatusUseCase, MoneyFormatter(scope, currencyManager(), accountManager)),
+            StatusInfoProvider(context, userStatusUseCase, MoneyGraph.get().moneyFormatter),
         )
 
     /** The status description's card: the user's status and the deposits still needed for the next one. */
     fun provideCardStatusPresenter(): CardStatusPresenter =
         CardStatusPresenter(
             DispatchersProvider(), scope,
-            CardStatusUseCase(userStatusUseCase, StatusResourceProvider(context), MoneyFormatter(scope, currencyManager(), accountManager)),
+            CardStatusUseCase(userStatusUseCase, StatusResourceProvider(context), MoneyGraph.get().moneyFormatter),
             MoneyGraph.get().cashierLauncher,
         )
 

@@ -14,8 +14,8 @@ class ToolbarCurrentStatusPresenter(
     private val currentStatusesUseCase: CurrentStatusesUseCase,
 ) : AsyncPresenter<ToolbarCurrentStatusView>(dispatchersProvider, coroutineScope) {
 
-    override fun onViewAttached(view: ToolbarCurrentStatusView) {
-        super.onViewAttached(view)
+    override fun onAttachView(view: ToolbarCurrentStatusView) {
+        super.onAttachView(view)
 
         observeStatuses()
     }
