@@ -17,6 +17,9 @@ class SheetController {
         manipulator?.showScreen(screen)
     }
 
+    /** As [showScreen] (the name some presenters call). */
+    fun show(screen: FragmentScreen) = showScreen(screen)
+
     fun setManipulator(manipulator: SheetManipulator) {
         this.manipulator = manipulator
     }

@@ -38,7 +38,6 @@ import com.lorremex.trading.modules.statuses.StatusResourceProvider
 import com.lorremex.trading.modules.statuses.current.ToolbarCurrentStatusPresenter
 import com.lorremex.trading.modules.statuses.description.progress.ProgressStatusPresenter
 import statuses.CurrentStatusesUseCase
-import bottomsheet.BottomSheetController
 import cardstatus.CardStatusUseCase
 import com.lorremex.trading.modules.statuses.description.StatusDescriptionPresenter
 import com.lorremex.trading.modules.statuses.description.card.CardStatusPresenter
@@ -421,7 +420,7 @@ class AccountGraph(
     /** The status description screen: the statuses' terms, each row's meaning in the bottom sheet. */
     fun statusDescriptionPresenter(): StatusDescriptionPresenter =
         StatusDescriptionPresenter(
-            BottomSheetController(TradingGraph.get(context).sheetController),
+            TradingGraph.get(context).sheetController,
             StatusInfoProvider(context, userStatusUseCase, MoneyGraph.get().moneyFormatter),
         )
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.statuses.description
 
-import bottomsheet.BottomSheetController
+import app.sheet.SheetController as BottomSheetController
 import statusinfo.StatusInfoProvider
 import com.lorremex.trading.presentation.Presenter
 import statusdescription.StatusDescription
