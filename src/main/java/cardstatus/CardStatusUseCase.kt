@@ -1,6 +1,7 @@
 package cardstatus
 
 import app.money.MoneyFormatter
+import app.status.StatusCalculator
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
@@ -15,6 +16,7 @@ class CardStatusUseCase(
     private val statusUseCase: StatusUseCase,
     private val resourceProvider: StatusResourceProvider,
     private val moneyFormatter: MoneyFormatter,
+    private val statusCalculator: StatusCalculator,
 ) {
     fun getStatus(): CardStatusVO {
         val userStatus = statusUseCase.getUserStatus() ?: return CardStatusVO(isVisible = false)
@@ -26,15 +28,11 @@ class CardStatusUseCase(
 
     private fun card(userStatus: UserStatus, statuses: List<Status>): CardStatusVO {
         val next = statuses.firstOrNull { it > userStatus } ?: return CardStatusVO(isVisible = false)
-        val criteria = next.unlockCriteria
-        val progress = userStatus.newStatusProgress
-        val needed = criteria.totalDeposits?.let { it - (progress?.totalDeposits ?: 0L) }
-            ?: criteria.deposits?.let { it - (progress?.deposits ?: 0L) } ?: 0L
         return CardStatusVO(
             isVisible = true,
             statusName = resourceProvider.getLocalizedName(userStatus.name),
             nextStatusName = resourceProvider.getLocalizedName(next.name),
-            moneyUntilStatus = moneyFormatter.format(needed.coerceAtLeast(0L)),
+            moneyUntilStatus = moneyFormatter.format(statusCalculator.calculateDepositsLeft(next.name)),
         )
     }
 }

@@ -1,5 +1,6 @@
 package statuses
 
+import app.status.StatusCalculator
 import app.status.StatusUseCase
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class ProgressStatusesUseCase(
     private val statusUseCase: StatusUseCase,
     private val resourceProvider: StatusResourceProvider,
+    private val statusCalculator: StatusCalculator,
 ) {
 
     fun execute(): Flow<StatusesModel> =
@@ -33,7 +35,7 @@ class ProgressStatusesUseCase(
             name = resourceProvider.getLocalizedName(name),
             title = resourceProvider.getStatusTitleRes(name),
             isDone = userStatus >= Status(name),
-            progress = next?.let { CurrentStatusesUseCase.progressTo(it, userStatus) } ?: 0,
+            progress = next?.let { CurrentStatusesUseCase.progressTo(statusCalculator, it, userStatus) } ?: 0,
         )
     }
 }

@@ -415,7 +415,7 @@ class AccountGraph(
 
     /** The statuses' progress: the user's tiers in the loaded status system. */
     fun provideProgressStatusPresenter(): ProgressStatusPresenter =
-        ProgressStatusPresenter(DispatchersProvider(), scope, ProgressStatusesUseCase(userStatusUseCase, StatusResourceProvider(context)))
+        ProgressStatusPresenter(DispatchersProvider(), scope, ProgressStatusesUseCase(userStatusUseCase, StatusResourceProvider(context), StatusCalculator(userStatusUseCase)))
 
     /** The status description screen: the statuses' terms, each row's meaning in the bottom sheet. */
     fun statusDescriptionPresenter(): StatusDescriptionPresenter =
@@ -428,13 +428,13 @@ class AccountGraph(
     fun provideCardStatusPresenter(): CardStatusPresenter =
         CardStatusPresenter(
             DispatchersProvider(), scope,
-            CardStatusUseCase(userStatusUseCase, StatusResourceProvider(context), MoneyGraph.get().moneyFormatter),
+            CardStatusUseCase(userStatusUseCase, StatusResourceProvider(context), MoneyGraph.get().moneyFormatter, StatusCalculator(userStatusUseCase)),
             MoneyGraph.get().cashierLauncher,
         )
 
     /** The toolbar's status: the user's status icon and its progress towards the next one. */
     fun toolbarCurrentStatusPresenter(): ToolbarCurrentStatusPresenter =
-        ToolbarCurrentStatusPresenter(DispatchersProvider(), scope, CurrentStatusesUseCase(userStatusUseCase))
+        ToolbarCurrentStatusPresenter(DispatchersProvider(), scope, CurrentStatusesUseCase(userStatusUseCase, StatusCalculator(userStatusUseCase)))
 
     fun moneyLeftPresenter(): MoneyLeftPresenter =
         MoneyLeftPresenter(
