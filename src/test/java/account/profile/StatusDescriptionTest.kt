@@ -10,6 +10,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.statuses.description.StatusDescriptionFragment
 import content.awaitUntil
 import content.openTradingOnBackend
+import DalveRia.findNavigationBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,21 @@ class StatusDescriptionTest {
         assertEquals(4, progress.findViewById<ProgressBar>(R.id.progressToVip)!!.progress)
         awaitUntil { "Deposits to reach" in texts(fragment.requireView()) }
         assertTrue(texts(fragment.requireView()).toString(), texts(fragment.requireView()).let { "Deposits to reach" in it && it.any { text -> text.endsWith("5,000.00") } })
+    }
+
+    @Test
+    fun aTermsRowOpensItsMeaningInTheSheet() {
+        val activity = openTradingOnBackend(backend, "description-row@example.com")
+        val fragment = StatusDescriptionFragment.createInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<ViewGroup>(R.id.statusInfoRecyclerView)!!
+        awaitUntil { list.childCount > 0 }
+
+        list.getChildAt(0).performClick()
+
+        val sheetTexts = { activity.findNavigationBottomSheet()?.view?.let(::texts).orEmpty() }
+        awaitUntil { "The deposits in total that bring each status." in sheetTexts() }
+        assertTrue(sheetTexts().toString(), "Deposits to reach" in sheetTexts())
     }
 
     private fun texts(view: View): List<String> = when (view) {

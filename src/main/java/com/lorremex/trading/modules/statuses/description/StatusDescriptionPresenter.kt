@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.statuses.description
 import app.sheet.SheetController as BottomSheetController
 import statusinfo.StatusInfoProvider
 import com.lorremex.trading.presentation.Presenter
-import statusdescription.StatusDescription
+import com.lorremex.trading.modules.info.InfoScreen as StatusDescription
 
 class StatusDescriptionPresenter(
     private val sheetController: BottomSheetController,
