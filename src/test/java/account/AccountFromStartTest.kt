@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.google.android.material.textfield.TextInputLayout
@@ -27,6 +28,7 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.components.AlertModalView
 import content.awaitUntil
 import events.composeOnThisTestsChoreographer
+import events.idleUntil
 import events.withMainLooper
 import org.junit.After
 import start.createFirebaseInitProvider
@@ -88,6 +90,8 @@ class AccountFromStartTest {
 
         signUp.findViewById<EditText>(R.id.emailField)!!.setText("start.user@example.com")
         signUp.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+        // The form takes sign-ups once its auth config (the bundled one, then the backend's) is in: its currency list shows it.
+        idleUntil { signUp.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
         signUp.findViewById<View>(R.id.signUpButton)!!.performClick()
         val trading = follow(awaitStartedActivity())
         assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), trading.map { it.javaClass })
