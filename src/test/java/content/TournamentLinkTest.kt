@@ -2,7 +2,6 @@ package content
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import backend.BackendStandIn
-import com.bumptech.glide.Glide
 import com.lorremex.trading.modules.tournaments.menu.TournamentsMenuFragment
 import com.lorremex.trading.modules.tournaments.card.TournamentCardFragment
 import events.composeOnThisTestsChoreographer
@@ -25,8 +24,6 @@ class TournamentLinkTest {
 
     @Before
     fun setUp() {
-        // Glide keeps the application of the test that first loaded an image; the cards load theirs with this test's.
-        Glide.tearDown()
         backend = BackendStandIn().start()
         composeOnThisTestsChoreographer()
         publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
