@@ -123,7 +123,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
                 purchaseUseCase.marketDataFlow(eventId, marketId),
                 investmentUseCase.investmentsByType,
                 beltaRelUseCase.getBeltaRelFlow(),
-                accountTypeManager.currentAccountTypeFlow.distinctUntilChanged(),
+                accountTypeManager.getCurrentTypeFlow().distinctUntilChanged(),
                 ::StateChanges
             ).collect { changes ->
                 val amount = purchaseUseCase.getSelectedInvestmentAmount(changes.selectedInvestments.toMutableMap())
