@@ -428,13 +428,13 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' finish observer and accounts poller, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the predictions' trading settings' loader (each start of the trading screen, so also after a sign-in), the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' accounts poller, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the predictions' trading settings' loader (each start of the trading screen, so also after a sign-in), the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
         LifecycleObserverGroup(
             setOf(
-                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().tournamentFinishObserver, EventsGraph.get().zenviLiaStartController,
+                EventsGraph.get().lotteryPreloadCoordinator, EventsGraph.get().zenviLiaStartController,
                 EventsGraph.get().tournamentRebuyPoller,
                 EventsGraph.get().cyraZoSheetObserver,
                 EventsGraph.get().cashbackPreloader, EventsGraph.get().hallOfFamePreloader,
@@ -491,8 +491,6 @@ class AppComponent private constructor(private val application: MainApplication)
         PredictionsProviders.get().statusUseCase
         // The traders' way's progress pushes reach its event once it is available, which its flows replay to no late collector.
         EventsGraph.get().zenviLiaProgressObserver
-        // The hall of fame's "you are in the top" sheet follows the fetched hall of fame from the app's start.
-        EventsGraph.get().hallOfFameModalController
         // The topic manager follows the user channel's state from its first connection.
         topicManager
         // Zendesk messaging is set up once support is offered, from the app's start.

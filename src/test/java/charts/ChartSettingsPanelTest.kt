@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import ui.sheetView
 import ui.sheetFragment
 import androidx.compose.runtime.snapshots.Snapshot
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
+import trading.roomNodes
 import android.view.View.MeasureSpec
 import app.common.CommonPreferences
 import app.expiration.OptionType
@@ -27,21 +29,13 @@ import events.composeOnThisTestsChoreographer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** The chart settings panel's nodes on the trading screen. */
-@OptIn(ExperimentalComposeUiApi::class)
-internal fun TradingActivity.panel(): List<SemanticsNode> {
-    val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
-    owner.measureAndLayoutForTest()
-    return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
-}
-
-private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+/** The nodes of the trade room, whose chart tools row is the chart settings panel. */
+internal fun TradingActivity.panel(): List<SemanticsNode> = roomNodes()
 
 internal fun TradingActivity.tagged(tag: String) = panel().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
@@ -68,7 +62,7 @@ class ChartSettingsPanelTest {
     @Test
     fun timeFramePickedFromTheToolbarBecomesTheCharts() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.expirationsManager.optionType = OptionType.BLITZ
         awaitUntil { activity.timeFrameText() == "1s" }
@@ -96,7 +90,7 @@ class ChartSettingsPanelTest {
     @Test
     fun indicatorsButtonShowsTheBadgeWhileAnIndicatorIsMarkedNew() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         fun dots() = activity.panel().count { it.config.getOrNull(SemanticsProperties.TestTag) == "BadgeDot" }
         awaitUntil { activity.timeFrameText() == "1s" }

@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import ui.sheetFragment
 import account.ComposeScreen
 import app.expiration.OptionType
@@ -18,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -42,7 +42,7 @@ class ChartTypeSheetTest {
     @Test
     fun tappedTypeBecomesTheChartsType() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
 
         val screen = open(activity)

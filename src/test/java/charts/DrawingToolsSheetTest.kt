@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import ui.sheetFragment
 import android.os.Looper
 import android.widget.TextView
@@ -27,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -62,7 +62,7 @@ class DrawingToolsSheetTest {
     @Test
     fun toolTappedIsPlacedOnTheAssetsChart() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
 
         val rows = activity.openSheet(7)
@@ -94,6 +94,8 @@ class DrawingToolsSheetTest {
 
         // "Delete all" opens the deletion sheet, whose button removes the asset's drawings, not another's, and closes it.
         runBlocking { graph.drawingToolsRepository.saveTool(8, HorizontalLineDrawingTool(3L, 12L, line.style, ChartPoint(0L, 3.5))) }
+        // The trade room shows the edited drawing's panel in place of the chart's tools until the editing ends.
+        graph.drawingToolEditorStore.clearEditorData()
         activity.openSheet(7)
         activity.sheetFragment("drawing_tools_fragment")!!.requireView()
             .findViewById<android.view.View>(R.id.delete_all_button)!!.performClick()
@@ -107,7 +109,7 @@ class DrawingToolsSheetTest {
 
     @Test
     fun chartAtItsLimitGivesUpItsOldestDrawing() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         val style = LineDrawingToolStyle(color = 0, thicknessDp = 1f, lineStyle = LineStyle.Solid)
         val limit = DrawingToolsLimitUseCase.MAX_DRAWING_TOOLS

@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import app.indicators2.IndicatorId
 import com.scichart.charting.model.dataSeries.OhlcDataSeries
 import com.scichart.charting.model.dataSeries.XyDataSeries
@@ -50,6 +51,7 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import data.BackendClient
 import events.idleUntil
+import trading.roomChart
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -62,7 +64,6 @@ import org.junit.Before
 import org.junit.Test
 import com.lorremex.trading.modules.trading.bin.charts.BinChartFragment
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -111,15 +112,17 @@ class DrtChartTest {
         app.webSockets.connect()
         app.quoteSocketClient.connect()
         idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        idleUntil { manager.currentAsset != null }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment)
+        // The chart is the trade room's, a Compose page.
+        composeOnThisTestsChoreographer()
+        val activity = tradingScreen().setup().get()
+        idleUntil { manager.currentAsset != null && activity.roomChart() != null }
+        assertTrue(activity.roomChart() is BinChartFragment)
 
         // DRT is picked once the open deals' load has ended, as a user picks it: no rebind at the load's end follows.
         idleUntil { manager.findAsset(TradingTool.DRT, "EURUSD") != null && dealsLoaded }
         manager.onChangeAsset(manager.findAsset(TradingTool.DRT, "EURUSD")!!)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is DrtChartFragment }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!
+        idleUntil { activity.roomChart() is DrtChartFragment }
+        val fragment = activity.roomChart()!!
         val chart = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<DealChartView>().first()
         idleUntil {
             chart.annotations.any { it is DrtAnnotation && it.y1 != null } &&
@@ -153,7 +156,7 @@ class DrtChartTest {
         val surface = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<DrtMiriLioSurface>().single()
         assertSame(surface, surface.presenter.view)
         manager.onChangeAsset(manager.findAsset(TradingTool.OPTION, "EURUSD")!!)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is BinChartFragment }
+        idleUntil { activity.roomChart() is BinChartFragment }
         assertNull(surface.presenter.view)
     }
 

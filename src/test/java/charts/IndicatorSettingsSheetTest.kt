@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -9,7 +10,6 @@ import app.indicators2.IndicatorId
 import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
 import com.lorremex.trading.views.components.buttons.ShadingButtonsView
@@ -20,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class IndicatorSettingsSheetTest {
 
     private val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
-    private val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    private val activity = tradingScreen().setup().get()
 
     private fun sheet(): View? = activity.supportFragmentManager.findFragmentByTag("indicator_settings_fragment")?.view
 

@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import ui.sheetFragment
 import android.graphics.Color
 import android.os.Looper
@@ -28,7 +29,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -62,7 +62,7 @@ class IndicatorsSheetTest {
     @Test
     fun sheetListsTheIndicatorsAndOpensTheSettingsOfTheOneTapped() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
         val rsi = IndicatorId.RELATIVE_STRENGTH_INDEX.key
@@ -100,7 +100,7 @@ class IndicatorsSheetTest {
         try {
             signInOnBackend(backend, "free@example.com")
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             val graph = TradingGraph.get(activity)
             graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
 

@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.ViewGroup
 import androidx.core.view.descendants
@@ -24,6 +25,7 @@ import content.awaitUntil
 import data.BackendClient
 import events.composeOnThisTestsChoreographer
 import events.idleUntil
+import trading.roomChart
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -33,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -69,15 +70,17 @@ class OptionChartTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        // The chart is the trade room's, a Compose page.
+        composeOnThisTestsChoreographer()
+        val activity = tradingScreen().setup().get()
         TradingGraph.get(activity).dealsManager
         // The deals manager and the asset store hear the available tools from a config update applied after they are built.
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
         app.webSockets.connect()
         app.quoteSocketClient.connect()
         idleUntil { app.webSockets.isConnected() && app.quoteSocketClient.isConnected() }
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer)?.view != null }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as BinChartFragment
+        idleUntil { activity.roomChart() != null }
+        val fragment = activity.roomChart() as BinChartFragment
         val chart = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<TradingChartView>().single()
         idleUntil { chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().any { (it as BaseRenderableSeries).dataSeries?.count ?: 0 > 0 } }
         return activity to chart
@@ -87,7 +90,7 @@ class OptionChartTest {
     fun optionChartShowsTheQuotesAndTheDealsOpenedOnIt() {
         val (activity, chart) = openOptionChart("option@example.com")
         val graph = TradingGraph.get(activity)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as BinChartFragment
+        val fragment = activity.roomChart() as BinChartFragment
         val overlay = (fragment.requireView() as ViewGroup).descendants.filterIsInstance<BinMiriLioSurface>().single()
         assertSame(overlay, overlay.presenter.view)
         val before = chart.annotations.size

@@ -1,5 +1,6 @@
 package charts
 
+import content.tradingScreen
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.indicators.IndicatorAdapter
@@ -41,7 +41,7 @@ class PrivoDorSettingsTest {
     @Test
     fun remoteSwitchOffersItAndItsSheetPutsItOnTheChart() {
         composeOnThisTestsChoreographer()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.indicatorsManager.resetAsset("EURUSD", TimeFrame.ONE_MINUTE)
         val social = IndicatorId.SOCIAL_TRADING.key

@@ -1,12 +1,16 @@
 package content
 
+import org.robolectric.Robolectric
 import android.os.Looper
 import app.brironia.paymentmethod.PaymentsLoader
 import app.trading.di.TradingGraph
 import com.lorremex.trading.modules.trading.TradingActivity
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
-import org.robolectric.Robolectric
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.remoteconfig.RemoteConfig
+import android.content.Intent
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.content.di.ContentGraph
@@ -91,6 +95,18 @@ internal fun awaitUntil(condition: () -> Boolean) {
 }
 
 /**
+ * The trading screen's controller, opened where the app's start leaves it: a remote config applied and the feature restrictions handed the user's attributes, which
+ * the trade room's state waits for.
+ */
+internal fun tradingScreen(intent: Intent? = null): ActivityController<TradingActivity> {
+    val app = appGraph()
+    // The remote config's flow replays the config that the start applied; a test that applied none has the defaults.
+    (app.remoteConfig.configFlow as MutableSharedFlow<RemoteConfig>).run { if (replayCache.isEmpty()) tryEmit(app.remoteConfig) }
+    withMainLooper { app.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+    return Robolectric.buildActivity(TradingActivity::class.java, intent)
+}
+
+/**
  * Signs [email] up on [backend] with [deposit] (whole units) paid in, loads the assets and the
  * status as the start does, and opens the trading screen once it has picked its asset.
  */
@@ -109,7 +125,7 @@ internal fun openTradingOnBackend(backend: BackendStandIn, email: String, deposi
         app.statusStore.ensureStatusLoaded()
         app.startGraph.assetRepository.loadAndCacheAssets()
     }
-    val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    val activity = tradingScreen().setup().get()
     awaitUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
     return activity
 }

@@ -1,5 +1,6 @@
 package content
 
+import trading.roomNodes
 import ui.sheetFragment
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
@@ -48,9 +49,9 @@ class CalendarPreviewTest {
     @Test
     fun calendarButtonOpensThePreviewOfTheWeeksFirstEvents() {
         val activity = openTradingOnBackend(backend, "calendar-preview@example.com")
-        val panel = activity.findViewById<View>(R.id.chartSettingsPanel)!!
-        awaitUntil { nodes(panel).any { it.tag == "CalendarButton" } }
-        click(panel, "CalendarButton")
+        // The trade room's chart tools row.
+        awaitUntil { activity.roomNodes().any { it.tag == "CalendarButton" } }
+        activity.roomNodes().first { it.tag == "CalendarButton" }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { cards(activity).size == 3 }
         assertEquals(listOf("Non-Farm Payrolls", "CPI y/y", "Interest Rate Decision"), cards(activity))
 

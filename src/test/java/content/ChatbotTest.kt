@@ -8,7 +8,6 @@ import app.account.di.AccountGraph
 import backend.BackendStandIn
 import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
 import start.createFirebaseInitProvider
 import com.lorremex.trading.MainApplication
@@ -54,7 +53,7 @@ class ChatbotTest {
         publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_ids" to ids))
         // The process's start, whose support initializer loads the fields' ids.
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        val trading = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val trading = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         val menu = ComposeScreen(trading, ProfileMenuFragment::class.java)
         awaitUntil { "Chat with support" in menu.texts() }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import backend.BackendStandIn
 import com.lorremex.trading.modules.calendar.main.CalendarFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +37,6 @@ import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -143,7 +141,7 @@ class EconomicCalendarTest {
     }
 
     private fun openCalendar(): FragmentActivity {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
         appContentGraph().deepLinkHandler.handleLink("lorremex://calendar")
         awaitUntil { activity.supportFragmentManager.fragments.any { it is CalendarFragment && it.view != null } }

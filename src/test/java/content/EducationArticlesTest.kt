@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import screens.ChapterScreen
@@ -45,7 +44,7 @@ class EducationArticlesTest {
     }
 
     private fun openChapter(tag: String): TradingActivity {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ChapterScreen(tag, "Basics"))
         awaitUntil { activity.fragments().any { it is EducationArticlesFragment } }
         return activity
@@ -61,7 +60,7 @@ class EducationArticlesTest {
     fun educationTabOpensAChapterItsArticlesAndLinksBetweenThem() {
         publishRemoteConfig(mapOf("education_host" to "127.0.0.1:${backend.port}"))
         appGraph().wordPressApiClient.connect("127.0.0.1:${backend.port}")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         awaitUntil { activity.findViewById<View>(R.id.educationTabId) != null }
         activity.findViewById<View>(R.id.educationTabId)!!.performClick()
         awaitUntil { activity.fragments().any { it is EducationChaptersFragment } }

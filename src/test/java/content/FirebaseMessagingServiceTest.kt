@@ -11,7 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lorremex.trading.R
 import com.lorremex.trading.common.notifications.fcm.FirebaseMessagingService
 import com.lorremex.trading.modules.splash.SplashScreenActivity
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,7 +69,7 @@ class FirebaseMessagingServiceTest {
             assertEquals("New assets are in", notification.extras.getString(Notification.EXTRA_TEXT))
 
             Robolectric.buildActivity(SplashScreenActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
-            val main = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val main = tradingScreen().setup().get()
             awaitUntil { main.supportFragmentManager.fragments.any { it is WhatsNewPostFragment } }
             val post = main.supportFragmentManager.fragments.last { it is WhatsNewPostFragment }
             val title = post.requireView().requireViewById<TextView>(R.id.whatsNewPostTitle)

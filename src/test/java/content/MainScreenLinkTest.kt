@@ -47,7 +47,7 @@ class MainScreenLinkTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         // The link opens the app as the manifest routes it, at the splash; the main screen then opens it.
         Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tradeapp://whatsnew?id=3"))).setup()
-        val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val controller = tradingScreen().setup()
         val activity = controller.get()
 
         awaitUntil { activity.mainNavigation.screens.size == 2 }

@@ -25,7 +25,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.splash.SplashScreenActivity
 import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,7 +111,7 @@ class NotificationSettingsScreenTest {
     }
 
     private fun open(): FragmentActivity {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(NotificationSettingsScreen())
         awaitUntil { switch(activity, "E-mail notifications") == ToggleableState.On }
         return activity

@@ -6,14 +6,12 @@ import android.net.Uri
 import backend.BackendStandIn
 import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,7 +38,7 @@ class ProfileMenuHelpCenterTest {
     fun helpCenterRowOpensTheConfiguredHelpCenter() {
         signInOnBackend(backend, "help@example.com")
         publishRemoteConfig(mapOf("help_center_config" to "https://help.example.com/"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
         awaitUntil { "Help center" in menu.texts() }

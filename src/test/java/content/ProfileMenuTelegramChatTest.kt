@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,7 +62,7 @@ class ProfileMenuTelegramChatTest {
         // The start's profile load (the user's country).
         onApp { AccountGraph.get().statusUseCase.loadProfiles() }
         publishRemoteConfig(mapOf("chat_enabled" to "true", "telegram_chat_config" to telegramChats))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         return activity to ComposeScreen(activity, ProfileMenuFragment::class.java)
     }

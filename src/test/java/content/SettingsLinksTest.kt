@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,7 +43,7 @@ class SettingsLinksTest {
     private fun mainScreen(link: String): TradingActivity {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse(link))
-        return Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        return tradingScreen(intent).setup().get()
     }
 
     @Test

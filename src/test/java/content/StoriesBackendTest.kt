@@ -7,7 +7,6 @@ import app.stories.navigation.StoryScreen
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.stories.story.StoryFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.MainApplication
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -54,7 +52,7 @@ class StoriesBackendTest {
         assertEquals(listOf("Trade on the go", "Welcome"), repository.storyPreviews.map { it.title })
         assertFalse(repository.storyPreviews.first().isSeen)
 
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(StoryScreen(2))
         awaitUntil { activity.supportFragmentManager.fragments.any { it is StoryFragment } }
         val story = activity.supportFragmentManager.fragments.first { it is StoryFragment }.requireView()

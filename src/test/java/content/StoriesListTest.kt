@@ -25,14 +25,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.stories.viewer.StoriesFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storieslist.StoriesListUiScreen
@@ -90,7 +88,7 @@ class StoriesListTest {
     }
 
     private fun open(): Pair<FragmentActivity, ComposeView> {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val view = ComposeView(activity).apply {
             setContent { AppTheme { LocalViewModelFactoryProvider(appContentGraph().viewModelConfig) { StoriesListUiScreen() } } }
         }

@@ -18,7 +18,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.stories.story.StoryFragment
 import com.lorremex.trading.modules.stories.viewer.StoriesFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.story.StoryView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -65,7 +63,7 @@ class StoriesViewerTest {
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
         signInOnBackend(backend, "viewer@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appGraph().navigationRouter.openScreen(StoriesScreen(1))
         fun viewers() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()

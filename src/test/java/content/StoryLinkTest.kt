@@ -7,7 +7,6 @@ import app.account.di.AccountGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.stories.viewer.StoriesFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -46,7 +44,7 @@ class StoryLinkTest {
 
     @Test
     fun storiesLinkOpensTheViewer() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().deepLinkHandler.handleLink("lorremex://stories?id=2")
         shadowOf(Looper.getMainLooper()).idle()
         // The link waits for the account type, which the start's account load sets.

@@ -17,7 +17,6 @@ import backend.BackendStandIn
 import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
 import galvovik.AuthConfigUseCase as AccountTab
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
@@ -68,7 +67,7 @@ class SupportChatTest {
         publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1", "zendesk_messaging_ids" to ids))
         // The process's start, which the host does not tell the app of (its initializers follow the resumed activity).
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
         awaitUntil { "Chat with support" in menu.texts() }
@@ -108,7 +107,7 @@ class SupportChatTest {
         publishRemoteConfig(mapOf("chat_enabled" to "true", "zendesk_messaging_channel_key" to "channel-1"))
         // The user logs in to messaging, which counts the reply.
         awaitUntil { loggedInToMessaging() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.showScreen(AccountTab(), TabType.ACCOUNT)
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { " 1" in tab.texts() }

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.compose.ui.semantics.SemanticsActions
 import trading.withPlatformCurrency
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,7 +19,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -72,7 +71,7 @@ class CashbackScreenTest {
             )
         )
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         UiGraph.get(app).popupManager.showPopup(CashbackPopupData(CashbackPopupVO("cashback_popup", "Your cashback is ready")))
         idleUntil { popups.childCount == 1 }

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.compose.ui.semantics.SemanticsActions
 import trading.withPlatformCurrency
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +22,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import fenberio.FenbeRioVO
 import org.junit.After
@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -68,7 +67,7 @@ class CyraZoInfoScreenTest {
             )
         )
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         UiGraph.get(app).popupManager.showPopup(
             FenbeRioData(FenbeRioVO("increased_profit", System.currentTimeMillis() + 60_000, R.string.increased_profit_info_title, R.drawable.img_increased_profit_info))

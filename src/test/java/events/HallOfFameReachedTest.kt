@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import ui.sheetFragment
 import android.view.View
 import android.widget.TextView
@@ -8,7 +9,6 @@ import app.account.di.AccountGraph
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -53,7 +52,7 @@ class HallOfFameReachedTest {
         }
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig)
         // The trading screen's start fetches the hall of fame (the app-wide observers' preloader).
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
 
         idleUntil { activity.sheetFragment("hall_of_fame_reached_fragment")?.view != null }
         val sheet = activity.sheetFragment("hall_of_fame_reached_fragment")!!.requireView()

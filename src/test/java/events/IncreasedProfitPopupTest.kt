@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,6 @@ import app.content.di.ContentGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import kotlinx.coroutines.flow.first
 import money.CashierTestApp
 import money.onMainLooper
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 import start.createFirebaseInitProvider
@@ -50,7 +49,7 @@ class IncreasedProfitPopupTest {
         onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
         test.fetchRemoteConfig(mapOf("increased_profit_enabled" to "true"))
 
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         // Other popups may stand beside it (the trading reminder near the end of the asset's hours).
         fun popup() = (0 until popups.childCount).map(popups::getChildAt)

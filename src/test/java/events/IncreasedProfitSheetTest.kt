@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.os.Looper
 import app.account.di.AccountGraph
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 import ui.sheetFragment
@@ -60,7 +60,7 @@ class IncreasedProfitSheetTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
         app.webSockets.connect()
         idleUntil { "asset" in backend.joinedTopics(email) }

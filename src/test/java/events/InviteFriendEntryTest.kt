@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -13,7 +14,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dashboard.main.DashboardFragment
 import com.lorremex.trading.modules.invitefriend.screen.InviteFriendFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.appsflyer.AppsFlyerLib
 import content.appGraph
 import content.awaitUntil
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.trading.di.TradingGraph
@@ -74,7 +73,7 @@ class InviteFriendEntryTest {
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         awaitUntil { TradingGraph.get(activity).assetSelectionManager.currentAsset != null }
 
         activity.findViewById<View>(R.id.dashboardTabId)!!.performClick()

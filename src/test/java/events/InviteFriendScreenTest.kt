@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -24,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
@@ -81,7 +81,7 @@ class InviteFriendScreenTest {
         }
         appGraph().authTokenStore.saveToken(friendToken)
         withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
 
         appContentGraph().tabNavigationController.showScreen(InviteFriendScreen(), TabType.ACCOUNT)
         awaitUntil { activity.supportFragmentManager.fragments.any { it is InviteFriendFragment && it.view != null } }

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.view.View
 import app.lanterel.LanterelUiState
 import app.lanterel.fragmentClass
@@ -7,16 +8,13 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import trading.state.CfdTradingState
@@ -27,11 +25,17 @@ import app.account.di.AccountGraph
 import kotlinx.coroutines.flow.first
 import quadenex.AppComponent
 import app.mtls.Target
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import trading.roomChart
+import trading.roomNodes
+import trading.tradeRoom
 
 /**
- * The trade room's tab (MainNavigationTabs' lanteRelTab) stands in the trading screen's tab bar from the start, selected;
- * after another tab, tapping it brings back the trade room: the pager goes, and the chart shown is the current
- * asset's, as the room's chart screen picks it for the asset's trading tool.
+ * The trade room's tab (MainNavigationTabs' lanteRelTab) stands in the trading screen's tab bar from the start, selected,
+ * and the pager shows its page, the first commit's LanterelFragment: the Compose room with the current asset's chart (as the
+ * room's chart screen picks it for the asset's trading tool) and the trade buttons. After another tab, tapping it brings the
+ * room's page back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -58,17 +62,10 @@ class LanterelTabTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         val pager = activity.findViewById<View>(R.id.viewPager)!!
         idleUntil { activity.findViewById<View>(R.id.lanteRelTabId) != null }
-        assertEquals(R.id.lanteRelTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
-        assertFalse(pager.isShown)
-
-        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
-        idleUntil { pager.isShown }
-        activity.findViewById<View>(R.id.lanteRelTabId)!!.performClick()
-        idleUntil { !pager.isShown }
         assertEquals(R.id.lanteRelTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
 
         val trading = TradingGraph.get(activity)
@@ -79,7 +76,17 @@ class LanterelTabTest {
             is CfdTradingState -> LanterelUiState.ChartScreen.CFD
             else -> null
         }!!.fragmentClass()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer)?.javaClass == chartClass }
-        assertTrue(activity.findViewById<View>(R.id.chartContainer)!!.isShown)
+        fun callButton() = activity.roomNodes().any { activity.getString(R.string.CALL_LABEL) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        idleUntil { activity.roomChart()?.javaClass == chartClass && callButton() }
+        assertTrue(pager.isShown && activity.tradeRoom()!!.requireView().isShown)
+        assertEquals(chartClass, activity.roomChart()!!.javaClass)
+        assertTrue(callButton())
+
+        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        idleUntil { activity.tradeRoom()?.view?.isShown != true }
+        activity.findViewById<View>(R.id.lanteRelTabId)!!.performClick()
+        idleUntil { activity.tradeRoom()?.view?.isShown == true }
+        assertEquals(R.id.lanteRelTabId, tabs.getTabAt(tabs.selectedTabPosition)?.id)
+        assertTrue(pager.isShown && activity.tradeRoom()!!.requireView().isShown)
     }
 }

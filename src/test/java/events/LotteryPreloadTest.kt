@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.events.di.EventsGraph
@@ -7,8 +8,6 @@ import com.appsflyer.AppsFlyerLib
 import app.mtls.Target
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
-import com.lorremex.trading.modules.trading.TradingActivity
-import org.robolectric.Robolectric
 import content.signInOnBackend
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -50,7 +49,7 @@ class LotteryPreloadTest {
         app.onStart(ProcessLifecycleOwner.get())
         // An install that a campaign brought: the lottery is offered to it whatever its status.
         AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic"))
-        Robolectric.buildActivity(TradingActivity::class.java).setup()
+        tradingScreen().setup()
         return EventsGraph.get()
     }
 

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -10,7 +11,6 @@ import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.signInOnBackend
 import kotlinx.coroutines.flow.first
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -54,7 +53,7 @@ class LotteryTabTest {
         }
         graph.remoteConfig.applyConfig(mapOf("lottery_enabled" to "true"))
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         assertNull(activity.findViewById<View>(R.id.lotteryTabId))
 
         // The install's attribution comes after the start: a campaign brought it, so the lottery is

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,7 +19,6 @@ import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.signInOnBackend
 import app.flow.LotteryFragmentProvider
@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -107,7 +106,7 @@ class LotteryTicketsTest {
             val lottery = graph.lotteryUseCase.currentLottery!!
             graph.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
         }
-        return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        return tradingScreen().setup().get()
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

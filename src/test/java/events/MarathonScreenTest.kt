@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.content.Intent
 import android.net.Uri
@@ -31,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -126,7 +126,7 @@ class MarathonScreenTest {
         }
         AppComponent.getInstance().remoteConfig.applyConfig(mapOf("marathon_26_08_enabled" to "true", "web_rotator_host" to "web.example.com", "marathon_26_08_landing_path" to "/marathon/rules"))
         app.onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { EventsGraph.get().marathonUseCase.getEvent()?.registeredAt != null }
 
         idleUntil { activity.findViewById<View>(R.id.marathonTabId) != null }

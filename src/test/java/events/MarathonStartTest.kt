@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -9,7 +10,6 @@ import backend.BackendMarathon
 import backend.BackendStandIn
 import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.MainApplication
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -51,7 +50,7 @@ class MarathonStartTest {
         graph.remoteConfig.applyConfig(mapOf("marathon_26_08_enabled" to marathonEnabled.toString()))
         app.onStart(ProcessLifecycleOwner.get())
         AppsFlyerLib.getInstance().deliverConversionData(mapOf("af_status" to "Non-organic"))
-        Robolectric.buildActivity(TradingActivity::class.java).setup()
+        tradingScreen().setup()
         return EventsGraph.get()
     }
 

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,7 +15,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.tournaments.finish.TournamentFinishFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import java.util.concurrent.TimeUnit
 import net.ellazo.client.await
@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -56,7 +55,7 @@ class TournamentFinishTest {
             AppComponent.getInstance().configLoader.fetchApiConfig()
             services.tradingApi.leaveTournament(1).await()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         AccountGraph.get().accountManager.switchAccount("tournament", 1)
 
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
@@ -80,7 +79,7 @@ class TournamentFinishTest {
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         withMainLooper { AppComponent.getInstance().configLoader.fetchApiConfig() }
         publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -129,7 +128,7 @@ class TournamentFinishTest {
         val accounts = AccountGraph.get()
         accounts.accountManager.load()
         idleUntil { accounts.accountManager.accounts.isNotEmpty() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         withMainLooper {
             services.tradingApi.leaveTournament(1).await()
             accounts.tournamentListRepository.loadTournaments()

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -71,7 +71,7 @@ class TournamentRebuyTest {
         accounts.accountManager.load()
         idleUntil { accounts.accountManager.getBalance("real") == realBalance }
         accounts.accountManager.switchAccount("tournament", tournamentId)
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { activity.findViewById<TextView>(R.id.rebuyButton)!!.isEnabled }
         return activity
     }

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -15,7 +16,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.modules.tournaments.card.TournamentCardFragment
 import com.lorremex.trading.modules.tournaments.registration.TournamentRegistrationFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.publishRemoteConfig
 import content.signInOnBackend
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -58,7 +57,7 @@ class TournamentsMenuTest {
         // The tab bar offers the tournaments tab, and the account manager keeps tournament accounts,
         // only where tournaments are enabled.
         publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
-        return Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        return tradingScreen().setup().get()
     }
 
     /** Opens the tournaments tab and waits for its two tournaments. */

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.datetime.DateFormatterImpl
@@ -7,7 +8,6 @@ import app.events.di.EventsGraph
 import app.zenvilia.info.ZenviLiaInfoFragmentEntry
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.zenviLia.info.ZenviLiaInfoFragment
 import content.appContentGraph
 import content.signInOnBackend
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -46,7 +45,7 @@ class ZenviLiaInfoScreenTest {
         // The start loads the backend's running event into the traders' way store, as the remote config enables it.
         AppComponent.getInstance().remoteConfig.applyConfig(mapOf("traders_way_enabled" to "true"))
         app.onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { EventsGraph.get().zenviLiaUseCase.getActiveEvent() != null }
         val event = EventsGraph.get().zenviLiaUseCase.getActiveEvent()!!
 

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -84,7 +84,7 @@ class ZenviLiaScreenTest {
         }
         AppComponent.getInstance().remoteConfig.applyConfig(mapOf("traders_way_enabled" to "true"))
         app.onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val events = EventsGraph.get()
         idleUntil { events.zenviLiaUseCase.getActiveEvent() != null && events.zenviLiaController.event != null }
 

@@ -1,5 +1,6 @@
 package events
 
+import content.tradingScreen
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.events.di.EventsGraph
@@ -7,14 +8,12 @@ import app.mtls.Target
 import backend.BackendStandIn
 import backend.BackendTradersWay
 import com.lorremex.trading.MainApplication
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -43,7 +42,7 @@ class ZenviLiaStartTest {
         withMainLooper { graph.configLoader.fetchApiConfig() }
         graph.remoteConfig.applyConfig(mapOf("traders_way_enabled" to "true"))
         app.onStart(ProcessLifecycleOwner.get())
-        Robolectric.buildActivity(TradingActivity::class.java).setup()
+        tradingScreen().setup()
 
         val events = EventsGraph.get()
         idleUntil { events.zenviLiaUseCase.getActiveEvent() != null && events.zenviLiaController.event != null }

@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
@@ -32,7 +33,6 @@ import ui.transactions.adapter.TransactionViewHolder
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 import org.robolectric.shadows.ShadowDialog
@@ -75,7 +75,7 @@ class BalanceScreenTest {
         ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
 
         val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        val activity = tradingScreen(intent).setup().get()
         fun <T> fragment(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun list() = fragment(BalanceScreenFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
         runLooperUntil { (list()?.childCount ?: 0) == 2 }
@@ -119,7 +119,7 @@ class BalanceScreenTest {
         ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
 
         val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        val activity = tradingScreen(intent).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
         runLooperUntil { (list()?.childCount ?: 0) == 2 }
@@ -144,7 +144,7 @@ class BalanceScreenTest {
         }
         ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
         val intent = Intent(context, TradingActivity::class.java).setData(Uri.parse("lorremex://transactions"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java, intent).setup().get()
+        val activity = tradingScreen(intent).setup().get()
         val balance = { activity.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().first() }
         runLooperUntil { activity.supportFragmentManager.fragments.any { it is BalanceScreenFragment } }
         val list = { balance().requireView().findViewById<RecyclerView>(R.id.balance_transactions)!! }

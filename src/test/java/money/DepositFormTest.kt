@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -88,7 +89,7 @@ class DepositFormTest {
         onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
         test.fetchRemoteConfig(config + ("native_cashier_availability_config" to """{"countries":["US"]}"""))
         // The signed-in start ends on the trading screen, whose toolbar deposit opens the native cashier.
-        trading = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        trading = tradingScreen().setup()
         trading.get().findViewById<View>(R.id.paymentButton)!!.performClick()
         val started = mutableListOf<Intent>()
         runLooperUntil {

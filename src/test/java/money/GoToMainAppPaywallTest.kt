@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.content.Intent
 import app.cashier.CashierOpeningArguments
 import app.trading.di.TradingGraph
@@ -7,7 +8,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.databinding.GoToMainAppPaywallBinding
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallScreen
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.sheetFragment
@@ -35,7 +34,7 @@ class GoToMainAppPaywallTest {
         try {
             signInOnBackend(backend, "mainapp@example.com")
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             fun paywall() = activity.sheetFragment("go_to_main_app_paywall_fragment")
             TradingGraph.get(activity).sheetController.showScreen(GoToMainAppPaywallScreen(PaywallArgs("indicators", "vip")))
             awaitUntil { paywall()?.view != null }

@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import ui.sheetFragment
 import androidx.core.view.isVisible
 import app.account.di.AccountGraph
@@ -10,7 +11,6 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentPersonalCallbackBinding
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import content.publishRemoteConfig
@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import personal.callback.PersonalCallbackPreferences
@@ -46,7 +45,7 @@ class PersonalCallbackTest {
             backend.settleDeposit(guid, "success")
             withMainLooper { AccountGraph.get().sessionProfileSync.loadProfiles() }
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
             fun page() = activity.sheetFragment("personal_callback_fragment")?.view
                 ?.let(FragmentPersonalCallbackBinding::bind)

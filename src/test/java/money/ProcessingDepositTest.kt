@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,7 +13,6 @@ import com.lorremex.trading.databinding.FragmentVipPaywallBinding
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
 import com.lorremex.trading.modules.paywall.VipPaywallScreen
 import com.lorremex.trading.modules.paywall.processing.ProcessingDepositFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.signInOnBackend
 import events.withMainLooper
@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.sheetFragment
 import vippaywall.PaywallArgs
@@ -43,7 +42,7 @@ class ProcessingDepositTest {
             val guid = withMainLooper {
                 PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 50, "handler" to "upi", "country_iso" to "IN")).guid
             }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
             fun <T : Fragment> shown(type: Class<T>) =
                 all(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.view != null && !it.isRemoving }

@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.os.Looper
 import app.money.di.MoneyGraph
 import backend.BackendStandIn
@@ -9,7 +10,6 @@ import com.lorremex.trading.modules.brironia.BriroNiaActivity
 import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
 import app.deposit.viewmodel.DepositViewModel
 import app.trading.di.TradingGraph
-import com.lorremex.trading.modules.trading.TradingActivity
 import lanterel.toolbar.ToolbarEvent
 import ui.sheetFragment
 import org.junit.After
@@ -87,7 +87,7 @@ class RepeatDepositTest {
         // The cashier opened once in the session (here its launch alone) picks the user's payment country.
         test.fetchRemoteConfig(mapOf("native_cashier_availability_config" to """{"countries":["US"]}"""))
         onMainLooper { MoneyGraph.get().cashierLauncher.openCashier("toolbar") }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
 
         toolbar.handleIntent(ToolbarEvent.RalsaLorClick)

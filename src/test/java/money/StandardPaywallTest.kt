@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import ui.sheetFragment
 import app.brironia.paymentmethod.PaymentsLoader
 import app.deposit.viewmodel.DepositViewModel
@@ -7,7 +8,6 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.databinding.GoToMainAppPaywallBinding
 import com.lorremex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.data.types.status.isNotFree
 import content.appGraph
 import content.awaitUntil
@@ -19,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -38,7 +37,7 @@ class StandardPaywallTest {
         try {
             val services = signInOnBackend(backend, "callback@example.com")
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             val toolbar = TradingGraph.get(activity).viewModelConfig.viewModelFactory.create(DepositViewModel::class.java)
             fun fragment(tag: String) = activity.sheetFragment(tag)
 

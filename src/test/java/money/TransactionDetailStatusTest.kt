@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import app.balance.TransactionDetailScreen
 import app.content.di.ContentGraph
 import backend.BackendStandIn
@@ -9,13 +10,11 @@ import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.WithdrawTransaction
 import com.lorremex.trading.databinding.FragmentTransactionDetailBinding
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.signInOnBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -31,7 +30,7 @@ class TransactionDetailStatusTest {
         val backend = BackendStandIn().start()
         try {
             signInOnBackend(backend, "detail@example.com")
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             val now = System.currentTimeMillis() / 1000
             fun status(transaction: Transaction): Pair<String, String> {
                 ContentGraph.get().tabNavigationController.addScreen(TransactionDetailScreen(transaction))

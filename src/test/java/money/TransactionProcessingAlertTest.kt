@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.balance.TransactionDetailScreen
@@ -14,7 +15,6 @@ import com.lorremex.trading.databinding.FragmentTransactionDetailBinding
 import com.lorremex.trading.databinding.FragmentTransactionProcessingAlertBinding
 import com.lorremex.trading.modules.balance.transactions.detail.TransactionDetailFragment
 import com.lorremex.trading.modules.support.chatbot.ChatbotActivity
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -80,7 +79,7 @@ class TransactionProcessingAlertTest {
             signInOnBackend(backend, "alert@example.com")
             FirebaseRemoteConfig.publish(config)
             runBlocking { appGraph().remoteConfig.fetchConfig() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             ContentGraph.get().tabNavigationController.addScreen(TransactionDetailScreen(transaction))
             fun detail() = activity.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().firstOrNull { it.view != null }
             awaitUntil { detail() != null }

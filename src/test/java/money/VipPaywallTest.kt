@@ -1,5 +1,6 @@
 package money
 
+import content.tradingScreen
 import ui.sheetFragment
 import android.content.Intent
 import app.cashier.CashierOpeningArguments
@@ -9,7 +10,6 @@ import com.lorremex.trading.databinding.FragmentVipPaywallBinding
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.paywall.VipPaywallFragment
 import com.lorremex.trading.modules.paywall.VipPaywallScreen
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -19,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vippaywall.PaywallArgs
@@ -38,7 +37,7 @@ class VipPaywallTest {
         try {
             signInOnBackend(backend, "paywall@example.com")
             withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             fun paywall() = activity.sheetFragment("vip_paywall_fragment") as VipPaywallFragment?
             TradingGraph.get(activity).sheetController.showScreen(VipPaywallScreen(PaywallArgs("indicators", "vip")))
             awaitUntil { paywall()?.view != null }

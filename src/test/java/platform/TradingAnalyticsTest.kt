@@ -1,5 +1,6 @@
 package platform
 
+import content.tradingScreen
 import accounts.AccountManager
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -10,7 +11,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.onApp
 import content.signInOnBackend
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -61,7 +60,7 @@ class TradingAnalyticsTest {
         val tracker = RecordingTracker()
         AnalyticsRegistry.addTracker(tracker)
         app.onStart(ProcessLifecycleOwner.get())
-        val screen = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val screen = tradingScreen().setup()
         val accounts = AccountGraph.get().accountManager
         fun switches() = tracker.events.filter { it.first == "trading.account_change" }.map { it.second["account_type"] }
 

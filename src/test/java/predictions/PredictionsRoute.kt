@@ -1,5 +1,6 @@
 package predictions
 
+import content.tradingScreen
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
@@ -26,7 +27,6 @@ import content.onApp
 import content.publishRemoteConfig
 import content.signInOnBackend
 import kotlinx.coroutines.flow.first
-import org.robolectric.Robolectric
 
 /**
  * Signs [email] up as a paying user (a settled deposit) with predictions on, loads the config, the
@@ -54,7 +54,7 @@ internal fun openTradingWithPredictions(
     publishRemoteConfig(mapOf("predictions_enabled" to "true") + remoteConfig)
     awaitUntil { PredictionsProviders.get().availability.isAvailable() }
 
-    val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+    val activity = tradingScreen().setup().get()
     awaitUntil { activity.findViewById<View>(R.id.predictionsTabId) != null }
     return activity
 }

@@ -44,6 +44,8 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import trading.panelButton
+import trading.roomChart
+import trading.roomNodes
 import trading.tapPanelButton
 import events.withMainLooper
 import app.trading.di.TradingGraph
@@ -345,7 +347,7 @@ class AppStartTest {
         val expiration = trading.expirationsManager.currentExpiration
 
         // The trade room's up button, on the trading screen, once the panel enables it.
-        val up = { composeNodes(activity.findViewById(R.id.tradeButtons)!!).firstOrNull { it.config.contains(SemanticsActions.OnClick) && activity.getString(R.string.CALL_LABEL) in texts(it) && !it.config.contains(SemanticsProperties.Disabled) } }
+        val up = { activity.roomNodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && activity.getString(R.string.CALL_LABEL) in texts(it) && !it.config.contains(SemanticsProperties.Disabled) } }
         idleUntil { up() != null }
         up()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
@@ -387,9 +389,9 @@ class AppStartTest {
     ) { _, _ ->
         val activity = tradingScreen
         val trading = TradingGraph.get(activity)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is ChartFragment<*, *> }
+        idleUntil { activity.roomChart() != null }
         assertEquals("AAPL", trading.assetSelectionManager.currentAsset!!.ric)
-        val chart = activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!.requireView()
+        val chart = activity.roomChart()!!.requireView()
         val choose = chart.findViewById<View>(R.id.chooseButton)!!
         idleUntil { choose.isShown }
         assertTrue("the closed asset's chart offers no choice", choose.isShown)

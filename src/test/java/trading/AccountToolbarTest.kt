@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,6 @@ import app.mtls.Target
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.toolbar.components.balance.AccountToolbarView
 import data.BackendClient
 import events.idleUntil
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -61,7 +60,7 @@ class AccountToolbarTest {
         }
         val accounts = AccountGraph.get().accountManager
         accounts.switchAccount("demo")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
         val toolbar = activity.findViewById<AccountToolbarView>(R.id.accountToolbarView)!!

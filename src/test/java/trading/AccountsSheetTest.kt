@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import ui.sheetFragment
 import android.view.View.MeasureSpec
@@ -22,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -50,7 +50,7 @@ class AccountsSheetTest {
             app.statusStore.ensureStatusLoaded()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        activity = tradingScreen().setup().get()
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
         TradingGraph.get(activity).sheetController.replaceScreen(AccountsTab())

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.view.View
 import android.widget.TextView
 import app.account.di.AccountGraph
@@ -9,7 +10,6 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.deal.Trend
-import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -21,7 +21,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 import java.util.Date
@@ -57,7 +56,7 @@ class ActiveInvestmentTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.dealsManager
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())

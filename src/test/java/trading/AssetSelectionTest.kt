@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import androidx.test.core.app.ApplicationProvider
 import app.assets.AssetSelectionManager
 import app.mtls.Target
@@ -7,7 +8,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.data.types.Config.TradingTool
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
-import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -53,7 +52,7 @@ class AssetSelectionTest {
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
         }
-        Robolectric.buildActivity(TradingActivity::class.java).setup()
+        tradingScreen().setup()
         val manager = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>()).assetSelectionManager
         idleUntil { manager.currentAsset != null }
         return manager

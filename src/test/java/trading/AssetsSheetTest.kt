@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import ui.sheetFragment
 import android.os.Looper
@@ -16,7 +17,6 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -60,7 +59,7 @@ class AssetsSheetTest {
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         idleUntil { graph.assetSelectionManager.currentAsset != null }
         assertEquals("EURUSD", graph.tradingStateProvider.currentTradingState().tradingTool?.ric)

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.widget.TextView
 import app.account.di.AccountGraph
 import app.chart.ohlc.LabelAnnotation
@@ -12,11 +13,11 @@ import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.data.types.deal.CfdDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.cfd.chart.CfdChartFragment
 import com.lorremex.trading.modules.trading.lanterel.deals.cfd.CfdLanterelFragment
 import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFragment
 import data.BackendClient
+import events.composeOnThisTestsChoreographer
 import events.idleUntil
 import events.withMainLooper
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
@@ -32,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -52,6 +52,8 @@ class CfdChartTest {
         // The user channel is a wss socket, on the host that the platform config names.
         backend = BackendStandIn().start(tls = true)
         backend.state.assets["AAPL"] = BackendStandIn.Asset(226, "AAPL", "Apple", 190.0, 2)
+        // The chart is the trade room's, a Compose page.
+        composeOnThisTestsChoreographer()
     }
 
     @After
@@ -73,7 +75,7 @@ class CfdChartTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.dealsManager
         // The deals manager and the asset store hear the available tools from a config update applied after they are built.
@@ -84,12 +86,12 @@ class CfdChartTest {
         val selection = graph.assetSelectionManager
         idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
         selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.chartContainer) is CfdChartFragment }
+        idleUntil { activity.roomChart() is CfdChartFragment }
         // The trade room is the CFD tool's own, as the trading platform's presenter picks it for the tool.
         val platform = activity.supportFragmentManager.findFragmentById(R.id.lanterelContainer) as TradingPlatformFragment
         idleUntil { platform.childFragmentManager.findFragmentById(R.id.tradingPlatformContainer) is CfdLanterelFragment }
-        val chart = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer) as CfdChartFragment).surface
-        val overlay = (activity.supportFragmentManager.findFragmentById(R.id.chartContainer)!!.requireView() as ViewGroup).descendants.filterIsInstance<CfdMiriLioSurface>().single()
+        val chart = (activity.roomChart() as CfdChartFragment).surface
+        val overlay = (activity.roomChart()!!.requireView() as ViewGroup).descendants.filterIsInstance<CfdMiriLioSurface>().single()
         assertSame(overlay, overlay.presenter.view)
         fun labels() = chart.annotations.filterIsInstance<LabelAnnotation>().filter { it.contentView is TrendMarkerView }
 

@@ -1,10 +1,10 @@
 package trading
 
+import content.tradingScreen
 import app.account.di.AccountGraph
 import app.candles.TimeFrame
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.charts.ChartType
 import content.signInOnBackend
 import org.junit.After
@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -35,7 +34,7 @@ class ChartDefaultsTest {
     @Test
     fun aSignedUpSessionStartsTheChartAtItsDefaults() {
         signInOnBackend(backend, "defaults@example.com")
-        val trading = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val trading = tradingScreen().setup()
         val graph = TradingGraph.get(trading.get())
         graph.timeFrameController.selectTimeFrame(TimeFrame.FIVE_MINUTES)
         graph.chartTypeController.setChartType(ChartType.CANDLE_STICK)

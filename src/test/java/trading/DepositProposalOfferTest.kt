@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetFragment
 import ui.sheetView
 import android.content.Intent
@@ -24,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -58,7 +58,7 @@ class DepositProposalOfferTest {
         }
         idleUntil { app.statusStore.getUserStatus() != null }
         if (signedIn) AccountGraph.get().userSessionUseCase.markSignedIn()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { activity.sheetView<TextView>(R.id.amountText) != null }
         return activity
     }

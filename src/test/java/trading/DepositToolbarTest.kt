@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -12,7 +13,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.cashier.CashierActivity
-import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,7 +39,7 @@ class DepositToolbarTest {
     @Test
     fun depositOpensTheCashier() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val deposit = activity.findViewById<TextView>(R.id.paymentButton)!!
         assertEquals(app.getString(R.string.add_funds_short), deposit.text)
 
@@ -62,7 +61,7 @@ class DepositToolbarTest {
                 100_000, emptyMap(), emptyMap(), false, 0, emptyMap(), emptyList(), null),
         ))
         accounts.accountManager.switchAccount("tournament", 7)
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val deposit = activity.findViewById<TextView>(R.id.paymentButton)!!
         val rebuy = activity.findViewById<TextView>(R.id.rebuyButton)!!
@@ -94,7 +93,7 @@ class DepositToolbarTest {
             accounts.accountManager.load()
             idleUntil { accounts.accountManager.getBalance("real") == 4_000L }
             accounts.accountManager.switchAccount("tournament", 2)
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             idleUntil { activity.findViewById<TextView>(R.id.rebuyButton)!!.isEnabled }
 
             activity.findViewById<TextView>(R.id.rebuyButton)!!.performClick()

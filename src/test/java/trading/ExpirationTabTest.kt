@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import ui.sheetFragment
 import android.os.Looper
@@ -11,13 +12,11 @@ import app.trading.ExpirationTab
 import app.trading.di.TradingGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,7 +34,7 @@ class ExpirationTabTest {
         val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
         graph.serverTimeProvider.updateServerTime(System.currentTimeMillis() / 60_000 * 60_000 + 5_000)
 
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         graph.sheetController.replaceScreen(ExpirationTab())
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.sheetFragment(ExpirationTab().tag))

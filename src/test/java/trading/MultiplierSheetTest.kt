@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import ui.sheetFragment
 import android.view.View.MeasureSpec
@@ -7,14 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.cfd.multiplier.selector.MultiplierFragment
 import events.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
@@ -28,7 +27,7 @@ class MultiplierSheetTest {
 
     @Test
     fun aTappedMultiplierBecomesTheDealsMultiplier() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
         graph.sheetController.replaceScreen(object : FragmentScreen() {
             override val tag = "multiplier_fragment"

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -12,7 +13,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.trading.NotEnoughMoneyFragment
 import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.openTradingOnBackend
 import norbeTro.PrinoRaViewModel
@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import com.google.android.material.transition.MaterialSharedAxis
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -67,7 +66,7 @@ class NotEnoughMoneyTest {
 
     @Test
     fun aCoveredAmountClosesTheScreen() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         AppComponent.getInstance().navigationRouter.openScreen(NotEnoughMoneyScreen(0))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment"))

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import ui.sheetView
 import android.os.Looper
 import android.view.View
@@ -27,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -58,7 +58,7 @@ class PaymentRatesSyncTest {
             app.statusStore.ensureStatusLoaded()
             app.startGraph.assetRepository.loadAndCacheAssets()
         }
-        activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        activity = tradingScreen().setup().get()
         graph = TradingGraph.get(activity)
         idleUntil { graph.assetSelectionManager.currentAsset != null }
         app.webSockets.connect()

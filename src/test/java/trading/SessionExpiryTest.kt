@@ -1,10 +1,10 @@
 package trading
 
+import content.tradingScreen
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.splash.SplashScreenActivity
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.signInOnBackend
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +40,7 @@ class SessionExpiryTest {
     fun aStartWithoutTheSessionTokenGoesBackToTheSplash() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         signInOnBackend(backend, "expiry@example.com")
-        val trading = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val trading = tradingScreen().setup()
         assertNotEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         trading.pause().stop()

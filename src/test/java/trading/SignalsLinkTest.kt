@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -47,7 +48,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.sheetFragment
@@ -64,13 +64,9 @@ import ui.sheetFragment
 @RunWith(RobolectricTestRunner::class)
 class SignalsLinkTest {
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun TradingActivity.toolbarButton(tag: String): SemanticsNode? {
-        val owner = findViewById<ComposeView>(R.id.chartSettingsPanel)!!.getChildAt(0) as ViewRootForTest
-        owner.measureAndLayoutForTest()
-        fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
-        return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    }
+    /** The trade room's chart tools row's button tagged [tag]. */
+    private fun TradingActivity.toolbarButton(tag: String): SemanticsNode? =
+        roomNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     @Test
     fun theSignalsOpenTheUnavailableSheetForAPaidStatus() {
@@ -78,7 +74,7 @@ class SignalsLinkTest {
         val backend = BackendStandIn().start()
         try {
             val services = signInOnBackend(backend, "signals@example.com")
-            val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+            val activity = tradingScreen().setup().get()
             withMainLooper { appGraph().startGraph.featureRestrictionsObserver.observeRestrictions().first() }
             val content = appContentGraph()
             content.paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "DE"))
@@ -90,6 +86,8 @@ class SignalsLinkTest {
             shadowOf(Looper.getMainLooper()).idle()
             Snapshot.sendApplyNotifications()
             assertNull(activity.sheetFragment(tag))
+            // The trade room's tools row stands, without the signals button.
+            awaitUntil { Snapshot.sendApplyNotifications(); activity.toolbarButton("ChartTypeButton") != null }
             assertNull(activity.toolbarButton("DorveMexButton"))
 
             val guid = withMainLooper { PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 100, "handler" to "card")).guid }

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.os.Looper
 import android.widget.TextView
 import app.account.di.AccountGraph
@@ -10,7 +11,6 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.sheetFragment
@@ -25,7 +25,7 @@ class SignalsUnavailableTest {
 
     @Test
     fun theSheetTellsWhySignalsAreUnavailable() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val graph = TradingGraph.get(activity)
 
         assertEquals("Signals work on the real account", openSheetText(activity, graph))

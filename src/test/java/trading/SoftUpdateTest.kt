@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.content.Intent
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -13,7 +14,6 @@ import app.updater.UpdatePreferences
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.update.SoftUpdateFragment
 import content.awaitUntil
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import com.google.android.material.transition.MaterialSharedAxis
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -50,7 +49,7 @@ class SoftUpdateTest {
             )
         )
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }
 

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import chartviews.BinMiriLioSurface
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Tournament
-import com.lorremex.trading.modules.trading.TradingActivity
 import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,7 +41,7 @@ class TournamentTimerTest {
                 100_000, emptyMap(), emptyMap(), false, 0, emptyMap(), emptyList(), null),
         ))
         accounts.accountManager.switchAccount("tournament", 7)
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
 
         val surface = BinMiriLioSurface(activity)
         activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(surface)

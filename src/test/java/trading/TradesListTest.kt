@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -70,7 +70,7 @@ class TradesListTest {
             app.startGraph.assetRepository.loadAndCacheAssets()
             AccountGraph.get().accountManager.loadAccountsAsync()
         }
-        activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        activity = tradingScreen().setup().get()
         graph = TradingGraph.get(activity)
         graph.dealsManager
         app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())

@@ -1,5 +1,6 @@
 package trading
 
+import content.tradingScreen
 import android.app.Activity
 import app.common.CommonPreferences
 import app.trading.TradingActivityLauncher
@@ -25,7 +26,7 @@ class TradingActivityLauncherTest {
         val started = shadowOf(from).nextStartedActivity
         assertEquals(TradingActivity::class.java.name, started.component!!.className)
         assertTrue(prefs.isAuthInitiated)
-        val trading = Robolectric.buildActivity(TradingActivity::class.java, started).setup().get()
+        val trading = tradingScreen(started).setup().get()
         assertTrue(!trading.handleOnBackPressed())
     }
 }

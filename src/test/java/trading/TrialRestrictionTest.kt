@@ -1,17 +1,16 @@
 package trading
 
+import content.tradingScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import android.os.Looper
 import android.widget.TextView
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.trading.trial.restriction.TrialRestrictionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.sheetFragment
@@ -30,7 +29,7 @@ class TrialRestrictionTest {
 
     @Test
     fun signUpShowsTheRestrictionAndClosesTheSheetAfterTheSessionRefresh() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val screen = TrialRestrictionScreen()
         TradingGraph.get(activity).sheetController.replaceScreen(screen)
         shadowOf(Looper.getMainLooper()).idle()

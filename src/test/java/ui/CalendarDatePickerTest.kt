@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.os.Looper
 import android.view.View
@@ -15,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.lorremex.trading.modules.calendar.main.CalendarFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -58,7 +57,7 @@ class CalendarDatePickerTest {
     @Test
     fun theRangesEndPickedInTheDatePickerNarrowsTheList() {
         signInOnBackend(backend, "calendar-picker@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
         appContentGraph().deepLinkHandler.handleLink("lorremex://calendar")
         val week = listOf("Non-Farm Payrolls", "CPI y/y", "Interest Rate Decision", "Retail Sales m/m", "GDP q/q")

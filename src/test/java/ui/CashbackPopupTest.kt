@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import app.account.di.AccountGraph
 import android.os.Looper
 import android.widget.TextView
@@ -15,7 +16,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.cashback.main.CashbackFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.cashbackScreenLoaded
 import events.composeOnThisTestsChoreographer
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -72,7 +71,7 @@ class CashbackPopupTest {
                 paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
             )
         )
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         runLooperUntil { list.childCount == 1 }
         val popups = UiGraph.get(activity).popupManager
@@ -86,7 +85,7 @@ class CashbackPopupTest {
         runLooperUntil { cashbackScreenLoaded(activity) }
 
         // A second trading screen does not offer it again.
-        val again = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val again = tradingScreen().setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, again.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount)
     }

@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import android.widget.TextView
 import trading.withPlatformCurrency
 import androidx.fragment.app.Fragment
@@ -14,7 +15,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
 import content.appContentGraph
 import content.awaitUntil
@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -60,7 +59,7 @@ class DocVerificationPopupTest {
             )
         )
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val popups = UiGraph.get(app).popupManager
 

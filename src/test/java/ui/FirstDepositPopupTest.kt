@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import app.ui.di.UiGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import kotlinx.coroutines.flow.first
 import money.CashierTestApp
 import money.onMainLooper
@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,7 +64,7 @@ class FirstDepositPopupTest {
                 paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
             )
         )
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         test.graph.webSockets.connect()
         runLooperUntil { "account" in backend.joinedTopics(email) }

@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.graphics.drawable.PictureDrawable
 import android.view.View
@@ -12,7 +13,6 @@ import backend.BackendStandIn
 import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import events.composeOnThisTestsChoreographer
@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -66,7 +65,7 @@ class LotteryTabIconTest {
             events.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
         }
         idleUntil { events.lotteryTranslations.translations != null }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
 
         fun icon() = activity.findViewById<View>(R.id.lotteryTabId)?.findViewById<ImageView>(R.id.tab_icon)?.drawable
         idleUntil { icon() != null }

@@ -1,5 +1,8 @@
 package ui
 
+import android.view.View
+import app.common2.EmailConfirmationPopupData
+import content.tradingScreen
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +18,6 @@ import backend.BackendStandIn
 import bonuses.available.CouponSourceType
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import events.composeOnThisTestsChoreographer
 import fenberio.FenbeRioVO
 import money.CashierTestApp
@@ -26,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import popup.ui.BonusPopupViewHolder
 import popup.ui.ProfitPopupViewHolder
@@ -62,8 +63,8 @@ class PopupHoldersTest {
                 paymentRatesTurbo = mapOf("demo" to 80, "real" to 80), paymentRatesStandard = mapOf("demo" to 80, "real" to 80),
             )
         )
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val activity = tradingScreen().setup().get()
+        val list = activity.findViewById<View>(R.id.popupsView)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         // The server's clock runs a day ahead of the device: the countdowns follow the server.
         val serverTime = test.graph.serverTimeProvider
         serverTime.updateServerTime(System.currentTimeMillis() + 86_400_000L)
@@ -72,10 +73,12 @@ class PopupHoldersTest {
         val popups = UiGraph.get(activity).popupManager
         popups.showPopup(BonusPopupData(CouponPopupVO("c1", R.string.day, CouponSourceType.BONUS, 0L, couponEnd)))
         popups.showPopup(FenbeRioData(FenbeRioVO("p1", offerEnd, R.string.hour, android.R.drawable.star_on)))
-        runLooperUntil { list.childCount == 2 }
+        // Beside them, the new user's e-mail confirmation popup (payments are allowed once the start has handed out the restrictions).
+        fun holders() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        runLooperUntil { holders().any { it is BonusPopupViewHolder } && holders().any { it is ProfitPopupViewHolder } }
 
         val formatter = TimerFormatter(activity)
-        val holders = (0 until 2).map { list.findViewHolderForAdapterPosition(it) }
+        val holders = holders()
         val bonus = holders.filterIsInstance<BonusPopupViewHolder>().single().itemView
         assertEquals(activity.getString(R.string.day), bonus.findViewById<TextView>(R.id.popupHeader)!!.text.toString())
         assertEquals(formatter.format(couponEnd - serverTime.currentTimeMs()), bonus.findViewById<TextView>(R.id.popupTimer)!!.text.toString())
@@ -86,7 +89,7 @@ class PopupHoldersTest {
 
         // Its screens are in no file: the tap takes the coupon's popup away, the offer's stays.
         bonus.performClick()
-        runLooperUntil { list.childCount == 1 }
-        assertEquals(listOf<Any>(FenbeRioData::class.java), (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.javaClass })
+        runLooperUntil { holders().none { it is BonusPopupViewHolder } }
+        assertEquals(setOf<Any>(EmailConfirmationPopupData::class.java, FenbeRioData::class.java), (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.javaClass }.toSet())
     }
 }

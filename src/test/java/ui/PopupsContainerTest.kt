@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import androidx.fragment.app.Fragment
 import trading.withPlatformCurrency
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,11 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
 import com.lorremex.trading.modules.payment.status.PaymentStatusFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -41,7 +40,7 @@ class PopupsContainerTest {
             )
         )
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val popups = UiGraph.get(app).popupManager
 

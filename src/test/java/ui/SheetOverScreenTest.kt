@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import DalveRia.findNavigationBottomSheet
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -8,12 +9,10 @@ import app.text.fromString
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoScreen
 import com.lorremex.trading.modules.marathon.lootboxes.main.MarathonLootboxesScreen
-import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
@@ -28,7 +27,7 @@ class SheetOverScreenTest {
     @Test
     fun closingTheSheetLeavesTheScreenUnderIt() {
         ApplicationProvider.getApplicationContext<MainApplication>()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         AppComponent.getInstance().navigationRouter.openScreen(MarathonLootboxesScreen("event", "stage", 0))
         idle()
 

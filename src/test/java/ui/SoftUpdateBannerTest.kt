@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import androidx.recyclerview.widget.RecyclerView
 import trading.withPlatformCurrency
 import androidx.test.core.app.ApplicationProvider
@@ -13,13 +14,11 @@ import app.updater.UpdatePreferences
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -47,7 +46,7 @@ class SoftUpdateBannerTest {
         )
 
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }
         assertEquals(NotificationType.SOFT_UPDATE, UiGraph.get(app).popupManager.getPopup(0)!!.popupType)

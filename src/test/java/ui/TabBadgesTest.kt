@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -13,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.marathon.main.MarathonFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.signInOnBackend
 import events.composeOnThisTestsChoreographer
 import events.idleUntil
@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -64,7 +63,7 @@ class TabBadgesTest {
         val config = AppComponent.getInstance().remoteConfig
         config.applyConfig(mapOf("marathon_26_08_enabled" to "true", "web_rotator_host" to "web.example.com", "api_host_config" to """{"host":"localhost","certificate":""}"""))
         app.onStart(ProcessLifecycleOwner.get())
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         idleUntil { EventsGraph.get().marathonUseCase.getEvent()?.registeredAt != null }
         // The marathon's availability flow follows the remote config's: the config applied again while the screen is open.
         config.applyConfig(config.rawConfig.toMap())

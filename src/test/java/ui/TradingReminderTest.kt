@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import android.widget.TextView
 import trading.withPlatformCurrency
 import androidx.recyclerview.widget.RecyclerView
@@ -13,12 +14,10 @@ import app.ui.di.UiGraph
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Status
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import schedule.DaySchedule
 import java.time.LocalDate
@@ -55,7 +54,7 @@ class TradingReminderTest {
         assets.onChangeAsset(asset(1, mapOf(today to DaySchedule("00:00", endText))))
 
         withPlatformCurrency()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitUntil { list.childCount == 1 }
         val expected = DateFormatterImpl(app).formatShortTime(

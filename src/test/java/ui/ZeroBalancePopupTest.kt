@@ -1,5 +1,6 @@
 package ui
 
+import content.tradingScreen
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -13,7 +14,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
-import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
 
@@ -75,7 +74,7 @@ class ZeroBalancePopupTest {
         AccountGraph.get().accountManager.switchAccount("real")
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState())

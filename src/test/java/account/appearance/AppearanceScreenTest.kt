@@ -1,5 +1,6 @@
 package account.appearance
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.content.ComponentName
 import android.content.Context
@@ -17,7 +18,6 @@ import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.appearance.AppearanceFragment
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.appGraph
 import content.awaitUntil
@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsFragmentTab
@@ -96,7 +95,7 @@ class AppearanceScreenTest {
     /** Opens the settings (the start has loaded the user's status), then their Appearance row, marked new or not. */
     private fun openAppearance(newBadge: Boolean): Pair<FragmentActivity, ComposeScreen> {
         withMainLooper { appGraph().statusStore.ensureStatusLoaded() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         val settings = ComposeScreen(activity, SettingsFragment::class.java)
         awaitUntil { "Appearance" in settings.texts() && ("New" in settings.texts()) == newBadge }

@@ -1,5 +1,6 @@
 package account.auth
 
+import content.tradingScreen
 import app.account.di.AccountGraph
 import backend.BackendStandIn
 import com.lorremex.trading.data.types.SignInBody
@@ -14,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -39,7 +39,7 @@ class FirstSessionCodesAlertTest {
         signInOnBackend(backend, "codes@example.com")
         onApp { AccountGraph.get().authUseCase.logIn(SignInBody("codes@example.com", "secret12")) }
         withFewBackupCodes("codes@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val activity = tradingScreen().setup()
         awaitUntil { alerts(activity.get()).isNotEmpty() }
         assertEquals(1, alerts(activity.get()).size)
 
@@ -55,7 +55,7 @@ class FirstSessionCodesAlertTest {
         val form = mapOf("email" to "new.codes@example.com", "password" to "secret12", "password_confirmation" to "secret12")
         onApp { AccountGraph.get().authUseCase.registerUser(form, "email") }
         withFewBackupCodes("new.codes@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         awaitUntil { false }
         assertTrue(alerts(activity).isEmpty())
     }

@@ -1,5 +1,6 @@
 package account.navigation
 
+import content.tradingScreen
 import account.ComposeScreen
 import android.view.View
 import app.account.di.AccountGraph
@@ -7,7 +8,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
 import com.lorremex.trading.modules.profile.status.main.ProfileStatusFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.signInOnBackend
 import events.composeOnThisTestsChoreographer
@@ -15,6 +15,7 @@ import events.withMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import app.trading.di.TradingGraph
@@ -32,13 +33,12 @@ import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import content.appGraph
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The trading screen's tab bar (TabsPresenter over MainNavigationTabs' tabs): the trade room is the
- * screen itself, and a tapped tab shows its screen in the pager, in the tab's navigation holder.
+ * The trading screen's tab bar (TabsPresenter over MainNavigationTabs' tabs): the pager opens on the
+ * trade room's page, and a tapped tab shows its screen in the pager, in the tab's navigation holder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -59,9 +59,9 @@ class MainTabBarTest {
         signInOnBackend(backend, "tabs@example.com")
         backend.state.users.getValue("tabs@example.com").apply { firstName = "Ann"; lastName = "Lee" }
         withMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val pager = activity.findViewById<View>(R.id.viewPager)!!
-        assertFalse(pager.isShown)
+        assertTrue(ComposeScreen(activity, ProfileStatusFragment::class.java).nodes().isEmpty())
 
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
@@ -75,7 +75,7 @@ class MainTabBarTest {
     @Test
     fun theShownTabStaysWhenTheTabsAreBuiltAgain() {
         signInOnBackend(backend, "rebuilt@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         activity.findViewById<View>(R.id.accountTabId)!!.performClick()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!

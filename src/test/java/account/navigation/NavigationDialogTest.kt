@@ -1,15 +1,14 @@
 package account.navigation
 
+import content.tradingScreen
 import app.profile.screens.TwoFactorAuthCodesAlertScreen
 import com.lorremex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
 import com.lorremex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.awaitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -21,7 +20,7 @@ class NavigationDialogTest {
 
     @Test
     fun opensAScreenInADialogAndBackDismissesIt() {
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<NavigationHolderDialogFragment>()
         val router = appGraph().navigationRouter
 

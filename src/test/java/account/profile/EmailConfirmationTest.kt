@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import android.widget.TextView
 import app.account.di.AccountGraph
 import com.lorremex.trading.R
@@ -7,7 +8,6 @@ import app.profile.screens.EmailConfirmationScreen
 import backend.BackendStandIn
 import com.lorremex.trading.modules.profile.confirmation.EmailConfirmationFragment
 import com.lorremex.trading.modules.profile.edit.ProfileEditingFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.components.AlertModalView
 import content.appGraph
 import content.awaitUntil
@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -56,7 +55,7 @@ class EmailConfirmationTest {
         signInOnBackend(backend, "unconfirmed@example.com")
         val profiles = AccountGraph.get().statusUseCase.also { it.load() }
         awaitUntil { profiles.currentPassportProfile != null && profiles.currentMonolithProfileOrNull != null }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         fun alerts() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EmailConfirmationFragment>()
         val router = appGraph().navigationRouter
@@ -92,7 +91,7 @@ class EmailConfirmationTest {
         )
         withPlatformCurrency()
         AccountGraph.get().statusUseCase.load()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val popups = UiGraph.get(app).popupManager
 

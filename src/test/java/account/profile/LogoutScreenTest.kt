@@ -1,11 +1,11 @@
 package account.profile
 
+import content.tradingScreen
 import app.account.di.AccountGraph
 import app.assets.AuthPreferences
 import app.profile.screens.LogoutScreen
 import backend.BackendStandIn
 import com.lorremex.trading.modules.profile.logout.LogoutFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.components.AlertModalView
 import content.appGraph
 import content.awaitUntil
@@ -16,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -38,7 +37,7 @@ class LogoutScreenTest {
     @Test
     fun cancelClosesAndConfirmSignsOut() {
         signInOnBackend(backend, "leaving@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         fun alerts() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<LogoutFragment>()
         val router = appGraph().navigationRouter

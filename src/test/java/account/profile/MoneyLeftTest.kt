@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -10,7 +11,6 @@ import com.lorremex.trading.R
 import com.lorremex.trading.modules.cashier.CashierActivity
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
 import com.lorremex.trading.modules.profile.deletion.money.MoneyLeftFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.components.AlertModalView
 import content.appGraph
 import content.awaitUntil
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,7 +46,7 @@ class MoneyLeftTest {
         backend.state.users.getValue("rich@example.com").balances["real"] = 12_345L
         val accounts = AccountGraph.get().accountManager.also { it.load() }
         awaitUntil { accounts.getBalance("real") == 12_345L }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         fun alerts() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MoneyLeftFragment>()
         val router = appGraph().navigationRouter

@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
 import app.assets.AuthPreferences
@@ -9,7 +10,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentObvaBexBinding
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -44,7 +43,7 @@ class ProfileDeletionTest {
     @Test
     fun deletesTheProfileOnlyWithItsPassword() {
         signInOnBackend(backend, "leaving.for.good@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ObvaBexScreen())
         fun forms() = activity.supportFragmentManager.fragments.filterIsInstance<ObvaBexFragment>()
         awaitUntil { forms().isNotEmpty() }

@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
@@ -9,7 +10,6 @@ import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentProfileEditingBinding
 import com.lorremex.trading.modules.profile.edit.ProfileEditingFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -46,7 +45,7 @@ class ProfileEditingTest {
         api.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val profiles = AccountGraph.get().statusUseCase.also { it.load() }
         awaitUntil { profiles.currentPassportProfile != null && profiles.currentMonolithProfileOrNull != null }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.showScreen(ProfileEditingScreen("profile_menu"), TabType.ACCOUNT)
         fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<ProfileEditingFragment>().firstOrNull()
         awaitUntil { screen()?.view != null }

@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import account.ComposeScreen
 import backend.BackendStandIn
 import events.composeOnThisTestsChoreographer
@@ -7,7 +8,6 @@ import brilaTec.ProfileMenuScreen
 import com.lorremex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import com.lorremex.trading.modules.profile.logout.LogoutFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.appContentGraph
 import content.awaitUntil
 import content.signInOnBackend
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,7 +56,7 @@ class ProfileMenuTest {
         // The profile's state follows the storage on the use case's scope: a turn later.
         awaitUntil { AccountGraph.get().statusUseCase.currentPassportProfile != null }
         val id = AccountGraph.get().statusUseCase.requireCurrentPassportProfile.id
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
         awaitUntil { "Ann Lee" in menu.texts() }
@@ -78,7 +77,7 @@ class ProfileMenuTest {
         signInOnBackend(backend, "tab@example.com")
         backend.state.users.getValue("tab@example.com").apply { firstName = "Ann"; lastName = "Lee" }
         withMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.showScreen(AccountTab(), TabType.ACCOUNT)
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Ann Lee" in tab.texts() }
@@ -94,7 +93,7 @@ class ProfileMenuTest {
     @Test
     fun contactsRowListsTheBackendsContactsAndWritesToTheSupportAddress() {
         signInOnBackend(backend, "contacts@example.com").initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(ProfileMenuScreen())
         val menu = ComposeScreen(activity, ProfileMenuFragment::class.java)
         awaitUntil { "Contacts" in menu.texts() }

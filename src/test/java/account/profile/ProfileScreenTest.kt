@@ -1,5 +1,6 @@
 package account.profile
 
+import content.tradingScreen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,6 @@ import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.dashboard.contacts.ContactsFragment
 import com.lorremex.trading.modules.profile.ProfileFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import content.awaitUntil
 import content.signInOnBackend
 import events.composeOnThisTestsChoreographer
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -48,7 +47,7 @@ class ProfileScreenTest {
         signInOnBackend(backend, "profile@example.com")
         backend.state.users.getValue("profile@example.com").apply { firstName = "Ann"; lastName = "Lee" }
         withMainLooper { AccountGraph.get().statusUseCase.loadProfiles() }
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         val profile = ProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
         val status = profile.requireView().findViewById<View>(R.id.statusCard)!!

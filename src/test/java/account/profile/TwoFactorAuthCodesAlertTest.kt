@@ -1,12 +1,12 @@
 package account.profile
 
+import content.tradingScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.profile.screens.TwoFactorAuthCodesAlertScreen
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.views.components.AlertModalView
 import content.appContentGraph
 import content.appGraph
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,7 +29,7 @@ class TwoFactorAuthCodesAlertTest {
     @Test
     fun confirmingOpensTwoFactorSettingsOnTheAccountTab() {
         publishRemoteConfig(mapOf("web_rotator_host" to "web.example.com"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appGraph().navigationRouter.openScreen(TwoFactorAuthCodesAlertScreen())
         fun alerts() = activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<TwoFactorAuthCodesAlertFragment>()

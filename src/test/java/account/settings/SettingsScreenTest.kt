@@ -1,5 +1,6 @@
 package account.settings
 
+import content.tradingScreen
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,7 +14,6 @@ import events.composeOnThisTestsChoreographer
 import com.lorremex.trading.modules.dashboard.settings.SettingsFragment
 import com.lorremex.trading.modules.notifications.settings.NotificationSettingsFragment
 import com.lorremex.trading.modules.profile.deletion.ObvaBexFragment
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
 import content.appContentGraph
 import content.awaitUntil
@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsFragmentTab
 
@@ -62,7 +61,7 @@ class SettingsScreenTest {
             verificationCode = 2
         }
         appContentGraph().paymentsRestrictionConfig.setRestricted(false)
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         val rows = listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Push notifications", "Appearance", "Delete profile")
         awaitUntil { texts(activity) == rows }
@@ -84,7 +83,7 @@ class SettingsScreenTest {
     @Test
     fun deleteFooterOpensTheProfileDeletion() {
         signInOnBackend(backend, "delete@example.com")
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         awaitUntil { "Delete profile" in texts(activity) }
 
@@ -99,7 +98,7 @@ class SettingsScreenTest {
         signInOnBackend(backend, "twofactor@example.com")
         // The web host is a setting of the remote config, as the API host is: for runs, this machine.
         publishRemoteConfig(mapOf("web_rotator_host" to "localhost"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         awaitUntil { "Two-factor authentication" in texts(activity) }
 

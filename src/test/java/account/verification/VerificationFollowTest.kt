@@ -1,9 +1,9 @@
 package account.verification
 
+import content.tradingScreen
 import app.account.di.AccountGraph
 import app.verification.RequestStatus
 import backend.BackendStandIn
-import com.lorremex.trading.modules.trading.TradingActivity
 import money.CashierTestApp
 import money.onMainLooper
 import money.runLooperUntil
@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -46,7 +45,7 @@ class VerificationFollowTest {
         runLooperUntil { "user" in backend.joinedTopics(email) }
         val verification = AccountGraph.get().userVerificationStatusManager
 
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val activity = tradingScreen().setup()
         runLooperUntil { verification.status == RequestStatus.REQUESTED }
         assertEquals(RequestStatus.REQUESTED, verification.status)
 

@@ -1,5 +1,6 @@
 package account.verification
 
+import content.tradingScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Intent
 import android.widget.TextView
@@ -10,7 +11,6 @@ import backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.trading.TradingActivity
 import com.lorremex.trading.modules.verification.VerificationFragment
 import com.lorremex.trading.modules.verification.failed.FailedVerificationFragment
 import content.appContentGraph
@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -51,7 +50,7 @@ class VerificationScreenTest {
             add(document(12, "bankCard", 5, "4111 **** 1111"))
         }
         publishRemoteConfig(mapOf("verification_support_email" to "verify@example.com"))
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val activity = tradingScreen().setup().get()
 
         appContentGraph().tabNavigationController.showScreen(VerificationScreen(), TabType.ACCOUNT)
         awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }

@@ -649,20 +649,13 @@ class EventsGraph(
         TournamentFinishMapper(application(), formatter, currencyManager()),
     )
 
-    /** Waits for the end of the selected tournament account's tournament, then opens its finish screen. */
-    val tournamentStatusController: TournamentStatusController by lazy {
+    /** Waits for the end of the selected tournament account's tournament, then opens its finish screen; the trade room's view model runs one while the room is shown. */
+    fun tournamentStatusController(): TournamentStatusController {
         val accounts = AccountGraph.get()
-        TournamentStatusController(
+        return TournamentStatusController(
             screenScope.createScope(), accounts.accountManager, AppComponent.getInstance().navigationRouter,
             TournamentStatusUseCase(accounts.tournamentListRepository, timelineStatusHelper),
         )
-    }
-
-    /** Runs [tournamentStatusController] while the app is in the foreground. */
-    val tournamentFinishObserver: ActivityLifecycleObserver = object : ActivityLifecycleObserver {
-        override fun onStart() = tournamentStatusController.start()
-
-        override fun onStop() = tournamentStatusController.stop()
     }
 
     /** While the app is in the foreground, reloads the accounts as long as a running tournament that the user takes part in has no account among them. */
@@ -823,12 +816,10 @@ class EventsGraph(
 
     val hallOfFameAnalytics: HallOfFameAnalytics by lazy { HallOfFameAnalytics(eventSender(), AppComponent.getInstance().statusStore) }
 
-    /** Opens the "you are in the top" sheet on the sheet host once a period, when the user is among the fetched top traders; one for the process, started with the app. */
-    val hallOfFameModalController: HallOfFameModalController by lazy {
-        HallOfFameModalController(
-            screenScope.createScope(), sheetController, hallOfFameModalFlow, hallOfFameRepository, AccountGraph.get().statusUseCase,
-        ).also { it.start() }
-    }
+    /** Opens the "you are in the top" sheet on the sheet host once a period, when the user is among the fetched top traders; the trade room's view model runs one while the room is shown. */
+    fun hallOfFameModalController(): HallOfFameModalController = HallOfFameModalController(
+        screenScope.createScope(), sheetController, hallOfFameModalFlow, hallOfFameRepository, AccountGraph.get().statusUseCase,
+    )
 
     fun hallOfFameReachedPresenter(): HallOfFameReachedPresenter =
         HallOfFameReachedPresenter(sheetController, tabNavigationController(), HallOfFameNotifier(hallOfFameAnalytics, hallOfFameRepository))

@@ -910,13 +910,15 @@ class TradingGraph(
                         )
                     },
                     ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
+                    // The trade room's tools row is the chart settings panel, on the trading screen's view model of it.
+                    ChartSettingsViewModel::class to { chartSettingsViewModelConfig.viewModelFactory.create(ChartSettingsViewModel::class.java) },
                     LanterelViewModel::class to {
                         val app = AppComponent.getInstance()
                         val events = EventsGraph.get()
                         LanterelViewModel(
                             LanterelUiMapper(), tradingStateProvider, app.statusStore, app.startGraph.assetRepository,
                             DrawingToolEditorEnabledUseCase(drawingToolEditorStore), ralmevo.SelectedRalmeVoUseCase(ralmeVoUsageController),
-                            events.tournamentStatusController, events.hallOfFameModalController, events.cyraZoScreen, ListenerRegistry(),
+                            events.tournamentStatusController(), events.hallOfFameModalController(), events.cyraZoScreen, ListenerRegistry(),
                             StatusCalculator(AccountGraph.get().userStatusUseCase), MoneyGraph.get().cashierLauncher, lanterelForegroundState,
                             TradingEnabledFlow(PlatformGraph.get().boConfigSync),
                             ZenviLiaProgressBarAvailability(events.zenviLiaAvailability, events.zenviLiaUseCase),

@@ -26,41 +26,12 @@ import DalveRia.findNavigationBottomSheet
 import com.lorremex.trading.modules.navigation.sheet.BottomSheetNavigator
 import android.content.Intent
 import app.trading.di.TradingGraph
-import app.brivitec.ui.BriviTecPanel
-import IxmeVo.AppTheme
-import androidx.compose.ui.platform.ComposeView
-import app.compose.ext.LocalViewModelFactoryProvider
-import chartsettings.panel.ui.ChartSettingsPanel
-import galraTor.PrinoRa
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelConfig
-import app.ixledex.AddAssetTabButton
-import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
-import app.ellelor.isRalmeVoNotSelected
-import assets.AssetsViewModel
-import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ActivityTradingBinding
 import android.view.View
 import app.trading.AccountsTab
-import app.trading.assets.AssetChangeListener
-import app.lanterel.LanterelUiState
-import app.lanterel.fragmentClass
-import trading.state.TabTradingState
-import trading.state.CfdTradingState
-import trading.state.OptionTradingState
 import com.lorremex.trading.modules.trading.lanterel.platform.TradingPlatformFragment
-
-/** The asset tabs' add button, enabled as the asset tabs' mapper has it; a tap opens what the view model's openTradingTools opens. */
-@Composable
-private fun AddAssetTab() {
-    val viewModel: AssetsViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
-    val state by viewModel.collectAsState()
-    AddAssetTabButton(ElleLorMapper.createAddButtonItem(state.isRalmeVoNotSelected()), viewModel::openTradingTools)
-}
 
 /**
  * The trading screen, the view of the first commit's [TradingPresenter]: the presenter has it show
@@ -115,26 +86,14 @@ class TradingActivity : AppCompatActivity() {
         }
         // Shown only while the connection is lost.
         binding.connectionErrorPanel.isVisible = false
-        // The chart's toolbar: the chart settings panel, whose buttons open the chart's sheets here.
-        val chartSettings = presenter.viewModelFactoryProvider
-        findViewById<ComposeView>(R.id.chartSettingsPanel)!!.setContent { AppTheme { LocalViewModelFactoryProvider(chartSettings) { ChartSettingsPanel() } } }
-        // The trade room's trade buttons (the first commit's TradeButtons slot), on the trading graph's view models.
-        findViewById<ComposeView>(R.id.tradeButtons)!!.setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this).viewModelConfig) { PrinoRa() } } }
-        // The asset tabs' add button (the first commit's AddAssetTabButton), on the asset tabs' view model: it opens the assets sheet.
-        binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { AddAssetTab() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.chartSettingsPanel)) + 1)
         // The toolbar's account: its balance opens the accounts sheet.
         findViewById<View>(R.id.accountToolbarView)!!.setOnClickListener { TradingGraph.get(this).sheetController.showScreen(AccountsTab()) }
         // The traded asset is chosen once the assets have loaded.
         TradingGraph.get(this).assetSelectionManager
         // The assets' payout rates follow the asset channel's pushes from here on.
         TradingGraph.get(this).paymentRatesSync
-        // The traded asset's chart: the BIN, DRT or CFD chart, as the trade room's chart screen picks it.
-        TradingGraph.get(this).assetSelectionManager.addAssetChangeListener(chartSwitch)
-        showChart()
         // The traded tool's trade room (TradingPlatformFragment picks it as the tool changes).
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.lanterelContainer, TradingPlatformFragment()).commit()
-        // The trade panel's input, over the trade room: the amount and expiration, whose taps open their sheets, and the trades history.
-        binding.tradingRoot.addView(ComposeView(this).apply { setContent { AppTheme { LocalViewModelFactoryProvider(TradingGraph.get(this@TradingActivity).viewModelConfig) { BriviTecPanel() } } } }, binding.tradingRoot.indexOfChild(findViewById(R.id.lanterelContainer)) + 1)
         mainNavigation = MainScreenNavigation(this, R.id.viewPagerCoordinatorLayout)
         mainNavigation.attach()
         fullscreenNavigation = FullscreenNavigation(this)
@@ -142,15 +101,6 @@ class TradingActivity : AppCompatActivity() {
         tabsPresenter.setup()
         tabsPresenter.applyTabModel(presenter.getLanterelTabs())
         showTab(ContentGraph.get().tabNavigationController.selectedTab)
-        // The trade room is this screen's own content, not a page: a tap on the tab that the hidden pager
-        // holds shows that tab too.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = Unit
-            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
-            override fun onTabReselected(tab: TabLayout.Tab) {
-                if (!binding.viewPager.isVisible) presenter.selectTab(tab.position)
-            }
-        })
         // The presenter takes over the tab navigation (after the main navigation's attach), the sheets and the full screens.
         presenter.create(savedInstanceState)
         presenter.takeView(this, savedInstanceState == null)
@@ -201,28 +151,9 @@ class TradingActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        TradingGraph.get(this).assetSelectionManager.removeAssetChangeListener(chartSwitch)
         mainNavigation.detach()
         presenter.destroy()
         super.onDestroy()
-    }
-
-    // After the charts' own listeners: the chart that goes first shows the asset change on its view.
-    private val chartSwitch = AssetChangeListener { _, _ -> binding.root.post(::showChart) }
-
-    private fun showChart() {
-        val chartClass = when (TradingGraph.get(this).tradingStateProvider.currentTradingState()) {
-            is OptionTradingState -> LanterelUiState.ChartScreen.BIN
-            is TabTradingState -> LanterelUiState.ChartScreen.DRT
-            is CfdTradingState -> LanterelUiState.ChartScreen.CFD
-            else -> null
-        }?.fragmentClass()
-        val chart = supportFragmentManager.findFragmentById(R.id.chartContainer)
-        if (chart?.javaClass == chartClass) return
-        // The chart that goes is gone before the next one comes: its presenter lets go of the candle
-        // series and indicators that the charts share before the next one takes them.
-        chart?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
-        chartClass?.let { supportFragmentManager.beginTransaction().add(R.id.chartContainer, it, null).commit() }
     }
 
     /** Shows [screen] in the sheet: over the sheet's current screen when [isAdded], else in its place. */
@@ -272,12 +203,9 @@ class TradingActivity : AppCompatActivity() {
         return true
     }
 
-    /**
-     * Shows the tab's page; the pager hides while the selected tab has none or is the trade room's,
-     * which this screen draws itself.
-     */
+    /** Shows the tab's page (the trade room's too, the first commit's LanterelFragment); the pager hides while the selected tab has none. */
     fun showTab(tab: TabType) {
-        binding.viewPager.isVisible = tab != TabType.LANTEREL && tabsUseCase.getTabs.any { it.tabItem.type == tab }
+        binding.viewPager.isVisible = tabsUseCase.getTabs.any { it.tabItem.type == tab }
         tabsPresenter.selectTab(tab)
     }
 
