@@ -1,5 +1,6 @@
 package ui
 
+import android.view.View
 import content.tradingScreen
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -75,7 +76,7 @@ class ZeroBalancePopupTest {
         app.webSockets.connect()
         idleUntil { app.webSockets.isConnected() }
         val activity = tradingScreen().setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = activity.findViewById<View>(R.id.popupsView)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
         val user = backend.state.users.getValue("trader@example.com")
@@ -85,8 +86,11 @@ class ZeroBalancePopupTest {
         backend.state.assets.getValue(deal.ric).rate = deal.openRate * 0.99
         backend.expireDeal(deal)
 
-        idleUntil { list.childCount == 1 }
-        assertEquals(NotificationType.MAKE_DEPOSIT, UiGraph.get(activity).popupManager.getPopup(0)!!.popupType)
-        assertEquals(1, list.childCount)
+        // The new user's e-mail confirmation popup may stand beside it (payments are allowed).
+        val popups = UiGraph.get(activity).popupManager
+        fun types() = (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.popupType }
+        idleUntil { NotificationType.MAKE_DEPOSIT in types() && list.childCount == popups.getPopupCount() }
+        assertEquals(listOf(NotificationType.MAKE_DEPOSIT), types() - NotificationType.EMAIL_CONFIRMATION)
+        assertEquals(popups.getPopupCount(), list.childCount)
     }
 }
