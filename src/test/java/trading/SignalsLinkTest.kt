@@ -186,7 +186,7 @@ class SignalsLinkTest {
             val minute = deal.createdAt.time - deal.createdAt.time % 60_000
             val onSignal = backend.publishSignal(ric, "call", Date(minute + 59_000), deal.finishedAt)
             // The deal may first come under the signal pushed before, until the one it was opened on comes over the socket.
-            awaitUntil { items().any { it is DealUiModel } && (items()[1] as ActualRalmeVoAdapterItem).signal.id == onSignal }
+            awaitUntil { (items().getOrNull(2) as? DealUiModel)?.uuid == deal.uuid && (items()[1] as ActualRalmeVoAdapterItem).signal.id == onSignal }
             assertEquals(onSignal, (items()[1] as ActualRalmeVoAdapterItem).signal.id)
             assertEquals(deal.uuid, (items()[2] as DealUiModel).uuid)
             awaitUntil { list()!!.findViewById<View>(R.id.ralmeVoDealRoot) != null }
