@@ -103,6 +103,8 @@ internal fun tradingScreen(intent: Intent? = null): ActivityController<TradingAc
     // The remote config's flow replays the config that the start applied; a test that applied none has the defaults.
     (app.remoteConfig.configFlow as MutableSharedFlow<RemoteConfig>).run { if (replayCache.isEmpty()) tryEmit(app.remoteConfig) }
     withMainLooper { app.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+    // The trade room is a Compose page: it recomposes on this test's frames.
+    events.composeOnThisTestsChoreographer()
     return Robolectric.buildActivity(TradingActivity::class.java, intent)
 }
 
