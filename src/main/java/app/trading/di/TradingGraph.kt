@@ -282,8 +282,10 @@ import binary.deals.DealAvailabilityChecker
 import app.sytaro.AssetTabVisibilityChecker
 import app.sytaro.CurrentAssetTabUseCase
 import app.sytaro.AssetSelectionHandler
+import app.sytaro.AssetTab
 import app.sytaro.AssetTabManager
 import app.sytaro.ElleLorStore
+import app.asset.state.UpdateMode
 import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
 import assets.AssetsViewModel
 import com.lorremex.trading.modules.lanterel.elleLor.ElleLorPrefs
@@ -553,9 +555,12 @@ class TradingGraph(
             accounts.accountManager, assetMetaGroupsInteractor,
             DealsMetaGroupViewModel(dealsMetaGroupRepository),
             TradeModeController(accounts.accountManager, expirationsManager, assetMetaGroupsInteractor, riskFreeTradesUseCase),
-            AccountValidator(accounts.accountManager), expirationsManager, TradeModeHolder(),
+            AccountValidator(accounts.accountManager), expirationsManager, tradeModeHolder,
         )
     }
+
+    /** How the asset sheet's last asset was chosen (to add a tab, to replace the selected one); [assetSelector] sets it, [assetTabManager] takes it. */
+    private val tradeModeHolder = TradeModeHolder()
 
     /** The deals' groups (options, DRT, CFD) offered to the account and the one selected; one for the process. */
     val dealsMetaGroupRepository: DealsMetaGroupViewModel2 by lazy {
@@ -857,6 +862,24 @@ class TradingGraph(
     /** The asset tabs the trader keeps open, stored in their preferences; one for the process. */
     val elleLorStore: ElleLorStore by lazy { ElleLorStore(ElleLorPrefs(Gson())) }
 
+    /**
+     * The asset tabs, following the traded asset: on each trading state its tab is appended (at the tab limit in place
+     * of the previous one), or takes the previous one's place where the asset sheet was opened to replace it.
+     */
+    val assetTabManager: AssetTabManager by lazy {
+        AssetTabManager(elleLorStore).also { tabs ->
+            var previous: AssetTab? = null
+            appScope.launch {
+                tradingStateProvider.observeTradingState().collect { state ->
+                    val tab = tabs.tabForTradingState(state) ?: return@collect
+                    if (tradeModeHolder.mode == UpdateMode.Replace) tabs.replaceTab(previous, tab) else tabs.appendTab(previous, tab)
+                    tradeModeHolder.reset()
+                    previous = tab
+                }
+            }
+        }
+    }
+
     /** The trading signal that the trader follows, chosen on the trade panel; the toolbar reads it too. */
     val ralmeVoUsageController: RalmeVoUsageController by lazy { RalmeVoUsageController() }
 
@@ -895,7 +918,7 @@ class TradingGraph(
                                 TimerFormatter(context),
                             ),
                             serverTimeProvider, sheetController, AssetAnalytics(eventSender()), tradingAssetsStore,
-                            AssetTabManager(elleLorStore), currentAssetTab, expirationsManager, accounts,
+                            assetTabManager, currentAssetTab, expirationsManager, accounts,
                             AssetTabVisibilityChecker(
                                 assetSelectionManager, accounts, currentAssetTab,
                                 assetAvailabilityChecker, RealCfdAvailabilityUseCase(app.remoteConfig, ContentGraph.get().reviewerMode),
