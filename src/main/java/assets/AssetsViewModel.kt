@@ -94,7 +94,10 @@ class AssetsViewModel @Inject constructor(
 
     private fun onAssetTabSelected(assetTab: AssetTab) {
         intent {
-            elleLorUseCase.removeTab(assetTab)
+            val index = elleLorUseCase.removeTab(assetTab)
+            // Only the selected tab shows its close button, and only beside another: the tab that
+            // takes its place, or the last one, is switched to.
+            (elleLorUseCase.tabs.getOrNull(index) ?: elleLorUseCase.tabs.lastOrNull())?.let(::switchAssetTab)
         }
     }
 
