@@ -181,6 +181,10 @@ class AppComponent private constructor(private val application: MainApplication)
             .create()
     }
 
+    /** The HTTP caches of the REST clients and of the education client; the start's reset empties them. */
+    val httpCache: Cache by lazy { Cache(File(application.cacheDir, "http"), HTTP_CACHE_BYTES) }
+    val educationCache: Cache by lazy { Cache(File(application.cacheDir, "education"), HTTP_CACHE_BYTES) }
+
     /** The REST clients, built as the network module builds them; their targets come from the remote config. */
     val tradingApiServices: TradingApiServices by lazy {
         NetworkProvider.createApiClient(
@@ -189,7 +193,7 @@ class AppComponent private constructor(private val application: MainApplication)
             IdempotencyKeyInterceptor(),
             ContextCompat.getMainExecutor(application),
             GsonConverterFactory.create(apiGson),
-            Cache(File(application.cacheDir, "http"), HTTP_CACHE_BYTES),
+            httpCache,
             LogConfig(application),
             NetworkProvider.createCookieJar(),
             inMemoryCookieJar,
@@ -205,7 +209,7 @@ class AppComponent private constructor(private val application: MainApplication)
             ContextCompat.getMainExecutor(application),
             LogConfig(application),
             GsonConverterFactory.create(apiGson),
-            Cache(File(application.cacheDir, "education"), HTTP_CACHE_BYTES),
+            educationCache,
             featureFlags,
             errorFlow,
         )

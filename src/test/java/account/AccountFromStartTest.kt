@@ -52,7 +52,8 @@ import quadenex.AppComponent
  * screen, where the account tab's toolbar opens the profile menu, its user row the settings, and
  * their profile row the profile's form;
  * "Log out" in the menu signs out, the start goes back to the welcome screen, and a sign-in there reaches
- * the trading screen again.
+ * the trading screen again. A second user who signs up after the sign-out sees only their own e-mail
+ * and ID in the profile menu (the start's reset steps emptied the last user's stores).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -131,6 +132,53 @@ class AccountFromStartTest {
         signIn.findViewById<View>(R.id.signInButton)!!.performClick()
         assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), follow(awaitStartedActivity()).map { it.javaClass })
         assertTrue(graph.authTokenStore.hasToken())
+    }
+
+    @Test
+    fun aSecondUserSignedUpAfterASignOutSeesOnlyTheirOwnProfile() {
+        FirebaseRemoteConfig.publish(mapOf("api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}"""))
+        app.onStart(ProcessLifecycleOwner.get())
+        app.onResume(ProcessLifecycleOwner.get())
+        val graph = AppComponent.getInstance()
+        withMainLooper {
+            graph.remoteConfig.fetchConfig()
+            graph.remoteConfigRefresher.refresh()
+        }
+
+        val first = signUp(follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), "first.user@example.com")
+        val firstMenu = profileMenu(first)
+        awaitUntil { "first.user@example.com" in firstMenu.texts() }
+        firstMenu.click("Log out")
+        fun alerts() = first.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LogoutFragment>()
+        awaitUntil { alerts().isNotEmpty() }
+        (alerts().single().requireView() as AlertModalView).positiveButton.performClick()
+
+        val menu = profileMenu(signUp(follow(awaitStartedActivity()), "second.user@example.com"))
+        awaitUntil { "Log out" in menu.texts() }
+        fun idRow(email: String) = app.getString(R.string.profile_menu_copy_id, backend.state.users.getValue(email).id.toString())
+        assertTrue("second.user@example.com" in menu.texts())
+        assertTrue(idRow("second.user@example.com") in menu.texts())
+        assertFalse("first.user@example.com" in menu.texts())
+        assertFalse(idRow("first.user@example.com") in menu.texts())
+    }
+
+    /** Signs up [email] on the welcome screen that [screens] end on; the app starts again on the trading screen. */
+    private fun signUp(screens: List<Activity>, email: String): TradingActivity {
+        val form = formOf(leaveWelcome(screens.last() as AuthorizationActivity, R.id.signUpButton), SignUpFragment::class.java)!!.requireView()
+        form.findViewById<EditText>(R.id.emailField)!!.setText(email)
+        form.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+        idleUntil { form.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount > 0 }
+        form.findViewById<View>(R.id.signUpButton)!!.performClick()
+        return follow(awaitStartedActivity()).last() as TradingActivity
+    }
+
+    /** The profile menu, opened from the account tab's toolbar. */
+    private fun profileMenu(activity: TradingActivity): ComposeScreen {
+        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
+        awaitUntil { "Profile" in tab.texts() }
+        tab.click("Profile")
+        return ComposeScreen(activity, ProfileMenuFragment::class.java)
     }
 
     /** Taps [button] on the welcome stories (shown with the choreographer paused: they loop for good); from here frames run. */
