@@ -191,6 +191,36 @@ class AppStartTest {
         }
     }
 
+    /**
+     * A guest's start with predictions on, the app in the foreground, throws nothing: the guest screen tells its
+     * lifecycle to no observer that asks for a session's token (the user channel's and the quotes' sockets).
+     */
+    @Test
+    fun aGuestWithPredictionsOnStartsWithoutACrash() {
+        val backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!(e is RequestException && e.url?.port != backend.port)) crashes += e }
+        try {
+            composeOnThisTestsChoreographer()
+            val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            FirebaseRemoteConfig.publish(mapOf(
+                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
+                "predictions_enabled" to "true",
+            ))
+            app.onStart(ProcessLifecycleOwner.get())
+            app.onResume(ProcessLifecycleOwner.get())
+
+            val guest = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as NonAuthActivity
+            idleUntil { guestListNodes(guest).any { "Bitcoin at year end" in texts(it) } }
+
+            assertEquals("the start crashed", emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            backend.shutdown()
+        }
+    }
+
     /** The guest screen's info button opens how predictions work over the list. */
     @Test
     fun aGuestOpensHowPredictionsWork() {
