@@ -24,6 +24,8 @@ import com.lorremex.trading.modules.trading.TradingActivity
 import data.BackendClient
 import events.composeOnThisTestsChoreographer
 import events.idleUntil
+import content.awaitUntil
+import content.onApp
 import events.withMainLooper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +36,7 @@ import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +49,8 @@ import quadenex.AppComponent
 /**
  * A paying user who starts as a guest (predictions on) and then signs in gets the predictions tab on
  * the trading screen that the sign-in's new start opens: the predictions' trading settings, which the
- * guest's start could not load without a session, load on the signed-in start.
+ * guest's start could not load without a session, load on the signed-in start; and buys a prediction
+ * there over the predictions socket, which the guest's start had stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionsAfterSignInTest {
@@ -66,7 +70,7 @@ class PredictionsAfterSignInTest {
     }
 
     @Test
-    fun aGuestWhoSignsInGetsThePredictionsTab() {
+    fun aGuestWhoSignsInGetsThePredictionsTabAndBuysThere() {
         val email = "later@example.com"
         val client = BackendClient(backend)
         client.token = runBlocking { client.api<AuthApi>().signUp("android", mapOf("email" to email, "password" to "secret12")).await().data.authtoken }
@@ -91,6 +95,16 @@ class PredictionsAfterSignInTest {
         assertEquals(listOf(SplashScreenActivity::class.java, TradingActivity::class.java), screens.map { it.javaClass })
         idleUntil { screens.last().findViewById<View>(R.id.predictionsTabId) != null }
         assertNotNull(screens.last().findViewById<View>(R.id.predictionsTabId))
+
+        val trading = screens.last() as TradingActivity
+        // The predictions list's frames wait for the clock, as the buy sheet's tests have them.
+        ShadowChoreographer.setPaused(true)
+        buyOnTheSheet(trading, tapPredictionsTab(trading), "10")
+        // The socket's order_created for this market closes the sheet.
+        awaitUntil { buyFragment(trading.supportFragmentManager) == null }
+        assertNull(buyFragment(trading.supportFragmentManager))
+        val position = onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.single().positions.single()
+        assertEquals(1_000L, position.confirmedAmount)
     }
 
     /** Opens the activity of [intent], then each activity that the app starts from it, until the start has ended. */

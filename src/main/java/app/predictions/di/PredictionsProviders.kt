@@ -203,11 +203,16 @@ class PredictionsProviders(
         PredictionsTopicJoiner(scope, availabilityConfig, socketClient, socketConnection, currencyManager())
     }
 
-    /** The socket runner that the start's runner group starts and stops. */
-    val socketRunner: PredictionsManager by lazy {
-        topicJoiner
-        PredictionsManager(scope + SupervisorJob(), appForegroundTracker, socketClient, availabilityConfig)
-    }
+    /**
+     * A socket runner with its own scope, new each time it is asked for, as the user channel's and the quotes' runners:
+     * its stop ends its scope for good, so the start's runner group and the app's observers each have theirs, and the
+     * group's stop (a guest's start, a sign-out) leaves the observers' runner to connect after a sign-in.
+     */
+    val socketRunner: PredictionsManager
+        get() {
+            topicJoiner
+            return PredictionsManager(scope + SupervisorJob(), appForegroundTracker, socketClient, availabilityConfig)
+        }
 
     /** Drops the socket while the device is offline and connects it again once it is back. */
     val socketController: PredictionsSocketController by lazy {
