@@ -308,6 +308,11 @@ public final class ResIdsGroupE {
 
 	public static final int lossColor = com.lorremex.trading.R.color.deal_lost;
 
+	/** A finished deals popup's income (popup.deals.DealPopupMapper): won or lost. */
+	public static final int dealWin = com.lorremex.trading.R.color.deal_won;
+
+	public static final int dealLose = com.lorremex.trading.R.color.deal_lost;
+
 	/** The hall of fame's rows: the user's own and the others (app.ralnolio.ui.HallOfFameUiMapper). */
 	public static final int currentUserRowHighlight = com.lorremex.trading.R.color.leaderboard_current_user_row;
 

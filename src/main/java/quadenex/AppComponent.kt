@@ -428,7 +428,7 @@ class AppComponent private constructor(private val application: MainApplication)
         )
     }
 
-    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' accounts poller, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the predictions' trading settings' loader (each start of the trading screen, so also after a sign-in), the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
+    /** The app-wide observers, which the screens after the start tell of their lifecycle: the lottery's, the cashback's, the hall of fame's and the stories' preloaders, the tournaments' accounts poller, the increased profit's sheet, the traders' way's loader, the socket runners and the quotes' and predictions' sockets' network followers, the predictions' trading settings' loader (each start of the trading screen, so also after a sign-in), the finished deals' follower for their popups, the trading session's analytics, the verification's follower, the first session's two-factor codes alert and the user channel's session (a reconnection stops the preloading and the deals' sync). */
     val appLifecycleObservers: LifecycleObserverGroup by lazy {
         val quoteRunner = quoteSocketRunner()
         val userRunner = userChannelRunner()
@@ -445,6 +445,7 @@ class AppComponent private constructor(private val application: MainApplication)
                 SocketSyncController(runnerScope(), quoteRunner, networkStateRepository),
                 PredictionsProviders.get().socketController,
                 TradingGraph.get(application).depositProposalObserver,
+                TradingGraph.get(application).dealsGroupFinishedObserver,
                 PlatformGraph.get().tradingAnalyticsController,
                 AccountGraph.get().verificationLifecycleObserver,
                 AccountGraph.get().firstSessionAfterSignInDelegate,

@@ -29,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The first deposit's popup: while the trading screen is open, a deposit that the user channel
- * reports reloads the profile, and its deposits gone from none to some put the popup on the screen's stack; a tap closes it. Later deposits show
- * none.
+ * reports reloads the profile, and its deposits gone from none to some put the popup on the screen's stack (beside the
+ * deposit's payment popup); a tap closes it. Later deposits show none.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstDepositPopupTest {
@@ -72,20 +72,23 @@ class FirstDepositPopupTest {
         onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
         assertTrue(backend.settleDeposit(guid, "success"))
 
-        runLooperUntil { list.childCount == 1 }
+        // The deposit's own payment popup stands beside it.
         val popups = UiGraph.get(activity).popupManager
-        assertEquals(NotificationType.INFO, popups.getPopup(0)!!.popupType)
+        fun types() = (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.popupType }
+        runLooperUntil { NotificationType.INFO in types() && list.childCount == popups.getPopupCount() }
+        assertEquals(listOf(NotificationType.INFO), types() - setOf(NotificationType.PAYMENT))
+        val info = list.findViewHolderForAdapterPosition(types().indexOf(NotificationType.INFO))!!.itemView
         assertEquals(activity.getString(BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4.resId2131165730),
-            list.getChildAt(0).findViewById<TextView>(R.id.text)!!.text.toString())
+            info.findViewById<TextView>(R.id.text)!!.text.toString())
 
-        list.getChildAt(0).performClick()
-        runLooperUntil { popups.getPopupCount() == 0 }
+        info.performClick()
+        runLooperUntil { NotificationType.INFO !in types() }
 
         // A later deposit is not the first: no popup.
         onMainLooper { guid = MoneyGraph.get().paymentsLoader.load(emptyMap(), mapOf("amount" to 50, "handler" to "visa", "country_iso" to "US")).guid }
         assertTrue(backend.settleDeposit(guid, "success"))
         runLooperUntil { AccountGraph.get().statusUseCase.currentMonolithProfileOrNull?.depositsSum == 10_000L }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, popups.getPopupCount())
+        assertEquals(emptyList<NotificationType>(), types() - setOf(NotificationType.PAYMENT))
     }
 }

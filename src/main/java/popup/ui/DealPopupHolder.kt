@@ -52,9 +52,9 @@ class DealPopupHolder(
     }
 
     fun bind(popupData: DealPopupData) {
-        binding.title.text = popupData.title
-        binding.incomeLabel.text = popupData.incomeLabel
-        binding.incomeLabel.setTextColor(popupData.incomeColor)
+        binding.title.text = popupData.amountText
+        binding.incomeLabel.text = popupData.incomeText
+        binding.incomeLabel.setTextColor(popupData.colorRes)
         binding.glow.alpha = 0f
         scheduleGlow(popupData)
     }

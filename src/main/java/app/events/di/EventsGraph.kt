@@ -520,7 +520,7 @@ class EventsGraph(
     }
 
     /** The deposit's welcome coupons that the socket pushes; the bonus list counts them explored. */
-    private val welmeRixCoupons: WelmeRixCoupons by lazy {
+    internal val welmeRixCoupons: WelmeRixCoupons by lazy {
         val app = AppComponent.getInstance()
         WelmeRixCoupons(app.appScope, CouponSubscriptions(app.webSockets), CouponsLoader(tradingApiServices()))
     }

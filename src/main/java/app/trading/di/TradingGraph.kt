@@ -155,6 +155,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import mvp.BasePresenter
 import app.assets.PaymentEventHub
+import app.assets.DealsGroupFinishedObserver
+import app.assets.PelsaTiaFilter
+import app.coupons.CouponCollector
+import app.coupons2.CouponCounter
+import app.coupons2.CouponSubscriptions
+import app.coupons2.ExploredCouponsPrefs
+import app.coupons2.ExploredCouponsRepository
+import app.payments.config.PaymentsAvailabilityUseCaseImpl
+import app.popups.CouponPopup
+import app.ui.di.UiGraph
+import popup.deals.DealPopupFactory
+import popup.deals.DealPopupMapper
 import com.lorremex.trading.modules.trading.NotEnoughMoneyPresenter
 import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
@@ -788,6 +800,41 @@ class TradingGraph(
 
     /** The user's deposits as the user channel reports them; one for the process. */
     val paymentEventHub: PaymentEventHub by lazy { PaymentEventHub(AppComponent.getInstance().webSockets) }
+
+    /** The finished deals of the traded asset's tool and the account, handed on in batches; one for the process. */
+    val pelsaTiaFilter: PelsaTiaFilter by lazy {
+        val app = AppComponent.getInstance()
+        PelsaTiaFilter(
+            assetSelectionManager, dealsManager, app.startGraph.toolAvailabilityChecker, AccountGraph.get().accountManager,
+            TournamentsAvailabilityConfig(app.remoteConfig),
+        )
+    }
+
+    /** Follows the finished deals while the app's screens are started. One for the app's observers. */
+    val dealsGroupFinishedObserver: DealsGroupFinishedObserver by lazy { DealsGroupFinishedObserver(pelsaTiaFilter) }
+
+    /**
+     * The trading screen's popups of coupons, the increased profit, finished deals and payments, on the
+     * screen's popup stack; one for the process, shown while a popups container is.
+     */
+    val couponPopup: CouponPopup by lazy {
+        val app = AppComponent.getInstance()
+        val events = EventsGraph.get()
+        val popups = UiGraph.get(context).popupManager
+        val payments = PaymentsAvailabilityUseCaseImpl()
+        CouponPopup(
+            CouponCollector(
+                screenScope.createScope(), CouponSubscriptions(app.webSockets),
+                CouponCounter(
+                    screenScope.createScope(), events.tradingCouponsRepository, events.welmeRixCoupons,
+                    ExploredCouponsRepository(ExploredCouponsPrefs()),
+                ),
+                app.startGraph.toolAvailabilityChecker, payments,
+            ),
+            events.fenbeRioUseCase, pelsaTiaFilter, paymentEventHub, moneyFormatter, payments, serverTimeProvider,
+            DealPopupFactory(popups, DealPopupMapper(context, moneyFormatter)), popups,
+        )
+    }
 
     /** The real account's "not enough money" screen: to the cashier, closed once the money is there. */
     fun notEnoughMoneyPresenter(): NotEnoughMoneyPresenter = NotEnoughMoneyPresenter(

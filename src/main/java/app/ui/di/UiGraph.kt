@@ -12,7 +12,6 @@ import app.popup2.PopupsActionHandler
 import app.popups.BannerView
 import app.popups.PaymentsPopupController
 import app.popups.CashbackPopupPresenter
-import app.popups.CouponPopup
 import app.cashback.popup.CashbackPopupUseCase
 import app.events.di.EventsGraph
 import cashback.CashbackUseCases
@@ -102,9 +101,9 @@ class UiGraph(
 
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
-     * presenter (a source's hide ends its scope for good, the increased-profit popup's observer
+     * presenter (a source's hide ends its scope for good; the trading graph's one CouponPopup
      * aside): the trading discontinuance reminder, the make-deposit popup, the soft update banner, the first deposit's popup, the cashback popup, the
-     * increased-profit popup, the e-mail confirmation popup and the document-verification popup.
+     * coupons', increased-profit, finished deals' and payments' popups, the e-mail confirmation popup and the document-verification popup.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
         TradingReminderScheduler(
@@ -118,7 +117,7 @@ class UiGraph(
             ContentGraph.get().let { PaymentAvailability(DefaultFeatureToggle(), it.paymentsRestrictionConfig, it.reviewerMode) },
         ),
         CashbackPopupPresenter(CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, cashbackPopupUseCase),
-        CouponPopup(EventsGraph.get().fenbeRioUseCase, popupManager),
+        TradingGraph.get(application).couponPopup,
         EmailConfirmationPopup(
             CoroutineScope(SupervisorJob() + Dispatchers.Main), popupManager, SignInFactory.create(),
             EmailConfirmationRequiredUseCase(AccountGraph.get().statusUseCase),

@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit
 import scheduler.Scheduler
 import tournaments.TournamentsAvailabilityConfig
 import trading.deals.DealsManager
-import trading.deals.getTradingTool
-import trading.deals.isAccountTypeMatch
 import trading.deals.isBlitz
+import trading.deals.matches
+import trading.deals.toTradingTool
 
 /** Filters and debounces incoming new-deals events, then forwards them to an [PelsaTiaListener]. */
 class PelsaTiaFilter(
@@ -33,12 +33,12 @@ class PelsaTiaFilter(
 
     private val dealsCallback = object : DealsManager.DealsListener<Deal> {
 
-        // Single-deal and error callbacks are ignored; only batched onDeals reaches handleDeals.
+        // Single-deal and error callbacks are ignored; only batched onRicDeals reaches handleDeals.
         override fun onDeal(deal: Deal) {}
 
-        override fun onDeals(ric: String, deals: List<Deal>) = handleDeals(deals)
+        override fun onRicDeals(ric: String, deals: List<Deal>) = handleDeals(deals)
 
-        override fun onErrors(errors: List<Error>) {}
+        override fun onErrors(errors: List<Error>?) {}
     }
 
     // Filtering is applied at flush time, so deals are checked against the current tab and account type.
@@ -52,11 +52,9 @@ class PelsaTiaFilter(
 
     // Flushes right away when every incoming deal passes isBlitz, otherwise after DEBOUNCE_MILLIS.
     private fun handleDeals(deals: List<Deal>) {
-        Scheduler.post { flushPendingDeals() }
-
         pendingDeals.addAll(deals)
         // all() is true for an empty list, so an empty batch flushes immediately.
-        if (deals.all { isBlitz(it) }) {
+        if (deals.all { it.isBlitz() }) {
             flushPendingDeals()
         } else {
             // Each delayed flush forwards whatever is pending when it runs, including deals added
@@ -66,14 +64,14 @@ class PelsaTiaFilter(
     }
 
     private fun matchesAccountType(deal: Deal): Boolean =
-        isAccountTypeMatch(accounts = accountTypeManager, deal = deal)
+        accountTypeManager.matches(deal)
 
 
     private fun matchesActiveTab(deal: Deal): Boolean {
         // With no selected asset, no deal is shown.
         val asset = tabManager.currentAsset ?: return false
         // Compares trading tools rather than trading types, so any types that share a tool match.
-        return deal.tradingType.getTradingTool() == asset.getTradingTool()
+        return deal.tradingType.toTradingTool() == asset.tradingTool
     }
 
     private fun shouldShow(deal: Deal): Boolean =
@@ -90,16 +88,16 @@ class PelsaTiaFilter(
     }
 
     fun subscribeToEnabledTypes() {
-        if (tradingToolsAvailabilityConfig.isFttEnabled) {
-            dealsManager.removeRicListener(dealsCallback, TradingType.BIN, "nonric")
+        if (tradingToolsAvailabilityConfig.isFttEnabled()) {
+            dealsManager.addListener(dealsCallback, TradingType.BIN, "nonric")
         }
 
-        if (tournamentsAvailabilityConfig.enabled) {
-            dealsManager.removeRicListener(dealsCallback, TradingType.TOURNAMENT, "nonric")
+        if (tournamentsAvailabilityConfig.isEnabled()) {
+            dealsManager.addListener(dealsCallback, TradingType.TOURNAMENT, "nonric")
         }
 
         if (tradingToolsAvailabilityConfig.canTradeCfd()) {
-            dealsManager.removeRicListener(dealsCallback, TradingType.CFD, "nonric")
+            dealsManager.addListener(dealsCallback, TradingType.CFD, "nonric")
         }
 
     }

@@ -3,7 +3,7 @@ package popup.deals
 import app.common2.DealPopupData
 import app.common2.NotificationType
 import app.common2.TimeoutConfig
-import app.expirations.OptionType
+import app.expiration.OptionType
 import app.popup2.PopupManager
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
@@ -32,7 +32,7 @@ class DealPopupFactory(
 
         // Blitz wins over tournament. Any deal that is not a BinDeal stays DEALS.
         if (deal is BinDeal) {
-            if (deal.optionType == OptionType.BLITZ) {
+            if (deal.optionType.name == OptionType.BLITZ.name) {
                 popupType = NotificationType.BLITZ_DEAL
             } else if (deal.dealType == "tournament") {
                 popupType = NotificationType.TOURNAMENT_DEALS
@@ -45,7 +45,7 @@ class DealPopupFactory(
         return when (popupType) {
             // Only blitz popups get their own lifetime. All others use the medium timeout.
             NotificationType.BLITZ_DEAL -> DealPopupData.blitzTimeout()
-            else -> TimeoutConfig.getMediumTimeout()
+            else -> TimeoutConfig.mediumTimeout
         }
     }
 }

@@ -34,7 +34,7 @@ class DealPopupMapper(
         target.amount += amount
         target.income += income
         // Text and colour come from the accumulated totals, not from this deal alone.
-        target.incomeText = formatIncome(target.type, target.income)
+        target.incomeText = formatIncome(target.popupType, target.income)
         target.amountText = formatAmount(target)
         target.colorRes = pickColor(target.isWin)
     }

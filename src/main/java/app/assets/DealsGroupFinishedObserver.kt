@@ -1,6 +1,6 @@
 package app.assets
 
-import lifecycle.LifecycleListener as LifecycleCallbacks
+import app.lifecycle.ActivityLifecycleObserver as LifecycleCallbacks
 import javax.inject.Inject
 
 class DealsGroupFinishedObserver @Inject constructor(
