@@ -52,6 +52,8 @@ class PelsaTiaFilter(
 
     // Flushes right away when every incoming deal passes isBlitz, otherwise after DEBOUNCE_MILLIS.
     private fun handleDeals(deals: List<Deal>) {
+        Scheduler.post { flushPendingDeals() }
+
         pendingDeals.addAll(deals)
         // all() is true for an empty list, so an empty batch flushes immediately.
         if (deals.all { it.isBlitz() }) {
