@@ -86,11 +86,11 @@ class ZeroBalancePopupTest {
         backend.state.assets.getValue(deal.ric).rate = deal.openRate * 0.99
         backend.expireDeal(deal)
 
-        // The new user's e-mail confirmation popup may stand beside it (payments are allowed).
+        // The new user's e-mail confirmation popup may stand beside it (payments are allowed), and the lost deal's own popup.
         val popups = UiGraph.get(activity).popupManager
         fun types() = (0 until popups.getPopupCount()).map { popups.getPopup(it)!!.popupType }
         idleUntil { NotificationType.MAKE_DEPOSIT in types() && list.childCount == popups.getPopupCount() }
-        assertEquals(listOf(NotificationType.MAKE_DEPOSIT), types() - NotificationType.EMAIL_CONFIRMATION)
+        assertEquals(listOf(NotificationType.MAKE_DEPOSIT), types() - NotificationType.EMAIL_CONFIRMATION - NotificationType.DEALS)
         assertEquals(popups.getPopupCount(), list.childCount)
     }
 }
