@@ -651,6 +651,10 @@ class BackendStandIn(
     /** One lottery a currency; its id names the currency, and it runs a week from the stand-in's start. */
     private val lotteryStart = Date(clock())
 
+    /** The lottery's rules: a ticket for each [lotteryTicketPrice] deposited (minor units), issued for six days from the start. */
+    private val lotteryTicketPrice = 1_000L
+    private val lotteryIssueEnd = Date(lotteryStart.time + TimeUnit.DAYS.toMillis(6))
+
     /** The lottery's pictures (backend/BackendLotteryArt.kt). */
     val lotteryPictures = BackendLotteryArt()
 
@@ -665,10 +669,10 @@ class BackendStandIn(
             addProperty("id", id)
             addProperty("registration_start_at", at(0))
             addProperty("ticket_activation_start_at", at(0))
-            addProperty("ticket_issue_end_at", at(6))
+            addProperty("ticket_issue_end_at", formatDate(lotteryIssueEnd))
             addProperty("ticket_activation_end_at", at(6))
             addProperty("prize_draw_at", at(7))
-            addProperty("ticket_price", 1_000L)
+            addProperty("ticket_price", lotteryTicketPrice)
             addProperty("ticket_activation_turnover", 10_000L)
             addProperty("registered", registered)
             add("tickets", JsonObject().apply {
@@ -697,6 +701,12 @@ class BackendStandIn(
         // The first registration issues the user's ticket; registering again changes nothing.
         if (user.lotteries.add(id)) user.lotteryTickets.add(ids.incrementAndGet())
         return ok(null)
+    }
+
+    /** A settled deposit of [amount] gives a user who took part in their currency's lottery a ticket for each ticket price in it, while tickets are issued. */
+    private fun issueLotteryTickets(user: User, amount: Long) {
+        if ("lottery-${user.currency}" !in user.lotteries || clock() >= lotteryIssueEnd.time) return
+        repeat((amount / lotteryTicketPrice).toInt()) { user.lotteryTickets.add(ids.incrementAndGet()) }
     }
 
     /** The lottery screens' texts in English and Russian, as the static host gives them; other languages are not there. */
@@ -1119,6 +1129,7 @@ class BackendStandIn(
         if (status == "success") state.users.values.firstOrNull { it.id == userId }?.let { user ->
             user.balances.merge("real", amount, Long::plus)
             pushBalance(user, "real")
+            issueLotteryTickets(user, amount)
         }
         state.users.values.firstOrNull { it.id == userId }?.let { user ->
             push(user, "account", "payment", JsonObject().apply {

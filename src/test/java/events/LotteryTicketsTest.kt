@@ -21,6 +21,8 @@ import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFrag
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import content.appContentGraph
 import content.signInOnBackend
+import content.appGraph
+import app.brironia.paymentmethod.PaymentsLoader
 import app.flow.LotteryFragmentProvider
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
 import kotlinx.coroutines.flow.first
@@ -35,8 +37,8 @@ import quadenex.AppComponent
 
 /**
  * The lottery's ticket groups open from the lottery screen's "show all" with their view model from
- * the events graph and count the ticket that taking part in the backend stand-in's lottery issued;
- * a click on a group opens its tickets.
+ * the events graph and count the ticket that taking part in the backend stand-in's lottery issued,
+ * and one more for each deposit after it; a click on a group opens its tickets.
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTicketsTest {
@@ -70,6 +72,28 @@ class LotteryTicketsTest {
         val tickets = texts(activity, RaltaRoFragment::class.java)
         assertEquals(tickets.toString(), "Activating tickets", tickets.first())
         assertEquals(tickets.toString(), 1, tickets.count { it.startsWith("Ticket #") })
+    }
+
+    @Test
+    fun eachDepositAfterTakingPartGivesATicket() {
+        val activity = openLotteryAfterTakingPart()
+        // Two deposits of the ticket's price (the payment takes whole units), each settled by the provider.
+        val price = EventsGraph.get().lotteryUseCase.currentLottery!!.ticketPrice
+        withMainLooper {
+            repeat(2) {
+                val guid = PaymentsLoader(appGraph().tradingApiServices).load(emptyMap(), mapOf("amount" to price / 100, "handler" to "card")).guid
+                backend.settleDeposit(guid, "success")
+            }
+        }
+
+        clickOnLottery(activity, "ShowAllButton")
+        idleUntil { "3" in texts(activity, LotteryTicketGroupsFragment::class.java) }
+        assertEquals(listOf("Activating tickets", "3"), texts(activity, LotteryTicketGroupsFragment::class.java).drop(1).take(2))
+        withChildren(root(activity, LotteryTicketGroupsFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "LotteryTicketGroup" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { texts(activity, RaltaRoFragment::class.java).count { it.startsWith("Ticket #") } == 3 }
+        assertEquals(3, texts(activity, RaltaRoFragment::class.java).count { it.startsWith("Ticket #") })
     }
 
     /** Opens the lottery's main screen as its tab does and clicks its button tagged [tag]. */
