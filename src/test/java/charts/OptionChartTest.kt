@@ -21,6 +21,7 @@ import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import com.scichart.charting.visuals.renderableSeries.FastCandlestickRenderableSeries
+import com.lorremex.trading.modules.trading.charts.SeriesListener
 import content.awaitUntil
 import data.BackendClient
 import events.composeOnThisTestsChoreographer
@@ -37,11 +38,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The option chart, the chart that the trading screen starts on: the selected option's candles
  * from the stand-in, the overlay with the tournament timer, and the forecast marks of each option
- * deal opened on the asset; Heikin Ashi picked in the chart type sheet draws its candles on it.
+ * deal opened on the asset; Heikin Ashi picked in the chart type sheet draws its candles on it; its
+ * live line follows the quotes.
  */
 @RunWith(RobolectricTestRunner::class)
 class OptionChartTest {
@@ -117,5 +120,36 @@ class OptionChartTest {
         fun candles() = chart.renderableSeries.filter { it is FastCandlestickRenderableSeries && it !is TimeFrameRenderableSeries }.singleOrNull() as BaseRenderableSeries?
         idleUntil { (candles()?.dataSeries?.count ?: 0) > 0 }
         assertTrue(candles()!!.dataSeries!!.count > 0)
+    }
+
+    /**
+     * Quotes go on and the chart's live line follows them: its last point moves to each new close of the
+     * candle store (which appends on its own thread), and no thread throws on the way.
+     */
+    @Test
+    fun theLiveLineFollowsTheQuotesWithNoThrow() {
+        composeOnThisTestsChoreographer()
+        AppComponent.getInstance().appForegroundTracker.isAppInForeground = true
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val (activity, chart) = openOptionChart("live@example.com")
+            val graph = TradingGraph.get(activity)
+            val cache = AppComponent.getInstance().realtimeCandleCache
+            val ric = graph.assetSelectionManager.currentAsset!!.ric
+            // The closes that the line's last point reached while they were the newest.
+            val reached = mutableSetOf<Double>()
+            chart.renderableSeries.filterIsInstance<TimeFrameRenderableSeries>().single().addListener(object : SeriesListener {
+                override fun updatePosition(x: Double, y: Double, isOnScreen: Boolean) {
+                    if (y == cache.getLatestCandle(ric, graph.timeFrameController.selectedTimeFrame())?.close) reached += y
+                }
+            })
+            awaitUntil { reached.size >= 3 }
+            assertTrue(reached.toString(), reached.size >= 3)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

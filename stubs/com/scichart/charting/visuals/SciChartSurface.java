@@ -2,6 +2,8 @@
 package com.scichart.charting.visuals;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,9 @@ import com.scichart.data.model.IRange;
 
 /**
  * A chart surface that holds its axes, series, annotations and modifiers. It lays out no
- * plot and draws nothing; each layout or resumed update runs one render pass over its series.
+ * plot and draws nothing; each layout or resumed update runs one render pass over its series,
+ * on the main thread as the library's surface draws: an invalidation from another thread (a data
+ * series appended there) posts its pass to the main thread.
  */
 public class SciChartSurface extends FrameLayout implements ISciChartSurface {
     private final AxisCollection xAxes = new AxisCollection(this, true);
@@ -41,6 +45,7 @@ public class SciChartSurface extends FrameLayout implements ISciChartSurface {
     private int suspendCount;
     private int theme;
     private int renderPasses;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public SciChartSurface(Context context) { this(context, null); }
     public SciChartSurface(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -75,6 +80,10 @@ public class SciChartSurface extends FrameLayout implements ISciChartSurface {
     public int getRenderPassCount() { return renderPasses; }
 
     @Override public void invalidateElement() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainThread.post(this::invalidateElement);
+            return;
+        }
         if (suspendCount == 0) {
             renderPass();
             invalidate();

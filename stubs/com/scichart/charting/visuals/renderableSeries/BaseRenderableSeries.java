@@ -2,6 +2,7 @@
 package com.scichart.charting.visuals.renderableSeries;
 
 import com.scichart.charting.model.dataSeries.IDataSeries;
+import com.scichart.charting.model.dataSeries.IDataSeriesObserver;
 import com.scichart.charting.visuals.ISciChartSurface;
 import com.scichart.charting.visuals.axes.IAxis;
 import com.scichart.charting.visuals.pointmarkers.IPointMarker;
@@ -12,8 +13,11 @@ import com.scichart.charting.visuals.rendering.RenderPassState;
 import com.scichart.drawing.common.IAssetManager2D;
 import com.scichart.drawing.common.PenStyle;
 
-/** A series that keeps its data, axes ids and styles; it is updated by its surface but draws nothing. */
-public abstract class BaseRenderableSeries implements IRenderableSeries {
+/**
+ * A series that keeps its data, axes ids and styles; it is updated by its surface but draws nothing.
+ * Like the library's, it asks its surface for a pass when its data series changes.
+ */
+public abstract class BaseRenderableSeries implements IRenderableSeries, IDataSeriesObserver {
     private IDataSeries dataSeries;
     private String xAxisId = "DefaultAxisId";
     private String yAxisId = "DefaultAxisId";
@@ -29,7 +33,13 @@ public abstract class BaseRenderableSeries implements IRenderableSeries {
     protected ISeriesRenderPassData createRenderPassData() { return new XSeriesRenderPassData(); }
 
     @Override public IDataSeries getDataSeries() { return dataSeries; }
-    @Override public void setDataSeries(IDataSeries dataSeries) { this.dataSeries = dataSeries; invalidateElement(); }
+    @Override public void setDataSeries(IDataSeries dataSeries) {
+        if (this.dataSeries != null) this.dataSeries.removeObserver(this);
+        this.dataSeries = dataSeries;
+        if (dataSeries != null) dataSeries.addObserver(this);
+        invalidateElement();
+    }
+    @Override public void onDataSeriesChanged(IDataSeries<?, ?> dataSeries, int changeFlags) { invalidateElement(); }
     @Override public String getXAxisId() { return xAxisId; }
     @Override public void setXAxisId(String id) { this.xAxisId = id; }
     @Override public String getYAxisId() { return yAxisId; }
