@@ -10,6 +10,11 @@ import androidx.core.app.NotificationManagerCompat
 import app.assets.PushTokenRegistrar
 import app.cookies.TradingApiServices
 import Zz2IGZDLsGu1w6EkHd7iDRYS.LanteRelTabTypeProvider
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
+import Zz2IGZDLsGu1w6EkHd7iDRYS.lowerName
+import app.deeplink.LanteRelLinkHandler
+import app.deeplink.PushIntentNavigationScenario
+import app.deeplink.ZenviLiaDeeplinkAction
 import activities.ResumedActivityProvider
 import app.common.ChromeCustomTabController
 import app.deeplink.CashbackDeeplinkAction
@@ -83,6 +88,7 @@ import app.whatsnew.WhatsNewRepository
 import app.whatsnew.preview.WhatsNewItemMapper
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
+import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.modules.whatsnew.post.WhatsNewPostPresenter
 import com.lorremex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsPresenter
 import deeplink.DeepLinkHandler
@@ -366,6 +372,11 @@ class ContentGraph(
             "trading_signals" to TradingGraph.get(context).let {
                 DorveMexNavigationScenario(it.sheetController, it.dorveMexScreenRouter, it.dorveMexAvailability)
             },
+            TabType.LANTEREL.lowerName to LanteRelLinkHandler(
+                tabNavigationController, TradingGraph.get(context).sheetController, navigationRouter(),
+            ),
+            TabType.TRADERS_WAY.lowerName to ZenviLiaDeeplinkAction(tabNavigationController, ZenviLiaAnalytics(eventSender())),
+            "web" to PushIntentNavigationScenario(pushScenarioRouter, paymentAvailability),
         )
     }
 
