@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The links of the screens that open on the dashboard (the calendar, the market, the notification
@@ -35,6 +36,9 @@ class DashboardTabLinksTest {
     fun setUp() {
         createFirebaseInitProvider()
         backend = BackendStandIn().start()
+        // Frames come as the test's clock goes on, not one after another on their own: the stories play in the
+        // test's time (the viewer closes once they have played).
+        ShadowChoreographer.setPaused(true)
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         publishRemoteConfig(
             mapOf(

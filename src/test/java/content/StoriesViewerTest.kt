@@ -27,13 +27,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * The stories viewer on the main screen's fullscreen router, its presenter from the app's content
  * graph and its stories from the backend stand-in: it pages through every story, opens at the one
  * asked for and plays that story, the window's insets reaching it; a drag down further than a fifth of the screen dismisses it, a
- * shorter one does not.
+ * shorter one does not. A tap back on a story's first frame goes back to the story before it, a
+ * story that has played its last frame gives way to the next, and the last one closes the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerTest {
@@ -42,6 +44,9 @@ class StoriesViewerTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        // Frames come as the test's clock goes on, not one after another on their own: the stories play in the
+        // test's time (the viewer closes once they have played).
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -53,9 +58,9 @@ class StoriesViewerTest {
         else -> emptyList()
     }
 
-    private fun View.touch(action: Int, y: Float) {
+    private fun View.touch(action: Int, y: Float, x: Float = width / 2f) {
         val time = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(time, time, action, width / 2f, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
 
     @Test
@@ -93,6 +98,44 @@ class StoriesViewerTest {
         root.touch(MotionEvent.ACTION_MOVE, 60f)
         root.touch(MotionEvent.ACTION_MOVE, 10f + height / 2)
         root.touch(MotionEvent.ACTION_UP, 10f + height / 2)
+        awaitUntil { viewers().isEmpty() }
+        assertTrue(viewers().isEmpty())
+    }
+
+    @Test
+    fun aPlayedStoryGivesWayToTheNextAndTheLastClosesTheViewer() {
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        signInOnBackend(backend, "next-story@example.com")
+        val activity = tradingScreen().setup().get()
+        appGraph().navigationRouter.openScreen(StoriesScreen(1))
+        fun viewers() = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
+        awaitUntil { viewers().isNotEmpty() }
+        val viewer = viewers().single()
+        val pager = viewer.requireView().requireViewById<ViewPager2>(R.id.storiesViewPager)
+        // The story's frame on screen (its touch area, which takes the taps).
+        fun frame(id: Long) = (viewer.childFragmentManager.findFragmentByTag("f$id") as? StoryFragment)
+            ?.view?.findViewById<View>(R.id.touch_area)?.takeIf { it.isShown }
+        awaitUntil { pager.adapter?.itemCount == 2 && frame(1) != null }
+        assertEquals(1, pager.currentItem)
+
+        // The last story ("Hello", one frame): a tap left of the middle of its first frame goes back to the newer
+        // story (the frame's plain layout may leave it no width, its middle at 0).
+        val frame = frame(1)!!
+        frame.touch(MotionEvent.ACTION_DOWN, 10f, x = -1f)
+        frame.touch(MotionEvent.ACTION_UP, 10f, x = -1f)
+        awaitUntil { pager.currentItem == 0 && frame(2) != null }
+        assertEquals(0, pager.currentItem)
+
+        // Its first frame plays for 15 s: the story stays, on its second frame; that one played, the next story shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(0, pager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        awaitUntil { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+        // That story's one frame plays: the viewer closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         awaitUntil { viewers().isEmpty() }
         assertTrue(viewers().isEmpty())
     }

@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,6 +30,9 @@ class StoryLinkTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
+        // Frames come as the test's clock goes on, not one after another on their own: the stories play in the
+        // test's time (the viewer closes once they have played).
+        ShadowChoreographer.setPaused(true)
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         publishRemoteConfig(
             mapOf(

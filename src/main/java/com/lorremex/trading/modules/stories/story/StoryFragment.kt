@@ -12,6 +12,7 @@ import app.stories.action.StoryActionListener
 import app.stories.model.StoryFrameAdapterItem
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentStoryBinding
+import com.lorremex.trading.modules.stories.viewer.StoriesFragment
 import com.synevik.view.NucleusFragment
 import kotlinx.coroutines.launch
 import loadable.LoadableState
@@ -80,11 +81,15 @@ class StoryFragment : NucleusFragment<StoryPresenter>(
     override fun onItemSeen(item: StoryFrameAdapterItem, actionType: ActionType) =
         presenter.trackAction(item.storyId, item.frameNumber, actionType, "previous_frame", item.buttonText != null)
 
-    /** The last frame has played. */
-    override fun onActionClick(actionType: ActionType) = Unit
+    /** The last frame has played or is tapped past: the viewer goes on to the next story (a story shown alone stays). */
+    override fun onActionClick(actionType: ActionType) {
+        (parentFragment as? StoriesFragment)?.showNextStory()
+    }
 
-    /** The first frame starts over. */
-    override fun onActionSeen(actionType: ActionType) = Unit
+    /** A tap back on the first frame: the viewer goes back to the previous story. */
+    override fun onActionSeen(actionType: ActionType) {
+        (parentFragment as? StoriesFragment)?.showPreviousStory()
+    }
 
     companion object {
         private const val ARG_STORY_ID = "story_id"

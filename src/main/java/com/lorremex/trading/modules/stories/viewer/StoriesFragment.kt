@@ -21,8 +21,10 @@ import loadable.LoadableState
 import mvp.PresenterFactory
 
 /**
- * The stories viewer: one story a page, opened at the story it was asked for; a swipe pages to the
- * next story, a drag down dismisses the viewer, and the story on screen pauses while either runs.
+ * The stories viewer: one story a page, opened at the story it was asked for; a swipe, or a story's
+ * last frame played, pages to the next story (past the last one the viewer closes), a tap back on a
+ * story's first frame to the previous one; a drag down dismisses the viewer, and the story on screen
+ * pauses while a swipe or a drag runs.
  */
 class StoriesFragment : NucleusFragment<StoriesPresenter>(
     R.layout.fragment_stories,
@@ -67,6 +69,18 @@ class StoriesFragment : NucleusFragment<StoriesPresenter>(
             isInitialStoryShown = true
             binding?.storiesViewPager?.setCurrentItem(initialIndex, false)
         }
+    }
+
+    /** Pages on to the next story; past the last one the viewer closes. */
+    fun showNextStory() {
+        val pager = binding?.storiesViewPager ?: return
+        if (pager.currentItem + 1 < (adapter?.itemCount ?: 0)) pager.currentItem += 1 else presenter.exitFullscreen()
+    }
+
+    /** Pages back to the previous story; the first one stays. */
+    fun showPreviousStory() {
+        val pager = binding?.storiesViewPager ?: return
+        if (pager.currentItem > 0) pager.currentItem -= 1
     }
 
     fun onApplyWindowInsets(insets: WindowInsetsCompat) {
