@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -47,6 +48,9 @@ class StoriesViewerTest {
         // Frames come as the test's clock goes on, not one after another on their own: the stories play in the
         // test's time (the viewer closes once they have played).
         ShadowChoreographer.setPaused(true)
+        // Android's animation clock keeps the last time it read on this thread, an earlier test's: read now, a pager's
+        // smooth scroll starts at this test's time (it would stand still until the clock passed the old one).
+        AnimationUtils.currentAnimationTimeMillis()
     }
 
     @After
