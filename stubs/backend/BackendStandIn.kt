@@ -1190,10 +1190,33 @@ class BackendStandIn(
         push(user, "asset", "user_personal_payment_rate_changed", assetRates.grant(user.id, state.assets.getValue(ric).id, rate))
     }
 
-    /** Settles a binary or range deal at the asset's rate of its expiry. */
+    /**
+     * Settles a binary or range deal at the asset's rate of its expiry, with the user's other open ones
+     * of the asset expiring in that second. One `close_deal_batch` closes them: the app closes every deal
+     * of the asset expiring at the batch's second, a won one with its own payment, so only a batch of
+     * one deal names it and gives its win.
+     */
     fun expireDeal(deal: Deal) {
         if (deal.status != "open") return
         val rate = state.assets[deal.ric]?.rate ?: deal.openRate
+        val batch = deal.user.deals.filter {
+            it.status == "open" && it.kind != "cfd" && it.ric == deal.ric && it.finishedAt.time / 1000 == deal.finishedAt.time / 1000
+        }
+        batch.forEach { settle(it, rate) }
+        push(deal.user, "bo", "close_deal_batch", JsonObject().apply {
+            addProperty("ric", deal.ric)
+            addProperty("end_rate", rate)
+            addProperty("finished_at", formatDate(deal.finishedAt))
+            batch.singleOrNull()?.let {
+                addProperty("uuid", it.uuid)
+                addProperty("win", it.win)
+                addProperty("status", it.status)
+            }
+        })
+        batch.map { it.accountType }.distinct().forEach { pushBalance(deal.user, it) }
+    }
+
+    private fun settle(deal: Deal, rate: Double) {
         deal.closeRate = rate
         val won = when {
             deal.radius != null -> kotlin.math.abs(rate - deal.openRate) <= deal.radius
@@ -1211,15 +1234,6 @@ class BackendStandIn(
             else -> 0L
         }
         deal.user.balances.merge(deal.accountType, deal.win, Long::plus)
-        push(deal.user, "bo", "close_deal_batch", JsonObject().apply {
-            addProperty("ric", deal.ric)
-            addProperty("end_rate", rate)
-            addProperty("finished_at", formatDate(deal.finishedAt))
-            addProperty("uuid", deal.uuid)
-            addProperty("win", deal.win)
-            addProperty("status", deal.status)
-        })
-        pushBalance(deal.user, deal.accountType)
     }
 
     private fun closeCfdDeal(socket: Socket, topic: String, ref: Long?, payload: JsonObject) {

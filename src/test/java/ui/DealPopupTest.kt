@@ -79,8 +79,9 @@ class DealPopupTest {
         val popups = UiGraph.get(activity).popupManager
         val user = backend.state.users.getValue("deals@example.com")
 
-        fun finish(count: Int, won: Boolean): List<BackendStandIn.Deal> {
-            repeat(count) { graph.tradeCreationUseCase.create(100L, Trend.CALL, graph.tradingStateProvider.currentTradingState()) }
+        fun finish(amounts: List<Long>, won: Boolean): List<BackendStandIn.Deal> {
+            val count = amounts.size
+            amounts.forEach { graph.tradeCreationUseCase.create(it, Trend.CALL, graph.tradingStateProvider.currentTradingState()) }
             idleUntil { user.deals.count { it.status == "open" } == count }
             val deals = user.deals.filter { it.status == "open" }
             idleUntil { graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).size == count }
@@ -95,7 +96,8 @@ class DealPopupTest {
             return view.findViewById<TextView>(R.id.title)!! to view.findViewById<TextView>(R.id.incomeLabel)!!
         }
 
-        val won = finish(2, won = true)
+        // Different amounts, so that the popup's sum counts each deal's own win.
+        val won = finish(listOf(2300L, 5800L), won = true)
         val twoDeals = activity.resources.getQuantityString(R.plurals.backgroundRes, 2, 2)
         awaitUntil { shown()?.first?.text?.toString() == twoDeals }
         val (title, income) = shown()!!
@@ -106,7 +108,7 @@ class DealPopupTest {
 
         // Swiped away, then a lost deal: a popup of its own, in the lost colour.
         UiGraph.get(activity).popupsActionHandler.handleItemClick((0 until popups.getPopupCount()).first { popups.getPopup(it) is DealPopupData })
-        finish(1, won = false)
+        finish(listOf(100L), won = false)
         val oneDeal = activity.resources.getQuantityString(R.plurals.backgroundRes, 1, 1)
         awaitUntil { shown()?.first?.text?.toString() == oneDeal }
         val (lostTitle, lostIncome) = shown()!!
