@@ -2,6 +2,7 @@ package predictions
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Buying a prediction: the buy sheet (a market's agree button in the predictions list) asks a demo user to switch to the real account, then buys the
  * typed amount of the chosen option over the predictions socket, and the stand-in opens the
- * position; for more than the real balance holds the sheet offers a deposit and sends nothing.
+ * position, each later sheet's buy too; for more than the real balance holds the sheet offers a deposit and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionBuyTest {
@@ -44,16 +45,26 @@ class PredictionBuyTest {
     }
 
     @Test
-    fun realAccountBuysThePredictionOverTheSocket() {
+    fun realAccountBuysThePredictionOverTheSocketAgainAndAgain() {
         val (activity, _) = buyAs("buyer@example.com", "10")
+        val list = predictionsList(activity.supportFragmentManager)!!
 
-        // The socket's order_created for this market closes the sheet.
-        awaitUntil { buyFragment(activity.supportFragmentManager) == null }
-        assertEquals(null, buyFragment(activity.supportFragmentManager))
+        // The socket's order_created for this market closes the sheet; each later sheet on it, on its own order.
+        for (bought in 1..3) {
+            if (bought > 1) buyOnTheSheet(activity, list, "10", goReal = false)
+            awaitUntil { buyFragment(activity.supportFragmentManager) == null }
+            assertEquals(null, buyFragment(activity.supportFragmentManager))
+            assertEquals(bought, onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa.single().positions.size)
+        }
         val markets = onApp { PredictionsProviders.get().predictionRepository.fetchMarkets(null, 20) }.obmeRa
-        val position = markets.single().positions.single()
-        assertEquals("m-btc-100k" to "YES", markets.single().marketId to position.option)
-        assertEquals(1_000L, position.confirmedAmount)
+        assertEquals("m-btc-100k", markets.single().marketId)
+        assertEquals(List(3) { "YES" to 1_000L }, markets.single().positions.map { it.option to it.confirmedAmount })
+
+        // A new sheet on that market stays open: no earlier order closes it.
+        node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { buyFragment(activity.supportFragmentManager)?.takeIf { (it.view as? ComposeView)?.getChildAt(0) != null }?.let { node(it, "MainActionButton") } != null }
+        awaitUntil { buyFragment(activity.supportFragmentManager) == null }
+        assertNotNull(buyFragment(activity.supportFragmentManager))
     }
 
     @Test

@@ -81,9 +81,9 @@ internal fun tapActivityButton(activity: TradingActivity, list: PredictionsFragm
 
 /**
  * Taps the agree button of the list (or of an event's detail) on the stand-in's first (or selected) market, goes real on the buy sheet that it
- * opens, types [amount] and taps buy; returns the sheet.
+ * opens (unless [goReal] is false: a real account's sheet doesn't ask), types [amount] and taps buy; returns the sheet.
  */
-internal fun buyOnTheSheet(activity: TradingActivity, list: Fragment, amount: String): Fragment {
+internal fun buyOnTheSheet(activity: TradingActivity, list: Fragment, amount: String, goReal: Boolean = true): Fragment {
     fun node(fragment: Fragment, tag: String) = composeNodes(fragment).firstOrNull { it.config.getOrElse(SemanticsProperties.TestTag) { "" } == tag }
     // The global snapshot's changes are applied each turn: Compose's own applier runs on the
     // dispatcher of the JVM's first test, so in later tests the sheet would not recompose.
@@ -93,8 +93,10 @@ internal fun buyOnTheSheet(activity: TradingActivity, list: Fragment, amount: St
     node(list, "AgreeButton")!!.config[SemanticsActions.OnClick].action!!()
     await { buyFragment(activity.supportFragmentManager) != null }
     val fragment = buyFragment(activity.supportFragmentManager)!!
-    await { node(fragment, "ConfirmButton") != null }
-    node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
+    if (goReal) {
+        await { node(fragment, "ConfirmButton") != null }
+        node(fragment, "ConfirmButton")!!.config[SemanticsActions.OnClick].action!!()
+    }
     await { node(fragment, "MainActionButton") != null && composeNodes(fragment).any { SemanticsActions.SetText in it.config } }
     composeNodes(fragment).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(amount))
     await { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }

@@ -196,7 +196,8 @@ class PredictionsProviders(
         PredictionsSocketStateHolder(tabNavigationController(), socketConnection)
     }
 
-    val predictionStreams: PredictionStreams by lazy { PredictionStreams(socketClient) }
+    /** The socket's typed streams, new for each user: they take the client's flows when built, and the client drops a flow with its last collector. */
+    fun predictionStreams(): PredictionStreams = PredictionStreams(socketClient)
 
     /** Joins the predictions topic on each connection; built with the socket runner. */
     private val topicJoiner: PredictionsTopicJoiner by lazy {
@@ -250,14 +251,14 @@ class PredictionsProviders(
     internal val statusUseCase: StatusUseCase by lazy {
         settledPositionSnackbars
         StatusUseCase(
-            scope + SupervisorJob(), availability, predictionEventsStore, positionCoordinator, predictionStreams,
+            scope + SupervisorJob(), availability, predictionEventsStore, positionCoordinator, predictionStreams(),
             PredictionEventMapper(WebImageResolver(remoteConfig())),
         ).also { it.onStart() }
     }
 
     /** A settled position's snackbar, from the predictions socket's push; its own scope, as its onDestroy cancels it. */
     private val settledPositionSnackbars: BonusesAvailabilityState by lazy {
-        BonusesAvailabilityState(scope + SupervisorJob(), predictionStreams, snackbarPresenter, moneyFormatter).also { it.onStart() }
+        BonusesAvailabilityState(scope + SupervisorJob(), predictionStreams(), snackbarPresenter, moneyFormatter).also { it.onStart() }
     }
 
     // ---------------------------------------------------------------- screens
@@ -316,7 +317,7 @@ class PredictionsProviders(
                 positionId, eventId, marketId, from,
                 PredictionCardMapper(timerFormatter, dateFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
                 predictionAnalytics, SellPositionUseCase(activeMarketsRepository, socketClient, activeBonus),
-                predictionsStore, predictionStreams, loadMarketWithPositions(), screenOrientationController,
+                predictionsStore, predictionStreams(), loadMarketWithPositions(), screenOrientationController,
                 socketStateHolder, TradingGraph.get(context).serverTimeProvider, TradingGraph.get(context).sheetController,
                 snackbarPresenter,
             )
@@ -332,7 +333,7 @@ class PredictionsProviders(
                 PredictionViewStateMapper(moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
                 predictionAnalytics, predictionsStore,
                 PredictionBetInteractor(accountManager, activeBonus, predictionEventsStore, socketClient, tradeCalculator, BalanceMonitor(accountManager)),
-                predictionStreams, trading.investmentManager, BalanceMonitor(accountManager), accountManager,
+                predictionStreams(), trading.investmentManager, BalanceMonitor(accountManager), accountManager,
                 MoneyGraph.get().cashierLauncher, trading.sheetController, snackbarPresenter, trading.serverTimeProvider,
             )
         }
@@ -436,7 +437,7 @@ class PredictionsProviders(
                 eventId, from, ContextCompat.getMainExecutor(context),
                 PredictionStateMapper(timerFormatter, moneyFormatter, tradeCalculator, WebImageResolver(remoteConfig())),
                 PredictionHeaderTimer(trading.serverTimeProvider, timerFormatter), predictionAnalytics, predictionsStore,
-                activeMarkets(), loadMarketWithPositions(), predictionStreams, socketStateHolder, screenOrientationController,
+                activeMarkets(), loadMarketWithPositions(), predictionStreams(), socketStateHolder, screenOrientationController,
                 trading.serverTimeProvider, trading.sheetController, tabNavigationController(),
             )
         }
