@@ -11,6 +11,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.stories.navigation.StoriesScreen
@@ -36,7 +37,8 @@ import java.time.Duration
  * graph and its stories from the backend stand-in: it pages through every story, opens at the one
  * asked for and plays that story, the window's insets reaching it; a drag down further than a fifth of the screen dismisses it, a
  * shorter one does not. A tap back on a story's first frame goes back to the story before it, a
- * story that has played its last frame gives way to the next, and the last one closes the viewer.
+ * story that has played its last frame gives way to the next, and the last one closes the viewer. A
+ * tap on the screen at the right of a frame goes on to the story's next frame.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerTest {
@@ -125,7 +127,7 @@ class StoriesViewerTest {
         assertEquals(1, pager.currentItem)
 
         // The last story ("Hello", one frame): a tap left of the middle of its first frame goes back to the newer
-        // story (the frame's plain layout may leave it no width, its middle at 0).
+        // story.
         val frame = frame(1)!!
         frame.touch(MotionEvent.ACTION_DOWN, 10f, x = -1f)
         frame.touch(MotionEvent.ACTION_UP, 10f, x = -1f)
@@ -142,5 +144,36 @@ class StoriesViewerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         awaitUntil { viewers().isEmpty() }
         assertTrue(viewers().isEmpty())
+    }
+
+    @Test
+    fun aTapOnTheRightOfAFrameGoesOnToItsNextFrame() {
+        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
+        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
+        signInOnBackend(backend, "tap-next@example.com")
+        val activity = tradingScreen().setup().get()
+        appGraph().navigationRouter.openScreen(StoriesScreen(2))
+        fun viewers() = activity.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
+        awaitUntil { viewers().isNotEmpty() }
+        val viewer = viewers().single()
+        // The story "Trade on the go" (two frames), its frames' pager and the touch area of the frame it shows.
+        fun frames() = (viewer.childFragmentManager.findFragmentByTag("f2") as? StoryFragment)
+            ?.view?.findViewById<ViewPager2>(R.id.viewPager)
+        fun touchArea() = ((frames()?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(frames()!!.currentItem)
+            ?.itemView?.findViewById<View>(R.id.touch_area))?.takeIf { it.isShown && it.width > 0 }
+        awaitUntil { frames()?.adapter?.itemCount == 2 && touchArea() != null }
+        assertEquals(0, frames()!!.currentItem)
+
+        val area = touchArea()!!
+        val place = IntArray(2).also { area.getLocationInWindow(it) }
+        val x = place[0] + area.width * 3 / 4f
+        val y = place[1] + area.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, frames()!!.currentItem)
+        assertEquals(0, viewer.requireView().requireViewById<ViewPager2>(R.id.storiesViewPager).currentItem)
     }
 }
