@@ -132,7 +132,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
         return order to positionJson(position).apply { addProperty("image_url", "") }
     }
 
-    /** The events with their markets, each market's order book at its price (GET v1/events). */
+    /** The events with their markets, each market's order book at its price (GET prediction-streams/v1/events). */
     fun events() = JsonArray().apply {
         markets.values.filter { it.eventId !in settledEvents }.groupBy { it.eventId }.forEach { (eventId, eventMarkets) ->
             add(JsonObject().apply {

@@ -239,13 +239,6 @@ class BackendStandIn(
         return signal.get("id").asString
     }
 
-    /**
-     * The predictions and the traders' way ask for `GET v1/events` in one form, on the app's one API url, so no request
-     * tells them apart: the predictions' events answer it unless a test sets this for the traders' way's active events.
-     */
-    @Volatile
-    var tradersWayListsEvents = false
-
     /** The currency that the platform's config names as the user's (tests set it with the user's `currency`). */
     @Volatile
     var currentCurrency: String? = null
@@ -393,12 +386,11 @@ class BackendStandIn(
                 method == "GET" && STORY.containsMatchIn(path) -> authorized(request) {
                     stories.story(it.id, STORY.find(path)!!.groupValues[1].toLong())?.let(::ok) ?: notFound()
                 }
-                // The marathon asks with a status; the predictions' events and the traders' way's come without one.
-                // A guest (no session) sees the predictions' events before signing in.
-                method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null && userOf(request) == null ->
-                    ok(predictions.events())
+                // The predictions' events come under the predictions' base path, to a guest (no session) too; elsewhere the
+                // marathon asks with a status and the traders' way without one.
+                method == "GET" && path.endsWith("$PREDICTIONS/v1/events") -> ok(predictions.events())
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
-                    authorized(request) { ok(if (tradersWayListsEvents) tradersWay.activeEvents() else predictions.events()) }
+                    authorized(request) { ok(tradersWay.activeEvents()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
                 method == "GET" && path.endsWith("/v1/hof") -> authorized(request) { ok(hallOfFame.hallOfFame()) }
                 method == "GET" && path.endsWith("/v1/promotions") -> authorized(request) { ok(promotions.promotions()) }
@@ -469,18 +461,18 @@ class BackendStandIn(
                     val (locale, page) = STATIC_PAGE.find(path)!!.destructured
                     STATIC_PAGES[page]?.let { ok(JsonPrimitive("<html lang=\"$locale\"><body>$it</body></html>")) } ?: notFound()
                 }
-                method == "GET" && path.endsWith("/v1/positions") -> authorized(request) {
+                method == "GET" && path.endsWith("$PREDICTIONS/v1/positions") -> authorized(request) {
                     ok(predictions.positions(it.id, request.queryValues["statuses"].orEmpty()))
                 }
-                method == "GET" && path.contains("/v1/positions/open/market/") -> authorized(request) {
+                method == "GET" && path.contains("$PREDICTIONS/v1/positions/open/market/") -> authorized(request) {
                     ok(predictions.positions(it.id, listOf("OPEN"), path.substringAfterLast('/')))
                 }
-                method == "GET" && path.endsWith("/v1/markets") -> authorized(request) { ok(predictions.markets(it.id)) }
-                method == "GET" && path.endsWith("/v1/orders") -> authorized(request) {
+                method == "GET" && path.endsWith("$PREDICTIONS/v1/markets") -> authorized(request) { ok(predictions.markets(it.id)) }
+                method == "GET" && path.endsWith("$PREDICTIONS/v1/orders") -> authorized(request) {
                     ok(predictions.orders(it.id, request.query["position_id"].orEmpty()))
                 }
-                method == "GET" && path.endsWith("/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
-                method == "GET" && path.contains("/v1/prediction-probabilities/") -> authorized(request) {
+                method == "GET" && path.endsWith("$PREDICTIONS/v1/trading-settings") -> authorized(request) { ok(predictions.tradingSettings()) }
+                method == "GET" && path.contains("$PREDICTIONS/v1/prediction-probabilities/") -> authorized(request) {
                     ok(predictions.probabilities(path.substringAfter("/v1/prediction-probabilities/").substringBefore('/')))
                 }
                 method == "GET" && path.endsWith("/v1/tests") -> authorized(request) { ok(abTests.tests("user:${it.id}")) }
@@ -1346,6 +1338,9 @@ class BackendStandIn(
          * It has no port, as the app's icon and image URLs take none.
          */
         const val API_HOST = "localhost"
+
+        /** The predictions' base path under the API host (its socket's path on the socket host has the same name). */
+        private const val PREDICTIONS = "/prediction-streams"
 
         private val BONUS_CANCEL = Regex("/bonuses/v2/bonuses/(\\d+)/cancel$")
         private val COUPON_RECEIVE = Regex("/coupons/(\\d+)$")

@@ -37,7 +37,6 @@ class TradeRoomAndTradersWayLinksTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
-        backend.tradersWayListsEvents = true
         composeOnThisTestsChoreographer()
     }
 

@@ -31,7 +31,6 @@ class ZenviLiaInfoScreenTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
-        backend.tradersWayListsEvents = true
         composeOnThisTestsChoreographer()
     }
 

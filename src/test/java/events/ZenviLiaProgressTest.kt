@@ -36,7 +36,6 @@ class ZenviLiaProgressTest {
     fun setUp() {
         // The user channel is a wss socket, on the host that the platform config names.
         backend = BackendStandIn().start(tls = true)
-        backend.tradersWayListsEvents = true
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
     }

@@ -40,7 +40,6 @@ class ZenviLiaScreenTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
-        backend.tradersWayListsEvents = true
         composeOnThisTestsChoreographer()
     }
 

@@ -28,7 +28,6 @@ class ZenviLiaStartTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
-        backend.tradersWayListsEvents = true
     }
 
     @After

@@ -47,6 +47,9 @@ import trading.panelButton
 import trading.roomChart
 import trading.roomNodes
 import trading.tapPanelButton
+import app.events.di.EventsGraph
+import app.predictions.di.PredictionsProviders
+import backend.BackendTradersWay
 import events.withMainLooper
 import app.trading.di.TradingGraph
 import com.lorremex.trading.data.types.deal.BinDeal
@@ -363,8 +366,6 @@ class AppStartTest {
         idleUntil { sheetList(R.id.assets_recycler)?.adapter?.itemCount == 3 }
         tap(sheetList(R.id.assets_recycler)!!, 1)
         assertEquals("GBPUSD", trading.assetSelectionManager.currentAsset!!.ric)
-        // The amount's tap also polls the traders' way's events (GET v1/events), which the stand-in answers in their form only so.
-        backend.tradersWayListsEvents = true
         idleUntil { activity.panelButton("InvestmentButton") != null }
         activity.tapPanelButton("InvestmentButton")
         idleUntil { (sheetList(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 3 }
@@ -404,6 +405,29 @@ class AppStartTest {
         assertEquals("GBP/USD", row.findViewById<TextView>(R.id.dealAssetName)!!.text.toString())
         assertEquals(trading.moneyFormatter.formatPlain(settled.win), row.findViewById<TextView>(R.id.ixneFen)!!.text.toString())
         assertEquals(activity.getColor(R.color.deal_won), row.findViewById<TextView>(R.id.ixneFen)!!.currentTextColor)
+    }
+
+    /**
+     * A signed-in user with predictions and the traders' way on sees both their events, each asked for on its own
+     * base path: the traders' way's active event, which its controller selects as the trading screen opens, and the
+     * predictions list's events; the amount button's reset of the trading screen's flow, which polls the traders'
+     * way's events again, throws nothing.
+     */
+    @Test
+    fun aSignedInUserWithPredictionsAndTheTradersWaySeesBothEvents() = onTheTradingScreen(
+        "both@example.com", mapOf("predictions_enabled" to "true", "traders_way_enabled" to "true"),
+    ) { _, _ ->
+        val events = EventsGraph.get()
+        idleUntil { events.zenviLiaUseCase.getActiveEvent() != null }
+        assertEquals(BackendTradersWay.EVENT_ID, events.zenviLiaUseCase.getActiveEvent()?.eventId)
+        idleUntil { tradingScreen.panelButton("InvestmentButton") != null }
+        tradingScreen.tapPanelButton("InvestmentButton")
+        idleUntil { tradingScreen.sheetView<RecyclerView>(R.id.recyclerView) != null }
+
+        // The predictions list's load, as its screen asks for it.
+        val predictions = PredictionsProviders.get().predictionsStore
+        withMainLooper { predictions.fetchEvents() }
+        assertEquals(listOf("Bitcoin at year end"), predictions.sortedOpenEvents().map { it.title })
     }
 
     /**

@@ -184,6 +184,17 @@ class TradingApiServices(
         return unauthorizedServices.getOrPut(service) { retrofit.create(service) } as T
     }
 
+    /**
+     * The predictions' server answers under its own path on the API host, as its socket does under
+     * the socket host's prediction-streams: its v1/events are not the traders' way's.
+     */
+    private fun predictions(services: ConcurrentHashMap<Class<*>, Any>, retrofit: Retrofit?): PredictionApi {
+        val api = checkNotNull(retrofit) { "API target is not set: call updateWebSocketTarget first" }
+        return services.getOrPut(PredictionApi::class.java) {
+            api.newBuilder().baseUrl("${api.baseUrl()}prediction-streams/").build().create(PredictionApi::class.java)
+        } as PredictionApi
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> static(service: Class<T>): T {
         val retrofit = checkNotNull(staticRetrofit) { "Static target is not set: call initStaticApiService first" }
@@ -230,9 +241,9 @@ class TradingApiServices(
     val unauthorizedStatusesSystemApiService: StatusGridApi get() = unauthorized(StatusGridApi::class.java)
 
     // Other features.
-    fun getAuthorizedPredictionsApiService(): PredictionApi = api(PredictionApi::class.java)
+    fun getAuthorizedPredictionsApiService(): PredictionApi = predictions(apiServices, apiRetrofit)
     /** The predictions' events that a guest sees before signing in. */
-    val unauthorizedPredictionsApiService: PredictionApi get() = unauthorized(PredictionApi::class.java)
+    val unauthorizedPredictionsApiService: PredictionApi get() = predictions(unauthorizedServices, unauthorizedRetrofit)
     internal fun getZenviLiaApiService(): ZenviLiaEventsApi = api(ZenviLiaEventsApi::class.java)
     internal val lotteryApiService: LotteryApi get() = api(LotteryApi::class.java)
     internal val leaderboardApiService: app.remote.api.LeaderboardApi get() = api(app.remote.api.LeaderboardApi::class.java)
