@@ -1,6 +1,8 @@
 package start
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -19,6 +21,7 @@ import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,8 +34,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import quadenex.AppComponent
 
 /**
- * The authorization screens that a guest reaches, against the backend stand-in: a refused sign-in
- * and the password reset that the sign-in screen leads to.
+ * The authorization screens that a guest reaches, against the backend stand-in: the welcome
+ * screen's log-in and sign-up, a refused sign-in and the password reset that the sign-in screen
+ * leads to.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationScreensTest {
@@ -56,6 +60,30 @@ class AuthorizationScreensTest {
     @After
     fun tearDown() {
         backend.shutdown()
+    }
+
+    /** Log in and Sign up, each tapped where the welcome screen draws it, open the sign-in screen and the sign-up form. */
+    @Test
+    fun theWelcomeScreensLogInAndSignUpOpenTheirOwnScreens() {
+        // The start loads the public config before it shows the authorization screens.
+        withMainLooper { AppComponent.getInstance().configLoader.reloadResourcesConfig() }
+        for ((button, screen) in listOf(R.id.logInButton to R.id.signInRoot, R.id.signUpButton to R.id.signUpRoot)) {
+            ShadowChoreographer.setPaused(true)
+            Robolectric.buildActivity(AuthorizationActivity::class.java).setup().use { welcome ->
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+                val target = welcome.get().findViewById<View>(button)!!
+                val place = IntArray(2).also { target.getLocationInWindow(it) }
+                val time = SystemClock.uptimeMillis()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    welcome.get().window.decorView.dispatchTouchEvent(
+                        MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
+                    )
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                ShadowChoreographer.setPaused(false)
+                assertNotNull(welcome.get().findViewById<View>(screen))
+            }
+        }
     }
 
     /** A wrong password keeps the user on the sign-in screen with the backend's reason, the form open again. */
