@@ -44,6 +44,7 @@ import com.lorremex.trading.modules.brironia.payment.PaymentProviderFragment
 import org.junit.After
 import start.createFirebaseInitProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,12 +180,24 @@ class DepositFormTest {
         runLooperUntil { bonus.text.isNotEmpty() }
         assertEquals("+10%", bonus.text.toString())
 
-        // Back on the form (the sheet goes back), the coupon's bonus is chosen.
+        // Back on the form (the sheet goes back), its content loads again with the coupon's bonus chosen.
         MoneyGraph.get().cashierSheetController.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        runLooperUntil { (form.list().adapter as app.delegate.DelegateAdapter).currentList.any { it is DepositAmountAdapterItem } }
         val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
         runLooperUntil { amount().couponBonusRadioButton.isChecked }
         assertEquals("Coupon bonus 10%", amount().couponBonusRadioButton.text.toString())
+    }
+
+    @Test
+    fun aTapOnTheDepositBonusGivesTheDepositItsBonus() {
+        val (_, form) = openForm("deposit.bonus@example.com")
+        val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
+        amount().depositBonusRadioButton.performClick()
+        // The deposit goes with the bonus, and the form comes back with it chosen in place of "without bonus".
+        runLooperUntil { runBlocking { MoneyGraph.get().depositOfferManager.getOffers().first() }.hasBonus }
+        runLooperUntil { (form.list().adapter as app.delegate.DelegateAdapter).currentList.any { it is DepositAmountAdapterItem && it.vo.bonusesVO.selectedBonusType == "deposit_bonus" } }
+        assertTrue(amount().depositBonusRadioButton.isChecked)
+        assertFalse(amount().withoutBonusRadioButton.isChecked)
     }
 
     @Test

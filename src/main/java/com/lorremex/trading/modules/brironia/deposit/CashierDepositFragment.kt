@@ -71,6 +71,8 @@ class CashierDepositFragment : NucleusFragment<CashierDepositPresenter>(
 
     override fun onDestroyView() {
         view?.requireViewById<RecyclerView>(R.id.depositRecyclerView)?.adapter = null
+        // The items go with the view: the next view binds only fresh content, not a stale bonus choice that its check would report back.
+        adapter.submitList(null)
         super.onDestroyView()
     }
 
