@@ -2,6 +2,8 @@ package money
 
 import content.tradingScreen
 import android.os.Looper
+import android.view.View
+import com.lorremex.trading.R
 import app.money.di.MoneyGraph
 import backend.BackendStandIn
 import com.lorremex.trading.databinding.FragmentPaymentMethodsBinding
@@ -60,6 +62,11 @@ class RepeatDepositTest {
         val methods = cashier.supportFragmentManager.findFragmentByTag("payment_methods_fragment")!!
         val repeatButton = FragmentPaymentMethodsBinding.bind(methods.requireView()).shadingButtonsView
         runLooperUntil { repeatButton.isShown }
+        // The repeat button's shading stands at the bottom, below the listed methods, and leaves them in sight.
+        val firstMethod = FragmentPaymentMethodsBinding.bind(methods.requireView()).recyclerView.findViewById<View>(R.id.rootView)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(firstMethod.isShown)
+        assertTrue(top(firstMethod) + firstMethod.height <= top(repeatButton))
 
         repeatButton.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
