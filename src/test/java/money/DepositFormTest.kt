@@ -18,6 +18,7 @@ import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoFragment
 import quadenex.AppComponent
 import app.content.di.ContentGraph
 import android.widget.Button
+import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -129,6 +130,11 @@ class DepositFormTest {
         val button = form.requireView().findViewById<Button>(R.id.depositButton)!!
         assertEquals("Visa", form.requireView().findViewById<TextView>(R.id.depositTitle)!!.text.toString())
         assertEquals("Deposit $50.00", button.text.toString())
+        // The amount the user types, and the field's hint, read clearly on the amount field's box.
+        val amountField = AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }).depositAmountField
+        val amountBox = amountField.findViewById<TextInputLayout>(R.id.depositAmountRoot)!!
+        assertTrue(ColorUtils.calculateContrast(amountField.findViewById<EditText>(R.id.depositAmountField)!!.currentTextColor, amountBox.boxBackgroundColor) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(amountBox.defaultHintTextColor!!.defaultColor, amountBox.boxBackgroundColor) >= 4.5)
 
         val preset = form.itemView { items -> items.indexOfFirst { it is AmountPresetAdapterItem && it.vo.presetAmount == 10_000L } }
         // The form's decoration spaces a preset by the item spacing (8dp) on every side.
