@@ -6,6 +6,7 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.app.DatePickerDialog
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -78,14 +79,14 @@ class BalanceScreenTest {
         val activity = tradingScreen(intent).setup().get()
         fun <T> fragment(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun list() = fragment(BalanceScreenFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
-        runLooperUntil { (list()?.childCount ?: 0) == 2 }
+        runLooperUntil { (list()?.adapter?.itemCount ?: 0) == 2 }
 
         val amounts = (0 until 2).map {
-            AdapterItemTransactionsBinding.bind(list()!!.getChildAt(it)).transactionAmount.findViewById<TextView>(R.id.majorText)!!.text
+            AdapterItemTransactionsBinding.bind(list()!!.row(it)).transactionAmount.findViewById<TextView>(R.id.majorText)!!.text
         }
         assertEquals(listOf("70", "50"), amounts.map { it.filter(Char::isDigit).dropLast(2) })
 
-        list()!!.getChildAt(1).performClick()
+        list()!!.row(1).performClick()
         runLooperUntil { fragment(TransactionDetailFragment::class.java) != null }
         val detail = fragment(TransactionDetailFragment::class.java)!!
         assertEquals(guids[0], detail.transaction.id)
@@ -122,12 +123,13 @@ class BalanceScreenTest {
         val activity = tradingScreen(intent).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<BalanceScreenFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.balance_transactions)
-        runLooperUntil { (list()?.childCount ?: 0) == 2 }
-        val (withCoupon, without) = (0 until 2).map { AdapterItemTransactionsBinding.bind(list()!!.getChildAt(it)) }
+        runLooperUntil { (list()?.adapter?.itemCount ?: 0) == 2 }
 
+        val withCoupon = AdapterItemTransactionsBinding.bind(list()!!.row(0))
         assertTrue(withCoupon.transactionBonus.isVisible)
         assertEquals("Bonus 20%", withCoupon.transactionBonus.minorTextView.text.toString())
         assertEquals("20", withCoupon.transactionBonusAmount.text.filter(Char::isDigit).dropLast(2))
+        val without = AdapterItemTransactionsBinding.bind(list()!!.row(1))
         assertFalse(without.transactionBonus.isVisible)
         assertFalse(without.transactionBonusAmount.isVisible)
     }
@@ -170,4 +172,11 @@ class BalanceScreenTest {
         pick(LocalDate.now())
         runLooperUntil { list().childCount == 1 && list().getChildViewHolder(list().getChildAt(0)) is TransactionViewHolder }
     }
+}
+
+/** The list's row at [position], scrolled to as a user's swipe brings it in. */
+private fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    runLooperUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -2,6 +2,8 @@ package account.navigation
 
 import content.tradingScreen
 import account.ComposeScreen
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.account.di.AccountGraph
 import backend.BackendStandIn
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The trading screen's tab bar (TabsPresenter over MainNavigationTabs' tabs): the pager opens on the
- * trade room's page, and a tapped tab shows its screen in the pager, in the tab's navigation holder.
+ * trade room's page, and a tab tapped at its place on screen shows its screen in the pager, in the tab's navigation holder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -63,7 +65,13 @@ class MainTabBarTest {
         val pager = activity.findViewById<View>(R.id.viewPager)!!
         assertTrue(ComposeScreen(activity, ProfileStatusFragment::class.java).nodes().isEmpty())
 
-        activity.findViewById<View>(R.id.accountTabId)!!.performClick()
+        // A tap at the tab's place on screen: the tab bar lies above the pager, not under it.
+        val accountTab = activity.findViewById<View>(R.id.accountTabId)!!
+        val place = IntArray(2).also { accountTab.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, place[0] + accountTab.width / 2f, place[1] + accountTab.height / 2f, 0))
+        }
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Ann Lee" in tab.texts() }

@@ -20,6 +20,7 @@ import content.awaitUntil
 import content.publishRemoteConfig
 import content.signInOnBackend
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lorremex.trading.MainApplication
 import org.robolectric.Shadows.shadowOf
@@ -64,18 +65,16 @@ class SettingsScreenTest {
         val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
         val rows = listOf("Settings", "Profile", "Two-factor authentication", "Recovery codes: 2/10", "Verification", "Push notifications", "Appearance", "Delete profile")
-        awaitUntil { texts(activity) == rows }
-        assertEquals(rows, texts(activity))
+        awaitUntil { readTexts(activity) == rows }
+        assertEquals(rows, readTexts(activity))
 
-        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Verification" in texts(node) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        row(activity, "Verification").config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is VerificationFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is VerificationFragment })
 
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
-        awaitUntil { "Push notifications" in texts(activity) }
-        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Push notifications" in texts(node) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { "Push notifications" in readTexts(activity) }
+        row(activity, "Push notifications").config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NotificationSettingsFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is NotificationSettingsFragment })
     }
@@ -85,10 +84,9 @@ class SettingsScreenTest {
         signInOnBackend(backend, "delete@example.com")
         val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
-        awaitUntil { "Delete profile" in texts(activity) }
+        awaitUntil { "Delete profile" in readTexts(activity) }
 
-        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Delete profile" in texts(node) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        row(activity, "Delete profile").config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { activity.supportFragmentManager.fragments.any { it is ObvaBexFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ObvaBexFragment })
     }
@@ -100,10 +98,9 @@ class SettingsScreenTest {
         publishRemoteConfig(mapOf("web_rotator_host" to "localhost"))
         val activity = tradingScreen().setup().get()
         appContentGraph().tabNavigationController.addScreen(SettingsFragmentTab())
-        awaitUntil { "Two-factor authentication" in texts(activity) }
+        awaitUntil { "Two-factor authentication" in readTexts(activity) }
 
-        nodes(activity).first { node -> node.config.contains(SemanticsActions.OnClick) && "Two-factor authentication" in texts(node) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        row(activity, "Two-factor authentication").config[SemanticsActions.OnClick].action!!.invoke()
         val opened = shadowOf(ApplicationProvider.getApplicationContext<MainApplication>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://localhost/trading/profile/settings/two-factor-auth", opened.dataString)
@@ -117,6 +114,46 @@ class SettingsScreenTest {
         val owner = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
         owner.measureAndLayoutForTest()
         return withChildren(owner.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** The settings list: the node that scrolls to an item. */
+    private fun list(activity: FragmentActivity): SemanticsNode? =
+        nodes(activity).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) }
+
+    private fun atEnd(list: SemanticsNode): Boolean =
+        list.config[SemanticsProperties.VerticalScrollAxisRange].let { it.value() >= it.maxValue() }
+
+    /** Brings the list's item at [index] to its top, as a user's swipe does. */
+    private fun scrollTo(activity: FragmentActivity, index: Int) {
+        list(activity)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen's texts as a user reads them: the toolbar's, then the list's, scrolled through from its first item to its end. */
+    private fun readTexts(activity: FragmentActivity): List<String> {
+        if (list(activity) == null) return texts(activity)
+        scrollTo(activity, 0)
+        val inList = withChildren(list(activity)!!).map { it.id }.toSet()
+        val outside = nodes(activity).filter { it.id !in inList }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        var read = texts(list(activity)!!)
+        var index = 0
+        while (!atEnd(list(activity)!!)) {
+            scrollTo(activity, ++index)
+            val shown = texts(list(activity)!!)
+            // The rows still shown from before the scroll are read once.
+            val kept = (minOf(read.size, shown.size) downTo 0).first { read.takeLast(it) == shown.take(it) }
+            read = read + shown.drop(kept)
+        }
+        return outside + read
+    }
+
+    /** The clickable row that shows [text], the list scrolled from its top until it shows it. */
+    private fun row(activity: FragmentActivity, text: String): SemanticsNode {
+        fun shown() = nodes(activity).firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && text in texts(node) }
+        scrollTo(activity, 0)
+        var index = 0
+        while (shown() == null && !atEnd(list(activity)!!)) scrollTo(activity, ++index)
+        return shown()!!
     }
 
     private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
