@@ -91,6 +91,9 @@ class DrtChartTest {
     /** Signs [email] up, opens the trading screen from its start and trades DRT EURUSD: the DRT chart's fragment and chart once candles and the range show. */
     private fun openDrtChart(email: String): Triple<TradingActivity, DrtChartFragment, DealChartView> {
         val app = AppComponent.getInstance()
+        // The trading screen is on show, so the app is in the foreground: in the background its sockets close 12 s
+        // after they connect (on the clock that each frame moves on), and a deal request finds no socket.
+        app.appForegroundTracker.isAppInForeground = true
         app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
         app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         // DRT is open to trade.
