@@ -5,7 +5,7 @@ import phoenix.PhoenixChannels as Channels
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.accountId
@@ -328,8 +328,8 @@ class AccountManager(
     val currentAccountTypeFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentTypeFlow
     val currentAccountIdFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentIdFlow
 
-    /** The current account type, then each change (currentAccountTypeFlow tells only the changes). */
-    fun getCurrentTypeFlow(): g5E0V083wXFXqSx18Mpt<String> = currentTypeFlow.onStart { emit(currentAccountType) }
+    /** The current account type, then each change (currentAccountTypeFlow tells only the changes), from the moment the collector listens. */
+    fun getCurrentTypeFlow(): g5E0V083wXFXqSx18Mpt<String> = currentTypeFlow.onSubscription { emit(currentAccountType) }
 
     fun interface TypeListener {
         fun onTypeChanged(oldType: String?, newType: String)
