@@ -2,6 +2,8 @@ package charts
 
 import content.tradingScreen
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.candles.TimeFrame
@@ -47,6 +49,18 @@ class IndicatorSettingsSheetTest {
         assertNull(sheet())
     }
 
+    /** A user's tap at the middle of [target], dispatched to its window. */
+    private fun tap(target: View) {
+        val place = IntArray(2).also { target.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            target.rootView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
+            )
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun rsiPeriod(id: Int) =
         (graph.indicatorsManager.createSettings(IndicatorId.RELATIVE_STRENGTH_INDEX, id) as RsiSettings).period
 
@@ -69,6 +83,14 @@ class IndicatorSettingsSheetTest {
 
         assertEquals(30, rsiPeriod(id))
         assertEquals(1, graph.indicatorsManager.getIndicatorCount())
+
+        // The period's plus and the apply button, tapped where they stand on the sheet.
+        graph.indicatorSettingsController.openSettings(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(sheet()!!.findViewById<DigitField>(R.id.settingPeriod)!!.findViewById<View>(R.id.incrementButton)!!)
+        tap(sheet()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton)
+        assertNull(sheet())
+        assertEquals(31, rsiPeriod(id))
     }
 
     /** Each sheet shows its indicator's defaults and hands them back unchanged, through its VO and the mapper. */
