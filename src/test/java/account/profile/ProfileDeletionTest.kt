@@ -48,6 +48,8 @@ class ProfileDeletionTest {
         fun forms() = activity.supportFragmentManager.fragments.filterIsInstance<ObvaBexFragment>()
         awaitUntil { forms().isNotEmpty() }
         val form = FragmentObvaBexBinding.bind(forms().single().requireView())
+        // The delete button shows its loading only while a deletion is sent.
+        assertFalse(form.deleteButton.binding.loadingIndicator.isShown)
 
         form.deleteButton.performClick()
         val required = ApplicationProvider.getApplicationContext<MainApplication>().getString(R.string.base_error_required_field)
