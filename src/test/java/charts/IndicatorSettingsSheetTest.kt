@@ -1,9 +1,8 @@
 package charts
 
+import content.tapWhereDrawn
 import content.tradingScreen
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.candles.TimeFrame
@@ -49,18 +48,6 @@ class IndicatorSettingsSheetTest {
         assertNull(sheet())
     }
 
-    /** A user's tap at the middle of [target], dispatched to its window. */
-    private fun tap(target: View) {
-        val place = IntArray(2).also { target.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            target.rootView.dispatchTouchEvent(
-                MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
-            )
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun rsiPeriod(id: Int) =
         (graph.indicatorsManager.createSettings(IndicatorId.RELATIVE_STRENGTH_INDEX, id) as RsiSettings).period
 
@@ -87,8 +74,10 @@ class IndicatorSettingsSheetTest {
         // The period's plus and the apply button, tapped where they stand on the sheet.
         graph.indicatorSettingsController.openSettings(id)
         shadowOf(Looper.getMainLooper()).idle()
-        tap(sheet()!!.findViewById<DigitField>(R.id.settingPeriod)!!.findViewById<View>(R.id.incrementButton)!!)
-        tap(sheet()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton)
+        tapWhereDrawn(sheet()!!.findViewById<DigitField>(R.id.settingPeriod)!!.findViewById<View>(R.id.incrementButton)!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapWhereDrawn(sheet()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)!!.primaryButton)
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(sheet())
         assertEquals(31, rsiPeriod(id))
     }

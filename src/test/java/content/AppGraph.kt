@@ -2,6 +2,9 @@ package content
 
 import org.robolectric.Robolectric
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.brironia.paymentmethod.PaymentsLoader
 import app.trading.di.TradingGraph
 import com.lorremex.trading.modules.trading.TradingActivity
@@ -78,6 +81,17 @@ internal fun <T> onApp(block: suspend () -> T): T {
     val result = GlobalScope.async(Dispatchers.IO) { block() }
     awaitUntil { result.isCompleted }
     return runBlocking { result.await() }
+}
+
+/** A user's tap at the middle of [target] where the screen draws it: a touch dispatched to its window, which reaches the view on top there. */
+internal fun tapWhereDrawn(target: View) {
+    val place = IntArray(2).also { target.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        target.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
+        )
+    }
 }
 
 /**

@@ -1,9 +1,8 @@
 package start
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import content.tapWhereDrawn
 import android.widget.EditText
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -71,14 +70,7 @@ class AuthorizationScreensTest {
             ShadowChoreographer.setPaused(true)
             Robolectric.buildActivity(AuthorizationActivity::class.java).setup().use { welcome ->
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-                val target = welcome.get().findViewById<View>(button)!!
-                val place = IntArray(2).also { target.getLocationInWindow(it) }
-                val time = SystemClock.uptimeMillis()
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                    welcome.get().window.decorView.dispatchTouchEvent(
-                        MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
-                    )
-                }
+                tapWhereDrawn(welcome.get().findViewById<View>(button)!!)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 ShadowChoreographer.setPaused(false)
                 assertNotNull(welcome.get().findViewById<View>(screen))

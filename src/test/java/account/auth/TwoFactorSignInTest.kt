@@ -3,9 +3,8 @@ package account.auth
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import content.tapWhereDrawn
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -80,7 +79,7 @@ class TwoFactorSignInTest {
 
         // Continue, tapped where the screen draws it, below the code field.
         field.editText!!.setText(code)
-        tap(codeScreen.findViewById(R.id.continue_button)!!)
+        tapWhereDrawn(codeScreen.findViewById(R.id.continue_button)!!)
         awaitMain { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
     }
@@ -96,17 +95,6 @@ class TwoFactorSignInTest {
 
         assertTrue(AppComponent.getInstance().authTokenStore.hasToken())
         assertEquals(0, backend.state.users.getValue("two.factor@example.com").backupCodesRemain)
-    }
-
-    /** A user's tap at the middle of [target], dispatched to its window. */
-    private fun tap(target: View) {
-        val place = IntArray(2).also { target.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            target.rootView.dispatchTouchEvent(
-                MotionEvent.obtain(time, time, action, place[0] + target.width / 2f, place[1] + target.height / 2f, 0),
-            )
-        }
     }
 
     private fun authenticatorCode() = backend.twoFactor.authenticatorCode(backend.state.users.getValue("two.factor@example.com"))

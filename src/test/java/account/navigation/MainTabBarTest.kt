@@ -1,9 +1,8 @@
 package account.navigation
 
+import content.tapWhereDrawn
 import content.tradingScreen
 import account.ComposeScreen
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import app.account.di.AccountGraph
 import backend.BackendStandIn
@@ -66,12 +65,7 @@ class MainTabBarTest {
         assertTrue(ComposeScreen(activity, ProfileStatusFragment::class.java).nodes().isEmpty())
 
         // A tap at the tab's place on screen: the tab bar lies above the pager, not under it.
-        val accountTab = activity.findViewById<View>(R.id.accountTabId)!!
-        val place = IntArray(2).also { accountTab.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, place[0] + accountTab.width / 2f, place[1] + accountTab.height / 2f, 0))
-        }
+        tapWhereDrawn(activity.findViewById<View>(R.id.accountTabId)!!)
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NavigationHolderFragment && it.isResumed } }
         val tab = ComposeScreen(activity, ProfileStatusFragment::class.java)
         awaitUntil { "Ann Lee" in tab.texts() }
