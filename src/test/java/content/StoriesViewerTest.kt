@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -69,17 +70,25 @@ class StoriesViewerTest {
         dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
 
-    @Test
-    fun viewerOpensAtTheAskedStoryAndADragDownDismissesIt() {
+    private lateinit var activity: FragmentActivity
+
+    private fun viewers() = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
+
+    /** Signs [email] in and opens the trading screen, then the stories viewer at the story [id]. */
+    private fun openViewer(email: String, id: Long): StoriesFragment {
         ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
         publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
-        signInOnBackend(backend, "viewer@example.com")
-        val activity = tradingScreen().setup().get()
-        appGraph().navigationRouter.openScreen(StoriesScreen(1))
-        fun viewers() = activity.supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
+        signInOnBackend(backend, email)
+        activity = tradingScreen().setup().get()
+        appGraph().navigationRouter.openScreen(StoriesScreen(id))
         awaitUntil { viewers().isNotEmpty() }
-        val viewer = viewers().single()
+        return viewers().single()
+    }
+
+    @Test
+    fun viewerOpensAtTheAskedStoryAndADragDownDismissesIt() {
+        val viewer = openViewer("viewer@example.com", 1)
         val pager = viewer.requireView().requireViewById<ViewPager2>(R.id.storiesViewPager)
         awaitUntil { pager.adapter?.itemCount == 2 && viewer.childFragmentManager.fragments.any { it.view?.texts(R.id.title)?.isNotEmpty() == true } }
         assertEquals(1, pager.currentItem)
@@ -110,15 +119,7 @@ class StoriesViewerTest {
 
     @Test
     fun aPlayedStoryGivesWayToTheNextAndTheLastClosesTheViewer() {
-        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
-        signInOnBackend(backend, "next-story@example.com")
-        val activity = tradingScreen().setup().get()
-        appGraph().navigationRouter.openScreen(StoriesScreen(1))
-        fun viewers() = activity.supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
-        awaitUntil { viewers().isNotEmpty() }
-        val viewer = viewers().single()
+        val viewer = openViewer("next-story@example.com", 1)
         val pager = viewer.requireView().requireViewById<ViewPager2>(R.id.storiesViewPager)
         // The story's frame on screen (its touch area, which takes the taps).
         fun frame(id: Long) = (viewer.childFragmentManager.findFragmentByTag("f$id") as? StoryFragment)
@@ -148,15 +149,7 @@ class StoriesViewerTest {
 
     @Test
     fun aTapOnTheRightOfAFrameGoesOnToItsNextFrame() {
-        ApplicationProvider.getApplicationContext<MainApplication>().onStart(ProcessLifecycleOwner.get())
-        publishRemoteConfig(mapOf("api_host_config" to """{"host":"trading.example","certificate":""}"""))
-        signInOnBackend(backend, "tap-next@example.com")
-        val activity = tradingScreen().setup().get()
-        appGraph().navigationRouter.openScreen(StoriesScreen(2))
-        fun viewers() = activity.supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoriesFragment>()
-        awaitUntil { viewers().isNotEmpty() }
-        val viewer = viewers().single()
+        val viewer = openViewer("tap-next@example.com", 2)
         // The story "Trade on the go" (two frames), its frames' pager and the touch area of the frame it shows.
         fun frames() = (viewer.childFragmentManager.findFragmentByTag("f2") as? StoryFragment)
             ?.view?.findViewById<ViewPager2>(R.id.viewPager)
