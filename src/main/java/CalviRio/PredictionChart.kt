@@ -87,13 +87,15 @@ class PredictionChart(context: Context, timeFrame: TimeFrame) : ProvidedChartSur
         // An empty series has no last quote, so listeners and the anchor date keep their previous
         // values.
         if (lastQuote != null) {
-            val parentSurface: ISciChartSurface = lineSeries.parentSurface
-            listOf(parentSurface.xAxes, parentSurface.yAxes, parentSurface.annotations, parentSurface.chartModifiers)
-                .flatten()
-                .filterIsInstance<LastQuoteListener>()
-                .forEach {
-                    it.onLastQuoteUpdated(lastQuote)
-                }
+            val parentSurface: ISciChartSurface? = lineSeries.parentSurface
+            if (parentSurface != null) {
+                listOf(parentSurface.xAxes, parentSurface.yAxes, parentSurface.annotations, parentSurface.chartModifiers)
+                    .flatten()
+                    .filterIsInstance<LastQuoteListener>()
+                    .forEach {
+                        it.onLastQuoteUpdated(lastQuote)
+                    }
+            }
             // The anchor moves after all LastQuoteListeners have received the quote.
             xAxis.anchorDate = lastQuote.createdAt
         }

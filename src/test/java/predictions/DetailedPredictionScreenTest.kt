@@ -1,6 +1,11 @@
 package predictions
 
 import org.junit.Assert.assertNotNull
+import CalviRio.PredictionChart
+import androidx.test.core.app.ApplicationProvider
+import app.candles.TimeFrame
+import com.scichart.charting.model.dataSeries.OhlcDataSeries
+import java.util.Date
 import content.onApp
 import app.account.di.AccountGraph
 import android.os.Looper
@@ -135,6 +140,17 @@ class DetailedPredictionScreenTest {
         nodes(root(active)).first { it.tag() == "ChooseButton" }.config[SemanticsActions.OnClick].action!!()
         awaitUntil { find(activity.supportFragmentManager, DetailedActivePredictionFragment::class.java) == null }
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsFragment })
+    }
+
+    /** The detail hands its chart the price history as it opens, before the chart's series is on a surface. */
+    @Test
+    fun theChartTakesAPriceHistoryBeforeItIsOnScreen() {
+        val chart = PredictionChart(ApplicationProvider.getApplicationContext(), TimeFrame.ONE_MINUTE)
+        val prices = OhlcDataSeries(Date::class.java, Double::class.javaObjectType).apply { append(Date(60_000), 0.4, 0.5, 0.3, 0.45) }
+
+        chart.updateSeries(prices, TimeFrame.ONE_MINUTE)
+
+        assertEquals(Date(60_000), chart.xAxis.anchorDate)
     }
 
     /** The user's status and the payments' restriction, as the start sets them; then the app follows the pushes. */
