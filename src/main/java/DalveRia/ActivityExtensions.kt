@@ -52,7 +52,7 @@ fun ComponentActivity.requestNotificationPermission(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val isPermissionDenied = vY4HVs95qt.checkSelfPermission(
             this,
-            Manifest.permission.ACCESS_NOTIFICATION_POLICY
+            Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_DENIED
         if (isPermissionDenied) {
             registerForActivityResult(RequestPermissionContract()) { isGranted: Boolean ->
