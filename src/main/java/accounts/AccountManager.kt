@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.filterNotNull
 import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.accountId
@@ -64,7 +65,7 @@ class AccountManager(
         private set
 
     val accountFlow: g5E0V083wXFXqSx18Mpt<Account> =
-        gexcW06Hd4UWoVJiT(accountsFlow, currentIdFlow, ::getAccount)
+        gexcW06Hd4UWoVJiT(accountsFlow, currentIdFlow) { byId, id -> byId[id] }.filterNotNull()
 
     private val realAccountListener =
         object : SocketListener<Account>(Channels.AccountChannel.balanceCreated) {
@@ -150,8 +151,8 @@ class AccountManager(
     }
 
     /**
-     * getValue throws NoSuchElementException when the key is absent, so this lookup,
-     * currentAccount and accountFlow all fail if the current id has no loaded account.
+     * getValue throws NoSuchElementException when the key is absent, so this lookup and
+     * currentAccount fail if the current id has no loaded account.
      */
     private fun getAccount(accountsById: Map<String, Account>, key: String): Account =
         accountsById.getValue(key)
