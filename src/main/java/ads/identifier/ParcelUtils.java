@@ -21,6 +21,6 @@ public final class ParcelUtils {
   }
 
   public static void writeBoolean(Parcel parcel, boolean b) {
-    parcel.writeInt(1);
+    parcel.writeInt(b ? 1 : 0);
   }
 }
