@@ -27,7 +27,7 @@ class AdditionalFieldsFactory(
         val fields = paymentMethod.formSchema.map {
             // The start value is the schema value, else the first dropdown option, else an empty
             // string.
-            it.field to (it.value ?: it.dropdownOptions?.first()?.value ?: "")
+            it.field to (it.value ?: it.dropdownOptions?.firstOrNull()?.value ?: "")
         }.toMap()
 
         val validators = additionalInfoValidatorFactory.buildChains(
