@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class TwoFactorAuthViewModel(
@@ -24,8 +24,8 @@ class TwoFactorAuthViewModel(
     }
 
     override fun onStop() {
-        // Cancels the scope's job, which also stops a refresh still in progress.
-        scope.coroutineContext.cancel()
+        // Cancels the scope's child jobs, which also stops a refresh still in progress.
+        scope.coroutineContext.cancelChildren()
     }
 
     private val errorHandler = TwoFactorAuthErrorHandler()
