@@ -34,10 +34,10 @@ class AnnotationStyleFactory(context: Context) {
     }
 
     /**
-     * Returns lightColor for a light input colour and darkColor for anything else.
+     * Returns darkColor for a light input colour and lightColor for anything else.
      */
     private fun pickContrastColor(surfaceColor: Int): Int {
-        return if (surfaceColor.isLightColor) lightColor else darkColor
+        return if (surfaceColor.isLightColor) darkColor else lightColor
     }
 
     private fun DrawingToolEditorData.lineColor(): Int = drawingTool.lineStyleOf().color
