@@ -108,9 +108,9 @@ class CursorOverlay(context: Context, private val surface: SciChartSurface) {
     }
 
     private fun setPrecision(precision: Int) {
-        // Min and max fraction digits are always set together, so checking one is enough; with
+        // Min and max fraction digits are both checked, as the formatter's defaults differ; with
         // precision 2, 1.5 is shown as "1.50".
-        if (valueFormat.minimumFractionDigits != precision) {
+        if (valueFormat.minimumFractionDigits != precision || valueFormat.maximumFractionDigits != precision) {
             valueFormat.minimumFractionDigits = precision
             valueFormat.maximumFractionDigits = precision
         }
