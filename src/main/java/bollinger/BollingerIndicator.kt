@@ -31,7 +31,9 @@ class BollingerIndicator(
     private val chartConfig = SimpleIndicatorChartConfig(listOf(upperSeries, middleSeries, lowerSeries))
 
     private var settings = indicatorSettings
-    private var lines = createLines()
+    private var lines = createLines().also { value ->
+        listOf(upperSeries, middleSeries, lowerSeries).zip(value) { series, line -> series.dataSeries = line.dataSeries }
+    }
 
     init {
         updateSettings(indicatorSettings)
