@@ -67,7 +67,7 @@ class CoreSessionCoordinator(
     }
 
     init {
-        scope.launch {
+        scope.launch(coreExceptionHandler) {
             migrateUserData()
         }
 
