@@ -30,15 +30,16 @@ class RequestLogTracker(
 
     // Times already stored for a request take precedence over the given ones.
     private fun updateLog(requestName: String, status: RequestStatus, startTimeMs: Long?, endTimeMs: Long?) {
-        val existing = requestLogs[requestName]
-        val start = existing?.startMs ?: startTimeMs
-        val end = existing?.endMs ?: endTimeMs
+        requestLogs.compute(requestName) { _, existing ->
+            val start = existing?.startMs ?: startTimeMs
+            val end = existing?.endMs ?: endTimeMs
 
-        requestLogs[requestName] = RequestLogData(
-            startMs = start,
-            endMs = end,
-            status = status
-        )
+            RequestLogData(
+                startMs = start,
+                endMs = end,
+                status = status
+            )
+        }
     }
 
     fun getLogs(): List<RequestLog> {
