@@ -31,6 +31,7 @@ class ConversationHeaderRendering(builder: Builder) {
 
     constructor(rendering: ConversationHeaderRendering) : this() {
       onBackButtonClicked = rendering.onBackButtonClicked
+      onDownloadTranscriptClicked = rendering.onDownloadTranscriptClicked
       state = rendering.state
     }
 
