@@ -172,6 +172,7 @@ class TradingApiServices(
             .build()
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     private fun <T : Any> api(service: Class<T>): T {
         val retrofit = checkNotNull(apiRetrofit) { "API target is not set: call updateWebSocketTarget first" }
         return apiServices.getOrPut(service) { retrofit.create(service) } as T
@@ -179,6 +180,7 @@ class TradingApiServices(
 
     /** The backend's calls made before there is a session (sign-up, sign-in): no token is sent. */
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     private fun <T : Any> unauthorized(service: Class<T>): T {
         val retrofit = checkNotNull(unauthorizedRetrofit) { "API target is not set: call updateWebSocketTarget first" }
         return unauthorizedServices.getOrPut(service) { retrofit.create(service) } as T
@@ -188,6 +190,7 @@ class TradingApiServices(
      * The predictions' server answers under its own path on the API host, as its socket does under
      * the socket host's prediction-streams: its v1/events are not the traders' way's.
      */
+    @Synchronized
     private fun predictions(services: ConcurrentHashMap<Class<*>, Any>, retrofit: Retrofit?): PredictionApi {
         val api = checkNotNull(retrofit) { "API target is not set: call updateWebSocketTarget first" }
         return services.getOrPut(PredictionApi::class.java) {
@@ -196,6 +199,7 @@ class TradingApiServices(
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     private fun <T : Any> static(service: Class<T>): T {
         val retrofit = checkNotNull(staticRetrofit) { "Static target is not set: call initStaticApiService first" }
         return staticServices.getOrPut(service) { retrofit.create(service) } as T
