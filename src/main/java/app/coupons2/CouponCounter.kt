@@ -21,9 +21,9 @@ class CouponCounter(
     private val exploredCouponsRepository: ExploredCouponsRepository
 ) : BonusController {
 
-    // A new state flow is built on every access.
-    val unexploredCouponCount: StateFlow<Int>
-        get() = getAllCoupons()
+    // The state flow is built once and shared by all readers.
+    val unexploredCouponCount: StateFlow<Int> =
+        getAllCoupons()
             .map { coupons -> coupons.map { it.coupon.id } }
             .combine(exploredCouponsRepository.exploredIdsStream) { couponIds, exploredIds ->
                 (couponIds - exploredIds).size
