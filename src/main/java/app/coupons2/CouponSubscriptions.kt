@@ -66,28 +66,42 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
         depositCoupons.tryEmit(coupon)
     }
 
+    private val listenerObservers = HashMap<Subscriber<*>, Int>()
+
+    private fun attach(listener: Subscriber<*>) = synchronized(this) {
+        val observers = listenerObservers.getOrDefault(listener, 0)
+        listenerObservers[listener] = observers + 1
+        if (observers == 0) webSocketClient.addListener(listener)
+    }
+
+    private fun detach(listener: Subscriber<*>) = synchronized(this) {
+        val observers = listenerObservers.getOrDefault(listener, 1) - 1
+        listenerObservers[listener] = observers
+        if (observers == 0) webSocketClient.removeListener(listener)
+    }
+
     fun observeCommonCoupons(): Flow<CommonCoupon> {
         // The listener is attached when this is called, not when collection starts. onCompletion
         // on a SharedFlow runs only when the collector is cancelled or fails. couponEvents is
-        // shared with observeDepositRiskFreeTradesCoupons, so ending either flow detaches it for
-        // both.
-        webSocketClient.addListener(couponEvents)
+        // shared with observeDepositRiskFreeTradesCoupons, so it is detached only when no flow
+        // using it remains.
+        attach(couponEvents)
         return commonCoupons.onCompletion {
-            webSocketClient.removeListener(couponEvents)
+            detach(couponEvents)
         }
     }
 
     fun observeDepositRiskFreeTradesCoupons(): Flow<DepositRiskFreeTradesCoupon> {
-        webSocketClient.addListener(couponEvents)
+        attach(couponEvents)
         return depositRiskFreeTradesCoupons.onCompletion {
-            webSocketClient.removeListener(couponEvents)
+            detach(couponEvents)
         }
     }
 
     fun observeDepositCoupons(): Flow<DepositCoupon> {
-        webSocketClient.addListener(userCouponEvents)
+        attach(userCouponEvents)
         return depositCoupons.onCompletion {
-            webSocketClient.removeListener(userCouponEvents)
+            detach(userCouponEvents)
         }
     }
 
