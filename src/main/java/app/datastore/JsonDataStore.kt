@@ -51,7 +51,7 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     protected suspend fun <T> saveValue(name: String, value: T?) = save(stringPreferencesKey(name), value)
 
     /** The value of type [T] stored under the key named [name], on each change of the store; null while unset. */
-    protected inline fun <reified T> data(name: String): Flow<T?> = observeNamed(name, TypeToken.get(T::class.java).type)
+    protected inline fun <reified T> data(name: String): Flow<T?> = observeNamed(name, object : TypeToken<T>() {}.type)
 
     @PublishedApi
     internal fun <T> observeNamed(name: String, type: Type): Flow<T?> = observe(stringPreferencesKey(name), type)
