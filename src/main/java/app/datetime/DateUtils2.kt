@@ -47,7 +47,7 @@ object DateUtils2 {
      */
     fun isMidnight(date: Date): Boolean {
         val formatted: String = utcFormat().format(date)
-        return formatted.startsWith("0000") || formatted.endsWith("00:00:00.000000")
+        return formatted.startsWith("0000") || formatted.endsWith("T00:00:00Z")
     }
 
     /**
