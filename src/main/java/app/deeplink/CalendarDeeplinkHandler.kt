@@ -41,7 +41,7 @@ internal class CalendarDeeplinkHandler(
     private fun openPage(pageType: CalendarCategory) {
         // Logged before navigation on every deep-link open.
         calendarAnalytics.logCalendarOpen("deeplink")
-        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.ACCOUNT)
+        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.DASHBOARD)
     }
 
     internal enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {
