@@ -6,6 +6,7 @@ import app.whatsnew.WhatsNewInteractor
 import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.WhatsNewPreviewsScreen
 import com.lorremex.trading.data.types.ParsedLink
+import kotlin.coroutines.cancellation.CancellationException
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class WhatsNewDeeplinkHandler (
@@ -33,11 +34,11 @@ class WhatsNewDeeplinkHandler (
         }
     }
 
-    // Any failure of the availability check counts as unavailable
+    // Any failure of the availability check other than cancellation counts as unavailable
     private suspend fun checkWhatsNewAvailable(id: String): Boolean = runCatching {
         // Only a thrown exception counts as unavailable; the returned value is not inspected.
         whatsNewInteractor.checkAvailability(id)
-    }.isSuccess
+    }.onFailure { if (it is CancellationException) throw it }.isSuccess
 
     override val params: Set<String>
         get() = Param.entries.map { it.key }.toSet()
