@@ -19,12 +19,15 @@ abstract class FilterableAdapter<T : Any>(context: Context, resource: Int, objec
     private val filteredItems = mutableListOf<T>()
 
     fun updateData(data: Collection<T>, country: String) {
-        allItems.clear()
-        allItems.addAll(data)
-        // The country string is the filter constraint, so only items matching it are added to the
-        // shown list.
-        applyFilter(country)
-        addAll(filteredItems)
+        synchronized(allItems) {
+            allItems.clear()
+            allItems.addAll(data)
+            // The country string is the filter constraint, so only items matching it are added to the
+            // shown list.
+            applyFilter(country)
+            clear()
+            addAll(filteredItems)
+        }
         notifyDataSetChanged()
     }
 
@@ -35,10 +38,12 @@ abstract class FilterableAdapter<T : Any>(context: Context, resource: Int, objec
             FilterResults().apply {
                 // With a null constraint or no source items, values stays null and publishResults
                 // keeps the current list.
-                if (constraint != null && allItems.isNotEmpty()) {
-                    applyFilter(constraint)
-                    values = filteredItems
-                    count = filteredItems.size
+                synchronized(allItems) {
+                    if (constraint != null && allItems.isNotEmpty()) {
+                        applyFilter(constraint)
+                        values = ArrayList(filteredItems)
+                        count = filteredItems.size
+                    }
                 }
             }
 
@@ -46,8 +51,7 @@ abstract class FilterableAdapter<T : Any>(context: Context, resource: Int, objec
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             if (results?.values != null) {
                 clear()
-                // The cast holds because filteredItems comes from mutableListOf, which gives an
-                // ArrayList.
+                // The cast holds because values is built as an ArrayList copy of filteredItems.
                 addAll(results.values as ArrayList<T>)
             }
         }
@@ -75,11 +79,13 @@ abstract class FilterableAdapter<T : Any>(context: Context, resource: Int, objec
      * A null constraint or empty source leaves filteredItems holding the previous result.
      */
     fun applyFilter(constraint: CharSequence?) {
-        if (constraint != null && allItems.isNotEmpty()) {
-            filteredItems.clear()
-            for (item in allItems) {
-                if (matchesItem(constraint, item)) {
-                    filteredItems.add(item)
+        synchronized(allItems) {
+            if (constraint != null && allItems.isNotEmpty()) {
+                filteredItems.clear()
+                for (item in allItems) {
+                    if (matchesItem(constraint, item)) {
+                        filteredItems.add(item)
+                    }
                 }
             }
         }
