@@ -14,9 +14,10 @@ internal class EducationArticleAdapter(
     EducationArticleDiffCallback) {
 
     /**
-     * Position must lie within the current list, since getItem looks it up at call time.
+     * Positions outside the current list are ignored, since getItem looks it up at call time.
      */
     private fun onItemClick(position: Int) {
+        if (position !in 0 until itemCount) return
         onItemClick.invoke(getItem(position))
     }
 
