@@ -3,6 +3,9 @@ package trading
 import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import app.logo.ServerTimeProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +49,16 @@ class ExpirationsManagerTest {
         manager.select(chosen)
         assertEquals(OptionType.BIN, manager.optionType)
         assertEquals(chosen, manager.currentExpiration)
+    }
+
+    @Test
+    fun binaryMarkIsWithdrawnWhenItsPurchaseWindowCloses() = runBlocking {
+        val base = 1_700_000_000_000L / 3_600_000 * 3_600_000
+        // A second before the window of the quarter-hour mark closes; the next turbo cutoff is 31 s off.
+        val manager = managerAt(base + 10 * 60_000 - 1_000)
+        val next = withTimeout(5_000) {
+            manager.expirations.first { it.getValue(OptionType.BIN).first().expireAt.time != base + 15 * 60_000 }
+        }
+        assertEquals(base + 30 * 60_000, next.getValue(OptionType.BIN).first().expireAt.time)
     }
 }

@@ -101,7 +101,9 @@ class ExpirationsManager(
 
     private fun millisUntilNextChange(now: Long): Long {
         val nextTurboMark = marks(now, MINUTE_MS, 1, TURBO_CUTOFF_MS).first()
-        return (nextTurboMark - TURBO_CUTOFF_MS - now).coerceIn(MIN_TICK_MS, MINUTE_MS)
+        val nextBinMark = marks(now, QUARTER_MS, 1, BIN_CUTOFF_MS).first()
+        val nextChange = minOf(nextTurboMark - TURBO_CUTOFF_MS, nextBinMark - BIN_CUTOFF_MS)
+        return (nextChange - now).coerceIn(MIN_TICK_MS, MINUTE_MS)
     }
 
     companion object {
