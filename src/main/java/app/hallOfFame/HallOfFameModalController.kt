@@ -48,7 +48,8 @@ class HallOfFameModalController(
     }
 
     private fun showModalAndSaveState(screen: Screen?) {
-        screen?.let(sheetController::replaceScreen)
+        screen ?: return
+        screen.let(sheetController::replaceScreen)
         val hallOfFameTopTraders = hallOfFameRepository.getTopTraders()
         // When top traders are not loaded, the saved value is the string "null".
         val beginAtString = hallOfFameTopTraders?.beginAtInclusive.toString()
