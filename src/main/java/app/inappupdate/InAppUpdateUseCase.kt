@@ -12,6 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import diagnostics.Diagnostics as ErrorRecorder
@@ -34,6 +35,7 @@ class InAppUpdateUseCase(
     private val installStateFlow = MutableStateFlow<InstallState?>(null)
     private val installStateUpdates: Flow<InstallState?> = installStateFlow
     private var installState: InstallState? by installStateFlow.observable()
+    private val installStateListener = InstallStateUpdatedListener(::onInstallStateChanged)
 
     fun getInstallStateUpdates() = installStateUpdates
     fun getAppUpdateInfoState() = appUpdateInfoState
@@ -47,7 +49,7 @@ class InAppUpdateUseCase(
                 AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
                 REQUEST_CODE_IN_APP_UPDATE
             ) }
-        appUpdateManager.registerListener(::onInstallStateChanged)
+        appUpdateManager.registerListener(installStateListener)
     }
 
     fun completeUpdate() {
@@ -61,7 +63,7 @@ class InAppUpdateUseCase(
      */
     private fun onInstallStateChanged(installState: InstallState) {
         if (installState.isDownloaded()) {
-            appUpdateManager.unregisterListener(::onInstallStateChanged)
+            appUpdateManager.unregisterListener(installStateListener)
             fetchUpdateInfo()
         }
         this.installState = installState
