@@ -46,4 +46,20 @@ class IndicatorFromCandlesTest {
         assertEquals(2, rsi.dataSeries.count)
         assertEquals(100.0, rsi.dataSeries.yValues[1], 1e-9)
     }
+
+    @Test
+    fun anOlderCandleLeavesTheLiveCandleRevisingTheLastPoint() {
+        val rsi = SingleAlgorithmIndicator(
+            RelativeStrengthIndex(3, MovingAverageType.SMA),
+            TimeFrame.ONE_MINUTE,
+            PriceSource.CLOSE,
+        )
+        rsi.processOhlcs(listOf(candle(0, 10.0), candle(1, 11.0), candle(2, 12.0), candle(3, 11.0)))
+
+        // A candle already drawn comes again before the live candle's new close.
+        rsi.processOhlcs(listOf(candle(2, 12.0), candle(3, 13.0)))
+
+        assertEquals(2, rsi.dataSeries.count)
+        assertEquals(100.0, rsi.dataSeries.yValues[1], 1e-9)
+    }
 }

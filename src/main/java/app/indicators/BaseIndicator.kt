@@ -44,7 +44,9 @@ abstract class BaseIndicator<Input, Output>(
         } else {
             appendOhlc(ohlc)
         }
-        lastOhlc = ohlc
+        if (prevOhlc == null || ohlc.createdAt.time >= prevOhlc.createdAt.time) {
+            lastOhlc = ohlc
+        }
     }
 
     // Replaces the last value of every algorithm and appends, updates or removes
