@@ -36,7 +36,7 @@ class PrilelorLine(
     /**
      * Declared after displacement so createDataSeries reads the configured value rather than zero.
      */
-    private var dataSeries = createDataSeries()
+    private var dataSeries = createDataSeries().also { lineSeries.dataSeries = it.dataSeries }
 
     private fun createDataSeries(): FractalSeriesData {
         return FractalSeriesData(LastCloseIndicator(), timeFrame, displacement)
