@@ -34,6 +34,7 @@ class PrilelorLineIndicator(override val id: Int, lineSettings: PrilelorBaseLine
     private var lineData = createLineData()
 
     init {
+        lineSeries.dataSeries = lineData.dataSeries
         applyColor(lineSettings.color)
     }
 
