@@ -57,7 +57,7 @@ open class DefaultAppInfo(
         get() = runCatching { currencyRepository.getIsoCode() }.getOrDefault("")
 
     override val displayName: String
-        get() = String.format("%s %s", profileRepository.currentPassportProfile?.firstName, profileRepository.currentPassportProfile?.lastName)
+        get() = profileRepository.currentPassportProfile.let { listOfNotNull(it?.firstName, it?.lastName) }.joinToString(" ")
 
     /**
      * Empty when the passport profile is absent.
