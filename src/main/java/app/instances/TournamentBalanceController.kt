@@ -9,6 +9,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -34,8 +35,8 @@ class TournamentBalanceController(
     private val balanceStateFlow = MutableStateFlow(resolveBalanceState())
 
     /**
-     * Listeners are attached when collection starts; on completion they are detached and the scope
-     * is cancelled, so later collections run nothing that was launched in it.
+     * Listeners are attached when collection starts; on completion they are detached and the
+     * tournament observation is cancelled, so a later collection starts it again.
      */
     val balanceState = balanceStateFlow.onStartAndCompletion(
         onStart = { start() },
@@ -43,6 +44,8 @@ class TournamentBalanceController(
     )
 
     private var tournamentBalanceState by observable(balanceStateFlow)
+
+    private var tournamentJob: Job? = null
 
     private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
 
@@ -61,7 +64,7 @@ class TournamentBalanceController(
         AccountManager.TypeListener { _, _ -> refreshState() }
 
     private fun observeTournament() {
-        tournamentRepository
+        tournamentJob = tournamentRepository
             .tournamentFlow
             .filterNotNull()
             .distinctUntilChanged()
@@ -78,12 +81,12 @@ class TournamentBalanceController(
         accountTypeManager.addBalanceListener(::onUpdateBalance)
     }
 
-    // Detaches all listeners and cancels the scope once the state is no longer collected.
+    // Detaches all listeners and cancels the tournament observation once the state is no longer collected.
     private fun subscribe() {
         accountTypeManager.removeBalanceListener(::onUpdateBalance)
         accountTypeManager.removeTypeListener(stateChangeListener)
         dealsManager.removeListener(dealsListener, TradingType.TOURNAMENT)
-        scope.coroutineContext.cancel()
+        tournamentJob?.cancel()
     }
 
     private fun refreshState() {
