@@ -27,7 +27,7 @@ class InviteFriendViewModel(
     var status: InviteFriendStatus? by observableWithInitial(mutableStatus, null)
         private set
 
-    private val mutableRulesInfo = createSharedFlowWithDefaultBuffer<InviteFriendRulesInfo?>()
+    private val mutableRulesInfo = createSharedFlowWithReplay<InviteFriendRulesInfo?>()
     private var rulesInfo: InviteFriendRulesInfo? by observableWithInitial(
         mutableRulesInfo,
         null
