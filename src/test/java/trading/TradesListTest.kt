@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
+import app.candles.TimeFrame
 import app.mtls.Target
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
@@ -35,7 +36,8 @@ import quadenex.AppComponent
 
 /**
  * The deals list shows the account's open CFD deal with its close button; a confirmed close
- * closes the deal at the backend, and the deal moves to the list's history with its result. With
+ * closes the deal at the backend, and the deal moves to the list's history with its result; a deal
+ * opened while the list shows gets its income from the quotes. With
  * no deals the list shows its empty message, whose action opens the help center; a failed load
  * shows the error view; scrolled to its end, the list loads the history's next page.
  */
@@ -107,6 +109,27 @@ class TradesListTest {
         assertEquals(listOf(0, 5), rowTypes(list))
         assertTrue(dealsManager.getDeals<CfdDeal>(TradingType.CFD).isEmpty())
         assertEquals("closed", backend.state.users.values.flatMap { it.deals }.single { it.uuid == uuid }.status)
+    }
+
+    @Test
+    fun aDealOpenedWhileTheListShowsGetsItsIncome() {
+        // Apple's quotes, as the chart asks for them.
+        val app = AppComponent.getInstance()
+        app.quoteSocketClient.connect()
+        idleUntil { app.quoteSocketClient.isConnected() }
+        app.realtimeCandleCache.addBatchListener("AAPL") { _, _, _ -> }
+        app.realtimeCandleCache.subscribe("AAPL")
+        app.realtimeCandleCache.ensureCandles("AAPL", Date(app.serverTimeProvider.currentTimeMillis()), TimeFrame.ONE_MINUTE)
+        openList()
+        idleUntil { activity.findViewById<View>(R.id.emptyView)!!.isShown }
+        val dealsManager = graph.dealsManager
+        graph.tradeCreationUseCase.create(10_000L, Trend.CALL, graph.tradingStateProvider.currentTradingState())
+        idleUntil { dealsManager.getDeals<CfdDeal>(TradingType.CFD).isNotEmpty() }
+        val deal = dealsManager.getDeals<CfdDeal>(TradingType.CFD).single()
+
+        // The quotes give the open deal its income: the amount and the profit at the latest rate.
+        idleUntil { deal.revenue != 0L }
+        assertTrue(deal.revenue in 9_000L..11_000L)
     }
 
     @Test

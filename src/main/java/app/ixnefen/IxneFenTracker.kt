@@ -18,7 +18,7 @@ class IxneFenTracker(private val dealsManager: DealsManager, private val dealsIn
 
     private fun untrackRic(ric: String, tradingType: TradingType) {
         dealsManager.getDeals<Deal>(tradingType, ric).forEach { trackDeal(it) }
-        dealsManager.removeRicListener(dealsListener, tradingType, ric)
+        dealsManager.addListener(dealsListener, tradingType, ric)
     }
 
     private fun removeDeals(deals: List<Deal>) {
