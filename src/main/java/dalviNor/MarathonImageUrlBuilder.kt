@@ -9,8 +9,8 @@ class MarathonImageUrlBuilder(private val mobileStaticUrlMapper: MobileStaticUrl
         imageName: String,
         eventId: String
     ): String {
-        // portraitUrl("bg.png", "42") passes "/marathon/42/portrait_bg.png" to buildUrl.
-        return mobileStaticUrlMapper.build("/marathon/$eventId/$orientationPrefix$imageName")
+        // portraitUrl("bg.png", "42") passes "marathon/42/portrait_bg.png" to buildUrl.
+        return mobileStaticUrlMapper.build("marathon/$eventId/$orientationPrefix$imageName")
     }
 
     fun portraitUrl(imageName: String, eventId: String): String = buildImageUrl("portrait_", imageName, eventId)

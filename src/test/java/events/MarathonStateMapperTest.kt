@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The marathon screen state: a registered user in the second sprint sees the JOINED header, the
- * four stages with the first one won, no join button and the current sprint's prizes.
+ * four stages with the first one won, no join button and the current sprint's prizes; a stage's
+ * images lie in the event's folder of the mobile static files.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarathonStateMapperTest {
@@ -91,5 +92,14 @@ class MarathonStateMapperTest {
         assertEquals(SprintState.Status.ACTIVE, sprints.sprintVOs[1].status)
         assertEquals("Sprint 2", ui.marathonPrizesVO.stageName)
         assertEquals(3, ui.marathonGrandPrizeVOs!!.size)
+    }
+
+    @Test
+    fun theStageImagesLieInTheEventsFolder() {
+        val urls = MobileStaticUrlBuilder(object : WebHostProvider { override fun host() = "static.example.org" })
+        assertEquals(
+            "https://static.example.org/uploads/mobile-static/marathon/m1/portrait_img.png",
+            MarathonImageUrlBuilder(urls).portraitUrl("img.png", "m1"),
+        )
     }
 }

@@ -7,8 +7,8 @@ class MobileStaticUrlBuilder(private val webHostProvider: WebHostProvider) {
     fun build(resource: String) = HttpUrl.Builder()
         .scheme("https")
         .host(webHostProvider.host())
-        .addPathSegment("uploads/mobile-static")
-        .addPathSegment(resource)
+        .addPathSegments("uploads/mobile-static")
+        .addPathSegments(resource)
         .build()
         .toString()
 
