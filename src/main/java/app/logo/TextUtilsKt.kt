@@ -133,7 +133,11 @@ fun String.isNonHttpUrl(): Boolean {
 }
 
 fun String.strikeThroughSubstring(string: String): CharSequence {
-    return strikeThroughRange(indexOf(string), string.length)
+    val index = indexOf(string)
+    if (index == -1) {
+        return this
+    }
+    return strikeThroughRange(index, string.length)
 }
 
 // Turns every line into its own bulleted paragraph
