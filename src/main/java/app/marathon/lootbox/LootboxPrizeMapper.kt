@@ -29,7 +29,7 @@ class LootboxPrizeMapper {
             "rft" -> MarathonLootboxPrizeUiState.PrizeType.RFT
             "benefit_coins" -> MarathonLootboxPrizeUiState.PrizeType.BENEFIT_COINS
             "deposit_bonus" -> MarathonLootboxPrizeUiState.PrizeType.DEPOSIT_BONUS
-            else -> error("Unsupported box type: $state.type")
+            else -> error("Unsupported box type: ${state.type}")
         }
         // The amount is formatted once so the displayed amount and the title always show the same
         // text.
