@@ -60,9 +60,11 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     }
     /**
      * Installed as the container's handler, so an exception thrown inside any container intent,
-     * including a failed open, is dropped without changing the state.
+     * including a failed open, shows the error snackbar.
      */
-    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+    private val errorHandler = CoroutineExceptionHandler { _, _ ->
+        intent { postSideEffect(LootboxSideEffect.ShowErrorSnackBar) }
+    }
 
     override val container: Container<LootboxState, LootboxSideEffect> = container(
         initialState = initialState(),
@@ -94,7 +96,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
         intent {
             reduce { state.copy(lootboxLoadingState = LoadState.Loading(marathonRepository.currentMarathon())) }
             // Launched in viewModelScope rather than in the intent, so a refresh failure reaches
-            // exceptionHandler instead of the silent container handler.
+            // exceptionHandler instead of the container handler.
             viewModelScope.launch(exceptionHandler) {
                 marathonRepository.refresh(eventId)
             }
