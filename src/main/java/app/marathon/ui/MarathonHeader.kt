@@ -130,7 +130,7 @@ private fun Label(state: MarathonHeaderVO.LabelState) {
 
 @Composable
 private fun getImageUrl(vo: MarathonHeaderVO): String? {
-    return if (isPortraitOrientation()) vo.landscapeImageUrl else vo.portraitImageUrl
+    return if (isPortraitOrientation()) vo.portraitImageUrl else vo.landscapeImageUrl
 }
 
 @Composable
