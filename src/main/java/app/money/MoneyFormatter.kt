@@ -85,7 +85,7 @@ class MoneyFormatter(
         // 'K'.
         val maxPower = (log10(value) / 3.0).toInt()
         val scaleFactor = 10.0
-        val rounded = (value * scaleFactor / 1000.0.pow(maxPower) / scaleFactor).roundToLong()
+        val rounded = (value * scaleFactor / 1000.0.pow(maxPower)).roundToLong() / scaleFactor
         val formatted = StringBuilder(defaultFormat.formatPlain(rounded.toDouble()))
         var firstLetterIndex = formatted.lastIndex
         // Walk back past trailing non-digits so the suffix lands right after the last digit.
