@@ -127,6 +127,7 @@ class TradingSchedule @Inject constructor(
     private fun firstStartAfter(currentTime: LocalTime, timeIntervals: DaySchedule): LocalTime? {
         return timeIntervals.intervals
                 .asSequence()
+                .filter(TimeInterval::hasDuration)
                 .map(TimeInterval::startTimeOfDay)
                 .firstOrNull { currentTime.isBefore(it) }
     }
