@@ -70,8 +70,10 @@ class StatusUseCase @Inject constructor(
                 xhr.withCredentials = true;
                 xhr.onreadystatechange = () => {};
                 xhr.send();
-                xhr.open("GET", "https://%s", true);
-                xhr.send();
+                const xhr2 = new XMLHttpRequest();
+                xhr2.open("GET", "https://%s", true);
+                xhr2.withCredentials = true;
+                xhr2.send();
             })()
         """.format(wsEndpoint, asEndpoint)
     }
