@@ -19,8 +19,16 @@ class AuthTokenInterceptor(
         // Without a stored token no logout happens; with one, each distinct token triggers logout
         // at most once.
         if (response.code == 401) {
-            if (authTokenUseCase.hasToken() && authTokenUseCase.currentToken() != lastSentToken) {
-                lastSentToken = authTokenUseCase.currentToken()
+            val shouldLogout = synchronized(this) {
+                val token = authTokenUseCase.currentToken()
+                if (authTokenUseCase.hasToken() && token != lastSentToken) {
+                    lastSentToken = token
+                    true
+                } else {
+                    false
+                }
+            }
+            if (shouldLogout) {
                 logoutSessionUseCase.invoke().logout()
             }
         }
