@@ -6,6 +6,7 @@ import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class CacheControlInterceptor(
@@ -13,7 +14,7 @@ class CacheControlInterceptor(
     baseUrl: String
 ) : Interceptor {
     private val methodConfigs = hashMapOf<Int, MethodConfig>()
-    private val cacheControls = hashMapOf<Int, CacheControl>()
+    private val cacheControls = ConcurrentHashMap<Int, CacheControl>()
 
     /**
      * Annotation defaults read by reflection. A field counts as overridden only when it differs
