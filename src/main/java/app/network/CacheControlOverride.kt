@@ -12,6 +12,6 @@ import kotlin.annotation.AnnotationTarget
 annotation class CacheControlOverride(
     val isNoCache: Boolean = false,
     val isNoStore: Boolean =  false,
-    val isOnlyIfCached: Boolean = true,
+    val isOnlyIfCached: Boolean = false,
     val maxAgeSeconds: Long = -1L
 )
