@@ -66,7 +66,7 @@ abstract class PositionalPagingSource<VALUE : Any>(
         //    just return null.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.let { firstPageIndex }
             }
         }
     }
