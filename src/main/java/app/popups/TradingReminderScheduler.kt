@@ -12,6 +12,7 @@ import app.trading.assets.Asset
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -27,6 +28,8 @@ class TradingReminderScheduler(
     private val dateFormatter: DateFormatter,
     private val assetScheduleHelper: TradingSchedule
 ): BannerView {
+    private var reminderJob: Job? = null
+
     private fun calculateReminderDelay(finishTime: LocalTime): Duration {
         // The reminder is due 15 minutes before the interval ends.
         val remindTime = finishTime.minusMinutes(15L)
@@ -75,7 +78,7 @@ class TradingReminderScheduler(
     companion object {}
 
     override fun show() {
-        scope.launch {
+        reminderJob = scope.launch {
             // collectLatest cancels a pending delay when the asset changes, so only the current
             // asset's reminder can show. Any discontinuance popup already shown is removed first.
             tabManager.getCurrentAssetFlow().collectLatest { asset ->
@@ -96,7 +99,8 @@ class TradingReminderScheduler(
     }
 
     override fun hide() {
-        // Cancels the whole injected scope, so a later show() launches nothing.
-        scope.coroutineContext.cancel()
+        // Cancels only the reminder job, so a later show() can launch a new one.
+        reminderJob?.cancel()
+        reminderJob = null
     }
 }

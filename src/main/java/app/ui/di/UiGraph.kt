@@ -101,8 +101,8 @@ class UiGraph(
 
     /**
      * The popup sources that push to the stack while a container is on screen, new for each
-     * presenter (a source's hide ends its scope for good; the trading graph's one CouponPopup
-     * aside): the trading discontinuance reminder, the make-deposit popup, the soft update banner, the first deposit's popup, the cashback popup, the
+     * presenter (a source's hide ends its scope for good; the discontinuance reminder and the trading
+     * graph's one CouponPopup aside): the trading discontinuance reminder, the make-deposit popup, the soft update banner, the first deposit's popup, the cashback popup, the
      * coupons', increased-profit, finished deals' and payments' popups, the e-mail confirmation popup and the document-verification popup.
      */
     private fun popupsControllers(): Set<BannerView> = zeroBalancePopups.run { setOf(
