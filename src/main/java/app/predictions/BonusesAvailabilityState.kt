@@ -7,6 +7,7 @@ import app.zentatra.SnackbarPresenter
 import com.lorremex.trading.R
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -24,10 +25,13 @@ class BonusesAvailabilityState(
     private val moneyFormatter: MoneyFormatter,
 ) : BonusController, LifecycleCallbacks {
 
+    private var settledJob: Job? = null
+
     override fun onStart() {
-        // Each call launches another collector in scope. Only onDestroy cancels them, so
-        // collectors from earlier onStart calls keep running.
-        predictionsSocketUseCase.positionUpdated
+        // Each call launches a collector in scope and cancels the one from the previous call.
+        // onDestroy cancels the whole scope.
+        settledJob?.cancel()
+        settledJob = predictionsSocketUseCase.positionUpdated
             .filter { it.status == "SETTLED" }
             .onEach { positionUpdatedEventData ->
                 if (positionUpdatedEventData.realizedPnl > 0L) {
