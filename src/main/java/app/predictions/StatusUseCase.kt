@@ -8,6 +8,7 @@ import com.lorremex.trading.data.websockets.phoenix.response.orderBook as getOrd
 import controllers.BonusController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -30,6 +31,8 @@ internal class StatusUseCase(
 
     override val scope: CoroutineScope = scope
 
+    private var startJob: Job? = null
+
     /**
      * Only coroutines launched with this handler use it; the launchIn collectors run with the
      * scope's own context.
@@ -42,10 +45,11 @@ internal class StatusUseCase(
     override fun onStart() {
         // If the flow ends without ever emitting true, first throws NoSuchElementException, which
         // this handler rethrows.
-        scope.launch(exceptionHandler) {
+        if (startJob?.isCancelled == false) return
+        startJob = scope.launch(exceptionHandler) {
             // Wait until predictions become available before subscribing
             predictionsAvailabilityUseCase.predictionsAvailableState.first { it }
-            // Each onStart call launches its own full set of collectors.
+            // The collectors are launched once; later onStart calls reuse them.
             startSubscriptions()
         }
     }
