@@ -45,8 +45,8 @@ class PositionHistoryDetailTest {
 
         assertEquals("Bitcoin at year end", ui.headerVO!!.eventTitle)
         assertEquals(HistoryPredictionPositionVO.Status.SOLD, ui.positionVO!!.status)
-        // Sold at the buying price: the two fees are lost, and a loss shows as no profit.
-        assertEquals(0L, ui.positionVO!!.profit)
+        // Sold at the buying price: the two fees are lost, and the loss shows as it is.
+        assertEquals(-19L, ui.positionVO!!.profit)
         val cards = ui.listItems.filterIsInstance<PredictionOrderCardVO>()
         assertEquals(listOf("BUY", "SELL"), cards.map { it.side })
         assertEquals(listOf(10L, 9L), cards.map { it.fee })

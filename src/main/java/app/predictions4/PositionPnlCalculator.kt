@@ -10,7 +10,7 @@ object PositionPnlCalculator {
      * Calculate total P&L for a position.
      * 
      * - If position is AWAITING_SETTLEMENT, returns null
-     * - Otherwise returns realizedPnl, coerced to at least 0
+     * - Otherwise returns realizedPnl, including negative values for losses
      */
     fun calculate(position: ObmeRa.PredictionPosition): Long? {
         // Awaiting settlement - no P&L to show
@@ -19,7 +19,7 @@ object PositionPnlCalculator {
             return null
         }
 
-        // Losses are clamped, so a negative realizedPnl such as -250 reports 0.
-        return (position.realizedPnl).coerceAtLeast(0L)
+        // Losses are reported as-is, so a negative realizedPnl such as -250 reports -250.
+        return position.realizedPnl
     }
 }
