@@ -87,6 +87,7 @@ class PredictionScreenState(
       // Applies profiles only when both fetches succeed; a RequestException is reported instead of
       // propagated.
       try {
+        coroutineScope {
         val passportProfile = async { profileLoader.fetchPassportProfile() }
         val monolithProfile = async { profileLoader.fetchMonolithProfile() }
 
@@ -94,6 +95,7 @@ class PredictionScreenState(
           passportProfile.await(),
           monolithProfile.await()
         )
+        }
       } catch (e: RequestException) {
         Diagnostics.reporter.report(ProfileSyncError(e))
       }
