@@ -19,8 +19,8 @@ public final class GaloisField {
     /**
      * Aliases of the fields above, not separate instances.
      */
-    public static final GaloisField QR_CODE_FIELD = FIELD_256_B1; // 0x12D
-    public static final GaloisField DATA_MATRIX_FIELD = FIELD_64; // 0x43
+    public static final GaloisField QR_CODE_FIELD = FIELD_256_B0; // 0x11D
+    public static final GaloisField DATA_MATRIX_FIELD = FIELD_256_B1; // 0x12D
 
 
 
