@@ -7,6 +7,10 @@ import app.logo.SystemClock2
 import app.review.AppReviewAvailabilityConfig
 import app.review.AppReviewPrefs
 import app.review.AppReviewUseCase
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsTracker
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import android.os.Looper
 
 /**
@@ -62,5 +67,26 @@ class AppReviewUseCaseTest {
 
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("market://details?id=com.example.app", store.dataString)
+    }
+
+    @Test
+    fun aFailedReviewRequestIsOnlyRecorded() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val failure = IllegalStateException("review unavailable")
+        val reviewManager = object : ReviewManager {
+            override fun requestReviewFlow(): Task<ReviewInfo> = Tasks.forException(failure)
+            override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = Tasks.forResult(null)
+        }
+        val prefs = AppReviewPrefs().apply { lastInAppReviewTimestamp = null }
+        val useCase = AppReviewUseCase(
+            appGraph().appAnalytics, reviewManager, AppReviewAvailabilityConfig(context), prefs, SystemClock2(),
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        useCase.promptReview(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(ShadowLog.getLogsForTag("Diagnostics").any { it.throwable?.cause === failure })
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

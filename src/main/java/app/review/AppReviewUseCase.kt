@@ -6,7 +6,6 @@ import app.channel.openUrlDirectly
 import diagnostics.Diagnostics
 import app.logo.SystemClock2
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -68,9 +67,9 @@ class AppReviewUseCase(
                 .addOnCompleteListener { onReviewLaunched(it) }
         } else {
 
-            task.exception.let {
+            task.exception?.let {
                 // Failures are only recorded. The store page is not opened as a fallback.
-                val error = ReviewFlowException(it as ReviewException)
+                val error = ReviewFlowException(it)
                 Diagnostics.record(error)
             }
 
@@ -83,6 +82,6 @@ class AppReviewUseCase(
 
     }
 
-    private class ReviewFlowException(reviewException: ReviewException) : Error(reviewException)
+    private class ReviewFlowException(reviewException: Exception) : Error(reviewException)
 
 }
