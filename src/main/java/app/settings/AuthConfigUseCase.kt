@@ -60,12 +60,11 @@ class AuthConfigUseCase(context: Context) {
         // List order is display order: profile always comes first and the footer always last. The
         // other rows appear only when their flags are set.
         return buildList {
-            // getValue throws if badgeCounts has no entry for the type, so every shown row's type
-            // must be present.
-            add(editProfileItem(state.badgeCounts.getValue(BadgeType.PROFILE_EDITING)))
+            // A type with no entry in badgeCounts is shown with a count of zero.
+            add(editProfileItem(state.badgeCounts[BadgeType.PROFILE_EDITING] ?: 0))
             if (state.isTwoFactorAuthAvailable) {
                 val twoFactorMenu = twoFactorItem(
-                    badgeCount = state.badgeCounts.getValue(BadgeType.TWO_FACTOR_AUTH),
+                    badgeCount = state.badgeCounts[BadgeType.TWO_FACTOR_AUTH] ?: 0,
                     description = twoFactorState(state.twoFactorAuthStatus),
                 )
                 add(twoFactorMenu)
@@ -75,10 +74,10 @@ class AuthConfigUseCase(context: Context) {
                 add(verificationMenu)
             }
             if (state.isNotificationSettingsAvailable) {
-                add(notificationSettingsItem(state.badgeCounts.getValue(BadgeType.NOTIFICATION_SETTINGS)))
+                add(notificationSettingsItem(state.badgeCounts[BadgeType.NOTIFICATION_SETTINGS] ?: 0))
             }
             if (state.isAppearanceAvailable) {
-                add(appearanceItem(state.badgeCounts.getValue(BadgeType.APPEARANCE)))
+                add(appearanceItem(state.badgeCounts[BadgeType.APPEARANCE] ?: 0))
             }
             add(trailingItem)
         }
