@@ -22,7 +22,7 @@ class QuoteSocketClient @Inject constructor(
     private val listeners2 = mutableSetOf<ChannelCallback<RealtimeQuote>>()
 
     init {
-        // Every client event is fanned out to listeners2 through setEventData.
+        // Client events go through setEventData; all but reconnect requests fan out to listeners2.
         appSocketBaseClient.setListener(this::setEventData)
     }
 
@@ -31,12 +31,16 @@ class QuoteSocketClient @Inject constructor(
      * RealtimeQuote; ERROR values that aren't lists arrive as null.
      */
     private fun setEventData(eventType: ChannelEventType, value: Any?) {
+        if (eventType == ChannelEventType.RECONNECT_REQUEST) {
+            onReconnected()
+            return
+        }
         listeners2.forEach {
             when (eventType) {
                 ChannelEventType.SUBSCRIBED -> it.onSubscribed(value as String)
                 ChannelEventType.RECEIVED_DATA -> it.onData(value as RealtimeQuote)
                 ChannelEventType.ERROR -> it.onErrors(value as? List<Error>)
-                ChannelEventType.RECONNECT_REQUEST -> onReconnected()
+                ChannelEventType.RECONNECT_REQUEST -> Unit
             }
         }
     }
