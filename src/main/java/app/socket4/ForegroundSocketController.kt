@@ -37,6 +37,7 @@ internal class ForegroundSocketController @Inject constructor(
 
     fun reconnect() {
         webSocketClient.disconnect()
+        webSocketClient.connect()
     }
 
     override fun stop() {
