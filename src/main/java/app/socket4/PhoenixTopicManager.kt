@@ -47,6 +47,12 @@ class PhoenixTopicManager(
 
     private val subscribedTopics = mutableSetOf<Topic>()
 
+    // One instance so that the scheduled ping can be cancelled.
+    private val pingTask = Runnable { sendPing() }
+
+    // Pending join retries by topic, cancelled on disconnect and unsubscribe.
+    private val joinRetries = mutableMapOf<Topic, Runnable>()
+
     /**
      * Keys are broadcast topic names. Each lambda reads its config flag at the moment of the
      * check.
@@ -98,7 +104,9 @@ class PhoenixTopicManager(
      * Stops the periodic ping
      */
     private fun onDisconnected() {
-        Scheduler.cancel { sendPing() }
+        Scheduler.cancel(pingTask)
+        joinRetries.values.forEach { Scheduler.cancel(it) }
+        joinRetries.clear()
     }
 
     /**
@@ -124,6 +132,7 @@ class PhoenixTopicManager(
         val topic = Topic(topicName, subTopicName)
         if (subscribedTopics.contains(topic)) {
             // Unsubscribing from a topic that is not in the set sends nothing.
+            joinRetries.remove(topic)?.let { Scheduler.cancel(it) }
             sendLeaveRequest(topic)
         }
     }
@@ -142,7 +151,8 @@ class PhoenixTopicManager(
         if (topic.topicName == "user") {
             // The ping starts only once the "user" topic has joined. sendPing then schedules
             // itself every minute until onDisconnected runs.
-            Scheduler.post { sendPing() }
+            Scheduler.cancel(pingTask)
+            Scheduler.post(pingTask)
         }
     }
 
@@ -204,7 +214,12 @@ class PhoenixTopicManager(
         )
 
         // Retry join after delay
-        Scheduler.postDelayed(NetworkTimeouts.fiveSecondsMillis) { sendJoinRequest(topic) }
+        val retry = Runnable {
+            joinRetries.remove(topic)
+            sendJoinRequest(topic)
+        }
+        joinRetries.put(topic, retry)?.let { Scheduler.cancel(it) }
+        Scheduler.postDelayed(NetworkTimeouts.fiveSecondsMillis, retry)
     }
 
     /**
@@ -214,7 +229,7 @@ class PhoenixTopicManager(
         webSocketClient.sendRequest(PingPhoenixRequest(), pingCallback)
 
         // Schedule next ping
-        Scheduler.postDelayed(NetworkTimeouts.oneMinuteMillis) { sendPing() }
+        Scheduler.postDelayed(NetworkTimeouts.oneMinuteMillis, pingTask)
     }
 
     /**
