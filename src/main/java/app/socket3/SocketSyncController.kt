@@ -19,6 +19,8 @@ class SocketSyncController(
     private val appSocketRunner: AppConnectionManager,
     private val networkStateRepository: NetworkStateRepository
 ) : LifecycleObserver, BonusController {
+    private var started = false
+
     // Skips the initial network state, disconnects when going offline and reconnects when back online.
     private fun observeConnectionState() {
         // distinctUntilChanged runs before drop(1), so the skipped value is the first distinct
@@ -34,10 +36,14 @@ class SocketSyncController(
     }
 
     /**
-     * Each call launches another collector, so calling it twice gives two observers reacting to
-     * the same changes.
+     * Only the first call launches the collector, so a later start adds no second observer
+     * reacting to the same changes.
      */
-    override fun onStart() = observeConnectionState()
+    override fun onStart() {
+        if (started) return
+        started = true
+        observeConnectionState()
+    }
 
     /**
      * This cancels the Job of the injected scope. Every coroutine running in that scope stops, not

@@ -24,6 +24,8 @@ internal class SocketSessionCoordinator @Inject constructor(
     private val dealsUseCase: DealsSyncManager
 ) : LifecycleObserver {
 
+    private var started = false
+
     private fun observeConnectionState() {
         // Only Event states count, and the first is skipped, so preloading and deals sync stop on
         // every later event.
@@ -51,6 +53,8 @@ internal class SocketSessionCoordinator @Inject constructor(
     }
 
     override fun onStart() {
+        if (started) return
+        started = true
         observeConnectionState()
         observeNetworkState()
     }
