@@ -212,7 +212,7 @@ public class YAxisMarkerAnnotation extends AnchorPointAnnotation implements Seri
             setValue(value);
         }
         // A reset returns to the constructor state: value -1 and Y at 0.
-        if (reset) { value = -1; setValue(-1); setY1Internal(0.0); }
+        if (reset) { value = -1; setValue(-1); post(() -> setY1Internal(0.0)); }
     }
 
     @Override
