@@ -142,6 +142,7 @@ class ZenviLiaLandingViewModel(
         }.invokeOnCompletion {
             intent {
                 if (needSendAnalyticEvent) {
+                    awaitLoadedState()
                     zenviLiaAnalytics.trackZenviLiaOpen(state.getOrThrow().zenviLiaEvent)
                 }
             }
