@@ -3,6 +3,7 @@ package invites
 import app.lifecycle.LifecycleObserver as AppLifecycleObserver
 import app.status.StatusStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -14,8 +15,11 @@ class InviteFriendPreLoadStarter(
     private val preLoader: InviteFriendPreLoader,
     private val statusUseCase: StatusStore,
 ) : AppLifecycleObserver {
+    private var preloadJob: Job? = null
+
     override fun onStart() {
-        scope.launch {
+        if (preloadJob?.isActive == true) return
+        preloadJob = scope.launch {
             preLoader.preload()
             statusUseCase.userStatusFlow.distinctUntilChanged().drop(1).collect { preLoader.refresh() }
         }

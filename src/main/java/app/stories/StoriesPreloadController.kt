@@ -3,6 +3,7 @@ package app.stories
 import app.lifecycle.LifecycleObserver as AppLifecycleObserver
 import app.status.StatusStore as StatusStore2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -12,10 +13,13 @@ class StoriesPreloadController(
     private val storiesPreLoader: StoriesPreLoader,
     private val statusUseCase: StatusStore2,
 ) : AppLifecycleObserver {
+    private var preloadJob: Job? = null
+
     override fun onStart() {
+        if (preloadJob?.isActive == true) return
         // Preload completes before collecting starts; collect then suspends until the scope is
         // cancelled, refreshing on every distinct status.
-        scope.launch {
+        preloadJob = scope.launch {
             storiesPreLoader.preload()
             statusUseCase.userStatusFlow.distinctUntilChanged()
                 .collect {
