@@ -8,6 +8,7 @@ import com.lorremex.trading.data.types.stories.StoryPreview
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class StoryRepository(
 	private val storiesLoader: StoriesApiService,
@@ -18,7 +19,7 @@ class StoryRepository(
 	var storyPreviews: List<StoryPreview> by observableWithInitial(previewsFlow, emptyList())
 		private set
 
-	private val storyCache = mutableMapOf<Long, Story>()
+	private val storyCache = ConcurrentHashMap<Long, Story>()
 
 	private fun markPreviewRead(id: Long) {
 		// A new list is assigned so the change passes through the setter.
