@@ -25,10 +25,10 @@ class FileLogger(context: Context) : LogPrinter {
     }
 
     override fun log(requestedLevel: Int, tag: String, message: String) {
-        streamLogProvider.log(requestedLevel, tag, message)
+        if (::streamLogProvider.isInitialized) streamLogProvider.log(requestedLevel, tag, message)
     }
 
     override fun reportThrowable(throwable: Throwable) {
-        streamLogProvider.reportThrowable(throwable)
+        if (::streamLogProvider.isInitialized) streamLogProvider.reportThrowable(throwable)
     }
 }
