@@ -165,6 +165,17 @@ class DepositFormTest {
         assertEquals("pending", deposit.status)
     }
 
+    @Test
+    fun anAmountTypedOverTheFieldsTextReplacesIt() {
+        val (_, form) = openForm("deposit.retype@example.com")
+        val field = AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } })
+            .depositAmountField.findViewById<EditText>(R.id.depositAmountField)!!
+        assertEquals("50", field.text.toString())
+        // The user selects the amount and types another over it.
+        field.text.replace(0, field.text.length, "1000")
+        assertEquals("1000", field.text.toString())
+    }
+
     @Suppress("DEPRECATION")
     @Test
     fun anActivatedCouponGivesTheDepositItsBonus() {

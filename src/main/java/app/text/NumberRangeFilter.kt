@@ -18,8 +18,10 @@ class NumberRangeFilter(
         destStart: Int,
         destEnd: Int
     ): CharSequence? {
-        // The candidate is the current field text with the new input appended.
-        val newNumberStr = dest.toString() + source.toString()
+        // The candidate is the current field text with the new input placed at the edit position.
+        val newNumberStr = StringBuilder(dest)
+            .replace(destStart, destEnd, source.subSequence(start, end).toString())
+            .toString()
         val newNumber = newNumberStr.toLongOrNull()
         // Returning null keeps the input and "" drops it. With range 1..100, "10" plus "5" gives
         // 105 and is rejected.
