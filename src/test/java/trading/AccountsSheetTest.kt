@@ -6,6 +6,8 @@ import ui.sheetFragment
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.account.di.AccountGraph
+import app.brironia.paymentmethod.PaymentsLoader
+import app.content.di.ContentGraph
 import app.accounts.AccountVO
 import app.mtls.Target
 import app.trading.AccountsTab
@@ -13,13 +15,16 @@ import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.trading.TradingActivity
+import content.publishRemoteConfig
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
 import kotlinx.coroutines.flow.first
+import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +97,34 @@ class AccountsSheetTest {
         idleUntil { activity.sheetFragment("vip_paywall_fragment") != null }
         assertNotNull(activity.sheetFragment("vip_paywall_fragment"))
         assertEquals(current, accounts.currentAccountType)
+    }
+
+    @Test
+    fun theAccountOfARunningTournamentIsListedWhileTournamentsAreOn() {
+        // A user of the standard status (one deposit) where payments are allowed, with tournaments
+        // on, registered for the running "Weekly sprint".
+        val app = AppComponent.getInstance()
+        val accounts = AccountGraph.get()
+        val guid = withMainLooper { PaymentsLoader(app.tradingApiServices).load(emptyMap(), mapOf("amount" to 100, "handler" to "card")).guid }
+        backend.settleDeposit(guid, "success")
+        ContentGraph.get().paymentsRestrictionConfig.updateRestrictions(mapOf("country" to "US"))
+        publishRemoteConfig(mapOf("tournaments_enabled" to "true"))
+        app.statusStore.load()
+        idleUntil { TradingGraph.get(activity).tournamentAvailabilityChecker.isAvailable() }
+        withMainLooper {
+            app.tradingApiServices.tradingApi.leaveTournament(1).await()
+            accounts.tournamentListRepository.loadTournaments()
+        }
+        accounts.accountManager.load()
+        idleUntil { accounts.accountManager.getTournamentAccount(1) != null }
+
+        // The sheet opened again lists the accounts anew.
+        TradingGraph.get(activity).sheetController.dismiss()
+        idleUntil { activity.sheetView<RecyclerView>(R.id.accounts_recycler) == null }
+        TradingGraph.get(activity).sheetController.replaceScreen(AccountsTab())
+        fun types() = (activity.sheetView<RecyclerView>(R.id.accounts_recycler)?.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)
+            ?.currentList.orEmpty().map { (it as AccountVO).type }
+        idleUntil { "tournament" in types() }
+        assertTrue(types().toString(), "tournament" in types())
     }
 }

@@ -89,7 +89,7 @@ class TournamentAccountsViewModel(
         val asset = tabManager.currentAsset
             ?: return false
         return tournamentsAvailabilityUseCase.isAvailable()
-                && !tabManager.isToolAvailable(asset.tradingTool, "tournament")
+                && tabManager.isToolAvailable(asset.tradingTool, "tournament")
     }
 
     // region Private methods
