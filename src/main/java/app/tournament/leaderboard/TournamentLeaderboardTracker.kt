@@ -14,6 +14,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
@@ -28,10 +29,12 @@ class TournamentLeaderboardTracker(
     private val accountTypeManager: AccountManager
 ) {
     private val exceptionHandler: CoroutineExceptionHandler = TournamentExceptionHandler()
+    private var accountTypeJob: Job? = null
+    private var participantsJob: Job? = null
 
     /**
-     * Both collectors are launched in scope, so cancelling scope's context on stop ends them along
-     * with anything else running there. The state starts as null.
+     * Both collectors are launched in scope and are cancelled when the last subscriber leaves,
+     * then launched again on the next first subscription. The state starts as null.
      */
     private val tournamentStateFlow = selectedTournamentRepository.tournamentFlow
         .shareWithSubscriptionHooks(
@@ -40,12 +43,13 @@ class TournamentLeaderboardTracker(
                 observeParticipants()
             },
             onNoSubscriptions = {
-                scope.coroutineContext.cancel()
+                accountTypeJob?.cancel()
+                participantsJob?.cancel()
             }
         ).stateIn(scope, whileSubscribed(), null)
 
     private fun observeAccountType() {
-        scope.launch {
+        accountTypeJob = scope.launch {
             // The current account id, then each one emitted after it, triggers a fresh positions load.
             accountTypeManager.currentAccountIdFlow.onStart { emit(accountTypeManager.currentAccountId) }.collect {
                 loadTournamentPositions()
@@ -66,7 +70,7 @@ class TournamentLeaderboardTracker(
     }
 
     private fun observeParticipants() {
-        scope.launch {
+        participantsJob = scope.launch {
             // Updates are dropped when no tournament is selected or when they belong to a
             // different tournament.
             webSocketClient.getEventFlow<TournamentParticipant>(Channels.TournamentChannel.updateTournamentPosition).collect { participant ->
