@@ -90,16 +90,11 @@ class InvestmentPresenter2(
 
     private inner class DealsListener : DealsManager.DealsListener<Deal> {
         override fun onRicDeals(ric: String, deals: List<Deal>) {
-            deals.asSequence()
-                .distinctBy { deal -> deal.tradingType }
-                .map { deal -> deal.tradingType }
-                .forEach { tradingType ->
-                    calculateInvestmentFor(tradingType, ric)
-                }
+            updateAllInvestment()
         }
 
         override fun onDeal(deal: Deal) {
-            calculateInvestmentFor(deal.tradingType, deal.assetRic)
+            updateAllInvestment()
         }
 
         /**
