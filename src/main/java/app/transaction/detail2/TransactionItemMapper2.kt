@@ -50,9 +50,9 @@ class TransactionItemMapper2(
             ErrorCodeType.values().find { it.name.equals(code, ignoreCase = true) }
                 ?: ErrorCodeType.NO_REASON
         }
-        // Attached for PAYMENT_LIMITS even when the help center is unavailable, unlike the message
+        // Attached for PAYMENT_LIMITS only when the help center is available, like the message
         // built for that row.
-        val helpText = if (errorCode == ErrorCodeType.PAYMENT_LIMITS) {
+        val helpText = if (isHelpCenterAvailable && errorCode == ErrorCodeType.PAYMENT_LIMITS) {
             resourceProvider.paymentLimitsHelpText()
         } else null
 
