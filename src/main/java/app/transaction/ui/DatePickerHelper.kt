@@ -27,7 +27,7 @@ class DatePickerHelper(
             context,
             BonusesAvailabilityState.isAssetLockIconVisible,
             dateSetListener,
-            now,
+            selectedDate,
             Pair(minDate.toEpochMillis(), now.toEpochMillis())
         )
 
