@@ -7,7 +7,10 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -43,14 +46,16 @@ fun AnimatedBalanceText(
     style: TextStyle = LocalTextStyle.current,
 ) {
     // Seeded with the first balance, so the initial composition shows it without animating.
-    val displayBalance = remember { Animatable(balance.toFloat()) }
+    // Only the remaining distance to the exact Long base is animated, so the settled value is exact.
+    var baseBalance by remember { mutableStateOf(balance) }
+    val displayBalance = remember { Animatable(0f) }
     val textColor = remember { Animatable(neutralColor) }
     val scaleAnim = remember { Animatable(1f) }
     // Keyed on balance, so a new value cancels the running effect and restarts from whatever is on
     // screen, possibly mid-animation.
     LaunchedEffect(balance) {
         // Direction and endpoint
-        val current = displayBalance.value.toLong()
+        val current = baseBalance + displayBalance.value.toLong()
         if (balance == current) {
             // do not animate if the shown value is already the new one
             return@LaunchedEffect
@@ -62,12 +67,14 @@ fun AnimatedBalanceText(
         // over 1000 ms.
         val holdDelay = if (increasing) ANIMATION_DURATION else ZERO_DURATION
         val revertDuration = if (increasing) 2000 else 1000
+        displayBalance.snapTo((current - balance).toFloat())
+        baseBalance = balance
 
         // highlight and count towards the new value at the same time
         coroutineScope {
             launch { textColor.animateTo(targetColor, appearanceSpec()) }
             launch { scaleAnim.animateTo(targetScale, appearanceSpec()) }
-            launch { displayBalance.animateTo(balance.toFloat(), valueSpec()) }
+            launch { displayBalance.animateTo(0f, valueSpec()) }
         }
         delay(holdDelay)
         // fade back to the neutral look
@@ -77,10 +84,10 @@ fun AnimatedBalanceText(
         }
     }
 
-    // Reading the animated values here recomposes each frame; toLong truncates, so 12.7 shows as
-    // 12.
+    // Reading the animated values here recomposes each frame; toLong truncates the remaining
+    // distance towards zero.
     Text(
-        text = mapBalance(displayBalance.value.toLong()),
+        text = mapBalance(baseBalance + displayBalance.value.toLong()),
         modifier = modifier.graphicsLayer(scaleX = scaleAnim.value, scaleY = scaleAnim.value),
         color = textColor.value,
         textAlign = textAlign,

@@ -92,8 +92,8 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
             amount.setContentText(formatter.format(balance))
             return
         }
-        ValueAnimator.ofFloat(from.toFloat(), balance.toFloat()).apply {
-            addUpdateListener { amount.setContentText(formatter.format((it.animatedValue as Float).toLong())) }
+        ValueAnimator.ofFloat((from - balance).toFloat(), 0f).apply {
+            addUpdateListener { amount.setContentText(formatter.format(balance + (it.animatedValue as Float).toLong())) }
         }.start()
     }
 
