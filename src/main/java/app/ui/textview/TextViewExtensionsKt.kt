@@ -26,7 +26,7 @@ import app.channel.getTintedDrawable as drawable
 fun TextView.setSpannedWithoutUnderline(spanned: Spanned) {
     // The Spannable casts below assume the text now holds this spannable copy.
     val spannableText = SpannableString(spanned)
-    text = spannableText
+    setText(spannableText, TextView.BufferType.SPANNABLE)
 
     // Swap every URLSpan in the displayed text for one that draws no underline
     (text as Spannable).getSpans(0, (text as Spannable).length, URLSpan::class.java)
