@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -285,9 +286,10 @@ private fun ConfettiLottieAnimation(onFinished: () -> Unit) {
 	)
 	// Reports the end of the animation once it has fully played
 	if (progress == 1f) {
-		// This runs during composition, not in an effect, so it repeats on every recomposition
-		// while progress stays at 1f. JoinAnimationShown must be safe to receive more than once,
-		// until showJoinAnimation turns false and removes this call.
-		onFinished()
+		// This runs in an effect, so it fires once when progress reaches 1f rather than on
+		// every recomposition while progress stays at 1f.
+		LaunchedEffect(Unit) {
+			onFinished()
+		}
 	}
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -265,6 +266,8 @@ private fun ConfettiLottieAnimation(onFinished: () -> Unit) {
     // The confetti plays once and then holds at 1f, so this check fires when playback ends.
     // Reporting JoinAnimationShown lets the state clear the flag and remove this composable.
     if (progress == 1f) {
-        onFinished()
+        LaunchedEffect(Unit) {
+            onFinished()
+        }
     }
 }

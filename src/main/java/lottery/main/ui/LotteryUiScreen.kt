@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -206,7 +207,9 @@ private fun LotteryContent(
             )
             // Reports the end of the animation once it has played through
             if (progress == 1f) {
-                onIntent(LotteryIntent.JoinAnimationShown)
+                LaunchedEffect(Unit) {
+                    onIntent(LotteryIntent.JoinAnimationShown)
+                }
             }
         }
     }
