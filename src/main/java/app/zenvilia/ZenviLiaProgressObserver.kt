@@ -4,6 +4,7 @@ import com.lorremex.trading.data.websockets.phoenix.response.ZenviLiaProgressUpd
 import phoenix.PhoenixChannels as Channels
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -20,8 +21,11 @@ class ZenviLiaProgressObserver @Inject constructor(
   private val zenviLiaAvailabilityUseCase: ZenviLiaAvailability,
 ) : LifecycleListener {
 
+  private var progressJob: Job? = null
+
   override fun onStart() {
-    scope.launch {
+    progressJob?.cancel()
+    progressJob = scope.launch {
       // Suspends until availability first emits true, so progress is observed at most once per
       // start.
       zenviLiaAvailabilityUseCase.availability.first { isAvailable -> isAvailable }
@@ -32,7 +36,7 @@ class ZenviLiaProgressObserver @Inject constructor(
   private fun observeProgress() {
     // The repository's event is read again for each update, so updates are dropped while it is
     // null.
-    webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(Channels.PromoChannel.zenviLiaUserProgressUpdated)
+    progressJob = webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(Channels.PromoChannel.zenviLiaUserProgressUpdated)
       // Only progress updates for the event currently held by the repository
       .filter { data -> data.eventId == zenviLiaRepository.event?.eventId }
       .onEach { data ->
