@@ -36,7 +36,7 @@ class EmailValidator(context: Context) {
 
     companion object {
 
-        private val emailPattern = Pattern.compile("^[-+\\w.\u201c\u201d]+@([-A-z0-9]+\\.)+[A-z]{2,}$")
+        private val emailPattern = Pattern.compile("^[-+\\w.\u201c\u201d]+@([-A-Za-z0-9]+\\.)+[A-Za-z]{2,}$")
 
         private const val DEFAULT_SIZE = 50
     }
