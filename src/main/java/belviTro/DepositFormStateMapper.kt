@@ -117,8 +117,8 @@ class DepositFormStateMapper(
         bonusesVO: AvailabilityResult
     ) = when {
         // hasBonus is checked first, so when both are set the bonus code is ignored.
-        offer.hasBonus -> depositAmount + bonusesVO.couponBonus
-        offer.coupon.isNotEmpty() -> depositAmount + bonusesVO.bonusAmount
+        offer.hasBonus -> depositAmount + bonusesVO.bonusAmount
+        offer.coupon.isNotEmpty() -> depositAmount + bonusesVO.couponBonus
         else -> depositAmount
     }
 

@@ -206,6 +206,23 @@ class DepositFormTest {
     }
 
     @Test
+    fun aCouponsBonusIsAddedToTheCreditedSum() {
+        val (cashier, form) = openForm("deposit.credited@example.com")
+        val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
+        amount().addCouponBonusButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = cashier.supportFragmentManager.findFragmentByTag("CashierCouponFragment")!!.requireView()
+        sheet.findViewById<EditText>(R.id.couponCodeField)!!.setText("BONUS20")
+        sheet.findViewById<Button>(R.id.couponActivateButton)!!.performClick()
+        runLooperUntil { sheet.findViewById<TextView>(R.id.couponBonus)!!.text.isNotEmpty() }
+        MoneyGraph.get().cashierSheetController.dismiss()
+        runLooperUntil { (form.list().adapter as app.delegate.DelegateAdapter).currentList.any { it is DepositAmountAdapterItem } }
+        runLooperUntil { amount().couponBonusRadioButton.isChecked }
+        // The $50.00 deposit is credited with the coupon's 10%.
+        assertEquals("$55.00", amount().creditedAmountLabel.text.toString())
+    }
+
+    @Test
     fun aTapOnTheDepositBonusGivesTheDepositItsBonus() {
         val (_, form) = openForm("deposit.bonus@example.com")
         val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
