@@ -122,6 +122,8 @@ private fun CalendarCardImage(
                     .background(Theme.colors.imageBackground),
                 imageOptions = ImageOptions(contentScale = ContentScale.Crop),
                 previewPlaceholder = painterResource(ResourceIds4.imagePlaceholder),
+                loading = { CalendarCardPlaceholder() },
+                failure = { CalendarCardPlaceholder() },
                 imageModel = { image.iconUrl },
             )
         }

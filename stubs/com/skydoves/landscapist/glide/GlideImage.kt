@@ -1,5 +1,5 @@
 // Stand-in for Landscapist's Glide image (com.github.skydoves:landscapist-glide is not served): loads the model
-// through Glide, which is served, and draws the bitmap; a failed load shows the failure slot, the IDE's preview
+// through Glide, which is served, and draws the bitmap; a load under way shows the loading slot, a failed one the failure slot, the IDE's preview
 // the placeholder.
 package com.skydoves.landscapist.glide
 
@@ -37,6 +37,7 @@ fun GlideImage(
     modifier: Modifier = Modifier,
     imageOptions: ImageOptions = ImageOptions(),
     previewPlaceholder: Painter? = null,
+    loading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {},
     failure: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {},
 ) {
     if (LocalInspectionMode.current && previewPlaceholder != null) {
@@ -65,7 +66,7 @@ fun GlideImage(
             is GlideImageState.Success ->
                 Image(current.imageBitmap, null, Modifier.matchParentSize(), imageOptions.alignment, imageOptions.contentScale)
             is GlideImageState.Failure -> failure(current)
-            GlideImageState.Loading -> Unit
+            GlideImageState.Loading -> loading(GlideImageState.Loading)
         }
     }
 }
