@@ -48,7 +48,7 @@ class CashierWebViewClient(
             return true
         }
         handleNavigation(toUrl, toUrlPath)
-        return handleTradingUrl(toUrl)
+        return handleTradingUrl(toUrlPath)
     }
 
     /**
@@ -100,7 +100,7 @@ class CashierWebViewClient(
                 cashierClientCallback.onContactsOpened()
             }
             toUrlPath.startsWith("mailto:") -> cashierClientCallback.onMailTo(
-                MailTo.parse(toUrlPath)
+                MailTo.parse(toUrl)
             )
             // toHttpUrl throws for a URL that is not http or https. A missing "transaction"
             // parameter is passed on as null.
