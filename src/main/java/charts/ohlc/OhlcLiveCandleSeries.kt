@@ -3,7 +3,6 @@ package charts.ohlc
 import app.candles.OhlcQuote
 import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
-import com.lorremex.trading.data.types.OhlcType
 import com.scichart.charting.visuals.axes.IAxis
 import com.scichart.charting.visuals.renderableSeries.data.OhlcRenderPassData
 import com.scichart.charting.visuals.rendering.RenderPassState
@@ -58,13 +57,8 @@ class OhlcLiveCandleSeries(
                 liveCandle.low = rate
             }
         } else {
-            // After a trend flip, the edge that can touch an extreme is the close for Bear and the
-            // open otherwise.
-            val currentPrice =
-                    when (currentTrend) {
-                        OhlcType.Bear -> currentCandle.close
-                        else -> currentCandle.open
-                    }
+            // After a trend flip, the edge that can touch an extreme is the close.
+            val currentPrice = currentCandle.close
 
             if (currentPrice == currentCandle.high) {
                 renderPassData.highValues[lastPoint] = rate
