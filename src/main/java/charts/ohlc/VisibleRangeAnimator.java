@@ -33,7 +33,8 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
     }
 
     private void applyRange(double min, double max) {
-        // Needs an attached axis; detach sets it to null.
+        // Does nothing without an attached axis; detach sets it to null.
+        if (this.axis == null) return;
         this.axis.getVisibleRange().setMinMaxDouble(min, max);
     }
 
@@ -49,7 +50,6 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
             targetMax = range.getMaxAsDouble();
             // When start and target ranges are equal, no animation starts.
             if (Double.compare(startMin, targetMin) != 0 || Double.compare(startMax, targetMax) != 0) {
-                Scheduler.runNow(animator::start);
                 animator.setDuration(duration);
                 Scheduler.post(animator::start);
             }
@@ -74,6 +74,7 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
 
     @Override
     public void detach() {
+        cancelAnimation();
         this.axis = null;
         this.attached = false;
     }
