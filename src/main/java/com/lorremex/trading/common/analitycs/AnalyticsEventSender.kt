@@ -244,8 +244,8 @@ class AnalyticsEventSender(
         USER_PROFILE_VERIFICATION_CLICK(arrayOf("user_profile", "verification", "click")),
         USER_PROFILE_NOTIFICATION_CLICK(arrayOf("user_profile", "notification", "click")),
         USER_PROFILE_APPEARANCE_CLICK(arrayOf("user_profile", "appearance", "click")),
-        USER_PROFILE_SETTINGS_CLICK(arrayOf("user_profile", "settings", "shown")),
-        USER_PROFILE_DELETE_ACCOUNT_CLICK(arrayOf("user_profile", "settings", "shown")),
+        USER_PROFILE_SETTINGS_CLICK(arrayOf("user_profile", "settings", "click")),
+        USER_PROFILE_DELETE_ACCOUNT_CLICK(arrayOf("user_profile", "delete_account", "click")),
         USER_PROFILE_SHOWN(arrayOf("user_profile", "shown")),
 
         EDIT_PROFILE_CHANGES_SAVE_CLICK(arrayOf("edit_profile", "changes_save", "click")),
