@@ -33,8 +33,6 @@ public class DateDeserializer implements JsonDeserializer<Date> {
         }
     };
 
-    private boolean isParsed = false;
-
     @Nullable
     @Override
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
@@ -42,7 +40,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             return null;
         }
 
-        isParsed = false;
+        boolean isParsed = false;
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Locale.ENGLISH);
         // The 'Z' is quoted, so it is matched as a literal and not read as a zone. Setting UTC
@@ -56,7 +54,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             simpleDateFormat.applyPattern(format);
 
             try {
-                date = simpleDateFormat.parse(json.getAsString());
+                date = simpleDateFormat.parse(json.getAsString().replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
                 isParsed = true;
 
                 break;
