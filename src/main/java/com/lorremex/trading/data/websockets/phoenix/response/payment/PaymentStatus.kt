@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
  */
 enum class PaymentStatus {
 
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("rejeted")
+    @Vz89vpo8YqJi1A0Ge5aKgE8f(value = "rejeted", alternate = ["rejected"])
     REJECTED,
 
     @Vz89vpo8YqJi1A0Ge5aKgE8f("rejected_with_no_amount")
