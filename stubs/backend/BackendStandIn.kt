@@ -70,6 +70,8 @@ class BackendStandIn(
         var geo = ""
         /** The auth config's sign-up (`sign_up.enabled`): off where the visitor's region takes no sign-ups. */
         var signUpEnabled = true
+        /** The auth config's sign-up protection (`sign_up.protected`). */
+        var signUpProtected = false
     }
 
     class User(
@@ -728,7 +730,7 @@ class BackendStandIn(
         add("countries", JsonArray())
         addProperty("trading_enabled", true)
         add("sign_in", JsonObject().apply { addProperty("enabled", true); addProperty("protected", false) })
-        add("sign_up", JsonObject().apply { addProperty("enabled", state.signUpEnabled); addProperty("protected", false) })
+        add("sign_up", JsonObject().apply { addProperty("enabled", state.signUpEnabled); addProperty("protected", state.signUpProtected) })
         add("oauth_providers", JsonArray().apply {
             add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Facebook"); addProperty("code", "facebook") })
             add(JsonObject().apply { addProperty("id", "2"); addProperty("name", "Google"); addProperty("code", "gp") })

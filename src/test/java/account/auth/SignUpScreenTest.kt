@@ -169,6 +169,25 @@ class SignUpScreenTest {
     }
 
     /**
+     * Where the backend's auth config protects sign-up and the remote config names no attestation
+     * flags, a form opened on that config signs up without attestation.
+     */
+    @Test
+    fun aProtectedSignUpWithoutAttestationFlagsOpensAnAccount() {
+        backend.state.signUpProtected = true
+        val first = openForm()
+        // The first form loads the backend's auth config; the next form starts on it.
+        awaitMain { first.findViewById<RecyclerView>(R.id.currencyRecyclerView)!!.childCount == 2 }
+        val screen = formOf(openWelcome(R.id.signUpButton).supportFragmentManager, SignUpFragment::class.java)!!.requireView()
+        screen.findViewById<EditText>(R.id.emailField)!!.setText("new.user@example.com")
+        screen.findViewById<EditText>(R.id.passwordField)!!.setText("Secret123")
+        screen.findViewById<View>(R.id.signUpButton)!!.performClick()
+
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertNotNull(backend.state.users["new.user@example.com"])
+    }
+
+    /**
      * Where the backend's auth config takes no sign-ups (the visitor's region), the form's sign-up
      * opens the sign-up block screen, which names the support address from the backend's contacts;
      * no account is opened.

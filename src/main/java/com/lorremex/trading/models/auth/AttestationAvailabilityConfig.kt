@@ -26,10 +26,10 @@ class AttestationAvailabilityConfig(
     private fun parseRemoteConfig() {
         enabledFlags =
             if (authConfigUseCase.isSignUpProtected() || remoteConfigLoader.attestationAvailable.isNotEmpty()) {
-                gson.fromJson(
+                gson.fromJson<Set<String>>(
                     remoteConfigLoader.attestationAvailable,
                     object : TypeToken<Set<String>>() {}.type
-                )
+                ) ?: setOf()
             } else {
                 setOf()
             }
