@@ -35,6 +35,7 @@ class ContentPushHandler(private val pushNotificationManager: PushNotificationHe
     private fun parseLink(link: String): Uri =
         when {
             link.startsWith("http://") || link.startsWith("https://") -> link
+            Regex("^[A-Za-z][A-Za-z0-9+.-]*://").containsMatchIn(link) -> link
             else -> "http://$link"
         }
             .let(Uri::parse)
