@@ -67,8 +67,6 @@ class TransactionDetailPresenter(
         if (view != null) {
             val transaction = view.transaction
             this.context.copyToClipboard("ID", transaction.id)
-            // Copying the ID also opens the help-center URL.
-            view.openHelpUrl(HelpLinks.HELP_CENTER_URL)
             appAnalytics.trackCopyTransactionIdClick(transaction)
         }
     }
