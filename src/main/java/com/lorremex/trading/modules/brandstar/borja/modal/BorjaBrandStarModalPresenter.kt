@@ -15,6 +15,9 @@ class BorjaBrandStarModalPresenter(
     // Cleared on an explicit close, so a close is not also tracked as an exit.
     private var trackExitEnabled = true
 
+    // The current view, used to tell a recreation of the view from a real exit.
+    private var modalView: BorjaBrandStarModalFragment? = null
+
     fun close() {
         // Cleared before closing, so the flag is already off if closing destroys the view.
         trackExitEnabled = false
@@ -24,6 +27,7 @@ class BorjaBrandStarModalPresenter(
 
     override fun onViewCreated(view: BorjaBrandStarModalFragment, isFirstCreation: Boolean) {
         super.onViewCreated(view, isFirstCreation)
+        modalView = view
 
         // Only the first creation counts as an open; recreating the view does not track it again.
         if (isFirstCreation) {
@@ -37,7 +41,9 @@ class BorjaBrandStarModalPresenter(
     }
 
     override fun onViewDestroyed() {
-        if (trackExitEnabled) {
+        val isRecreating = modalView?.activity?.isChangingConfigurations == true
+        modalView = null
+        if (trackExitEnabled && !isRecreating) {
             brandStarAnalytics.trackExit("borja")
         }
 
