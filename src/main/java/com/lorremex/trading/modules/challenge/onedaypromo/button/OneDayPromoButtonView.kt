@@ -44,6 +44,8 @@ class OneDayPromoButtonView @JvmOverloads constructor(
         ColorResolver.resolveDimension(context, R.dimen.one_day_promo_large_clickable_corner_radius)
     }
 
+    private var cornerRadiusAnimator: ValueAnimator? = null
+
     init {
         // CHANGING animates size changes when children toggle visibility in render.
         binding.root.layoutTransition
@@ -73,6 +75,7 @@ class OneDayPromoButtonView @JvmOverloads constructor(
         val endRadius = if (isProgressVisible) largeCornerRadius else smallCornerRadius
 
         binding.accentCard.clearAnimation()
+        cornerRadiusAnimator?.cancel()
 
         val animator = ValueAnimator().apply {
             // Starts from the current radius, so a render during an animation continues from where
@@ -81,6 +84,7 @@ class OneDayPromoButtonView @JvmOverloads constructor(
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener(::updateCornerRadius)
         }
+        cornerRadiusAnimator = animator
         animator.start()
 
         // The clickable radius jumps straight to its end value.
