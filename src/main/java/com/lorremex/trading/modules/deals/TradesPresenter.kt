@@ -124,9 +124,21 @@ class TradesPresenter(
         // Clears the error state before a new load; the handler sets it back to true on an API or
         // network error.
         isLoadingFlow.value = false
+        val loadStopwatch = stopwatch
         launchAsync(loadingErrorHandler) {
             dealsUseCase.switchTradingTool(resolveTradingTypeOrThrow)
-        }.also { job -> dealsJob = job }?.invokeOnCompletion { onLoadStopped(it) }
+        }.also { job -> dealsJob = job }?.let { job ->
+            job.invokeOnCompletion {
+                if (dealsJob === job) {
+                    onLoadStopped(it)
+                } else {
+                    loadStopwatch.stop()
+                    if (it is CancellationException) {
+                        dealsUseCase.resetDeals()
+                    }
+                }
+            }
+        }
     }
 
     private fun observeDealsState() = launchJob {
