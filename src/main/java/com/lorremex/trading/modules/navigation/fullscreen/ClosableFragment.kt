@@ -112,7 +112,7 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
         if (savedInstanceState == null) {
             // Reads the screen once, because each access of the getter re-reads the bundle.
             val scr = screen
-            parentFragmentManager.replaceFragment(containerViewId = R.id.content, fragment = scr.createFragment(), tag = scr.tag)
+            childFragmentManager.replaceFragment(containerViewId = R.id.content, fragment = scr.createFragment(), tag = scr.tag)
         }
     }
 }
