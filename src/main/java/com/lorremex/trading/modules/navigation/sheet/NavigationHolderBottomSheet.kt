@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorremex.trading.databinding.FragmentSheetBinding
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.navigation.BackHandler
@@ -61,6 +62,8 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
     private val binding: FragmentSheetBinding by FragmentViewBindingProperty(ViewBindingFactory(FragmentSheetBinding::class.java)::bind)
 
     private val initialScreen: FragmentScreen by argument<FragmentScreen>("initial_screen")
+
+    private var titleJob: Job? = null
 
     private fun setupHeader() {
         val titleColor = requireContext().getColorCompat(R.color.titleColor)
@@ -217,10 +220,11 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
     }
 
     private fun updateHeaderVisibility(fragment: Fragment) {
+        titleJob?.cancel()
         binding.header.sheetHeaderRoot.visibility = when (fragment) {
             is TabItem -> {
                 // Launched in the child's scope, so collection ends when that child is destroyed.
-                fragment.lifecycleScope.launch {
+                titleJob = fragment.lifecycleScope.launch {
                     // Collects the title while this sheet, not the child fragment, is started.
                     this@NavigationHolderBottomSheet.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         fragment.observeTitle().collect { title ->
