@@ -33,7 +33,7 @@ class PageChangeListener(
         if (userDragging) {
             fragment.trackNavigation(
                 ActionType.MANUAL,
-                if (position > lastPosition) "previous_post" else "next_post"
+                if (position > lastPosition) "next_post" else "previous_post"
             )
         }
 
