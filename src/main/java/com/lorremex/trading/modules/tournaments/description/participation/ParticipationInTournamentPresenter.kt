@@ -69,6 +69,7 @@ internal class ParticipationInTournamentPresenter(
 
     override fun onViewDetached() {
         stopTimer()
+        accountTypeManager.removeBalanceListener(accountTypeListener)
         super.onViewDetached()
     }
 
