@@ -84,13 +84,16 @@ class InvestmentSheetTest {
         assertEquals(6, list.adapter!!.itemCount)
 
         val input = activity.sheetView<EditText>(R.id.customInvestmentEditText)!!
-        input.setText("9000")
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(
-            activity.getString(R.string.maximum_investment_error, graph.moneyFormatter.formatWithAccountSymbol(500_000)),
-            activity.sheetView<TextInputLayout>(R.id.customInvestmentContainer)!!.error.toString(),
-        )
+        // Over the limit, and too long to be a number at all: both get the maximum's error.
+        for (amount in listOf("9000", "100000000000000000000")) {
+            input.setText(amount)
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(
+                activity.getString(R.string.maximum_investment_error, graph.moneyFormatter.formatWithAccountSymbol(500_000)),
+                activity.sheetView<TextInputLayout>(R.id.customInvestmentContainer)!!.error.toString(),
+            )
+        }
 
         list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)

@@ -110,7 +110,8 @@ class InvestmentManager(
     fun onInvestmentTextChanged(investmentText: String?) {
         if (investmentText.isNullOrBlank()) return
         // The entered whole amount is stored in hundredths.
-        val investment = investmentText.toLong() * 100
+        // An amount too large to hold in hundredths is above any max.
+        val investment = investmentText.toLongOrNull()?.takeIf { it <= Long.MAX_VALUE / 100 }?.times(100) ?: Long.MAX_VALUE
         // For example, "25" becomes 2500, and that value is checked against min and max.
         applyInvestment(investment)
     }
@@ -226,7 +227,7 @@ class InvestmentManager(
         val defaultInvestment = if (investments.isNotEmpty()) {
             investments.first()
         } else {
-            getInvestmentsOrEmpty(tabManager.currentAsset).first()
+            getInvestmentsOrEmpty(tabManager.currentAsset).firstOrNull() ?: 0L
         }
         saveSelectedInvestment(investment = defaultInvestment)
     }
