@@ -117,7 +117,7 @@ internal class AnnotatedChartSurface @JvmOverloads constructor(
                 flow.collect(::setAnnotations)
             }
             annotationsJob = job
-            job?.invokeOnCompletion { annotationsJob = null }
+            job?.invokeOnCompletion { if (annotationsJob === job) annotationsJob = null }
         }
     }
 
