@@ -328,9 +328,9 @@ abstract class BaseStockChart(
      * Sets the number of fraction digits of the Y axis labels and of the price marker.
      */
     fun setPrecision(precision: Int, isAssetChanged: Boolean) {
-        // Only minimumFractionDigits is compared, since both limits are always set together. The
-        // marker is updated on every call because isAssetChanged may differ between calls.
-        if (decimalFormat.minimumFractionDigits != precision) {
+        // Both limits are compared, since the default format already has no minimum fraction
+        // digits. The marker is updated on every call because isAssetChanged may differ between calls.
+        if (decimalFormat.minimumFractionDigits != precision || decimalFormat.maximumFractionDigits != precision) {
             decimalFormat.minimumFractionDigits = precision
             decimalFormat.maximumFractionDigits = precision
             yAxis.textFormatting = decimalFormat.toPattern()
@@ -759,8 +759,8 @@ abstract class BaseStockChart(
         // Throws ClassCastException if the range difference is not a Date.
         val visibleDiff = (xAxis.visibleRange.diff as Date).time
 
-        // Beyond 67 candles of the shortest time frame, the span of 67 candles of the current time frame is used
-        return if (visibleDiff > TimeFrame.entries.first().toMillis() * 67) {
+        // Beyond 67 candles of the current time frame, the span of 67 candles of the current time frame is used
+        return if (visibleDiff > presenter.currentTimeFrame().toMillis() * 67) {
             presenter.currentTimeFrame().toMillis() * 67
         } else {
             visibleDiff
