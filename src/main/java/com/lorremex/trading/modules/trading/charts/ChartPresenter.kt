@@ -420,7 +420,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     private fun retryLoadQuotes() {
 
-        loadQuotes()
+        loadPreviousQuotes(lastQuoteDate())
 
     }
 
