@@ -104,7 +104,7 @@ abstract class AsyncPresenter<T> constructor(
     // Loading jobs survive a dropped view unless the view is going away for good
     private fun cancelLoadingIfViewDetached() {
         if (isViewDetached()) {
-            loadingScope.coroutineContext.cancel()
+            loadingScope.coroutineContext.cancelChildren()
         }
     }
 
