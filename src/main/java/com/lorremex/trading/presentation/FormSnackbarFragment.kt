@@ -15,6 +15,7 @@ import app.ui.textview.trimmedText
 import mvp.PresenterFactory
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
+import java.util.WeakHashMap
 import com.lorremex.trading.R
 import ui.snackbar.showError as showErrorMessage
 import ui.snackbar.showErrorRes
@@ -27,7 +28,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
     private val errorMapper: ErrorMapper by lazy { ErrorMapper(requireContext()) }
 
     // Watcher currently attached to each field's EditText, so it can be replaced instead of stacked.
-    private val textWatchers: MutableMap<EditText, WeakReference<TextWatcher>> = LinkedHashMap()
+    private val textWatchers: MutableMap<EditText, WeakReference<TextWatcher>> = WeakHashMap()
 
     private var locked = false
 
