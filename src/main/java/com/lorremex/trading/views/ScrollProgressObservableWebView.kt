@@ -10,7 +10,7 @@ import android.webkit.WebView
  * A [WebView] that reports its vertical scroll and browsing progress to listeners.
  */
 class ScrollProgressObservableWebView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.webViewStyle,
 ) : WebView(context, attrs, defStyle) {
 
     interface OnVerticalScrollProgressChangeListener {
