@@ -56,6 +56,7 @@ class TryAgainView @JvmOverloads constructor(
         // A null icon resource hides the icon view and removes it from the layout.
         if (iconRes != null) {
             binding.errorIcon.setImageResource(iconRes)
+            binding.errorIcon.isGone = false
         } else {
             binding.errorIcon.isGone = true
         }
