@@ -75,6 +75,7 @@ class CardButtonView @JvmOverloads constructor(
     }
 
     fun bindState(vo: CardButtonStyle.ViewState) {
+        ImageLoader.with(this).clear(binding.image)
         // Set before any URL load so the loaded image replaces this drawable; with no imageUrl
         // this drawable stays.
         binding.image.setImageDrawable(vo.image)
