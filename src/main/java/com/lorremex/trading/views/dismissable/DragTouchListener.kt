@@ -17,6 +17,7 @@ class DragTouchListener(
     private fun beginDrag(event: MotionEvent) {
         isDragging = true
         downRawY = event.rawY
+        dragDistanceY = 0f
         listener.onDragStart()
     }
 
