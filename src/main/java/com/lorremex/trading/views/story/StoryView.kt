@@ -286,6 +286,7 @@ internal class StoryView @JvmOverloads constructor(
         setCurrentFrame(vo.currentIndex, true)
         setProgress(vo.currentProgress)
         isLooping = vo.isRepeating
+        if (vo.storyFrames.isEmpty()) return
         startProgressAnimation()
         progressAnimator?.apply {
             // Seeks the new animator to the saved position, so a restored story resumes mid-frame
