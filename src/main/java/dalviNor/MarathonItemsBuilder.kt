@@ -37,7 +37,7 @@ internal class MarathonItemsBuilder(
                 imageUrl,
                 mobileStaticUrlMapper.build(marathonPathsProvider.getRulesPath(eventId)),
                 fromRes(R.string.chest_details_second_prize_header),
-                fromRes(R.string.chests_details_sprint_chests),
+                fromRes(R.string.chest_details_second_prize),
             ),
         )
     }
