@@ -94,7 +94,6 @@ internal class RealTimeDealsManager(
     private fun unsubscribeAll() {
         webSocketClient.removeListener(closeDealBatchSubscriber)
         webSocketClient.removeListener(dealUpdateSubscriber)
-        scope.coroutineContext.cancel()
     }
 
     private fun closeMatchingDeals(data: CloseDealBatchData) {
