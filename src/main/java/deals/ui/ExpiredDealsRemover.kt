@@ -58,11 +58,13 @@ class ExpiredDealsRemover(
         if (ralmeVoDealsRepository.currentDeals().isEmpty()) return
 
         scope.launch {
-            val delayMs = calculateDelayUntilNextExpiry()
+            while (ralmeVoDealsRepository.currentDeals().isNotEmpty()) {
+                val delayMs = calculateDelayUntilNextExpiry()
 
-            delay(delayMs)
-            // One removal pass per update; nothing reschedules until the next updateDeals call.
-            removeExpiredDeals()
+                delay(delayMs)
+                // One removal pass per expiry; the loop waits for the next one until no deals remain.
+                removeExpiredDeals()
+            }
         }
     }
 
