@@ -7,6 +7,7 @@ import app.fendaDex.UrlBuilder
 
 import app.install.ConversionFilter as TrafficTypeChecker
 
+import dagger.Module
 import dagger.Provides
 
 import app.cookies.TradingApiServices
@@ -28,6 +29,7 @@ import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityChecker
  * Provider methods here carry no scope annotation, so Dagger calls them again for every injection
  * point. Each consumer gets its own instance unless the component scopes the type elsewhere.
  */
+@Module
 internal object FendaDexModule {
 
     @Provides
