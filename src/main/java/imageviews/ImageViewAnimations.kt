@@ -4,6 +4,9 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.InterpolatorRes
+import java.util.WeakHashMap
+
+private val shownAlphas = WeakHashMap<ImageView, Float>()
 
 /**
  * Swaps the icon with a bounce: the current icon shrinks by [scaleDepth] (0.45 leaves 55% of its
@@ -22,7 +25,7 @@ fun ImageView.animateIcon(
     val half = duration / 2
     val shrunk = 1f - scaleDepth
     animate().cancel()
-    val shownAlpha = alpha
+    val shownAlpha = shownAlphas.getOrPut(this) { alpha }
     animate()
         .scaleX(shrunk).scaleY(shrunk)
         .alpha(if (fade) 0f else shownAlpha)
@@ -35,6 +38,7 @@ fun ImageView.animateIcon(
                 .alpha(shownAlpha)
                 .setDuration(half)
                 .setInterpolator(AnimationUtils.loadInterpolator(context, inInterpolator))
+                .withEndAction { shownAlphas.remove(this@animateIcon) }
                 .start()
         }
         .start()
