@@ -33,8 +33,9 @@ class AlphaSmoothedAverage(period: Int) : Indicator {
   override fun add(value: Number) = addValue(value.toDouble())
 
   fun replaceLastValue(value: Double) {
-    if (previous.isNaN()) {
+    if (smoothed == null) {
       seedAverage.replaceLastValue(value)
+      seedAverage.value?.let { previous = it }
     } else {
       smoothed = nextValue(value, previous)
     }
