@@ -27,8 +27,9 @@ class SmoothedMovingAverage(private val period: Int) : Indicator {
   override fun add(value: Number) = addValue(value.toDouble())
 
   fun replaceLastValue(value: Double) {
-    if (previous.isNaN()) {
+    if (smoothed == null) {
       seedAverage.replaceLastValue(value)
+      seedAverage.value?.let { previous = it }
     } else {
       smoothed = nextValue(value, previous, period)
     }

@@ -10,6 +10,7 @@ import atr.AtrIndicator
 import app.indicators.settings.MacdSettings
 import chart.StochasticIndicator
 import indicators.MacdIndicator
+import indicators.movingaverage.MovingAverageIndicator
 import indicators.movingaverage.PriceSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,8 @@ import indicatorsettings.AdxSettings
  * previous close counted, and the live candle revising the last point; the stochastic's %K and
  * its smoothed %D with the overbought and oversold zones of its settings; MACD's line and signal;
  * RSI's zone beyond a level stretching while the bands are shown; the Bollinger bands two standard
- * deviations around their average; the ADX's +DI/-DI band, their difference and the ADX line.
+ * deviations around their average; the smoothed average's seed revised by the live candle; the
+ * ADX's +DI/-DI band, their difference and the ADX line.
  */
 @RunWith(RobolectricTestRunner::class)
 class IndicatorOnChartTest {
@@ -150,6 +152,21 @@ class IndicatorOnChartTest {
         val (upper, middle, lower) = bollinger.getChartConfig().renderableSeriesList.map { it.dataSeries as XyDataSeries<*, *> }
         // Closes 10 and 12: mean 11, standard deviation 1.
         assertEquals(listOf(13.0, 11.0, 9.0), listOf(upper, middle, lower).map { it.yValues.single() })
+    }
+
+    @Test
+    fun smoothedAverageSeedFollowsTheLiveCandle() {
+        val settings = MovingAverageSettings(PriceSource.CLOSE, MovingAverageType.SMMA, offset = 0, period = 2, color = Color.BLUE)
+        val smma = MovingAverageIndicator(13, settings, TimeFrame.ONE_MINUTE)
+
+        // Closes 10 and 12 complete the seed; the live candle revises 12 to 14, so the seed is 12
+        // and the next close of 16 gives (12 + 16) / 2.
+        smma.reload(listOf(candle(0, 10.0, 10.0, 10.0), candle(1, 12.0, 12.0, 12.0)))
+        smma.appendQuotes(listOf(candle(1, 14.0, 14.0, 14.0), candle(2, 16.0, 16.0, 16.0)))
+
+        @Suppress("UNCHECKED_CAST")
+        val line = smma.getChartConfig().renderableSeriesList.single().dataSeries as XyDataSeries<Date, Double>
+        assertEquals(listOf(14.0), line.yValues.toList())
     }
 
     @Test
