@@ -165,6 +165,17 @@ class DepositFormTest {
         assertEquals("pending", deposit.status)
     }
 
+    @Test
+    fun anAmountTypedOverTheFieldsTextReplacesIt() {
+        val (_, form) = openForm("deposit.retype@example.com")
+        val field = AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } })
+            .depositAmountField.findViewById<EditText>(R.id.depositAmountField)!!
+        assertEquals("50", field.text.toString())
+        // The user selects the amount and types another over it.
+        field.text.replace(0, field.text.length, "1000")
+        assertEquals("1000", field.text.toString())
+    }
+
     @Suppress("DEPRECATION")
     @Test
     fun anActivatedCouponGivesTheDepositItsBonus() {
@@ -192,6 +203,23 @@ class DepositFormTest {
         val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
         runLooperUntil { amount().couponBonusRadioButton.isChecked }
         assertEquals("Coupon bonus 10%", amount().couponBonusRadioButton.text.toString())
+    }
+
+    @Test
+    fun aCouponsBonusIsAddedToTheCreditedSum() {
+        val (cashier, form) = openForm("deposit.credited@example.com")
+        val amount = { AdapterItemCashierDepositBinding.bind(form.itemView { items -> items.indexOfFirst { it is DepositAmountAdapterItem } }) }
+        amount().addCouponBonusButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = cashier.supportFragmentManager.findFragmentByTag("CashierCouponFragment")!!.requireView()
+        sheet.findViewById<EditText>(R.id.couponCodeField)!!.setText("BONUS20")
+        sheet.findViewById<Button>(R.id.couponActivateButton)!!.performClick()
+        runLooperUntil { sheet.findViewById<TextView>(R.id.couponBonus)!!.text.isNotEmpty() }
+        MoneyGraph.get().cashierSheetController.dismiss()
+        runLooperUntil { (form.list().adapter as app.delegate.DelegateAdapter).currentList.any { it is DepositAmountAdapterItem } }
+        runLooperUntil { amount().couponBonusRadioButton.isChecked }
+        // The $50.00 deposit is credited with the coupon's 10%.
+        assertEquals("$55.00", amount().creditedAmountLabel.text.toString())
     }
 
     @Test
