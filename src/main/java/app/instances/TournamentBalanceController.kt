@@ -10,7 +10,6 @@ import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

@@ -18,7 +18,6 @@ import com.lorremex.trading.data.types.deal.RoDealsData
 import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import com.lorremex.trading.data.websockets.phoenix.response.CloseDealBatchData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.ellazo.client.await
