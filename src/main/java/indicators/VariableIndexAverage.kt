@@ -42,8 +42,9 @@ class VariableIndexAverage(period: Int) : Indicator {
 
   fun replaceLastValue(value: Double) {
     momentum.replaceLastValue(value)
-    if (prevVidya.isNaN()) {
+    if (prevVidya.isNaN() || lastValue == null) {
       seedAverage.replaceLastValue(value)
+      seedAverage.value?.let { prevVidya = it }
     } else {
       momentum.value?.let {
         lastValue = nextVidya(value, prevVidya, it)
