@@ -17,7 +17,7 @@ class BonusesAvailabilityState(
 ) {
 
     val isReviewerMode: Boolean
-        get() = reviewerModeAvailabilityUseCase.isNotReviewer
+        get() = !reviewerModeAvailabilityUseCase.isNotReviewer
 
     /**
      * Runs on the IO dispatcher, so it may be called from the main thread; throws
