@@ -66,6 +66,8 @@ class PersonalCallbackTest {
             page()!!.requestCallbackButton.performClick()
             awaitUntil { PersonalCallbackPreferences().lastCallbackSentTimeMs > 0 && !page()!!.error.isVisible }
             assertEquals(mapOf("phone_number" to "+15550001111"), backend.support.tickets.single().fields)
+            awaitUntil { !page()!!.requestCallbackButton.isVisible }
+            assertEquals(activity.getString(R.string.personal_callback_requested), page()!!.description.text.toString())
 
             MoneyGraph.get().dismissSheet()
             awaitUntil { page() == null }

@@ -59,9 +59,8 @@ internal class PersonalCallbackManager(
             // This is stored only after the ticket is created, so a failed send does not start the
             // cooldown.
             personalCallbackPrefs.lastCallbackSentTimeMs = System.currentTimeMillis()
-            // The state goes back to the prior available state, because the cooldown is only
-            // checked when the initial state is built.
-            state = prevState.copy(isSendingRequest = false, isError = false)
+            // The state moves to the default state, because the cooldown has just started.
+            state = PersonalCallbackState.DefaultState
         } catch (e: ZendeskException) {
             state = prevState.copy(isSendingRequest = false, isError = true)
             // The error flag is set before rethrowing, so the state shows the failure and the
