@@ -6,9 +6,14 @@ import dev.zacsweers.metro.Inject
 class ZeroBalancePopups
     @Inject
     constructor(private val zeroBalancePopupsUseCase: ZeroBalanceUseCase) : ScreenLifecycle {
-        // Each start launches deal collection in the use case's scope; onDestroy ends it.
+        private var observingDeals = false
+
+        // The first start launches deal collection in the use case's scope; onDestroy ends it.
         override fun onStart() {
-            zeroBalancePopupsUseCase.observeDeals()
+            if (!observingDeals) {
+                observingDeals = true
+                zeroBalancePopupsUseCase.observeDeals()
+            }
         }
 
         override fun onResume() {
@@ -22,5 +27,6 @@ class ZeroBalancePopups
         // Ends every collector launched by onStart.
         override fun onDestroy() {
             zeroBalancePopupsUseCase.cancelScope()
+            observingDeals = false
         }
     }
