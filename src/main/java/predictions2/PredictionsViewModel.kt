@@ -73,19 +73,19 @@ class PredictionsViewModel @Inject constructor(
             is PredictionsIntent.ActivityButtonClick -> onAgreeClick()
             is PredictionsIntent.PredictionClick -> onPredictionEventClick(intent.eventId)
             is PredictionsIntent.InfoClick -> onInfoClicked()
-            is PredictionsIntent.Resume -> onPause(intent.isNotChangingConfig)
+            is PredictionsIntent.Resume -> onResume(intent.isNotChangingConfig)
             is PredictionsIntent.AgreeClick -> onPredictionTokenClick(intent.marketId, ObmeRa.PredictionPosition.Option.YES)
             is PredictionsIntent.DisagreeClick -> onPredictionTokenClick(intent.marketId, ObmeRa.PredictionPosition.Option.NO)
             is PredictionsIntent.TryAgainClick -> reloadEventsState()
-            is PredictionsIntent.Pause -> lockOrientation()
+            is PredictionsIntent.Pause -> unlockOrientation()
             is PredictionsIntent.Start -> unlockOrientation()
         }
     }
 
     fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
-    private fun onPause(isNotChangingConfig: Boolean) {
-        unlockOrientation()
+    private fun onResume(isNotChangingConfig: Boolean) {
+        lockOrientation()
         // A configuration change such as rotation keeps the ViewModel and its data, so the refetch
         // only happens on a real pause.
         if (isNotChangingConfig) {

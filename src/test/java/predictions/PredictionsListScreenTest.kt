@@ -1,5 +1,7 @@
 package predictions
 
+import android.content.pm.ActivityInfo
+import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
+import com.lorremex.trading.R
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyFragment
 import com.lorremex.trading.modules.predictions.info.PredictionsInfoFragment
 import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The predictions tab's list, opened from the tab bar: once the predictions socket connects, it shows the stand-in's open
  * event as a card with its markets, and a market's agree button opens the buy sheet on that market;
- * its info icon opens how predictions work, and its activity button the activity screen.
+ * its info icon opens how predictions work, and its activity button the activity screen. The list
+ * holds the trading screen in portrait while it is shown, and leaving its tab frees it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PredictionsListScreenTest {
@@ -82,6 +86,17 @@ class PredictionsListScreenTest {
 
         awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment })
+    }
+
+    @Test
+    fun listHoldsPortraitUntilItsTabIsLeft() {
+        val (activity, _) = openList()
+        awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+
+        activity.findViewById<View>(R.id.lanteRelTabId)!!.performClick()
+        awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
     }
 
     /** Signs in as a paying user with predictions on and taps the tab bar's predictions tab. */
