@@ -23,5 +23,7 @@ class DaySchedule @Throws(InvalidScheduleException::class) constructor(
 
     fun anyIntervalOpen(): Boolean = intervals.any { it.hasDuration() }
 
+    private fun readResolve(): Any = DaySchedule(startTime, endTime)
+
     class InvalidScheduleException(message: String, cause: Throwable) : Exception(message, cause)
 }
