@@ -95,7 +95,9 @@ class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector
     }
 
     fun unsubscribeRics(rics: List<String>) {
-        // Sent without checking the connection and without touching pendingSubscriptions.
+        // Queued rics are dropped from pendingSubscriptions; the request is sent only when connected.
+        pendingSubscriptions.removeAll(rics)
+        if (!isConnected()) return
         val request = QuoteUnsuscribeRequest(rics)
         super.send(jsonConverter.toJson(request))
     }
