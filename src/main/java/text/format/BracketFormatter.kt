@@ -92,6 +92,7 @@ internal class BracketFormatter {
                             char == ']' && !combinedBlock.endsWith("\\") -> {
                                 combinedBlock += char
                                 result.add(combinedBlock)
+                                combinedBlock = ""
                                 return@forEach
                             }
 
@@ -121,6 +122,7 @@ internal class BracketFormatter {
                             }
                         }
                     }
+                    if (combinedBlock.isNotEmpty()) result.add(combinedBlock)
                 }
                 else -> result.add(block)
             }
