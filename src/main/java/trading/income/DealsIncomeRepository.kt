@@ -36,7 +36,7 @@ class DealsIncomeRepository(
     }
 
     fun addDealListener(uuid: String, listener: IncomeUpdateListener) {
-        listenersByDeal.getOrPut(uuid) { CopyOnWriteArraySet() }.add(listener)
+        listenersByDeal.compute(uuid) { _, set -> (set ?: CopyOnWriteArraySet()).apply { add(listener) } }
     }
 
     fun setGlobalListener(listener: IncomeUpdateListener?) {
@@ -46,7 +46,9 @@ class DealsIncomeRepository(
     /** Removes [listener] from every deal, and as the global listener. */
     fun removeListener(listener: IncomeUpdateListener) {
         listenersByDeal.values.forEach { it.remove(listener) }
-        listenersByDeal.values.removeIf { it.isEmpty() }
+        listenersByDeal.keys.forEach { key ->
+            listenersByDeal.computeIfPresent(key) { _, set -> set.takeIf { it.isNotEmpty() } }
+        }
         if (globalListener == listener) globalListener = null
     }
 
