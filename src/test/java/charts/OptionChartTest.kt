@@ -2,6 +2,8 @@ package charts
 
 import content.tradingScreen
 import account.ComposeScreen
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
 import app.account.di.AccountGraph
@@ -37,7 +39,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -120,6 +124,23 @@ class OptionChartTest {
         fun candles() = chart.renderableSeries.filter { it is FastCandlestickRenderableSeries && it !is TimeFrameRenderableSeries }.singleOrNull() as BaseRenderableSeries?
         idleUntil { (candles()?.dataSeries?.count ?: 0) > 0 }
         assertTrue(candles()!!.dataSeries!!.count > 0)
+    }
+
+    /** A load that starts as the loading cover begins to fade out keeps the cover on the chart. */
+    @Test
+    fun aLoadStartedWhileTheCoverFadesOutKeepsItShown() {
+        val (activity, _) = openOptionChart("cover@example.com")
+        val fragment = activity.roomChart() as BinChartFragment
+        val cover = fragment.requireView().requireViewById<View>(R.id.chartLoadingLayout)
+        fragment.showChartLoading()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        fragment.showLoading()
+        fragment.showChartLoading()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(View.VISIBLE, cover.visibility)
+        assertEquals(1f, cover.alpha)
     }
 
     /**

@@ -6,13 +6,14 @@ import android.view.animation.DecelerateInterpolator
 import kotlin.time.Duration
 
 fun View.fadeIn(duration: Long) {
-    // A view that is already visible is left alone, so repeated calls don't restart the fade from
-    // zero.
-    if (visibility == View.VISIBLE) return
-    animate().alpha(1f)
+    // A view that is already visible fades on from its current alpha, so repeated calls don't
+    // restart the fade from zero. A fade-out under way or not yet started is cancelled, so its end
+    // action doesn't hide the view.
+    animate().cancel()
+    val animator = animate().alpha(1f)
         .setDuration(duration)
         .setInterpolator(DecelerateInterpolator())
-        .withStartAction { prepareFadeIn() }
+    if (visibility != View.VISIBLE) animator.withStartAction { prepareFadeIn() }
 }
 
 fun View.fadeOut(duration: Long) {
