@@ -54,8 +54,7 @@ internal class ActiveDealViewHolder(
             // stale overlay.
             bindClosedState(activeBinDealVo)
 
-            // A null angle hides the trend arrow. A null colour leaves the arrow's current tint in
-            // place.
+            // A null angle hides the trend arrow. A null colour clears the arrow's tint.
             updateTrendAngle(rotationAngleTrend)
             setTrendColor(colorTrend)
         }
@@ -200,7 +199,7 @@ internal class ActiveDealViewHolder(
     private fun setTrendColor(colorTrend: Int?) {
         colorTrend?.let {
             setDealTrendColor(colorTrend)
-        }
+        } ?: binding.binBaseInfoView.dealTrend.clearColorFilter()
     }
 
     private fun updateTrendAngle(rotationAngleTrend: Float?) {
