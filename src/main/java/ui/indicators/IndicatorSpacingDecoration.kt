@@ -35,7 +35,10 @@ class IndicatorSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
         // The first item gets the edge spacing on top, the last one below it as well.
         if (position == 0) {
             outRect.top = edgeSpacing
-            // Returning here means a one-item list gets no bottom edge spacing.
+            // A one-item list also gets the bottom edge spacing here.
+            if (position == adapter.itemCount - 1) {
+                outRect.bottom = edgeSpacing
+            }
             return
         }
 
