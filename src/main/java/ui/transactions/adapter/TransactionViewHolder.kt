@@ -42,7 +42,7 @@ class TransactionViewHolder(
         binding.transactionBonusGroup.isVisible = transaction.bonusAmount != null
 
         transaction.bonusAmount?.let { binding.transactionBonusAmount.text = it }
-        transaction.bonusPercent?.let { binding.transactionBonus.setDescriptionText(it) }
+        binding.transactionBonus.setDescriptionText(transaction.bonusPercent ?: "")
     }
 
 }
