@@ -34,7 +34,7 @@ class ArticleWebViewClient(
     private fun parseArticleId(url: String): Int? {
         if (ARTICLE_PATH_PATTERN.containsMatchIn(url)) {
             val uri = Uri.parse(url)
-            return uri.pathSegments.last().toInt()
+            return uri.pathSegments.lastOrNull()?.toIntOrNull()
         }
         return null
     }

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.education.article.EducationArticleFragment
@@ -13,6 +14,7 @@ import com.lorremex.trading.modules.education.chapters.EducationChaptersFragment
 import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,14 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import screens.ChapterScreen
+import webview.ArticleWebViewClient
 
 /**
  * Education on the main screen, its presenters from the app's content graph and its articles from
  * the backend stand-in (the education site answers HTTPS only; the JVM's TLS trusts the stand-in's
  * certificate): the education tab (on the tab bar where the remote config names the education host)
  * lists the chapters, a tapped chapter lists its articles, a
- * tapped article shows its HTML, and a link in it to another article opens that article's page; a
- * chapter that fails to load offers a retry.
+ * tapped article shows its HTML, and a link in it to another article opens that article's page (one
+ * whose last segment is no article id loads in place); a chapter that fails to load offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class EducationArticlesTest {
@@ -87,6 +90,13 @@ class EducationArticlesTest {
         awaitUntil { activity.fragments().count { it is EducationArticleFragment } == 2 }
         val linked = activity.shown<EducationArticleFragment>().requireView().requireViewById<WebView>(R.id.web_view)
         assertEquals(link, shadowOf(linked).lastLoadedUrl)
+    }
+
+    @Test
+    fun linkUnderAnArticlePathWhoseLastSegmentIsNoNumberLoadsInPlace() {
+        val client = ArticleWebViewClient({ error("no article to open") }, {})
+        val webView = WebView(ApplicationProvider.getApplicationContext())
+        assertFalse(client.shouldOverrideUrlLoading(webView, "${backend.baseUrl}android/12/comments/"))
     }
 
     @Test
