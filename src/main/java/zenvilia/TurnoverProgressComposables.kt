@@ -173,9 +173,10 @@ private fun turnoverProgressLabel(
 ): String {
     // LinearEasing makes the counter advance at a steady rate instead of slowing near the target.
     val current by animateLongAsState(progress.currentTurnover, easedAnimationSpec(LinearEasing))
-    // The label is reformatted only when the animated current value changes, so each animation
-    // step produces one new string. The target is formatted inside the same block.
-    return remember(current) {
+    // The label is reformatted only when the animated current value, the target or the formatter
+    // changes, so each animation step produces one new string. The target is formatted inside the
+    // same block.
+    return remember(current, progress.targetTurnover, mapTurnover) {
         "${mapTurnover(current)} / ${mapTurnover(progress.targetTurnover)}"
     }
 }
