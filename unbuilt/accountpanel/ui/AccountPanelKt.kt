@@ -135,7 +135,7 @@ private fun AccountPanelContent(
             transitionSpec = { accountSwitchTransform() },
             contentKey = { it.accountId }
         ) { uiState ->
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 TournamentButton(
                     state = uiState,
                     onTournamentButtonClick = { onEvent(AccountPanelEvent.TournamentButtonClicked) }
