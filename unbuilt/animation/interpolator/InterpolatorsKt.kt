@@ -76,11 +76,15 @@ fun loadAnimator(theme: Resources.Theme?, res: Resources, resId: Int): Animator2
     val attrs: AttributeSet = Xml.asAttributeSet(parser)
     // After skipping to the start tag, parser.name is the root element. Only set and
     // objectAnimator are accepted and any other tag throws.
-    AnimatorXmlReader.skipToStartTag(parser)
-    when (parser.name) {
-        "set" -> return AnimatorInflater.inflateAnimatorSet(parser, res, theme, attrs)
-        "objectAnimator" -> return AnimatorInflater.inflateObjectAnimator(parser, res, theme, attrs)
-        else -> throw XmlPullParserException("Unknown tag: " + parser.name)
+    try {
+        AnimatorXmlReader.skipToStartTag(parser)
+        when (parser.name) {
+            "set" -> return AnimatorInflater.inflateAnimatorSet(parser, res, theme, attrs)
+            "objectAnimator" -> return AnimatorInflater.inflateObjectAnimator(parser, res, theme, attrs)
+            else -> throw XmlPullParserException("Unknown tag: " + parser.name)
+        }
+    } finally {
+        parser.close()
     }
 }
 
@@ -90,12 +94,16 @@ fun loadInterpolator(theme: Resources.Theme?, res: Resources, resId: Int): Float
     // first start tag.
     return interpolatorsById[resId]
         ?: res.getXml(resId).let { parser ->
-            AnimatorInflater.inflateInterpolator(
-                AnimatorXmlReader.skipToStartTag(parser),
-                res,
-                theme,
-                Xml.asAttributeSet(parser),
-            )
+            try {
+                AnimatorInflater.inflateInterpolator(
+                    AnimatorXmlReader.skipToStartTag(parser),
+                    res,
+                    theme,
+                    Xml.asAttributeSet(parser),
+                )
+            } finally {
+                parser.close()
+            }
         }
 }
 
