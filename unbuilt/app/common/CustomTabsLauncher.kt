@@ -83,7 +83,9 @@ class CustomTabsLauncher(
         session = client.newSession(callback)
         if (session != null) {
             client.warmup(0)
-            session.validateRelationship(1, uri, null)
+            if (!session.validateRelationship(1, uri, null)) {
+                context.openUri(uri)
+            }
         } else {
             context.openUri(uri)
         }
