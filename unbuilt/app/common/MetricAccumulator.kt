@@ -16,6 +16,8 @@ internal class MetricAccumulator(
     private val dataConversionExceptionRepository: ErrorFlow,
     private val clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase
 ) {
+    private var lastSeenCause: ErrorFlow.DataConversionException? = null
+
     /**
      * Each call starts another collector in scope, so calling it twice tracks every error twice.
      */
@@ -32,7 +34,9 @@ internal class MetricAccumulator(
         cause: ErrorFlow.DataConversionException
     ) {
         // Errors that arrive while tracking is unavailable are dropped, not kept for later.
-        if (isClickStreamMetricAvailable) {
+        val isNewCause = cause !== lastSeenCause
+        lastSeenCause = cause
+        if (isClickStreamMetricAvailable && isNewCause) {
             // Every error is reported as a parsing error, with its details passed into the metric.
             val metric: ClickStreamMetric = clickStreamMetricMapper.toMetric(
                 event = ClickStreamEvent.PARSING_ERROR,
