@@ -44,7 +44,7 @@ internal class RefreshUserUseCase(
                 ) {
                     // Also runs when no primary conversation exists, since its last message then
                     // compares as null.
-                    refreshConversationUseCase.execute(Action.RefreshConversation(appUserUpdate.conversations.first().id))
+                    refreshConversationUseCase.execute(Action.RefreshConversation(primaryConversation?.id ?: appUserUpdate.conversations.first().id))
                 }
             }
         }
@@ -53,7 +53,7 @@ internal class RefreshUserUseCase(
         // the user record.
         if (appUserUpdate.locale != currentLocale) {
             coroutineScope.launch {
-                updateAppUserLocaleUseCase.updateLocale(Action.UpdateAppUserLocale(currentLocale))
+                updateAppUserLocaleUseCase(Action.UpdateAppUserLocale(currentLocale))
             }
         }
     }
