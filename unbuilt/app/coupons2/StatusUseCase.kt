@@ -111,7 +111,7 @@ internal class StatusUseCase constructor(
         // Only loading and the countdown are refreshed, and all other fields keep their earlier
         // values. The countdown is rebuilt because time has passed.
         return bonus.copy(
-            isLoading = coupon.coupon.id in loadingBonuses,
+            isLoading = coupon.isLoading(loadingBonuses),
             limitedContent = coupon.limitedContent()
         )
     }
