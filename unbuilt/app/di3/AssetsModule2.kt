@@ -24,10 +24,12 @@ import com.lorremex.trading.modules.trading.assets.data.AssetsLoader
 import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import com.lorremex.trading.modules.trading.assets.data.AssetsStorage
 import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Singleton
 
+@Module
 object AssetsModule2 {
 
   @Provides
