@@ -14,6 +14,8 @@ import app.stream.buffer
 import app.stream.collect
 import app.stream.flowOn
 import app.stream.onEachItem
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 private class ConditionalFlowLambda(
     private val condition: Boolean,
@@ -61,10 +63,11 @@ private class ConditionalFlowLambda(
                     )
                 )
                 // chain.state must be a UiResult.Success whose data is a LotteryState; any other
-                // value makes these casts throw before the consumer is called.
-                viewModel.detailsConsumer.accept(
-                    ((chain.state as UiResult.Success<*>).data as LotteryState).details
-                )
+                // value is skipped and the consumer is not called.
+                val data = (chain.state as? UiResult.Success<*>)?.data
+                if (data is LotteryState) {
+                    viewModel.detailsConsumer.accept(data.details)
+                }
             }
         }
     }
@@ -78,14 +81,16 @@ private class ConditionalFlowLambda(
                     scope.uiState.reduce { item }
                 }
             }
-        // The conditional collection below starts only after this call returns.
-        flow.collect()
-        // Only when requested, the loaded result is also passed to the view model.
-        if (condition) {
-            val translationsAgain: StateStream<UiResult<LotteryState>> = scope.uiState.translations
-            val flowAgain = translationsAgain.buffer(StateSelector()).flowOn(DispatcherKeys.DEFAULT)
-                .onEachItem(MergedFlowLambda(scope, scope, viewModel)::invoke)
-            flowAgain.collect()
+        // The conditional collection below runs alongside this one.
+        coroutineScope {
+            launch { flow.collect() }
+            // Only when requested, the loaded result is also passed to the view model.
+            if (condition) {
+                val translationsAgain: StateStream<UiResult<LotteryState>> = scope.uiState.translations
+                val flowAgain = translationsAgain.buffer(StateSelector()).flowOn(DispatcherKeys.DEFAULT)
+                    .onEachItem(MergedFlowLambda(scope, scope, viewModel)::invoke)
+                flowAgain.collect()
+            }
         }
     }
 
