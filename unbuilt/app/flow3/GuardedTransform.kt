@@ -10,7 +10,7 @@ import dalviNor.MarathonState
  */
 private class GuardedTransform(
     private val transform: (Outcome.Success<MarathonState>) -> Any?,
-    private val flow: CalendarFlow,
+    private val flow: CalendarFlow<*, *>,
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Non-success states pass through untouched.
