@@ -31,7 +31,7 @@ class Modifier(private val dealsManager: DealsManager) {
 
     fun loadAllDeals() {
         // Uses the same "nonric" key as IxneFenTracker.refreshDeals's default.
-        TradingType.entries.forEach { dealsManager.removeRicListener(dealsListener, it, "nonric") }
+        TradingType.entries.forEach { dealsManager.addListener(dealsListener, it, "nonric") }
     }
 
     fun unsubscribeAll() {
