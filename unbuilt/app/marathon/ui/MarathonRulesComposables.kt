@@ -12,4 +12,4 @@ private val rulesContentLambda: @Composable () -> Unit = @androidx.compose.runti
 /**
  * The rules button text is read with no format arguments, unlike the screen button's.
  */
-internal val ruleButtonLambda: @Composable ILsCZil3ua.() -> Unit = @androidx.compose.runtime.Composable { Text(text = stringResource(resource = Strings.marathonRulesButton)) }
+internal val ruleButtonLambda: @Composable ILsCZil3ua.() -> Unit = @androidx.compose.runtime.Composable { Text(text = stringResource(id = Strings.marathonRulesButton)) }
