@@ -58,7 +58,7 @@ class PredictionSellViewModel(
     override fun updateTotal() {
         // The total is contracts times market price, with no input counted as 0. For example, 10 ×
         // 0.4 gives 4.0.
-        state.marketPrice?.let { totalText = stringWrapper.get(StringResources.sellOrderCreatedMessage, (contractsText?.toDouble() ?: 0.0) * it) }
+        state.marketPrice?.let { totalText = stringWrapper.get(StringResources.sellOrderCreatedMessage, (contractsText?.toDoubleOrNull() ?: 0.0) * it) }
     }
 
     override suspend fun onInputPriceClick() {
@@ -66,13 +66,13 @@ class PredictionSellViewModel(
     }
 
     override fun onInputChange(text: String, isOuterChange: Boolean) {
-        // Only the user's own edits change the market price. Outer changes only refill the
-        // contracts text.
-        if (!isOuterChange) setState(state.copy(marketPrice = text.toDoubleOrNull()))
+        // The user's own edits in money mode are turned into contracts. Outer changes only refill
+        // the contracts text.
         if (!isOuterChange && state.interactionType == TextInteractionType.MONEY) {
             // Money input is turned into contracts by dividing by the position's average price.
             // For example, 50 / 0.25 gives 200 contracts.
-            val amount = text.toDouble() / (state.position?.avgPrice ?: 0.0)
+            val avgPrice = state.position?.avgPrice
+            val amount = if (avgPrice != null && avgPrice > 0.0) (text.toDoubleOrNull() ?: 0.0) / avgPrice else 0.0
             contractsText = amount.formatDouble()
         } else {
             contractsText = text.convertOnlyNumberAndDot()
@@ -101,7 +101,7 @@ class PredictionSellViewModel(
     override suspend fun onBuyOrSellClick() {
         setState(state.copy(cardInProgressAction = true))
 
-        predictionRepository.createSellOrder(marketId, contractsText?.toDouble() ?: 0.0, userProvider.getUserAmount(), positionId, state.marketPrice, state.orderType)
+        predictionRepository.createSellOrder(marketId, contractsText?.toDoubleOrNull() ?: 0.0, userProvider.getUserAmount(), positionId, state.marketPrice, state.orderType)
             .onSuccess {
                 // Only market orders wait for a confirmation event. Other order types never keep
                 // the sheet open.
