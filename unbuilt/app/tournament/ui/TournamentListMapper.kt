@@ -45,9 +45,9 @@ class TournamentListMapper(
     private val bannerPlaceholderSize = context.dimensionPixelOffset(ResourceIds3.bannerPlaceholder)
 
     /**
-     * Each section is filtered separately. Tournaments that are neither upcoming nor finished, and
-     * finished ones the user did not join, land in no section. An empty input sets showEmptyState
-     * to true.
+     * Each section is filtered separately. Ongoing or finished tournaments the user did not join,
+     * and joined upcoming ones not yet starting soon, land in no section. An empty input sets
+     * showEmptyState to true.
      */
     fun buildSections(tournaments: List<Tournament>): Flow {
         val availableItems = buildAvailableItems(tournaments)
@@ -76,12 +76,15 @@ class TournamentListMapper(
     }
 
     /**
-     * Uses the same upcoming check as buildAvailableItems but keeps only joined tournaments, so an
-     * upcoming tournament lands in exactly one of the two lists.
+     * Keeps joined tournaments that are starting soon or ongoing, the statuses that
+     * resolveStatusText handles for them.
      */
     private fun buildActiveItems(tournaments: List<Tournament>): List<ParticipatingItem> {
         return tournaments
-            .filter { tournamentTimelineStatusHelper.isUpcoming(it) && it.isUserInvolved }
+            .filter {
+                (tournamentTimelineStatusHelper.isStartingSoon(it) ||
+                    tournamentTimelineStatusHelper.isOngoing(it)) && it.isUserInvolved
+            }
             .map { toParticipatingItem(it) }
     }
 
