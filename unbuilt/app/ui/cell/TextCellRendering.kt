@@ -18,8 +18,7 @@ class TextCellRendering(
     val onWebViewMenuItemClicked: (String, MessageActionSize, String, MessageSourceType) -> Unit = builder.onWebViewMenuItemClicked
     val state = builder.state
     /**
-     * Only the cell click handler and state survive here, so other handlers revert to defaults
-     * after rebuilding.
+     * All handlers and the state survive here, so they are kept after rebuilding.
      */
     fun toBuilder() = Builder(this)
     class Builder constructor() {
@@ -43,9 +42,14 @@ class TextCellRendering(
         var state = MoneyFormatter()
             private set
 
-        // Only the cell click handler and the state are carried over from the rendering.
+        // All handlers and the state are carried over from the rendering.
         constructor(rendering: TextCellRendering) : this() {
             onCellClicked = rendering.onCellClicked
+            onCellTextClicked = rendering.onCellTextClicked
+            onActionButtonClicked = rendering.onActionButtonClicked
+            onPostbackButtonClicked = rendering.onPostbackButtonClicked
+            onCopyTextMenuItemClicked = rendering.onCopyTextMenuItemClicked
+            onWebViewMenuItemClicked = rendering.onWebViewMenuItemClicked
             state = rendering.state
         }
 
