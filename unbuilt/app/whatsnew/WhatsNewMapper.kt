@@ -22,7 +22,7 @@ class WhatsNewMapper(
     private fun buildUrl(path: String): String =
         Uri.Builder()
             .scheme("https")
-            .authority(apiProvider.asWebSocketUrl)
+            .authority(Uri.parse(apiProvider.asWebSocketUrl).authority)
             .path(path)
             .build()
             .toString()
