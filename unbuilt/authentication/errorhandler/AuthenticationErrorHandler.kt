@@ -9,6 +9,7 @@ import errors.MutexOwner
 import java.util.concurrent.CancellationException
 import jwt.JwtDecoder
 import kotlin.coroutines.resume
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -50,7 +51,8 @@ internal class AuthenticationErrorHandler(
     ) {
         while (true) {
             val authResponse = userActionProcessorRepository.fetchAuthResponse()
-            // The loop ends once the stored token is invalid or the retry budget is used up.
+            // The loop ends once the stored token is invalid, the retry budget is used up or a
+            // token has been fetched.
             if (!isTokenValid(authResponse.jwt) || retryCount >= restRetryPolicy.maxRetries) {
                 return
             }
@@ -68,10 +70,11 @@ internal class AuthenticationErrorHandler(
                         userActionProcessorRepository.saveJwt(token)
                         d8ucud756CAXERiu5.nNiFTJkQ1L9q5hTupQa0gw(TAG, "Completed JWT fetch from Delegate. Retry: ${retryCount + 1}")
                         retryCount++
+                        return
                     } catch (e: Exception) {
-                        // Cancellation is rethrown so it propagates instead of being logged as a
-                        // fetch failure.
-                        if (e is CancellationException) throw e
+                        // Cancellation other than the fetch's own timeout is rethrown so it
+                        // propagates instead of being logged as a fetch failure.
+                        if (e is CancellationException && e !is TimeoutCancellationException) throw e
                         d8ucud756CAXERiu5.bsacAtoLi2qDRcsApKc327Ms(TAG, TOKEN_FETCH_ERROR)
                     }
                 }
