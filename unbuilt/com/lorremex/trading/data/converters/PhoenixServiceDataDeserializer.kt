@@ -42,7 +42,7 @@ import java.lang.reflect.Type
 
 /**
  * Gson deserializer for Phoenix socket frames. The payload class is chosen by base topic plus
- * event, and the topic, ref and event fields are copied through unchanged.
+ * event; the response carries the base topic, and the ref and event fields unchanged.
  */
 class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResponse?> {
 
