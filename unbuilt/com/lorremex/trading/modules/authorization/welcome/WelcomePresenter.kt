@@ -27,7 +27,7 @@ class WelcomePresenter(
             completeSocialLogin(authInfo)
         }
         override fun onCancel() {
-            splashScreenRunner.setLoading(true)
+            splashScreenRunner.setLoading(false)
             // view is null while detached, so a cancel arriving then leaves the indicator alone.
             view?.hideLoading()
         }
