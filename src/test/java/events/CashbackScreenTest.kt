@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import trading.withPlatformCurrency
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.app.Activity
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.brironia.paymentmethod.PaymentsLoader
@@ -22,6 +24,7 @@ import com.lorremex.trading.modules.cashback.main.CashbackFragment
 import content.signInOnBackend
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,16 +55,7 @@ class CashbackScreenTest {
     @Test
     fun popupOpensTheCashbackAndItsCashbackGoesToTheRealBalance() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val services = signInOnBackend(backend, "cashback@example.com")
-        val deposit = withMainLooper {
-            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 500, "handler" to "upi", "country_iso" to "IN")).guid
-        }
-        backend.settleDeposit(deposit, "success")
-        val user = backend.state.users.getValue("cashback@example.com")
-        val yesterday = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
-        user.deals += BackendStandIn.Deal("lost-1", "1", user, "bo", "EURUSD", "EUR/USD", 10_000, "real", "call", null, 1.0, yesterday, yesterday, 80)
-            .apply { status = "lost" }
-        withMainLooper { AppComponent.getInstance().statusStore.ensureStatusLoaded() }
+        val user = userWithYesterdaysLoss("cashback@example.com")
         TradingGraph.get(app).assetSelectionManager.onChangeAsset(
             BinAsset(
                 id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 1, icon = Asset.Icon(null),
@@ -72,10 +66,7 @@ class CashbackScreenTest {
         )
         withPlatformCurrency()
         val activity = tradingScreen().setup().get()
-        val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        UiGraph.get(app).popupManager.showPopup(CashbackPopupData(CashbackPopupVO("cashback_popup", "Your cashback is ready")))
-        idleUntil { popups.childCount == 1 }
-        popups.getChildAt(0).performClick()
+        openCashbackFromItsPopup(activity)
 
         fun texts() = screens.texts(activity, CashbackFragment::class.java)
         idleUntil { "Get cashback" in texts() }
@@ -91,5 +82,51 @@ class CashbackScreenTest {
         // No reload's loader is left running into the next test.
         idleUntil { cashbackScreenLoaded(activity) }
         assertTrue(cashbackScreenLoaded(activity))
+    }
+
+    @Test
+    fun aCashbackThatExpiredWhileTheScreenWasOpenShowsTheError() {
+        // The cashback day ends while the screen is open, so the backend no longer gives yesterday's cashback.
+        val shift = AtomicLong()
+        backend.shutdown()
+        backend = BackendStandIn { System.currentTimeMillis() + shift.get() }.start()
+        userWithYesterdaysLoss("expired@example.com")
+        withPlatformCurrency()
+        val activity = tradingScreen().setup().get()
+        openCashbackFromItsPopup(activity)
+        idleUntil { "Get cashback" in screens.texts(activity, CashbackFragment::class.java) }
+
+        shift.set(TimeUnit.DAYS.toMillis(1))
+        screens.withChildren(screens.root(activity, CashbackFragment::class.java))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { activity.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(
+            activity.getString(R.string.err_something_went_wrong),
+            activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString(),
+        )
+        idleUntil { cashbackScreenLoaded(activity) }
+    }
+
+    /** Signs [email] in with a settled deposit and a deal lost yesterday, which earns a cashback. */
+    private fun userWithYesterdaysLoss(email: String): BackendStandIn.User {
+        val services = signInOnBackend(backend, email)
+        val deposit = withMainLooper {
+            PaymentsLoader(services).load(emptyMap(), mapOf("amount" to 500, "handler" to "upi", "country_iso" to "IN")).guid
+        }
+        backend.settleDeposit(deposit, "success")
+        val user = backend.state.users.getValue(email)
+        val yesterday = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+        user.deals += BackendStandIn.Deal("lost-1", "1", user, "bo", "EURUSD", "EUR/USD", 10_000, "real", "call", null, 1.0, yesterday, yesterday, 80)
+            .apply { status = "lost" }
+        withMainLooper { AppComponent.getInstance().statusStore.ensureStatusLoaded() }
+        return user
+    }
+
+    private fun openCashbackFromItsPopup(activity: Activity) {
+        val popups = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        UiGraph.get(activity).popupManager.showPopup(CashbackPopupData(CashbackPopupVO("cashback_popup", "Your cashback is ready")))
+        idleUntil { popups.childCount == 1 }
+        popups.getChildAt(0).performClick()
     }
 }

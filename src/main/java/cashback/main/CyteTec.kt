@@ -18,6 +18,7 @@ import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackEffect
 import cashback.presentation.CashbackListBuilder
 import cashback.presentation.CashbackState
+import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
@@ -32,6 +33,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+
+import diagnostics.Diagnostics
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
@@ -55,11 +58,13 @@ internal class CyteTec @AssistedInject constructor(
     private val cashbackAnalytics: DailyCashbackEventLogger,
 ) : ViewModel(), ScopeLauncher<UiState<CashbackState>, CashbackEffect> {
     /**
-     * Resets the flag if activation or refresh throws, and keeps the failure from propagating out
-     * of viewModelScope.
+     * Resets the flag if activation or refresh throws, reports the failure and tells the user, and
+     * keeps the failure from propagating out of viewModelScope.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         isReceiveCashbackLoading = false
+        Diagnostics.report(exception)
+        intent { postSideEffect(CashbackEffect.ShowErrorSnackbar(R.string.err_something_went_wrong)) }
     }
 
     override val container = modelContainer<UiState<CashbackState>, CashbackEffect>(UiState.Loading()) {

@@ -2,6 +2,8 @@ package com.lorremex.trading.modules.cashback.main
 
 import GH8MXJJoZCePXK.xoR2X884xD
 
+import android.util.Log
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -69,7 +71,8 @@ class CyteTec(
 
     interface Factory : ViewModelFactory
 
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Log.e("CyteTec", "Cashback request failed", throwable)
     }
 
     override val state: Store<UiState<CashbackUiState>, CashbackSideEffect> = createStore(this) {
@@ -162,7 +165,7 @@ class CyteTec(
     private fun receiveCashback(cashbackId: String) {
         cashbackAnalytics.onReceiveCashbackClick()
         // The side effect is posted only after both the receive and the refresh return without
-        // throwing. Failures go to the empty handler, so nothing is posted for them.
+        // throwing. Failures go to the handler, which logs them, so nothing is posted for them.
         viewModelScope.launch(exceptionHandler) {
             isReceiveCashbackLoading = true
             cashbackUseCase.receiveCashback(cashbackId)
