@@ -135,6 +135,7 @@ class CompetitionLeaderboardViewFragment : Fragment(R.layout.fragment_competitio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        didSetupAdapters = false
 
         // The same layout serves two screens: the dashboard variant hides the profile link and
         // divider, the leaderboard variant sets its title and opens the profile.
@@ -175,7 +176,8 @@ class CompetitionLeaderboardViewFragment : Fragment(R.layout.fragment_competitio
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // Re-points the title's top constraint at the parent, as viewProfile and
                     // divider2 are hidden in this mode.
-                    topToBottom = PARENT_ID
+                    topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    topToTop = PARENT_ID
                 }
             }
         }
