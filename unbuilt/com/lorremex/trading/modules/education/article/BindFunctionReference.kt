@@ -20,5 +20,6 @@ class BindFunctionReference(receiver: Any) : FunctionReferenceImpl(
 ),
     Function1<Fragment, FragmentEducationArticleBinding> {
 
-    override fun invoke(fragment: Fragment): FragmentEducationArticleBinding = (receiver as ViewBindingInflater).bindFromFragment(fragment)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(fragment: Fragment): FragmentEducationArticleBinding = (receiver as ViewBindingInflater<FragmentEducationArticleBinding>).bind(fragment)
 }
