@@ -71,6 +71,6 @@ class StatusBannerController(
             return true
         }
         // A missing profile status counts as no premium access.
-        return statusUseCase.getProfileStatus()?.isNotFree ?: false
+        return statusUseCase.profileStatus?.isNotFree() ?: false
     }
 }
