@@ -70,7 +70,7 @@ class StatusTracker(
                 // capped at 100; a zero span gives 100 without dividing. Example: previous 1000,
                 // this 3000, deposits 1500, so 1500 of 2000 remain and the result is 25.
                 return min(
-                    if (absDelta == 0L) 100 else (100.0 - getRemainingDeposit(statusGroup) * 100.0 / absDelta).roundToInt(),
+                    if (absDelta == 0L) 100 else max((100.0 - getRemainingDeposit(statusGroup) * 100.0 / absDelta).roundToInt(), 0),
                     100
                 )
             }
