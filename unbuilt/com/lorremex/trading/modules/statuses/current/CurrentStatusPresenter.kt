@@ -10,10 +10,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class CurrentStatusPresenter protected constructor() : AsyncPresenter<CurrentStatusView>(null) {
 
     /**
-     * Must be assigned before attachView, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Handles failures raised while loading the status.
      */
-    private lateinit var exceptionHandler: CoroutineExceptionHandler
+    private var exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
     override fun attachView(view: CurrentStatusView) {
         super.attachView(view)
