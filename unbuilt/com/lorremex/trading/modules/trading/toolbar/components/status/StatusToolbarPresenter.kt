@@ -7,7 +7,7 @@ import com.lorremex.trading.views.components.buttons.StyledButton
 
 class StatusToolbarPresenter protected constructor() : AsyncPresenter<StyledButton>(null, null) {
 
-    private lateinit var exceptionHandler: CoroutineExceptionHandler
+    private var exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
     /**
      * super runs first so the view is bound before the collector starts. Each attach launches a
