@@ -51,10 +51,18 @@ class TournamentRebuyPresenter(
         _: String?, _: String -> fullscreenController.goBack()
     }
 
+    private val balanceListener = AccountTypeManager.BalanceListener(::onBalanceChange)
+
     override fun onViewStarted() {
         accountTypeManager.addTypeListener(accountChangeListener)
-        accountTypeManager.addBalanceListener(AccountTypeManager.BalanceListener(::onBalanceChange))
+        accountTypeManager.addBalanceListener(balanceListener)
         super.onViewStarted()
+    }
+
+    override fun onViewStopped() {
+        accountTypeManager.removeTypeListener(accountChangeListener)
+        accountTypeManager.removeBalanceListener(balanceListener)
+        super.onViewStopped()
     }
 
     override fun onViewAttached(view: TournamentRebuyFragment) {
@@ -63,7 +71,8 @@ class TournamentRebuyPresenter(
         if (loaded) {
             view.setRebuyFee(moneyFormatter.format(getRebuyFee()))
             updateButtons()
-            accountTypeManager.addBalanceListener(AccountTypeManager.BalanceListener(::onBalanceChange))
+            accountTypeManager.removeBalanceListener(balanceListener)
+            accountTypeManager.addBalanceListener(balanceListener)
             accountTypeManager.removeTypeListener(accountChangeListener)
         } else {
             fullscreenController.goBack()
