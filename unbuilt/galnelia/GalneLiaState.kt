@@ -40,7 +40,7 @@ data class GalneLiaState(
             GalneLiaState(
                 dividerColor = dividerColor,
                 textColor = dividerColor,
-                textStyle = ResourceIds2.`isClickable`,
+                textStyle = ResourceIds2.`textStyleRes`,
             )
     }
 }
