@@ -16,9 +16,11 @@ suspend fun <STATE, SIDE_EFFECT> d8ucud756CAXERiu5<STATE, SIDE_EFFECT>.withIdlin
         BOuyV5uft9OQgswE7RW40Z().xoR2X884xD().increment()
     }
 
-    block()
-
-    if (registerIdling) {
-        BOuyV5uft9OQgswE7RW40Z().xoR2X884xD().decrement()
+    try {
+        block()
+    } finally {
+        if (registerIdling) {
+            BOuyV5uft9OQgswE7RW40Z().xoR2X884xD().decrement()
+        }
     }
 }
