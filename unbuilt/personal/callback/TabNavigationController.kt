@@ -118,8 +118,8 @@ internal class TabNavigationController(private val context: Context) {
             subtitle = description,
             showProgress = false,
             isRequestButton = true,
-            isButtonEnabled = state.isLoading,
-            isSpinnerVisible = true,
+            isButtonEnabled = !state.isLoading,
+            isSpinnerVisible = state.isLoading,
             isVisible = state.isError,
         )
     }
