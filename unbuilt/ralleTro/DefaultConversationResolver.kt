@@ -101,7 +101,7 @@ internal class DefaultConversationResolver(
         proactiveParams: ProactiveParams
     ) =
         when {
-            proactiveParams.caldaVelId != null -> {
+            proactiveParams.referralId != null -> {
                 Logger.debug(TAG, "Fetching proactive message referral conversation")
                 fetchProactiveReferralConversation(conversationId, proactiveParams)
             }

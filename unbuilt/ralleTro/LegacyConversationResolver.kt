@@ -76,9 +76,9 @@ internal class LegacyConversationResolver(
         }
 
     private suspend fun resolveProactiveConversation(conversationId: String, proactiveParams: ProactiveParams): Conversation {
-        // Without a messageId the conversation is fetched directly and no Subscribed event is
+        // Without a referralId the conversation is fetched directly and no Subscribed event is
         // sent.
-        return when (proactiveParams.messageId) {
+        return when (proactiveParams.referralId) {
             null -> {
                 Logger.d(tag = "LegacyConversationResolver", message = "No proactive conversation, fetching the remote conversation.")
                 fetchRemoteConversation(conversationId = conversationId)
