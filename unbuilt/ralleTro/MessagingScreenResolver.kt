@@ -26,10 +26,10 @@ internal class MessagingScreenResolver(private val conversationKit: Conversation
      * @return the [MessagingScreenState] to display
      */
     override suspend fun resolveScreen(messagingScreen: MessagingScreen): MessagingScreenState {
-        // Both checks run before any conversation fetch. Either a disabled auth setting or a
+        // Both checks run before any conversation fetch. An enabled auth setting with a
         // missing auth response returns the login state right away.
         val authResponse = conversationKit.getAuthResponse()
-        if (!messagingSettings.isAuthEnabled || authResponse == null) {
+        if (messagingSettings.isAuthEnabled && authResponse == null) {
             return MessagingScreenState.Open(
                 messagingScreen = messagingScreen,
                 showLogin = true)
