@@ -11,10 +11,11 @@ internal suspend fun ConversationScreenViewModel.retryOnFailedConversation() {
     requestScrollToBottom(false)
     if (this.state.value.waitTimeStatus == WaitTimeStatus.FAILED) {
         this.state.value.conversation?.let { conversationData: ConversationData ->
+            val oldestMessage = conversationData.messages.firstOrNull() ?: return
             processEvent(
                 ConversationScreenEvent.LoadMore(
                     conversationId = conversationData.id,
-                    oldestMessageId = conversationData.messages.first().id
+                    oldestMessageId = oldestMessage.id
                 )
             )
         }
