@@ -28,13 +28,13 @@ internal class ConnectionStatusCollector(
                 // Reload only while the screen is neither loading nor in the failed entry point
                 // state.
                 if (!isLoading && !inFailedState) {
-                    // A previous load job that exists but is no longer active prevents a reload.
+                    // A previous load job that is still active prevents a reload.
                     if (viewModel.loadJob != null) {
                         // The local copy lets the null and isActive checks apply to one read of
-                        // loadJob, a mutable property of another object. An active job falls
-                        // through and is replaced by the new launch.
+                        // loadJob, a mutable property of another object. A job that is no longer
+                        // active falls through and is replaced by the new launch.
                         val currentJob = viewModel.loadJob
-                        if (currentJob == null || !currentJob.isActive) return
+                        if (currentJob != null && currentJob.isActive) return
                     }
                     viewModel.loadJob = viewModel.viewModelScope.launch {
                         viewModel.events.fetchCurrentUser(AccountState.CURRENT)
