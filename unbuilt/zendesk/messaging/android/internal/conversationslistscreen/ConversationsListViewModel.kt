@@ -46,6 +46,8 @@ internal class ConversationsListViewModel(
 
     private var loadJob: Job? = null
 
+    private var loadMoreJob: Job? = null
+
     /**
      * Default rendezvous channel: send suspends until the screen receives, and receiveAsFlow hands
      * each event to only one collector.
@@ -205,9 +207,10 @@ internal class ConversationsListViewModel(
     }
 
     private fun loadMoreConversations() {
-        // Paging runs only while more pages exist and the last page load did not fail; Dismiss
-        // resets the status to NONE so paging can start again.
-        if (conversationsListScreenState.value.hasMore &&
+        // Paging runs only while no page load is running, more pages exist and the last page load
+        // did not fail; Dismiss resets the status to NONE so paging can start again.
+        if (loadMoreJob?.isActive != true &&
+            conversationsListScreenState.value.hasMore &&
             conversationsListScreenState.value.loadMoreErrorStatus != ConversationEntry.LoadMoreStatus.FAILED
         ) {
             // The load-more entry switches to LOADING before the request starts, so the spinner
@@ -219,7 +222,7 @@ internal class ConversationsListViewModel(
                     loadMoreErrorStatus = status
                 )
             }
-            viewModelScope.launch {
+            loadMoreJob = viewModelScope.launch {
                 // The offset is read when the coroutine runs, not when the action arrived.
                 val offset = conversationsListScreenState.value.currentPaginationOffset
                 when (val result = repository.loadMore(offset)) {
