@@ -344,7 +344,7 @@ private fun BottomButtons(
     // rather than shown disabled.
     if (isActionButtonEnabled) {
         CustomButton(
-            "InfoButton",
+            "AllAboutEventButton",
             ButtonType.Neutral,
             ButtonSize.Filled,
             onActionButtonClick,
