@@ -31,9 +31,7 @@ class BollingerIndicator(
     private val chartConfig = SimpleIndicatorChartConfig(listOf(upperSeries, middleSeries, lowerSeries))
 
     private var settings = indicatorSettings
-    private var lines = createLines().also { value ->
-        listOf(upperSeries, middleSeries, lowerSeries).zip(value) { series, line -> series.dataSeries = line.dataSeries }
-    }
+    private var lines = createLines()
 
     init {
         updateSettings(indicatorSettings)

@@ -85,8 +85,6 @@ class MacdIndicator(
     init {
         macdColor = indicatorSettings.macdColor
         signalColor = indicatorSettings.signalColor
-        macdSeries.dataSeries = macdData.dataSeries
-        signalSeries.dataSeries = signalData.dataSeries
     }
 
     private fun setMacdData(macdData: SingleAlgorithmIndicator) {

@@ -55,7 +55,7 @@ class MovingAverageIndicator(
      * Must stay below the fields it reads: initializers run in declaration order, so moving it up
      * would build from unset values.
      */
-    private var data: SingleAlgorithmIndicator = createDataSeries().also { series.dataSeries = it.dataSeries }
+    private var data: SingleAlgorithmIndicator = createDataSeries()
 
     init {
         applyColor(indicatorSettings.color)

@@ -40,7 +40,7 @@ class CciIndicator(
 
     private val lineSeries = FastLineRenderableSeries()
     private var settings = indicatorSettings
-    private var cciData = createCciData().also { lineSeries.dataSeries = it.dataSeries }
+    private var cciData = createCciData()
 
     private val upperLine: HorizontalLineAnnotation
     private val bottomLine: HorizontalLineAnnotation

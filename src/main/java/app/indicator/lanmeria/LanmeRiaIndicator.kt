@@ -132,10 +132,6 @@ class LanmeRiaIndicator(
     }
 
     init {
-        priceLineSeries.dataSeries = priceData.dataSeries
-        dashedLineSeries.dataSeries = dashedData.dataSeries
-        upMarkerSeries.dataSeries = upMarkersData.dataSeries
-        downMarkerSeries.dataSeries = downMarkersData.dataSeries
         priceLineSeries.strokeStyle = context.getColorCompat(R.color.scalp_pro_macd_line).createPenStyle()
         dashedLineSeries.strokeStyle = context.getColorCompat(R.color.scalp_pro_signal_line).createPenStyle(
             strokeDashArray = context.dimensionPixelSize(R.dimen.indicator_dash_length).toFloat()

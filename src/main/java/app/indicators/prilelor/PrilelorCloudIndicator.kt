@@ -30,7 +30,6 @@ class PrilelorCloudIndicator(override val id: Int, private val prilelorSettings:
 
     init {
         applySettings(prilelorSettings.leadingSpanPeriodSettings)
-        bandSeries.dataSeries = cloudData.getDataSeries()
     }
 
     private fun createCloudData(): OhlcPriceDualIndicator =

@@ -36,7 +36,7 @@ class PrilelorLine(
     /**
      * Declared after displacement so createDataSeries reads the configured value rather than zero.
      */
-    private var dataSeries = createDataSeries().also { lineSeries.dataSeries = it.dataSeries }
+    private var dataSeries = createDataSeries()
 
     private fun createDataSeries(): FractalSeriesData {
         return FractalSeriesData(LastCloseIndicator(), timeFrame, displacement)

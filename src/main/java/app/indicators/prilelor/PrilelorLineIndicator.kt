@@ -34,7 +34,6 @@ class PrilelorLineIndicator(override val id: Int, lineSettings: PrilelorBaseLine
     private var lineData = createLineData()
 
     init {
-        lineSeries.dataSeries = lineData.dataSeries
         applyColor(lineSettings.color)
     }
 
