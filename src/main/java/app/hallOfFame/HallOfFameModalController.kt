@@ -49,7 +49,7 @@ class HallOfFameModalController(
 
     private fun showModalAndSaveState(screen: Screen?) {
         screen ?: return
-        screen.let(sheetController::replaceScreen)
+        sheetController.replaceScreen(screen)
         val hallOfFameTopTraders = hallOfFameRepository.getTopTraders()
         // When top traders are not loaded, the saved value is the string "null".
         val beginAtString = hallOfFameTopTraders?.beginAtInclusive.toString()
