@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * A prediction's life, as the issue's jobs run it from the trading screen's tab bar: bought on the
+ * A prediction's life from the trading screen's tab bar: bought on the
  * buy sheet (a market's agree button in the predictions list), it shows on the activity screen
  * (the list's activity button), whose card's sell button opens the sell sheet; the sheet fills in
  * the position's contracts and sells them over the predictions socket, the stand-in closes the
