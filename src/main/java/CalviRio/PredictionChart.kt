@@ -29,7 +29,7 @@ import com.scichart.charting.visuals.renderableSeries.IRenderableSeries
 import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf as flowOfOne
+import kotlinx.coroutines.flow.flowOf
 import app.chart.ohlc.createPenStyle
 import app.chart.ohlc.getLastQuote
 import resources.ResIdsGroup
@@ -54,10 +54,10 @@ class PredictionChart(context: Context, timeFrame: TimeFrame) : ProvidedChartSur
 
     private val lineSeries = FastLineRenderableSeries()
 
-    private val renderableSeries = flowOfOne<List<IRenderableSeries>>(listOf(lineSeries))
+    private val renderableSeries = flowOf<List<IRenderableSeries>>(listOf(lineSeries))
     override val series: Flow<List<IRenderableSeries>> get() = renderableSeries
 
-    private val annotationsFlow = flowOfOne<List<IAnnotation>>(
+    private val annotationsFlow = flowOf<List<IAnnotation>>(
         listOf(
             LastQuoteLineAnnotation(context),
             LastOhlcQuoteDotAnnotation(context),

@@ -1,8 +1,8 @@
 package DalveRia
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.callbackFlow as xoR2X884xD
+import kotlinx.coroutines.flow.callbackFlow
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -16,15 +16,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.app.ActivityCompat
-import androidx.core.app.NotificationManagerCompat as N1gkUAnTPweSyq7TdQjLbrLkEx
-import androidx.core.content.ContextCompat as vY4HVs95qt
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as addOnBackPressedHandler
 import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import kotlin.system.exitProcess
 import app.profile2.AppLauncher
 import app.logo.findLastBottomSheet
@@ -50,12 +50,12 @@ fun ComponentActivity.requestNotificationPermission(
     onPermissionCallback: (isGranted: Boolean) -> Unit,
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val isPermissionDenied = vY4HVs95qt.checkSelfPermission(
+        val isPermissionDenied = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_DENIED
         if (isPermissionDenied) {
-            registerForActivityResult(RequestPermissionContract()) { isGranted: Boolean ->
+            registerForActivityResult(RequestPermission()) { isGranted: Boolean ->
                 onPermissionCallback(isGranted)
             }.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
@@ -64,7 +64,7 @@ fun ComponentActivity.requestNotificationPermission(
         }
     } else {
         // Below API 33 nothing is requested; the callback runs once, synchronously.
-        val isNotificationsEnabled = N1gkUAnTPweSyq7TdQjLbrLkEx.from(this).areNotificationsEnabled()
+        val isNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         onPermissionCallback(isNotificationsEnabled)
     }
 }
@@ -93,7 +93,7 @@ fun FragmentActivity.findNavigationBottomSheet(): NavigationHolderBottomSheet? {
     return supportFragmentManager.findLastBottomSheet()
 }
 
-fun ComponentActivity.orientationFlow(): g5E0V083wXFXqSx18Mpt<Int> = xoR2X884xD {
+fun ComponentActivity.orientationFlow(): Flow<Int> = callbackFlow {
     val listener = OrientationListener(context = this@orientationFlow, scope = this)
     // The listener sends readings into this flow's scope only while enabled.
     listener.enable()

@@ -1,6 +1,6 @@
 package FenlaVio
 
-import androidx.core.app.ActivityOptionsCompat as Vz89vpo8YqJi1A0Ge5aKgE8f
+import androidx.core.app.ActivityOptionsCompat
 
 abstract class ActivityResultLauncher<I> {
 
@@ -11,7 +11,7 @@ abstract class ActivityResultLauncher<I> {
         launch(input, null)
     }
 
-    public abstract fun launch(input: I, options: Vz89vpo8YqJi1A0Ge5aKgE8f?)
+    public abstract fun launch(input: I, options: ActivityOptionsCompat?)
 
     public abstract fun unregister()
 }

@@ -1,27 +1,27 @@
 package IxmeVo
 
-import com.lorremex.trading.R.dimen as Dimens
+import com.lorremex.trading.R
 import IxmeVo.DimensionResolver
 import androidx.compose.runtime.Composable
 
 @Composable
 public fun appThemePaddings(): AppThemePaddings = AppThemePaddings(
-    cardPadding = DimensionResolver.resolve(Dimens.CARD_PADDING),
-    cardShort = DimensionResolver.resolve(Dimens.CARD_SHORT),
-    chipPadding = DimensionResolver.resolve(Dimens.CHIP_PADDING),
-    edgeSpacing = DimensionResolver.resolve(Dimens.EDGE_SPACING),
-    cardPaddingSmall = DimensionResolver.resolve(Dimens.CARD_PADDING_SMALL),
-    itemSpacing = DimensionResolver.resolve(Dimens.ITEM_SPACING),
-    tinyPadding = DimensionResolver.resolve(Dimens.TINY_PADDING),
-    smallPadding = DimensionResolver.resolve(Dimens.SMALL_PADDING),
-    smallItemSpacing = DimensionResolver.resolve(Dimens.SMALL_ITEM_SPACING),
-    mediumPadding = DimensionResolver.resolve(Dimens.MEDIUM_PADDING),
-    mediumItemSpacing = DimensionResolver.resolve(Dimens.MEDIUM_ITEM_SPACING),
-    largePadding = DimensionResolver.resolve(Dimens.LARGE_PADDING),
-    largeItemSpacing = DimensionResolver.resolve(Dimens.LARGE_ITEM_SPACING),
-    cardSmall = DimensionResolver.resolve(Dimens.CARD_SMALL),
-    cardNormal = DimensionResolver.resolve(Dimens.CARD_NORMAL),
-    cardLong = DimensionResolver.resolve(Dimens.CARD_LONG),
-    xLMediumPadding = DimensionResolver.resolve(Dimens.XL_MEDIUM_PADDING),
-    baseVerticalSpacing = DimensionResolver.resolve(Dimens.BASE_VERTICAL_SPACING)
+    cardPadding = DimensionResolver.resolve(R.dimen.CARD_PADDING),
+    cardShort = DimensionResolver.resolve(R.dimen.CARD_SHORT),
+    chipPadding = DimensionResolver.resolve(R.dimen.CHIP_PADDING),
+    edgeSpacing = DimensionResolver.resolve(R.dimen.EDGE_SPACING),
+    cardPaddingSmall = DimensionResolver.resolve(R.dimen.CARD_PADDING_SMALL),
+    itemSpacing = DimensionResolver.resolve(R.dimen.ITEM_SPACING),
+    tinyPadding = DimensionResolver.resolve(R.dimen.TINY_PADDING),
+    smallPadding = DimensionResolver.resolve(R.dimen.SMALL_PADDING),
+    smallItemSpacing = DimensionResolver.resolve(R.dimen.SMALL_ITEM_SPACING),
+    mediumPadding = DimensionResolver.resolve(R.dimen.MEDIUM_PADDING),
+    mediumItemSpacing = DimensionResolver.resolve(R.dimen.MEDIUM_ITEM_SPACING),
+    largePadding = DimensionResolver.resolve(R.dimen.LARGE_PADDING),
+    largeItemSpacing = DimensionResolver.resolve(R.dimen.LARGE_ITEM_SPACING),
+    cardSmall = DimensionResolver.resolve(R.dimen.CARD_SMALL),
+    cardNormal = DimensionResolver.resolve(R.dimen.CARD_NORMAL),
+    cardLong = DimensionResolver.resolve(R.dimen.CARD_LONG),
+    xLMediumPadding = DimensionResolver.resolve(R.dimen.XL_MEDIUM_PADDING),
+    baseVerticalSpacing = DimensionResolver.resolve(R.dimen.BASE_VERTICAL_SPACING)
 )

@@ -5,8 +5,8 @@ import ext.toSp
 import com.lorremex.trading.R
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.LineHeightStyle as ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import androidx.compose.ui.text.TextStyle as QcYhXfNwA9
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Application typography scheme.
@@ -14,9 +14,9 @@ import androidx.compose.ui.text.TextStyle as QcYhXfNwA9
 @Composable
 internal fun appThemeTypography(): Typography {
     // Line height style shared by every text style of the scheme.
-    val lineHeightStyle = ngqD9sa9Vq4XfGqDG1A4FHJSCr(
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.Alignment.Center,
-        ngqD9sa9Vq4XfGqDG1A4FHJSCr.Trim.None
+    val lineHeightStyle = LineHeightStyle(
+        LineHeightStyle.Alignment.Center,
+        LineHeightStyle.Trim.None
     )
     // The family is resolved once and passed to every style below, so changing it changes the
     // whole scheme.
@@ -25,120 +25,120 @@ internal fun appThemeTypography(): Typography {
     // pair. titleMedium uses the headline_small values, titleSmall the title_large ones, bodySmall
     // the body_large ones and labelLarge the body_medium ones. Editing one of those dimensions
     // therefore resizes two styles at once. headlineSmall, titleLarge, bodyLarge and bodyMedium
-    // pass no fontWeight and take whatever QcYhXfNwA9 uses when none is given. Every other style
+    // pass no fontWeight and take whatever TextStyle uses when none is given. Every other style
     // passes the same single weight, so weight alone does not set those styles apart. Each style
     // carries the one lineHeightStyle built above. Changing its alignment or trim settings affects
     // every style together.
     return Typography(
-        displayLarge = QcYhXfNwA9(
+        displayLarge = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_large_text_size.toSp(),
             lineHeight = R.dimen.display_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        displayMedium = QcYhXfNwA9(
+        displayMedium = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_medium_text_size.toSp(),
             lineHeight = R.dimen.display_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        displaySmall = QcYhXfNwA9(
+        displaySmall = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.display_small_text_size.toSp(),
             lineHeight = R.dimen.display_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        headlineLarge = QcYhXfNwA9(
+        headlineLarge = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_large_text_size.toSp(),
             lineHeight = R.dimen.headline_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        headlineMedium = QcYhXfNwA9(
+        headlineMedium = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_medium_text_size.toSp(),
             lineHeight = R.dimen.headline_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        headlineSmall = QcYhXfNwA9(
+        headlineSmall = TextStyle(
             fontFamily = fontFamily,
             fontSize = R.dimen.headline_small_text_size.toSp(),
             lineHeight = R.dimen.headline_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        titleLarge = QcYhXfNwA9(
+        titleLarge = TextStyle(
             fontFamily = fontFamily,
             fontSize = R.dimen.title_large_text_size.toSp(),
             lineHeight = R.dimen.title_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        titleMedium = QcYhXfNwA9(
+        titleMedium = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.headline_small_text_size.toSp(),
             lineHeight = R.dimen.headline_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        titleSmall = QcYhXfNwA9(
+        titleSmall = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.title_large_text_size.toSp(),
             lineHeight = R.dimen.title_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        bodyLarge = QcYhXfNwA9(
+        bodyLarge = TextStyle(
             fontFamily = fontFamily,
             fontSize = R.dimen.body_large_text_size.toSp(),
             lineHeight = R.dimen.body_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        bodyMedium = QcYhXfNwA9(
+        bodyMedium = TextStyle(
             fontFamily = fontFamily,
             fontSize = R.dimen.body_medium_text_size.toSp(),
             lineHeight = R.dimen.body_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        bodySmall = QcYhXfNwA9(
+        bodySmall = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.body_large_text_size.toSp(),
             lineHeight = R.dimen.body_large_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        labelLarge = QcYhXfNwA9(
+        labelLarge = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.body_medium_text_size.toSp(),
             lineHeight = R.dimen.body_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        labelMedium = QcYhXfNwA9(
+        labelMedium = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.label_medium_text_size.toSp(),
             lineHeight = R.dimen.label_medium_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        labelSmall = QcYhXfNwA9(
+        labelSmall = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.label_small_text_size.toSp(),
             lineHeight = R.dimen.label_small_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        caption = QcYhXfNwA9(
+        caption = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.caption_text_size.toSp(),
             lineHeight = R.dimen.caption_line_height.toSp(),
             lineHeightStyle = lineHeightStyle
         ),
-        overline = QcYhXfNwA9(
+        overline = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Medium,
             fontSize = R.dimen.overline_text_size.toSp(),

@@ -1,7 +1,7 @@
 package QuariTec
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.data.types.ObmeRa
 import app.paging.PaginatedListState
 import app.paging.PaginationController
@@ -14,15 +14,15 @@ class HistoryPredictionPositionsViewModel(
      * Must stay above sharedPositions: Kotlin runs property initializers in declaration order, so
      * moving it below would hand the controller a null source.
      */
-    val positionsFlow: g5E0V083wXFXqSx18Mpt<List<ObmeRa.PredictionPosition>> =
-        historyPredictionPositionsRepository.positionsStateFlow.VeL08VxnSOHg()
+    val positionsFlow: Flow<List<ObmeRa.PredictionPosition>> =
+        historyPredictionPositionsRepository.positionsStateFlow.distinctUntilChanged()
     private val sharedPositions = PaginationController(
         itemsFlow = positionsFlow,
         isEndReached = { historyPredictionPositionsRepository.isEmpty },
         resetItems = historyPredictionPositionsRepository::clear
     )
 
-    val positionsState: g5E0V083wXFXqSx18Mpt<PaginatedListState<ObmeRa.PredictionPosition>> = sharedPositions.pagingFlow
+    val positionsState: Flow<PaginatedListState<ObmeRa.PredictionPosition>> = sharedPositions.pagingFlow
     /**
      * Read from the repository on each access, not from positionsState.
      */

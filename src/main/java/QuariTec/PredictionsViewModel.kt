@@ -3,7 +3,7 @@ package QuariTec
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.navigation.TabNavigationController
 import app.paging.PaginatedListState
@@ -24,7 +24,7 @@ class PredictionsViewModel @Inject constructor(
     private val historyPredictionPositionsUseCase: HistoryPredictionPositionsViewModel,
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
-) : ViewModel(), ScopeLauncher<HistoryPredictionPositionsState, Nothing> {
+) : ViewModel(), ContainerHost<HistoryPredictionPositionsState, Nothing> {
     private var pollingJob: Job? = null
 
     /**

@@ -1,7 +1,6 @@
 package RenroRex
 
-import com.lorremex.trading.R.dimen as Dimens
-import com.lorremex.trading.R.drawable as Drawables
+import com.lorremex.trading.R
 
 import renvoDex.HighFractal
 import renvoDex.LowFractal
@@ -41,8 +40,8 @@ internal class FractalRenderer(
     private val upMarkers = XyScatterRenderableSeries()
     private val renderableSeries = SimpleIndicatorChartConfig(listOf(downMarkers, upMarkers))
 
-    private val markerWidth = context.dimensionPixelSize(Dimens.fractalWidth)
-    private val markerHeight = context.dimensionPixelSize(Dimens.fractalHeight)
+    private val markerWidth = context.dimensionPixelSize(R.dimen.fractalWidth)
+    private val markerHeight = context.dimensionPixelSize(R.dimen.fractalHeight)
     /**
      * Height-to-width ratio, so scaled markers keep the drawable's proportions.
      */
@@ -83,8 +82,8 @@ internal class FractalRenderer(
 
     init {
         // Point markers must exist before updateSettings, because setMarkerColor fills them.
-        downMarkers.pointMarker = SpritePointMarker(DrawablePointMarker(context, Drawables.fractal_dot_down))
-        upMarkers.pointMarker = SpritePointMarker(DrawablePointMarker(context, Drawables.fractal_dot_up))
+        downMarkers.pointMarker = SpritePointMarker(DrawablePointMarker(context, R.drawable.fractal_dot_down))
+        upMarkers.pointMarker = SpritePointMarker(DrawablePointMarker(context, R.drawable.fractal_dot_up))
         updateSettings(indicatorSettings)
         updateMarkerSizes()
     }

@@ -32,7 +32,7 @@ import menu.listitem.MenuEntry as MenuListItemData
 import dashboard.more.state.DrawingToolPanelListState
 import preview.DashboardMoreUiHolder
 import IxmeVo.AppThemeAccessors as AppTheme
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 internal fun MixedItems(modifier: Modifier = Modifier) {
@@ -66,7 +66,7 @@ internal fun MixedItems(modifier: Modifier = Modifier) {
                 factory = viewModelFactory,
                 extras = creationExtras
             )
-            val uiState by viewModel.collectUiState()
+            val uiState by viewModel.collectAsState()
 
             MixedItemsContent(
                 state = viewModel.uiStateMapper.map(uiState),

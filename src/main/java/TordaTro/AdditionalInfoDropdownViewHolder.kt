@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.additionalinfo.FieldValue
 import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
-import com.lorremex.trading.R.layout as ResourceIds2
+import com.lorremex.trading.R
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
 import com.lorremex.trading.databinding.AdapterItemAdditionalFieldDropdownBinding
@@ -52,7 +52,7 @@ class AdditionalInfoDropdownViewHolder(
         // A null dropdownItems list gives an empty adapter instead of failing.
         binding.additionalInfoDropdown.setAdapter(
             ArrayAdapter(
-                context, ResourceIds2.dropdown_menu_popup_item, item.additionalInfo.dropdownItems.orEmpty()
+                context, R.layout.dropdown_menu_popup_item, item.additionalInfo.dropdownItems.orEmpty()
             )
         )
 

@@ -9,7 +9,7 @@ import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import org.orbitmvi.orbit.viewmodel.container
 import dev.zacsweers.metro.Provider
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TabNavigationController
 import dev.zacsweers.metro.internal.InstanceFactory
 import beltarel.menu.BeltaRelMenuMapper
@@ -23,7 +23,7 @@ class BeltaRelMenuItemViewModel(
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: DashboardAnalytics,
     private val galvoVikAnalytics: ProfileStatusAnalytics
-) : ViewModel(), ScopeLauncher<BeltaRelMenuState, Nothing> {
+) : ViewModel(), ContainerHost<BeltaRelMenuState, Nothing> {
 
     /**
      * The first state comes from the current balance read synchronously, so the item has a value

@@ -17,7 +17,7 @@ import predictions2.PredictionsFragmentProvider
 import com.lorremex.trading.modules.dormeNo.deals.DormeNoDealsFragmentProvider
 import com.lorremex.trading.modules.dormeNo.main.FakePredictionsFragmentProvider
 import app.resources.DrawableIds
-import com.lorremex.trading.R.id as ResourceIds
+import com.lorremex.trading.R
 import lanterel.navigation.LanterelScreen
 import app.state.ZenviLiaScreen
 
@@ -35,7 +35,7 @@ class MainNavigationTabs(
     ): NavigationTabItem {
         return NavigationTabItem(
             type = TabType.LOTTERY,
-            idRes = ResourceIds.lotteryTabId,
+            idRes = R.id.lotteryTabId,
             screen = LotteryFragmentProvider(),
             icon = Icon.Svg(
                 PaymentMethodImage(
@@ -108,77 +108,77 @@ class MainNavigationTabs(
 
         private val educationTab = NavigationTabItem(
             type = TabType.EDUCATION,
-            idRes = ResourceIds.educationTabId,
+            idRes = R.id.educationTabId,
             screen = EducationFragmentProvider(),
             icon = Icon.Resource(DrawableIds.educationIcon)
         )
 
         private val bonusesTab = NavigationTabItem(
             type = TabType.BONUSES,
-            idRes = ResourceIds.bonusesTabId,
+            idRes = R.id.bonusesTabId,
             screen = BonusesFragmentProvider(),
             icon = Icon.Resource(DrawableIds.bonusesIcon)
         )
 
         private val tournamentsTab = NavigationTabItem(
             type = TabType.TOURNAMENTS,
-            idRes = ResourceIds.tournamentsTabId,
+            idRes = R.id.tournamentsTabId,
             screen = TournamentsMenuFragmentFactory(),
             icon = Icon.Resource(DrawableIds.tournamentsIcon)
         )
 
         private val calendarTab = NavigationTabItem(
             type = TabType.CALENDAR,
-            idRes = ResourceIds.calendarTabId,
+            idRes = R.id.calendarTabId,
             screen = CalendarFragmentProvider(CalendarCategory.ECONOMIC),
             icon = Icon.Resource(DrawableIds.calendarIcon)
         )
 
         private val dashboardTab = NavigationTabItem(
             type = TabType.DASHBOARD,
-            idRes = ResourceIds.dashboardTabId,
+            idRes = R.id.dashboardTabId,
             screen = dashboard.AuthConfigUseCase(),
             icon = Icon.Resource(DrawableIds.dashboardIcon)
         )
 
         private val marathonTab = NavigationTabItem(
             type = TabType.MARATHON,
-            idRes = ResourceIds.marathonTabId,
+            idRes = R.id.marathonTabId,
             screen = MarathonScreen(),
             icon = Icon.Resource(DrawableIds.marathonIcon)
         )
 
         private val zenviLiaTab = NavigationTabItem(
             type = TabType.TRADERS_WAY,
-            idRes = ResourceIds.zenviLiaTabId,
+            idRes = R.id.zenviLiaTabId,
             screen = ZenviLiaScreen(),
             icon = Icon.Resource(DrawableIds.zenviLiaIcon)
         )
 
         private val lanteRelTab = NavigationTabItem(
             type = TabType.LANTEREL,
-            idRes = ResourceIds.lanteRelTabId,
+            idRes = R.id.lanteRelTabId,
             screen = LanterelScreen(),
             icon = Icon.Resource(DrawableIds.lanteRelIcon)
         )
 
         private val predictionsTab = NavigationTabItem(
             type = TabType.PREDICTIONS,
-            idRes = ResourceIds.predictionsTabId,
+            idRes = R.id.predictionsTabId,
             screen = PredictionsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.predictionsIcon)
         )
 
         private val fakePredictionsTab = NavigationTabItem(
             type = TabType.FTT_PREDICTIONS,
-            idRes = ResourceIds.fakePredictionsTabId,
+            idRes = R.id.fakePredictionsTabId,
             screen = FakePredictionsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.fakePredictionsIcon)
         )
 
         private val fakePredictionDealsTab = NavigationTabItem(
             type = TabType.FTT_PREDICTION_DEALS,
-            idRes = ResourceIds.fakePredictionDealsTabId,
+            idRes = R.id.fakePredictionDealsTabId,
             screen = DormeNoDealsFragmentProvider(),
             icon = Icon.Resource(DrawableIds.fakePredictionDealsIcon)
         )
@@ -205,7 +205,7 @@ class MainNavigationTabs(
                 }
             return NavigationTabItem(
                 type = TabType.ACCOUNT,
-                idRes = ResourceIds.accountTabId,
+                idRes = R.id.accountTabId,
                 screen = galvovik.AuthConfigUseCase(),
                 icon = Icon.Resource(iconRes)
             )

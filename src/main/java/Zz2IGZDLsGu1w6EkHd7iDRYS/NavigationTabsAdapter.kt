@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class NavigationTabsAdapter(fragmentActivity: FragmentActivity) :
-    FragmentPageAdapter(fragmentActivity) {
+    FragmentStateAdapter(fragmentActivity) {
 
     private var tabs: List<NavigationTabItem> = emptyList()
 

@@ -1,10 +1,10 @@
 package accounts
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 import phoenix.PhoenixChannels as Channels
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
-import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.filterNotNull
 import com.lorremex.trading.data.types.Account
@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 class AccountManager(
     webSocketClient: WebSockets,
-    scope: bIkbfHAouqI2,
+    scope: CoroutineScope,
     private val accountsLoader: AccountsFetcher,
     private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,
     private val commonPrefs: CommonPreferences,
@@ -43,7 +43,7 @@ class AccountManager(
         const val DEFAULT_DEMO_BALANCE = 100_000L
     }
 
-    private val accountsFlow = zB06gahsc2MUSR(mapOf<String, Account>())
+    private val accountsFlow = MutableStateFlow(mapOf<String, Account>())
     private var accountsById by observableDefault(accountsFlow)
 
     /**
@@ -64,8 +64,8 @@ class AccountManager(
     )
         private set
 
-    val accountFlow: g5E0V083wXFXqSx18Mpt<Account> =
-        gexcW06Hd4UWoVJiT(accountsFlow, currentIdFlow) { byId, id -> byId[id] }.filterNotNull()
+    val accountFlow: Flow<Account> =
+        combine(accountsFlow, currentIdFlow) { byId, id -> byId[id] }.filterNotNull()
 
     private val realAccountListener =
         object : SocketListener<Account>(Channels.AccountChannel.balanceCreated) {
@@ -325,12 +325,12 @@ class AccountManager(
         }
     }
 
-    val accountsByIdFlow: g5E0V083wXFXqSx18Mpt<Map<String, Account>> get() = accountsFlow
-    val currentAccountTypeFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentTypeFlow
-    val currentAccountIdFlow: g5E0V083wXFXqSx18Mpt<String> get() = currentIdFlow
+    val accountsByIdFlow: Flow<Map<String, Account>> get() = accountsFlow
+    val currentAccountTypeFlow: Flow<String> get() = currentTypeFlow
+    val currentAccountIdFlow: Flow<String> get() = currentIdFlow
 
     /** The current account type, then each change (currentAccountTypeFlow tells only the changes), from the moment the collector listens. */
-    fun getCurrentTypeFlow(): g5E0V083wXFXqSx18Mpt<String> = currentTypeFlow.onSubscription { emit(currentAccountType) }
+    fun getCurrentTypeFlow(): Flow<String> = currentTypeFlow.onSubscription { emit(currentAccountType) }
 
     fun interface TypeListener {
         fun onTypeChanged(oldType: String?, newType: String)

@@ -15,8 +15,8 @@ import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateStore
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createStateStore
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
@@ -45,13 +45,13 @@ class AssetsViewModel @Inject constructor(
     private val selectAssetTabUseCase: AssetSelectionHandler,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
-) : ViewModel(), ScopeLauncher<ElleLorUiState, Nothing> {
+) : ViewModel(), ContainerHost<ElleLorUiState, Nothing> {
 
     /**
      * Observation starts before the refresh, so refreshed assets reach the state through the
      * combined flow.
      */
-    override val container: StateStore<ElleLorUiState, Nothing> = createStateStore(createInitialState()) {
+    override val container: Container<ElleLorUiState, Nothing> = createStateStore(createInitialState()) {
         runObserveAssetState()
         refreshAssets()
     }

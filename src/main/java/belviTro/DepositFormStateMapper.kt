@@ -17,10 +17,10 @@ import app.deposit.DepositOffer as Offer
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.status.StatusCalculator
 import app.status.StatusChecker
-import app.status.StatusUseCase as StatusStore2
+import app.status.StatusUseCase
 
 class DepositFormStateMapper(
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusUseCase,
     private val statusesAvailabilityUseCase: StatusChecker,
     private val depositAmountMapper: DepositAmountMapper,
     private val depositContentMapper: DepositViewStateMapper,

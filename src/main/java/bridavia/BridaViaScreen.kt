@@ -44,7 +44,7 @@ import app.calendar.viewmodel.EconomicCalendarViewModel
 import errorui.LoadingErrorView
 import java.time.LocalDate
 import kotlinx.coroutines.flow.combine
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import IxmeVo.AppTheme
 
 /**
@@ -74,7 +74,7 @@ fun BridaViaScreen() {
         extras = creationExtras,
     )
 
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     val lazyPagingItems = viewModel.buildPagedEvents(state).collectAsLazyPagingItems()
 
     val uiState = viewModel.getUiStateMapper().map(state)

@@ -13,8 +13,8 @@ import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import lanvorio.PanelVisibility as LanterelPanelEnabledUseCase
 import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import trading.state.TradingStateProvider
@@ -48,7 +48,7 @@ class TradingViewModel(
     private val zenviLiaUseCase: ZenviLiaUseCase,
     private val fullscreenController: NavigationRouter,
     private val tradingAnalytics: TradingAnalytics,
-) : ViewModel(), ScopeLauncher<BriviTecState, Nothing> {
+) : ViewModel(), ContainerHost<BriviTecState, Nothing> {
 
     // сборка стейта экрана; бесплатные сделки показываются только если доступны
     private fun buildUiState(
@@ -245,7 +245,7 @@ class TradingViewModel(
      * constructor properties, which are already assigned at this point. observeStates is handed to
      * the container as its start block.
      */
-    override val container: StateContainer<BriviTecState, Nothing> = stateContainer(createInitialState()) { observeStates() }
+    override val container: Container<BriviTecState, Nothing> = stateContainer(createInitialState()) { observeStates() }
     val uiState: BriviTecMapper
         get() = uiStateMapper
 }

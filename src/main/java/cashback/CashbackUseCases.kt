@@ -1,7 +1,7 @@
 package cashback
 
 import android.content.Context
-import com.lorremex.trading.R.string as StringResources
+import com.lorremex.trading.R
 
 class CashbackUseCases(private val context: Context) {
 
@@ -10,7 +10,7 @@ class CashbackUseCases(private val context: Context) {
     fun createPopup(cashbackValue: Int): CashbackPopupVO {
         // A value of 5 is passed as "5%", so the percent sign comes from here, not the resource.
         val text = context.getString(
-            StringResources.cashback_popup_label,
+            R.string.cashback_popup_label,
             "$cashbackValue%"
         )
 

@@ -1,12 +1,12 @@
 package cashiercountry
 
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 
 /**
  * Selects the cashier's country: the user's own, when the backend takes payments there.
  */
 class CountryCashierSelectionUseCase(
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val briroNiaCountryRepository: BriroNiaCountryRepository,
 ) {
     /** The selected country's iso, or null when the user has no profile yet or no payments in their country. */

@@ -1,6 +1,6 @@
 package cfd
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import accounts.AccountManager as AccountTypeManager
@@ -23,7 +23,7 @@ import app.domain.trading.TradingToolsAvailabilityMonitor
 import websockets.WebSockets as SocketClient
 
 internal class CfdDealsSubscriber(
-    private val scope: bIkbfHAouqI2,
+    private val scope: CoroutineScope,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val webSocketClient: SocketClient,
     private val apiServiceProvider: TradingApiServices,

@@ -20,8 +20,8 @@ import app.indicators.settings.StochasticSettings
 import app.logo.FontFamily as AppFonts
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as DimenIds
-import com.lorremex.trading.R.string as StringIds
-import kotlinx.coroutines.flow.flowOf as toFlow
+import com.lorremex.trading.R
+import kotlinx.coroutines.flow.flowOf
 import android.content.Context
 import com.scichart.charting.visuals.annotations.AnnotationBase
 import com.scichart.charting.visuals.annotations.HorizontalLineAnnotation
@@ -154,9 +154,9 @@ class StochasticIndicator(
     override fun getChartConfig(): TechnicalIndicatorChartConfig {
             return TechnicalIndicatorChartConfig(
                 listOf(dLineSeries, kLineSeries),
-                toFlow(listOf<AnnotationBase>(upperLabel, lowerLabel, upperLine, lowerLine)),
+                flowOf(listOf<AnnotationBase>(upperLabel, lowerLabel, upperLine, lowerLine)),
                 legend = LegendVo(
-                    title = StringIds.indicator_stochastic,
+                    title = R.string.indicator_stochastic,
                     markers = listOf(LegendMarkerItem(null, kPeriod.toString()))
                 ),
                 yAxisConfig = AxisConfig(

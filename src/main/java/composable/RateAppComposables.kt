@@ -3,7 +3,7 @@ package composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import androidx.compose.material3.Text
 
 object RateAppComposables {
@@ -12,6 +12,6 @@ object RateAppComposables {
      * Stored once in an object, so every caller gets the same lambda instance.
      */
     val rateAppButtonContent: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(ResourceIds5.rate_app_button))
+        Text(text = stringResource(R.string.rate_app_button))
     }
 }

@@ -24,7 +24,7 @@ import mvi.collectIntoState
 import mvi.resetState
 import mvi.state as stateContainer
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost as StateHost
+import org.orbitmvi.orbit.ContainerHost
 
 @Inject
 internal class CyteTec(
@@ -35,7 +35,7 @@ internal class CyteTec(
     private val cashbackBadgeCounter: CashbackBadgeCount,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: DailyCashbackEventLogger
-) : ViewModel(), StateHost<ScreenState<CashbackItemState>, Nothing> {
+) : ViewModel(), ContainerHost<ScreenState<CashbackItemState>, Nothing> {
 
     /**
      * The container starts by loading cashback.

@@ -1,6 +1,6 @@
 package cyvevik
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
 import com.lorremex.trading.modules.lottery.LotteryFeatureFlag as LotteryAvailabilityConfig
@@ -14,7 +14,7 @@ import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import app.common.ChromeCustomTabController as CustomTabController
 import app.datetime.DateFormatter
 import app.datetime.TimerFormatter
-import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory
 import dortavio.DortaVioMapper
 import app.lottery.ui.LotteryActionButtonMapper
 import app.lottery.ui.LotteryDatesMapper
@@ -33,7 +33,7 @@ import raltaro.RaltaRoMapper
 import app.install.ConversionFilter
 import app.lottery.LotteryTranslations
 import app.lottery.TranslationsRepository
-import dev.zacsweers.metro.Provider as vY4HVs95qt
+import dev.zacsweers.metro.Provider
 import app.lottery.state.UiStateMapper
 import WebHostConfig.WebHostProvider
 
@@ -119,7 +119,7 @@ internal object LotteryModule {
      * LotteryTranslations is then an input to both createLottery and createLotteryPreLoader.
      */
     fun createTranslationsUseCase(
-        scope: bIkbfHAouqI2,
+        scope: CoroutineScope,
         lotteryUseCase: LotteryUseCase,
         lotteryTranslationsRepository: TranslationsRepository,
         context: Context
@@ -201,7 +201,7 @@ internal object LotteryModule {
      * createTranslationsUseCase takes. Whether they are one instance is up to the caller.
      */
     fun createPreLoaderViewModel(
-        scope: bIkbfHAouqI2,
+        scope: CoroutineScope,
         lotteryPreLoader: LotteryTranslationsRefresher
     ) = LotteryPreloadCoordinator(scope = scope, lotteryPreLoader = lotteryPreLoader)
 
@@ -243,14 +243,14 @@ internal object LotteryModule {
 
     /**
      * The private constructor means instances come only from createProvider. It holds the
-     * vY4HVs95qt, not a LotteryRepository, so each invoke() calls it again and returns a new
+     * Provider, not a LotteryRepository, so each invoke() calls it again and returns a new
      * LotteryUseCase. Callers that need one shared LotteryUseCase must keep the result themselves.
      * The other class factories below follow this same shape.
      */
     class LotteryUseCaseFactory private constructor(
-        lotteryRepository: vY4HVs95qt<LotteryRepository>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryUseCase> {
-        private val lotteryRepositoryProvider: vY4HVs95qt<LotteryRepository> = lotteryRepository
+        lotteryRepository: Provider<LotteryRepository>,
+    ) : Factory<LotteryUseCase> {
+        private val lotteryRepositoryProvider: Provider<LotteryRepository> = lotteryRepository
 
         override operator fun invoke(): LotteryUseCase =
             create(lotteryRepository = lotteryRepositoryProvider.invoke())
@@ -263,8 +263,8 @@ internal object LotteryModule {
                 createLotteryUseCase(lotteryRepository)
 
             @JvmStatic
-            fun createProvider(lotteryRepository: vY4HVs95qt<LotteryRepository>):
-                    g5E0V083wXFXqSx18Mpt<LotteryUseCase> =
+            fun createProvider(lotteryRepository: Provider<LotteryRepository>):
+                    Factory<LotteryUseCase> =
                 LotteryUseCaseFactory(lotteryRepository)
         }
     }
@@ -273,9 +273,9 @@ internal object LotteryModule {
      * Produces LotteryMediaMapper through createPrizesMapper.
      */
     class PrizesMapperFactory private constructor(
-        lotteryImageMapper: vY4HVs95qt<LotteryImageUrlBuilder>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryMediaMapper> {
-        private val lotteryImageMapperProvider: vY4HVs95qt<LotteryImageUrlBuilder> =
+        lotteryImageMapper: Provider<LotteryImageUrlBuilder>,
+    ) : Factory<LotteryMediaMapper> {
+        private val lotteryImageMapperProvider: Provider<LotteryImageUrlBuilder> =
             lotteryImageMapper
 
         override operator fun invoke(): LotteryMediaMapper =
@@ -288,8 +288,8 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(lotteryImageMapper:
-                               vY4HVs95qt<LotteryImageUrlBuilder>):
-                    g5E0V083wXFXqSx18Mpt<LotteryMediaMapper> =
+                               Provider<LotteryImageUrlBuilder>):
+                    Factory<LotteryMediaMapper> =
                 PrizesMapperFactory(lotteryImageMapper)
         }
     }
@@ -298,15 +298,15 @@ internal object LotteryModule {
      * Produces RaltaRoMapper. On each invoke() the MoneyFormatter is obtained before the
      * LotteryTicketItemMapper, matching argument order. The item mapper obtained here is
      * independent of any LotteryTicketItemMapper given to createLotteryScreenMapper unless its
-     * vY4HVs95qt returns the same object.
+     * Provider returns the same object.
      */
     class TicketsInfoMapperFactory private constructor(
-        moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-        raltaRoMapper: vY4HVs95qt<LotteryTicketItemMapper>,
-    ) : g5E0V083wXFXqSx18Mpt<RaltaRoMapper> {
-        private val moneyFormatterProvider: vY4HVs95qt<MoneyFormatter> = moneyFormatter
+        moneyFormatter: Provider<MoneyFormatter>,
+        raltaRoMapper: Provider<LotteryTicketItemMapper>,
+    ) : Factory<RaltaRoMapper> {
+        private val moneyFormatterProvider: Provider<MoneyFormatter> = moneyFormatter
 
-        private val raltaRoMapperProvider: vY4HVs95qt<LotteryTicketItemMapper> =
+        private val raltaRoMapperProvider: Provider<LotteryTicketItemMapper> =
             raltaRoMapper
 
         override operator fun invoke(): RaltaRoMapper =
@@ -322,10 +322,10 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-                raltaRoMapper: vY4HVs95qt<LotteryTicketItemMapper>
+                moneyFormatter: Provider<MoneyFormatter>,
+                raltaRoMapper: Provider<LotteryTicketItemMapper>
             ):
-                    g5E0V083wXFXqSx18Mpt<RaltaRoMapper> =
+                    Factory<RaltaRoMapper> =
                 TicketsInfoMapperFactory(moneyFormatter, raltaRoMapper)
         }
     }
@@ -335,18 +335,18 @@ internal object LotteryModule {
      * MoneyFormatter and LotteryImageUrlBuilder, in that order.
      */
     class TicketsMapperFactory private constructor(
-        context: vY4HVs95qt<Context>,
-        dateFormatter: vY4HVs95qt<DateFormatter>,
-        moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-        lotteryImageMapper: vY4HVs95qt<LotteryImageUrlBuilder>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryTicketItemMapper> {
-        private val contextProvider: vY4HVs95qt<Context> = context
+        context: Provider<Context>,
+        dateFormatter: Provider<DateFormatter>,
+        moneyFormatter: Provider<MoneyFormatter>,
+        lotteryImageMapper: Provider<LotteryImageUrlBuilder>,
+    ) : Factory<LotteryTicketItemMapper> {
+        private val contextProvider: Provider<Context> = context
 
-        private val dateFormatterProvider: vY4HVs95qt<DateFormatter> = dateFormatter
+        private val dateFormatterProvider: Provider<DateFormatter> = dateFormatter
 
-        private val moneyFormatterProvider: vY4HVs95qt<MoneyFormatter> = moneyFormatter
+        private val moneyFormatterProvider: Provider<MoneyFormatter> = moneyFormatter
 
-        private val lotteryImageMapperProvider: vY4HVs95qt<LotteryImageUrlBuilder> = lotteryImageMapper
+        private val lotteryImageMapperProvider: Provider<LotteryImageUrlBuilder> = lotteryImageMapper
 
         override operator fun invoke(): LotteryTicketItemMapper =
             create(
@@ -368,12 +368,12 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                context: vY4HVs95qt<Context>,
-                dateFormatter: vY4HVs95qt<DateFormatter>,
-                moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-                lotteryImageMapper: vY4HVs95qt<LotteryImageUrlBuilder>
+                context: Provider<Context>,
+                dateFormatter: Provider<DateFormatter>,
+                moneyFormatter: Provider<MoneyFormatter>,
+                lotteryImageMapper: Provider<LotteryImageUrlBuilder>
             ):
-                    g5E0V083wXFXqSx18Mpt<LotteryTicketItemMapper> =
+                    Factory<LotteryTicketItemMapper> =
                 TicketsMapperFactory(context, dateFormatter, moneyFormatter, lotteryImageMapper)
         }
     }
@@ -383,9 +383,9 @@ internal object LotteryModule {
      * mapper.
      */
     class DatesMapperFactory private constructor(
-        dateFormatter: vY4HVs95qt<DateFormatter>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryDatesMapper> {
-        private val dateFormatterProvider: vY4HVs95qt<DateFormatter> = dateFormatter
+        dateFormatter: Provider<DateFormatter>,
+    ) : Factory<LotteryDatesMapper> {
+        private val dateFormatterProvider: Provider<DateFormatter> = dateFormatter
 
         override operator fun invoke(): LotteryDatesMapper = create(dateFormatter = dateFormatterProvider.invoke())
 
@@ -394,31 +394,31 @@ internal object LotteryModule {
             fun create(dateFormatter: DateFormatter) = createDatesMapper(dateFormatter)
 
             @JvmStatic
-            fun createProvider(dateFormatter: vY4HVs95qt<DateFormatter>):
-                    g5E0V083wXFXqSx18Mpt<LotteryDatesMapper> =
+            fun createProvider(dateFormatter: Provider<DateFormatter>):
+                    Factory<LotteryDatesMapper> =
                 DatesMapperFactory(dateFormatter)
         }
     }
 
     /**
-     * Each invoke() also invokes the LotteryUseCase vY4HVs95qt. Whether this LotteryTranslations
+     * Each invoke() also invokes the LotteryUseCase Provider. Whether this LotteryTranslations
      * shares its LotteryUseCase with the refresher or the availability checker therefore depends
      * on what that returns each time.
      */
     class LotteryTranslationsFactory private constructor(
-        scope: vY4HVs95qt<bIkbfHAouqI2>,
-        lotteryUseCase: vY4HVs95qt<LotteryUseCase>,
-        lotteryTranslationsRepository: vY4HVs95qt<TranslationsRepository>,
-        context: vY4HVs95qt<Context>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryTranslations> {
-        private val scopeProvider: vY4HVs95qt<bIkbfHAouqI2> = scope
+        scope: Provider<CoroutineScope>,
+        lotteryUseCase: Provider<LotteryUseCase>,
+        lotteryTranslationsRepository: Provider<TranslationsRepository>,
+        context: Provider<Context>,
+    ) : Factory<LotteryTranslations> {
+        private val scopeProvider: Provider<CoroutineScope> = scope
 
-        private val lotteryUseCaseProvider: vY4HVs95qt<LotteryUseCase> = lotteryUseCase
+        private val lotteryUseCaseProvider: Provider<LotteryUseCase> = lotteryUseCase
 
-        private val lotteryTranslationsRepositoryProvider: vY4HVs95qt<TranslationsRepository> =
+        private val lotteryTranslationsRepositoryProvider: Provider<TranslationsRepository> =
             lotteryTranslationsRepository
 
-        private val contextProvider: vY4HVs95qt<Context> = context
+        private val contextProvider: Provider<Context> = context
 
         override operator fun invoke(): LotteryTranslations =
             create(
@@ -431,7 +431,7 @@ internal object LotteryModule {
         companion object {
             @JvmStatic
             fun create(
-                scope: bIkbfHAouqI2,
+                scope: CoroutineScope,
                 lotteryUseCase: LotteryUseCase,
                 lotteryTranslationsRepository: TranslationsRepository,
                 context: Context
@@ -445,12 +445,12 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                scope: vY4HVs95qt<bIkbfHAouqI2>,
-                lotteryUseCase: vY4HVs95qt<LotteryUseCase>,
-                lotteryTranslationsRepository: vY4HVs95qt<TranslationsRepository>,
-                context: vY4HVs95qt<Context>
+                scope: Provider<CoroutineScope>,
+                lotteryUseCase: Provider<LotteryUseCase>,
+                lotteryTranslationsRepository: Provider<TranslationsRepository>,
+                context: Provider<Context>
             ):
-                    g5E0V083wXFXqSx18Mpt<LotteryTranslations> =
+                    Factory<LotteryTranslations> =
                 LotteryTranslationsFactory(scope, lotteryUseCase, lotteryTranslationsRepository, context)
         }
     }
@@ -461,9 +461,9 @@ internal object LotteryModule {
      * class name.
      */
     class ActionImageMapperFactory private constructor(
-        lotteryImageMapper: vY4HVs95qt<LotteryImageUrlBuilder>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryMapper> {
-        private val lotteryImageMapperProvider: vY4HVs95qt<LotteryImageUrlBuilder> =
+        lotteryImageMapper: Provider<LotteryImageUrlBuilder>,
+    ) : Factory<LotteryMapper> {
+        private val lotteryImageMapperProvider: Provider<LotteryImageUrlBuilder> =
             lotteryImageMapper
 
         override operator fun invoke(): LotteryMapper =
@@ -476,8 +476,8 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(lotteryImageMapper:
-                               vY4HVs95qt<LotteryImageUrlBuilder>):
-                    g5E0V083wXFXqSx18Mpt<LotteryMapper> =
+                               Provider<LotteryImageUrlBuilder>):
+                    Factory<LotteryMapper> =
                 ActionImageMapperFactory(lotteryImageMapper)
         }
     }
@@ -487,9 +487,9 @@ internal object LotteryModule {
      * matches ActionImageMapperFactory. That factory does not call it.
      */
     class HeaderMapperFactory private constructor(
-        lotteryImageMapper: vY4HVs95qt<LotteryImageUrlBuilder>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryHeaderMapper> {
-        private val lotteryImageMapperProvider: vY4HVs95qt<LotteryImageUrlBuilder> =
+        lotteryImageMapper: Provider<LotteryImageUrlBuilder>,
+    ) : Factory<LotteryHeaderMapper> {
+        private val lotteryImageMapperProvider: Provider<LotteryImageUrlBuilder> =
             lotteryImageMapper
 
         override operator fun invoke(): LotteryHeaderMapper =
@@ -502,8 +502,8 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(lotteryImageMapper:
-                               vY4HVs95qt<LotteryImageUrlBuilder>):
-                    g5E0V083wXFXqSx18Mpt<LotteryHeaderMapper> =
+                               Provider<LotteryImageUrlBuilder>):
+                    Factory<LotteryHeaderMapper> =
                 HeaderMapperFactory(lotteryImageMapper)
         }
     }
@@ -512,14 +512,14 @@ internal object LotteryModule {
      * This is an object because it has no inputs, so createProvider returns this same object on
      * every call. Even so, each invoke() still builds a new LotteryTimerMapper.
      */
-    object TimerMapperProviderFactory : g5E0V083wXFXqSx18Mpt<LotteryTimerMapper> {
+    object TimerMapperProviderFactory : Factory<LotteryTimerMapper> {
         override operator fun invoke(): LotteryTimerMapper = create()
 
         @JvmStatic
         fun create() = createTimerMapper()
 
         @JvmStatic
-        fun createProvider(): g5E0V083wXFXqSx18Mpt<LotteryTimerMapper> =
+        fun createProvider(): Factory<LotteryTimerMapper> =
             TimerMapperProviderFactory
     }
 
@@ -527,9 +527,9 @@ internal object LotteryModule {
      * Produces LotteryAvailabilityConfig, obtaining RemoteConfig anew on each invoke().
      */
     class LotteryConfigFactory private constructor(
-        remoteConfigLoader: vY4HVs95qt<RemoteConfig>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryAvailabilityConfig> {
-        private val remoteConfigLoaderProvider: vY4HVs95qt<RemoteConfig> = remoteConfigLoader
+        remoteConfigLoader: Provider<RemoteConfig>,
+    ) : Factory<LotteryAvailabilityConfig> {
+        private val remoteConfigLoaderProvider: Provider<RemoteConfig> = remoteConfigLoader
 
         override operator fun invoke(): LotteryAvailabilityConfig =
             create(remoteConfigLoader = remoteConfigLoaderProvider.invoke())
@@ -539,8 +539,8 @@ internal object LotteryModule {
             fun create(remoteConfigLoader: RemoteConfig) = createLotteryConfig(remoteConfigLoader)
 
             @JvmStatic
-            fun createProvider(remoteConfigLoader: vY4HVs95qt<RemoteConfig>):
-                    g5E0V083wXFXqSx18Mpt<LotteryAvailabilityConfig> =
+            fun createProvider(remoteConfigLoader: Provider<RemoteConfig>):
+                    Factory<LotteryAvailabilityConfig> =
                 LotteryConfigFactory(remoteConfigLoader)
         }
     }
@@ -550,14 +550,14 @@ internal object LotteryModule {
      * TimerMapperProviderFactory, createProvider returns this object itself while invoke() builds
      * a new mapper per call.
      */
-    object EmptyResourceFactory : g5E0V083wXFXqSx18Mpt<LotteryTicketGroupsMapper> {
+    object EmptyResourceFactory : Factory<LotteryTicketGroupsMapper> {
         override operator fun invoke(): LotteryTicketGroupsMapper = create()
 
         @JvmStatic
         fun create() = createTicketGroupsMapper()
 
         @JvmStatic
-        fun createProvider(): g5E0V083wXFXqSx18Mpt<LotteryTicketGroupsMapper> =
+        fun createProvider(): Factory<LotteryTicketGroupsMapper> =
             EmptyResourceFactory
     }
 
@@ -567,33 +567,33 @@ internal object LotteryModule {
      * instance is kept between calls.
      */
     class LotteryViewModelFactory private constructor(
-        serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
-        timerFormatter: vY4HVs95qt<TimerFormatter>,
-        lotteryHeaderMapper: vY4HVs95qt<LotteryHeaderMapper>,
-        lotteryTimerMapper: vY4HVs95qt<LotteryTimerMapper>,
-        raltaRoInfoMapper: vY4HVs95qt<LotteryMapper>,
-        lotteryPrizesMapper: vY4HVs95qt<LotteryMediaMapper>,
-        lotteryDatesMapper: vY4HVs95qt<LotteryDatesMapper>,
-        raltaRoMapper: vY4HVs95qt<LotteryTicketItemMapper>,
-        lotteryActionButtonMapper: vY4HVs95qt<LotteryActionButtonMapper>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryScreenMapper> {
-        private val serverTimeProviderProvider: vY4HVs95qt<ServerTimeProvider> = serverTimeProvider
+        serverTimeProvider: Provider<ServerTimeProvider>,
+        timerFormatter: Provider<TimerFormatter>,
+        lotteryHeaderMapper: Provider<LotteryHeaderMapper>,
+        lotteryTimerMapper: Provider<LotteryTimerMapper>,
+        raltaRoInfoMapper: Provider<LotteryMapper>,
+        lotteryPrizesMapper: Provider<LotteryMediaMapper>,
+        lotteryDatesMapper: Provider<LotteryDatesMapper>,
+        raltaRoMapper: Provider<LotteryTicketItemMapper>,
+        lotteryActionButtonMapper: Provider<LotteryActionButtonMapper>,
+    ) : Factory<LotteryScreenMapper> {
+        private val serverTimeProviderProvider: Provider<ServerTimeProvider> = serverTimeProvider
 
-        private val timerFormatterProvider: vY4HVs95qt<TimerFormatter> = timerFormatter
+        private val timerFormatterProvider: Provider<TimerFormatter> = timerFormatter
 
-        private val lotteryHeaderMapperProvider: vY4HVs95qt<LotteryHeaderMapper> = lotteryHeaderMapper
+        private val lotteryHeaderMapperProvider: Provider<LotteryHeaderMapper> = lotteryHeaderMapper
 
-        private val lotteryTimerMapperProvider: vY4HVs95qt<LotteryTimerMapper> = lotteryTimerMapper
+        private val lotteryTimerMapperProvider: Provider<LotteryTimerMapper> = lotteryTimerMapper
 
-        private val raltaRoInfoMapperProvider: vY4HVs95qt<LotteryMapper> = raltaRoInfoMapper
+        private val raltaRoInfoMapperProvider: Provider<LotteryMapper> = raltaRoInfoMapper
 
-        private val lotteryPrizesMapperProvider: vY4HVs95qt<LotteryMediaMapper> = lotteryPrizesMapper
+        private val lotteryPrizesMapperProvider: Provider<LotteryMediaMapper> = lotteryPrizesMapper
 
-        private val lotteryDatesMapperProvider: vY4HVs95qt<LotteryDatesMapper> = lotteryDatesMapper
+        private val lotteryDatesMapperProvider: Provider<LotteryDatesMapper> = lotteryDatesMapper
 
-        private val raltaRoMapperProvider: vY4HVs95qt<LotteryTicketItemMapper> = raltaRoMapper
+        private val raltaRoMapperProvider: Provider<LotteryTicketItemMapper> = raltaRoMapper
 
-        private val lotteryActionButtonMapperProvider: vY4HVs95qt<LotteryActionButtonMapper> = lotteryActionButtonMapper
+        private val lotteryActionButtonMapperProvider: Provider<LotteryActionButtonMapper> = lotteryActionButtonMapper
 
         override operator fun invoke(): LotteryScreenMapper =
             create(
@@ -635,17 +635,17 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
-                timerFormatter: vY4HVs95qt<TimerFormatter>,
-                lotteryHeaderMapper: vY4HVs95qt<LotteryHeaderMapper>,
-                lotteryTimerMapper: vY4HVs95qt<LotteryTimerMapper>,
-                raltaRoInfoMapper: vY4HVs95qt<LotteryMapper>,
-                lotteryPrizesMapper: vY4HVs95qt<LotteryMediaMapper>,
-                lotteryDatesMapper: vY4HVs95qt<LotteryDatesMapper>,
-                raltaRoMapper: vY4HVs95qt<LotteryTicketItemMapper>,
-                lotteryActionButtonMapper: vY4HVs95qt<LotteryActionButtonMapper>
+                serverTimeProvider: Provider<ServerTimeProvider>,
+                timerFormatter: Provider<TimerFormatter>,
+                lotteryHeaderMapper: Provider<LotteryHeaderMapper>,
+                lotteryTimerMapper: Provider<LotteryTimerMapper>,
+                raltaRoInfoMapper: Provider<LotteryMapper>,
+                lotteryPrizesMapper: Provider<LotteryMediaMapper>,
+                lotteryDatesMapper: Provider<LotteryDatesMapper>,
+                raltaRoMapper: Provider<LotteryTicketItemMapper>,
+                lotteryActionButtonMapper: Provider<LotteryActionButtonMapper>
             ):
-                    g5E0V083wXFXqSx18Mpt<LotteryScreenMapper> =
+                    Factory<LotteryScreenMapper> =
                 LotteryViewModelFactory(
                     serverTimeProvider,
                     timerFormatter,
@@ -665,20 +665,20 @@ internal object LotteryModule {
      * obtained in parameter order on each invoke().
      */
     class PreLoaderFactory private constructor(
-        lotteryUseCase: vY4HVs95qt<LotteryUseCase>,
-        lotteryAvailabilityConfig: vY4HVs95qt<LotteryAvailabilityConfig>,
-        lotteryTranslationsUseCase: vY4HVs95qt<LotteryTranslations>,
-        trafficTypeUseCase: vY4HVs95qt<ConversionFilter>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryTranslationsRefresher> {
-        private val lotteryUseCaseProvider: vY4HVs95qt<LotteryUseCase> = lotteryUseCase
+        lotteryUseCase: Provider<LotteryUseCase>,
+        lotteryAvailabilityConfig: Provider<LotteryAvailabilityConfig>,
+        lotteryTranslationsUseCase: Provider<LotteryTranslations>,
+        trafficTypeUseCase: Provider<ConversionFilter>,
+    ) : Factory<LotteryTranslationsRefresher> {
+        private val lotteryUseCaseProvider: Provider<LotteryUseCase> = lotteryUseCase
 
-        private val lotteryAvailabilityConfigProvider: vY4HVs95qt<LotteryAvailabilityConfig> =
+        private val lotteryAvailabilityConfigProvider: Provider<LotteryAvailabilityConfig> =
             lotteryAvailabilityConfig
 
-        private val lotteryTranslationsUseCaseProvider: vY4HVs95qt<LotteryTranslations> =
+        private val lotteryTranslationsUseCaseProvider: Provider<LotteryTranslations> =
             lotteryTranslationsUseCase
 
-        private val trafficTypeUseCaseProvider: vY4HVs95qt<ConversionFilter> = trafficTypeUseCase
+        private val trafficTypeUseCaseProvider: Provider<ConversionFilter> = trafficTypeUseCase
 
         override operator fun invoke(): LotteryTranslationsRefresher =
             create(
@@ -705,12 +705,12 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                lotteryUseCase: vY4HVs95qt<LotteryUseCase>,
-                lotteryAvailabilityConfig: vY4HVs95qt<LotteryAvailabilityConfig>,
-                lotteryTranslationsUseCase: vY4HVs95qt<LotteryTranslations>,
-                trafficTypeUseCase: vY4HVs95qt<ConversionFilter>
+                lotteryUseCase: Provider<LotteryUseCase>,
+                lotteryAvailabilityConfig: Provider<LotteryAvailabilityConfig>,
+                lotteryTranslationsUseCase: Provider<LotteryTranslations>,
+                trafficTypeUseCase: Provider<ConversionFilter>
             ):
-                    g5E0V083wXFXqSx18Mpt<LotteryTranslationsRefresher> =
+                    Factory<LotteryTranslationsRefresher> =
                 PreLoaderFactory(
                     lotteryUseCase,
                     lotteryAvailabilityConfig,
@@ -725,12 +725,12 @@ internal object LotteryModule {
      * invoke().
      */
     class PreLoaderViewModelFactory private constructor(
-        scope: vY4HVs95qt<bIkbfHAouqI2>,
-        lotteryPreLoader: vY4HVs95qt<LotteryTranslationsRefresher>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryPreloadCoordinator> {
-        private val scopeProvider: vY4HVs95qt<bIkbfHAouqI2> = scope
+        scope: Provider<CoroutineScope>,
+        lotteryPreLoader: Provider<LotteryTranslationsRefresher>,
+    ) : Factory<LotteryPreloadCoordinator> {
+        private val scopeProvider: Provider<CoroutineScope> = scope
 
-        private val lotteryPreLoaderProvider: vY4HVs95qt<LotteryTranslationsRefresher> =
+        private val lotteryPreLoaderProvider: Provider<LotteryTranslationsRefresher> =
             lotteryPreLoader
 
         override operator fun invoke(): LotteryPreloadCoordinator =
@@ -738,13 +738,13 @@ internal object LotteryModule {
 
         companion object {
             @JvmStatic
-            fun create(scope: bIkbfHAouqI2, lotteryPreLoader: LotteryTranslationsRefresher) =
+            fun create(scope: CoroutineScope, lotteryPreLoader: LotteryTranslationsRefresher) =
                 createPreLoaderViewModel(scope, lotteryPreLoader)
 
             @JvmStatic
-            fun createProvider(scope: vY4HVs95qt<bIkbfHAouqI2>,
-                               lotteryPreLoader: vY4HVs95qt<LotteryTranslationsRefresher>):
-                    g5E0V083wXFXqSx18Mpt<LotteryPreloadCoordinator> =
+            fun createProvider(scope: Provider<CoroutineScope>,
+                               lotteryPreLoader: Provider<LotteryTranslationsRefresher>):
+                    Factory<LotteryPreloadCoordinator> =
                 PreLoaderViewModelFactory(scope, lotteryPreLoader)
         }
     }
@@ -754,12 +754,12 @@ internal object LotteryModule {
      * invoke().
      */
     class LotteryWebLinkFactory private constructor(
-        webHostProvider: vY4HVs95qt<WebHostProvider>,
-        customTabController: vY4HVs95qt<CustomTabController>,
-    ) : g5E0V083wXFXqSx18Mpt<LotteryLinkOpener> {
-        private val webHostProviderProvider: vY4HVs95qt<WebHostProvider> = webHostProvider
+        webHostProvider: Provider<WebHostProvider>,
+        customTabController: Provider<CustomTabController>,
+    ) : Factory<LotteryLinkOpener> {
+        private val webHostProviderProvider: Provider<WebHostProvider> = webHostProvider
 
-        private val customTabControllerProvider: vY4HVs95qt<CustomTabController> = customTabController
+        private val customTabControllerProvider: Provider<CustomTabController> = customTabController
 
         override operator fun invoke(): LotteryLinkOpener =
             create(
@@ -777,10 +777,10 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                webHostProvider: vY4HVs95qt<WebHostProvider>,
-                customTabController: vY4HVs95qt<CustomTabController>
+                webHostProvider: Provider<WebHostProvider>,
+                customTabController: Provider<CustomTabController>
             ):
-                    g5E0V083wXFXqSx18Mpt<LotteryLinkOpener> =
+                    Factory<LotteryLinkOpener> =
                 LotteryWebLinkFactory(webHostProvider, customTabController)
         }
     }
@@ -789,12 +789,12 @@ internal object LotteryModule {
      * Produces UiStateMapper through createFormattedTickets.
      */
     class FormattedTicketsFactory private constructor(
-        moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-        dateFormatter: vY4HVs95qt<DateFormatter>,
-    ) : g5E0V083wXFXqSx18Mpt<UiStateMapper> {
-        private val moneyFormatterProvider: vY4HVs95qt<MoneyFormatter> = moneyFormatter
+        moneyFormatter: Provider<MoneyFormatter>,
+        dateFormatter: Provider<DateFormatter>,
+    ) : Factory<UiStateMapper> {
+        private val moneyFormatterProvider: Provider<MoneyFormatter> = moneyFormatter
 
-        private val dateFormatterProvider: vY4HVs95qt<DateFormatter> = dateFormatter
+        private val dateFormatterProvider: Provider<DateFormatter> = dateFormatter
 
         override operator fun invoke(): UiStateMapper =
             create(
@@ -808,9 +808,9 @@ internal object LotteryModule {
                 createFormattedTickets(moneyFormatter, dateFormatter)
 
             @JvmStatic
-            fun createProvider(moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-                               dateFormatter: vY4HVs95qt<DateFormatter>):
-                    g5E0V083wXFXqSx18Mpt<UiStateMapper> =
+            fun createProvider(moneyFormatter: Provider<MoneyFormatter>,
+                               dateFormatter: Provider<DateFormatter>):
+                    Factory<UiStateMapper> =
                 FormattedTicketsFactory(moneyFormatter, dateFormatter)
         }
     }
@@ -819,14 +819,14 @@ internal object LotteryModule {
      * Same shape as TimerMapperProviderFactory: a single object acts as the provider for new
      * LotteryActionButtonMapper instances.
      */
-    object ActionButtonMapperFactory : g5E0V083wXFXqSx18Mpt<LotteryActionButtonMapper> {
+    object ActionButtonMapperFactory : Factory<LotteryActionButtonMapper> {
         override operator fun invoke(): LotteryActionButtonMapper = create()
 
         @JvmStatic
         fun create() = createActionButtonMapper()
 
         @JvmStatic
-        fun createProvider(): g5E0V083wXFXqSx18Mpt<LotteryActionButtonMapper> =
+        fun createProvider(): Factory<LotteryActionButtonMapper> =
             ActionButtonMapperFactory
     }
 
@@ -835,15 +835,15 @@ internal object LotteryModule {
      * DateFormatter are obtained in that order.
      */
     class HeaderInfoFactory private constructor(
-        context: vY4HVs95qt<Context>,
-        moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-        dateFormatter: vY4HVs95qt<DateFormatter>,
-    ) : g5E0V083wXFXqSx18Mpt<DortaVioMapper> {
-        private val contextProvider: vY4HVs95qt<Context> = context
+        context: Provider<Context>,
+        moneyFormatter: Provider<MoneyFormatter>,
+        dateFormatter: Provider<DateFormatter>,
+    ) : Factory<DortaVioMapper> {
+        private val contextProvider: Provider<Context> = context
 
-        private val moneyFormatterProvider: vY4HVs95qt<MoneyFormatter> = moneyFormatter
+        private val moneyFormatterProvider: Provider<MoneyFormatter> = moneyFormatter
 
-        private val dateFormatterProvider: vY4HVs95qt<DateFormatter> = dateFormatter
+        private val dateFormatterProvider: Provider<DateFormatter> = dateFormatter
 
         override operator fun invoke(): DortaVioMapper =
             create(
@@ -863,10 +863,10 @@ internal object LotteryModule {
 
             @JvmStatic
             fun createProvider(
-                context: vY4HVs95qt<Context>,
-                moneyFormatter: vY4HVs95qt<MoneyFormatter>,
-                dateFormatter: vY4HVs95qt<DateFormatter>
-            ): g5E0V083wXFXqSx18Mpt<DortaVioMapper> =
+                context: Provider<Context>,
+                moneyFormatter: Provider<MoneyFormatter>,
+                dateFormatter: Provider<DateFormatter>
+            ): Factory<DortaVioMapper> =
                 HeaderInfoFactory(context, moneyFormatter, dateFormatter)
         }
     }

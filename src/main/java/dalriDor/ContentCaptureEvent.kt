@@ -1,6 +1,6 @@
 package dalriDor
 
-import androidx.core.view.ViewStructureCompat as ContentCaptureSessionCompat
+import androidx.core.view.ViewStructureCompat
 
 /**
  * structureCompat is nullable, so consumers must handle events without a structure.
@@ -9,5 +9,5 @@ internal data class ContentCaptureEvent(
     val id: Int,
     val timestamp: Long,
     val type: ContentCaptureEventType,
-    val structureCompat: ContentCaptureSessionCompat?,
+    val structureCompat: ViewStructureCompat?,
 )

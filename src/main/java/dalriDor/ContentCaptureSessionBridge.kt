@@ -2,7 +2,7 @@ package dalriDor
 
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
-import androidx.core.view.ViewStructureCompat as ContentCaptureSessionCompat
+import androidx.core.view.ViewStructureCompat
 
 /**
  * Both lookups return nullable results, so callers must handle a missing id or structure.
@@ -15,5 +15,5 @@ interface ContentCaptureSessionBridge {
     fun flush()
     fun findAutofillId(virtualChildId: Long): AutofillId?
     fun provideStructure(node: ViewStructure)
-    fun newVirtualViewStructure(parentId: AutofillId, virtualId: Long): ContentCaptureSessionCompat?
+    fun newVirtualViewStructure(parentId: AutofillId, virtualId: Long): ViewStructureCompat?
 }

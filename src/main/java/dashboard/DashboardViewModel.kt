@@ -5,8 +5,8 @@ import statusbadges.ProfileStatusBadgeCounter as StatusUseCase
 import app.badge.BadgeType
 import app.cashback.CashbackAvailability
 import mvi.collectIntoState
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createStateContainer
 import app.dashboard.PromoStatus as DashboardAction
 import app.dashboard.DashboardItems
@@ -57,13 +57,13 @@ internal class DashboardViewModel(
     private val dashboardAnalytics: DashboardAnalytics,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
     private val fendaDexAvailabilityUseCase: FendaDexAvailabilityChecker,
-) : ViewModel(), ScopeLauncher<DashboardUiState, Nothing> {
+) : ViewModel(), ContainerHost<DashboardUiState, Nothing> {
     /**
      * Property initializers and init blocks run in declaration order, so createInitialState() runs
      * before the analytics call below. It reads inviteFriendBadges from the companion, which is
      * already set once the class is loaded.
      */
-    override val container: StateContainer<DashboardUiState, Nothing> =
+    override val container: Container<DashboardUiState, Nothing> =
         createStateContainer(createInitialState()) { collectAvailability() }
 
     /**

@@ -1,12 +1,12 @@
 package di
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import com.lorremex.trading.data.converters.JsonConverter
 import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
 import app.hostconfig.ApiEndpoints
-import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory
 import app.locales.LocaleUseCases as LocaleUseCase
 import diagnostics.LogConfig
 import app.mtls.MtlsSocketCredentialsProvider
@@ -14,7 +14,7 @@ import app.network.BaseRequestInterceptor
 import welbeLix.PhoenixMessageRouter
 import welbeLix.TradingDealsClient
 import websockets.WebSockets as WebSocketClient
-import dev.zacsweers.metro.Provider as vY4HVs95qt
+import dev.zacsweers.metro.Provider
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
@@ -63,7 +63,7 @@ object ClientFactory {
      * client built from this connector shares whatever the scope governs.
      */
     fun createMtlsWebSocket(
-        scope: bIkbfHAouqI2,
+        scope: CoroutineScope,
         mtlsCredentialsRepository: MtlsSocketCredentialsProvider
     ) = WebSocketConnector(
         coroutineScope = scope,
@@ -108,12 +108,12 @@ object ClientFactory {
      * the sources, not resolved values, so nothing is resolved until invoke runs.
      */
     class AppSocketClientProvider private constructor(
-        private val logConfigSource: vY4HVs95qt<LogConfig>,
-        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
-        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
-    ) : g5E0V083wXFXqSx18Mpt<AppSocketClient> {
+        private val logConfigSource: Provider<LogConfig>,
+        private val webSocketWrapperSource: Provider<WebSocketConnector>,
+        private val jsonConverterSource: Provider<JsonConverter>,
+    ) : Factory<AppSocketClient> {
         // Resolves every source again on each call and builds a fresh client. Whether the same
-        // dependency objects come back depends on each vY4HVs95qt, not on this class. The sources
+        // dependency objects come back depends on each Provider, not on this class. The sources
         // are read in the order written.
         override fun invoke(): AppSocketClient {
             return create(
@@ -143,10 +143,10 @@ object ClientFactory {
              */
             @JvmStatic
             fun createFactory(
-                logConfig: vY4HVs95qt<LogConfig>,
-                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
-                jsonConverter: vY4HVs95qt<JsonConverter>,
-            ): g5E0V083wXFXqSx18Mpt<AppSocketClient> {
+                logConfig: Provider<LogConfig>,
+                webSocketWrapper: Provider<WebSocketConnector>,
+                jsonConverter: Provider<JsonConverter>,
+            ): Factory<AppSocketClient> {
                 return AppSocketClientProvider(
                     logConfigSource = logConfig,
                     webSocketWrapperSource = webSocketWrapper,
@@ -160,10 +160,10 @@ object ClientFactory {
      * Follows the same pattern as AppSocketClientProvider. The build goes through createClient.
      */
     class LoggingClientProvider private constructor(
-        private val logConfigSource: vY4HVs95qt<LogConfig>,
-        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
-        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
-    ) : g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+        private val logConfigSource: Provider<LogConfig>,
+        private val webSocketWrapperSource: Provider<WebSocketConnector>,
+        private val jsonConverterSource: Provider<JsonConverter>,
+    ) : Factory<PhoenixMessageRouter> {
         override fun invoke(): PhoenixMessageRouter {
             return create(
                 logConfig = logConfigSource.invoke(),
@@ -188,10 +188,10 @@ object ClientFactory {
 
             @JvmStatic
             fun createFactory(
-                logConfig: vY4HVs95qt<LogConfig>,
-                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
-                jsonConverter: vY4HVs95qt<JsonConverter>,
-            ): g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+                logConfig: Provider<LogConfig>,
+                webSocketWrapper: Provider<WebSocketConnector>,
+                jsonConverter: Provider<JsonConverter>,
+            ): Factory<PhoenixMessageRouter> {
                 return LoggingClientProvider(
                     logConfigSource = logConfig,
                     webSocketWrapperSource = webSocketWrapper,
@@ -206,10 +206,10 @@ object ClientFactory {
      * the two ClientFactory functions stay alike.
      */
     class ConfiguredLoggingClientProvider private constructor(
-        private val logConfigSource: vY4HVs95qt<LogConfig>,
-        private val webSocketWrapperSource: vY4HVs95qt<WebSocketConnector>,
-        private val jsonConverterSource: vY4HVs95qt<JsonConverter>,
-    ) : g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+        private val logConfigSource: Provider<LogConfig>,
+        private val webSocketWrapperSource: Provider<WebSocketConnector>,
+        private val jsonConverterSource: Provider<JsonConverter>,
+    ) : Factory<PhoenixMessageRouter> {
         override fun invoke(): PhoenixMessageRouter {
             return create(
                 logConfig = logConfigSource.invoke(),
@@ -234,10 +234,10 @@ object ClientFactory {
 
             @JvmStatic
             fun createFactory(
-                logConfig: vY4HVs95qt<LogConfig>,
-                webSocketWrapper: vY4HVs95qt<WebSocketConnector>,
-                jsonConverter: vY4HVs95qt<JsonConverter>,
-            ): g5E0V083wXFXqSx18Mpt<PhoenixMessageRouter> {
+                logConfig: Provider<LogConfig>,
+                webSocketWrapper: Provider<WebSocketConnector>,
+                jsonConverter: Provider<JsonConverter>,
+            ): Factory<PhoenixMessageRouter> {
                 return ConfiguredLoggingClientProvider(
                     logConfigSource = logConfig,
                     webSocketWrapperSource = webSocketWrapper,
@@ -252,12 +252,12 @@ object ClientFactory {
      * PredictionStreamRequestFactory is created.
      */
     class ApiServiceProvider private constructor(
-        private val apiProviderSource: vY4HVs95qt<ApiEndpoints>,
-        private val deviceIdSource: vY4HVs95qt<AppsFlyerUidProvider>,
-        private val commonInterceptorSource: vY4HVs95qt<BaseRequestInterceptor>,
-        private val authTokenUseCaseSource: vY4HVs95qt<AuthTokenUseCase>,
-        private val localeUseCaseSource: vY4HVs95qt<LocaleUseCase>,
-    ) : g5E0V083wXFXqSx18Mpt<PredictionStreamRequestFactory> {
+        private val apiProviderSource: Provider<ApiEndpoints>,
+        private val deviceIdSource: Provider<AppsFlyerUidProvider>,
+        private val commonInterceptorSource: Provider<BaseRequestInterceptor>,
+        private val authTokenUseCaseSource: Provider<AuthTokenUseCase>,
+        private val localeUseCaseSource: Provider<LocaleUseCase>,
+    ) : Factory<PredictionStreamRequestFactory> {
         override fun invoke(): PredictionStreamRequestFactory {
             return create(
                 apiProvider = apiProviderSource.invoke(),
@@ -288,12 +288,12 @@ object ClientFactory {
 
             @JvmStatic
             fun createFactory(
-                apiProvider: vY4HVs95qt<ApiEndpoints>,
-                deviceIdProvider: vY4HVs95qt<AppsFlyerUidProvider>,
-                commonInterceptor: vY4HVs95qt<BaseRequestInterceptor>,
-                authTokenUseCase: vY4HVs95qt<AuthTokenUseCase>,
-                localeUseCase: vY4HVs95qt<LocaleUseCase>,
-            ): g5E0V083wXFXqSx18Mpt<PredictionStreamRequestFactory> {
+                apiProvider: Provider<ApiEndpoints>,
+                deviceIdProvider: Provider<AppsFlyerUidProvider>,
+                commonInterceptor: Provider<BaseRequestInterceptor>,
+                authTokenUseCase: Provider<AuthTokenUseCase>,
+                localeUseCase: Provider<LocaleUseCase>,
+            ): Factory<PredictionStreamRequestFactory> {
                 return ApiServiceProvider(
                     apiProviderSource = apiProvider,
                     deviceIdSource = deviceIdProvider,
@@ -309,9 +309,9 @@ object ClientFactory {
      * Resolves the ErrorTranslator source before the WebSocketClient source on each invoke.
      */
     class ErrorHandlerProvider private constructor(
-        private val errorMessagesUseCaseSource: vY4HVs95qt<ErrorTranslator>,
-        private val webSocketClientSource: vY4HVs95qt<WebSocketClient>,
-    ) : g5E0V083wXFXqSx18Mpt<TradingDealsClient> {
+        private val errorMessagesUseCaseSource: Provider<ErrorTranslator>,
+        private val webSocketClientSource: Provider<WebSocketClient>,
+    ) : Factory<TradingDealsClient> {
         override fun invoke(): TradingDealsClient {
             return create(
                 errorMessagesUseCase = errorMessagesUseCaseSource.invoke(),
@@ -330,9 +330,9 @@ object ClientFactory {
 
             @JvmStatic
             fun createFactory(
-                errorMessagesUseCase: vY4HVs95qt<ErrorTranslator>,
-                webSocketClient: vY4HVs95qt<WebSocketClient>,
-            ): g5E0V083wXFXqSx18Mpt<TradingDealsClient> {
+                errorMessagesUseCase: Provider<ErrorTranslator>,
+                webSocketClient: Provider<WebSocketClient>,
+            ): Factory<TradingDealsClient> {
                 return ErrorHandlerProvider(
                     errorMessagesUseCaseSource = errorMessagesUseCase,
                     webSocketClientSource = webSocketClient,
@@ -346,9 +346,9 @@ object ClientFactory {
      * therefore do not share one connector unless the caller reuses a result.
      */
     class MtlsWebSocketProvider private constructor(
-        private val scopeSource: vY4HVs95qt<bIkbfHAouqI2>,
-        private val mtlsCredentialsRepositorySource: vY4HVs95qt<MtlsSocketCredentialsProvider>,
-    ) : g5E0V083wXFXqSx18Mpt<WebSocketConnector> {
+        private val scopeSource: Provider<CoroutineScope>,
+        private val mtlsCredentialsRepositorySource: Provider<MtlsSocketCredentialsProvider>,
+    ) : Factory<WebSocketConnector> {
         override fun invoke(): WebSocketConnector {
             return create(
                 scope = scopeSource.invoke(),
@@ -359,7 +359,7 @@ object ClientFactory {
         companion object {
             @JvmStatic
             fun create(
-                scope: bIkbfHAouqI2,
+                scope: CoroutineScope,
                 mtlsCredentialsRepository: MtlsSocketCredentialsProvider,
             ): WebSocketConnector {
                 // The parameter named mtlsCredentialsRepository ends up as the connector's
@@ -372,9 +372,9 @@ object ClientFactory {
 
             @JvmStatic
             fun createFactory(
-                scope: vY4HVs95qt<bIkbfHAouqI2>,
-                mtlsCredentialsRepository: vY4HVs95qt<MtlsSocketCredentialsProvider>,
-            ): g5E0V083wXFXqSx18Mpt<WebSocketConnector> {
+                scope: Provider<CoroutineScope>,
+                mtlsCredentialsRepository: Provider<MtlsSocketCredentialsProvider>,
+            ): Factory<WebSocketConnector> {
                 return MtlsWebSocketProvider(
                     scopeSource = scope,
                     mtlsCredentialsRepositorySource = mtlsCredentialsRepository,

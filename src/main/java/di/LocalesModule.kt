@@ -1,6 +1,6 @@
 package di
 
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.cookies.TradingApiServices
 import tracking.RequestTracker as AppLoadingLogger
@@ -62,7 +62,7 @@ object LocalesModule {
     )
 
     fun createLocaleInitializer(
-        scope: AppScope,
+        scope: CoroutineScope,
         localeUseCase: LocaleUseCase,
     ) = LocaleInitializer(
         scope = scope,

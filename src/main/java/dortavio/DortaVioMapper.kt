@@ -3,7 +3,7 @@ package dortavio
 import android.content.Context
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
-import resources.R.string as ResourceIds
+import resources.R
 
 class DortaVioMapper(
     private val context: Context,
@@ -31,7 +31,7 @@ class DortaVioMapper(
                 dateFormatter.formatFullDate(state.ticketActivationEndDate),
                 dateFormatter.formatMediumDateShortTime(state.prizeDrawDate)
             ),
-            text3 = context.getString(ResourceIds.dortaVioThirdParagraph)
+            text3 = context.getString(R.string.dortaVioThirdParagraph)
         )
     }
 }

@@ -37,7 +37,7 @@ import calleLio.DrareTraState
 import app.market.balance.CurrencyFormatter as BalanceFormatter
 import app.market.balance.DashboardViewModel as MarketBalanceViewModel
 import app.model.LoadingState
-import com.lorremex.trading.R as Res
+import com.lorremex.trading.R
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.BalancePlaceholder
 import app.ui.components.IconCenterInside
@@ -138,7 +138,7 @@ private fun TextContent(
         // Error or Loading state that still holds a value keeps the primary color.
         val textColor by animateColorAsState(getTextColor(state))
         Text(
-            text = stringResource(Res.string.market_balance_title, stringResource(Res.string.market_balance_currency)),
+            text = stringResource(R.string.market_balance_title, stringResource(R.string.market_balance_currency)),
             color = textColor,
             style = AppResources.typography.caption,
         )
@@ -199,7 +199,7 @@ private fun EndContent(
             // The retry icon has its own click handler and stays clickable even when the row is
             // disabled through enabled.
             IconCenterInside(
-                painterResource(Res.drawable.ic_retry),
+                painterResource(R.drawable.ic_retry),
                 Modifier
                     .testTag("TryAgainButton")
                     .clip(AppResources.shapes.circle)

@@ -1,8 +1,8 @@
 package fenberio
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.cyraZo.CyraZoStore
 import app.profile2.StatusUseCase as ProfileRepository
@@ -18,12 +18,12 @@ class FenbeRioInteractor(
      * The mapper gets the promo flag and the profile, and yields null unless the promo is
      * available and a profile exists.
      */
-    val popupFlow: g5E0V083wXFXqSx18Mpt<FenbeRioVO?> =
-        gexcW06Hd4UWoVJiT(
+    val popupFlow: Flow<FenbeRioVO?> =
+        combine(
             cyraZoPromoAvailabilityUseCase.eligibilityFlow,
             profileRepository.passportProfileState,
             fenbeRioMapper::map
-        ).VeL08VxnSOHg()
+        ).distinctUntilChanged()
 
     fun isReady() = cyraZoRepository.isReady
 

@@ -1,14 +1,14 @@
 package galraTor
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 import IxmeVo.AppTheme
 
 data class TradeButtonColors(
-	val containerColor: ColorValue,
-	val disabledContainerColor: ColorValue,
-	val contentColor: ColorValue,
-	val disabledContentColor: ColorValue
+	val containerColor: Color,
+	val disabledContainerColor: Color,
+	val contentColor: Color,
+	val disabledContentColor: Color
 ) {
 
 	companion object {
@@ -19,10 +19,10 @@ data class TradeButtonColors(
 		 */
 		@Composable
 		fun defaults(
-			containerColor: ColorValue,
-			disabledContainerColor: ColorValue,
-			contentColor: ColorValue = AppTheme.colors.onSurface,
-			disabledContentColor: ColorValue = contentColor.copy(alpha = 0.5f)
+			containerColor: Color,
+			disabledContainerColor: Color,
+			contentColor: Color = AppTheme.colors.onSurface,
+			disabledContentColor: Color = contentColor.copy(alpha = 0.5f)
 		): TradeButtonColors = TradeButtonColors(
 			containerColor = containerColor,
 			disabledContainerColor = disabledContainerColor,

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.profile2.StatusUseCase as ProfileRepository
 import mvi.collectIntoState as collectState
@@ -45,7 +45,7 @@ internal class GalvoVikViewModel @Inject constructor(
     private val sheetController: SheetController,
     private val galvoVikAnalytics: ProfileStatusAnalytics
 ) : ViewModel(),
-    ScopeLauncher<ProfileStatusState, ProfileEffect> {
+    ContainerHost<ProfileStatusState, ProfileEffect> {
 
     /**
      * Must stay above state: buildUiState() reads selectedStatus while state is initialised, so
@@ -62,7 +62,7 @@ internal class GalvoVikViewModel @Inject constructor(
      * The first state comes from synchronous snapshots, so the screen has content before any flow
      * emits.
      */
-    override val container: StateHolder<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
+    override val container: Container<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
         galvoVikAnalytics.trackStatusesShown()
 
         combineStateOf()

@@ -17,7 +17,7 @@ import app.chart.legend.LegendVo
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
 import palette.ColorPaletteProvider
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import app.indicators.FractalSeriesData
 import app.indicators.OhlcPriceDualIndicator
 import indicatorsettings.AdxSettings
@@ -158,7 +158,7 @@ class AdxIndicator(
 		return TechnicalIndicatorChartConfig(
 			listOf(histogramSeries, bandSeries, lineSeries),
 			legend = LegendVo(
-				title = ResourceIds.indicator_adx,
+				title = R.string.indicator_adx,
 				markers = listOf(LegendMarkerItem(null, adxInfo))
 			),
 			yAxisConfig = AxisConfig(

@@ -21,7 +21,7 @@ import macd.Macd
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.MacdSettings as IndicatorSettings
 import app.chart.ohlc.createPenStyle
@@ -143,7 +143,7 @@ class MacdIndicator(
         return TechnicalIndicatorChartConfig(
             listOf(macdSeries, signalSeries),
             flowOf(listOf(zeroLine)),
-            LegendVo(StringIds.indicator_macd, legendItems),
+            LegendVo(R.string.indicator_macd, legendItems),
             AxisConfig(
                 EPSILON,
                 "0",

@@ -1,7 +1,7 @@
 package indicatorsettings
 
 import app.indicators.settings.ColorMarker
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ADX indicator's settings as the chart keeps them: the directional period and the ADX line's
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * ADX line's colour, and which of the histogram, the lines and the band's fill are drawn.
  */
 data class AdxSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("signalPeriod") val signalPeriod: Int,
-    @JsonFieldName("lowColor") val lowColor: Int,
-    @JsonFieldName("highColor") val highColor: Int,
-    @JsonFieldName("bandColor") val bandColor: Int,
-    @JsonFieldName("bandSecondaryColor") val bandSecondaryColor: Int,
-    @JsonFieldName("lineColor") val lineColor: Int,
-    @JsonFieldName("isHistogramVisible") val isHistogramVisible: Boolean,
-    @JsonFieldName("isSignalVisible") val isSignalVisible: Boolean,
-    @JsonFieldName("isBandFillVisible") val isBandFillVisible: Boolean,
+    @SerializedName("period") val period: Int,
+    @SerializedName("signalPeriod") val signalPeriod: Int,
+    @SerializedName("lowColor") val lowColor: Int,
+    @SerializedName("highColor") val highColor: Int,
+    @SerializedName("bandColor") val bandColor: Int,
+    @SerializedName("bandSecondaryColor") val bandSecondaryColor: Int,
+    @SerializedName("lineColor") val lineColor: Int,
+    @SerializedName("isHistogramVisible") val isHistogramVisible: Boolean,
+    @SerializedName("isSignalVisible") val isSignalVisible: Boolean,
+    @SerializedName("isBandFillVisible") val isBandFillVisible: Boolean,
 ) : ColorMarker

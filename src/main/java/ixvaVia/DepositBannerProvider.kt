@@ -1,6 +1,6 @@
 package ixvaVia
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import currency.CurrencyManager as CurrencyRepository
 import ixvaVia.DepositBannerStateMapper as DepositBannerMapper
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class DepositBannerProvider(
      * are read fresh each time.
      */
     val visibilityFlow: Flow<Boolean> = profileRepository.monolithProfileState
-        .bmiyM1ibwXaFR2wo2uhLoiSgrah()
+        .filterNotNull()
         .map { isIndiaBannerEnabled() }
 
     fun getBanner(): DepositBannerState = depositBannerMapper.createState(

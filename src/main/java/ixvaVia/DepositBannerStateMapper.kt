@@ -2,7 +2,7 @@ package ixvaVia
 
 import android.content.Context
 import app.money.MoneyFormatter
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 class DepositBannerStateMapper(
     context: Context,
@@ -11,7 +11,7 @@ class DepositBannerStateMapper(
     /**
      * The template is read once, when the mapper is constructed.
      */
-    private val template = context.getString(ResourceIds5.depositAmountTemplate)
+    private val template = context.getString(R.string.depositAmountTemplate)
 
     fun createState(isVisible: Boolean, deposit: Long): DepositBannerState {
         // The template takes one argument: the amount formatted without a currency symbol.

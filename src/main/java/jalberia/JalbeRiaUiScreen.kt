@@ -33,7 +33,7 @@ import app.predictions.nonauth.NavigationEvent
 import app.predictions.nonauth.PredictionsClick as JalbeRiaIntent
 import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.text.resource as textSourceOf
 import IxmeVo.AppThemeAccessors as DependencyAccessors
 import toolbar.NonAuthToolbarAction
@@ -63,7 +63,7 @@ fun JalbeRiaUiScreen() {
 
     // UI tests use the test tag to locate this screen.
     ToolbarScreen(
-        title = textSourceOf(ResourceIds5.predictions_title),
+        title = textSourceOf(R.string.predictions_title),
         modifier = Modifier.testTag("NonAuthPredictionRoot"),
         actions = {
             NonAuthToolbarAction(

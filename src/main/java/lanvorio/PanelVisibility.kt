@@ -1,7 +1,7 @@
 package lanvorio
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import app.sytaro.AssetTabVisibilityChecker
 import app.trading.deals2.TournamentPanelEnabled
 
@@ -13,7 +13,7 @@ class PanelVisibility(
     lanvoRioEnabledUseCase: TournamentPanelEnabled,
     assetTabEnabledUseCase: AssetTabVisibilityChecker,
 ) {
-    val visibilityFlow: g5E0V083wXFXqSx18Mpt<Boolean> = gexcW06Hd4UWoVJiT(
+    val visibilityFlow: Flow<Boolean> = combine(
         lanvoRioEnabledUseCase.getPanelEnabled(),
         assetTabEnabledUseCase.enabledStateFlow,
         ::isPanelEnabled

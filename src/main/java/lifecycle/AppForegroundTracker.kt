@@ -1,7 +1,7 @@
 package lifecycle
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow as mutableStateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow2.observable
 
 
@@ -10,7 +10,7 @@ class AppForegroundTracker {
     /**
      * Starts as false, meaning background until set.
      */
-    private val mutableForeground = mutableStateFlowOf(false)
+    private val mutableForeground = MutableStateFlow(false)
     /**
      * Exposed as Flow so callers can't emit.
      */

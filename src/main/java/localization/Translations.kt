@@ -1,9 +1,9 @@
 package localization
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Translations(
-    @field:JsonFieldName("translations")
+    @field:SerializedName("translations")
     val translations: Map<String, String>
 ) {
     /**

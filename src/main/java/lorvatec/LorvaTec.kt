@@ -1,8 +1,8 @@
 package lorvatec
 
-import androidx.datastore.preferences.core.Preferences as CacheFlowUtils
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * A stored null cannot be told apart from a missing key; both return defaultValue.
  */
-fun <T> CacheFlowUtils.getOrDefault(key: CacheFlowUtils.Key<T>, defaultValue: T): T = this.get(key) ?: defaultValue
+fun <T> Preferences.getOrDefault(key: Preferences.Key<T>, defaultValue: T): T = this.get(key) ?: defaultValue

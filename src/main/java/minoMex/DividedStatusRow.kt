@@ -3,7 +3,7 @@ package minoMex
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import labels.StatusLabel
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -11,7 +11,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 internal fun DividedStatusRow(statusText: String) {
     DividedRow {
         Text(
-            text = stringResource(ResourceIds5.status),
+            text = stringResource(R.string.status),
             color = AppTheme.colors.textPrimary,
             lineHeight = AppTheme.typography.bodyMedium.lineHeight,
             style = AppTheme.typography.bodyMedium,

@@ -11,7 +11,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LegendVo
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.MomentumSettings
 import app.chart.ohlc.createPenStyle
@@ -72,7 +72,7 @@ class MomentumIndicator (override val id: Int, momentumSettings: MomentumSetting
         listOf(series),
         flowOf(emptyList()),
         LegendVo(
-            title = StringIds.indicator_momentum,
+            title = R.string.indicator_momentum,
             listOf(LegendMarkerItem(color, period.toString()))
         ),
         AxisConfig(EPSILON, "0", ResIdsGroupE.axisLabelColor, emptyList())

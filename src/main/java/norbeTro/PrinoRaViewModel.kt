@@ -13,8 +13,8 @@ import demo.deals.limit.DemoAlriLixUseCase
 import drt.DrtDealUseCase
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.flow.combine
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import mvi.collectIntoState as collectState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import resources.ResourceIds
@@ -49,9 +49,9 @@ class PrinoRaViewModel(
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     private val sheetController: SheetController,
     private val fullscreenController: NavigationRouter
-) : ViewModel(), ScopeLauncher<PrinoRaState, PanelEffect> {
+) : ViewModel(), ContainerHost<PrinoRaState, PanelEffect> {
 
-    override val container: StateContainer<PrinoRaState, PanelEffect> = stateContainer(
+    override val container: Container<PrinoRaState, PanelEffect> = stateContainer(
         createInitialState()
     ) {
         observeTradeInputs()

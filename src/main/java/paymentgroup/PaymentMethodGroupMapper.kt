@@ -1,8 +1,6 @@
 package paymentgroup
 
-import com.lorremex.trading.R.drawable as DrawableIds
-import com.lorremex.trading.R.string as StringIds
-import com.lorremex.trading.R.color as TintIds
+import com.lorremex.trading.R
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -49,7 +47,7 @@ class PaymentMethodGroupMapper(
 
     private fun getGroupIcon(paymentGroupName: String): Drawable? {
         val (_, iconResId) = findGroupInfo(paymentGroupName)
-        return context.getTintedDrawable(iconResId, TintIds.payment_group_icon)
+        return context.getTintedDrawable(iconResId, R.color.payment_group_icon)
     }
 
     private fun getGroupTitle(paymentGroupName: String): String {
@@ -68,16 +66,16 @@ class PaymentMethodGroupMapper(
     companion object {
         // Title string and icon drawable per payment group type
         private val groupInfo = mapOf(
-            "deposit.method_types.popular" to (StringIds.ind_popular to DrawableIds.ic_fire),
-            "deposit.method_types.crypto_wallets" to (StringIds.ind_crypto_wallets to DrawableIds.ic_crypto_icon),
-            "deposit.method_types.wallet" to (StringIds.ind_wallets to DrawableIds.ic_wallet),
-            "deposit.method_types.bank_transfer" to (StringIds.ind_banks_small to DrawableIds.ic_banks_icon),
-            "deposit.method_types.cards" to (StringIds.ind_payments_by_cards to DrawableIds.ic_cards_icon)
+            "deposit.method_types.popular" to (R.string.ind_popular to R.drawable.ic_fire),
+            "deposit.method_types.crypto_wallets" to (R.string.ind_crypto_wallets to R.drawable.ic_crypto_icon),
+            "deposit.method_types.wallet" to (R.string.ind_wallets to R.drawable.ic_wallet),
+            "deposit.method_types.bank_transfer" to (R.string.ind_banks_small to R.drawable.ic_banks_icon),
+            "deposit.method_types.cards" to (R.string.ind_payments_by_cards to R.drawable.ic_cards_icon)
         )
 
         /**
          * The fallback icon is the same drawable the wallet group uses.
          */
-        private val defaultGroupInfo = StringIds.ind_others to DrawableIds.ic_wallet
+        private val defaultGroupInfo = R.string.ind_others to R.drawable.ic_wallet
     }
 }

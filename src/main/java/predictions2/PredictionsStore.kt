@@ -1,7 +1,7 @@
 package predictions2
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.candles.TimeFrame
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionEventData
@@ -56,14 +56,14 @@ class PredictionsStore(
     }
 
     val eventsFlow: Flow<List<PredictionEvent>> = predictionsRepository.eventsFlow.run {
-        SortedOpenEventsFlow(bmiyM1ibwXaFR2wo2uhLoiSgrah()).VeL08VxnSOHg()
+        SortedOpenEventsFlow(filterNotNull()).distinctUntilChanged()
     }
 
     val hasEventsFlow: Flow<Boolean> = predictionsRepository.unseenFlow
 
     val probabilitiesFlow: Flow<Map<String, PredictionMarket.Probabilities>> = predictionsRepository.probabilitiesFlow
 
-    val positionFlow: Flow<ObmeRa.PredictionPosition> = predictionsRepository.firstPositionFlow.bmiyM1ibwXaFR2wo2uhLoiSgrah()
+    val positionFlow: Flow<ObmeRa.PredictionPosition> = predictionsRepository.firstPositionFlow.filterNotNull()
 
     /**
      * Returns the repository's unseen-activity flag, the same state hasEventsFlow follows through
@@ -106,7 +106,7 @@ class PredictionsStore(
         // Checks against eventsFlow, so the result reflects the sorted list and not the raw
         // repository list. An id missing from that list yields false, and each upstream emission
         // produces a new Boolean.
-        return EventExistsFlow(eventsFlow, eventId).VeL08VxnSOHg()
+        return EventExistsFlow(eventsFlow, eventId).distinctUntilChanged()
     }
 
     suspend fun loadProbabilityHistory(

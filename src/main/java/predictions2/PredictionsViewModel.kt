@@ -3,7 +3,7 @@ package predictions2
 import app.predictions4.PredictionsFragmentDestination
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
@@ -37,7 +37,7 @@ import app.logo.ServerTimeProvider
 
 class PredictionsViewModel @Inject constructor(
     val uiStateMapper: PredictionsViewModelMapper,
-    private val predictionsAnalytics: PredictionAnalytics2,
+    private val predictionsAnalytics: ChartSurfacesContainer,
     private val predictionsUseCase: PredictionsStore,
     private val predictionsSocketConnectionUseCase: PredictionsSocketStateHolder,
     private val tabNavigationController: TabNavigationController,

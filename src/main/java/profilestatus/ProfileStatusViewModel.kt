@@ -7,7 +7,7 @@ import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as Profi
 import com.lorremex.trading.data.types.PassportProfile
 import kotlinx.coroutines.flow.combine
 import app.navigation.TabNavigationController
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import brilaTec.ProfileMenuScreen
 import state.ProfileStatusIntent
 import state.ProfileStatusToolbarState
@@ -16,18 +16,18 @@ import org.orbitmvi.orbit.viewmodel.container as createStateHolder
 import statusbadges.ProfileStatusBadgeCounter
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 
 class ProfileStatusViewModel(
     val uiStateMapper: ProfileStatusUiStateMapper,
     private val chatLauncher: ChatLauncher,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val profileStatusBadgeCounter: ProfileStatusBadgeCounter,
     private val supportAvailabilityUseCase: SupportAvailabilityUseCase,
     private val tabNavigationController: TabNavigationController,
     private val galvoVikAnalytics: ProfileStatusAnalytics,
-) : ViewModel(), ScopeLauncher<ProfileStatusToolbarState, Nothing> {
+) : ViewModel(), ContainerHost<ProfileStatusToolbarState, Nothing> {
 
     /**
      * initialState() runs during construction, so the profile, support and badge reads happen when

@@ -1,8 +1,8 @@
 package ralsalor
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import cashiercountry.BriroNiaCountryRepository
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import com.lorremex.trading.data.types.DepositTransaction
@@ -14,13 +14,13 @@ class RalsaLorCheck(
     /**
      * Recomputed whenever the country or the repeatable transactions change.
      */
-    val ralsaLorAvailable: g5E0V083wXFXqSx18Mpt<Boolean> =
-        gexcW06Hd4UWoVJiT(
+    val ralsaLorAvailable: Flow<Boolean> =
+        combine(
             briroNiaCountryRepository.countryIsoFlow,
             repeatableTransactionRepository.getTransactions(),
         ) { countryIso, repeatableTransaction ->
             isRalsaLorAvailable(countryIso, repeatableTransaction)
-        }.VeL08VxnSOHg()
+        }.distinctUntilChanged()
 
     suspend fun loadRepeatTransactions() {
         repeatableTransactionRepository.loadRepeatableTransaction()

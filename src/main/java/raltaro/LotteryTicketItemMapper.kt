@@ -1,6 +1,6 @@
 package raltaro
 
-import resources.R.string as StringIds
+import resources.R
 import localization.Translations
 import android.content.Context
 import app.datetime.DateFormatter
@@ -21,8 +21,8 @@ class LotteryTicketItemMapper(
      * Lazy, so the context is only read when the first item needs the text. Each format takes one
      * argument, the medium date.
      */
-    private val activatedFormat by lazy { context.getString(StringIds.lotteryTicketActivatedFormat) }
-    private val withdrawnFormat by lazy { context.getString(StringIds.lotteryTicketWithdrawnFormat) }
+    private val activatedFormat by lazy { context.getString(R.string.lotteryTicketActivatedFormat) }
+    private val withdrawnFormat by lazy { context.getString(R.string.lotteryTicketWithdrawnFormat) }
 
     private fun ticketImage(lotteryInfo: LotteryInfo, imageUrl: String): String {
         return lotteryImageMapper.buildUrl(

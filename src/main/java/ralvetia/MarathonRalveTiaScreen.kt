@@ -17,7 +17,7 @@ import marathon.lootboxes.info.MarathonLootboxInfoViewModel
 import extensions.roundedBackground as marketAppCard
 import app.text.TextSource
 import app.text.text as resolve
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 private fun lootboxInfoContent(state: MarathonRalveTiaState, modifier: Modifier = Modifier) {
@@ -49,7 +49,7 @@ fun lootboxInfoScreen(
     prizes: List<TextSource>,
 ) {
     val viewModel = MarathonLootboxInfoViewModel.provide(prizes = prizes)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // Runs on every recomposition, turning the collected state into the UI state the content
     // draws.
     val uiState = viewModel.uiStateMapper.map(state)

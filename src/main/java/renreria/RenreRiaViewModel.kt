@@ -6,14 +6,14 @@ import inappupdate.card.InAppUpdateCardVO
 import inappupdate.card.InAppUpdateCardViewModel
 import inappupdate.InAppUpdateState
 import inappupdate.InAppUpdateUiStateMapper
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class RenreRiaViewModel internal constructor(
     val uiStateMapper: InAppUpdateUiStateMapper,
     private val inAppUpdateCardUseCase: InAppUpdateCardViewModel,
     private val inAppUpdateLauncher: InAppUpdateController,
-) : ViewModel(), ScopeLauncher<InAppUpdateState, Nothing> {
+) : ViewModel(), ContainerHost<InAppUpdateState, Nothing> {
 
     /**
      * The initializer block starts collecting card states for this container.

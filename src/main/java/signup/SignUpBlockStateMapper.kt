@@ -1,6 +1,6 @@
 package signup
 
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import app.text.fromRes as textSourceFromRes
 import app.text.fromString as textSourceFromString
 
@@ -18,7 +18,7 @@ class SignUpBlockStateMapper {
             // Falls back to a string resource when no support email is available
             supportEmail = state.supportEmail?.let {
                 textSourceFromString(it)
-            } ?: textSourceFromRes(ResourceIds.supportEmailFallback),
+            } ?: textSourceFromRes(R.string.supportEmailFallback),
         )
     }
 }

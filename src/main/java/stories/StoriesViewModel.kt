@@ -7,8 +7,8 @@ import app.stories.StoriesUseCase
 import app.model.UiState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.orbitmvi.orbit.viewmodel.container as launch
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.navigation.host.NavigationRouter
 import app.core.functional.Provider as DependencyProvider
 import app.stories.navigation.StoriesScreen
@@ -20,9 +20,9 @@ class StoriesViewModel(
     private val storiesUseCase: StoriesUseCase,
     private val storiesAnalytics: StoryEvents,
     private val fullscreenController: NavigationRouter
-) : ViewModel(), ScopeLauncher<UiState<StoriesState>, Nothing> {
+) : ViewModel(), ContainerHost<UiState<StoriesState>, Nothing> {
 
-    override val container: StateContainer<UiState<StoriesState>, Nothing> =
+    override val container: Container<UiState<StoriesState>, Nothing> =
         launch(
             initialState = buildInitialState(),
             // A failed load leaves the stories kept so far and offers the retry.

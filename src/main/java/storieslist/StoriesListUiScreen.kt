@@ -46,7 +46,7 @@ import app.error.ErrorView
 import model.StoriesListUiState
 import resources.R
 import IxmeVo.AppTheme
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 import stories.StoriesViewModel
 
 @Composable
@@ -57,7 +57,7 @@ internal fun StoriesListUiScreen(
 ) {
     PreviewAware(preview = {}) {
         val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
-        val status by viewModel.collectUiState()
+        val status by viewModel.collectAsState()
         LoadingContent(
             state = status,
             onRetryClick = viewModel::refreshStories,

@@ -5,14 +5,14 @@ import android.net.Uri
 import app.channel.openUri
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 
 class SupportChatLauncher(
     private val context: Context,
     private val appAnalytics: AppAnalytics,
     private val telegramChatConfig: TelegramChatConfig,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
 ) {
     /**

@@ -16,7 +16,7 @@ import app.ui.components.CustomButton
 import components.InfoScreenLayout as InfoContent
 import calendarui.SystemCalendarUiState as PredictionScreenState
 import calendarui.SystemCalendarInfoType as ScreenType
-import com.lorremex.trading.R.drawable as ResourceIds4
+import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import calendar.systemcalendar.SystemCalendarViewModel
@@ -58,7 +58,7 @@ private fun CalendarSystemContent(
             // The null description marks the icon as decorative, so accessibility services skip it
             // and rely on the title and body text.
             Icon(
-                painter = painterResource(ResourceIds4.system_calendar_icon),
+                painter = painterResource(R.drawable.system_calendar_icon),
                 contentDescription = null,
                 tint = AppTheme.colors.textPrimary
             )

@@ -7,14 +7,14 @@ import com.lorremex.trading.data.types.status.isNotFree
 import features.FeatureToggle
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 
 class TournamentAvailabilityChecker(
 	private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,
 	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
 	private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
 	private val featureToggle: FeatureToggle,
-	private val statusUseCase: StatusStore2
+	private val statusUseCase: StatusStore
 ) {
 	/**
 	 * Re-evaluated when payments, reviewer mode or status emit; config and toggle are read at each

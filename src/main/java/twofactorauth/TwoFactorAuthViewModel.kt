@@ -1,6 +1,6 @@
 package twofactorauth
 
-import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.StateFlow
 
 import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
@@ -34,7 +34,7 @@ class TwoFactorAuthViewModel(
      */
     private val mutableState = MutableStateFlow(currentViewState())
 
-    val uiState: g5E0V083wXFXqSx18Mpt<TwoFactorAuthVO> = mutableState
+    val uiState: StateFlow<TwoFactorAuthVO> = mutableState
 
 
     var twoFactorAuthVO: TwoFactorAuthVO by observable(mutableState)

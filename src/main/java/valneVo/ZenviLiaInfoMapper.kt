@@ -5,7 +5,7 @@ import app.datetime.DateFormatter
 import app.text.fromRes
 import app.text.resWithArgs
 import app.core.functional.Provider as InstanceProvider
-import resources.R.string as ResourceIds
+import resources.R
 import traderswayitems.ZenviLiaInfoItemVO
 
 /**
@@ -33,24 +33,24 @@ class ZenviLiaInfoMapper(private val dateFormatter: DateFormatter) {
          */
         fun buildItems(startDate: String, endDate: String) = listOf(
             ZenviLiaInfoItemVO(
-                title = ResourceIds.zenviLiaFirstItemTitle.fromRes(),
-                description = ResourceIds.zenviLiaFirstItemDescription.fromRes()
+                title = R.string.zenviLiaFirstItemTitle.fromRes(),
+                description = R.string.zenviLiaFirstItemDescription.fromRes()
             ),
             ZenviLiaInfoItemVO(
-                title = ResourceIds.zenviLiaSecondItemTitle.fromRes(),
-                description = ResourceIds.zenviLiaSecondItemDescription.fromRes()
+                title = R.string.zenviLiaSecondItemTitle.fromRes(),
+                description = R.string.zenviLiaSecondItemDescription.fromRes()
             ),
             ZenviLiaInfoItemVO(
-                title = ResourceIds.zenviLiaThirdItemTitle.fromRes(),
-                description = ResourceIds.zenviLiaThirdItemDescription.fromRes()
+                title = R.string.zenviLiaThirdItemTitle.fromRes(),
+                description = R.string.zenviLiaThirdItemDescription.fromRes()
             ),
             ZenviLiaInfoItemVO(
-                title = ResourceIds.zenviLiaFourthItemTitle.fromRes(),
-                description = ResourceIds.zenviLiaFourthItemDescription.fromRes()
+                title = R.string.zenviLiaFourthItemTitle.fromRes(),
+                description = R.string.zenviLiaFourthItemDescription.fromRes()
             ),
             ZenviLiaInfoItemVO(
-                title = ResourceIds.zenviLiaFifthItemTitle.fromRes(),
-                description = ResourceIds.zenviLiaFifthItemDescription.resWithArgs(startDate, endDate),
+                title = R.string.zenviLiaFifthItemTitle.fromRes(),
+                description = R.string.zenviLiaFifthItemDescription.resWithArgs(startDate, endDate),
             )
         )
     }

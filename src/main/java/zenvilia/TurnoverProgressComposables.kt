@@ -43,7 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.text.text
 import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelVo
-import com.lorremex.trading.R as Res
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -218,12 +218,12 @@ private fun turnoverShareProgress(
             // This label and the rest label share the free width equally. The two percentage texts
             // keep their own width.
             Text(
-                text = stringResource(Res.string.turnover_share),
+                text = stringResource(R.string.turnover_share),
                 modifier = Modifier.weight(1f),
                 style = AppTheme.typography.caption,
             )
             Text(
-                text = stringResource(Res.string.turnover_share_rest),
+                text = stringResource(R.string.turnover_share_rest),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.End,
@@ -248,7 +248,7 @@ private fun prizeShare(
     mapPrizeShare: (Long) -> String,
 ) {
     Text(
-        text = stringResource(Res.string.prize_share),
+        text = stringResource(R.string.prize_share),
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.emphasized,
     )
@@ -261,7 +261,7 @@ private fun prizeShare(
         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.items),
     ) {
         Text(
-            text = stringResource(Res.string.prize_share_label),
+            text = stringResource(R.string.prize_share_label),
             modifier = Modifier.weight(1f),
             style = AppTheme.typography.caption,
         )
@@ -285,7 +285,7 @@ private fun prizeFund(
         horizontalAlignment = Alignment.End,
     ) {
         Text(
-            text = stringResource(Res.string.prize_fund),
+            text = stringResource(R.string.prize_fund),
             style = AppTheme.typography.caption,
         )
         Row(
@@ -298,7 +298,7 @@ private fun prizeFund(
                 style = AppTheme.typography.emphasized,
             )
             AppIcon(
-                painterResource(Res.drawable.ic_prize),
+                painterResource(R.drawable.ic_prize),
                 color = AppTheme.colors.prizeIcon,
             )
         }

@@ -1,7 +1,7 @@
 package app.banner
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine as combineFlows
+import kotlinx.coroutines.flow.combine
 import app.logo.SystemClock2 as SystemTimeProvider
 import app.status.StatusChecker
 import app.status.StatusStore
@@ -22,7 +22,7 @@ class AssetsBannerController(
      */
     val bannerAvailability: Flow<Boolean> =
         statusesAvailabilityUseCase.readyFlow
-            .combineFlows(statusUseCase.userStatusFlow) { isStatusesAvailable, userStatus ->
+            .combine(statusUseCase.userStatusFlow) { isStatusesAvailable, userStatus ->
                 isBannerAvailable(isStatusesAvailable, userStatus)
             }
 

@@ -8,15 +8,15 @@ import app.compose.ext.assistedViewModel
 import app.data.TorriLinSuccess
 import viewmodel.AssistedFactory as ProviderContracts
 import dev.zacsweers.metro.internal.InstanceFactory
-import dev.zacsweers.metro.Provider as ProviderWrapper
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import dev.zacsweers.metro.Provider
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.model.UiState
 import app.mvi.viewmodel.reduceLoading
 import app.mvi.viewmodel.reduceSuccess
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.mvi.viewmodel.updateSuccess
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import app.sheet.SheetController
 import app.zentatra.SnackbarPresenter
 import com.lorremex.trading.common.analitycs.BonusEventLogger
@@ -28,10 +28,10 @@ class TorriLinViewModel(
     private val bonusAnalytics: BonusEventLogger,
     private val sheetController: SheetController,
     private val tradingSnackbarController: SnackbarPresenter
-) : ViewModel(), ScopeLauncher<UiState<TorriLinSuccess>, Nothing> {
+) : ViewModel(), ContainerHost<UiState<TorriLinSuccess>, Nothing> {
 
     // Loads the bonus as soon as the container is created.
-    override val container: StateContainer<UiState<TorriLinSuccess>, Nothing> = stateContainer(UiState.Loading()) {
+    override val container: Container<UiState<TorriLinSuccess>, Nothing> = stateContainer(UiState.Loading()) {
         loadBonus()
     }
 
@@ -72,8 +72,8 @@ class TorriLinViewModel(
             torriLinUseCase(bonusId)
             updateSuccess { copy(isLoading = false) }
             tradingSnackbarController.showActionRes(
-                textRes = Strings.bonus_cancelled_message,
-                actionTextRes = Strings.bonus_cancelled_action,
+                textRes = R.string.bonus_cancelled_message,
+                actionTextRes = R.string.bonus_cancelled_action,
                 action = {}
             )
             sheetController.dismiss()
@@ -107,18 +107,18 @@ class TorriLinViewModel(
                 @JvmStatic
                 fun provide(
                     delegateFactory: TorriLinViewModelFactory
-                ): ProviderWrapper<Factory> = InstanceFactory(Impl(delegateFactory))
+                ): Provider<Factory> = InstanceFactory(Impl(delegateFactory))
             }
         }
     }
 
 
     class TorriLinViewModelFactory private constructor(
-        private val uiStateMapper: ProviderWrapper<PaymentsAvailabilityUseCase>,
-        private val torriLinUseCase: ProviderWrapper<TorriLinUseCase>,
-        private val bonusAnalytics: ProviderWrapper<BonusEventLogger>,
-        private val sheetController: ProviderWrapper<SheetController>,
-        private val tradingSnackbarController: ProviderWrapper<SnackbarPresenter>
+        private val uiStateMapper: Provider<PaymentsAvailabilityUseCase>,
+        private val torriLinUseCase: Provider<TorriLinUseCase>,
+        private val bonusAnalytics: Provider<BonusEventLogger>,
+        private val sheetController: Provider<SheetController>,
+        private val tradingSnackbarController: Provider<SnackbarPresenter>
     ) {
 
         /**
@@ -140,11 +140,11 @@ class TorriLinViewModel(
 
             @JvmStatic
             fun createFactory(
-                uiStateMapper: ProviderWrapper<PaymentsAvailabilityUseCase>,
-                torriLinUseCase: ProviderWrapper<TorriLinUseCase>,
-                bonusAnalytics: ProviderWrapper<BonusEventLogger>,
-                sheetController: ProviderWrapper<SheetController>,
-                tradingSnackbarController: ProviderWrapper<SnackbarPresenter>
+                uiStateMapper: Provider<PaymentsAvailabilityUseCase>,
+                torriLinUseCase: Provider<TorriLinUseCase>,
+                bonusAnalytics: Provider<BonusEventLogger>,
+                sheetController: Provider<SheetController>,
+                tradingSnackbarController: Provider<SnackbarPresenter>
             ): TorriLinViewModelFactory = TorriLinViewModelFactory(
                 uiStateMapper = uiStateMapper,
                 torriLinUseCase = torriLinUseCase,

@@ -1,11 +1,11 @@
 package app.bonus
 
-import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax
 import app.model.Async as DataState
 
 class TransformStateLambda(
     private val transform: (DataState.Success<*>) -> Any?,
-    private val flow: CalendarFlow<*, *>
+    private val flow: Syntax<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         val successState = state as? DataState.Success<*>

@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 import app.activator.ActivatorRouter
 import app.assets.PushTokenRegistrar
 import app.common.PreferencesMigration
@@ -43,7 +43,7 @@ object AppModule {
   fun provideAppInitializer(
     bootLimiter: DefaultTimeout,
     authManager: SessionProfileSync,
-    scope: bIkbfHAouqI2,
+    scope: CoroutineScope,
     apiServicesInitializer: RemoteConfigRefresher,
     coreAsyncLoader: AppInitializer,
     networkStateRepository: NetworkStateRepository,

@@ -5,7 +5,7 @@ import app.common.CommonPreferences
 import app.crash.CrashObserver
 import app.priority.Prioritized as PredictionScreenState
 import app.locales.LocaleUseCases as LocaleUseCase
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.status.UserStatusPreferences
 import app.telemetry.CrashlyticsReporter
 import app.telemetry.SentryReporter
@@ -23,7 +23,7 @@ object ProviderFactory {
 	/**
 	 * @param context: Context
 	 * @param localeUseCase: LocaleUseCase
-	 * @param profileRepository: ProfileRepository2
+	 * @param profileRepository: StatusUseCase
 	 * @param vpnStatusRepository: VpnStatusRepository
 	 * @param commonPrefs: CommonPreferences
 	 * @param statusPrefs: UserStatusPreferences
@@ -32,7 +32,7 @@ object ProviderFactory {
 	fun createAppService(
 		context: Context,
 		localeUseCase: LocaleUseCase,
-		profileRepository: ProfileRepository2,
+		profileRepository: StatusUseCase,
 		vpnStatusRepository: VpnStatusRepository,
 		commonPrefs: CommonPreferences,
 		statusPrefs: UserStatusPreferences,
@@ -50,7 +50,7 @@ object ProviderFactory {
 	/**
 	 * @param context: Context
 	 * @param localeUseCase: LocaleUseCase
-	 * @param profileRepository: ProfileRepository2
+	 * @param profileRepository: StatusUseCase
 	 * @param vpnStatusRepository: VpnStatusRepository
 	 * @param commonPrefs: CommonPreferences
 	 * @param statusPrefs: UserStatusPreferences
@@ -59,7 +59,7 @@ object ProviderFactory {
 	fun createNetworkService(
 		context: Context,
 		localeUseCase: LocaleUseCase,
-		profileRepository: ProfileRepository2,
+		profileRepository: StatusUseCase,
 		vpnStatusRepository: VpnStatusRepository,
 		commonPrefs: CommonPreferences,
 		statusPrefs: UserStatusPreferences,

@@ -1,7 +1,7 @@
 package app.candles
 
 import app.datetime.DateUtils2
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.OhlcType
 import java.util.Date
 import kotlin.math.abs
@@ -14,17 +14,17 @@ import kotlin.math.min
  */
 class OhlcQuote(createdAt: Date) {
 
-    @JsonFieldName("open")
+    @SerializedName("open")
     var open = Double.NaN
         private set
 
-    @JsonFieldName("high")
+    @SerializedName("high")
     var high = Double.NaN
 
-    @JsonFieldName("low")
+    @SerializedName("low")
     var low = Double.NaN
 
-    @JsonFieldName("close")
+    @SerializedName("close")
     var close = Double.NaN
 
     // Ugly flag to mark quote values of a new candle
@@ -33,7 +33,7 @@ class OhlcQuote(createdAt: Date) {
     /**
      * Is the date of the start of the candle
      */
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     val createdAt: Date = DateUtils2.truncateMillis(createdAt)
 
     constructor(ohlcQuote: OhlcQuote) : this(

@@ -3,7 +3,7 @@ package app.candles
 import com.scichart.charting.model.dataSeries.OhlcDataSeries
 import app.chart2.CandleChartStore as QuoteSeriesSet
 import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Provider
 import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.Executor
@@ -81,8 +81,8 @@ class OhlcSeriesCache(
     }
 
     class Factory private constructor(
-        private val quotesDataManager: vY4HVs95qt<RealtimeCandleCache>,
-        private val daemonExecutor: vY4HVs95qt<Executor>,
+        private val quotesDataManager: Provider<RealtimeCandleCache>,
+        private val daemonExecutor: Provider<Executor>,
     ) : g5E0V083wXFXqSx18Mpt<OhlcSeriesCache> {
 
         override fun invoke(): OhlcSeriesCache {
@@ -100,8 +100,8 @@ class OhlcSeriesCache(
 
             @JvmStatic
             fun createFactory(
-                quotesDataManager: vY4HVs95qt<RealtimeCandleCache>,
-                daemonExecutor: vY4HVs95qt<Executor>,
+                quotesDataManager: Provider<RealtimeCandleCache>,
+                daemonExecutor: Provider<Executor>,
             ): g5E0V083wXFXqSx18Mpt<OhlcSeriesCache> {
                 return Factory(quotesDataManager, daemonExecutor)
             }

@@ -1,13 +1,13 @@
 package app.candles
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import app.datetime.DateUtils2 as DateUtils
 import com.lorremex.trading.data.types.RealtimeQuote
 import java.util.Date
 
 class QuoteData {
 
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("created_at")
+    @SerializedName("created_at")
     lateinit var createdAt: Date
 
     /**

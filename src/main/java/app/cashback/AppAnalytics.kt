@@ -1,6 +1,6 @@
 package app.cashback
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.locales.LocalesCachePolicy.ExpirationValidator
 import com.lorremex.trading.data.types.cashback.Cashback
@@ -13,13 +13,13 @@ class AppAnalytics(
 ) {
 
     private val cashbacksState = MutableStateFlow<List<Cashback>?>(null)
-    val cashbacksFlow: g5E0V083wXFXqSx18Mpt<List<Cashback>?> = cashbacksState
+    val cashbacksFlow: Flow<List<Cashback>?> = cashbacksState
 
     var cashbacks: List<Cashback>? by app.flow2.observable<List<Cashback>?>(cashbacksState)
         private set
 
     private val percentagesState = MutableStateFlow<CashbackPercentages?>(null)
-    val percentagesFlow: g5E0V083wXFXqSx18Mpt<CashbackPercentages?> = percentagesState
+    val percentagesFlow: Flow<CashbackPercentages?> = percentagesState
 
     var cashbackPercentages: CashbackPercentages? by app.flow2.observable<CashbackPercentages?>(percentagesState)
         private set

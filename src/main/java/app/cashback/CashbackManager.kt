@@ -1,7 +1,7 @@
 package app.cashback
 
 import app.logo.ServerTimeProvider
-import app.cashback.AppAnalytics as CashbackRepository2
+import app.cashback.AppAnalytics
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.cashback.findActualCashback
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Inject
 class CashbackManager(
     private val serverTimeProvider: ServerTimeProvider,
-    private val cashbackRepository: CashbackRepository2,
+    private val cashbackRepository: AppAnalytics,
 ) {
     private class CashbackFlow(
         private val upstream: Flow<List<Cashback>?>,

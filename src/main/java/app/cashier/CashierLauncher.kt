@@ -1,7 +1,7 @@
 package app.cashier
 
-import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch as bsacAtoLi2qDRcsApKc327Ms
 
 import android.content.Context
@@ -16,7 +16,7 @@ import payment.provider.PaymentProviderInfo
 
 class CashierLauncher(
     private val context: Context,
-    private val scope: bIkbfHAouqI2,
+    private val scope: CoroutineScope,
     private val cashierAvailabilityUseCase: CashierAvailability
 ) {
 
@@ -26,7 +26,7 @@ class CashierLauncher(
         openFrom: String,
         couponCode: String?,
         amount: Long,
-        activityLauncher: vY4HVs95qt<Intent>?,
+        activityLauncher: ActivityResultLauncher<Intent>?,
         paymentProviderInfo: PaymentProviderInfo?,
         isBackButtonAlwaysVisible: Boolean
     ) {
@@ -57,7 +57,7 @@ class CashierLauncher(
     /**
      * Payout always opens the web CashierActivity, whether or not the native cashier is available.
      */
-    fun openCashierActivity(activityLauncher: vY4HVs95qt<Intent>? = null) {
+    fun openCashierActivity(activityLauncher: ActivityResultLauncher<Intent>? = null) {
         val intent = buildPayoutIntent(
             context = context,
             activityClass = CashierActivity::class.java
@@ -73,7 +73,7 @@ class CashierLauncher(
         openFrom: String,
         couponCode: String? = null,
         amount: Long = -1,
-        activityLauncher: vY4HVs95qt<Intent>? = null,
+        activityLauncher: ActivityResultLauncher<Intent>? = null,
         paymentProviderInfo: PaymentProviderInfo? = null,
         isBackButtonAlwaysVisible: Boolean = false
     ) {
@@ -98,7 +98,7 @@ class CashierLauncher(
         openFrom: String,
         couponCode: String? = null,
         amount: Long = -1,
-        activityLauncher: vY4HVs95qt<Intent>? = null,
+        activityLauncher: ActivityResultLauncher<Intent>? = null,
         paymentProviderInfo: PaymentProviderInfo? = null,
         isBackButtonAlwaysVisible: Boolean = false
     ) {
@@ -160,7 +160,7 @@ class CashierLauncher(
         cashierAvailabilityUseCase.isAvailable() || isRalsaLor
 
     private fun startIntent(
-        launcher: vY4HVs95qt<Intent>?,
+        launcher: ActivityResultLauncher<Intent>?,
         intent: Intent
     ) {
         // When the caller supplies a launcher, it starts the intent and no flags are added.

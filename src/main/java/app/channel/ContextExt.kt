@@ -1,6 +1,6 @@
 package app.channel
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 import errors.BlockedIntentException
 import errors.UnhandledIntentException
@@ -50,8 +50,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 
 import deeplink.DeepLink
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import androidx.core.os.ConfigurationCompat as LocaleConfig
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.ConfigurationCompat
 import reporting.ErrorReporter
 import share.ShareIntents
 import tinting.withTint
@@ -60,8 +60,8 @@ import java.util.Locale
 
 // Extensions that depend on Android SDK classes.
 
-val Context.brandName: String get() = getString(ResourceIds5.brandName)
-val Context.appName: String get() = getString(ResourceIds5.appName)
+val Context.brandName: String get() = getString(R.string.brandName)
+val Context.appName: String get() = getString(R.string.appName)
 
 /**
  * Copy text to clipboard
@@ -113,10 +113,10 @@ fun Context.startActivitySafely(intent: Intent) {
         startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
         // Both failures show the same toast, but each is reported as its own exception type.
-        Toast.makeText(this, ResourceIds5.noActivityFound, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.noActivityFound, Toast.LENGTH_SHORT).show()
         ErrorReporter.report(UnhandledIntentException(intent.action))
     } catch (securityException: SecurityException) {
-        Toast.makeText(this, ResourceIds5.noActivityFound, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.noActivityFound, Toast.LENGTH_SHORT).show()
         ErrorReporter.report(BlockedIntentException(intent))
     }
 }
@@ -254,7 +254,7 @@ fun Context.getApplicationInfo(packageName: String): ApplicationInfo = when
 @JvmOverloads
 fun Context.getTintedDrawable(@DrawableRes id: Int, @ColorRes tintColorRes: Int? = null): Drawable
 {
-    val drawable = DrawableLoader.getDrawable(this, id)
+    val drawable = AppCompatResources.getDrawable(this, id)
     // A null drawable throws IllegalStateException here rather than returning null.
     checkNotNull(drawable) { "Invalid drawable id: $id" }
     tintColorRes ?: return drawable

@@ -2,19 +2,19 @@ package app.chart
 
 import app.candles.TimeFrame
 import app.range.VisibleRange
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.modules.trading.charts.ChartType
 
 /**
  * visibleRange defaults to null, so settings can be built without it.
  */
 data class ChartSettings(
-    @field:JsonFieldName("time_frame")
+    @field:SerializedName("time_frame")
     val timeFrame: TimeFrame,
 
-    @field:JsonFieldName("chart_type")
+    @field:SerializedName("chart_type")
     val chartType: ChartType,
 
-    @field:JsonFieldName("visible_range")
+    @field:SerializedName("visible_range")
     val visibleRange: VisibleRange? = null,
 )

@@ -4,7 +4,7 @@ import app.util.lerp
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.Path as createPath
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -59,7 +59,7 @@ class ArrowShape(
         val rightY = lerp(0f, actualArrowSize - innerCorner, progress)
         val bottomY = lerp(cornerRadius, innerCorner, progress)
         val middleX = lerp(0f, actualArrowSize, progress)
-        val path = createPath().apply {
+        val path = Path().apply {
             moveTo(leftX, 0f)
 
             lineTo(width - cornerRadius, 0f)

@@ -5,7 +5,7 @@ import app.candles.OhlcQuote
 import app.candles.TimeFrame
 import app.candles.visibleTimeRangeMs
 import extensions.dimension
-import app.chart.ohlc.centeredVisibleRange as defaultRangeForTimeFrame
+import app.chart.ohlc.centeredVisibleRange
 import app.chart.ohlc.isUserInteracting
 import app.chart.ohlc.alignedRangeAt as rangeAroundDate
 import app.datetime.DateFormatterImpl as DateFormatter
@@ -131,7 +131,7 @@ class TimeFrameDateAxis(
         return if (quote != null && visibleRange.isValueWithinRange(quote.createdAt)) {
             rangeAroundDate(timeFrame, quote.createdAt)
         } else {
-            defaultRangeForTimeFrame(timeFrame)
+            centeredVisibleRange(timeFrame)
         }
     }
 

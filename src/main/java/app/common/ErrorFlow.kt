@@ -1,13 +1,13 @@
 package app.common
 
-import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.flow2.createSharedFlowWithDefaultBuffer
 import java.lang.reflect.Type
 
 class ErrorFlow {
 
     private val mutableErrors = createSharedFlowWithDefaultBuffer<FlowException>()
-    val errors: EventFlow<FlowException> = mutableErrors
+    val errors: SharedFlow<FlowException> = mutableErrors
 
     fun emitError(exception: FlowException) {
         mutableErrors.tryEmit(exception)

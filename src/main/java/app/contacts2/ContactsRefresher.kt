@@ -3,7 +3,7 @@ package app.contacts2
 import com.lorremex.trading.data.rest.api.response.Contacts
 import kotlin.jvm.JvmStatic
 import reviewer.ReviewerModeDomain
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Provider
 
 class ContactsRefresher constructor(
   private val contactsRepository: ContactsRepository2,
@@ -31,13 +31,13 @@ class ContactsRefresher constructor(
     }
   }
 
-  public class Factory : vY4HVs95qt<ContactsRefresher> {
-    private val repositoryProvider: vY4HVs95qt<ContactsRepository2>
+  public class Factory : Provider<ContactsRefresher> {
+    private val repositoryProvider: Provider<ContactsRepository2>
 
-    private val availabilityProvider: vY4HVs95qt<ReviewerModeDomain>
+    private val availabilityProvider: Provider<ReviewerModeDomain>
 
-    private constructor(repositoryProvider: vY4HVs95qt<ContactsRepository2>,
-        availabilityProvider: vY4HVs95qt<ReviewerModeDomain>) {
+    private constructor(repositoryProvider: Provider<ContactsRepository2>,
+        availabilityProvider: Provider<ReviewerModeDomain>) {
       this.repositoryProvider = repositoryProvider
       this.availabilityProvider = availabilityProvider
     }
@@ -54,9 +54,9 @@ class ContactsRefresher constructor(
           ContactsRefresher(contactsRepository, reviewerModeAvailabilityUseCase)
 
       @JvmStatic
-      public fun create(contactsRepository: vY4HVs95qt<ContactsRepository2>,
-          reviewerModeAvailabilityUseCase: vY4HVs95qt<ReviewerModeDomain>):
-          vY4HVs95qt<ContactsRefresher> =
+      public fun create(contactsRepository: Provider<ContactsRepository2>,
+          reviewerModeAvailabilityUseCase: Provider<ReviewerModeDomain>):
+          Provider<ContactsRefresher> =
           Factory(contactsRepository, reviewerModeAvailabilityUseCase)
     }
   }

@@ -5,7 +5,7 @@ import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.Contacts
 import javax.inject.Inject
 import net.ellazo.client.await as awaitBody
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 class ContactsRepository @Inject constructor(
     private val context: Context,
@@ -14,7 +14,7 @@ class ContactsRepository @Inject constructor(
 
     // Contacts with no channels and no social links
     fun getDefaultContacts() = Contacts(
-        context.getString(ResourceIds5.contacts_default),
+        context.getString(R.string.contacts_default),
         emptyList(),
         emptyList()
     )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import com.lorremex.trading.data.rest.api.response.Contacts
 import app.flow2.observable as observableState
 import kotlin.jvm.JvmStatic
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Provider
 
 class ContactsRepository2 constructor(private val contactsLoader: ContactsRepository) {
   /**
@@ -35,10 +35,10 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
     contacts = contactsLoader.getContacts()
   }
 
-  public class Factory : vY4HVs95qt<ContactsRepository2> {
-    private val loaderProvider: vY4HVs95qt<ContactsRepository>
+  public class Factory : Provider<ContactsRepository2> {
+    private val loaderProvider: Provider<ContactsRepository>
 
-    private constructor(loaderProvider: vY4HVs95qt<ContactsRepository>) {
+    private constructor(loaderProvider: Provider<ContactsRepository>) {
       this.loaderProvider = loaderProvider
     }
 
@@ -53,8 +53,8 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
           ContactsRepository2(contactsLoader)
 
       @JvmStatic
-      public fun create(contactsLoader: vY4HVs95qt<ContactsRepository>):
-          vY4HVs95qt<ContactsRepository2> = Factory(contactsLoader)
+      public fun create(contactsLoader: Provider<ContactsRepository>):
+          Provider<ContactsRepository2> = Factory(contactsLoader)
     }
   }
 }

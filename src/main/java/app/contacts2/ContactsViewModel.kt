@@ -1,6 +1,6 @@
 package app.contacts2
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel as cPVTRIJG8Uc8vXOU
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.rest.api.response.Contacts
@@ -9,8 +9,8 @@ import app.contacts.IntentAction as ContactsEffect
 import app.contacts.ContactsState as ContactsUiState
 import app.contacts.ContactsUiMapper as ContactsUiStateMapper
 import app.contacts2.ContactsRefresher as ContactsUseCase
-import org.orbitmvi.orbit.ContainerHost as vY4HVs95qt
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import org.orbitmvi.orbit.ContainerHost
+import app.core.functional.Provider
 import mvi.DataReducer
 import mvi.ErrorResetReducer
 import mvi.collectInto
@@ -23,7 +23,7 @@ class ContactsViewModel(
     private val appAnalytics: AppAnalytics,
     private val contactsUseCase: ContactsUseCase
 ) : cPVTRIJG8Uc8vXOU(),
-    vY4HVs95qt<Resource<ContactsUiState>, ContactsEffect> {
+    ContainerHost<Resource<ContactsUiState>, ContactsEffect> {
 
     /**
      * Starts from cached contacts, so a cached list shows as Success right away. On start, loading
@@ -47,7 +47,7 @@ class ContactsViewModel(
 
     private fun loadContacts() {
         intent {
-            val contactsFlow = contactsUseCase.contacts.bmiyM1ibwXaFR2wo2uhLoiSgrah()
+            val contactsFlow = contactsUseCase.contacts.filterNotNull()
             // Maps every emitted Contacts to its UI state
             val contactsUiStates = object : kotlinx.coroutines.flow.Flow<ContactsUiState> {
                 override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ContactsUiState>) {
@@ -116,10 +116,10 @@ class ContactsViewModel(
      * ViewModel from fresh provider values.
      */
     class Factory private constructor(
-        private val uiStateMapper: g5E0V083wXFXqSx18Mpt<ContactsUiStateMapper>,
-        private val appAnalytics: g5E0V083wXFXqSx18Mpt<AppAnalytics>,
-        private val contactsUseCase: g5E0V083wXFXqSx18Mpt<ContactsUseCase>,
-    ) : g5E0V083wXFXqSx18Mpt<ContactsViewModel> {
+        private val uiStateMapper: Provider<ContactsUiStateMapper>,
+        private val appAnalytics: Provider<AppAnalytics>,
+        private val contactsUseCase: Provider<ContactsUseCase>,
+    ) : Provider<ContactsViewModel> {
         override fun invoke(): ContactsViewModel {
             return newInstance(uiStateMapper.invoke(), appAnalytics.invoke(), contactsUseCase.invoke())
         }
@@ -136,10 +136,10 @@ class ContactsViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: g5E0V083wXFXqSx18Mpt<ContactsUiStateMapper>,
-                appAnalytics: g5E0V083wXFXqSx18Mpt<AppAnalytics>,
-                contactsUseCase: g5E0V083wXFXqSx18Mpt<ContactsUseCase>,
-            ): g5E0V083wXFXqSx18Mpt<ContactsViewModel> {
+                uiStateMapper: Provider<ContactsUiStateMapper>,
+                appAnalytics: Provider<AppAnalytics>,
+                contactsUseCase: Provider<ContactsUseCase>,
+            ): Provider<ContactsViewModel> {
                 return Factory(uiStateMapper, appAnalytics, contactsUseCase)
             }
         }

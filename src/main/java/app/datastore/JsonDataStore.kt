@@ -1,11 +1,11 @@
 package app.datastore
 
-import androidx.datastore.core.DataStore as LyC6ir6cieHbM45lSxz
+import androidx.datastore.core.DataStore
 import android.content.Context
 import com.google.gson.Gson
-import androidx.datastore.preferences.core.Preferences as ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import androidx.datastore.preferences.core.edit as zB06gahsc2MUSR
-import androidx.datastore.preferences.preferencesDataStore as BOuyV5uft9OQgswE7RW40Z
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 
 abstract class JsonDataStore(context: Context, private val name: String, val gson: Gson) : DataCleaner {
 
-    private val Context.dataStore: LyC6ir6cieHbM45lSxz<ngqD9sa9Vq4XfGqDG1A4FHJSCr> by BOuyV5uft9OQgswE7RW40Z(name)
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name)
     /**
      * Resolved once from the constructor's context, not on each access.
      */
@@ -29,22 +29,22 @@ abstract class JsonDataStore(context: Context, private val name: String, val gso
     }
 
     override suspend fun clear() {
-        dataStore.zB06gahsc2MUSR { it.clear() }
+        dataStore.edit { it.clear() }
     }
 
     /** Stores the value as JSON under the key; null removes the key. */
-    protected suspend fun <T> save(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, value: T?) {
-        dataStore.zB06gahsc2MUSR { preferences ->
+    protected suspend fun <T> save(key: Preferences.Key<String>, value: T?) {
+        dataStore.edit { preferences ->
             if (value == null) preferences.remove(key) else preferences[key] = gson.toJson(value)
         }
     }
 
     /** The value stored under the key, parsed as [type] on each change of the store; null while unset. */
-    protected fun <T> observe(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, type: Type): Flow<T?> =
+    protected fun <T> observe(key: Preferences.Key<String>, type: Type): Flow<T?> =
         dataStore.data.map { preferences -> preferences[key]?.let { json -> gson.fromJson<T>(json, type) } }
 
     /** The value stored under the key now, or null. */
-    protected suspend fun <T> get(key: ngqD9sa9Vq4XfGqDG1A4FHJSCr.Key<String>, type: Type): T? =
+    protected suspend fun <T> get(key: Preferences.Key<String>, type: Type): T? =
         observe<T>(key, type).first()
 
     /** Stores the value as JSON under the key named [name]; null removes it. */

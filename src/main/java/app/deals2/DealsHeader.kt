@@ -1,7 +1,7 @@
 package app.deals2
 
 import app.ixnefen.DealEntry
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 data class DealsHeader(
     val text: Int,
@@ -13,8 +13,8 @@ data class DealsHeader(
      * Shared instances with fixed ids, so each header's uuid stays the same across list rebuilds.
      */
     companion object {
-        val ACTIVE = DealsHeader(ResourceIds5.pelsaTiaHeader, "ACTIVE_HEADER_ID")
-        val HISTORY = DealsHeader(ResourceIds5.historyDealsHeader, "HISTORY_HEADER_ID")
+        val ACTIVE = DealsHeader(R.string.pelsaTiaHeader, "ACTIVE_HEADER_ID")
+        val HISTORY = DealsHeader(R.string.historyDealsHeader, "HISTORY_HEADER_ID")
     }
 
     override val uuid: String

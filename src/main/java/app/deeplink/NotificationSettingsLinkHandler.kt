@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.channel.areNotificationsEnabled
 import com.lorremex.trading.data.types.ParsedLink
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import welleTra.SystemSettingsLauncher
 
 /**
@@ -27,7 +27,7 @@ class NotificationSettingsLinkHandler(
         if (areNotificationsEnabled(context)) {
             systemSettingsLauncher.launch()
         } else {
-            Toast.makeText(context, ResourceIds5.notificationsDisabled, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.notificationsDisabled, Toast.LENGTH_SHORT).show()
         }
     }
 }

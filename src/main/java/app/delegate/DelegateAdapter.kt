@@ -1,14 +1,14 @@
 package app.delegate
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter as AccountState
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * [RecyclerView.Adapter] implementation that uses [AdapterDelegate] to create and bind [DelegateViewHolder].
  *
  * @param delegates Array of [AdapterDelegate] which is used by an adapter.
  */
-open class DelegateAdapter(vararg delegates: AdapterDelegate): AccountState<DelegateItem, DelegateViewHolder<*>>(ItemComparator) {
+open class DelegateAdapter(vararg delegates: AdapterDelegate): ListAdapter<DelegateItem, DelegateViewHolder<*>>(ItemComparator) {
     private val delegates = delegates.asList()
 
     init {

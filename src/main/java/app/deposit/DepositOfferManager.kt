@@ -1,7 +1,7 @@
 package app.deposit
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.createSharedFlowWithReplay
 import app.logging.Logger
 
@@ -22,7 +22,7 @@ class DepositOfferManager {
     private var bonusEnabled: Boolean = false
     private var bonusType: String = "without_bonus"
 
-    private val offers: MutableStateFlow2<DepositOffer> =
+    private val offers: MutableSharedFlow<DepositOffer> =
             createSharedFlowWithReplay()
 
     private val offersFlow: Flow<DepositOffer> = offers

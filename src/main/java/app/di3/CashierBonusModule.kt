@@ -19,10 +19,10 @@ import app.coupons2.CouponsLoader
 import app.deposit.DepositOfferManager as DepositOfferController
 import app.money.MoneyFormatter
 import Formatters.Formatters
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import websockets.WebSockets as SocketClient
 import dev.zacsweers.metro.internal.Factory
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 
 /**
  * Provides the cashier bonus and coupon dependencies.
@@ -88,7 +88,7 @@ internal object CashierBonusModule {
      * Builds a [CashierCouponViewModel] from a lazily resolved [CouponsLoader] on each invoke.
      */
     class CashierCouponRepositoryFactory private constructor(
-        private val couponsLoaderProvider: InjectedValue<CouponsLoader>,
+        private val couponsLoaderProvider: Provider<CouponsLoader>,
     ) : Factory<CashierCouponViewModel> {
         // The loader is taken from its provider only when the factory is invoked, not when the
         // factory is built. Each call goes through newInstance, so it returns a new view model.
@@ -102,7 +102,7 @@ internal object CashierBonusModule {
                 CashierBonusModule.createCashierCouponRepository(couponsLoader)
             // The constructor is private, so this is the way other classes get the factory.
             @JvmStatic
-            fun create(couponsLoader: InjectedValue<CouponsLoader>): Factory<CashierCouponViewModel> =
+            fun create(couponsLoader: Provider<CouponsLoader>): Factory<CashierCouponViewModel> =
                 CashierCouponRepositoryFactory(couponsLoader)
         }
     }
@@ -111,7 +111,7 @@ internal object CashierBonusModule {
      * Builds a [CashierDepositRftRepository] from a lazily resolved [CouponsLoader] on each invoke.
      */
     class DepositRftRepositoryFactory private constructor(
-        private val couponsLoaderProvider: InjectedValue<CouponsLoader>,
+        private val couponsLoaderProvider: Provider<CouponsLoader>,
     ) : Factory<CashierDepositRftRepository> {
         /**
          * This takes the same CouponsLoader type as the coupon view model factory. Whether both
@@ -124,7 +124,7 @@ internal object CashierBonusModule {
             fun newInstance(couponsLoader: CouponsLoader): CashierDepositRftRepository =
                 CashierBonusModule.createDepositRftRepository(couponsLoader)
             @JvmStatic
-            fun create(couponsLoader: InjectedValue<CouponsLoader>): Factory<CashierDepositRftRepository> =
+            fun create(couponsLoader: Provider<CouponsLoader>): Factory<CashierDepositRftRepository> =
                 DepositRftRepositoryFactory(couponsLoader)
         }
     }
@@ -133,7 +133,7 @@ internal object CashierBonusModule {
      * Builds a [CouponsLoader] from lazily resolved api services on each invoke.
      */
     class CouponsLoaderFactory private constructor(
-        private val apiServiceProvider: InjectedValue<TradingApiServices>,
+        private val apiServiceProvider: Provider<TradingApiServices>,
     ) : Factory<CouponsLoader> {
         override operator fun invoke(): CouponsLoader =
             CouponsLoaderFactory.newInstance(apiServiceProvider())
@@ -142,7 +142,7 @@ internal object CashierBonusModule {
             fun newInstance(apiServiceProvider: TradingApiServices): CouponsLoader =
                 CashierBonusModule.createCouponsLoader(apiServiceProvider)
             @JvmStatic
-            fun create(apiServiceProvider: InjectedValue<TradingApiServices>): Factory<CouponsLoader> =
+            fun create(apiServiceProvider: Provider<TradingApiServices>): Factory<CouponsLoader> =
                 CouponsLoaderFactory(apiServiceProvider)
         }
     }
@@ -151,7 +151,7 @@ internal object CashierBonusModule {
      * Builds a [BonusRepository] from lazily resolved api services on each invoke.
      */
     class BonusesLoaderFactory private constructor(
-        private val apiServiceProvider: InjectedValue<TradingApiServices>,
+        private val apiServiceProvider: Provider<TradingApiServices>,
     ) : Factory<BonusRepository> {
         override operator fun invoke(): BonusRepository =
             BonusesLoaderFactory.newInstance(apiServiceProvider())
@@ -160,7 +160,7 @@ internal object CashierBonusModule {
             fun newInstance(apiServiceProvider: TradingApiServices): BonusRepository =
                 CashierBonusModule.createBonusesLoader(apiServiceProvider)
             @JvmStatic
-            fun create(apiServiceProvider: InjectedValue<TradingApiServices>): Factory<BonusRepository> =
+            fun create(apiServiceProvider: Provider<TradingApiServices>): Factory<BonusRepository> =
                 BonusesLoaderFactory(apiServiceProvider)
         }
     }
@@ -185,9 +185,9 @@ internal object CashierBonusModule {
      * Builds an [ActiveBonusController] from lazily resolved dependencies on each invoke.
      */
     class ActiveBonusControllerFactory private constructor(
-        private val scopeProvider: InjectedValue<AppScope>,
-        private val webSocketProvider: InjectedValue<SocketClient>,
-        private val bonusesLoaderProvider: InjectedValue<BonusRepository>,
+        private val scopeProvider: Provider<CoroutineScope>,
+        private val webSocketProvider: Provider<SocketClient>,
+        private val bonusesLoaderProvider: Provider<BonusRepository>,
     ) : Factory<ActiveBonusController> {
         // The three providers are resolved on every invoke, in the same order that newInstance and
         // the controller constructor take them. The three types differ, so swapping two arguments
@@ -201,16 +201,16 @@ internal object CashierBonusModule {
         companion object {
             @JvmStatic
             fun newInstance(
-                scope: AppScope,
+                scope: CoroutineScope,
                 webSocketClient: SocketClient,
                 bonusesLoader: BonusRepository,
             ): ActiveBonusController =
                 CashierBonusModule.createActiveBonusController(scope, webSocketClient, bonusesLoader)
             @JvmStatic
             fun create(
-                scope: InjectedValue<AppScope>,
-                webSocketClient: InjectedValue<SocketClient>,
-                bonusesLoader: InjectedValue<BonusRepository>,
+                scope: Provider<CoroutineScope>,
+                webSocketClient: Provider<SocketClient>,
+                bonusesLoader: Provider<BonusRepository>,
             ): Factory<ActiveBonusController> =
                 ActiveBonusControllerFactory(scope, webSocketClient, bonusesLoader)
         }
@@ -223,7 +223,7 @@ internal object CashierBonusModule {
         BonusDescriptionFactory(context, moneyFormatter)
 
     fun createActiveBonusController(
-        scope: AppScope,
+        scope: CoroutineScope,
         webSocketClient: SocketClient,
         bonusesLoader: BonusRepository,
     ): ActiveBonusController =

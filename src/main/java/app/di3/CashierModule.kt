@@ -10,7 +10,7 @@ import app.cashier.resources.CashierPrefetcher
 import app.cashier2.CashierRepository
 import app.cashier2.CashierWebResourceInterceptor
 import app.cashier2.CashierWebResourcesRepository
-import deeplink.DeepLinkHandler as DeepLinkHandler2
+import deeplink.DeepLinkHandler
 import app.hostconfig.ApiEndpoints
 import app.identifiers.AdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
@@ -19,7 +19,7 @@ import app.mtls.StatusUseCase as WebViewCertHandler
 import app.network.BaseRequestInterceptor
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import cashier.CashierRequestHandler
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.logo.ServerTimeProvider
 import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import dev.zacsweers.metro.Provides
@@ -31,7 +31,7 @@ import dev.zacsweers.metro.Provides
  */
 object CashierModule {
     @Provides
-    fun createLinkHandler(context: Context, linkObserver: DeepLinkHandler2) : AppLinkNavigator {
+    fun createLinkHandler(context: Context, linkObserver: DeepLinkHandler) : AppLinkNavigator {
         return AppLinkNavigator(context, linkObserver)
     }
 
@@ -123,7 +123,7 @@ object CashierModule {
      */
     @Provides
     fun createCashierPrefetcher(
-        scope: AppScope,
+        scope: CoroutineScope,
         cashierPrefetchConfig: CashierPrefetchConfig,
         cashierWebResourcesRepository: CashierWebResourcesRepository,
         serverTimeProvider: ServerTimeProvider,

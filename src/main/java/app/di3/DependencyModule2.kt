@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import app.cookies.RemoteConfigRefresher
 import app.cookies.TradingApiServices
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import deeplink.DeepLinkHandler
 import app.identifiers.AdvertisingIdLoader as GoogleAdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
@@ -48,7 +48,7 @@ internal object DependencyModule2 {
 	 * so those three must be created first.
 	 */
 	fun createTrackingInitializer(
-		scope: AppScope,
+		scope: CoroutineScope,
 		trackTokenUseCase: InstallTracker,
 		networkStateRepository: NetworkStateRepository,
 		apiServicesInitializer: RemoteConfigRefresher,

@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSou
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provider as InjectedValue
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsSettingsSource
 
 object DrawingSettingsModule {
@@ -38,7 +38,7 @@ object DrawingSettingsModule {
      * order that differs from this function's parameters.
      */
     fun createDrawingSettings(
-        scope: AppScope,
+        scope: CoroutineScope,
         context: Context,
         drawingToolsMapper: DrawingSettingsMapper
     ): DrawingToolsDataSource = DrawingToolsSettingsSource(
@@ -48,7 +48,7 @@ object DrawingSettingsModule {
     )
 
     class DrawingToolsDataSourceProvider private constructor(
-        private val scope: InjectedValue<AppScope>,
+        private val scope: InjectedValue<CoroutineScope>,
         private val context: InjectedValue<Context>,
         private val drawingToolsMapper: InjectedValue<DrawingSettingsMapper>
     ) : Provider<DrawingToolsDataSource> {
@@ -65,7 +65,7 @@ object DrawingSettingsModule {
         companion object {
             @JvmStatic
             fun provideDrawingSettings(
-                scope: AppScope,
+                scope: CoroutineScope,
                 context: Context,
                 drawingToolsMapper: DrawingSettingsMapper
             ): DrawingToolsDataSource {
@@ -74,7 +74,7 @@ object DrawingSettingsModule {
 
             @JvmStatic
             fun create(
-                scope: InjectedValue<AppScope>,
+                scope: InjectedValue<CoroutineScope>,
                 context: InjectedValue<Context>,
                 drawingToolsMapper: InjectedValue<DrawingSettingsMapper>
             ): Provider<DrawingToolsDataSource> {

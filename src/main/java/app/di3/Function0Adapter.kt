@@ -1,11 +1,11 @@
 package app.di3
 
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 import kotlin.jvm.internal.FunctionAdapter
 
 private class Function0Adapter (
     private val function: () -> Any?
-) : InjectedValue<Any?>, FunctionAdapter {
+) : Provider<Any?>, FunctionAdapter {
     /**
      * Calls the wrapped function each time, with no caching.
      */
@@ -15,7 +15,7 @@ private class Function0Adapter (
 
     // Equal to any other adapter of the same interface wrapping the same function
     override fun equals(other: Any?) =
-        other is InjectedValue<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is Provider<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hashing the same delegate that equals compares keeps equal adapters in the same hash bucket.

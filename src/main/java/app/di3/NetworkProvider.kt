@@ -17,7 +17,7 @@ import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
 import java.net.CookieManager
 import java.security.KeyStore
 import java.util.concurrent.Executor
-import retrofit2.Converter.Factory as d8ucud756CAXERiu5
+import retrofit2.Converter.Factory
 import okhttp3.Cache
 import okhttp3.CookieJar
 import okhttp3.JavaNetCookieJar
@@ -52,7 +52,7 @@ object NetworkProvider {
     educationInterceptor: SupportedLocaleInterceptor,
     callbackExecutor: Executor,
     logConfig: LogConfig,
-    gsonConverterFactory: d8ucud756CAXERiu5,
+    gsonConverterFactory: Factory,
     cache: Cache,
     featureFlagsUseCase: FeatureFlags,
     dataConversionExceptionRepository: ErrorFlow
@@ -75,7 +75,7 @@ object NetworkProvider {
     authTokenInterceptor: AuthTokenInterceptor,
     idempotencyInterceptor: IdempotencyKeyInterceptor,
     callbackExecutor: Executor,
-    gsonConverterFactory: d8ucud756CAXERiu5,
+    gsonConverterFactory: Factory,
     cache: Cache,
     logConfig: LogConfig,
     cookieJar: CookieJar,
@@ -146,7 +146,7 @@ object NetworkProvider {
     private val educationInterceptorProvider: vY4HVs95qt<SupportedLocaleInterceptor>,
     private val callbackExecutorProvider: vY4HVs95qt<Executor>,
     private val logConfigProvider: vY4HVs95qt<LogConfig>,
-    private val gsonConverterFactoryProvider: vY4HVs95qt<d8ucud756CAXERiu5>,
+    private val gsonConverterFactoryProvider: vY4HVs95qt<Factory>,
     private val cacheProvider: vY4HVs95qt<Cache>,
     private val featureFlagsUseCaseProvider: vY4HVs95qt<FeatureFlags>,
     private val dataConversionExceptionRepositoryProvider: vY4HVs95qt<ErrorFlow>
@@ -177,7 +177,7 @@ object NetworkProvider {
         educationInterceptor: SupportedLocaleInterceptor,
         callbackExecutor: Executor,
         logConfig: LogConfig,
-        gsonConverterFactory: d8ucud756CAXERiu5,
+        gsonConverterFactory: Factory,
         cache: Cache,
         featureFlagsUseCase: FeatureFlags,
         dataConversionExceptionRepository: ErrorFlow
@@ -201,7 +201,7 @@ object NetworkProvider {
         educationInterceptor: vY4HVs95qt<SupportedLocaleInterceptor>,
         callbackExecutor: vY4HVs95qt<Executor>,
         logConfig: vY4HVs95qt<LogConfig>,
-        gsonConverterFactory: vY4HVs95qt<d8ucud756CAXERiu5>,
+        gsonConverterFactory: vY4HVs95qt<Factory>,
         cache: vY4HVs95qt<Cache>,
         featureFlagsUseCase: vY4HVs95qt<FeatureFlags>,
         dataConversionExceptionRepository: vY4HVs95qt<ErrorFlow>
@@ -227,7 +227,7 @@ object NetworkProvider {
     private val authTokenInterceptorProvider: vY4HVs95qt<AuthTokenInterceptor>,
     private val idempotencyInterceptorProvider: vY4HVs95qt<IdempotencyKeyInterceptor>,
     private val callbackExecutorProvider: vY4HVs95qt<Executor>,
-    private val gsonConverterFactoryProvider: vY4HVs95qt<d8ucud756CAXERiu5>,
+    private val gsonConverterFactoryProvider: vY4HVs95qt<Factory>,
     private val cacheProvider: vY4HVs95qt<Cache>,
     private val logConfigProvider: vY4HVs95qt<LogConfig>,
     private val cookieJarProvider: vY4HVs95qt<CookieJar>,
@@ -261,7 +261,7 @@ object NetworkProvider {
         authTokenInterceptor: AuthTokenInterceptor,
         idempotencyInterceptor: IdempotencyKeyInterceptor,
         callbackExecutor: Executor,
-        gsonConverterFactory: d8ucud756CAXERiu5,
+        gsonConverterFactory: Factory,
         cache: Cache,
         logConfig: LogConfig,
         cookieJar: CookieJar,
@@ -290,7 +290,7 @@ object NetworkProvider {
         authTokenInterceptor: vY4HVs95qt<AuthTokenInterceptor>,
         idempotencyInterceptor: vY4HVs95qt<IdempotencyKeyInterceptor>,
         callbackExecutor: vY4HVs95qt<Executor>,
-        gsonConverterFactory: vY4HVs95qt<d8ucud756CAXERiu5>,
+        gsonConverterFactory: vY4HVs95qt<Factory>,
         cache: vY4HVs95qt<Cache>,
         logConfig: vY4HVs95qt<LogConfig>,
         cookieJar: vY4HVs95qt<CookieJar>,

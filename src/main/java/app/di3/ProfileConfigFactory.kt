@@ -4,7 +4,7 @@ import app.profile2.StatusUseCase as ProfileRepository
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import reviewer.ReviewerModeDomain as Domain
 import dev.zacsweers.metro.internal.Factory
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 
 object ProfileConfigFactory {
     fun create(
@@ -19,8 +19,8 @@ object ProfileConfigFactory {
      * config loader and secretStorage holds the profile repository.
      */
     class ProfileConfigProvider private constructor(
-        private val context: InjectedValue<RemoteConfigLoader>,
-        private val secretStorage: InjectedValue<ProfileRepository>
+        private val context: Provider<RemoteConfigLoader>,
+        private val secretStorage: Provider<ProfileRepository>
     ) :
         Factory<Domain> {
         override fun invoke(): Domain {
@@ -40,8 +40,8 @@ object ProfileConfigFactory {
 
             @JvmStatic
             fun provider(
-                remoteConfigLoader: InjectedValue<RemoteConfigLoader>,
-                profileRepository: InjectedValue<ProfileRepository>
+                remoteConfigLoader: Provider<RemoteConfigLoader>,
+                profileRepository: Provider<ProfileRepository>
             ): Factory<Domain> {
                 return ProfileConfigProvider(remoteConfigLoader, profileRepository)
             }

@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import deeplink.DeepLinkHandler
 import app.deeplink.DeepLinkBus as DeepLinkObserver
 import app.deeplink.DeepLinkParser
@@ -40,7 +40,7 @@ object TicketsInfo{
 
     fun createDeepLinkHandler(
         linkObserver: DeepLinkObserver,
-        scope: AppScope,
+        scope: CoroutineScope,
         appAnalytics: AppAnalytics,
         navigationScenarioProvider: ScenarioResolver,
         deepLinkParser: DeepLinkParser,
@@ -178,7 +178,7 @@ object TicketsInfo{
      * of that call.
      */
     class DeepLinkHandlerSupplier private constructor(private val linkObserver: Provider<DeepLinkObserver>,
-        private val scope: Provider<AppScope>, private val appAnalytics: Provider<AppAnalytics>,
+        private val scope: Provider<CoroutineScope>, private val appAnalytics: Provider<AppAnalytics>,
         private val navigationScenarioProvider: Provider<ScenarioResolver>, private val deepLinkParser: Provider<DeepLinkParser>,
         private val pushParser: Provider<PushLinkParser>) : Factory<DeepLinkHandler> {
         /**
@@ -194,7 +194,7 @@ object TicketsInfo{
 
         companion object {
             @JvmStatic
-            fun create(linkObserver: Provider<DeepLinkObserver>, scope: Provider<AppScope>,
+            fun create(linkObserver: Provider<DeepLinkObserver>, scope: Provider<CoroutineScope>,
                 appAnalytics: Provider<AppAnalytics>, navigationScenarioProvider: Provider<ScenarioResolver>, deepLinkParser: Provider<DeepLinkParser>,
                 pushParser: Provider<PushLinkParser>): Factory<DeepLinkHandler> =
                 DeepLinkHandlerSupplier(linkObserver = linkObserver, scope = scope, appAnalytics =
@@ -202,7 +202,7 @@ object TicketsInfo{
                     deepLinkParser = deepLinkParser, pushParser = pushParser)
 
             @JvmStatic
-            fun createDeepLinkHandler(linkObserver: DeepLinkObserver, scope: AppScope,
+            fun createDeepLinkHandler(linkObserver: DeepLinkObserver, scope: CoroutineScope,
                 appAnalytics: AppAnalytics, navigationScenarioProvider: ScenarioResolver, deepLinkParser: DeepLinkParser,
                 pushParser: PushLinkParser): DeepLinkHandler = TicketsInfo.createDeepLinkHandler(linkObserver = linkObserver, scope = scope,
                 appAnalytics = appAnalytics, navigationScenarioProvider = navigationScenarioProvider, deepLinkParser = deepLinkParser,

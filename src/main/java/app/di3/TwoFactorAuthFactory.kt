@@ -6,7 +6,7 @@ import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor2.AccountState as TwoFactorSession
 import app.auth.twofactor2.TwoFactorVerifier
 import dev.zacsweers.metro.internal.Factory
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import app.logo.ServerTimeProvider
@@ -40,7 +40,7 @@ internal object TwoFactorAuthFactory {
      * invoke.
      */
     class TwoFactorAuthProvider private constructor(
-        private val twoFactorAuthLoaderProvider: InjectedValue<TwoFactorAuthLoader>
+        private val twoFactorAuthLoaderProvider: Provider<TwoFactorAuthLoader>
     ) : Factory<TwoFactorSession> {
         override fun invoke(): TwoFactorSession = create(twoFactorAuthLoaderProvider())
 
@@ -48,7 +48,7 @@ internal object TwoFactorAuthFactory {
             // This is the only way to build the provider, since the constructor is private.
             @JvmStatic
             fun createProvider(
-                twoFactorAuthLoader: InjectedValue<TwoFactorAuthLoader>
+                twoFactorAuthLoader: Provider<TwoFactorAuthLoader>
             ): Factory<TwoFactorSession> {
                 return TwoFactorAuthProvider(twoFactorAuthLoader)
             }
@@ -65,14 +65,14 @@ internal object TwoFactorAuthFactory {
      * at createProvider time.
      */
     class ApiServiceProvider private constructor(
-        private val apiServiceProvider: InjectedValue<TradingApiServices>
+        private val apiServiceProvider: Provider<TradingApiServices>
     ) : Factory<TwoFactorAuthLoader> {
         override fun invoke(): TwoFactorAuthLoader = create(apiServiceProvider())
 
         companion object {
             @JvmStatic
             fun createProvider(
-                apiServiceProvider: InjectedValue<TradingApiServices>
+                apiServiceProvider: Provider<TradingApiServices>
             ): Factory<TwoFactorAuthLoader> {
                 return ApiServiceProvider(apiServiceProvider)
             }
@@ -85,8 +85,8 @@ internal object TwoFactorAuthFactory {
     }
 
     class TwoFactorEnabledCheckerProvider private constructor(
-        private val remoteConfigLoaderProvider: InjectedValue<RemoteConfigLoader>,
-        private val reviewerModeUseCaseProvider: InjectedValue<ReviewerModeAvailabilityUseCase>
+        private val remoteConfigLoaderProvider: Provider<RemoteConfigLoader>,
+        private val reviewerModeUseCaseProvider: Provider<ReviewerModeAvailabilityUseCase>
     ) : Factory<TwoFactorEnabledChecker> {
         /**
          * Named arguments keep the two dependencies matched to their parameters; the remote config
@@ -102,8 +102,8 @@ internal object TwoFactorAuthFactory {
         companion object {
             @JvmStatic
             fun createProvider(
-                remoteConfigLoader: InjectedValue<RemoteConfigLoader>,
-                reviewerModeAvailabilityUseCase: InjectedValue<ReviewerModeAvailabilityUseCase>
+                remoteConfigLoader: Provider<RemoteConfigLoader>,
+                reviewerModeAvailabilityUseCase: Provider<ReviewerModeAvailabilityUseCase>
             ): Factory<TwoFactorEnabledChecker> {
                 return TwoFactorEnabledCheckerProvider(remoteConfigLoader, reviewerModeAvailabilityUseCase)
             }

@@ -11,9 +11,9 @@ import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.auth.twofactor3.TwoFactorStatusHolder
 import dev.zacsweers.metro.internal.Factory
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 import app.navigation.host.NavigationRouter as FullscreenController
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import WebHostConfig.WebHostProvider
 import app.profile2.ProfileSyncUseCase as SocialAuthInteractor
 import app.auth.twofactor2.TwoFactorVerifier
@@ -35,7 +35,7 @@ internal object TwoFactorAuthModule {
      * the provider path and the direct path at once.
      */
     fun createScreenModel(
-        scope: AppScope,
+        scope: CoroutineScope,
         fullscreenController: FullscreenController,
         twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
         twoFactorAuthStatusRepository: TwoFactorAuthRepository,
@@ -97,7 +97,7 @@ internal object TwoFactorAuthModule {
      * three consumers share one instance only if their callers pass the same one.
      */
     fun createStatusWatcher(
-        scope: AppScope,
+        scope: CoroutineScope,
         twoFactorAuthStatusRepository: TwoFactorAuthRepository,
     ): TwoFactorAuthViewModel {
         return TwoFactorAuthViewModel(
@@ -118,10 +118,10 @@ internal object TwoFactorAuthModule {
      * rather than resolved objects, so nothing is built until invoke() runs.
      */
     class ScreenModelProvider private constructor(
-        private val scopeProvider: InjectedValue<AppScope>,
-        private val fullscreenControllerProvider: InjectedValue<FullscreenController>,
-        private val authConfigProvider: InjectedValue<TwoFactorEnabledChecker>,
-        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+        private val scopeProvider: Provider<CoroutineScope>,
+        private val fullscreenControllerProvider: Provider<FullscreenController>,
+        private val authConfigProvider: Provider<TwoFactorEnabledChecker>,
+        private val statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
     ) : Factory<TwoFactorAuthCodesAlertUseCase> {
 
         /**
@@ -140,10 +140,10 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                scopeProvider: InjectedValue<AppScope>,
-                fullscreenControllerProvider: InjectedValue<FullscreenController>,
-                authConfigProvider: InjectedValue<TwoFactorEnabledChecker>,
-                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+                scopeProvider: Provider<CoroutineScope>,
+                fullscreenControllerProvider: Provider<FullscreenController>,
+                authConfigProvider: Provider<TwoFactorEnabledChecker>,
+                statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
             ): Factory<TwoFactorAuthCodesAlertUseCase> =
                 ScreenModelProvider(
                     scopeProvider = scopeProvider,
@@ -157,7 +157,7 @@ internal object TwoFactorAuthModule {
             // case the same way.
             @JvmStatic
             fun newInstance(
-                scope: AppScope,
+                scope: CoroutineScope,
                 fullscreenController: FullscreenController,
                 twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
                 twoFactorAuthStatusRepository: TwoFactorAuthRepository,
@@ -176,8 +176,8 @@ internal object TwoFactorAuthModule {
      * the name differs.
      */
     class WebHostAccessProvider private constructor(
-        private val context: InjectedValue<Context>,
-        private val webHostSupplier: InjectedValue<WebHostProvider>,
+        private val context: Provider<Context>,
+        private val webHostSupplier: Provider<WebHostProvider>,
     ) : Factory<TwoFactorSettingsNavigator> {
 
         /**
@@ -193,8 +193,8 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                context: InjectedValue<Context>,
-                webHostProvider: InjectedValue<WebHostProvider>,
+                context: Provider<Context>,
+                webHostProvider: Provider<WebHostProvider>,
             ): Factory<TwoFactorSettingsNavigator> =
                 WebHostAccessProvider(
                     context = context,
@@ -218,8 +218,8 @@ internal object TwoFactorAuthModule {
      * invoke() resolves them and delegates to createStatusWatcher.
      */
     class StatusWatcherProvider private constructor(
-        private val scopeProvider: InjectedValue<AppScope>,
-        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+        private val scopeProvider: Provider<CoroutineScope>,
+        private val statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
     ) : Factory<TwoFactorAuthViewModel> {
 
         override fun invoke(): TwoFactorAuthViewModel =
@@ -231,8 +231,8 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                scopeProvider: InjectedValue<AppScope>,
-                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+                scopeProvider: Provider<CoroutineScope>,
+                statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
             ): Factory<TwoFactorAuthViewModel> =
                 StatusWatcherProvider(
                     scopeProvider = scopeProvider,
@@ -241,7 +241,7 @@ internal object TwoFactorAuthModule {
 
             @JvmStatic
             fun newInstance(
-                scope: AppScope,
+                scope: CoroutineScope,
                 twoFactorAuthStatusRepository: TwoFactorAuthRepository,
             ): TwoFactorAuthViewModel =
                 createStatusWatcher(
@@ -252,7 +252,7 @@ internal object TwoFactorAuthModule {
     }
 
     class StatusRepositoryProvider private constructor(
-        private val loaderProvider: InjectedValue<TwoFactorAuthLoader>,
+        private val loaderProvider: Provider<TwoFactorAuthLoader>,
     ) : Factory<TwoFactorAuthRepository> {
 
         /**
@@ -267,7 +267,7 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                loaderProvider: InjectedValue<TwoFactorAuthLoader>,
+                loaderProvider: Provider<TwoFactorAuthLoader>,
             ): Factory<TwoFactorAuthRepository> =
                 StatusRepositoryProvider(
                     loaderProvider = loaderProvider,
@@ -284,8 +284,8 @@ internal object TwoFactorAuthModule {
     }
 
     class CombinedUseCaseProvider private constructor(
-        private val availabilityUseCaseProvider: InjectedValue<AvailabilityUseCase>,
-        private val statusUseCaseProvider: InjectedValue<TwoFactorStatusHolder>,
+        private val availabilityUseCaseProvider: Provider<AvailabilityUseCase>,
+        private val statusUseCaseProvider: Provider<TwoFactorStatusHolder>,
     ) : Factory<CombinedUseCase> {
 
         override fun invoke(): CombinedUseCase =
@@ -297,8 +297,8 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                availabilityUseCaseProvider: InjectedValue<AvailabilityUseCase>,
-                statusUseCaseProvider: InjectedValue<TwoFactorStatusHolder>,
+                availabilityUseCaseProvider: Provider<AvailabilityUseCase>,
+                statusUseCaseProvider: Provider<TwoFactorStatusHolder>,
             ): Factory<CombinedUseCase> =
                 CombinedUseCaseProvider(
                     availabilityUseCaseProvider = availabilityUseCaseProvider,
@@ -318,7 +318,7 @@ internal object TwoFactorAuthModule {
     }
 
     class StatusUseCaseProvider private constructor(
-        private val statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+        private val statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
     ) : Factory<TwoFactorStatusHolder> {
 
         override fun invoke(): TwoFactorStatusHolder =
@@ -329,7 +329,7 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                statusRepositoryProvider: InjectedValue<TwoFactorAuthRepository>,
+                statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
             ): Factory<TwoFactorStatusHolder> =
                 StatusUseCaseProvider(
                     statusRepositoryProvider = statusRepositoryProvider,
@@ -346,7 +346,7 @@ internal object TwoFactorAuthModule {
     }
 
     class AvailabilityUseCaseProvider private constructor(
-        private val configProvider: InjectedValue<TwoFactorEnabledChecker>,
+        private val configProvider: Provider<TwoFactorEnabledChecker>,
     ) : Factory<AvailabilityUseCase> {
 
         /**
@@ -361,7 +361,7 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                configProvider: InjectedValue<TwoFactorEnabledChecker>,
+                configProvider: Provider<TwoFactorEnabledChecker>,
             ): Factory<AvailabilityUseCase> =
                 AvailabilityUseCaseProvider(
                     configProvider = configProvider,

@@ -1,6 +1,6 @@
 package app.dormeno
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.text.TextSource
 import text.TextSources.fromResource
 
@@ -8,7 +8,7 @@ import text.TextSources.fromResource
  * A null option maps to its own label, so an unchosen option still shows text.
  */
 public fun YesNo?.toTextSource(): TextSource = when (this) {
-   null -> fromResource(ResourceIds5.NONE_LABEL)
-   YesNo.YES -> fromResource(ResourceIds5.YES_LABEL)
-   YesNo.NO -> fromResource(ResourceIds5.NO_LABEL)
+   null -> fromResource(R.string.NONE_LABEL)
+   YesNo.YES -> fromResource(R.string.YES_LABEL)
+   YesNo.NO -> fromResource(R.string.NO_LABEL)
 }

@@ -1,13 +1,13 @@
 package app.error
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.Strings
 import androidx.compose.material3.Text
 
 // Label shown inside the retry button.
-val buttonContent: @Composable ILsCZil3ua.() -> Unit = {
+val buttonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(Strings.retryButton))
 }
 

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamEvent2
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import dev.zacsweers.metro.Inject
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as ScopeState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createScopeState
 
 class ErrorViewModel @Inject constructor(
     private val clickStreamMetricUseCase: ClickStreamMetricUseCase
-) : ViewModel(), ScopeLauncher<Unit, Nothing> {
+) : ViewModel(), ContainerHost<Unit, Nothing> {
 
     /**
      * The scope state holds Unit, so this screen keeps no data.
      */
-    override val container: ScopeState<Unit, Nothing> = createScopeState(Unit)
+    override val container: Container<Unit, Nothing> = createScopeState(Unit)
 
     fun onTryAgain() {
         // This only records the try-again metric; no reload starts here.

@@ -24,8 +24,8 @@ import app.model.Async as Loadable
 import app.lottery.ui.LotteryState
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.lottery.getTimerType
-import org.orbitmvi.orbit.Container as StateContainer
-import org.orbitmvi.orbit.ContainerHost as StateHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TabNavigationController
 import app.lottery.rules.DortaVioFragmentScreen
 import app.logo.ServerTimeProvider
@@ -45,14 +45,14 @@ internal class LotteryLandingViewModel @Inject constructor(
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
     private val lotteryAnalytics: LotteryAnalytics
-) : ViewModel(), StateHost<Loadable<LotteryState>, LotteryEffect> {
+) : ViewModel(), ContainerHost<Loadable<LotteryState>, LotteryEffect> {
 
     /**
      * A failed request escaping an intent is reported and shown as a generic error effect.
      */
     private val exceptionHandler = ExceptionReportHandler(this)
 
-    override val container: StateContainer<Loadable<LotteryState>, LotteryEffect> =
+    override val container: Container<Loadable<LotteryState>, LotteryEffect> =
         stateContainer(this, exceptionHandler, onCreate = { observeLotteryInfo() })
 
     fun getCurrentServerTime() = serverTimeProvider.currentTimeMs()

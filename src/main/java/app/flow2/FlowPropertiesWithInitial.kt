@@ -1,13 +1,13 @@
 package app.flow2
 
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.properties.ReadWriteProperty
 
 /**
  * Same as observable, but AccountState also receives initialValue; onSet sees only new values.
  */
 fun <T> observableWithInitial(
-    mutableFlow: MutableStateFlow2<T>,
+    mutableFlow: MutableSharedFlow<T>,
     initialValue: T,
     onSet: (T) -> Unit = {}
 ): ReadWriteProperty<Any?, T> =

@@ -1,8 +1,8 @@
 package app.flow3
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.connection.state.isConnected
 import app.logo.ServerTimeProvider
 import app.profile2.StatusUseCase as ProfileRepository2
@@ -20,12 +20,12 @@ class MarathonViewModel(
     private val marathonRepository: MarathonRepository2,
     private val serverTimeProvider: ServerTimeProvider,
 ) {
-    private val eventFlow: g5E0V083wXFXqSx18Mpt<MarathonEvent?> = marathonRepository.observeEvent()
+    private val eventFlow: Flow<MarathonEvent?> = marathonRepository.observeEvent()
     /**
      * Built once at construction, so every caller of getStageProgressFlow shares this same
      * instance.
      */
-    private val stageProgressFlow: g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> = marathonRepository.observeStageProgress().bmiyM1ibwXaFR2wo2uhLoiSgrah().VeL08VxnSOHg()
+    private val stageProgressFlow: Flow<MarathonStageProgress?> = marathonRepository.observeStageProgress().filterNotNull().distinctUntilChanged()
 
     fun getEvent(): MarathonEvent? {
         return marathonRepository.getCurrentEvent()
@@ -39,7 +39,7 @@ class MarathonViewModel(
         marathonRepository.unfollowEvent(eventId)
     }
 
-    fun getEventFlow(): g5E0V083wXFXqSx18Mpt<MarathonEvent?> {
+    fun getEventFlow(): Flow<MarathonEvent?> {
         return eventFlow
     }
 
@@ -49,7 +49,7 @@ class MarathonViewModel(
         marathonRepository.registerPlayer(displayName, flag)
     }
 
-    fun getStageProgressFlow(): g5E0V083wXFXqSx18Mpt<MarathonStageProgress?> {
+    fun getStageProgressFlow(): Flow<MarathonStageProgress?> {
         return stageProgressFlow
     }
 

@@ -1,7 +1,7 @@
 package app.gardetra
 
-import app.mvi.launchState as uLSJ20eQJY6
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import app.mvi.launchState
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import app.model.Async as Resource
 import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
@@ -21,7 +21,7 @@ class ZenviLiaViewModel @Inject constructor(
 ) : ViewModel(), ContainerHost<Resource<TurnoverUiState>, Nothing> {
 
     // Loading starts as soon as the container is created
-    override val container: Container<Resource<TurnoverUiState>, Nothing> = uLSJ20eQJY6(this) {
+    override val container: Container<Resource<TurnoverUiState>, Nothing> = launchState(this) {
         loadTraders()
     }
 
@@ -29,7 +29,7 @@ class ZenviLiaViewModel @Inject constructor(
         intent {
             // collectLatest drops work for an older event once a newer one arrives, so the state
             // follows the latest event.
-            zenviLiaUseCase.events.bmiyM1ibwXaFR2wo2uhLoiSgrah().collectLatest { event ->
+            zenviLiaUseCase.events.filterNotNull().collectLatest { event ->
                 reduce {
                     // Each event replaces the whole state; earlier events are not merged in.
                     Resource.Success(TurnoverUiState(event))

@@ -1,7 +1,7 @@
 package app.hallOfFame
 
 import app.flags.HallOfFameReachedFragmentSpec
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.hallOfFame.data.HallOfFameRepository
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.PassportProfile
@@ -19,7 +19,7 @@ class HallOfFameModalController(
     private val sheetController: SheetController,
     private val hallOfFameNeedShowModalUseCase: HallOfFameModalFlow,
     private val hallOfFameRepository: HallOfFameRepository,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
 ) {
 
     fun start() {

@@ -14,7 +14,7 @@ import app.ui.components.PredictionPositionHeader
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -51,7 +51,7 @@ fun HistoryPredictionPositionCard(
         // Profit is only known once the position has a result
         when {
             vo.profit != null -> DividedTextRow(
-                title = stringResource(Strings.profit),
+                title = stringResource(R.string.profit),
                 value = mapBalance.invoke(vo.profit),
                 color = getProfitColor(vo.profit),
             )
@@ -59,7 +59,7 @@ fun HistoryPredictionPositionCard(
         }
 
         DividedTextRow(
-            title = stringResource(Strings.position_opened),
+            title = stringResource(R.string.position_opened),
             value = vo.startDate,
         )
 

@@ -3,7 +3,7 @@ package app.history
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compose.ext.Identifiable
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 
 /**
  * Data class: equality and copy cover every constructor field, not just id.
@@ -31,6 +31,6 @@ fun HistoryPredictionPositionVO.Status.getStatusText() = when (this) {
     // RESOLVED shares the awaiting-settlement label, so these two statuses look the same on the
     // card.
     HistoryPredictionPositionVO.Status.AWAITING_SETTLEMENT , HistoryPredictionPositionVO.Status.RESOLVED ->
-        stringResource(Strings.awaiting_settlement)
-    HistoryPredictionPositionVO.Status.SOLD -> stringResource(Strings.sold)
+        stringResource(R.string.awaiting_settlement)
+    HistoryPredictionPositionVO.Status.SOLD -> stringResource(R.string.sold)
 }

@@ -1,6 +1,6 @@
 package app.hostconfig
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An empty host means no remote config has been loaded yet.
@@ -9,9 +9,9 @@ public data class HostConfig(
   /**
    * API host
    */
-  @field:JsonFieldName("host") internal val host: String,
+  @field:SerializedName("host") internal val host: String,
   /**
    * Domain certificate
    */
-  @field:JsonFieldName("certificate") internal val certificate: String,
+  @field:SerializedName("certificate") internal val certificate: String,
 )

@@ -1,7 +1,7 @@
 package app.indicators2
 
 import privodor.PrivoDorAvailabilityConfig
-import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import tradingtool.TradingToolObserver
 
@@ -20,7 +20,7 @@ class AvailableIndicatorsInteractor(
     /**
      * Recomputes the list whenever either source emits; the emitted values themselves are ignored.
      */
-    val availableIndicatorsFlow: DataStream<List<IndicatorId>> = combine(
+    val availableIndicatorsFlow: Flow<List<IndicatorId>> = combine(
         tradingToolObserver.toolFlow,
         privoDorAvailabilityConfig.getAvailability()
     ) { _, _ -> getAvailableIndicators() }

@@ -1,6 +1,6 @@
 package app.install
 
-import deeplink.DeepLinkHandler as DeepLinkHandler2
+import deeplink.DeepLinkHandler
 import com.appsflyer.share.deeplink.DeepLinkResult
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
@@ -8,7 +8,7 @@ import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 class AttributionReporter(
     private val appsflyerConversationDataReproducer: AppsFlyerManager,
     private val installConversionUseCase: InstallConversionStore,
-    private val linkObserver: DeepLinkHandler2,
+    private val linkObserver: DeepLinkHandler,
     private val appAnalytics: AppAnalytics,
     private val userAnalyticProperties: UserPropertiesAnalytics
 ) {

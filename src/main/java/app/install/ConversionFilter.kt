@@ -1,7 +1,7 @@
 package app.install
 
 import traffic.TrafficTypeConfig
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class ConversionFilter(
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
     private val installConversionUseCase: InstallConversionStore,
     private val trafficTypeConfig: TrafficTypeConfig
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.size as gQhI0sL23uxzTtfdBjWPT7SBod8
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,7 +26,7 @@ internal fun AddAssetTabButton(
   // ignored while item.isEnabled is false.
   val buttonModifier = modifier
     .testTag("AddButton")
-    .gQhI0sL23uxzTtfdBjWPT7SBod8(AppTheme.dimensions.button)
+    .size(AppTheme.dimensions.button)
     .clip(AppTheme.shapes.button)
     .clickable(
       enabled = item.isEnabled,

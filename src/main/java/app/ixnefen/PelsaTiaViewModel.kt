@@ -1,6 +1,6 @@
 package app.ixnefen
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
@@ -11,7 +11,7 @@ import trading.deals.DealsManager
 import services.StatefulService
 
 class PelsaTiaViewModel(
-    override val scope: bIkbfHAouqI2,
+    override val scope: CoroutineScope,
     private val pelsaTiaLoader: ActiveDealsLoader,
     private val dealsManager: DealsManager
 ) : StatefulService(scope),

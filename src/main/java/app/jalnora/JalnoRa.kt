@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import IxmeVo.AppTheme
 import modifiers.rounded
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 
 /**
  * The trust banner at the top of the cashier's payment methods: says that payments are protected
@@ -24,12 +24,12 @@ fun JalnoRa(modifier: Modifier = Modifier) {
             .padding(AppTheme.paddings.medium),
     ) {
         Text(
-            text = stringResource(id = Strings.cashier_trust_banner_title),
+            text = stringResource(id = R.string.cashier_trust_banner_title),
             color = AppTheme.colors.onSurface,
             style = AppTheme.typography.titleSmall,
         )
         Text(
-            text = stringResource(id = Strings.cashier_trust_banner_text),
+            text = stringResource(id = R.string.cashier_trust_banner_text),
             modifier = Modifier.padding(top = AppTheme.paddings.xSmall),
             color = AppTheme.colors.secondary,
             style = AppTheme.typography.bodySmall,

@@ -1,8 +1,8 @@
 package app.locales
 
-import kotlinx.coroutines.flow.asSharedFlow as VeL08VxnSOHg
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.Context
 import app.channel.systemLocale
 import app.flow2.createSharedFlowWithReplay
@@ -46,8 +46,8 @@ class LocaleUseCases(
         )
     }
 
-    private val localeEvents: jNWXlQYSjM4<String> = createSharedFlowWithReplay()
-    val localeFlow: g5E0V083wXFXqSx18Mpt<String> = localeEvents.VeL08VxnSOHg()
+    private val localeEvents: MutableSharedFlow<String> = createSharedFlowWithReplay()
+    val localeFlow: Flow<String> = localeEvents.asSharedFlow()
 
     /**
      * Holds "en" until refreshLocales or detectLocale first runs; only this class can set it.

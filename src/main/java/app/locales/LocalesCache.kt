@@ -1,6 +1,6 @@
 package app.locales
 
-import kotlinx.coroutines.flow.first as gMgWDa4WkFlYXv
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import app.datastore.JsonDataStore
 import com.google.gson.Gson
@@ -26,5 +26,5 @@ class LocalesCache(
     suspend fun loadLocales() = observe<LocalesExpiringValue>(
         stringPreferencesKey("locales_expiring_value"),
         TypeToken.get(LocalesExpiringValue::class.java).type
-    ).gMgWDa4WkFlYXv()
+    ).first()
 }

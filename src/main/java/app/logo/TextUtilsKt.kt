@@ -26,7 +26,7 @@ import io.jsonwebtoken.Jwts
 
 import java.util.Locale
 
-import androidx.core.text.HtmlCompat as vY4HVs95qt
+import androidx.core.text.HtmlCompat
 
 import kotlin.math.max
 
@@ -78,7 +78,7 @@ fun CharSequence.underlineWithColor(@ColorInt color: Int?): CharSequence {
 }
 
 fun String.parseLinks(onClicked: (String) -> Unit, flags: Int = 0): SpannableStringBuilder {
-    val normalizedText = vY4HVs95qt.fromHtml(this, flags, null, null).trim()
+    val normalizedText = HtmlCompat.fromHtml(this, flags, null, null).trim()
     val strBuilder = SpannableStringBuilder(normalizedText)
     val urls = strBuilder.getSpans(0, normalizedText.length, URLSpan::class.java)
     for (url in urls) {

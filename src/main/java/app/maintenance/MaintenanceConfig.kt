@@ -1,10 +1,10 @@
 package app.maintenance
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the remote maintenance JSON; isEnabled is read from its "enabled" key.
  */
 internal data class MaintenanceConfig(
-    @JsonFieldName("enabled") val isEnabled: Boolean,
+    @SerializedName("enabled") val isEnabled: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.observableWithInitial
@@ -17,7 +17,7 @@ class MaintenanceManager(
 
     // Keeps the last flag for late collectors: the start reads the state after the first config applied it.
     private val mutableMaintenance = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val maintenanceFlow: g5E0V083wXFXqSx18Mpt<Boolean> = mutableMaintenance
+    val maintenanceFlow: Flow<Boolean> = mutableMaintenance
 
     private var lastJson: String? = null
     private var isMaintenance by observableWithInitial(mutableMaintenance, false)

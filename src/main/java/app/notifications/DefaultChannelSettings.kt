@@ -2,9 +2,8 @@ package app.notifications
 
 import android.content.Context
 import android.media.RingtoneManager
-import androidx.core.content.ContextCompat as ColorResolver
-import com.lorremex.trading.R.color as Colors
-import com.lorremex.trading.R.drawable as Drawables
+import androidx.core.content.ContextCompat
+import com.lorremex.trading.R
 import com.lorremex.trading.models.push.PushConfig
 
 /**
@@ -24,10 +23,10 @@ open class DefaultChannelSettings(
         get() = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
     protected open val importance
-        get() = Drawables.notificationIcon
+        get() = R.drawable.notificationIcon
 
     protected open val accentColor
-        get() = ColorResolver.getColor(context, Colors.notificationAccent)
+        get() = ContextCompat.getColor(context, R.color.notificationAccent)
 
     override fun pushConfig(): PushConfig = PushConfig(
         color = accentColor,

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import com.lorremex.trading.models.push.ContentPush
 import com.lorremex.trading.modules.splash.SplashScreenActivity
 import diagnostics.Diagnostics
@@ -41,7 +41,7 @@ class PushNotificationHelper(
     private fun createNotificationChannel() {
         val notificationChannel = NotificationChannel(
             pushSettings.channelId,
-            context.getString(Strings.notificationChannelName),
+            context.getString(R.string.notificationChannelName),
             NotificationManager.IMPORTANCE_LOW
         ).apply {
             enableVibration(false)

@@ -1,6 +1,6 @@
 package app.payment
 
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 
 /**
  * Maps payment result codes to title and message resources, falling back to the unknown-error
@@ -8,8 +8,8 @@ import com.lorremex.trading.R.string as ResourceIds
  */
 class PaymentErrorMapper {
     private val defaultError = ErrorInfo(
-        title = ResourceIds.unknownErrorTitle,
-        message = ResourceIds.unknownErrorMessage
+        title = R.string.unknownErrorTitle,
+        message = R.string.unknownErrorMessage
     )
 
     /**
@@ -18,60 +18,60 @@ class PaymentErrorMapper {
      */
     private val resultsByCode: Map<String, ErrorInfo> = mapOf(
         "not_enough_money" to ErrorInfo(
-            title = ResourceIds.notEnoughMoneyTitle,
-            message = ResourceIds.notEnoughMoneyMessage
+            title = R.string.notEnoughMoneyTitle,
+            message = R.string.notEnoughMoneyMessage
         ),
         "bad_data" to ErrorInfo(
-            title = ResourceIds.badDataTitle,
-            message = ResourceIds.badDataMessage
+            title = R.string.badDataTitle,
+            message = R.string.badDataMessage
         ),
         "bad_otp" to ErrorInfo(
-            title = ResourceIds.badOtpTitle,
-            message = ResourceIds.badOtpMessage
+            title = R.string.badOtpTitle,
+            message = R.string.badOtpMessage
         ),
         "3d_failed" to ErrorInfo(
-            title = ResourceIds.threeDFailedTitle,
-            message = ResourceIds.threeDFailedMessage
+            title = R.string.threeDFailedTitle,
+            message = R.string.threeDFailedMessage
         ),
         "not_valid_data" to ErrorInfo(
-            title = ResourceIds.notValidDataTitle,
-            message = ResourceIds.notValidDataMessage
+            title = R.string.notValidDataTitle,
+            message = R.string.notValidDataMessage
         ),
         "bank_decline" to ErrorInfo(
-            title = ResourceIds.bankDeclineTitle,
-            message = ResourceIds.bankDeclineMessage
+            title = R.string.bankDeclineTitle,
+            message = R.string.bankDeclineMessage
         ),
         "provider_decline" to ErrorInfo(
-            title = ResourceIds.providerDeclineTitle,
-            message = ResourceIds.providerDeclineMessage
+            title = R.string.providerDeclineTitle,
+            message = R.string.providerDeclineMessage
         ),
         "forbidden_country" to ErrorInfo(
-            title = ResourceIds.forbiddenCountryTitle,
-            message = ResourceIds.forbiddenCountryMessage
+            title = R.string.forbiddenCountryTitle,
+            message = R.string.forbiddenCountryMessage
         ),
         "general_decline" to ErrorInfo(
-            title = ResourceIds.generalDeclineTitle,
-            message = ResourceIds.generalDeclineMessage
+            title = R.string.generalDeclineTitle,
+            message = R.string.generalDeclineMessage
         ),
         "payment_canceled" to ErrorInfo(
-            title = ResourceIds.paymentCanceledTitle,
-            message = ResourceIds.paymentCanceledMessage
+            title = R.string.paymentCanceledTitle,
+            message = R.string.paymentCanceledMessage
         ),
         "method_settings" to ErrorInfo(
-            title = ResourceIds.methodSettingsTitle,
-            message = ResourceIds.methodSettingsMessage
+            title = R.string.methodSettingsTitle,
+            message = R.string.methodSettingsMessage
         ),
         "timeout" to ErrorInfo(
-            title = ResourceIds.timeoutTitle,
-            message = ResourceIds.timeoutMessage
+            title = R.string.timeoutTitle,
+            message = R.string.timeoutMessage
         ),
         "method_maintenance" to ErrorInfo(
-            title = ResourceIds.methodMaintenanceTitle,
-            message = ResourceIds.methodMaintenanceMessage
+            title = R.string.methodMaintenanceTitle,
+            message = R.string.methodMaintenanceMessage
         ),
         "general_tech_fail" to ErrorInfo(
-            title = ResourceIds.generalTechFailTitle,
-            message = ResourceIds.generalTechFailMessage
+            title = R.string.generalTechFailTitle,
+            message = R.string.generalTechFailMessage
         )
     )
 

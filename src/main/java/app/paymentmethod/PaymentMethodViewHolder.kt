@@ -6,8 +6,8 @@ import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
-import com.lorremex.trading.R.drawable as ResourceIds4
-import com.bumptech.glide.request.RequestOptions as PredictionScreenState
+import com.lorremex.trading.R
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.lorremex.trading.databinding.AdapterItemPaymentMethodBinding
 
@@ -39,8 +39,8 @@ class PaymentMethodViewHolder(
         // placeholder.
         Glide.with(context)
             .load(imageUrl)
-            .apply(PredictionScreenState())
-            .placeholder(ResourceIds4.placeholder)
+            .apply(RequestOptions())
+            .placeholder(R.drawable.placeholder)
             .into(binding.image)
     }
 }

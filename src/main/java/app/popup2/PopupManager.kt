@@ -1,6 +1,6 @@
 package app.popup2
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import app.common2.BonusPopupData
 import app.common2.CustomNotificationPopupData
 import app.common2.EmailConfirmationPopupData
@@ -46,7 +46,7 @@ class PopupManager(
 
    fun findPopupById(id: String) = popupsRepository.findPopupById(id)
 
-   fun getPopups(): g5E0V083wXFXqSx18Mpt<List<PopupData>> = popupsRepository.popupDataItemsFlow
+   fun getPopups(): Flow<List<PopupData>> = popupsRepository.popupDataItemsFlow
 
    fun isPending(popupType: NotificationType): Boolean = popupsRepository.containsPopupType(popupType)
 

@@ -9,7 +9,7 @@ import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.setAdapterWithTransition
 import com.lorremex.trading.databinding.FragmentPopupsBinding
 import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter
-import com.synevik.view.PresenterView as vY4HVs95qt
+import com.synevik.view.PresenterView
 import app.ui.di.UiGraph
 import popuplist.PopupItemAnimator
 import popuplist.PopupItemDecoration
@@ -25,7 +25,7 @@ class PopupsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : vY4HVs95qt<PopupsContainerPresenter>(
+) : PresenterView<PopupsContainerPresenter>(
     context,
     attrs,
     defStyle,

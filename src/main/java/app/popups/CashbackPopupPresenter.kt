@@ -1,7 +1,7 @@
 package app.popups
 
-import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.filterNotNull
 import app.cashback.popup.CashbackPopupUseCase
 import cashback.CashbackPopupVO
 import app.common2.NotificationType
@@ -31,11 +31,11 @@ class CashbackPopupPresenter(
     override fun show() {
         // Every show call launches another collector in scope.
         scope.launch {
-            cashbackPopupUseCase.observe().bmiyM1ibwXaFR2wo2uhLoiSgrah().collect { updatePopup(it) }
+            cashbackPopupUseCase.observe().filterNotNull().collect { updatePopup(it) }
         }
     }
 
     override fun hide() {
-        scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -2,13 +2,13 @@ package app.popups
 
 import app.payments.config.PaymentAvailability
 import app.popup2.PopupManager
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.verification.notify.FirstDepositNotification
 import com.lorremex.trading.data.types.MonolithProfile
 
 class PaymentsPopupController(
     private val popupsInteractor: PopupManager,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val paymentsPopupDataMapper: FirstDepositNotification,
     private val paymentsAvailabilityConfig: PaymentAvailability
 ) : BannerView {

@@ -1,6 +1,6 @@
 package app.positions
 
-import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
 
 // Flow of the source's false values only.
@@ -8,7 +8,7 @@ class RefreshFlow(private val source: g5E0V083wXFXqSx18Mpt<Boolean>) : g5E0V083w
     /**
      * Each collection wraps its collector, so downstream only ever receives false values.
      */
-    override suspend fun collect(collector: ATaZhpmhermKzw<Boolean>) {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(FalseOnlyCollector(collector))
     }
 }

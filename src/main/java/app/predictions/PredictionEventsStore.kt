@@ -8,11 +8,11 @@ import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
-import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
+import dev.zacsweers.metro.internal.Factory
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import dev.zacsweers.metro.Provider as vY4HVs95qt
+import dev.zacsweers.metro.Provider
 
 /**
  * Holds prediction state in StateFlows. Each public var has a private setter, so outside code
@@ -216,8 +216,8 @@ class PredictionEventsStore internal constructor(private val predictionsLoader: 
     }
 
     class StoreFactory private constructor(
-        private val predictionsLoader: vY4HVs95qt<PredictionRepository>
-    ) : g5E0V083wXFXqSx18Mpt<PredictionEventsStore> {
+        private val predictionsLoader: Provider<PredictionRepository>
+    ) : Factory<PredictionEventsStore> {
 
         /**
          * Each call builds a new store.
@@ -231,8 +231,8 @@ class PredictionEventsStore internal constructor(private val predictionsLoader: 
 
             @JvmStatic
             fun createFactory(
-                predictionsLoader: vY4HVs95qt<PredictionRepository>
-            ): g5E0V083wXFXqSx18Mpt<PredictionEventsStore> {
+                predictionsLoader: Provider<PredictionRepository>
+            ): Factory<PredictionEventsStore> {
                 return StoreFactory(predictionsLoader)
             }
         }

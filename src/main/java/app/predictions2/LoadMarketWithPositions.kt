@@ -5,7 +5,7 @@ import selletro.SelleTroRepository as ActiveMarketsRepository
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
 import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
-import dev.zacsweers.metro.Provider as vY4HVs95qt
+import dev.zacsweers.metro.Provider
 
 /**
  * Loads one market of an event together with its open positions, and registers the result with the
@@ -46,8 +46,8 @@ class LoadMarketWithPositions(
     }
 
     class Factory private constructor(
-        private val loaderProvider: vY4HVs95qt<PredictionRepository>,
-        private val repositoryProvider: vY4HVs95qt<ActiveMarketsRepository>,
+        private val loaderProvider: Provider<PredictionRepository>,
+        private val repositoryProvider: Provider<ActiveMarketsRepository>,
     ) : g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> {
         companion object {
             @JvmStatic
@@ -58,8 +58,8 @@ class LoadMarketWithPositions(
 
             @JvmStatic
             fun createProvider(
-                predictionsLoader: vY4HVs95qt<PredictionRepository>,
-                activeObmeRaRepository: vY4HVs95qt<ActiveMarketsRepository>,
+                predictionsLoader: Provider<PredictionRepository>,
+                activeObmeRaRepository: Provider<ActiveMarketsRepository>,
             ): g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> = Factory(predictionsLoader, activeObmeRaRepository)
         }
 

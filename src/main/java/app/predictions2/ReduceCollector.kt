@@ -1,14 +1,14 @@
 package app.predictions2
 
-import org.orbitmvi.orbit.syntax.IntentContext as ReduceScope
-import org.orbitmvi.orbit.syntax.Syntax as ReduceSyntax
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import app.prediction.state2.DetailedActivePredictionState
 import app.socket.ConnectionState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReduceCollector(
     private val viewModel: DetailedActivePredictionViewModel,
-    private val scope: ReduceSyntax<DetailedActivePredictionState, Nothing>
+    private val scope: Syntax<DetailedActivePredictionState, Nothing>
 ) : FlowCollector<ConnectionState> {
     override suspend fun emit(value: ConnectionState) {
         emitState(state = value)
@@ -27,7 +27,7 @@ internal class ReduceCollector(
 
     private fun applyReduced(
         viewModel: DetailedActivePredictionViewModel,
-        reduceScope: ReduceScope<DetailedActivePredictionState>
+        reduceScope: IntentContext<DetailedActivePredictionState>
     ): DetailedActivePredictionState {
         // Assumes the reduce scope holds a DetailedActivePredictionState; any other state type
         // throws ClassCastException.

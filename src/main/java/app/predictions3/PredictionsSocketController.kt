@@ -1,8 +1,8 @@
 package app.predictions3
 
-import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.drop as ZkpzRv1XMA224N
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import app.lifecycle.LifecycleObserver
 import network.ModuleHolder as NetworkStateRepository
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,8 @@ class PredictionsSocketController(
     private fun collectNetworkState() {
         // The collector runs in the injected scope rather than in a scope of its own.
         networkStateRepository.observeOnline()
-            .VeL08VxnSOHg()
-            .ZkpzRv1XMA224N(1)
+            .distinctUntilChanged()
+            .drop(1)
             .onEach { isConnected ->
                 if (!isConnected) {
                     // Disconnect sits before the filter so offline values still reach it. After
@@ -43,6 +43,6 @@ class PredictionsSocketController(
     }
 
     override fun onDestroy() {
-        scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -1,10 +1,10 @@
 package app.predictions4
 
 import androidx.lifecycle.ViewModel
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import dev.zacsweers.metro.Inject
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createState
 import orientation.ScreenOrientationController
 import predictions.state.PredictionsEvent as PredictionsIntent
@@ -15,11 +15,11 @@ import predictions.state.PredictionsUiStateMapper
 @Inject
 class PredictionsViewModel(
     val uiStateMapper: PredictionsUiStateMapper,
-    private val predictionsAnalytics: PredictionAnalytics2,
+    private val predictionsAnalytics: ChartSurfacesContainer,
     private val screenOrientationController: ScreenOrientationController,
 ) : ViewModel(),
-    ScopeLauncher<PredictionsState, Nothing> {
-    override val container: StateHolder<PredictionsState, Nothing> =
+    ContainerHost<PredictionsState, Nothing> {
+    override val container: Container<PredictionsState, Nothing> =
         createState(
             buildTabs(),
         )

@@ -3,7 +3,7 @@ package app.profile
 import app.countries.CountriesRepository
 
 import app.profile2.ProfileRepository
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 
 import com.lorremex.trading.data.types.Country
 import com.lorremex.trading.data.types.MonolithProfile
@@ -12,7 +12,7 @@ import com.lorremex.trading.data.types.ProfileCountry
 
 class ProfileEditingUseCase(
     private val profileLoader: ProfileRepository,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val countriesRepository: CountriesRepository
 ) {
 

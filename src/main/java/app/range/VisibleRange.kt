@@ -1,6 +1,6 @@
 package app.range
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.scichart.data.model.DateRange
 
 /**
@@ -8,10 +8,10 @@ import com.scichart.data.model.DateRange
  * epoch milliseconds (the field names are a guess; no file reads them).
  */
 data class VisibleRange(
-    @field:JsonFieldName("from")
+    @field:SerializedName("from")
     val from: Long,
 
-    @field:JsonFieldName("to")
+    @field:SerializedName("to")
     val to: Long,
 ) {
     companion object {

@@ -3,8 +3,8 @@ package app.ratereview
 import androidx.lifecycle.ViewModel
 import app.review.AppReviewTrigger
 import com.lorremex.trading.common.analitycs.RatingAnalyticsImpl as RatingAnalytics
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as ScopeState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import evvofen.RateAppWidgetEvent as RateAppWidgetIntent
 import evvofen.RateAppWidgetState
 import evvofen.RateAppWidgetUiMapper
@@ -15,9 +15,9 @@ class RateAppViewModel(
     private val widgetAvailabilityUseCase: RateAppWidgetInteractor,
     private val reviewLauncher: AppReviewTrigger,
     private val analytics: RatingAnalytics
-) : ViewModel(), ScopeLauncher<RateAppWidgetState, Nothing> {
+) : ViewModel(), ContainerHost<RateAppWidgetState, Nothing> {
 
-    override val container: ScopeState<RateAppWidgetState, Nothing> = createState(initialState = createInitialState())
+    override val container: Container<RateAppWidgetState, Nothing> = createState(initialState = createInitialState())
 
     private fun createInitialState(): RateAppWidgetState {
         // The rating starts at 0; SendRating reads whatever rating the Dispatch reductions have

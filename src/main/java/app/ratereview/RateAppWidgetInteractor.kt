@@ -1,8 +1,8 @@
 package app.ratereview
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.combine as WXWEMZw1I7agHNwIrsFniBY7oMJWL
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import app.install.ConversionFilter
 import app.logo.ServerTimeProvider as SystemTimeProvider
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
@@ -61,16 +61,16 @@ class RateAppWidgetInteractor(
             isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer
         )
 
-    fun observeRateAppWidgetAvailable(): g5E0V083wXFXqSx18Mpt<Boolean> {
+    fun observeRateAppWidgetAvailable(): Flow<Boolean> {
         // The five sources are passed in the order of isRateAppWidgetAvailable's parameters.
-        return WXWEMZw1I7agHNwIrsFniBY7oMJWL(
+        return combine(
                 rateAppWidgetRepository.backgroundRes(),
                 rateAppWidgetRepository.observeNextShowTime(),
                 trafficTypeUseCase.notFreeOrNonOrganicFlow,
                 paymentsAvailabilityUseCase.paymentAllowedFlow,
                 reviewerModeAvailabilityUseCase.notReviewerFlow(),
                 this::isRateAppWidgetAvailable
-            ).VeL08VxnSOHg()
+            ).distinctUntilChanged()
     }
 
     // Without a rating the widget comes back after a week, after a rating only after a month.

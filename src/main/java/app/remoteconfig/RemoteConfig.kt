@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import WebHostConfig
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.createSharedFlowWithReplay
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
@@ -239,7 +239,7 @@ abstract class RemoteConfig : WebHostConfig.WebHostProvider {
      */
     val rawConfig = mutableMapOf<String, String>()
 
-    private val configStore: MutableStateFlow2<RemoteConfig> = createSharedFlowWithReplay()
+    private val configStore: MutableSharedFlow<RemoteConfig> = createSharedFlowWithReplay()
 
     /**
      * Exposes the store only as a Flow, so code outside this class can collect but cannot emit. It

@@ -8,9 +8,9 @@ import app.text.TextSource
 import app.text.fromRes as fromResource
 import app.text.fromAnnotated as fromString
 import app.ui.badge.BadgeStyle
-import androidx.compose.ui.graphics.Color as ColorValue
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import androidx.compose.ui.text.SpanStyle as TextSpanStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import app.verification.RequestStatus
 import com.lorremex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.lorremex.trading.data.types.authentification.isCriticalRemainCodesCount
@@ -31,16 +31,16 @@ class AuthConfigUseCase(context: Context) {
      */
     private val title = context.getString(R.string.recovery_codes, "")
 
-    private fun backupCodesRow(twoFactorAuthStatus: TwoFactorAuthStatus): AnnotatedText {
+    private fun backupCodesRow(twoFactorAuthStatus: TwoFactorAuthStatus): AnnotatedString {
         // A critical remaining count shows the counter in the error color. Otherwise the counter
         // uses the default color.
-        val color = if (twoFactorAuthStatus.isCriticalRemainCodesCount()) ColorValue(criticalColor) else ColorValue.Unspecified
+        val color = if (twoFactorAuthStatus.isCriticalRemainCodesCount()) Color(criticalColor) else Color.Unspecified
         // For example, 3 codes remaining of 10 gives "3/10".
         val subTitle = "%d/%d".format(twoFactorAuthStatus.backupCodesRemain, twoFactorAuthStatus.backupCodesTotal)
-        val builder = AnnotatedText.Builder()
+        val builder = AnnotatedString.Builder()
         builder.append(title)
         // Only the remaining/total counter gets the status color
-        val styleIndex = builder.pushStyle(TextSpanStyle(color = color))
+        val styleIndex = builder.pushStyle(SpanStyle(color = color))
         // Popping in finally keeps the style stack balanced even if append throws.
         try {
             builder.append(subTitle)

@@ -2,11 +2,11 @@ package app.sheet
 
 import DalveRia.findNavigationBottomSheet
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentActivity as tKrTG0cDphRg7l2C
+import androidx.fragment.app.FragmentActivity
 import com.lorremex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 
 interface BottomSheetHost {
-    val hostFragment: tKrTG0cDphRg7l2C
+    val hostFragment: FragmentActivity
     /**
      * Looked up from hostFragment on every read, never cached; the result may be null.
      */

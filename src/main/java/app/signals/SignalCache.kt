@@ -7,8 +7,8 @@ import app.socket4.PhoenixTopicManager
 import websockets.WebSockets as WebSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 import com.lorremex.trading.data.types.Signal
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class SignalCache(
     private val webSocketTopicJoiner: PhoenixTopicManager,
@@ -18,7 +18,7 @@ internal class SignalCache(
      * One shared flow per observed asset. Whether the map is empty decides if the socket
      * subscription is held.
      */
-    private val channelsByAsset = LinkedHashMap<String, jNWXlQYSjM4<Signal>>()
+    private val channelsByAsset = LinkedHashMap<String, MutableSharedFlow<Signal>>()
 
     private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.ralmeVo) {
 
@@ -39,7 +39,7 @@ internal class SignalCache(
         webSocketTopicJoiner.unsubscribe("trading_signals")
     }
 
-    fun observeSignals(assetRic: String): g5E0V083wXFXqSx18Mpt<Signal> {
+    fun observeSignals(assetRic: String): Flow<Signal> {
         // Checked before this asset is added, so only the first observer joins the topic.
         if (channelsByAsset.isEmpty()) {
             subscribe()

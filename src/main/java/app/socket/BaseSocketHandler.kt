@@ -1,6 +1,6 @@
 package app.socket
 
-import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.flow2.createSharedFlowWithReplay
 import app.flow2.shareWithSubscriptionHooks
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
@@ -20,7 +20,7 @@ abstract class BaseSocketHandler(
      */
     private val listeners: MutableSet<WebSocketListener> = mutableSetOf()
 
-    protected val pendingEvents = ConcurrentHashMap<String, jNWXlQYSjM4<PhoenixData>>()
+    protected val pendingEvents = ConcurrentHashMap<String, MutableSharedFlow<PhoenixData>>()
     protected val eventFlows = ConcurrentHashMap<String, Flow<PhoenixData>>()
 
     private val listenerBridge = object : SocketListener {

@@ -2,7 +2,7 @@ package app.splash2
 
 import android.content.Context
 import app.channel.lazyString
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 class StatusUseCase(
     context: Context,
@@ -11,7 +11,7 @@ class StatusUseCase(
     /**
      * Resolved on first use, not when the use case is constructed.
      */
-    private val formatTemplate by context.lazyString(ResourceIds5.buildInfoFormat)
+    private val formatTemplate by context.lazyString(R.string.buildInfoFormat)
 
     /**
      * Null, empty or whitespace-only names give empty text instead of a half-filled template.

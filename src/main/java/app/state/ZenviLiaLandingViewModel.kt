@@ -9,7 +9,7 @@ import app.mvi.launchState as container
 import app.mvi.setLoading
 import app.gardetra.TurnoverTab as LocalCurrencySheet
 import app.zenvilia.info.ZenviLiaInfoFragmentEntry
-import dev.zacsweers.metro.internal.Factory as InstanceFactory
+import dev.zacsweers.metro.internal.Factory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import app.model.Async as Loadable
 import app.mvi.requireData as getOrThrow
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import dev.zacsweers.metro.Provider as InstanceProvider
+import dev.zacsweers.metro.Provider
 import screen.TradersWaySideEffect
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.result.ZenviLiaState
@@ -42,7 +42,7 @@ class ZenviLiaLandingViewModel(
     private val sheetController: SheetController,
     private val zenviLiaLandingLauncher: WebHostLauncher,
     private val zenviLiaAnalytics: ZenviLiaAnalytics
-) : ViewModel(), ScopeLauncher<Loadable<ZenviLiaState>, TradersWaySideEffect> {
+) : ViewModel(), ContainerHost<Loadable<ZenviLiaState>, TradersWaySideEffect> {
 
     /**
      * The handler itself cannot suspend, so it launches a new coroutine to post ShowError. Any
@@ -55,7 +55,7 @@ class ZenviLiaLandingViewModel(
             }
         }
 
-    override val container: StateContainer<Loadable<ZenviLiaState>, TradersWaySideEffect> =
+    override val container: Container<Loadable<ZenviLiaState>, TradersWaySideEffect> =
         container(this, coroutineExceptionHandler) {
             // Observation starts once, when the container is created, not on each resume.
             observeActiveEvent()
@@ -186,14 +186,14 @@ class ZenviLiaLandingViewModel(
     }
 
     class ZenviLiaLandingViewModelFactory private constructor(
-        private val uiStateMapper: InstanceProvider<ZenviLiaStateMapper>,
-        private val serverTimeProvider: InstanceProvider<ServerTimeProvider>,
-        private val zenviLiaUseCase: InstanceProvider<ZenviLiaUseCase>,
-        private val tabNavigationController: InstanceProvider<MainNavigationPresenter>,
-        private val sheetController: InstanceProvider<SheetController>,
-        private val zenviLiaLandingLauncher: InstanceProvider<WebHostLauncher>,
-        private val zenviLiaAnalytics: InstanceProvider<ZenviLiaAnalytics>
-    ) : InstanceFactory<ZenviLiaLandingViewModel> {
+        private val uiStateMapper: Provider<ZenviLiaStateMapper>,
+        private val serverTimeProvider: Provider<ServerTimeProvider>,
+        private val zenviLiaUseCase: Provider<ZenviLiaUseCase>,
+        private val tabNavigationController: Provider<MainNavigationPresenter>,
+        private val sheetController: Provider<SheetController>,
+        private val zenviLiaLandingLauncher: Provider<WebHostLauncher>,
+        private val zenviLiaAnalytics: Provider<ZenviLiaAnalytics>
+    ) : Factory<ZenviLiaLandingViewModel> {
 
         /**
          * Each provider is resolved on every invoke, not when the factory is built.
@@ -232,14 +232,14 @@ class ZenviLiaLandingViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: InstanceProvider<ZenviLiaStateMapper>,
-                serverTimeProvider: InstanceProvider<ServerTimeProvider>,
-                zenviLiaUseCase: InstanceProvider<ZenviLiaUseCase>,
-                tabNavigationController: InstanceProvider<MainNavigationPresenter>,
-                sheetController: InstanceProvider<SheetController>,
-                zenviLiaLandingLauncher: InstanceProvider<WebHostLauncher>,
-                zenviLiaAnalytics: InstanceProvider<ZenviLiaAnalytics>
-            ): InstanceFactory<ZenviLiaLandingViewModel> {
+                uiStateMapper: Provider<ZenviLiaStateMapper>,
+                serverTimeProvider: Provider<ServerTimeProvider>,
+                zenviLiaUseCase: Provider<ZenviLiaUseCase>,
+                tabNavigationController: Provider<MainNavigationPresenter>,
+                sheetController: Provider<SheetController>,
+                zenviLiaLandingLauncher: Provider<WebHostLauncher>,
+                zenviLiaAnalytics: Provider<ZenviLiaAnalytics>
+            ): Factory<ZenviLiaLandingViewModel> {
                 return ZenviLiaLandingViewModelFactory(
                     uiStateMapper,
                     serverTimeProvider,

@@ -1,7 +1,7 @@
 package app.status
 
 import android.content.Context
-import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore.JsonDataStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,14 +14,14 @@ class StatusDataStore(
 ) : JsonDataStore(context, FILE_NAME, gson) {
 
     suspend fun saveStatusData(statusData: StatusData) {
-        save(stringKey(STATUSES_KEY), statusData)
+        save(stringPreferencesKey(STATUSES_KEY), statusData)
     }
 
     /**
      * The element type is nullable, so collectors must handle the case where no data is stored.
      */
     fun observeStatusData(): Flow<StatusData?> = observe<StatusData?>(
-        stringKey(STATUSES_KEY),
+        stringPreferencesKey(STATUSES_KEY),
         TypeToken.get(StatusData::class.java).type
     )
 

@@ -3,7 +3,7 @@ package app.status
 import android.content.Context
 import app.text.TextSource
 import app.text.fromRes as fromResId
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import com.lorremex.trading.data.types.status.Status
 
 class StatusResourceResolver(private val context: Context) {
@@ -12,11 +12,11 @@ class StatusResourceResolver(private val context: Context) {
         // The when has no else branch, so it must cover every Status.Name. A new name fails to
         // compile here until it gets a label.
         val resId = when (Status.Name.fromValue(statusName)) {
-            Status.Name.FREE -> ResourceIds5.freeLabel
-            Status.Name.STANDARD -> ResourceIds5.standardLabel
-            Status.Name.GOLD -> ResourceIds5.goldLabel
-            Status.Name.VIP -> ResourceIds5.vipLabel
-            Status.Name.PREMIUM -> ResourceIds5.premiumLabel
+            Status.Name.FREE -> R.string.freeLabel
+            Status.Name.STANDARD -> R.string.standardLabel
+            Status.Name.GOLD -> R.string.goldLabel
+            Status.Name.VIP -> R.string.vipLabel
+            Status.Name.PREMIUM -> R.string.premiumLabel
         }
         return context.getString(resId)
     }
@@ -32,11 +32,11 @@ class StatusResourceResolver(private val context: Context) {
          */
         fun getStatusTitle(statusName: String): TextSource {
             val resId = when (Status.Name.fromValue(statusName)) {
-                Status.Name.FREE -> ResourceIds5.freeLabel
-                Status.Name.STANDARD -> ResourceIds5.standardLabel
-                Status.Name.GOLD -> ResourceIds5.goldLabel
-                Status.Name.VIP -> ResourceIds5.vipLabel
-                Status.Name.PREMIUM -> ResourceIds5.premiumLabel
+                Status.Name.FREE -> R.string.freeLabel
+                Status.Name.STANDARD -> R.string.standardLabel
+                Status.Name.GOLD -> R.string.goldLabel
+                Status.Name.VIP -> R.string.vipLabel
+                Status.Name.PREMIUM -> R.string.premiumLabel
             }
             return resId.fromResId()
         }

@@ -1,7 +1,7 @@
 package app.stories
 
 import app.lifecycle.LifecycleObserver as AppLifecycleObserver
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class StoriesPreloadController(
     private val scope: CoroutineScope,
     private val storiesPreLoader: StoriesPreLoader,
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
 ) : AppLifecycleObserver {
     private var preloadJob: Job? = null
 

@@ -1,6 +1,6 @@
 package app.stories
 
-import kotlinx.coroutines.Dispatchers as zyaO7fpFzok62JfgGvzLM9i
+import kotlinx.coroutines.Dispatchers
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import com.lorremex.trading.data.types.stories.Story
@@ -47,7 +47,7 @@ class StoryRepository(
 	}
 
 	// Reports the story to the loader, then marks it read in the cache and in the previews.
-	suspend fun refreshStory(id: Long) = withContext(zyaO7fpFzok62JfgGvzLM9i.IO) {
+	suspend fun refreshStory(id: Long) = withContext(Dispatchers.IO) {
 		// If this call throws, neither the cache nor the previews are marked read.
 		storiesLoader.reloadStory(id)
 		markStoryRead(id)

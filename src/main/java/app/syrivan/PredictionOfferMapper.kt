@@ -4,7 +4,7 @@ import app.dormeno.DormeNoOffer
 import app.dormeno.DormeNoTimeframe as Timeframe
 import app.dormeno.YesNo
 import PredictionMarketAssets.AssetImageData
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.text.TextSource
 import app.text.fromRes
 import app.text.fromString
@@ -37,11 +37,11 @@ class PredictionOfferMapper @Inject constructor() {
         // list.
         return when {
             dormeNoOffer.dormeNoTimeframe == Timeframe.MINUTES_5 && dormeNoOffer.trend == Trend.CALL -> {
-                fromRes(ResourceIds5.timeframe_minutes_5_call)
+                fromRes(R.string.timeframe_minutes_5_call)
             }
 
             dormeNoOffer.dormeNoTimeframe == Timeframe.MINUTES_5 && dormeNoOffer.trend == Trend.PUT -> {
-                fromRes(ResourceIds5.timeframe_minutes_5_put)
+                fromRes(R.string.timeframe_minutes_5_put)
             }
 
             else -> error("Unsupported dormeNoOffer: $dormeNoOffer")

@@ -2,10 +2,10 @@ package app.sytaro
 
 import app.expiration.OptionType
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.Config
 
-data class AssetTab(@Vz89vpo8YqJi1A0Ge5aKgE8f("ric") val ric: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("type") val type: String, @Vz89vpo8YqJi1A0Ge5aKgE8f("name") val name: String) {
+data class AssetTab(@SerializedName("ric") val ric: String, @SerializedName("type") val type: String, @SerializedName("name") val name: String) {
     val isBlitz get() = type == "BLITZ"
     /**
      * An FTT tab keeps the current type only if it is TURBO, BIN or FREE, and otherwise falls back

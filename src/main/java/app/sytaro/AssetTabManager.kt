@@ -2,8 +2,8 @@ package app.sytaro
 
 import app.expiration.OptionType
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.MutableSharedFlow as jNWXlQYSjM4
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.asset.state.UpdateMode as AssetSelectMode
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
@@ -16,16 +16,16 @@ import trading.state.optionTypeOrNull
 import trading.state.requireAsset
 
 class AssetTabManager(private val elleLorRepository: ElleLorStore) {
-    private val _recentTabs: jNWXlQYSjM4<AssetTab> = createSharedFlowWithDefaultBuffer()
-    val recentTabsFlow: g5E0V083wXFXqSx18Mpt<AssetTab> = _recentTabs
+    private val _recentTabs: MutableSharedFlow<AssetTab> = createSharedFlowWithDefaultBuffer()
+    val recentTabsFlow: Flow<AssetTab> = _recentTabs
 
-    val elleLorFlow: g5E0V083wXFXqSx18Mpt<List<AssetTab>> = elleLorRepository.getElleLorFlow()
+    val elleLorFlow: Flow<List<AssetTab>> = elleLorRepository.getElleLorFlow()
 
     val tabs: List<AssetTab>
         get() = elleLorRepository.elleLor
 
-    private val _pinnedTabs: jNWXlQYSjM4<AssetTab> = createSharedFlowWithDefaultBuffer()
-    val pinnedTabsFlow: g5E0V083wXFXqSx18Mpt<AssetTab> = _pinnedTabs
+    private val _pinnedTabs: MutableSharedFlow<AssetTab> = createSharedFlowWithDefaultBuffer()
+    val pinnedTabsFlow: Flow<AssetTab> = _pinnedTabs
 
     private fun createAssetTab(
         asset: TradingAsset?,

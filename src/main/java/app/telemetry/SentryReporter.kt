@@ -3,7 +3,7 @@ package app.telemetry
 import android.content.Context
 import app.common.CommonPreferences
 import app.locales.LocaleUseCases
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
@@ -16,7 +16,7 @@ import io.sentry.Sentry
 class SentryReporter(
     context: Context,
     localeUseCase: LocaleUseCases,
-    profileRepository: ProfileRepository2,
+    profileRepository: StatusUseCase,
     vpnStatusRepository: VpnStatusRepository,
     commonPrefs: CommonPreferences,
     statusPrefs: UserStatusPreferences,

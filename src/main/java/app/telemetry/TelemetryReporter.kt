@@ -6,7 +6,7 @@ import app.common.CommonPreferences
 import app.locales.LocaleUseCases
 import diagnostics.LogPrinter
 import app.priority.Prioritized
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.status.UserStatusPreferences
 import app.trading.ChartPreferences
 import app.vpn.VpnStatusRepository
@@ -18,7 +18,7 @@ import app.vpn.VpnStatusRepository
 abstract class TelemetryReporter(
     context: Context,
     private val localeUseCase: LocaleUseCases,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val vpnStatusRepository: VpnStatusRepository,
     private val commonPrefs: CommonPreferences,
     private val statusPrefs: UserStatusPreferences,

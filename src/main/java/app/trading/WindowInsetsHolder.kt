@@ -1,7 +1,7 @@
 package app.trading
 
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import androidx.core.view.WindowInsetsCompat
 import app.flow2.observable
 
@@ -12,10 +12,10 @@ class WindowInsetsHolder {
     /**
      * Starts as CONSUMED until real insets are assigned.
      */
-    private val mutableInsets: Rmk52xqCriywFU99Pn<WindowInsetsCompat> =
-        Rmk52xqCriywFU99Pn(WindowInsetsCompat.CONSUMED)
+    private val mutableInsets: MutableStateFlow<WindowInsetsCompat> =
+        MutableStateFlow(WindowInsetsCompat.CONSUMED)
 
-    fun getInsetsFlow(): g5E0V083wXFXqSx18Mpt<WindowInsetsCompat> {
+    fun getInsetsFlow(): StateFlow<WindowInsetsCompat> {
         return mutableInsets
     }
 

@@ -8,7 +8,7 @@ import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
 import app.update.UpdateDialogDataImpl as DeprecatedMaintenanceScreenVO
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 class MaintenanceScreenMapper(
     context: Context,
@@ -18,8 +18,8 @@ class MaintenanceScreenMapper(
     /**
      * Both strings resolve on first read, not at construction.
      */
-    private val defaultButtonText by context.lazyString(idRes = ResourceIds5.defaultButtonText)
-    private val deprecatedButtonText by context.lazyString(idRes = ResourceIds5.deprecatedButtonText)
+    private val defaultButtonText by context.lazyString(idRes = R.string.defaultButtonText)
+    private val deprecatedButtonText by context.lazyString(idRes = R.string.deprecatedButtonText)
 
     /**
      * Adding a MaintenanceState subtype stops this when compiling until it is handled.

@@ -5,8 +5,7 @@ import com.lorremex.trading.data.rest.api.response.DepositCoupon
 import app.cfd.asset.AssetImages.ImageLoader
 import app.cfd.asset.AssetImages.ImageRequest
 import app.logo.MobileStaticUrlBuilder
-import com.lorremex.trading.R.drawable as MobileDrawable
-import com.lorremex.trading.R.string as MobileString
+import com.lorremex.trading.R
 import app.datetime.TimeWindow
 
 internal class WelmeRixBannerMapper(
@@ -14,7 +13,7 @@ internal class WelmeRixBannerMapper(
     private val imageLoader: ImageLoader,
     private val mobileStaticUrlMapper: MobileStaticUrlBuilder
 ) {
-    private val backgroundRes = MobileDrawable.welcometime_background
+    private val backgroundRes = R.drawable.welcometime_background
 
     /**
      * Reads only the first coupon entry, so data must not be empty or first() throws; a bonus of
@@ -27,7 +26,7 @@ internal class WelmeRixBannerMapper(
      * Reuses the same "+N%" text as the sale field, so both always match.
      */
     private fun getSaleTitle(welmeRix: DepositCoupon) =
-        context.getString(MobileString.min_deposit, formatSale(welmeRix))
+        context.getString(R.string.min_deposit, formatSale(welmeRix))
 
     /**
      * Pads to at least two digits but never truncates: 5 gives "05", 123 stays "123".

@@ -41,7 +41,7 @@ import app.components.ToolbarLoadingIndicator
 import app.ui.toolbar.ToolbarScreen
 import ui.snackbar.showErrorRes
 import org.orbitmvi.orbit.compose.collectSideEffect
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import app.result.UiEvent as ZenviLiaIntent
 import screen.TradersWaySideEffect as ZenviLiaSideEffect
@@ -52,7 +52,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import app.compose.ext.LocalViewModelConfig as LocalAppComponent
 import app.compose.ext.ScreenVisibilityEffect as OnScreenVisibilityChanged
 import app.components.contentPadding
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import zenvilia.levelCard as ZenviLiaLevelItem
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimation
@@ -63,7 +63,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun ZenviLiaUiScreen() {
 	val viewModel: ZenviLiaLandingViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
-	val uiState by viewModel.collectUiState()
+	val uiState by viewModel.collectAsState()
 	val view = LocalView.current
 	viewModel.collectSideEffect { sideEffect ->
 		when (sideEffect) {
@@ -130,7 +130,7 @@ private fun ZenviLiaContent(
 		// With FillWidth, the image height follows its aspect ratio at the padded width.
 		Image(
 			painter = painterResource(
-				if (isDarkTheme()) R.drawable.traders_way_background_dark else R.drawable.traders_way_background_light,
+				if (isSystemInDarkTheme()) R.drawable.traders_way_background_dark else R.drawable.traders_way_background_light,
 			),
 			contentDescription = null,
 			modifier = Modifier

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.flow2.createSharedFlowWithDefaultBuffer
-import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.zentatra.ActionSnackbarVO as ActionSnackbarVo
 import app.zentatra.TextSnackbarVO as TextSnackbarVo
 import ui.snackbar.SnackbarType
@@ -15,7 +15,7 @@ import ui.snackbar.SnackbarType
  */
 class SnackbarPresenter(private val context: Context) {
     private val queue = createSharedFlowWithDefaultBuffer<SnackbarItem>()
-    val messages: EventFlow<SnackbarItem> = queue
+    val messages: SharedFlow<SnackbarItem> = queue
 
     private fun enqueue(vo: SnackbarItem) {
         // tryEmit does not suspend. When the flow cannot take the item without suspending, it

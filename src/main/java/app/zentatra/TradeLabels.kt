@@ -4,7 +4,7 @@ import android.content.Context
 import app.logo.isCfd
 import app.logo.isDrt
 import app.logo.isFtt as isOption
-import resources.R.string as ResourceIds5
+import resources.R
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Trend
 
@@ -13,13 +13,13 @@ import com.lorremex.trading.data.types.deal.Trend
  */
 class TradeLabels(context: Context) {
     // memoized titles
-    private val callLabel = context.getString(ResourceIds5.CALL_LABEL)
+    private val callLabel = context.getString(R.string.CALL_LABEL)
     /**
      * Titles are resolved once here, so a later locale change needs a new instance.
      */
-    private val altCallLabel = context.getString(ResourceIds5.ALT_CALL_LABEL)
-    private val putLabel = context.getString(ResourceIds5.PUT_LABEL)
-    private val altPutLabel = context.getString(ResourceIds5.ALT_PUT_LABEL)
+    private val altCallLabel = context.getString(R.string.ALT_CALL_LABEL)
+    private val putLabel = context.getString(R.string.PUT_LABEL)
+    private val altPutLabel = context.getString(R.string.ALT_PUT_LABEL)
 
     /**
      * Throws IllegalStateException for any tool that is not an option, CFD or DRT, or for any

@@ -3,7 +3,7 @@ package auth.keystore
 import app.assets.AuthPreferences
 import app.money.Cipher2
 import app.money.KeystoreTokenCipher
-import kotlinx.coroutines.Dispatchers as NZF1QyYFsX98RWwFU
+import kotlinx.coroutines.Dispatchers
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
 import splash.SplashErrors as SplashStepErrors
@@ -78,7 +78,7 @@ class TokenRepository(
             return
         }
 
-        withContext(NZF1QyYFsX98RWwFU.IO) { decryptToken(savedToken) }.let { decryptedToken ->
+        withContext(Dispatchers.IO) { decryptToken(savedToken) }.let { decryptedToken ->
             if (decryptedToken == null) {
                 // An unreadable token is cleared so later restores begin with none.
                 authPrefs.token = null

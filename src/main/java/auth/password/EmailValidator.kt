@@ -1,6 +1,6 @@
 package auth.password
 
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import android.content.Context
 import com.lorremex.trading.data.types.Error
 import java.util.regex.Pattern
@@ -12,7 +12,7 @@ class EmailValidator(context: Context) {
      * stays valid.
      */
     private val lazyError = lazy {
-        val errorText = context.getString(ResourceIds.email_does_not_exist)
+        val errorText = context.getString(R.string.email_does_not_exist)
         Error("email", errorText, "email_not_exist")
     }
 

@@ -4,8 +4,7 @@ import android.content.Context
 import com.lorremex.trading.data.types.Error
 import app.channel.formatQuantityString
 import java.util.regex.Pattern
-import com.lorremex.trading.R.plurals as Plurals
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 
 class PasswordValidator(
     private val context: Context
@@ -73,14 +72,14 @@ class PasswordValidator(
             code = "incorrect_password"
         )
 
-    private fun createLengthError() = createPluralError(Plurals.passwordLength)
+    private fun createLengthError() = createPluralError(R.plurals.passwordLength)
 
-    private fun createLetterError() = createErrorFromRes(Strings.passwordNoLetters)
+    private fun createLetterError() = createErrorFromRes(R.string.passwordNoLetters)
 
-    private fun createInvalidCharError() = createPluralError(Plurals.passwordInvalid)
+    private fun createInvalidCharError() = createPluralError(R.plurals.passwordInvalid)
 
     private fun createDigitOrSymbolError() =
-        createErrorFromRes(Strings.passwordNoDigitOrSymbol)
+        createErrorFromRes(R.string.passwordNoDigitOrSymbol)
 
     // Checks
 

@@ -10,8 +10,8 @@ import calendar.CalendarState
 import app.assets.list.CalendarCategory
 import app.assets.list.CalendarUnseenState
 import app.compose.ext.assistedViewModel
-import org.orbitmvi.orbit.Container as ScopeContainer
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as assetName
 import orientation.ScreenOrientationController
 
@@ -21,10 +21,10 @@ internal class CalendarViewModel(
     private val calendarPagesProvider: CalendarAvailabilityMapper,
     private val screenOrientationController: ScreenOrientationController
 ) : ViewModel(),
-    ScopeLauncher<CalendarState, CalendarAction> {
+    ContainerHost<CalendarState, CalendarAction> {
 
     // On start: marks the calendar as seen, observes the pages and posts the initial page index.
-    override val container: ScopeContainer<CalendarState, CalendarAction> =
+    override val container: Container<CalendarState, CalendarAction> =
         assetName(initialState()) {
             unseenCalendarUseCase.markCalendarSeen()
             loadUnseenStatic()

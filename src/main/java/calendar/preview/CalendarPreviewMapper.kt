@@ -1,7 +1,7 @@
 package calendar.preview
 
 import app.assets.list.CalendarItemMapper
-import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent2
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarShortPost
 
@@ -22,7 +22,7 @@ class CalendarPreviewMapper(private val calendarCardMapper: CalendarItemMapper) 
     }
 
     private fun resolveViewType(
-        previewItems: List<CalendarEvent2.ContentCard>,
+        previewItems: List<CalendarListItem.ContentCard>,
         needUpgradeToVip: Boolean,
     ): CalendarPreviewUiState.ViewType {
         // The branch order sets priority: the upgrade prompt wins even when items exist, and EMPTY

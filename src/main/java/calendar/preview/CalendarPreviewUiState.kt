@@ -1,9 +1,9 @@
 package calendar.preview
 
-import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent2
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 
 data class CalendarPreviewUiState(
-    val previewItems: List<CalendarEvent2.ContentCard>,
+    val previewItems: List<CalendarListItem.ContentCard>,
     val currentViewType: ViewType,
 ) {
     /**

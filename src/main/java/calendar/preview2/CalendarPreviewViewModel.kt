@@ -8,7 +8,7 @@ import app.cashier.VipCashierOpener
 import app.calendar.viewmodel.EconomicEventsUseCase
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as ViewModelFactoryBase
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import app.scope.state.scopedState as coroutineLauncher
 import app.scope.state.setLoading as reduceLoading
 import app.crypto.CryptoUseCase
@@ -22,8 +22,8 @@ import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.calendar.CalendarEntity
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
 import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarMainScreen
-import dev.zacsweers.metro.internal.InstanceFactory as ATaZhpmhermKzw
-import dev.zacsweers.metro.Provider as vY4HVs95qt
+import dev.zacsweers.metro.internal.InstanceFactory
+import dev.zacsweers.metro.Provider
 
 internal class CalendarPreviewViewModel(
     private val pageType: CalendarCategory,
@@ -36,7 +36,7 @@ internal class CalendarPreviewViewModel(
     private val sheetController: SheetController,
     private val calendarAnalytics: EconomicCalendarEventLogger
 ) : ViewModel(),
-    ScopeLauncher<PredictionScreenState<CalendarPreviewUiState>, Nothing> {
+    ContainerHost<PredictionScreenState<CalendarPreviewUiState>, Nothing> {
 
     // Entities are loaded as soon as the launcher is created
     override val container = coroutineLauncher<CalendarPreviewUiState, Nothing>(this) { loadEntities() }
@@ -144,8 +144,8 @@ internal class CalendarPreviewViewModel(
                 @JvmStatic
                 fun provider(
                     delegateFactory: DependencyFactory
-                ): vY4HVs95qt<ViewModelFactory> {
-                    return ATaZhpmhermKzw(DefaultFactory(delegateFactory))
+                ): Provider<ViewModelFactory> {
+                    return InstanceFactory(DefaultFactory(delegateFactory))
                 }
             }
         }
@@ -155,14 +155,14 @@ internal class CalendarPreviewViewModel(
      * The constructor is private, so this factory is built only through of().
      */
     class DependencyFactory private constructor(
-        private val uiStateMapperProvider: vY4HVs95qt<CalendarPreviewMapper>,
-        private val calendarAvailabilityUseCaseProvider: vY4HVs95qt<CalendarAvailabilityUseCase>,
-        private val cryptoUseCaseProvider: vY4HVs95qt<CryptoUseCase>,
-        private val economicUseCaseProvider: vY4HVs95qt<EconomicEventsUseCase>,
-        private val upgradeToVipCashierLauncherProvider: vY4HVs95qt<VipCashierOpener>,
-        private val tabNavigationControllerProvider: vY4HVs95qt<MainNavigationPresenter>,
-        private val sheetControllerProvider: vY4HVs95qt<SheetController>,
-        private val calendarAnalyticsProvider: vY4HVs95qt<EconomicCalendarEventLogger>,
+        private val uiStateMapperProvider: Provider<CalendarPreviewMapper>,
+        private val calendarAvailabilityUseCaseProvider: Provider<CalendarAvailabilityUseCase>,
+        private val cryptoUseCaseProvider: Provider<CryptoUseCase>,
+        private val economicUseCaseProvider: Provider<EconomicEventsUseCase>,
+        private val upgradeToVipCashierLauncherProvider: Provider<VipCashierOpener>,
+        private val tabNavigationControllerProvider: Provider<MainNavigationPresenter>,
+        private val sheetControllerProvider: Provider<SheetController>,
+        private val calendarAnalyticsProvider: Provider<EconomicCalendarEventLogger>,
     ) {
         /**
          * Every dependency is read from its provider at each create call, not when this factory is
@@ -183,14 +183,14 @@ internal class CalendarPreviewViewModel(
         companion object {
             @JvmStatic
             fun of(
-                uiStateMapper: vY4HVs95qt<CalendarPreviewMapper>,
-                calendarAvailabilityUseCase: vY4HVs95qt<CalendarAvailabilityUseCase>,
-                cryptoUseCase: vY4HVs95qt<CryptoUseCase>,
-                economicUseCase: vY4HVs95qt<EconomicEventsUseCase>,
-                upgradeToVipCashierLauncher: vY4HVs95qt<VipCashierOpener>,
-                tabNavigationController: vY4HVs95qt<MainNavigationPresenter>,
-                sheetController: vY4HVs95qt<SheetController>,
-                calendarAnalytics: vY4HVs95qt<EconomicCalendarEventLogger>,
+                uiStateMapper: Provider<CalendarPreviewMapper>,
+                calendarAvailabilityUseCase: Provider<CalendarAvailabilityUseCase>,
+                cryptoUseCase: Provider<CryptoUseCase>,
+                economicUseCase: Provider<EconomicEventsUseCase>,
+                upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
+                tabNavigationController: Provider<MainNavigationPresenter>,
+                sheetController: Provider<SheetController>,
+                calendarAnalytics: Provider<EconomicCalendarEventLogger>,
             ) = DependencyFactory(
                 uiStateMapper,
                 calendarAvailabilityUseCase,

@@ -19,7 +19,7 @@ import app.navigation.TabNavigationController
 import app.expiration.OptionType
 import app.expiration.ExpirationsManager as OptionTypeUseCase
 import orientation.ScreenOrientationController
-import org.orbitmvi.orbit.ContainerHost as ScopeViewModel
+import org.orbitmvi.orbit.ContainerHost
 import app.scope.state.scopedState
 import app.scope.state.setContent
 import app.scope.state.setLoading
@@ -58,7 +58,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private val screenOrientationController: ScreenOrientationController,
     private val calendarAnalytics: EconomicCalendarEventLogger,
     private val featureFlagsUseCase: FeatureFlags
-) : ViewModel(), ScopeViewModel<Async<CalendarEntityDetailsState>, CalendarRequest> {
+) : ViewModel(), ContainerHost<Async<CalendarEntityDetailsState>, CalendarRequest> {
 
     @AssistedFactory
     interface ViewModelFactory : AssistedViewModelFactory {

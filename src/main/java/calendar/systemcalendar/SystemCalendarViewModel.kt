@@ -8,9 +8,9 @@ import app.sheet.SheetController
 import calendarui.InitialState
 import calendarui.SystemCalendarInfoType
 import calendarui.UiStateMapper
-import app.core.functional.ProviderContracts.Provider as vY4HVs95qt
+import app.core.functional.ProviderContracts.Provider
 import app.inject.InstanceProvider
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as createUiState
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 
@@ -19,7 +19,7 @@ class SystemCalendarViewModel(
     val uiStateMapper: UiStateMapper,
     private val systemCalendarRepository: SystemCalendarRepository,
     private val sheetController: SheetController
-) : ViewModel(), ScopeLauncher<InitialState, Nothing> {
+) : ViewModel(), ContainerHost<InitialState, Nothing> {
 
     /**
      * The screen starts from the requested type; each time the ui state starts, the stored viewed
@@ -95,8 +95,8 @@ class SystemCalendarViewModel(
                 @JvmStatic
                 fun provide(
                     delegateFactory: ViewModelProviders
-                ): vY4HVs95qt<Factory> {
-                    // Wraps this Impl as vY4HVs95qt<Factory> so it can be injected like the other
+                ): Provider<Factory> {
+                    // Wraps this Impl as Provider<Factory> so it can be injected like the other
                     // providers.
                     return InstanceProvider.asProvider(InstanceProvider.create(Impl(delegateFactory)))
                 }
@@ -106,9 +106,9 @@ class SystemCalendarViewModel(
 
     // Builds the view model from the injected providers.
     class ViewModelProviders private constructor(
-        private val uiStateMapperProvider: vY4HVs95qt<UiStateMapper>,
-        private val systemCalendarRepositoryProvider: vY4HVs95qt<SystemCalendarRepository>,
-        private val sheetControllerProvider: vY4HVs95qt<SheetController>,
+        private val uiStateMapperProvider: Provider<UiStateMapper>,
+        private val systemCalendarRepositoryProvider: Provider<SystemCalendarRepository>,
+        private val sheetControllerProvider: Provider<SheetController>,
     ) {
         /**
          * Every call invokes all three providers, so each new view model gets whatever they return
@@ -146,9 +146,9 @@ class SystemCalendarViewModel(
              */
             @JvmStatic
             fun create(
-                uiStateMapper: vY4HVs95qt<UiStateMapper>,
-                systemCalendarRepository: vY4HVs95qt<SystemCalendarRepository>,
-                sheetController: vY4HVs95qt<SheetController>,
+                uiStateMapper: Provider<UiStateMapper>,
+                systemCalendarRepository: Provider<SystemCalendarRepository>,
+                sheetController: Provider<SheetController>,
             ): ViewModelProviders {
                 return ViewModelProviders(
                     uiStateMapper,

@@ -8,7 +8,7 @@ import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import app.flow2.observableDefault as asDelegate
 import app.logo.ServerTimeProvider
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as modelContainer
 import app.model.UiState
 import app.navigation.TabNavigationController
@@ -56,7 +56,7 @@ internal class CyteTec @AssistedInject constructor(
     private val tabNavigationController: TabNavigationController,
     private val cashierLauncher: CashierLauncher,
     private val cashbackAnalytics: DailyCashbackEventLogger,
-) : ViewModel(), ScopeLauncher<UiState<CashbackState>, CashbackEffect> {
+) : ViewModel(), ContainerHost<UiState<CashbackState>, CashbackEffect> {
     /**
      * Resets the flag if activation or refresh throws, reports the failure and tells the user, and
      * keeps the failure from propagating out of viewModelScope.

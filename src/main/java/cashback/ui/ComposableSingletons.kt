@@ -1,9 +1,9 @@
 package cashback.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
-import androidx.compose.foundation.layout.padding as aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkMode
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
  * Each lambda is created once on object initialization and reused thereafter.
  */
 internal object ComposableSingletons {
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val customButtonLambda: @Composable RowScope.() -> Unit =
         @Composable {
             Text(
                 text = stringResource(Strings.upgradeButtonText),
-                modifier = Modifier.aKMHrGIXlWhXV4x0BTJHXe(
+                modifier = Modifier.padding(
                     AppTheme.paddings.medium,
                 ),
             )
@@ -41,7 +41,7 @@ internal object ComposableSingletons {
     val upgradeStatusContentLambda: @Composable () -> Unit =
         @Composable {
             // In light mode nothing is emitted, leaving the slot empty.
-            if (isDarkMode()) {
+            if (isSystemInDarkTheme()) {
                 Image(
                     painter = painterResource(Drawables.upgradeStatusIcon),
                     contentDescription = null,

@@ -1,13 +1,13 @@
 package cashback.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.money.MoneyFormatter
 import app.datetime.TimerFormatter
 import com.lorremex.trading.R
-import androidx.compose.ui.res.stringResource as stringFromResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
 object FutureCashbackItemKt2 {
@@ -30,7 +30,7 @@ object FutureCashbackItemKt2 {
     private fun currentTime() = System.currentTimeMillis()
     private fun doNothing() = Unit
 
-    val itemComposable: @Composable ILsCZil3ua.() -> Unit = {
-        Text(stringFromResource(R.string.future_cashback_button))
+    val itemComposable: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.future_cashback_button))
     }
 }

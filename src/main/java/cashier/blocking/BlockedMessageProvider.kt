@@ -1,7 +1,7 @@
 package cashier.blocking
 
 import android.content.Context
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 
 /**
  * Поставщик сообщений о блокировке функциональности кассы.
@@ -19,7 +19,7 @@ class BlockedMessageProvider(
      */
     private val title by lazy {
         // Resolved once on first use. The cached text stays even if resources change later.
-        context.getString(ResourceIds.blockedTitle)
+        context.getString(R.string.blockedTitle)
     }
 
     /**
@@ -35,9 +35,9 @@ class BlockedMessageProvider(
         // given.
         val description =
             context.getString(
-                ResourceIds.blockedDescription,
+                R.string.blockedDescription,
                 email ?: context.getString(
-                    ResourceIds.defaultEmail,
+                    R.string.defaultEmail,
                 ),
             )
         return BlockedMessage(

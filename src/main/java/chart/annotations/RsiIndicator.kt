@@ -2,7 +2,7 @@ package chart.annotations
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as Colors
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
-import com.lorremex.trading.R.string as LegendIcons
+import com.lorremex.trading.R
 import resources.RsiZones
 
 import app.indicators.SingleAlgorithmIndicator
@@ -256,7 +256,7 @@ class RsiIndicator(
         )
 
         val legend = LegendVo(
-            title = LegendIcons.indicator_rsi,
+            title = R.string.indicator_rsi,
             markers = markers
         )
 

@@ -2,8 +2,8 @@ package charts.chartfilter
 
 import app.expiration.ExpirationsManager as CurrentOptionTypeUseCase
 import app.expiration.OptionType
-import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.modules.trading.charts.ChartType
 
 /**
@@ -22,14 +22,14 @@ class ChartTypeFilter(
      */
     fun currentTypes(): List<ChartType> = collectTypes(currentOptionTypeUseCase.optionType)
 
-    fun observeCurrentTypes(): g5E0V083wXFXqSx18Mpt<List<ChartType>> {
+    fun observeCurrentTypes(): Flow<List<ChartType>> {
         val optionTypes = currentOptionTypeUseCase.optionTypeFlow
         // Emits the chart types available for each option type the source emits
-        return object : g5E0V083wXFXqSx18Mpt<List<ChartType>> {
+        return object : Flow<List<ChartType>> {
             // The source is subscribed on each call, so every collector gets its own subscription
             // and one list per emitted option type, repeats included.
-            override suspend fun collect(collector: ATaZhpmhermKzw<List<ChartType>>) {
-                optionTypes.collect(object : ATaZhpmhermKzw<OptionType> {
+            override suspend fun collect(collector: FlowCollector<List<ChartType>>) {
+                optionTypes.collect(object : FlowCollector<OptionType> {
                     override suspend fun emit(value: OptionType) {
                         collector.emit(collectTypes(value))
                     }

@@ -1,9 +1,9 @@
 package charts.chartfilter
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as zI5PjB1oVqht9HBpu3Ui
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import com.lorremex.trading.modules.trading.charts.chartType.ChartTypeFragment
 
-class ChartTypeFragmentScreen : zI5PjB1oVqht9HBpu3Ui() {
+class ChartTypeFragmentScreen : FragmentScreen() {
 
     override val tag: String get() = "chart_type_fragment"
 

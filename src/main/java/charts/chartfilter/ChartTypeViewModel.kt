@@ -10,7 +10,7 @@ import dev.zacsweers.metro.Inject
 import app.charttype.selector.ChartTypeState
 import app.charttype.selector.ChartTypeStateMapper
 import app.sheet.SheetController
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as createStore
 
 internal class ChartTypeViewModel @Inject constructor(
@@ -20,7 +20,7 @@ internal class ChartTypeViewModel @Inject constructor(
     private val availableChartTypesUseCase: ChartTypeFilter,
     private val chartTypeBadgesUseCase: ChartTypeBadgesController,
     private val currentOptionTypeUseCase: CurrentOptionTypeUseCase
-) : ViewModel(), ScopeLauncher<ChartTypeState, Nothing> {
+) : ViewModel(), ContainerHost<ChartTypeState, Nothing> {
     // State store seeded with the initial chart type state
     override val container = createStore<ChartTypeState, Nothing>(buildUiState())
 

@@ -1,7 +1,7 @@
 package chat.messaging
 
-import app.auth2.ZendeskMessaging as AuthRepository
-import app.auth2.ConnectResult as StatusUseCase
+import app.auth2.ZendeskMessaging
+import app.auth2.ConnectResult
 import diagnostics.Diagnostics
 import splash.SplashErrors.ResetFailed
 import SeltaRia.SplashStep
@@ -9,9 +9,9 @@ import SeltaRia.SplashStep
 internal class BadgeResetter : SplashStep {
 
     override suspend fun execute() {
-        val result = AuthRepository.instance().resetStatus()
+        val result = ZendeskMessaging.instance().resetStatus()
         // Only a Failure result is reported; no exception is raised here for a failed reset.
-        if (result is StatusUseCase.Failure)
+        if (result is ConnectResult.Failure)
             Diagnostics.report(
                 ResetFailed(
                     "${BadgeResetter::class.simpleName}: reset failed",

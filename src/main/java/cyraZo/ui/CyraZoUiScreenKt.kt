@@ -1,6 +1,6 @@
 package cyraZo.ui
 
-import androidx.activity.ComponentActivity as L76YnbZlQy602toCIYWBZ
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,7 +24,7 @@ import cyrazo.banner.AssetBannerEvent as AssetBannerIntent
 import cyrazo.banner.AssetState
 import cyrazo.banner.ui.titleContent as Title
 import modules.cyrazo.banner.CyraZoAssetBannerViewModel as CyraZoUiViewModel
-import androidx.activity.compose.LocalActivity as LocalHostActivity
+import androidx.activity.compose.LocalActivity
 import org.orbitmvi.orbit.compose.collectAsState
 import navigation.triggerBackPressed
 import com.lorremex.trading.R
@@ -123,7 +123,7 @@ private fun CyraZoContent(
 
         is AssetState.EmptyAsset -> {
             // Nothing to show: close the hosting screen
-            val activity = LocalHostActivity.current as? L76YnbZlQy602toCIYWBZ
+            val activity = LocalActivity.current as? ComponentActivity
             // If the host activity is not of this type, nothing is drawn and the screen stays
             // open.
             activity?.let { it.triggerBackPressed() }

@@ -18,7 +18,7 @@ import app.badge.BadgeType
 import statusbadges.ProfileStatusBadgeCounter as BadgeCounter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.toptraders.availability.TopTradersAvailability
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import mvi.collectIntoState as collectIn
 import kotlinx.coroutines.flow.combine
 
@@ -30,7 +30,7 @@ internal class DashboardMoreViewModel(
     private val dashboardBadgeCounter: BadgeCounter,
     private val calendarAnalytics: EconomicCalendarEventLogger,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeLauncher<DashboardMoreState, Nothing> {
+) : ViewModel(), ContainerHost<DashboardMoreState, Nothing> {
 
     /**
      * The initial state is read synchronously so the screen has availability and badge values

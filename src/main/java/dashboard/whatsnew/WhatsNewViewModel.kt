@@ -7,7 +7,7 @@ import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 
 import app.model.LoadingState as LoadableState
 
-import org.orbitmvi.orbit.ContainerHost as StateContainerHost
+import org.orbitmvi.orbit.ContainerHost
 
 import app.navigation.TabNavigationController
 
@@ -32,7 +32,7 @@ class WhatsNewViewModel(
     private val tabNavigationController: TabNavigationController,
     private val whatsNewAnalytics: WhatsNewAnalytics,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), StateContainerHost<WhatsNewUiState, Nothing>{
+) : ViewModel(), ContainerHost<WhatsNewUiState, Nothing>{
 
     private val exceptionHandler = WhatsNewExceptionHandler(CoroutineExceptionHandler)
     /**

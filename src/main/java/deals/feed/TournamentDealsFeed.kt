@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.deal.DealMapper
 import filters.DealsFilter
 import trading.deals.DealSubscriptionManager
 import net.ellazo.client.await as requestUrl
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import tournaments.TournamentsAvailabilityConfig
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import websockets.WebSockets as WebSocketClient
@@ -19,7 +19,7 @@ import websockets.WebSockets as WebSocketClient
  * Deal subscription for tournament deals. The type set given to the base class matches
  * getDealTypes().
  */
-internal class TournamentDealsFeed(scope: AppScope,
+internal class TournamentDealsFeed(scope: CoroutineScope,
                                    dealsFilter: DealsFilter<BinDeal>,
                                    tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
                                    accountTypeManager: AccountManager,

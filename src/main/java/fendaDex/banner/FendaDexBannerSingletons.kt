@@ -1,8 +1,8 @@
 package fendaDex.banner
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
@@ -12,10 +12,10 @@ internal object FendaDexBannerSingletons {
      * Held once in this object so every caller passes the same lambda instance instead of a new
      * one.
      */
-    val buttonContentLambda: @Composable ILsCZil3ua.() -> Unit = { ButtonContent(this) }
+    val buttonContentLambda: @Composable RowScope.() -> Unit = { ButtonContent(this) }
     @Composable
-    private fun ButtonContent(customButton: ILsCZil3ua) {
-        Text(stringResource(ResourceIds5.wheel_of_fortune_banner_button))
+    private fun ButtonContent(customButton: RowScope) {
+        Text(stringResource(R.string.wheel_of_fortune_banner_button))
     }
 
     private val bannerLambda: @Composable () -> Unit = { BannerContent() }

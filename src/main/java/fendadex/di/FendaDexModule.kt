@@ -1,6 +1,6 @@
 package fendadex.di
 
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
+import kotlinx.coroutines.CoroutineScope
 
 import app.fendaDex.FendaDexCookieProvider
 import app.fendaDex.UrlBuilder
@@ -96,7 +96,7 @@ internal object FendaDexModule {
      */
     @Provides
     fun createScopedPreLoader(
-        scope: bIkbfHAouqI2,
+        scope: CoroutineScope,
         fendaDexPreLoader: FendaDexSync
     ): FendaDexLoaderScope =
         FendaDexLoaderScope(

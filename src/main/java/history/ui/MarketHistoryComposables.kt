@@ -1,11 +1,11 @@
 package history.ui
 
-import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
-import androidx.compose.foundation.layout.padding as aKMHrGIXlWhXV4x0BTJHXe
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.compose.ext.Identifiable
 import app.ui.components.IconCenterInside
-import androidx.compose.ui.res.painterResource as painterOf
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -21,7 +21,7 @@ internal object MarketHistoryComposables {
         HistoryHeader(
             modifier = Modifier
                 .fillParentMaxWidth()
-                .LxVPl76J2U10kiyC6UT(),
+                .fillMaxWidth(),
         )
     }
     /**
@@ -36,8 +36,8 @@ internal object MarketHistoryComposables {
                     TradeCard(
                         modifier = Modifier
                             .animateItem()
-                            .LxVPl76J2U10kiyC6UT()
-                            .aKMHrGIXlWhXV4x0BTJHXe(vertical = AppTheme.paddings.itemSpacing),
+                            .fillMaxWidth()
+                            .padding(vertical = AppTheme.paddings.itemSpacing),
                         tradeCardData = item,
                     )
                 }
@@ -49,7 +49,7 @@ internal object MarketHistoryComposables {
      */
     val footerLambda: @Composable () -> Unit = {
         IconCenterInside(
-            painter = painterOf(ResourceIds4.ic_loading),
+            painter = painterResource(ResourceIds4.ic_loading),
             color = AppTheme.colors.iconTint,
         )
     }

@@ -1,6 +1,6 @@
 package indicators.awesome
 
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
@@ -106,7 +106,7 @@ class AwesomeIndicator(override val id: Int, indicatorSettings: AwesomeSettings,
         val items = listOf(
             LegendMarkerItem(null, "$fastPeriod, $slowPeriod")
         )
-        val legendVo = LegendVo(ResourceIds.awesome, items)
+        val legendVo = LegendVo(R.string.awesome, items)
 
         return TechnicalIndicatorChartConfig(
             renderableSeriesList = listOf(columnSeries),

@@ -11,10 +11,10 @@ import app.hallOfFame.HallOfFameModalController as HallOfFameModalUseCase
 import app.model.Async
 import kotlinx.coroutines.flow.combine
 import backpress.OnBackPressedListener as NavigationTab
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.status.StatusCalculator
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 import app.lanterel.LanterelEvent as LanterelIntent
 import app.lanterel.LanterelState
 import app.lanterel.LanterelUiMapper
@@ -33,7 +33,7 @@ import org.orbitmvi.orbit.viewmodel.container as createState
 class LanterelViewModel(
     val uiStateMapper: LanterelUiMapper,
     private val tradingStateUseCase: TradingStateProvider,
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
     private val assetsRepository: AssetRepository,
     private val drawingToolEditorEnabledUseCase: DrawingToolEditorEnabledUseCase,
     private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
@@ -46,7 +46,7 @@ class LanterelViewModel(
     private val lanterelForegroundObserver: ForegroundState,
     private val boConfigTradingAvailabilityUseCase: TradingEnabledFlow,
     private val zenviLiaProgressBarAvailabilityUseCase: ZenviLiaProgressBarAvailability
-) : ViewModel(), ScopeLauncher<Async<LanterelState>, Nothing>, NavigationTab {
+) : ViewModel(), ContainerHost<Async<LanterelState>, Nothing>, NavigationTab {
 
     override val container: Container<Async<LanterelState>, Nothing> = createState<Async<LanterelState>, Nothing>(Async.Loading) { observeCombinedState() }
 

@@ -1,6 +1,6 @@
 package lottery.ticketgroups2
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import app.logo.ServerTimeProvider
 import app.lottery.LotteryTranslations as LotteryTranslationsUseCase
@@ -51,7 +51,7 @@ internal class LotteryTicketGroupsViewModel(
             // after that, a new value from either flow rebuilds the whole state.
             combine(
                 flow = lotteryUseCase.lotteryFlow,
-                flow2 = lotteryTranslationsUseCase.translationsState.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+                flow2 = lotteryTranslationsUseCase.translationsState.filterNotNull(),
                 transform = ::mapState
             ).collectToState(this)
         }

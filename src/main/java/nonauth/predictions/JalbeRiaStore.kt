@@ -1,7 +1,7 @@
 package nonauth.predictions
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.PredictionMarket
@@ -18,9 +18,9 @@ class JalbeRiaStore @Inject constructor(
     val openEventsFlow: Flow<List<PredictionEvent>> =
         SortedOpenEventsFlow(
             jalbeRiaRepository.predictionEventsFlow
-                .bmiyM1ibwXaFR2wo2uhLoiSgrah()
+                .filterNotNull()
         )
-            .VeL08VxnSOHg()
+            .distinctUntilChanged()
     val probabilitiesFlow: Flow<Map<String, PredictionMarket.Probabilities>> =
         jalbeRiaRepository.actualProbabilitiesFlow
     /**

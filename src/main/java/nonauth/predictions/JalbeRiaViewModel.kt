@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.cookies.ApiErrorException as ApiErrorResponse
 import app.cookies.ApiException
 import app.cookies.RequestException
-import org.orbitmvi.orbit.ContainerHost as ConstructorWithScope
-import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createStore
 import mvi.collectIntoState
 import diagnostics.Diagnostics
@@ -42,7 +42,7 @@ class JalbeRiaViewModel @Inject constructor(
     private val serverTimeProvider: ServerTimeProvider,
     private val fullscreenController: NavigationRouter,
 ) : ViewModel(),
-    ConstructorWithScope<JalbeRiaState, NavigationEvent> {
+    ContainerHost<JalbeRiaState, NavigationEvent> {
 
     private var timerJob: Job? = null
 
@@ -69,7 +69,7 @@ class JalbeRiaViewModel @Inject constructor(
         }
     }
 
-    override val container: Store<JalbeRiaState, NavigationEvent> =
+    override val container: Container<JalbeRiaState, NavigationEvent> =
         createStore(initialState()) {
             loadPredictions()
             startTimer()

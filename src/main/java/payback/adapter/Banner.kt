@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import modifiers.rounded
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 
 /**
  * The crypto payback banner at the top of the cashier's payment methods: the payback [percent]; a
@@ -19,7 +19,7 @@ import com.lorremex.trading.R.string as Strings
 @Composable
 internal fun Banner(percent: String, onClick: () -> Unit) {
     Text(
-        text = stringResource(id = Strings.crypto_payback_banner, percent),
+        text = stringResource(id = R.string.crypto_payback_banner, percent),
         modifier = Modifier
             .fillMaxWidth()
             .rounded(AppTheme.shapes.small)

@@ -1,6 +1,6 @@
 package payment.provider
 
-import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import androidx.activity.result.ActivityResultLauncher
 
 import android.content.Intent
 
@@ -14,6 +14,6 @@ interface PaymentView {
      */
     fun postUrl(url: String, postData: ByteArray)
     fun showError(resId: Int)
-    val activityResult: vY4HVs95qt<Intent>
+    val activityResult: ActivityResultLauncher<Intent>
     fun setTitle(title: String)
 }

@@ -1,20 +1,20 @@
 package personal.callback
 
-import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow2.observable
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import java.util.concurrent.TimeUnit
 import ticketing.ZendeskException
 import zendesk.ZendeskSdk
 
 internal class PersonalCallbackManager(
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val personalCallbackPrefs: PersonalCallbackPreferences,
     private val zendeskTicketSender: ZendeskSdk
 ) {
     private val mutableState = MutableStateFlow(initialState())
-    val stateFlow: g5E0V083wXFXqSx18Mpt<PersonalCallbackState> = mutableState
+    val stateFlow: StateFlow<PersonalCallbackState> = mutableState
     var state: PersonalCallbackState by observable(mutableState)
 
     private fun isCooldownPassed(): Boolean {

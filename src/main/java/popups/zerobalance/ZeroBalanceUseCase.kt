@@ -1,7 +1,7 @@
 package popups.zerobalance
 
-import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.Flow
 import app.balance.BalanceMonitor
 import app.ixnefen.PelsaTiaViewModel
 import app.flow2.observable as observableDefault
@@ -32,7 +32,7 @@ class ZeroBalanceUseCase
         private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     ) {
         private val mutablePopupTypeFlow = MutableStateFlow<PopupType?>(null)
-        private val popupTypeFlow: g5E0V083wXFXqSx18Mpt<PopupType?> = mutablePopupTypeFlow
+        private val popupTypeFlow: Flow<PopupType?> = mutablePopupTypeFlow
         // Assignments are delegated to mutablePopupTypeFlow, so they reach collectors of
         // getPopupTypeFlow.
         private var popupType by observableDefault(mutablePopupTypeFlow)
@@ -87,8 +87,8 @@ class ZeroBalanceUseCase
 
         // Cancels the coroutines running in the scope
         fun cancelScope() {
-            scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+            scope.coroutineContext.cancelChildren()
         }
 
-        fun getPopupTypeFlow(): g5E0V083wXFXqSx18Mpt<PopupType?> = popupTypeFlow
+        fun getPopupTypeFlow(): Flow<PopupType?> = popupTypeFlow
     }

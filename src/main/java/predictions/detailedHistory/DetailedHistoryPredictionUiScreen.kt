@@ -17,9 +17,9 @@ import app.compose.ext.LifecycleObserver as lifecycleObserver
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.history.getStatusText
 import androidx.compose.ui.res.stringResource
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
-import com.lorremex.trading.R as Res
+import com.lorremex.trading.R
 import app.text.fromString as plainText
 import app.text.fromRes as resourceText
 import minoMex.DividedProfitWaitingRow
@@ -40,7 +40,7 @@ fun DetailedHistoryPredictionUiScreen(
     from: String
 ) {
     val vm = DetailedHistoryPredictionViewModel.provide(positionId, eventId, marketId, from)
-    val viewState by vm.collectState()
+    val viewState by vm.collectAsState()
 
     // Only start, resume and pause reach the view model; stop and destroy send no intent.
     lifecycleObserver(
@@ -56,7 +56,7 @@ fun DetailedHistoryPredictionUiScreen(
     )
 
     ToolbarScreen(
-        resourceText(Res.string.detailed_history_title),
+        resourceText(R.string.detailed_history_title),
         Modifier.testTag("PredictionsDetailedHistoryRoot"),
     ) {
         // The state is mapped again on every recomposition. Balances stay raw Long values until a
@@ -144,7 +144,7 @@ private fun InfoBlock(
     val profit = info.profit
     if (profit != null) {
         DividedTextRow(
-            stringResource(Res.string.profit),
+            stringResource(R.string.profit),
             mapBalance(profit),
             getProfitColor(profit),
         )
@@ -153,7 +153,7 @@ private fun InfoBlock(
         DividedProfitWaitingRow()
     }
     // The opening date is shown as given, without going through mapBalance as profit does.
-    DividedTextRow(stringResource(Res.string.position_opened), info.startDate)
+    DividedTextRow(stringResource(R.string.position_opened), info.startDate)
     // The same status title labels both the status row and this details row.
     DividedTextRow(info.status.getStatusText(), info.endDate)
 }

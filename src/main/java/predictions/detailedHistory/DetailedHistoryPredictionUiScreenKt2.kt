@@ -1,6 +1,6 @@
 package predictions.detailedHistory
 
-import androidx.compose.foundation.lazy.LazyItemScope as PaginatedListScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.ext.MoneyFormatter
 import app.history.PositionPreviewData
 import history.prediction.ui.DetailedHistoryPredictionEvent as PredictionPositionItem
@@ -8,7 +8,7 @@ import history.prediction.ui.DetailedHistoryPredictionUiState as PredictionScree
 import androidx.compose.runtime.Composable
 
 // Item content for the paginated list; renders nothing.
-internal val PaginatedListContent: @Composable PaginatedListScope.() -> Unit = {
+internal val PaginatedListContent: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**

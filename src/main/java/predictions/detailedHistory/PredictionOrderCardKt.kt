@@ -16,7 +16,7 @@ import app.prediction.model.AmountFormatter
 import app.ui.components.Divider as HorizontalDottedDivider
 import androidx.compose.material3.Text as LabelText
 import com.lorremex.trading.data.types.ObmeRa
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Text
 
@@ -46,13 +46,13 @@ fun PredictionOrderCard(
 
     //Amount
     DetailsRow(
-        label = stringResource(ResourceIds.amountLabel),
+        label = stringResource(R.string.amountLabel),
         value = mapBalance(vo.amount),
     )
 
     //Fee
     DetailsRow(
-        label = stringResource(ResourceIds.feeLabel),
+        label = stringResource(R.string.feeLabel),
         value = mapBalance(vo.fee),
     )
 }
@@ -125,7 +125,7 @@ private fun ContractsRow(vo: PredictionOrderCardVO) {
     ) {
         Text(
             text = stringResource(
-                ResourceIds.contractsLabel,
+                R.string.contractsLabel,
                 AmountFormatter.formatAmount(vo.contractsAmount),
             ),
             style = AppTheme.typography.subtitle,
@@ -143,7 +143,7 @@ private fun ContractsRow(vo: PredictionOrderCardVO) {
  */
 @Composable
 private fun getLabelText(side: String) = when (side) {
-    "BUY" -> stringResource(ResourceIds.buyLabel)
-    "SELL" -> stringResource(ResourceIds.sellLabel)
+    "BUY" -> stringResource(R.string.buyLabel)
+    "SELL" -> stringResource(R.string.sellLabel)
     else -> error("Unsupported order side: $side")
 }

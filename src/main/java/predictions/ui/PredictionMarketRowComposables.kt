@@ -3,8 +3,8 @@ package predictions.ui
 import androidx.compose.foundation.layout.ColumnScope as BmtwzKYRt85CDJixgDELvjvAt
 import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.Text as pqifwFIZ5vHu1iU7w3hKPmrzPb
-import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -21,8 +21,8 @@ object PredictionMarketRowComposables {
 
     @Composable
     private fun ILsCZil3ua.rowButtonContent() {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(
-            text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.rowButtonText),
+        Text(
+            text = stringResource(ResourceIds5.rowButtonText),
             lineHeight = AppTheme.typography.body1.lineHeight,
             style = AppTheme.typography.body1,
         )
@@ -32,8 +32,8 @@ object PredictionMarketRowComposables {
 
     @Composable
     private fun ILsCZil3ua.secondaryButtonContent() {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(
-            text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.secondaryButtonText),
+        Text(
+            text = stringResource(ResourceIds5.secondaryButtonText),
             lineHeight = AppTheme.typography.body1.lineHeight,
             style = AppTheme.typography.body1,
         )

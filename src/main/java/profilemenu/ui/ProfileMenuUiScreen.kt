@@ -24,7 +24,7 @@ import menu.listitem.MenuEntry as MenuListItemData
 import spacer.SpacerItem as MenuSection
 import spacer.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.resources.Strings
 import clipboard.SectionFooter
 import clipboard.CopyText as SectionFooterItem
@@ -40,7 +40,7 @@ fun ProfileMenuUiScreen() {
     // the factory comes from the composition local.
     val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 
-    val state by viewModel.collectUiState()
+    val state by viewModel.collectAsState()
 
     ToolbarScreen(
         titleToolbar(Strings.profileMenu),

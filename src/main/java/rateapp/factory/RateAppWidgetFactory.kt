@@ -2,7 +2,7 @@ package rateapp.factory
 
 import dev.zacsweers.metro.Provides
 import app.install.ConversionFilter
-import app.logo.ServerTimeProvider as SystemClock2
+import app.logo.ServerTimeProvider
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import ratereview.RateAppPrefs
 import app.ratereview.RateAppWidgetInteractor
@@ -31,7 +31,7 @@ object RateAppWidgetFactory {
      */
     @Provides
     fun createInteractor(
-        systemTimeProvider: SystemClock2,
+        systemTimeProvider: ServerTimeProvider,
         appReviewUseCase: AppReviewUseCase,
         trafficTypeUseCase: ConversionFilter,
         paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,

@@ -12,10 +12,10 @@ import app.text.text as resolve
 import components.EmptyStateView as RoundIconButton
 import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import signup.SignUpBlockUiState
 import IxmeVo.AppThemeAccessors as Theme
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 private fun SignUpBlockContent(
@@ -28,11 +28,11 @@ private fun SignUpBlockContent(
             .padding(Theme.dimensions.contentPadding),
         Default.color,
         stringResource(
-            ResourceIds5.sign_up_block_title,
-            stringResource(ResourceIds5.sign_up_block_title_argument),
+            R.string.sign_up_block_title,
+            stringResource(R.string.sign_up_block_title_argument),
         ),
         stringResource(
-            ResourceIds5.sign_up_block_message,
+            R.string.sign_up_block_message,
             state.supportEmail.resolve().text
         )
     )
@@ -44,7 +44,7 @@ fun SignUpBlockUiScreen() {
     val viewModel: ContactsViewModel = viewModel(
         factory = LocalViewModelFactoryProvider.current.viewModelFactory,
     )
-    val uiState by viewModel.collectState()
+    val uiState by viewModel.collectAsState()
     // The UI state is mapped again on every recomposition, and the mapped state is not remembered.
     val restoreState = viewModel.uiStateMapper.map(uiState)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.channel.lazyColor
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets
-import com.lorremex.trading.R.color as ResIdsGroupE
+import com.lorremex.trading.R
 import app.stories.action.StoryVO
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 import app.stories.navigation.ImageUrlProvider as StoryImageUrlMapper
@@ -15,8 +15,8 @@ import com.lorremex.trading.data.types.stories.StoryFrame
 import kotlin.time.Duration.Companion.seconds
 
 class StoryMapper(context: Context, private val gson: Gson, private val storiesImageUrlMapper: StoryImageUrlMapper) {
-    private val whiteColor by context.lazyColor(ResIdsGroupE.white)
-    private val blackColor by context.lazyColor(ResIdsGroupE.black)
+    private val whiteColor by context.lazyColor(R.color.white)
+    private val blackColor by context.lazyColor(R.color.black)
 
     fun toScreenVO(story: Story): StoryScreenVO {
         return StoryScreenVO(

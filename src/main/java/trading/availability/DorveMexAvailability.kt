@@ -1,7 +1,7 @@
 package trading.availability
 
-import kotlinx.coroutines.flow.combine as WXWEMZw1I7agHNwIrsFniBY7oMJWL
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
 import com.lorremex.trading.data.types.status.isVipAtLeast
@@ -10,10 +10,10 @@ import reviewer.ReviewerModeDomain
 import app.domain.trading.ToolAvailabilityChecker
 import app.install.ConversionFilter
 import app.status.FeatureGate
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 
 class DorveMexAvailability(
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
     private val paymentsAvailabilityConfig: PaymentAvailability,
     private val dorveMexAvailabilityConfig: DorveMexConfig,
@@ -62,9 +62,9 @@ class DorveMexAvailability(
         )
     }
 
-    fun observeDorveMexAvailable(): g5E0V083wXFXqSx18Mpt<Boolean> {
+    fun observeDorveMexAvailable(): Flow<Boolean> {
         // Sources are listed in the same order as the parameters of isDorveMexAvailable.
-        return WXWEMZw1I7agHNwIrsFniBY7oMJWL(
+        return combine(
             statusUseCase.userStatusFlow,
             paymentsAvailabilityConfig.paymentAllowedFlow,
             tradingToolsAvailabilityConfig.observeFttAllowed(),

@@ -1,8 +1,6 @@
 package trading.header
 
-import resources.R.color as ResourceIds4
-import resources.R.string as ResourceIds5
-import resources.R.drawable as PaymentsAvailabilityUseCase
+import resources.R
 import android.content.Context
 import app.channel.lazyColor
 import app.channel.lazyString
@@ -17,13 +15,13 @@ import com.lorremex.trading.data.types.deal.BinDeal
  */
 internal class TradingHeaderFormatter(context: Context) {
 
-    private val callLabel by context.lazyString(ResourceIds5.trend_call)
-    private val putLabel by context.lazyString(ResourceIds5.trend_put)
+    private val callLabel by context.lazyString(R.string.trend_call)
+    private val putLabel by context.lazyString(R.string.trend_put)
 
-    private val callColor by context.lazyColor(ResourceIds4.trend_call_color)
-    private val putColor by context.lazyColor(ResourceIds4.trend_put_color)
+    private val callColor by context.lazyColor(R.color.trend_call_color)
+    private val putColor by context.lazyColor(R.color.trend_put_color)
 
-    private val expirationFormat by context.lazyString(ResourceIds5.expiration_time_minutes_format)
+    private val expirationFormat by context.lazyString(R.string.expiration_time_minutes_format)
 
     /**
      * Deals and signals both go through buildHeader, so the two kinds of header always share one
@@ -51,8 +49,8 @@ internal class TradingHeaderFormatter(context: Context) {
             Trend.PUT -> putLabel
         },
         trendIconRes = when (trend) {
-            Trend.CALL -> PaymentsAvailabilityUseCase.ic_trend_call
-            Trend.PUT -> PaymentsAvailabilityUseCase.ic_trend_put
+            Trend.CALL -> R.drawable.ic_trend_call
+            Trend.PUT -> R.drawable.ic_trend_put
         },
         trendColor = when (trend) {
             Trend.CALL -> callColor

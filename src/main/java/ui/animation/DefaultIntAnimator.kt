@@ -1,14 +1,14 @@
 package ui.animation
 
 import android.view.animation.Interpolator
-import android.animation.IntEvaluator as DefaultIntEvaluator
+import android.animation.IntEvaluator
 
 /**
- * IntAnimator with DefaultIntEvaluator fixed, so callers choose only duration and interpolator.
+ * IntAnimator with IntEvaluator fixed, so callers choose only duration and interpolator.
  */
 class DefaultIntAnimator(
     initialValue: Int,
     defaultDurationMs: Long,
     defaultInterpolator: Interpolator,
     updateListener: (Int) -> Unit
-) : IntAnimator(initialValue, defaultDurationMs, DefaultIntEvaluator(), defaultInterpolator, updateListener)
+) : IntAnimator(initialValue, defaultDurationMs, IntEvaluator(), defaultInterpolator, updateListener)

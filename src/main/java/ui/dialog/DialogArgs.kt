@@ -1,7 +1,7 @@
 package ui.dialog
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.window.DialogProperties as yOXDLFxWYAYxLwYJUx9Me8
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Modifier
 
 /**
@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 class DialogArgs(
     val onDismissRequest: () -> Unit,
     val modifier: Modifier,
-    val properties: yOXDLFxWYAYxLwYJUx9Me8,
+    val properties: DialogProperties,
     val content: @Composable () -> Unit
 )

@@ -1,11 +1,11 @@
 package ui.dialog
 
-import kotlinx.coroutines.flow.StateFlow as ObservableState
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.foundation.MutatePriority
 
 interface DialogState {
 
-    fun visibilityFlow(): ObservableState<Boolean>
+    fun visibilityFlow(): StateFlow<Boolean>
 
     /**
      * Callers must be in a coroutine; priority defaults to MutatePriority.Default.

@@ -6,8 +6,8 @@ import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.viewmodel.container as createState
 import app.lifecycle.LifecycleObserverGroup
 import app.navigation.host.NavigationRouter
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as ScopeState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 
 /**
  * The lifecycle group is private, so callers reach it only through handleIntent;
@@ -18,12 +18,12 @@ class NonAuthViewModel(
   val fullscreenController: NavigationRouter,
   private val activityLifecycleUseCase: LifecycleObserverGroup,
 ) : ViewModel(),
-  ScopeLauncher<Unit, Unit> {
+  ContainerHost<Unit, Unit> {
 
   /**
    * Both state and side-effect types are Unit, so this container carries no screen data.
    */
-  override val container: ScopeState<Unit, Unit> = createState(Unit)
+  override val container: Container<Unit, Unit> = createState(Unit)
 
   // Forwards enabled activity lifecycle events to the lifecycle use case.
   fun handleIntent(intent: Intent) {

@@ -1,42 +1,42 @@
 package zendesk.meta
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property holds a meta field ID, not a user value, and MetaFieldsBuilder uses these IDs as
  * map keys. Two properties with the same ID make the later built entry overwrite the earlier one.
  */
 data class ZendeskMessagingIds(
-  @field:JsonFieldName("accessToken")
+  @field:SerializedName("accessToken")
   val accessToken: String,
-  @field:JsonFieldName("userId")
+  @field:SerializedName("userId")
   val userId: String,
-  @field:JsonFieldName("email")
+  @field:SerializedName("email")
   val email: String,
-  @field:JsonFieldName("fullName")
+  @field:SerializedName("fullName")
   val fullName: String,
-  @field:JsonFieldName("status")
+  @field:SerializedName("status")
   val status: String,
-  @field:JsonFieldName("locale")
+  @field:SerializedName("locale")
   val locale: String,
-  @field:JsonFieldName("language")
+  @field:SerializedName("language")
   val language: String,
-  @field:JsonFieldName("country")
+  @field:SerializedName("country")
   val country: String,
-  @field:JsonFieldName("registrationCountry")
+  @field:SerializedName("registrationCountry")
   val registrationCountry: String,
-  @field:JsonFieldName("currency")
+  @field:SerializedName("currency")
   val currency: String,
-  @field:JsonFieldName("timeZone")
+  @field:SerializedName("timeZone")
   val timeZone: String,
-  @field:JsonFieldName("appId")
+  @field:SerializedName("appId")
   val appId: String,
-  @field:JsonFieldName("appVersion")
+  @field:SerializedName("appVersion")
   val appVersion: String,
-  @field:JsonFieldName("project")
+  @field:SerializedName("project")
   val project: String,
-  @field:JsonFieldName("transactionId")
+  @field:SerializedName("transactionId")
   val transactionId: String,
-  @field:JsonFieldName("reason")
+  @field:SerializedName("reason")
   val reason: String
 )

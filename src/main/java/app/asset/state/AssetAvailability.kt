@@ -10,7 +10,7 @@ import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Provider
 
 class AssetAvailability(
     tabManager: AssetSelectionManager,
@@ -44,7 +44,7 @@ class AssetAvailability(
 	 * AssetAvailability.
 	 */
 	class Factory private constructor(
-    private val tabManager: vY4HVs95qt<AssetSelectionManager>, private val statusUseCase: vY4HVs95qt<StatusUseCase>
+    private val tabManager: Provider<AssetSelectionManager>, private val statusUseCase: Provider<StatusUseCase>
 ) : g5E0V083wXFXqSx18Mpt<AssetAvailability> {
 
 	override fun invoke() = create (
@@ -55,7 +55,7 @@ class AssetAvailability(
 
 		@JvmStatic
 		fun createFactory(
-			tabManager: vY4HVs95qt<AssetSelectionManager>, statusUseCase: vY4HVs95qt<StatusUseCase>
+			tabManager: Provider<AssetSelectionManager>, statusUseCase: Provider<StatusUseCase>
 		): g5E0V083wXFXqSx18Mpt<AssetAvailability> = Factory(
 			tabManager = tabManager, statusUseCase = statusUseCase
 		)

@@ -1,6 +1,6 @@
 package app.asset.state
 
-import com.lorremex.trading.R.string as Label
+import com.lorremex.trading.R
 import android.content.Context
 import app.datetime.DateUtils2 as DateUtils
 import app.datetime.toUtcDate
@@ -20,7 +20,7 @@ class AssetOpenHoursFormatter(
     fun formatOpenDateTime(openDateTime: LocalDateTime): String {
         val openDateTimeAfterTomorrow = assetScheduleHelper.currentDateTime().plusDays(1).isAfter(openDateTime)
         if (openDateTimeAfterTomorrow) {
-            return context.getString(Label.asset_open_at, DateUtils.getTimeFormat().format(openDateTime.toUtcDate()))
+            return context.getString(R.string.asset_open_at, DateUtils.getTimeFormat().format(openDateTime.toUtcDate()))
         }
         // The weekday comes from toSystemDateTime(), while the one-day check above compares the
         // unconverted value.
@@ -43,11 +43,11 @@ class AssetOpenHoursFormatter(
     /**
      * Each label is looked up once per instance, on first use.
      */
-    private val mondayName by lazy { context.getString(Label.asset_open_on_monday) }
-    private val tuesdayName by lazy { context.getString(Label.asset_open_on_tuesday) }
-    private val wednesdayName by lazy { context.getString(Label.asset_open_on_wednesday) }
-    private val thursdayName by lazy { context.getString(Label.asset_open_on_thursday) }
-    private val fridayName by lazy { context.getString(Label.asset_open_on_friday) }
-    private val saturdayName by lazy { context.getString(Label.asset_open_on_saturday) }
-    private val sundayName by lazy { context.getString(Label.asset_open_on_sunday) }
+    private val mondayName by lazy { context.getString(R.string.asset_open_on_monday) }
+    private val tuesdayName by lazy { context.getString(R.string.asset_open_on_tuesday) }
+    private val wednesdayName by lazy { context.getString(R.string.asset_open_on_wednesday) }
+    private val thursdayName by lazy { context.getString(R.string.asset_open_on_thursday) }
+    private val fridayName by lazy { context.getString(R.string.asset_open_on_friday) }
+    private val saturdayName by lazy { context.getString(R.string.asset_open_on_saturday) }
+    private val sundayName by lazy { context.getString(R.string.asset_open_on_sunday) }
 }

@@ -1,6 +1,6 @@
 package app.asset.state
 
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import app.expiration.OptionType
 import accounts.AccountManager
 import accounts.AccountValidator
@@ -100,7 +100,7 @@ class AssetSelector(
         return tradingAsset
     }
 
-    fun observeAssets(): ValueStream<AssetsStateVO> {
+    fun observeAssets(): Flow<AssetsStateVO> {
         return assetsInteractor.getAssets(accountTypeManager.currentAccountType)
     }
 }

@@ -1,6 +1,6 @@
 package app.assets.list
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 /**
  * Categories for calendar events.
@@ -9,7 +9,7 @@ enum class CalendarCategory(val titleRes: Int) {
     /**
      * Declaration order sets the ordinal, so reordering changes both.
      */
-    ECONOMIC(ResourceIds5.calendar_economic),
-    CRYPTO(ResourceIds5.calendar_crypto),
+    ECONOMIC(R.string.calendar_economic),
+    CRYPTO(R.string.calendar_crypto),
     ;
 }

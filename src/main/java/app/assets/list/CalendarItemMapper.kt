@@ -12,8 +12,7 @@ import PredictionMarketAssets.EmptyImage
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarShortPost
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
-import com.lorremex.trading.R.drawable as ResourceIds4
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -71,7 +70,7 @@ class CalendarItemMapper(
     }
 
     fun getCurrencyResId(currency: String): Int {
-        return Flags.getCurrencyFlag(currency, ResourceIds4.ic_currency_placeholder)
+        return Flags.getCurrencyFlag(currency, R.drawable.ic_currency_placeholder)
     }
 
     private fun getAssetNames(calendarEvent: CalendarEvent, isAssetsVisible: Boolean): List<String> {
@@ -101,7 +100,7 @@ class CalendarItemMapper(
         // "Today" is judged in the device's default time zone at mapping time, so an item mapped
         // before midnight keeps the "today" label afterwards.
         return if (isToday(date)) {
-            context.getString(ResourceIds5.today)
+            context.getString(R.string.today)
         } else {
             dateFormatter.formatCompactDateTime(date)
         }

@@ -6,7 +6,7 @@ import app.logo.isCfd
 import app.logo.isDrt
 import app.logo.isFtt as isOption
 import app.trading.assets.Asset
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import kotlinx.coroutines.flow.Flow
 import blitz.BlitzAvailability
 
@@ -86,16 +86,16 @@ class AssetsMetaGroupsRepository(
         val ids = getAvailableMetaGroupIds()
         return buildMap {
             if (ids.contains(0)) {
-                put(0, ResourceIds5.metaGroupOptions)
+                put(0, R.string.metaGroupOptions)
             }
             if (ids.contains(2)) {
-                put(2, ResourceIds5.metaGroupBlitz)
+                put(2, R.string.metaGroupBlitz)
             }
             if (ids.contains(3)) {
-                put(3, ResourceIds5.metaGroupDrt)
+                put(3, R.string.metaGroupDrt)
             }
             if (ids.contains(1)) {
-                put(1, ResourceIds5.metaGroupCfd)
+                put(1, R.string.metaGroupCfd)
             }
         }
     }

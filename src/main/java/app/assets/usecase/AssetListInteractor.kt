@@ -1,8 +1,8 @@
 package app.assets.usecase
 
 import app.expiration.ExpirationsManager
-import kotlinx.coroutines.flow.distinctUntilChanged as bmiyM1ibwXaFR2wo2uhLoiSgrah
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
 import kotlinx.coroutines.flow.combine as njau6iTaikR5eQEw
 import favorites.FavoriteAssetsRepository
@@ -37,7 +37,7 @@ class AssetListInteractor(
      */
     private val assetSorter = DrtAssetSorter()
 
-    override fun fetchGroups(account: String): g5E0V083wXFXqSx18Mpt<List<AssetItem>> =
+    override fun fetchGroups(account: String): Flow<List<AssetItem>> =
         loadSortedAssets(account).gexcW06Hd4UWoVJiT(expirationsManager.optionTypeFlow) { assets, optionType ->
             assets.map {
                 // isStatusesReady is read each time this mapping runs, so items reflect readiness
@@ -59,8 +59,8 @@ class AssetListInteractor(
      * The same account selects the favorites and drives the availability filter and sorting items,
      * so results are scoped to it.
      */
-    fun loadSortedAssets(account: String): g5E0V083wXFXqSx18Mpt<List<BinAssetSortingItem>> {
-        val userStatusFlow = statusUseCase.getUserStatusFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah()
+    fun loadSortedAssets(account: String): Flow<List<BinAssetSortingItem>> {
+        val userStatusFlow = statusUseCase.getUserStatusFlow().distinctUntilChanged()
         val binAssetsFlow = assetsUseCase.binAssetsFlow
         val favoritesFlow = favoriteAssetsRepository.observeSymbols(account)
 

@@ -1,6 +1,6 @@
 package app.assets.usecase
 
-import kotlinx.coroutines.flow.distinctUntilChanged as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.assets.filter.ScheduledAssetFilter
 import app.asset.state.AssetItemFactory as AssetsMapper
 import app.cache2.SortingItemBuilder as AssetSortingItemMapper
@@ -59,7 +59,7 @@ class AssetPortfolioLoader(
 
     // Filters the assets for the user's status, marks favourites and sorts the result.
     fun fetchAssetItems(account: String): Flow<List<BinAssetSortingItem>> = combine(
-        statusUseCase.getUserStatusFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+        statusUseCase.getUserStatusFlow().distinctUntilChanged(),
         assetsUseCase.binAssetsFlow,
         favoriteAssetsRepository.observeSymbols(account)
     ) { st: UserStatus, assets: List<BinAsset>, favs: List<String> ->

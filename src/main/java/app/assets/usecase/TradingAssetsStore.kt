@@ -2,7 +2,7 @@ package app.assets.usecase
 
 import app.flow2.createSharedFlowWithReplay
 import app.flow2.pairwise
-import app.status.StatusStore as StatusStore2
+import app.status.StatusStore
 import com.lorremex.trading.data.types.Config.TradingTool
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.getFttPaymentRatesForStatus
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class TradingAssetsStore(
-    statusUseCase: StatusStore2,
+    statusUseCase: StatusStore,
     private val assetsRepository: AssetRepository,
     private val scope: CoroutineScope,
     private val assetsByStatusesRepository: AssetStatusLoader,

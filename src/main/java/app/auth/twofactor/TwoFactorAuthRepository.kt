@@ -1,6 +1,6 @@
 package app.auth.twofactor
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.flow2.createSharedFlowWithDefaultBuffer
@@ -12,7 +12,7 @@ class TwoFactorAuthRepository(
     private val twoFactorAuthLoader: TwoFactorAuthLoader
 ) {
     private val mutableStatus = createSharedFlowWithDefaultBuffer<TwoFactorAuthStatus?>()
-    val statusFlow: Flow<TwoFactorAuthStatus> = mutableStatus.filterNotNull().VeL08VxnSOHg()
+    val statusFlow: Flow<TwoFactorAuthStatus> = mutableStatus.filterNotNull().distinctUntilChanged()
 
     /**
      * Stays null until the first successful refreshStatus.

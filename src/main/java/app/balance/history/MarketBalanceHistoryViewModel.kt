@@ -1,9 +1,9 @@
 package app.balance.history
 
-import kotlinx.coroutines.Job as R5xtS6Vg6t
+import kotlinx.coroutines.Job
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.MarketAnalytics
-import org.orbitmvi.orbit.ContainerHost as vY4HVs95qt
+import org.orbitmvi.orbit.ContainerHost
 import app.markethistory.MarketHistoryAction
 import app.markethistory.MarketHistoryFilter
 import app.markethistory.MarketHistoryState
@@ -16,10 +16,10 @@ class MarketBalanceHistoryViewModel(
     val uiStateMapper: MarketHistoryUiStateMapper,
     private val marketHistoryUseCase: MarketBalanceHistoryViewModel2,
     private val marketAnalytics: MarketAnalytics,
-) : ViewModel(), vY4HVs95qt<MarketHistoryState, Nothing> {
+) : ViewModel(), ContainerHost<MarketHistoryState, Nothing> {
 
     // Running history load; a new load starts only when this one is no longer active.
-    private var currentJob: R5xtS6Vg6t? = null
+    private var currentJob: Job? = null
 
     override val container = BOuyV5uft9OQgswE7RW40Z<MarketHistoryState, Nothing>(createInitialState()) {
         marketHistoryUseCase.reload()

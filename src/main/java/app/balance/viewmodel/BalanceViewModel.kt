@@ -6,13 +6,13 @@ import app.marketinfo.MarketInfoMapper
 import app.model.UiState
 import androidx.lifecycle.ViewModel
 import dev.zacsweers.metro.Inject
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import uistate.stateInUiState
 
 internal class BalanceViewModel @Inject constructor(
     val uiStateMapper: MarketInfoMapper,
     private val marketBalanceUseCase: MarketBalanceController,
-) : ViewModel(), ScopeLauncher<UiState<MarketInfo>, Nothing> {
+) : ViewModel(), ContainerHost<UiState<MarketInfo>, Nothing> {
 
     override val container =
         stateInUiState(this, initialState = initialBalanceState()) {

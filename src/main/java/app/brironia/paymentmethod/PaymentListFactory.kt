@@ -1,8 +1,6 @@
 package app.brironia.paymentmethod
 
-import com.lorremex.trading.R.color as ResIdsGroupE
-import com.lorremex.trading.R.style as ResIdsGroupH
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import android.content.Context
 import extensions.resolveColor
 import app.delegate.DelegateItem
@@ -21,13 +19,13 @@ import payback.adapter.PaybackBannerItem
 
 class PaymentListFactory(context: Context) {
 
-    private val primaryColor = context.resolveColor(ResIdsGroupE.primaryColor)
-    private val secondaryColor = context.resolveColor(ResIdsGroupE.secondaryColor)
+    private val primaryColor = context.resolveColor(R.color.primaryColor)
+    private val secondaryColor = context.resolveColor(R.color.secondaryColor)
     /**
      * "+ " is prepended to the localized pattern, which is later filled with the percent string.
      */
-    private val bonusPrefixFormat = "+ ${context.getString(ResourceIds5.bonusPercentFormat)}"
-    private val paybackFormat = context.getString(ResourceIds5.cryptoPaybackFormat)
+    private val bonusPrefixFormat = "+ ${context.getString(R.string.bonusPercentFormat)}"
+    private val paybackFormat = context.getString(R.string.cryptoPaybackFormat)
 
     /**
      * Uses the first group that yields a percent, not the largest across all groups.
@@ -103,7 +101,7 @@ class PaymentListFactory(context: Context) {
                     id = this.title,
                     text = formatPaybackText(it),
                     textColor = secondaryColor,
-                    textAppearanceStyleRes = ResIdsGroupH.TextAppearance_AppCompat_Body1
+                    textAppearanceStyleRes = R.style.TextAppearance_AppCompat_Body1
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.brironia.paymentmethod
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
 import app.flow2.createSharedFlowWithReplay
 import paymentmodel.PaymentMethodGroup as PaymentGroupModel
@@ -13,7 +13,7 @@ class PaymentMethodsViewModel(
 
     private val paymentGroupsFlow = createSharedFlowWithReplay<List<PaymentGroupModel>>()
 
-    val paymentGroups: g5E0V083wXFXqSx18Mpt<List<PaymentGroupModel>> = paymentGroupsFlow
+    val paymentGroups: Flow<List<PaymentGroupModel>> = paymentGroupsFlow
 
     private fun mapPaymentGroup(paymentGroup: PaymentGroup): PaymentGroupModel {
         // Methods in maintenance are dropped before building the group, so they never reach the

@@ -1,6 +1,6 @@
 package app.brironia.ralsalor
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableWithInitial
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
@@ -18,7 +18,7 @@ class RalsaLorViewModel(
 ) {
 
     private val amountSource = createSharedFlowWithDefaultBuffer<Long>()
-    private val amountFlow = amountSource.VeL08VxnSOHg()
+    private val amountFlow = amountSource.distinctUntilChanged()
     var amount by observableWithInitial(amountSource, 0L)
 
     /**

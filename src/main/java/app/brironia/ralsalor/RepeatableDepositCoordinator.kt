@@ -5,7 +5,7 @@ import app.flow2.observableWithInitial
 import cashiercountry.BriroNiaCountryRepository
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.paymentmethod.PaymentMethodsRepository
-import kotlinx.coroutines.flow.SharedFlow as SharedFlow2
+import kotlinx.coroutines.flow.SharedFlow
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.data.rest.api.response.jsonapi.hasDropdownOptions
@@ -18,7 +18,7 @@ class RepeatableDepositCoordinator(
     private val paymentMethodRepository: PaymentMethodCache,
 ) {
     private val mutableRepeatableDepositInfoFlow = createSharedFlowWithDefaultBuffer<RepeatableDepositInfo?>()
-    private val repeatableDepositInfoFlow: SharedFlow2<RepeatableDepositInfo?> = mutableRepeatableDepositInfoFlow
+    private val repeatableDepositInfoFlow: SharedFlow<RepeatableDepositInfo?> = mutableRepeatableDepositInfoFlow
 
     /**
      * Delegated to the shared flow with null as its first value; only the refresh assigns it.
@@ -89,7 +89,7 @@ class RepeatableDepositCoordinator(
         }
     }
 
-    fun getRepeatableDepositInfoFlow(): SharedFlow2<RepeatableDepositInfo?> = repeatableDepositInfoFlow
+    fun getRepeatableDepositInfoFlow(): SharedFlow<RepeatableDepositInfo?> = repeatableDepositInfoFlow
 
     suspend fun refreshRepeatableDepositInfo() {
         // The load has to come first, since repeatableTransaction holds what it stored.

@@ -4,7 +4,7 @@ import app.flow2.createSharedFlowWithReplay
 import app.flow2.observableWithInitial
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.DepositTransaction
-import kotlinx.coroutines.flow.SharedFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.SharedFlow
 
 class RepeatableTransactionHolder(
     private val transactionLoader: TransactionRepository
@@ -12,7 +12,7 @@ class RepeatableTransactionHolder(
 
     // Replays the last load: the payment list subscribes after the load has often answered.
     private val transactionsFlow = createSharedFlowWithReplay<DepositTransaction?>()
-    private val transactionsSharedFlow: g5E0V083wXFXqSx18Mpt<DepositTransaction?> = transactionsFlow
+    private val transactionsSharedFlow: SharedFlow<DepositTransaction?> = transactionsFlow
 
     /**
      * Backed by transactionsFlow and starting at null. The private setter leaves
@@ -31,7 +31,7 @@ class RepeatableTransactionHolder(
             .firstOrNull()
     }
 
-    fun getTransactions(): g5E0V083wXFXqSx18Mpt<DepositTransaction?> {
+    fun getTransactions(): SharedFlow<DepositTransaction?> {
         return transactionsSharedFlow
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Date
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import resources.R
 import app.channel.formatQuantityString as quantityString
 import IxmeVo.AppTheme
@@ -64,7 +64,7 @@ fun BriviTecPanel(modifier: Modifier = Modifier) {
     { BriviTecPanelContentPreview(modifier) },
     {
       val viewModel: BriviTecPanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
-      val state by viewModel.collectState()
+      val state by viewModel.collectAsState()
       BriviTecPanelContent(
         viewModel.uiState.toUiState(state),
         viewModel.uiState::formatInvestment,

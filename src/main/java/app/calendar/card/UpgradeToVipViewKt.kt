@@ -1,6 +1,6 @@
 package app.calendar.card
 
-import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,7 +30,7 @@ fun UpgradeToVipView(
             ButtonStyle.Primary,
             ButtonSize.Filled,
             onUpgradeClick,
-            Modifier.LxVPl76J2U10kiyC6UT(),
+            Modifier.fillMaxWidth(),
             content = CalendarIcons.upgradeButton
         )
     }

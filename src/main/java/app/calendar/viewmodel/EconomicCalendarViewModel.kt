@@ -6,7 +6,7 @@ import app.assets.list.CalendarSettingsRepository
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarUiState
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaStateMapper
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateStore
 import app.navigation.TabNavigationController
 import app.sheet.SheetController
@@ -24,7 +24,7 @@ class EconomicCalendarViewModel(
     private val calendarSettingsInfoProvider: CalendarSettingsInfoProvider,
     private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEventLogger
-) : ViewModel(), ScopeLauncher<CalendarUiState, Nothing> {
+) : ViewModel(), ContainerHost<CalendarUiState, Nothing> {
 
     /**
      * The initial state reads the saved settings and the default dates once, when the view model

@@ -1,6 +1,6 @@
 package app.cashback.popup
 
-import app.cashback.AppAnalytics as CashbackRepository2
+import app.cashback.AppAnalytics
 import app.cashback.CashbackAvailability
 import app.cashback.CashbackManager
 import cashback.CashbackPopupVO
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 class CashbackPopupUseCase(
     private val cashbackAvailabilityUseCase: CashbackAvailability,
     private val cashbackUseCase: CashbackManager,
-    private val cashbackRepository: CashbackRepository2,
+    private val cashbackRepository: AppAnalytics,
     private val cashbackPopupMapper: CashbackPopupMapper,
 ) {
     @Volatile

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.cookies.ApiErrorException as ApiError
 import app.money.MoneyFormatter
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 
 /**
  * Format and message strings are resolved once, when the factory is constructed.
@@ -13,10 +13,10 @@ internal class CashierCouponStateFactory(
     context: Context,
     private val moneyFormatter: MoneyFormatter,
 ) {
-    private val minDepositFormat = context.getString(ResourceIds.couponMinDepositFormat)
-    private val bonusFormat = context.getString(ResourceIds.couponBonusFormat)
-    private val defaultErrorText = context.getString(ResourceIds.couponDefaultError)
-    private val availableBonusText = context.getString(ResourceIds.couponBonusAvailable)
+    private val minDepositFormat = context.getString(R.string.couponMinDepositFormat)
+    private val bonusFormat = context.getString(R.string.couponBonusFormat)
+    private val defaultErrorText = context.getString(R.string.couponDefaultError)
+    private val availableBonusText = context.getString(R.string.couponBonusAvailable)
 
     /**
      * Unavailable bonus shows "+0%" and the minimum-deposit message in the error slot instead of

@@ -1,7 +1,7 @@
 package app.cashier.coupon
 
-import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
-import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.flow2.observableDefault
 
@@ -10,8 +10,8 @@ import com.lorremex.trading.data.types.CashierCouponData
 import app.coupons2.CouponsLoader
 
 class CashierCouponViewModel(private val couponsLoader: CouponsLoader) {
-    private val _activatedCouponState = zB06gahsc2MUSR<ActivatedCoupon?>(null)
-    val activatedCouponFlow: g5E0V083wXFXqSx18Mpt<ActivatedCoupon?> = _activatedCouponState
+    private val _activatedCouponState = MutableStateFlow<ActivatedCoupon?>(null)
+    val activatedCouponFlow: StateFlow<ActivatedCoupon?> = _activatedCouponState
     var activatedCoupon: ActivatedCoupon? by _activatedCouponState.observableDefault()
         private set
 

@@ -3,8 +3,7 @@ package app.chart.timeframe
 import android.content.Context
 import app.candles.TimeFrame
 import app.channel.formatQuantityString
-import com.lorremex.trading.R.plurals as PluralResources
-import com.lorremex.trading.R.string as StringResources
+import com.lorremex.trading.R
 import ui.selector.SelectorAdapterItem
 import java.util.concurrent.TimeUnit
 
@@ -16,12 +15,12 @@ class TimeFrameFormatter(
      * Unit texts are read once here, so this instance keeps the strings of the context it was
      * built with.
      */
-    private val secondUnit: String = context.getString(StringResources.secondUnit)
-    private val minuteUnit: String = context.getString(StringResources.minuteUnit)
-    private val secondSuffix: String = context.getString(StringResources.secondSuffix)
-    private val minuteSuffix: String = context.getString(StringResources.minuteSuffix)
-    private val hourSuffix: String = context.getString(StringResources.hourSuffix)
-    private val daySuffix: String = context.getString(StringResources.daySuffix)
+    private val secondUnit: String = context.getString(R.string.secondUnit)
+    private val minuteUnit: String = context.getString(R.string.minuteUnit)
+    private val secondSuffix: String = context.getString(R.string.secondSuffix)
+    private val minuteSuffix: String = context.getString(R.string.minuteSuffix)
+    private val hourSuffix: String = context.getString(R.string.hourSuffix)
+    private val daySuffix: String = context.getString(R.string.daySuffix)
 
     companion object {
 
@@ -145,12 +144,12 @@ class TimeFrameFormatter(
                 // The Int count chooses the plural form and also fills the placeholder.
                 val hours = TimeUnit.MILLISECONDS.toHours(timeFrame.toMillis()).toInt()
 
-                context.formatQuantityString(PluralResources.hourFormat, hours, hours)
+                context.formatQuantityString(R.plurals.hourFormat, hours, hours)
             }
             dayFrames.contains(timeFrame) -> {
                 val days = TimeUnit.MILLISECONDS.toDays(timeFrame.toMillis()).toInt()
 
-                context.formatQuantityString(PluralResources.dayFormat, days, days.toString())
+                context.formatQuantityString(R.plurals.dayFormat, days, days.toString())
             }
             else -> throw IllegalStateException("Not found time frame: $timeFrame")
         }

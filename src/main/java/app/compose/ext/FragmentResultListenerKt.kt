@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import DalveRia.clearFragmentResult
 import DalveRia.setResultListener as setFragmentResultListener
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.activity.compose.LocalActivity as LocalFragmentActivity
+import androidx.activity.compose.LocalActivity
 
 /**
  * ライフサイクルに合わせてFragmentの結果を購読します
@@ -18,7 +18,7 @@ fun FragmentResultListener(
     listener: (Bundle) -> Unit
 ) {
     // The cast throws ClassCastException when the provided activity is not a FragmentActivity.
-    val activity = LocalFragmentActivity.current as FragmentActivity
+    val activity = LocalActivity.current as FragmentActivity
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Registration is redone when activity or lifecycleOwner changes, with disposal clearing

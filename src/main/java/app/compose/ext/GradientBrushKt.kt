@@ -1,7 +1,7 @@
 package app.compose.ext
 
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 
 /**
  * 上下二色のグラデーションを作成します
@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Color as ColorValue
  * @param lowerColorEdge 下部の色が完全に適用される範囲の上端の位置 (0.0F~1.0F)
  */
 fun verticalTwoToneGradient(
-    upperColor: ColorValue,
-    lowerColor: ColorValue,
+    upperColor: Color,
+    lowerColor: Color,
     upperColorEdge: Float = 0.0f,
     lowerColorEdge: Float = 1.0f
 ): Brush {
@@ -42,8 +42,8 @@ fun verticalTwoToneGradient(
  * @param leftColorEdge 右部の色が完全に適用される範囲の左端の位置 (0.0F~1.0F)
  */
 fun horizontalTwoToneGradient(
-    leftColor: ColorValue,
-    rightColor: ColorValue,
+    leftColor: Color,
+    rightColor: Color,
     leftColorEdge: Float = 1.0f
 ): Brush {
     require(leftColorEdge in 0.0f..1.0f) {

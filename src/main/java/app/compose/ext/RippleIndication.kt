@@ -1,14 +1,14 @@
 package app.compose.ext
 
-import androidx.compose.foundation.interaction.InteractionSource as qKuXn2bLDLDY03o2Cz
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.DelegatableNode as ATaZhpmhermKzw
-import androidx.compose.foundation.IndicationNodeFactory as zWv3JyS0rqtLZDThRn91kI
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.ui.unit.dp
 
-private class RippleIndication(private val color: Color, private val cornerRadius: Float) : zWv3JyS0rqtLZDThRn91kI {
+private class RippleIndication(private val color: Color, private val cornerRadius: Float) : IndicationNodeFactory {
 
-   override fun create(interactionSource: qKuXn2bLDLDY03o2Cz): ATaZhpmhermKzw {
+   override fun create(interactionSource: InteractionSource): DelegatableNode {
       return RippleIndicationNode(interactionSource = interactionSource, color = color, radius = cornerRadius.dp)
    }
 

@@ -1,14 +1,14 @@
 package app.compose.util
 
-import java.util.concurrent.atomic.AtomicInteger as PredictionScreenState
+import java.util.concurrent.atomic.AtomicInteger
 
 @JvmInline
-value class AtomicFlag(private val flag: PredictionScreenState) {
+value class AtomicFlag(private val flag: AtomicInteger) {
 
     /**
      * Stores true as 1 and false as 0.
      */
-    constructor(value: Boolean) : this(PredictionScreenState(if (value) 1 else 0))
+    constructor(value: Boolean) : this(AtomicInteger(if (value) 1 else 0))
 
     /**
      * Expects the stored value to be 1 (true). When it is not, nothing is written.

@@ -1,6 +1,6 @@
 package app.crypto.calendar
 
-import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent2
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 
 /**
  * isUpgradeToVipVisible is true when crypto is unavailable for the user's status.
@@ -8,5 +8,5 @@ import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEven
 data class CryptoUiState(
     val isUpgradeToVipVisible: Boolean,
     val isEmptyViewVisible: Boolean,
-    val listItems: List<CalendarEvent2.ContentCard>,
+    val listItems: List<CalendarListItem.ContentCard>,
 )

@@ -1,13 +1,13 @@
 package app.dashboard.inappupdate
 
-import androidx.compose.animation.AnimatedVisibilityScope as qKuXn2bLDLDY03o2Cz
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.compose.ext.generateCyclingPreviewState
 import inappupdate.InAppUpdateMenuItem as ZenviLiaUseCase
 
 // Content shown by AnimatedVisibilityByState for each state value
-val PaymentsAvailabilityUseCase: @Composable qKuXn2bLDLDY03o2Cz.(targetState: Int) -> Unit = { targetState ->
+val PaymentsAvailabilityUseCase: @Composable AnimatedVisibilityScope.(targetState: Int) -> Unit = { targetState ->
     InAppUpdateStateContent(targetState)
 }
 

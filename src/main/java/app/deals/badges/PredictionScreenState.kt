@@ -1,6 +1,6 @@
 package app.deals.badges
 
-import kotlinx.coroutines.flow.onCompletion as wKEKvTf0imlGdhxNxWpp6r
+import kotlinx.coroutines.flow.onCompletion
 import accounts.AccountManager
 import com.lorremex.trading.data.types.Error as LorremexError
 import com.lorremex.trading.data.types.deal.Deal
@@ -42,7 +42,7 @@ class PredictionScreenState(
 
         accountTypeManager.addTypeListener(dealsChangeCallback)
 
-        dealsCount.wKEKvTf0imlGdhxNxWpp6r {
+        dealsCount.onCompletion {
             accountTypeManager.removeTypeListener(dealsChangeCallback)
             pelsaTiaLoader.removeListener(::updateDealsCount)
             dealsManager.removeListener(dealsListener, TradingType.CFD)

@@ -1,13 +1,13 @@
 package app.deals.meta
 
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 
 /**
  * The ordinal is used as the MetaGroupItem id and read back by index, so reordering entries
  * changes ids.
  */
 enum class DealsMetaGroup(val titleResId: Int) {
-    FTT(StringIds.ftt_title),
-    DRT(StringIds.drt_title),
-    CFD(StringIds.cfd_title)
+    FTT(R.string.ftt_title),
+    DRT(R.string.drt_title),
+    CFD(R.string.cfd_title)
 }

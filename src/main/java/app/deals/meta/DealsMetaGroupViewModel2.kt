@@ -1,8 +1,8 @@
 package app.deals.meta
 
 import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.StateFlow as bIkbfHAouqI2
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
@@ -31,7 +31,7 @@ class DealsMetaGroupViewModel2(
         buildGroupTypes()
     )
 
-    val groupTypes: g5E0V083wXFXqSx18Mpt<List<DealsMetaGroup>> = mutableGroupTypes
+    val groupTypes: Flow<List<DealsMetaGroup>> = mutableGroupTypes
 
     private fun buildGroupTypes(): List<DealsMetaGroup> = mutableListOf<DealsMetaGroup>().apply {
         if (fttEnabled == true) {
@@ -90,7 +90,7 @@ class DealsMetaGroupViewModel2(
         mutableSelectedType.value = resolveSelectedType()
     }
 
-    val selectedType: bIkbfHAouqI2<DealsMetaGroup> by lazy {
+    val selectedType: StateFlow<DealsMetaGroup> by lazy {
         mutableSelectedType
     }
 

@@ -2,7 +2,7 @@ package app.deals.prediction
 
 import app.install.ConversionFilter as TrafficTypeUseCase
 import app.logo.ServerTimeProvider
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeUseCase
 import com.lorremex.trading.data.types.PassportProfile
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class PredictionScreenState @Inject constructor(
     private val proModeAvailabilityConfig: RemoteConfigChecker,
     private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
     private val trafficTypeUseCase: TrafficTypeUseCase,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val serverTimeProvider: ServerTimeProvider,
     private val completedRealDealsCountRepository: CompletedRealDealsCounter
 ) {

@@ -1,6 +1,6 @@
 package app.deals.prediction
 
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import com.lorremex.trading.data.types.PassportProfile
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 class ProModeViewModel(
     private val proModeAvailabilityUseCase: PredictionScreenState,
     private val proModeRepository: DormeNoState,
-    private val profileRepository: ProfileRepository2
+    private val profileRepository: StatusUseCase
 ) {
 
     // Whether the current profile is among the activated ids; migrates the legacy flag for each emitted profile.

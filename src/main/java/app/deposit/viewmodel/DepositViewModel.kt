@@ -17,8 +17,8 @@ import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.brironia.ralsaLor.RalsaLorScreen
 import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -70,7 +70,7 @@ class DepositViewModel internal constructor(
 	private val cashierLauncher: CashierLauncher,
 	/** Обработчик ограничений действий. */
 	private val restrictionExecutor: RestrictionExecutor,
-) : ViewModel(), ScopeLauncher<ToolbarState, ToolbarEvent> {
+) : ViewModel(), ContainerHost<ToolbarState, ToolbarEvent> {
 
 	/**
 	 * Состояние загрузки при обновлении баланса.
@@ -115,7 +115,7 @@ class DepositViewModel internal constructor(
 	/**
 	 * Контейнер состояния toolbar.
 	 */
-	override val container: StateHolder<ToolbarState, ToolbarEvent>
+	override val container: Container<ToolbarState, ToolbarEvent>
 
 	/**
 	 * Создает начальное состояние toolbar по текущим значениям зависимостей.

@@ -1,6 +1,6 @@
 package app.domain.trading
 
-import kotlinx.coroutines.flow.SharedFlow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.SharedFlow
 import app.flow2.createSharedFlowWithReplay as createSharedFlow
 import app.flow2.toProperty
 import app.remoteconfig.RemoteConfig
@@ -16,7 +16,7 @@ class FttRestriction(
         get() = remoteConfigLoader.fttRestrictionsConfig
 
     private val fttEnabledState = createSharedFlow<Boolean>()
-    val isFttEnabledFlow: g5E0V083wXFXqSx18Mpt<Boolean> = fttEnabledState
+    val isFttEnabledFlow: SharedFlow<Boolean> = fttEnabledState
     /**
      * Writes go through fttEnabledState, which isFttEnabledFlow exposes.
      */

@@ -6,17 +6,17 @@ import app.deals.PaymentsAvailabilityUseCase as DealsStateMapper
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import dev.zacsweers.metro.Inject
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 @Inject
 class DormeNoDealsViewModel(
     val uiStateMapper: DealsStateMapper,
     private val dormeNoAnalytics: PredictionAnalytics,
-) : ViewModel(), ScopeLauncher<DealsState, Nothing> {
+) : ViewModel(), ContainerHost<DealsState, Nothing> {
 
-    override val container: StateContainer<DealsState, Nothing> = stateContainer(buildTabs())
+    override val container: Container<DealsState, Nothing> = stateContainer(buildTabs())
 
     // Initial state listing every tab
     private fun buildTabs() = DealsState(DealsState.Page.entries)

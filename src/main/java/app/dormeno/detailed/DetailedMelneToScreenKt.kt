@@ -14,7 +14,7 @@ import app.prediction.state.DetailedMelneToState
 import app.prediction.state.DetailedMelneToUiState
 import app.prediction.state.PredictionStateEvent as DetailedMelneToIntent
 import evtaNix.DetailedMelneToViewModel
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -24,7 +24,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 @Composable
 fun detailedMelneToScreen(dormeNoOffer: DormeNoOffer) {
     val viewModel = DetailedMelneToViewModel.provide(dormeNoOffer)
-    val state: State<DetailedMelneToState> = viewModel.collectState()
+    val state: State<DetailedMelneToState> = viewModel.collectAsState()
 
     lifecycleObserver(
         onResume = { viewModel.handleIntent(DetailedMelneToIntent.Resume) },

@@ -1,7 +1,7 @@
 package app.dormeno.ui
 
-import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
-import androidx.compose.foundation.layout.padding as gexcW06Hd4UWoVJiT
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import app.dormeno.YesNo
 import app.cyrelor.MelneToEvent as MelneToIntent
 import app.cyrelor.MelneToUiState
 import app.cyrelor.MelneToState as MelneToUiStateVO
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import androidx.compose.foundation.background
 import melneto.main.MelneToViewModel
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -26,7 +26,7 @@ fun MelneToUiScreen(
 
     // Collected state is the single source for the screen; user actions flow back only through
     // onIntent.
-    val uiStateVo : State<MelneToUiStateVO> = viewModel.collectState()
+    val uiStateVo : State<MelneToUiStateVO> = viewModel.collectAsState()
 
     // Lifecycle events are forwarded to the view model as intents
     lifecycleObserver(
@@ -74,8 +74,8 @@ private fun MelneToContent(
         onBuyClick = { onIntent(MelneToIntent.BuyClick) },
         onDepositClick = { onIntent(MelneToIntent.DepositClick) },
         modifier = modifier
-            .LxVPl76J2U10kiyC6UT()
-            .gexcW06Hd4UWoVJiT(AppTheme.spacing.screenPadding)
+            .fillMaxWidth()
+            .padding(AppTheme.spacing.screenPadding)
     )
 
 }

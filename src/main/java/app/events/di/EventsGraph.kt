@@ -164,7 +164,7 @@ import com.lorremex.trading.modules.tournaments.finish.TournamentFinishPresenter
 import mappers.TournamentFinishMapper
 import com.lorremex.trading.modules.tournaments.description.participation.ParticipationInTournamentPresenter
 
-import app.cashback.AppAnalytics as CashbackRepository2
+import app.cashback.AppAnalytics
 import app.cashback.CashbackAvailability
 import app.cashback.CashbackBadgeCount
 import cashback.item.CashbackItemMapper as CashbackCardMapper
@@ -865,8 +865,8 @@ class EventsGraph(
 
     // region Cashback
     /** The user's cashbacks and the statuses' cashback percents as last loaded from the backend (the percents kept for a day). */
-    val cashbackRepository: CashbackRepository2 by lazy {
-        CashbackRepository2(
+    val cashbackRepository: AppAnalytics by lazy {
+        AppAnalytics(
             CashbackRepository3(tradingApiServices()), CashbackRepository(application(), Gson()),
             LocalesCachePolicy.ExpirationValidator(TimeUnit.DAYS.toMillis(1)),
         )

@@ -1,7 +1,7 @@
 package app.fragment.ktx
 
 import app.navigation.EditableText
-import com.lorremex.trading.R.id as ResourceIds
+import com.lorremex.trading.R
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialSharedAxis
-import com.google.android.material.transition.MaterialArcMotion as d8ucud756CAXERiu5
+import com.google.android.material.transition.MaterialArcMotion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -172,10 +172,10 @@ public fun Fragment.setDefaultTransitions() {
         .setDuration(380)
 
     sharedElementEnterTransition = MaterialContainerTransform().apply {
-        drawingViewId = ResourceIds.cont
+        drawingViewId = R.id.cont
         setDuration(400)
         // A value of 0 makes the scrim transparent.
         scrimColor = 0
-        setPathMotion(d8ucud756CAXERiu5())
+        setPathMotion(MaterialArcMotion())
     }
 }

@@ -1,15 +1,15 @@
 package app.indicator.config
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * config for indicator
  */
 data class IndicatorConfig(
-        @JsonFieldName("key")
+        @SerializedName("key")
         val key: String,
-        @JsonFieldName("visibility")
+        @SerializedName("visibility")
         val isVisible: Boolean,
-        @JsonFieldName("settings")
+        @SerializedName("settings")
         val settings: String
 )

@@ -1,14 +1,14 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class for Alligator indicator's configuration.
  */
 data class AlligatorSettings (
-        @field:JsonFieldName("jawsSettings")
+        @field:SerializedName("jawsSettings")
         val jawsSettings: MovingAverageSettings,
-        @field:JsonFieldName("lipsSettings")
+        @field:SerializedName("lipsSettings")
         val lipsSettings: MovingAverageSettings,
-        @field:JsonFieldName("teethSettings")
+        @field:SerializedName("teethSettings")
         val teethSettings: MovingAverageSettings) : ColorMarker

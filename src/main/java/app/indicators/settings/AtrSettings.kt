@@ -1,13 +1,13 @@
 package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * movingAverageType is serialized under its own key, as in StochasticSettings.
  */
 data class AtrSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("color") val color: Int,
-    @JsonFieldName("movingAverageType") val movingAverageType: MovingAverageType
+    @SerializedName("period") val period: Int,
+    @SerializedName("color") val color: Int,
+    @SerializedName("movingAverageType") val movingAverageType: MovingAverageType
 ) : ColorMarker

@@ -1,18 +1,18 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Settings of Awesome Oscillator.
  */
 data class AwesomeSettings(
-        @field:JsonFieldName("fastPeriod")
+        @field:SerializedName("fastPeriod")
         val fastPeriod: Int,
-        @field:JsonFieldName("slowPeriod")
+        @field:SerializedName("slowPeriod")
         val slowPeriod: Int,
-        @field:JsonFieldName("negativeBarColor")
+        @field:SerializedName("negativeBarColor")
         val negativeBarColor: Int,
-        @field:JsonFieldName("positiveBarColor")
+        @field:SerializedName("positiveBarColor")
         val positiveBarColor: Int,
-        @field:JsonFieldName("transitionBarColor")
+        @field:SerializedName("transitionBarColor")
         val transitionBarColor: Int) : ColorMarker

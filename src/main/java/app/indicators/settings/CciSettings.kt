@@ -2,7 +2,7 @@ package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The CCI indicator's settings as the chart keeps them: its period, the price and the average it
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * while the zones are shown.
  */
 data class CciSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("color") val color: Int,
-    @JsonFieldName("upperLine") val upperLine: Int,
-    @JsonFieldName("upperLineColor") val upperLineColor: Int,
-    @JsonFieldName("bottomLine") val bottomLine: Int,
-    @JsonFieldName("bottomLineColor") val bottomLineColor: Int,
-    @JsonFieldName("areZonesShown") val areZonesShown: Boolean,
-    @JsonFieldName("priceSource") val priceSource: PriceSource,
-    @JsonFieldName("movingAverageType") val movingAverageType: MovingAverageType,
+    @SerializedName("period") val period: Int,
+    @SerializedName("color") val color: Int,
+    @SerializedName("upperLine") val upperLine: Int,
+    @SerializedName("upperLineColor") val upperLineColor: Int,
+    @SerializedName("bottomLine") val bottomLine: Int,
+    @SerializedName("bottomLineColor") val bottomLineColor: Int,
+    @SerializedName("areZonesShown") val areZonesShown: Boolean,
+    @SerializedName("priceSource") val priceSource: PriceSource,
+    @SerializedName("movingAverageType") val movingAverageType: MovingAverageType,
 ) : ColorMarker

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import com.lorremex.trading.R.color as ColorResIds
+import com.lorremex.trading.R
 
 /**
  * Keys are upper-case names matched exactly; an unknown key yields null. Iteration follows the
@@ -9,13 +9,13 @@ import com.lorremex.trading.R.color as ColorResIds
 object ColorPalette {
 
     val colorCodes = mapOf(
-        "RED" to ColorResIds.red,
-        "ORANGE" to ColorResIds.orange,
-        "YELLOW" to ColorResIds.yellow,
-        "GREEN" to ColorResIds.green,
-        "CYAN" to ColorResIds.cyan,
-        "BLUE" to ColorResIds.blue,
-        "VIOLET" to ColorResIds.violet,
-        "PINK" to ColorResIds.pink
+        "RED" to R.color.red,
+        "ORANGE" to R.color.orange,
+        "YELLOW" to R.color.yellow,
+        "GREEN" to R.color.green,
+        "CYAN" to R.color.cyan,
+        "BLUE" to R.color.blue,
+        "VIOLET" to R.color.violet,
+        "PINK" to R.color.pink
     )
 }

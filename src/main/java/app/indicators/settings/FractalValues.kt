@@ -1,13 +1,13 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The scalp indicator's settings as the chart keeps them: the MACD line's fast and slow periods
  * and its signal line's period.
  */
 data class FractalValues(
-    @JsonFieldName("fastPeriod") val fastPeriod: Int,
-    @JsonFieldName("slowPeriod") val slowPeriod: Int,
-    @JsonFieldName("signalPeriod") val signalPeriod: Int,
+    @SerializedName("fastPeriod") val fastPeriod: Int,
+    @SerializedName("slowPeriod") val slowPeriod: Int,
+    @SerializedName("signalPeriod") val signalPeriod: Int,
 ) : ColorMarker

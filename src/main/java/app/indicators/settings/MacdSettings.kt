@@ -2,7 +2,7 @@ package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The MACD indicator's settings as the chart keeps them: its three periods, the two line colours,
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * carries the first five).
  */
 data class MacdSettings(
-    @JsonFieldName("fastPeriod") val fastPeriod: Int,
-    @JsonFieldName("slowPeriod") val slowPeriod: Int,
-    @JsonFieldName("signalPeriod") val signalPeriod: Int,
-    @JsonFieldName("macdColor") val macdColor: Int,
-    @JsonFieldName("signalColor") val signalColor: Int,
-    @JsonFieldName("priceSource") val priceSource: PriceSource,
-    @JsonFieldName("seriesMode") val seriesMode: MovingAverageType,
+    @SerializedName("fastPeriod") val fastPeriod: Int,
+    @SerializedName("slowPeriod") val slowPeriod: Int,
+    @SerializedName("signalPeriod") val signalPeriod: Int,
+    @SerializedName("macdColor") val macdColor: Int,
+    @SerializedName("signalColor") val signalColor: Int,
+    @SerializedName("priceSource") val priceSource: PriceSource,
+    @SerializedName("seriesMode") val seriesMode: MovingAverageType,
 ) : ColorMarker

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 
@@ -8,13 +8,13 @@ import indicators.movingaverage.PriceSource
  * Some of indicators have moving average lines. This simple class has it's configurable parameters.
  */
 data class MovingAverageSettings (
-        @field:JsonFieldName("ohlcCalculationPrice")
+        @field:SerializedName("ohlcCalculationPrice")
         val ohlcCalculationPrice: PriceSource,
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: MovingAverageType,
-        @field:JsonFieldName("offset")
+        @field:SerializedName("offset")
         val offset: Int,
-        @field:JsonFieldName("period")
+        @field:SerializedName("period")
         val period: Int,
-        @field:JsonFieldName("color")
+        @field:SerializedName("color")
         val color: Int) : ColorMarker

@@ -1,13 +1,13 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parabolic SAR on the chart: the acceleration factor starts at initialAcceleration and grows to
  * at most maxAcceleration; markerColor colours the dots.
  */
 data class ParabolicSarSettings(
-    @JsonFieldName("initialAcceleration") val initialAcceleration: Float,
-    @JsonFieldName("maxAcceleration") val maxAcceleration: Float,
-    @JsonFieldName("markerColor") val markerColor: Int,
+    @SerializedName("initialAcceleration") val initialAcceleration: Float,
+    @SerializedName("maxAcceleration") val maxAcceleration: Float,
+    @SerializedName("markerColor") val markerColor: Int,
 ) : ColorMarker

@@ -1,11 +1,11 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key strings, not property names, define the JSON field names.
  */
 data class PrilelorBaseLineSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("color") val color: Int,
+    @SerializedName("period") val period: Int,
+    @SerializedName("color") val color: Int,
 ) : ColorMarker

@@ -1,14 +1,14 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Leading span settings for PrilelorSettings: one period shared by two colors.
  */
 data class PrilelorCloudLineSettings(
-        @field:JsonFieldName("period")
+        @field:SerializedName("period")
         val period: Int,
-        @field:JsonFieldName("colorA")
+        @field:SerializedName("colorA")
         val colorA: Int,
-        @field:JsonFieldName("colorB")
+        @field:SerializedName("colorB")
         val colorB: Int) : ColorMarker

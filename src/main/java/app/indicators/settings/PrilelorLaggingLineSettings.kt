@@ -1,12 +1,12 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field, including offset, is serialized under its own fixed key.
  */
 data class PrilelorLaggingLineSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("offset") val offset: Int,
-    @JsonFieldName("color") val color: Int,
+    @SerializedName("period") val period: Int,
+    @SerializedName("offset") val offset: Int,
+    @SerializedName("color") val color: Int,
 ) : ColorMarker

@@ -1,16 +1,16 @@
 package app.indicators.settings
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prilelor Cloud settings.
  */
 data class PrilelorSettings (
-        @field:JsonFieldName("baseLineSettings")
+        @field:SerializedName("baseLineSettings")
         val baseLineSettings: PrilelorBaseLineSettings,
-        @field:JsonFieldName("conversionLineSettings")
+        @field:SerializedName("conversionLineSettings")
         val conversionLineSettings: PrilelorBaseLineSettings,
-        @field:JsonFieldName("laggingSpanSettings")
+        @field:SerializedName("laggingSpanSettings")
         val laggingSpanSettings: PrilelorLaggingLineSettings,
-        @field:JsonFieldName("leadingSpanPeriodSettings")
+        @field:SerializedName("leadingSpanPeriodSettings")
         val leadingSpanPeriodSettings: PrilelorCloudLineSettings) : ColorMarker

@@ -2,7 +2,7 @@ package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The RSI indicator's settings as the chart keeps them: its period, the price and the average it
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * beyond them are drawn.
  */
 data class RsiSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("lineColor") val lineColor: Int,
-    @JsonFieldName("upperLevel") val upperLevel: Int,
-    @JsonFieldName("lowerLevel") val lowerLevel: Int,
-    @JsonFieldName("showBands") val showBands: Boolean,
-    @JsonFieldName("priceSource") val priceSource: PriceSource,
-    @JsonFieldName("movingAverageType") val movingAverageType: MovingAverageType,
+    @SerializedName("period") val period: Int,
+    @SerializedName("lineColor") val lineColor: Int,
+    @SerializedName("upperLevel") val upperLevel: Int,
+    @SerializedName("lowerLevel") val lowerLevel: Int,
+    @SerializedName("showBands") val showBands: Boolean,
+    @SerializedName("priceSource") val priceSource: PriceSource,
+    @SerializedName("movingAverageType") val movingAverageType: MovingAverageType,
 ) : ColorMarker

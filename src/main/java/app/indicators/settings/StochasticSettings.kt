@@ -1,19 +1,19 @@
 package app.indicators.settings
 
 import indicators.movingaverage.MovingAverageType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StochasticSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("periodSmooth") val periodSmooth: Int,
-    @JsonFieldName("periodD") val periodD: Int,
-    @JsonFieldName("fastColor") val fastColor: Int,
-    @JsonFieldName("slowColor") val slowColor: Int,
-    @JsonFieldName("overbought") val overbought: Int,
-    @JsonFieldName("oversold") val oversold: Int,
-    @JsonFieldName("overboughtColor") val overboughtColor: Int,
-    @JsonFieldName("oversoldColor") val oversoldColor: Int,
-    @JsonFieldName("showZones") val areZonesShown: Boolean,
-    @JsonFieldName("isSmooth") val isSmooth: Boolean,
-    @JsonFieldName("movingAverageType") val movingAverageType: MovingAverageType
+    @SerializedName("period") val period: Int,
+    @SerializedName("periodSmooth") val periodSmooth: Int,
+    @SerializedName("periodD") val periodD: Int,
+    @SerializedName("fastColor") val fastColor: Int,
+    @SerializedName("slowColor") val slowColor: Int,
+    @SerializedName("overbought") val overbought: Int,
+    @SerializedName("oversold") val oversold: Int,
+    @SerializedName("overboughtColor") val overboughtColor: Int,
+    @SerializedName("oversoldColor") val oversoldColor: Int,
+    @SerializedName("showZones") val areZonesShown: Boolean,
+    @SerializedName("isSmooth") val isSmooth: Boolean,
+    @SerializedName("movingAverageType") val movingAverageType: MovingAverageType
 ) : ColorMarker

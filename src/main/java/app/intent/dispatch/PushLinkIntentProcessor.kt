@@ -2,12 +2,12 @@ package app.intent.dispatch
 
 import android.content.Intent
 import android.os.Build
-import app.deeplink.DeepLinkBus as DeepLinkHandler2
+import app.deeplink.DeepLinkBus
 import app.notifications.PushNotificationHelper
 import app.notifications.RemoteData
 
 class PushLinkIntentProcessor(
-    private val linkObserver: DeepLinkHandler2,
+    private val linkObserver: DeepLinkBus,
     private val pushNotificationManager: PushNotificationHelper,
 ) : IntentProcessor {
     /**

@@ -2,8 +2,8 @@ package app.layout.box
 
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.widthIn as UxvKpT1sZUI
-import androidx.compose.foundation.layout.heightIn as pqifwFIZ5vHu1iU7w3hKPmrzPb
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Dp as Dimens
 
@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Dp as Dimens
  */
 fun Modifier.applySizeConstraints(boxConstraints: BoxWithConstraintsScope): Modifier =
     this
-        .then(if (hasFiniteSize(boxConstraints.maxWidth)) Modifier.UxvKpT1sZUI(boxConstraints.minWidth, boxConstraints.maxWidth) else Modifier)
-        .then(if (hasFiniteSize(boxConstraints.maxHeight)) Modifier.pqifwFIZ5vHu1iU7w3hKPmrzPb(boxConstraints.minHeight, boxConstraints.maxHeight) else Modifier)
+        .then(if (hasFiniteSize(boxConstraints.maxWidth)) Modifier.widthIn(boxConstraints.minWidth, boxConstraints.maxWidth) else Modifier)
+        .then(if (hasFiniteSize(boxConstraints.maxHeight)) Modifier.heightIn(boxConstraints.minHeight, boxConstraints.maxHeight) else Modifier)
 
 /**
  * True only when the size is neither Dimens.Infinity nor Dimens.Unspecified. Otherwise that axis

@@ -22,7 +22,7 @@ import app.lootbox.presentation.LootboxEvent as MarathonLootboxesIntent
 import app.lootbox.presentation.ErrorEvent as MarathonLootboxesSideEffect
 import app.marathon.lootboxes.MarathonLootboxesViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import app.text.fromRes
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -43,7 +43,7 @@ fun MarathonLootboxesUiScreen(
 ) {
     val vm = MarathonLootboxesViewModel.provide(eventId, stageId, score)
 
-    val state by vm.collectState()
+    val state by vm.collectAsState()
     // The UI state is mapped again from the collected state on every recomposition, so the mapper
     // should stay cheap and free of side effects.
     val uiState = vm.uiStateMapper.buildViewState(state)

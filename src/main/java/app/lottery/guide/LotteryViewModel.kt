@@ -3,8 +3,8 @@ package app.lottery.guide
 import androidx.lifecycle.ViewModel
 import app.mvi.execute as collectIn
 import app.mvi.launchState as createLauncherState
-import org.orbitmvi.orbit.Container as LauncherState
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.model.Async
 import lottery.guide.GuideState as LotteryUiState
 import app.lottery.state.UiStateMapper
@@ -18,10 +18,10 @@ class LotteryViewModel @Inject constructor(
     val uiStateMapper: UiStateMapper,
     private val lotteryUseCase: LotteryUseCase,
     private val lotteryTranslationsUseCase: LotteryTranslations,
-) : ViewModel(), ScopeLauncher<Async<LotteryUiState>, Nothing> {
+) : ViewModel(), ContainerHost<Async<LotteryUiState>, Nothing> {
 
     // The block runs once the launcher state starts and begins loading the lottery.
-    override val container: LauncherState<Async<LotteryUiState>, Nothing> = createLauncherState(this) { loadLottery() }
+    override val container: Container<Async<LotteryUiState>, Nothing> = createLauncherState(this) { loadLottery() }
 
     /**
      * Each call launches another collection; the only caller here is the launcher block above.

@@ -10,20 +10,20 @@ import dortavio.DortaVioMapper
 import app.lottery.LotteryTranslations
 import app.mvi.launchState as createStateHolder
 import app.mvi.execute
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 
 class LotteryViewModel @javax.inject.Inject constructor(
     val uiStateMapper: DortaVioMapper,
     private val lotteryUseCase: LotteryUseCase,
     private val lotteryTranslationsUseCase: LotteryTranslations,
-) : ViewModel(), ScopeLauncher<Async<DortaVio>, Nothing> {
+) : ViewModel(), ContainerHost<Async<DortaVio>, Nothing> {
 
     /**
      * loadLotteryInfo is private and called only from this lambda, so the rules are loaded only
      * when the state holder invokes it.
      */
-    override val container: StateHolder<Async<DortaVio>, Nothing> = createStateHolder(this) { loadLotteryInfo() }
+    override val container: Container<Async<DortaVio>, Nothing> = createStateHolder(this) { loadLotteryInfo() }
 
     /**
      * Every DortaVio field except translations is copied unchanged from the lottery info. The

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel as createAssistedViewModel
-import org.orbitmvi.orbit.Container as ScopeContainer
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.annotation.OrbitInternal
 import app.core.functional.ProviderContracts
 import app.inject.InstanceProvider
@@ -40,7 +40,7 @@ public class RaltaRoViewModel(
   private val lotteryTranslationsUseCase: LotteryTranslations,
   private val cashierLauncher: CashierLauncher,
   private val lotteryAnalytics: LotteryAnalytics,
-) : ViewModel(), ScopeLauncher<UiResult<TicketState>, RaltaRoSideEffect> {
+) : ViewModel(), ContainerHost<UiResult<TicketState>, RaltaRoSideEffect> {
 
   /**
    * Any uncaught failure in the container's coroutines replaces the screen state with Error.
@@ -49,7 +49,7 @@ public class RaltaRoViewModel(
     intent { reduce { UiResult.Fail(error) } }
   }
 
-  override val container: ScopeContainer<UiResult<TicketState>, RaltaRoSideEffect> =
+  override val container: Container<UiResult<TicketState>, RaltaRoSideEffect> =
     launchState(launcher = this, exceptionHandler = exceptionHandler) {
       // Loading starts as soon as the container is created, with the type fixed for this instance.
       loadTicketsByType(ticketType)

@@ -2,11 +2,11 @@ package app.lottery.tickets
 
 import app.model.Async as LotteryResult
 import raltaro.TicketState
-import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax
 
 class StateTransformLambda(
     private val transform: (LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>?,
-    private val flow: CalendarFlow<*, *>
+    private val flow: Syntax<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Non-success states pass through untouched, so the transform only ever sees a success.

@@ -1,12 +1,12 @@
 package app.lottery.tickets
 
 import app.model.Async
-import org.orbitmvi.orbit.syntax.Syntax as CalendarFlow
+import org.orbitmvi.orbit.syntax.Syntax
 import raltaro.TicketState
 
 internal class StateUpdateStep(
   private val pendingFunction: (Async.Success<TicketState>) -> Async<TicketState>?,
-  private val stateSource: CalendarFlow<Any, *>,
+  private val stateSource: Syntax<Any, *>,
 ) : (Any) -> Any {
   override fun invoke(state: Any): Any {
     // Loading or error states pass through untouched; only success states are mapped.

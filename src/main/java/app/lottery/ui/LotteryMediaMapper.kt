@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.lottery.LotteryReward
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import lottery.main.ui.LotteryPrizeDrawVO as LotteryPrizeDrawVo
 import lottery.main.ui.LotteryPrizeVO
-import resources.R.string as ResourceIds
+import resources.R
 
 internal class LotteryMediaMapper(
     private val lotteryImageMapper: LotteryImageUrlBuilder
@@ -18,7 +18,7 @@ internal class LotteryMediaMapper(
         // The main prize gets a label resource in place of its amount. Other rewards show "x" plus
         // the amount, e.g. amount 3 gives "x3".
         if (lotteryReward.isMainPrize) {
-            return fromResource(ResourceIds.mainPrizeLabel)
+            return fromResource(R.string.mainPrizeLabel)
         }
         return fromString("x${lotteryReward.amount}")
     }

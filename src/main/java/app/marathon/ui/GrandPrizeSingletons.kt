@@ -1,7 +1,7 @@
 package app.marathon.ui
 
-import com.skydoves.landscapist.glide.GlideImageState as ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
+import com.skydoves.landscapist.glide.GlideImageState
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 object GrandPrizeSingletons {
 
     // Image slot that renders nothing.
-    val grandPrizesLambda1: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.Failure) -> Unit = {
+    val grandPrizesLambda1: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
     }
 
     // Image slot that renders nothing.
-    val grandPrizesLambda2: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.Failure) -> Unit = {
+    val grandPrizesLambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
     }
 }

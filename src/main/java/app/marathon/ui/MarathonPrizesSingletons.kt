@@ -1,7 +1,7 @@
 package app.marathon.ui
 
-import com.skydoves.landscapist.glide.GlideImageState as ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
+import com.skydoves.landscapist.glide.GlideImageState
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 object MarathonPrizesSingletons {
     // Slot content for GlideImage that draws nothing.
-    val marathonPrizesLambda: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(ngqD9sa9Vq4XfGqDG1A4FHJSCr.Failure) -> Unit = {
+    val marathonPrizesLambda: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
     }
 }

@@ -1,6 +1,6 @@
 package app.marathon.viewmodel
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.getRemainingTimeToNextStage
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import marathon.leaderboard.LeaderboardEvent as MarathonIntent
 import marathon.leaderboard.MarathonLeaderboardState as MarathonUiState
 import marathon.leaderboard.MarathonLeaderboardMapper as MarathonUiStateMapper
-import org.orbitmvi.orbit.ContainerHost as StateHost
+import org.orbitmvi.orbit.ContainerHost
 import app.mvi.launchAndIgnoreError
 import app.mvi.launchState as launch
 import app.mvi.setLoading as reduceLoading
@@ -35,7 +35,7 @@ internal class MarathonViewModel(
     private val marathonUseCase: MarathonUseCase,
     private val marathonSocketObserver: MarathonSocketObserver
 ) : ViewModel(),
-    StateHost<ViewState<MarathonUiState>, Nothing>
+    ContainerHost<ViewState<MarathonUiState>, Nothing>
 {
 
     private var stageJob: Job? = null
@@ -113,7 +113,7 @@ internal class MarathonViewModel(
         launchAndIgnoreError {
             // collectLatest cancels a still-pending delay when a newer event arrives, so only the
             // latest event schedules a reload.
-            marathonUseCase.getEventFlow().bmiyM1ibwXaFR2wo2uhLoiSgrah().collectLatest {
+            marathonUseCase.getEventFlow().filterNotNull().collectLatest {
                 applyEventWithDelay(it)
             }
         }

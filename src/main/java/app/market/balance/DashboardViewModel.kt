@@ -1,13 +1,13 @@
 package app.market.balance
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.MarketBalanceMapper
 import calleLio.MarketBalanceState
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as StateContainer
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import kotlinx.coroutines.flow.map
 import mvi.collectIntoState
 import mvi.resetState
@@ -21,11 +21,11 @@ internal class DashboardViewModel(
     private val tabNavigationController: TabNavigationController,
     private val marketBalanceUseCase: MarketBalanceController,
     private val dashboardAnalytics: DashboardAnalytics
-) : ViewModel(), ScopeLauncher<UiState<MarketBalanceState>, Nothing> {
+) : ViewModel(), ContainerHost<UiState<MarketBalanceState>, Nothing> {
     /**
      * Balance updates are only collected after the state container's onEnter runs.
      */
-    override val container: StateContainer<UiState<MarketBalanceState>, Nothing> = state(
+    override val container: Container<UiState<MarketBalanceState>, Nothing> = state(
         this,
         initialData = initialState(),
         onEnter = { observeBalance() }
@@ -43,7 +43,7 @@ internal class DashboardViewModel(
     private fun observeBalance() {
         intent {
             marketBalanceUseCase.balanceState
-                .bmiyM1ibwXaFR2wo2uhLoiSgrah()
+                .filterNotNull()
                 .map { MarketBalanceState(it) }
                 .collectIntoState(this)
         }

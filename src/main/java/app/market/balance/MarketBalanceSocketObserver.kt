@@ -1,6 +1,6 @@
 package app.market.balance
 
-import kotlinx.coroutines.cancelChildren as rAoMIH7y5zbOyd5a2
+import kotlinx.coroutines.cancelChildren
 import com.lorremex.trading.data.websockets.phoenix.response.MarketBalanceData
 import phoenix.PhoenixChannels as Channels
 import websockets.WebSockets as WebSocketClient
@@ -23,6 +23,6 @@ class MarketBalanceSocketObserver(
     }
 
     fun stop() {
-        scope.coroutineContext.rAoMIH7y5zbOyd5a2()
+        scope.coroutineContext.cancelChildren()
     }
 }

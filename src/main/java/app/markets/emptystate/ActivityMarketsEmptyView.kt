@@ -6,7 +6,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.EmptyStateView
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import androidx.compose.ui.Modifier
 
 /**
@@ -25,7 +25,7 @@ internal fun ActivityMarketsEmptyView(
         modifier = modifier,
         icon = MarketsEmptyViewSingletons.iconLambda,
         title = titleText,
-        description = stringResource(Strings.activityMarketsEmptyDescription),
+        description = stringResource(R.string.activityMarketsEmptyDescription),
         action = {
             CustomButton(
                 testTag = "DepositButton",

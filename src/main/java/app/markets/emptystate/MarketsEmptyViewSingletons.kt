@@ -1,14 +1,13 @@
 package app.markets.emptystate
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.drawable as Drawables
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -21,24 +20,24 @@ internal object MarketsEmptyViewSingletons {
      */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            painterResource(Drawables.activityMarketsEmpty),
+            painterResource(R.drawable.activityMarketsEmpty),
             contentDescription = null,
             tint = AppTheme.colors.iconTint,
         )
     }
 
     /**
-     * The ILsCZil3ua receiver type fits the button's content slot.
+     * The RowScope receiver type fits the button's content slot.
      */
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit = {
+    val customButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(Strings.deposit),
+            text = stringResource(R.string.deposit),
         )
     }
 
     // Sample content showing the empty view with a click handler that does nothing.
     private val previewContent: @Composable () -> Unit = {
-        val title = stringResource(Strings.activityMarketsEmptyTitle)
+        val title = stringResource(R.string.activityMarketsEmptyTitle)
         val onClick = remember { { /* no-op */ } }
         ActivityMarketsEmptyView(
             titleText = title,

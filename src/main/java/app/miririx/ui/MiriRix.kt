@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.lorremex.trading.R.string as AppResources
+import com.lorremex.trading.R
 import app.ui.animation.defaultAnimationSpec as floatSpec
 import app.ui.animation.valueSpec
 import androidx.compose.ui.res.stringResource
@@ -91,7 +91,7 @@ private fun AgreeLabel(count: Int) {
     )
     Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.textGap)) {
         Text(
-            text = stringResource(AppResources.agreeLabel),
+            text = stringResource(R.string.agreeLabel),
             color = AppTheme.colors.labelText,
             style = AppTheme.typography.body
         )
@@ -116,7 +116,7 @@ private fun DisagreeLabel(count: Int) {
             style = AppTheme.typography.body
         )
         Text(
-            text = stringResource(AppResources.disagreeLabel),
+            text = stringResource(R.string.disagreeLabel),
             color = AppTheme.colors.labelText,
             style = AppTheme.typography.body
         )

@@ -1,6 +1,6 @@
 package app.navigation.host
 
-import com.lorremex.trading.R.id as ResourceIds
+import com.lorremex.trading.R
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
 import app.logo.addFragment
@@ -15,7 +15,7 @@ class NavigationPresenter(private val view: NavigationHostDialog) {
      */
     fun showScreen(screen: FragmentScreen) = view.getFragmentManager()
         .addFragment(
-            containerViewId = ResourceIds.nav_host_container_view,
+            containerViewId = R.id.nav_host_container_view,
             fragment = NavigationHolderFragment.newInstance(screen, true),
             tag = screen.tag,
             addToBackStack = true

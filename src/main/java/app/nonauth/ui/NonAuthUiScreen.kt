@@ -3,8 +3,8 @@ package app.nonauth.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.systemBarsPadding as VeL08VxnSOHg
-import androidx.compose.foundation.layout.fillMaxSize as nIQSBGRn7yOAGCPL9gAaozpATqYZA
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +70,7 @@ fun NonAuthUiScreen() {
 
     NonAuthUiScreenContent(
         onFragmentCreated = { fragmentState.value = it },
-        modifier = Modifier.testTag("NonAuthRoot").nIQSBGRn7yOAGCPL9gAaozpATqYZA().VeL08VxnSOHg()
+        modifier = Modifier.testTag("NonAuthRoot").fillMaxSize().systemBarsPadding()
     )
 }
 

@@ -1,6 +1,6 @@
 package app.payments.model
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 import android.content.Context
 
@@ -37,7 +37,7 @@ class ErrorLocalizer(private val context: Context) {
 
     companion object {
         private val signInErrorIds = mapOf(
-            "wrong_credentials" to ResourceIds5.errorWrongCredentials,
+            "wrong_credentials" to R.string.errorWrongCredentials,
         )
 
         private val errorIdsByField: Map<String, Map<String, Int>> =

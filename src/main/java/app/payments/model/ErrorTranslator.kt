@@ -1,6 +1,6 @@
 package app.payments.model
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 
 import android.content.Context
 
@@ -32,9 +32,9 @@ class ErrorTranslator(
                 // This flag is read on every call, so a change in payment availability applies to
                 // the next translation.
                 if (paymentsAvailabilityConfig.isPaymentAllowed()) {
-                    ResourceIds5.errorTooMuchDeals
+                    R.string.errorTooMuchDeals
                 } else {
-                    ResourceIds5.errorOverlimitBlitzDeals
+                    R.string.errorOverlimitBlitzDeals
                 }
             }
             else -> errorMessagesProvider.resourceIdFor(key)

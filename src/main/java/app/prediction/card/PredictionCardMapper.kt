@@ -11,7 +11,7 @@ import orderbook.getBids2 as getBids
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.text.fromRes as fromResource
 
 internal class PredictionCardMapper @Inject constructor(
@@ -49,7 +49,7 @@ internal class PredictionCardMapper @Inject constructor(
       contractsText = state.contractsText,
       confirmedQty = state.confirmedQty,
       income = payoutSell,
-      incomeDescription = ResourceIds5.income.fromResource(),
+      incomeDescription = R.string.income.fromResource(),
       isSellButtonEnabled = sellAmount > 0 && payoutSell > 0 && !state.isDealCreationInProgress,
       isDealCreationInProgress = state.isDealCreationInProgress
     )

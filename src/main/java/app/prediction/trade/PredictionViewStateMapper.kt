@@ -5,7 +5,7 @@ import orderbook.getAsks
 import orderbook.getBestPrice
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.text.TextSource
 import app.text.fromRes
 import com.lorremex.trading.data.types.ObmeRa
@@ -105,8 +105,8 @@ internal class PredictionViewStateMapper @Inject constructor(
   private fun mapIcon(option: ObmeRa.PredictionPosition.Option): TextSource =
     fromRes(
       when (option) {
-        ObmeRa.PredictionPosition.Option.YES -> ResourceIds5.ICON_YES
-        ObmeRa.PredictionPosition.Option.NO -> ResourceIds5.ICON_NO
+        ObmeRa.PredictionPosition.Option.YES -> R.string.ICON_YES
+        ObmeRa.PredictionPosition.Option.NO -> R.string.ICON_NO
       }
     )
 

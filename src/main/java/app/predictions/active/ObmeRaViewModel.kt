@@ -1,7 +1,7 @@
 package app.predictions.active
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import app.predictions.PredictionEventsStore
@@ -27,9 +27,9 @@ class ObmeRaViewModel(
     val combinedMarkets: Flow<List<ObmeRa.PredictionMarketWithPositions>> =
         combine(
             activeObmeRaRepository.marketsFlow,
-            predictionsRepository.eventsFlow.bmiyM1ibwXaFR2wo2uhLoiSgrah(),
+            predictionsRepository.eventsFlow.filterNotNull(),
             ::filterMarkets
-        ).VeL08VxnSOHg()
+        ).distinctUntilChanged()
     private val paginationController = PaginationController(
         combinedMarkets,
         { activeObmeRaRepository.isEndReached },

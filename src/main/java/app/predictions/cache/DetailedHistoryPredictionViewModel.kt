@@ -8,8 +8,8 @@ import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import mvi.collectIntoState as collectState
 import orientation.ScreenOrientationController
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as ViewModelState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createStateStore
 import app.paging.PaginatedListState
 import QuariTec.HistoryPredictionPositionsViewModel
@@ -39,11 +39,11 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     private val historyPredictionPositionsUseCase: HistoryPredictionPositionsViewModel,
     private val detailedHistoryPredictionUseCase: PredictionOrdersStore,
     private val screenOrientationController: ScreenOrientationController,
-) : ViewModel(), ScopeLauncher<DetailedHistoryPredictionState, Nothing> {
+) : ViewModel(), ContainerHost<DetailedHistoryPredictionState, Nothing> {
 
     private var job: Job? = null
 
-    override val container: ViewModelState<DetailedHistoryPredictionState, Nothing> =
+    override val container: Container<DetailedHistoryPredictionState, Nothing> =
         createStateStore(
             initialState = DetailedHistoryPredictionState(
                 position = historyPredictionPositionsUseCase.positions.findPositionById(),

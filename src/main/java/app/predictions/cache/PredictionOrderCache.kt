@@ -1,6 +1,6 @@
 package app.predictions.cache
 
-import kotlinx.coroutines.flow.Flow as ObservableStream
+import kotlinx.coroutines.flow.Flow
 import app.paging.PagedStore
 import app.predictions.PredictionRepository
 import com.lorremex.trading.data.types.PredictionOrders
@@ -9,7 +9,7 @@ class PredictionOrderCache(private val predictionsLoader: PredictionRepository) 
 
     private val orderCache = PagedStore<String, PredictionOrders.Order>(PredictionOrders.Order::orderId)
 
-    val ordersFlow: ObservableStream<List<PredictionOrders.Order>> = orderCache.itemsFlow
+    val ordersFlow: Flow<List<PredictionOrders.Order>> = orderCache.itemsFlow
 
     /**
      * Reads the store's cursor first, so each call fetches the next page of 20 orders after what

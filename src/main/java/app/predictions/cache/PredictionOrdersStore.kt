@@ -1,6 +1,6 @@
 package app.predictions.cache
 
-import kotlinx.coroutines.flow.distinctUntilChanged as VeL08VxnSOHg
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import com.lorremex.trading.data.types.PredictionOrders.Order
@@ -18,7 +18,7 @@ class PredictionOrdersStore(
                     it.status in Order.Status.SUCCESS_STATUSES && it.confirmedQty != null
                 }
             }
-    ).VeL08VxnSOHg()
+    ).distinctUntilChanged()
 
     /**
      * The no-content check asks the repository's hasOrders instead of looking at the filtered list

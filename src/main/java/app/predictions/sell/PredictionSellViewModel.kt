@@ -4,7 +4,7 @@ import app.predictions2.LoadMarketWithPositions
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics2
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
 import app.socket.ConnectionState
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.Container as MviContainer
-import org.orbitmvi.orbit.ContainerHost as MviHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import mvi.collectIntoState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import orientation.ScreenOrientationController
@@ -44,7 +44,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     @Assisted private val marketId: String,
     @Assisted private val from: String,
     val uiStateMapper: PredictionCardMapper,
-    private val predictionsAnalytics: PredictionAnalytics2,
+    private val predictionsAnalytics: ChartSurfacesContainer,
     private val sellUseCase: PaymentsAvailabilityUseCase,
     private val predictionsUseCase: PredictionsStore,
     private val predictionsSocketUseCase: PredictionStreams,
@@ -54,7 +54,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
     private val tradingSnackbarController: TabNavigationController,
-) : ViewModel(), MviHost<PredictionSellViewState, Nothing> {
+) : ViewModel(), ContainerHost<PredictionSellViewState, Nothing> {
 
     /**
      * Exceptions from the launched load in loadDetailedPrediction are dropped without any action.
@@ -70,7 +70,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     private var isDealCreationInProgress by isDealCreationInProgressFlow.asProperty()
     // endregion
 
-    override val container: MviContainer<PredictionSellViewState, Nothing> = stateContainer(computeUiState()) {
+    override val container: Container<PredictionSellViewState, Nothing> = stateContainer(computeUiState()) {
         observeUiState()
         observeMarkets()
         observeSocketEvents()

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
-import org.orbitmvi.orbit.compose.collectAsState as collectViewState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.prediction.state2.PredictionEvent as DetailedEvent
 import app.prediction.state2.MarketState
 import app.R
@@ -47,7 +47,7 @@ fun DetailedActivePredictionUiScreen(
     from: String,
 ) {
     val viewModel = DetailedActivePredictionViewModel.obtain(eventId, marketId, isFromEvent, from)
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.collectAsState()
     // Lifecycle changes are forwarded to the view model as screen events, in resume, pause and
     // stop order.
     ObserveLifecycle(

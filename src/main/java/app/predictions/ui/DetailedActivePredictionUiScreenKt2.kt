@@ -1,6 +1,6 @@
 package app.predictions.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 object DetailedActivePredictionUiScreenKt2
 {
     // Forwards the receiver scope so the preview button content is laid out inside it.
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val customButtonLambda: @Composable RowScope.() -> Unit =
         {
             CustomButtonPreview(
                     this,
@@ -47,7 +47,7 @@ object DetailedActivePredictionUiScreenKt2
     ): PredictionHeaderTimerVo? = createHeaderTimerVo(time, { nowMillis() }, fmt::format)
 
     @Composable
-    private fun CustomButtonPreview(buttonScope: ILsCZil3ua)
+    private fun CustomButtonPreview(buttonScope: RowScope)
     {
         Text(
                 stringResource(R.string.prediction_go_to_event),

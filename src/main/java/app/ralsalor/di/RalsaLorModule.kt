@@ -17,8 +17,8 @@ import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import deposit.amountfield.DepositAmountFieldFactory as AmountFieldMapper
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.transactions.TransactionRepository
-import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Factory
+import app.core.functional.Provider
 
 object RalsaLorModule {
 
@@ -82,8 +82,8 @@ object RalsaLorModule {
 
   // Builds the holder from a provider of its transaction loader.
   class RepeatableTransactionProvider private constructor(
-    private val loaderProvider: vY4HVs95qt<TransactionRepository>
-  ) : g5E0V083wXFXqSx18Mpt<RepeatableTransactionHolder> {
+    private val loaderProvider: Provider<TransactionRepository>
+  ) : Factory<RepeatableTransactionHolder> {
 
     // Every invoke asks loaderProvider again and builds a new holder, so holders are never shared
     // through this provider.
@@ -103,8 +103,8 @@ object RalsaLorModule {
       // RepeatableTransactionProvider.
       @JvmStatic
       fun createProvider(
-        transactionLoader: vY4HVs95qt<TransactionRepository>
-      ): g5E0V083wXFXqSx18Mpt<RepeatableTransactionHolder> =
+        transactionLoader: Provider<TransactionRepository>
+      ): Factory<RepeatableTransactionHolder> =
         RepeatableTransactionProvider(
             loaderProvider = transactionLoader)
     }

@@ -2,7 +2,7 @@ package app.remote.api
 
 import com.lorremex.trading.data.rest.api.response.CfdDealsResponse
 import retrofit2.http.GET
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import retrofit2.Call
 
 interface CfdDealsApi {
@@ -11,10 +11,10 @@ interface CfdDealsApi {
      */
     @GET("v2/deals/cfd")
     fun getCfdDeals(
-        @QueryParam("ric") ric: String?,
-        @QueryParam("limit") limit: Int?,
-        @QueryParam("status") status: String,
-        @QueryParam("type") accountType: String,
-        @QueryParam("batch_key") batchKey: String?
+        @Query("ric") ric: String?,
+        @Query("limit") limit: Int?,
+        @Query("status") status: String,
+        @Query("type") accountType: String,
+        @Query("batch_key") batchKey: String?
     ): Call<CfdDealsResponse>
 }

@@ -6,11 +6,11 @@ import com.lorremex.trading.data.rest.api.response.PaymentsResponse
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
-import retrofit2.http.Headers as Headers2
-import retrofit2.http.Path as Path2
-import retrofit2.http.POST as PostRequest
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.POST
 import retrofit2.http.QueryMap
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import retrofit2.Call
 
 interface PaymentApi {
@@ -18,14 +18,14 @@ interface PaymentApi {
     fun getPaymentCountries(): Call<PaymentCountryResponse>
 
     @GET("v3/payments")
-    fun getPayments(@QueryParam("country_iso") countryIso: String): Call<PaymentsResponse>
+    fun getPayments(@Query("country_iso") countryIso: String): Call<PaymentsResponse>
 
     /**
      * Unversioned path; params become query parameters and paymentInfo the request body, with a
      * fixed Accept header.
      */
-    @PostRequest("payments")
-    @Headers2("Accept: application/json, text/plain, */*")
+    @POST("payments")
+    @Headers("Accept: application/json, text/plain, */*")
     fun linkPaymentMethod(
         @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
         @Body paymentInfo: Map<String, @JvmSuppressWildcards Any>
@@ -44,8 +44,8 @@ interface PaymentApi {
 
     @GET("v3/payments/{payment_system}")
     fun getPaymentBySystem(
-        @Path2("payment_system") pathPaymentSystem: String,
-        @QueryParam("payment_system") queryPaymentSystem: String,
-        @QueryParam("country_iso") countryIso: String
+        @Path("payment_system") pathPaymentSystem: String,
+        @Query("payment_system") queryPaymentSystem: String,
+        @Query("country_iso") countryIso: String
     ): Call<PaymentResponse>
 }

@@ -7,8 +7,8 @@ import com.lorremex.trading.data.rest.api.response.ObmeRaResponse
 import com.lorremex.trading.data.rest.api.response.PredictionOrdersResponse
 import com.lorremex.trading.data.rest.api.response.PredictionPositionsResponse
 import retrofit2.http.GET
-import retrofit2.http.Path as Path2
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.Call
 
 interface PredictionApi {
@@ -20,9 +20,9 @@ interface PredictionApi {
      */
     @GET("v1/markets")
     fun getMarkets(
-        @QueryParam("next_cursor") nextCursor: String?,
-        @QueryParam("limit") limit: Int?,
-        @QueryParam("statuses") statuses: List<String>
+        @Query("next_cursor") nextCursor: String?,
+        @Query("limit") limit: Int?,
+        @Query("statuses") statuses: List<String>
     ): Call<ObmeRaResponse>
 
     /**
@@ -30,25 +30,25 @@ interface PredictionApi {
      */
     @GET("v1/prediction-probabilities/{eventId}/{dateTimeFrom}/{frame}")
     fun getMarketProbabilities(
-        @Path2("eventId") eventId: String,
-        @Path2("dateTimeFrom") dateTimeFrom: String,
-        @Path2("frame") frame: Long
+        @Path("eventId") eventId: String,
+        @Path("dateTimeFrom") dateTimeFrom: String,
+        @Path("frame") frame: Long
     ): Call<PredictionMarketProbabilitiesResponse>
 
     @GET("v1/trading-settings")
     fun getTradingSettings(): Call<PredictionConfigResponse>
 
     @GET("v1/positions/open/market/{marketId}")
-    fun getOpenPositionsByMarket(@Path2("marketId") marketId: String): Call<PredictionPositionsResponse>
+    fun getOpenPositionsByMarket(@Path("marketId") marketId: String): Call<PredictionPositionsResponse>
 
     /**
      * Orders for one position; position_id is required, and the paging fields may be null.
      */
     @GET("v1/orders")
     fun getOrders(
-        @QueryParam("position_id") positionId: String,
-        @QueryParam("next_cursor") nextCursor: String?,
-        @QueryParam("limit") limit: Int?
+        @Query("position_id") positionId: String,
+        @Query("next_cursor") nextCursor: String?,
+        @Query("limit") limit: Int?
     ): Call<PredictionOrdersResponse>
 
     /**
@@ -56,8 +56,8 @@ interface PredictionApi {
      */
     @GET("v1/positions")
     fun getPositions(
-        @QueryParam("next_cursor") nextCursor: String?,
-        @QueryParam("limit") limit: Int?,
-        @QueryParam("statuses") statuses: List<String>
+        @Query("next_cursor") nextCursor: String?,
+        @Query("limit") limit: Int?,
+        @Query("statuses") statuses: List<String>
     ): Call<PredictionPositionsResponse>
 }

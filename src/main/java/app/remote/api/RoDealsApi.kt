@@ -2,7 +2,7 @@ package app.remote.api
 
 import com.lorremex.trading.data.rest.api.response.RoDealsResponse
 import retrofit2.http.GET
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import retrofit2.Call
 
 interface RoDealsApi {
@@ -11,15 +11,15 @@ interface RoDealsApi {
      */
     @GET("v1/ro_deals/trade")
     fun getRoDeals(
-        @QueryParam("ric") ric: String?,
-        @QueryParam("status") status: String,
-        @QueryParam("batch_key") batchKey: String?,
-        @QueryParam("limit") limit: Int?
+        @Query("ric") ric: String?,
+        @Query("status") status: String,
+        @Query("batch_key") batchKey: String?,
+        @Query("limit") limit: Int?
     ): Call<RoDealsResponse>
 
     /**
      * Active deals, optionally narrowed by ric.
      */
     @GET("v1/ro_deals/trade/active")
-    fun getActiveRoDeals(@QueryParam("ric") ric: String?): Call<RoDealsResponse>
+    fun getActiveRoDeals(@Query("ric") ric: String?): Call<RoDealsResponse>
 }

@@ -23,10 +23,10 @@ import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.ProfileCountry
 import com.lorremex.trading.data.types.cashback.CashbackPercentagesResponse
 import com.lorremex.trading.data.types.cashback.CashbacksResponse
-import retrofit2.http.POST as N1gkUAnTPweSyq7TdQjLbrLkEx
-import retrofit2.http.PUT as uXucDn1hEgfxxyVSIJUG5MH2xC5
-import retrofit2.http.DELETE as vY4HVs95qt
-import retrofit2.http.PATCH as zjDsOMHoIr
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.DELETE
+import retrofit2.http.PATCH
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -44,7 +44,7 @@ interface TradingApi {
     @GET("/trading-signals/v1/trading_signals")
     fun getDorveMex(@Query("data[filter][asset_ric]") assetRic: String): Call<SignalsResponse>
 
-    @vY4HVs95qt("coupons/{id}")
+    @DELETE("coupons/{id}")
     fun deleteCoupon(
         @Path("id") id: String
     ): Call<EmptyResponse>
@@ -52,7 +52,7 @@ interface TradingApi {
     @GET("v2/profile")
     fun getProfile(): Call<MonolithProfileResponse>
 
-    @uXucDn1hEgfxxyVSIJUG5MH2xC5("/bonuses/v2/bonuses/{id}/cancel")
+    @PUT("/bonuses/v2/bonuses/{id}/cancel")
     fun torriLin(
         @Path("id") id: Long
     ): Call<BonusResponse>
@@ -63,7 +63,7 @@ interface TradingApi {
     @GET("/chatbot/v2/generate_token")
     fun generateChatbotToken(): Call<ChatbotTokenResponse>
 
-    @uXucDn1hEgfxxyVSIJUG5MH2xC5("v1/cashbacks/{guid}/receive")
+    @PUT("v1/cashbacks/{guid}/receive")
     fun receiveCashback(
         @Path("guid") cashbackGuid: String
     ): Call<EmptyResponse>
@@ -104,13 +104,13 @@ interface TradingApi {
      * This shares its path with updateProfile, and only the body type differs. The fields the
      * converter serializes decide what the server receives.
      */
-    @zjDsOMHoIr("v2/profile/edit")
+    @PATCH("v2/profile/edit")
     fun updateProfileCountry(@Body data: ProfileCountry): Call<MonolithProfileResponse>
 
     @GET("/bo-assets/v6/assets")
     fun getAssets(): Call<AssetsResponse>
 
-    @zjDsOMHoIr("v2/profile/edit")
+    @PATCH("v2/profile/edit")
     fun updateProfile(@Body data: MonolithProfile): Call<MonolithProfileResponse>
 
     @GET("v1/benefits")
@@ -119,7 +119,7 @@ interface TradingApi {
     @GET("v1/cashbacks")
     fun getCashbacks(): Call<CashbacksResponse>
 
-    @vY4HVs95qt("tournament_prizes/{presentId}")
+    @DELETE("tournament_prizes/{presentId}")
     fun deleteTournamentPrize(
         @Path("presentId") presentId: String
     ): Call<EmptyResponse>
@@ -128,7 +128,7 @@ interface TradingApi {
      * The placeholder fills only part of a segment, so tournamentId 42 yields
      * "trading_accounts/tournament_42/rebuy".
      */
-    @N1gkUAnTPweSyq7TdQjLbrLkEx("trading_accounts/tournament_{tournamentId}/rebuy")
+    @POST("trading_accounts/tournament_{tournamentId}/rebuy")
     fun rebuyTournament(
         @Path("tournamentId") tournamentId: Long
     ): Call<TournamentRebuyResponse>
@@ -163,7 +163,7 @@ interface TradingApi {
     /**
      * This uses the same path as deleteTournamentPrize; only the annotation tells them apart.
      */
-    @uXucDn1hEgfxxyVSIJUG5MH2xC5("tournament_prizes/{presentId}")
+    @PUT("tournament_prizes/{presentId}")
     fun receiveTournamentPrize(
         @Path("presentId") presentId: String
     ): Call<EmptyResponse>
@@ -172,7 +172,7 @@ interface TradingApi {
      * This uses the same path as getTournamentParticipants; the annotation alone separates leaving
      * from listing.
      */
-    @N1gkUAnTPweSyq7TdQjLbrLkEx("v2/tournaments/{tournamentId}/tournament_users")
+    @POST("v2/tournaments/{tournamentId}/tournament_users")
     fun leaveTournament(
         @Path("tournamentId") tournamentId: Long
     ): Call<EmptyResponse>
@@ -187,7 +187,7 @@ interface TradingApi {
     /**
      * This uses the same path as deleteCoupon; only the annotation differs.
      */
-    @uXucDn1hEgfxxyVSIJUG5MH2xC5("coupons/{id}")
+    @PUT("coupons/{id}")
     fun cancelCoupon(
         @Path("id") couponId: String
     ): Call<EmptyResponse>

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.rest.api.response.TwoFactorAuthStatusResponse
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.ProfileEmail
-import retrofit2.http.PATCH as zjDsOMHoIr
+import retrofit2.http.PATCH
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,7 +30,7 @@ interface UserProfileApi {
     /**
      * Shares its path with the GETs above; the annotation alone sets the method.
      */
-    @zjDsOMHoIr("v1/user_profile")
+    @PATCH("v1/user_profile")
     fun updateProfile(@Body profile: PassportProfile): Call<PassportProfileResponse>
 
     @POST("v1/user_profile/block")

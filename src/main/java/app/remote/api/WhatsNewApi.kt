@@ -4,7 +4,7 @@ import com.lorremex.trading.data.EmptyResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewPostPreviewsResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewPostResponse
 import com.lorremex.trading.data.rest.api.response.WhatsNewUnseenCountResponse
-import retrofit2.http.PUT as uXucDn1hEgfxxyVSIJUG5MH2xC5
+import retrofit2.http.PUT
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -33,7 +33,7 @@ internal interface WhatsNewApi {
   /**
    * There is no id in the path, so this request is not tied to a single post.
    */
-  @uXucDn1hEgfxxyVSIJUG5MH2xC5("v2/posts/read")
+  @PUT("v2/posts/read")
   fun markPostsRead(): Call<EmptyResponse>
 
   @GET("v2/posts/{id}")
@@ -43,7 +43,7 @@ internal interface WhatsNewApi {
    * The reaction is a path segment that Retrofit percent-encodes, and the call returns the same
    * type as getPost.
    */
-  @uXucDn1hEgfxxyVSIJUG5MH2xC5("v2/posts/{id}/{reaction}")
+  @PUT("v2/posts/{id}/{reaction}")
   fun reactToPost(
     @Path("id") id: String,
     @Path("reaction") userReaction: String

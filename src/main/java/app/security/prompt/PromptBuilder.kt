@@ -1,10 +1,10 @@
 package app.security.prompt
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import android.content.Context
 import channel.packageNameOf
 import mail.MailLauncher
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 
 /**
@@ -17,26 +17,26 @@ import app.remoteconfig.RemoteConfig
 internal class PromptBuilder(
     private val context: Context,
     private val remoteConfigLoader: RemoteConfig,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
 ) {
     private fun getTitle(): String =
-        context.getString(ResourceIds5.mailTitle)
+        context.getString(R.string.mailTitle)
 
     private fun buildMessage(): String {
         // Read once so the head and the signature name the same package.
         val packageName = packageNameOf(context)
 
         val head = context.getString(
-            ResourceIds5.mailHead,
+            R.string.mailHead,
             packageName
         )
         val user = context.getString(
-            ResourceIds5.mailUser,
+            R.string.mailUser,
             profileRepository.userId.toString()
         )
-        val thanks = context.getString(ResourceIds5.mailThanks)
+        val thanks = context.getString(R.string.mailThanks)
         val signature = context.getString(
-            ResourceIds5.mailSignature,
+            R.string.mailSignature,
             packageName
         )
         // Sections are always joined by one blank line, in the order head, user, thanks,

@@ -1,7 +1,7 @@
 package app.status.factory
 
 import kotlinx.coroutines.CoroutineScope
-import dev.zacsweers.metro.internal.Factory as InstanceFactory
+import dev.zacsweers.metro.internal.Factory
 import app.core.functional.Provider
 import currency.CurrencyManager as CurrencyRepository
 import tracking.RequestTracker as AppLoadingLogger
@@ -9,7 +9,7 @@ import app.cookies.TradingApiServices as ApiServiceProvider
 import app.status.StatusDataStore
 import app.status.StatusRepository
 import app.status.StatusStore
-import app.status.StatusUseCase as StatusStore2
+import app.status.StatusUseCase
 import app.status.UserStatusPreferences
 import android.content.Context
 import com.google.gson.Gson
@@ -31,13 +31,13 @@ object StatusModule {
     }
 
     /**
-     * Creates an instance of [StatusStore2].
+     * Creates an instance of [StatusUseCase].
      *
      * @param statusRepository The repository for status data.
-     * @return A [StatusStore2] instance.
+     * @return A [StatusUseCase] instance.
      */
-    fun createStatusUseCase(statusRepository: StatusStore): StatusStore2 {
-        return StatusStore2(statusRepository)
+    fun createStatusUseCase(statusRepository: StatusStore): StatusUseCase {
+        return StatusUseCase(statusRepository)
     }
 
     /**
@@ -98,7 +98,7 @@ object StatusModule {
     class StatusStorageProvider private constructor(
         private val context: Provider<Context>,
         private val gson: Provider<Gson>
-    ) : InstanceFactory<StatusDataStore> {
+    ) : Factory<StatusDataStore> {
         /**
          * The constructor is private, so instances come only from createProvider. The static
          * creator delegates to StatusModule, so direct and provider-built stores are made the same
@@ -114,7 +114,7 @@ object StatusModule {
             fun createProvider(
                 context: Provider<Context>,
                 gson: Provider<Gson>
-            ): InstanceFactory<StatusDataStore> {
+            ): Factory<StatusDataStore> {
                 return StatusStorageProvider(context, gson)
             }
         }
@@ -129,26 +129,26 @@ object StatusModule {
 
     /**
      * Follows the same pattern as StatusStorageProvider: a private constructor, companion
-     * creators, and a fresh StatusStore2 on every invoke.
+     * creators, and a fresh StatusUseCase on every invoke.
      */
     class StatusUseCaseProvider private constructor(
         private val statusRepository: Provider<StatusStore>
-    ) : InstanceFactory<StatusStore2> {
+    ) : Factory<StatusUseCase> {
         companion object {
             @JvmStatic
-            fun createStatusUseCase(statusRepository: StatusStore): StatusStore2 {
+            fun createStatusUseCase(statusRepository: StatusStore): StatusUseCase {
                 return StatusModule.createStatusUseCase(statusRepository)
             }
 
             @JvmStatic
             fun createProvider(
                 statusRepository: Provider<StatusStore>
-            ): InstanceFactory<StatusStore2> {
+            ): Factory<StatusUseCase> {
                 return StatusUseCaseProvider(statusRepository)
             }
         }
 
-        override fun invoke(): StatusStore2 {
+        override fun invoke(): StatusUseCase {
             return createStatusUseCase(statusRepository.invoke())
         }
     }
@@ -162,7 +162,7 @@ object StatusModule {
         private val statusesSystemLoader: Provider<StatusRepository>,
         private val statusStorage: Provider<StatusDataStore>,
         private val currencyRepository: Provider<CurrencyRepository>
-    ) : InstanceFactory<StatusStore> {
+    ) : Factory<StatusStore> {
         companion object {
             @JvmStatic
             fun createStatusRepository(
@@ -185,7 +185,7 @@ object StatusModule {
                 statusesSystemLoader: Provider<StatusRepository>,
                 statusStorage: Provider<StatusDataStore>,
                 currencyRepository: Provider<CurrencyRepository>
-            ): InstanceFactory<StatusStore> {
+            ): Factory<StatusStore> {
                 return StatusRepositoryProvider(
                     scope,
                     statusesSystemLoader,
@@ -215,7 +215,7 @@ object StatusModule {
     class StatusesSystemLoaderProvider private constructor(
         private val apiServiceProvider: Provider<ApiServiceProvider>,
         private val appLoadingLogger: Provider<AppLoadingLogger>
-    ) : InstanceFactory<StatusRepository> {
+    ) : Factory<StatusRepository> {
         companion object {
             @JvmStatic
             fun createStatusesSystemLoader(
@@ -232,7 +232,7 @@ object StatusModule {
             fun createProvider(
                 apiServiceProvider: Provider<ApiServiceProvider>,
                 appLoadingLogger: Provider<AppLoadingLogger>
-            ): InstanceFactory<StatusRepository> {
+            ): Factory<StatusRepository> {
                 return StatusesSystemLoaderProvider(
                     apiServiceProvider,
                     appLoadingLogger
@@ -252,13 +252,13 @@ object StatusModule {
         }
     }
 
-    object UserStatusPreferencesProvider : InstanceFactory<UserStatusPreferences> {
+    object UserStatusPreferencesProvider : Factory<UserStatusPreferences> {
         @JvmStatic
         fun createUserStatusPreferences(
         ): UserStatusPreferences = StatusModule.createUserStatusPreferences()
 
         @JvmStatic
-        fun createProvider(): InstanceFactory<UserStatusPreferences> {
+        fun createProvider(): Factory<UserStatusPreferences> {
             // Returns the object itself. It holds no dependencies, so there is nothing to vary per
             // caller.
             return UserStatusPreferencesProvider

@@ -6,7 +6,7 @@ import app.status.StatusResourceResolver
 import app.status2.StatusSectionVO
 import app.status2.StatusSectionVO.Progress
 import app.status2.StatusSectionVO.StatusInfo
-import app.R as BeltaRelMenu
+import app.R
 import app.status2.StatusSectionVO.StatusState
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
@@ -24,11 +24,11 @@ class StatusSectionMapper(
 
     private fun resIdFor(statusName: String): Int {
         return when (Status.Name.fromValue(statusName)) {
-            Status.Name.FREE -> BeltaRelMenu.drawable.free_label_small
-            Status.Name.STANDARD -> BeltaRelMenu.drawable.standard_label_small
-            Status.Name.PREMIUM -> BeltaRelMenu.drawable.premium_label_small
-            Status.Name.VIP -> BeltaRelMenu.drawable.vip_label_small
-            Status.Name.GOLD -> BeltaRelMenu.drawable.gold_label_small
+            Status.Name.FREE -> R.drawable.free_label_small
+            Status.Name.STANDARD -> R.drawable.standard_label_small
+            Status.Name.PREMIUM -> R.drawable.premium_label_small
+            Status.Name.VIP -> R.drawable.vip_label_small
+            Status.Name.GOLD -> R.drawable.gold_label_small
         }
     }
 

@@ -1,7 +1,7 @@
 package app.stories.args
 
 import scheduling.post
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 /**
  * Caches one binding for the activity and drops it when the activity is destroyed.
  */
-class ActivityViewBindingProperty<VB: ViewBindingHolder>(
+class ActivityViewBindingProperty<VB: ViewBinding>(
     private val viewBinder: (ComponentActivity) -> VB,
 ) : ReadOnlyProperty<ComponentActivity, VB>, DefaultLifecycleObserver {
 

@@ -1,7 +1,7 @@
 package app.stories.args
 
 import scheduling.post
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 /**
  * Caches one binding per fragment view and drops it when that view is destroyed.
  */
-class FragmentViewBindingProperty<VB: ViewBindingHolder>(
+class FragmentViewBindingProperty<VB: ViewBinding>(
     private val viewBinder: (Fragment) -> VB,
 ) : ReadOnlyProperty<Fragment, VB>, DefaultLifecycleObserver {
 

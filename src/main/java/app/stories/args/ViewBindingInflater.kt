@@ -1,6 +1,6 @@
 package app.stories.args
 
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
  * Calls the binding class's static inflate and bind methods by reflection, so the class must
  * declare them with exactly these parameter types.
  */
-class ViewBindingInflater<VB : ViewBindingHolder>(
+class ViewBindingInflater<VB : ViewBinding>(
     private val viewBindingClass: Class<VB>
 ) {
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import app.delegate.AdapterDelegate as ReadyAdapterDelegate
-import androidx.core.view.WindowInsetsCompat as G1sqYKgSmq3W
-import kotlinx.coroutines.flow.StateFlow as g5E0V083wXFXqSx18Mpt
+import androidx.core.view.WindowInsetsCompat
+import kotlinx.coroutines.flow.StateFlow
 
 class StoryFrameDelegate(
     private val onTouch: (view: View, event: MotionEvent) -> Boolean,
-    private val insetsFlow: g5E0V083wXFXqSx18Mpt<G1sqYKgSmq3W?>,
+    private val insetsFlow: StateFlow<WindowInsetsCompat?>,
     private val onActionButtonClick: (StoryFrameAdapterItem) -> Unit,
 ) : ReadyAdapterDelegate() {
 

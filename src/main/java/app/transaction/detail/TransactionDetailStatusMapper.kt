@@ -1,11 +1,11 @@
 package app.transaction.detail
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import HelpCenterScreens.TransactionAlert
 import transactionalert.TransactionAlertType
 import android.content.Context
 import app.datetime.DateFormatter
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.transactions.createdAtInMillis as transactionTimeInMillis
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.Transaction
@@ -20,7 +20,7 @@ import java.util.Date
 class TransactionDetailStatusMapper(
     private val context: Context,
     private val dateFormatter: DateFormatter,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val transactionDetailTimingMapper: PendingTimeFormatter
 ) {
     /**
@@ -36,9 +36,9 @@ class TransactionDetailStatusMapper(
         val pendingTime = requireNotNull(transaction.pendingTime)
 
         return TransactionAlert(
-            name = context.getString(ResourceIds5.withdraw_title),
+            name = context.getString(R.string.withdraw_title),
             description = context.getString(
-                ResourceIds5.withdraw_time_range,
+                R.string.withdraw_time_range,
                 transactionDetailTimingMapper.formatRange(pendingTime),
                 transactionDetailTimingMapper.formatUsualTime(pendingTime),
                 ""
@@ -66,11 +66,11 @@ class TransactionDetailStatusMapper(
 
         return TransactionAlert(
             name = context.getString(
-                ResourceIds5.handler_title,
+                R.string.handler_title,
                 transaction.handlerName
             ),
             description = context.getString(
-                ResourceIds5.handler_description,
+                R.string.handler_description,
                 transaction.handlerName,
                 transactionDetailTimingMapper.formatEndTime(pendingTime),
                 ""
@@ -86,11 +86,11 @@ class TransactionDetailStatusMapper(
 
         return TransactionAlert(
             name = context.getString(
-                ResourceIds5.handler_title,
+                R.string.handler_title,
                 transaction.handlerName
             ),
             description = context.getString(
-                ResourceIds5.handler_description,
+                R.string.handler_description,
                 transaction.handlerName,
                 transactionDetailTimingMapper.formatEndTime(pendingTime),
                 ""
@@ -111,9 +111,9 @@ class TransactionDetailStatusMapper(
         val pendingTime = requireNotNull(transaction.pendingTime)
 
         return TransactionAlert(
-            name = context.getString(ResourceIds5.withdraw_title),
+            name = context.getString(R.string.withdraw_title),
             description = context.getString(
-                ResourceIds5.awaiting_description,
+                R.string.awaiting_description,
                 transactionDetailTimingMapper.formatUsualTime(pendingTime),
                 ""
             ),
@@ -136,9 +136,9 @@ class TransactionDetailStatusMapper(
      */
     fun createWithdrawFailedStatus(transaction: WithdrawTransaction): TransactionAlert {
         return TransactionAlert(
-            name = context.getString(ResourceIds5.failed_title),
+            name = context.getString(R.string.failed_title),
             description = context.getString(
-                ResourceIds5.failed_description,
+                R.string.failed_description,
                 transactionDetailTimingMapper.formatSupportTime(),
                 ""
             ),
@@ -150,17 +150,17 @@ class TransactionDetailStatusMapper(
 
     fun formatTransactionId(transaction: UserTransaction): String {
         return context.getString(
-            ResourceIds5.transaction_id_format,
+            R.string.transaction_id_format,
             transaction.id
         )
     }
 
     private fun getDefaultLabel(): String {
-        return context.getString(ResourceIds5.default_label)
+        return context.getString(R.string.default_label)
     }
 
     private fun getSupportExpiredLabel(): String {
-        return context.getString(ResourceIds5.support_expired_label)
+        return context.getString(R.string.support_expired_label)
     }
 
     /**
@@ -186,7 +186,7 @@ class TransactionDetailStatusMapper(
         val supportCompletedTime = pendingTime.supportCompletedTime
 
         return context.getString(
-            ResourceIds5.support_time_message,
+            R.string.support_time_message,
             supportCompletedTime.toString(),
             transaction.handlerName,
             transaction.id,

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components.IconCenterInside
-import com.lorremex.trading.R.color as Colors
-import com.lorremex.trading.R.drawable as Drawables
+import com.lorremex.trading.R
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import IxmeVo.AppTheme
@@ -17,8 +16,8 @@ import IxmeVo.AppTheme
 @Composable
 internal fun AttentionBadge() {
     IconCenterInside(
-        painter = painterResource(Drawables.ic_attention_required),
+        painter = painterResource(R.drawable.ic_attention_required),
         modifier = Modifier.size(AppTheme.sizes.small),
-        color = colorResource(Colors.on_primary_accent),
+        color = colorResource(R.color.on_primary_accent),
     )
 }

@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import drawing.bordered
 import modifiers.rounded
-import com.lorremex.trading.R.dimen as Dimens
-import com.lorremex.trading.R.string as Strings
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import com.lorremex.trading.R
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 import IxmeVo.AppTheme
@@ -17,13 +16,13 @@ internal fun NewBadge(modifier: Modifier = Modifier) {
     // Padding is applied after rounded and bordered, so it insets the text within them; the
     // caller's modifier wraps outside all three.
     Text(
-        text = stringResource(id = Strings.lobby_badge_new),
+        text = stringResource(id = R.string.lobby_badge_new),
         modifier =
             modifier
                 .rounded(AppTheme.shapes.small)
                 .bordered(color = AppTheme.colors.primary)
                 .padding(
-                    horizontal = dimenResource(Dimens.badge_horizontal_padding),
+                    horizontal = dimensionResource(R.dimen.badge_horizontal_padding),
                     vertical = AppTheme.paddings.small,
                 ),
         color = AppTheme.colors.onPrimary,

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import app.compose.ext.dimmed
-import androidx.compose.ui.graphics.Color as C3X3zaBYiNqnMSdSjO
+import androidx.compose.ui.graphics.Color
 import IxmeVo.AppThemeAccessors as AppTheme
 
 sealed class ButtonStyle {
@@ -11,14 +11,14 @@ sealed class ButtonStyle {
     data object Neutral : ButtonStyle()
 
     data class Colored(
-        val selectedBackgroundColor: C3X3zaBYiNqnMSdSjO,
+        val selectedBackgroundColor: Color,
     ) : ButtonStyle()
 
     data class Outline(
-        val selectedBackgroundColor: C3X3zaBYiNqnMSdSjO,
-        val unselectedBackgroundColor: C3X3zaBYiNqnMSdSjO,
-        val selectedBorderColor: C3X3zaBYiNqnMSdSjO,
-        val unselectedBorderColor: C3X3zaBYiNqnMSdSjO,
+        val selectedBackgroundColor: Color,
+        val unselectedBackgroundColor: Color,
+        val selectedBorderColor: Color,
+        val unselectedBorderColor: Color,
     ) : ButtonStyle()
 
     companion object {
@@ -29,10 +29,10 @@ sealed class ButtonStyle {
          */
         @Composable
         fun outline(
-            selectedBackgroundColor: C3X3zaBYiNqnMSdSjO = AppTheme.colors.primary,
-            unselectedBackgroundColor: C3X3zaBYiNqnMSdSjO = selectedBackgroundColor.dimmed(),
-            selectedBorderColor: C3X3zaBYiNqnMSdSjO = selectedBackgroundColor,
-            unselectedBorderColor: C3X3zaBYiNqnMSdSjO = AppTheme.colors.border
+            selectedBackgroundColor: Color = AppTheme.colors.primary,
+            unselectedBackgroundColor: Color = selectedBackgroundColor.dimmed(),
+            selectedBorderColor: Color = selectedBackgroundColor,
+            unselectedBorderColor: Color = AppTheme.colors.border
         ) = Outline(selectedBackgroundColor, unselectedBackgroundColor, selectedBorderColor, unselectedBorderColor)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.wrapContentSize as nIQSBGRn7yOAGCPL9gAaozpATqYZA
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import app.compose.ext.DatePickerStyles
 import app.compose.ext.noRippleClickable
 import app.datetime.DateRanges
-import androidx.compose.material3.TextButton as uLSJ20eQJY6
+import androidx.compose.material3.TextButton
 import kotlin.ranges.IntRange
 import kotlin.ranges.LongRange
 
@@ -54,7 +54,7 @@ fun CustomDatePickerDialog(
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            uLSJ20eQJY6(
+            TextButton(
                 onClick = {
                     onDateSelected(datePickerState.selectedDateMillis)
                     onDismiss()
@@ -64,9 +64,9 @@ fun CustomDatePickerDialog(
             }
         },
         // Clicks on the dialog area dismiss it; the picker below swallows its own clicks
-        modifier = Modifier.testTag("DatePicker").nIQSBGRn7yOAGCPL9gAaozpATqYZA().noRippleClickable(onClick = onDismiss),
+        modifier = Modifier.testTag("DatePicker").wrapContentSize().noRippleClickable(onClick = onDismiss),
         dismissButton = {
-            uLSJ20eQJY6(onClick = onDismiss) {
+            TextButton(onClick = onDismiss) {
                 Text("Cancel")
             }
         },

@@ -1,7 +1,7 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.Spacer as nNiFTJkQ1L9q5hTupQa0gw
-import androidx.compose.foundation.layout.height as rAoMIH7y5zbOyd5a2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,10 +18,10 @@ fun Divider(
 ) {
     // Modifiers apply in chain order: the caller's modifier first, then the themed dimension, then
     // the background color.
-    nNiFTJkQ1L9q5hTupQa0gw(
+    Spacer(
         modifier = modifier
             // Size comes from the theme dimensions.
-            .rAoMIH7y5zbOyd5a2(AppTheme.dimens.medium)
+            .height(AppTheme.dimens.medium)
             .background(color = color)
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.delay
-import androidx.compose.ui.text.TextStyle as ProfileRecord
+import androidx.compose.ui.text.TextStyle
 import IxmeVo.AppTheme
 import androidx.compose.material3.Text
 
@@ -29,7 +29,7 @@ fun TimerText(
     endedText: String? = null,
     color: Color = AppTheme.colors.timer,
     lineHeight: TextUnit = AppTheme.typography.caption.lineHeight,
-    style: ProfileRecord = AppTheme.typography.caption
+    style: TextStyle = AppTheme.typography.caption
 ) {
     // Keyed on endTimeMs, so a new end time drops the old value and starts from a freshly computed
     // remaining time.

@@ -1,20 +1,18 @@
 package app.verification.usecase
 
 import com.lorremex.trading.data.types.VerifiableDocument
-import com.lorremex.trading.R.string as DocumentStateStrings
-import com.lorremex.trading.R.drawable as Drawables
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 
 class DocumentItemMapper {
     companion object {
         // Status icon per document status id; other ids fall back to ic_status_not_verified.
         private val statusCodes: Map<Int, Int> =
             mapOf(
-                3 to Drawables.ic_status_wait,
-                6 to Drawables.ic_status_wait,
-                4 to Drawables.ic_status_not_verified,
-                5 to Drawables.ic_status_failed,
-                7 to Drawables.ic_status_ok
+                3 to R.drawable.ic_status_wait,
+                6 to R.drawable.ic_status_wait,
+                4 to R.drawable.ic_status_not_verified,
+                5 to R.drawable.ic_status_failed,
+                7 to R.drawable.ic_status_ok
             )
     }
 
@@ -45,34 +43,34 @@ class DocumentItemMapper {
      */
     private fun VerifiableDocument.getStatusTitle(): Int? {
         return when (statusId) {
-            3 -> Strings.status_3
-            4 -> Strings.status_4
-            5 -> Strings.status_5
-            6 -> Strings.status_6
+            3 -> R.string.status_3
+            4 -> R.string.status_4
+            5 -> R.string.status_5
+            6 -> R.string.status_6
             else -> null
         }
     }
 
     private fun Boolean.getAccountFlag(): Int {
         return if (this) {
-            Drawables.ic_bank_yes
+            R.drawable.ic_bank_yes
         } else {
-            Drawables.ic_bank_no
+            R.drawable.ic_bank_no
         }
     }
 
     private fun VerifiableDocument.getStatusCode(): Int =
-        statusCodes.getOrElse(statusId) { Drawables.ic_status_not_verified }
+        statusCodes.getOrElse(statusId) { R.drawable.ic_status_not_verified }
 
     /**
      * Only 4, 5 and 7 have their own state text; 3 and 6 fall to state_unknown.
      */
     private fun VerifiableDocument.getDocumentState(): Int {
         return when (statusId) {
-            4 -> DocumentStateStrings.app_document_status_wait
-            5 -> DocumentStateStrings.app_document_status_rejected
-            7 -> DocumentStateStrings.app_document_status_approved
-            else -> DocumentStateStrings.state_unknown
+            4 -> R.string.app_document_status_wait
+            5 -> R.string.app_document_status_rejected
+            7 -> R.string.app_document_status_approved
+            else -> R.string.state_unknown
         }
     }
 
@@ -81,7 +79,7 @@ class DocumentItemMapper {
      * and an unverified one gets ic_bank_no.
      */
     private fun VerifiableDocument.getStatusFlag(isVerified: Boolean): Int =
-        if (statusId == 7) Drawables.ic_status_ok else if (isVerified) getStatusCode() else Drawables.ic_bank_no
+        if (statusId == 7) R.drawable.ic_status_ok else if (isVerified) getStatusCode() else R.drawable.ic_bank_no
 
     // True when every identity or liveness document is verified (and there is at least one).
     private fun allFilteredVerified(docs: List<VerifiableDocument>): Boolean =
@@ -97,21 +95,21 @@ class DocumentItemMapper {
 
     private fun Boolean.getVerifiedFlag(): Int {
         return if (this) {
-            Drawables.ic_bank_ok
+            R.drawable.ic_bank_ok
         } else {
-            Drawables.ic_bank_no
+            R.drawable.ic_bank_no
         }
     }
 
     private fun VerifiableDocument.getTypeCode(): Int {
         return when (documentType) {
-            "cryptoWallet" -> Strings.type_cryptoWallet
-            "wireTransfer" -> Strings.type_wireTransfer
-            "eWallet" -> Strings.type_eWallet
-            "bankCard" -> Strings.type_bankCard
-            "identity" -> Strings.type_identity
-            "liveness" -> Strings.type_liveness
-            else -> Strings.type_unknown
+            "cryptoWallet" -> R.string.type_cryptoWallet
+            "wireTransfer" -> R.string.type_wireTransfer
+            "eWallet" -> R.string.type_eWallet
+            "bankCard" -> R.string.type_bankCard
+            "identity" -> R.string.type_identity
+            "liveness" -> R.string.type_liveness
+            else -> R.string.type_unknown
         }
     }
 }

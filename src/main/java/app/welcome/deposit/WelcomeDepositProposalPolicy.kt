@@ -8,7 +8,7 @@ import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabili
 import app.profile.ProfilePreferences
 import app.remoteconfig.RemoteConfig
 import app.sheet.SheetController
-import app.status.StatusUseCase as StatusStore2
+import app.status.StatusUseCase
 import app.trading.DepositProposalFragmentTab
 import app.usersession.UserSessionUseCase
 import com.lorremex.trading.data.types.deal.TradingType
@@ -29,7 +29,7 @@ class WelcomeDepositProposalPolicy(
     private val pelsaTiaRepository: PelsaTiaViewModel,
     private val currencyRepository: CurrencyRepository,
     private val profilePrefs: ProfilePreferences,
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusUseCase,
     private val systemTimeProvider: SystemClock2,
 ) {
     fun showProposal() {

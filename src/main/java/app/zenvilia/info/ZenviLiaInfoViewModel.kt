@@ -2,10 +2,10 @@ package app.zenvilia.info
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull as asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import org.orbitmvi.orbit.Container as LaunchScope
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.mvi.launchState as launchScope
 import app.model.Async as PredictionScreenState
 import valneVo.ZenviLiaInfoMapper
@@ -15,9 +15,9 @@ import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
 class ZenviLiaInfoViewModel @Inject constructor(
     val uiStateMapper: ZenviLiaInfoMapper,
     private val zenviLiaUseCase: ZenviLiaEventController,
-) : ViewModel(), ScopeLauncher<PredictionScreenState<TradersWayInfoUiState>, Nothing> {
+) : ViewModel(), ContainerHost<PredictionScreenState<TradersWayInfoUiState>, Nothing> {
 
-    override val container: LaunchScope<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchScope(this) {
+    override val container: Container<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchScope(this) {
         launchEventCollector()
     }
 
@@ -25,7 +25,7 @@ class ZenviLiaInfoViewModel @Inject constructor(
         intent {
             // Only the first active event is used, so later emissions never update the screen. No
             // Success state is set until one arrives.
-            val event = zenviLiaUseCase.activeEvents.asFlow().first()
+            val event = zenviLiaUseCase.activeEvents.filterNotNull().first()
             reduce {
                 val info = TradersWayInfoUiState(event)
                 // The screen moves straight to Success with the mapped event.

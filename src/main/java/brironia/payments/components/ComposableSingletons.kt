@@ -1,15 +1,14 @@
 package brironia.payments.components
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
-import androidx.compose.foundation.layout.size as ZkpzRv1XMA224N
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.Icon as bsacAtoLi2qDRcsApKc327Ms
-import androidx.compose.material3.Text as pqifwFIZ5vHu1iU7w3hKPmrzPb
-import androidx.compose.ui.Modifier as zI5PjB1oVqht9HBpu3Ui
-import androidx.compose.ui.res.painterResource as BOuyV5uft9OQgswE7RW40Z
-import androidx.compose.ui.res.stringResource as nNiFTJkQ1L9q5hTupQa0gw
-import com.lorremex.trading.R.drawable as ResourceIds4
-import com.lorremex.trading.R.string as ResourceIds5
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.lorremex.trading.R
 import IxmeVo.AppTheme
 
 internal object ComposableSingletons {
@@ -21,26 +20,26 @@ internal object ComposableSingletons {
     internal val iconLambda: @Composable (() -> Unit) = { iconContent() }
 
     /**
-     * Builds the chat button's label from ResourceIds5.chat; the button's receiver is passed
+     * Builds the chat button's label from R.string.chat; the button's receiver is passed
      * through as this.
      */
-    internal val customButtonLambda: @Composable (ILsCZil3ua.() -> Unit) = { customButtonContent(this) }
+    internal val customButtonLambda: @Composable (RowScope.() -> Unit) = { customButtonContent(this) }
 
     @Composable
     private fun customButtonContent(
-        it: ILsCZil3ua
+        it: RowScope
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(
-            text = nNiFTJkQ1L9q5hTupQa0gw(ResourceIds5.chat)
+        Text(
+            text = stringResource(R.string.chat)
         )
     }
 
     @Composable
     private fun iconContent() {
-        bsacAtoLi2qDRcsApKc327Ms(
-            painter = BOuyV5uft9OQgswE7RW40Z(ResourceIds4.chat_pending_indicator),
+        Icon(
+            painter = painterResource(R.drawable.chat_pending_indicator),
             contentDescription = null,
-            modifier = zI5PjB1oVqht9HBpu3Ui.ZkpzRv1XMA224N(AppTheme.spacings.padding),
+            modifier = Modifier.size(AppTheme.spacings.padding),
             tint = AppTheme.colors.iconTint
         )
     }

@@ -21,7 +21,7 @@ import bridavia.EconomicEmptyCard as EmptyCalendarView
 import calendarui.CalendarContentCard as Item
 import app.calendar.card.UpgradeToVipView
 import extensions.roundedBackground
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.assets.list.CalendarCategory
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
@@ -36,7 +36,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarCategory) {
     // The view model is obtained per pageType, so each calendar category gets its own state.
     val viewModel = CalendarPreviewViewModel.provide(pageType)
 
-    val state by viewModel.collectUiState()
+    val state by viewModel.collectAsState()
 
     // Modifier order matters here. nestedScroll sits before verticalScroll so scroll deltas reach
     // the hosting View. animateContentSize comes last, so it animates the size of the scrolled

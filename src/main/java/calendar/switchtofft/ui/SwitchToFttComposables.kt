@@ -1,7 +1,7 @@
 package calendar.switchtofft.ui
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Icon
@@ -30,7 +30,7 @@ internal object SwitchToFttComposables {
     /**
      * Confirm button label, read from string resources.
      */
-    val confirmButtonLambda: @Composable ILsCZil3ua.() -> Unit = {
+    val confirmButtonLambda: @Composable RowScope.() -> Unit = {
         Text(stringResource(Strings.switchToFttConfirm))
     }
 

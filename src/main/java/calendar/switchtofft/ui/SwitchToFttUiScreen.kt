@@ -1,7 +1,7 @@
 package calendar.switchtofft.ui
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.fillMaxWidth as LxVPl76J2U10kiyC6UT
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.testTag
@@ -22,7 +22,7 @@ public fun SwitchToFttUiScreen(onConfirmClick: () -> Unit) {
     InfoScreenLayout(
         modifier = Modifier
             .testTag("SwitchToFttRoot")
-            .LxVPl76J2U10kiyC6UT()
+            .fillMaxWidth()
             .padding(Theme.dimens.screenPadding),
         topBar = SwitchToFttComposables.rootContentLambda,
         title = stringResource(Strings.switchToFttTitle),
@@ -34,7 +34,7 @@ public fun SwitchToFttUiScreen(onConfirmClick: () -> Unit) {
             ButtonStyle.Primary,
             BonusesAvailabilityState.Filled,
             onConfirmClick,
-            Modifier.LxVPl76J2U10kiyC6UT(),
+            Modifier.fillMaxWidth(),
             content = SwitchToFttComposables.confirmButtonLambda
         )
     }

@@ -42,7 +42,7 @@ import app.ui.components.IconCenterInside
 import presentation.ChartSettingsViewModel
 import IxmeVo.AppTheme
 import IxmeVo.AppTheme as PreviewTheme
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun ChartSettingsPanel(
@@ -69,7 +69,7 @@ fun ChartSettingsPanel(
             val viewModel = viewModel<ChartSettingsViewModel>(
                 factory = LocalViewModelConfig.current.viewModelFactory
             )
-            val uiState by viewModel.collectState()
+            val uiState by viewModel.collectAsState()
 
             ChartSettingsPanelContent(
                 viewModel.uiStateMapper.map(uiState),

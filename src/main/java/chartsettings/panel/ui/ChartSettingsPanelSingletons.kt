@@ -3,13 +3,13 @@ package chartsettings.panel.ui
 import androidx.compose.runtime.Composable
 import app.ui.badge.BadgeStyle
 import app.ui.badge.DotBadge as TimerFormatter
-import androidx.compose.animation.AnimatedVisibilityScope as AnimatedVisibilityByStateScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 object ChartSettingsPanelSingletons {
     /**
      * The dot style argument is ignored; the content always shows TimerFormatter.
      */
-    val chartSettingsPanelContent: @Composable AnimatedVisibilityByStateScope.(BadgeStyle.Dot) -> Unit =
+    val chartSettingsPanelContent: @Composable AnimatedVisibilityScope.(BadgeStyle.Dot) -> Unit =
         @Composable { _ ->
             TimerFormatter()
         }

@@ -1,6 +1,6 @@
 package cyrazo.banner.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -12,7 +12,7 @@ internal object BannerComposables {
      * Always shows one string resource, resolved during composition, so the text follows the
      * current locale.
      */
-    val bannerLambda: @Composable (ILsCZil3ua.() -> Unit) = {
+    val bannerLambda: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.certification_none),
         )

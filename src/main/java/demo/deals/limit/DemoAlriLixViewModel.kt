@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
 import javax.inject.Inject
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as createStateHolder
 import app.sheet.SheetController
 
@@ -13,7 +13,7 @@ class DemoAlriLixViewModel @Inject constructor(
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
 ) : ViewModel(),
-    ScopeLauncher<Unit, Nothing> {
+    ContainerHost<Unit, Nothing> {
 
     override val container = createStateHolder<Unit, Nothing>(Unit)
 

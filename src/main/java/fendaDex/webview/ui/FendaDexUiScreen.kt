@@ -23,7 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LifecycleObserver as BackHandler
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
 import app.text.fromString as uiText
@@ -37,7 +37,7 @@ import fendaDex.webview.viewmodel.FendaDexViewModel
 @Composable
 fun FendaDexUiScreen() {
     val viewModel: FendaDexViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
 
     // Null when the context is not a ComponentActivity; the close button then does nothing.
     val activity = LocalContext.current as? ComponentActivity

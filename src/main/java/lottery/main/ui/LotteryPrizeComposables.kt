@@ -1,6 +1,6 @@
 package lottery.main.ui
 
-import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 
@@ -10,5 +10,5 @@ import com.skydoves.landscapist.glide.GlideImageState
 object LotteryPrizeComposables {
 
     // Empty image slot: nothing is drawn for this state
-    val glideImageContent: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(GlideImageState.Failure) -> Unit = {}
+    val glideImageContent: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {}
 }

@@ -2,7 +2,7 @@ package lottery.main.ui
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import com.lorremex.trading.R.drawable as ResourceIds4
+import com.lorremex.trading.R
 import com.skydoves.landscapist.glide.GlideImageState
 import app.ui.components.iconPlaceholder
 
@@ -19,6 +19,6 @@ object LotteryTicketSingletons {
 
     @Composable
     private fun instance(scope: BoxScope, tab: GlideImageState.Failure) {
-        iconPlaceholder(ResourceIds4.ticketImagePlaceholder)
+        iconPlaceholder(R.drawable.ticketImagePlaceholder)
     }
 }

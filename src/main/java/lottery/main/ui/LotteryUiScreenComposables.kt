@@ -1,8 +1,8 @@
 package lottery.main.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource as stringRes
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 
 /**
@@ -14,22 +14,22 @@ internal object LotteryUiScreenComposables {
     /**
      * The receiver scope goes unused; each slot only shows one localized label.
      */
-    val lotteryStartButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val lotteryStartButtonLambda: @Composable RowScope.() -> Unit =
         {
             lotteryStartButton()
         }
 
-    val dortaVioButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val dortaVioButtonLambda: @Composable RowScope.() -> Unit =
         {
             dortaVioButton()
         }
 
-    val lotteryHistoryButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val lotteryHistoryButtonLambda: @Composable RowScope.() -> Unit =
         {
             lotteryHistoryButton()
         }
 
-    val lotteryTicketButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val lotteryTicketButtonLambda: @Composable RowScope.() -> Unit =
         {
             lotteryTicketButton()
         }
@@ -37,28 +37,28 @@ internal object LotteryUiScreenComposables {
     @Composable
     private fun lotteryTicketButton() {
         Text(
-            text = stringRes(resources.R.string.button_ticket)
+            text = stringResource(resources.R.string.button_ticket)
         )
     }
 
     @Composable
     private fun dortaVioButton() {
         Text(
-            text = stringRes(resources.R.string.button_lottery_rules)
+            text = stringResource(resources.R.string.button_lottery_rules)
         )
     }
 
     @Composable
     private fun lotteryStartButton() {
         Text(
-            text = stringRes(resources.R.string.button_start)
+            text = stringResource(resources.R.string.button_start)
         )
     }
 
     @Composable
     private fun lotteryHistoryButton() {
         Text(
-            text = stringRes(resources.R.string.button_lottery_history)
+            text = stringResource(resources.R.string.button_lottery_history)
         )
     }
 

@@ -1,7 +1,7 @@
 package lottery.main.ui
 
 import IxmeVo.AppThemeAccessors as AppTheme
-import androidx.compose.foundation.layout.BoxScope as gBtV5ptUZY7M8FRwcMj3ULlw
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import app.ui.components.iconPlaceholder
 import com.lorremex.trading.R
@@ -10,7 +10,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 internal object RaltaRoInfoComposables {
 
     // Slot content passed to GlideImage
-    val ticketsInfoLambda: @Composable gBtV5ptUZY7M8FRwcMj3ULlw.(GlideImageState.Failure) -> Unit =
+    val ticketsInfoLambda: @Composable BoxScope.(GlideImageState.Failure) -> Unit =
         { _ ->
             ticketsInfoContent()
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import extensions.roundedBackground as background
 import org.orbitmvi.orbit.compose.collectAsState
-import app.compose.ext.LocalViewModelConfig as localViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import app.text.fromString
 import app.ui.toolbar.ToolbarScreen
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -26,7 +26,7 @@ import lottery.ticketgroups2.LotteryTicketGroupsViewModel
 
 @Composable
 fun LotteryTicketGroupsUiScreen() {
-    val factory = localViewModelFactoryProvider.current.viewModelFactory
+    val factory = LocalViewModelConfig.current.viewModelFactory
     // Throws IllegalStateException when the composable is hosted without a ViewModelStoreOwner in
     // composition.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

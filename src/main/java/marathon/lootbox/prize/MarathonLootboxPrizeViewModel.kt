@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
@@ -23,7 +23,7 @@ internal class MarathonLootboxPrizeViewModel @AssistedInject constructor(
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
     private val marathonAnalytics: MarathonAnalytics
-) : ViewModel(), ScopeLauncher<PrizeUiState, Nothing> {
+) : ViewModel(), ContainerHost<PrizeUiState, Nothing> {
 
     // Starts from the prize state and reports the prize as shown when the container is created.
     override val container = stateContainer<PrizeUiState, Nothing>(buildUiState()) {

@@ -12,8 +12,8 @@ import dagger.assisted.AssistedInject
 import org.orbitmvi.orbit.viewmodel.container as launchOnce
 import marathon.lootbox.info.LootboxInfoMapper
 import marathon.lootbox.info.MarathonLootboxInfoState as LootboxInfoState
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
-import org.orbitmvi.orbit.Container as ScopeState
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 
 /**
@@ -23,13 +23,13 @@ import viewmodel.AssistedFactory as AssistedViewModelFactory
 internal class MarathonLootboxInfoViewModel @AssistedInject constructor(
     @Assisted prizes: List<TextSource>,
     val uiStateMapper: LootboxInfoMapper,
-) : ViewModel(), ScopeLauncher<LootboxInfoState, Nothing> {
+) : ViewModel(), ContainerHost<LootboxInfoState, Nothing> {
 
     /**
      * State is built once from the constructor's prizes, so this instance never picks up a
      * different list.
      */
-    override val container: ScopeState<LootboxInfoState, Nothing> = launchOnce(LootboxInfoState(prizes))
+    override val container: Container<LootboxInfoState, Nothing> = launchOnce(LootboxInfoState(prizes))
 
     companion object {
         @Composable

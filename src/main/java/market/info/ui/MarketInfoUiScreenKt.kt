@@ -32,7 +32,7 @@ import modifiers.screenBackground
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig
 import resources.R
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.text.TextSource
 import text.asAnnotatedString
 import text.fromString
@@ -83,7 +83,7 @@ fun MarketInfoUiScreen() {
     // The screen reads the balance view model's state and maps each success state into the info
     // model before drawing.
     val viewModel: BalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // The toolbar title uses the same string and argument as the first block's title, so both show
     // identical text.
     ToolbarScreen(

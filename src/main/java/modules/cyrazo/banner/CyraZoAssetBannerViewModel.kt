@@ -15,8 +15,8 @@ import app.compose.ext.assistedViewModel
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.data.types.Account
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
-import kotlinx.coroutines.flow.combine as combineFlows
-import kotlinx.coroutines.flow.onEach as onEachValue
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
 import mvi.collectInto as collectIn
 import renretec.RenreTecRestrictions as RealAccountRestriction
 import cyrazo.banner.AssetBannerMapper
@@ -24,7 +24,7 @@ import cyrazo.banner.CyraZoAssetBannerState
 import cyrazo.banner.AssetBannerEvent as Intent
 import app.core.functional.ProviderContracts.Provider as DependencyProvider
 import app.inject.InstanceProvider as InstanceBinding
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import SetHolder.RestrictionExecutor
 import app.asset.state.UpdateMode as AssetSelectionSource
 import app.asset.state.AssetSelector as UserAssetInteractor
@@ -42,7 +42,7 @@ class CyraZoAssetBannerViewModel(
     private val restrictionExecutor: RestrictionExecutor,
     private val renreTecUseCase: RenreTecUseCase,
     private val cyraZoAnalytics: IncreaseProfitEvents,
-) : ViewModel(), ScopeLauncher<CyraZoAssetBannerState, Nothing> {
+) : ViewModel(), ContainerHost<CyraZoAssetBannerState, Nothing> {
 
     /**
      * The initial state is mapped synchronously from the current snapshots, so the first frame
@@ -65,11 +65,11 @@ class CyraZoAssetBannerViewModel(
         intent {
             // Every emission from either source re-runs `mapState` with the latest value of both,
             // and each mapped state passes through the analytics guard.
-            combineFlows(
+            combine(
                 assetsUseCase.binAssetsFlow,
                 accountsUseCase.observeAccounts(),
                 ::mapState
-            ).onEachValue(::sendAnalyticsIfNeed).collectIn(this)
+            ).onEach(::sendAnalyticsIfNeed).collectIn(this)
         }
     }
 

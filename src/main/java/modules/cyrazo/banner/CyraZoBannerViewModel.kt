@@ -6,7 +6,7 @@ import app.cashier.CashierLauncher
 import app.compose.ext.assistedViewModel
 import app.logo.ServerTimeProvider
 import app.navigation.host.NavigationRouter
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.sheet.SheetController
 import viewmodel.AssistedFactory as FactoryMarker
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
@@ -17,7 +17,7 @@ import dev.zacsweers.metro.AssistedInject
 import cyrazo.banner.BannerEvent
 import cyrazo.banner.CyraZoBannerState as BannerState
 import cyrazo.banner.BannerUiMapper
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container
 
@@ -27,11 +27,11 @@ class CyraZoBannerViewModel @AssistedInject constructor(
     val uiStateMapper: BannerUiMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val fullscreenController: NavigationRouter,
     private val cyraZoAnalytics: IncreaseProfitEvents,
     private val sheetController: SheetController
-) : ViewModel(), ScopeLauncher<BannerState, Nothing> {
+) : ViewModel(), ContainerHost<BannerState, Nothing> {
 
     /**
      * The registration time is read once here, so later profile changes do not reach the state.

@@ -41,7 +41,7 @@ import app.ui.components.PredictionPositionHeader as MarketHeader
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.datetime.TimerFormatter
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.prediction.trade.PurchaseEvent as PredictionBuyIntent
 import app.prediction.trade.TradeAction as PredictionBuyUiState
 import app.positions.PredictionBuyViewModel
@@ -54,7 +54,7 @@ fun PredictionBuyUiScreen(
     from: String,
 ) {
     val viewModel = PredictionBuyViewModel.provide(eventId, marketId, initialOption, from)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // The mapper turns raw state into UI state on every recomposition, and its formatting
     // functions are passed down so children format with the same rules.
     PredictionBuyContent(

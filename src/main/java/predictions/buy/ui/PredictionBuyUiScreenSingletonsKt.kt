@@ -1,7 +1,7 @@
 package predictions.buy.ui
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import com.lorremex.trading.R.string as ButtonTextTokens
+import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -64,7 +64,7 @@ object PredictionBuyUiScreenSingletonsKt {
 
     @Composable
     private fun buildTradeCard() {
-        Text(text = stringResource(ButtonTextTokens.prediction_buy_amount))
+        Text(text = stringResource(R.string.prediction_buy_amount))
     }
 
     @Composable
@@ -78,22 +78,22 @@ object PredictionBuyUiScreenSingletonsKt {
 
     @Composable
     private fun ILsCZil3ua.buildCustomButton() {
-        Text(text = stringResource(ButtonTextTokens.prediction_change_account_type_confirm))
+        Text(text = stringResource(R.string.prediction_change_account_type_confirm))
     }
 
     @Composable
     private fun ILsCZil3ua.buildBalanceText() {
-        Text(text = stringResource(ButtonTextTokens.prediction_buy_deposit))
+        Text(text = stringResource(R.string.prediction_buy_deposit))
     }
 
     @Composable
     private fun ILsCZil3ua.buildCloseButton() {
-        Text(text = stringResource(ButtonTextTokens.prediction_buy_button))
+        Text(text = stringResource(R.string.prediction_buy_button))
     }
 
     @Composable
     private fun buildSellButton() {
-        Text(text = stringResource(ButtonTextTokens.prediction_buy_insufficient_balance))
+        Text(text = stringResource(R.string.prediction_buy_insufficient_balance))
     }
 
     @Composable

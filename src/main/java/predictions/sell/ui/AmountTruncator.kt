@@ -1,8 +1,8 @@
 package predictions.sell.ui
 
-import androidx.compose.ui.text.input.TextFieldValue as AmountInput
+import androidx.compose.ui.text.input.TextFieldValue
 import app.logo.formatDouble
-import androidx.compose.ui.text.TextRange as SelectionBounds
+import androidx.compose.ui.text.TextRange
 
 /**
  * Number truncation logic for the prediction sell amount input.
@@ -23,9 +23,9 @@ object AmountTruncator {
     private val decimalPattern = Regex("^\\d+(\\.\\d{0,3})?")
 
     fun truncate(
-        raw: AmountInput,
+        raw: TextFieldValue,
         confirmedQty: Double,
-    ): AmountInput {
+    ): TextFieldValue {
         val text = raw.text
         val firstDotIndex = text.indexOf('.')
 
@@ -61,7 +61,7 @@ object AmountTruncator {
         // The text can shrink, so the selection is clamped to its new length.
         return raw.copy(
             text = finalFormatted,
-            selection = SelectionBounds(
+            selection = TextRange(
                 start = raw.selection.start.coerceAtMost(finalFormatted.length),
                 end = raw.selection.end.coerceAtMost(finalFormatted.length),
             ),

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.ObmeRa
 import PredictionMarketAssets.EmptyImage as ImageSource
 import java.util.concurrent.TimeUnit
 import app.resources.Drawables
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import app.text.fromRes as stringSourceInvoke
 
 /**
@@ -38,7 +38,7 @@ internal object PredictionSellSampleData {
         confirmedQty = 10.0,
         income = 8900L,
         incomeDescription = stringSourceInvoke(
-            Strings.income,
+            R.string.income,
         ),
         isSellButtonEnabled = true,
         isDealCreationInProgress = false

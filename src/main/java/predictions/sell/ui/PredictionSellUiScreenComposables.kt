@@ -1,12 +1,12 @@
 package predictions.sell.ui
 
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.ext.MoneyFormatter
 import app.prediction.card.PredictionSellEvent as PredictionCardItem
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import androidx.compose.material3.Text
 
 object PredictionSellUiScreenComposables {
@@ -50,14 +50,14 @@ object PredictionSellUiScreenComposables {
     val sellPreviewLambda: @Composable () -> Unit =
         @Composable {
             Text(
-                text = stringResource(Strings.predictionSellAmountHint),
+                text = stringResource(R.string.predictionSellAmountHint),
             )
         }
 
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit =
+    val customButtonLambda: @Composable RowScope.() -> Unit =
         @Composable {
             Text(
-                text = stringResource(Strings.predictionSellButton),
+                text = stringResource(R.string.predictionSellButton),
             )
         }
 }

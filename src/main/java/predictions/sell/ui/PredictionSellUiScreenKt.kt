@@ -32,7 +32,7 @@ import minoMex.IncomeBlock as SellIncomeInfo
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import app.predictions.ui.toCard
 import app.text.fromString
-import com.lorremex.trading.R.string as Strings
+import com.lorremex.trading.R
 import androidx.compose.ui.res.stringResource
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton as Button
@@ -174,7 +174,7 @@ private fun AmountInput(
             .defaultMinSize(minHeight = ComponentSize.Filled.getButtonMinHeight()),
         textAlign = TextAlign.Center,
         placeholder = {
-            Text(text = stringResource(Strings.predictionSellAmountHint))
+            Text(text = stringResource(R.string.predictionSellAmountHint))
         },
         label = {
             Text(text = AmountFormatter.formatAmount(maxAmount))
@@ -194,7 +194,7 @@ private fun AmountInput(
 @Composable
 private fun FooterText() {
     Text(
-        text = stringResource(Strings.predictionSellFooter),
+        text = stringResource(R.string.predictionSellFooter),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = AppTheme.spacing.small),
@@ -220,7 +220,7 @@ private fun SellButton(
         enabled = enabled,
         isLoading = loading,
         content = {
-            Text(text = stringResource(Strings.predictionSellButton))
+            Text(text = stringResource(R.string.predictionSellButton))
         },
     )
 }

@@ -7,7 +7,7 @@ import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import currency.CurrencyManager as CurrencyRepository
 import app.money.MoneyFormatter
 import com.lorremex.trading.R
-import tournament.TournamentPrizeVO as TournamentPrize2
+import tournament.TournamentPrizeVO
 
 internal class PrizePlacesMapper(
     private val context: Context,
@@ -23,7 +23,7 @@ internal class PrizePlacesMapper(
     private val defaultColor: Int = context.resolveColor(R.color.defaultColor)
 
     // Groups prize places by formatted amount into (first, last) place index ranges.
-    fun buildPrizeGroups(tournament: Tournament): List<TournamentPrize2> {
+    fun buildPrizeGroups(tournament: Tournament): List<TournamentPrizeVO> {
         // Insertion order is kept, so groups come out in order of their first place. Keys are
         // formatted strings, so amounts that format alike share one group.
         val grouped = linkedMapOf<String, Pair<Int, Int>>()
@@ -42,7 +42,7 @@ internal class PrizePlacesMapper(
         // Amounts 100, 50, 50, 20 give ranges (0,0), (1,2), (3,3), shown as place 1, "2-3" and
         // place 4.
         return grouped.map { (prizeValue, placeRange) ->
-            TournamentPrize2(
+            TournamentPrizeVO(
                 place = formatPlaceRange(placeRange),
                 prizeFund = prizeValue,
                 prizeAmountColor = getPlaceColor(tournament, placeRange)

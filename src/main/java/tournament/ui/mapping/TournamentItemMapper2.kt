@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import app.datetime.DateFormatter
 import image.ImageLoader
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import tournament.TournamentInfoVO as TournamentInfo
 import tournament.ui.mapping.TournamentDetailsMapper as ConditionsMapper
 
@@ -29,13 +29,13 @@ internal class TournamentItemMapper2(
         return when {
             // The unavailable check runs first, so it wins even when a certificate date exists.
             tournamentCertificateUseCase.isCertificateUnavailable() -> context.getString(
-                ResourceIds5.certificate_unavailable
+                R.string.certificate_unavailable
             )
 
             // requireNotNull throws if hasCertificateDate is true while certificateDate is null.
             // When neither branch matches, the subtitle is empty.
             tournamentCertificateUseCase.hasCertificateDate()    -> context.getString(
-                ResourceIds5.date_range_format,
+                R.string.date_range_format,
                 dateFormatter.formatMediumDate(requireNotNull(tournamentCertificateUseCase.certificateDate))
             )
 
@@ -67,9 +67,9 @@ internal class TournamentItemMapper2(
      */
     private fun String.getTournamentTypeLabel(): String =
         when (this) {
-            "sum_deals"       -> context.getString(ResourceIds5.sum_deals)
-            "max_balance"     -> context.getString(ResourceIds5.max_balance)
-            "final_balance"   -> context.getString(ResourceIds5.final_balance)
+            "sum_deals"       -> context.getString(R.string.sum_deals)
+            "max_balance"     -> context.getString(R.string.max_balance)
+            "final_balance"   -> context.getString(R.string.final_balance)
             else -> error("Unknown tournament type: $this")
         }
 }

@@ -11,7 +11,7 @@ import app.ixnefen.DealsHistoryManager
 import app.ixnefen.DealsResult
 import app.ixnefen.EmptyDealState2
 import app.logo.toTradingType
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Deal
@@ -30,7 +30,7 @@ class DealsSyncManager(
     private val dealsStorage = DealsResult()
     private val dealsListUpdater = DealsListUpdater(this::updateDealsListFlow)
     private var tradingType: TradingType = resolveTradingType(dealsMetaGroupRepository.resolveSelectedType())
-    private val mutableDealsFlow: MutableStateFlow2<DealsResult> = MutableStateFlow2(replay = 1)
+    private val mutableDealsFlow: MutableSharedFlow<DealsResult> = MutableSharedFlow(replay = 1)
     private val dealsFlow: SharedFlow<DealsResult> = mutableDealsFlow
 
     private fun resolveTradingType(metaGroupType: DealsMetaGroup): TradingType {

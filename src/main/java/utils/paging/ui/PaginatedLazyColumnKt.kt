@@ -1,6 +1,6 @@
 package utils.paging.ui
 
-import androidx.compose.foundation.lazy.LazyListState as ConversationEntry2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope as StateFlowFactory
@@ -27,7 +27,7 @@ fun PaginatedLazyColumn(
     onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
     modifier: Modifier = Modifier,
-    listState: ConversationEntry2 = rememberLazyListState(),
+    listState: LazyListState = rememberLazyListState(),
     contentPadding: PaddingValues = PaddingValues(0.dp),
     emptyContent: @Composable LazyItemScope.() -> Unit,
     itemContent: @Composable LazyItemScope.(Identifiable) -> Unit,

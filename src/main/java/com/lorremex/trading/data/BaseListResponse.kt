@@ -1,6 +1,6 @@
 package com.lorremex.trading.data
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type bound limits list items to BaseResponse.BaseData subclasses, so each item is also a
@@ -12,6 +12,6 @@ open class BaseListResponse<T> : BaseResponse()
     /**
      * Defaults to an empty list rather than null when nothing is assigned.
      */
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("data")
+    @SerializedName("data")
     val data: List<T> = listOf()
 }

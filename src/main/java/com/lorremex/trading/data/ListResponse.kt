@@ -1,11 +1,11 @@
 package com.lorremex.trading.data
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 open class ListResponse<T> : Response() {
     /**
      * Read from the "data" JSON field; it starts as an empty list, not null.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: List<T> = emptyList()
 }

@@ -1,12 +1,12 @@
 package com.lorremex.trading.data
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 open class SingleResponse<T : Any> : Response() {
 
     /**
      * Read from "data"; reading it before it is set throws UninitializedPropertyAccessException.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     lateinit var data: T
 }

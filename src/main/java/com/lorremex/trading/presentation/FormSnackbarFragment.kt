@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorremex.trading.data.types.Error
-import androidx.core.text.HtmlCompat as MessageResolver
+import androidx.core.text.HtmlCompat
 import com.lorremex.trading.modules.loadable.content.LoadableContentFragment
 import app.stories.scope.FormView
 import app.payments.model.ErrorLocalizer as ErrorMapper
@@ -207,7 +207,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         // A blank message leaves the field's existing error state untouched.
         if (errorMessage.isNotBlank()) {
             input.isErrorEnabled = true
-            input.error = MessageResolver.fromHtml(errorMessage, 0, null, null)
+            input.error = HtmlCompat.fromHtml(errorMessage, 0, null, null)
         }
     }
 }

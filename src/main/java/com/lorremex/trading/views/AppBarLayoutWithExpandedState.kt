@@ -3,7 +3,7 @@ package com.lorremex.trading.views
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.R.attr as AttrIds
+import com.google.android.material.R
 
 /**
  * A [AppBarLayout] that tracks its expanded/collapsed state.
@@ -11,7 +11,7 @@ import com.google.android.material.R.attr as AttrIds
 class AppBarLayoutWithExpandedState @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrIds.appBarLayoutStyle,
+    defStyleAttr: Int = R.attr.appBarLayoutStyle,
 ) : AppBarLayout(context, attrs, defStyleAttr) {
 
     /**

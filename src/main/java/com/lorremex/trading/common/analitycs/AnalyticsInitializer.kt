@@ -14,7 +14,7 @@ import app.channel.isNotDebuggable
 import analytics.clickstream.ClickStreamTracker as ClickStreamAnalytics
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import diagnostics.LogConfig
@@ -26,7 +26,7 @@ class AnalyticsInitializer(
     logConfig: LogConfig,
     clickStreamAnalytics: ClickStreamAnalytics,
     sentryUserRepository: SentryUserRepository,
-    private val scope: AppCoroutineScope,
+    private val scope: CoroutineScope,
     private val application: Application,
     private val remoteConfigLoader: RemoteConfigLoader,
 ) {

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.lottery.activatingTicketsCount
 import com.lorremex.trading.data.types.lottery.activeTicketsCount
 import com.lorremex.trading.data.types.lottery.isActivatingAvailableForNotRegisteredUser
 import com.lorremex.trading.data.types.lottery.isRegistrationClosedForNotRegisteredUser
-import com.google.gson.annotations.SerializedName as SerializedValue
+import com.google.gson.annotations.SerializedName
 
 class LotteryAnalytics(
     private val brandName: String,
@@ -18,9 +18,9 @@ class LotteryAnalytics(
 ) {
 
     enum class RegistrationStatus {
-        @SerializedValue("registered") REGISTERED,
-        @SerializedValue("registration_available") REGISTRATION_AVAILABLE,
-        @SerializedValue("registration_closed") REGISTRATION_CLOSED
+        @SerializedName("registered") REGISTERED,
+        @SerializedName("registration_available") REGISTRATION_AVAILABLE,
+        @SerializedName("registration_closed") REGISTRATION_CLOSED
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.lifecycle.LifecycleObserver
 import app.payments.config.PaymentAvailability
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 import tradingtool.TradingToolObserver
 
@@ -20,7 +20,7 @@ class TradingAnalyticsController(
   private val scope: CoroutineScope,
   private val appAnalytics: AppAnalytics,
   private val tradingAnalytics: TradingAnalytics,
-  private val profileRepository: ProfileRepository2,
+  private val profileRepository: StatusUseCase,
   private val remoteConfigLoader: RemoteConfig,
   private val accountTypeManager: AccountManager,
   private val userAnalyticProperties: UserPropertiesAnalytics,

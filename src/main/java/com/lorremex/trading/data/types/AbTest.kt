@@ -1,13 +1,13 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AbTest(
-    @field:JsonFieldName("ab_test_id")
+    @field:SerializedName("ab_test_id")
     val abTestId: Long,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:JsonFieldName("group_id")
+    @field:SerializedName("group_id")
     val groupId: Long?,
 ) {
     /**

@@ -1,25 +1,25 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 
 data class Account(
-    @field:JsonFieldName("balance")
+    @field:SerializedName("balance")
     val balance: Long,
-    @field:JsonFieldName("currency")
+    @field:SerializedName("currency")
     val currency: String?,
-    @field:JsonFieldName("account_type")
+    @field:SerializedName("account_type")
     val accountType: String,
-    @field:JsonFieldName("balance_version")
+    @field:SerializedName("balance_version")
     val balanceVersion: Long,
-    @field:JsonFieldName("relation")
+    @field:SerializedName("relation")
     val relation: Relation?,
 ) : PhoenixData {
     /**
      * accountId needs this id when accountType is tournament, and throws if it is null.
      */
     data class Relation(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: Long,
     )
 

@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not a data class, so it gets no generated equals, hashCode or copy.
  */
 class AppServiceData(
-    @field:JsonFieldName("action")
+    @field:SerializedName("action")
     val action: String,
-    @field:JsonFieldName("field")
+    @field:SerializedName("field")
     val field: String,
-    @field:JsonFieldName("assets")
+    @field:SerializedName("assets")
     val assets: List<RealtimeQuote>,
 )

@@ -1,33 +1,33 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sign-in and sign-up flags, OAuth providers and currencies, read from one JSON object.
  */
 data class AuthConfig(
-    @field:JsonFieldName("sign_in")
+    @field:SerializedName("sign_in")
     val signInFeature: AuthFeature,
-    @field:JsonFieldName("sign_up")
+    @field:SerializedName("sign_up")
     val signUpFeature: AuthFeature,
-    @field:JsonFieldName("oauth_providers")
+    @field:SerializedName("oauth_providers")
     val oauthProviders: List<OAuthProvider>,
-    @field:JsonFieldName("currencies")
+    @field:SerializedName("currencies")
     val currencies: List<Currency>
 ) {
     data class AuthFeature(
-        @field:JsonFieldName("enabled")
+        @field:SerializedName("enabled")
         val isEnabled: Boolean,
-        @field:JsonFieldName("protected")
+        @field:SerializedName("protected")
         val isProtected: Boolean,
     )
 
     data class OAuthProvider(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: String,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String,
-        @field:JsonFieldName("code")
+        @field:SerializedName("code")
         val code: String,
     )
 
@@ -35,9 +35,9 @@ data class AuthConfig(
      * Each entry carries its own isDefault flag. Nothing here checks that only one entry sets it.
      */
     data class Currency(
-        @field:JsonFieldName("iso")
+        @field:SerializedName("iso")
         val iso: String,
-        @field:JsonFieldName("is_default")
+        @field:SerializedName("is_default")
         val isDefault: Boolean,
     )
 }

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user id may arrive under "user_id" or "id", and is nullable because it can be absent.
  */
 data class AuthData(
-    @JsonFieldName("authtoken") val authtoken: String,
-    @JsonFieldName(value = "user_id", alternate = ["id"]) val id: String?,
+    @SerializedName("authtoken") val authtoken: String,
+    @SerializedName(value = "user_id", alternate = ["id"]) val id: String?,
 )

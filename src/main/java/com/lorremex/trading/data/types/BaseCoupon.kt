@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -9,18 +9,18 @@ import java.util.Date
  * dates, including validTo.
  */
 data class BaseCoupon(
-        @JsonFieldName("id") val id: String,
-        @JsonFieldName("type") val type: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("type") val type: String,
         // статус
-        @JsonFieldName("status") val status: String,
+        @SerializedName("status") val status: String,
         // дата создания
-        @JsonFieldName("created_at") val createdAt: Date,
+        @SerializedName("created_at") val createdAt: Date,
 
         // дата окончания действия
-        @JsonFieldName("valid_to") val validTo: Date,
+        @SerializedName("valid_to") val validTo: Date,
 
         // int64
-        @JsonFieldName("coupon_id") val couponId: Long,
+        @SerializedName("coupon_id") val couponId: Long,
         // строка, код купона <--- обязательно
-        @JsonFieldName("code") val code: String,
+        @SerializedName("code") val code: String,
 )

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -11,8 +11,8 @@ import java.util.Date
  * @param expireAt дата окончания акции
  */
 data class Benefit(
-        @JsonFieldName("type") val type: String,
-        @JsonFieldName("expire_at") val expireAt: Date?,
+        @SerializedName("type") val type: String,
+        @SerializedName("expire_at") val expireAt: Date?,
 ) {
     /**
      * type is a free-form String, and this constant is the only value named for comparing against

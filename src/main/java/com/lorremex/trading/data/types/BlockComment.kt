@@ -2,10 +2,10 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload pairing a key with its text; both fields are non-null.
  */
-data class BlockComment(@JsonName("key") val key: String,
-                        @JsonName("text") val text: String) : Response.ResponseData
+data class BlockComment(@SerializedName("key") val key: String,
+                        @SerializedName("text") val text: String) : Response.ResponseData

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Блокировка аккаунта.
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 class BlockProfile(
     // пароль <--- обязательно
-    @JsonFieldName("password") val password: String,
+    @SerializedName("password") val password: String,
 )

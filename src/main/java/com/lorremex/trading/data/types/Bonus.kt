@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 
@@ -12,13 +12,13 @@ import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
  * @param amount размер бонуса
  */
 data class Bonus (
-    @JsonFieldName("id") val id: Long,
-    @JsonFieldName("amount") val amount: Long?,
-    @JsonFieldName("bets") val bets: Long?,
-    @JsonFieldName("leverage") val leverage: Long?,
-    @JsonFieldName("status") val status: String?,
-    @JsonFieldName("wager") val wager: Long?,
-    @JsonFieldName("K") val bonusCoefficient: Double?,
+    @SerializedName("id") val id: Long,
+    @SerializedName("amount") val amount: Long?,
+    @SerializedName("bets") val bets: Long?,
+    @SerializedName("leverage") val leverage: Long?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("wager") val wager: Long?,
+    @SerializedName("K") val bonusCoefficient: Double?,
 
     ) : PhoenixData {
     /**

@@ -4,19 +4,19 @@ import com.lorremex.trading.data.types.deal.BaseDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 data class CfdDeal(
-        @JsonName("open_bid") val openBid: Double,
-        @JsonName("open_ask") val openAsk: Double,
-        @JsonName("stop_loss_pct") val stopLossPct: Double,
-        @JsonName("take_profit_pct") val takeProfitPct: Double,
-        @JsonName("leverage") val leverage: Int,
-        @JsonName("closed_at") val closedAt: Date,
-        @JsonName("revenue") var revenue: Long,
-        @JsonName("reason") val reason: String?
+        @SerializedName("open_bid") val openBid: Double,
+        @SerializedName("open_ask") val openAsk: Double,
+        @SerializedName("stop_loss_pct") val stopLossPct: Double,
+        @SerializedName("take_profit_pct") val takeProfitPct: Double,
+        @SerializedName("leverage") val leverage: Int,
+        @SerializedName("closed_at") val closedAt: Date,
+        @SerializedName("revenue") var revenue: Long,
+        @SerializedName("reason") val reason: String?
 ) : BaseDeal() {
 
     /**

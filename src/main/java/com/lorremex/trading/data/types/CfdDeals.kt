@@ -2,11 +2,11 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.rest.api.response.BatchedDataResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Batched response whose deals arrive under "cfd_deals".
  */
 data class CfdDeals(
-        @JsonName("cfd_deals") val deals: List<CfdDeal>
+        @SerializedName("cfd_deals") val deals: List<CfdDeal>
 ) : BatchedDataResponse()

@@ -2,19 +2,19 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 data class ChampionshipCompetition(
-        @JsonName("name") val name: String,
-        @JsonName("registration_at") val registrationAt: Date,
-        @JsonName("started_at") val startedAt: Date,
-        @JsonName("finished_at") val finishedAt: Date,
-        @JsonName("deal_type") val dealType: String,
-        @JsonName("status") val status: String,
-        @JsonName("image_path") val imagePath: String,
-        @JsonName("image_preview_path") val imagePreviewPath: String
+        @SerializedName("name") val name: String,
+        @SerializedName("registration_at") val registrationAt: Date,
+        @SerializedName("started_at") val startedAt: Date,
+        @SerializedName("finished_at") val finishedAt: Date,
+        @SerializedName("deal_type") val dealType: String,
+        @SerializedName("status") val status: String,
+        @SerializedName("image_path") val imagePath: String,
+        @SerializedName("image_preview_path") val imagePreviewPath: String
 ) : Response.ResponseData {
 
     /**

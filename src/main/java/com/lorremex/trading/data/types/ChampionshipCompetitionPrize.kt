@@ -1,9 +1,9 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-data class ChampionshipCompetitionPrize(@JsonName("value") val value: Long,
-                                        @JsonName("unit") val unit: String) {
+data class ChampionshipCompetitionPrize(@SerializedName("value") val value: Long,
+                                        @SerializedName("unit") val unit: String) {
 
     /**
      * The unit string is compared literally, so DOLLAR is the bare "$" character.

@@ -2,14 +2,14 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * places is keyed by place as a string. The key is "prizePlaces" rather than snake_case.
  */
 data class ChampionshipCompetitionPrizes(
-        @JsonName("prizePlaces") val placesCount: Int,
-        @JsonName("places") val places: Map<String, ChampionshipCompetitionPrize>
+        @SerializedName("prizePlaces") val placesCount: Int,
+        @SerializedName("places") val places: Map<String, ChampionshipCompetitionPrize>
 ) : Response.ResponseData {
     companion object {
         /**

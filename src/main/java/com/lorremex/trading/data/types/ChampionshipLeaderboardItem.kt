@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChampionshipLeaderboardItem(
-    @field:JsonName("user_id") val userId: Long,
-    @field:JsonName("position") val position: Long,
-    @field:JsonName("score") val score: Double,
-    @field:JsonName("country") val country: String?
+    @field:SerializedName("user_id") val userId: Long,
+    @field:SerializedName("position") val position: Long,
+    @field:SerializedName("score") val score: Double,
+    @field:SerializedName("country") val country: String?
 )

@@ -2,12 +2,12 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChampionshipPrize(
-    @field:JsonName("name") val name: String,
-    @field:JsonName("prize") val prize: Long,
-    @field:JsonName("rtf_prize") val rtfPrize: Long
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("prize") val prize: Long,
+    @field:SerializedName("rtf_prize") val rtfPrize: Long
 ): Response.ResponseData {
     /**
      * Plain string constants rather than an enum, so a prize name not listed here still

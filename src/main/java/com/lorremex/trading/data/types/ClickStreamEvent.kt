@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ClickStreamEvent(
-    @field:JsonName("event") val event: String,
-    @field:JsonName("uuid") val uuid: String,
-    @field:JsonName("meta") val meta: Map<String, Any>,
-    @field:JsonName("client_timestamp") val clientTimestamp: String
+    @field:SerializedName("event") val event: String,
+    @field:SerializedName("uuid") val uuid: String,
+    @field:SerializedName("meta") val meta: Map<String, Any>,
+    @field:SerializedName("client_timestamp") val clientTimestamp: String
 )

@@ -1,43 +1,43 @@
 package com.lorremex.trading.data.types
 
 import app.paging.Page
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import kotlin.math.floor
 
 
 data class ObmeRa(
-    @field:JsonFieldName("markets") val obmeRa: List<PredictionMarketWithPositions>,
-    @field:JsonFieldName("next_cursor") val nextCursor: String? = null
+    @field:SerializedName("markets") val obmeRa: List<PredictionMarketWithPositions>,
+    @field:SerializedName("next_cursor") val nextCursor: String? = null
 ): Page<ObmeRa.PredictionMarketWithPositions> {
 
     data class PredictionMarketWithPositions(
-        @field:JsonFieldName("market_id") val marketId: String,
-        @field:JsonFieldName("market_title") val marketTitle: String,
-        @field:JsonFieldName("event_id") val eventId: String,
-        @field:JsonFieldName("event_title") val eventTitle: String,
-        @field:JsonFieldName("opens_at") val opensAt: Date?,
-        @field:JsonFieldName("closes_at") val closesAt: Date?,
-        @field:JsonFieldName("positions") val positions: List<PredictionPosition>
+        @field:SerializedName("market_id") val marketId: String,
+        @field:SerializedName("market_title") val marketTitle: String,
+        @field:SerializedName("event_id") val eventId: String,
+        @field:SerializedName("event_title") val eventTitle: String,
+        @field:SerializedName("opens_at") val opensAt: Date?,
+        @field:SerializedName("closes_at") val closesAt: Date?,
+        @field:SerializedName("positions") val positions: List<PredictionPosition>
     )
 
     data class PredictionPosition(
-        @field:JsonFieldName("position_id") val positionId: String,
-        @field:JsonFieldName("event_id") val eventId: String,
-        @field:JsonFieldName("event_title") val eventTitle: String,
-        @field:JsonFieldName("market_id") val marketId: String,
-        @field:JsonFieldName("market_title") val marketTitle: String,
-        @field:JsonFieldName("image_url") val imageUrl: String?,
-        @field:JsonFieldName("token") val option: String,
-        @field:JsonFieldName("confirmed_qty") val confirmedQty: Double,
-        @field:JsonFieldName("confirmed_amount") val confirmedAmount: Long,
-        @field:JsonFieldName("potential_payout") val potentialPayout: Long,
-        @field:JsonFieldName("realized_pnl") val realizedPnl: Long,
-        @field:JsonFieldName("market_data") val predictionOrderBook: PredictionOrderBook,
-        @field:JsonFieldName("status") val status: String,
-        @field:JsonFieldName("opened_at") val openedAt: Date,
-        @field:JsonFieldName("closed_at") val closedAt: Date?,
-        @field:JsonFieldName("expired_at") val expiredAt: Date?,
+        @field:SerializedName("position_id") val positionId: String,
+        @field:SerializedName("event_id") val eventId: String,
+        @field:SerializedName("event_title") val eventTitle: String,
+        @field:SerializedName("market_id") val marketId: String,
+        @field:SerializedName("market_title") val marketTitle: String,
+        @field:SerializedName("image_url") val imageUrl: String?,
+        @field:SerializedName("token") val option: String,
+        @field:SerializedName("confirmed_qty") val confirmedQty: Double,
+        @field:SerializedName("confirmed_amount") val confirmedAmount: Long,
+        @field:SerializedName("potential_payout") val potentialPayout: Long,
+        @field:SerializedName("realized_pnl") val realizedPnl: Long,
+        @field:SerializedName("market_data") val predictionOrderBook: PredictionOrderBook,
+        @field:SerializedName("status") val status: String,
+        @field:SerializedName("opened_at") val openedAt: Date,
+        @field:SerializedName("closed_at") val closedAt: Date?,
+        @field:SerializedName("expired_at") val expiredAt: Date?,
     ) {
 
         enum class Option {

@@ -3,7 +3,7 @@ package com.lorremex.trading.data.types
 import com.lorremex.trading.data.Response
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -12,13 +12,13 @@ import java.util.Date
  * websocket payloads. Only status is required.
  */
 data class OneDayPromoChallenge(
-    @field:JsonName("status") val status: String,
-    @field:JsonName("goal") val goal: Long?,
-    @field:JsonName("turnover") val turnover: Long?,
-    @field:JsonName("challenge_name") val challengeName: String?,
-    @field:JsonName("participated_at") val participatedAt: Date?,
-    @field:JsonName("ends_at") val endsAt: Date?,
-    @field:JsonName("prize_amount") val prizeAmount: Long?
+    @field:SerializedName("status") val status: String,
+    @field:SerializedName("goal") val goal: Long?,
+    @field:SerializedName("turnover") val turnover: Long?,
+    @field:SerializedName("challenge_name") val challengeName: String?,
+    @field:SerializedName("participated_at") val participatedAt: Date?,
+    @field:SerializedName("ends_at") val endsAt: Date?,
+    @field:SerializedName("prize_amount") val prizeAmount: Long?
 ): Response.ResponseData, PhoenixData {
     /**
      * Status stays a String, so values outside this list still parse.

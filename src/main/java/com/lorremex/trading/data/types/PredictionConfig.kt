@@ -1,14 +1,14 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from the JsonFieldName annotations; betLimits is nullable, so callers must handle
+ * JSON keys come from the SerializedName annotations; betLimits is nullable, so callers must handle
  * its absence.
  */
 data class PredictionConfig(
-    @field:JsonFieldName("provider_fee_factor") val providerFeeFactor: Double,
-    @field:JsonFieldName("platform_fee_factor") val platformFeeFactor: Double,
-    @field:JsonFieldName("bet_limits") val betLimits: PredictionBetLimit?,
-    @field:JsonFieldName("predictions_available") val isPredictionsAvailable: Boolean,
+    @field:SerializedName("provider_fee_factor") val providerFeeFactor: Double,
+    @field:SerializedName("platform_fee_factor") val platformFeeFactor: Double,
+    @field:SerializedName("bet_limits") val betLimits: PredictionBetLimit?,
+    @field:SerializedName("predictions_available") val isPredictionsAvailable: Boolean,
 )

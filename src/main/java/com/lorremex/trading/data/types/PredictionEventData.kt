@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,21 +8,21 @@ import java.util.Date
  * payload and is checked before mapping to PredictionEvent.
  */
 data class PredictionEventData(
-    @field:JsonFieldName("event_id")
+    @field:SerializedName("event_id")
     val eventId: String,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonFieldName("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: String?,
-    @field:JsonFieldName("opens_at")
+    @field:SerializedName("opens_at")
     val opensAt: Date?,
-    @field:JsonFieldName("closes_at")
+    @field:SerializedName("closes_at")
     val closesAt: Date?,
-    @field:JsonFieldName("contract_price")
+    @field:SerializedName("contract_price")
     val contractPrice: Long?,
-    @field:JsonFieldName("markets")
+    @field:SerializedName("markets")
     val marketsData: List<MarketData>,
 ) {
     /**
@@ -30,31 +30,31 @@ data class PredictionEventData(
      * unchecked.
      */
     data class MarketData(
-        @field:JsonFieldName("market_id")
+        @field:SerializedName("market_id")
         val marketId: String,
-        @field:JsonFieldName("updated_at")
+        @field:SerializedName("updated_at")
         val updatedAt: Date?,
-        @field:JsonFieldName("title")
+        @field:SerializedName("title")
         val title: String?,
-        @field:JsonFieldName("chance")
+        @field:SerializedName("chance")
         val probability: Double?,
-        @field:JsonFieldName("market_data")
+        @field:SerializedName("market_data")
         val predictionOrderBook: PredictionOrderBook?,
     ) {
 
         data class Probabilities(
-            @field:JsonFieldName("event_id")
+            @field:SerializedName("event_id")
             val eventId: String?,
-            @field:JsonFieldName("timestamp")
+            @field:SerializedName("timestamp")
             val timestamp: Date,
-            @field:JsonFieldName("probabilities")
+            @field:SerializedName("probabilities")
             val probabilities: List<Probability>,
         )
 
         data class Probability(
-            @field:JsonFieldName("market_id")
+            @field:SerializedName("market_id")
             val marketId: String,
-            @field:JsonFieldName("probability")
+            @field:SerializedName("probability")
             val probability: Double,
         )
     }

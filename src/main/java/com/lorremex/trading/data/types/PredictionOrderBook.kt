@@ -1,17 +1,17 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PredictionOrderBook(
-    @JsonFieldName("yes")
+    @SerializedName("yes")
     val yesOrderSide: OrderSide,
-    @JsonFieldName("no")
+    @SerializedName("no")
     val noOrderSide: OrderSide,
 ) {
     data class OrderSide (
-        @JsonFieldName("bids")
+        @SerializedName("bids")
         val bids: List<OrderLevel>,
-        @JsonFieldName("asks")
+        @SerializedName("asks")
         val asks: List<OrderLevel>,
     )
 
@@ -19,9 +19,9 @@ data class PredictionOrderBook(
      * Price and quantity are Doubles, so sums over levels can carry floating-point rounding.
      */
     data class OrderLevel(
-        @JsonFieldName("price")
+        @SerializedName("price")
         val price: Double,
-        @JsonFieldName("qty")
+        @SerializedName("qty")
         val qty: Double,
     )
 }

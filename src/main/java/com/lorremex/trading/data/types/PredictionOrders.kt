@@ -1,16 +1,16 @@
 package com.lorremex.trading.data.types
 
 import app.paging.Page as PagedContent
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * One page of orders for PagedContent; nextCursor defaults to null when not given.
  */
 data class PredictionOrders(
-    @JsonFieldName("orders")
+    @SerializedName("orders")
     val orders: List<Order>,
-    @JsonFieldName("next_cursor")
+    @SerializedName("next_cursor")
     val nextCursor: String? = null,
 ) : PagedContent<PredictionOrders.Order> {
 
@@ -25,23 +25,23 @@ data class PredictionOrders(
      * below.
      */
     data class Order(
-        @JsonFieldName("order_id")
+        @SerializedName("order_id")
         val orderId: String,
-        @JsonFieldName("token")
+        @SerializedName("token")
         val option: String,
-        @JsonFieldName("side")
+        @SerializedName("side")
         val side: String,
-        @JsonFieldName("confirmed_qty")
+        @SerializedName("confirmed_qty")
         val confirmedQty: Double?,
-        @JsonFieldName("fee_provider")
+        @SerializedName("fee_provider")
         val feeProvider: Long,
-        @JsonFieldName("fee")
+        @SerializedName("fee")
         val fee: Long,
-        @JsonFieldName("total_confirmed_amount")
+        @SerializedName("total_confirmed_amount")
         val totalConfirmedAmount: Long,
-        @JsonFieldName("status")
+        @SerializedName("status")
         val status: String,
-        @JsonFieldName("created_at")
+        @SerializedName("created_at")
         val createdAt: Date,
     ) {
         object Status {

@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.types
 
 import app.paging.Page as PagedContent
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of positions; positions and next_cursor back PagedContent's content and cursor.
  */
 data class PredictionPositions(
-    @JsonFieldName("positions")
+    @SerializedName("positions")
     val positions: List<ObmeRa.PredictionPosition>,
-    @JsonFieldName("next_cursor")
+    @SerializedName("next_cursor")
     val nextCursor: String? = null,
 ) : PagedContent<ObmeRa.PredictionPosition> {
     override val content: List<ObmeRa.PredictionPosition>

@@ -2,44 +2,44 @@ package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Profile representation
  */
 data class Profile(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("id")
+    @SerializedName("id")
     val id: Long,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("nickname")
+    @SerializedName("nickname")
     val nickname: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("registered_at")
+    @SerializedName("registered_at")
     val registeredAt: Date,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("email")
+    @SerializedName("email")
     val email: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("email_verified")
+    @SerializedName("email_verified")
     val emailVerified: Boolean,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("docs_verified")
+    @SerializedName("docs_verified")
     val docsVerified: Boolean?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("preserve_name")
+    @SerializedName("preserve_name")
     val preserveName: Boolean,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("country")
+    @SerializedName("country")
     val country: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("country_name")
+    @SerializedName("country_name")
     val countryName: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("currency")
+    @SerializedName("currency")
     val currency: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("birthday")
+    @SerializedName("birthday")
     val birthday: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("status_group")
+    @SerializedName("status_group")
     val statusGroup: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("deposits_sum")
+    @SerializedName("deposits_sum")
     val depositsSum: Long
 ) : Response.ResponseData, PhoenixData {
     /**

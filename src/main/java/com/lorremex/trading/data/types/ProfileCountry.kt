@@ -1,13 +1,13 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * countryIso is read from the JSON field country, not from country_name.
  */
 data class ProfileCountry(
-    @JsonFieldName("country")
+    @SerializedName("country")
     val countryIso: String,
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     val countryName: String,
 )

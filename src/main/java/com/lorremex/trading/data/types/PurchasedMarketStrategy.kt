@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the name field is mapped from the JSON object.
  */
 data class PurchasedMarketStrategy(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 )

@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.types
 
 import com.lorremex.trading.data.Response
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Profile status representation
  */
 data class Status(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("status_group")
+    @SerializedName("status_group")
     override val name: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("threshold")
+    @SerializedName("threshold")
     val threshold: Long
 ) : Response.ResponseData, Comparable<Status>, com.lorremex.trading.data.types.status.StatusNamed {
 

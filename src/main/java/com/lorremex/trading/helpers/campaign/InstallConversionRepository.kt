@@ -1,7 +1,7 @@
 package com.lorremex.trading.helpers.campaign
 
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallConversionData
@@ -22,12 +22,12 @@ class InstallConversionRepository(
      * Reads the stored JSON synchronously during construction, so the state starts from the last
      * saved data.
      */
-    private val mutableInstallConversionFlow: Rmk52xqCriywFU99Pn<InstallConversionData> =
-        Rmk52xqCriywFU99Pn(getCachedInstallConversionData())
-    val installConversionFlow: g5E0V083wXFXqSx18Mpt<InstallConversionData> = mutableInstallConversionFlow
+    private val mutableInstallConversionFlow: MutableStateFlow<InstallConversionData> =
+        MutableStateFlow(getCachedInstallConversionData())
+    val installConversionFlow: Flow<InstallConversionData> = mutableInstallConversionFlow
 
     var installConversionData: InstallConversionData by
-        (installConversionFlow as Rmk52xqCriywFU99Pn<InstallConversionData>).asObservableState()
+        (installConversionFlow as MutableStateFlow<InstallConversionData>).asObservableState()
         private set
 
     private fun getCachedInstallConversionData(): InstallConversionData {

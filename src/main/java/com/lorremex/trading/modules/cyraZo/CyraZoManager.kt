@@ -4,8 +4,8 @@ import reviewer.ReviewerModeDomain as AssetAvailabilityUseCase
 import app.install.InstallConversionStore
 import app.logo.ServerTimeProvider
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
-import app.profile2.StatusUseCase as ProfileRepository2
-import app.status.StatusStore as StatusStore2
+import app.profile2.StatusUseCase
+import app.status.StatusStore
 import traffic.TrafficTypeConfig
 import com.lorremex.trading.data.types.InstallConversionData
 import com.lorremex.trading.data.types.PassportProfile
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.combine
  * and the one-off check.
  */
 class CyraZoManager(
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: StatusUseCase,
     private val serverTimeProvider: ServerTimeProvider,
-    private val statusUseCase: StatusStore2,
+    private val statusUseCase: StatusStore,
     private val assetAvailabilityUseCase: AssetAvailabilityUseCase,
     private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
     private val installConversionUseCase: InstallConversionStore,

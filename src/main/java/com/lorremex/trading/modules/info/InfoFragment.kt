@@ -1,20 +1,19 @@
 package com.lorremex.trading.modules.info
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorremex.trading.databinding.FragmentInfoBinding
-import androidx.core.content.ContextCompat as qKuXn2bLDLDY03o2Cz
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import com.lorremex.trading.R.color as ColorIds
-import com.lorremex.trading.R.layout as LayoutIds
+import com.lorremex.trading.R
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 
-class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
+class InfoFragment : Fragment(R.layout.fragment_info), TabItem {
 
     companion object factory {
         fun newInstance(title: String, text: String, isDayTheme: Boolean): Fragment {
@@ -34,7 +33,7 @@ class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
 
     private val viewModel: EditableText = EditableText("")
 
-    override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> = viewModel.textState
+    override fun observeTitle(): Flow<String> = viewModel.textState
 
     /**
      * Missing arguments throw on first read, which happens in onViewCreated.
@@ -66,7 +65,7 @@ class InfoFragment : Fragment(LayoutIds.fragment_info), TabItem {
         // creation.
         viewModel.text = title
         binding.textLabel.text = text
-        val colorRes = if (is_day_theme) ColorIds.text_day else ColorIds.text_night
-        binding.textLabel.setTextColor(qKuXn2bLDLDY03o2Cz.getColor(requireContext(), colorRes))
+        val colorRes = if (is_day_theme) R.color.text_day else R.color.text_night
+        binding.textLabel.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 }

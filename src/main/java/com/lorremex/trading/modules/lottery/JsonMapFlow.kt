@@ -4,16 +4,16 @@ import com.google.gson.reflect.TypeToken
 import app.datastore.JsonDataStore as GsonProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.Preferences as JsonSource
+import androidx.datastore.preferences.core.Preferences
 import localization.Translations as Translation
 
 class JsonMapFlow(
-    private val source: Flow<JsonSource>,
-    private val key: JsonSource.Key<String>,
+    private val source: Flow<Preferences>,
+    private val key: Preferences.Key<String>,
     private val gsonProvider: GsonProvider
 ) : Flow<Map<String, Translation>?> {
     /**
-     * Cold flow: every collect subscribes to source anew, and each JsonSource emitted yields
+     * Cold flow: every collect subscribes to source anew, and each Preferences emitted yields
      * exactly one downstream value, even when it is unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Map<String, Translation>?>) {
@@ -23,10 +23,10 @@ class JsonMapFlow(
     // Parses the JSON stored under the key into a map; emits null when nothing is stored.
     class MapCollector(
         val collector: FlowCollector<Map<String, Translation>?>,
-        val key: JsonSource.Key<String>,
+        val key: Preferences.Key<String>,
         val gsonProvider: GsonProvider
-    ) : FlowCollector<JsonSource> {
-        override suspend fun emit(value: JsonSource) {
+    ) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
             val string = value[key]
             collector.emit(
                 string?.let {

@@ -4,16 +4,16 @@ import com.google.gson.reflect.TypeToken
 import app.datastore.JsonDataStore as GsonProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.Preferences as JsonSource
+import androidx.datastore.preferences.core.Preferences
 
 class LotteryJsonMapFlow(
-    private val source: Flow<JsonSource>,
-    private val key: JsonSource.Key<String>,
+    private val source: Flow<Preferences>,
+    private val key: Preferences.Key<String>,
     private val gsonProvider: GsonProvider
 ) : Flow<Map<String, LotteryRecord>?> {
     /**
      * Each collect starts its own subscription to source. One map, or null, is emitted for every
-     * JsonSource received, with no filtering of repeats.
+     * Preferences received, with no filtering of repeats.
      */
     override suspend fun collect(collector: FlowCollector<Map<String, LotteryRecord>?>) {
         source.collect(MapCollector(collector, key, gsonProvider))
@@ -22,10 +22,10 @@ class LotteryJsonMapFlow(
     // Parses the JSON stored under the key into a map; emits null when nothing is stored.
     class MapCollector(
         val collector: FlowCollector<Map<String, LotteryRecord>?>,
-        val key: JsonSource.Key<String>,
+        val key: Preferences.Key<String>,
         val gsonProvider: GsonProvider
-    ) : FlowCollector<JsonSource> {
-        override suspend fun emit(value: JsonSource) {
+    ) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
             val string = value[key]
             collector.emit(
                 string?.let {

@@ -11,7 +11,7 @@ import app.stopwatch.AppStartupProfiler
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.trading.TradingActivityLauncher
 import app.update.UpdateController
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 import app.vpn.VpnStatusRepository
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -67,13 +67,13 @@ class SplashScreenPresenter(
 
     private fun buildMessages(): Texts {
         val messages = listOf(
-            context.getString(StringIds.firstSplashMessage),
-            context.getString(StringIds.secondSplashMessage),
-            context.getString(StringIds.thirdSplashMessage),
-            context.getString(StringIds.fourthSplashMessage),
-            context.getString(StringIds.fifthSplashMessage),
-            context.getString(StringIds.sixthSplashMessage),
-            context.getString(StringIds.seventhSplashMessage),
+            context.getString(R.string.firstSplashMessage),
+            context.getString(R.string.secondSplashMessage),
+            context.getString(R.string.thirdSplashMessage),
+            context.getString(R.string.fourthSplashMessage),
+            context.getString(R.string.fifthSplashMessage),
+            context.getString(R.string.sixthSplashMessage),
+            context.getString(R.string.seventhSplashMessage),
             ""
         )
         return Texts(messages, 0)

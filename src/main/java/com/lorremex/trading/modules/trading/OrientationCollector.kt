@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.trading
 
-import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Forwards collected orientation angles to [TradingActivity.onOrientationAngleChange]. */
 internal class OrientationCollector(
     private val activity: TradingActivity,
-) : ATaZhpmhermKzw<Int>, FunctionAdapter {
+) : FlowCollector<Int>, FunctionAdapter {
 
     override fun equals(other: Any?): Boolean {
-        if (other is ATaZhpmhermKzw<*> && other is FunctionAdapter) {
+        if (other is FlowCollector<*> && other is FunctionAdapter) {
             // Delegates are rebuilt on each access, so this compares references by receiver and
             // method, not by identity.
             return getFunctionDelegate() == other.getFunctionDelegate()

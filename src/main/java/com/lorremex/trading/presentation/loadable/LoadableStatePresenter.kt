@@ -1,10 +1,10 @@
 package com.lorremex.trading.presentation.loadable
 
-import kotlinx.coroutines.Job as R5xtS6Vg6t
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import app.cookies.ApiException
 import app.cookies.ApiErrorException as ErrorResponseException
 import app.cookies.RequestException
@@ -21,12 +21,12 @@ abstract class LoadableStatePresenter<T>(
     /**
      * Starts as LOADING, so a view that subscribes before any job runs shows loading first.
      */
-    private val mutableState: Rmk52xqCriywFU99Pn<LoadableState> =
-        Rmk52xqCriywFU99Pn(LoadableState.LOADING)
+    private val mutableState: MutableStateFlow<LoadableState> =
+        MutableStateFlow(LoadableState.LOADING)
     /**
      * Exposed as the read-only type; only the setters below change the state.
      */
-    val state: g5E0V083wXFXqSx18Mpt<LoadableState> = mutableState
+    val state: Flow<LoadableState> = mutableState
     /**
      * Assigning this property writes through to mutableState, which is what observers of state
      * see.
@@ -52,8 +52,8 @@ abstract class LoadableStatePresenter<T>(
      */
     protected fun launchApiLoadingJob(
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend bIkbfHAouqI2.() -> Unit
-    ): R5xtS6Vg6t = launchLoadingJob(exceptionHandler, start, block)
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchLoadingJob(exceptionHandler, start, block)
 
     protected fun setLoading() {
         loadableState = LoadableState.LOADING

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.hostconfig.ApiEndpoints
-import com.bumptech.glide.load.model.GlideUrl as AppAnalytics
-import com.bumptech.glide.module.AppGlideModule as BaseImageModule
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import javax.inject.Inject
 import quadenex.AppComponent
 import okhttp3.OkHttpClient
@@ -19,7 +19,7 @@ import java.io.InputStream
 /**
  * Registers an OkHttp-backed URL loader and SVG decoding/transcoding with the image loader.
  */
-class GlideAppModule : BaseImageModule() {
+class GlideAppModule : AppGlideModule() {
 
     @Inject
     internal lateinit var apiProvider: ApiEndpoints
@@ -59,7 +59,7 @@ class GlideAppModule : BaseImageModule() {
     ) {
         registry
             .replace(
-                AppAnalytics::class.java,
+                GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(getOkHttpClient()),
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.fragment.app.Fragment
 import androidx.transition.Transition
-import androidx.transition.TransitionListenerAdapter as TransitionListener
+import androidx.transition.TransitionListenerAdapter
 import app.ui.textview.findFragmentOrNull
 
 /**
@@ -27,7 +27,7 @@ fun RecyclerView.bindAdapterAfterTransition(adapter: RecyclerView.Adapter<*>) {
 private fun bindAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, transition: Transition?) {
     recyclerView.adapter = adapter
     if (transition != null) {
-        transition.addListener(object : TransitionListener() {
+        transition.addListener(object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 recyclerView.adapter = null
                 transition.removeListener(this)

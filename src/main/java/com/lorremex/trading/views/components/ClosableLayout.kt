@@ -8,7 +8,7 @@ import app.channel.findComponentActivity
 import extensions.getColor
 import app.channel.layoutInflater
 import navigation.triggerBackPressed
-import com.lorremex.trading.R.color as ColorIds
+import com.lorremex.trading.R
 import app.stories.args.ViewBindingInflater
 
 open class ClosableLayout @JvmOverloads constructor(
@@ -20,7 +20,7 @@ open class ClosableLayout @JvmOverloads constructor(
         .inflate(getContext().layoutInflater(), this, true)
 
     init {
-        setBackgroundColor(getColor(context, ColorIds.backgroundColor))
+        setBackgroundColor(getColor(context, R.color.backgroundColor))
         // Clickable and focusable so touches and focus stop here instead of reaching views
         // underneath.
         isClickable = true

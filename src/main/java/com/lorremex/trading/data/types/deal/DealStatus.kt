@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.deal
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Describes state of deal.
@@ -9,18 +9,18 @@ public enum class DealStatus {
   /**
    * Parsing depends on these wire strings, not on the constant names.
    */
-  @JsonFieldName("open")
+  @SerializedName("open")
   OPEN,
 
-  @JsonFieldName("lost")
+  @SerializedName("lost")
   LOST,
 
-  @JsonFieldName("won")
+  @SerializedName("won")
   WON,
 
-  @JsonFieldName("tie")
+  @SerializedName("tie")
   TIE,
 
-  @JsonFieldName("closed")
+  @SerializedName("closed")
   CLOSED
 }

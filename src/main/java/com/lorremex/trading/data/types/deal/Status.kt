@@ -1,23 +1,23 @@
 package com.lorremex.trading.data.types.deal
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Deal states as sent over JSON; wire names must match the JsonName values.
+ * Deal states as sent over JSON; wire names must match the SerializedName values.
  */
 enum class Status {
-    @JsonName("open")
+    @SerializedName("open")
     OPEN,
 
-    @JsonName("lost")
+    @SerializedName("lost")
     LOST,
 
-    @JsonName("won")
+    @SerializedName("won")
     WON,
 
-    @JsonName("tie")
+    @SerializedName("tie")
     TIE,
 
-    @JsonName("closed")
+    @SerializedName("closed")
     CLOSED
 }

@@ -1,14 +1,14 @@
 package com.lorremex.trading.data.types.deal
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deal direction: CALL pays when the rate rises, PUT when it falls.
  */
 enum class Trend {
-    @JsonName("call")
+    @SerializedName("call")
     CALL,
 
-    @JsonName("put")
+    @SerializedName("put")
     PUT
 }

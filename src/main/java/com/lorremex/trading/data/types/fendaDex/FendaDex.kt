@@ -1,8 +1,8 @@
 package com.lorremex.trading.data.types.fendaDex
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the identifier, read from the JSON field "id".
  */
-data class FendaDex(@JsonFieldName("id") val id: String)
+data class FendaDex(@SerializedName("id") val id: String)

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.lottery
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,33 +8,33 @@ import java.util.Date
  * registered and ticketsInfo reads tickets.
  */
 data class LotteryInfo(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonFieldName("registration_start_at")
+    @field:SerializedName("registration_start_at")
     val registrationStartAt: Date,
-    @field:JsonFieldName("ticket_activation_start_at")
+    @field:SerializedName("ticket_activation_start_at")
     val ticketActivationStartAt: Date,
-    @field:JsonFieldName("ticket_issue_end_at")
+    @field:SerializedName("ticket_issue_end_at")
     val ticketIssueEndAt: Date,
-    @field:JsonFieldName("ticket_activation_end_at")
+    @field:SerializedName("ticket_activation_end_at")
     val ticketActivationEndAt: Date,
-    @field:JsonFieldName("prize_draw_at")
+    @field:SerializedName("prize_draw_at")
     val prizeDrawAt: Date,
-    @field:JsonFieldName("prize_draw_video_url")
+    @field:SerializedName("prize_draw_video_url")
     val prizeDrawVideoUrl: String?,
-    @field:JsonFieldName("ticket_price")
+    @field:SerializedName("ticket_price")
     val ticketPrice: Long,
-    @field:JsonFieldName("ticket_activation_turnover")
+    @field:SerializedName("ticket_activation_turnover")
     val ticketActivationTurnover: Long,
-    @field:JsonFieldName("registered")
+    @field:SerializedName("registered")
     val isUserRegistered: Boolean,
-    @field:JsonFieldName("tickets")
+    @field:SerializedName("tickets")
     val ticketsInfo: TicketsInfo,
-    @field:JsonFieldName("rewards")
+    @field:SerializedName("rewards")
     val rewards: List<LotteryReward>?,
-    @field:JsonFieldName("links")
+    @field:SerializedName("links")
     val links: Map<String, String>?,
-    @field:JsonFieldName("static_version")
+    @field:SerializedName("static_version")
     val staticVersion: String?,
 ) {
     object Link {
@@ -46,24 +46,24 @@ data class LotteryInfo(
     }
 
     data class TicketsInfo(
-        @field:JsonFieldName("issued")
+        @field:SerializedName("issued")
         val issuedCount: Int,
-        @field:JsonFieldName("activated")
+        @field:SerializedName("activated")
         val activatedCount: Int,
-        @field:JsonFieldName("deactivated")
+        @field:SerializedName("deactivated")
         val deactivatedCount: Int,
-        @field:JsonFieldName("won")
+        @field:SerializedName("won")
         val wonCount: Int,
-        @field:JsonFieldName("under_activation")
+        @field:SerializedName("under_activation")
         val activatingTicket: ActivatingTicket?,
     ) {
         /**
          * Reaches TicketsInfo as null when the payload's under_activation value is null.
          */
         data class ActivatingTicket(
-            @field:JsonFieldName("number")
+            @field:SerializedName("number")
             val number: Long,
-            @field:JsonFieldName("turnover")
+            @field:SerializedName("turnover")
             val turnover: Long,
         )
     }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.lottery
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,14 +8,14 @@ import java.util.Date
  * its turnover is being made, "active", "won", or "inactive" once withdrawn or the lottery ended.
  */
 data class LotteryTicket(
-    @field:JsonFieldName("number")
+    @field:SerializedName("number")
     val number: Long,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:JsonFieldName("turnover")
+    @field:SerializedName("turnover")
     val turnover: Long = 0,
-    @field:JsonFieldName("activated_at")
+    @field:SerializedName("activated_at")
     val activatedAt: Date? = null,
-    @field:JsonFieldName("withdraw_at")
+    @field:SerializedName("withdraw_at")
     val withdrawAt: Date? = null,
 )

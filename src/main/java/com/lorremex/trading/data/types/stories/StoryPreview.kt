@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.stories
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,22 +8,22 @@ import java.util.Date
  */
 data class StoryPreview (
         /*Идентификатор сторис*/
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Long,
 
         /*Заголовок сторис*/
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
 
         /*Картинка превью*/
-        @JsonFieldName("preview_image")
+        @SerializedName("preview_image")
         val previewImage: String,
 
         /*Дата публикации*/
-        @JsonFieldName("published_at")
+        @SerializedName("published_at")
         val publishedAt: Date,
 
         /*Флаг, прочитана ли сторис*/
-        @JsonFieldName("seen")
+        @SerializedName("seen")
         val isSeen: Boolean
 )

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.types.zenviLia
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,30 +9,30 @@ import java.util.Date
  */
 data class ZenviLiaActiveEvent(
         /*Идентификатор события*/
-        @JsonFieldName("event_id")
+        @SerializedName("event_id")
         val eventId: String,
 
         /*Статус события*/
-        @JsonFieldName("status")
+        @SerializedName("status")
         val status: String,
 
         /*Время начала события*/
-        @JsonFieldName("start_at")
+        @SerializedName("start_at")
         val startAt: Date,
 
         /*Время, когда завершается учет сделок*/
-        @JsonFieldName("deal_counting_stop_at")
+        @SerializedName("deal_counting_stop_at")
         val dealCountingStopAt: Date,
 
         /*Время выплаты*/
-        @JsonFieldName("payout_at")
+        @SerializedName("payout_at")
         val payoutAt: Date,
 
         /*Время окончания события*/
-        @JsonFieldName("finish_at")
+        @SerializedName("finish_at")
         val finishAt: Date,
 
         /*Призовой фонд*/
-        @JsonFieldName("prize_fund")
+        @SerializedName("prize_fund")
         val prizeFund: Long
 )

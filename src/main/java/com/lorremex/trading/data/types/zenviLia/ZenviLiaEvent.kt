@@ -1,23 +1,23 @@
 package com.lorremex.trading.data.types.zenviLia
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
- * Fields bind to the snake_case keys in JsonFieldName, so renaming a property keeps the wire
+ * Fields bind to the snake_case keys in SerializedName, so renaming a property keeps the wire
  * format. progress and reward are nullable and may be absent.
  */
 data class ZenviLiaEvent(
-    @field:JsonFieldName("event_id") val eventId: String,
-    @field:JsonFieldName("status") val status: String,
-    @field:JsonFieldName("start_at") val startAt: Date,
-    @field:JsonFieldName("deal_counting_stop_at") val dealCountingStopAt: Date,
-    @field:JsonFieldName("payout_at") val payoutAt: Date,
-    @field:JsonFieldName("finish_at") val finishAt: Date,
-    @field:JsonFieldName("participation") val participation: String,
-    @field:JsonFieldName("levels") val levelConfigs: List<LevelConfig>,
-    @field:JsonFieldName("progress") val progress: Progress?,
-    @field:JsonFieldName("reward") val reward: Long?,
+    @field:SerializedName("event_id") val eventId: String,
+    @field:SerializedName("status") val status: String,
+    @field:SerializedName("start_at") val startAt: Date,
+    @field:SerializedName("deal_counting_stop_at") val dealCountingStopAt: Date,
+    @field:SerializedName("payout_at") val payoutAt: Date,
+    @field:SerializedName("finish_at") val finishAt: Date,
+    @field:SerializedName("participation") val participation: String,
+    @field:SerializedName("levels") val levelConfigs: List<LevelConfig>,
+    @field:SerializedName("progress") val progress: Progress?,
+    @field:SerializedName("reward") val reward: Long?,
 ) {
 
     /**
@@ -39,21 +39,21 @@ data class ZenviLiaEvent(
     }
 
     data class Progress(
-        @field:JsonFieldName("current_level") val currentLevel: Int,
-        @field:JsonFieldName("total_turnover") val totalTurnoverByCurrencyIso: Map<String, Long>,
-        @field:JsonFieldName("turnovers_by_level") val turnoversByLevel: List<LevelTurnover>,
+        @field:SerializedName("current_level") val currentLevel: Int,
+        @field:SerializedName("total_turnover") val totalTurnoverByCurrencyIso: Map<String, Long>,
+        @field:SerializedName("turnovers_by_level") val turnoversByLevel: List<LevelTurnover>,
     )
 
     data class LevelTurnover(
-        @field:JsonFieldName("level") val level: Int,
-        @field:JsonFieldName("turnover") val turnover: Long,
-        @field:JsonFieldName("prize_share") val prizeShare: Long?,
+        @field:SerializedName("level") val level: Int,
+        @field:SerializedName("turnover") val turnover: Long,
+        @field:SerializedName("prize_share") val prizeShare: Long?,
     )
 
     data class LevelConfig(
-        @field:JsonFieldName("level") val level: Int,
-        @field:JsonFieldName("required_turnover") val requiredTurnover: Long,
-        @field:JsonFieldName("turnover_goal") val turnoverGoal: Long?,
-        @field:JsonFieldName("prize_pool") val prizePool: Long,
+        @field:SerializedName("level") val level: Int,
+        @field:SerializedName("required_turnover") val requiredTurnover: Long,
+        @field:SerializedName("turnover_goal") val turnoverGoal: Long?,
+        @field:SerializedName("prize_pool") val prizePool: Long,
     )
 }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.helpers.campaign.tracking
 
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallRequestData
@@ -20,16 +20,16 @@ internal class TrackTokenRepository(
     private val installPrefs: StatusUseCase,
 ) {
 
-    private val mutableTrackTokenFlow: Rmk52xqCriywFU99Pn<TrackToken?> =
-        Rmk52xqCriywFU99Pn(restoreTrackToken())
-    private val trackTokenFlow: g5E0V083wXFXqSx18Mpt<TrackToken?> = mutableTrackTokenFlow
+    private val mutableTrackTokenFlow: MutableStateFlow<TrackToken?> =
+        MutableStateFlow(restoreTrackToken())
+    private val trackTokenFlow: Flow<TrackToken?> = mutableTrackTokenFlow
 
     /**
      * Every assignment goes through the delegate to saveTrackToken, so the stored payload follows
      * the in-memory token.
      */
     var trackToken: TrackToken? by
-        (trackTokenFlow as Rmk52xqCriywFU99Pn<TrackToken?>).asPersistedState(::saveTrackToken)
+        (trackTokenFlow as MutableStateFlow<TrackToken?>).asPersistedState(::saveTrackToken)
         private set
 
     /**

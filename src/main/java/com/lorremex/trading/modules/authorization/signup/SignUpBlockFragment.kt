@@ -16,7 +16,7 @@ import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpBlockComposables
 import javax.inject.Inject
 import app.account.di.AccountGraph
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 
 internal class SignUpBlockFragment : Fragment(),
     TabItem {
@@ -29,9 +29,9 @@ internal class SignUpBlockFragment : Fragment(),
      * Taken once when the fragment is constructed, so observeTitle hands every caller the same
      * stream.
      */
-    private val title: ValueStream<String> = viewModel.textState
+    private val title: Flow<String> = viewModel.textState
 
-    override fun observeTitle(): ValueStream<String> {
+    override fun observeTitle(): Flow<String> {
         return title
     }
 

@@ -8,7 +8,7 @@ import bonuslist.BonusDeclensionInteractor as AccountState
 import diagnostics.Diagnostics
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.stories.scope.ScreenScope as ScopeFactory
 
 class DeclensionBonusPresenter(
@@ -25,7 +25,7 @@ class DeclensionBonusPresenter(
     private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { error ->
         when (error) {
             is RequestException ->
-                view?.showErrorResource(ResourceIds5.requestError)
+                view?.showErrorResource(R.string.requestError)
             is ErrorResponse ->
                 view?.showErrorMessage(error.firstErrorMessage)
             else -> throw error

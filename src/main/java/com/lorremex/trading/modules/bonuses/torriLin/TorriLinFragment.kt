@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as argumentsOf
+import androidx.core.os.bundleOf
 import torrilin.ui.TorriLinUiScreen as torriLinUiScreen
 import app.events.di.EventsGraph
 import javax.inject.Inject
 import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import app.fragment.ktx.bindStringResource
 import IxmeVo.AppTheme
 import ComposeViewBuilder.composeContent
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class TorriLinFragment : Fragment(), TabItem {
-    private val viewModelDelegate = bindStringResource(ResourceIds.torriLinTitle)
+    private val viewModelDelegate = bindStringResource(R.string.torriLinTitle)
 
     private val title = viewModelDelegate.textState
 
@@ -61,7 +61,7 @@ class TorriLinFragment : Fragment(), TabItem {
     companion object {
         fun newInstance(bonusId: Long) = TorriLinFragment().apply {
             // Key must match the one read in onCreateView.
-            arguments = argumentsOf("bonus_id" to bonusId)
+            arguments = bundleOf("bonus_id" to bonusId)
         }
     }
 }

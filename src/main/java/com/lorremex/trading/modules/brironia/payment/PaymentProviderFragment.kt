@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
-import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import androidx.activity.result.ActivityResultLauncher
 import com.lorremex.trading.databinding.FragmentPaymentProviderBinding
 import app.money.di.MoneyGraph
 import diagnostics.Diagnostics as Logger
@@ -45,7 +45,7 @@ class PaymentProviderFragment :
      * registered before the fragment is created. The pending file callback gets the result and is
      * then cleared, so a later result cannot reach an old callback.
      */
-    override val activityResult: vY4HVs95qt<Intent> =
+    override val activityResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->

@@ -9,7 +9,7 @@ import app.channel.openUrl
 import web.toPostBytes
 import renleVex.CashierEventListener
 import resources.ResourceIds
-import androidx.activity.result.ActivityResultLauncher as vY4HVs95qt
+import androidx.activity.result.ActivityResultLauncher
 import diagnostics.Diagnostics as Logger
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.Presenter
@@ -29,7 +29,7 @@ class PaymentProviderPresenter(
      * Assigned in onViewReady. An external URL request that arrives before then throws, because
      * the property is not yet initialized.
      */
-    private lateinit var activityLauncher: vY4HVs95qt<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     private val navigationCallbacks = object : CashierEventListener {
         override fun onFinished() {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as build
+import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import calendarui.InitialPage
 import ComposeViewBuilder.composeContent as createView
@@ -75,7 +75,7 @@ class CalendarFragment : Fragment() {
             val fragment = CalendarFragment()
             // Stored in arguments rather than a field so the page type survives the fragment being
             // recreated.
-            fragment.arguments = build(INITIAL_PAGE_TYPE to initialPageType)
+            fragment.arguments = bundleOf(INITIAL_PAGE_TYPE to initialPageType)
             return fragment
         }
     }

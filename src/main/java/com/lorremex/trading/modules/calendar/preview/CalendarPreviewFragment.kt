@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as argumentsOf
+import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import calendar.preview.ui.CalendarPreviewUiScreen as PreviewUi
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -19,7 +19,7 @@ import app.content.di.ContentGraph
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.resources.StringIds
-import kotlinx.coroutines.flow.StateFlow as ValueStream
+import kotlinx.coroutines.flow.StateFlow
 import IxmeVo.AppTheme
 import app.fragment.ktx.createTextHolder
 import viewmodel.ViewModelConfig
@@ -34,7 +34,7 @@ class CalendarPreviewFragment : Fragment(), TabItem {
 
     private val viewModel: EditableText = createTextHolder()
 
-    private val titleState: ValueStream<String> = viewModel.textState
+    private val titleState: StateFlow<String> = viewModel.textState
 
     /**
      * Read lazily because arguments exist only after newInstance runs. First read in onCreate. A
@@ -54,7 +54,7 @@ class CalendarPreviewFragment : Fragment(), TabItem {
             ?: error("Missing arg $ARG_PAGE_TYPE")
     }
 
-    override fun observeTitle(): ValueStream<String> = titleState
+    override fun observeTitle(): StateFlow<String> = titleState
 
     override fun getCurrentView(): View? = super.getCurrentView()
 
@@ -106,7 +106,7 @@ class CalendarPreviewFragment : Fragment(), TabItem {
         fun newInstance(pageType: CalendarCategory): Fragment {
             return CalendarPreviewFragment().apply {
                 // Same key that pageType reads back.
-                arguments = argumentsOf(ARG_PAGE_TYPE to pageType)
+                arguments = bundleOf(ARG_PAGE_TYPE to pageType)
             }
         }
     }

@@ -12,7 +12,7 @@ import ComposeViewBuilder.composeContent
 import app.fragment.ktx.sendFragmentResult
 import navigation.triggerBackPressed
 import IxmeVo.AppTheme
-import calendar.switchtofft.ui.SwitchToFttUiScreen as switchToFttUiScreen
+import calendar.switchtofft.ui.SwitchToFttUiScreen
 import java.io.Serializable
 import kotlin.reflect.KClass
 
@@ -86,7 +86,7 @@ class SwitchToFttFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = composeContent {
         AppTheme {
-            switchToFttUiScreen(::confirmSwitchToFtt)
+            SwitchToFttUiScreen(::confirmSwitchToFtt)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.navigation.EditableText
 import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import com.lorremex.trading.R
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class CyraZoFragment : Fragment(), TabItem {
@@ -24,9 +24,9 @@ class CyraZoFragment : Fragment(), TabItem {
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
     private val viewModel: EditableText = createEditableText()
-    private val title: ValueStream<String> = viewModel.textState
+    private val title: Flow<String> = viewModel.textState
 
-    override fun observeTitle(): ValueStream<String> = title
+    override fun observeTitle(): Flow<String> = title
 
     override fun getCurrentView(): View? = super.getCurrentView()
 

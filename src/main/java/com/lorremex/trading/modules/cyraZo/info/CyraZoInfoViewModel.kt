@@ -12,9 +12,9 @@ import infoscreen.InfoEffect
 import infoscreen.InfoIntent
 import infoscreen.InfoUiState
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost as ScopeLauncher
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import app.logo.ServerTimeProvider
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as InfoRoute
@@ -28,8 +28,8 @@ class CyraZoInfoViewModel @AssistedInject constructor(
     val uiStateMapper: IncreasedProfitInfoUiStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
-    private val profileRepository: ProfileRepository2,
-) : ViewModel(), ScopeLauncher<InfoUiState, InfoEffect> {
+    private val profileRepository: StatusUseCase,
+) : ViewModel(), ContainerHost<InfoUiState, InfoEffect> {
 
     /**
      * Built while the class is constructed, so the profile must already be loaded; initialState()

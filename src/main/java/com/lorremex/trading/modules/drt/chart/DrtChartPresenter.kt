@@ -38,7 +38,7 @@ import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObse
 import app.logo.ServerTimeProvider
 import app.logo.isDrt
 import app.trading.assets.Asset as TradingAsset
-import app.core.functional.Provider as vY4HVs95qt
+import app.core.functional.Provider
 import app.candles.OhlcSeriesCache as ChartVisibleRangeController
 
 internal class DrtChartPresenter(
@@ -198,33 +198,33 @@ internal class DrtChartPresenter(
    * constructor, and the rest are injected after construction.
    */
   class Factory private constructor(
-    private val coroutineScopeFactory: vY4HVs95qt<CoroutineScopeFactory>,
-    private val dealsManager: vY4HVs95qt<DealsManager>,
-    private val dealAmountErrorMapper: vY4HVs95qt<DrtErrorLocalizer>,
-    private val expirationsManager: vY4HVs95qt<ExpirationsManager>,
-    private val expirationAnnotationUseCase: vY4HVs95qt<DrtExpirationAnnotationUseCase>,
-    private val annotationsRepository: vY4HVs95qt<DrtAnnotationsUseCase>,
-    private val pelsaTiaLoader: vY4HVs95qt<ActiveDealsLoader>,
-    private val dealsInitializeController: vY4HVs95qt<DealsInitializeController>,
-    private val assetSelectionManager: vY4HVs95qt<TabManager>,
-    private val accountManager: vY4HVs95qt<AccountTypeManager>,
-    private val serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
-    private val chartTypeController: vY4HVs95qt<ChartTypeController>,
-    private val timeFrameController: vY4HVs95qt<TimeFrameController>,
-    private val indicatorChartRouter: vY4HVs95qt<IndicatorChartRouter>,
-    private val indicatorsManager: vY4HVs95qt<IndicatorsManager>,
-    private val indicatorChartController: vY4HVs95qt<IndicatorChartController>,
-    private val assetsEnabledUseCase: vY4HVs95qt<AssetsEnabledUseCase>,
-    private val chartStateObserver: vY4HVs95qt<ChartStateObserver>,
-    private val chartToolbarBadgesObserver: vY4HVs95qt<ChartToolbarBadgesObserver>,
-    private val sheetController: vY4HVs95qt<SheetController>,
-    private val tradingDealsRatesCalculator: vY4HVs95qt<TradingDealsRatesCalculator>,
-    private val assetQuotesContainer: vY4HVs95qt<AssetQuotesContainer>,
-    private val chartVisibleRangeController: vY4HVs95qt<ChartVisibleRangeController>,
-    private val drawingToolAnnotationsManager: vY4HVs95qt<DrawingToolAnnotationsManager>,
-    private val crosshairModifierInteractor: vY4HVs95qt<CrosshairModifierInteractor>,
-    private val quotesDataManager: vY4HVs95qt<QuotesDataManager>,
-    private val creatingDealAvailabilityUsecase: vY4HVs95qt<CreatingDealAvailabilityUsecase>
+    private val coroutineScopeFactory: Provider<CoroutineScopeFactory>,
+    private val dealsManager: Provider<DealsManager>,
+    private val dealAmountErrorMapper: Provider<DrtErrorLocalizer>,
+    private val expirationsManager: Provider<ExpirationsManager>,
+    private val expirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
+    private val annotationsRepository: Provider<DrtAnnotationsUseCase>,
+    private val pelsaTiaLoader: Provider<ActiveDealsLoader>,
+    private val dealsInitializeController: Provider<DealsInitializeController>,
+    private val assetSelectionManager: Provider<TabManager>,
+    private val accountManager: Provider<AccountTypeManager>,
+    private val serverTimeProvider: Provider<ServerTimeProvider>,
+    private val chartTypeController: Provider<ChartTypeController>,
+    private val timeFrameController: Provider<TimeFrameController>,
+    private val indicatorChartRouter: Provider<IndicatorChartRouter>,
+    private val indicatorsManager: Provider<IndicatorsManager>,
+    private val indicatorChartController: Provider<IndicatorChartController>,
+    private val assetsEnabledUseCase: Provider<AssetsEnabledUseCase>,
+    private val chartStateObserver: Provider<ChartStateObserver>,
+    private val chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
+    private val sheetController: Provider<SheetController>,
+    private val tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
+    private val assetQuotesContainer: Provider<AssetQuotesContainer>,
+    private val chartVisibleRangeController: Provider<ChartVisibleRangeController>,
+    private val drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
+    private val crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
+    private val quotesDataManager: Provider<QuotesDataManager>,
+    private val creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
   ) : g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
 
     // Each call builds a new presenter with freshly resolved dependencies.
@@ -295,33 +295,33 @@ internal class DrtChartPresenter(
        */
       @JvmStatic
       fun createFactory(
-        coroutineScopeFactory: vY4HVs95qt<CoroutineScopeFactory>,
-        dealsManager: vY4HVs95qt<DealsManager>,
-        drtErrorLocalizer: vY4HVs95qt<DrtErrorLocalizer>,
-        expirationsManager: vY4HVs95qt<ExpirationsManager>,
-        drtExpirationAnnotationUseCase: vY4HVs95qt<DrtExpirationAnnotationUseCase>,
-        drtAnnotationsUseCase: vY4HVs95qt<DrtAnnotationsUseCase>,
-        pelsaTiaLoader: vY4HVs95qt<ActiveDealsLoader>,
-        dealsInitializeController: vY4HVs95qt<DealsInitializeController>,
-        tabManager: vY4HVs95qt<TabManager>,
-        accountTypeManager: vY4HVs95qt<AccountTypeManager>,
-        serverTimeProvider: vY4HVs95qt<ServerTimeProvider>,
-        chartTypeController: vY4HVs95qt<ChartTypeController>,
-        timeFrameController: vY4HVs95qt<TimeFrameController>,
-        indicatorChartRouter: vY4HVs95qt<IndicatorChartRouter>,
-        indicatorsManager: vY4HVs95qt<IndicatorsManager>,
-        indicatorChartController: vY4HVs95qt<IndicatorChartController>,
-        assetsEnabledUseCase: vY4HVs95qt<AssetsEnabledUseCase>,
-        chartStateObserver: vY4HVs95qt<ChartStateObserver>,
-        chartToolbarBadgesObserver: vY4HVs95qt<ChartToolbarBadgesObserver>,
-        sheetController: vY4HVs95qt<SheetController>,
-        tradingDealsRatesCalculator: vY4HVs95qt<TradingDealsRatesCalculator>,
-        assetQuotesContainer: vY4HVs95qt<AssetQuotesContainer>,
-        chartVisibleRangeController: vY4HVs95qt<ChartVisibleRangeController>,
-        drawingToolAnnotationsManager: vY4HVs95qt<DrawingToolAnnotationsManager>,
-        crosshairModifierInteractor: vY4HVs95qt<CrosshairModifierInteractor>,
-        quotesDataManager: vY4HVs95qt<QuotesDataManager>,
-        creatingDealAvailabilityUsecase: vY4HVs95qt<CreatingDealAvailabilityUsecase>
+        coroutineScopeFactory: Provider<CoroutineScopeFactory>,
+        dealsManager: Provider<DealsManager>,
+        drtErrorLocalizer: Provider<DrtErrorLocalizer>,
+        expirationsManager: Provider<ExpirationsManager>,
+        drtExpirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
+        drtAnnotationsUseCase: Provider<DrtAnnotationsUseCase>,
+        pelsaTiaLoader: Provider<ActiveDealsLoader>,
+        dealsInitializeController: Provider<DealsInitializeController>,
+        tabManager: Provider<TabManager>,
+        accountTypeManager: Provider<AccountTypeManager>,
+        serverTimeProvider: Provider<ServerTimeProvider>,
+        chartTypeController: Provider<ChartTypeController>,
+        timeFrameController: Provider<TimeFrameController>,
+        indicatorChartRouter: Provider<IndicatorChartRouter>,
+        indicatorsManager: Provider<IndicatorsManager>,
+        indicatorChartController: Provider<IndicatorChartController>,
+        assetsEnabledUseCase: Provider<AssetsEnabledUseCase>,
+        chartStateObserver: Provider<ChartStateObserver>,
+        chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
+        sheetController: Provider<SheetController>,
+        tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
+        assetQuotesContainer: Provider<AssetQuotesContainer>,
+        chartVisibleRangeController: Provider<ChartVisibleRangeController>,
+        drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
+        crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
+        quotesDataManager: Provider<QuotesDataManager>,
+        creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
       ): g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
         return Factory(
           coroutineScopeFactory,

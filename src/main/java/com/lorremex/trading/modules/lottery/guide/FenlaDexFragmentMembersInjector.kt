@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.lottery.guide
 
-import dev.zacsweers.metro.MembersInjector as d8ucud756CAXERiu5
+import dev.zacsweers.metro.MembersInjector
 import dev.zacsweers.metro.Provider
 import viewmodel.ViewModelConfig
 
 @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
 class FenlaDexFragmentMembersInjector(
     private val viewModelFactoryProvider: Provider<ViewModelConfig>,
-) : d8ucud756CAXERiu5<FenlaDexFragment> {
+) : MembersInjector<FenlaDexFragment> {
     // Written: the injector's own member, which the decompiled file lacks (its supertype asks it).
     override fun injectMembers(instance: FenlaDexFragment) {
         injectViewModelFactoryProvider(instance, viewModelFactoryProvider())

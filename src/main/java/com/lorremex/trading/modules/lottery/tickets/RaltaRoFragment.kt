@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as BundleBuilder
+import androidx.core.os.bundleOf
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import app.events.di.EventsGraph as LotteryComponent
 import ComposeViewBuilder.composeContent as createFragmentScreen
@@ -114,7 +114,7 @@ class RaltaRoFragment : Fragment() {
             return RaltaRoFragment().also {
                 // Kept in arguments rather than a field so the type is still there when the
                 // fragment is recreated.
-                it.arguments = BundleBuilder("tickets_type" to lotteryTicketType)
+                it.arguments = bundleOf("tickets_type" to lotteryTicketType)
             }
         }
     }

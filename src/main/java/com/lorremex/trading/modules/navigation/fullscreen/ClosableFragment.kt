@@ -31,7 +31,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
 import navigation.popLastFragment
 import app.logo.replaceFragment
 
-import com.google.android.material.transition.MaterialSharedAxis as SZlsKvW23WTIKls
+import com.google.android.material.transition.MaterialSharedAxis
 
 class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract {
 
@@ -91,9 +91,9 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
     private val setupResult = onFragmentCreate(::setupAxisTransitions)
 
     private fun setupAxisTransitions() {
-        enterTransition = SZlsKvW23WTIKls(2, false).apply { setDuration(400L) }
+        enterTransition = MaterialSharedAxis(2, false).apply { setDuration(400L) }
         // The return transition is 20 shorter than the enter one (380 vs 400).
-        returnTransition = SZlsKvW23WTIKls(2, true).apply { setDuration(380L) }
+        returnTransition = MaterialSharedAxis(2, true).apply { setDuration(380L) }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

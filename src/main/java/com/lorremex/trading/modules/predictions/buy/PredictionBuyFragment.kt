@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.buy
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.lorremex.trading.data.types.ObmeRa
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import javax.inject.Inject
-import androidx.core.os.bundleOf as buildArgs
+import androidx.core.os.bundleOf
 import ComposeViewBuilder.composeContent as setContent
 import app.navigation.EditableText
 import app.fragment.ktx.setHorizontalTransitions as setupFragment
@@ -119,7 +119,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
     super.onStop()
   }
 
-  override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> {
+  override fun observeTitle(): Flow<String> {
     return titleFlow
   }
 
@@ -133,7 +133,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
       return PredictionBuyFragment().apply {
         // The option is stored by its enum name and read back by matching names, so renaming an
         // entry breaks saved arguments.
-        arguments = buildArgs(
+        arguments = bundleOf(
           FragmentArgs.EVENT_ID to eventId,
           FragmentArgs.MARKET_ID to marketId,
           FragmentArgs.INITIAL_OPTION to initialOption?.name,

@@ -20,7 +20,7 @@ import app.channel.createComposeView
 
 import app.fragment.ktx.onFragmentCreate as injectFragment
 
-import androidx.core.os.bundleOf as buildBundle
+import androidx.core.os.bundleOf
 
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ internal class DetailedPredictionFragment : Fragment() {
             return DetailedPredictionFragment().apply {
                 // These keys must match the ones read in argsContent; arguments are restored when
                 // the system recreates the fragment.
-                val bundle = buildBundle(
+                val bundle = bundleOf(
                     "event_id" to eventId,
                     "from" to from,
                 )

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.predictions.sell
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as bundleOfArgs
+import androidx.core.os.bundleOf
 import ComposeViewBuilder.composeContent as setContent
 import app.navigation.EditableText
 import app.fragment.ktx.setHorizontalTransitions
@@ -33,7 +33,7 @@ internal class PredictionSellFragment : Fragment(), TabItem {
     setHorizontalTransitions()
   }
 
-  override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> = titleState
+  override fun observeTitle(): Flow<String> = titleState
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -102,7 +102,7 @@ internal class PredictionSellFragment : Fragment(), TabItem {
         // The keys here must match the ones read in onCreateView, or the screen fails with
         // "Missing arg" on creation.
         arguments =
-          bundleOfArgs(
+          bundleOf(
             "position_id" to positionId,
             "event_id" to eventId,
             "market_id" to marketId,

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile.confirmation
 
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import android.content.Context
 import android.os.Bundle
@@ -30,7 +30,7 @@ class EmailConfirmationPresenter(
      */
     private val exceptionHandler = createExceptionHandler { e ->
         when (e) {
-            is RequestException -> view?.showErrorRes(ResourceIds5.unknownErrorRes)
+            is RequestException -> view?.showErrorRes(R.string.unknownErrorRes)
 
             is ApiError -> view?.showErrorMessage(e.firstErrorMessage)
 
@@ -52,7 +52,7 @@ class EmailConfirmationPresenter(
     fun getEmailText(): String {
         // With no profile value the email is null and is still passed as the format argument.
         val userEmail = profileEditingInteractor.createProfileEditingVO()?.email
-        return context.getString(ResourceIds5.emailTextRes, userEmail)
+        return context.getString(R.string.emailTextRes, userEmail)
     }
 
     fun isEmailConfirmed(): Boolean {

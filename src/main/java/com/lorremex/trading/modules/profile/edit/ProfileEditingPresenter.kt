@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.profile.edit
 
 import android.os.Bundle
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.channel.copyToClipboard
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
@@ -120,7 +120,7 @@ class ProfileEditingPresenter(
         val context = requireNotNull(view).requireContext()
         // The id is used as both the clip label and the copied text.
         context.copyToClipboard(id, id)
-        requireNotNull(view).setTransition(ResourceIds5.ID_COPIED)
+        requireNotNull(view).setTransition(R.string.ID_COPIED)
     }
 
     // Birth Date

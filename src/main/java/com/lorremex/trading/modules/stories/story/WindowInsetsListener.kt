@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.stories.story
 
-import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.flow.FlowCollector
 
 import androidx.core.view.WindowInsetsCompat
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class WindowInsetsListener(
     private val fragment: StoryFragment,
-) : ATaZhpmhermKzw<WindowInsetsCompat>, FunctionAdapter {
+) : FlowCollector<WindowInsetsCompat>, FunctionAdapter {
 
     override suspend fun emit(value: WindowInsetsCompat) {
         fragment.onApplyWindowInsets(value)
@@ -21,7 +21,7 @@ internal class WindowInsetsListener(
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is ATaZhpmhermKzw<*> && other is FunctionAdapter) {
+        return if (other is FlowCollector<*> && other is FunctionAdapter) {
             return (this.functionDelegate == other.functionDelegate)
         } else false
     }

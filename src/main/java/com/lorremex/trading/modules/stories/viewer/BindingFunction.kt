@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.stories.viewer
 
 import app.stories.args.ViewBindingInflater
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 
 class BindingFunction(
     private val inflater: ViewBindingInflater<*>
-) : (Fragment) -> ViewBindingHolder {
+) : (Fragment) -> ViewBinding {
     /**
-     * Lets the inflater's bind be passed wherever a (Fragment) -> ViewBindingHolder is expected.
+     * Lets the inflater's bind be passed wherever a (Fragment) -> ViewBinding is expected.
      */
-    override fun invoke(p1: Fragment): ViewBindingHolder {
+    override fun invoke(p1: Fragment): ViewBinding {
         return inflater.bind(p1)
     }
 }

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragment.ktx.bindStringResource
 import app.logo.addFragment
-import androidx.core.os.bundleOf as buildArgumentsBundle
+import androidx.core.os.bundleOf
 import app.navigation.EditableText
 import app.navigation.TabItem
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.tournaments.description.leaderboard.TournamentLeaderboardViewFragment
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 
 class TournamentLeaderboardFragment :
     Fragment(R.layout.fragment_container),
@@ -18,7 +18,7 @@ class TournamentLeaderboardFragment :
 
     private val titleText: EditableText = bindStringResource(R.string.leaderboard)
 
-    private val screenKey: ValueStream<String> = titleText.textState
+    private val screenKey: Flow<String> = titleText.textState
 
     /**
      * Read on first use. requireArguments throws if no arguments were set, and getLong gives 0
@@ -26,7 +26,7 @@ class TournamentLeaderboardFragment :
      */
     private val tournamentId by lazy { requireArguments().getLong(TOURNAMENT_ID_ARG) }
 
-    override fun observeTitle(): ValueStream<String> = screenKey
+    override fun observeTitle(): Flow<String> = screenKey
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class TournamentLeaderboardFragment :
 
         fun newInstance(tournamentId: Long): Fragment {
             return TournamentLeaderboardFragment().apply {
-                arguments = buildArgumentsBundle(TOURNAMENT_ID_ARG to tournamentId)
+                arguments = bundleOf(TOURNAMENT_ID_ARG to tournamentId)
             }
         }
     }

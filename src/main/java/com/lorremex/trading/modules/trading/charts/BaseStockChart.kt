@@ -42,7 +42,7 @@ import app.chart.annotations.DrawingToolAnnotation as ChartAnnotationDrawingTool
 import drawingtools.StatusUseCase
 import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
 import kotlinx.coroutines.flow.MutableStateFlow as mutableValueFlow
-import kotlinx.coroutines.flow.Flow as ValueFlow
+import kotlinx.coroutines.flow.Flow
 import handlers.ChartHandlers
 import chartseries.OhlcRenderableSeries as BarRenderableSeries
 import chartseries.CandlestickRenderableSeries
@@ -135,7 +135,7 @@ abstract class BaseStockChart(
     private var contentVisible = true
 
     private val zoomOutRateState: MutableValueFlow<Float> = mutableValueFlow(1f)
-    val zoomOutRateFlow: ValueFlow<Float> = zoomOutRateState
+    val zoomOutRateFlow: Flow<Float> = zoomOutRateState
     var zoomOutRate: Float by zoomOutRateState.observableDefault()
         private set
 
@@ -607,7 +607,7 @@ abstract class BaseStockChart(
         currentRenderableSeries = series
     }
 
-    fun setDrawingToolAnnotationsFlow(flow: ValueFlow<List<ChartAnnotationDrawingTool>>) {
+    fun setDrawingToolAnnotationsFlow(flow: Flow<List<ChartAnnotationDrawingTool>>) {
         drawingToolsStatus.setDrawingToolAnnotationsFlow(flow)
     }
 

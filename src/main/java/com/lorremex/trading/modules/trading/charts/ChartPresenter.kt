@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.charts
 
-import kotlinx.coroutines.flow.drop as ZkpzRv1XMA224N
+import kotlinx.coroutines.flow.drop
 import accounts.AccountManager
 import android.os.Bundle
 import app.trading.assets.Asset
@@ -233,7 +233,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     private fun observeTimeFrame() {
         launch {
             timeFrameController.timeFrames()
-                .ZkpzRv1XMA224N(1)
+                .drop(1)
                 .collect { timeFrame ->
 
                     setTimeFrame(timeFrame)

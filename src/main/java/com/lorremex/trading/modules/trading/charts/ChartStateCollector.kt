@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.trading.charts
 
 import app.trading.assets.ChartState
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ChartStateCollector<T : ChartFragment<*, *>>(
         private val presenter: ChartPresenter<T>
-) : ValueCollector<ChartState> {
+) : FlowCollector<ChartState> {
 
     /**
      * States not listed are ignored, and each view call is skipped while the view is null.

@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.whatsnew.post
 
-import org.commonmark.node.FencedCodeBlock as qhmKWCYgq2
-import org.commonmark.node.Image as yOXDLFxWYAYxLwYJUx9Me8
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.Image
 import org.commonmark.node.Link as zjDsOMHoIr
-import io.noties.markwon.core.MarkwonTheme as Vz89vpo8YqJi1A0Ge5aKgE8f
+import io.noties.markwon.core.MarkwonTheme
 import extensions.dimensionPixelOffset
 import app.channel.getColorCompat
 import app.channel.isPortrait
@@ -19,11 +19,11 @@ import com.bumptech.glide.Glide
 import com.lorremex.trading.helpers.URLSpanNoUnderline
 import resources.ColorIds
 import resources.DimenIds
-import io.noties.markwon.image.ImageSize as ngqD9sa9Vq4XfGqDG1A4FHJSCr
-import io.noties.markwon.MarkwonConfiguration as ATaZhpmhermKzw
-import io.noties.markwon.Markwon as NjmqnaBhHfo0nneNPEkGzv
-import io.noties.markwon.MarkwonSpansFactory as qKuXn2bLDLDY03o2Cz
-import io.noties.markwon.RenderProps as tKrTG0cDphRg7l2C
+import io.noties.markwon.image.ImageSize
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.RenderProps
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.core.CoreProps
 import io.noties.markwon.core.factory.CodeBlockSpanFactory
@@ -53,7 +53,7 @@ class WhatsNewPostMarkwon(
 
     private val itemSpacing: Int = context.dimensionPixelOffset(DimenIds.ITEM_SPACING)
 
-    private val bulletTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.builderWithDefaults(context)
+    private val bulletTheme: MarkwonTheme = MarkwonTheme.builderWithDefaults(context)
         .blockQuoteColor(context.getColorCompat(ColorIds.LINK_COLOR))
         .blockQuoteWidth(itemSpacing)
         .blockMargin(
@@ -61,7 +61,7 @@ class WhatsNewPostMarkwon(
         )
         .build()
 
-    private val codeTheme: Vz89vpo8YqJi1A0Ge5aKgE8f = Vz89vpo8YqJi1A0Ge5aKgE8f.builderWithDefaults(context)
+    private val codeTheme: MarkwonTheme = MarkwonTheme.builderWithDefaults(context)
         .codeBlockMargin(context.dimensionPixelOffset(DimenIds.EDGE_SPACING))
         .build()
 
@@ -72,15 +72,15 @@ class WhatsNewPostMarkwon(
      */
     private val markwon = createMarkwon()
 
-    private fun createMarkwon(): NjmqnaBhHfo0nneNPEkGzv = NjmqnaBhHfo0nneNPEkGzv.builder(context)
+    private fun createMarkwon(): Markwon = Markwon.builder(context)
         .usePlugin(GlideImagesPlugin.create(Glide.with(context)))
         .usePlugin(
             object : AbstractMarkwonPlugin() {
-                override fun configureTheme(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.Builder) {
+                override fun configureTheme(builder: MarkwonTheme.Builder) {
                     this@WhatsNewPostMarkwon.configureTheme(builder)
                 }
 
-                override fun configureSpansFactory(builder: qKuXn2bLDLDY03o2Cz.Builder) {
+                override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                     builder.setFactory(
                         Emphasis::class.java,
                         { configuration, props -> createItalicSpans(configuration, props) }
@@ -90,7 +90,7 @@ class WhatsNewPostMarkwon(
                         { configuration, node -> createLinkColorSpan(configuration, node) }
                     )
                     builder.setFactory(
-                        qhmKWCYgq2::class.java,
+                        FencedCodeBlock::class.java,
                         { config, renderProps -> renderChildren(config, builder, renderProps) }
                     )
                     builder.setFactory(
@@ -98,13 +98,13 @@ class WhatsNewPostMarkwon(
                         { configuration, node -> createLinkSpan(configuration, node) }
                     )
                     builder.setFactory(
-                        yOXDLFxWYAYxLwYJUx9Me8::class.java,
+                        Image::class.java,
                         { configuration, inline -> renderInlineBlock(configuration, inline) }
                     )
                     // Second registration for the same node type as above. This one returns a
                     // centring span.
                     builder.appendFactory(
-                        yOXDLFxWYAYxLwYJUx9Me8::class.java,
+                        Image::class.java,
                         { _, _ -> createCenterAlignment() }
                     )
                 }
@@ -114,8 +114,8 @@ class WhatsNewPostMarkwon(
                 }
 
                 private fun renderInlineBlock(
-                    config: ATaZhpmhermKzw,
-                    renderProps: tKrTG0cDphRg7l2C
+                    config: MarkwonConfiguration,
+                    renderProps: RenderProps
                 ): Any {
                     val destination =
                         ImageProps.DESTINATION.require(renderProps)
@@ -128,7 +128,7 @@ class WhatsNewPostMarkwon(
                         destination,
                         drawableLoader,
                         sizeResolver,
-                        ngqD9sa9Vq4XfGqDG1A4FHJSCr(dimension, null)
+                        ImageSize(dimension, null)
                     )
 
                     return AsyncDrawableSpan(
@@ -143,19 +143,19 @@ class WhatsNewPostMarkwon(
                 }
 
                 private fun renderChildren(
-                    configuration: ATaZhpmhermKzw,
-                    builder: qKuXn2bLDLDY03o2Cz.Builder,
-                    renderProps: tKrTG0cDphRg7l2C
+                    configuration: MarkwonConfiguration,
+                    builder: MarkwonSpansFactory.Builder,
+                    renderProps: RenderProps
                 ): Any? {
                     // Rendered with the code theme instead of the plugin's configuration
-                    val codeConfiguration = ATaZhpmhermKzw.builder()
+                    val codeConfiguration = MarkwonConfiguration.builder()
                         .build(codeTheme, builder.build())
                     return CodeBlockSpanFactory().getSpans(codeConfiguration, renderProps)
                 }
 
                 private fun createLinkSpan(
-                    configuration: ATaZhpmhermKzw,
-                    props: tKrTG0cDphRg7l2C
+                    configuration: MarkwonConfiguration,
+                    props: RenderProps
                 ): Any {
                     // A link node without a destination throws IllegalArgumentException and aborts
                     // rendering.
@@ -174,8 +174,8 @@ class WhatsNewPostMarkwon(
                 // Ignores its arguments, so every matching node gets the same colour. That colour
                 // comes from TEXT_COLOR, while LINK_COLOR is used only by bulletTheme.
                 private fun createLinkColorSpan(
-                    configuration: ATaZhpmhermKzw,
-                    props: tKrTG0cDphRg7l2C
+                    configuration: MarkwonConfiguration,
+                    props: RenderProps
                 ): Any {
                     return ForegroundColorSpan(
                         linkColor
@@ -183,8 +183,8 @@ class WhatsNewPostMarkwon(
                 }
 
                 private fun createItalicSpans(
-                    configuration: ATaZhpmhermKzw,
-                    props: tKrTG0cDphRg7l2C
+                    configuration: MarkwonConfiguration,
+                    props: RenderProps
                 ): Array<out Any> {
                     // Italic nodes get two spans: the italic style plus one built from
                     // bulletTheme.
@@ -199,15 +199,15 @@ class WhatsNewPostMarkwon(
         )
         .build()
 
-    private fun createWidthDimension(): ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension {
+    private fun createWidthDimension(): ImageSize.Dimension {
         // Portrait uses 100% of the available width; any other orientation uses 50%.
         return when (context.isPortrait) {
-            true -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension(
+            true -> ImageSize.Dimension(
                 100f,
                 "%"
             )
 
-            else -> ngqD9sa9Vq4XfGqDG1A4FHJSCr.Dimension(
+            else -> ImageSize.Dimension(
                 50f,
                 "%"
             )
@@ -217,7 +217,7 @@ class WhatsNewPostMarkwon(
     /**
      * Overrides typeface, heading scales and two further theme values for every rendered post.
      */
-    private fun configureTheme(builder: Vz89vpo8YqJi1A0Ge5aKgE8f.Builder) {
+    private fun configureTheme(builder: MarkwonTheme.Builder) {
         builder.headingTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
         builder.headingTextSizeMultipliers(headingScales)
         builder.headingBreakHeight(0)

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import extensions.dimension
 import graphics.solidColorStateList
 import progress.ProgressDrawable
-import com.lorremex.trading.R.dimen as Dimens
+import com.lorremex.trading.R
 import textview.modifierOf
 
 class ProgressButton @JvmOverloads constructor(
@@ -134,7 +134,7 @@ class ProgressButton @JvmOverloads constructor(
         return ProgressDrawable(context).apply {
             strokeWidth = 1
             color = button.modifierOf()
-            radius = context.dimension(Dimens.buttonProgressRadius)
+            radius = context.dimension(R.dimen.buttonProgressRadius)
         }
     }
 

@@ -7,8 +7,7 @@ import androidx.annotation.DimenRes
 import com.google.android.material.button.MaterialButton
 import extensions.dimension
 import extensions.dimensionPixelOffset
-import com.lorremex.trading.R.dimen as Dimens
-import com.lorremex.trading.R.styleable as Styleables
+import com.lorremex.trading.R
 
 open class ScalableButton @JvmOverloads constructor(
     context: Context,
@@ -19,17 +18,17 @@ open class ScalableButton @JvmOverloads constructor(
     private var fixedHeight = UNSPECIFIED
 
     enum class ButtonScale(@DimenRes val textSizeRes: Int, @DimenRes val heightRes: Int) {
-        XL(textSizeRes = Dimens.buttonTextSizeXl, heightRes = Dimens.buttonHeightXl),
-        L(textSizeRes = Dimens.buttonTextSizeL, heightRes = Dimens.buttonHeightL),
-        M(textSizeRes = Dimens.buttonTextSizeM, heightRes = Dimens.buttonHeightM),
-        S(textSizeRes = Dimens.buttonTextSizeS, heightRes = Dimens.buttonHeightS),
+        XL(textSizeRes = R.dimen.buttonTextSizeXl, heightRes = R.dimen.buttonHeightXl),
+        L(textSizeRes = R.dimen.buttonTextSizeL, heightRes = R.dimen.buttonHeightL),
+        M(textSizeRes = R.dimen.buttonTextSizeM, heightRes = R.dimen.buttonHeightM),
+        S(textSizeRes = R.dimen.buttonTextSizeS, heightRes = R.dimen.buttonHeightS),
     }
 
     init {
-        context.obtainStyledAttributes(attrs, Styleables.ScalableButton, 0, 0).also {
+        context.obtainStyledAttributes(attrs, R.styleable.ScalableButton, 0, 0).also {
             // The attribute is an index into ButtonScale.entries, so the XL, L, M, S order
             // matters. An out-of-range value throws.
-            val scale = it.getInteger(Styleables.ScalableButton_scale, UNSPECIFIED)
+            val scale = it.getInteger(R.styleable.ScalableButton_scale, UNSPECIFIED)
             if (scale != UNSPECIFIED) {
                 setScale(ButtonScale.entries[scale])
             }

@@ -11,8 +11,7 @@ import androidx.core.view.isVisible
 import com.lorremex.trading.databinding.ViewShadingButtonsBinding
 import extensions.color
 import extensions.layoutInflater
-import com.lorremex.trading.R.color as Colors
-import com.lorremex.trading.R.styleable as Styleables
+import com.lorremex.trading.R
 import app.stories.args.ViewBindingInflater
 
 class ShadingButtonsView @JvmOverloads constructor(
@@ -30,7 +29,7 @@ class ShadingButtonsView @JvmOverloads constructor(
         .inflate(this.context.layoutInflater, this, true)
     val root: View get() = binding.root
 
-    private val defaultShadingColor = context.color(Colors.defaultShading)
+    private val defaultShadingColor = context.color(R.color.defaultShading)
 
     /**
      * Hidden buttons are scaled too, so they match if shown later.
@@ -51,34 +50,34 @@ class ShadingButtonsView @JvmOverloads constructor(
 
 
     init {
-        context.obtainStyledAttributes(attrs, Styleables.ShadingButtonsView, 0, 0).also {
+        context.obtainStyledAttributes(attrs, R.styleable.ShadingButtonsView, 0, 0).also {
 
             // Both buttons default to visible when the attribute is absent.
-            it.getBoolean(Styleables.ShadingButtonsView_hasPrimaryButton, true).also { hasPrimaryBtn ->
+            it.getBoolean(R.styleable.ShadingButtonsView_hasPrimaryButton, true).also { hasPrimaryBtn ->
                 primaryButton.isVisible = hasPrimaryBtn
             }
 
-            it.getBoolean(Styleables.ShadingButtonsView_hasSecondaryButton, true).also { hasSecondaryBtn ->
+            it.getBoolean(R.styleable.ShadingButtonsView_hasSecondaryButton, true).also { hasSecondaryBtn ->
                 secondaryButton.isVisible = hasSecondaryBtn
             }
 
             // A missing attribute gives null, which replaces any text from the layout with an
             // empty label.
-            it.getString(Styleables.ShadingButtonsView_primaryButtonText).also { primaryLabel ->
+            it.getString(R.styleable.ShadingButtonsView_primaryButtonText).also { primaryLabel ->
                 primaryButton.text = primaryLabel.orEmpty()
             }
 
-            it.getString(Styleables.ShadingButtonsView_secondaryButtonText).also { secondaryLabel ->
+            it.getString(R.styleable.ShadingButtonsView_secondaryButtonText).also { secondaryLabel ->
                 secondaryButton.text = secondaryLabel.orEmpty()
             }
 
-            it.getColor(Styleables.ShadingButtonsView_shadingColor, defaultShadingColor).also { shadingColor ->
+            it.getColor(R.styleable.ShadingButtonsView_shadingColor, defaultShadingColor).also { shadingColor ->
                 setShadingColor(shadingColor)
             }
 
             // Defaults to M. The value indexes ButtonScale.entries, so an out-of-range integer
             // throws during inflation.
-            ScalableButton.ButtonScale.entries[it.getInteger(Styleables.ShadingButtonsView_scale, ScalableButton.ButtonScale.M.ordinal)].also { scale ->
+            ScalableButton.ButtonScale.entries[it.getInteger(R.styleable.ShadingButtonsView_scale, ScalableButton.ButtonScale.M.ordinal)].also { scale ->
                 setScale(scale)
             }
 

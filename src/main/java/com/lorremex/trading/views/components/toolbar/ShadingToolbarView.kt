@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import extensions.getColor
 import extensions.layoutInflater
 import app.stories.args.ViewBindingInflater
-import com.lorremex.trading.R.color as ResIdsGroupE
+import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewShadingToolbarBinding
 import com.scichart.drawing.utility.ColorUtil
 
@@ -21,7 +21,7 @@ class ShadingToolbarView @JvmOverloads constructor(
         it.inflate(this.context.layoutInflater, this, true)
     }
 
-    private val toolbarColor = getColor(context, ResIdsGroupE.toolbar_color)
+    private val toolbarColor = getColor(context, R.color.toolbar_color)
 
     /**
      * Only the vertical offset drives the toolbar's opacity, and the other scroll values are

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-nullable Boolean, so callers never handle a missing value here.
  */
 data class BoConfig(
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("trading_enabled")
+    @field:SerializedName("trading_enabled")
     val isTradingEnabled: Boolean
 )

@@ -1,27 +1,27 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only email is required; channels and socials may be null, not merely empty.
  */
 data class Contacts(
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("channels")
+    @field:SerializedName("channels")
     val channels: List<Channel>?,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("socials")
+    @field:SerializedName("socials")
     val socials: List<Social>?,
 ) {
     /**
      * Every Channel field is nullable, so callers must handle partial entries.
      */
     data class Channel(
-        @field:Vz89vpo8YqJi1A0Ge5aKgE8f("title")
+        @field:SerializedName("title")
         val title: String?,
-        @field:Vz89vpo8YqJi1A0Ge5aKgE8f("link")
+        @field:SerializedName("link")
         val link: String?,
-        @field:Vz89vpo8YqJi1A0Ge5aKgE8f("description")
+        @field:SerializedName("description")
         val description: String?,
     )
 
@@ -29,9 +29,9 @@ data class Contacts(
      * Unlike Channel, Social requires both title and link.
      */
     data class Social(
-        @field:Vz89vpo8YqJi1A0Ge5aKgE8f("title")
+        @field:SerializedName("title")
         val title: String,
-        @field:Vz89vpo8YqJi1A0Ge5aKgE8f("link")
+        @field:SerializedName("link")
         val link: String,
     )
 }

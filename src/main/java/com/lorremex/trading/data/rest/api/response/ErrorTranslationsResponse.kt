@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "errors" object; the translated messages sit one level down.
  */
 data class ErrorTranslationsResponse(
 
-    @field:JsonFieldName("errors")
+    @field:SerializedName("errors")
     val errors: ErrorTranslations,
 )

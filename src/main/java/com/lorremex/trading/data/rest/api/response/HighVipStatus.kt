@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.rest.api.response
 
 import com.lorremex.trading.data.Response
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is lowercase "highvip", not the camel-case property name.
  */
 data class HighVipStatus(
-    @JsonName("highvip")
+    @SerializedName("highvip")
     val highVip: Boolean
 ) : Response.ResponseData

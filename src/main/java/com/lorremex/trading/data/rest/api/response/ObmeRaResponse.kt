@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.SingleResponse
 import com.lorremex.trading.data.types.ObmeRa
 
 class ObmeRaResponse: SingleResponse<ObmeRa>() {
 
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("meta")
+    @SerializedName("meta")
     var meta: Meta? = null
         /**
          * Only this class can assign meta; it stays null when the response carries none.
@@ -14,7 +14,7 @@ class ObmeRaResponse: SingleResponse<ObmeRa>() {
         private set
 
     data class Meta(
-        @Vz89vpo8YqJi1A0Ge5aKgE8f("next_cursor")
+        @SerializedName("next_cursor")
         val nextCursor: String? = null,
     )
 

@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 data class Parameter(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("key")
+    @SerializedName("key")
     val key: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("value")
+    @SerializedName("value")
     val value: String?,
 )

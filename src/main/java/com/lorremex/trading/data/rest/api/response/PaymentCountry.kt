@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCountry(
     val id: Long,
     val title: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("iso")
+    @SerializedName("iso")
     val iso: String,
 )

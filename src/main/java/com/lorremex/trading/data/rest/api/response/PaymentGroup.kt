@@ -1,14 +1,14 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 data class PaymentGroup(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("type")
+    @SerializedName("type")
     val type: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("icon")
+    @SerializedName("icon")
     val icon: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("name")
+    @SerializedName("name")
     val name: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("methods")
+    @SerializedName("methods")
     val methods: List<PaymentMethod>,
 )

@@ -1,22 +1,22 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import kotlin.math.absoluteValue
 
 data class PaymentMethod(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("id")
+    @SerializedName("id")
     val id: Long,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("label")
+    @SerializedName("label")
     val label: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("title")
+    @SerializedName("title")
     val title: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("payment_system")
+    @SerializedName("payment_system")
     val paymentSystem: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("icons")
+    @SerializedName("icons")
     val icons: Map<String, String>,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("maintenance")
+    @SerializedName("maintenance")
     val isInMaintenance: Boolean,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("commission")
+    @SerializedName("commission")
     private val commission: Double,
 ) {
     // A negative raw commission is reported as payback instead.

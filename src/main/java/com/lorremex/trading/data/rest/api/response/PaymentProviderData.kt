@@ -1,17 +1,17 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 data class PaymentProviderData(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("method")
+    @SerializedName("method")
     val method: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("url")
+    @SerializedName("url")
     val url: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("guid")
+    @SerializedName("guid")
     val guid: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("request_params")
+    @SerializedName("request_params")
     private val _requestParams: Map<String, String>?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("headers")
+    @SerializedName("headers")
     private val _headers: Map<String, String>?,
 ) {
     /**

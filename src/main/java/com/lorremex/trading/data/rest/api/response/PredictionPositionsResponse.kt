@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.SingleResponse
 import com.lorremex.trading.data.types.PredictionPositions
 
 class PredictionPositionsResponse : SingleResponse<PredictionPositions>() {
-    @field:JsonFieldName("meta")
+    @field:SerializedName("meta")
     var meta: Meta? = null
         private set
 
@@ -15,5 +15,5 @@ class PredictionPositionsResponse : SingleResponse<PredictionPositions>() {
      */
     fun addPayload(): PredictionPositions = data.copy(nextCursor = meta?.nextCursor)
 
-    data class Meta(@field:JsonFieldName("next_cursor") val nextCursor: String? = null)
+    data class Meta(@field:SerializedName("next_cursor") val nextCursor: String? = null)
 }

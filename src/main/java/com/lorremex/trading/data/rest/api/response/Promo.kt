@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
-data class Promo(@JsonName("type") val type: String,
-    @JsonName("turnover") val turnover: Int,
-    @JsonName("bonus") val bonus: Int
+data class Promo(@SerializedName("type") val type: String,
+    @SerializedName("turnover") val turnover: Int,
+    @SerializedName("bonus") val bonus: Int
 ) {
     object Type {
 

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.Response
 
 /**
  * The payload is a bare Int read from "data", so this extends Response rather than SingleResponse.
  */
 class WhatsNewUnseenCountResponse(
-    @field:JsonFieldName("data") val data: Int
+    @field:SerializedName("data") val data: Int
 ) : Response()

@@ -4,18 +4,18 @@ import com.lorremex.trading.data.types.deal.BaseDeal
 import com.lorremex.trading.data.types.deal.Status
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.types.deal.Trend
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class BinDeal(
-    @JsonName("open_rate")
+    @SerializedName("open_rate")
     val openRate: Double,
-    @JsonName("payment")
+    @SerializedName("payment")
     val payment: Long,
-    @JsonName("payment_rate")
+    @SerializedName("payment_rate")
     val paymentRate: Long,
-    @JsonName("win")
+    @SerializedName("win")
     var win: Long = 0L,
-    @JsonName("tournament_id")
+    @SerializedName("tournament_id")
     val tournamentId: Long? = null,
 ) : BaseDeal() {
 

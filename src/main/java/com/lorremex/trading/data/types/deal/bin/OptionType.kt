@@ -1,14 +1,14 @@
 package com.lorremex.trading.data.types.deal.bin
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire value "binary" maps to BIN and "turbo" maps to TURBO.
  */
 enum class OptionType {
-    @JsonName("binary")
+    @SerializedName("binary")
     BIN,
 
-    @JsonName("turbo")
+    @SerializedName("turbo")
     TURBO,
 }

@@ -1,23 +1,23 @@
 package com.lorremex.trading.data.types.v3.asset
 
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class AssetNetwork(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonName("ric")
+    @SerializedName("ric")
     var ric: String = "",
-    @JsonName("type")
+    @SerializedName("type")
     var type: Int = 1,
-    @JsonName("active")
+    @SerializedName("active")
     var active: Boolean = false,
-    @JsonName("icon")
+    @SerializedName("icon")
     var icon: Icon? = null,
-    @JsonName("trading_tools_settings")
+    @SerializedName("trading_tools_settings")
     private var tradingToolsSettings: TradingToolsSettings = TradingToolsSettings()
 ) : PhoenixData {
 

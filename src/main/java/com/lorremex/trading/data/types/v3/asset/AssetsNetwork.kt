@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.types.v3.asset
 
 import com.lorremex.trading.data.Response
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload holding the asset list under the "assets" key.
  */
 class AssetsNetwork(
-    @JsonName("assets")
+    @SerializedName("assets")
     val assets: List<AssetNetwork>,
 ) : Response.ResponseData

@@ -1,22 +1,22 @@
 package com.lorremex.trading.data.types.v3.asset
 
 import schedule.DaySchedule
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Base and current payment rates for turbo and standard options, plus a schedule keyed by string.
  */
 data class Standard(
-    @JsonName("base_payment_rate_turbo")
+    @SerializedName("base_payment_rate_turbo")
     val basePaymentRateTurbo: Int,
-    @JsonName("base_payment_rate_standard")
+    @SerializedName("base_payment_rate_standard")
     val basePaymentRateStandard: Int,
-    @JsonName("payment_rate_turbo")
+    @SerializedName("payment_rate_turbo")
     val paymentRateTurbo: Int,
-    @JsonName("payment_rate_standard")
+    @SerializedName("payment_rate_standard")
     val paymentRateStandard: Int,
-    @JsonName("schedule")
+    @SerializedName("schedule")
     val schedule: Map<String, DaySchedule>,
-    @JsonName("enabled_account_types")
+    @SerializedName("enabled_account_types")
     val enabledAccountTypes: List<String>
 )

@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicLong
 
 open class BasePhoenixRequest(
 
-    @JsonFieldName("event")
+    @SerializedName("event")
     protected val event: String
 
 ) : Serializable {
@@ -19,10 +19,10 @@ open class BasePhoenixRequest(
         private val globalRef = AtomicLong(0)
     }
 
-    @JsonFieldName("ref")
+    @SerializedName("ref")
     val ref: Long = globalRef.addAndGet(1)
 
-    @JsonFieldName("payload")
+    @SerializedName("payload")
     protected var payload: Any = Object()
 
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 
 /**
@@ -10,11 +10,11 @@ import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 data class CanceledCfdDeal(
 
     // RIC инструмента сделки, по которой идет процесс закрытия.
-    @JsonFieldName("ric")
+    @SerializedName("ric")
     val ric: String?,
 
     // Причина отмены закрытия.
-    @JsonFieldName("cancel_reason")
+    @SerializedName("cancel_reason")
     val cancelReason: String?
 
 ) : BaseReplyPayload()

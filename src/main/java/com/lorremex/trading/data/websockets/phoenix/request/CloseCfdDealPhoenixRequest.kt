@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as event "close" on topic "cfd_zero_spread"; the payload carries only the deal uuid.
@@ -17,5 +17,5 @@ class CloseCfdDealPhoenixRequest(uuid: String) : BaseTopicPhoenixRequest(
         payload = Payload(uuid)
     }
 
-    private data class Payload(@JsonFieldName("uuid") val uuid: String)
+    private data class Payload(@SerializedName("uuid") val uuid: String)
 }

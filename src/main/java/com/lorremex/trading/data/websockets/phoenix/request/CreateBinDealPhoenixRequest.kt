@@ -2,7 +2,7 @@ package com.lorremex.trading.data.websockets.phoenix.request
 
 import app.expiration.OptionType
 import app.logo.toTradingType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.deal.Trend
 
 /**
@@ -23,15 +23,15 @@ class CreateBinDealPhoenixRequest(
 ) : BaseTopicPhoenixRequest(EVENT_CREATE, "bo") {
 
     private data class Payload(
-        @JsonFieldName("ric") val ric: String,
-        @JsonFieldName("trend") val trend: Trend,
-        @JsonFieldName("created_at") val createdAt: Long,
-        @JsonFieldName("expire_at") val expireAt: Long,
-        @JsonFieldName("option_type") val optionType: String,
-        @JsonFieldName("amount") val amount: Long,
-        @JsonFieldName("deal_type") val dealType: String,
-        @JsonFieldName("iso_currency") val currency: String?,
-        @JsonFieldName("tournament_id") val tournamentId: Long?,
+        @SerializedName("ric") val ric: String,
+        @SerializedName("trend") val trend: Trend,
+        @SerializedName("created_at") val createdAt: Long,
+        @SerializedName("expire_at") val expireAt: Long,
+        @SerializedName("option_type") val optionType: String,
+        @SerializedName("amount") val amount: Long,
+        @SerializedName("deal_type") val dealType: String,
+        @SerializedName("iso_currency") val currency: String?,
+        @SerializedName("tournament_id") val tournamentId: Long?,
     )
 
     init {

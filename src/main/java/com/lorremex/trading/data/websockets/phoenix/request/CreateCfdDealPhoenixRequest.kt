@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.deal.Trend
 
 /**
@@ -17,12 +17,12 @@ class CreateCfdDealPhoenixRequest(
 ) : BaseTopicPhoenixRequest("create", "cfd_zero_spread") {
 
     private data class Payload(
-        @JsonFieldName("ric") val ric: String,
-        @JsonFieldName("trend") val trend: Trend,
-        @JsonFieldName("amount") val amount: Long,
-        @JsonFieldName("leverage") val leverage: Int,
-        @JsonFieldName("deal_type") val dealType: String,
-        @JsonFieldName("iso_currency") val currency: String?,
+        @SerializedName("ric") val ric: String,
+        @SerializedName("trend") val trend: Trend,
+        @SerializedName("amount") val amount: Long,
+        @SerializedName("leverage") val leverage: Int,
+        @SerializedName("deal_type") val dealType: String,
+        @SerializedName("iso_currency") val currency: String?,
     )
 
     init {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.deal.bin.OptionType
 
 internal data class CreateDrtDealPhoenixRequest(
@@ -19,12 +19,12 @@ internal data class CreateDrtDealPhoenixRequest(
      * "deal_type".
      */
     private data class Payload(
-        @JsonFieldName("ric") val ric: String,
-        @JsonFieldName("created_at") val createdAt: Long,
-        @JsonFieldName("expire_at") val expireAt: Long,
-        @JsonFieldName("option_type") val optionType: OptionType,
-        @JsonFieldName("amount") val amount: Long,
-        @JsonFieldName("deal_type") val dealType: String,
+        @SerializedName("ric") val ric: String,
+        @SerializedName("created_at") val createdAt: Long,
+        @SerializedName("expire_at") val expireAt: Long,
+        @SerializedName("option_type") val optionType: OptionType,
+        @SerializedName("amount") val amount: Long,
+        @SerializedName("deal_type") val dealType: String,
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 internal class CreatePredictionOrderPhoenixRequest(
@@ -15,12 +15,12 @@ internal class CreatePredictionOrderPhoenixRequest(
     topic = "predictions"
 ) {
     private data class Payload(
-        @JsonFieldName("market_id") val marketId: String,
-        @JsonFieldName("event_id") val eventId: String,
-        @JsonFieldName("token") val token: String,
-        @JsonFieldName("side") val side: String,
-        @JsonFieldName("qty") val qty: Double,
-        @JsonFieldName("amount") val amount: Long,
+        @SerializedName("market_id") val marketId: String,
+        @SerializedName("event_id") val eventId: String,
+        @SerializedName("token") val token: String,
+        @SerializedName("side") val side: String,
+        @SerializedName("qty") val qty: Double,
+        @SerializedName("amount") val amount: Long,
     )
 
     init {

@@ -1,12 +1,12 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends "phx_leave", carrying the topic as its own serialized "topic" field.
  */
 internal class LeaveTopicPhoenixRequest(
-    @JsonFieldName("topic")
+    @SerializedName("topic")
     val topic: String
 ) : BasePhoenixRequest(
     event = EVENT

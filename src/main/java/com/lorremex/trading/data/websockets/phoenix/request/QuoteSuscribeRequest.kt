@@ -1,9 +1,9 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 // Sent to subscribe to a list of RICs
 data class QuoteSuscribeRequest(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("rics")
+    @SerializedName("rics")
     val rics: List<String>,
 ) : AppSocketActionRequest("subscribe")

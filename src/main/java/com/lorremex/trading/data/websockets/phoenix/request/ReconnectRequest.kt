@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 // Sent when the client is reconnecting to the socket
 data class ReconnectRequest(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("event_type")
+    @SerializedName("event_type")
     val eventType: String = RECONNECT_REQUEST_EVENT,
 ) : AppSocketActionRequest("subscribe") {
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 class TournamentSubscriptionPhoenixRequest(tournamentId: Long) :
     BaseTopicPhoenixRequest(
@@ -19,7 +19,7 @@ class TournamentSubscriptionPhoenixRequest(tournamentId: Long) :
      * Private so callers cannot build another payload shape; fixes the tournament_id key.
      */
     private data class Payload(
-        @Vz89vpo8YqJi1A0Ge5aKgE8f("tournament_id") val tournamentId: Long
+        @SerializedName("tournament_id") val tournamentId: Long
     )
 
     private companion object {

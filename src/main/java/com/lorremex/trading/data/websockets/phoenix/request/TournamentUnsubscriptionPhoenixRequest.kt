@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 class TournamentUnsubscriptionPhoenixRequest(tournamentId: Long) :
     BaseTopicPhoenixRequest(
@@ -16,7 +16,7 @@ class TournamentUnsubscriptionPhoenixRequest(tournamentId: Long) :
     }
 
     private data class Payload(
-        @Vz89vpo8YqJi1A0Ge5aKgE8f("tournament_id") val tournamentId: Long
+        @SerializedName("tournament_id") val tournamentId: Long
     )
 
     private companion object {

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a non-null leaderboard string, the same shape as
  * MarathonTraderRegisteredPhoenixEvent.
  */
 class MarathonStartedPhoenixEvent(
-    @JsonFieldName("leaderboard") val leaderboard: String,
+    @SerializedName("leaderboard") val leaderboard: String,
 ) : PhoenixData

@@ -1,10 +1,10 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single-field shape as MarathonStartedPhoenixEvent but kept as a separate type.
  */
 class MarathonTraderRegisteredPhoenixEvent(
-    @JsonFieldName("leaderboard") val leaderboard: String,
+    @SerializedName("leaderboard") val leaderboard: String,
 ) : PhoenixData

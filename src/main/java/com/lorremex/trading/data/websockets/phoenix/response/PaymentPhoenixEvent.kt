@@ -1,14 +1,14 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing in this class checks status or reason against the constants below.
  */
 class PaymentPhoenixEvent(
-    @JsonFieldName("status") val status: String,
-    @JsonFieldName("amount") val amount: Long,
-    @JsonFieldName("reason") val reason: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("amount") val amount: Long,
+    @SerializedName("reason") val reason: String,
 ) : PhoenixData {
     object PaymentStatus {
         const val SUCCESS = "success"

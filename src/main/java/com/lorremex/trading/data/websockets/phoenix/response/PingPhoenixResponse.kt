@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * A ping reply carries one non-null timestamp in the now field.
  */
 class PingPhoenixResponse(
-    @JsonFieldName("now") val now: Date
+    @SerializedName("now") val now: Date
 ) : PhoenixData

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,13 +8,13 @@ import java.util.Date
  * and the markets list.
  */
 data class PredictionEventCreatedData(
-    @JsonFieldName("contract_price") val contractPrice: Long?,
-    @JsonFieldName("event_id") val eventId: String,
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("image_url") val imageUrl: String?,
-    @JsonFieldName("status") val status: String?,
-    @JsonFieldName("new_status") val newStatus: String?,
-    @JsonFieldName("opens_at") val opensAt: Date?,
-    @JsonFieldName("closes_at") val closesAt: Date?,
-    @JsonFieldName("markets") val markets: List<String>?,
+    @SerializedName("contract_price") val contractPrice: Long?,
+    @SerializedName("event_id") val eventId: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("new_status") val newStatus: String?,
+    @SerializedName("opens_at") val opensAt: Date?,
+    @SerializedName("closes_at") val closesAt: Date?,
+    @SerializedName("markets") val markets: List<String>?,
 ) : PredictionSocketEventData, PhoenixData

@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only event_id is required; either status may be null.
  */
 data class PredictionEventStatusChangedData(
-    @JsonFieldName("event_id")
+    @SerializedName("event_id")
     val eventId: String,
-    @JsonFieldName("old_status")
+    @SerializedName("old_status")
     val oldStatus: String?,
-    @JsonFieldName("new_status")
+    @SerializedName("new_status")
     val newStatus: String?,
 ) : PredictionSocketEventData, PhoenixData

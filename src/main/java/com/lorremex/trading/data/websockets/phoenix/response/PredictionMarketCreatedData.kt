@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
@@ -9,20 +9,20 @@ import java.util.Date
  * may be null.
  */
 data class PredictionMarketCreatedData(
-    @JsonFieldName("market_id")
+    @SerializedName("market_id")
     val marketId: String,
-    @JsonFieldName("event_id")
+    @SerializedName("event_id")
     val eventId: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("strike_type")
+    @SerializedName("strike_type")
     val strikeType: String?,
-    @JsonFieldName("floor_strike")
+    @SerializedName("floor_strike")
     val floorStrike: BigDecimal?,
-    @JsonFieldName("cap_strike")
+    @SerializedName("cap_strike")
     val capStrike: BigDecimal?,
-    @JsonFieldName("opens_at")
+    @SerializedName("opens_at")
     val opensAt: Date?,
-    @JsonFieldName("closes_at")
+    @SerializedName("closes_at")
     val closesAt: Date?,
 ) : PredictionSocketEventData, PhoenixData

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.PredictionOrderBook
 import java.util.Date
 
@@ -9,17 +9,17 @@ import java.util.Date
  * Long, not a decimal.
  */
 data class PredictionMarketDataEventData(
-    @JsonFieldName("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Date,
-    @JsonFieldName("yes")
+    @SerializedName("yes")
     val yes: PredictionOrderBook.OrderSide,
-    @JsonFieldName("no")
+    @SerializedName("no")
     val no: PredictionOrderBook.OrderSide,
-    @JsonFieldName("event_id")
+    @SerializedName("event_id")
     val eventId: String,
-    @JsonFieldName("market_id")
+    @SerializedName("market_id")
     val marketId: String,
-    @JsonFieldName("contract_price")
+    @SerializedName("contract_price")
     val contractPrice: Long,
 ) : PredictionSocketEventData, PhoenixData
 

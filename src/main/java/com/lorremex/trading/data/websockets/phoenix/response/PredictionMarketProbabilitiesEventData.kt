@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.PredictionEventData
 import java.util.Date
 
@@ -9,7 +9,7 @@ import java.util.Date
  * timestamp and markets must be present.
  */
 data class PredictionMarketProbabilitiesEventData(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("timestamp") val timestamp: Date,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("markets") val markets: List<PredictionEventData.MarketData.Probability>,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("event_id") val eventId: String,
+    @SerializedName("timestamp") val timestamp: Date,
+    @SerializedName("markets") val markets: List<PredictionEventData.MarketData.Probability>,
+    @SerializedName("event_id") val eventId: String,
 ) : PredictionSocketEventData, PhoenixData

@@ -1,16 +1,16 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only marketId is required; event, title, both statuses and revision may be absent, so readers
  * must handle null.
  */
 data class PredictionMarketStatusChangedData(
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("market_id") val marketId: String,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("event_id") val eventId: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("title") val title: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("old_status") val oldStatus: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("new_status") val newStatus: String?,
-    @Vz89vpo8YqJi1A0Ge5aKgE8f("status_revision") val statusRevision: Int?,
+    @SerializedName("market_id") val marketId: String,
+    @SerializedName("event_id") val eventId: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("old_status") val oldStatus: String?,
+    @SerializedName("new_status") val newStatus: String?,
+    @SerializedName("status_revision") val statusRevision: Int?,
 ) : PredictionSocketEventData, PhoenixData

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,19 +8,19 @@ import java.util.Date
  * PhoenixData. The JSON key "token" fills `option`; only `closedAt` and `expiredAt` are nullable.
  */
 data class PredictionPositionUpdatedEventData(
-    @JsonFieldName("market_id") val marketId: String,
-    @JsonFieldName("event_id") val eventId: String,
-    @JsonFieldName("position_id") val positionId: String,
-    @JsonFieldName("event_title") val eventTitle: String,
-    @JsonFieldName("image_url") val imageUrl: String,
-    @JsonFieldName("market_title") val marketTitle: String,
-    @JsonFieldName("confirmed_amount") val confirmedAmount: Long,
-    @JsonFieldName("potential_payout") val potentialPayout: Long,
-    @JsonFieldName("realized_pnl") val realizedPnl: Long,
-    @JsonFieldName("confirmed_qty") val confirmedQty: Double,
-    @JsonFieldName("token") val option: String,
-    @JsonFieldName("status") val status: String,
-    @JsonFieldName("opened_at") val openedAt: Date,
-    @JsonFieldName("closed_at") val closedAt: Date?,
-    @JsonFieldName("expired_at") val expiredAt: Date?
+    @SerializedName("market_id") val marketId: String,
+    @SerializedName("event_id") val eventId: String,
+    @SerializedName("position_id") val positionId: String,
+    @SerializedName("event_title") val eventTitle: String,
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("market_title") val marketTitle: String,
+    @SerializedName("confirmed_amount") val confirmedAmount: Long,
+    @SerializedName("potential_payout") val potentialPayout: Long,
+    @SerializedName("realized_pnl") val realizedPnl: Long,
+    @SerializedName("confirmed_qty") val confirmedQty: Double,
+    @SerializedName("token") val option: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("opened_at") val openedAt: Date,
+    @SerializedName("closed_at") val closedAt: Date?,
+    @SerializedName("expired_at") val expiredAt: Date?
 ) : PredictionSocketEventData, PhoenixData

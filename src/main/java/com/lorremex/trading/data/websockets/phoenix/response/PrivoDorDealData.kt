@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.deal.Trend
 import java.util.Date
 
@@ -9,12 +9,12 @@ import java.util.Date
  * must match the payload keys.
  */
 data class PrivoDorDealData(
-    @JsonFieldName("asset_ric") val assetRic: String,
-    @JsonFieldName("uuid") val uuid: String,
-    @JsonFieldName("bet") val bet: Long,
-    @JsonFieldName("currency_unit") val currencyUnit: String,
-    @JsonFieldName("trend") val trend: Trend,
-    @JsonFieldName("entrie_rate") val entrieRate: Double,
-    @JsonFieldName("entrie_created_at") val entrieCreatedAt: Date,
-    @JsonFieldName("expire_at") val expireAt: Date,
+    @SerializedName("asset_ric") val assetRic: String,
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("bet") val bet: Long,
+    @SerializedName("currency_unit") val currencyUnit: String,
+    @SerializedName("trend") val trend: Trend,
+    @SerializedName("entrie_rate") val entrieRate: Double,
+    @SerializedName("entrie_created_at") val entrieCreatedAt: Date,
+    @SerializedName("expire_at") val expireAt: Date,
 ) : PhoenixData

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
 import com.lorremex.trading.data.types.Error
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class ReplyErrorPhoenixResponse(
-    @JsonFieldName("reason") val reason: String? = null,
-    @JsonFieldName("reasons") val reasons: List<Error>? = null
+    @SerializedName("reason") val reason: String? = null,
+    @SerializedName("reasons") val reasons: List<Error>? = null
 ) : PhoenixData {
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.types.GeneralCouponData
 import java.util.Date
 
@@ -9,12 +9,12 @@ import java.util.Date
  * events with identical fields are unequal.
  */
 class UserCouponPhoenixEvent(
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("id") val id: String,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("type") val type: String,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("status") val status: String,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("created_at") val createdAt: Date,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("valid_to") val validTo: Date,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("coupon_id") val couponId: Long,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("code") val code: String,
-    @field:Vz89vpo8YqJi1A0Ge5aKgE8f("data") val data: List<GeneralCouponData>,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("status") val status: String,
+    @field:SerializedName("created_at") val createdAt: Date,
+    @field:SerializedName("valid_to") val validTo: Date,
+    @field:SerializedName("coupon_id") val couponId: Long,
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("data") val data: List<GeneralCouponData>,
 ) : PhoenixData

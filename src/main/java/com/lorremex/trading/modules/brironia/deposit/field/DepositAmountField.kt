@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.deposit.field
 
-import kotlinx.coroutines.flow.filterNotNull as bmiyM1ibwXaFR2wo2uhLoiSgrah
+import kotlinx.coroutines.flow.filterNotNull
 import deposit.amountfield.AmountChangeListener
 import deposit.amountfield.DepositAmountFieldVO
 import android.content.Context
@@ -62,7 +62,7 @@ class DepositAmountField @JvmOverloads constructor(
             view.findViewTreeLifecycleOwner()?.lifecycleScope?.let {
                 // The debounce lambda reads amountCents on each emission, so a delay set later by
                 // bindState applies to the following keystrokes.
-                amountField.textChanges().bmiyM1ibwXaFR2wo2uhLoiSgrah()
+                amountField.textChanges().filterNotNull()
                     .debounce { amountCents }.map(::sanitizeAmountText)
                     .distinctUntilChanged().onEach(::onAmountChanged)
                     .launchIn(it)

@@ -5,7 +5,7 @@ import app.dormeno.YesNo
 import app.dormeno.ui.MelneToUiScreen as MakeFakePredictionContent
 import IxmeVo.AppTheme
 import app.predictions.di.PredictionsProviders
-import androidx.core.os.bundleOf as argumentsOf
+import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.fragment.ktx.bindStringResource
 import android.content.Context
@@ -20,9 +20,9 @@ import java.io.Serializable
 import kotlin.jvm.JvmStatic
 import kotlin.reflect.KClass
 import app.navigation.TabItem
-import kotlinx.coroutines.flow.Flow as ValueStream
-import com.lorremex.trading.R.string as Strings
-import dev.zacsweers.metro.MembersInjector as FieldInjector
+import kotlinx.coroutines.flow.Flow
+import com.lorremex.trading.R
+import dev.zacsweers.metro.MembersInjector
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import ComposeViewBuilder.composeContent
 
@@ -30,11 +30,11 @@ class MelneToFragment :
         TabItem,
         Fragment()
 {
-    override fun observeTitle(): ValueStream<String> = titleFlow
+    override fun observeTitle(): Flow<String> = titleFlow
 
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-    private val editableText = bindStringResource(Strings.melneToTitle)
+    private val editableText = bindStringResource(R.string.melneToTitle)
 
     private val titleFlow = editableText.textState
 
@@ -73,7 +73,7 @@ class MelneToFragment :
     @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     class ViewModelFactoryInjector(
         private val viewModelFactoryProvider: () -> ViewModelFactoryProvider,
-    ) : FieldInjector<MelneToFragment> {
+    ) : MembersInjector<MelneToFragment> {
         // Written: the injector's own member, which its supertype asks.
         override fun injectMembers(instance: MelneToFragment) {
             inject(instance, viewModelFactoryProvider())
@@ -91,7 +91,7 @@ class MelneToFragment :
         private const val ARG_FAKE_PREDICTION_OFFER = "fake_prediction_offer"
         private const val ARG_FAKE_PREDICTION_OPTION = "fake_prediction_option"
         fun create(dormeNoOffer: DormeNoOffer, dormeNoOption: YesNo): Fragment = MelneToFragment().apply {
-            arguments = argumentsOf(
+            arguments = bundleOf(
                 ARG_FAKE_PREDICTION_OFFER to dormeNoOffer,
                 ARG_FAKE_PREDICTION_OPTION to dormeNoOption,
             )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as bundleArgs
+import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import ComposeViewBuilder.composeContent as setComposeContent
 import app.fragment.ktx.bindStringResource
@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 import app.events.di.EventsGraph
 import ralvetia.lootboxInfoScreen
 import com.lorremex.trading.R
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import app.navigation.EditableText
 import app.navigation.TabItem
 import app.text.TextSource
@@ -32,7 +32,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
 
   private val stateHolder: EditableText = bindStringResource(R.string.lootbox_info_title)
 
-  private val titleFlow: ValueStream<String> = stateHolder.textState
+  private val titleFlow: Flow<String> = stateHolder.textState
 
   init {
     setupFragment()
@@ -40,7 +40,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
 
   override fun getCurrentView(): View? = super.getCurrentView()
 
-  override fun observeTitle(): ValueStream<String> = titleFlow
+  override fun observeTitle(): Flow<String> = titleFlow
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -108,6 +108,6 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
      * the fragment is recreated.
      */
     fun newInstance(prizes: List<TextSource>): Fragment = MarathonLootboxInfoFragment()
-      .apply { arguments = bundleArgs("prizes" to prizes) }
+      .apply { arguments = bundleOf("prizes" to prizes) }
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as newBundle
+import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.predictions.di.PredictionsProviders
 import ComposeViewBuilder.composeContent as composeView
@@ -70,7 +70,7 @@ class DetailedHistoryPredictionFragment() : Fragment() {
         ): Fragment {
             val fragment = DetailedHistoryPredictionFragment()
             // These keys must match those read in onCreateView.
-            fragment.arguments = newBundle("position_id" to positionId, "event_id" to eventId, "market_id" to marketId, "from" to from)
+            fragment.arguments = bundleOf("position_id" to positionId, "event_id" to eventId, "market_id" to marketId, "from" to from)
             return fragment
         }
     }

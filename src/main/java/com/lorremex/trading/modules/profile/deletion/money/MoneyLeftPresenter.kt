@@ -7,7 +7,7 @@ import app.money.MoneyFormatter
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.profile.screens.ObvaBexScreen
-import com.lorremex.trading.R.string as StringResources
+import com.lorremex.trading.R
 import com.lorremex.trading.presentation.Presenter
 
 class MoneyLeftPresenter(
@@ -21,7 +21,7 @@ class MoneyLeftPresenter(
     fun getBalanceText(): String {
         // Only the balance of the "real" account type is shown.
         val balance = moneyFormatter.formatPlain(accountTypeManager.getBalance("real"))
-        return context.getString(StringResources.balanceText, balance)
+        return context.getString(R.string.balanceText, balance)
     }
 
     fun openCashier() {

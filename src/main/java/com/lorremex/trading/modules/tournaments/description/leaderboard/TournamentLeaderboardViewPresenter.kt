@@ -9,7 +9,7 @@ import bgG99Fpem1kI4kx8sO2hq214W.LeaderboardAdapterItem as LeaderboardItem
 import com.lorremex.trading.presentation.AsyncPresenter
 import usecases.LeaderboardUseCase
 import diagnostics.Diagnostics as ErrorLogger
-import kotlinx.coroutines.Dispatchers as cEPQ8RLZdbfxxs8bdGT
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TournamentLeaderboardViewPresenter(
@@ -56,7 +56,7 @@ class TournamentLeaderboardViewPresenter(
 
         launchJob(exceptionHandler) {
             view?.showLoading()
-            withContext(cEPQ8RLZdbfxxs8bdGT.IO) {
+            withContext(Dispatchers.IO) {
                 // The returned value is unused; the view gets items only through observeItems.
                 leaderboardUseCase.loadItems(tournamentId)
             }

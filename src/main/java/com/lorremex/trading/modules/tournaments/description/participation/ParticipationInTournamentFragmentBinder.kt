@@ -2,9 +2,9 @@ package com.lorremex.trading.modules.tournaments.description.participation
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater as ParticipationInTournamentBinder
-import androidx.viewbinding.ViewBinding as ParticipationInTournamentBinding
+import androidx.viewbinding.ViewBinding
 
 // Bound reference to the binder's bind, used to create the fragment's view binding.
 internal fun bindParticipationInTournament(
     binder: ParticipationInTournamentBinder<*>,
-): (Fragment) -> ParticipationInTournamentBinding = binder::bind
+): (Fragment) -> ViewBinding = binder::bind

@@ -2,19 +2,19 @@ package com.lorremex.trading.modules.tournaments.description.registration
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater as TournamentFragmentBinding
-import androidx.viewbinding.ViewBinding as TournamentViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding.TournamentFragmentBinding].
  */
 class TournamentRegistrationFragmentBinder(
     private val binding: TournamentFragmentBinding<*>
-) : (Fragment) -> TournamentViewBinding {
+) : (Fragment) -> ViewBinding {
     /**
      * Delegates to the shared binding, so this instance can be passed wherever a (Fragment) ->
-     * TournamentViewBinding function is expected.
+     * ViewBinding function is expected.
      */
-    override operator fun invoke(fragment: Fragment): TournamentViewBinding {
+    override operator fun invoke(fragment: Fragment): ViewBinding {
         return binding.bind(fragment)
     }
 }

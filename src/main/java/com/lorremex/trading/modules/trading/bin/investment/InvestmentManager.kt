@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.bin.investment
 
-import com.lorremex.trading.R.string as ResourceIds
+import com.lorremex.trading.R
 import android.content.Context
 import app.assets.AssetSelectionManager
 import app.investment.ui.InvestmentItemMapper
@@ -267,8 +267,8 @@ class InvestmentManager(
         investment !in getCurrentInvestments() && investment !in getInvestmentsOrEmpty(tabManager.currentAsset)
 
     private fun getMinErrorMessage(min: Long): String =
-        context.getString(ResourceIds.minimum_investment_error, investmentMapper.formatInvestment(min))
+        context.getString(R.string.minimum_investment_error, investmentMapper.formatInvestment(min))
 
     private fun getMaxErrorMessage(max: Long): String =
-        context.getString(ResourceIds.maximum_investment_error, investmentMapper.formatInvestment(max))
+        context.getString(R.string.maximum_investment_error, investmentMapper.formatInvestment(max))
 }

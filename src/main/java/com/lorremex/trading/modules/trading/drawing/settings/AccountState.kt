@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.drawing.settings
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
-import kotlinx.coroutines.withContext as pqifwFIZ5vHu1iU7w3hKPmrzPb
-import androidx.datastore.core.DataStore as LyC6ir6cieHbM45lSxz
-import kotlinx.coroutines.flow.FlowCollector as ATaZhpmhermKzw
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.stateIn
 import app.chart.drawing.Drawing
 import app.chart.drawing.HorizontalLineDrawingTool
@@ -18,13 +18,13 @@ import app.chart.drawing.VerticalLineDrawingTool
  * DrawingToolEdits and stores what it returns, and pages is built from the stored settings.
  */
 class AccountState(
-    scope: bIkbfHAouqI2,
+    scope: CoroutineScope,
     private val drawingToolsMapper: DrawingSettingsMapper,
-    private val drawingToolsSettingsDataStore: LyC6ir6cieHbM45lSxz<DrawingToolsSettings>
+    private val drawingToolsSettingsDataStore: DataStore<DrawingToolsSettings>
 ) : DrawingToolsDataSource {
 
     // Drawing tools per asset id, mapped from the stored settings
-    val pages: g5E0V083wXFXqSx18Mpt<Map<Int, List<Drawing>>> =
+    val pages: Flow<Map<Int, List<Drawing>>> =
         MappedFlow(drawingToolsSettingsDataStore.data,drawingToolsMapper)
             .stateIn(
                 scope,SharingStarted.Eagerly,emptyMap())
@@ -33,7 +33,7 @@ class AccountState(
      * Drops only the tools stored for this asset, and other assets keep theirs.
      */
     suspend fun clearAsset(assetId: Int) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 DrawingToolEdits.clearAssetTools(it,assetId)
             }
@@ -44,7 +44,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 // This when is the lambda's result, so it must cover every case and has no else
                 // branch. A new Drawing subtype will not compile here until it gets a case, and
@@ -67,7 +67,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 when (drawingTool) {
                     is HorizontalLineDrawingTool -> DrawingToolEdits.updateHorizontalLine(
@@ -90,7 +90,7 @@ class AccountState(
         assetId: Int,
         drawingTool: Drawing
     ) {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData {
                 // Removal matches only by the tool's id, and its other fields are not read.
                 when (drawingTool) {
@@ -115,7 +115,7 @@ class AccountState(
      * asset no matter what was stored before.
      */
     override suspend fun reset() {
-        pqifwFIZ5vHu1iU7w3hKPmrzPb(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData { DrawingToolsSettings.getDefaultInstance() }
         }
     }
@@ -129,12 +129,12 @@ class AccountState(
      * yields a fresh map, and repeated values are not filtered out.
      */
     private class MappedFlow(
-        private val source: g5E0V083wXFXqSx18Mpt<DrawingToolsSettings>,
+        private val source: Flow<DrawingToolsSettings>,
         private val mapper: DrawingSettingsMapper,
-    ) : g5E0V083wXFXqSx18Mpt<Map<Int, List<Drawing>>> {
+    ) : Flow<Map<Int, List<Drawing>>> {
 
         override suspend fun collect(
-            collector: ATaZhpmhermKzw<Map<Int, List<Drawing>>>
+            collector: FlowCollector<Map<Int, List<Drawing>>>
         ) {
             // The mapping runs inside the source's collection, so a slow collector delays reading
             // the next settings value.

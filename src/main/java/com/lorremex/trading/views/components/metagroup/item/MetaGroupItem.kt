@@ -11,8 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.channel.lazyColor
 import app.channel.lazyDrawable
-import com.lorremex.trading.R.drawable as ResIdsGroupE
-import com.lorremex.trading.R.color as ResourceIds4
+import com.lorremex.trading.R
 
 /**
  * Subclasses supply the views below from their bindings. Those bindings are created after this
@@ -33,11 +32,11 @@ abstract class MetaGroupItem @JvmOverloads constructor(
      */
     protected abstract val newBadgeView: TextView?
 
-    private val normalTextColorLazy by context.lazyColor(ResourceIds4.twilightBlue)
-    private val selectedTextColorLazy by context.lazyColor(ResourceIds4.twilightBlue)
+    private val normalTextColorLazy by context.lazyColor(R.color.twilightBlue)
+    private val selectedTextColorLazy by context.lazyColor(R.color.twilightBlue)
 
-    private val normalBackgroundLazy by context.lazyDrawable(ResIdsGroupE.comp_meta_group_item_normal_bg)
-    private val selectedBackgroundLazy by context.lazyDrawable(ResIdsGroupE.comp_meta_group_item_selected_bg, ResourceIds4.white)
+    private val normalBackgroundLazy by context.lazyDrawable(R.drawable.comp_meta_group_item_normal_bg)
+    private val selectedBackgroundLazy by context.lazyDrawable(R.drawable.comp_meta_group_item_selected_bg, R.color.white)
 
     protected val normalTextColor: Int
         @ColorInt

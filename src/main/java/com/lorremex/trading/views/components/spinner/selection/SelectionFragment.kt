@@ -30,11 +30,11 @@ import selectiondata.AccountTypeManager
 
 import app.bonus2.SpacingDecoration
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 
 import recyclerext.bindAdapter
 
-import androidx.core.os.bundleOf as nNiFTJkQ1L9q5hTupQa0gw
+import androidx.core.os.bundleOf
 
 class SelectionFragment : Fragment(R.layout.fragment_selection), ResultHost {
 
@@ -42,7 +42,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection), ResultHost {
 
     private val binding by ViewBindingProperty(ViewBindingFactory(FragmentSelectionBinding::class.java)::bind)
     private val viewModel: SelectionViewModel = selectionViewModel()
-    override val resultEvents: g5E0V083wXFXqSx18Mpt<String> = viewModel.resultEvents
+    override val resultEvents: Flow<String> = viewModel.resultEvents
 
     // Reads the spinner data from the fragment arguments by the type of the stored value
     @Suppress("DEPRECATION")
@@ -132,7 +132,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection), ResultHost {
     private fun setResult(selectedIndex: Int) {
         deliverResult(
             requestKey = args.resultKey(),
-            result = nNiFTJkQ1L9q5hTupQa0gw(
+            result = bundleOf(
                 "selected_index_key" to selectedIndex
             )
         )

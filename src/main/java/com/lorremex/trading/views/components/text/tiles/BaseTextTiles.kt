@@ -14,8 +14,7 @@ import androidx.core.widget.TextViewCompat
 import extensions.resolveColor
 import java.security.InvalidParameterException
 import BDnV6AKX4ajWQTYur7X6oCUPA.AttrIds
-import com.lorremex.trading.R.color as ColorIds
-import com.lorremex.trading.R.style as ResourceIds2
+import com.lorremex.trading.R
 
 /**
  * Compound tile that inflates a layout into itself and styles its minor and major text views from
@@ -45,17 +44,17 @@ abstract class BaseTextTiles(
          * each index pairs two styles.
          */
         private val minorAppearanceMap = mapOf(
-            0 to ResourceIds2.pullComplete,
-            1 to ResourceIds2.zoomMax,
-            2 to ResourceIds2.zoomMax,
-            3 to ResourceIds2.defaultMajorTextColor
+            0 to R.style.pullComplete,
+            1 to R.style.zoomMax,
+            2 to R.style.zoomMax,
+            3 to R.style.defaultMajorTextColor
         )
 
         private val majorAppearanceMap = mapOf(
-            0 to ResourceIds2.defaultChartHeight,
-            1 to ResourceIds2.defaultNameTextId,
-            2 to ResourceIds2.pullComplete,
-            3 to ResourceIds2.pullComplete
+            0 to R.style.defaultChartHeight,
+            1 to R.style.defaultNameTextId,
+            2 to R.style.pullComplete,
+            3 to R.style.pullComplete
         )
 
         private val ellipsizeMap = mapOf(
@@ -69,8 +68,8 @@ abstract class BaseTextTiles(
     val minorTextView: TextView
     val majorTextView: TextView
 
-    private val minorTextColor: Int = ColorIds.tileMinorText
-    private val majorTextColor: Int = ColorIds.tileMajorText
+    private val minorTextColor: Int = R.color.tileMinorText
+    private val majorTextColor: Int = R.color.tileMajorText
 
     /**
      * The layout must be inflated before findViewById, or both views would be missing.

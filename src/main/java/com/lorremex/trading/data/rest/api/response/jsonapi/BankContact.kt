@@ -1,17 +1,17 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null Strings; swiftBic reads the snake_case key swift_bic.
  */
 data class BankContact(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("account")
+    @SerializedName("account")
     val account: String,
-    @JsonName("swift_bic")
+    @SerializedName("swift_bic")
     val swiftBic: String,
-    @JsonName("address")
+    @SerializedName("address")
     val address: String
 )

@@ -1,11 +1,11 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named enable but reads the JSON key "value".
  */
 data class ChatSupport(
-    @JsonName("value")
+    @SerializedName("value")
     val enable: Boolean
 )

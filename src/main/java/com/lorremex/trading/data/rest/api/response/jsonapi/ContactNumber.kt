@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; availableTime is kept as unparsed text.
  */
 data class ContactNumber(
 
-    @field:JsonFieldName("number")
+    @field:SerializedName("number")
     val number: String,
 
-    @field:JsonFieldName("available_time")
+    @field:SerializedName("available_time")
     val availableTime: String,
 )

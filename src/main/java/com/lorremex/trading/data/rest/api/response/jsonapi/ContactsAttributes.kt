@@ -1,15 +1,15 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The email is required, while the numbers list may be empty.
  */
 data class ContactsAttributes(
 
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     val email: String,
 
-    @field:JsonFieldName("numbers")
+    @field:SerializedName("numbers")
     val numbers: List<ContactNumber>,
 )

@@ -1,42 +1,42 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.absoluteValue
 
 data class PaymentMethodAttributes(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Long,
 
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     val icon: String,
 
-    @JsonFieldName("payment_system")
+    @SerializedName("payment_system")
     val paymentSystem: String,
 
-    @JsonFieldName("min_deposit")
+    @SerializedName("min_deposit")
     val minDeposit: Long,
 
-    @JsonFieldName("max_deposit")
+    @SerializedName("max_deposit")
     val maxDeposit: Long,
 
-    @JsonFieldName("presets")
+    @SerializedName("presets")
     val presets: List<Preset>,
 
-    @JsonFieldName("deposit_bonuses")
+    @SerializedName("deposit_bonuses")
     val depositBonuses: List<DepositBonus>,
 
-    @JsonFieldName("commission")
+    @SerializedName("commission")
     private val commission: Double,
 
-    @JsonFieldName("form_schema")
+    @SerializedName("form_schema")
     private val _formSchema: List<FormSchema>?,
-    @JsonFieldName("form_messages")
+    @SerializedName("form_messages")
     private val _formMessages: List<FormMessage>?
 ) {
     // A negative commission is reported as payback instead.

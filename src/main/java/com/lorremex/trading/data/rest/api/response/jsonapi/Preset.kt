@@ -1,20 +1,20 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "default" is read into isDefault through the annotation.
  */
 data class Preset(
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Long,
 
-    @JsonFieldName("bonus")
+    @SerializedName("bonus")
     val bonus: Long,
 
-    @JsonFieldName("default")
+    @SerializedName("default")
     val isDefault: Boolean,
 
-    @JsonFieldName("trader_status")
+    @SerializedName("trader_status")
     val traderStatus: String
 )

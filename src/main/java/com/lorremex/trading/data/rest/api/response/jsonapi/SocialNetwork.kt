@@ -1,13 +1,13 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is a free-form String; no allowed values are defined here.
  */
 data class SocialNetwork(
-    @JsonName("url")
+    @SerializedName("url")
     val url: String,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String
 )

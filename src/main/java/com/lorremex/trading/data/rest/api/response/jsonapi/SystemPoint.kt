@@ -1,21 +1,21 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * class is a Kotlin keyword, so that JSON key maps to pointClass instead.
  */
 data class SystemPoint(
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Long,
-    @JsonName("bonus_amount")
+    @SerializedName("bonus_amount")
     val bonusAmount: Long,
-    @JsonName("bonus")
+    @SerializedName("bonus")
     val bonus: Long,
-    @JsonName("class")
+    @SerializedName("class")
     val pointClass: String,
-    @JsonName("default")
+    @SerializedName("default")
     val default: Boolean,
-    @JsonName("trader_status")
+    @SerializedName("trader_status")
     val traderStatus: String
 )

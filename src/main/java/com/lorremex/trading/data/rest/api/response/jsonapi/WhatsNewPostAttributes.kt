@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,21 +8,21 @@ import java.util.Date
  * "created_at".
  */
 data class WhatsNewPostAttributes(
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     val createAt: Date,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonFieldName("body")
+    @SerializedName("body")
     val body: String,
 
-    @JsonFieldName("preview")
+    @SerializedName("preview")
     val preview: String,
 
-    @JsonFieldName("link_url")
+    @SerializedName("link_url")
     val linkUrl: String? = null,
 
-    @JsonFieldName("link_name")
+    @SerializedName("link_name")
     val linkName: String? = null
 )

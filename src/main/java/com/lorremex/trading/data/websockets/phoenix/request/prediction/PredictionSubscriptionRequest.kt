@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.websockets.phoenix.request.prediction
 
-import com.google.gson.annotations.SerializedName as Vz89vpo8YqJi1A0Ge5aKgE8f
+import com.google.gson.annotations.SerializedName
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 
 /**
@@ -16,7 +16,7 @@ data class PredictionSubscriptionRequest(
     }
 
     private data class Payload(
-        @Vz89vpo8YqJi1A0Ge5aKgE8f("currency_iso")
+        @SerializedName("currency_iso")
         val currencyIso: String,
     )
 

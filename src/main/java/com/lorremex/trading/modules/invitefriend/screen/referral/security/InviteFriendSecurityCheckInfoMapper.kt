@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.invitefriend.screen.referral.security
 
 import android.content.Context
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment.SecurityCheckType
-import com.lorremex.trading.R.string as StringResources
+import com.lorremex.trading.R
 import invite.security.InviteFriendSecurityCheckInfoVO as InviteSecurityCheckInfo
 
 class InviteFriendSecurityCheckInfoMapper(
@@ -16,8 +16,8 @@ class InviteFriendSecurityCheckInfoMapper(
     fun map(type: SecurityCheckType): InviteSecurityCheckInfo = InviteSecurityCheckInfo(
         context.getString(
             when (type) {
-                SecurityCheckType.INFO -> StringResources.infoMessage
-                SecurityCheckType.ERROR -> StringResources.errorMessage
+                SecurityCheckType.INFO -> R.string.infoMessage
+                SecurityCheckType.ERROR -> R.string.errorMessage
             }
         )
     )

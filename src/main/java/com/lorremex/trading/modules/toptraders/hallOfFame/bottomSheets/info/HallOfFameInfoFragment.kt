@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.toptraders.hallOfFame.bottomSheets.info
 
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,7 +18,7 @@ class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), Ta
      */
     private val contentDelegate = bindStringResource(R.string.hall_of_fame)
 
-    override fun observeTitle(): g5E0V083wXFXqSx18Mpt<String> = contentDelegate.textState
+    override fun observeTitle(): Flow<String> = contentDelegate.textState
 
     /**
      * The binding comes from the fragment's view, so it is only usable between onViewCreated and

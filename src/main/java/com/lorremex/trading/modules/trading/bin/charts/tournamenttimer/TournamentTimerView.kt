@@ -1,19 +1,19 @@
 package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
 import app.stories.args.ViewBindingInflater
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.trading.di.TradingGraph
 import android.content.Context
 import android.util.AttributeSet
 import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewTournamentTimerBinding
-import com.synevik.view.PresenterView as vY4HVs95qt
+import com.synevik.view.PresenterView
 
 class TournamentTimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : vY4HVs95qt<TournamentTimerPresenter>(
+) : PresenterView<TournamentTimerPresenter>(
     context,
     attrs,
     defStyle,
@@ -29,7 +29,7 @@ class TournamentTimerView @JvmOverloads constructor(
     init {
         // Adds a colon to the resource label, so label text X shows as "X:".
         binding.tournamentTimerRow.nameLabel.text =
-            String.format("%s:", context.getString(ResourceIds5.tournament_timer_label))
+            String.format("%s:", context.getString(R.string.tournament_timer_label))
     }
 
     fun setTournamentTimerValue(text: String) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import infoscreens.AppAnalytics
 import IxmeVo.AppTheme
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
-import com.lorremex.trading.R.string as ResourceIds5
+import com.lorremex.trading.R
 import app.fragment.ktx.bindStringResource
 import app.navigation.TabItem
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 
 class HeikinAshiInfoFragment : Fragment(), TabItem {
 
-    private val stateHolder = bindStringResource(ResourceIds5.heikinAshiInfoTitle)
+    private val stateHolder = bindStringResource(R.string.heikinAshiInfoTitle)
     private val titleState = stateHolder.textState
 
     private fun onConfirmClick() {

@@ -10,17 +10,16 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.indicators2.IndicatorId
 import indicator.settings.AlligatorSettings
 import indicator.settings.IndicatorSettings
-import com.lorremex.trading.R.layout as LayoutIds
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 import app.fragment.ktx.bindStringResource
 
-class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_alligator) {
+class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_alligator) {
 
     private val binding: FragmentIndicatorSettingsAlligatorBinding by FragmentViewBindingProperty(
         ViewBindingInflater(FragmentIndicatorSettingsAlligatorBinding::class.java)::bind
     )
 
-    private val titleText = bindStringResource(StringIds.indicator_settings_alligator_title)
+    private val titleText = bindStringResource(R.string.indicator_settings_alligator_title)
 
     override fun observeTitle() = titleText.textState
 
@@ -93,11 +92,11 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_i
 
     companion object {
 
-        private val jawName = StringIds.jaw_name
+        private val jawName = R.string.jaw_name
 
-        private val lipsName = StringIds.lips_name
+        private val lipsName = R.string.lips_name
 
-        private val teethName = StringIds.teeth_name
+        private val teethName = R.string.teeth_name
 
         /**
          * Both configs are shared by all three lines. copy(defaultValue = ...) keeps the bounds and step

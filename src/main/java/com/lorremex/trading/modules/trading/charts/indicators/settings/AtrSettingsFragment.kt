@@ -8,17 +8,16 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.indicators2.IndicatorId
 import indicator.settings.AtrSettings
 import indicator.settings.IndicatorSettings
-import com.lorremex.trading.R.layout as LayoutIds
-import com.lorremex.trading.R.string as StringIds
+import com.lorremex.trading.R
 import app.fragment.ktx.bindStringResource
 
-class AtrSettingsFragment : IndicatorSettingsFragment(LayoutIds.fragment_indicator_settings_atr) {
+class AtrSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_atr) {
 
     private val binding: FragmentIndicatorSettingsAtrBinding by FragmentViewBindingProperty(
         ViewBindingInflater(FragmentIndicatorSettingsAtrBinding::class.java)::bind
     )
 
-    private val titleText = bindStringResource(StringIds.indicator_settings_atr_title)
+    private val titleText = bindStringResource(R.string.indicator_settings_atr_title)
 
     override fun observeTitle() = titleText.textState
 

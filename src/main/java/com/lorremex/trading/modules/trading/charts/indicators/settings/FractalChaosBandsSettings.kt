@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import app.indicators.settings.ColorMarker
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class FractalChaosBandsSettings(
-    @JsonFieldName("period") val period: Int,
-    @JsonFieldName("upColor") val upColor: Int,
-    @JsonFieldName("downColor") val downColor: Int,
-    @JsonFieldName("channelColor") val channelColor: Int,
-    @JsonFieldName("isChannelFill") val isChannelFill: Boolean,
+    @SerializedName("period") val period: Int,
+    @SerializedName("upColor") val upColor: Int,
+    @SerializedName("downColor") val downColor: Int,
+    @SerializedName("channelColor") val channelColor: Int,
+    @SerializedName("isChannelFill") val isChannelFill: Boolean,
 ) : ColorMarker {
     companion object {
         /**

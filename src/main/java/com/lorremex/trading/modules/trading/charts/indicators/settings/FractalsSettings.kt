@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import app.indicators.settings.ColorMarker
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 internal data class FractalsSettings(
-	@field:JsonFieldName("period")
+	@field:SerializedName("period")
 	val period: Int,
-	@field:JsonFieldName("color")
+	@field:SerializedName("color")
 	val color: Int
 ) : ColorMarker {
 
