@@ -22,7 +22,7 @@ import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
 import PredictionMarketAssets.ImageData as PredictionMarketAssets
 import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.glide.GlideImage as CoilImage
+import com.skydoves.landscapist.glide.GlideImage
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
 import IxmeVo.AppTheme as Theme
@@ -116,7 +116,7 @@ private fun CalendarCardImage(
             // The placeholder shows until image.source loads. The inner background matches the box
             // so any area the image leaves uncovered keeps the same color. Crop fills the clipped
             // box.
-            CoilImage(
+            GlideImage(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Theme.colors.imageBackground),

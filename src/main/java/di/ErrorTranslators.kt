@@ -2,7 +2,6 @@ package di
 
 import android.content.Context
 import app.payments.config.PaymentAvailability
-import dev.zacsweers.metro.Provider as DependencyProvider
 import app.payments.model.ErrorCodeResources
 import app.payments.model.ErrorTranslator
 import dev.zacsweers.metro.Provider
@@ -38,9 +37,9 @@ object ErrorTranslators {
 
   @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
   class PaymentsAvailabilityProvider private constructor(
-    private val contextProvider: DependencyProvider<Context>,
-    private val availabilityConfigProvider: DependencyProvider<PaymentAvailability>,
-    private val errorMessagesProvider: DependencyProvider<ErrorCodeResources>
+    private val contextProvider: Provider<Context>,
+    private val availabilityConfigProvider: Provider<PaymentAvailability>,
+    private val errorMessagesProvider: Provider<ErrorCodeResources>
   ) : Provider<ErrorTranslator> {
     override fun invoke(): ErrorTranslator {
       // The three dependencies are resolved on every call, in argument order, and the translator
@@ -61,9 +60,9 @@ object ErrorTranslators {
 
       @JvmStatic
       @Suppress("DEPRECATION_ERROR")
-      fun createProvider(context: DependencyProvider<Context>,
-        paymentsAvailabilityConfig: DependencyProvider<PaymentAvailability>,
-        errorMessagesProvider: DependencyProvider<ErrorCodeResources>): Provider<ErrorTranslator> {
+      fun createProvider(context: Provider<Context>,
+        paymentsAvailabilityConfig: Provider<PaymentAvailability>,
+        errorMessagesProvider: Provider<ErrorCodeResources>): Provider<ErrorTranslator> {
         return PaymentsAvailabilityProvider(context, paymentsAvailabilityConfig, errorMessagesProvider)
       }
     }

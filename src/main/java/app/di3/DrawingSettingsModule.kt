@@ -5,7 +5,6 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingSettingsMapp
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSource
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.Provider as InjectedValue
 import kotlinx.coroutines.CoroutineScope
 import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsSettingsSource
 
@@ -48,9 +47,9 @@ object DrawingSettingsModule {
     )
 
     class DrawingToolsDataSourceProvider private constructor(
-        private val scope: InjectedValue<CoroutineScope>,
-        private val context: InjectedValue<Context>,
-        private val drawingToolsMapper: InjectedValue<DrawingSettingsMapper>
+        private val scope: Provider<CoroutineScope>,
+        private val context: Provider<Context>,
+        private val drawingToolsMapper: Provider<DrawingSettingsMapper>
     ) : Provider<DrawingToolsDataSource> {
         // All three dependencies are resolved on every call, in the order scope, context, mapper,
         // and each call builds a new data source.
@@ -74,9 +73,9 @@ object DrawingSettingsModule {
 
             @JvmStatic
             fun create(
-                scope: InjectedValue<CoroutineScope>,
-                context: InjectedValue<Context>,
-                drawingToolsMapper: InjectedValue<DrawingSettingsMapper>
+                scope: Provider<CoroutineScope>,
+                context: Provider<Context>,
+                drawingToolsMapper: Provider<DrawingSettingsMapper>
             ): Provider<DrawingToolsDataSource> {
                 return DrawingToolsDataSourceProvider(
                     scope = scope,

@@ -6,7 +6,6 @@ import com.lorremex.trading.modules.trading.charts.chartType.badges.ChartTypeBad
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.Provider as InjectedValue
 
 /**
  * Each provider here resolves its Gson only when invoked and builds a fresh prefs object on every
@@ -20,7 +19,7 @@ object PrefsModule {
      * The private constructor leaves create() as the only way to obtain this provider, as with the
      * other providers here.
      */
-    class IndicatorBadgesPrefsProvider private constructor(private val gson: InjectedValue<Gson>) : Provider<IndicatorBadgesPrefs> {
+    class IndicatorBadgesPrefsProvider private constructor(private val gson: Provider<Gson>) : Provider<IndicatorBadgesPrefs> {
         // Gson is resolved on each call rather than at construction, so it is not requested until
         // a prefs object is needed.
         override fun invoke(): IndicatorBadgesPrefs {
@@ -36,7 +35,7 @@ object PrefsModule {
             }
 
             @JvmStatic
-            fun create(gson: InjectedValue<Gson>): Provider<IndicatorBadgesPrefs> {
+            fun create(gson: Provider<Gson>): Provider<IndicatorBadgesPrefs> {
                 return IndicatorBadgesPrefsProvider(gson = gson)
             }
         }
@@ -44,7 +43,7 @@ object PrefsModule {
 
     fun createIndicatorConfigsPrefs(gson: Gson): IndicatorConfigsPrefs = IndicatorConfigsPrefs(gson)
 
-    class IndicatorConfigsPrefsProvider private constructor(private val gson: InjectedValue<Gson>) : Provider<IndicatorConfigsPrefs> {
+    class IndicatorConfigsPrefsProvider private constructor(private val gson: Provider<Gson>) : Provider<IndicatorConfigsPrefs> {
         override fun invoke(): IndicatorConfigsPrefs {
             return provideIndicatorConfigsPrefs(
                 gson = gson.invoke()
@@ -58,7 +57,7 @@ object PrefsModule {
             }
 
             @JvmStatic
-            fun create(gson: InjectedValue<Gson>): Provider<IndicatorConfigsPrefs> {
+            fun create(gson: Provider<Gson>): Provider<IndicatorConfigsPrefs> {
                 return IndicatorConfigsPrefsProvider(gson = gson)
             }
         }
@@ -66,7 +65,7 @@ object PrefsModule {
 
     fun createChartTypeBadgesPrefs(gson: Gson): ChartTypeBadgesPrefs = ChartTypeBadgesPrefs(gson)
 
-    class ChartTypeBadgesPrefsProvider private constructor(private val gson: InjectedValue<Gson>) : Provider<ChartTypeBadgesPrefs> {
+    class ChartTypeBadgesPrefsProvider private constructor(private val gson: Provider<Gson>) : Provider<ChartTypeBadgesPrefs> {
         override fun invoke(): ChartTypeBadgesPrefs {
             return provideChartTypeBadgesPrefs(
                 gson = gson.invoke()
@@ -80,7 +79,7 @@ object PrefsModule {
             }
 
             @JvmStatic
-            fun create(gson: InjectedValue<Gson>): Provider<ChartTypeBadgesPrefs> {
+            fun create(gson: Provider<Gson>): Provider<ChartTypeBadgesPrefs> {
                 return ChartTypeBadgesPrefsProvider(gson = gson)
             }
         }

@@ -14,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 import app.markets.emptystate.OptionLabel
 import app.prediction.model.AmountFormatter
 import app.ui.components.Divider as HorizontalDottedDivider
-import androidx.compose.material3.Text as LabelText
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -63,7 +62,7 @@ private fun Header(vo: PredictionOrderCardVO) = Row(
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically,
 ) {
-    LabelText(
+    Text(
         text = getLabelText(vo.side),
         color = AppTheme.colors.accent,
     )

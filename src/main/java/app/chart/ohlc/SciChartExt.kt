@@ -2,14 +2,13 @@ package app.chart.ohlc
 
 import android.graphics.PointF
 import androidx.compose.runtime.Composable
-import android.app.Dialog as ChartDialog
+import android.app.Dialog
 import app.candles.TimeFrame
 import app.channel.createComposeView
 import app.chart.drawing.ChartPoint
 import app.chart3.PanStateHolder
 import app.ui.textview.DpConverter
 import IxmeVo.AppTheme
-import com.scichart.charting.modifiers.IChartModifier as ChartSurface
 import com.scichart.charting.model.ChartModifierCollection
 import com.scichart.charting.modifiers.IChartModifier
 import com.scichart.charting.visuals.SciChartSurface
@@ -59,7 +58,7 @@ internal fun DateAxis.centeredVisibleRange(timeFrame: TimeFrame): DateRange {
     )
 }
 
-internal fun ChartSurface.pixelToChartPointOnSurface(x: Float, y: Float): ChartPoint {
+internal fun IChartModifier.pixelToChartPointOnSurface(x: Float, y: Float): ChartPoint {
     val xValue = xAxis.currentCoordinateCalculator.getDataValue(x).roundToLong()
     val yValue = yAxis.currentCoordinateCalculator.getDataValue(y)
     return ChartPoint(xValue, yValue)
@@ -162,7 +161,7 @@ internal fun ISuspendable.usingSuspended(action: () -> Unit) {
     }
 }
 
-internal fun ChartDialog.setComposeContent(content: @Composable () -> Unit) {
+internal fun Dialog.setComposeContent(content: @Composable () -> Unit) {
     val composeView = context.createComposeView {
         AppTheme(content)
     }

@@ -24,7 +24,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2 as ButtonSize
 import IxmeVo.AppThemeAccessors as AppTheme
 import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.glide.GlideImage as CoilImage
+import com.skydoves.landscapist.glide.GlideImage
 
 /**
  * Enabled and loading states for each button come from the view object, not from local state. Only
@@ -97,7 +97,7 @@ private fun Title(
     Row(verticalAlignment = Alignment.CenterVertically) {
         // If loading fails, the same placeholder drawable is drawn at the icon size instead of
         // leaving the slot empty. The preview placeholder only covers previews.
-        CoilImage(
+        GlideImage(
             imageModel = { assetImageData.iconUrl },
             modifier = Modifier.size(AppTheme.sizes.icon),
             imageOptions = ImageOptions(contentScale = ContentScale.Fit),

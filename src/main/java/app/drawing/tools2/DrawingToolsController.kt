@@ -6,7 +6,7 @@ import app.drawing.CreationDrawingToolUseCase
 import app.drawing.tools.DrawingToolsSelector
 import app.sheet.SheetController
 import com.lorremex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionScreen as DrawingToolDeletionScreen
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 
 class DrawingToolsController(
     private val sheetController: SheetController,
@@ -20,7 +20,7 @@ class DrawingToolsController(
         // The deletion use case runs only when the limit check for the asset reports true
         val limitFlow = drawingToolsLimitUseCase.limitFlow(assetId)
         // The flow is read once per call, so later changes to the limit do not affect this call.
-        val isLimitNotExceeded = limitFlow.firstValue()
+        val isLimitNotExceeded = limitFlow.first()
 
         if (isLimitNotExceeded) {
             drawingToolsDeletionUseCase.saveDefaultTool(assetId)

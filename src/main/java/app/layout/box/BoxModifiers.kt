@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.Dp as Dimens
 
 /**
  * Chains width and height bounds taken from [boxConstraints] to a [Modifier],
@@ -17,9 +16,9 @@ fun Modifier.applySizeConstraints(boxConstraints: BoxWithConstraintsScope): Modi
         .then(if (hasFiniteSize(boxConstraints.maxHeight)) Modifier.heightIn(boxConstraints.minHeight, boxConstraints.maxHeight) else Modifier)
 
 /**
- * True only when the size is neither Dimens.Infinity nor Dimens.Unspecified. Otherwise that axis
+ * True only when the size is neither Dp.Infinity nor Dp.Unspecified. Otherwise that axis
  * gets no bounds modifier and is left unconstrained.
  */
 private fun hasFiniteSize(size: Dp): Boolean =
-    size != Dimens.Infinity &&
-            size != Dimens.Unspecified
+    size != Dp.Infinity &&
+            size != Dp.Unspecified

@@ -1,10 +1,10 @@
 package net.ellazo.client
 
-import retrofit2.http.DELETE as DeleteRequest
+import retrofit2.http.DELETE
 import retrofit2.http.GET
-import retrofit2.http.PATCH as PatchRequest
-import retrofit2.http.POST as PostRequest
-import retrofit2.http.PUT as PutRequest
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import java.util.Locale
 
 object RequestIdGenerator {
@@ -14,8 +14,8 @@ object RequestIdGenerator {
     fun hashKey(url: String, method: String): Int = (url.lowercase(Locale.US) + method.lowercase(Locale.US)).hashCode()
 
     /**
-     * Throws when the annotation is not GET, PostRequest, PatchRequest, PutRequest or
-     * DeleteRequest, as neither path nor method can be read.
+     * Throws when the annotation is not GET, POST, PATCH, PUT or
+     * DELETE, as neither path nor method can be read.
      */
     @Throws(IllegalArgumentException::class)
     fun generateId(basePath: String, annotation: Annotation): Int {
@@ -42,20 +42,20 @@ object RequestIdGenerator {
 
     private fun getAnnotationPath(annotation: Annotation): String? = when (annotation) {
         is GET -> annotation.value
-        is PostRequest -> annotation.value
-        is PatchRequest -> annotation.value
-        is PutRequest -> annotation.value
-        is DeleteRequest -> annotation.value
+        is POST -> annotation.value
+        is PATCH -> annotation.value
+        is PUT -> annotation.value
+        is DELETE -> annotation.value
         else -> null
     }
 
     private fun getMethodName(annotation: Annotation): String? {
         return when (annotation) {
             is GET -> "GET"
-            is PostRequest -> "POST"
-            is PatchRequest -> "PATCH"
-            is PutRequest -> "PUT"
-            is DeleteRequest -> "DELETE"
+            is POST -> "POST"
+            is PATCH -> "PATCH"
+            is PUT -> "PUT"
+            is DELETE -> "DELETE"
             else -> null
         }
     }

@@ -3,7 +3,7 @@ package utils.paging.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope as StateFlowFactory
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.CircularProgressIndicator
@@ -54,7 +54,7 @@ fun PaginatedLazyColumn(
 
 // Sticky items are emitted as sticky headers, all others as regular items.
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-private fun StateFlowFactory.addLazyListItems(
+private fun LazyListScope.addLazyListItems(
     items: List<Identifiable>,
     onRetryClick: () -> Unit,
     emptyContent: @Composable LazyItemScope.() -> Unit,

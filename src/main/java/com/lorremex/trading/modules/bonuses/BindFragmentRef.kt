@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.bonuses
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
-import androidx.viewbinding.ViewBinding as FragmentBonusListBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,9 +14,7 @@ class BindFragmentRef(receiver: Any?) : FunctionReferenceImpl(
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
 ), Function1<Fragment, Any?> {
-    override fun invoke(p1: Fragment): FragmentBonusListBinding {
-        // The cast assumes bind returns a FragmentBonusListBinding. Any other binding type throws
-        // ClassCastException here.
-        return (this.receiver as ViewBindingInflater<*>).bind(p1) as FragmentBonusListBinding
+    override fun invoke(p1: Fragment): ViewBinding {
+        return (this.receiver as ViewBindingInflater<*>).bind(p1)
     }
 }

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.legaldocuments
 
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -17,7 +17,7 @@ class LegalDocumentsBinder(receiver: Any?) : FunctionReferenceImpl(
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
 ), Function1<Fragment, Any?> {
-  override fun invoke(p0: Fragment): ViewBindingHolder {
+  override fun invoke(p0: Fragment): ViewBinding {
     return (this.receiver as ViewBindingFactory<*>).bind(p0)
   }
 }

@@ -13,7 +13,7 @@ import quadenex.AppComponent
 import okhttp3.OkHttpClient
 import svg.AccountState
 import svg.SvgStreamDecoder
-import com.caverock.androidsvg.SVG as FlowCollector
+import com.caverock.androidsvg.SVG
 import java.io.InputStream
 
 /**
@@ -63,8 +63,8 @@ class GlideAppModule : AppGlideModule() {
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(getOkHttpClient()),
             )
-            .register(FlowCollector::class.java, PictureDrawable::class.java, AccountState())
-            .append(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
+            .register(SVG::class.java, PictureDrawable::class.java, AccountState())
+            .append(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.tournaments.card
 
-import androidx.viewbinding.ViewBinding as TournamentCardBinding
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater as AuthConfigUseCase
 import kotlin.jvm.functions.Function1
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class BindFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, AuthConfigUseCase::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
     Function1<Fragment, Any?> {
-    override fun invoke(p0: Fragment): TournamentCardBinding {
+    override fun invoke(p0: Fragment): ViewBinding {
         return (this.receiver as AuthConfigUseCase<*>).bindFromFragment(p0)
     }
 }

@@ -40,8 +40,7 @@ import app.flow2.observableDefault
 import app.chart.drawing.ChartPoint
 import app.chart.annotations.DrawingToolAnnotation as ChartAnnotationDrawingTool
 import drawingtools.StatusUseCase
-import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
-import kotlinx.coroutines.flow.MutableStateFlow as mutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import handlers.ChartHandlers
 import chartseries.OhlcRenderableSeries as BarRenderableSeries
@@ -134,7 +133,7 @@ abstract class BaseStockChart(
 
     private var contentVisible = true
 
-    private val zoomOutRateState: MutableValueFlow<Float> = mutableValueFlow(1f)
+    private val zoomOutRateState: MutableStateFlow<Float> = MutableStateFlow(1f)
     val zoomOutRateFlow: Flow<Float> = zoomOutRateState
     var zoomOutRate: Float by zoomOutRateState.observableDefault()
         private set

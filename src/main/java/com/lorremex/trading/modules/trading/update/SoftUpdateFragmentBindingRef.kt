@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.update
 
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,5 +11,5 @@ class SoftUpdateFragmentBindingRef(payload: Any) : FunctionReferenceImpl(1, payl
      * The receiver is the constructor payload. It must be a ViewBindingInflater, or each invoke
      * throws ClassCastException.
      */
-    override fun invoke(p1: Fragment): ViewBindingHolder = (receiver as ViewBindingInflater<*>).bind(p1)
+    override fun invoke(p1: Fragment): ViewBinding = (receiver as ViewBindingInflater<*>).bind(p1)
 }

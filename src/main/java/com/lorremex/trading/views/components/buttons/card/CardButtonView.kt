@@ -10,7 +10,7 @@ import com.lorremex.trading.databinding.ViewCardButtonBinding
 import extensions.layoutInflater
 import extensions.resolveColor
 import extensions.resolveDimenPixels
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.stories.args.ViewBindingInflater as BindingInflater
 
 /**
@@ -67,7 +67,7 @@ class CardButtonView @JvmOverloads constructor(
      * decoder), so only SVG sources fit this loader.
      */
     private fun loadImage(imageUrl: String) {
-        ImageLoader
+        Glide
                 .with(this)
                 .`as`(PictureDrawable::class.java)
                 .load(imageUrl)
@@ -75,7 +75,7 @@ class CardButtonView @JvmOverloads constructor(
     }
 
     fun bindState(vo: CardButtonStyle.ViewState) {
-        ImageLoader.with(this).clear(binding.image)
+        Glide.with(this).clear(binding.image)
         // Set before any URL load so the loaded image replaces this drawable; with no imageUrl
         // this drawable stays.
         binding.image.setImageDrawable(vo.image)
