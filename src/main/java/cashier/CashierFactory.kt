@@ -20,7 +20,7 @@ import app.brironia.paymentmethod.ProfileEditingUseCase as AppParamsProvider
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.paymentmethod.PaymentMethodsRepository
 import app.brironia.paymentmethod.PaymentsLoader
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import dev.zacsweers.metro.Provider
 import app.remoteconfig.RemoteConfig
 
@@ -32,7 +32,7 @@ import app.remoteconfig.RemoteConfig
 internal object CashierFactory {
 
   fun createCountryCashierSelectionUseCase(
-      profileRepository: ProfileRepository2,
+      profileRepository: StatusUseCase,
       briroNiaCountryRepository: BriroNiaCountryRepository
   ): CountryCashierSelectionUseCase =
       CountryCashierSelectionUseCase(
@@ -118,7 +118,7 @@ internal object CashierFactory {
    * resolved until invoke().
    */
   class CountryCashierSelectionUseCaseProvider private constructor(
-      private val profileRepository: Provider<ProfileRepository2>,
+      private val profileRepository: Provider<StatusUseCase>,
       private val briroNiaCountryRepository: Provider<BriroNiaCountryRepository>
   ) :
       Factory<CountryCashierSelectionUseCase> {
@@ -130,7 +130,7 @@ internal object CashierFactory {
        * straight to the factory function, so both paths build the object identically.
        */
       @JvmStatic fun newInstance(
-          profileRepository: ProfileRepository2,
+          profileRepository: StatusUseCase,
           briroNiaCountryRepository: BriroNiaCountryRepository
       ): CountryCashierSelectionUseCase =
           createCountryCashierSelectionUseCase(profileRepository, briroNiaCountryRepository)
@@ -140,7 +140,7 @@ internal object CashierFactory {
        * Providers are just stored.
        */
       @JvmStatic fun create(
-          profileRepository: Provider<ProfileRepository2>,
+          profileRepository: Provider<StatusUseCase>,
           briroNiaCountryRepository: Provider<BriroNiaCountryRepository>
       ): Factory<CountryCashierSelectionUseCase> =
           CountryCashierSelectionUseCaseProvider(profileRepository, briroNiaCountryRepository)

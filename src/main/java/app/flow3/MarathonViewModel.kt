@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.connection.state.isConnected
 import app.logo.ServerTimeProvider
-import app.profile2.StatusUseCase as ProfileRepository2
-import app.status.StatusUseCase as StatusStore2
+import app.profile2.StatusUseCase as ProfileStatusUseCase
+import app.status.StatusUseCase
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.lorremex.trading.data.types.marathon.MarathonStageProgress
@@ -15,8 +15,8 @@ import com.lorremex.trading.data.types.marathon.requireSprints
 import com.lorremex.trading.modules.marathon.MarathonRepository2
 
 class MarathonViewModel(
-    private val statusUseCase: StatusStore2,
-    private val profileRepository: ProfileRepository2,
+    private val statusUseCase: StatusUseCase,
+    private val profileRepository: ProfileStatusUseCase,
     private val marathonRepository: MarathonRepository2,
     private val serverTimeProvider: ServerTimeProvider,
 ) {

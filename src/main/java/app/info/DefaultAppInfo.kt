@@ -4,7 +4,7 @@ import android.content.Context
 import app.channel.systemLanguage
 import currency.CurrencyManager as CurrencyRepository
 import app.locales.LocaleUseCases
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase as ProfileStatusUseCase
 import app.status.StatusStore as StatusUseCase
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import kotlin.time.toDuration
 open class DefaultAppInfo(
     private val context: Context,
     private val localeUseCase: LocaleUseCases,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: ProfileStatusUseCase,
     private val currencyRepository: CurrencyRepository,
     private val statusUseCase: StatusUseCase,
 ) : AppInfo {

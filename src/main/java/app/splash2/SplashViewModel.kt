@@ -9,13 +9,13 @@ import app.common.CommonPreferences
 import app.domain.trading.ToolAvailabilityChecker
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import app.flow2.onStartAndCompletion
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase as ProfileStatusUseCase
 
 class SplashViewModel(
     private val scope: CoroutineScope,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val commonPrefs: CommonPreferences,
-    private val profileRepository: ProfileRepository2,
+    private val profileRepository: ProfileStatusUseCase,
     private val splashScreenMapper: StatusUseCase,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker
 ) {

@@ -75,7 +75,7 @@ import paymentgroup.PaymentMethodGroupMapper
 import paymentmethod.PaymentMethodLauncher
 import ralsalor.RalsaLorCheck
 import app.cashier.CashierLauncher
-import app.profile2.StatusUseCase as ProfileRepository2
+import app.profile2.StatusUseCase
 import availability.CashierAvailability
 import cashier.CashierFactory
 import app.factories.CashierFactory as AppCashierFactory
@@ -189,7 +189,7 @@ class MoneyGraph(
     /** The process's scope: the cashier opens in it after the caller's screen has gone. */
     private val appScope: () -> CoroutineScope = { screenScope.createScope() },
     /** The user's profile, whose country the native cashier's payment methods are for. */
-    private val profileRepository: () -> ProfileRepository2 = { AccountGraph.get().statusUseCase },
+    private val profileRepository: () -> StatusUseCase = { AccountGraph.get().statusUseCase },
     private val featureToggle: () -> FeatureToggle = { DefaultFeatureToggle() },
     /** The app's config, whose blocking settings close the native cashier to deposits. */
     private val configLoader: () -> ConfigLoader = { AppComponent.getInstance().configLoader },

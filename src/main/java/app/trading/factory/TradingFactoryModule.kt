@@ -16,7 +16,7 @@ import app.logo.ServerTimeProvider
 import app.money.TradingSchedule
 import app.payments.model.ErrorTranslator
 import app.status.StatusChecker
-import app.status.StatusUseCase as StatusStore2
+import app.status.StatusUseCase
 import app.trading.dealchart.DealAmountErrorMapper
 import app.trading.dealchart.DealExpirationProvider
 import drt.DrtDealUseCase
@@ -34,7 +34,7 @@ internal object TradingFactoryModule {
      * drtAssetFilter, so one graph may hand the same kind of dependency in by two routes.
      */
     fun createAssetsInteractor(
-        statusUseCase: StatusStore2,
+        statusUseCase: StatusUseCase,
         assetsUseCase: TradingAssetsStore,
         favoriteAssetsRepository: FavoriteAssetsRepository,
         assetsMapper: AssetItemFactory,
@@ -111,7 +111,7 @@ internal object TradingFactoryModule {
      * resolved lazily, on every invoke(), not when the factory is built.
      */
     class AssetsInteractorProvider private constructor(
-        private val statusUseCaseProvider: Provider<StatusStore2>,
+        private val statusUseCaseProvider: Provider<StatusUseCase>,
         private val assetsUseCaseProvider: Provider<TradingAssetsStore>,
         private val favoriteAssetsRepositoryProvider: Provider<FavoriteAssetsRepository>,
         private val assetsMapperProvider: Provider<AssetItemFactory>,
@@ -139,7 +139,7 @@ internal object TradingFactoryModule {
             // than Providers.
             @JvmStatic
             fun provideAssetsInteractor(
-                statusUseCase: StatusStore2,
+                statusUseCase: StatusUseCase,
                 assetsUseCase: TradingAssetsStore,
                 favoriteAssetsRepository: FavoriteAssetsRepository,
                 assetsMapper: AssetItemFactory,
@@ -160,7 +160,7 @@ internal object TradingFactoryModule {
             // reordering between two Providers of the same type would compile unnoticed.
             @JvmStatic
             fun create(
-                statusUseCase: Provider<StatusStore2>,
+                statusUseCase: Provider<StatusUseCase>,
                 assetsUseCase: Provider<TradingAssetsStore>,
                 favoriteAssetsRepository: Provider<FavoriteAssetsRepository>,
                 assetsMapper: Provider<AssetItemFactory>,
