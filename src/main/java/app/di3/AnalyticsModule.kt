@@ -8,7 +8,7 @@ import currency.CurrencyManager as CurrencyRepository
 import dev.zacsweers.metro.internal.Factory
 import app.locales.LocaleUseCases as LocaleUseCase
 import app.profile2.StatusUseCase as ProfileRepository
-import dev.zacsweers.metro.Provider as InjectedValue
+import dev.zacsweers.metro.Provider
 import app.logo.ServerTimeProvider
 import app.status.StatusStore as StatusUseCase
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
@@ -223,22 +223,22 @@ public object AnalyticsModule {
     }
 
     /**
-     * Holds one InjectedValue per AppAnalytics dependency, and nothing is resolved until invoke().
+     * Holds one Provider per AppAnalytics dependency, and nothing is resolved until invoke().
      * The private constructor means instances come only from create().
      */
     public class AppAnalyticsProvider private constructor(
-        private val contextProvider: InjectedValue<Context>,
-        private val analyticsPrefsProvider: InjectedValue<AnalyticsPreferences>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-        private val localeUseCaseProvider: InjectedValue<LocaleUseCase>,
-        private val transactionEventParamsMapperProvider: InjectedValue<TransactionEventParamsMapper>,
-        private val appLoadingFailEventMapperProvider: InjectedValue<AppLoadingErrorReporter>,
-        private val pushPermissionAnalyticsProvider: InjectedValue<PushPermissionAnalyticsProvider>
+        private val contextProvider: Provider<Context>,
+        private val analyticsPrefsProvider: Provider<AnalyticsPreferences>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
+        private val localeUseCaseProvider: Provider<LocaleUseCase>,
+        private val transactionEventParamsMapperProvider: Provider<TransactionEventParamsMapper>,
+        private val appLoadingFailEventMapperProvider: Provider<AppLoadingErrorReporter>,
+        private val pushPermissionAnalyticsProvider: Provider<PushPermissionAnalyticsProvider>
     ): Factory<AppAnalytics> {
         /**
          * Each call resolves all seven values, left to right as written, and builds a new
          * AppAnalytics. Whether the resolved dependencies are shared across calls depends only on
-         * the InjectedValue objects passed to create().
+         * the Provider objects passed to create().
          */
         override operator fun invoke(): AppAnalytics {
             return newInstance(this.contextProvider.invoke(), this.analyticsPrefsProvider.invoke(), this.userEventCatcherProvider.invoke(), this.localeUseCaseProvider.invoke(), this.transactionEventParamsMapperProvider.invoke(), this.appLoadingFailEventMapperProvider.invoke(), this.pushPermissionAnalyticsProvider.invoke())
@@ -247,13 +247,13 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                contextProvider: InjectedValue<Context>,
-                analyticsPrefsProvider: InjectedValue<AnalyticsPreferences>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-                localeUseCaseProvider: InjectedValue<LocaleUseCase>,
-                transactionEventParamsMapperProvider: InjectedValue<TransactionEventParamsMapper>,
-                appLoadingFailEventMapperProvider: InjectedValue<AppLoadingErrorReporter>,
-                pushPermissionAnalyticsProvider: InjectedValue<PushPermissionAnalyticsProvider>
+                contextProvider: Provider<Context>,
+                analyticsPrefsProvider: Provider<AnalyticsPreferences>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>,
+                localeUseCaseProvider: Provider<LocaleUseCase>,
+                transactionEventParamsMapperProvider: Provider<TransactionEventParamsMapper>,
+                appLoadingFailEventMapperProvider: Provider<AppLoadingErrorReporter>,
+                pushPermissionAnalyticsProvider: Provider<PushPermissionAnalyticsProvider>
             ): Factory<AppAnalytics> {
                 // Only stores the providers. A dependency that cannot be resolved shows up at the
                 // first invoke(), not here.
@@ -280,7 +280,7 @@ public object AnalyticsModule {
      * invoke().
      */
     public class LocaleTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<AssetAnalytics> {
         override operator fun invoke(): AssetAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -288,7 +288,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<AssetAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<AssetAnalytics> {
                 return LocaleTrackerProvider(userEventCatcherProvider)
             }
 
@@ -303,7 +303,7 @@ public object AnalyticsModule {
      * Produces AuthScreenAnalytics, with one new instance per invoke().
      */
     public class SessionTrackerFactory private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<AuthScreenAnalytics> {
         override operator fun invoke(): AuthScreenAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -311,7 +311,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<AuthScreenAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<AuthScreenAnalytics> {
                 return SessionTrackerFactory(userEventCatcherProvider)
             }
 
@@ -326,7 +326,7 @@ public object AnalyticsModule {
      * Produces BonusEventLogger, with one new instance per invoke().
      */
     public class ScreenEventTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<BonusEventLogger> {
         override operator fun invoke(): BonusEventLogger {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -334,7 +334,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<BonusEventLogger> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<BonusEventLogger> {
                 return ScreenEventTrackerProvider(userEventCatcherProvider)
             }
 
@@ -349,7 +349,7 @@ public object AnalyticsModule {
      * Produces EconomicCalendarEventLogger, with one new instance per invoke().
      */
     public class StatusTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<EconomicCalendarEventLogger> {
         override operator fun invoke(): EconomicCalendarEventLogger {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -357,7 +357,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<EconomicCalendarEventLogger> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<EconomicCalendarEventLogger> {
                 return StatusTrackerProvider(userEventCatcherProvider)
             }
 
@@ -372,7 +372,7 @@ public object AnalyticsModule {
      * Produces DailyCashbackEventLogger. AppAnalytics itself comes from AppAnalyticsProvider.
      */
     public class AppAnalyticsFactory private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<DailyCashbackEventLogger> {
         override operator fun invoke(): DailyCashbackEventLogger {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -380,7 +380,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<DailyCashbackEventLogger> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<DailyCashbackEventLogger> {
                 return AppAnalyticsFactory(userEventCatcherProvider)
             }
 
@@ -395,7 +395,7 @@ public object AnalyticsModule {
      * Produces LoadingFailedAnalytics through createAppLoadingFailEventMapper.
      */
     public class LoadingFailTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<LoadingFailedAnalytics> {
         override operator fun invoke(): LoadingFailedAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -403,7 +403,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<LoadingFailedAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<LoadingFailedAnalytics> {
                 return LoadingFailTrackerProvider(userEventCatcherProvider)
             }
 
@@ -418,7 +418,7 @@ public object AnalyticsModule {
      * Produces DashboardAnalytics, with one new instance per invoke().
      */
     public class UserEventTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<DashboardAnalytics> {
         override operator fun invoke(): DashboardAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -426,7 +426,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<DashboardAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<DashboardAnalytics> {
                 return UserEventTrackerProvider(userEventCatcherProvider)
             }
 
@@ -442,8 +442,8 @@ public object AnalyticsModule {
      * invoke().
      */
     public class DeviceEventTrackerProvider private constructor(
-        private val contextProvider: InjectedValue<Context>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val contextProvider: Provider<Context>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<DemoDealsAnalytics> {
         override operator fun invoke(): DemoDealsAnalytics {
             return newInstance(this.contextProvider.invoke(), this.userEventCatcherProvider.invoke())
@@ -452,8 +452,8 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                contextProvider: InjectedValue<Context>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+                contextProvider: Provider<Context>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>
             ): Factory<DemoDealsAnalytics> {
                 return DeviceEventTrackerProvider(contextProvider, userEventCatcherProvider)
             }
@@ -469,7 +469,7 @@ public object AnalyticsModule {
      * Produces DrawingToolAnalytics, with one new instance per invoke().
      */
     public class AppLifecycleTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<DrawingToolAnalytics> {
         override operator fun invoke(): DrawingToolAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -477,7 +477,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<DrawingToolAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<DrawingToolAnalytics> {
                 return AppLifecycleTrackerProvider(userEventCatcherProvider)
             }
 
@@ -492,7 +492,7 @@ public object AnalyticsModule {
      * Produces PredictionAnalytics, with one new instance per invoke().
      */
     public class PurchaseTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<PredictionAnalytics> {
         override operator fun invoke(): PredictionAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -500,7 +500,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<PredictionAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<PredictionAnalytics> {
                 return PurchaseTrackerProvider(userEventCatcherProvider)
             }
 
@@ -516,8 +516,8 @@ public object AnalyticsModule {
      * invoke().
      */
     public class StatusEventTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-        private val statusUseCaseProvider: InjectedValue<StatusUseCase>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
+        private val statusUseCaseProvider: Provider<StatusUseCase>
     ): Factory<HallOfFameAnalytics> {
         override operator fun invoke(): HallOfFameAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -526,8 +526,8 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-                statusUseCaseProvider: InjectedValue<StatusUseCase>
+                userEventCatcherProvider: Provider<AnalyticsEventSender>,
+                statusUseCaseProvider: Provider<StatusUseCase>
             ): Factory<HallOfFameAnalytics> {
                 return StatusEventTrackerProvider(userEventCatcherProvider, statusUseCaseProvider)
             }
@@ -543,7 +543,7 @@ public object AnalyticsModule {
      * Produces IncreaseProfitEvents, with one new instance per invoke().
      */
     public class NavigationTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<IncreaseProfitEvents> {
         override operator fun invoke(): IncreaseProfitEvents {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -551,7 +551,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<IncreaseProfitEvents> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<IncreaseProfitEvents> {
                 return NavigationTrackerProvider(userEventCatcherProvider)
             }
 
@@ -566,7 +566,7 @@ public object AnalyticsModule {
      * Produces ReferralAnalytics, with one new instance per invoke().
      */
     public class SessionTrackerFactoryProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<ReferralAnalytics> {
         override operator fun invoke(): ReferralAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -574,7 +574,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<ReferralAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<ReferralAnalytics> {
                 return SessionTrackerFactoryProvider(userEventCatcherProvider)
             }
 
@@ -590,9 +590,9 @@ public object AnalyticsModule {
      * resolved in that order, and only then are brand and channel read.
      */
     public class ServerTimeEventTrackerProvider private constructor(
-        private val contextProvider: InjectedValue<Context>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-        private val serverTimeProviderProvider: InjectedValue<ServerTimeProvider>
+        private val contextProvider: Provider<Context>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
+        private val serverTimeProviderProvider: Provider<ServerTimeProvider>
     ): Factory<LotteryAnalytics> {
         override operator fun invoke(): LotteryAnalytics {
             return newInstance(this.contextProvider.invoke(), this.userEventCatcherProvider.invoke(), this.serverTimeProviderProvider.invoke())
@@ -601,9 +601,9 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                contextProvider: InjectedValue<Context>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-                serverTimeProviderProvider: InjectedValue<ServerTimeProvider>
+                contextProvider: Provider<Context>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>,
+                serverTimeProviderProvider: Provider<ServerTimeProvider>
             ): Factory<LotteryAnalytics> {
                 return ServerTimeEventTrackerProvider(contextProvider, userEventCatcherProvider, serverTimeProviderProvider)
             }
@@ -624,8 +624,8 @@ public object AnalyticsModule {
      * resolved context on each invoke().
      */
     public class DeviceTrackerProvider private constructor(
-        private val contextProvider: InjectedValue<Context>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val contextProvider: Provider<Context>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<MarketEvents> {
         override operator fun invoke(): MarketEvents {
             return newInstance(this.contextProvider.invoke(), this.userEventCatcherProvider.invoke())
@@ -634,8 +634,8 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                contextProvider: InjectedValue<Context>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+                contextProvider: Provider<Context>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>
             ): Factory<MarketEvents> {
                 return DeviceTrackerProvider(contextProvider, userEventCatcherProvider)
             }
@@ -652,10 +652,10 @@ public object AnalyticsModule {
      * profile, status.
      */
     public class ProfileEventTrackerProvider private constructor(
-        private val currencyRepositoryProvider: InjectedValue<CurrencyRepository>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-        private val profileRepositoryProvider: InjectedValue<ProfileRepository>,
-        private val statusUseCaseProvider: InjectedValue<StatusUseCase>
+        private val currencyRepositoryProvider: Provider<CurrencyRepository>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
+        private val profileRepositoryProvider: Provider<ProfileRepository>,
+        private val statusUseCaseProvider: Provider<StatusUseCase>
     ): Factory<PaymentAnalytics> {
         override operator fun invoke(): PaymentAnalytics {
             return newInstance(this.currencyRepositoryProvider.invoke(), this.userEventCatcherProvider.invoke(), this.profileRepositoryProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -664,10 +664,10 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                currencyRepositoryProvider: InjectedValue<CurrencyRepository>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-                profileRepositoryProvider: InjectedValue<ProfileRepository>,
-                statusUseCaseProvider: InjectedValue<StatusUseCase>
+                currencyRepositoryProvider: Provider<CurrencyRepository>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>,
+                profileRepositoryProvider: Provider<ProfileRepository>,
+                statusUseCaseProvider: Provider<StatusUseCase>
             ): Factory<PaymentAnalytics> {
                 return ProfileEventTrackerProvider(currencyRepositoryProvider, userEventCatcherProvider, profileRepositoryProvider, statusUseCaseProvider)
             }
@@ -689,7 +689,7 @@ public object AnalyticsModule {
      * factory must be available wherever AppAnalyticsProvider is used.
      */
     public class PushPermissionProvider private constructor(
-        private val contextProvider: InjectedValue<Context>
+        private val contextProvider: Provider<Context>
     ): Factory<PushPermissionAnalyticsProvider> {
         override operator fun invoke(): PushPermissionAnalyticsProvider {
             return newInstance(this.contextProvider.invoke())
@@ -697,7 +697,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(contextProvider: InjectedValue<Context>): Factory<PushPermissionAnalyticsProvider> {
+            public fun create(contextProvider: Provider<Context>): Factory<PushPermissionAnalyticsProvider> {
                 return PushPermissionProvider(contextProvider)
             }
 
@@ -712,7 +712,7 @@ public object AnalyticsModule {
      * Produces RatingAnalytics, with one new instance per invoke().
      */
     public class PurchaseFactoryProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<RatingAnalytics> {
         override operator fun invoke(): RatingAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -720,7 +720,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<RatingAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<RatingAnalytics> {
                 return PurchaseFactoryProvider(userEventCatcherProvider)
             }
 
@@ -736,9 +736,9 @@ public object AnalyticsModule {
      * where the sender precedes the locale.
      */
     public class LocaleEventTrackerProvider private constructor(
-        private val contextProvider: InjectedValue<Context>,
-        private val localeUseCaseProvider: InjectedValue<LocaleUseCase>,
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val contextProvider: Provider<Context>,
+        private val localeUseCaseProvider: Provider<LocaleUseCase>,
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<StoryEvents> {
         override operator fun invoke(): StoryEvents {
             return newInstance(this.contextProvider.invoke(), this.localeUseCaseProvider.invoke(), this.userEventCatcherProvider.invoke())
@@ -747,9 +747,9 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                contextProvider: InjectedValue<Context>,
-                localeUseCaseProvider: InjectedValue<LocaleUseCase>,
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+                contextProvider: Provider<Context>,
+                localeUseCaseProvider: Provider<LocaleUseCase>,
+                userEventCatcherProvider: Provider<AnalyticsEventSender>
             ): Factory<StoryEvents> {
                 return LocaleEventTrackerProvider(contextProvider, localeUseCaseProvider, userEventCatcherProvider)
             }
@@ -770,8 +770,8 @@ public object AnalyticsModule {
      * each invoke().
      */
     public class AccountEventTrackerProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-        private val accountTypeManagerProvider: InjectedValue<AccountTypeManager>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
+        private val accountTypeManagerProvider: Provider<AccountTypeManager>
     ): Factory<DorveMexAnalytics> {
         override operator fun invoke(): DorveMexAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke(), this.accountTypeManagerProvider.invoke())
@@ -780,8 +780,8 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                userEventCatcherProvider: InjectedValue<AnalyticsEventSender>,
-                accountTypeManagerProvider: InjectedValue<AccountTypeManager>
+                userEventCatcherProvider: Provider<AnalyticsEventSender>,
+                accountTypeManagerProvider: Provider<AccountTypeManager>
             ): Factory<DorveMexAnalytics> {
                 return AccountEventTrackerProvider(userEventCatcherProvider, accountTypeManagerProvider)
             }
@@ -798,8 +798,8 @@ public object AnalyticsModule {
      * AppAnalytics.
      */
     public class TimeAwareTrackerProvider private constructor(
-        private val serverTimeProviderProvider: InjectedValue<ServerTimeProvider>,
-        private val statusUseCaseProvider: InjectedValue<StatusUseCase>
+        private val serverTimeProviderProvider: Provider<ServerTimeProvider>,
+        private val statusUseCaseProvider: Provider<StatusUseCase>
     ): Factory<TransactionEventParamsMapper> {
         override operator fun invoke(): TransactionEventParamsMapper {
             return newInstance(this.serverTimeProviderProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -808,8 +808,8 @@ public object AnalyticsModule {
         public companion object {
             @JvmStatic
             public fun create(
-                serverTimeProviderProvider: InjectedValue<ServerTimeProvider>,
-                statusUseCaseProvider: InjectedValue<StatusUseCase>
+                serverTimeProviderProvider: Provider<ServerTimeProvider>,
+                statusUseCaseProvider: Provider<StatusUseCase>
             ): Factory<TransactionEventParamsMapper> {
                 return TimeAwareTrackerProvider(serverTimeProviderProvider, statusUseCaseProvider)
             }
@@ -846,7 +846,7 @@ public object AnalyticsModule {
      * Produces UserPropertiesAnalytics, with one new instance per invoke().
      */
     public class NavigationTrackerFactoryProvider private constructor(
-        private val userEventCatcherProvider: InjectedValue<AnalyticsEventSender>
+        private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<UserPropertiesAnalytics> {
         override operator fun invoke(): UserPropertiesAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke())
@@ -854,7 +854,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(userEventCatcherProvider: InjectedValue<AnalyticsEventSender>): Factory<UserPropertiesAnalytics> {
+            public fun create(userEventCatcherProvider: Provider<AnalyticsEventSender>): Factory<UserPropertiesAnalytics> {
                 return NavigationTrackerFactoryProvider(userEventCatcherProvider)
             }
 
@@ -867,11 +867,11 @@ public object AnalyticsModule {
 
     /**
      * Produces LoginAnalytics and resolves AppAnalytics again on every invoke(). If the
-     * InjectedValue calls AppAnalyticsProvider directly, each LoginAnalytics gets its own
+     * Provider calls AppAnalyticsProvider directly, each LoginAnalytics gets its own
      * AppAnalytics, because that factory builds a new one per call.
      */
     public class AppAnalyticsWrapperProvider private constructor(
-        private val appAnalyticsProvider: InjectedValue<AppAnalytics>
+        private val appAnalyticsProvider: Provider<AppAnalytics>
     ): Factory<LoginAnalytics> {
         override operator fun invoke(): LoginAnalytics {
             return newInstance(this.appAnalyticsProvider.invoke())
@@ -879,7 +879,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(appAnalyticsProvider: InjectedValue<AppAnalytics>): Factory<LoginAnalytics> {
+            public fun create(appAnalyticsProvider: Provider<AppAnalytics>): Factory<LoginAnalytics> {
                 return AppAnalyticsWrapperProvider(appAnalyticsProvider)
             }
 
@@ -895,7 +895,7 @@ public object AnalyticsModule {
      * createUserStatusRepositoryImpl.
      */
     public class ServerTimeTrackerProvider private constructor(
-        private val statusUseCaseProvider: InjectedValue<StatusUseCase>
+        private val statusUseCaseProvider: Provider<StatusUseCase>
     ): Factory<UserStatusName> {
         override operator fun invoke(): UserStatusName {
             return newInstance(this.statusUseCaseProvider.invoke())
@@ -903,7 +903,7 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(statusUseCaseProvider: InjectedValue<StatusUseCase>): Factory<UserStatusName> {
+            public fun create(statusUseCaseProvider: Provider<StatusUseCase>): Factory<UserStatusName> {
                 return ServerTimeTrackerProvider(statusUseCaseProvider)
             }
 
