@@ -16,7 +16,7 @@ internal object ATaZhpmhermKzw {
      * @param callback The callback to be registered.
      */
     @JvmStatic
-    fun bsacAtoLi2qDRcsApKc327Ms(view: View, callback: Any?) {
+    fun maybeRegisterBackCallback(view: View, callback: Any?) {
         // Any other value, null included, is ignored, so callers can keep the callback as an
         // untyped reference.
         if (callback is OnBackInvokedCallback) {
@@ -39,7 +39,7 @@ internal object ATaZhpmhermKzw {
      * @return The created back invoked callback.
      */
     @JvmStatic
-    fun nNiFTJkQ1L9q5hTupQa0gw(onDismissRequest: (() -> Unit)?): OnBackInvokedCallback =
+    fun createBackCallback(onDismissRequest: (() -> Unit)?): OnBackInvokedCallback =
         OnBackInvokedCallback {
             // A null action still consumes the back event but does nothing.
             onDismissRequest?.invoke()
@@ -52,7 +52,7 @@ internal object ATaZhpmhermKzw {
      * @param callback The callback to be unregistered.
      */
     @JvmStatic
-    fun xoR2X884xD(view: View, callback: Any?) {
+    fun maybeUnregisterBackCallback(view: View, callback: Any?) {
         if (callback is OnBackInvokedCallback) {
             val dispatcher = view.findOnBackInvokedDispatcher()
             // Only removes anything when given the same instance that was registered.
