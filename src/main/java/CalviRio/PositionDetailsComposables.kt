@@ -1,7 +1,7 @@
 package CalviRio
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,9 +11,9 @@ import detailed.PositionDetailsCard
 
 internal object PositionDetailsComposables {
 
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit = { customButtonContent() }
+    val customButtonLambda: @Composable RowScope.() -> Unit = { customButtonContent() }
     @Composable
-    private fun ILsCZil3ua.customButtonContent() {
+    private fun RowScope.customButtonContent() {
         Text(stringResource(ResourceIds5.sellLabel))
     }
 

@@ -1,13 +1,13 @@
 package Zz2IGZDLsGu1w6EkHd7iDRYS
 
-import androidx.activity.OnBackPressedDispatcherOwner as nqS9BhGwuXrJjKwi3
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.lifecycle.LifecycleOwner
 import backpress.OnBackPressedListener
 
 /**
  * Dispatches a back press through this activity's dispatcher.
  */
-fun nqS9BhGwuXrJjKwi3.triggerBackPressed() {
+fun OnBackPressedDispatcherOwner.triggerBackPressed() {
     onBackPressedDispatcher.onBackPressed()
 }
 
@@ -15,7 +15,7 @@ fun nqS9BhGwuXrJjKwi3.triggerBackPressed() {
  * The callback is tied to lifecycleOwner, so the dispatcher drops it when that lifecycle is
  * destroyed.
  */
-fun nqS9BhGwuXrJjKwi3.registerBackPressed(lifecycleOwner: LifecycleOwner, onBackPressedListener: OnBackPressedListener) {
+fun OnBackPressedDispatcherOwner.registerBackPressed(lifecycleOwner: LifecycleOwner, onBackPressedListener: OnBackPressedListener) {
     onBackPressedDispatcher.addCallback(
         lifecycleOwner,
         object : BackPressCallback() {

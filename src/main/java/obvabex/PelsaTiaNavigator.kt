@@ -12,9 +12,8 @@ import app.profile.screens.MoneyLeftScreen
 
 import app.profile.screens.ObvaBexScreen
 
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider
 
-import app.core.functional.Provider as vY4HVs95qt
 
 class PelsaTiaNavigator(
     private val accountTypeManager: AccountManager,
@@ -50,11 +49,11 @@ class PelsaTiaNavigator(
      * outside.
      */
     class Factory private constructor(
-        private val accountTypeManagerProvider: vY4HVs95qt<AccountManager>,
-        private val pelsaTiaRepositoryProvider: vY4HVs95qt<PelsaTiaViewModel>,
-        private val fullscreenControllerProvider: vY4HVs95qt<NavigationRouter>,
-        private val tabNavigationControllerProvider: vY4HVs95qt<TabNavigationController>,
-    ) : g5E0V083wXFXqSx18Mpt<PelsaTiaNavigator> {
+        private val accountTypeManagerProvider: Provider<AccountManager>,
+        private val pelsaTiaRepositoryProvider: Provider<PelsaTiaViewModel>,
+        private val fullscreenControllerProvider: Provider<NavigationRouter>,
+        private val tabNavigationControllerProvider: Provider<TabNavigationController>,
+    ) : Provider<PelsaTiaNavigator> {
         /**
          * Each call invokes all four providers again and returns a new navigator.
          */
@@ -89,11 +88,11 @@ class PelsaTiaNavigator(
 
             @JvmStatic
             fun createProvider(
-                accountTypeManager: vY4HVs95qt<AccountManager>,
-                pelsaTiaRepository: vY4HVs95qt<PelsaTiaViewModel>,
-                fullscreenController: vY4HVs95qt<NavigationRouter>,
-                tabNavigationController: vY4HVs95qt<TabNavigationController>,
-            ): g5E0V083wXFXqSx18Mpt<PelsaTiaNavigator> = Factory(
+                accountTypeManager: Provider<AccountManager>,
+                pelsaTiaRepository: Provider<PelsaTiaViewModel>,
+                fullscreenController: Provider<NavigationRouter>,
+                tabNavigationController: Provider<TabNavigationController>,
+            ): Provider<PelsaTiaNavigator> = Factory(
                 accountTypeManager,
                 pelsaTiaRepository,
                 fullscreenController,

@@ -1,6 +1,6 @@
 package opinion
 
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import phoenix.PhoenixChannels
-import app.core.functional.Provider as vY4HVs95qt
 import app.socket4.PhoenixTopicManager
 import websockets.WebSockets as WebSocketClient
 
@@ -63,10 +62,10 @@ internal class MiriRixFeed(
     }
 
     class FeedProvider private constructor(
-        private val scope: vY4HVs95qt<CoroutineScope>,
-        private val webSocketClient: vY4HVs95qt<WebSocketClient>,
-        private val webSocketTopicJoiner: vY4HVs95qt<PhoenixTopicManager>,
-    ) : g5E0V083wXFXqSx18Mpt<MiriRixFeed> {
+        private val scope: Provider<CoroutineScope>,
+        private val webSocketClient: Provider<WebSocketClient>,
+        private val webSocketTopicJoiner: Provider<PhoenixTopicManager>,
+    ) : Provider<MiriRixFeed> {
 
         /**
          * Each call builds a separate feed with its own collector.
@@ -96,10 +95,10 @@ internal class MiriRixFeed(
 
             @JvmStatic
             fun create(
-                scope: vY4HVs95qt<CoroutineScope>,
-                webSocketClient: vY4HVs95qt<WebSocketClient>,
-                webSocketTopicJoiner: vY4HVs95qt<PhoenixTopicManager>,
-            ): g5E0V083wXFXqSx18Mpt<MiriRixFeed> {
+                scope: Provider<CoroutineScope>,
+                webSocketClient: Provider<WebSocketClient>,
+                webSocketTopicJoiner: Provider<PhoenixTopicManager>,
+            ): Provider<MiriRixFeed> {
                 return FeedProvider(
                     scope,
                     webSocketClient,

@@ -8,11 +8,10 @@ import app.cashier.VipCashierOpener
 import app.icon.AppIcon
 import app.icon.AppIconManager
 import app.status.StatusUseCase as UserStatusController
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import app.core.functional.Provider as vY4HVs95qt
 
 internal class AppearanceViewModel(
     val uiStateMapper: AppearanceMapper,
@@ -70,12 +69,12 @@ internal class AppearanceViewModel(
 
     // Builds the view model from the injected providers.
     class Factory private constructor(
-        private val uiStateMapper: vY4HVs95qt<AppearanceMapper>,
-        private val statusUseCase: vY4HVs95qt<UserStatusController>,
-        private val upgradeToVipCashierLauncher: vY4HVs95qt<VipCashierOpener>,
-        private val unseenAppearanceUseCase: vY4HVs95qt<AppearanceAccess>,
-        private val appIconUseCase: vY4HVs95qt<AppIconManager>
-    ) : g5E0V083wXFXqSx18Mpt<AppearanceViewModel> {
+        private val uiStateMapper: Provider<AppearanceMapper>,
+        private val statusUseCase: Provider<UserStatusController>,
+        private val upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
+        private val unseenAppearanceUseCase: Provider<AppearanceAccess>,
+        private val appIconUseCase: Provider<AppIconManager>
+    ) : Provider<AppearanceViewModel> {
         /**
          * Each call resolves every provider again and builds a new view model.
          */
@@ -105,12 +104,12 @@ internal class AppearanceViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: vY4HVs95qt<AppearanceMapper>,
-                statusUseCase: vY4HVs95qt<UserStatusController>,
-                upgradeToVipCashierLauncher: vY4HVs95qt<VipCashierOpener>,
-                unseenAppearanceUseCase: vY4HVs95qt<AppearanceAccess>,
-                appIconUseCase: vY4HVs95qt<AppIconManager>
-            ): g5E0V083wXFXqSx18Mpt<AppearanceViewModel> = Factory(
+                uiStateMapper: Provider<AppearanceMapper>,
+                statusUseCase: Provider<UserStatusController>,
+                upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
+                unseenAppearanceUseCase: Provider<AppearanceAccess>,
+                appIconUseCase: Provider<AppIconManager>
+            ): Provider<AppearanceViewModel> = Factory(
                 uiStateMapper,
                 statusUseCase,
                 upgradeToVipCashierLauncher,

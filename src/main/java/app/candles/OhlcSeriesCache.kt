@@ -2,7 +2,6 @@ package app.candles
 
 import com.scichart.charting.model.dataSeries.OhlcDataSeries
 import app.chart2.CandleChartStore as QuoteSeriesSet
-import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
 import app.core.functional.Provider
 import java.util.Date
 import java.util.LinkedList
@@ -83,7 +82,7 @@ class OhlcSeriesCache(
     class Factory private constructor(
         private val quotesDataManager: Provider<RealtimeCandleCache>,
         private val daemonExecutor: Provider<Executor>,
-    ) : g5E0V083wXFXqSx18Mpt<OhlcSeriesCache> {
+    ) : app.core.functional.Factory<OhlcSeriesCache> {
 
         override fun invoke(): OhlcSeriesCache {
             return create(quotesDataManager.invoke(), daemonExecutor.invoke())
@@ -102,7 +101,7 @@ class OhlcSeriesCache(
             fun createFactory(
                 quotesDataManager: Provider<RealtimeCandleCache>,
                 daemonExecutor: Provider<Executor>,
-            ): g5E0V083wXFXqSx18Mpt<OhlcSeriesCache> {
+            ): app.core.functional.Factory<OhlcSeriesCache> {
                 return Factory(quotesDataManager, daemonExecutor)
             }
         }

@@ -2,7 +2,7 @@ package app.cashier
 
 import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch as bsacAtoLi2qDRcsApKc327Ms
+import kotlinx.coroutines.launch as launchCoroutine
 
 import android.content.Context
 import android.content.Intent
@@ -78,7 +78,7 @@ class CashierLauncher(
         isBackButtonAlwaysVisible: Boolean = false
     ) {
         // Runs the cashier flow in the launcher's scope without suspending the caller.
-        scope.bsacAtoLi2qDRcsApKc327Ms {
+        scope.launchCoroutine {
             runCashierFlow(
                 openFrom = openFrom,
                 couponCode = couponCode,

@@ -1,7 +1,6 @@
 package app.contacts2
 
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
-import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorremex.trading.data.rest.api.response.Contacts
 import app.flow2.observable as observableState
 import kotlin.jvm.JvmStatic
@@ -11,7 +10,7 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
   /**
    * Holds null until loadDefaultContacts or refresh assigns a value.
    */
-  private val mutableContacts: Rmk52xqCriywFU99Pn<Contacts?> = zB06gahsc2MUSR(null)
+  private val mutableContacts: MutableStateFlow<Contacts?> = MutableStateFlow(null)
 
   /**
    * Same instance as mutableContacts, so every assignment to contacts reaches collectors of this

@@ -1,7 +1,7 @@
 package app.contacts2
 
 import kotlinx.coroutines.flow.filterNotNull
-import androidx.lifecycle.ViewModel as cPVTRIJG8Uc8vXOU
+import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.rest.api.response.Contacts
 import app.contacts.ContactLink as ContactItem
@@ -22,7 +22,7 @@ class ContactsViewModel(
     val uiStateMapper: ContactsUiStateMapper,
     private val appAnalytics: AppAnalytics,
     private val contactsUseCase: ContactsUseCase
-) : cPVTRIJG8Uc8vXOU(),
+) : ViewModel(),
     ContainerHost<Resource<ContactsUiState>, ContactsEffect> {
 
     /**

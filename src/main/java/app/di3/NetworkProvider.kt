@@ -13,7 +13,7 @@ import app.network.AuthTokenInterceptor
 import app.network.BaseRequestInterceptor
 import app.network.IdempotencyKeyInterceptor
 import app.network.SupportedLocaleInterceptor
-import app.core.functional.Provider as g5E0V083wXFXqSx18Mpt
+import app.core.functional.Provider
 import java.net.CookieManager
 import java.security.KeyStore
 import java.util.concurrent.Executor
@@ -21,7 +21,6 @@ import retrofit2.Converter.Factory
 import okhttp3.Cache
 import okhttp3.CookieJar
 import okhttp3.JavaNetCookieJar
-import app.core.functional.Provider as vY4HVs95qt
 
 object NetworkProvider {
   fun createCookieJar(): CookieJar {
@@ -102,14 +101,14 @@ object NetworkProvider {
    * invoke builds a new jar on every call instead of returning one held instance. A jar shared
    * across clients has to be scoped by whoever consumes this.
    */
-  object CookieJarProvider : g5E0V083wXFXqSx18Mpt<CookieJar> {
+  object CookieJarProvider : Provider<CookieJar> {
     @JvmStatic
     fun provideCookieJar(): CookieJar {
       return createCookieJar()
     }
 
     @JvmStatic
-    fun create(): g5E0V083wXFXqSx18Mpt<CookieJar> {
+    fun create(): Provider<CookieJar> {
       // The object holds no state, so it returns itself as the factory.
       return this
     }
@@ -119,14 +118,14 @@ object NetworkProvider {
     }
   }
 
-  object KeyStoreProvider : g5E0V083wXFXqSx18Mpt<KeyStore> {
+  object KeyStoreProvider : Provider<KeyStore> {
     @JvmStatic
     fun provideKeyStore(): KeyStore {
       return keyStore
     }
 
     @JvmStatic
-    fun create(): g5E0V083wXFXqSx18Mpt<KeyStore> {
+    fun create(): Provider<KeyStore> {
       return this
     }
 
@@ -143,14 +142,14 @@ object NetworkProvider {
    * every provider and builds a new client.
    */
   class EducationApiClientFactory private constructor(
-    private val educationInterceptorProvider: vY4HVs95qt<SupportedLocaleInterceptor>,
-    private val callbackExecutorProvider: vY4HVs95qt<Executor>,
-    private val logConfigProvider: vY4HVs95qt<LogConfig>,
-    private val gsonConverterFactoryProvider: vY4HVs95qt<Factory>,
-    private val cacheProvider: vY4HVs95qt<Cache>,
-    private val featureFlagsUseCaseProvider: vY4HVs95qt<FeatureFlags>,
-    private val dataConversionExceptionRepositoryProvider: vY4HVs95qt<ErrorFlow>
-  ) : g5E0V083wXFXqSx18Mpt<WordPressApiClient> {
+    private val educationInterceptorProvider: Provider<SupportedLocaleInterceptor>,
+    private val callbackExecutorProvider: Provider<Executor>,
+    private val logConfigProvider: Provider<LogConfig>,
+    private val gsonConverterFactoryProvider: Provider<Factory>,
+    private val cacheProvider: Provider<Cache>,
+    private val featureFlagsUseCaseProvider: Provider<FeatureFlags>,
+    private val dataConversionExceptionRepositoryProvider: Provider<ErrorFlow>
+  ) : Provider<WordPressApiClient> {
     /**
      * Providers are called in the order createEducationApiClient takes its parameters, so any
      * provider that fails stops the build before the client exists.
@@ -198,14 +197,14 @@ object NetworkProvider {
        */
       @JvmStatic
       fun create(
-        educationInterceptor: vY4HVs95qt<SupportedLocaleInterceptor>,
-        callbackExecutor: vY4HVs95qt<Executor>,
-        logConfig: vY4HVs95qt<LogConfig>,
-        gsonConverterFactory: vY4HVs95qt<Factory>,
-        cache: vY4HVs95qt<Cache>,
-        featureFlagsUseCase: vY4HVs95qt<FeatureFlags>,
-        dataConversionExceptionRepository: vY4HVs95qt<ErrorFlow>
-      ): g5E0V083wXFXqSx18Mpt<WordPressApiClient> {
+        educationInterceptor: Provider<SupportedLocaleInterceptor>,
+        callbackExecutor: Provider<Executor>,
+        logConfig: Provider<LogConfig>,
+        gsonConverterFactory: Provider<Factory>,
+        cache: Provider<Cache>,
+        featureFlagsUseCase: Provider<FeatureFlags>,
+        dataConversionExceptionRepository: Provider<ErrorFlow>
+      ): Provider<WordPressApiClient> {
         return EducationApiClientFactory(
           educationInterceptor,
           callbackExecutor,
@@ -223,18 +222,18 @@ object NetworkProvider {
    * Follows the same deferred pattern as EducationApiClientFactory, with eleven providers.
    */
   class TradingApiServicesFactory private constructor(
-    private val commonInterceptorProvider: vY4HVs95qt<BaseRequestInterceptor>,
-    private val authTokenInterceptorProvider: vY4HVs95qt<AuthTokenInterceptor>,
-    private val idempotencyInterceptorProvider: vY4HVs95qt<IdempotencyKeyInterceptor>,
-    private val callbackExecutorProvider: vY4HVs95qt<Executor>,
-    private val gsonConverterFactoryProvider: vY4HVs95qt<Factory>,
-    private val cacheProvider: vY4HVs95qt<Cache>,
-    private val logConfigProvider: vY4HVs95qt<LogConfig>,
-    private val cookieJarProvider: vY4HVs95qt<CookieJar>,
-    private val inMemoryCookieJarProvider: vY4HVs95qt<InMemoryCookieJar>,
-    private val featureFlagsUseCaseProvider: vY4HVs95qt<FeatureFlags>,
-    private val dataConversionExceptionRepositoryProvider: vY4HVs95qt<ErrorFlow>
-  ) : g5E0V083wXFXqSx18Mpt<TradingApiServices> {
+    private val commonInterceptorProvider: Provider<BaseRequestInterceptor>,
+    private val authTokenInterceptorProvider: Provider<AuthTokenInterceptor>,
+    private val idempotencyInterceptorProvider: Provider<IdempotencyKeyInterceptor>,
+    private val callbackExecutorProvider: Provider<Executor>,
+    private val gsonConverterFactoryProvider: Provider<Factory>,
+    private val cacheProvider: Provider<Cache>,
+    private val logConfigProvider: Provider<LogConfig>,
+    private val cookieJarProvider: Provider<CookieJar>,
+    private val inMemoryCookieJarProvider: Provider<InMemoryCookieJar>,
+    private val featureFlagsUseCaseProvider: Provider<FeatureFlags>,
+    private val dataConversionExceptionRepositoryProvider: Provider<ErrorFlow>
+  ) : Provider<TradingApiServices> {
     /**
      * A new TradingApiServices is built on each call; sharing one instance is left to the caller.
      */
@@ -286,18 +285,18 @@ object NetworkProvider {
 
       @JvmStatic
       fun create(
-        commonInterceptor: vY4HVs95qt<BaseRequestInterceptor>,
-        authTokenInterceptor: vY4HVs95qt<AuthTokenInterceptor>,
-        idempotencyInterceptor: vY4HVs95qt<IdempotencyKeyInterceptor>,
-        callbackExecutor: vY4HVs95qt<Executor>,
-        gsonConverterFactory: vY4HVs95qt<Factory>,
-        cache: vY4HVs95qt<Cache>,
-        logConfig: vY4HVs95qt<LogConfig>,
-        cookieJar: vY4HVs95qt<CookieJar>,
-        inMemoryCookieJar: vY4HVs95qt<InMemoryCookieJar>,
-        featureFlagsUseCase: vY4HVs95qt<FeatureFlags>,
-        dataConversionExceptionRepository: vY4HVs95qt<ErrorFlow>
-      ): g5E0V083wXFXqSx18Mpt<TradingApiServices> {
+        commonInterceptor: Provider<BaseRequestInterceptor>,
+        authTokenInterceptor: Provider<AuthTokenInterceptor>,
+        idempotencyInterceptor: Provider<IdempotencyKeyInterceptor>,
+        callbackExecutor: Provider<Executor>,
+        gsonConverterFactory: Provider<Factory>,
+        cache: Provider<Cache>,
+        logConfig: Provider<LogConfig>,
+        cookieJar: Provider<CookieJar>,
+        inMemoryCookieJar: Provider<InMemoryCookieJar>,
+        featureFlagsUseCase: Provider<FeatureFlags>,
+        dataConversionExceptionRepository: Provider<ErrorFlow>
+      ): Provider<TradingApiServices> {
         return TradingApiServicesFactory(
           commonInterceptor,
           authTokenInterceptor,

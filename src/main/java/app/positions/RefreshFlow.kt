@@ -1,10 +1,10 @@
 package app.positions
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as g5E0V083wXFXqSx18Mpt
+import kotlinx.coroutines.flow.Flow
 
 // Flow of the source's false values only.
-class RefreshFlow(private val source: g5E0V083wXFXqSx18Mpt<Boolean>) : g5E0V083wXFXqSx18Mpt<Boolean> {
+class RefreshFlow(private val source: Flow<Boolean>) : Flow<Boolean> {
     /**
      * Each collection wraps its collector, so downstream only ever receives false values.
      */

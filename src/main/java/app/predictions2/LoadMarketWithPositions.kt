@@ -4,7 +4,6 @@ import app.predictions.PredictionRepository
 import selletro.SelleTroRepository as ActiveMarketsRepository
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
-import dev.zacsweers.metro.internal.Factory as g5E0V083wXFXqSx18Mpt
 import dev.zacsweers.metro.Provider
 
 /**
@@ -48,7 +47,7 @@ class LoadMarketWithPositions(
     class Factory private constructor(
         private val loaderProvider: Provider<PredictionRepository>,
         private val repositoryProvider: Provider<ActiveMarketsRepository>,
-    ) : g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> {
+    ) : dev.zacsweers.metro.internal.Factory<LoadMarketWithPositions> {
         companion object {
             @JvmStatic
             fun create(
@@ -60,7 +59,7 @@ class LoadMarketWithPositions(
             fun createProvider(
                 predictionsLoader: Provider<PredictionRepository>,
                 activeObmeRaRepository: Provider<ActiveMarketsRepository>,
-            ): g5E0V083wXFXqSx18Mpt<LoadMarketWithPositions> = Factory(predictionsLoader, activeObmeRaRepository)
+            ): dev.zacsweers.metro.internal.Factory<LoadMarketWithPositions> = Factory(predictionsLoader, activeObmeRaRepository)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.text
 
-import androidx.compose.ui.text.AnnotatedString as NjmqnaBhHfo0nneNPEkGzv
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each variant is resolved to displayable text by TextSource.text().
@@ -28,7 +28,7 @@ sealed interface TextSource {
         override fun toString(): String = "String(text=$text)"
     }
 
-    data class AnnotatedTextSource(val annotatedString: NjmqnaBhHfo0nneNPEkGzv) : TextSource {
+    data class AnnotatedTextSource(val annotatedString: AnnotatedString) : TextSource {
 
         override fun toString(): String = "AnnotatedString(annotatedString=$annotatedString)"
     }

@@ -2,7 +2,7 @@ package cashback.ui
 
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.money.MoneyFormatter
 import app.resources.Strings
@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 // Shared composable lambdas for the actual cashback item: button content and preview column.
 object CashbackItemComposables {
     @Composable
-    private fun ILsCZil3ua.CustomButtonContent() {
+    private fun RowScope.CustomButtonContent() {
         Text(stringResource(Strings.actualCashbackButton))
     }
 
@@ -19,7 +19,7 @@ object CashbackItemComposables {
      * Held in a val on the object so every caller shares one lambda instance instead of allocating
      * a new one.
      */
-    val customButtonLambda: @Composable ILsCZil3ua.() -> Unit = {
+    val customButtonLambda: @Composable RowScope.() -> Unit = {
         CustomButtonContent()
     }
 

@@ -1,7 +1,7 @@
 package predictions.ui
 
-import androidx.compose.foundation.layout.ColumnScope as BmtwzKYRt85CDJixgDELvjvAt
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -13,14 +13,14 @@ object PredictionMarketRowComposables {
      * The two button lambdas differ only in the text resource; both use body1 and its line height,
      * so their labels share the same text metrics.
      */
-    val marketRowButtonLambda: @Composable ILsCZil3ua.() -> Unit = { rowButtonContent() }
-    val secondaryButtonLambda: @Composable ILsCZil3ua.() -> Unit = { secondaryButtonContent() }
-    private val previewColumnLambda: @Composable BmtwzKYRt85CDJixgDELvjvAt.() -> Unit = { previewColumnContent() }
+    val marketRowButtonLambda: @Composable RowScope.() -> Unit = { rowButtonContent() }
+    val secondaryButtonLambda: @Composable RowScope.() -> Unit = { secondaryButtonContent() }
+    private val previewColumnLambda: @Composable ColumnScope.() -> Unit = { previewColumnContent() }
 
     // ── 1. marketRowButtonLambda ─────────────────────────────────────────────
 
     @Composable
-    private fun ILsCZil3ua.rowButtonContent() {
+    private fun RowScope.rowButtonContent() {
         Text(
             text = stringResource(ResourceIds5.rowButtonText),
             lineHeight = AppTheme.typography.body1.lineHeight,
@@ -31,7 +31,7 @@ object PredictionMarketRowComposables {
     // ── 2. secondaryButtonLambda ─────────────────────────────────────────────
 
     @Composable
-    private fun ILsCZil3ua.secondaryButtonContent() {
+    private fun RowScope.secondaryButtonContent() {
         Text(
             text = stringResource(ResourceIds5.secondaryButtonText),
             lineHeight = AppTheme.typography.body1.lineHeight,
@@ -42,7 +42,7 @@ object PredictionMarketRowComposables {
     // ── 3. previewColumnLambda ───────────────────────────────────────────────
 
     @Composable
-    private fun BmtwzKYRt85CDJixgDELvjvAt.previewColumnContent() {
+    private fun ColumnScope.previewColumnContent() {
         // Flattens every market row of every sample card, in order, into the receiver; a card with
         // no rows adds nothing. Both callbacks are no-ops.
         PredictionSampleData.cards.forEach { card ->

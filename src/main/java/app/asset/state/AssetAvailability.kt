@@ -6,7 +6,6 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.compareTo
-import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -45,7 +44,7 @@ class AssetAvailability(
 	 */
 	class Factory private constructor(
     private val tabManager: Provider<AssetSelectionManager>, private val statusUseCase: Provider<StatusUseCase>
-) : g5E0V083wXFXqSx18Mpt<AssetAvailability> {
+) : app.core.functional.Factory<AssetAvailability> {
 
 	override fun invoke() = create (
     	tabManager = tabManager.invoke(), statusUseCase = statusUseCase.invoke()
@@ -56,7 +55,7 @@ class AssetAvailability(
 		@JvmStatic
 		fun createFactory(
 			tabManager: Provider<AssetSelectionManager>, statusUseCase: Provider<StatusUseCase>
-		): g5E0V083wXFXqSx18Mpt<AssetAvailability> = Factory(
+		): app.core.functional.Factory<AssetAvailability> = Factory(
 			tabManager = tabManager, statusUseCase = statusUseCase
 		)
 

@@ -3,8 +3,7 @@ package app.assets.usecase
 import app.expiration.ExpirationsManager
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine as gexcW06Hd4UWoVJiT
-import kotlinx.coroutines.flow.combine as njau6iTaikR5eQEw
+import kotlinx.coroutines.flow.combine
 import favorites.FavoriteAssetsRepository
 import app.asset.state.AssetItemFactory as AssetsMapper
 import app.assets.filter.AssetAvailabilityFilter
@@ -38,7 +37,7 @@ class AssetListInteractor(
     private val assetSorter = DrtAssetSorter()
 
     override fun fetchGroups(account: String): Flow<List<AssetItem>> =
-        loadSortedAssets(account).gexcW06Hd4UWoVJiT(expirationsManager.optionTypeFlow) { assets, optionType ->
+        loadSortedAssets(account).combine(expirationsManager.optionTypeFlow) { assets, optionType ->
             assets.map {
                 // isStatusesReady is read each time this mapping runs, so items reflect readiness
                 // at that moment, not when the stream was set up.
@@ -64,7 +63,7 @@ class AssetListInteractor(
         val binAssetsFlow = assetsUseCase.binAssetsFlow
         val favoritesFlow = favoriteAssetsRepository.observeSymbols(account)
 
-        return njau6iTaikR5eQEw(
+        return combine(
             userStatusFlow, binAssetsFlow, favoritesFlow
         ) { status: UserStatus, binAssets: List<BinAsset>, favorites: List<String> ->
 

@@ -9,7 +9,7 @@ import app.markethistory.MarketHistoryFilter
 import app.markethistory.MarketHistoryState
 import app.markethistory.MarketHistoryUiStateMapper
 import app.markethistory.toApiValue as toQueryKey
-import org.orbitmvi.orbit.viewmodel.container as BOuyV5uft9OQgswE7RW40Z
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.paging.PaginatedListState
 
 class MarketBalanceHistoryViewModel(
@@ -21,7 +21,7 @@ class MarketBalanceHistoryViewModel(
     // Running history load; a new load starts only when this one is no longer active.
     private var currentJob: Job? = null
 
-    override val container = BOuyV5uft9OQgswE7RW40Z<MarketHistoryState, Nothing>(createInitialState()) {
+    override val container = stateContainer<MarketHistoryState, Nothing>(createInitialState()) {
         marketHistoryUseCase.reload()
         // The history flow is collected only here, once, so every later load reaches the state
         // through it.

@@ -1,9 +1,8 @@
 package app.deals.meta
 
-import kotlinx.coroutines.flow.MutableStateFlow as Rmk52xqCriywFU99Pn
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow as zB06gahsc2MUSR
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.assets.AssetSelectionManager
@@ -27,7 +26,7 @@ class DealsMetaGroupViewModel2(
      * Built during construction, while fttEnabled is still null, so FTT is not listed until
      * setFttEnabled is called.
      */
-    private val mutableGroupTypes = zB06gahsc2MUSR(
+    private val mutableGroupTypes = MutableStateFlow(
         buildGroupTypes()
     )
 
@@ -74,8 +73,8 @@ class DealsMetaGroupViewModel2(
         return drtAccountTypes.contains(accountTypeManager.currentAccountType)
     }
 
-    private val mutableSelectedType: Rmk52xqCriywFU99Pn<DealsMetaGroup> by lazy {
-        zB06gahsc2MUSR(
+    private val mutableSelectedType: MutableStateFlow<DealsMetaGroup> by lazy {
+        MutableStateFlow(
             resolveSelectedType()
         )
     }

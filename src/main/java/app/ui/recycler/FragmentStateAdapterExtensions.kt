@@ -2,14 +2,14 @@ package app.ui.recycler
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.viewpager2.adapter.FragmentStateAdapter as d8ucud756CAXERiu5
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * The tag is "f" followed by the item id, so lookups depend on that id.
  */
-fun d8ucud756CAXERiu5.getFragmentTag(position: Int) = "f${getItemId(position)}"
+fun FragmentStateAdapter.getFragmentTag(position: Int) = "f${getItemId(position)}"
 
-fun d8ucud756CAXERiu5.findFragmentAtPosition(
+fun FragmentStateAdapter.findFragmentAtPosition(
     position: Int,
     fragmentManager: FragmentManager
 ): Fragment? {

@@ -1,13 +1,13 @@
 package app.ui.recycler
 
 import androidx.paging.LoadState
-import androidx.paging.CombinedLoadStates as zI5PjB1oVqht9HBpu3Ui
+import androidx.paging.CombinedLoadStates
 
 /**
  * Returns the first Error among the three states in list order, or null if none of them is an
  * Error.
  */
-fun zI5PjB1oVqht9HBpu3Ui.getErrorState(): LoadState.Error? =
+fun CombinedLoadStates.getErrorState(): LoadState.Error? =
     listOf(
         refresh,
         prepend,

@@ -6,7 +6,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.ext.MoneyFormatter
-import androidx.compose.foundation.layout.RowScope as ILsCZil3ua
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.material3.Icon
@@ -26,15 +26,15 @@ object PredictionBuyUiScreenSingletonsKt {
 
     private val iconButtonLambda: @Composable () -> Unit = { buildIconButton() }
 
-    private val customButtonLambda: @Composable (ILsCZil3ua.() -> Unit) = { buildCustomButton() }
+    private val customButtonLambda: @Composable (RowScope.() -> Unit) = { buildCustomButton() }
 
     private val priceButtonLambda: @Composable () -> Unit = { buildTradeCard() }
 
     private val sellButtonLambda: @Composable () -> Unit = { buildSellButton() }
 
-    private val balanceTextLambda: @Composable (ILsCZil3ua.() -> Unit) = { buildBalanceText() }
+    private val balanceTextLambda: @Composable (RowScope.() -> Unit) = { buildBalanceText() }
 
-    private val closeButtonLambda: @Composable (ILsCZil3ua.() -> Unit) = { buildCloseButton() }
+    private val closeButtonLambda: @Composable (RowScope.() -> Unit) = { buildCloseButton() }
 
     private val balanceRowLambda: @Composable () -> Unit = { buildBalanceRow() }
 
@@ -46,13 +46,13 @@ object PredictionBuyUiScreenSingletonsKt {
 
     val sellButtonLambdaValue: @Composable () -> Unit get() = sellButtonLambda
 
-    val balanceTextLambdaValue: @Composable (ILsCZil3ua.() -> Unit) get() = balanceTextLambda
+    val balanceTextLambdaValue: @Composable (RowScope.() -> Unit) get() = balanceTextLambda
 
     val iconButtonLambdaValue: @Composable () -> Unit get() = iconButtonLambda
 
-    val customButtonLambdaValue: @Composable (ILsCZil3ua.() -> Unit) get() = customButtonLambda
+    val customButtonLambdaValue: @Composable (RowScope.() -> Unit) get() = customButtonLambda
 
-    val closeButtonLambdaValue: @Composable (ILsCZil3ua.() -> Unit) get() = closeButtonLambda
+    val closeButtonLambdaValue: @Composable (RowScope.() -> Unit) get() = closeButtonLambda
 
     /* ────────────── helpers ────────────── */
 
@@ -77,17 +77,17 @@ object PredictionBuyUiScreenSingletonsKt {
     }
 
     @Composable
-    private fun ILsCZil3ua.buildCustomButton() {
+    private fun RowScope.buildCustomButton() {
         Text(text = stringResource(R.string.prediction_change_account_type_confirm))
     }
 
     @Composable
-    private fun ILsCZil3ua.buildBalanceText() {
+    private fun RowScope.buildBalanceText() {
         Text(text = stringResource(R.string.prediction_buy_deposit))
     }
 
     @Composable
-    private fun ILsCZil3ua.buildCloseButton() {
+    private fun RowScope.buildCloseButton() {
         Text(text = stringResource(R.string.prediction_buy_button))
     }
 

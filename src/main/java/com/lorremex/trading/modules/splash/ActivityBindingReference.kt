@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.splash
 
-import androidx.viewbinding.ViewBinding as d8ucud756CAXERiu5
+import androidx.viewbinding.ViewBinding
 import androidx.activity.ComponentActivity
 import app.stories.args.ViewBindingInflater
 
@@ -20,7 +20,7 @@ class ActivityBindingReference(
     "bind(Landroidx/activity/ComponentActivity;)Landroidx/viewbinding/ViewBinding;",
     0
 ), Function1<ComponentActivity, Any?> {
-    override fun invoke(p1: ComponentActivity): d8ucud756CAXERiu5 {
+    override fun invoke(p1: ComponentActivity): ViewBinding {
         // Throws ClassCastException unless the receiver is a ViewBindingInflater.
         return (this.receiver as ViewBindingInflater<*>).bind(p1)
     }

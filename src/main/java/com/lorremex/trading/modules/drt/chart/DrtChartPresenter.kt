@@ -23,7 +23,6 @@ import app.trading.dealchart.DealExpirationProvider as DrtExpirationAnnotationUs
 import app.chart.cursor.DrtAnnotationsRepository as DrtAnnotationsUseCase
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
-import app.core.functional.Factory as g5E0V083wXFXqSx18Mpt
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController as IndicatorChartController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry as IndicatorChartRouter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController as IndicatorsManager
@@ -225,7 +224,7 @@ internal class DrtChartPresenter(
     private val crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
     private val quotesDataManager: Provider<QuotesDataManager>,
     private val creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
-  ) : g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
+  ) : app.core.functional.Factory<DrtChartPresenter> {
 
     // Each call builds a new presenter with freshly resolved dependencies.
     override fun invoke(): DrtChartPresenter {
@@ -322,7 +321,7 @@ internal class DrtChartPresenter(
         crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
         quotesDataManager: Provider<QuotesDataManager>,
         creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
-      ): g5E0V083wXFXqSx18Mpt<DrtChartPresenter> {
+      ): app.core.functional.Factory<DrtChartPresenter> {
         return Factory(
           coroutineScopeFactory,
           dealsManager,

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.payment.status
 
-import androidx.viewbinding.ViewBinding as d8ucud756CAXERiu5
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.Fragment
 import app.stories.args.ViewBindingInflater
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -18,7 +18,7 @@ class FragmentBindingReference(receiver: Any) :
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0
     ), (Fragment) -> Any? {
-    override fun invoke(p0: Fragment): d8ucud756CAXERiu5 {
+    override fun invoke(p0: Fragment): ViewBinding {
         // receiver must be a ViewBindingInflater or this cast throws.
         return (receiver as ViewBindingInflater<*>).bind(p0)
     }

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.whatsnew.post
 
 import org.commonmark.node.FencedCodeBlock
 import org.commonmark.node.Image
-import org.commonmark.node.Link as zjDsOMHoIr
+import org.commonmark.node.Link
 import io.noties.markwon.core.MarkwonTheme
 import extensions.dimensionPixelOffset
 import app.channel.getColorCompat
@@ -94,7 +94,7 @@ class WhatsNewPostMarkwon(
                         { config, renderProps -> renderChildren(config, builder, renderProps) }
                     )
                     builder.setFactory(
-                        zjDsOMHoIr::class.java,
+                        Link::class.java,
                         { configuration, node -> createLinkSpan(configuration, node) }
                     )
                     builder.setFactory(
