@@ -88,7 +88,7 @@ class ForecastChart(
     private fun getRangeForTimeFrame(timeFrame: TimeFrame): Pair<Double, Double> {
         val currentXAxisRange = xAxis.visibleRange
         val currentTimeFrame = timeFrame.toMillis()
-        val frameMultiplier = 67L
+        val frameMultiplier = TARGET_DATE_POSITION_RATIO
 
         // Keeps the current range's midpoint and resizes the range to 67 bars, splitting the
         // difference in width equally between both ends.
