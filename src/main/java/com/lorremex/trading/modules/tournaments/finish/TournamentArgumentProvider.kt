@@ -40,7 +40,7 @@ class TournamentArgumentProvider(
                             Tournament::class == List::class -> {
                                 // The typed getSerializable overload exists only from API 33, so
                                 // older versions use the untyped call.
-                                if (android.os.Build.VERSION.SDK_INT < 33)
+                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU)
                                     getSerializable(argumentKey) as java.io.Serializable?
                                 else
                                     getSerializable(
@@ -50,7 +50,7 @@ class TournamentArgumentProvider(
                             }
 
                             java.io.Serializable::class.java.isAssignableFrom(Tournament::class.java) -> {
-                                if (android.os.Build.VERSION.SDK_INT < 33)
+                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU)
                                     getSerializable(argumentKey) as java.io.Serializable?
                                 else
                                     getSerializable(
