@@ -1612,13 +1612,13 @@ class MiniHttpServer(
         try {
             val message = java.io.ByteArrayOutputStream()
             while (true) {
-                val b0 = input.read()
-                if (b0 < 0) break
-                val b1 = input.read()
-                var len = (b1 and 0x7f).toLong()
+                val finAndOpcode = input.read()
+                if (finAndOpcode < 0) break
+                val maskAndLength = input.read()
+                var len = (maskAndLength and 0x7f).toLong()
                 if (len == 126L) len = ((input.read() shl 8) or input.read()).toLong()
                 else if (len == 127L) { len = 0; repeat(8) { len = (len shl 8) or input.read().toLong() } }
-                val mask = if (b1 and 0x80 != 0) ByteArray(4) { input.read().toByte() } else null
+                val mask = if (maskAndLength and 0x80 != 0) ByteArray(4) { input.read().toByte() } else null
                 val data = ByteArray(len.toInt())
                 var read = 0
                 while (read < data.size) {
@@ -1627,12 +1627,12 @@ class MiniHttpServer(
                     read += n
                 }
                 if (mask != null) for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
-                when (b0 and 0x0f) {
+                when (finAndOpcode and 0x0f) {
                     0x8 -> { synchronized(socket) { output.write(byteArrayOf(0x88.toByte(), 0)); output.flush() }; break }
                     0x9 -> synchronized(socket) { output.write(0x8a); output.write(data.size); output.write(data); output.flush() }
                     0x1, 0x0 -> {
                         message.write(data)
-                        if (b0 and 0x80 != 0) {
+                        if (finAndOpcode and 0x80 != 0) {
                             listener.onMessage(socket, message.toString("UTF-8"))
                             message.reset()
                         }
