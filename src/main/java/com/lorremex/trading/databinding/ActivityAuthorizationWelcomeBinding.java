@@ -50,7 +50,7 @@ public final class ActivityAuthorizationWelcomeBinding implements ViewBinding {
         this.welcomeRoot = coordinatorLayout2;
     }
 
-    @Override // g0UNitbjPo.d8ucud756CAXERiu5
+    @Override // androidx.viewbinding.ViewBinding
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }
