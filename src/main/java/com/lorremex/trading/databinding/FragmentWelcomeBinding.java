@@ -160,9 +160,9 @@ public final class FragmentWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWelcomeBinding((View) rootView, facebookButton, googleButton,
+      return new FragmentWelcomeBinding(rootView, facebookButton, googleButton,
           legalDocuments, lineMeButton, logInButton, logoImage, signUpButton,
-          socialAuthorizationLayout, underLogoLabel, (View) rootView);
+          socialAuthorizationLayout, underLogoLabel, rootView);
     }
     // Only a break reaches this line. id still holds the lookup that returned null, and the
     // message gives its full resource name.

@@ -376,7 +376,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(VerticalLines prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         @Override
@@ -539,7 +539,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(HorizontalLines prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static HorizontalLines parseDelimitedFrom(InputStream input) throws IOException {
@@ -754,7 +754,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(TrendLines prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         @Override
@@ -1030,7 +1030,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(VerticalLine prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static VerticalLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -1285,7 +1285,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(HorizontalLine prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static HorizontalLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -1470,7 +1470,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
             }
 
             public static Builder newBuilder(DashedLineStyle prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static DashedLineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -1590,7 +1590,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
             }
 
             public static Builder newBuilder(SolidLineStyle prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static SolidLineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -1847,7 +1847,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(LineStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static LineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -2145,7 +2145,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(TrendLine prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static TrendLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -2313,7 +2313,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static Builder newBuilder(Point prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static Point parseDelimitedFrom(InputStream input) throws IOException {
@@ -2513,7 +2513,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
     }
 
     public static Builder newBuilder(DrawingToolsSettings prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static DrawingToolsSettings getDefaultInstance() {
