@@ -227,8 +227,7 @@ class AccountManager(
     fun getTournamentBalance(tournamentId: Long): Long {
         val key = tournamentKey(tournamentId)
         // An unknown tournament has a balance of 0.
-        val balance = accountsById[key]?.balance ?: 0
-        return balance
+        return accountsById[key]?.balance ?: 0
     }
 
     fun isAccountTypeAllowed(type: String): Boolean = when (type) {

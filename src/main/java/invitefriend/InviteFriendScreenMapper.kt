@@ -43,8 +43,7 @@ internal class InviteFriendScreenMapper(
     private fun InviteFriendData.isNoAvailablePayouts(): Boolean {
         // A null referrer stat counts as payouts still available, so the header stays visible and
         // the finish block hidden.
-        val isNoAvailableBonuses = inviteFriendReferrerStat?.isNoAvailablePayouts == true
-        return isNoAvailableBonuses
+        return inviteFriendReferrerStat?.isNoAvailablePayouts == true
     }
 
     private fun buildReferrerStatVO(userStatus: UserStatus, data:InviteFriendData): InviteFriendReferrerStatVo? {

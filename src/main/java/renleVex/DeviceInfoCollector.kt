@@ -12,8 +12,7 @@ class DeviceInfoCollector(private val screenSizeProvider: ScreenSizeProvider) {
         // Adds the DST offset so the result matches current local time, not standard time.
         val offsetInMillis = cal[Calendar.ZONE_OFFSET] + cal[Calendar.DST_OFFSET]
         // Negated, so zones east of UTC give negative minutes: UTC+3 with no DST yields -180.
-        val offsetInMins = -offsetInMillis.toDuration(DurationUnit.MILLISECONDS).inWholeMinutes
-        return offsetInMins
+        return -offsetInMillis.toDuration(DurationUnit.MILLISECONDS).inWholeMinutes
     }
 
     fun buildBrowserInfo(viewHeight: Int, viewWidth: Int): Map<String, Any> = mapOf(

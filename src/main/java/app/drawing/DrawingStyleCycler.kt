@@ -66,8 +66,7 @@ class DrawingStyleCycler(context: Context) {
         val currentIndex = items.indexOf(currentItem)
         // With three items, index 2 wraps to (2 + 1) % 3 = 0. An empty list would throw here.
         val nextIndex = (currentIndex + 1) % items.size
-        val nextItem = items[nextIndex]
-        return nextItem
+        return items[nextIndex]
     }
 
     companion object {

@@ -88,8 +88,7 @@ class HallOfFameModalController(
         // A user listed in several categories still counts once, and empty lists give false.
         val topTradersUserIds =
             winRateUserIds + dealsCountUserIds + turnoverUserIds
-        val isUserInTopTraders = topTradersUserIds.any { it == userId }
-        return isUserInTopTraders
+        return topTradersUserIds.any { it == userId }
     }
 
 }

@@ -52,11 +52,10 @@ internal fun AddAssetTabButton(
  */
 @Composable
 private fun getIconTint(item: AddAssetTabButtonListItem): Color {
-  val color = when {
+  return when {
     item.isEnabled -> AppTheme.colors.iconActive
     else -> AppTheme.colors.iconInactive
   }
-  return color
 }
 
 /**
@@ -64,9 +63,8 @@ private fun getIconTint(item: AddAssetTabButtonListItem): Color {
  */
 @Composable
 private fun getStrokeColor(item: AddAssetTabButtonListItem): Color {
-  val color = when {
+  return when {
     item.isEnabled -> AppTheme.colors.strokeActive
     else -> AppTheme.colors.strokeInactive
   }
-  return color
 }

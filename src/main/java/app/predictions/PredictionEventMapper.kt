@@ -72,7 +72,7 @@ class PredictionEventMapper(
         // Only the first DEPTH_LIMIT markets become rows. fallbackMarketsCount is set only when
         // there are more. For example, 6 markets give 4 rows and count 6, while exactly 4 markets
         // give null.
-        val items = PredictionEventCard(
+        return PredictionEventCard(
             id = event.eventId,
             iconData = predictionIconMapper.resolve(event.imageUrl),
             title = event.title.fromString(),
@@ -83,7 +83,6 @@ class PredictionEventMapper(
                 },
                 marketsCount = event.markets.size.takeIf { it > DEPTH_LIMIT }
             )
-        return items
     }
 
     /**
@@ -95,12 +94,11 @@ class PredictionEventMapper(
         eventId: String): PredictionMarketRowVO {
         // Live probabilities are looked up by event id first, then by market id inside that entry.
         // With no entry for the event, market.probability is used.
-        val item = PredictionMarketRowVO(
+        return PredictionMarketRowVO(
             id    = market.marketId,
             title       =  market.title.fromString(),
             probabilityPercent =  PredictionMarketMapper.toProbabilityPercent(actualProbabilities[eventId], market.marketId, market.probability)
         )
-        return item
     }
 
     companion object {

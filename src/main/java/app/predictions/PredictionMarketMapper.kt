@@ -48,7 +48,6 @@ object PredictionMarketMapper {
     private fun toPercent(probability: Double): Int {
         // Converts a 0..1 fraction to a whole percent. For example, 0.456 gives 46, and
         // out-of-range values clamp to 0..100. A NaN makes roundToInt throw.
-        val percent = (probability * 100).roundToInt().coerceIn(0, 100)
-        return percent
+        return (probability * 100).roundToInt().coerceIn(0, 100)
     }
 }

@@ -47,8 +47,7 @@ class AppReviewUseCase(
         val lastReviewTime = appReviewPrefs.lastInAppReviewTimestamp
         // Strictly greater means a prompt at exactly 30 days (2,592,000,000 ms) after the last one
         // is still refused.
-        val shouldReview = lastReviewTime == null || systemTimeProvider.now() > lastReviewTime + reviewCooldownMillis
-        return shouldReview
+        return lastReviewTime == null || systemTimeProvider.now() > lastReviewTime + reviewCooldownMillis
     }
 
     private fun openStorePage(activity: Activity) {

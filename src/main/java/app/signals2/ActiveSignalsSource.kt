@@ -59,8 +59,7 @@ class ActiveSignalsSource(
     override fun compare(left: Signal, right: Signal): Int {
       // Right before left reverses natural order, so later actualBefore sorts first. sortedWith is
       // stable, so ties keep input order.
-      val millisAdjusted = compareValues(right.actualBefore, left.actualBefore)
-      return millisAdjusted
+      return compareValues(right.actualBefore, left.actualBefore)
     }
   }
 }

@@ -31,14 +31,13 @@ class AssetSelector(
     private fun resolveAsset(ric: String, assetsMetaGroup: Int): TradingAsset? {
         // Groups 0 and 2 use the same OPTION lookup, so blitz differs from plain options only by
         // group number. Any other group throws IllegalStateException.
-        val asset = when (assetsMetaGroup) {
+        return when (assetsMetaGroup) {
             0 -> tabManager.findAsset(TradingTool.OPTION, ric)
             1 -> tabManager.findAsset(TradingTool.CFD, ric)
             2 -> tabManager.findAsset(TradingTool.OPTION, ric)
             3 -> tabManager.findAsset(TradingTool.DRT, ric)
             else -> error("Unsupported assets meta group $assetsMetaGroup")
         }
-        return asset
     }
 
     fun updateAssetTab() {

@@ -117,12 +117,11 @@ class TransactionItemMapper(
      * tinted logo.
      */
     private fun iconFor(transaction: Transaction): Drawable {
-        val icon = when (transaction.type) {
+        return when (transaction.type) {
             "deposit" -> depositIcon
             "withdraw" -> withdrawIcon
             else -> defaultIcon
         }
-        return icon
     }
 
     /**

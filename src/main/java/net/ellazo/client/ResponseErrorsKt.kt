@@ -7,12 +7,11 @@ import app.cookies.ApiErrorException as ErrorBody
  */
 fun ErrorBody.hasErrorCode(code: String): Boolean {
     val errors = errors
-    val result = if (errors != null && !errors.isEmpty()) {
+    return if (errors != null && !errors.isEmpty()) {
         errors.find { it.errorCode == code } != null
     } else {
         false
     }
-    return result
 }
 
 /**
@@ -20,10 +19,9 @@ fun ErrorBody.hasErrorCode(code: String): Boolean {
  */
 fun ErrorBody.hasAnyErrorCode(codes: Collection<String>): Boolean {
     val errors = errors
-    val result = if (errors != null && !errors.isEmpty()) {
+    return if (errors != null && !errors.isEmpty()) {
         errors.find { codes.contains(it.errorCode) } != null
     } else {
         false
     }
-    return result
 }

@@ -56,8 +56,7 @@ class EmailConfirmationPresenter(
     }
 
     fun isEmailConfirmed(): Boolean {
-        val mailVerificationCoolDownExpired = profileEditingInteractor.isEmailConfirmationCooldownExpired()
-        return mailVerificationCoolDownExpired
+        return profileEditingInteractor.isEmailConfirmationCooldownExpired()
     }
 
     private fun resendVerificationEmail() {
