@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createStateStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import mvi.collectIntoState as collectToState
@@ -51,7 +51,7 @@ class AssetsViewModel @Inject constructor(
      * Observation starts before the refresh, so refreshed assets reach the state through the
      * combined flow.
      */
-    override val container: Container<ElleLorUiState, Nothing> = createStateStore(createInitialState()) {
+    override val container: Container<ElleLorUiState, Nothing> = stateContainer(createInitialState()) {
         runObserveAssetState()
         refreshAssets()
     }

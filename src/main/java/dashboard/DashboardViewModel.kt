@@ -7,7 +7,7 @@ import app.cashback.CashbackAvailability
 import mvi.collectIntoState
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createStateContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.dashboard.PromoStatus as DashboardAction
 import app.dashboard.DashboardItems
 import app.dashboard.AccountState as DashboardUiState
@@ -64,7 +64,7 @@ internal class DashboardViewModel(
      * already set once the class is loaded.
      */
     override val container: Container<DashboardUiState, Nothing> =
-        createStateContainer(createInitialState()) { collectAvailability() }
+        stateContainer(createInitialState()) { collectAvailability() }
 
     /**
      * Fires once per ViewModel instance, not each time the screen is shown again.

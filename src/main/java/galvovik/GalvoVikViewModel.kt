@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.info.InfoScreen as InfoSheet
-import org.orbitmvi.orbit.viewmodel.container as launchWhenStarted
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.flow2.observableDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -62,7 +62,7 @@ internal class GalvoVikViewModel @Inject constructor(
      * The first state comes from synchronous snapshots, so the screen has content before any flow
      * emits.
      */
-    override val container: Container<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
+    override val container: Container<ProfileStatusState, ProfileEffect> = stateContainer(buildUiState()) {
         galvoVikAnalytics.trackStatusesShown()
 
         combineStateOf()

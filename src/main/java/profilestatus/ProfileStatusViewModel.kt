@@ -12,7 +12,7 @@ import brilaTec.ProfileMenuScreen
 import state.ProfileStatusIntent
 import state.ProfileStatusToolbarState
 import state.ProfileStatusUiStateMapper
-import org.orbitmvi.orbit.viewmodel.container as createStateHolder
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import statusbadges.ProfileStatusBadgeCounter
 import support.ChatLauncher
 import support.SupportAvailabilityUseCase
@@ -33,7 +33,7 @@ class ProfileStatusViewModel(
      * initialState() runs during construction, so the profile, support and badge reads happen when
      * the view model is created.
      */
-    override val container: Container<ProfileStatusToolbarState, Nothing> = createStateHolder(initialState()) { observeProfile() }
+    override val container: Container<ProfileStatusToolbarState, Nothing> = stateContainer(initialState()) { observeProfile() }
 
     // Snapshot of the current values, shown until the observed flows emit.
     private fun initialState(): ProfileStatusToolbarState {

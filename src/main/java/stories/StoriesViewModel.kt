@@ -6,7 +6,7 @@ import app.core.functional.Provider
 import app.stories.StoriesUseCase
 import app.model.UiState
 import kotlinx.coroutines.CoroutineExceptionHandler
-import org.orbitmvi.orbit.viewmodel.container as launch
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.navigation.host.NavigationRouter
@@ -23,7 +23,7 @@ class StoriesViewModel(
 ) : ViewModel(), ContainerHost<UiState<StoriesState>, Nothing> {
 
     override val container: Container<UiState<StoriesState>, Nothing> =
-        launch(
+        stateContainer(
             initialState = buildInitialState(),
             // A failed load leaves the stories kept so far and offers the retry.
             buildSettings = { exceptionHandler = CoroutineExceptionHandler { _, _ -> intent { reduce { UiState.Idle(state.data) } } } },

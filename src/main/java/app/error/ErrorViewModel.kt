@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createScopeState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class ErrorViewModel @Inject constructor(
     private val clickStreamMetricUseCase: ClickStreamMetricUseCase
@@ -15,7 +15,7 @@ class ErrorViewModel @Inject constructor(
     /**
      * The scope state holds Unit, so this screen keeps no data.
      */
-    override val container: Container<Unit, Nothing> = createScopeState(Unit)
+    override val container: Container<Unit, Nothing> = stateContainer(Unit)
 
     fun onTryAgain() {
         // This only records the try-again metric; no reload starts here.

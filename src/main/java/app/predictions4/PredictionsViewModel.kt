@@ -5,7 +5,7 @@ import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import orientation.ScreenOrientationController
 import predictions.state.PredictionsEvent as PredictionsIntent
 import predictions.state.PredictionsActivityState as PredictionsState
@@ -20,7 +20,7 @@ class PredictionsViewModel(
 ) : ViewModel(),
     ContainerHost<PredictionsState, Nothing> {
     override val container: Container<PredictionsState, Nothing> =
-        createState(
+        stateContainer(
             buildTabs(),
         )
 

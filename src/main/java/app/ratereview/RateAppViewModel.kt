@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.Container
 import evvofen.RateAppWidgetEvent as RateAppWidgetIntent
 import evvofen.RateAppWidgetState
 import evvofen.RateAppWidgetUiMapper
-import org.orbitmvi.orbit.viewmodel.container as createState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class RateAppViewModel(
     val stateMapper: RateAppWidgetUiMapper,
@@ -17,7 +17,7 @@ class RateAppViewModel(
     private val analytics: RatingAnalytics
 ) : ViewModel(), ContainerHost<RateAppWidgetState, Nothing> {
 
-    override val container: Container<RateAppWidgetState, Nothing> = createState(initialState = createInitialState())
+    override val container: Container<RateAppWidgetState, Nothing> = stateContainer(initialState = createInitialState())
 
     private fun createInitialState(): RateAppWidgetState {
         // The rating starts at 0; SendRating reads whatever rating the Dispatch reductions have

@@ -12,7 +12,7 @@ import app.assets.list.CalendarUnseenState
 import app.compose.ext.assistedViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as assetName
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import orientation.ScreenOrientationController
 
 internal class CalendarViewModel(
@@ -25,7 +25,7 @@ internal class CalendarViewModel(
 
     // On start: marks the calendar as seen, observes the pages and posts the initial page index.
     override val container: Container<CalendarState, CalendarAction> =
-        assetName(initialState()) {
+        stateContainer(initialState()) {
             unseenCalendarUseCase.markCalendarSeen()
             loadUnseenStatic()
             applyPage(initialPageType)

@@ -11,7 +11,7 @@ import calendarui.UiStateMapper
 import app.core.functional.ProviderContracts.Provider
 import app.inject.InstanceProvider
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as createUiState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 
 class SystemCalendarViewModel(
@@ -25,7 +25,7 @@ class SystemCalendarViewModel(
      * The screen starts from the requested type; each time the ui state starts, the stored viewed
      * flag is reset to false.
      */
-    override val container = createUiState<InitialState, Nothing>(
+    override val container = stateContainer<InitialState, Nothing>(
         initialState = createInitialState(initialScreenType),
         onCreate = {
             systemCalendarRepository.setViewed(viewed = false)

@@ -9,7 +9,7 @@ import viewmodel.AssistedFactory as AssistedViewModelFactory
 import app.flow2.observableDefault as asDelegate
 import app.logo.ServerTimeProvider
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as modelContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.model.UiState
 import app.navigation.TabNavigationController
 import app.status.StatusUseCase
@@ -67,7 +67,7 @@ internal class CyteTec @AssistedInject constructor(
         intent { postSideEffect(CashbackEffect.ShowErrorSnackbar(R.string.err_something_went_wrong)) }
     }
 
-    override val container = modelContainer<UiState<CashbackState>, CashbackEffect>(UiState.Loading()) {
+    override val container = stateContainer<UiState<CashbackState>, CashbackEffect>(UiState.Loading()) {
         cashbackAnalytics.logCashbackOpen(openedFrom)
         observeCashbackState()
     }

@@ -11,7 +11,7 @@ import app.charttype.selector.ChartTypeState
 import app.charttype.selector.ChartTypeStateMapper
 import app.sheet.SheetController
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as createStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 internal class ChartTypeViewModel @Inject constructor(
     val uiStateMapper: ChartTypeStateMapper,
@@ -22,7 +22,7 @@ internal class ChartTypeViewModel @Inject constructor(
     private val currentOptionTypeUseCase: CurrentOptionTypeUseCase
 ) : ViewModel(), ContainerHost<ChartTypeState, Nothing> {
     // State store seeded with the initial chart type state
-    override val container = createStore<ChartTypeState, Nothing>(buildUiState())
+    override val container = stateContainer<ChartTypeState, Nothing>(buildUiState())
 
     /**
      * The open sheet is dismissed before a premium sheet may be shown, and the chosen type is

@@ -1,6 +1,6 @@
 package dashboard.more
 
-import org.orbitmvi.orbit.viewmodel.container as createStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import org.orbitmvi.orbit.Container
 import state.DrawingToolIconMapper
 import state.DashboardMoreAction
@@ -36,7 +36,7 @@ internal class DashboardMoreViewModel(
      * The initial state is read synchronously so the screen has availability and badge values
      * before any flow emits; observation then replaces it.
      */
-    override val container: Container<DashboardMoreState, Nothing> = createStore(initialState()) {
+    override val container: Container<DashboardMoreState, Nothing> = stateContainer(initialState()) {
         startObserving()
     }
 

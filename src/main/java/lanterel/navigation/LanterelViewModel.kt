@@ -28,7 +28,7 @@ import app.zentatra.ListenerRegistry
 import app.zentatra.TournamentStatusController
 import kotlinx.coroutines.flow.map
 import mvi.collectIntoState as collectIn
-import org.orbitmvi.orbit.viewmodel.container as createState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class LanterelViewModel(
     val uiStateMapper: LanterelUiMapper,
@@ -48,7 +48,7 @@ class LanterelViewModel(
     private val zenviLiaProgressBarAvailabilityUseCase: ZenviLiaProgressBarAvailability
 ) : ViewModel(), ContainerHost<Async<LanterelState>, Nothing>, NavigationTab {
 
-    override val container: Container<Async<LanterelState>, Nothing> = createState<Async<LanterelState>, Nothing>(Async.Loading) { observeCombinedState() }
+    override val container: Container<Async<LanterelState>, Nothing> = stateContainer<Async<LanterelState>, Nothing>(Async.Loading) { observeCombinedState() }
 
     /**
      * Enabled only while the back-press registry has an active listener.

@@ -17,7 +17,7 @@ import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
 import mvi.collectIntoState as collectToState
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as getStateViewModel
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 @Inject
 internal class LotteryTicketGroupsViewModel(
@@ -29,7 +29,7 @@ internal class LotteryTicketGroupsViewModel(
 ) : ViewModel(), ContainerHost<LotteryTicketGroupsState, Nothing> {
 
     // Observation starts once the state holder is set up
-    override val container = getStateViewModel<LotteryTicketGroupsState, Nothing>(initialState = createInitialState()) {
+    override val container = stateContainer<LotteryTicketGroupsState, Nothing>(initialState = createInitialState()) {
         observe()
     }
 

@@ -14,7 +14,7 @@ import app.cookies.ApiException
 import app.cookies.RequestException
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import mvi.collectIntoState
 import diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
@@ -70,7 +70,7 @@ class JalbeRiaViewModel @Inject constructor(
     }
 
     override val container: Container<JalbeRiaState, NavigationEvent> =
-        createStore(initialState()) {
+        stateContainer(initialState()) {
             loadPredictions()
             startTimer()
         }

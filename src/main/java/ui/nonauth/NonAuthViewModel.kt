@@ -3,7 +3,7 @@ package ui.nonauth
 import androidx.lifecycle.ViewModel
 import intents.NonAuthIntent as Intent
 import dev.zacsweers.metro.Inject
-import org.orbitmvi.orbit.viewmodel.container as createState
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.lifecycle.LifecycleObserverGroup
 import app.navigation.host.NavigationRouter
 import org.orbitmvi.orbit.ContainerHost
@@ -23,7 +23,7 @@ class NonAuthViewModel(
   /**
    * Both state and side-effect types are Unit, so this container carries no screen data.
    */
-  override val container: Container<Unit, Unit> = createState(Unit)
+  override val container: Container<Unit, Unit> = stateContainer(Unit)
 
   // Forwards enabled activity lifecycle events to the lifecycle use case.
   fun handleIntent(intent: Intent) {

@@ -7,7 +7,7 @@ import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarUiState
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaStateMapper
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as stateStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.navigation.TabNavigationController
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
@@ -30,7 +30,7 @@ class EconomicCalendarViewModel(
      * The initial state reads the saved settings and the default dates once, when the view model
      * is created.
      */
-    override val container = stateStore<CalendarUiState, Nothing>(createInitialState())
+    override val container = stateContainer<CalendarUiState, Nothing>(createInitialState())
 
     private fun createInitialState() = CalendarUiState(
         isImportantOnlyEnabled = calendarSettingsRepository.isCalendarEnabled(),

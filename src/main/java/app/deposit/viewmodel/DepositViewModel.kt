@@ -39,7 +39,7 @@ import lanterel.toolbar.LanterelToolbarState as ToolbarState
 import lanterel.toolbar.ToolbarStateMapper
 import app.text.fromRes as resourceText
 import app.text.fromString as stringText
-import org.orbitmvi.orbit.viewmodel.container as createStateHolder
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 /**
  * ViewModel toolbar: состояние кнопок пополнения, обратного звонка и обновления демо-баланса.
@@ -292,7 +292,7 @@ class DepositViewModel internal constructor(
 	 */
 	init {
 		// container has no initializer, so it has to be assigned here.
-		container = createStateHolder(buildUiState()) {
+		container = stateContainer(buildUiState()) {
 			observeState()
 		}
 	}

@@ -10,7 +10,7 @@ import mvi.collectIntoState as collectState
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createStateStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.paging.PaginatedListState
 import QuariTec.HistoryPredictionPositionsViewModel
 import app.predictions3.PredictionsSocketStateHolder
@@ -44,7 +44,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     private var job: Job? = null
 
     override val container: Container<DetailedHistoryPredictionState, Nothing> =
-        createStateStore(
+        stateContainer(
             initialState = DetailedHistoryPredictionState(
                 position = historyPredictionPositionsUseCase.positions.findPositionById(),
                 historyOrders = PaginatedListState()

@@ -5,7 +5,7 @@ import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.ComposerKt as DemoDealsAnalytics
 import javax.inject.Inject
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as createStateHolder
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.sheet.SheetController
 
 class DemoAlriLixViewModel @Inject constructor(
@@ -15,7 +15,7 @@ class DemoAlriLixViewModel @Inject constructor(
 ) : ViewModel(),
     ContainerHost<Unit, Nothing> {
 
-    override val container = createStateHolder<Unit, Nothing>(Unit)
+    override val container = stateContainer<Unit, Nothing>(Unit)
 
     init {
         // Fires once per view model instance, at creation, before any user action.

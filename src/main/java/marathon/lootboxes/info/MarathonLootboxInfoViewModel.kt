@@ -9,7 +9,7 @@ import app.text.TextSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import org.orbitmvi.orbit.viewmodel.container as launchOnce
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import marathon.lootbox.info.LootboxInfoMapper
 import marathon.lootbox.info.MarathonLootboxInfoState as LootboxInfoState
 import org.orbitmvi.orbit.ContainerHost
@@ -29,7 +29,7 @@ internal class MarathonLootboxInfoViewModel @AssistedInject constructor(
      * State is built once from the constructor's prizes, so this instance never picks up a
      * different list.
      */
-    override val container: Container<LootboxInfoState, Nothing> = launchOnce(LootboxInfoState(prizes))
+    override val container: Container<LootboxInfoState, Nothing> = stateContainer(LootboxInfoState(prizes))
 
     companion object {
         @Composable
