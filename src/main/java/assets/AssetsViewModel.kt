@@ -20,7 +20,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
-import mvi.collectIntoState as collectToState
+import mvi.collectIntoState
 import app.sytaro.AssetSelectionHandler
 import app.sytaro.AssetTab
 import app.sytaro.AssetTabManager
@@ -88,7 +88,7 @@ class AssetsViewModel @Inject constructor(
                     currentAccountType = values[4] as String,
                     isRalmeVoSelected = values[5] as Boolean,
                 )
-            }.collectToState(this)
+            }.collectIntoState(this)
         }
     }
 

@@ -29,7 +29,7 @@ import app.verification.UserVerificationController
 import ralmevo.SelectedRalmeVoUseCase
 import app.navigation.host.NavigationRouter
 import flowcombine.combineInternal
-import mvi.collectIntoState as collectOn
+import mvi.collectIntoState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -130,7 +130,7 @@ class TradingViewModel(
                     }
                 }
             }
-            states.collectOn(this)
+            states.collectIntoState(this)
         }
     }
 

@@ -11,7 +11,7 @@ import app.crypto.calendar.CryptoStateMapper
 import dev.zacsweers.metro.Inject
 import app.model.Async as LoadState
 import app.scope.state.setLoading
-import app.scope.state.scopedState as stateContainer
+import app.scope.state.scopedState
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -24,7 +24,7 @@ internal class CalendarSidebarViewModel @Inject constructor(
     private val calendarAnalytics: EconomicCalendarEventLogger,
 ) : ViewModel(), ContainerHost<LoadState<CryptoState>, Nothing> {
 
-    override val container: Container<LoadState<CryptoState>, Nothing> = stateContainer(this) {
+    override val container: Container<LoadState<CryptoState>, Nothing> = scopedState(this) {
         collectUiState()
     }
 

@@ -22,7 +22,7 @@ import dev.zacsweers.metro.Inject
 import app.model.LoadingState as ScreenState
 import mvi.collectIntoState
 import mvi.resetState
-import mvi.state as stateContainer
+import mvi.state
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 
@@ -41,7 +41,7 @@ internal class CyteTec(
      * The container starts by loading cashback.
      */
     override val container: Container<ScreenState<CashbackItemState>, Nothing> =
-        stateContainer(this, ScreenState.Loading(), onEnter = { loadCashback() })
+        state(this, ScreenState.Loading(), onEnter = { loadCashback() })
 
     /**
      * A getter, so the provider is asked again on every read rather than once.

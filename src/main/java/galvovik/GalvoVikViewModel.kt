@@ -23,7 +23,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.profile2.StatusUseCase as ProfileRepository
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusChecker
@@ -126,7 +126,7 @@ internal class GalvoVikViewModel @Inject constructor(
                 cashbackPercentages = it[5] as CashbackPercentages?,
                 newStatus = it[6] as Status?
             )
-        }.onEach(::handleUiState).collectState(this)
+        }.onEach(::handleUiState).collectIntoState(this)
     }
 
     // Preselects the user's own status until another one is chosen.

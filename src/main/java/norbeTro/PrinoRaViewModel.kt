@@ -15,7 +15,7 @@ import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import resources.ResourceIds
 import riskfree.RiskFreeTradesUseCase
@@ -155,7 +155,7 @@ class PrinoRaViewModel(
                     currentDrtDeal = it[5] as DrtDeal?,
                     tradeTimer = it[6] as TradeTimerState?
                 )
-            }.collectState(this)
+            }.collectIntoState(this)
         }
     }
 

@@ -14,7 +14,7 @@ import dev.zacsweers.metro.Inject
 import errors.NetworkException
 import app.cookies.RequestException
 import app.cookies.ApiErrorException as ServerException
-import mvi.collectIntoState as collectToState
+import mvi.collectIntoState
 import info.NavigationScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -178,7 +178,7 @@ class PredictionsViewModel @Inject constructor(
                 predictionsUseCase.eventsFlow,
                 predictionsUseCase.probabilitiesFlow,
                 ::mapState
-            ).collectToState(this)
+            ).collectIntoState(this)
         }
     }
 

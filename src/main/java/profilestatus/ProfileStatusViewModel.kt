@@ -2,7 +2,7 @@ package profilestatus
 
 import androidx.lifecycle.ViewModel
 import app.badge.BadgeType
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as ProfileStatusAnalytics
 import com.lorremex.trading.data.types.PassportProfile
 import kotlinx.coroutines.flow.combine
@@ -66,7 +66,7 @@ class ProfileStatusViewModel(
                 supportAvailabilityUseCase.observe(),
                 profileStatusBadgeCounter.observeBadgeCounts(badgeTypes),
                 ::mapState,
-            ).collectState(this)
+            ).collectIntoState(this)
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
 import app.mvi.awaitLoaded
 import app.mvi.requireData
-import app.mvi.launchState as stateContainer
+import app.mvi.launchState
 import javax.inject.Inject
 import app.lottery.guide.FenlaDexTab
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -53,7 +53,7 @@ internal class LotteryLandingViewModel @Inject constructor(
     private val exceptionHandler = ExceptionReportHandler(this)
 
     override val container: Container<Loadable<LotteryState>, LotteryEffect> =
-        stateContainer(this, exceptionHandler, onCreate = { observeLotteryInfo() })
+        launchState(this, exceptionHandler, onCreate = { observeLotteryInfo() })
 
     fun getCurrentServerTime() = serverTimeProvider.currentTimeMs()
 

@@ -8,7 +8,7 @@ import com.lorremex.trading.modules.marathon.lootboxes.main.MarathonLootboxesScr
 import kotlinx.coroutines.launch
 import app.logo.ServerTimeProvider
 import app.model.Async
-import app.mvi.launchState as container
+import app.mvi.launchState
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.getFutureStage
@@ -58,7 +58,7 @@ internal class MarathonViewModel2(
     }
 
     override val container: Container<Async<MarathonState>, MarathonSideEffect> =
-        container(this, exceptionHandler) {
+        launchState(this, exceptionHandler) {
             intent { observeEvent() }
             intent {
                 webSocketClient.getEventFlow<MarathonParticipationEventData>(PhoenixChannels.MarathonChannel.marathonParticipationChanged)

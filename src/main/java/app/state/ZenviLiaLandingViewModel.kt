@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import com.lorremex.trading.data.types.zenviLia.getRemainingTimeToNextStage
-import app.mvi.awaitLoaded as awaitLoadedState
-import app.mvi.launchState as container
+import app.mvi.awaitLoaded
+import app.mvi.launchState
 import app.mvi.setLoading
 import app.gardetra.TurnoverTab as LocalCurrencySheet
 import app.zenvilia.info.ZenviLiaInfoFragmentEntry
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import app.model.Async as Loadable
-import app.mvi.requireData as getOrThrow
+import app.mvi.requireData
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.navigation.TabNavigationController as MainNavigationPresenter
@@ -56,7 +56,7 @@ class ZenviLiaLandingViewModel(
         }
 
     override val container: Container<Loadable<ZenviLiaState>, TradersWaySideEffect> =
-        container(this, coroutineExceptionHandler) {
+        launchState(this, coroutineExceptionHandler) {
             // Observation starts once, when the container is created, not on each resume.
             observeActiveEvent()
         }
@@ -101,8 +101,8 @@ class ZenviLiaLandingViewModel(
     private fun refreshEvents(){
         intent {
             // Waiting here guarantees an event id exists before joining.
-            awaitLoadedState()
-            val eventId = state.getOrThrow().zenviLiaEvent.eventId
+            awaitLoaded()
+            val eventId = state.requireData().zenviLiaEvent.eventId
             zenviLiaUseCase.joinEvent(eventId)
         }.invokeOnCompletion {
             intent {
@@ -114,7 +114,7 @@ class ZenviLiaLandingViewModel(
     private fun handleActiveEvent() {
         intent {
             // Unlike refreshEvents, this does not wait for a loaded state first.
-            zenviLiaAnalytics.trackJoinClick(state.getOrThrow().zenviLiaEvent)
+            zenviLiaAnalytics.trackJoinClick(state.requireData().zenviLiaEvent)
             // Tab navigation is switched to the main dispatcher.
             withContext(Dispatchers.Main) {
                 tabNavigationController.selectTab(TabType.LANTEREL)
@@ -142,8 +142,8 @@ class ZenviLiaLandingViewModel(
         }.invokeOnCompletion {
             intent {
                 if (needSendAnalyticEvent) {
-                    awaitLoadedState()
-                    zenviLiaAnalytics.trackZenviLiaOpen(state.getOrThrow().zenviLiaEvent)
+                    awaitLoaded()
+                    zenviLiaAnalytics.trackZenviLiaOpen(state.requireData().zenviLiaEvent)
                 }
             }
         }
@@ -157,14 +157,14 @@ class ZenviLiaLandingViewModel(
 
     private fun openLanding() {
         intent {
-            zenviLiaAnalytics.trackRulesClick(state.getOrThrow().zenviLiaEvent)
+            zenviLiaAnalytics.trackRulesClick(state.requireData().zenviLiaEvent)
             zenviLiaLandingLauncher.openZenviLiaRules()
         }
     }
 
     private fun openInfo() {
         intent {
-            zenviLiaAnalytics.trackHowItWorksClick(state.getOrThrow().zenviLiaEvent)
+            zenviLiaAnalytics.trackHowItWorksClick(state.requireData().zenviLiaEvent)
             // The screen is added on the main thread, as the tab is selected in handleActiveEvent.
             withContext(Dispatchers.Main) {
                 tabNavigationController.addScreen(ZenviLiaInfoFragmentEntry())

@@ -9,8 +9,8 @@ import app.calendar.viewmodel.EconomicEventsUseCase
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as ViewModelFactoryBase
 import org.orbitmvi.orbit.ContainerHost
-import app.scope.state.scopedState as coroutineLauncher
-import app.scope.state.setLoading as reduceLoading
+import app.scope.state.scopedState
+import app.scope.state.setLoading
 import app.crypto.CryptoUseCase
 import app.model.Async as PredictionScreenState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
@@ -39,13 +39,13 @@ internal class CalendarPreviewViewModel(
     ContainerHost<PredictionScreenState<CalendarPreviewUiState>, Nothing> {
 
     // Entities are loaded as soon as the launcher is created
-    override val container = coroutineLauncher<CalendarPreviewUiState, Nothing>(this) { loadEntities() }
+    override val container = scopedState<CalendarPreviewUiState, Nothing>(this) { loadEntities() }
 
     private fun loadEntities() {
         intent {
             // The loading state is set before the availability check, so refresh() shows loading
             // again on every call.
-            reduceLoading()
+            setLoading()
 
             // Only CRYPTO asks the availability use case. ECONOMIC is always treated as available,
             // so it never shows the placeholder.

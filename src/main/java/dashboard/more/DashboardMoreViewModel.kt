@@ -19,7 +19,7 @@ import statusbadges.ProfileStatusBadgeCounter as BadgeCounter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.toptraders.availability.TopTradersAvailability
 import org.orbitmvi.orbit.ContainerHost
-import mvi.collectIntoState as collectIn
+import mvi.collectIntoState
 import kotlinx.coroutines.flow.combine
 
 internal class DashboardMoreViewModel(
@@ -76,7 +76,7 @@ internal class DashboardMoreViewModel(
                 isTopTradersAvailableFlow,
                 badgeCountFlow,
                 ::mapState
-            ).collectIn(this)
+            ).collectIntoState(this)
         }
     }
 

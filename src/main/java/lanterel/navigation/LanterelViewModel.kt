@@ -27,7 +27,7 @@ import app.zentatra.ForegroundState
 import app.zentatra.ListenerRegistry
 import app.zentatra.TournamentStatusController
 import kotlinx.coroutines.flow.map
-import mvi.collectIntoState as collectIn
+import mvi.collectIntoState
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 class LanterelViewModel(
@@ -118,7 +118,7 @@ class LanterelViewModel(
                     isTradingEnabled = values[5] as Boolean,
                     isZenviLiaProgressBarAvailable = values[6] as Boolean
                 )
-            }.map<LanterelState, Async<LanterelState>> { Async.Success(it) }.collectIn(this)
+            }.map<LanterelState, Async<LanterelState>> { Async.Success(it) }.collectIntoState(this)
         }
     }
 

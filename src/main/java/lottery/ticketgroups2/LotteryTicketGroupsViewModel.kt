@@ -15,7 +15,7 @@ import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
 import localization.Translations
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
-import mvi.collectIntoState as collectToState
+import mvi.collectIntoState
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
@@ -53,7 +53,7 @@ internal class LotteryTicketGroupsViewModel(
                 flow = lotteryUseCase.lotteryFlow,
                 flow2 = lotteryTranslationsUseCase.translationsState.filterNotNull(),
                 transform = ::mapState
-            ).collectToState(this)
+            ).collectIntoState(this)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.lottery.guide
 
 import androidx.lifecycle.ViewModel
-import app.mvi.execute as collectIn
-import app.mvi.launchState as createLauncherState
+import app.mvi.execute
+import app.mvi.launchState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.model.Async
@@ -21,7 +21,7 @@ class LotteryViewModel @Inject constructor(
 ) : ViewModel(), ContainerHost<Async<LotteryUiState>, Nothing> {
 
     // The block runs once the launcher state starts and begins loading the lottery.
-    override val container: Container<Async<LotteryUiState>, Nothing> = createLauncherState(this) { loadLottery() }
+    override val container: Container<Async<LotteryUiState>, Nothing> = launchState(this) { loadLottery() }
 
     /**
      * Each call launches another collection; the only caller here is the launcher block above.
@@ -40,7 +40,7 @@ class LotteryViewModel @Inject constructor(
                     prizeDrawAt = loadedValue.prizeDrawAt,
                     translations = translations
                 )
-            }.collectIn(this)
+            }.execute(this)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import dortavio.DortaVioMapper
 import app.lottery.LotteryTranslations
-import app.mvi.launchState as createStateHolder
+import app.mvi.launchState
 import app.mvi.execute
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
@@ -23,7 +23,7 @@ class LotteryViewModel @javax.inject.Inject constructor(
      * loadLotteryInfo is private and called only from this lambda, so the rules are loaded only
      * when the state holder invokes it.
      */
-    override val container: Container<Async<DortaVio>, Nothing> = createStateHolder(this) { loadLotteryInfo() }
+    override val container: Container<Async<DortaVio>, Nothing> = launchState(this) { loadLotteryInfo() }
 
     /**
      * Every DortaVio field except translations is copied unchanged from the lottery info. The

@@ -16,7 +16,7 @@ import raltaro.RaltaRoMapper
 import app.model.RaltaRoSideEffect
 import app.model.TicketIntent
 import raltaro.TicketState
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import app.mvi.launchState
 import app.model.Async as UiResult
 import viewmodel.AssistedFactory as AssistedViewModelFactory
@@ -123,7 +123,7 @@ public class RaltaRoViewModel(
             ticketType = type,
           )
         )
-      }.collectState(this)
+      }.collectIntoState(this)
     }
   }
 

@@ -16,8 +16,8 @@ import marathon.leaderboard.MarathonLeaderboardState as MarathonUiState
 import marathon.leaderboard.MarathonLeaderboardMapper as MarathonUiStateMapper
 import org.orbitmvi.orbit.ContainerHost
 import app.mvi.launchAndIgnoreError
-import app.mvi.launchState as launch
-import app.mvi.setLoading as reduceLoading
+import app.mvi.launchState
+import app.mvi.setLoading
 import app.logo.ServerTimeProvider
 import app.logo.SystemClock2 as SystemTimeProvider
 import app.model.Async as ViewState
@@ -45,7 +45,7 @@ internal class MarathonViewModel(
     private var runningProfileStageAroundPosition = 0
 
     // the event subscription starts when the store is created
-    override val container = launch<MarathonUiState, Nothing>(this, CoroutineExceptionHandler { _, _ -> }) { refreshStageInfo() }
+    override val container = launchState<MarathonUiState, Nothing>(this, CoroutineExceptionHandler { _, _ -> }) { refreshStageInfo() }
 
     private fun cancelStageJob() {
         stageJob?.cancel()
@@ -73,7 +73,7 @@ internal class MarathonViewModel(
         // Each call launches its own load and earlier ones are not cancelled, so overlapping loads
         // write state in the order they finish.
         launchAndIgnoreError {
-            reduceLoading()
+            setLoading()
             val reduced = marathonUseCase.fetchLeaderboard(
                 top,
                 around

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
@@ -66,7 +66,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
                 detailedHistoryPredictionUseCase.ordersState,
                 ::mapState
             )
-            flow.collectState(this)
+            flow.collectIntoState(this)
         }
     }
 

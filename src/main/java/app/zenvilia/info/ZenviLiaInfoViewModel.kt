@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import app.mvi.launchState as launchScope
+import app.mvi.launchState
 import app.model.Async as PredictionScreenState
 import valneVo.ZenviLiaInfoMapper
 import valneVo.ZenviLiaInfoState as TradersWayInfoUiState
@@ -17,7 +17,7 @@ class ZenviLiaInfoViewModel @Inject constructor(
     private val zenviLiaUseCase: ZenviLiaEventController,
 ) : ViewModel(), ContainerHost<PredictionScreenState<TradersWayInfoUiState>, Nothing> {
 
-    override val container: Container<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchScope(this) {
+    override val container: Container<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchState(this) {
         launchEventCollector()
     }
 

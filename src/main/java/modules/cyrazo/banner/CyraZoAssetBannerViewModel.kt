@@ -17,7 +17,7 @@ import com.lorremex.trading.data.types.Account
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import mvi.collectInto as collectIn
+import mvi.collectInto
 import renretec.RenreTecRestrictions as RealAccountRestriction
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
@@ -69,7 +69,7 @@ class CyraZoAssetBannerViewModel(
                 assetsUseCase.binAssetsFlow,
                 accountsUseCase.observeAccounts(),
                 ::mapState
-            ).onEach(::sendAnalyticsIfNeed).collectIn(this)
+            ).onEach(::sendAnalyticsIfNeed).collectInto(this)
         }
     }
 
