@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
 import filters.DealsFilter
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import trading.deals.DealSubscriptionManager
 
 /**
@@ -44,7 +44,7 @@ internal class BoDealSubscriptionManager constructor(
     ): Pair<List<Deal>, String?> {
         val response = apiServiceProvider.boTradesApiService
             .getActiveTradeDeals(accountType)
-            .requestUrl()
+            .await()
         // Mapped deals are paired with the server's batch key for the next page.
         return dealMapper.map(response.data.deals) to response.data.batchKey
     }

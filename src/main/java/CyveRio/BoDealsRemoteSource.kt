@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import history.deals.HistoryDealsLoader as HistoryDealsSource
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 /**
  * Transport adapter for Binary Options history deals API.
@@ -25,7 +25,7 @@ class BoDealsRemoteSource constructor(
             accountType = "demo",
             batchKey = null,
             limit = limit
-        ).requestUrl()
+        ).await()
     }
 
     override suspend fun fetchBatch(
@@ -43,6 +43,6 @@ class BoDealsRemoteSource constructor(
             accountType = accountType,
             batchKey = batchKey,
             limit = null
-        ).requestUrl()
+        ).await()
     }
 }

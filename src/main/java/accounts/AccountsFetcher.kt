@@ -3,7 +3,7 @@ package accounts
 import app.cookies.TradingApiServices as ApiServiceProvider
 import com.lorremex.trading.data.types.Account
 import tracking.RequestTracker as AppLoadingLogger
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 class AccountsFetcher(
     private val apiServiceProvider: ApiServiceProvider,
@@ -15,7 +15,7 @@ class AccountsFetcher(
      */
     suspend fun fetchAccounts(): List<Account> {
         return apiServiceProvider.bankApiService.run {
-            getAccounts().requestUrl(appLoadingLogger).data
+            getAccounts().await(appLoadingLogger).data
         }
     }
 

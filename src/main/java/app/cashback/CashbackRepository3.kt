@@ -6,14 +6,14 @@ import app.core.functional.Provider as DependencyProvider
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 class CashbackRepository3(
     private val apiServiceProvider: TradingApiServices
 ) {
 
     suspend fun getCashbackPercentages(): CashbackPercentages {
-        val response = apiServiceProvider.getCashbackService().getCashbackPercentages().requestUrl()
+        val response = apiServiceProvider.getCashbackService().getCashbackPercentages().await()
         val statusPercentages = response.data
 
         // A status missing from the response maps to 0 instead of failing, so a partial map still
@@ -26,12 +26,12 @@ class CashbackRepository3(
     }
 
     suspend fun getCashbacks(): List<Cashback> {
-        return apiServiceProvider.getCashbackService().getCashbacks().requestUrl().data
+        return apiServiceProvider.getCashbackService().getCashbacks().await().data
     }
 
     suspend fun deleteCashback(guid: String) {
         // The response is discarded; callers only wait for the request to finish.
-        apiServiceProvider.getCashbackService().receiveCashback(guid).requestUrl()
+        apiServiceProvider.getCashbackService().receiveCashback(guid).await()
     }
 
     class Factory private constructor(private val provider: DependencyProvider<TradingApiServices>) : Provider<CashbackRepository3> {

@@ -2,7 +2,7 @@ package app.config
 
 import app.cookies.TradingApiServices
 import tracking.RequestTracker as LoadingLogger
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import com.lorremex.trading.data.types.AuthConfig
 
 class AuthConfigRepository(
@@ -16,5 +16,5 @@ class AuthConfigRepository(
      */
     suspend fun fetchAuthConfig(): AuthConfig? =
         apiServiceProvider.unauthorizedPassportApiService.getAuthConfig()
-            .requestUrl(appLoadingLogger).data
+            .await(appLoadingLogger).data
 }

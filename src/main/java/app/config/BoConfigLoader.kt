@@ -2,7 +2,7 @@ package app.config
 
 import app.cookies.TradingApiServices
 import tracking.RequestTracker as LoadingLogger
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import com.lorremex.trading.data.rest.api.response.BoConfig
 
 class BoConfigLoader(
@@ -16,5 +16,5 @@ class BoConfigLoader(
      */
     suspend fun fetchBoConfig(): BoConfig? =
         apiServiceProvider.boApiService.getBoConfig()
-            .requestUrl(appLoadingLogger).data
+            .await(appLoadingLogger).data
 }

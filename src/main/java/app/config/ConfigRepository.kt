@@ -3,7 +3,7 @@ package app.config
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.ConfigResponse
 import com.lorremex.trading.data.types.Config
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import tracking.RequestTracker
 
 /**
@@ -28,7 +28,7 @@ class ConfigRepository(
             .apiService
             .getConfig()
 
-        val response: ConfigResponse = call.requestUrl(appLoadingLogger)
+        val response: ConfigResponse = call.await(appLoadingLogger)
         return response.data
     }
 
@@ -41,7 +41,7 @@ class ConfigRepository(
             .api()
             .getConfig()
 
-        val response: ConfigResponse = call.requestUrl(appLoadingLogger)
+        val response: ConfigResponse = call.await(appLoadingLogger)
         return response.data
     }
 }

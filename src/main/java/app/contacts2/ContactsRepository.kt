@@ -4,7 +4,7 @@ import android.content.Context
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.Contacts
 import javax.inject.Inject
-import net.ellazo.client.await as awaitBody
+import net.ellazo.client.await
 import com.lorremex.trading.R
 
 class ContactsRepository @Inject constructor(
@@ -25,6 +25,6 @@ class ContactsRepository @Inject constructor(
      */
     suspend fun getContacts(): Contacts {
         val response = apiServiceProvider.staticPagesApiService.getContacts()
-        return response.awaitBody().data
+        return response.await().data
     }
 }

@@ -5,7 +5,7 @@ import app.logo.SystemClock2
 import reporting.ErrorReporter
 import com.lorremex.trading.data.types.NonceRequestBody
 import java.util.concurrent.TimeUnit
-import net.ellazo.client.await as awaitBody
+import net.ellazo.client.await
 
 class AttestationTokenProvider(
     private val apiServiceProvider: ApiServices,
@@ -57,7 +57,7 @@ class AttestationTokenProvider(
     }
 
     private suspend fun fetchNonce(email: String): String {
-        val response =apiServiceProvider.unauthorizedPassportApiService.requestNonce(NonceRequestBody(email)).awaitBody()
+        val response =apiServiceProvider.unauthorizedPassportApiService.requestNonce(NonceRequestBody(email)).await()
         return response.data.nonce
     }
 }

@@ -2,7 +2,7 @@ package app.locales
 
 import tracking.RequestTracker as AppLoadingLogger
 import app.cookies.TradingApiServices
-import net.ellazo.client.await as awaitResponse
+import net.ellazo.client.await
 
 class LocalesFetcher(
     private val apiServiceProvider: TradingApiServices,
@@ -11,5 +11,5 @@ class LocalesFetcher(
     /**
      * Suspends until the locales request completes, then returns only its data.
      */
-    open suspend fun fetchLocales() = apiServiceProvider.apiService.getLocales().awaitResponse(appLoadingLogger).data
+    open suspend fun fetchLocales() = apiServiceProvider.apiService.getLocales().await(appLoadingLogger).data
 }

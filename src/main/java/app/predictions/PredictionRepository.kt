@@ -13,7 +13,7 @@ import com.lorremex.trading.data.types.PredictionOrders
 import com.lorremex.trading.data.types.PredictionPositions
 import app.cookies.ApiErrorException as ApiException
 import app.cookies.TradingApiServices
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 import java.net.HttpURLConnection
@@ -36,7 +36,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
                 limit = limit,
                 statuses = listOf("AWAITING_SETTLEMENT", "CLOSED", "SETTLED")
             )
-            .requestUrl()
+            .await()
             .addPayload()
     }
 
@@ -53,7 +53,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
                 dateTimeFrom = dateTimeFrom,
                 frame = timeFrameSec
             )
-            .requestUrl()
+            .await()
             .data
     }
 
@@ -61,14 +61,14 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
         // Only markets with status "ACTIVE" are requested.
         return apiServiceProvider.getAuthorizedPredictionsApiService()
             .getMarkets(nextCursor = nextCursor, limit = limit, statuses = listOf("ACTIVE"))
-            .requestUrl()
+            .await()
             .addPayload()
     }
 
     suspend fun fetchEvents(): List<PredictionEventData> {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
             .getEvents()
-            .requestUrl()
+            .await()
             .data
     }
 
@@ -79,14 +79,14 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
     ): PredictionOrders {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
             .getOrders(positionId = positionId, nextCursor = nextCursor, limit = limit)
-            .requestUrl()
+            .await()
             .addPayload()
     }
 
     suspend fun fetchOpenPositions(nextCursor: String?, limit: Int): PredictionPositions {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
             .getPositions(nextCursor = nextCursor, limit = limit, statuses = listOf("OPEN"))
-            .requestUrl()
+            .await()
             .addPayload()
     }
 
@@ -95,7 +95,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
         return try {
             apiServiceProvider.getAuthorizedPredictionsApiService()
                 .getTradingSettings()
-                .requestUrl()
+                .await()
                 .data
         } catch (exception: ApiException) {
             if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -113,7 +113,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
     suspend fun fetchMarketPositions(marketId: String): PredictionPositions {
         return apiServiceProvider.getAuthorizedPredictionsApiService()
             .getOpenPositionsByMarket(marketId = marketId)
-            .requestUrl()
+            .await()
             .addPayload()
     }
 

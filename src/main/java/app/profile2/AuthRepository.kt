@@ -1,8 +1,7 @@
 package app.profile2
 
 import app.cookies.TradingApiServices
-import net.ellazo.client.await as awaitResponse
-import net.ellazo.client.await as awaitResult
+import net.ellazo.client.await
 import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.data.types.SocialAuthData
 import tracking.RequestTracker as AppLoadingLogger
@@ -19,7 +18,7 @@ class AuthRepository(
         apiServiceProvider.getUnauthorizedPassportApiService().signIn(
             appInfoMapper.mapAppInfo(),
             data
-        ).awaitResponse(appLoadingLogger).data
+        ).await(appLoadingLogger).data
 
     /**
      * This overload sends mapped app info plus a raw map through assetName, not signIn, and still
@@ -29,12 +28,12 @@ class AuthRepository(
         apiServiceProvider.getUnauthorizedPassportApiService().signUp(
             appInfoMapper.mapAppInfo(),
             data.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
-        ).awaitResponse(appLoadingLogger).data
+        ).await(appLoadingLogger).data
 
     // Social requests use the default (no) loading logger.
     suspend fun socialSignIn(data: SocialAuthData) =
         apiServiceProvider.getUnauthorizedPassportApiService().proceedSocialAuth(data)
-            .awaitResult().data
+            .await().data
 
     /**
      * Unlike socialAuth, this overload also sends mapped app info.
@@ -43,5 +42,5 @@ class AuthRepository(
         apiServiceProvider.getUnauthorizedPassportApiService().socialAuthMobile(
             appInfoMapper.mapAppInfo(),
             requestData
-        ).awaitResult().data
+        ).await().data
 }

@@ -2,7 +2,7 @@ package app.profile2
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.PasswordRemindBody
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 class PasswordRemindUseCase(
     private val apiServiceProvider: TradingApiServices,
@@ -15,6 +15,6 @@ class PasswordRemindUseCase(
             PasswordRemindBody(
                 email = email,
             )
-        ).requestUrl()
+        ).await()
     }
 }

@@ -2,7 +2,7 @@ package app.transactions
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Transaction
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import java.time.LocalDate
 
 class TransactionRepository(
@@ -25,7 +25,7 @@ class TransactionRepository(
                             dateFrom.toString(),
                             dateTo.toString()
                     )
-                    .requestUrl()
+                    .await()
                     .data
 
     /**
@@ -43,7 +43,7 @@ class TransactionRepository(
                             status = status,
                             isRepeatable = isRepeatable
                     )
-                    .requestUrl()
+                    .await()
                     .data
 
     /**
@@ -51,6 +51,6 @@ class TransactionRepository(
      */
     suspend fun fetchTransaction(id: String): Transaction =
             apiServicesProvider.api().getTransaction(id)
-                    .requestUrl()
+                    .await()
                     .data
 }

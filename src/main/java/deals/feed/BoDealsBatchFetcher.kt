@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import history.deals.HistoryDealsLoader as DealsBatchLoader
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 /**
  * Fetches BO deal batches from the REST API for the current tournament.
@@ -32,6 +32,6 @@ class BoDealsBatchFetcher(
             accountType,
             tournamentId,
             batchKey
-        ).requestUrl()
+        ).await()
     }
 }

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
 import filters.DealsFilter
 import trading.deals.DealSubscriptionManager
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 import kotlinx.coroutines.CoroutineScope
 import tournaments.TournamentsAvailabilityConfig
 import app.domain.trading.TradingToolsAvailabilityMonitor
@@ -42,7 +42,7 @@ internal class TournamentDealsFeed(scope: CoroutineScope,
         val dealsResponse = apiServiceProvider
             .boTradesApiService
             .getActiveTradeDeals(accountType)
-            .requestUrl()
+            .await()
         val dealsData: BoDealsData = dealsResponse.data
         val deals = dealMapper.map(dealsData.deals)
         // Returns the mapped deals together with the batch key from the same response.

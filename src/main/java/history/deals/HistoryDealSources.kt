@@ -4,7 +4,7 @@ import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.CfdDealsResponse
 import com.lorremex.trading.data.rest.api.response.RoDealsResponse
-import net.ellazo.client.await as requestUrl
+import net.ellazo.client.await
 
 /** The closed CFD deals of the current account, in batches. */
 class CfdHistoryDealsLoader(
@@ -13,7 +13,7 @@ class CfdHistoryDealsLoader(
 ) : HistoryDealsLoader<CfdDealsResponse>(accountTypeManager) {
 
     override suspend fun fetchBatch(ric: String?, limit: Int, status: String, accountType: String, batchKey: String?): CfdDealsResponse =
-        apiServiceProvider.cfdDealsHistoryApiService.getCfdDeals(ric, limit, status, accountType, batchKey).requestUrl()
+        apiServiceProvider.cfdDealsHistoryApiService.getCfdDeals(ric, limit, status, accountType, batchKey).await()
 }
 
 /** The closed range (DRT) deals, in batches. */
@@ -23,5 +23,5 @@ class RoHistoryDealsLoader(
 ) : HistoryDealsLoader<RoDealsResponse>(accountTypeManager) {
 
     override suspend fun fetchBatch(ric: String?, limit: Int, status: String, accountType: String, batchKey: String?): RoDealsResponse =
-        apiServiceProvider.dealsApiService.getRoDeals(ric, status, batchKey, limit).requestUrl()
+        apiServiceProvider.dealsApiService.getRoDeals(ric, status, batchKey, limit).await()
 }

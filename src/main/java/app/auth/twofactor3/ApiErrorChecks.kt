@@ -1,6 +1,6 @@
 package app.auth.twofactor3
 
-import net.ellazo.client.hasErrorCode as hasAnyErrorCode
+import net.ellazo.client.hasErrorCode
 import app.cookies.ApiErrorException as ApiError
 
 /**
@@ -8,16 +8,16 @@ import app.cookies.ApiErrorException as ApiError
  * status returns false.
  */
 internal fun ApiError.isEmailRequired(): Boolean =
-    statusCode == 409 && hasAnyErrorCode("email_required")
+    statusCode == 409 && hasErrorCode("email_required")
 
 internal fun ApiError.isTwoFactorRequiredError(): Boolean =
-    statusCode == 422 && hasAnyErrorCode("2fa_required")
+    statusCode == 422 && hasErrorCode("2fa_required")
 
 internal fun ApiError.isPasswordRequired(): Boolean =
-    statusCode == 409 && hasAnyErrorCode("password_required")
+    statusCode == 409 && hasErrorCode("password_required")
 
 internal fun ApiError.isInvalidTwoFactorCode(): Boolean =
-    statusCode == 422 && hasAnyErrorCode("invalid_2fa")
+    statusCode == 422 && hasErrorCode("invalid_2fa")
 
 internal fun ApiError.isRegistrationDataRequired(): Boolean =
-    statusCode == 409 && hasAnyErrorCode("registration_data_required")
+    statusCode == 409 && hasErrorCode("registration_data_required")

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.rest.api.response.PaymentCountry
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
-import net.ellazo.client.await as awaitOrThrow
+import net.ellazo.client.await
 
 /**
  * Loads the cashier's payment catalogue from the backend (the method groups offered in a country,
@@ -16,15 +16,15 @@ class PaymentsLoader(
     private val apiServiceProvider: TradingApiServices,
 ) {
     suspend fun loadCountries(): List<PaymentCountry> =
-        apiServiceProvider.paymentApiService.getPaymentCountries().awaitOrThrow().data
+        apiServiceProvider.paymentApiService.getPaymentCountries().await().data
 
     suspend fun loadPaymentGroups(countryIso: String): List<PaymentGroup> =
-        apiServiceProvider.paymentApiService.getPayments(countryIso).awaitOrThrow().data
+        apiServiceProvider.paymentApiService.getPayments(countryIso).await().data
 
     suspend fun loadAttributes(paymentSystem: String, countryIso: String): PaymentMethodAttributes =
         apiServiceProvider.paymentApiService
             .getPaymentBySystem(paymentSystem, paymentSystem, countryIso)
-            .awaitOrThrow()
+            .await()
             .data
 
     /**
@@ -32,5 +32,5 @@ class PaymentsLoader(
      * names the provider page that takes the payment.
      */
     suspend fun load(params: Map<String, Any>, body: Map<String, Any>): PaymentProviderData =
-        apiServiceProvider.paymentApiService.linkPaymentMethod(params, body).awaitOrThrow().data
+        apiServiceProvider.paymentApiService.linkPaymentMethod(params, body).await().data
 }

@@ -3,7 +3,7 @@ package app.prediction.nonauth
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.PredictionEventDataResponse
 import com.lorremex.trading.data.types.PredictionEventData
-import net.ellazo.client.await as awaitBody
+import net.ellazo.client.await
 
 class PredictionEventRepository(
     private val apiServiceProvider: TradingApiServices,
@@ -16,6 +16,6 @@ class PredictionEventRepository(
         apiServiceProvider
             .unauthorizedPredictionsApiService
             .getEvents()
-            .awaitBody<PredictionEventDataResponse>()
+            .await<PredictionEventDataResponse>()
             .data
 }

@@ -3,7 +3,7 @@ package net.ellazo.client
 import app.cookies.ApiErrorException as ErrorBody
 import app.cookies.RequestException
 import app.remote.api.ApiCall
-import app.remote.api.requireBody as unwrapResponse
+import app.remote.api.requireBody
 import com.lorremex.trading.data.Response
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl
@@ -28,7 +28,7 @@ suspend fun <T : Response> Call<T>.await(tracker: RequestTracker? = null): T = s
             tracker?.addRequestLog(url=call.requestUrl,
                     status = RequestTracker.RequestStatus.SUCCESS,
                     endTime = System.currentTimeMillis())
-            continuation.resume(response.unwrapResponse())
+            continuation.resume(response.requireBody())
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {

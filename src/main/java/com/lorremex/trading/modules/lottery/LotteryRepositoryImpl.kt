@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryInfoResponse
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import logging.ErrorLogger
-import net.ellazo.client.await as awaitBody
+import net.ellazo.client.await
 import app.connection.state.BaseRepository
 
 public class LotteryRepositoryImpl(
@@ -25,7 +25,7 @@ public class LotteryRepositoryImpl(
             apiServiceProvider
                 .lotteryApiService
                 .getLotteryInfo(currencyIso)
-                .awaitBody()
+                .await()
                 .let(::extractLotteryInfo)
         } catch (e: ApiException) {
             // A 404 is treated as having no lottery info.
@@ -37,14 +37,14 @@ public class LotteryRepositoryImpl(
         apiServiceProvider
             .lotteryApiService
             .getRaltaRo(id)
-            .awaitBody()
+            .await()
             .data
 
     override suspend fun deleteLotteryTicket(id: String) {
         apiServiceProvider
             .lotteryApiService
             .registerForLottery(id)
-            .awaitBody()
+            .await()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.MarketBenefit
 import com.lorremex.trading.data.types.MarketBenefitRequestBody
 import com.lorremex.trading.data.types.PurchasedMarketStrategy
 import app.cookies.TradingApiServices
-import net.ellazo.client.await as awaitOrThrow
+import net.ellazo.client.await as awaitBody
 import retrofit2.await
 import java.io.InputStream
 
@@ -16,7 +16,7 @@ data class MarketLoader(
     val apiServiceProvider : TradingApiServices,
 ) {
     suspend fun loadBalance() : MarketBalance{
-        return apiServiceProvider.marketApiService.getBalance().awaitOrThrow().data
+        return apiServiceProvider.marketApiService.getBalance().awaitBody().data
     }
 
     suspend fun loadBalanceHistory(
@@ -24,11 +24,11 @@ data class MarketLoader(
         size : Int,
         type : String?
     ) : MarketBalanceHistoryPage{
-        return apiServiceProvider.marketApiService.getBalanceHistory(cursor, size, type).awaitOrThrow().data
+        return apiServiceProvider.marketApiService.getBalanceHistory(cursor, size, type).awaitBody().data
     }
 
     suspend fun loadPurchasedStrategies() : List<PurchasedMarketStrategy>{
-        return apiServiceProvider.marketApiService.getPurchasedStrategies().awaitOrThrow().data
+        return apiServiceProvider.marketApiService.getPurchasedStrategies().awaitBody().data
     }
 
     suspend fun downloadFile(
@@ -45,7 +45,7 @@ data class MarketLoader(
 
     suspend fun loadBenefits() : List<MarketBenefit>{
         return apiServiceProvider.marketApiService
-            .getBenefits().awaitOrThrow().data
+            .getBenefits().awaitBody().data
     }
 
     /**
@@ -54,6 +54,6 @@ data class MarketLoader(
      */
     suspend fun requestBenefit(id : String){
         apiServiceProvider.marketApiService
-            .buyBenefit(MarketBenefitRequestBody(id)).awaitOrThrow()
+            .buyBenefit(MarketBenefitRequestBody(id)).awaitBody()
     }
 }
