@@ -18,7 +18,7 @@ import app.events.UiEvent as DetailedPredictionIntent
 import app.events.DetailedPredictionState
 import app.events.PredictionStateMapper
 import app.events.UiEvent
-import app.flow2.observableDefault as asDelegate
+import app.flow2.observableDefault
 import minoMex.PredictionHeaderTimer as PredictionHeaderTimerMapper
 import java.util.Date
 import java.util.concurrent.Executor
@@ -80,11 +80,11 @@ internal class DetailedPredictionViewModel(
      * Assigning through this delegate writes predictionEventState, which feeds the combine in
      * observeUiState and rebuilds the UI state.
      */
-    private var predictionEvent: PredictionEvent? by predictionEventState.asDelegate()
+    private var predictionEvent: PredictionEvent? by predictionEventState.observableDefault()
     private val selectedMarketIdState = MutableStateFlow<String?>(null)
-    private var selectedMarketId: String? by selectedMarketIdState.asDelegate()
+    private var selectedMarketId: String? by selectedMarketIdState.observableDefault()
     private val selectedTimeFrameState = MutableStateFlow(TimeFrame.FIVE_MINUTES)
-    private val selectedTimeFrame: TimeFrame by selectedTimeFrameState.asDelegate()
+    private val selectedTimeFrame: TimeFrame by selectedTimeFrameState.observableDefault()
     /**
      * Keeps candle series per market for this event, fed by the history loads and by live
      * probability events from the socket.

@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.Account
 import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.accountId
 import app.flow2.createSharedFlowWithDefaultBuffer
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import app.flow2.observableWithInitial
 import diagnostics.Diagnostics
 import app.common.CommonPreferences
@@ -44,7 +44,7 @@ class AccountManager(
     }
 
     private val accountsFlow = MutableStateFlow(mapOf<String, Account>())
-    private var accountsById by observableDefault(accountsFlow)
+    private var accountsById by observable(accountsFlow)
 
     /**
      * Copy-on-write sets let listeners add or remove themselves while being notified. Adding the

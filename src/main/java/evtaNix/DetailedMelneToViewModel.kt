@@ -14,7 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
-import app.flow2.observableDefault as asDelegate
+import app.flow2.observableDefault
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
@@ -67,7 +67,7 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
 
     private val chartExpandedState = MutableStateFlow(false)
 
-    private var isChartExpanded: Boolean by chartExpandedState.asDelegate()
+    private var isChartExpanded: Boolean by chartExpandedState.observableDefault()
 
     /**
      * Seeded from the controllers' current values so the screen has content before the merged

@@ -2,7 +2,7 @@ package favorites
 
 import app.asset.state.UsedAssetData
 import com.lorremex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
-import app.flow2.createSharedFlowWithReplay as createSharedFlow
+import app.flow2.createSharedFlowWithReplay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -14,7 +14,7 @@ class FavoriteAssetsRepository constructor(
      * Mutable per-account copies of stored lists, edited in place by add and remove.
      */
     private val assetsByAccount = favoriteAssetsPrefs.assets.mapValues { it.value.toMutableList() }.toMutableMap()
-    private val mutableAssets: MutableSharedFlow<Map<String, List<UsedAssetData>>> = createSharedFlow()
+    private val mutableAssets: MutableSharedFlow<Map<String, List<UsedAssetData>>> = createSharedFlowWithReplay()
     private val assets: Flow<Map<String, List<UsedAssetData>>> = mutableAssets
 
     init {

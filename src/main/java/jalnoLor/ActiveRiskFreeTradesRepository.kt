@@ -3,7 +3,7 @@ package jalnoLor
 import app.cookies.TradingApiServices
 import phoenix.PhoenixChannels as Channels
 import com.lorremex.trading.data.types.RiskFreeTrades
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.ellazo.client.await
@@ -20,7 +20,7 @@ class ActiveRiskFreeTradesRepository(
 
     private val mutableActiveRiskFreeTrades: MutableStateFlow<RiskFreeTrades?> = MutableStateFlow(null)
     val activeRiskFreeTradesFlow:  Flow<RiskFreeTrades?> = mutableActiveRiskFreeTrades
-    var activeRiskFreeTrades: RiskFreeTrades? by observableDefault(mutableActiveRiskFreeTrades)
+    var activeRiskFreeTrades: RiskFreeTrades? by observable(mutableActiveRiskFreeTrades)
         private set
 
 

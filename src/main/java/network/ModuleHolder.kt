@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.cookies.Refreshable
-import app.flow2.createSharedFlowWithReplay as createMutableStateFlow
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.observableWithInitial
 import kotlinx.coroutines.flow.Flow
 import diagnostics.Diagnostics as Logger
@@ -18,7 +18,7 @@ private const val CONNECTIVITY_TAG = "network_connectivity"
  * back online.
  */
 class ModuleHolder (private val connectivityManager: ConnectivityManager, private val staleConnectionEvictors: Set<Refreshable>) {
-    private val onlineState = createMutableStateFlow<Boolean>()
+    private val onlineState = createSharedFlowWithReplay<Boolean>()
     var isNetworkOnline: Boolean by observableWithInitial(onlineState, false)
         private set
 

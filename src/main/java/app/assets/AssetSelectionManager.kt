@@ -2,7 +2,7 @@ package app.assets
 
 import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
 import app.assets.usecase.TradingAssetsStore
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import lifecycle.LifecycleListener as LifecycleObserver
 import app.trading.assets.Asset
 import app.trading.assets.AssetChangeListener
@@ -36,7 +36,7 @@ class AssetSelectionManager(
     private val currentAssetFlow: Flow<Asset?> = currentAssetState
 
     // Reads and writes go through currentAssetState, so collectors of currentAssetFlow see every change.
-    var currentAsset: Asset? by observableDefault(currentAssetState)
+    var currentAsset: Asset? by observable(currentAssetState)
         private set
     private val assetsByTradingTool: MutableMap<TradingTool, List<Asset>> = mutableMapOf()
 

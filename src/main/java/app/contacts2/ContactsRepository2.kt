@@ -2,7 +2,7 @@ package app.contacts2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorremex.trading.data.rest.api.response.Contacts
-import app.flow2.observable as observableState
+import app.flow2.observable
 import kotlin.jvm.JvmStatic
 import app.core.functional.Provider
 
@@ -19,7 +19,7 @@ class ContactsRepository2 constructor(private val contactsLoader: ContactsReposi
   val contactsFlow: kotlinx.coroutines.flow.StateFlow<Contacts?> = mutableContacts
 
   // Reads and writes go through the value held by mutableContacts.
-  var contacts: Contacts? by observableState(mutableContacts)
+  var contacts: Contacts? by observable(mutableContacts)
     private set
 
   fun loadDefaultContacts() {

@@ -2,7 +2,7 @@ package app.dormeno
 
 import accounts.AccountManager
 import app.cache2.BinAssetSortingItem
-import app.flow2.whileSubscribed as whileSubscribedWithDefaults
+import app.flow2.whileSubscribed
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.deal.Trend
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ class DormeNoAssetSource(
                 trends,
                 dormeNoTimeframes
             )
-        }.distinctUntilChanged().shareIn(scope, whileSubscribedWithDefaults(), replay = 1)
+        }.distinctUntilChanged().shareIn(scope, whileSubscribed(), replay = 1)
     }
 
     // One offer per asset, timeframe and trend.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import android.app.Activity.RESULT_OK
-import app.flow2.observableDefault as observable
+import app.flow2.observableDefault
 import app.flow2.onStartAndCompletion
 import app.logo.isDownloaded
 import androidx.activity.result.ActivityResult
@@ -29,12 +29,12 @@ class InAppUpdateUseCase(
     private val appUpdateInfoState = appUpdateInfoFlow.onStartAndCompletion(
         onStart = { fetchUpdateInfo() }
     )
-    var appUpdateInfo: AppUpdateInfo? by appUpdateInfoFlow.observable()
+    var appUpdateInfo: AppUpdateInfo? by appUpdateInfoFlow.observableDefault()
         private set
 
     private val installStateFlow = MutableStateFlow<InstallState?>(null)
     private val installStateUpdates: Flow<InstallState?> = installStateFlow
-    private var installState: InstallState? by installStateFlow.observable()
+    private var installState: InstallState? by installStateFlow.observableDefault()
     private val installStateListener = InstallStateUpdatedListener(::onInstallStateChanged)
 
     fun getInstallStateUpdates() = installStateUpdates

@@ -2,7 +2,7 @@ package app.popup2
 
 import app.common2.NotificationType as BonusesAvailabilityState
 import app.common2.PopupData
-import app.flow2.observableDefault as observable
+import app.flow2.observableDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,7 +14,7 @@ class PopupRepository {
      * Reads and writes go through the state flow, so each assignment reaches collectors; a list
      * equal to the current one emits nothing.
      */
-    var popupDataItems: List<PopupData> by (items as MutableStateFlow<List<PopupData>>).observable()
+    var popupDataItems: List<PopupData> by (items as MutableStateFlow<List<PopupData>>).observableDefault()
         private set
 
     val popupDataItemsFlow: Flow<List<PopupData>>

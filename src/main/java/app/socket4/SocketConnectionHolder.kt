@@ -3,7 +3,7 @@ package app.socket4
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
 import scheduler.Scheduler
 import app.core.functional.Provider
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
 import app.websocket.listener.WebSocketListener
@@ -22,7 +22,7 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
     private val mutableConnectionState = MutableStateFlow<ConnectionState>(ConnectionState.Initial)
     val connectionState: StateFlow<ConnectionState> = mutableConnectionState
 
-    var socketConnectionState: ConnectionState by observableDefault(mutableConnectionState)
+    var socketConnectionState: ConnectionState by observable(mutableConnectionState)
         private set
 
     init {

@@ -5,7 +5,7 @@ import failures.ErrorCode as ConnectionError
 import app.connection.state.ConnectionState
 import app.connection.state.CoreSessionCoordinator
 import app.flow2.createSharedFlowWithDefaultBuffer
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import app.prediction.nonauth.PredictionAvailability
 import app.session.CoreSession
 import maintenancestate.UpdateRequired as ForceUpdate
@@ -45,7 +45,7 @@ class SplashPresenter(
      * The cast always succeeds because assetIconAlpha is the same MutableStateFlow instance as
      * tradingStartTimeString, so the progress that getProgressFlow exposes is this value.
      */
-    private var loadingProgress by observableDefault(assetIconAlpha as MutableStateFlow<Float>)
+    private var loadingProgress by observable(assetIconAlpha as MutableStateFlow<Float>)
 
     private val screenState = createSharedFlowWithDefaultBuffer<InitializationState>()
     private val screenStateFlow: Flow<InitializationState> = screenState

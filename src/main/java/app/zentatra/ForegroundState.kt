@@ -1,6 +1,6 @@
 package app.zentatra
 
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,7 +14,7 @@ class ForegroundState {
     private val _foregroundFlow = MutableStateFlow(false)
     val foregroundFlow: StateFlow<Boolean> = _foregroundFlow
 
-    var isLanterelInForeground by observableDefault(_foregroundFlow)
+    var isLanterelInForeground by observable(_foregroundFlow)
 
     val isInBackground: Boolean
         get() = !isLanterelInForeground

@@ -1,6 +1,6 @@
 package app.zenvilia
 
-import app.flow2.observableDefault as observable
+import app.flow2.observableDefault
 import controllers.BonusController
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
@@ -36,7 +36,7 @@ class ZenviLiaController2 @Inject constructor(
     /**
      * Setting this updates lastSeenIdFlow and persists the value to preferences.
      */
-    var lastSeenZenviLiaId: String? by lastSeenIdState.observable { newValue ->
+    var lastSeenZenviLiaId: String? by lastSeenIdState.observableDefault { newValue ->
         zenviLiaPrefs.lastSeenZenviLiaId = newValue
     }
 

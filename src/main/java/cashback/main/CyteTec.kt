@@ -6,7 +6,7 @@ import app.cashback.CashbackNotice
 import app.cashier.CashierLauncher
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import app.flow2.observableDefault as asDelegate
+import app.flow2.observableDefault
 import app.logo.ServerTimeProvider
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
@@ -74,7 +74,7 @@ internal class CyteTec @AssistedInject constructor(
 
     private val isReceiveCashbackLoadingState = MutableStateFlow(false)
 
-    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.asDelegate()
+    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.observableDefault()
 
     private fun refreshIfNeeded(needToLoad: Boolean) {
         // Refreshes only when the Resume action asks for it.

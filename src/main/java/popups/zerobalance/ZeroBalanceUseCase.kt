@@ -4,7 +4,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import app.balance.BalanceMonitor
 import app.ixnefen.PelsaTiaViewModel
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealStatus
@@ -35,7 +35,7 @@ class ZeroBalanceUseCase
         private val popupTypeFlow: Flow<PopupType?> = mutablePopupTypeFlow
         // Assignments are delegated to mutablePopupTypeFlow, so they reach collectors of
         // getPopupTypeFlow.
-        private var popupType by observableDefault(mutablePopupTypeFlow)
+        private var popupType by observable(mutablePopupTypeFlow)
 
         private fun filterRealDeals(deals: List<Deal>): List<Deal> {
             return deals.filter { it.dealType == "real" }

@@ -1,6 +1,6 @@
 package app.assets.list
 
-import app.flow2.observableDefault as observable
+import app.flow2.observableDefault
 import prefs.CalendarPrefs as DepositStep
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class CalendarUnseenState(private val calendarPrefs: DepositStep) {
     /**
      * Флаг "календарь не просмотрен"
      */
-    var isCalendarUnseen by unseenState.observable { calendarPrefs.isCalendarUnseen = it }
+    var isCalendarUnseen by unseenState.observableDefault { calendarPrefs.isCalendarUnseen = it }
         /**
          * Writes stay inside this class, and each one is persisted to the prefs' isCalendarUnseen.
          */

@@ -1,6 +1,6 @@
 package app.deals.prediction
 
-import app.flow2.observable as observableDefault
+import app.flow2.observable
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.types.deal.BoDealsData
 import com.lorremex.trading.data.types.deal.BinDeal
@@ -18,7 +18,7 @@ class CompletedRealDealsCounter @Inject constructor(
     private val countState = MutableStateFlow(0)
     val countFlow = countState as Flow<Int>
 
-    var completedRealDealsCount by observableDefault(countState)
+    var completedRealDealsCount by observable(countState)
         private set
 
     // Refresh failures are reported rather than propagated to the caller.

@@ -2,7 +2,6 @@ package app.deals.prediction
 
 import app.dormeno.ProModePreferences
 import app.flow2.observable
-import app.flow2.observable as observableDefault
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,7 @@ class DormeNoState(
 ) {
     private val dismissedState = MutableStateFlow(value = false)
     val dismissedFlow = dismissedState as Flow<Boolean>
-    private var isDismissedInSession by observableDefault(dismissedState)
+    private var isDismissedInSession by observable(dismissedState)
 
     private val activatedUserIdsState = MutableStateFlow(dormeNoPrefs.userIdsWithActivatedProMode)
     val activatedUserIdsFlow = activatedUserIdsState as Flow<Set<String>>

@@ -1,7 +1,7 @@
 package app.domain.trading
 
 import kotlinx.coroutines.flow.SharedFlow
-import app.flow2.createSharedFlowWithReplay as createSharedFlow
+import app.flow2.createSharedFlowWithReplay
 import app.flow2.toProperty
 import app.remoteconfig.RemoteConfig
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ class FttRestriction(
     override val restrictionsKey: String
         get() = remoteConfigLoader.fttRestrictionsConfig
 
-    private val fttEnabledState = createSharedFlow<Boolean>()
+    private val fttEnabledState = createSharedFlowWithReplay<Boolean>()
     val isFttEnabledFlow: SharedFlow<Boolean> = fttEnabledState
     /**
      * Writes go through fttEnabledState, which isFttEnabledFlow exposes.

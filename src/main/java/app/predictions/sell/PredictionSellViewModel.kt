@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import app.flow2.observableDefault as asProperty
+import app.flow2.observableDefault
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -63,11 +63,11 @@ internal class PredictionSellViewModel @AssistedInject constructor(
 
     // region internal state
     private val predictionEventFlow = MutableStateFlow<PredictionEvent?>(null)
-    private var predictionEvent by predictionEventFlow.asProperty()
+    private var predictionEvent by predictionEventFlow.observableDefault()
     private val contractsTextFlow = MutableStateFlow<String?>(null)
-    private var contractsText by contractsTextFlow.asProperty()
+    private var contractsText by contractsTextFlow.observableDefault()
     private val isDealCreationInProgressFlow = MutableStateFlow(false)
-    private var isDealCreationInProgress by isDealCreationInProgressFlow.asProperty()
+    private var isDealCreationInProgress by isDealCreationInProgressFlow.observableDefault()
     // endregion
 
     override val container: Container<PredictionSellViewState, Nothing> = stateContainer(computeUiState()) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallConversionData
-import app.flow2.observableDefault as asObservableState
+import app.flow2.observableDefault
 import app.install.InstallPreferences as StatusUseCase
 import ui.StyledButton as Dispatcher
 
@@ -27,7 +27,7 @@ class InstallConversionRepository(
     val installConversionFlow: Flow<InstallConversionData> = mutableInstallConversionFlow
 
     var installConversionData: InstallConversionData by
-        (installConversionFlow as MutableStateFlow<InstallConversionData>).asObservableState()
+        (installConversionFlow as MutableStateFlow<InstallConversionData>).observableDefault()
         private set
 
     private fun getCachedInstallConversionData(): InstallConversionData {

@@ -35,7 +35,7 @@ import com.lorremex.trading.R
 import extensions.dimensionPixelSize
 import app.channel.getColorCompat
 import extensions.layoutInflater
-import app.flow2.observable as stateFlowProperty
+import app.flow2.observable
 import app.ui.recycler.isNotEmpty
 import app.stories.action.ActionType
 import app.stories.action.StoryActionListener as StoryFrameListener
@@ -66,7 +66,7 @@ internal class StoryView @JvmOverloads constructor(
      * Assigning insets updates the flow shared with the frame delegate and re-applies the top
      * margin.
      */
-    var insets: WindowInsetsCompat by stateFlowProperty(
+    var insets: WindowInsetsCompat by observable(
         insetsFlow as MutableStateFlow<WindowInsetsCompat>,
         ::onApplyWindowInsets,
     )

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallRequestData
 import com.lorremex.trading.data.types.TrackToken
-import app.flow2.observableDefault as asPersistedState
+import app.flow2.observableDefault
 import app.install.InstallPreferences as StatusUseCase
 import install.tracking.TrackTokenLoader
 
@@ -29,7 +29,7 @@ internal class TrackTokenRepository(
      * the in-memory token.
      */
     var trackToken: TrackToken? by
-        (trackTokenFlow as MutableStateFlow<TrackToken?>).asPersistedState(::saveTrackToken)
+        (trackTokenFlow as MutableStateFlow<TrackToken?>).observableDefault(::saveTrackToken)
         private set
 
     /**
