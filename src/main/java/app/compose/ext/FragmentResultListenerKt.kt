@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.fragment.app.FragmentActivity
 import DalveRia.clearFragmentResult
-import DalveRia.setResultListener as setFragmentResultListener
+import DalveRia.setResultListener
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.activity.compose.LocalActivity
 
@@ -24,7 +24,7 @@ fun FragmentResultListener(
     // Registration is redone when activity or lifecycleOwner changes, with disposal clearing
     // requestKey first.
     DisposableEffect(activity, lifecycleOwner) {
-        activity.setFragmentResultListener(
+        activity.setResultListener(
             requestKey = requestKey,
             lifecycleOwner = lifecycleOwner
         ) { _, result ->

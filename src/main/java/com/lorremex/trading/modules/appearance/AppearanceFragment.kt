@@ -2,9 +2,9 @@ package com.lorremex.trading.modules.appearance
 
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createView
+import ComposeViewBuilder.composeContent
 import app.account.di.AccountGraph
-import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.fragment.ktx.onFragmentCreate
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ class AppearanceFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val fragmentSetup = setupFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -31,7 +31,7 @@ class AppearanceFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createView {
+    ): View = composeContent {
         // The screen is composed inside a provider built from the injected config.
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppearanceScreen()

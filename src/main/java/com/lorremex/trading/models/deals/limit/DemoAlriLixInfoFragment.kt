@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import demo.deals.limit.DemoAlriLixComposables
-import ComposeViewBuilder.composeContent as compose
+import ComposeViewBuilder.composeContent
 import app.trading.di.TradingGraph
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
@@ -30,7 +30,7 @@ class DemoAlriLixInfoFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = compose {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider,
             DemoAlriLixComposables.demoAlriLixInfoContent

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createComposeView
+import ComposeViewBuilder.composeContent
 import app.fragment.ktx.bindStringResource
 import com.lorremex.trading.R
 import app.navigation.EditableText
@@ -49,7 +49,7 @@ internal class SignUpBlockFragment : Fragment(),
      * inside it come from the injected factory.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createComposeView {
+        return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider, content = SignUpBlockComposables.contentLambda)
         }
     }

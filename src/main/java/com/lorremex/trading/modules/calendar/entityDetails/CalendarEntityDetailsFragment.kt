@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import entitydetails.CalendarEntityDetailsUiScreen
-import ComposeViewBuilder.composeContent as createView
+import ComposeViewBuilder.composeContent
 import app.fragment.ktx.onFragmentCreate
 import java.io.Serializable
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class CalendarEntityDetailsFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createView {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 // These keys must match the ones written in newInstance; a missing or null

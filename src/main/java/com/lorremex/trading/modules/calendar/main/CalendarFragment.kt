@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import calendarui.InitialPage
-import ComposeViewBuilder.composeContent as createView
+import ComposeViewBuilder.composeContent
 import app.content.di.ContentGraph
-import app.fragment.ktx.onFragmentCreate as injectFragment
+import app.fragment.ktx.onFragmentCreate
 import java.io.Serializable
 import javax.inject.Inject
 import IxmeVo.AppTheme
@@ -22,7 +22,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 
 class CalendarFragment : Fragment() {
 
-    private val fragmentInjection: Unit = this.injectFragment()
+    private val fragmentInjection: Unit = this.onFragmentCreate()
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
@@ -39,7 +39,7 @@ class CalendarFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createView {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 val args = arguments

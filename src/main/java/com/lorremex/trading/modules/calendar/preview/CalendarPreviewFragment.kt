@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import app.assets.list.CalendarCategory
 import calendar.preview.ui.CalendarPreviewUiScreen as PreviewUi
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as initView
+import ComposeViewBuilder.composeContent
 import java.io.Serializable
 import javax.inject.Inject
 import app.content.di.ContentGraph
@@ -78,7 +78,7 @@ class CalendarPreviewFragment : Fragment(), TabItem {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = initView { PreviewRoot() }
+    ): View = composeContent { PreviewRoot() }
 
     @Composable
     private fun PreviewRoot() {

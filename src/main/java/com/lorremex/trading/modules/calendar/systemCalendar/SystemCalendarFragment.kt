@@ -7,7 +7,7 @@ import systemcalendar.SystemCalendarUiScreen
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.content.di.ContentGraph
 import app.fragment.ktx.sendFragmentResult
-import ComposeViewBuilder.composeContent as composeView
+import ComposeViewBuilder.composeContent
 import calendarui.SystemCalendarInfoType as InitialScreenType
 
 import android.content.Context
@@ -111,7 +111,7 @@ class SystemCalendarFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return composeView {
+        return composeContent {
             renderScreenHost(this@SystemCalendarFragment)
         }
 

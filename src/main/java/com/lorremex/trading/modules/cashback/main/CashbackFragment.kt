@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import cashback.ui.CashbackUiScreen
-import ComposeViewBuilder.composeContent as compose
+import ComposeViewBuilder.composeContent
 import app.events.di.EventsGraph as CashbackInjector
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelConfigurationProvider
@@ -19,7 +19,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 class CashbackFragment() : Fragment() {
 
     init {
-        inject()
+        onFragmentCreate()
     }
 
     @Inject
@@ -38,7 +38,7 @@ class CashbackFragment() : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = compose {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 // The key must match the one newInstance writes. A fragment built any other way

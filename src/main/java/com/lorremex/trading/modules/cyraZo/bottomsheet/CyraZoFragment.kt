@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.channel.createComposeView
 import app.events.di.EventsGraph
-import app.fragment.ktx.createTextHolder as createEditableText
+import app.fragment.ktx.createTextHolder
 import cyraZo.ui.CyraZoUiScreen
 import javax.inject.Inject
 import app.navigation.EditableText
@@ -23,7 +23,7 @@ class CyraZoFragment : Fragment(), TabItem {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-    private val viewModel: EditableText = createEditableText()
+    private val viewModel: EditableText = createTextHolder()
     private val title: Flow<String> = viewModel.textState
 
     override fun observeTitle(): Flow<String> = title

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createComposeView
+import ComposeViewBuilder.composeContent
 import app.account.di.AccountGraph
 import javax.inject.Inject
-import app.fragment.ktx.onFragmentCreate as observeFragment
+import app.fragment.ktx.onFragmentCreate
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 
 class DashboardFragment : Fragment() {
@@ -18,7 +18,7 @@ class DashboardFragment : Fragment() {
   @field:[Inject]
   lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-  private val fragmentObserver = observeFragment()
+  private val fragmentObserver = onFragmentCreate()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -31,7 +31,7 @@ class DashboardFragment : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = createComposeView {
+  ): View = composeContent {
     // Exposes the injected factory to the composables inside this block.
     ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
       DashboardScreen()

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as compose
-import app.fragment.ktx.onFragmentCreate as initFragment
+import ComposeViewBuilder.composeContent
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import app.account.di.AccountGraph
 import settings.SettingsComposables as SettingsScreens
@@ -20,7 +20,7 @@ class SettingsFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
     // Runs the fragment setup once, at construction time
-    private val initResult = initFragment()
+    private val initResult = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ class SettingsFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = compose {
+    ): View = composeContent {
         // The composed settings screen gets its view models from this provider.
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider,

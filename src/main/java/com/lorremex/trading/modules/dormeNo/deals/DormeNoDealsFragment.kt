@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.dormeNo.deals
 
-import ComposeViewBuilder.composeContent as composeView
+import ComposeViewBuilder.composeContent
 import app.predictions.di.PredictionsProviders as Injection
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
@@ -21,7 +21,7 @@ class DormeNoDealsFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val injected = inject()
+    private val injected = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,7 +36,7 @@ class DormeNoDealsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return composeView {
+        return composeContent {
             // The screen is composed inside this provider, so it is handed the factory injected in
             // onAttach.
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {

@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.dormeNo.main
 
-import ComposeViewBuilder.composeContent as composeView
+import ComposeViewBuilder.composeContent
 import app.predictions.di.PredictionsProviders as Injection
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import app.alrilix.AlriLixComposables
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -22,7 +22,7 @@ class FakePredictionsFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val injected = inject()
+    private val injected = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,7 +36,7 @@ class FakePredictionsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return composeView {
+        return composeContent {
             // FakePredictionsScreen is composed within this provider, which receives the factory
             // injected in onAttach.
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {

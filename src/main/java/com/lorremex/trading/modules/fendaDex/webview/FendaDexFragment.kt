@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import app.events.di.EventsGraph
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as injection
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
 
 class FendaDexFragment : Fragment() {
 
     init {
-        injection()
+        onFragmentCreate()
     }
 
     @Inject

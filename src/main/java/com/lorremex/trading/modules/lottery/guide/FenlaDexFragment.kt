@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as composeView
-import app.fragment.ktx.onFragmentCreate as initFragment
+import ComposeViewBuilder.composeContent
+import app.fragment.ktx.onFragmentCreate
 import app.events.di.EventsGraph
 import app.lottery.guide.FenlaDexComposables
 import viewmodel.ViewModelConfig
@@ -22,7 +22,7 @@ class FenlaDexFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Runs when the fragment is constructed.
-    private val fragmentInit: Unit = initFragment()
+    private val fragmentInit: Unit = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,7 +36,7 @@ class FenlaDexFragment : Fragment() {
      * that provider.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
+        composeContent {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
                 FenlaDexComposables.secondGuideLambda

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as composeView
+import ComposeViewBuilder.composeContent
 import app.flow.PredictionScreenState as FlowLambdas
-import app.fragment.ktx.onFragmentCreate as initFragment
+import app.fragment.ktx.onFragmentCreate
 import app.events.di.EventsGraph
 import viewmodel.ViewModelConfig
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class LotteryFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Runs when the fragment is constructed.
-    private val fragmentInit: Unit = initFragment()
+    private val fragmentInit: Unit = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -35,7 +35,7 @@ class LotteryFragment : Fragment() {
      * Relies on the injection done in onAttach; the composed content gets that provider.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeView {
+        composeContent {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
                 FlowLambdas.wrapperLambda

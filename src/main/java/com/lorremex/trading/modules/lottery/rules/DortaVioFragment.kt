@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ComposeViewBuilder.composeContent as setContent
+import ComposeViewBuilder.composeContent
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as configureFragment
+import app.fragment.ktx.onFragmentCreate
 import injection.InstanceInjector
 import app.events.di.EventsGraph
 import app.lottery.rules.DortaVioComposables
@@ -19,7 +19,7 @@ class DortaVioFragment : androidx.fragment.app.Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     /** Runs the Fragment's setup while it is constructed. */
-    private val configured: Unit = configureFragment()
+    private val configured: Unit = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -35,7 +35,7 @@ class DortaVioFragment : androidx.fragment.app.Fragment() {
     ): View {
         // The composable receives the injected provider, so this must only run after onAttach has
         // populated viewModelFactoryProvider.
-        return setContent {
+        return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider, DortaVioComposables.content)
         }
     }

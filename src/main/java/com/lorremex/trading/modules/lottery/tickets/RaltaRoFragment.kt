@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.lorremex.trading.modules.lottery.LotteryTicketType
 import app.events.di.EventsGraph as LotteryComponent
-import ComposeViewBuilder.composeContent as createFragmentScreen
-import app.fragment.ktx.onFragmentCreate as configureFragment
+import ComposeViewBuilder.composeContent
+import app.fragment.ktx.onFragmentCreate
 import com.lorremex.trading.R
 import app.text.fromRes as fromResource
 import IxmeVo.AppTheme
@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
 
 class RaltaRoFragment : Fragment() {
 
-    private val fragmentSetup = configureFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
@@ -99,7 +99,7 @@ class RaltaRoFragment : Fragment() {
             is LotteryTicketType.Deactivated -> R.string.lottery_tickets_deactivated
         }
 
-        return createFragmentScreen {
+        return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
                 AppTheme {
                     showRaltaRoScreen(ticketType, titleRes.fromResource())

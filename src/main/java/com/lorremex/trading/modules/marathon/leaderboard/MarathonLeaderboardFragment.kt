@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ComposeViewBuilder.composeContent as composeComponent
+import ComposeViewBuilder.composeContent
 import viewmodel.ViewModelConfig
 import app.events.di.EventsGraph
-import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 internal class MarathonLeaderboardFragment : Fragment() {
-    private val fragmentSetup = setupFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -31,7 +31,7 @@ internal class MarathonLeaderboardFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return composeComponent {
+        return composeContent {
             // MarathonLeaderboardScreen is composed inside this provider so that it receives the
             // injected viewModelFactoryProvider.
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {

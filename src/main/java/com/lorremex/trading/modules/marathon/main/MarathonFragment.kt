@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import app.events.di.EventsGraph
 import app.flow3.MarathonFragmentComposables
-import app.fragment.ktx.onFragmentCreate as observeFragment
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -18,7 +18,7 @@ class MarathonFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val fragmentObservation = observeFragment()
+    private val fragmentObservation = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

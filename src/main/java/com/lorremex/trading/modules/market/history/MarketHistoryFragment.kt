@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ComposeViewBuilder.composeContent as createComposeView
+import ComposeViewBuilder.composeContent
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.content.di.ContentGraph
-import app.fragment.ktx.onFragmentCreate as initLifecycle
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import app.balance.history.MarketHistoryComposables
 import viewmodel.ViewModelConfig
@@ -23,7 +23,7 @@ class MarketHistoryFragment : Fragment() {
      * Kept only for its effect when the fragment is constructed. The value itself is never read.
      */
     @Suppress("unused")
-    private val initResult = initLifecycle()
+    private val initResult = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,7 +36,7 @@ class MarketHistoryFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createComposeView {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider, MarketHistoryComposables.PreviewState)
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import market.info.ui.MarketInfoUiScreen
 import IxmeVo.AppTheme
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as injectFragment
-import ComposeViewBuilder.composeContent as createView
+import app.fragment.ktx.onFragmentCreate
+import ComposeViewBuilder.composeContent
 import app.content.di.ContentGraph
 import javax.inject.Inject
 import viewmodel.ViewModelConfig
@@ -21,7 +21,7 @@ class MarketInfoFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val fragmentSetup = injectFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,7 +34,7 @@ class MarketInfoFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = createView {
+    ) = composeContent {
         ProvideViewModelFactoryProvider(
             viewModelFactoryProvider = viewModelFactoryProvider,
             content = { AppTheme { MarketInfoUiScreen() } },

@@ -7,7 +7,7 @@ import app.logo.handleBackPress
 import fragmentutils.makeBundle
 import app.logo.replaceFragment
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as addBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed
 import app.ui.textview.hideKeyboardInActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -101,7 +101,7 @@ class NavigationHolderDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as ComponentDialog).addBackPressed(viewLifecycleOwner) {
+        (dialog as ComponentDialog).registerBackPressed(viewLifecycleOwner) {
             onBackPressed()
         }
         // On restore, the child manager brings back its own back stack, and adding the initial

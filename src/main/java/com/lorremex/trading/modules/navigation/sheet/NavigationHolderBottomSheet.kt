@@ -5,11 +5,11 @@ import app.stories.args.FragmentViewBindingProperty
 
 import com.lorremex.trading.R
 
-import app.logo.addFragment as addScreen
-import fragmentutils.makeBundle as bundleOf
+import app.logo.addFragment
+import fragmentutils.makeBundle
 import app.logo.getNavigationFragments
 import app.logo.handleBackPress
-import app.logo.replaceFragment as replaceScreen
+import app.logo.replaceFragment
 
 import android.app.Dialog
 import android.os.Bundle
@@ -46,11 +46,11 @@ import app.channel.getColorCompat
 import extensions.getWindowHeight
 import app.channel.isLandscape
 
-import app.ui.textview.hideKeyboardInActivity as hideKeyboard
+import app.ui.textview.hideKeyboardInActivity
 import views.setTint
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed as triggerBackPressed
+import Zz2IGZDLsGu1w6EkHd7iDRYS.registerBackPressed
 
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -114,9 +114,9 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
     fun showScreen(screen: FragmentScreen) {
         val fragment: Fragment = screen.createFragment()
         if (fragment is BackHandler) {
-            childFragmentManager.replaceScreen(R.id.sheet_content, fragment, screen.tag, true)
+            childFragmentManager.replaceFragment(R.id.sheet_content, fragment, screen.tag, true)
         } else {
-            childFragmentManager.addScreen(R.id.sheet_content, fragment, screen.tag, true)
+            childFragmentManager.addFragment(R.id.sheet_content, fragment, screen.tag, true)
         }
     }
 
@@ -138,7 +138,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
 
     override fun onDestroyView() {
         // Hides the keyboard before the views it may be attached to are torn down.
-        requireActivity().hideKeyboard()
+        requireActivity().hideKeyboardInActivity()
         super.onDestroyView()
     }
 
@@ -177,7 +177,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
 
         setupHeader()
 
-        (dialog as ComponentDialog).triggerBackPressed(viewLifecycleOwner) {
+        (dialog as ComponentDialog).registerBackPressed(viewLifecycleOwner) {
             onBackPressed()
         }
 
@@ -261,7 +261,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager
         fun newInstance(
             initialScreen: FragmentScreen,
         ): NavigationHolderBottomSheet = NavigationHolderBottomSheet().apply {
-            arguments = bundleOf(
+            arguments = makeBundle(
                 "initial_screen" to initialScreen,
             )
         }

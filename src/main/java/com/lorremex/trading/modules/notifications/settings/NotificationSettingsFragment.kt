@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import ComposeViewBuilder.composeContent
 import IxmeVo.AppTheme as ThemeContent
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class NotificationSettingsFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val injectionResult = inject()
+    private val injectionResult = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

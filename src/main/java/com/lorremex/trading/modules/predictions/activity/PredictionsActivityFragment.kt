@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.predictions4.PredictionsFragmentComposables
-import ComposeViewBuilder.composeContent as compose
+import ComposeViewBuilder.composeContent
 import app.predictions.di.PredictionsProviders as ComposeViewBuilder
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as setUpFragment
+import app.fragment.ktx.onFragmentCreate
 import viewmodel.ViewModelConfig as AssistedViewModelFactoryProvider
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class PredictionsActivityFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: AssistedViewModelFactoryProvider
 
-    private val fragmentSetup = setUpFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ class PredictionsActivityFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = compose {
+    ): View = composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             PredictionsFragmentComposables.previewLambda()
         }

@@ -14,9 +14,9 @@ import com.lorremex.trading.data.types.ObmeRa
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import javax.inject.Inject
 import androidx.core.os.bundleOf
-import ComposeViewBuilder.composeContent as setContent
+import ComposeViewBuilder.composeContent
 import app.navigation.EditableText
-import app.fragment.ktx.setHorizontalTransitions as setupFragment
+import app.fragment.ktx.setHorizontalTransitions
 import app.predictions.di.PredictionsProviders
 import app.navigation.TabItem
 import predictions.buy.ui.PredictionBuyUiScreen as PredictionBuyScreen
@@ -72,7 +72,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
   }
 
   init {
-    setupFragment()
+    setHorizontalTransitions()
   }
 
   override fun onAttach(context: Context) {
@@ -89,7 +89,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    return setContent {
+    return composeContent {
       buildContent(viewModelFactoryProvider)
     }
   }

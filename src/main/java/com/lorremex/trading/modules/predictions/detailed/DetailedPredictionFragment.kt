@@ -18,7 +18,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 
 import app.channel.createComposeView
 
-import app.fragment.ktx.onFragmentCreate as injectFragment
+import app.fragment.ktx.onFragmentCreate
 
 import androidx.core.os.bundleOf
 
@@ -50,7 +50,7 @@ internal class DetailedPredictionFragment : Fragment() {
     internal lateinit var viewModelFactoryProvider: PredictionScreenState
 
     init {
-        injectFragment()
+        onFragmentCreate()
     }
 
     override fun onAttach(context: Context) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import javax.inject.Inject
-import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.fragment.ktx.onFragmentCreate
 import app.predictions.di.PredictionsProviders as PredictionsComponent
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
@@ -22,7 +22,7 @@ class PredictionsInfoFragment : Fragment() {
   @Inject
   lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-  private val fragmentSetup = setupFragment()
+  private val fragmentSetup = onFragmentCreate()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
-import ComposeViewBuilder.composeContent as setContent
+import ComposeViewBuilder.composeContent
 import app.navigation.EditableText
 import app.fragment.ktx.setHorizontalTransitions
 import javax.inject.Inject
@@ -54,7 +54,7 @@ internal class PredictionSellFragment : Fragment(), TabItem {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View =
-    setContent {
+    composeContent {
       ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
         AppTheme {
           // Each argument is required: a missing key throws IllegalStateException when the view is

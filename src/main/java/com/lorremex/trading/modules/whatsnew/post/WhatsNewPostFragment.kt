@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.content.di.ContentGraph
-import app.fragment.ktx.setDefaultTransitions as setSharedElementTransitions
+import app.fragment.ktx.setDefaultTransitions
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.WhatsNewPost
 import com.lorremex.trading.data.types.isDisliked
@@ -31,7 +31,7 @@ internal class WhatsNewPostFragment : LoadableContentFragment<WhatsNewPostPresen
    */
   val onLinkClick: (String) -> Unit = this::onLinkClicked
 
-  val applySharedElementTransitions: () -> Unit = this::setSharedElementTransitions
+  val applySharedElementTransitions: () -> Unit = this::setDefaultTransitions
 
   /** The post's body is markdown; its links go to [onLinkClick]. */
   private val markwon by lazy { WhatsNewPostMarkwon(requireContext(), onLinkClick) }

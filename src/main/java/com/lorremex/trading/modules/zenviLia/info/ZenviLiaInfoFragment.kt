@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ComposeViewBuilder.composeContent as composeFragmental
+import ComposeViewBuilder.composeContent
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.events.di.EventsGraph
-import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.fragment.ktx.onFragmentCreate
 import app.zenvilia.info.ZenviLiaInfoComposables
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class ZenviLiaInfoFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
     // Applied once, while the fragment is being constructed
-    private val fragmentSetup = setupFragment()
+    private val fragmentSetup = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,7 +34,7 @@ class ZenviLiaInfoFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeFragmental {
+    ): View = composeContent {
         // Passes the injected provider into the composition so the composables inside this block
         // can get it.
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {

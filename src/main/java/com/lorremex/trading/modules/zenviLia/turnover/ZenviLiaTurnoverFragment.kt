@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createView
+import ComposeViewBuilder.composeContent
 import app.events.di.EventsGraph
 import javax.inject.Inject
 import app.gardetra.TurnoverComposables
@@ -28,7 +28,7 @@ class ZenviLiaTurnoverFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Turnover is composed inside the provider so it sees the injected view model
         // configuration.
-        return createView {
+        return composeContent {
             ProvideViewModelFactoryProvider(
                 viewModelFactoryProvider,
                 TurnoverComposables.renderTurnover,

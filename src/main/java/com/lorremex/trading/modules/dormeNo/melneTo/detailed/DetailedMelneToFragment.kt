@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.dormeno.DormeNoOffer
 import app.dormeno.detailed.detailedMelneToScreen
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import androidx.core.os.bundleOf
-import ComposeViewBuilder.composeContent as host
+import ComposeViewBuilder.composeContent
 import javax.inject.Inject
 import app.predictions.di.PredictionsProviders
 import IxmeVo.AppTheme
@@ -33,7 +33,7 @@ class DetailedMelneToFragment : Fragment() {
         }
     }
 
-    private val injection: Unit = inject()
+    private val injection: Unit = onFragmentCreate()
 
     @Inject
     internal lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
@@ -49,7 +49,7 @@ class DetailedMelneToFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = host {
+    ): View = composeContent {
         composeScreen(this@DetailedMelneToFragment)
     }
 

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as setComposeContent
+import ComposeViewBuilder.composeContent
 import app.fragment.ktx.bindStringResource
-import app.fragment.ktx.onFragmentCreate as setupFragment
+import app.fragment.ktx.onFragmentCreate
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -35,7 +35,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
   private val titleFlow: Flow<String> = stateHolder.textState
 
   init {
-    setupFragment()
+    onFragmentCreate()
   }
 
   override fun getCurrentView(): View? = super.getCurrentView()
@@ -53,7 +53,7 @@ internal class MarathonLootboxInfoFragment : Fragment(), TabItem {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View = setComposeContent {
+  ): View = composeContent {
     ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
       AppTheme {
         val arguments = arguments

@@ -7,7 +7,7 @@ import IxmeVo.AppTheme
 import ComposeViewBuilder.composeContent
 import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import app.fragment.ktx.onFragmentCreate as injectFragment
+import app.fragment.ktx.onFragmentCreate
 
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +24,7 @@ class MarathonLootboxesFragment : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
-    private val injected = injectFragment()
+    private val injected = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

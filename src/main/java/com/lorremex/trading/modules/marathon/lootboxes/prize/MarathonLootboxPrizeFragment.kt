@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.events.di.EventsGraph
 import app.fragment.ktx.bindStringResource
-import app.fragment.ktx.onFragmentCreate as injectFragment
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import marathon.lootbox.prize.MarathonLootboxPrizeUiScreen
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -17,7 +17,7 @@ import com.lorremex.trading.R
 import app.navigation.TabItem
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createView
+import ComposeViewBuilder.composeContent
 
 class MarathonLootboxPrizeFragment : Fragment(), TabItem {
 
@@ -47,7 +47,7 @@ class MarathonLootboxPrizeFragment : Fragment(), TabItem {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 
-    private val fragmentInjection: Unit = injectFragment()
+    private val fragmentInjection: Unit = onFragmentCreate()
 
     @Composable
     private fun setupContent() {
@@ -89,5 +89,5 @@ class MarathonLootboxPrizeFragment : Fragment(), TabItem {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = createView { setupContent() }
+    ): View = composeContent { setupContent() }
 }

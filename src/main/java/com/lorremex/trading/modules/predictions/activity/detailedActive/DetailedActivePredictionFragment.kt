@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import dev.zacsweers.metro.Inject
-import app.fragment.ktx.onFragmentCreate as initFragment
+import app.fragment.ktx.onFragmentCreate
 import app.predictions.di.PredictionsProviders
 import app.navigation.BackHandler
 import app.predictions.ui.DetailedActivePredictionUiScreen as DetailedActivePredictionScreen
@@ -34,7 +34,7 @@ class DetailedActivePredictionFragment : Fragment(), BackHandler {
     }
 
     // Runs the shared fragment setup when the fragment is constructed.
-    private val fragmentInit: Unit = initFragment()
+    private val fragmentInit: Unit = onFragmentCreate()
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.predictions.di.PredictionsProviders
-import ComposeViewBuilder.composeContent as composeView
-import app.fragment.ktx.onFragmentCreate as initFragment
+import ComposeViewBuilder.composeContent
+import app.fragment.ktx.onFragmentCreate
 import IxmeVo.AppTheme
 import javax.inject.Inject
 import predictions.detailedHistory.DetailedHistoryPredictionUiScreen
@@ -24,7 +24,7 @@ class DetailedHistoryPredictionFragment() : Fragment() {
     @Inject
     lateinit var viewModelFactoryProvider : ViewModelConfig
 
-    private val initialization = initFragment()
+    private val initialization = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -37,7 +37,7 @@ class DetailedHistoryPredictionFragment() : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = composeView {
+    ): View = composeContent {
         ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 // Arguments are read during composition, so a missing required key throws

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
-import ComposeViewBuilder.composeContent as createComposeView
+import ComposeViewBuilder.composeContent
 import app.account.di.AccountGraph
-import app.fragment.ktx.onFragmentCreate as inject
+import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import galvovik.GalvoVik
 import viewmodel.ViewModelConfig
@@ -20,7 +20,7 @@ internal class ProfileStatusFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Runs while the fragment is constructed; only the call's Unit result is kept.
-    private val injected = inject()
+    private val injected = onFragmentCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -32,7 +32,7 @@ internal class ProfileStatusFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createComposeView {
+    ): View = composeContent {
         // onCreateView always runs after onAttach, so the factory provider is injected before this
         // composition reads it.
         ProvideViewModelFactoryProvider(
