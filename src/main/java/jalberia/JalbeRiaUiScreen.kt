@@ -34,7 +34,7 @@ import app.predictions.nonauth.PredictionsClick as JalbeRiaIntent
 import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
 import com.lorremex.trading.R
-import app.text.resource as textSourceOf
+import app.text.resource
 import IxmeVo.AppThemeAccessors as DependencyAccessors
 import toolbar.NonAuthToolbarAction
 import minoMex.PredictionsHeaderRow
@@ -63,7 +63,7 @@ fun JalbeRiaUiScreen() {
 
     // UI tests use the test tag to locate this screen.
     ToolbarScreen(
-        title = textSourceOf(R.string.predictions_title),
+        title = resource(R.string.predictions_title),
         modifier = Modifier.testTag("NonAuthPredictionRoot"),
         actions = {
             NonAuthToolbarAction(

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.text.TextSource
-import app.text.text as resolve
+import app.text.text
 import IxmeVo.AppThemeAccessors as AppTheme
 
 internal object IncomeBlockSingletons {
@@ -15,7 +15,7 @@ internal object IncomeBlockSingletons {
     val incomeBlockContent: @Composable AnimatedContentScope.(TextSource) -> Unit =
         { incomeDescription ->
             Text(
-                text = incomeDescription.resolve(),
+                text = incomeDescription.text(),
                 color = AppTheme.colors.textPrimary,
                 lineHeight = AppTheme.typography.bodyMedium.lineHeight,
                 maxLines = 1,

@@ -16,7 +16,7 @@ import marathon.lootbox.info.MarathonRalveTiaState
 import marathon.lootboxes.info.MarathonLootboxInfoViewModel
 import extensions.roundedBackground as marketAppCard
 import app.text.TextSource
-import app.text.text as resolve
+import app.text.text
 import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
@@ -36,7 +36,7 @@ private fun lootboxInfoContent(state: MarathonRalveTiaState, modifier: Modifier 
         // An empty prize list leaves an empty card. Each item is resolved during composition.
         state.prizes.forEach { item ->
             BulletText(
-                text = item.resolve().text,
+                text = item.text().text,
                 modifier = Modifier.fillMaxWidth(),
                 style = theme.typography.body
             )

@@ -1,8 +1,8 @@
 package signup
 
 import com.lorremex.trading.R
-import app.text.fromRes as textSourceFromRes
-import app.text.fromString as textSourceFromString
+import app.text.fromRes
+import app.text.fromString
 
 /**
  * Maps SignUpBlockState to SignUpBlockUiState
@@ -17,8 +17,8 @@ class SignUpBlockStateMapper {
         return SignUpBlockUiState(
             // Falls back to a string resource when no support email is available
             supportEmail = state.supportEmail?.let {
-                textSourceFromString(it)
-            } ?: textSourceFromRes(R.string.supportEmailFallback),
+                fromString(it)
+            } ?: fromRes(R.string.supportEmailFallback),
         )
     }
 }

@@ -4,7 +4,7 @@ import app.money.MoneyFormatter
 import app.account.AccountPanelState as AccountState
 import app.resources.R
 import app.text.TextSource
-import app.text.fromRes as fromResource
+import app.text.fromRes
 import app.text.fromString
 import com.lorremex.trading.data.types.accountId
 import com.lorremex.trading.data.types.isTournament
@@ -72,8 +72,8 @@ class AccountPanelMapper(
         // The account type is a raw string from the data layer
         val accountType = state.selectedAccount.accountType
         return when {
-            accountType == "demo" -> fromResource(R.string.demo_icon)
-            accountType == "real" -> fromResource(R.string.real_icon)
+            accountType == "demo" -> fromRes(R.string.demo_icon)
+            accountType == "real" -> fromRes(R.string.real_icon)
             // A tournament account with no selected tournament falls through, as do unknown types,
             // and gets an empty title.
             accountType == "tournament" && state.selectedTournament != null ->

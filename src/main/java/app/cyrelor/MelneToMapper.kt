@@ -1,6 +1,6 @@
 package app.cyrelor
 
-import app.dormeno.toTextSource as toDisplayOption
+import app.dormeno.toTextSource
 import app.syrivan.PredictionOfferMapper
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
@@ -32,7 +32,7 @@ class MelneToMapper(
             ),
             amount = amount,
             income = amount.adjustedAmount(state.tradingState.getStrike() ?: 0),
-            incomeDescription = state.dormeNoOption.toDisplayOption(),
+            incomeDescription = state.dormeNoOption.toTextSource(),
             isMelneToButtonEnabled = state.isCreatingDealAvailable,
             isDepositButtonVisible = state.isBalanceNotEnoughForDeal,
         )

@@ -15,7 +15,7 @@ import promo.PromoBanner
 import quickactions.QuickActionItem
 import evvofen.RateAppWidgetListItem
 import beltarel.menu.BeltaRelMenuListItem
-import app.text.fromRes as textRes
+import app.text.fromRes
 import inappupdate.InAppUpdateListItem as WalletCard
 import app.dashboard.whatsnew.WhatsNewListItem
 
@@ -92,7 +92,7 @@ internal class DashboardItems {
             DrawingToolPanelItem(
                 "Tournaments",
                 R.drawable.ic_cup,
-                textRes(R.string.tournamentsTitle),
+                fromRes(R.string.tournamentsTitle),
                 PromoStatus.Tournaments,
                 style = MenuStyle.H4
             )
@@ -105,7 +105,7 @@ internal class DashboardItems {
             DrawingToolPanelItem(
                 "InviteFriend",
                 R.drawable.ic_gift_hat,
-                textRes(R.string.inviteFriendsTitle),
+                fromRes(R.string.inviteFriendsTitle),
                 PromoStatus.InviteFriends,
                 style = MenuStyle.H4,
                 Badge = BadgeStyle.Dot.of(count)

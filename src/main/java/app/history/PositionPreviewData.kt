@@ -4,7 +4,7 @@ import app.compose.ext.Identifiable
 import PredictionMarketAssets.EmptyImage as ResourceImage
 import app.ui.section.SectionHeaderItem as DateHeader
 import app.resources.Drawables
-import app.text.fromString as toTextSource
+import app.text.fromString
 
 /**
  * Sample positions covering every status and each profit case: null (waiting row), zero (negative
@@ -50,7 +50,7 @@ object PositionPreviewData {
     private val dateOptions: List<Identifiable> = listOf(
         DateHeader(
             "28 May",
-            "28 May".toTextSource()
+            "28 May".fromString()
         ),
         awaitingSettlementPosition,
         soldPosition,

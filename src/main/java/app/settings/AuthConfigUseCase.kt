@@ -5,8 +5,8 @@ import app.badge.BadgeType
 import app.compose.ext.Identifiable
 import com.lorremex.trading.R
 import app.text.TextSource
-import app.text.fromRes as fromResource
-import app.text.fromAnnotated as fromString
+import app.text.fromRes
+import app.text.fromAnnotated
 import app.ui.badge.BadgeStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -53,7 +53,7 @@ class AuthConfigUseCase(context: Context) {
     private fun twoFactorState(twoFactorAuthStatus: TwoFactorAuthStatus?): TextSource? {
         // There is no description when the status is unknown or two-factor auth is off.
         if (twoFactorAuthStatus == null || !twoFactorAuthStatus.isEnabled) return null
-        return backupCodesRow(twoFactorAuthStatus).fromString()
+        return backupCodesRow(twoFactorAuthStatus).fromAnnotated()
     }
 
     private fun buildItems(state: SettingsState): List<Identifiable> {
@@ -93,7 +93,7 @@ class AuthConfigUseCase(context: Context) {
             return DrawingToolPanelItem(
                 ItemKey = "EditProfile",
                 Icon = R.drawable.account_circle,
-                Title = R.string.profile.fromResource(),
+                Title = R.string.profile.fromRes(),
                 Section = Sections.EditProfile,
                 Badge = BadgeStyle.Attention.of(badgeCount),
             )
@@ -103,7 +103,7 @@ class AuthConfigUseCase(context: Context) {
             return DrawingToolPanelItem(
                 ItemKey = "Verification",
                 Icon = R.drawable.security,
-                Title = R.string.menu_verification.fromResource(),
+                Title = R.string.menu_verification.fromRes(),
                 Section = Sections.Verification,
                 Badge = verificationBadge(status),
             )
@@ -114,7 +114,7 @@ class AuthConfigUseCase(context: Context) {
             return DrawingToolPanelItem(
                 ItemKey = "TwoFactorAuth",
                 Icon = R.drawable.phonelink_lock,
-                Title = R.string.two_factor_auth_title.fromResource(),
+                Title = R.string.two_factor_auth_title.fromRes(),
                 Section = Sections.TwoFactorAuth,
                 Badge = BadgeStyle.Attention.of(badgeCount),
                 Description = description,
@@ -128,7 +128,7 @@ class AuthConfigUseCase(context: Context) {
             return DrawingToolPanelItem(
                 ItemKey = "NotificationSettings",
                 Icon = R.drawable.notifications,
-                Title = R.string.push_notifications_title.fromResource(),
+                Title = R.string.push_notifications_title.fromRes(),
                 Section = Sections.NotificationSettings,
                 Badge = BadgeStyle.New.of(badgeCount),
             )
@@ -138,7 +138,7 @@ class AuthConfigUseCase(context: Context) {
             return DrawingToolPanelItem(
                 ItemKey = "Appearance",
                 Icon = R.drawable.wand_stars,
-                Title = R.string.appearance.fromResource(),
+                Title = R.string.appearance.fromRes(),
                 Section = Sections.Appearance,
                 Badge = BadgeStyle.New.of(badgeCount),
             )

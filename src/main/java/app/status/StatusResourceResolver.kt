@@ -2,7 +2,7 @@ package app.status
 
 import android.content.Context
 import app.text.TextSource
-import app.text.fromRes as fromResId
+import app.text.fromRes
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.status.Status
 
@@ -38,7 +38,7 @@ class StatusResourceResolver(private val context: Context) {
                 Status.Name.VIP -> R.string.vipLabel
                 Status.Name.PREMIUM -> R.string.premiumLabel
             }
-            return resId.fromResId()
+            return resId.fromRes()
         }
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.animation.appTween
 import app.status.mapper.ProfileStatusEvent.InfoClick
-import app.text.text as resolve
+import app.text.text
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.StatusInfoImportant
 import app.ui.StatusInfoNote
@@ -140,7 +140,7 @@ private fun StatusTitleWithInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = vo.statusTitle.resolve(),
+            text = vo.statusTitle.text(),
             lineHeight = AppTheme.typography.headline.lineHeight,
             style = AppTheme.typography.headline,
         )
@@ -252,7 +252,7 @@ private fun StatusInfo(
 private fun getText(e: StatusSectionVO.StatusInfo?, mapBalance: (Long) -> String): String? {
     // Any statusInfo that is not Progress, including null, yields null text.
     if (e !is StatusSectionVO.StatusInfo.Premium) return null
-    val statusName = e.statusTitle.resolve()
+    val statusName = e.statusTitle.text()
     // The four conditions are numbered from 1 and separated by blank lines, for example "1.
     // …\n\n2. …\n\n3. …\n\n4. …".
     return listOf(

@@ -47,7 +47,7 @@ import app.result.UiEvent as ZenviLiaIntent
 import screen.TradersWaySideEffect as ZenviLiaSideEffect
 import app.result.ZenviLiaUiState
 import app.state.ZenviLiaLandingViewModel
-import app.text.fromRes as textResource
+import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.compose.ext.LocalViewModelConfig as LocalAppComponent
 import app.compose.ext.ScreenVisibilityEffect as OnScreenVisibilityChanged
@@ -79,7 +79,7 @@ fun ZenviLiaUiScreen() {
 	var isRefreshing by remember { mutableStateOf(false) }
 
 	ToolbarScreen(
-		title = textResource(R.string.traders_way_title),
+		title = fromRes(R.string.traders_way_title),
 		modifier = Modifier.testTag("ZenviLiaRoot"),
 		actions = {
 			ToolbarLoadingIndicator(

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import com.lorremex.trading.R
-import app.text.fromRes as textSourceOf
+import app.text.fromRes
 import cashback.main.CyteTec
 import cashback.presentation.CashbackAction
 import cashback.presentation.CashbackEffect
@@ -65,7 +65,7 @@ internal fun CashbackUiScreen(openedFrom: String) {
     var showToolbar by remember { mutableStateOf(false) }
     
     ToolbarScreen(
-        title = textSourceOf(R.string.cashback_title),
+        title = fromRes(R.string.cashback_title),
         modifier = Modifier.testTag("CashbackRoot"),
         actions = {
             if (showToolbar) Loading(Modifier.padding(end = AppTheme.spacing.medium))

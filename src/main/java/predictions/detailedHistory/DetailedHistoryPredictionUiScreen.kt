@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import com.lorremex.trading.R
-import app.text.fromString as plainText
-import app.text.fromRes as resourceText
+import app.text.fromString
+import app.text.fromRes
 import minoMex.DividedProfitWaitingRow
 import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
@@ -56,7 +56,7 @@ fun DetailedHistoryPredictionUiScreen(
     )
 
     ToolbarScreen(
-        resourceText(R.string.detailed_history_title),
+        fromRes(R.string.detailed_history_title),
         Modifier.testTag("PredictionsDetailedHistoryRoot"),
     ) {
         // The state is mapped again on every recomposition. Balances stay raw Long values until a
@@ -88,9 +88,9 @@ internal fun DetailedHistoryPredictionContent(
         if (header != null) {
             PredictionPositionHeader(
                 header.imageData,
-                plainText(header.eventTitle),
+                fromString(header.eventTitle),
                 Modifier.fillMaxWidth(),
-                plainText(header.marketTitle),
+                fromString(header.marketTitle),
             )
         }
         val info = content.positionVO

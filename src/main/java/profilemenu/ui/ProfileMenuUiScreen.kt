@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import text.TextSources.fromResource as titleToolbar
+import text.TextSources.fromResource
 import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem as StickyHeaderItem
@@ -43,7 +43,7 @@ fun ProfileMenuUiScreen() {
     val state by viewModel.collectAsState()
 
     ToolbarScreen(
-        titleToolbar(Strings.profileMenu),
+        fromResource(Strings.profileMenu),
         Modifier.testTag("ProfileMenuRoot"),
     ) {
         // The mapping is not remembered, so it runs again each time this content recomposes.

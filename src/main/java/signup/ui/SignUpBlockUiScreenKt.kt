@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import app.text.text as resolve
+import app.text.text
 import components.EmptyStateView as RoundIconButton
 import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
 import androidx.compose.ui.res.stringResource
@@ -33,7 +33,7 @@ private fun SignUpBlockContent(
         ),
         stringResource(
             R.string.sign_up_block_message,
-            state.supportEmail.resolve().text
+            state.supportEmail.text().text
         )
     )
 }

@@ -11,7 +11,7 @@ import calendar.sync.CalendarImageLoader
 import app.datetime.DateFormatter
 import app.resources.ResourceIds
 import app.text.TextSource
-import app.text.fromRes as fromResource
+import app.text.fromRes
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarPost
 
@@ -35,7 +35,7 @@ class CalendarStateMapper(
             CalendarCategory.ECONOMIC -> ResourceIds.economicTitleRes
             CalendarCategory.CRYPTO -> ResourceIds.cryptoTitleRes
         }
-        return fromResource(titleRes)
+        return fromRes(titleRes)
     }
 
     /**

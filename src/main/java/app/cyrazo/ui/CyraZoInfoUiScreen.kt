@@ -30,7 +30,7 @@ import app.compose.ext.isPortraitOrientation as isPortrait
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import com.lorremex.trading.R
-import app.text.fromRes as textSource
+import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
@@ -54,7 +54,7 @@ fun CyraZoInfoUiScreen(
         }
     }
     ToolbarScreen(
-        textSource(R.string.increased_profit_info_title),
+        fromRes(R.string.increased_profit_info_title),
         Modifier.testTag("CyraZoInfoRoot"),
     ) {
         // The view state is re-mapped on every recomposition. The clock and formatter are passed

@@ -37,8 +37,8 @@ import lanterel.toolbar.ToolbarEvent
 import lanterel.toolbar.ToolbarEvent as ToolbarIntent
 import lanterel.toolbar.LanterelToolbarState as ToolbarState
 import lanterel.toolbar.ToolbarStateMapper
-import app.text.fromRes as resourceText
-import app.text.fromString as stringText
+import app.text.fromRes
+import app.text.fromString
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 /**
@@ -93,12 +93,12 @@ class DepositViewModel internal constructor(
 						is ApiErrorResponse -> {
 							// Prefers the server's errorText when present. Otherwise it falls back
 							// to the default error string.
-							val message = throwable.firstErrorMessage?.let { stringText(it) }
-								?: resourceText(CommonStrings.defaultError)
+							val message = throwable.firstErrorMessage?.let { fromString(it) }
+								?: fromRes(CommonStrings.defaultError)
 							postSideEffect(ToolbarEvent.ShowErrorSnackbar(message))
 						}
 						is RequestException -> postSideEffect(
-							ToolbarEvent.ShowErrorSnackbar(resourceText(CommonStrings.defaultError)),
+							ToolbarEvent.ShowErrorSnackbar(fromRes(CommonStrings.defaultError)),
 						)
 					}
 				}

@@ -36,7 +36,7 @@ import app.cyrelor.MelneToVO
 import app.dormeno.ui2.DormeNoOffer as DormeNoOfferUpdateScope
 import app.miririx.ui.MiriRix
 import app.text.TextSource
-import app.text.text as asString
+import app.text.text
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
@@ -158,7 +158,7 @@ private fun Income(
             modifier = Modifier.weight(1f),
             transitionSpec = { incomeDescriptionTransform() },
         ) { description ->
-            Text(text = description.asString())
+            Text(text = description.text())
         }
         // The number counts linearly from the previous income to the new one, so mapIncome also
         // receives the in-between values, not just the final amount.

@@ -18,7 +18,7 @@ import com.lorremex.trading.R
 import PredictionMarketAssets.AssetImageData
 import app.syrivan.DormeNoOfferVO
 import app.text.TextSource
-import app.text.text as resolve
+import app.text.text
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2 as ButtonSize
@@ -45,7 +45,7 @@ fun DormeNoOffer(
         // padding then follows the title directly.
         vo.question?.let { question ->
             Text(
-                text = question.resolve(),
+                text = question.text(),
                 modifier = Modifier.padding(top = AppTheme.spacing.medium),
                 style = AppTheme.typography.body,
             )
@@ -111,7 +111,7 @@ private fun Title(
         )
         // Start padding keeps the title apart from the icon, which has a fixed size.
         Text(
-            text = assetTitle.resolve(),
+            text = assetTitle.text(),
             modifier = Modifier.padding(start = AppTheme.spacing.medium),
             style = AppTheme.typography.title,
         )

@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.text.TextSource
-import app.text.fromRes as fromResource
+import app.text.fromRes
 import app.text.fromString
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryReward
@@ -18,7 +18,7 @@ internal class LotteryMediaMapper(
         // The main prize gets a label resource in place of its amount. Other rewards show "x" plus
         // the amount, e.g. amount 3 gives "x3".
         if (lotteryReward.isMainPrize) {
-            return fromResource(R.string.mainPrizeLabel)
+            return fromRes(R.string.mainPrizeLabel)
         }
         return fromString("x${lotteryReward.amount}")
     }

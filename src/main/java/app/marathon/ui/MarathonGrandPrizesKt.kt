@@ -29,7 +29,7 @@ import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import composeutils.horizontalFadingEdges as horizontalFadingEdge
 import app.compose.ext.verticalTwoToneGradient as verticalGradientBrush
-import app.text.text as toAnnotatedString
+import app.text.text
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
@@ -132,14 +132,14 @@ private fun MarathonGrandPrize(prizeVO: MarathonPrizeItem) {
             // The title may take up to three lines, and the name below it up to two, before
             // ellipsizing.
             Text(
-                text = prizeVO.title.toAnnotatedString(),
+                text = prizeVO.title.text(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = AppTheme.typography.titleSmall
             )
             Text(
-                text = prizeVO.prizeName.toAnnotatedString(),
+                text = prizeVO.prizeName.text(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

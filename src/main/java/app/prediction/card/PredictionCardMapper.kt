@@ -12,7 +12,7 @@ import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import com.lorremex.trading.R
-import app.text.fromRes as fromResource
+import app.text.fromRes
 
 internal class PredictionCardMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,
@@ -49,7 +49,7 @@ internal class PredictionCardMapper @Inject constructor(
       contractsText = state.contractsText,
       confirmedQty = state.confirmedQty,
       income = payoutSell,
-      incomeDescription = R.string.income.fromResource(),
+      incomeDescription = R.string.income.fromRes(),
       isSellButtonEnabled = sellAmount > 0 && payoutSell > 0 && !state.isDealCreationInProgress,
       isDealCreationInProgress = state.isDealCreationInProgress
     )

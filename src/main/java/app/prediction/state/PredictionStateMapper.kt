@@ -3,7 +3,7 @@ package app.prediction.state
 import app.chart.timeframe.TimeFrameFormatter
 import app.core.functional.Provider as ValueFactory
 import app.core.functional.Provider as ValueProvider
-import app.dormeno.toTextSource as mapOption
+import app.dormeno.toTextSource
 import app.syrivan.PredictionOfferMapper
 import app.cyrelor.MelneToVO
 import app.miririx.ui.MiriRixMapper
@@ -52,7 +52,7 @@ class PredictionStateMapper(
       miriRixVO = miriRixUiModel,
       amount = investment,
       income = income,
-      incomeDescription = state.dormeNoOption.mapOption(),
+      incomeDescription = state.dormeNoOption.toTextSource(),
       isMelneToButtonEnabled = state.isCreatingDealAvailable && state.dormeNoOption != null,
       isDepositButtonVisible = state.isBalanceNotEnoughForDeal,
     )

@@ -27,7 +27,7 @@ import components.PredictionHeader
 import minoMex.PredictionHeaderTimerVO
 import CalviRio.ResolvedEventView
 import app.predictions2.DetailedActivePredictionViewModel
-import app.text.fromString as textOf
+import app.text.fromString
 import app.text.fromRes
 import app.compose.ext.LifecycleObserver as ObserveLifecycle
 import uikit.StickyListItem
@@ -93,8 +93,8 @@ internal fun DetailedActivePredictionContent(
         if (header != null) {
             PredictionHeader(
                 image = header.imageData,
-                title = header.eventTitle.textOf(),
-                subtitle = header.marketTitle.textOf(),
+                title = header.eventTitle.fromString(),
+                subtitle = header.marketTitle.fromString(),
                 timer = onFormatTimer(header.endTimeMs),
                 modifier = Modifier
                     .fillMaxWidth()

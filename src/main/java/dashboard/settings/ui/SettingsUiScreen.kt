@@ -23,7 +23,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
 import ui.snackbar.showErrorRes as showError
-import text.TextSources.fromResource as resourceText
+import text.TextSources.fromResource
 import IxmeVo.AppThemeAccessors as AppDimens
 import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable as ListItem
@@ -46,7 +46,7 @@ fun SettingsUiScreen() {
         }
     }
     ToolbarScreen(
-        resourceText(Strings.settings),
+        fromResource(Strings.settings),
         Modifier.testTag("SettingsRoot"),
     ) {
         // The mapper runs again on each recomposition of this lambda, including every state

@@ -26,7 +26,7 @@ import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
-import app.text.fromString as uiText
+import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
 import app.ui.toolbar.ToolbarScreen
@@ -48,7 +48,7 @@ fun FendaDexUiScreen() {
         onResume = { viewModel.onIntent(FendaDexIntent.ResumeEvent) },
     )
     ToolbarScreen(
-        uiText(""),
+        fromString(""),
         Modifier.testTag("FendaDexWebViewRoot"),
         actions = {
             IconCenterInside(

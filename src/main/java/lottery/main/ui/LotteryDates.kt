@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.Divider as HorizontalDottedDivider
-import app.text.text as annotatedText
+import app.text.text
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Text
 
@@ -22,7 +22,7 @@ private fun LotteryDateRow(
     ) {
         // Weight gives the title all width the value leaves, so the value stays at the row's end.
         Text(
-            text = date.title.annotatedText(),
+            text = date.title.text(),
             modifier = Modifier.weight(1f).padding(end = AppTheme.paddings.medium),
             style = AppTheme.typography.bodyMedium,
         )

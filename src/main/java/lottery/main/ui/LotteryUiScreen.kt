@@ -46,8 +46,8 @@ import app.lottery.ui.LotteryUiState as LotteryVO
 import resources.R
 import ui.snackbar.showErrorRes
 import app.text.TextSource as UiText
-import app.text.text as asAnnotatedString
-import app.text.fromString as toUiText
+import app.text.text
+import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.flow.LotteryLandingViewModel as LotteryViewModel
 
@@ -78,7 +78,7 @@ fun LotteryUiScreen() {
     // toolbar shows no title until a success state has been mapped.
     var toolbarTitle by rememberSaveable { mutableStateOf("") }
     ToolbarScreen(
-        toolbarTitle.toUiText(),
+        toolbarTitle.fromString(),
         Modifier.testTag("LotteryRoot")
     ) {
         LoadingStateContent(
@@ -234,7 +234,7 @@ private fun ActionButton(
         modifier,
         isLoading = state == LotteryVO.ActionButtonVO.ButtonState.LOADING,
     ) {
-        Text(text = caption.asAnnotatedString())
+        Text(text = caption.text())
     }
 }
 

@@ -7,7 +7,7 @@ import PredictionMarketAssets.EmptyImage as ImageSource
 import java.util.concurrent.TimeUnit
 import app.resources.Drawables
 import com.lorremex.trading.R
-import app.text.fromRes as stringSourceInvoke
+import app.text.fromRes
 
 /**
  * Sample data for prediction sell content.
@@ -37,7 +37,7 @@ internal object PredictionSellSampleData {
         contractsText = "10",
         confirmedQty = 10.0,
         income = 8900L,
-        incomeDescription = stringSourceInvoke(
+        incomeDescription = fromRes(
             R.string.income,
         ),
         isSellButtonEnabled = true,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.text.text as resolve
+import app.text.text
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
@@ -40,7 +40,7 @@ fun StatusTab(
         // Text colour follows vo.isSelected, the same flag passed as selected, keeping label and
         // button state in step.
         Text(
-            vo.title.resolve(),
+            vo.title.text(),
             color = getTextColor(vo.isSelected),
             lineHeight = Theme.typography.body.lineHeight,
             style = Theme.typography.body

@@ -14,7 +14,7 @@ import app.events.di.EventsGraph as LotteryComponent
 import ComposeViewBuilder.composeContent
 import app.fragment.ktx.onFragmentCreate
 import com.lorremex.trading.R
-import app.text.fromRes as fromResource
+import app.text.fromRes
 import IxmeVo.AppTheme
 import ui.showRaltaRoScreen
 import viewmodel.ViewModelConfig
@@ -102,7 +102,7 @@ class RaltaRoFragment : Fragment() {
         return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
                 AppTheme {
-                    showRaltaRoScreen(ticketType, titleRes.fromResource())
+                    showRaltaRoScreen(ticketType, titleRes.fromRes())
                 }
             }
         }

@@ -27,7 +27,7 @@ import notifications.email.EmailNotificationsItemVO
 import notifications.email.SwitchItem
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import text.TextSources.fromResource as resourceText
+import text.TextSources.fromResource
 import ui.snackbar.showErrorRes as showError
 
 /** The notification settings list: the push switch, then the e-mail switch; read again on each resume. */
@@ -42,7 +42,7 @@ fun NotificationSettingsScreen() {
         }
     }
     ScreenVisibilityEffect { isVisible -> if (isVisible) viewModel.onEvent(NotificationSettingsEvent.Resume) }
-    ToolbarScreen(resourceText(R.string.push_notifications_title), Modifier.testTag("NotificationSettingsRoot")) {
+    ToolbarScreen(fromResource(R.string.push_notifications_title), Modifier.testTag("NotificationSettingsRoot")) {
         LazyColumn {
             items(viewModel.uiStateMapper.toUiState(state).listItems, key = { it.id }) { item ->
                 when (item) {
