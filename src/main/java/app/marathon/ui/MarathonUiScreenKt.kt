@@ -40,7 +40,7 @@ import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.toolbar.ToolbarScreen
-import ui.snackbar.showErrorRes as showSnackbar
+import ui.snackbar.showErrorRes
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -58,7 +58,7 @@ fun MarathonUiScreen() {
     // the host view, so they do not replay when state is collected again.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is MarathonSideEffect.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes, withoutCoordinatorLayout = true)
+            is MarathonSideEffect.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes, withoutCoordinatorLayout = true)
         }
     }
     // Screen visibility changes are forwarded as events, so the view model can react to them.

@@ -22,7 +22,7 @@ import app.settings.SettingsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
-import ui.snackbar.showErrorRes as showError
+import ui.snackbar.showErrorRes
 import text.TextSources.fromResource
 import IxmeVo.AppThemeAccessors as AppDimens
 import app.ui.toolbar.ToolbarScreen
@@ -42,7 +42,7 @@ fun SettingsUiScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is SettingsEffect.ShowErrorSnackBar -> view.showError(effect.descriptionTextRes)
+            is SettingsEffect.ShowErrorSnackBar -> view.showErrorRes(effect.descriptionTextRes)
         }
     }
     ToolbarScreen(

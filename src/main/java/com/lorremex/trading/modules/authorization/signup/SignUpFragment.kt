@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.delegate.DelegateAdapter
 import taltaRio.CurrencyAdapterDelegate
 import taltaRio.CurrencyAdapterItem
-import ui.snackbar.showError as showErrorMessage
+import ui.snackbar.showError
 
 /**
  * Written because no file holds it: the sign-up form of [SignUpPresenter], a first-time guest's
@@ -137,7 +137,7 @@ internal class SignUpFragment : FormSnackbarFragment<SignUpFragment, SignUpPrese
     /** A social network's sign-up failed with [error]. */
     fun showSocialAuthError(error: String) {
         unlockForm()
-        requireView().showErrorMessage(error)
+        requireView().showError(error)
     }
 
     /** The backend has opened the account: the app goes on as the new user. */

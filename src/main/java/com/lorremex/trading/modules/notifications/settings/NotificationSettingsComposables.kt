@@ -28,7 +28,7 @@ import notifications.email.SwitchItem
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import text.TextSources.fromResource
-import ui.snackbar.showErrorRes as showError
+import ui.snackbar.showErrorRes
 
 /** The notification settings list: the push switch, then the e-mail switch; read again on each resume. */
 @Composable
@@ -38,7 +38,7 @@ fun NotificationSettingsScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is NotificationSettingsEffect.ShowErrorSnackbar -> view.showError(effect.textRes)
+            is NotificationSettingsEffect.ShowErrorSnackbar -> view.showErrorRes(effect.textRes)
         }
     }
     ScreenVisibilityEffect { isVisible -> if (isVisible) viewModel.onEvent(NotificationSettingsEvent.Resume) }
