@@ -37,7 +37,7 @@ import app.compose.ext.LifecycleObserver as LifecycleEffect
 import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
 import app.ui.animation.valueSpec
-import app.ui.animation.defaultAnimationSpec as visibilityAnimationSpec
+import app.ui.animation.defaultAnimationSpec
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.Divider as AppDivider
 import app.ui.components.ButtonStyle2
@@ -259,8 +259,8 @@ private fun ActivePositionBlock(
     AnimatedVisibility(
         visible = positions.isNotEmpty(),
         modifier = modifier,
-        enter = fadeIn(visibilityAnimationSpec()) + expandVertically(visibilityAnimationSpec()),
-        exit = fadeOut(visibilityAnimationSpec()) + shrinkVertically(visibilityAnimationSpec()),
+        enter = fadeIn(defaultAnimationSpec()) + expandVertically(defaultAnimationSpec()),
+        exit = fadeOut(defaultAnimationSpec()) + shrinkVertically(defaultAnimationSpec()),
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(

@@ -47,7 +47,7 @@ import app.socket.ConnectionState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 import com.lorremex.trading.data.websockets.phoenix.response.toProbabilities
 import app.logo.ServerTimeProvider
-import app.compose.ext.assistedViewModel as rememberAssistedViewModel
+import app.compose.ext.assistedViewModel
 
 /**
  * ViewModel for the detailed prediction screen.
@@ -382,7 +382,7 @@ internal class DetailedPredictionViewModel(
             // under that key.
             val key = arrayOf<Any>(eventId).joinToString(transform = keyTransform) +
                 DetailedPredictionViewModel::class.java.canonicalName
-            return rememberAssistedViewModel(
+            return assistedViewModel(
                 ViewModelFactory::class,
                 DetailedPredictionViewModel::class,
                 key,

@@ -25,7 +25,7 @@ import dashboard.more.DashboardMoreViewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem as StickyHeader
 import app.compose.ext.ViewWithPreview
-import composeext.horizontalEdgeFade as edgeFade
+import composeext.horizontalEdgeFade
 import menu.Banner
 import menu.listitem.DrawingToolPanelItem
 import menu.listitem.MenuEntry as MenuListItemData
@@ -96,7 +96,7 @@ private fun MixedItemsContent(
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .edgeFade(AppTheme.dimens.medium),
+                .horizontalEdgeFade(AppTheme.dimens.medium),
             contentPadding = contentPadding,
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
             verticalAlignment = Alignment.CenterVertically

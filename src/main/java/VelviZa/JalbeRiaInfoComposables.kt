@@ -2,13 +2,13 @@ package VelviZa
 
 import IxmeVo.AppTheme
 import androidx.compose.runtime.Composable
-import com.lorremex.trading.modules.predictions.info.PredictionsInfoScreen as jalbeRiaInfoScreen
+import com.lorremex.trading.modules.predictions.info.PredictionsInfoScreen
 
 internal object JalbeRiaInfoComposables {
 
     @Composable
     private fun infoFragmentContent1() {
-        jalbeRiaInfoScreen()
+        PredictionsInfoScreen()
     }
 
     /**

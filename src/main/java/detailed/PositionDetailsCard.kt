@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.compose.ext.animateLongAsState
-import app.ui.animation.defaultAnimationSpec as tweenSpec
+import app.ui.animation.defaultAnimationSpec
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.Divider as HorizontalDottedDivider
@@ -39,14 +39,14 @@ fun PositionDetailsCard(
     modifier: Modifier = Modifier,
 ) {
 
-    val balance by animateLongAsState(vo.amount, tweenSpec())
-    val sellPrice by animateFloatAsState(vo.sellPrice.toFloat(), tweenSpec())
+    val balance by animateLongAsState(vo.amount, defaultAnimationSpec())
+    val sellPrice by animateFloatAsState(vo.sellPrice.toFloat(), defaultAnimationSpec())
     // The gain or loss animates as one value toward sellPrice minus amount, so it always settles
     // on the final difference. A sell price of 120 on an amount of 100 settles at +20.
-    val pnl by animateFloatAsState((vo.sellPrice - vo.amount).toFloat(), tweenSpec())
-    val sellPriceColor by animateColorAsState(getSellPriceColor(vo), tweenSpec())
+    val pnl by animateFloatAsState((vo.sellPrice - vo.amount).toFloat(), defaultAnimationSpec())
+    val sellPriceColor by animateColorAsState(getSellPriceColor(vo), defaultAnimationSpec())
 
-    val expectedProfit by animateFloatAsState(vo.expectedProfit.toFloat(), tweenSpec())
+    val expectedProfit by animateFloatAsState(vo.expectedProfit.toFloat(), defaultAnimationSpec())
 
     Column(
         modifier = modifier

@@ -37,10 +37,10 @@ import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import app.compose.ext.MoneyFormatter
 import composeext.PreviewAware
-import app.ui.animation.appearanceSpec as appearanceAnimationSpec
-import app.compose.ext.isLandscapeOrientation as isLandscape
-import app.compose.ext.isPortraitOrientation as isPortrait
-import app.ui.animation.defaultAnimationSpec as layoutAnimationSpec
+import app.ui.animation.appearanceSpec
+import app.compose.ext.isLandscapeOrientation
+import app.compose.ext.isPortraitOrientation
+import app.ui.animation.defaultAnimationSpec
 import norbeTro.PrinoRaViewModel
 import trade.timer.ui.TradeTimerWidget
 
@@ -77,16 +77,16 @@ private fun PrinoRaContent(
 ) {
     Box(modifier = modifier) {
         // If neither check holds, no buttons are drawn and only the overlay can appear.
-        if (isPortrait()) {
+        if (isPortraitOrientation()) {
             PrinoRaPortrait(state, formatter, onButtonClick)
-        } else if (isLandscape()) {
+        } else if (isLandscapeOrientation()) {
             PrinoRaLandscape(state, formatter, onButtonClick)
         }
         // Declared after the button layout so the Box draws the overlay on top of it.
         AnimatedVisibilityByState(
             state.tradeTimerVO,
             Modifier.align(Alignment.Center),
-            fadeIn(appearanceAnimationSpec()) + scaleIn(appearanceAnimationSpec()),
+            fadeIn(appearanceSpec()) + scaleIn(appearanceSpec()),
             fadeOut() + scaleOut()
         ) { overlay ->
             TradeTimerWidget(overlay)
@@ -109,8 +109,8 @@ private fun PrinoRaPortrait(
         modifier,
         AppTheme.spacing.medium
     ) { itemWidth ->
-        val sizeSpec = layoutAnimationSpec<Dp>()
-        val fadeSpec = layoutAnimationSpec<Float>()
+        val sizeSpec = defaultAnimationSpec<Dp>()
+        val fadeSpec = defaultAnimationSpec<Float>()
         // The slot width animates to zero when hidden, so the remaining buttons slide over while
         // the content fades out.
         val leadingWidth by animateDpAsState(if (state.isLeadingVisible) itemWidth else 0.dp, sizeSpec)
@@ -174,8 +174,8 @@ private fun PrinoRaLandscape(
 ) {
     // Landscape stacks middle first, then leading, then trailing, unlike the portrait order.
     Column(modifier = modifier) {
-        val sizeSpec = layoutAnimationSpec<Dp>()
-        val fadeSpec = layoutAnimationSpec<Float>()
+        val sizeSpec = defaultAnimationSpec<Dp>()
+        val fadeSpec = defaultAnimationSpec<Float>()
         // Height animates to zero when hidden, so the buttons below move up instead of leaving a
         // hole.
         val middleHeight by animateDpAsState(

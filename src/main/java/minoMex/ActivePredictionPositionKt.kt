@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.ui.animation.defaultAnimationSpec as defaultSpec
+import app.ui.animation.defaultAnimationSpec
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton as AppButton
@@ -36,21 +36,21 @@ fun ActivePredictionPosition(
     // through whole units while moving to a new price.
     val animatedSellPrice by animateFloatAsState(
         targetValue = vo.sellPrice.toFloat(),
-        animationSpec = defaultSpec()
+        animationSpec = defaultAnimationSpec()
     )
 
     // Profit is animated as one value, not derived from two animations. For example, sell 60 and
     // buy 45 animate toward 15.
     val animatedProfit by animateFloatAsState(
         targetValue = (vo.sellPrice - vo.price).toFloat(),
-        animationSpec = defaultSpec()
+        animationSpec = defaultAnimationSpec()
     )
 
     // The colour eases between profit, neutral and loss instead of switching at once when
     // sellPrice crosses buyPrice.
     val profitColor by animateColorAsState(
         targetValue = getProfitColor(vo),
-        animationSpec = defaultSpec()
+        animationSpec = defaultAnimationSpec()
     )
 
     Row(

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import app.ui.components.bulletText as BulletText
 import marathon.lootbox.info.MarathonRalveTiaState
 import marathon.lootboxes.info.MarathonLootboxInfoViewModel
-import extensions.roundedBackground as marketAppCard
+import extensions.roundedBackground
 import app.text.TextSource
 import app.text.text
 import org.orbitmvi.orbit.compose.collectAsState
@@ -25,7 +25,7 @@ private fun lootboxInfoContent(state: MarathonRalveTiaState, modifier: Modifier 
     // Padding comes after verticalScroll, so it sits inside the scrolled content and scrolls away
     // with the items.
     val cardModifier = modifier
-        .marketAppCard(theme.dimens.padding, theme.colors.background)
+        .roundedBackground(theme.dimens.padding, theme.colors.background)
         .verticalScroll(rememberScrollState())
         .padding(theme.dimens.padding)
 

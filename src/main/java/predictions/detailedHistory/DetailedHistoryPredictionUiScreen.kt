@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.ext.containerBorder
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.history.getStatusText
 import androidx.compose.ui.res.stringResource
@@ -43,7 +43,7 @@ fun DetailedHistoryPredictionUiScreen(
     val viewState by vm.collectAsState()
 
     // Only start, resume and pause reach the view model; stop and destroy send no intent.
-    lifecycleObserver(
+    LifecycleObserver(
         onStart = {
             vm.handleIntent(DetailedHistoryPredictionIntent.Start)
         },

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.animation.defaultAnimationSpec as standardAnimationSpec
+import app.ui.animation.defaultAnimationSpec
 import app.text.text
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
@@ -33,7 +33,7 @@ fun PredictionMarketRow(
     // row on each animation frame.
     val probability = animateIntAsState(
         targetValue = vo.probabilityPercent,
-        animationSpec = standardAnimationSpec(),
+        animationSpec = defaultAnimationSpec(),
     )
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // Weighted children are measured after the rest, so the title takes whatever width the

@@ -17,7 +17,7 @@ import text.TextSources.fromResource
 import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem as StickyHeaderItem
-import extensions.roundedBackground as surfaceBackground
+import extensions.roundedBackground
 import menu.listitem.DrawingToolPanelItem as MenuEntry
 import menu.MenuListItem
 import menu.listitem.MenuEntry as MenuListItemData
@@ -62,7 +62,7 @@ private fun ProfileMenuContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .surfaceBackground(AppTheme.dimens.screenPadding, AppTheme.colors.background),
+            .roundedBackground(AppTheme.dimens.screenPadding, AppTheme.colors.background),
         contentPadding = PaddingValues(vertical = AppTheme.dimens.sectionSpacing),
     ) {
         addMenuItems(

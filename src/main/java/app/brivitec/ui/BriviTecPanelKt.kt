@@ -48,11 +48,11 @@ import app.compose.ext.MoneyFormatter as AmountFormatter
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import composeext.PreviewAware as PreviewOrContent
-import app.ui.animation.valueSpec as amountSpec
+import app.ui.animation.valueSpec
 import app.compose.ext.animateLongAsState
-import app.compose.ext.isLandscapeOrientation as isLandscape
-import app.compose.ext.isPortraitOrientation as isPortrait
-import app.ui.animation.defaultAnimationSpec as panelSpec
+import app.compose.ext.isLandscapeOrientation
+import app.compose.ext.isPortraitOrientation
+import app.ui.animation.defaultAnimationSpec
 import brivitec.TradingViewModel as BriviTecPanelViewModel
 import app.ui.components.EqualWidthRow
 import app.ui.components.TintedIcon as TintedImage
@@ -86,7 +86,7 @@ private fun BriviTecPanelContent(
 ) {
   // There is no else branch. If neither orientation check is true, nothing is drawn.
   when {
-    isPortrait() -> BriviTecPanelPortrait(
+    isPortraitOrientation() -> BriviTecPanelPortrait(
       state,
       formatInvestment,
       formatExpiration,
@@ -94,7 +94,7 @@ private fun BriviTecPanelContent(
       modifier,
     )
 
-    isLandscape() -> BriviTecPanelLandscape(
+    isLandscapeOrientation() -> BriviTecPanelLandscape(
       state,
       formatInvestment,
       formatExpiration,
@@ -119,8 +119,8 @@ private fun BriviTecPanelPortrait(
     AppTheme.spacing.regular,
     AppTheme.sizes.button,
   ) { itemWidth ->
-    val sizeSpec = panelSpec<Dp>()
-    val fadeSpec = panelSpec<Float>()
+    val sizeSpec = defaultAnimationSpec<Dp>()
+    val fadeSpec = defaultAnimationSpec<Float>()
     val investmentWidth by animateDpAsState(itemWidth, sizeSpec)
     InvestmentPanelButton(state.investment, formatInvestment, onClick, Modifier.width(investmentWidth))
     // The history button keeps a fixed square size. Only the text buttons share the measured
@@ -175,8 +175,8 @@ private fun BriviTecPanelLandscape(
   Column(modifier = modifier) {
     // The expand and shrink transitions animate IntSize, so this spec is typed for them, unlike
     // the Dp spec in portrait.
-    val sizeSpec = panelSpec<androidx.compose.ui.unit.IntSize>()
-    val fadeSpec = panelSpec<Float>()
+    val sizeSpec = defaultAnimationSpec<androidx.compose.ui.unit.IntSize>()
+    val fadeSpec = defaultAnimationSpec<Float>()
     InvestmentPanelButton(state.investment, formatInvestment, onClick, Modifier.fillMaxWidth())
     AnimatedVisibilityByState(
       state.expiration,
@@ -215,7 +215,7 @@ private fun InvestmentPanelButton(
 ) {
   // The shown amount counts from the old value to the new one, so the label passes through values
   // in between rather than jumping.
-  val amount by animateLongAsState(investment.cents, amountSpec())
+  val amount by animateLongAsState(investment.cents, valueSpec())
   val title = stringResource(R.string.trade_settings_investment)
   // Keyed on isTournament as well as amount, so the label is formatted again when only that flag
   // flips. Every animated step of amount is formatted too.

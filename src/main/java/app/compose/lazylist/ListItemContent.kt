@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.cache.StatusLabel
 import app.compose.ext.Identifiable
 import app.profile.info.MessageItem
-import app.profile.info.ProfileInfo as profileInfo
+import app.profile.info.ProfileInfo
 import profile.status.tabs.StatusTabsVO as StatusTabs
 import profile.status.tabs.StatusTabs as statusTabs
 import beltarel.menu.BeltaRelMenuListItem
@@ -35,7 +35,7 @@ class ListItemContent(
         // the empty branch and gets a list slot with no content. Only StatusSectionVO receives
         // mapBalance.
         when (item) {
-            is MessageItem -> profileInfo(
+            is MessageItem -> ProfileInfo(
                 vo = item,
                 onCopyIdClick = remember(onEvent) { DismissAdapter(onEvent) },
                 modifier = Modifier

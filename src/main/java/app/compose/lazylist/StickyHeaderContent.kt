@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.cache.StatusLabel
 import app.compose.ext.Identifiable
 import app.profile.info.MessageItem
-import app.profile.info.ProfileInfo as profileInfo
+import app.profile.info.ProfileInfo
 import profile.status.tabs.StatusTabsVO as StatusTabs
 import profile.status.tabs.StatusTabs as statusTabs
 import beltarel.menu.BeltaRelMenuListItem
@@ -35,7 +35,7 @@ class StickyHeaderContent(
         // across recompositions. Unmatched types render nothing. StatusSectionVO alone takes
         // mapBalance, and animateItem() comes from the scope entered through with.
         when (item) {
-            is MessageItem -> profileInfo(
+            is MessageItem -> ProfileInfo(
                 vo = item,
                 onCopyIdClick = remember(onEvent) { DismissAdapter(onEvent) },
                 modifier = Modifier

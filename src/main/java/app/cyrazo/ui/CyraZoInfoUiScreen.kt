@@ -26,7 +26,7 @@ import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfoAr
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import infoscreen.InfoIntent as CyraZoInfoIntent
 import infoscreen.InfoEffect as CyraZoInfoSideEffect
-import app.compose.ext.isPortraitOrientation as isPortrait
+import app.compose.ext.isPortraitOrientation
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import com.lorremex.trading.R
@@ -87,7 +87,7 @@ private fun CyraZoInfoContent(
         ) {
             // The illustration appears only in portrait. Landscape gets a spacer of the default
             // padding instead, so the intro does not start flush at the top.
-            if (isPortrait()) {
+            if (isPortraitOrientation()) {
                 Image(
                     painter = painterResource(R.drawable.img_increased_profit_info),
                     contentDescription = null,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.dormeno.DormeNoOffer
 import app.dormeno.ui.MelneToBlock
 import app.prediction.state.DetailedMelneToState
@@ -26,7 +26,7 @@ fun detailedMelneToScreen(dormeNoOffer: DormeNoOffer) {
     val viewModel = DetailedMelneToViewModel.provide(dormeNoOffer)
     val state: State<DetailedMelneToState> = viewModel.collectAsState()
 
-    lifecycleObserver(
+    LifecycleObserver(
         onResume = { viewModel.handleIntent(DetailedMelneToIntent.Resume) },
         onPause = { viewModel.handleIntent(DetailedMelneToIntent.Pause) },
     )

@@ -30,7 +30,6 @@ import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
 import app.compose.ext.animateLongAsState
 import app.ui.animation.defaultAnimationSpec
-import app.ui.animation.defaultAnimationSpec as defaultTween
 import app.ui.animation.easedAnimationSpec
 import app.cyrelor.MelneToVO
 import app.dormeno.ui2.DormeNoOffer as DormeNoOfferUpdateScope
@@ -186,10 +185,10 @@ private fun Income(
 
 // New description fades and slides in upwards while the old one fades and slides out upwards
 private fun AnimatedContentTransitionScope<TextSource>.incomeDescriptionTransform(): ContentTransform =
-    (fadeIn(animationSpec = defaultTween()) +
-        slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Up, defaultTween())) togetherWith
-        (fadeOut(animationSpec = defaultTween()) +
-            slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Up, defaultTween()))
+    (fadeIn(animationSpec = defaultAnimationSpec()) +
+        slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Up, defaultAnimationSpec())) togetherWith
+        (fadeOut(animationSpec = defaultAnimationSpec()) +
+            slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Up, defaultAnimationSpec()))
 
 /**
  * Zero income counts as not positive, so it gets the negative color as well.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
 import app.cyrelor.MelneToEvent as MelneToIntent
@@ -29,7 +29,7 @@ fun MelneToUiScreen(
     val uiStateVo : State<MelneToUiStateVO> = viewModel.collectAsState()
 
     // Lifecycle events are forwarded to the view model as intents
-    lifecycleObserver(
+    LifecycleObserver(
         onResume = { viewModel.handleIntent(MelneToIntent.Resume) },
         onPause = { viewModel.handleIntent(MelneToIntent.Pause) },
     )

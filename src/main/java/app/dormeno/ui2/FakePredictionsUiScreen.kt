@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorremex.trading.R
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import uikit.StickyListItem
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import extensions.roundedBackground
 import app.alrilix.DormeNoViewModel
 import app.syrivan.DormeNoCardVO as DormeNoOfferItem
@@ -27,7 +27,7 @@ import app.syrivan.SnackbarEvent
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.promode.ProModeBannerVO as ProModeBannerItem
-import app.promode.ui.ProModeBanner as proModeBanner
+import app.promode.ui.ProModeBanner
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ScreenHeader
 import app.ui.illustration.Illustrations
@@ -76,7 +76,7 @@ fun FakePredictionsUiScreen() {
 
     // Resume and Pause follow the host lifecycle, so the ViewModel can start or stop its work
     // while the screen is not visible.
-    lifecycleObserver(
+    LifecycleObserver(
         onResume = { viewModel.handleIntent(FakePredictionsIntent.Resume) },
         onPause = { viewModel.handleIntent(FakePredictionsIntent.Pause) }
     )
@@ -148,7 +148,7 @@ private fun FakePredictions(
                     // Types other than the two handled here still take a key but render nothing.
                     when (item) {
                         is ProModeBannerItem -> {
-                            proModeBanner(
+                            ProModeBanner(
                                 onTryProClick = {
                                     onIntent(FakePredictionsIntent.ProModeBannerTryProClick)
                                 },
@@ -189,7 +189,7 @@ private fun FakePredictions(
             item(key = item.key, contentType = item.contentType) {
                 when (item) {
                     is ProModeBannerItem -> {
-                        proModeBanner(
+                        ProModeBanner(
                             onTryProClick = {
                                 onIntent(FakePredictionsIntent.ProModeBannerTryProClick)
                             },

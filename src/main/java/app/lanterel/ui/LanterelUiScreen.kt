@@ -50,9 +50,9 @@ import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryOwner
 import composeext.PreviewAware as PlaceholderOrContent
 import app.compose.ext.LifecycleObserver as ScreenLifecycleEffect
 import app.compose.ext.landscapePadding
-import app.compose.ext.noRippleClickable as clickableWithoutIndication
-import app.compose.ext.isLandscapeOrientation as isLandscape
-import app.compose.ext.isPortraitOrientation as isPortrait
+import app.compose.ext.noRippleClickable
+import app.compose.ext.isLandscapeOrientation
+import app.compose.ext.isPortraitOrientation
 import common.contentAnimationSpec
 import common.expandAnimationSpec
 import common.panelAnimationSpec
@@ -138,9 +138,9 @@ private fun LanterelLandscape(uiState: LanterelUiState, onEvent: (LanterelUiEven
 private fun LanterelContent(uiState: LanterelUiState, onEvent: (LanterelUiEvent) -> Unit) {
     // If neither orientation check holds, no layout is drawn here and only the trading-unavailable
     // overlay below can appear.
-    if (isPortrait()) {
+    if (isPortraitOrientation()) {
         LanterelPortrait(uiState = uiState, onEvent = onEvent)
-    } else if (isLandscape()) {
+    } else if (isLandscapeOrientation()) {
         LanterelLandscape(uiState = uiState, onEvent = onEvent)
     }
 
@@ -164,7 +164,7 @@ private fun ChartPanels(uiState: LanterelUiState, modifier: Modifier = Modifier)
     ) { isChartInfoPanelVisible ->
         if (isChartInfoPanelVisible) {
             ChartInfoPanel(modifier = Modifier.fillMaxWidth())
-        } else if (isLandscape()) {
+        } else if (isLandscapeOrientation()) {
             // In landscape the progress bar lives here beside the tools, taking the width they
             // leave, instead of in the trade panel.
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -200,7 +200,7 @@ private fun chartPanelsTransition(): ContentTransform =
 private fun PrinoRa(uiState: LanterelUiState, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // Portrait order is progress bar, commission info, input, buttons.
-        if (isPortrait()) {
+        if (isPortraitOrientation()) {
             AnimatedZenviLiaProgressBar(
                 isVisible = uiState.isZenviLiaProgressBarVisible,
                 modifier = Modifier.fillMaxWidth(),
@@ -212,7 +212,7 @@ private fun PrinoRa(uiState: LanterelUiState, modifier: Modifier = Modifier) {
         }
         TradeInputPanel(modifier = Modifier.fillMaxWidth())
         // Landscape order is input, then commission info and buttons pushed to the bottom.
-        if (isLandscape()) {
+        if (isLandscapeOrientation()) {
             // Takes the leftover height of the fill-height column, pinning what follows to the
             // bottom edge.
             Spacer(modifier = Modifier.weight(1f))
@@ -399,7 +399,7 @@ private fun TradingUnavailableView(modifier: Modifier = Modifier) {
             .testTag("TradingUnavailableRoot")
             .background(AppTheme.colors.background)
             // Swallows clicks so the content underneath cannot be used
-            .clickableWithoutIndication {}
+            .noRippleClickable {}
             .padding(horizontal = AppTheme.dimens.panelSpacing),
         { TradingUnavailableIcon() },
         stringResource(R.string.trading_unavailable_title, stringResource(R.string.trading_unavailable_reason)),

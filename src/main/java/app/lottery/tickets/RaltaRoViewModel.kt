@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import app.compose.ext.HashCodeStringifier
-import app.compose.ext.assistedViewModel as createAssistedViewModel
+import app.compose.ext.assistedViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.annotation.OrbitInternal
@@ -139,7 +139,7 @@ public class RaltaRoViewModel(
       // its own ViewModel instance.
       val key = keys.joinToString(transform = remember { HashCodeStringifier }) +
         RaltaRoViewModel::class.java.canonicalName
-      return createAssistedViewModel(ViewModelFactory::class, RaltaRoViewModel::class, key, creator)
+      return assistedViewModel(ViewModelFactory::class, RaltaRoViewModel::class, key, creator)
     }
   }
 

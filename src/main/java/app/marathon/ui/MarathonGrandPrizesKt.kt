@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import composeutils.horizontalFadingEdges as horizontalFadingEdge
-import app.compose.ext.verticalTwoToneGradient as verticalGradientBrush
+import composeutils.horizontalFadingEdges
+import app.compose.ext.verticalTwoToneGradient
 import app.text.text
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -53,7 +53,7 @@ fun MarathonGrandPrizes(
         // The fade uses the same width as the content padding, and the padding lets cards scroll
         // through that edge instead of stopping short of it.
         LazyRow(
-            modifier = Modifier.horizontalFadingEdge(AppTheme.spacing.medium),
+            modifier = Modifier.horizontalFadingEdges(AppTheme.spacing.medium),
             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
         ) {
@@ -124,7 +124,7 @@ private fun MarathonGrandPrize(prizeVO: MarathonPrizeItem) {
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .heightIn(min = 110.dp)
-                .background(verticalGradientBrush(Color.Transparent, AppTheme.colors.background))
+                .background(verticalTwoToneGradient(Color.Transparent, AppTheme.colors.background))
                 .padding(AppTheme.spacing.medium),
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.tiny, Alignment.Bottom),
             horizontalAlignment = Alignment.CenterHorizontally

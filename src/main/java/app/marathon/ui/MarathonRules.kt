@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.bulletText as BulletText
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2 as ButtonSize
-import app.ui.components.CustomButton as updateCustomButton
+import app.ui.components.CustomButton
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -61,7 +61,7 @@ internal fun MarathonRules(onInfoButtonClick: () -> Unit, modifier: Modifier = M
             style = AppTheme.typography.body,
         )
 
-        updateCustomButton(
+        CustomButton(
             testTag = "InfoButton",
             style = ButtonStyle.Neutral,
             scale = ButtonSize.Filled,

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.lorremex.trading.R
-import app.ui.animation.defaultAnimationSpec as floatSpec
+import app.ui.animation.defaultAnimationSpec
 import app.ui.animation.valueSpec
 import androidx.compose.ui.res.stringResource
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -33,7 +33,7 @@ fun MiriRix(vo: MiriRixVO) {
     // 0.7.
     val progress by animateFloatAsState(
         targetValue = vo.disagreeCount.toFloat() / splitVotes,
-        animationSpec = floatSpec()
+        animationSpec = defaultAnimationSpec()
     )
 
     Column {

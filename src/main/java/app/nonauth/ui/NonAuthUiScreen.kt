@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.navigation.host.NavigationManipulator
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
 import intents.NonAuthIntent
@@ -61,7 +61,7 @@ fun NonAuthUiScreen() {
             fragmentState.value = null
         }
     }
-    lifecycleObserver(
+    LifecycleObserver(
         onStart = { viewModel.handleIntent(NonAuthIntent.Start(it)) },
         onResume = { viewModel.handleIntent(NonAuthIntent.Resume(it)) },
         onPause = { viewModel.handleIntent(NonAuthIntent.Pause(it)) },

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import common.standardPageHorizontalPadding
 import minoMex.PredictionHeaderTimerVO
-import app.markets.emptystate.ActivityMarketsEmptyView as emptyState
+import app.markets.emptystate.ActivityMarketsEmptyView
 import org.orbitmvi.orbit.compose.collectAsState
 import utils.paging.ui.PaginatedLazyColumn
 import com.lorremex.trading.R
@@ -64,7 +64,7 @@ private fun ActiveObmeRaContent(
             bottom = AppTheme.spacing.extraLarge,
         ),
         emptyContent = {
-            emptyState(
+            ActivityMarketsEmptyView(
                 stringResource(R.string.emptyTitle),
                 { onIntent(ActiveObmeRaIntent.DepositClick) },
                 Modifier

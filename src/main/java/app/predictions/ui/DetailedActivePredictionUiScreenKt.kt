@@ -31,7 +31,7 @@ import app.text.fromString
 import app.text.fromRes
 import app.compose.ext.LifecycleObserver as ObserveLifecycle
 import uikit.StickyListItem
-import app.ui.animation.defaultAnimationSpec as defaultTween
+import app.ui.animation.defaultAnimationSpec
 import app.ui.common.roundedSection
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
@@ -85,7 +85,7 @@ internal fun DetailedActivePredictionContent(
     Column(
         modifier
             .fillMaxSize()
-            .animateContentSize(defaultTween())
+            .animateContentSize(defaultAnimationSpec())
             .padding(top = AppTheme.dimens.screenPadding)
     ) {
         val header = state.marketHeaderVO
@@ -125,7 +125,7 @@ private fun DetailedActivePredictionBlock(
     AnimatedContent(
         targetState = state,
         modifier = modifier,
-        transitionSpec = { fadeIn(defaultTween()) togetherWith fadeOut(defaultTween()) },
+        transitionSpec = { fadeIn(defaultAnimationSpec()) togetherWith fadeOut(defaultAnimationSpec()) },
         // Animate only when the kind of state changes
         contentKey = { it::class },
     ) { marketState ->

@@ -19,7 +19,7 @@ import menu.MenuListItem
 import menu.listitem.MenuEntry as MenuListItemData
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem as StickyIdentifiable
-import app.compose.ext.fadingEdges as fadingEdge
+import app.compose.ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import text.TextSources as TextResource
 import app.ui.toolbar.ToolbarScreen
@@ -60,7 +60,7 @@ private fun DashboardMoreContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .fadingEdge(AppTheme.spacing.screenPadding, AppTheme.colors.background),
+            .fadingEdges(AppTheme.spacing.screenPadding, AppTheme.colors.background),
         contentPadding = PaddingValues(vertical = AppTheme.spacing.listPadding),
     ) {
         populateMenuList(listState, onMenuClick)

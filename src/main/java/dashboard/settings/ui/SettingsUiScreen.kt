@@ -29,7 +29,7 @@ import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable as ListItem
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
-import extensions.roundedBackground as screenBackground
+import extensions.roundedBackground
 import settings.SettingsViewModel
 import dashboard.settings.ui.FooterItem as PeriodValuesItem
 
@@ -60,7 +60,7 @@ private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuListItem
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .screenBackground(AppDimens.spacing.screenPadding, AppDimens.colors.background),
+            .roundedBackground(AppDimens.spacing.screenPadding, AppDimens.colors.background),
         contentPadding = PaddingValues(vertical = AppDimens.spacing.listPadding),
     ) {
         addSettingsItems(uiState, onItemClick)

@@ -14,7 +14,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import extensions.roundedBackground as background
+import extensions.roundedBackground
 import org.orbitmvi.orbit.compose.collectAsState
 import app.compose.ext.LocalViewModelConfig
 import app.text.fromString
@@ -69,7 +69,7 @@ private fun LotteryTicketGroupsContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.dimensions.contentPadding, AppTheme.colors.background)
+            .roundedBackground(AppTheme.dimensions.contentPadding, AppTheme.colors.background)
             .verticalScroll(rememberScrollState())
             .padding(all = AppTheme.dimensions.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.ext.Identifiable
 import ext.StickyItem
-import composeext.horizontalEdgeFade as horizontalEdges
+import composeext.horizontalEdgeFade
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
@@ -20,7 +20,7 @@ fun StatusTabs(
 ) {
   // Content padding insets the first and last tab but scrolls with them, unlike plain padding.
   LazyRow(
-    modifier = modifier.horizontalEdges(AppTheme.paddings.assetName),
+    modifier = modifier.horizontalEdgeFade(AppTheme.paddings.assetName),
     contentPadding = PaddingValues(horizontal = AppTheme.paddings.assetName),
     horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.spacing)
   ) {

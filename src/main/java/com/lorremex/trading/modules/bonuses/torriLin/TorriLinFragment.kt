@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
-import torrilin.ui.TorriLinUiScreen as torriLinUiScreen
+import torrilin.ui.TorriLinUiScreen
 import app.events.di.EventsGraph
 import javax.inject.Inject
 import app.navigation.TabItem
@@ -53,7 +53,7 @@ class TorriLinFragment : Fragment(), TabItem {
                 // A fragment created without newInstance fails here with IllegalStateException
                 // during composition.
                 checkNotNull(bonusId) { "Missing arg bonus_id" }
-                torriLinUiScreen(bonusId = bonusId)
+                TorriLinUiScreen(bonusId = bonusId)
             }
         }
     }
