@@ -3,7 +3,7 @@ package accounts
 import app.trading.assets.Asset
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 
 class AccountAvailabilityUseCase(
     private val accountAvailabilityConfig: AccountAvailabilityConfig,
@@ -15,7 +15,7 @@ class AccountAvailabilityUseCase(
      */
     fun isAssetAvailable(asset: Asset): Boolean = with(asset) {
         (tradingTool.isCfd() && realCfdAvailabilityUseCase.isAvailable())
-            || tradingTool.isOption()
+            || tradingTool.isFtt()
             || tradingTool.isDrt()
     }
 

@@ -3,14 +3,14 @@ package calleLio
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
 import app.model.LoadingState as AppResult
-import app.model.map as mapResult
+import app.model.map
 
 internal class MarketBalanceMapper(
     private val dateFormatter: DateFormatter,
     private val marketCoinFormatter: CurrencyFormatter,
 ) {
     internal fun observeUiState(state: AppResult<MarketBalanceState>): AppResult<DrareTraState> {
-        return state.mapResult(::mapUiState)
+        return state.map(::mapUiState)
     }
 
     /**

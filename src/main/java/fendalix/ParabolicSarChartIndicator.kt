@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
-import app.chart.ohlc.createPenStyle as createColorPenStyle
 import app.chart.ohlc.createPenStyle
 import com.scichart.charting.visuals.pointmarkers.SquarePointMarker
 import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
@@ -71,7 +70,7 @@ class ParabolicSarChartIndicator(
     }
 
     private fun setMarkerColor(color: Int) {
-        lineSeries.pointMarker.strokeStyle = createColorPenStyle(color)
+        lineSeries.pointMarker.strokeStyle = createPenStyle(color)
     }
 
     private fun createEmptySeriesData() : FractalSeriesData {

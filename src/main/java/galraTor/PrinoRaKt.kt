@@ -29,9 +29,9 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppTheme
 import app.prinora.DependencyAccessors as TradeButtonClick
 import app.prinora.PrinoRaUiState
-import app.prinora.isUpButtonVisible as isLeadingVisible
-import app.prinora.isDrtButtonVisible as isMiddleVisible
-import app.prinora.isDownButtonVisible as isTrailingVisible
+import app.prinora.isUpButtonVisible
+import app.prinora.isDrtButtonVisible
+import app.prinora.isDownButtonVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
@@ -113,7 +113,7 @@ private fun PrinoRaPortrait(
         val fadeSpec = defaultAnimationSpec<Float>()
         // The slot width animates to zero when hidden, so the remaining buttons slide over while
         // the content fades out.
-        val leadingWidth by animateDpAsState(if (state.isLeadingVisible) itemWidth else 0.dp, sizeSpec)
+        val leadingWidth by animateDpAsState(if (state.isUpButtonVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
             state.upButtonVO,
             Modifier.width(leadingWidth),
@@ -129,8 +129,8 @@ private fun PrinoRaPortrait(
         }
         // Each spacer is tied to one button's visibility, so hiding a button collapses only its
         // own gap.
-        AnimatedSpacer(state.isLeadingVisible, AppTheme.spacing.small, sizeSpec)
-        val middleWidth by animateDpAsState(if (state.isMiddleVisible) itemWidth else 0.dp, sizeSpec)
+        AnimatedSpacer(state.isUpButtonVisible, AppTheme.spacing.small, sizeSpec)
+        val middleWidth by animateDpAsState(if (state.isDrtButtonVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
             state.drtButtonVO,
             Modifier.width(middleWidth),
@@ -146,9 +146,9 @@ private fun PrinoRaPortrait(
         }
         // Middle and trailing are separated by two spacers, medium then small, each collapsing
         // with its own button; with all three visible the extra gaps total small + medium + small.
-        AnimatedSpacer(state.isMiddleVisible, AppTheme.spacing.medium, sizeSpec)
-        AnimatedSpacer(state.isTrailingVisible, AppTheme.spacing.small, sizeSpec)
-        val trailingWidth by animateDpAsState(if (state.isTrailingVisible) itemWidth else 0.dp, sizeSpec)
+        AnimatedSpacer(state.isDrtButtonVisible, AppTheme.spacing.medium, sizeSpec)
+        AnimatedSpacer(state.isDownButtonVisible, AppTheme.spacing.small, sizeSpec)
+        val trailingWidth by animateDpAsState(if (state.isDownButtonVisible) itemWidth else 0.dp, sizeSpec)
         AnimatedVisibilityByState(
             state.downButtonVO,
             Modifier.width(trailingWidth),
@@ -179,7 +179,7 @@ private fun PrinoRaLandscape(
         // Height animates to zero when hidden, so the buttons below move up instead of leaving a
         // hole.
         val middleHeight by animateDpAsState(
-            if (state.isMiddleVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (state.isDrtButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -196,7 +196,7 @@ private fun PrinoRaLandscape(
             )
         }
         val leadingHeight by animateDpAsState(
-            if (state.isLeadingVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (state.isUpButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -215,12 +215,12 @@ private fun PrinoRaLandscape(
         // This gap stays while either leading or trailing is visible and closes only when both are
         // hidden.
         AnimatedSpacer(
-            state.isLeadingVisible || state.isTrailingVisible,
+            state.isUpButtonVisible || state.isDownButtonVisible,
             AppTheme.spacing.medium,
             sizeSpec
         )
         val trailingHeight by animateDpAsState(
-            if (state.isTrailingVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (state.isDownButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(

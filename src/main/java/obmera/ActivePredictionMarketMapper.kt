@@ -4,7 +4,7 @@ import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import dev.zacsweers.metro.internal.Factory
 import app.money.MoneyFormatter
-import orderbook.getBids2 as getBids
+import orderbook.getBids2
 import utils.paging.ui.PaginationItemFactory
 import app.paging.canLoadMore
 import app.prediction.model.ActivePredictionMarketCardVO
@@ -55,7 +55,7 @@ class ActivePredictionMarketMapper(
         // Payout is what selling the whole confirmed quantity into the bids for the held option
         // would return now, not what it pays on settlement. contractPriceCents is passed as the
         // market price.
-        val bestBidCents = position.predictionOrderBook.getBids(option)
+        val bestBidCents = position.predictionOrderBook.getBids2(option)
         val payoutProceedsCents = payoutCalculator.estimateSellProceeds(
             bids = bestBidCents,
             contractsCount = position.confirmedQty,

@@ -7,7 +7,7 @@ import app.candles.visibleTimeRangeMs
 import extensions.dimension
 import app.chart.ohlc.centeredVisibleRange
 import app.chart.ohlc.isUserInteracting
-import app.chart.ohlc.alignedRangeAt as rangeAroundDate
+import app.chart.ohlc.alignedRangeAt
 import app.datetime.DateFormatterImpl as DateFormatter
 import chart.axes.ChartStyles
 import com.lorremex.trading.modules.trading.charts.ChartDateLabelProvider
@@ -129,7 +129,7 @@ class TimeFrameDateAxis(
         // Centres on the last quote only while it is visible. Otherwise it falls back to the time
         // frame's default range.
         return if (quote != null && visibleRange.isValueWithinRange(quote.createdAt)) {
-            rangeAroundDate(timeFrame, quote.createdAt)
+            alignedRangeAt(timeFrame, quote.createdAt)
         } else {
             centeredVisibleRange(timeFrame)
         }

@@ -4,7 +4,7 @@ import app.dormeno.toTextSource
 import app.syrivan.PredictionOfferMapper
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
-import app.trading.assets.applyPercent as adjustedAmount
+import app.trading.assets.applyPercent
 import dev.zacsweers.metro.Inject
 import trading.state.getStrike
 
@@ -31,7 +31,7 @@ class MelneToMapper(
                 state.dormeNoOffer.trend,
             ),
             amount = amount,
-            income = amount.adjustedAmount(state.tradingState.getStrike() ?: 0),
+            income = amount.applyPercent(state.tradingState.getStrike() ?: 0),
             incomeDescription = state.dormeNoOption.toTextSource(),
             isMelneToButtonEnabled = state.isCreatingDealAvailable,
             isDepositButtonVisible = state.isBalanceNotEnoughForDeal,

@@ -3,7 +3,7 @@ package app.delegate
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.adapterPositionOf as findDelegateIndex
+import app.ui.recycler.adapterPositionOf
 
 /**
  * Item decoration which is applied to specific items.
@@ -15,7 +15,7 @@ abstract class DelegateItemDecoration: RecyclerView.ItemDecoration() {
         // cast.
         super.getItemOffsets(outRect, view, parent, state)
 
-        (parent.getChildViewHolder(view) as DelegateViewHolder<*>).takeIf { parent.findDelegateIndex(view, it) != RecyclerView.NO_POSITION }?.let {
+        (parent.getChildViewHolder(view) as DelegateViewHolder<*>).takeIf { parent.adapterPositionOf(view, it) != RecyclerView.NO_POSITION }?.let {
             getOffsets(it.adapterItem, outRect)
         }
     }

@@ -10,8 +10,8 @@ import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import CalviRio.PredictionEventHeaderVO as PredictionEventHeader
-import orderbook.getBestPrice as bestPrice
-import orderbook.getBids2 as bidsFor
+import orderbook.getBestPrice
+import orderbook.getBids2
 import dev.zacsweers.metro.Inject
 
 internal class PredictionStateMapper @Inject constructor(
@@ -44,8 +44,8 @@ internal class PredictionStateMapper @Inject constructor(
             marketCardVOs = PredictionMarketMapper.toMarketItems(activeMarkets, state.actualProbabilities),
             activePositionVOs = positions,
             selectedMarketId = state.selectedMarketId,
-            noPrice = activeBooks[state.selectedMarketId].bestPrice(PredictionPosition.Option.NO),
-            yesPrice = activeBooks[state.selectedMarketId].bestPrice(PredictionPosition.Option.YES),
+            noPrice = activeBooks[state.selectedMarketId].getBestPrice(PredictionPosition.Option.NO),
+            yesPrice = activeBooks[state.selectedMarketId].getBestPrice(PredictionPosition.Option.YES),
             dataSeriesWrapper = state.dataSeriesWrapper,
             selectedTimeFrame = state.selectedTimeFrame
         )
@@ -86,7 +86,7 @@ internal class PredictionStateMapper @Inject constructor(
     }
 
     private fun computePayout(position: PredictionPosition, option: PredictionPosition.Option): Long {
-        val bids = position.predictionOrderBook.bidsFor(option)
+        val bids = position.predictionOrderBook.getBids2(option)
         // Estimates the proceeds of selling the whole confirmed quantity into the current bids for
         // the held side.
         return payoutCalculator.estimateSellProceeds(bids, position.confirmedQty, position.getContractPriceCents())

@@ -3,7 +3,7 @@ package app.indicators
 import evdeVia.Queue
 import app.candles.TimeFrame
 import gpix5Nine14CvsMzKTEKnv7PAdmno.appendOrUpdate
-import gpix5Nine14CvsMzKTEKnv7PAdmno.removeLastIfEqual as removeAt
+import gpix5Nine14CvsMzKTEKnv7PAdmno.removeLastIfEqual
 import com.scichart.charting.model.dataSeries.XyyDataSeries
 import java.util.Date
 
@@ -36,7 +36,7 @@ abstract class DualAlgorithmIndicator<Input>(
     fun getDataSeries(): XyyDataSeries<Date, Double> = dataSeries
 
     override fun removeValueAt(createdAtWithOffset: Date) {
-        dataSeries.removeAt(createdAtWithOffset)
+        dataSeries.removeLastIfEqual(createdAtWithOffset)
     }
 
 }

@@ -2,7 +2,7 @@ package app.markethistory
 
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
-import app.paging.canLoadMore as isLoadMoreAvailable
+import app.paging.canLoadMore
 import com.lorremex.trading.data.types.MarketBalanceHistory
 import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
 import com.lorremex.trading.modules.market.history.ui.item.MarketHistoryType
@@ -45,6 +45,6 @@ class MarketHistoryUiStateMapper(
             state.marketBalanceHistory,
             ::mapMarketHistoryListItemVO,
         ),
-        isLoadMoreAvailable = state.marketBalanceHistory.isLoadMoreAvailable,
+        isLoadMoreAvailable = state.marketBalanceHistory.canLoadMore,
     )
 }

@@ -4,7 +4,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.predictions.active.PredictionPositionCoordinator
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
-import com.lorremex.trading.data.websockets.phoenix.response.orderBook as getOrderBook
+import com.lorremex.trading.data.websockets.phoenix.response.orderBook
 import controllers.BonusController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -190,7 +190,7 @@ internal class StatusUseCase(
                     marketId = marketData.marketId,
                     contractPrice = marketData.contractPrice,
                 ) { orderBook ->
-                    orderBook.copy(predictionOrderBook = marketData.getOrderBook)
+                    orderBook.copy(predictionOrderBook = marketData.orderBook)
                 }
             }.launchIn(scope)
     }

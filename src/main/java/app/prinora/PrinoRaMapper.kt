@@ -1,7 +1,7 @@
 package app.prinora
 
 import app.money.MoneyFormatter
-import app.trading.assets.applyPercent as adjustedAmount
+import app.trading.assets.applyPercent
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ class PrinoRaMapper(
 
     // A missing strike is treated as 0 when adjusting the amount.
     val strike = state.tradingState.getStrike() ?: 0
-    val income = baseAmount.adjustedAmount(strike)
+    val income = baseAmount.applyPercent(strike)
 
     return PrinoRaUiState(
       upButtonVO = buildUpButton(state, income),

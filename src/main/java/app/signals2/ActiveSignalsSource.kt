@@ -2,10 +2,10 @@ package app.signals2
 
 import app.logo.ServerTimeProvider
 import app.signals.DorveMexRepository
-import app.signals.hasOpenAt as anyOpenAt
-import app.signals.isClosed as isClosedAt
-import app.signals.remainingMs as millisUntilOpen
-import app.signals.openAt as nextOpenSignal
+import app.signals.hasOpenAt
+import app.signals.isClosed
+import app.signals.remainingMs
+import app.signals.openAt
 import com.lorremex.trading.data.types.Signal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class ActiveSignalsSource(
   private val serverTimeProvider: ServerTimeProvider,
 ) {
   private fun topOpenSignals(signals: List<Signal>): List<Signal> =
-    signals.filter { it.isClosedAt(serverTimeProvider.currentTimeMillis()) }
+    signals.filter { it.isClosed(serverTimeProvider.currentTimeMillis()) }
       .sortedWith(ActualBeforeComparator<Signal>())
       .take(SLOT_COUNT)
 
@@ -28,7 +28,7 @@ class ActiveSignalsSource(
    * A null signal or null millis gives a zero wait, so delay returns at once.
    */
   private fun timeUntilSignal(signal: Signal?): Duration =
-    signal?.millisUntilOpen(serverTimeProvider.currentTimeMillis())
+    signal?.remainingMs(serverTimeProvider.currentTimeMillis())
       ?.toDuration(DurationUnit.MILLISECONDS)
       ?: Duration.ZERO
 
@@ -41,8 +41,8 @@ class ActiveSignalsSource(
     .transformLatest { signals ->
       emit(signals)
       // Re-emit the same list each time the wait for the next signal elapses
-      while (signals.anyOpenAt(serverTimeProvider.currentTimeMillis())) {
-        val nextSignal = signals.nextOpenSignal(serverTimeProvider.currentTimeMillis())
+      while (signals.hasOpenAt(serverTimeProvider.currentTimeMillis())) {
+        val nextSignal = signals.openAt(serverTimeProvider.currentTimeMillis())
         // The loop re-checks anyOpenAt after each wait and stops when it is false.
         delay(timeUntilSignal(nextSignal))
         emit(signals)

@@ -3,7 +3,7 @@ package app.status
 import app.assets.AssetSelectionManager
 import app.install.ConversionFilter
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import app.payments.config.PaymentAvailability
 import reviewer.ReviewerModeDomain
 import app.trading.assets.Asset
@@ -58,7 +58,7 @@ class StatusAvailabilityUseCase(
     ): Boolean {
         // Проверки типа получают null, если актива нет
         return paymentsAvailabilityConfig.isPaymentAllowed() &&
-                (currentAsset?.tradingTool.isOption() || currentAsset?.tradingTool.isDrt()) &&
+                (currentAsset?.tradingTool.isFtt() || currentAsset?.tradingTool.isDrt()) &&
                 (isUserNotFreeOrNonOrganic || statusesAvailabilityConfig.isRemoteEnabled) &&
                 isReviewerModeDisabled &&
                 statusesAvailabilityConfig.isDorsalinExtraEventsEnabled

@@ -2,7 +2,7 @@ package app.stories
 
 import accounts.AccountManager
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import tradingtool.TradingToolObserver
 import com.lorremex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class StoriesAvailability(
         // All three must hold: the config flag, a tool matching isOption or isDrt, and any account
         // type except "tournament".
         return storiesAvailabilityConfig.isEnabled() &&
-            (tool.isOption() || tool.isDrt()) &&
+            (tool.isFtt() || tool.isDrt()) &&
             accountType != "tournament"
     }
 

@@ -8,7 +8,7 @@ import app.asset.state.UpdateMode as AssetSelectMode
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import app.trading.assets.Asset as TradingAsset
 import trading.state.TradingState
 import trading.state.UndefinedTradingState
@@ -33,8 +33,8 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     ): AssetTab {
         val type = when {
             // TURBO, BIN and FREE options all share the single "FTT" tab type.
-            asset?.tradingTool.isOption() && (optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE) -> "FTT"
-            asset?.tradingTool.isOption() && optionType == OptionType.BLITZ -> "BLITZ"
+            asset?.tradingTool.isFtt() && (optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE) -> "FTT"
+            asset?.tradingTool.isFtt() && optionType == OptionType.BLITZ -> "BLITZ"
             asset?.tradingTool.isCfd() -> "CFD"
             asset?.tradingTool.isDrt() -> "DRT"
             else -> error("Unsupported asset: $asset")

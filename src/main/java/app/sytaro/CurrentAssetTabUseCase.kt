@@ -5,7 +5,7 @@ import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import app.trading.assets.Asset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -27,8 +27,8 @@ class CurrentAssetTabUseCase(
         .mapNotNull { (asset, optionType) -> tabType(asset, optionType)?.let { AssetTab(asset.ric, it, asset.name) } }
 
     private fun tabType(asset: Asset, optionType: OptionType): String? = when {
-        asset.tradingTool.isOption() && optionType == OptionType.BLITZ -> "BLITZ"
-        asset.tradingTool.isOption() -> "FTT"
+        asset.tradingTool.isFtt() && optionType == OptionType.BLITZ -> "BLITZ"
+        asset.tradingTool.isFtt() -> "FTT"
         asset.tradingTool.isCfd() -> "CFD"
         asset.tradingTool.isDrt() -> "DRT"
         else -> null

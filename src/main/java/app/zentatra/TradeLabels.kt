@@ -3,7 +3,7 @@ package app.zentatra
 import android.content.Context
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import resources.R
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Trend
@@ -27,8 +27,8 @@ class TradeLabels(context: Context) {
      */
     fun getLabel(tradingTool: Config.TradingTool, trend: Trend): String {
         return when {
-            tradingTool.isOption() && trend == Trend.CALL -> callLabel
-            tradingTool.isOption() && trend == Trend.PUT -> putLabel
+            tradingTool.isFtt() && trend == Trend.CALL -> callLabel
+            tradingTool.isFtt() && trend == Trend.PUT -> putLabel
             tradingTool.isCfd() && trend == Trend.CALL -> altCallLabel
             tradingTool.isCfd() && trend == Trend.PUT -> altPutLabel
             tradingTool.isDrt() && trend == Trend.CALL -> callLabel

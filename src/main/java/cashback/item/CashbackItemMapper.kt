@@ -2,7 +2,7 @@ package cashback.item
 
 import app.datetime.TimerFormatter
 import app.model.LoadingState as StateStream
-import app.model.map as mapState
+import app.model.map
 import app.money.MoneyFormatter
 import app.ui.badge.BadgeStyle
 import com.lorremex.trading.data.types.cashback.findActualCashback
@@ -26,7 +26,7 @@ internal class CashbackItemMapper(
     fun mapStateFlow(
         state: StateStream<CashbackItemState>
     ): StateStream<CashbackItemUiState> {
-        return state.mapState(::mapUiState)
+        return state.map(::mapUiState)
     }
 
     private fun mapUiState(

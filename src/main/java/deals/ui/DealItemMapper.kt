@@ -9,7 +9,7 @@ import app.money.MoneyFormatter
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
-import trading.deals.getRemainingPercent as getProgressPercent
+import trading.deals.getRemainingPercent
 import trading.deals.getRemainingMs
 import trading.deals.isFinishedAt
 import trading.header.TradingHeaderFormatter as RalmeVoHeaderMapper
@@ -65,7 +65,7 @@ internal class DealItemMapper(
             indicatedWinText = moneyFormatter.formatPlain(deal.winRealTimeCalculated),
             dealColorRes = getDealColorRes(deal),
             countdownText = remainingTimeText(deal),
-            progressPercent = deal.getProgressPercent(serverTimeProvider.currentTimeMillis()),
+            progressPercent = deal.getRemainingPercent(serverTimeProvider.currentTimeMillis()),
             showCountdown = !isClosed,
             showProgress = isClosed
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import app.channel.viewUrl
 import app.common.ChromeCustomTabController
-import app.logo.parseLinks as toLinkifiedSpannable
+import app.logo.parseLinks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
@@ -32,7 +32,7 @@ class BonusesAvailabilityState(
         // Read again after the fetch; a fetch that caches nothing leaves this null and ends in the
         // exception.
         legalDocumentsRepository.agreementText()
-            ?.toLinkifiedSpannable(::onUrlClicked)
+            ?.parseLinks(::onUrlClicked)
             ?: throw IllegalStateException("Agreement failed to load")
     }
 
@@ -43,7 +43,7 @@ class BonusesAvailabilityState(
         }
 
         legalDocumentsRepository.assetName()
-            ?.toLinkifiedSpannable(::onUrlClicked)
+            ?.parseLinks(::onUrlClicked)
             ?: throw IllegalStateException("Privacy failed to load")
     }
 

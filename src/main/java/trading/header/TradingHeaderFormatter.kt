@@ -5,7 +5,7 @@ import android.content.Context
 import app.channel.lazyColor
 import app.channel.lazyString
 import app.signals.expiryMinutes
-import trading.deals.getExpirationMinutes as getDurationMinutes
+import trading.deals.getExpirationMinutes
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.BinDeal
@@ -30,7 +30,7 @@ internal class TradingHeaderFormatter(context: Context) {
     fun createBinDealHeader(binDeal: BinDeal): SignalHeaderVO =
         buildHeader(
             trend = binDeal.trend,
-            expirationTimeMinutes = binDeal.getDurationMinutes()
+            expirationTimeMinutes = binDeal.getExpirationMinutes()
         )
 
     fun createSignalHeader(signal: Signal): SignalHeaderVO =

@@ -10,7 +10,7 @@ import app.assets.usecase.AssetsInteractor
 import app.deals.meta.DealsMetaGroupViewModel
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import app.trading.assets.Asset as TradingAsset
 import app.expiration.ExpirationsManager
 import app.asset.state.UpdateMode as AssetSelectMode
@@ -48,8 +48,8 @@ class AssetSelector(
         val nextMetaGroup: Int = when {
             // The blitz check must come before the plain option check, or option assets would
             // never map to group 2.
-            currentAsset.tradingTool.isOption() && optionType == OptionType.BLITZ -> 2
-            currentAsset.tradingTool.isOption() -> 0
+            currentAsset.tradingTool.isFtt() && optionType == OptionType.BLITZ -> 2
+            currentAsset.tradingTool.isFtt() -> 0
             currentAsset.tradingTool.isCfd() -> 1
             currentAsset.tradingTool.isDrt() -> 3
             else -> error("Unsupported asset: $currentAsset")

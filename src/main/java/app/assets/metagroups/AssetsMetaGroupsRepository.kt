@@ -4,7 +4,7 @@ import app.domain.trading.ToolAvailabilityChecker
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
-import app.logo.isFtt as isOption
+import app.logo.isFtt
 import app.trading.assets.Asset
 import com.lorremex.trading.R
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ class AssetsMetaGroupsRepository(
      */
     private fun getDefaultMetaGroup(asset: Asset?): Int {
         return when {
-            asset?.tradingTool.isOption() -> 0
+            asset?.tradingTool.isFtt() -> 0
             asset?.tradingTool.isCfd() -> 1
             asset?.tradingTool.isDrt() -> 3
             else -> error("Undefined trading tool.")

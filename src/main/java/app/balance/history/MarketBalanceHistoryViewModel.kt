@@ -8,7 +8,7 @@ import app.markethistory.MarketHistoryAction
 import app.markethistory.MarketHistoryFilter
 import app.markethistory.MarketHistoryState
 import app.markethistory.MarketHistoryUiStateMapper
-import app.markethistory.toApiValue as toQueryKey
+import app.markethistory.toApiValue
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.paging.PaginatedListState
 
@@ -60,7 +60,7 @@ class MarketBalanceHistoryViewModel(
         // Repeated LoadNextPage requests while a load runs are dropped, not queued.
         if (currentJob?.isActive == true) return
         currentJob = intent {
-            val filter = state.selectedMarketHistoryFilter.toQueryKey()
+            val filter = state.selectedMarketHistoryFilter.toApiValue()
             marketHistoryUseCase.refreshHistory(cursor = filter)
         }
     }

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Date
 import org.orbitmvi.orbit.compose.collectAsState
 import resources.R
-import app.channel.formatQuantityString as quantityString
+import app.channel.formatQuantityString
 import IxmeVo.AppTheme
 import IxmeVo.AppTheme as ProvideAppTheme
 import brivitec.BriviTecPanelUiState
@@ -322,7 +322,7 @@ private fun BriviTecPanelUiState.Expiration.mapLabel(formatExpiration: (Long) ->
   }
 
 private fun Context.rftCountText(rftCount: Int): String =
-  quantityString(R.plurals.rft_count, rftCount, rftCount.toString())
+  formatQuantityString(R.plurals.rft_count, rftCount, rftCount.toString())
 
 @Composable
 private fun BriviTecPanelContentPreview(modifier: Modifier = Modifier) {

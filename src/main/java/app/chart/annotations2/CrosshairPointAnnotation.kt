@@ -2,10 +2,10 @@ package app.chart.annotations2
 
 import app.chart.ohlc.LabelAnnotation as BaseAnnotation
 import android.content.Context
-import app.channel.getTintedDrawable as drawable
+import app.channel.getTintedDrawable
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
-import views.setTint as applyTint
+import views.setTint
 import com.lorremex.trading.databinding.ViewCrosshairPointAnnotationBinding
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
@@ -33,10 +33,10 @@ class CrosshairPointAnnotation constructor(context: Context) :
             }
             // A null resource clears any background left over from an earlier bind.
             background = vo.backgroundRes?.let {
-                context.drawable(it)
+                context.getTintedDrawable(it)
             }
             setImageResource(vo.imageRes)
-            applyTint(vo.imageColor)
+            setTint(vo.imageColor)
             val padding = vo.padding
             setPadding(padding, padding, padding, padding)
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import extensions.color
 import extensions.dimensionPixelOffset
-import app.channel.getTintedDrawable as drawable
+import app.channel.getTintedDrawable
 import app.graphics.updateToSolid
 import com.lorremex.trading.R
 
@@ -58,7 +58,7 @@ class LegendMarkerView @JvmOverloads constructor(
 
             // mutate() keeps colour changes on this swatch from affecting other drawables loaded
             // from the same resource.
-            background = context.drawable(R.drawable.rectangle_8_8).mutate()
+            background = context.getTintedDrawable(R.drawable.rectangle_8_8).mutate()
         }
 
     fun setLegendMarkerItem(marker: LegendMarkerItem) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import app.channel.getTintedDrawable as loadDrawable
+import app.channel.getTintedDrawable
 import com.scichart.charting.visuals.pointmarkers.SpritePointMarker
 
 class DrawablePointMarker(
@@ -16,7 +16,7 @@ class DrawablePointMarker(
     /**
      * mutate() lets tinting affect only this drawable, not others loaded from the same resource.
      */
-    private val drawable: Drawable = context.loadDrawable(drawableRes).mutate()
+    private val drawable: Drawable = context.getTintedDrawable(drawableRes).mutate()
 
     override fun onDraw(canvas: Canvas, stroke: Paint, fill: Paint) {
         drawable.setBounds(0, 0, canvas.width, canvas.height)

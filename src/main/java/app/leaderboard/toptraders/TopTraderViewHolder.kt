@@ -7,7 +7,7 @@ import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.ui.recycler.context
-import app.ui.textview.setBackgroundTintColor as setBackgroundTint
+import app.ui.textview.setBackgroundTintColor
 import app.ui.textview.setBackgroundTintRes
 import com.lorremex.trading.databinding.AdapterItemTopTraderBinding
 import app.leaderboard.toptraders.TopTraderAdapterItem as TopTraderItem
@@ -37,7 +37,7 @@ internal class TopTraderViewHolder(
             userNicknameLabel.setTextAppearance(item.textAppearanceRes)
             userProfitLabel.setTextAppearance(item.textAppearanceRes)
             userFlagIcon.setImageResource(item.flagIconRes)
-            userIcon.setBackgroundTint(context.getColorCompat(item.userIconColorRes))
+            userIcon.setBackgroundTintColor(context.getColorCompat(item.userIconColorRes))
             userIcon.isVisible = item.isUserIconVisible
             userNicknameLabel.text = item.userNickname
             userNicknameLabel.setTextColor(context.getColorCompat(item.userIdColorRes))

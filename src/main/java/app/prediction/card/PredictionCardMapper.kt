@@ -7,7 +7,7 @@ import app.datetime.TimerFormatter
 import dev.zacsweers.metro.Inject
 import java.util.Date
 import app.money.MoneyFormatter
-import orderbook.getBids2 as getBids
+import orderbook.getBids2
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO
@@ -116,7 +116,7 @@ internal class PredictionCardMapper @Inject constructor(
     option: Option,
     contractsCount: Double
   ): Long = payoutCalculator.estimateSellProceeds(
-    bids = position.predictionOrderBook.getBids(option),
+    bids = position.predictionOrderBook.getBids2(option),
     contractsCount = contractsCount,
     contractPriceCents = position.getContractPriceCents()
   )

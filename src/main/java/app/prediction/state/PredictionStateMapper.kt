@@ -8,7 +8,7 @@ import app.syrivan.PredictionOfferMapper
 import app.cyrelor.MelneToVO
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
-import app.trading.assets.applyPercent as adjustForStrike
+import app.trading.assets.applyPercent
 import charts.chartfilter.ChartTypeMapper
 import trading.state.getStrike
 
@@ -43,7 +43,7 @@ class PredictionStateMapper(
     // Income is only shown once a prediction option has been chosen.
     val income = if (state.dormeNoOption != null) {
       // A missing strike counts as 0.
-      investment.adjustForStrike(state.tradingState.getStrike() ?: 0)
+      investment.applyPercent(state.tradingState.getStrike() ?: 0)
     } else {
       0L
     }

@@ -6,7 +6,7 @@ import transactionalert.TransactionAlertType
 import android.content.Context
 import app.datetime.DateFormatter
 import app.profile2.StatusUseCase
-import app.transactions.createdAtInMillis as transactionTimeInMillis
+import app.transactions.createdAtInMillis
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.data.types.UserTransaction
@@ -167,7 +167,7 @@ class TransactionDetailStatusMapper(
      * Converts transactionTimeInMillis to a Date and shows it in medium date style.
      */
     private fun formatTransactionDate(transaction: Transaction): String {
-        val date = Date(transaction.transactionTimeInMillis())
+        val date = Date(transaction.createdAtInMillis())
 
         return dateFormatter.formatMediumDate(date = date)
     }

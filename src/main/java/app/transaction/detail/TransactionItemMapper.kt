@@ -12,7 +12,7 @@ import app.transaction.detail2.TransactionItemMapper2 as RejectedTransactionMapp
 import app.transaction.detail2.TransactionItemMapper as SuccessTransactionMapper
 import app.transaction.detail2.WithdrawItemMapper
 import app.transaction.detail2.WithdrawRowMapper
-import app.transactions.isContainsBonuses as hasBonuses
+import app.transactions.isContainsBonuses
 import com.lorremex.trading.data.types.DepositTransaction
 import com.lorremex.trading.data.types.GeneralCouponData
 import com.lorremex.trading.data.types.Transaction
@@ -187,7 +187,7 @@ class TransactionItemMapper(
      * The value is the deposit amount itself with its sign dropped, so -500 shows as 500. It is
      * not the bonus amount.
      */
-    private fun Transaction.buildHasBonusInfo(): LabelValue? = if (this is DepositTransaction && hasBonuses()) {
+    private fun Transaction.buildHasBonusInfo(): LabelValue? = if (this is DepositTransaction && isContainsBonuses()) {
         LabelValue(
             label = transactionResourceProvider.bonusLabel(),
             value = moneyFormatter.format(abs(this.amount)),

@@ -21,7 +21,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.lorremex.trading.helpers.URLSpanNoUnderline
 
-import app.channel.getTintedDrawable as drawable
+import app.channel.getTintedDrawable
 
 fun TextView.setSpannedWithoutUnderline(spanned: Spanned) {
     // The Spannable casts below assume the text now holds this spannable copy.
@@ -104,7 +104,7 @@ fun TextView.setStartDrawableRes(@DrawableRes resId: Int?, @DimenRes sizeRes: In
     // The relative setter uses the drawable's own bounds, hence the sizeRes square; top, end and
     // bottom are always cleared.
     setCompoundDrawablesRelative(resId?.let { imageResId ->
-        context.drawable(imageResId)?.apply {
+        context.getTintedDrawable(imageResId)?.apply {
             val size = resources.getDimensionPixelSize(sizeRes)
             setBounds(0, 0, size, size)
         }

@@ -2,7 +2,7 @@ package com.lorremex.trading.common.analitycs
 
 import accounts.AccountManager
 import app.expiration.OptionType
-import app.signals.expiryOffsetSeconds as alignedExpiryOffsetSeconds
+import app.signals.expiryOffsetSeconds
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
 import com.lorremex.trading.data.types.Signal
 import trading.state.CfdTradingState
@@ -31,7 +31,7 @@ class DorveMexAnalytics(
      */
     fun trackUseConfirmDeal(signal: Signal, tradeId: String) {
         val params = mapOf(
-            "expiration_time" to signal.alignedExpiryOffsetSeconds,
+            "expiration_time" to signal.expiryOffsetSeconds,
             "asset_ric" to signal.assetRic,
             "trade_id" to tradeId
         )
@@ -66,7 +66,7 @@ class DorveMexAnalytics(
      */
     fun trackUseClick(signal: Signal) {
         val params = mapOf(
-            "expiration_time" to signal.alignedExpiryOffsetSeconds,
+            "expiration_time" to signal.expiryOffsetSeconds,
             "asset_ric" to signal.assetRic
         )
 
@@ -79,7 +79,7 @@ class DorveMexAnalytics(
 
     fun trackUseCancel(signal: Signal) {
         val params = mapOf(
-            "expiration_time" to signal.alignedExpiryOffsetSeconds,
+            "expiration_time" to signal.expiryOffsetSeconds,
             "asset_ric" to signal.assetRic
         )
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.statuses.current
 
-import extensions.layoutInflater as themedContext
+import extensions.layoutInflater
 
 import statuses.StatusVo
 
@@ -28,7 +28,7 @@ class ToolbarCurrentStatusView @JvmOverloads constructor(
 ) {
 
     private val binding =
-        BindingUtils(ViewToolbarCurrentStatusBinding::class.java).inflate(this.context.themedContext, this, true)
+        BindingUtils(ViewToolbarCurrentStatusBinding::class.java).inflate(this.context.layoutInflater, this, true)
 
     fun showStatus(status: StatusVo) {
         binding.statusIcon.setImageResource(status.iconRes)

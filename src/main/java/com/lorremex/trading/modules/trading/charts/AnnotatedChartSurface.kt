@@ -11,7 +11,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import extensions.dimension
 import extensions.dimensionPixelSize
-import extensions.color as compatColor
+import extensions.color
 import app.chart.legend.ChartConfigurator
 import app.chart.legend.IndicatorLegendView
 import app.chart.legend.LegendVo
@@ -85,7 +85,7 @@ internal class AnnotatedChartSurface @JvmOverloads constructor(
         return FontStyle(
             FontFamily.primary,
             context.dimension(DimenIds.fontSizeRes),
-            context.compatColor(colorRes),
+            context.color(colorRes),
             true,
         )
     }

@@ -12,9 +12,9 @@ import app.candles.TimeFrame
 import app.spinner.AnimatedSpinnerAnnotation
 import app.spinner.ProgressAnnotation
 import app.spinner.YAxisMarkerAnnotation
-import app.chart.ohlc.isWithinDelta as isRangeChangeSignificant
+import app.chart.ohlc.isWithinDelta
 import app.chart.ohlc.pixelToChartPoint
-import app.chart.ohlc.usingSuspended as suspendUpdates
+import app.chart.ohlc.usingSuspended
 import com.scichart.charting.ClipMode
 import com.scichart.charting.Direction2D
 import com.scichart.charting.modifiers.ModifierGroup
@@ -243,13 +243,13 @@ abstract class BaseStockChart(
     )
 
     private fun removeSeriesLater(series: TimeFrameRenderableSeries) {
-        suspendUpdates {
+        usingSuspended {
             renderableSeries.remove(series)
         }
     }
 
     private fun addSeriesLater(series: TimeFrameRenderableSeries) {
-        suspendUpdates {
+        usingSuspended {
             // Inserted at index 0, ahead of any series already in the collection.
             renderableSeries.add(0, series)
         }
@@ -483,26 +483,26 @@ abstract class BaseStockChart(
     private fun addAnnotationIfAbsent(annotation: AnnotationBase) {
         // The progress bar is shown repeatedly, so a contains check prevents adding it twice.
         if (!annotations.contains(annotation)) {
-            suspendUpdates {
+            usingSuspended {
                 annotations.add(annotation)
             }
         }
     }
 
     private fun removeAnnotationLater(annotation: AnnotationBase) {
-        suspendUpdates {
+        usingSuspended {
             annotations.remove(annotation)
         }
     }
 
     fun removeRenderableSeries(seriesList: List<BaseRenderableSeries>) {
-        suspendUpdates {
+        usingSuspended {
             renderableSeries.removeAll(seriesList)
         }
     }
 
     fun addRenderableSeries(seriesList: List<BaseRenderableSeries>) {
-        suspendUpdates {
+        usingSuspended {
             renderableSeries.addAll(seriesList)
         }
     }
@@ -571,7 +571,7 @@ abstract class BaseStockChart(
     }
 
     private fun setAnnotationVisibility(isVisible: Boolean) {
-        suspendUpdates {
+        usingSuspended {
             if (isVisible) {
                 // No duplicate check is made here. setContentVisibility only calls this on an
                 // actual change, so the annotations are not added twice.
@@ -639,7 +639,7 @@ abstract class BaseStockChart(
         val currentRange = xAxis.visibleRange
 
         // Changes that isRangeChangeSignificant rejects are ignored, including the Y rescale.
-        if (currentRange.isRangeChangeSignificant(dateRange)) {
+        if (currentRange.isWithinDelta(dateRange)) {
 
             ChartHandlers.pre {
                 zoomExtentsY()

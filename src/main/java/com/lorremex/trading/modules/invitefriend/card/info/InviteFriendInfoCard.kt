@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import resources.R
-import app.ui.textview.setCompoundDrawables as setDrawables
+import app.ui.textview.setCompoundDrawables
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewInviteFriendInfoCardBinding
 
@@ -30,7 +30,7 @@ class InviteFriendInfoCard @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.InviteFriendInfoCard).apply {
             val startIcon = getDrawable(R.styleable.InviteFriendInfoCard_startIcon)
             // The start icon is drawn as a drawable on the header text, not as a separate view.
-            binding.header.setDrawables(startIcon)
+            binding.header.setCompoundDrawables(startIcon)
 
             val endIcon = getDrawable(R.styleable.InviteFriendInfoCard_endIcon)
             binding.endIcon.setImageDrawable(endIcon)

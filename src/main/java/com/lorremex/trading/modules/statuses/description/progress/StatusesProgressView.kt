@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.statuses.description.progress
 
-import extensions.color as colorOf
-import drawables.requireDrawable as drawableOf
+import extensions.color
+import drawables.requireDrawable
 import extensions.layoutInflater
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -31,10 +31,10 @@ class StatusesProgressView @JvmOverloads constructor(
     /**
      * Resolved once at construction and shared by every tier that is bound.
      */
-    private val accentColor = context.colorOf(R.color.accent)
-    private val doneIcon = context.drawableOf(R.drawable.ic_done_filled_small)
+    private val accentColor = context.color(R.color.accent)
+    private val doneIcon = context.requireDrawable(R.drawable.ic_done_filled_small)
     private val progressBackground: Drawable =
-        context.drawableOf(R.drawable.progressbar_background_main_80)
+        context.requireDrawable(R.drawable.progressbar_background_main_80)
 
     private fun bindHeader(
         item: StatusItemModel,

@@ -8,7 +8,7 @@ import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentHallOfFameInfoBinding
-import app.logo.formatLines as formatWithStyle
+import app.logo.formatLines
 import app.navigation.TabItem
 import app.fragment.ktx.bindStringResource
 
@@ -34,7 +34,7 @@ class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), Ta
         // The cent string is filled into the column description first; formatWithStyle then styles
         // the already formatted text.
         val columnText = getString(R.string.column_description, getString(R.string.cent))
-        binding.description.text = columnText.formatWithStyle(requireContext())
+        binding.description.text = columnText.formatLines(requireContext())
     }
 
     companion object

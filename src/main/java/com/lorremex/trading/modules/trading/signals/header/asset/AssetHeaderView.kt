@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.signals.header.asset
 
 import app.cfd.asset.AssetImages.ImageRequest
-import tournament.adapters.into as loadInto
+import tournament.adapters.into
 import app.asset.header.AssetHeaderVO
 import android.content.Context
 import android.util.AttributeSet
@@ -27,7 +27,7 @@ class AssetHeaderView @JvmOverloads constructor(
      */
     fun bind(vo: AssetHeaderVO) {
         val iconRequest: ImageRequest = vo.assetIconImageRequest
-        iconRequest.loadInto(binding.assetIcon)
+        iconRequest.into(binding.assetIcon)
         binding.assetName.text = vo.assetName
     }
 }
