@@ -10,7 +10,7 @@ import app.ui.recycler.adapterPositionOf
  */
 abstract class DelegateItemDecoration: RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // The base call zeroes outRect. getOffsets then adds offsets only when findDelegateIndex
+        // The base call zeroes outRect. getOffsets then adds offsets only when adapterPositionOf
         // does not return NO_POSITION. A child whose holder is not a DelegateViewHolder fails the
         // cast.
         super.getItemOffsets(outRect, view, parent, state)

@@ -30,7 +30,7 @@ internal class PredictionStateMapper @Inject constructor(
         val event = state.predictionEvent
         val activeMarkets = event.markets
         // When selectedMarketId matches no active market, the lookups below give null to
-        // bestPrice.
+        // getBestPrice.
         val activeBooks = activeMarkets.associate { it.marketId to it.predictionOrderBook }
         val marketWithPositions = state.findMarketWithPositions()
 

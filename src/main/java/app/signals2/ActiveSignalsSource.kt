@@ -43,7 +43,7 @@ class ActiveSignalsSource(
       // Re-emit the same list each time the wait for the next signal elapses
       while (signals.hasOpenAt(serverTimeProvider.currentTimeMillis())) {
         val nextSignal = signals.openAt(serverTimeProvider.currentTimeMillis())
-        // The loop re-checks anyOpenAt after each wait and stops when it is false.
+        // The loop re-checks hasOpenAt after each wait and stops when it is false.
         delay(timeUntilSignal(nextSignal))
         emit(signals)
       }

@@ -18,7 +18,7 @@ class StoriesAvailability(
         tool: Config.TradingTool,
         accountType: String,
     ): Boolean {
-        // All three must hold: the config flag, a tool matching isOption or isDrt, and any account
+        // All three must hold: the config flag, a tool matching isFtt or isDrt, and any account
         // type except "tournament".
         return storiesAvailabilityConfig.isEnabled() &&
             (tool.isFtt() || tool.isDrt()) &&

@@ -164,7 +164,7 @@ class TransactionDetailStatusMapper(
     }
 
     /**
-     * Converts transactionTimeInMillis to a Date and shows it in medium date style.
+     * Converts createdAtInMillis to a Date and shows it in medium date style.
      */
     private fun formatTransactionDate(transaction: Transaction): String {
         val date = Date(transaction.createdAtInMillis())

@@ -34,7 +34,7 @@ data class MarketLoader(
     suspend fun downloadFile(
         name : String
     ) : InputStream?{
-        // Uses Retrofit's await rather than awaitOrThrow, so an error status surfaces as
+        // Uses Retrofit's await rather than awaitBody, so an error status surfaces as
         // Retrofit's HttpException. The caller owns the returned stream and must close it to
         // release the connection.
         return apiServiceProvider.marketApiService

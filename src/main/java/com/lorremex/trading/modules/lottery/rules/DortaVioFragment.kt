@@ -24,7 +24,7 @@ class DortaVioFragment : androidx.fragment.app.Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs after super.onAttach and before onCreateView, so viewModelFactoryProvider
-        // is set when setContent reads it. Moving it later would make that lateinit read throw.
+        // is set when composeContent reads it. Moving it later would make that lateinit read throw.
         EventsGraph.get().inject(this)
     }
 

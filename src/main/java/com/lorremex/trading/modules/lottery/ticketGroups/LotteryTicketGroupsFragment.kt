@@ -32,7 +32,7 @@ class LotteryTicketGroupsFragment : androidx.fragment.app.Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // The returned view comes from setContent, and its composable uses the injected provider
+        // The returned view comes from composeContent, and its composable uses the injected provider
         // from onAttach.
         return composeContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider, LotteryTicketGroupsComposables.fragmentLambda)

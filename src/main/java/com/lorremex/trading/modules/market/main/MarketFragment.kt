@@ -26,7 +26,7 @@ class MarketFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injecting after super.onAttach and before onCreateView guarantees
-        // viewModelFactoryProvider is assigned when createView builds the screen.
+        // viewModelFactoryProvider is assigned when composeContent builds the screen.
         ContentGraph.get().inject(this)
     }
 

@@ -638,7 +638,7 @@ abstract class BaseStockChart(
 
         val currentRange = xAxis.visibleRange
 
-        // Changes that isRangeChangeSignificant rejects are ignored, including the Y rescale.
+        // Changes that isWithinDelta rejects are ignored, including the Y rescale.
         if (currentRange.isWithinDelta(dateRange)) {
 
             ChartHandlers.pre {

@@ -31,7 +31,7 @@ class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), Ta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The cent string is filled into the column description first; formatWithStyle then styles
+        // The cent string is filled into the column description first; formatLines then styles
         // the already formatted text.
         val columnText = getString(R.string.column_description, getString(R.string.cent))
         binding.description.text = columnText.formatLines(requireContext())
