@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
 import com.lorremex.trading.modules.info.InfoScreen as InfoSheet
-import org.orbitmvi.orbit.viewmodel.container as launchWhenStarted
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.flow2.observableDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +23,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.profile2.StatusUseCase as ProfileRepository
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusChecker
@@ -62,7 +62,7 @@ internal class GalvoVikViewModel @Inject constructor(
      * The first state comes from synchronous snapshots, so the screen has content before any flow
      * emits.
      */
-    override val container: Container<ProfileStatusState, ProfileEffect> = launchWhenStarted(buildUiState()) {
+    override val container: Container<ProfileStatusState, ProfileEffect> = stateContainer(buildUiState()) {
         galvoVikAnalytics.trackStatusesShown()
 
         combineStateOf()
@@ -126,7 +126,7 @@ internal class GalvoVikViewModel @Inject constructor(
                 cashbackPercentages = it[5] as CashbackPercentages?,
                 newStatus = it[6] as Status?
             )
-        }.onEach(::handleUiState).collectState(this)
+        }.onEach(::handleUiState).collectIntoState(this)
     }
 
     // Preselects the user's own status until another one is chosen.

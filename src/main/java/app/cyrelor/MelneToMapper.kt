@@ -1,10 +1,10 @@
 package app.cyrelor
 
-import app.dormeno.toTextSource as toDisplayOption
+import app.dormeno.toTextSource
 import app.syrivan.PredictionOfferMapper
 import app.miririx.ui.MiriRixMapper
 import app.money.MoneyFormatter
-import app.trading.assets.applyPercent as adjustedAmount
+import app.trading.assets.applyPercent
 import dev.zacsweers.metro.Inject
 import trading.state.getStrike
 
@@ -31,8 +31,8 @@ class MelneToMapper(
                 state.dormeNoOffer.trend,
             ),
             amount = amount,
-            income = amount.adjustedAmount(state.tradingState.getStrike() ?: 0),
-            incomeDescription = state.dormeNoOption.toDisplayOption(),
+            income = amount.applyPercent(state.tradingState.getStrike() ?: 0),
+            incomeDescription = state.dormeNoOption.toTextSource(),
             isMelneToButtonEnabled = state.isCreatingDealAvailable,
             isDepositButtonVisible = state.isBalanceNotEnoughForDeal,
         )

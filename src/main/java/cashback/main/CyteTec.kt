@@ -6,10 +6,10 @@ import app.cashback.CashbackNotice
 import app.cashier.CashierLauncher
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import app.flow2.observableDefault as asDelegate
+import app.flow2.observableDefault
 import app.logo.ServerTimeProvider
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as modelContainer
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.model.UiState
 import app.navigation.TabNavigationController
 import app.status.StatusUseCase
@@ -67,14 +67,14 @@ internal class CyteTec @AssistedInject constructor(
         intent { postSideEffect(CashbackEffect.ShowErrorSnackbar(R.string.err_something_went_wrong)) }
     }
 
-    override val container = modelContainer<UiState<CashbackState>, CashbackEffect>(UiState.Loading()) {
+    override val container = stateContainer<UiState<CashbackState>, CashbackEffect>(UiState.Loading()) {
         cashbackAnalytics.logCashbackOpen(openedFrom)
         observeCashbackState()
     }
 
     private val isReceiveCashbackLoadingState = MutableStateFlow(false)
 
-    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.asDelegate()
+    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.observableDefault()
 
     private fun refreshIfNeeded(needToLoad: Boolean) {
         // Refreshes only when the Resume action asks for it.

@@ -1,6 +1,6 @@
 package dashboard.more
 
-import org.orbitmvi.orbit.viewmodel.container as createStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import org.orbitmvi.orbit.Container
 import state.DrawingToolIconMapper
 import state.DashboardMoreAction
@@ -19,7 +19,7 @@ import statusbadges.ProfileStatusBadgeCounter as BadgeCounter
 import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.toptraders.availability.TopTradersAvailability
 import org.orbitmvi.orbit.ContainerHost
-import mvi.collectIntoState as collectIn
+import mvi.collectIntoState
 import kotlinx.coroutines.flow.combine
 
 internal class DashboardMoreViewModel(
@@ -36,7 +36,7 @@ internal class DashboardMoreViewModel(
      * The initial state is read synchronously so the screen has availability and badge values
      * before any flow emits; observation then replaces it.
      */
-    override val container: Container<DashboardMoreState, Nothing> = createStore(initialState()) {
+    override val container: Container<DashboardMoreState, Nothing> = stateContainer(initialState()) {
         startObserving()
     }
 
@@ -76,7 +76,7 @@ internal class DashboardMoreViewModel(
                 isTopTradersAvailableFlow,
                 badgeCountFlow,
                 ::mapState
-            ).collectIn(this)
+            ).collectIntoState(this)
         }
     }
 

@@ -15,9 +15,9 @@ import com.lorremex.trading.modules.lottery.tickets.RaltaRoScreen
 import localization.Translations
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.combine
-import mvi.collectIntoState as collectToState
+import mvi.collectIntoState
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.viewmodel.container as getStateViewModel
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 
 @Inject
 internal class LotteryTicketGroupsViewModel(
@@ -29,7 +29,7 @@ internal class LotteryTicketGroupsViewModel(
 ) : ViewModel(), ContainerHost<LotteryTicketGroupsState, Nothing> {
 
     // Observation starts once the state holder is set up
-    override val container = getStateViewModel<LotteryTicketGroupsState, Nothing>(initialState = createInitialState()) {
+    override val container = stateContainer<LotteryTicketGroupsState, Nothing>(initialState = createInitialState()) {
         observe()
     }
 
@@ -53,7 +53,7 @@ internal class LotteryTicketGroupsViewModel(
                 flow = lotteryUseCase.lotteryFlow,
                 flow2 = lotteryTranslationsUseCase.translationsState.filterNotNull(),
                 transform = ::mapState
-            ).collectToState(this)
+            ).collectIntoState(this)
         }
     }
 

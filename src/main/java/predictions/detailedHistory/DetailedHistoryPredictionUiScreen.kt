@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.ext.containerBorder
-import app.compose.ext.LifecycleObserver as lifecycleObserver
+import app.compose.ext.LifecycleObserver
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
 import app.history.getStatusText
 import androidx.compose.ui.res.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
 import app.predictions.cache.DetailedHistoryPredictionViewModel
 import com.lorremex.trading.R
-import app.text.fromString as plainText
-import app.text.fromRes as resourceText
+import app.text.fromString
+import app.text.fromRes
 import minoMex.DividedProfitWaitingRow
 import minoMex.DividedStatusRow
 import minoMex.DividedTextRow
@@ -43,7 +43,7 @@ fun DetailedHistoryPredictionUiScreen(
     val viewState by vm.collectAsState()
 
     // Only start, resume and pause reach the view model; stop and destroy send no intent.
-    lifecycleObserver(
+    LifecycleObserver(
         onStart = {
             vm.handleIntent(DetailedHistoryPredictionIntent.Start)
         },
@@ -56,7 +56,7 @@ fun DetailedHistoryPredictionUiScreen(
     )
 
     ToolbarScreen(
-        resourceText(R.string.detailed_history_title),
+        fromRes(R.string.detailed_history_title),
         Modifier.testTag("PredictionsDetailedHistoryRoot"),
     ) {
         // The state is mapped again on every recomposition. Balances stay raw Long values until a
@@ -88,9 +88,9 @@ internal fun DetailedHistoryPredictionContent(
         if (header != null) {
             PredictionPositionHeader(
                 header.imageData,
-                plainText(header.eventTitle),
+                fromString(header.eventTitle),
                 Modifier.fillMaxWidth(),
-                plainText(header.marketTitle),
+                fromString(header.marketTitle),
             )
         }
         val info = content.positionVO

@@ -26,11 +26,11 @@ import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfoAr
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import infoscreen.InfoIntent as CyraZoInfoIntent
 import infoscreen.InfoEffect as CyraZoInfoSideEffect
-import app.compose.ext.isPortraitOrientation as isPortrait
+import app.compose.ext.isPortraitOrientation
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import com.lorremex.trading.R
-import app.text.fromRes as textSource
+import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
@@ -54,7 +54,7 @@ fun CyraZoInfoUiScreen(
         }
     }
     ToolbarScreen(
-        textSource(R.string.increased_profit_info_title),
+        fromRes(R.string.increased_profit_info_title),
         Modifier.testTag("CyraZoInfoRoot"),
     ) {
         // The view state is re-mapped on every recomposition. The clock and formatter are passed
@@ -87,7 +87,7 @@ private fun CyraZoInfoContent(
         ) {
             // The illustration appears only in portrait. Landscape gets a spacer of the default
             // padding instead, so the intro does not start flush at the top.
-            if (isPortrait()) {
+            if (isPortraitOrientation()) {
                 Image(
                     painter = painterResource(R.drawable.img_increased_profit_info),
                     contentDescription = null,

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import mvi.collectIntoState as collectState
+import mvi.collectIntoState
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.viewmodel.container as createStateStore
+import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.paging.PaginatedListState
 import QuariTec.HistoryPredictionPositionsViewModel
 import app.predictions3.PredictionsSocketStateHolder
@@ -44,7 +44,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     private var job: Job? = null
 
     override val container: Container<DetailedHistoryPredictionState, Nothing> =
-        createStateStore(
+        stateContainer(
             initialState = DetailedHistoryPredictionState(
                 position = historyPredictionPositionsUseCase.positions.findPositionById(),
                 historyOrders = PaginatedListState()
@@ -66,7 +66,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
                 detailedHistoryPredictionUseCase.ordersState,
                 ::mapState
             )
-            flow.collectState(this)
+            flow.collectIntoState(this)
         }
     }
 

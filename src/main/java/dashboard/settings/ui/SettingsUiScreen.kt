@@ -22,14 +22,14 @@ import app.settings.SettingsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.resources.Strings
-import ui.snackbar.showErrorRes as showError
-import text.TextSources.fromResource as resourceText
+import ui.snackbar.showErrorRes
+import text.TextSources.fromResource
 import IxmeVo.AppThemeAccessors as AppDimens
 import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable as ListItem
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
-import extensions.roundedBackground as screenBackground
+import extensions.roundedBackground
 import settings.SettingsViewModel
 import dashboard.settings.ui.FooterItem as PeriodValuesItem
 
@@ -42,11 +42,11 @@ fun SettingsUiScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is SettingsEffect.ShowErrorSnackBar -> view.showError(effect.descriptionTextRes)
+            is SettingsEffect.ShowErrorSnackBar -> view.showErrorRes(effect.descriptionTextRes)
         }
     }
     ToolbarScreen(
-        resourceText(Strings.settings),
+        fromResource(Strings.settings),
         Modifier.testTag("SettingsRoot"),
     ) {
         // The mapper runs again on each recomposition of this lambda, including every state
@@ -60,7 +60,7 @@ private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuListItem
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .screenBackground(AppDimens.spacing.screenPadding, AppDimens.colors.background),
+            .roundedBackground(AppDimens.spacing.screenPadding, AppDimens.colors.background),
         contentPadding = PaddingValues(vertical = AppDimens.spacing.listPadding),
     ) {
         addSettingsItems(uiState, onItemClick)

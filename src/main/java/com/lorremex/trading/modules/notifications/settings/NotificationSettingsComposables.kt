@@ -27,8 +27,8 @@ import notifications.email.EmailNotificationsItemVO
 import notifications.email.SwitchItem
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import text.TextSources.fromResource as resourceText
-import ui.snackbar.showErrorRes as showError
+import text.TextSources.fromResource
+import ui.snackbar.showErrorRes
 
 /** The notification settings list: the push switch, then the e-mail switch; read again on each resume. */
 @Composable
@@ -38,11 +38,11 @@ fun NotificationSettingsScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            is NotificationSettingsEffect.ShowErrorSnackbar -> view.showError(effect.textRes)
+            is NotificationSettingsEffect.ShowErrorSnackbar -> view.showErrorRes(effect.textRes)
         }
     }
     ScreenVisibilityEffect { isVisible -> if (isVisible) viewModel.onEvent(NotificationSettingsEvent.Resume) }
-    ToolbarScreen(resourceText(R.string.push_notifications_title), Modifier.testTag("NotificationSettingsRoot")) {
+    ToolbarScreen(fromResource(R.string.push_notifications_title), Modifier.testTag("NotificationSettingsRoot")) {
         LazyColumn {
             items(viewModel.uiStateMapper.toUiState(state).listItems, key = { it.id }) { item ->
                 when (item) {
