@@ -111,7 +111,7 @@ internal fun AnnotationBase.toggleVisibility(isVisible: Boolean, surface: SciCha
 }
 
 // True when delta is greater than both the min and the max difference
-internal fun IRange<*>.checkIfChangeIsAboveDelta(
+internal fun IRange<*>.isChangeBelowDelta(
     other: IRange<*>,
     delta: Comparable<Double>,
 ): Boolean {
@@ -121,11 +121,11 @@ internal fun IRange<*>.checkIfChangeIsAboveDelta(
     return delta.compareTo(dMin) == 1 && delta.compareTo(dMax) == 1
 }
 
-internal fun IRange<*>.isWithinDelta(
+internal fun IRange<*>.isRangeChangeSignificant(
     other: IRange<*>,
     delta: Comparable<Double> = 1000.0
 ): Boolean {
-    return !checkIfChangeIsAboveDelta(other, delta)
+    return !isChangeBelowDelta(other, delta)
 }
 
 internal fun createPenStyle(

@@ -3,7 +3,7 @@ package app.trading.deals
 import android.annotation.SuppressLint
 import android.content.Context
 import app.candles.TimeFrame
-import app.chart.ohlc.isWithinDelta
+import app.chart.ohlc.isRangeChangeSignificant
 import app.trading.dealchart.DealMarkerAnnotation as CorridorMarkerAnnotation
 import app.spinner.YAxisMarkerAnnotation
 import app.ui.textview.DpConverter.dpToPx
@@ -80,7 +80,7 @@ internal class TradingChartView(
         // The zoom constraint falls back to 0.0 when unset; when not animated the duration is
         // zero.
         @Suppress("UNCHECKED_CAST")
-        if (visibleRange.isWithinDelta(range, (yAxis.minimalZoomConstrain ?: 0.0) as Comparable<Double>)) {
+        if (visibleRange.isRangeChangeSignificant(range, (yAxis.minimalZoomConstrain ?: 0.0) as Comparable<Double>)) {
             yAxis.animateVisibleRangeTo(range, if (animated) 500L else 0L)
         }
     }

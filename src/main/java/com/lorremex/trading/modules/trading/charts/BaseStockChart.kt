@@ -12,7 +12,7 @@ import app.candles.TimeFrame
 import app.spinner.AnimatedSpinnerAnnotation
 import app.spinner.ProgressAnnotation
 import app.spinner.YAxisMarkerAnnotation
-import app.chart.ohlc.isWithinDelta
+import app.chart.ohlc.isRangeChangeSignificant
 import app.chart.ohlc.pixelToChartPoint
 import app.chart.ohlc.usingSuspended
 import com.scichart.charting.ClipMode
@@ -638,8 +638,8 @@ abstract class BaseStockChart(
 
         val currentRange = xAxis.visibleRange
 
-        // Changes that isWithinDelta rejects are ignored, including the Y rescale.
-        if (currentRange.isWithinDelta(dateRange)) {
+        // Changes that isRangeChangeSignificant rejects are ignored, including the Y rescale.
+        if (currentRange.isRangeChangeSignificant(dateRange)) {
 
             ChartHandlers.pre {
                 zoomExtentsY()
