@@ -1,7 +1,7 @@
 package app.account
 
 import app.money.MoneyFormatter
-import app.account.AccountPanelState as AccountState
+import app.account.AccountPanelState
 import app.resources.R
 import app.text.TextSource
 import app.text.fromRes as fromResource
@@ -19,7 +19,7 @@ class AccountPanelMapper(
      * Status is resolved first because the tournament decoration hides its icon whenever a status
      * badge is shown.
      */
-    fun toUiState(state: AccountState): AccountPanelUiState {
+    fun toUiState(state: AccountPanelState): AccountPanelUiState {
         val statusDecoration = resolveStatusDecoration(state)
         // The panel is clickable only with no trading signal selected and at least two accounts,
         // since a single account offers nothing to switch to.
@@ -46,7 +46,7 @@ class AccountPanelMapper(
         }
 
     private fun buildTournamentDecoration(
-        state: AccountState,
+        state: AccountPanelState,
         statusDecoration: AccountPanelUiState.StatusDecoration?,
     ): AccountPanelUiState.TournamentDecoration? =
         if (state.selectedAccount.isTournament) {
@@ -57,7 +57,7 @@ class AccountPanelMapper(
             )
         } else null
 
-    private fun resolveStatusDecoration(state: AccountState): AccountPanelUiState.StatusDecoration? {
+    private fun resolveStatusDecoration(state: AccountPanelState): AccountPanelUiState.StatusDecoration? {
         // Statuses being unavailable yields no badge whatever userStatus holds.
         if (!state.isStatusesAvailable) return null
         return when {
@@ -68,7 +68,7 @@ class AccountPanelMapper(
         }
     }
 
-    private fun resolveAccountTitle(state: AccountState): TextSource {
+    private fun resolveAccountTitle(state: AccountPanelState): TextSource {
         // The account type is a raw string from the data layer
         val accountType = state.selectedAccount.accountType
         return when {

@@ -1,8 +1,8 @@
 package app.account
 
-import app.account.AccountPanelState as AccountState
+import app.account.AccountPanelState
 
 /**
  * Negation of isRalmeVoSelected; gates both the panel click and the tournament button.
  */
-val AccountState.isRalmeVoNotSelected: Boolean get() = !isRalmeVoSelected
+val AccountPanelState.isRalmeVoNotSelected: Boolean get() = !isRalmeVoSelected

@@ -18,7 +18,7 @@ import app.navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
 import app.dormeno.DormeNoAssetSource as DormeNoOfferUseCase
 import app.dormeno.YesNo as DormeNoOption
-import app.dormeno.DormeNoTimeframe as TimeFrame
+import app.dormeno.DormeNoTimeframe
 import app.dormeno.findByKey
 import app.syrivan.PredictionEvent2 as DormeNoIntent
 import app.syrivan.SnackbarEvent as DormeNoSideEffect
@@ -293,8 +293,8 @@ internal class DormeNoViewModel @Inject constructor(
     companion object {
 
         // The filter sets live here, so every observeOffers call gets the same instances.
-        private val fiveMinuteFrames: Set<TimeFrame> =
-            setOf(TimeFrame.MINUTES_5)
+        private val fiveMinuteFrames: Set<DormeNoTimeframe> =
+            setOf(DormeNoTimeframe.MINUTES_5)
 
         private val callTrends: Set<Trend> = setOf(Trend.CALL)
     }

@@ -3,7 +3,7 @@ package app.assets
 import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
 import app.assets.usecase.TradingAssetsStore
 import app.flow2.observable as observableDefault
-import lifecycle.LifecycleListener as LifecycleObserver
+import lifecycle.LifecycleListener
 import app.trading.assets.Asset
 import app.trading.assets.AssetChangeListener
 import app.trading.assets.AssetDisabledListener
@@ -30,7 +30,7 @@ class AssetSelectionManager(
     private val assetsUseCase: TradingAssetsStore,
     private val assetsMetaGroupRepository: AssetsMetaGroupRepository,
     private val accountTypeManager: AccountManager
-) : LifecycleObserver {
+) : LifecycleListener {
 
     private val currentAssetState = MutableStateFlow<Asset?>(null)
     private val currentAssetFlow: Flow<Asset?> = currentAssetState

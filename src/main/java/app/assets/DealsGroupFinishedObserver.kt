@@ -1,11 +1,11 @@
 package app.assets
 
-import app.lifecycle.ActivityLifecycleObserver as LifecycleCallbacks
+import app.lifecycle.ActivityLifecycleObserver
 import javax.inject.Inject
 
 class DealsGroupFinishedObserver @Inject constructor(
     private val dealsGroupFinishedManager: PelsaTiaFilter
-) : LifecycleCallbacks {
+) : ActivityLifecycleObserver {
 
     /**
      * Only enabled types while started; all types again after stop.

@@ -1,9 +1,9 @@
 package app.banner
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as Prefs
+import preferences.migration.PreferenceStore
 
-class AssetsBannerPrefs : Prefs("preferences.assets.banner") {
+class AssetsBannerPrefs : PreferenceStore("preferences.assets.banner") {
     companion object
 
     /**

@@ -2,15 +2,15 @@ package app.bonus
 
 import app.data.TorriLinSuccess
 import org.orbitmvi.orbit.syntax.IntentContext
-import app.model.Async as DataState
+import app.model.Async
 
 /**
  * Ignores the reduce scope entirely; the result depends only on the timestamp given at
  * construction.
  */
-class TorriLinLambda(private val timestamp: Long) : (IntentContext<DataState<TorriLinSuccess>>) -> DataState<TorriLinSuccess> {
-    override fun invoke(reduce: IntentContext<DataState<TorriLinSuccess>>): DataState<TorriLinSuccess> {
+class TorriLinLambda(private val timestamp: Long) : (IntentContext<Async<TorriLinSuccess>>) -> Async<TorriLinSuccess> {
+    override fun invoke(reduce: IntentContext<Async<TorriLinSuccess>>): Async<TorriLinSuccess> {
         val state = TorriLinSuccess(timestamp, false)
-        return DataState.Success(state)
+        return Async.Success(state)
     }
 }

@@ -3,10 +3,10 @@ package app.bonus
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import torrilin.state.TorriLinIntent
-import app.bonus.cancel.TorriLinStateMapper as PaymentsAvailabilityUseCase
+import app.bonus.cancel.TorriLinStateMapper
 import app.compose.ext.assistedViewModel
 import app.data.TorriLinSuccess
-import viewmodel.AssistedFactory as ProviderContracts
+import viewmodel.AssistedFactory
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.Provider
 import org.orbitmvi.orbit.ContainerHost
@@ -23,7 +23,7 @@ import com.lorremex.trading.common.analitycs.BonusEventLogger
 
 class TorriLinViewModel(
     private val bonusId: Long,
-    val uiStateMapper: PaymentsAvailabilityUseCase,
+    val uiStateMapper: TorriLinStateMapper,
     private val torriLinUseCase: TorriLinUseCase,
     private val bonusAnalytics: BonusEventLogger,
     private val sheetController: SheetController,
@@ -90,7 +90,7 @@ class TorriLinViewModel(
     }
 
 
-    interface Factory : ProviderContracts {
+    interface Factory : AssistedFactory {
 
         fun create(bonusId: Long): TorriLinViewModel
 
@@ -114,7 +114,7 @@ class TorriLinViewModel(
 
 
     class TorriLinViewModelFactory private constructor(
-        private val uiStateMapper: Provider<PaymentsAvailabilityUseCase>,
+        private val uiStateMapper: Provider<TorriLinStateMapper>,
         private val torriLinUseCase: Provider<TorriLinUseCase>,
         private val bonusAnalytics: Provider<BonusEventLogger>,
         private val sheetController: Provider<SheetController>,
@@ -140,7 +140,7 @@ class TorriLinViewModel(
 
             @JvmStatic
             fun createFactory(
-                uiStateMapper: Provider<PaymentsAvailabilityUseCase>,
+                uiStateMapper: Provider<TorriLinStateMapper>,
                 torriLinUseCase: Provider<TorriLinUseCase>,
                 bonusAnalytics: Provider<BonusEventLogger>,
                 sheetController: Provider<SheetController>,
@@ -156,7 +156,7 @@ class TorriLinViewModel(
             @JvmStatic
             fun createViewModel(
                 bonusId: Long,
-                uiStateMapper: PaymentsAvailabilityUseCase,
+                uiStateMapper: TorriLinStateMapper,
                 torriLinUseCase: TorriLinUseCase,
                 bonusAnalytics: BonusEventLogger,
                 sheetController: SheetController,

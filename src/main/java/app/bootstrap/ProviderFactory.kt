@@ -3,7 +3,7 @@ package app.bootstrap
 import android.content.Context
 import app.common.CommonPreferences
 import app.crash.CrashObserver
-import app.priority.Prioritized as PredictionScreenState
+import app.priority.Prioritized
 import app.locales.LocaleUseCases as LocaleUseCase
 import app.profile2.StatusUseCase
 import app.status.UserStatusPreferences
@@ -75,9 +75,9 @@ object ProviderFactory {
 	)
 	
 	/**
-	 * @param reporters: Set<PredictionScreenState>
+	 * @param reporters: Set<Prioritized>
 	 */
 	fun createReporters(
-		reporters: Set<PredictionScreenState>,
+		reporters: Set<Prioritized>,
 	): CrashObserver  = CrashObserver(reporters)
 }

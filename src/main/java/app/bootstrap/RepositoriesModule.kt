@@ -1,7 +1,6 @@
 package app.bootstrap
 
 import app.core.functional.Provider
-import app.core.functional.Provider as InstanceProvider
 import app.repositories.Repositories
 import services.StatefulService
 
@@ -15,7 +14,7 @@ object RepositoriesModule {
         Repositories(repositories)
 
     class RepositoriesProvider private constructor(
-        private val repositories: InstanceProvider<Set<StatefulService>>,
+        private val repositories: Provider<Set<StatefulService>>,
     ) : Provider<Repositories> {
 
         // Each call reads the set again and builds a new Repositories.
@@ -27,7 +26,7 @@ object RepositoriesModule {
                 RepositoriesModule.newInstance(repositories)
 
             @JvmStatic
-            operator fun invoke(repositories: InstanceProvider<Set<StatefulService>>): Provider<Repositories> =
+            operator fun invoke(repositories: Provider<Set<StatefulService>>): Provider<Repositories> =
                 RepositoriesProvider(repositories)
         }
     }

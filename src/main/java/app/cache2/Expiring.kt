@@ -1,12 +1,12 @@
 package app.cache2
 
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import java.time.LocalDateTime
 
 /**
  * A null expiresAt carries no time; callers read expiry state from isExpired.
  */
-interface Expiring<A : TradingAsset> {
+interface Expiring<A : Asset> {
     val isExpired: Boolean
     val tradingStartTime: LocalDateTime?
 }

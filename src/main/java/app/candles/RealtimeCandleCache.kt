@@ -9,8 +9,8 @@ import app.core.functional.Provider
 import app.remote.api.ApiCall
 import app.remote.api.ApiErrorResponse
 import app.remote.api.requireBody
-import app.socket3.QuoteSocketClient as AppSocketClient
-import app.websocket.listener.WebSocketListener as SocketListener
+import app.socket3.QuoteSocketClient
+import app.websocket.listener.WebSocketListener
 import app.websocket.RetryStrategy as ConnectionStrategy
 import com.lorremex.trading.data.rest.api.response.CandlesResponse
 import com.lorremex.trading.data.types.Error
@@ -26,7 +26,7 @@ import java.util.Date
 class RealtimeCandleCache(
     private val serverTimeProvider: ServerTimeProvider,
     private val apiServiceProvider: TradingApiServices,
-    private val appSocketClient: AppSocketClient,
+    private val appSocketClient: QuoteSocketClient,
 ) {
     private val subscribedRics = mutableSetOf<String>()
     private val candleCaches = mutableMapOf<String, CandleCache>()
@@ -48,7 +48,7 @@ class RealtimeCandleCache(
         }
     }
 
-    private val socketListener = object : SocketListener {
+    private val socketListener = object : WebSocketListener {
         override fun onOpen() {
             // A fresh connection has no server-side subscriptions, so the set is emptied and later
             // subscribe calls reach the socket again.
@@ -329,7 +329,7 @@ class RealtimeCandleCache(
     class CandleCacheProvider private constructor(
         private val serverTimeProvider: Provider<ServerTimeProvider>,
         private val apiServiceProvider: Provider<TradingApiServices>,
-        private val appSocketClient: Provider<AppSocketClient>,
+        private val appSocketClient: Provider<QuoteSocketClient>,
     ) : Factory<RealtimeCandleCache> {
         /**
          * Every call builds a new cache from the providers' current values.
@@ -345,7 +345,7 @@ class RealtimeCandleCache(
             fun create(
                 serverTimeProvider: Provider<ServerTimeProvider>,
                 apiServiceProvider: Provider<TradingApiServices>,
-                appSocketClient: Provider<AppSocketClient>,
+                appSocketClient: Provider<QuoteSocketClient>,
             ): Factory<RealtimeCandleCache> = CandleCacheProvider(
                 serverTimeProvider = serverTimeProvider,
                 apiServiceProvider = apiServiceProvider,
@@ -356,7 +356,7 @@ class RealtimeCandleCache(
             fun newInstance(
                 serverTimeProvider: ServerTimeProvider,
                 apiServiceProvider: TradingApiServices,
-                appSocketClient: AppSocketClient,
+                appSocketClient: QuoteSocketClient,
             ): RealtimeCandleCache = RealtimeCandleCache(
                 serverTimeProvider = serverTimeProvider,
                 apiServiceProvider = apiServiceProvider,

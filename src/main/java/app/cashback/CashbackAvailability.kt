@@ -1,6 +1,6 @@
 package app.cashback
 
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.cashback.DailyCashbackConfig as CashbackAvailabilityConfig
 import app.status.StatusChecker
 import app.status.StatusStore
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 class CashbackAvailability(
-    private val cashbackAvailabilityConfig: CashbackAvailabilityConfig, private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase, private val statusesAvailabilityUseCase: StatusChecker, internal val statusUseCase: StatusStore,
+    private val cashbackAvailabilityConfig: CashbackAvailabilityConfig, private val paymentsAvailabilityUseCase: PaymentAvailability, private val statusesAvailabilityUseCase: StatusChecker, internal val statusUseCase: StatusStore,
 ) {
     
     /**

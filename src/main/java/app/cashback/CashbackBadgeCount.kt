@@ -1,6 +1,6 @@
 package app.cashback
 
-import app.badge.BadgeSource as BadgeCountProvider
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.findActualCashback
@@ -11,7 +11,7 @@ class CashbackBadgeCount(
     private val unseenCashbackUseCase: CashbackNotice,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
     private val cashbackUseCase: CashbackManager
-) : BadgeCountProvider {
+) : BadgeSource {
     override val type: BadgeType
         get() = BadgeType.CASHBACK
 

@@ -2,7 +2,7 @@ package app.channel
 
 import android.content.Context
 import android.content.pm.PackageManager
-import diagnostics.Diagnostics as ErrorLogger
+import diagnostics.Diagnostics
 
 object ChannelNameProvider {
 
@@ -14,12 +14,12 @@ object ChannelNameProvider {
         val channel = applicationInfo.metaData.getString("CHANNEL")
         if (channel != null) channel else ""
     } catch (e: PackageManager.NameNotFoundException) {
-        ErrorLogger.log(e)
+        Diagnostics.log(e)
         ""
     } catch (e: NullPointerException) {
         // metaData is null when the app declares no meta-data; that NullPointerException lands
         // here.
-        ErrorLogger.log(e)
+        Diagnostics.log(e)
         ""
     }
 

@@ -8,7 +8,7 @@ import extensions.dimension
 import app.chart.ohlc.centeredVisibleRange
 import app.chart.ohlc.isUserInteracting
 import app.chart.ohlc.alignedRangeAt as rangeAroundDate
-import app.datetime.DateFormatterImpl as DateFormatter
+import app.datetime.DateFormatterImpl
 import chart.axes.ChartStyles
 import com.lorremex.trading.modules.trading.charts.ChartDateLabelProvider
 import com.scichart.charting.visuals.axes.AutoRange
@@ -110,7 +110,7 @@ class TimeFrameDateAxis(
         // label
         drawLabels = true
         tickLabelStyle = style.createTickLabelStyle()
-        labelProvider = ChartDateLabelProvider(DateFormatter(context))
+        labelProvider = ChartDateLabelProvider(DateFormatterImpl(context))
 
         setAxisTitleMargins(
             0,

@@ -1,7 +1,7 @@
 package app.common2
 
 import android.graphics.drawable.Drawable
-import notifications.NotificationData as Flow
+import notifications.NotificationData
 
 /**
  * Data-class equality includes icon and data, compared through their own equals.
@@ -10,7 +10,7 @@ internal data class CustomNotificationPopupData(
     val text: String,
     val icon: Drawable,
     val isClickable: Boolean,
-    val data: Flow,
+    val data: NotificationData,
 ) : PopupData(
     popupType = NotificationType.CUSTOM_NOTIFICATION,
     priority = PopupData.Priority.MEDIUM,

@@ -3,10 +3,10 @@ package app.config
 import com.lorremex.trading.data.types.AuthConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.config.PredictionScreenState as AuthConfigRepository
+import app.config.PredictionScreenState
 
 class AuthConfigUseCase(
-    private val authConfigRepository: AuthConfigRepository
+    private val authConfigRepository: PredictionScreenState
 ) {
 
     val currencyFlow: Flow<List<AuthConfig.Currency>?> =

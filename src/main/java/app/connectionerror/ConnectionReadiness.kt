@@ -1,7 +1,7 @@
 package app.connectionerror
 
 import app.core.functional.Provider
-import app.core.functional.Factory as ProviderFactory
+import app.core.functional.Factory as FunctionalFactory
 import app.preloading.AsyncPreloadingUseCase
 import services.StatefulService.AssetsLoadingState
 import app.socket.ConnectionState
@@ -46,7 +46,7 @@ internal class ConnectionReadiness constructor(
   class Factory private constructor(
     private val socketFlowsProvider: Provider<Set<@JvmSuppressWildcards Flow<ConnectionState>>>,
     private val useCaseProvider: Provider<AsyncPreloadingUseCase>
-  ) : ProviderFactory<ConnectionReadiness> {
+  ) : FunctionalFactory<ConnectionReadiness> {
 
     // Both providers are resolved on every call, so each invoke builds a new instance.
     override fun invoke(): ConnectionReadiness {
@@ -70,7 +70,7 @@ internal class ConnectionReadiness constructor(
       fun createProvider(
         socketConnectionStateFlows: Provider<Set<@JvmSuppressWildcards Flow<ConnectionState>>>,
         asyncPreloadingUseCase: Provider<AsyncPreloadingUseCase>
-      ): ProviderFactory<ConnectionReadiness> {
+      ): FunctionalFactory<ConnectionReadiness> {
         return Factory(socketConnectionStateFlows, asyncPreloadingUseCase)
       }
     }

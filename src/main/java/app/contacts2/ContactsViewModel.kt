@@ -6,7 +6,7 @@ import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.rest.api.response.Contacts
 import app.contacts.ContactLink as ContactItem
 import app.contacts.IntentAction as ContactsEffect
-import app.contacts.ContactsState as ContactsUiState
+import app.contacts.ContactsState
 import app.contacts.ContactsUiMapper as ContactsUiStateMapper
 import app.contacts2.ContactsRefresher as ContactsUseCase
 import org.orbitmvi.orbit.ContainerHost
@@ -15,7 +15,7 @@ import mvi.DataReducer
 import mvi.ErrorResetReducer
 import mvi.collectInto
 import mvi.stateIn
-import app.model.AsyncState as Resource
+import app.model.AsyncState
 import menu.listitem.MenuEntry as ItemData
 
 class ContactsViewModel(
@@ -23,13 +23,13 @@ class ContactsViewModel(
     private val appAnalytics: AppAnalytics,
     private val contactsUseCase: ContactsUseCase
 ) : ViewModel(),
-    ContainerHost<Resource<ContactsUiState>, ContactsEffect> {
+    ContainerHost<AsyncState<ContactsState>, ContactsEffect> {
 
     /**
      * Starts from cached contacts, so a cached list shows as Success right away. On start, loading
      * runs before the refresh in sendContacts.
      */
-    override val container: org.orbitmvi.orbit.Container<Resource<ContactsUiState>, ContactsEffect> =
+    override val container: org.orbitmvi.orbit.Container<AsyncState<ContactsState>, ContactsEffect> =
         stateIn(
             scope = this,
             initialValue = createContactsState(),
@@ -49,11 +49,11 @@ class ContactsViewModel(
         intent {
             val contactsFlow = contactsUseCase.contacts.filterNotNull()
             // Maps every emitted Contacts to its UI state
-            val contactsUiStates = object : kotlinx.coroutines.flow.Flow<ContactsUiState> {
-                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ContactsUiState>) {
+            val contactsUiStates = object : kotlinx.coroutines.flow.Flow<ContactsState> {
+                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ContactsState>) {
                     contactsFlow.collect(object : kotlinx.coroutines.flow.FlowCollector<Contacts> {
                         override suspend fun emit(value: Contacts) {
-                            val contactsUiState = ContactsUiState(value)
+                            val contactsUiState = ContactsState(value)
                             collector.emit(contactsUiState)
                         }
                     })
@@ -66,13 +66,13 @@ class ContactsViewModel(
     /**
      * No cached contacts gives Loading; otherwise the cache is wrapped as Success.
      */
-    private fun createContactsState(): Resource<ContactsUiState> {
+    private fun createContactsState(): AsyncState<ContactsState> {
         return contactsUseCase.currentContacts
-            ?.let { contacts -> ContactsUiState(contacts) }
+            ?.let { contacts -> ContactsState(contacts) }
             ?.let { currentState ->
-                Resource.Success(value = currentState)
+                AsyncState.Success(value = currentState)
             }
-            ?: Resource.Loading<ContactsUiState>()
+            ?: AsyncState.Loading<ContactsState>()
     }
 
     // Resets an error state before refreshing, then applies the current data again.
@@ -81,7 +81,7 @@ class ContactsViewModel(
             // An Error state is cleared first, so a retry does not keep showing the old error
             // while refreshing.
             when (state) {
-                is Resource.Failure -> {
+                is AsyncState.Failure -> {
                     reduce { ErrorResetReducer(state) }
                 }
                 else -> {}

@@ -1,6 +1,6 @@
 package app.coupons2
 
-import phoenix.PhoenixChannels.AccountChannel as Balance
+import phoenix.PhoenixChannels.AccountChannel
 import phoenix.PhoenixChannels.UserChannel
 import app.flow2.createSharedFlowWithDefaultBuffer
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
@@ -36,7 +36,7 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
     }
 
     private val couponEvents = object : Subscriber<CouponPhoenixEvent>(
-        channelEvent = Balance.coupon,
+        channelEvent = AccountChannel.coupon,
     ) {
         override fun handle(data: CouponPhoenixEvent) {
             if (data.coupon.type in freeDealTypes) {

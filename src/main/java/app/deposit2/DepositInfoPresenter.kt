@@ -5,7 +5,7 @@ import app.common.ChromeCustomTabController
 import app.deposit.DepositOfferManager
 import app.logo.linkifyText
 import app.navigation.host.NavigationRouter
-import renleVex.PaymentMethodsScreen as StatusUseCase
+import renleVex.PaymentMethodsScreen
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 
 class DepositInfoPresenter(
@@ -39,7 +39,7 @@ class DepositInfoPresenter(
     private fun openDepositScreen() {
         // The current fullscreen is closed before the status screen opens with the offer amount.
         fullscreenController.goBack()
-        val screen = StatusUseCase(depositOfferController.getAmount(), null)
+        val screen = PaymentMethodsScreen(depositOfferController.getAmount(), null)
 
         fullscreenController.openScreen(screen)
     }

@@ -1,16 +1,16 @@
 package app.di3
 
 import android.content.Context
-import accounts.AccountManager as AccountTypeManager
-import app.channel.ChannelNameProvider as DeviceInfo
+import accounts.AccountManager
+import app.channel.ChannelNameProvider
 import channel.getBrandName
 import currency.CurrencyManager as CurrencyRepository
 import dev.zacsweers.metro.internal.Factory
 import app.locales.LocaleUseCases as LocaleUseCase
-import app.profile2.StatusUseCase as ProfileRepository
+import app.profile2.StatusUseCase
 import dev.zacsweers.metro.Provider
 import app.logo.ServerTimeProvider
-import app.status.StatusStore as StatusUseCase
+import app.status.StatusStore
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.AnalyticsPreferences
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -80,7 +80,7 @@ public object AnalyticsModule {
         return PredictionAnalytics(userEventCatcher)
     }
 
-    public fun createDorveMexAnalytics(userEventCatcher: AnalyticsEventSender, accountTypeManager: AccountTypeManager): DorveMexAnalytics {
+    public fun createDorveMexAnalytics(userEventCatcher: AnalyticsEventSender, accountTypeManager: AccountManager): DorveMexAnalytics {
         return DorveMexAnalytics(userEventCatcher, accountTypeManager)
     }
 
@@ -128,7 +128,7 @@ public object AnalyticsModule {
      * AppAnalytics takes this mapper, so a TransactionEventParamsMapper must be resolvable before
      * any AppAnalytics can be built.
      */
-    public fun createTransactionEventParamsMapper(serverTimeProvider: ServerTimeProvider, statusUseCase: StatusUseCase): TransactionEventParamsMapper {
+    public fun createTransactionEventParamsMapper(serverTimeProvider: ServerTimeProvider, statusUseCase: StatusStore): TransactionEventParamsMapper {
         return TransactionEventParamsMapper(serverTimeProvider, statusUseCase)
     }
 
@@ -136,7 +136,7 @@ public object AnalyticsModule {
         return PushPermissionAnalyticsProvider(context)
     }
 
-    public fun createHallOfFameAnalytics(userEventCatcher: AnalyticsEventSender, statusUseCase: StatusUseCase): HallOfFameAnalytics {
+    public fun createHallOfFameAnalytics(userEventCatcher: AnalyticsEventSender, statusUseCase: StatusStore): HallOfFameAnalytics {
         return HallOfFameAnalytics(userEventCatcher, statusUseCase)
     }
 
@@ -144,7 +144,7 @@ public object AnalyticsModule {
         // Brand and channel are both read from the context at construction, brand first. The
         // resulting LotteryAnalytics keeps those two values for its lifetime and reads time
         // through the provider it is given.
-        return LotteryAnalytics(getBrandName(context), DeviceInfo.getChannel(context), userEventCatcher, serverTimeProvider)
+        return LotteryAnalytics(getBrandName(context), ChannelNameProvider.getChannel(context), userEventCatcher, serverTimeProvider)
     }
 
     /**
@@ -164,7 +164,7 @@ public object AnalyticsModule {
         return RatingAnalytics(userEventCatcher)
     }
 
-    public fun createPaymentAnalytics(currencyRepository: CurrencyRepository, userEventCatcher: AnalyticsEventSender, profileRepository: ProfileRepository, statusUseCase: StatusUseCase): PaymentAnalytics {
+    public fun createPaymentAnalytics(currencyRepository: CurrencyRepository, userEventCatcher: AnalyticsEventSender, profileRepository: StatusUseCase, statusUseCase: StatusStore): PaymentAnalytics {
         return PaymentAnalytics(currencyRepository, userEventCatcher, profileRepository, statusUseCase)
     }
 
@@ -175,7 +175,7 @@ public object AnalyticsModule {
     /**
      * The return type is UserStatusName, built from the status use case alone.
      */
-    public fun createUserStatusRepositoryImpl(statusUseCase: StatusUseCase): UserStatusName {
+    public fun createUserStatusRepositoryImpl(statusUseCase: StatusStore): UserStatusName {
         return UserStatusName(statusUseCase)
     }
 
@@ -517,7 +517,7 @@ public object AnalyticsModule {
      */
     public class StatusEventTrackerProvider private constructor(
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
-        private val statusUseCaseProvider: Provider<StatusUseCase>
+        private val statusUseCaseProvider: Provider<StatusStore>
     ): Factory<HallOfFameAnalytics> {
         override operator fun invoke(): HallOfFameAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -527,13 +527,13 @@ public object AnalyticsModule {
             @JvmStatic
             public fun create(
                 userEventCatcherProvider: Provider<AnalyticsEventSender>,
-                statusUseCaseProvider: Provider<StatusUseCase>
+                statusUseCaseProvider: Provider<StatusStore>
             ): Factory<HallOfFameAnalytics> {
                 return StatusEventTrackerProvider(userEventCatcherProvider, statusUseCaseProvider)
             }
 
             @JvmStatic
-            public fun newInstance(userEventCatcher: AnalyticsEventSender, statusUseCase: StatusUseCase): HallOfFameAnalytics {
+            public fun newInstance(userEventCatcher: AnalyticsEventSender, statusUseCase: StatusStore): HallOfFameAnalytics {
                 return createHallOfFameAnalytics(userEventCatcher, statusUseCase)
             }
         }
@@ -654,8 +654,8 @@ public object AnalyticsModule {
     public class ProfileEventTrackerProvider private constructor(
         private val currencyRepositoryProvider: Provider<CurrencyRepository>,
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
-        private val profileRepositoryProvider: Provider<ProfileRepository>,
-        private val statusUseCaseProvider: Provider<StatusUseCase>
+        private val profileRepositoryProvider: Provider<StatusUseCase>,
+        private val statusUseCaseProvider: Provider<StatusStore>
     ): Factory<PaymentAnalytics> {
         override operator fun invoke(): PaymentAnalytics {
             return newInstance(this.currencyRepositoryProvider.invoke(), this.userEventCatcherProvider.invoke(), this.profileRepositoryProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -666,8 +666,8 @@ public object AnalyticsModule {
             public fun create(
                 currencyRepositoryProvider: Provider<CurrencyRepository>,
                 userEventCatcherProvider: Provider<AnalyticsEventSender>,
-                profileRepositoryProvider: Provider<ProfileRepository>,
-                statusUseCaseProvider: Provider<StatusUseCase>
+                profileRepositoryProvider: Provider<StatusUseCase>,
+                statusUseCaseProvider: Provider<StatusStore>
             ): Factory<PaymentAnalytics> {
                 return ProfileEventTrackerProvider(currencyRepositoryProvider, userEventCatcherProvider, profileRepositoryProvider, statusUseCaseProvider)
             }
@@ -676,8 +676,8 @@ public object AnalyticsModule {
             public fun newInstance(
                 currencyRepository: CurrencyRepository,
                 userEventCatcher: AnalyticsEventSender,
-                profileRepository: ProfileRepository,
-                statusUseCase: StatusUseCase
+                profileRepository: StatusUseCase,
+                statusUseCase: StatusStore
             ): PaymentAnalytics {
                 return createPaymentAnalytics(currencyRepository, userEventCatcher, profileRepository, statusUseCase)
             }
@@ -771,7 +771,7 @@ public object AnalyticsModule {
      */
     public class AccountEventTrackerProvider private constructor(
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
-        private val accountTypeManagerProvider: Provider<AccountTypeManager>
+        private val accountTypeManagerProvider: Provider<AccountManager>
     ): Factory<DorveMexAnalytics> {
         override operator fun invoke(): DorveMexAnalytics {
             return newInstance(this.userEventCatcherProvider.invoke(), this.accountTypeManagerProvider.invoke())
@@ -781,13 +781,13 @@ public object AnalyticsModule {
             @JvmStatic
             public fun create(
                 userEventCatcherProvider: Provider<AnalyticsEventSender>,
-                accountTypeManagerProvider: Provider<AccountTypeManager>
+                accountTypeManagerProvider: Provider<AccountManager>
             ): Factory<DorveMexAnalytics> {
                 return AccountEventTrackerProvider(userEventCatcherProvider, accountTypeManagerProvider)
             }
 
             @JvmStatic
-            public fun newInstance(userEventCatcher: AnalyticsEventSender, accountTypeManager: AccountTypeManager): DorveMexAnalytics {
+            public fun newInstance(userEventCatcher: AnalyticsEventSender, accountTypeManager: AccountManager): DorveMexAnalytics {
                 return createDorveMexAnalytics(userEventCatcher, accountTypeManager)
             }
         }
@@ -799,7 +799,7 @@ public object AnalyticsModule {
      */
     public class TimeAwareTrackerProvider private constructor(
         private val serverTimeProviderProvider: Provider<ServerTimeProvider>,
-        private val statusUseCaseProvider: Provider<StatusUseCase>
+        private val statusUseCaseProvider: Provider<StatusStore>
     ): Factory<TransactionEventParamsMapper> {
         override operator fun invoke(): TransactionEventParamsMapper {
             return newInstance(this.serverTimeProviderProvider.invoke(), this.statusUseCaseProvider.invoke())
@@ -809,13 +809,13 @@ public object AnalyticsModule {
             @JvmStatic
             public fun create(
                 serverTimeProviderProvider: Provider<ServerTimeProvider>,
-                statusUseCaseProvider: Provider<StatusUseCase>
+                statusUseCaseProvider: Provider<StatusStore>
             ): Factory<TransactionEventParamsMapper> {
                 return TimeAwareTrackerProvider(serverTimeProviderProvider, statusUseCaseProvider)
             }
 
             @JvmStatic
-            public fun newInstance(serverTimeProvider: ServerTimeProvider, statusUseCase: StatusUseCase): TransactionEventParamsMapper {
+            public fun newInstance(serverTimeProvider: ServerTimeProvider, statusUseCase: StatusStore): TransactionEventParamsMapper {
                 return createTransactionEventParamsMapper(serverTimeProvider, statusUseCase)
             }
         }
@@ -895,7 +895,7 @@ public object AnalyticsModule {
      * createUserStatusRepositoryImpl.
      */
     public class ServerTimeTrackerProvider private constructor(
-        private val statusUseCaseProvider: Provider<StatusUseCase>
+        private val statusUseCaseProvider: Provider<StatusStore>
     ): Factory<UserStatusName> {
         override operator fun invoke(): UserStatusName {
             return newInstance(this.statusUseCaseProvider.invoke())
@@ -903,12 +903,12 @@ public object AnalyticsModule {
 
         public companion object {
             @JvmStatic
-            public fun create(statusUseCaseProvider: Provider<StatusUseCase>): Factory<UserStatusName> {
+            public fun create(statusUseCaseProvider: Provider<StatusStore>): Factory<UserStatusName> {
                 return ServerTimeTrackerProvider(statusUseCaseProvider)
             }
 
             @JvmStatic
-            public fun newInstance(statusUseCase: StatusUseCase): UserStatusName {
+            public fun newInstance(statusUseCase: StatusStore): UserStatusName {
                 return createUserStatusRepositoryImpl(statusUseCase)
             }
         }

@@ -14,7 +14,7 @@ import deeplink.DeepLinkHandler
 import app.hostconfig.ApiEndpoints
 import app.identifiers.AdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
-import app.money.AppsFlyerUidProvider as CashierLauncher
+import app.money.AppsFlyerUidProvider
 import app.mtls.StatusUseCase as WebViewCertHandler
 import app.network.BaseRequestInterceptor
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
@@ -54,7 +54,7 @@ object CashierModule {
         serverTimeProvider: ServerTimeProvider,
         apiProvider: ApiEndpoints,
         commonInterceptor: BaseRequestInterceptor,
-        deviceIdProvider: CashierLauncher,
+        deviceIdProvider: AppsFlyerUidProvider,
         advertisingIdLoader: AdvertisingIdLoader,
         googleAppInstanceIdPLoader: GoogleAppInstanceIdLoader,
         cashierPrefetchConfig: CashierPrefetchConfig,

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.profile2.StatusUseCase as ProfileRepository
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import reviewer.ReviewerModeDomain as Domain
 import dev.zacsweers.metro.internal.Factory
@@ -9,7 +9,7 @@ import dev.zacsweers.metro.Provider
 object ProfileConfigFactory {
     fun create(
         remoteConfigLoader: RemoteConfigLoader,
-        profileRepository: ProfileRepository
+        profileRepository: StatusUseCase
     ): Domain {
         return Domain(remoteConfigLoader, profileRepository)
     }
@@ -20,7 +20,7 @@ object ProfileConfigFactory {
      */
     class ProfileConfigProvider private constructor(
         private val context: Provider<RemoteConfigLoader>,
-        private val secretStorage: Provider<ProfileRepository>
+        private val secretStorage: Provider<StatusUseCase>
     ) :
         Factory<Domain> {
         override fun invoke(): Domain {
@@ -33,7 +33,7 @@ object ProfileConfigFactory {
             @JvmStatic
             fun create(
                 remoteConfigLoader: RemoteConfigLoader,
-                profileRepository: ProfileRepository
+                profileRepository: StatusUseCase
             ): Domain {
                 return ProfileConfigFactory.create(remoteConfigLoader, profileRepository)
             }
@@ -41,7 +41,7 @@ object ProfileConfigFactory {
             @JvmStatic
             fun provider(
                 remoteConfigLoader: Provider<RemoteConfigLoader>,
-                profileRepository: Provider<ProfileRepository>
+                profileRepository: Provider<StatusUseCase>
             ): Factory<Domain> {
                 return ProfileConfigProvider(remoteConfigLoader, profileRepository)
             }

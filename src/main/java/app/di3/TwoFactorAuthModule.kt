@@ -15,7 +15,7 @@ import dev.zacsweers.metro.Provider
 import app.navigation.host.NavigationRouter as FullscreenController
 import kotlinx.coroutines.CoroutineScope
 import WebHostConfig.WebHostProvider
-import app.profile2.ProfileSyncUseCase as SocialAuthInteractor
+import app.profile2.ProfileSyncUseCase
 import app.auth.twofactor2.TwoFactorVerifier
 import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
@@ -384,7 +384,7 @@ internal object TwoFactorAuthModule {
 
   fun provideTwoFactorAuthMapper(context:Context) = TwoFactorAuthMapper(context)
 
-  fun provideSocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader:TwoFactorAuthLoader, socialAuthInteractor:SocialAuthInteractor) = SocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader, socialAuthInteractor)
+  fun provideSocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader:TwoFactorAuthLoader, socialAuthInteractor:ProfileSyncUseCase) = SocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader, socialAuthInteractor)
 
   fun provideTwoFactorAuthVerifier(fullscreenController:FullscreenController, twoFactorAuthAvailabilityConfig:TwoFactorEnabledChecker) = TwoFactorAuthVerifier(fullscreenController, twoFactorAuthAvailabilityConfig)
 

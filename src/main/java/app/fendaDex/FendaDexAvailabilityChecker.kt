@@ -1,14 +1,14 @@
 package app.fendaDex
 
 import app.install.ConversionFilter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import com.lorremex.trading.data.types.fendaDex.FendaDex
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FendaDexAvailabilityChecker(
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
     private val fendaDexRepository: FendaDexRepository,
     private val trafficTypeUseCase: ConversionFilter,

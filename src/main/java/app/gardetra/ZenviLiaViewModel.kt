@@ -3,7 +3,7 @@ package app.gardetra
 import app.mvi.launchState
 import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
-import app.model.Async as Resource
+import app.model.Async
 import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -18,10 +18,10 @@ import trading.turnover.TurnoverUiStateMapper
 class ZenviLiaViewModel @Inject constructor(
     val uiStateMapper: TurnoverUiStateMapper,
     private val zenviLiaUseCase: ZenviLiaEventController
-) : ViewModel(), ContainerHost<Resource<TurnoverUiState>, Nothing> {
+) : ViewModel(), ContainerHost<Async<TurnoverUiState>, Nothing> {
 
     // Loading starts as soon as the container is created
-    override val container: Container<Resource<TurnoverUiState>, Nothing> = launchState(this) {
+    override val container: Container<Async<TurnoverUiState>, Nothing> = launchState(this) {
         loadTraders()
     }
 
@@ -32,7 +32,7 @@ class ZenviLiaViewModel @Inject constructor(
             zenviLiaUseCase.events.filterNotNull().collectLatest { event ->
                 reduce {
                     // Each event replaces the whole state; earlier events are not merged in.
-                    Resource.Success(TurnoverUiState(event))
+                    Async.Success(TurnoverUiState(event))
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.header
 
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 
-class HeaderAdapterDelegate : DelegateAdapter() {
+class HeaderAdapterDelegate : AdapterDelegate() {
 
     override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> = HeaderViewHolder(parent)
 

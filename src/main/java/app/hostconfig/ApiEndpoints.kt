@@ -1,7 +1,7 @@
 package app.hostconfig
 
 import app.config.StatusUseCase as ConfigLoader
-import app.mtls.Target as MtlsSocketCredentials
+import app.mtls.Target
 import app.mtls.MtlsSocketCredentialsProvider
 
 /**
@@ -40,8 +40,8 @@ public open class ApiEndpoints(
     apiHostConfig.refresh()
   }
 
-  public open fun getWebSocketTarget(): MtlsSocketCredentials {
-    return MtlsSocketCredentials(
+  public open fun getWebSocketTarget(): Target {
+    return Target(
       url = getApiUrl(),
       credentials = mtlsCredentialsRepository.mtlsSocketCredentials,
     )
@@ -50,8 +50,8 @@ public open class ApiEndpoints(
   /**
    * Unlike the web socket target, url here is the bare host, with no scheme or trailing slash.
    */
-  public open fun getApiTarget(): MtlsSocketCredentials {
-    return MtlsSocketCredentials(
+  public open fun getApiTarget(): Target {
+    return Target(
       url = getApiHost(),
       credentials = mtlsCredentialsRepository.mtlsSocketCredentials,
     )

@@ -5,7 +5,7 @@ import app.channel.systemLanguage
 import currency.CurrencyManager as CurrencyRepository
 import app.locales.LocaleUseCases
 import app.profile2.StatusUseCase as ProfileStatusUseCase
-import app.status.StatusStore as StatusUseCase
+import app.status.StatusStore
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
@@ -16,7 +16,7 @@ open class DefaultAppInfo(
     private val localeUseCase: LocaleUseCases,
     private val profileRepository: ProfileStatusUseCase,
     private val currencyRepository: CurrencyRepository,
-    private val statusUseCase: StatusUseCase,
+    private val statusUseCase: StatusStore,
 ) : AppInfo {
 
     override val versionName: String

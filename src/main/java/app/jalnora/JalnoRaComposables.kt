@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import IxmeVo.AppTheme
-import IxmeVo.AppTheme as ThemeValues
 
 object JalnoRaComposables {
 
@@ -13,7 +12,7 @@ object JalnoRaComposables {
         JalnoRa(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = ThemeValues.paddings.small)
+                .padding(top = AppTheme.paddings.small)
         )
     }
     /**

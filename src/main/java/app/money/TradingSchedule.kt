@@ -1,6 +1,6 @@
 package app.money
 
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import schedule.DaySchedule
 import dev.zacsweers.metro.Inject
 import app.logo.ServerTimeProvider
@@ -21,7 +21,7 @@ class TradingSchedule @Inject constructor(
      * An asset counts as unscheduled only if its name contains "(OTC)" and its schedule is not
      * open at this moment.
      */
-    fun isOtcAssetUnscheduled(asset: TradingAsset): Boolean = asset.name.contains("(OTC)") && !isOpenNow(asset.schedule)
+    fun isOtcAssetUnscheduled(asset: Asset): Boolean = asset.name.contains("(OTC)") && !isOpenNow(asset.schedule)
 
     /**
      * Finds the next [LocalDateTime] at which the asset [schedule] will be open, if it is closed at present.

@@ -1,7 +1,7 @@
 package app.mtls
 
 import app.core.functional.Provider
-import diagnostics.Diagnostics as ErrorReporter
+import diagnostics.Diagnostics
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -44,7 +44,7 @@ public class MtlsClientFactory internal constructor(
       is KeyStoreException,
       is UnrecoverableKeyException,
       is KeyManagementException,
-      is InvalidKeySpecException -> ErrorReporter.report(WrappedThrowable(throwable))
+      is InvalidKeySpecException -> Diagnostics.report(WrappedThrowable(throwable))
       else -> throw throwable
     }
   }

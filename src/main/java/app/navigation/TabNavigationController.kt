@@ -1,7 +1,6 @@
 package app.navigation
 
 import app.core.functional.Provider
-import app.core.functional.Provider as ProviderContracts
 import app.flow2.observable
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
@@ -29,7 +28,7 @@ class TabNavigationController(
     @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.WARNING)
     class Factory private constructor(
         private val mainNavigationTabProvider: Provider<TabTypeProvider>
-    ) : ProviderContracts<TabNavigationController> {
+    ) : Provider<TabNavigationController> {
 
         // Resolves the provider on every call, so each invocation builds a new controller.
         override fun invoke(): TabNavigationController =
@@ -39,7 +38,7 @@ class TabNavigationController(
             @JvmStatic
             fun create(
                 mainNavigationTabProvider: Provider<TabTypeProvider>
-            ): ProviderContracts<TabNavigationController> = Factory(mainNavigationTabProvider)
+            ): Provider<TabNavigationController> = Factory(mainNavigationTabProvider)
 
             @JvmStatic
             fun newInstance(mainNavigationTabProvider: TabTypeProvider): TabNavigationController {

@@ -1,6 +1,6 @@
 package app.paging
 
-import app.model.PagingState as LoadState
+import app.model.PagingState
 
 /**
  * A generic state for paginated lists.
@@ -9,5 +9,5 @@ import app.model.PagingState as LoadState
 data class PaginatedListState<T>(
     val items: List<T> = emptyList(),
     val isEndReached: Boolean = false,
-    val nextPageState: LoadState<Throwable> = idleState()
+    val nextPageState: PagingState<Throwable> = idleState()
 )

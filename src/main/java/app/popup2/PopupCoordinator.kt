@@ -1,7 +1,7 @@
 package app.popup2
 
 import app.assets.AssetSelectionManager
-import app.common2.NotificationType as BonusesAvailabilityState
+import app.common2.NotificationType
 import app.logo.isOption
 import app.logo.isRestrictedTradingTool
 import app.trading.assets.AssetChangeListener
@@ -35,7 +35,7 @@ class PopupCoordinator(
      * restricted tools only the listed types do. Before the first asset is picked every type counts,
      * and the asset listener drops the disallowed ones once it is.
      */
-    fun isPopupRestricted(popupType: BonusesAvailabilityState): Boolean {
+    fun isPopupRestricted(popupType: NotificationType): Boolean {
         val currentAsset = tabManager.currentAsset
         return currentAsset == null || isOption(currentAsset.tradingTool) ||
                 isRestrictedTradingTool(currentAsset?.tradingTool) &&
@@ -52,12 +52,12 @@ class PopupCoordinator(
 
     companion object {
         private val restrictedPopupTypes = setOf(
-            BonusesAvailabilityState.DEALS,
-            BonusesAvailabilityState.SOFT_UPDATE,
-            BonusesAvailabilityState.TRADING_DISCONTINUANCE,
-            BonusesAvailabilityState.DOC_VERIFICATION,
-            BonusesAvailabilityState.EMAIL_CONFIRMATION,
-            BonusesAvailabilityState.INFO
+            NotificationType.DEALS,
+            NotificationType.SOFT_UPDATE,
+            NotificationType.TRADING_DISCONTINUANCE,
+            NotificationType.DOC_VERIFICATION,
+            NotificationType.EMAIL_CONFIRMATION,
+            NotificationType.INFO
         )
     }
 }

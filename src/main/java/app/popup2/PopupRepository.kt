@@ -1,6 +1,6 @@
 package app.popup2
 
-import app.common2.NotificationType as BonusesAvailabilityState
+import app.common2.NotificationType
 import app.common2.PopupData
 import app.flow2.observableDefault as observable
 import kotlinx.coroutines.flow.Flow
@@ -34,14 +34,14 @@ class PopupRepository {
         popupDataItems = popupDataItems - popupData
     }
 
-    fun findPopupByType(popupType: BonusesAvailabilityState) =
+    fun findPopupByType(popupType: NotificationType) =
         popupDataItems.firstOrNull { it.popupType == popupType }
 
     fun findPopupById(id: String) = popupDataItems.find { it.uniqueId == id }
 
     fun getPopupCount() = popupDataItems.size
 
-    fun containsPopupType(popupType: BonusesAvailabilityState): Boolean =
+    fun containsPopupType(popupType: NotificationType): Boolean =
         popupDataItems.any { it.popupType == popupType }
 
     fun getPopupAt(position: Int): PopupData? =

@@ -1,6 +1,6 @@
 package app.positions
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import ui.snackbar.SnackbarType as TradingAlertType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +9,7 @@ import app.compose.ext.HashCodeStringifier as KeyPartFormatter
 import app.compose.ext.assistedViewModel
 import app.balance.BalanceMonitor as BalanceUseCase
 import app.cashier.CashierLauncher
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDataEventData
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
@@ -41,13 +41,13 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     @Assisted private val initialOption: PredictionPosition.Option,
     @Assisted("from") private val from: String,
     private val uiStateMapper: PredictionViewStateMapper,
-    private val predictionsAnalytics: PredictionAnalytics,
+    private val predictionsAnalytics: ChartSurfacesContainer,
     private val predictionsUseCase: PredictionsUseCase,
     private val purchaseUseCase: PredictionBetInteractor,
     private val predictionsSocketUseCase: PredictionsSocketUseCase,
     private val investmentUseCase: InvestmentUseCase,
     private val beltaRelUseCase: BalanceUseCase,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val cashierLauncher: CashierLauncher,
     private val sheetController: SheetController,
     private val tradingSnackbarController: TradingSnackbarController,

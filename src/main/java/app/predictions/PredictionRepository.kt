@@ -11,7 +11,7 @@ import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.PredictionOrders
 import com.lorremex.trading.data.types.PredictionPositions
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.cookies.TradingApiServices
 import net.ellazo.client.await as requestUrl
 import dev.zacsweers.metro.internal.Factory
@@ -97,7 +97,7 @@ class PredictionRepository(private val apiServiceProvider: TradingApiServices) {
                 .getTradingSettings()
                 .requestUrl()
                 .data
-        } catch (exception: ApiException) {
+        } catch (exception: ApiErrorException) {
             if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 null
             } else {

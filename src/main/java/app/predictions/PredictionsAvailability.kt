@@ -1,7 +1,7 @@
 package app.predictions
 
 import app.install.ConversionFilter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import reviewer.ReviewerModeDomain
 import com.lorremex.trading.data.types.PredictionConfig
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 
 internal class PredictionsAvailability @Inject constructor(
     private val trafficTypeUseCase: ConversionFilter,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
     private val predictionsAvailabilityConfig: RemoteFeatureFlow,
     private val predictionsRepository: PredictionEventsStore,

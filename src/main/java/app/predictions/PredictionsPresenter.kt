@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException as ApiError
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
-import app.lifecycle.LifecycleObserver as LifecycleListener
+import app.lifecycle.LifecycleObserver
 import reporting.ErrorReporter
 import dev.zacsweers.metro.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -20,7 +20,7 @@ class PredictionsPresenter @Inject constructor(
     private val scope: CoroutineScope,
     private val predictionsAvailabilityConfig: RemoteFeatureFlow,
     private val predictionsRepository: PredictionEventsStore
-) : LifecycleListener {
+) : LifecycleObserver {
 
     private val exceptionHandler = PredictionsExceptionHandler()
 

@@ -1,7 +1,7 @@
 package app.predictions3
 
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import app.socket.BaseSocketHandler
 import com.lorremex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
@@ -40,7 +40,7 @@ class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private
         pendingEvents[TopicChannel.eventName(response.topic, response.event)]?.tryEmit(response.response)
     }
 
-    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData>?) {
+    fun sendRequest(request: BasePhoenixRequest, listener: ChannelEventHandler<out PhoenixData>?) {
         // The listener is forwarded unchanged and may be null.
         phoenixSocketClient.sendRequest(request, listener)
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import phoenix.PhoenixChannels as ChannelRegistry
 import controllers.BonusController
 import currency.CurrencyManager as CurrencyRepository
-import diagnostics.Diagnostics as SocketLifecycle
+import diagnostics.Diagnostics
 import app.predictions.RemoteFeatureFlow
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyListener
@@ -74,10 +74,10 @@ class PredictionsTopicJoiner @Inject constructor(
             // Statuses other than "ok" and "error" are ignored, with no log and no retry.
             when (data.status) {
                 "ok" -> {
-                    SocketLifecycle.log(Log.DEBUG, "socket_topic", joinMessage)
+                    Diagnostics.log(Log.DEBUG, "socket_topic", joinMessage)
                 }
                 "error" -> {
-                    SocketLifecycle.log(Log.ERROR, "socket_topic", joinErrorMessage)
+                    Diagnostics.log(Log.ERROR, "socket_topic", joinErrorMessage)
                     // Retry joining the topic after a delay
                     Scheduler.postDelayed(NetworkTimeouts.fiveSecondsMillis) {
                         // Only the join is resent, not the subscription. Each error reply

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createState
 import orientation.ScreenOrientationController
 import predictions.state.PredictionsEvent as PredictionsIntent
-import predictions.state.PredictionsActivityState as PredictionsState
+import predictions.state.PredictionsActivityState
 import predictions.state.PredictionsActivityState.PredictionPage as Tab
 import predictions.state.PredictionsUiStateMapper
 
@@ -18,19 +18,19 @@ class PredictionsViewModel(
     private val predictionsAnalytics: ChartSurfacesContainer,
     private val screenOrientationController: ScreenOrientationController,
 ) : ViewModel(),
-    ContainerHost<PredictionsState, Nothing> {
-    override val container: Container<PredictionsState, Nothing> =
+    ContainerHost<PredictionsActivityState, Nothing> {
+    override val container: Container<PredictionsActivityState, Nothing> =
         createState(
             buildTabs(),
         )
 
-    private fun buildTabs(): PredictionsState = PredictionsState(pages = Tab.entries)
+    private fun buildTabs(): PredictionsActivityState = PredictionsActivityState(pages = Tab.entries)
 
     private fun selectTab(index: Int) {
         intent {
             // The index must lie in 0 until tabs.size or this throws. Because tabs is Tab.entries,
             // the index equals the tab's declaration order.
-            val tab = (state as PredictionsState).pages[index]
+            val tab = (state as PredictionsActivityState).pages[index]
             // This is exhaustive over Tab, so a new tab won't compile until it gets an analytics
             // branch here.
             when (tab) {

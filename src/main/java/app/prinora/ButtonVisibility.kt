@@ -1,29 +1,29 @@
 package app.prinora
 
-import app.prinora.PrinoRaUiState as AuthConfigUseCase
+import app.prinora.PrinoRaUiState
 
 /**
  * Returns whether the Up button should be shown.
  */
-val AuthConfigUseCase.isUpButtonVisible: Boolean
+val PrinoRaUiState.isUpButtonVisible: Boolean
     get() = upButtonVO != null
 
 /**
  * Returns whether the DRT button should be shown.
  */
-val AuthConfigUseCase.isDrtButtonVisible: Boolean
+val PrinoRaUiState.isDrtButtonVisible: Boolean
     get() = drtButtonVO != null
 
 /**
  * Returns whether the Down button should be shown.
  */
-val AuthConfigUseCase.isDownButtonVisible: Boolean
+val PrinoRaUiState.isDownButtonVisible: Boolean
     get() = downButtonVO != null
 
 /**
  * Returns the number of visible trade buttons.
  */
-val AuthConfigUseCase.visibleButtonCount: Int
+val PrinoRaUiState.visibleButtonCount: Int
     get() = listOf(
         isUpButtonVisible,
         isDownButtonVisible,

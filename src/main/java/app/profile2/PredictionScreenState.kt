@@ -5,7 +5,7 @@ import app.cookies.TradingApiServices
 import app.cookies.RequestException
 import app.core.functional.Provider
 import diagnostics.Diagnostics
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Listener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import app.remote.api.UserProfileApi
 import app.session.SplashScreenRunner as SplashScreen
 import splash.SplashErrors.ResetFailed as ResetFailedException
@@ -30,7 +30,7 @@ class PredictionScreenState(
   private val logoutSessionUseCase: Provider<SplashScreen>,
 ) {
 
-  private val phoenixListener: Listener<PhoenixData>
+  private val phoenixListener: ChannelEventHandler<PhoenixData>
 
   private val tradingApi: UserProfileApi
     get() = apiServiceProvider.invoke().authorizedPassportApiService
@@ -104,7 +104,7 @@ class PredictionScreenState(
 
   init {
     // An unauthorized event on the user channel ends the session
-    phoenixListener = object : Listener<PhoenixData>(
+    phoenixListener = object : ChannelEventHandler<PhoenixData>(
       channelEvent = Channels.UserChannel.unauthorized
     ) {
       override fun handle(data: PhoenixData) {

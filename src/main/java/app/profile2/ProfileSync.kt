@@ -1,15 +1,15 @@
 package app.profile2
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
-import app.core.functional.Provider as ValueProvider
+import app.core.functional.Provider
 import app.usersession.UserSessionUseCase
 
 class ProfileSync(
     private val authTokenUseCase: AuthTokenUseCase,
-    private val accountTypeManager: ValueProvider<AccountTypeManager>,
+    private val accountTypeManager: Provider<AccountManager>,
     private val profileRepository: StatusUseCase,
     private val userSessionUseCase: UserSessionUseCase,
 ) {

@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.common.CommonPreferences
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
 import diagnostics.Diagnostics as Errors
@@ -109,7 +109,7 @@ class StatusUseCase(
     newMonolithProfile: MonolithProfile?,
   ) {
     // A null profile clears the analytics user id.
-    Analytics.instance.setUserId(newProfile?.let { it.id.toString() })
+    AnalyticsRegistry.instance.setUserId(newProfile?.let { it.id.toString() })
 
     // Captured before saving, so listeners get the previous value even if saving updates
     // monolithProfileState.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.Flow
 import app.install.ConversionFilter
 import app.logo.ServerTimeProvider as SystemTimeProvider
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.review.AppReviewUseCase
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ class RateAppWidgetInteractor(
     private val systemTimeProvider: SystemTimeProvider,
     private val appReviewUseCase: AppReviewUseCase,
     private val trafficTypeUseCase: ConversionFilter,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     private val rateAppWidgetRepository: RateAppWidgetRepository
 ) {

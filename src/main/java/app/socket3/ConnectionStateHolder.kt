@@ -3,7 +3,7 @@ package app.socket3
 import app.flow2.observable
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
-import app.websocket.listener.WebSocketListener as SocketListener
+import app.websocket.listener.WebSocketListener
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ class ConnectionStateHolder @Inject constructor(
      */
     private var socketConnectionState by observable(state as MutableStateFlow<ConnectionState>)
 
-    private val socketListener = object : SocketListener {
+    private val socketListener = object : WebSocketListener {
         override fun onClosed(code: Int, reason: String) {
             socketConnectionState = ConnectionState.Disconnected(code, reason)
         }

@@ -5,7 +5,7 @@ import app.domain.trading.ToolAvailabilityChecker
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyCallback
 import welbeLix.PhoenixReplyListener
-import phoenix.PhoenixChannels as UserChannel
+import phoenix.PhoenixChannels
 import websockets.WebSockets as WebSocketClient
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.LeaveTopicPhoenixRequest
@@ -67,7 +67,7 @@ class PhoenixTopicManager(
 
     // Ping response callback
     private val pingCallback = object : PhoenixReplyListener<PingPhoenixResponse>(
-        UserChannel.UserChannel.ping
+        PhoenixChannels.UserChannel.ping
     ) {
         override fun onReply(replyPhoenixResponse: PingPhoenixResponse) {
             // The server clock is taken from the "now" field of each ping reply.
@@ -160,9 +160,9 @@ class PhoenixTopicManager(
      * Send join request for a topic
      */
     private fun sendJoinRequest(topic: Topic) {
-        // getValue throws NoSuchElementException if UserChannel.channels has no entry for this
+        // getValue throws NoSuchElementException if PhoenixChannels.channels has no entry for this
         // topic.
-        val r = UserChannel.channels.getValue(topic.topic).replyEvent
+        val r = PhoenixChannels.channels.getValue(topic.topic).replyEvent
 
         webSocketClient.sendRequest(
             JoinTopicPhoenixRequest(topic.topicName),
@@ -186,7 +186,7 @@ class PhoenixTopicManager(
         // Removed before the leave is sent so that a reconnect during the request does not rejoin
         // it; any reply other than "ok" puts it back in the set.
         subscribedTopics.remove(topic)
-        val r = UserChannel.channels.getValue(topic.topic).closeEvent
+        val r = PhoenixChannels.channels.getValue(topic.topic).closeEvent
 
         webSocketClient.sendRequest(
             LeaveTopicPhoenixRequest(

@@ -9,12 +9,12 @@ import app.flow2.observable as observableDefault
 import app.prediction.nonauth.PredictionAvailability
 import app.session.CoreSession
 import maintenancestate.UpdateRequired as ForceUpdate
-import maintenancestate.PredictionScreenState as Launch
-import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
+import maintenancestate.PredictionScreenState
+import maintenancestate.Maintenance
 import app.socket.SocketRunnerGroup
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import auth.keystore.AuthTokenProvider as TokenRepository
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import googleservices.help.GooglePlayServicesAvailabilityChecker
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class SplashPresenter(
     private val core: CoreSessionCoordinator,
     private val profiler: ScreenTraces,
     private val appAnalytics: AppAnalytics,
-    private val authTokenUseCase: TokenRepository,
+    private val authTokenUseCase: AuthTokenProvider,
     private val socketRunnersUseCase: SocketRunnerGroup,
     private val googlePlayServicesHelper: GooglePlayServicesAvailabilityChecker,
     private val nonAuthPredictionAvailabilityUseCase: PredictionAvailability
@@ -178,18 +178,18 @@ class SplashPresenter(
 
     fun onUpdateStateChanged(state: CoreSession) {
         coreSession = state
-        // The first matching case wins. A Launch whose strategy is null or not outdated, and any
+        // The first matching case wins. A PredictionScreenState whose strategy is null or not outdated, and any
         // other session type, fall through to BRAND_WARM_UP.
         when {
             state is ForceUpdate -> {
                 setState(InitializationState.FORCE_UPDATE)
                 return
             }
-            state is PaymentsAvailabilityUseCase -> {
+            state is Maintenance -> {
                 setState(InitializationState.TRADING_HALT)
                 return
             }
-            state is Launch -> {
+            state is PredictionScreenState -> {
                 val strategy = state.strategy
                 if (strategy != null && strategy.isOutdated()) {
                     setState(InitializationState.NEED_UPDATE)

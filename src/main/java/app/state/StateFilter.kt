@@ -1,15 +1,15 @@
 package app.state
 
-import app.model.AsyncState as Resource
+import app.model.AsyncState
 
 class StateFilter(
-    private val filter: (Resource.Success<*>) -> Any?,
+    private val filter: (AsyncState.Success<*>) -> Any?,
 ) : (Any) -> Any {
 
     override fun invoke(
         state: Any,
     ): Any {
-        return if (state is Resource.Success<*>) {
+        return if (state is AsyncState.Success<*>) {
             // A null result keeps the original state, so this never returns null.
             filter(state) ?: state
         } else {

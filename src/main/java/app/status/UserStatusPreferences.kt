@@ -1,9 +1,9 @@
 package app.status
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as PrefsMigration
+import preferences.migration.PreferenceStore
 
-class UserStatusPreferences : PrefsMigration(FILE_NAME) {
+class UserStatusPreferences : PreferenceStore(FILE_NAME) {
 
     companion object {
         const val FILE_NAME = "preferences.status"

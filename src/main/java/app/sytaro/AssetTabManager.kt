@@ -9,7 +9,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
 import app.logo.isFtt as isOption
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import trading.state.TradingState
 import trading.state.UndefinedTradingState
 import trading.state.optionTypeOrNull
@@ -28,7 +28,7 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     val pinnedTabsFlow: Flow<AssetTab> = _pinnedTabs
 
     private fun createAssetTab(
-        asset: TradingAsset?,
+        asset: Asset?,
         optionType: OptionType?
     ): AssetTab {
         val type = when {

@@ -1,11 +1,11 @@
 package app.textitem
 
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 
-class TextItemDelegate : DelegateAdapter() {
+class TextItemDelegate : AdapterDelegate() {
 
     override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*> {
         return TextItemViewHolder(parent)

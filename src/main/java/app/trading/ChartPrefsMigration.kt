@@ -3,10 +3,10 @@ package app.trading
 import app.candles.TimeFrame
 import com.lorremex.trading.modules.trading.charts.ChartType
 import preferences.migration.Migration
-import preferences.migration.PreferenceStore as Prefs
+import preferences.migration.PreferenceStore
 
 class ChartPrefsMigration: Migration {
-    override fun migrate(prefs: Prefs, oldVersion: Int) {
+    override fun migrate(prefs: PreferenceStore, oldVersion: Int) {
         if (oldVersion < 11) {
             val chartPrefs = prefs as ChartPreferences
 

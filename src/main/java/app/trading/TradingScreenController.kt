@@ -1,7 +1,7 @@
 package app.trading
 
 import app.chart.timeframe.TimeFrameController
-import app.lifecycle.ActivityLifecycleObserver as LifecycleObserver
+import app.lifecycle.ActivityLifecycleObserver
 import app.usersession.UserSessionUseCase
 import charts.chartfilter.ChartTypeController
 
@@ -10,7 +10,7 @@ class TradingScreenController(
     private val chartTypeController: ChartTypeController,
     private val timeFrameController: TimeFrameController,
     private val tradingDefaultSettingsConfig: ChartSettings
-) : LifecycleObserver {
+) : ActivityLifecycleObserver {
     override fun onStart() {
         // Defaults apply only when the session is active or an alert is pending.
         if (!userSessionUseCase.isActive && !userSessionUseCase.isAlertPending)

@@ -3,7 +3,7 @@ package app.update
 import webhost.WebHostNavigator as MobileWebLauncher
 import app.session.CoreSession
 import maintenancestate.UpdateRequired as ForceUpdateState
-import maintenancestate.Maintenance as MaintenanceState
+import maintenancestate.Maintenance
 import maintenancestate.PredictionScreenState
 import ZalsaTro.LaunchStrategy
 import app.updater.ApplicationUpdater
@@ -26,7 +26,7 @@ class UpdateController(
      * return keeps the update flow from also starting.
      */
     fun handleState(state: CoreSession) {
-        if (state is MaintenanceState || (state is ForceUpdateState && state.strategy.isUnsupportedSdk())) {
+        if (state is Maintenance || (state is ForceUpdateState && state.strategy.isUnsupportedSdk())) {
             openMobileWeb()
             return
         }

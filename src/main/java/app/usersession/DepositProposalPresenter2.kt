@@ -1,7 +1,7 @@
 package app.usersession
 
 import app.lifecycle.ActivityLifecycleObserver as AppLifecycleListener
-import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
+import app.notificationsettings.FeatureAvailabilityUseCase
 import app.welcome.deposit.WelcomeDepositProposalPolicy
 import app.welcome.deposit.WelcomeDepositProposalPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ class DepositProposalPresenter2(
     private val scope: CoroutineScope,
     private val welcomeDepositProposalUseCase: WelcomeDepositProposalPresenter,
     private val lowBalanceDepositProposalUseCase: WelcomeDepositProposalPolicy,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase
+    private val paymentsAvailabilityUseCase: FeatureAvailabilityUseCase
 ) : AppLifecycleListener {
 
     /**

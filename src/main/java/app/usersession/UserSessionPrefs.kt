@@ -2,9 +2,9 @@ package app.usersession
 
 import preferences.delegate.PreferenceDelegate
 import preferences.migration.Migration
-import preferences.migration.PreferenceStore as Prefs
+import preferences.migration.PreferenceStore
 
-class UserSessionPrefs : Prefs("preferences.user_session") {
+class UserSessionPrefs : PreferenceStore("preferences.user_session") {
 
     /**
      * Defaults to true for new installs; the migration sets it false for prefs older than version

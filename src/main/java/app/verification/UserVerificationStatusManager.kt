@@ -2,7 +2,7 @@ package app.verification
 
 import phoenix.PhoenixChannels.UserChannel
 import app.flow2.observableDefault
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Listener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets as WebSocketClient
 import com.lorremex.trading.data.types.VerificationStatus
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
@@ -47,15 +47,15 @@ class UserVerificationStatusManager @Inject constructor(
     /**
      * Socket events ignore the payload and overwrite any fetched status, so the last write wins.
      */
-    private val requestedListener: Listener<PhoenixData> = object :
-        Listener<PhoenixData>(UserChannel.userVerificationRequested) {
+    private val requestedListener: ChannelEventHandler<PhoenixData> = object :
+        ChannelEventHandler<PhoenixData>(UserChannel.userVerificationRequested) {
         override fun handle(data: PhoenixData) {
             status = RequestStatus.REQUESTED
         }
     }
 
-    private val approvedListener: Listener<PhoenixData> =
-        object : Listener<PhoenixData>(UserChannel.userVerified) {
+    private val approvedListener: ChannelEventHandler<PhoenixData> =
+        object : ChannelEventHandler<PhoenixData>(UserChannel.userVerified) {
             override fun handle(data: PhoenixData) {
                 status = RequestStatus.APPROVED
             }

@@ -1,12 +1,12 @@
 package app.zaltaro
 
-import app.state.ZenviLiaLandingViewModel as AppAnalytics
+import app.state.ZenviLiaLandingViewModel
 
 /**
- * Reads AppAnalytics.getCurrentTimeMs on every call, so the value is never cached.
+ * Reads ZenviLiaLandingViewModel.getCurrentTimeMs on every call, so the value is never cached.
  */
 internal class CurrentTimeRef(
-    private val receiver: AppAnalytics,
+    private val receiver: ZenviLiaLandingViewModel,
 ) : () -> Long {
     override fun invoke(): Long {
         return receiver.getServerTime()

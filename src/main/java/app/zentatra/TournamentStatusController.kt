@@ -1,6 +1,6 @@
 package app.zentatra
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.navigation.host.NavigationRouter as FullscreenController
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentFinishScreen
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class TournamentStatusController(
     private val scope: CoroutineScope,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val fullscreenController: FullscreenController,
     private val tournamentStatusUseCase: TournamentStatusUseCase
 ) {
@@ -23,7 +23,7 @@ class TournamentStatusController(
      * Any account type change re-checks the current tournament; both listener arguments are
      * ignored.
      */
-    private val statusListener = AccountTypeManager.TypeListener { _, _ ->
+    private val statusListener = AccountManager.TypeListener { _, _ ->
         fetchCurrentTournament()
     }
 

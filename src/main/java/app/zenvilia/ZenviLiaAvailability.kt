@@ -3,14 +3,14 @@ package app.zenvilia
 import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import app.core.functional.Provider
 import app.install.ConversionFilter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import kotlinx.coroutines.flow.combine
 
 class ZenviLiaAvailability(
     private val zenviLiaAvailabilityConfig: ZenviLiaFlag,
     private val trafficTypeUseCase: ConversionFilter,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val zenviLiaUseCase: ZenviLiaUseCase
 ) {
     /**
@@ -54,7 +54,7 @@ class ZenviLiaAvailability(
     class Factory private constructor(
         private val configProvider: Provider<ZenviLiaFlag>,
         private val trafficTypeUseCaseProvider: Provider<ConversionFilter>,
-        private val paymentsUseCaseProvider: Provider<PaymentsAvailabilityUseCase>,
+        private val paymentsUseCaseProvider: Provider<PaymentAvailability>,
         private val zenviLiaUseCaseProvider: Provider<ZenviLiaUseCase>,
     ) : InstanceFactory<ZenviLiaAvailability> {
         /**
@@ -73,7 +73,7 @@ class ZenviLiaAvailability(
             fun newInstance(
                 zenviLiaAvailabilityConfig: ZenviLiaFlag,
                 trafficTypeUseCase: ConversionFilter,
-                paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+                paymentsAvailabilityUseCase: PaymentAvailability,
                 zenviLiaUseCase: ZenviLiaUseCase
             ) = ZenviLiaAvailability(
                 zenviLiaAvailabilityConfig,
@@ -86,7 +86,7 @@ class ZenviLiaAvailability(
             fun createProvider(
                 zenviLiaAvailabilityConfig: Provider<ZenviLiaFlag>,
                 trafficTypeUseCase: Provider<ConversionFilter>,
-                paymentsAvailabilityUseCase: Provider<PaymentsAvailabilityUseCase>,
+                paymentsAvailabilityUseCase: Provider<PaymentAvailability>,
                 zenviLiaUseCase: Provider<ZenviLiaUseCase>,
             ): InstanceFactory<ZenviLiaAvailability> =
                 Factory(

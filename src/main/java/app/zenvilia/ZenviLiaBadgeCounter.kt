@@ -1,6 +1,6 @@
 package app.zenvilia
 
-import app.badge.BadgeSource as BadgeCounter
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 class ZenviLiaBadgeCounter(
     private val zenviLiaRepository: ZenviLiaController2,
     private val zenviLiaAvailabilityUseCase: ZenviLiaAvailability
-) : BadgeCounter {
+) : BadgeSource {
 
     override val type: BadgeType = BadgeType.TRADERS_WAY
 

@@ -1,7 +1,7 @@
 package app.animation.levels
 
 import app.logo.PercentFormatter
-import game.levelprogress.LevelState.Content as Level
+import game.levelprogress.LevelState.Content
 import game.levelprogress.LevelState.TurnoverType
 import java.text.NumberFormat
 import java.util.Locale
@@ -63,7 +63,7 @@ internal object TurnoverLevelSet {
         currentTurnover: Float,
         turnoverType: TurnoverType = TurnoverType.CURRENCY,
     ) =
-        Level(
+        Content(
             levelCount = 5,
             currentLevel = currentLevel,
             currentProgress = currentProgress,

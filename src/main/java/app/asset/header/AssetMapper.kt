@@ -2,7 +2,7 @@ package app.asset.header
 
 import app.asset.state.AssetItemFactory
 import app.assets.AssetSelectionManager
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.deal.BinDeal
 
 class AssetMapper(
@@ -13,7 +13,7 @@ class AssetMapper(
     /**
      * The icon comes straight from the asset, so no lookup is needed.
      */
-    fun mapAsset(asset: TradingAsset): AssetHeaderVO {
+    fun mapAsset(asset: Asset): AssetHeaderVO {
         val assetIcon = asset.icon.url
         return AssetHeaderVO(
             assetName = asset.name,

@@ -10,7 +10,7 @@ import app.cfd.asset.AssetImages.ImageLoader
 import app.cfd.asset.AssetImages.ImageRequest
 import com.lorremex.trading.data.types.status.Status as StatusNames
 import app.cfd.asset.BlitzAssetVO
-import app.cfd.asset.DrtAssetItem as BonusesAvailabilityState
+import app.cfd.asset.DrtAssetItem
 import app.cfd.asset.CfdAssetVO
 import app.cfd.asset.OptionAssetVO
 import app.res.AssetBackgrounds
@@ -145,7 +145,7 @@ class AssetItemFactory(
         isFavorite: Boolean,
         tradingStartTimeString: String?,
         isPaymentRateForVipVisible: Boolean,
-    ): BonusesAvailabilityState {
+    ): DrtAssetItem {
         val id = asset.id.toString()
         val ric = asset.ric
         val name = asset.name
@@ -164,7 +164,7 @@ class AssetItemFactory(
         val restricted = isRestricted(account, asset, true)
         val assetImageAlpha = resolveAlpha(account, userStatus, asset, true)
         val isStatusLocked = userStatus < asset.status
-        return BonusesAvailabilityState(
+        return DrtAssetItem(
             id, ric, name, imageRequest, payment, paymentForVip, backgroundRes,
             assetStatusIcon, tabIndex, locked, statusIcon, statusLabel,
             dimFactor, restricted, isFavorite, tradingStartTimeString,

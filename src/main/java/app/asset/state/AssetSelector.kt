@@ -11,7 +11,7 @@ import app.deals.meta.DealsMetaGroupViewModel
 import app.logo.isCfd
 import app.logo.isDrt
 import app.logo.isFtt as isOption
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import app.expiration.ExpirationsManager
 import app.asset.state.UpdateMode as AssetSelectMode
 import com.lorremex.trading.data.types.Config.TradingTool
@@ -28,7 +28,7 @@ class AssetSelector(
     private val assetSelectedRepository: TradeModeHolder
 ) {
     // Meta groups: 0 options, 1 CFD, 2 blitz, 3 DRT
-    private fun resolveAsset(ric: String, assetsMetaGroup: Int): TradingAsset? {
+    private fun resolveAsset(ric: String, assetsMetaGroup: Int): Asset? {
         // Groups 0 and 2 use the same OPTION lookup, so blitz differs from plain options only by
         // group number. Any other group throws IllegalStateException.
         val asset = when (assetsMetaGroup) {
@@ -62,7 +62,7 @@ class AssetSelector(
         withCorrections: Boolean,
         assetSelectMode: AssetSelectMode,
         assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
-    ): TradingAsset? {
+    ): Asset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         // If the ric is not found in the group, nothing changes and null is returned.
         if (tradingAsset != null) {
@@ -81,7 +81,7 @@ class AssetSelector(
     fun selectAssetForAccount(
         ric: String,
         assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
-    ): TradingAsset? {
+    ): Asset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         if (tradingAsset != null) {
             assetsMetaGroupUseCase.removeFavorite(accountTypeManager.currentAccountType, tradingAsset)
@@ -92,7 +92,7 @@ class AssetSelector(
     fun addFavorite(
         ric: String,
         assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
-    ): TradingAsset? {
+    ): Asset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)
         if (tradingAsset != null) {
             assetsMetaGroupUseCase.addFavorite(accountTypeManager.currentAccountType, tradingAsset)

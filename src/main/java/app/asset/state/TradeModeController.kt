@@ -3,7 +3,7 @@ package app.asset.state
 import app.expiration.OptionType
 
 import app.trading.assets.Asset
-import app.trading.assets.BinAsset as TabNavigationController
+import app.trading.assets.BinAsset
 import riskfree.RiskFreeTradesUseCase
 
 /**
@@ -65,7 +65,7 @@ class TradeModeController(
      * other modes and other asset types stay untouched.
      */
     fun syncAssetMode(asset: Asset) {
-        if (asset is TabNavigationController) {
+        if (asset is BinAsset) {
             val mode = expirationsManager.optionType
             val accountType = accountTypeManager.getAccountType()
             if (asset.turboRateFor(accountType) == 0 && mode == OptionType.TURBO) {

@@ -2,8 +2,8 @@ package app.assets.metagroups
 
 import app.asset.state.UsedAssetData
 import app.assets.AssetSelectionManager
-import app.trading.assets.Asset as TradingAsset
-import com.lorremex.trading.views.components.metagroup.common.MetaGroup as MetaGroupItem
+import app.trading.assets.Asset
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup
 import favorites.FavoriteAssetsRepository
 import kotlinx.coroutines.flow.map
 
@@ -15,7 +15,7 @@ class AssetMetaGroupsInteractor(
     /**
      * Favorites are keyed by tool value plus ric.
      */
-    private fun TradingAsset.toFavoriteAsset(): UsedAssetData {
+    private fun Asset.toFavoriteAsset(): UsedAssetData {
         return UsedAssetData(tradingTool.value, ric)
     }
 
@@ -25,7 +25,7 @@ class AssetMetaGroupsInteractor(
      */
     private fun buildMetaGroupItems(currentAssetsMetaGroup: Int) =
         assetsMetaGroupRepository.getMetaGroupLabels().map { (id, labelRes) ->
-            MetaGroupItem(
+            MetaGroup(
                 id = id,
                 title = labelRes,
                 isSelected = currentAssetsMetaGroup == id,
@@ -42,10 +42,10 @@ class AssetMetaGroupsInteractor(
     fun observeMetaGroupItems() = assetsMetaGroupRepository.getMetaGroups()
         .map { buildMetaGroupItems(it) }
 
-    fun addFavorite(account: String, asset: TradingAsset) =
+    fun addFavorite(account: String, asset: Asset) =
         favoriteAssetsRepository.addAsset(account, asset.toFavoriteAsset())
 
-    fun removeFavorite(account: String, asset: TradingAsset) =
+    fun removeFavorite(account: String, asset: Asset) =
         favoriteAssetsRepository.removeAsset(account, asset.toFavoriteAsset())
 
     /**

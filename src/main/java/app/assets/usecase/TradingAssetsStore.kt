@@ -14,7 +14,7 @@ import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 import com.lorremex.trading.modules.trading.assets.data.AssetsNetworkMapper
 import app.trading.assets.AssetStatusLoader
 import app.trading.assets.AssetStatusLoader.AssetByStatuses as AssetByStatus
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.status.toStatusGroups
 import kotlinx.coroutines.CoroutineScope
@@ -55,13 +55,13 @@ class TradingAssetsStore(
     /** The option tool's assets, with each change of the assets by tool. */
     val binAssetsFlow: Flow<List<BinAsset>> = observeAssets(TradingTool.OPTION).map { it.filterIsInstance<BinAsset>() }
 
-    private val prevOptionsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
-    val assetsByToolFlow: Flow<TradingAsset> = prevOptionsState
-    private val optionAssetsState: MutableSharedFlow<TradingAsset> = createSharedFlowWithReplay(toolCount)
-    val optionAssetsFlow: Flow<TradingAsset> = optionAssetsState
+    private val prevOptionsState: MutableSharedFlow<Asset> = createSharedFlowWithReplay(toolCount)
+    val assetsByToolFlow: Flow<Asset> = prevOptionsState
+    private val optionAssetsState: MutableSharedFlow<Asset> = createSharedFlowWithReplay(toolCount)
+    val optionAssetsFlow: Flow<Asset> = optionAssetsState
 
     private var collectJob: Job? = null
-    val assetsByToolValue: Map<TradingTool, List<TradingAsset>>
+    val assetsByToolValue: Map<TradingTool, List<Asset>>
         get() = assetsByTool.value
 
     fun startCollecting() {
@@ -77,18 +77,18 @@ class TradingAssetsStore(
     }
 
     /** One tool's assets, with each change of the assets by tool. */
-    fun observeAssets(tradingTool: TradingTool): Flow<List<TradingAsset>> =
+    fun observeAssets(tradingTool: TradingTool): Flow<List<Asset>> =
         assetsByTool.map { it[tradingTool].orEmpty() }.distinctUntilChanged()
 
     /** Loads the assets from the backend again (the asset tabs' view model, as it starts). */
     fun refresh() = assetsRepository.refreshAssets()
 
-    fun getAssetsFor(tradingTool: TradingTool): List<TradingAsset>? {
+    fun getAssetsFor(tradingTool: TradingTool): List<Asset>? {
         return assetsByToolValue[tradingTool]
     }
 
     // Per trading tool: emits assets missing from [curr] first, then assets that are new or changed in [curr].
-    private suspend fun Map<TradingTool, List<TradingAsset>>.emitOptionChanges(curr: Map<TradingTool, List<TradingAsset>>) {
+    private suspend fun Map<TradingTool, List<Asset>>.emitOptionChanges(curr: Map<TradingTool, List<Asset>>) {
         for (tool in TradingTool.tradingToolValues) {
             val prevAssets = get(tool) ?: emptyList()
             val currAssets = curr[tool] ?: emptyList()
@@ -108,10 +108,10 @@ class TradingAssetsStore(
 
     // For assets not yet listed, adds the first active entry of a status above the current one.
     private fun addInheritedOptions(
-        tradingAssets: List<TradingAsset>,
+        tradingAssets: List<Asset>,
         inheritedAssets: List<AssetByStatus>,
         currentStatus: Status
-    ): List<TradingAsset> {
+    ): List<Asset> {
         // Skips rics that are already listed, so an inherited asset never duplicates one from the
         // current status.
         val existingRics = tradingAssets.map { it.ric }.toSet()
@@ -131,7 +131,7 @@ class TradingAssetsStore(
         return getFttPaymentRatesForStatus(status).isActive || getRoPaymentRatesForStatus(status).isActive
     }
 
-    private fun mapAssetsByTradingTool(assets: List<AssetData>, statuses: List<Status>, userStatus: UserStatus): Map<TradingTool, List<TradingAsset>> {
+    private fun mapAssetsByTradingTool(assets: List<AssetData>, statuses: List<Status>, userStatus: UserStatus): Map<TradingTool, List<Asset>> {
         // This runs before assetByStatuses is read further down, within the same mapping pass.
         assetsByStatusesRepository.refreshAssets(assets, statuses)
         // Falls back from the user's status to the free status, then to the first status. An empty

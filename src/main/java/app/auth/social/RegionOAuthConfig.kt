@@ -1,6 +1,6 @@
 package app.auth.social
 
-import app.config.PredictionScreenState as AuthConfigRepository
+import app.config.PredictionScreenState
 import com.lorremex.trading.data.types.AuthConfig
 import com.lorremex.trading.data.types.OAuthIcon
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 
 class RegionOAuthConfig(
-    private val authConfigRepository: AuthConfigRepository,
+    private val authConfigRepository: PredictionScreenState,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.assets.SocialAuthCallback
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.profile2.ProfileSyncUseCase
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
@@ -53,13 +53,13 @@ class SocialLoginController(
     }
 
     /**
-     * Host lookup failures show the connection message; ApiException uses its first message, else
+     * Host lookup failures show the connection message; ApiErrorException uses its first message, else
      * the generic one.
      */
     private fun showError(throwable: Throwable) {
         val errorMsg = when (throwable) {
             is UnknownHostException -> context.getString(R.string.connection_error)
-            is ApiException -> throwable.firstErrorMessage
+            is ApiErrorException -> throwable.firstErrorMessage
                 ?: context.getString(R.string.err_something_went_wrong)
             else -> context.getString(R.string.err_something_went_wrong)
         }

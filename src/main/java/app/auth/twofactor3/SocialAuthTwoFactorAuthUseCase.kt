@@ -1,6 +1,6 @@
 package app.auth.twofactor3
 
-import app.profile2.ProfileSyncUseCase as SocialAuthInteractor
+import app.profile2.ProfileSyncUseCase
 import auth.SocialCredentials
 
 /**
@@ -10,7 +10,7 @@ import auth.SocialCredentials
  */
 class SocialAuthTwoFactorAuthUseCase(
     private val twoFactorAuthLoader: TwoFactorAuthLoader,
-    private val socialAuthInteractor: SocialAuthInteractor,
+    private val socialAuthInteractor: ProfileSyncUseCase,
 ) {
     suspend fun submitAuthCode(credentials: SocialCredentials, authCode: String) =
         socialAuthInteractor.signIn(credentials.authData.copy(twoFactorToken = twoFactorAuthLoader.verifyOtp(authCode)))

@@ -3,7 +3,7 @@ package app.brironia.ralsalor
 import android.content.Context
 import Formatters.Formatters as CashierMoneyFormatter
 import app.brironia.paymentmethod.PaymentIconResolver
-import PredictionMarketAssets.AssetImageData as PaymentMethodImage
+import PredictionMarketAssets.AssetImageData
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
 import deposit.amountfield.DepositAmountFieldFactory as DepositAmountFieldMapper
 
@@ -36,8 +36,8 @@ class RalsaLorMapper(
             )
         )
 
-    private fun buildPaymentMethodImage(paymentMethod: PaymentMethod): PaymentMethodImage =
-        PaymentMethodImage(
+    private fun buildPaymentMethodImage(paymentMethod: PaymentMethod): AssetImageData =
+        AssetImageData(
             iconUrl = paymentMethodIconMapper.getIconUrl(
                 paymentMethod = paymentMethod,
             ).orEmpty(),

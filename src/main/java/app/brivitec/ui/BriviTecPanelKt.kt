@@ -40,11 +40,11 @@ import app.channel.formatQuantityString as quantityString
 import IxmeVo.AppTheme
 import IxmeVo.AppTheme as ProvideAppTheme
 import brivitec.BriviTecPanelUiState
-import brivitec.BriviTecEvent as TradesClick
+import brivitec.BriviTecEvent
 import brivitec.countVisibleItems
 import brivitec.isExpirationVisible
 import brivitec.isRftCountVisible
-import app.compose.ext.MoneyFormatter as AmountFormatter
+import app.compose.ext.MoneyFormatter
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import composeext.PreviewAware as PreviewOrContent
@@ -81,7 +81,7 @@ private fun BriviTecPanelContent(
   state: BriviTecPanelUiState,
   formatInvestment: (Long) -> String,
   formatExpiration: (Long) -> String,
-  onClick: (TradesClick) -> Unit,
+  onClick: (BriviTecEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // There is no else branch. If neither orientation check is true, nothing is drawn.
@@ -109,7 +109,7 @@ private fun BriviTecPanelPortrait(
   state: BriviTecPanelUiState,
   formatInvestment: (Long) -> String,
   formatExpiration: (Long) -> String,
-  onClick: (TradesClick) -> Unit,
+  onClick: (BriviTecEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   EqualWidthRow(
@@ -132,7 +132,7 @@ private fun BriviTecPanelPortrait(
         .testTag("HistoryButton")
         .size(AppTheme.sizes.button)
         .clip(AppTheme.shapes.button)
-        .clickable { onClick(TradesClick.TradesClick) }
+        .clickable { onClick(BriviTecEvent.TradesClick) }
         .background(AppTheme.colors.buttonBackground),
       AppTheme.colors.icon,
     )
@@ -169,7 +169,7 @@ private fun BriviTecPanelLandscape(
   state: BriviTecPanelUiState,
   formatInvestment: (Long) -> String,
   formatExpiration: (Long) -> String,
-  onClick: (TradesClick) -> Unit,
+  onClick: (BriviTecEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   Column(modifier = modifier) {
@@ -200,7 +200,7 @@ private fun BriviTecPanelLandscape(
       RftCountPanelButton(rftCount, Modifier.fillMaxWidth().padding(top = AppTheme.spacing.regular))
     }
     HistoryPanelButton(
-      { onClick(TradesClick.TradesClick) },
+      { onClick(BriviTecEvent.TradesClick) },
       Modifier.padding(top = AppTheme.spacing.regular).fillMaxWidth(),
     )
   }
@@ -210,7 +210,7 @@ private fun BriviTecPanelLandscape(
 private fun InvestmentPanelButton(
   investment: BriviTecPanelUiState.Investment,
   formatInvestment: (Long) -> String,
-  onClick: (TradesClick) -> Unit,
+  onClick: (BriviTecEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // The shown amount counts from the old value to the new one, so the label passes through values
@@ -224,7 +224,7 @@ private fun InvestmentPanelButton(
     "InvestmentButton",
     title,
     value,
-    { onClick(TradesClick.InvestmentClick) },
+    { onClick(BriviTecEvent.InvestmentClick) },
     modifier,
     investment.isEnabled,
   )
@@ -234,14 +234,14 @@ private fun InvestmentPanelButton(
 private fun ExpirationPanelButton(
   expiration: BriviTecPanelUiState.Expiration,
   formatExpiration: (Long) -> String,
-  onClick: (TradesClick) -> Unit,
+  onClick: (BriviTecEvent) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   PrinoRaButton(
     "ExpirationButton",
     stringResource(R.string.trade_settings_expiration),
     expiration.mapLabel(formatExpiration),
-    { onClick(TradesClick.ExpirationClick) },
+    { onClick(BriviTecEvent.ExpirationClick) },
     modifier,
     expiration.isEnabled,
     { Icon(painterResource(R.drawable.ic_arrow_down), contentDescription = null) },
@@ -333,7 +333,7 @@ private fun BriviTecPanelContentPreview(modifier: Modifier = Modifier) {
         BriviTecPanelUiState.Expiration.Time(true, Date().time),
         9,
       ),
-      AmountFormatter::formatDollarsAndCents,
+      MoneyFormatter::formatDollarsAndCents,
       { "16:56" },
       {},
       modifier,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.Strings
-import app.ui.components.CustomButton as Button
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import designsystem.InfoCard as PromoCard
@@ -25,7 +25,7 @@ fun UpgradeToVipView(
         stringResource(Strings.upgradeToVipDescription)
     ) {
         // Full-width button that triggers the upgrade flow
-        Button(
+        CustomButton(
             "UpgradeToVipButton",
             ButtonStyle.Primary,
             ButtonSize.Filled,

@@ -1,6 +1,6 @@
 package app.chart.badges
 
-import app.badge.BadgeSource as BadgeCounter
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import charts.chartfilter.ChartTypeFilter as AvailableChartTypesUseCase
 import com.lorremex.trading.modules.trading.charts.ChartType
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 internal class ChartTypeBadgeCounter(
     private val availableChartTypesUseCase: AvailableChartTypesUseCase,
     private val repository: ChartTypeBadgesRepository,
-) : BadgeCounter {
+) : BadgeSource {
 
     override val type: BadgeType
         get() = BadgeType.CHART_TYPE

@@ -1,7 +1,7 @@
 package app.chart.indicator
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as Colors
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 import android.content.Context
 import app.candles.OhlcQuote
 import app.candles.TimeFrame
@@ -50,8 +50,8 @@ class CciIndicator(
     init {
         val labelStyle = FontStyle(
             FontFamily.ric,
-            context.dimension(Dimens.axisLabelTextSize),
-            context.resolveColor(Colors.axisLabelColor),
+            context.dimension(ResourceIds3.axisLabelTextSize),
+            context.resolveColor(ResIdsGroupE.axisLabelColor),
             true,
         )
         val annotations = ChartAnnotations(context)
@@ -111,7 +111,7 @@ class CciIndicator(
         yAxisConfig = AxisConfig(
             minimalZoomConstrain = 1.0,
             textFormatting = "0",
-            textColor = Colors.axisLabelColor,
+            textColor = ResIdsGroupE.axisLabelColor,
             ticks = listOf(settings.upperLine.toDouble(), settings.bottomLine.toDouble()),
         ),
     )

@@ -1,6 +1,6 @@
 package app.connection.state
 
-import com.lorremex.trading.modules.trading.assets.data.AssetRepository as TradingAssetsStore
+import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 import app.config.StatusUseCase as ConfigLoader
 import app.config.ConfigSyncService
 import app.locales.LocaleInitializer
@@ -12,7 +12,7 @@ import app.status.StatusStore
 import app.update.MaintenanceStateProvider
 import lanvitor.LanviTorServiceType
 import accounts.AccountManager
-import failures.ErrorCode as AuthConfigUseCase
+import failures.ErrorCode
 import education.EducationStore
 import lanvitor.LanviTorServiceSwitcher as AbPlatformInitializer
 import app.identifiers.AdvertisingIdLoader
@@ -33,7 +33,7 @@ class AppInitializer(
     private val configRepository: ConfigLoader,
     private val configUpdater: ConfigSyncService,
     private val educationRepository: EducationStore,
-    private val assetsUseCase: TradingAssetsStore,
+    private val assetsUseCase: AssetRepository,
     private val accountTypeManager: AccountManager,
     private val remoteConfigLoader: RemoteConfig,
     private val lanviTorInitializer: AbPlatformInitializer,
@@ -53,7 +53,7 @@ class AppInitializer(
     // When rethrow is set, a failed step fails the whole stage with its failure state; otherwise the error is ignored.
     private fun CoroutineScope.launchLocalesFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.LOCALES_FAILED
+        val failureState = ErrorCode.LOCALES_FAILED
         return async {
             try {
                 // The current locale is read inside the try, so a failure there is also reported
@@ -71,7 +71,7 @@ class AppInitializer(
      */
     private fun CoroutineScope.launchAuthTokenFailure(): Deferred<Unit> {
         val rethrow = false
-        val failureState = AuthConfigUseCase.AUTH_TOKEN_FAILED
+        val failureState = ErrorCode.AUTH_TOKEN_FAILED
         return async {
             try {
                 authManager.refreshAuthToken()
@@ -83,7 +83,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchInstanceIdFailure(): Deferred<Unit> {
         val rethrow = false
-        val failureState = AuthConfigUseCase.INSTANCE_ID_FAILED
+        val failureState = ErrorCode.INSTANCE_ID_FAILED
         return async {
             try {
                 instanceIdLoader.load()
@@ -95,7 +95,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchStatusDataFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.STATUS_DATA_FAILED
+        val failureState = ErrorCode.STATUS_DATA_FAILED
         return async {
             try {
                 statusRepository.load()
@@ -107,7 +107,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchConfigFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.CONFIG_FAILED
+        val failureState = ErrorCode.CONFIG_FAILED
         return async {
             try {
                 configRepository.load()
@@ -119,7 +119,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchAuthenticationFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.AUTHENTICATION_FAILED
+        val failureState = ErrorCode.AUTHENTICATION_FAILED
         return async {
             try {
                 authManager.loadProfiles()
@@ -131,7 +131,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchAdvertisingFailure(): Deferred<Unit> {
         val rethrow = false
-        val failureState = AuthConfigUseCase.ADVERTISING_FAILED
+        val failureState = ErrorCode.ADVERTISING_FAILED
         return async {
             try {
                 advertisingIdLoader.load()
@@ -143,7 +143,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchAccountsFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.ACCOUNTS_FAILED
+        val failureState = ErrorCode.ACCOUNTS_FAILED
         return async {
             try {
                 accountTypeManager.loadAccountsAsync()
@@ -155,7 +155,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchAssetsFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.ASSETS_FAILED
+        val failureState = ErrorCode.ASSETS_FAILED
         return async {
             try {
                 assetsUseCase.load()
@@ -167,7 +167,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchRemoteConfigFailure(): Deferred<Unit> {
         val rethrow = true
-        val failureState = AuthConfigUseCase.REMOTE_CONFIG_FAILED
+        val failureState = ErrorCode.REMOTE_CONFIG_FAILED
         return async {
             try {
                 // The remote config must load before it can be preloaded; a failure in either call
@@ -181,7 +181,7 @@ class AppInitializer(
 
     private fun CoroutineScope.launchEducationFailure(): Deferred<Unit> {
         val rethrow = false
-        val failureState = AuthConfigUseCase.EDUCATION_FAILED
+        val failureState = ErrorCode.EDUCATION_FAILED
         return async {
             try {
                 educationRepository.loadTags()
@@ -197,7 +197,7 @@ class AppInitializer(
      */
     private fun CoroutineScope.launchLanviTorFailure(lanviTorServiceType: LanviTorServiceType): Deferred<Unit> {
         val rethrow = false
-        val failureState = AuthConfigUseCase.AB_PLATFORM_FAILED
+        val failureState = ErrorCode.AB_PLATFORM_FAILED
         return async {
             try {
                 lanviTorInitializer.refreshService(lanviTorServiceType)
@@ -247,7 +247,7 @@ class AppInitializer(
 
             configUpdater.restartSync()
         } catch (e: Throwable) {
-            throw StateException(e, AuthConfigUseCase.CONFIG_FAILED)
+            throw StateException(e, ErrorCode.CONFIG_FAILED)
         }
 
         // Log Public Config Loaded

@@ -10,7 +10,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.profile2.CredentialsException
 import app.profile2.PredictionScreenState as SessionProfileSync
 import app.logo.DefaultTimeout
-import failures.ErrorCode as AuthConfigUseCase
+import failures.ErrorCode
 import com.lorremex.trading.core.CoreCancelableException
 import diagnostics.Diagnostics
 import errors.SessionTerminatedException
@@ -94,7 +94,7 @@ class CoreSessionCoordinator(
                     // Rewrapping lets the timeout reach CoreExceptionHandler as TIMEOUT_FAILED. A
                     // bare TimeoutCancellationException counts as cancellation, which coroutine
                     // exception handlers never receive.
-                    throw StateException(ex, AuthConfigUseCase.TIMEOUT_FAILED)
+                    throw StateException(ex, ErrorCode.TIMEOUT_FAILED)
                 }
             }
         }
@@ -113,7 +113,7 @@ class CoreSessionCoordinator(
             userDataMigrationUseCase.migrate()
             partLoaded("User data migration completed")
         } catch (e: Throwable) {
-            throw StateException(e, AuthConfigUseCase.USER_DATA_MIGRATION_FAILED)
+            throw StateException(e, ErrorCode.USER_DATA_MIGRATION_FAILED)
         }
     }
 
@@ -203,7 +203,7 @@ class CoreSessionCoordinator(
      * The Failure event and offline state are always set first. Listed expected causes stop there,
      * CredentialsException also expires the session, and anything else is rethrown afterwards.
      */
-    private fun handleFailure(cause: Throwable, errorCode: AuthConfigUseCase) {
+    private fun handleFailure(cause: Throwable, errorCode: ErrorCode) {
         coreInitBarrier.onStart()
         reportError(errorCode, cause)
 
@@ -224,7 +224,7 @@ class CoreSessionCoordinator(
         }
     }
 
-    private fun reportError(error: AuthConfigUseCase, cause: Throwable) {
+    private fun reportError(error: ErrorCode, cause: Throwable) {
         setOffline()
         _eventFlow.tryEmit(
             ConnectionState.Failure(error, cause)

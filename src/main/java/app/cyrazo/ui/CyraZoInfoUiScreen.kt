@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel as AccountState
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfoArgs
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import infoscreen.InfoIntent as CyraZoInfoIntent
@@ -43,7 +43,7 @@ fun CyraZoInfoUiScreen(
     actionType: CyraZoInfoArgs.ActionType,
     from: String,
 ) {
-    val accountState = AccountState.provide(actionType, from)
+    val accountState = CyraZoInfoViewModel.provide(actionType, from)
     val viewState by accountState.collectAsState()
     // The safe cast yields null when the context is not a ComponentActivity; a NavigateBack side
     // effect is then silently ignored.

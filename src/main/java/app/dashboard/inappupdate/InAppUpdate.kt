@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.compose.ext.generateCyclingPreviewState
-import inappupdate.InAppUpdateMenuItem as ZenviLiaUseCase
+import inappupdate.InAppUpdateMenuItem
 
 // Content shown by AnimatedVisibilityByState for each state value
 val PaymentsAvailabilityUseCase: @Composable AnimatedVisibilityScope.(targetState: Int) -> Unit = { targetState ->
@@ -17,7 +17,7 @@ val PaymentsAvailabilityUseCase: @Composable AnimatedVisibilityScope.(targetStat
  */
 private val renderAction: @Composable () -> Unit = {
     val state by generateCyclingPreviewState(InAppUpdateItems.items)
-    ZenviLiaUseCase(
+    InAppUpdateMenuItem(
         state = state,
         onAction = {}
     )

@@ -1,6 +1,6 @@
 package app.dashboard.whatsnew
 
-import app.model.LoadingState as Resource
+import app.model.LoadingState
 import com.lorremex.trading.data.types.WhatsNewPostPreview
 
 /**
@@ -8,5 +8,5 @@ import com.lorremex.trading.data.types.WhatsNewPostPreview
  */
 data class DashboardWhatsNewState(
   val notificationCount: Int,
-  val postPreviewLoadingState: Resource<WhatsNewPostPreview?>,
+  val postPreviewLoadingState: LoadingState<WhatsNewPostPreview?>,
 )

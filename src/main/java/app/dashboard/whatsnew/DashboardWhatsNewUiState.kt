@@ -1,6 +1,6 @@
 package app.dashboard.whatsnew
 
-import app.model.LoadingState as Resource
+import app.model.LoadingState
 import app.ui.badge.BadgeStyle
 import miradex.WhatsNewPostPreviewVO
 
@@ -9,5 +9,5 @@ import miradex.WhatsNewPostPreviewVO
  */
 data class DashboardWhatsNewUiState(
   val badge: BadgeStyle.Count?,
-  val postPreviewVOLoadingState: Resource<WhatsNewPostPreviewVO?>,
+  val postPreviewVOLoadingState: LoadingState<WhatsNewPostPreviewVO?>,
 )

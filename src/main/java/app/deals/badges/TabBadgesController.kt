@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import statusbadges.ProfileStatusBadgeCounter
-import app.status.StatusStore as StatusUseCase
+import app.status.StatusStore
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.zenvilia.ZenviLiaBadgeCounter
 import app.deals.badges.PredictionScreenState as PelsaTiaBadges
@@ -23,7 +23,7 @@ import app.deals.badges.TabBadgeVO as TabBadge
  * list again on any change.
  */
 class TabBadgesController(
-    statusUseCase: StatusUseCase,
+    statusUseCase: StatusStore,
     bonusesBadgeCounter: TradersWayUseCase,
     pelsaTiaBadgesCountUseCase: PelsaTiaBadges,
     chartToolbarBadgesRepository: ChartToolbarBadgesRepository,

@@ -7,7 +7,7 @@ import app.trading.assets.TradingAsset
 import app.deals.meta.DealsMetaGroupViewModel2 as DealsMetaGroupRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import com.lorremex.trading.views.components.metagroup.common.MetaGroup as MetaGroupItem
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup
 
 class DealsMetaGroupViewModel(
     private val dealsMetaGroupRepository: DealsMetaGroupRepository
@@ -16,7 +16,7 @@ class DealsMetaGroupViewModel(
         dealsMetaGroupRepository.refresh()
     }
 
-    fun selectMetaGroup(metaGroup: MetaGroupItem) {
+    fun selectMetaGroup(metaGroup: MetaGroup) {
         // The id must be an ordinal produced by metaGroups(); any other value throws
         // IndexOutOfBoundsException.
         dealsMetaGroupRepository.selectType(DealsMetaGroup.entries[metaGroup.id])
@@ -38,12 +38,12 @@ class DealsMetaGroupViewModel(
     /**
      * Emits only after both sources have emitted, then again on each change of either.
      */
-    fun metaGroups(): Flow<List<MetaGroupItem>> = combine(
+    fun metaGroups(): Flow<List<MetaGroup>> = combine(
         dealsMetaGroupRepository.selectedType,
         dealsMetaGroupRepository.groupTypes
     ) { selectedType, groups ->
         groups.map { group ->
-            MetaGroupItem(
+            MetaGroup(
                 id = group.ordinal,
                 title = group.titleResId,
                 isSelected = group == selectedType,

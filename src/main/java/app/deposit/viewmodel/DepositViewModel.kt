@@ -4,12 +4,12 @@ import accounts.AccountManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashier.CashierLauncher
-import app.cookies.ApiErrorException as ApiErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.flow2.observableDefault
 import app.navigation.host.NavigationRouter as FullscreenNavigationRouter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.sheet.SheetController
 import app.tournament.accounts.RefreshDemoBalanceUseCase
 import app.tournament.leaderboard.TournamentLeaderboardTracker
@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import personal.callback.PersonalCallbackFeatures as BonusesAvailabilityState
-import support.SupportAvailabilityUseCase as PersonalCallbackFeatures
+import personal.callback.PersonalCallbackFeatures
+import support.SupportAvailabilityUseCase
 import personal.callback.PersonalCallbackSheet
 import ralsalor.RalsaLorCheck as RalsaLorAvailabilityUseCase
 import resources.CommonStrings
@@ -48,13 +48,13 @@ class DepositViewModel internal constructor(
 	/** Маппер состояния toolbar. */
 	val uiStateMapper: ToolbarStateMapper,
 	/** UseCase доступности персонального обратного звонка. */
-	private val personalCallbackAvailabilityUseCase: PersonalCallbackFeatures,
+	private val personalCallbackAvailabilityUseCase: SupportAvailabilityUseCase,
 	/** UseCase доступности повторного взноса. */
 	private val ralsaLorAvailabilityUseCase: RalsaLorAvailabilityUseCase,
 	/** UseCase выбранного торгового сигнала. */
 	private val selectedRalmeVoUseCase: HasSelectedSignal,
 	/** UseCase доступности платежной кнопки. */
-	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+	private val paymentsAvailabilityUseCase: PaymentAvailability,
 	private val accountTypeManager: AccountManager,
 	/** UseCase выбранного турнира. */
 	private val selectedTournamentUseCase: TournamentLeaderboardTracker,
@@ -82,7 +82,7 @@ class DepositViewModel internal constructor(
 	 */
 	private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
 		when (throwable) {
-			is ApiErrorResponse, is ApiException, is RequestException -> {
+			is ApiErrorException, is ApiException, is RequestException -> {
 				ErrorLogger.log(throwable)
 
 				// Runs as a new coroutine because postSideEffect is used from here, inside the handler.
@@ -90,7 +90,7 @@ class DepositViewModel internal constructor(
 				// shown. Any other throwable is rethrown.
 				intent {
 					when (throwable) {
-						is ApiErrorResponse -> {
+						is ApiErrorException -> {
 							// Prefers the server's errorText when present. Otherwise it falls back
 							// to the default error string.
 							val message = throwable.firstErrorMessage?.let { stringText(it) }
@@ -178,7 +178,7 @@ class DepositViewModel internal constructor(
 		// The callback sheet is opened only through restrictionExecutor, never directly from the
 		// click.
 		restrictionExecutor.execute(
-			restrictionSet = BonusesAvailabilityState(),
+			restrictionSet = PersonalCallbackFeatures(),
 			action = ::navigateToCallback,
 		)
 	}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.dimensionPixelOffset
 import extensions.resolveColor
 import app.resources.Colors
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 
 /**
  * Decoration of education articles list
@@ -16,7 +16,7 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
 internal class EducationArticleDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val edgeSpacing =
-        context.dimensionPixelOffset(Dimens.EDGE_SPACING)
+        context.dimensionPixelOffset(ResourceIds3.EDGE_SPACING)
     /**
      * Truncated to whole pixels: density 2.75 gives 2 px, and a density below 1 gives 0, so
      * nothing visible is drawn.

@@ -2,7 +2,7 @@ package app.indicator.config
 
 import app.indicators.settings.ColorMarker
 import app.indicators2.AvailableIndicatorsInteractor
-import app.indicators2.IndicatorId as Indicator
+import app.indicators2.IndicatorId
 
 class IndicatorConfigController(
         private val indicatorConfigsRepository: IndicatorConfigsRepository,
@@ -28,7 +28,7 @@ class IndicatorConfigController(
         indicatorConfigsRepository.removeConfig(id)
     }
 
-    fun <R : ColorMarker> addConfig(indicator: Indicator, visibility: Boolean, settings: R): Int {
+    fun <R : ColorMarker> addConfig(indicator: IndicatorId, visibility: Boolean, settings: R): Int {
         return indicatorConfigsRepository.addConfig(indicator, visibility, settings)
     }
 

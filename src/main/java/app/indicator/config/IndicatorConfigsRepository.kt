@@ -1,7 +1,7 @@
 package app.indicator.config
 
 import app.indicators.settings.ColorMarker
-import app.indicators2.IndicatorId as Indicator
+import app.indicators2.IndicatorId
 import com.google.gson.Gson
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 
@@ -52,7 +52,7 @@ class IndicatorConfigsRepository(
         prefs.indicatorConfigs = configs
     }
 
-    fun <T : ColorMarker> addConfig(indicator: Indicator, visibility: Boolean, settings: T): Int {
+    fun <T : ColorMarker> addConfig(indicator: IndicatorId, visibility: Boolean, settings: T): Int {
         val id = nextId()
         val settingsStr = gson.toJson(settings)
         configs[id] = IndicatorConfig(indicator.key, visibility, settingsStr)

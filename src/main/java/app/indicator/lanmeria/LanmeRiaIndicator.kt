@@ -25,7 +25,7 @@ import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.scichart.charting.visuals.renderableSeries.XyScatterRenderableSeries
 import indicator.crossover.SignalCrossDown
 import indicator.crossover.SignalCrossUp
-import indicator.macd.Macd as MacdLine
+import indicator.macd.Macd
 import indicator.macd.MacdSignal
 import indicators.movingaverage.PriceSource
 import kotlin.math.pow
@@ -50,7 +50,7 @@ class LanmeRiaIndicator(
     private var signalPeriod = indicatorSettings.signalPeriod
 
     /**
-     * Field and factory names differ: this set holds MacdLine, dashedData holds MacdSignal,
+     * Field and factory names differ: this set holds Macd, dashedData holds MacdSignal,
      * upMarkersData holds SignalCrossUp and downMarkersData holds SignalCrossDown.
      */
     private var priceData: SingleAlgorithmIndicator = createDownMarkersData()
@@ -87,7 +87,7 @@ class LanmeRiaIndicator(
         context, upMarkersData, downMarkersData, tradingTool
     )
 
-    private fun createMarkerParams() = MacdLine(fastPeriod, slowPeriod)
+    private fun createMarkerParams() = Macd(fastPeriod, slowPeriod)
 
     private fun createDownMarkersData() = SingleAlgorithmIndicator(
         createMarkerParams(), timeFrame, PriceSource.CLOSE

@@ -9,7 +9,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.PrilelorCloudLineSettings
 import app.indicators.settings.PrilelorSettings
-import app.prilelor.HalfHighLowAverageIndicator as PrilelorLine
+import app.prilelor.HalfHighLowAverageIndicator
 import app.prilelor.PrilelorMidpoint
 import com.scichart.charting.visuals.renderableSeries.FastBandRenderableSeries
 import com.scichart.drawing.common.SolidBrushStyle
@@ -34,7 +34,7 @@ class PrilelorCloudIndicator(override val id: Int, private val prilelorSettings:
 
     private fun createCloudData(): OhlcPriceDualIndicator =
             OhlcPriceDualIndicator(PrilelorMidpoint(prilelorSettings.conversionLineSettings.period, prilelorSettings.baseLineSettings.period),
-                    PrilelorLine(prilelorSettings.leadingSpanPeriodSettings.period), timeFrame, prilelorSettings.baseLineSettings.period.toDouble())
+                    HalfHighLowAverageIndicator(prilelorSettings.leadingSpanPeriodSettings.period), timeFrame, prilelorSettings.baseLineSettings.period.toDouble())
 
     private fun setCloudData(value : OhlcPriceDualIndicator) {
         cloudData = value

@@ -9,7 +9,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.PrilelorBaseLineSettings
 import app.indicators.settings.PrilelorSettings
-import app.prilelor.HalfHighLowAverageIndicator as PrilelorLine
+import app.prilelor.HalfHighLowAverageIndicator
 import com.scichart.charting.visuals.renderableSeries.FastLineRenderableSeries
 
 class PrilelorLineIndicator(override val id: Int, lineSettings: PrilelorBaseLineSettings, private var timeFrame: TimeFrame) : Indicator {
@@ -38,7 +38,7 @@ class PrilelorLineIndicator(override val id: Int, lineSettings: PrilelorBaseLine
     }
 
     private fun createLineData(): FractalSeriesData =
-            FractalSeriesData(PrilelorLine(lineColor), timeFrame)
+            FractalSeriesData(HalfHighLowAverageIndicator(lineColor), timeFrame)
 
     private fun setLineData(value: FractalSeriesData) {
         lineData = value

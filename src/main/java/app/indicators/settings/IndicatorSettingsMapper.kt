@@ -17,7 +17,7 @@ import indicator.settings.FractalsSettings as FractalsSettingsVO
 import indicator.settings.PrilelorSettingsVO
 import indicator.settings.IndicatorSettings
 import app.indicators.settings.ColorMarker as ChartIndicatorSettings
-import app.indicators.settings.FractalValues as LanmeRiaSettings
+import app.indicators.settings.FractalValues
 import indicatorsettings.AdxSettings
 import indicator.settings.MacdSettings as MacdSettingsVO
 import indicator.settings.MomentumSettings as MomentumSettingsVO
@@ -65,7 +65,7 @@ object IndicatorSettingsMapper {
     }
 
     private fun lanmeRiaVoFromSettings(settings: ChartIndicatorSettings): LanmeRiaSettingsVO {
-        val lanmeRiaSettings = settings as LanmeRiaSettings
+        val lanmeRiaSettings = settings as FractalValues
         // LanmeRiaSettingsVO is built with positional arguments, so the order must follow its
         // constructor. If same-typed parameters there were reordered, periods and smoothness would
         // be swapped without a compile error.
@@ -308,11 +308,11 @@ object IndicatorSettingsMapper {
 
     /**
      * Built directly from the VO with no defaults, so fastPeriod, slowPeriod and smoothness are
-     * all that a LanmeRiaSettings created here receives from the caller.
+     * all that a FractalValues created here receives from the caller.
      */
-    private fun lanmeRiaSettingsFromVo(vo: IndicatorSettings): LanmeRiaSettings {
+    private fun lanmeRiaSettingsFromVo(vo: IndicatorSettings): FractalValues {
         val lanmeRiaSettings = vo as LanmeRiaSettingsVO
-        return LanmeRiaSettings(
+        return FractalValues(
                 fastPeriod = lanmeRiaSettings.fastPeriod,
                 slowPeriod = lanmeRiaSettings.slowPeriod,
                 signalPeriod = lanmeRiaSettings.smoothness,

@@ -5,11 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import extensions.dimensionPixelOffset
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val spacing = context.dimensionPixelOffset(Dimens.EDGE_SPACING)
+    private val spacing = context.dimensionPixelOffset(ResourceIds3.EDGE_SPACING)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

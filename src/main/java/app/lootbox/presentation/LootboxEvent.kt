@@ -1,6 +1,6 @@
 package app.lootbox.presentation
 
-import app.lootbox.score.ScoreLootboxItem as Modifier
+import app.lootbox.score.ScoreLootboxItem
 
 /**
  * Sealed, so an exhaustive when over these events must handle every subtype added here.
@@ -18,11 +18,11 @@ sealed interface LootboxEvent {
     data object RetryClick : LootboxEvent
 
     data class InfoClick(
-        val lootboxVO: Modifier
+        val lootboxVO: ScoreLootboxItem
     ) : LootboxEvent
 
     data class OpenLootboxClick(
-        val lootboxVO: Modifier
+        val lootboxVO: ScoreLootboxItem
     ) : LootboxEvent
 
 }

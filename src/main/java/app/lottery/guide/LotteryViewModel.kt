@@ -6,7 +6,7 @@ import app.mvi.launchState as createLauncherState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.model.Async
-import lottery.guide.GuideState as LotteryUiState
+import lottery.guide.GuideState
 import app.lottery.state.UiStateMapper
 import app.lottery.LotteryTranslations
 import com.lorremex.trading.modules.lottery.LotteryUseCase
@@ -18,10 +18,10 @@ class LotteryViewModel @Inject constructor(
     val uiStateMapper: UiStateMapper,
     private val lotteryUseCase: LotteryUseCase,
     private val lotteryTranslationsUseCase: LotteryTranslations,
-) : ViewModel(), ContainerHost<Async<LotteryUiState>, Nothing> {
+) : ViewModel(), ContainerHost<Async<GuideState>, Nothing> {
 
     // The block runs once the launcher state starts and begins loading the lottery.
-    override val container: Container<Async<LotteryUiState>, Nothing> = createLauncherState(this) { loadLottery() }
+    override val container: Container<Async<GuideState>, Nothing> = createLauncherState(this) { loadLottery() }
 
     /**
      * Each call launches another collection; the only caller here is the launcher block above.
@@ -34,7 +34,7 @@ class LotteryViewModel @Inject constructor(
                 lotteryUseCase.lotteryFlow,
                 lotteryTranslationsUseCase.translationsState.filterNotNull()
             ) { loadedValue, translations ->
-                LotteryUiState(
+                GuideState(
                     ticketPrice = loadedValue.ticketPrice,
                     ticketActivationTurnover = loadedValue.ticketActivationTurnover,
                     prizeDrawAt = loadedValue.prizeDrawAt,

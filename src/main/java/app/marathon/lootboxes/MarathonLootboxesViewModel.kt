@@ -12,13 +12,13 @@ import app.lootbox.presentation.LootboxItemMapper
 import app.lootbox.presentation.ErrorEvent as LootboxSideEffect
 import app.lootbox.presentation.MarathonLootboxesState as LootboxState
 import app.flow3.MarathonViewModel as MarathonUseCase
-import app.model.AsyncState as LoadState
+import app.model.AsyncState
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
 import com.lorremex.trading.modules.marathon.MarathonSocketObserver as MarathonLiveUpdater
-import com.lorremex.trading.modules.marathon.MarathonRepository2 as MarathonRepository
-import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoScreen as FragmentScreen
+import com.lorremex.trading.modules.marathon.MarathonRepository2
+import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoScreen
 import com.lorremex.trading.modules.marathon.lootboxes.prize.MarathonLootboxPrizeScreen as PrizeScreen
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -42,7 +42,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     private val marathonLootboxesUseCase: MarathonLootboxesUseCase,
     private val marathonUseCase: MarathonUseCase,
     private val sheetController: SheetController,
-    private val marathonRepository: MarathonRepository,
+    private val marathonRepository: MarathonRepository2,
     private val marathonAnalytics: MarathonAnalytics,
     private val marathonSocketObserver: MarathonLiveUpdater,
 ) : ViewModel(), ContainerHost<LootboxState, LootboxSideEffect> {
@@ -55,7 +55,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         intent {
-            reduce { state.copy(lootboxLoadingState = LoadState.Failure(throwable)) }
+            reduce { state.copy(lootboxLoadingState = AsyncState.Failure(throwable)) }
         }
     }
     /**
@@ -77,7 +77,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
 
     private fun initialState() = LootboxState(
         score = score,
-        lootboxLoadingState = LoadState.Loading(),
+        lootboxLoadingState = AsyncState.Loading(),
         loadingLootboxIds = emptySet(),
     )
 
@@ -94,7 +94,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
 
     private fun loadLootboxes() {
         intent {
-            reduce { state.copy(lootboxLoadingState = LoadState.Loading(marathonRepository.currentMarathon())) }
+            reduce { state.copy(lootboxLoadingState = AsyncState.Loading(marathonRepository.currentMarathon())) }
             // Launched in viewModelScope rather than in the intent, so a refresh failure reaches
             // exceptionHandler instead of the container handler.
             viewModelScope.launch(exceptionHandler) {
@@ -112,7 +112,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
                 marathonUseCase.getStageProgressFlow(),
                 ::Pair,
             ).collect { data ->
-                reduce { state.copy(lootboxLoadingState = LoadState.Success(data.first)) }
+                reduce { state.copy(lootboxLoadingState = AsyncState.Success(data.first)) }
             }
         }
     }
@@ -179,7 +179,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     private fun showLootboxInfo(lootbox: LootboxItem) {
         intent {
             marathonAnalytics.trackLootboxInfo(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
-            withContext(Dispatchers.Main) { sheetController.replaceScreen(FragmentScreen(lootbox.prizes)) }
+            withContext(Dispatchers.Main) { sheetController.replaceScreen(MarathonLootboxInfoScreen(lootbox.prizes)) }
         }
     }
 

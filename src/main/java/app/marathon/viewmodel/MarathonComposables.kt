@@ -1,7 +1,7 @@
 package app.marathon.viewmodel
 
 import IxmeVo.AppTheme
-import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardScreen as ProfileEditingScreen
+import com.lorremex.trading.modules.marathon.leaderboard.MarathonLeaderboardScreen
 
 import androidx.compose.runtime.Composable
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 object MarathonComposables {
 
     private val leaderboardLambda: @Composable () -> Unit = @Composable {
-        ProfileEditingScreen()
+        MarathonLeaderboardScreen()
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import marathon.leaderboard.LeaderboardEvent as MarathonIntent
-import marathon.leaderboard.MarathonLeaderboardState as MarathonUiState
+import marathon.leaderboard.MarathonLeaderboardState
 import marathon.leaderboard.MarathonLeaderboardMapper as MarathonUiStateMapper
 import org.orbitmvi.orbit.ContainerHost
 import app.mvi.launchAndIgnoreError
@@ -20,7 +20,7 @@ import app.mvi.launchState as launch
 import app.mvi.setLoading as reduceLoading
 import app.logo.ServerTimeProvider
 import app.logo.SystemClock2 as SystemTimeProvider
-import app.model.Async as ViewState
+import app.model.Async
 import app.flow3.MarathonViewModel as MarathonUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -35,7 +35,7 @@ internal class MarathonViewModel(
     private val marathonUseCase: MarathonUseCase,
     private val marathonSocketObserver: MarathonSocketObserver
 ) : ViewModel(),
-    ContainerHost<ViewState<MarathonUiState>, Nothing>
+    ContainerHost<Async<MarathonLeaderboardState>, Nothing>
 {
 
     private var stageJob: Job? = null
@@ -45,7 +45,7 @@ internal class MarathonViewModel(
     private var runningProfileStageAroundPosition = 0
 
     // the event subscription starts when the store is created
-    override val container = launch<MarathonUiState, Nothing>(this, CoroutineExceptionHandler { _, _ -> }) { refreshStageInfo() }
+    override val container = launch<MarathonLeaderboardState, Nothing>(this, CoroutineExceptionHandler { _, _ -> }) { refreshStageInfo() }
 
     private fun cancelStageJob() {
         stageJob?.cancel()
@@ -81,8 +81,8 @@ internal class MarathonViewModel(
             reduce {
                 // The stage is read after the leaderboard fetch completes.
                 val stage = marathonUseCase.getCurrentStage()
-                ViewState.Success(
-                    MarathonUiState(
+                Async.Success(
+                    MarathonLeaderboardState(
                         systemTimeProvider.now(),
                         marathonUseCase.getStageIndexText(),
                         stage.isFinalType(),

@@ -14,30 +14,30 @@ import mvi.resetState
 import mvi.state
 import app.navigation.TabNavigationController
 import market.screen.MarketScreen
-import app.model.LoadingState as UiState
+import app.model.LoadingState
 
 internal class DashboardViewModel(
     val uiStateMapper: MarketBalanceMapper,
     private val tabNavigationController: TabNavigationController,
     private val marketBalanceUseCase: MarketBalanceController,
     private val dashboardAnalytics: DashboardAnalytics
-) : ViewModel(), ContainerHost<UiState<MarketBalanceState>, Nothing> {
+) : ViewModel(), ContainerHost<LoadingState<MarketBalanceState>, Nothing> {
     /**
      * Balance updates are only collected after the state container's onEnter runs.
      */
-    override val container: Container<UiState<MarketBalanceState>, Nothing> = state(
+    override val container: Container<LoadingState<MarketBalanceState>, Nothing> = state(
         this,
         initialData = initialState(),
         onEnter = { observeBalance() }
     )
 
-    private fun initialState(): UiState<MarketBalanceState> {
+    private fun initialState(): LoadingState<MarketBalanceState> {
         val balance = marketBalanceUseCase.getCurrentBalance()
         val state = balance?.let { MarketBalanceState(it) }
 
         // Loading carries the current balance when one is already available, or null when
         // getCurrentBalance has none.
-        return UiState.Loading(state)
+        return LoadingState.Loading(state)
     }
 
     private fun observeBalance() {
@@ -52,14 +52,14 @@ internal class DashboardViewModel(
     private fun refreshBalance() {
         intent {
             // Leave the error state before loading again.
-            if (state is UiState.Error) {
+            if (state is LoadingState.Error) {
                 resetState()
             }
 
             val balance = marketBalanceUseCase.loadBalance()
             // The fetched balance replaces the state as Success, whatever state was current
             // before.
-            reduce { UiState.Success(MarketBalanceState(balance)) }
+            reduce { LoadingState.Success(MarketBalanceState(balance)) }
         }
     }
 

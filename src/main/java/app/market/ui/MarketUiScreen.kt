@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.Identifiable as ListItem
+import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactory
 import uikit.StickyListItem
 import app.compose.ext.fadingEdges
@@ -162,7 +162,7 @@ private fun MarketContent(
  */
 @Composable
 private fun LazyItemScope.MarketListItem(
-    item: ListItem,
+    item: Identifiable,
     onInfoClick: () -> Unit,
     onHistoryClick: () -> Unit,
     onRetry: () -> Unit,
@@ -171,7 +171,7 @@ private fun LazyItemScope.MarketListItem(
     onBuyClick: (MarketBenefitItemVO) -> Unit,
     onDownloadClick: (MarketBenefitItemVO) -> Unit,
 ) {
-    // Any ListItem subtype not matched here renders nothing, but it still takes a key and a slot
+    // Any Identifiable subtype not matched here renders nothing, but it still takes a key and a slot
     // in the list.
     when (item) {
         is MarketInfoItem -> InfoCard(

@@ -28,7 +28,7 @@ import app.ui.animation.defaultAnimationSpec
 import app.ui.components.Divider as AppDivider
 import app.ui.components.PredictionPositionHeader
 import app.ui.components.Timer
-import minoMex.ActivePredictionPosition as PredictionPositionItem
+import minoMex.ActivePredictionPosition
 import minoMex.PredictionHeaderTimerVO as TimerVO
 import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -181,7 +181,7 @@ private fun DividedActivePredictionPosition(
                 .fillMaxWidth()
                 .padding(vertical = AppTheme.spacing.small)
         )
-        PredictionPositionItem(
+        ActivePredictionPosition(
             position,
             calculateBalance,
             invokeRedeemAll

@@ -2,7 +2,7 @@ package app.prediction.state
 
 import app.chart.timeframe.TimeFrameFormatter
 import app.core.functional.Provider as ValueFactory
-import app.core.functional.Provider as ValueProvider
+import app.core.functional.Provider
 import app.dormeno.toTextSource as mapOption
 import app.syrivan.PredictionOfferMapper
 import app.cyrelor.MelneToVO
@@ -75,11 +75,11 @@ class PredictionStateMapper(
    * private constructor leaves createProvider as the only way in.
    */
   internal class PredictionStateMapperProvider private constructor(
-    private val moneyFormatterProvider: ValueProvider<MoneyFormatter>,
-    private val dormeNoOfferMapperProvider: ValueProvider<PredictionOfferMapper>,
-    private val miriRixMapperProvider: ValueProvider<MiriRixMapper>,
-    private val chartTypeMapperProvider: ValueProvider<ChartTypeMapper>,
-    private val timeFrameMapperProvider: ValueProvider<TimeFrameFormatter>,
+    private val moneyFormatterProvider: Provider<MoneyFormatter>,
+    private val dormeNoOfferMapperProvider: Provider<PredictionOfferMapper>,
+    private val miriRixMapperProvider: Provider<MiriRixMapper>,
+    private val chartTypeMapperProvider: Provider<ChartTypeMapper>,
+    private val timeFrameMapperProvider: Provider<TimeFrameFormatter>,
   ) : ValueFactory<PredictionStateMapper> {
     override fun invoke(): PredictionStateMapper {
       return create(
@@ -111,11 +111,11 @@ class PredictionStateMapper(
 
       @JvmStatic
       fun createProvider(
-        moneyFormatter: ValueProvider<MoneyFormatter>,
-        dormeNoOfferMapper: ValueProvider<PredictionOfferMapper>,
-        miriRixMapper: ValueProvider<MiriRixMapper>,
-        chartTypeMapper: ValueProvider<ChartTypeMapper>,
-        timeFrameMapper: ValueProvider<TimeFrameFormatter>,
+        moneyFormatter: Provider<MoneyFormatter>,
+        dormeNoOfferMapper: Provider<PredictionOfferMapper>,
+        miriRixMapper: Provider<MiriRixMapper>,
+        chartTypeMapper: Provider<ChartTypeMapper>,
+        timeFrameMapper: Provider<TimeFrameFormatter>,
       ): ValueFactory<PredictionStateMapper> {
         return PredictionStateMapperProvider(
           moneyFormatter,

@@ -5,7 +5,7 @@ import app.predictions.ui.PredictionMarketHeaderVO as PredictionMarketHeader
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
 import orderbook.getBids2
-import app.predictions.PredictionTradeCalculator as AuthConfigUseCase
+import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import app.predictions.ui.PredictionPositionItem
@@ -19,7 +19,7 @@ class PredictionViewStateMapper @Inject constructor(
     private val timerFormatter: TimerFormatter,
     private val dateFormatter: DateFormatter,
     private val moneyFormatter: MoneyFormatter,
-    private val payoutCalculator: AuthConfigUseCase,
+    private val payoutCalculator: PredictionTradeCalculator,
     private val predictionIconMapper: WebImageResolver,
 ) {
 

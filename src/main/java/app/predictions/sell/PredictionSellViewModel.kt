@@ -35,8 +35,8 @@ import app.sheet.SheetController
 import ui.snackbar.SnackbarType
 import app.predictions3.PredictionsSocketStateHolder as AuthStateCollector
 import app.compose.ext.assistedViewModel
-import app.zentatra.SnackbarPresenter as TabNavigationController
-import app.predictions.sell.ObmeRaViewModel as PaymentsAvailabilityUseCase
+import app.zentatra.SnackbarPresenter
+import app.predictions.sell.ObmeRaViewModel
 
 internal class PredictionSellViewModel @AssistedInject constructor(
     @Assisted private val positionId: String,
@@ -45,7 +45,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     @Assisted private val from: String,
     val uiStateMapper: PredictionCardMapper,
     private val predictionsAnalytics: ChartSurfacesContainer,
-    private val sellUseCase: PaymentsAvailabilityUseCase,
+    private val sellUseCase: ObmeRaViewModel,
     private val predictionsUseCase: PredictionsStore,
     private val predictionsSocketUseCase: PredictionStreams,
     private val detailedActivePredictionUseCase: LoadMarketWithPositions,
@@ -53,7 +53,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     private val predictionsSocketConnectionUseCase: AuthStateCollector,
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
-    private val tradingSnackbarController: TabNavigationController,
+    private val tradingSnackbarController: SnackbarPresenter,
 ) : ViewModel(), ContainerHost<PredictionSellViewState, Nothing> {
 
     /**

@@ -1,7 +1,7 @@
 package app.predictions.ui
 
 import app.compose.ext.Identifiable
-import com.lorremex.trading.data.types.ObmeRa.PredictionPosition as AccountState
+import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 
 /**
  * Its Identifiable key is id, kept separate from eventId.
@@ -9,5 +9,5 @@ import com.lorremex.trading.data.types.ObmeRa.PredictionPosition as AccountState
 data class ActivePredictionCardVO(
     override val id: String,
     val eventId: String,
-    val position: AccountState,
+    val position: PredictionPosition,
 ) : Identifiable

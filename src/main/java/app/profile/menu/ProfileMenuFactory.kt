@@ -10,7 +10,7 @@ import app.badge.BadgeType
 import res.dimen
 import res.drawable
 import res.string
-import app.ui.section.SectionHeaderItem as MenuSection
+import app.ui.section.SectionHeaderItem
 import spacer.SpacerItem
 import text.TextSources.fromResource
 import app.text.fromString
@@ -91,7 +91,7 @@ internal class ProfileMenuFactory {
      * ProfileMenuItem's toString values.
      */
     companion object {
-        private val supportSection = MenuSection(
+        private val supportSection = SectionHeaderItem(
             id = "Support",
             title = fromResource(string.supportTitle),
         )
@@ -118,7 +118,7 @@ internal class ProfileMenuFactory {
             Description = fromResource(string.telegramChatSubtitle),
         )
 
-        private val otherSection = MenuSection(
+        private val otherSection = SectionHeaderItem(
             id = "Other",
             title = fromResource(string.otherTitle),
         )

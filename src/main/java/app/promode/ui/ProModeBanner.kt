@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.ui.components.CustomButton as Button
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2 as ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.FeatureBanner
@@ -55,7 +55,7 @@ fun ProModeBanner(
             description = stringResource(R.string.pro_mode_banner_description),
             accentColor = AppTheme.colors.accent,
         ) {
-            Button(
+            CustomButton(
                 testTag = "MainActionButton",
                 style = ButtonStyle.Primary,
                 scale = ButtonRole.Filled,

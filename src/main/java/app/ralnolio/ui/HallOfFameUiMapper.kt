@@ -3,7 +3,7 @@ package app.ralnolio.ui
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.resources.StringIds as StringResIds
+import app.resources.StringIds
 
 import app.datetime.DateFormatter
 import pelraTro.HallOfFamePageAdapterItem as HallOfFamePageItem
@@ -115,9 +115,9 @@ internal class HallOfFameUiMapper(
 
     private fun getPageDescription(pageType: PageType): String {
         val descRes = when (pageType) {
-            PageType.MAX_WIN_RATE -> StringResIds.maxWinRateDescription
-            PageType.MAX_TURNOVER -> StringResIds.maxTurnoverDescription
-            PageType.MAX_DEALS_COUNT -> StringResIds.maxDealsCountDescription
+            PageType.MAX_WIN_RATE -> StringIds.maxWinRateDescription
+            PageType.MAX_TURNOVER -> StringIds.maxTurnoverDescription
+            PageType.MAX_DEALS_COUNT -> StringIds.maxDealsCountDescription
         }
         return context.getString(descRes)
     }
@@ -143,9 +143,9 @@ internal class HallOfFameUiMapper(
 
     private fun getPageTitle(pageType: PageType): String {
         val titleRes = when (pageType) {
-            PageType.MAX_WIN_RATE -> StringResIds.maxWinRateTitle
-            PageType.MAX_TURNOVER -> StringResIds.maxTurnoverTitle
-            PageType.MAX_DEALS_COUNT -> StringResIds.maxDealsCountTitle
+            PageType.MAX_WIN_RATE -> StringIds.maxWinRateTitle
+            PageType.MAX_TURNOVER -> StringIds.maxTurnoverTitle
+            PageType.MAX_DEALS_COUNT -> StringIds.maxDealsCountTitle
         }
         return context.getString(titleRes)
     }

@@ -5,7 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import app.core.functional.Provider
 import currency.CurrencyManager as CurrencyRepository
 import tracking.RequestTracker as AppLoadingLogger
-import app.cookies.TradingApiServices as ApiServiceProvider
+import app.cookies.TradingApiServices
 import app.status.StatusDataStore
 import app.status.StatusRepository
 import app.status.StatusStore
@@ -73,7 +73,7 @@ object StatusModule {
      * @return A [StatusRepository] instance.
      */
     fun createStatusesSystemLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: TradingApiServices,
         appLoadingLogger: AppLoadingLogger
     ): StatusRepository {
         return StatusRepository(
@@ -213,13 +213,13 @@ object StatusModule {
     }
 
     class StatusesSystemLoaderProvider private constructor(
-        private val apiServiceProvider: Provider<ApiServiceProvider>,
+        private val apiServiceProvider: Provider<TradingApiServices>,
         private val appLoadingLogger: Provider<AppLoadingLogger>
     ) : Factory<StatusRepository> {
         companion object {
             @JvmStatic
             fun createStatusesSystemLoader(
-                apiServiceProvider: ApiServiceProvider,
+                apiServiceProvider: TradingApiServices,
                 appLoadingLogger: AppLoadingLogger
             ): StatusRepository {
                 return StatusModule.createStatusesSystemLoader(
@@ -230,7 +230,7 @@ object StatusModule {
 
             @JvmStatic
             fun createProvider(
-                apiServiceProvider: Provider<ApiServiceProvider>,
+                apiServiceProvider: Provider<TradingApiServices>,
                 appLoadingLogger: Provider<AppLoadingLogger>
             ): Factory<StatusRepository> {
                 return StatusesSystemLoaderProvider(

@@ -1,6 +1,6 @@
 package app.tournament.accounts
 
-import accountlist.AccountsMapper as PaymentsAvailabilityUseCase
+import accountlist.AccountsMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.accounts.AccountVO
@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.Account
 
 class AccountListInteractor(
         private val refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
-        private val accountsMapper: PaymentsAvailabilityUseCase,
+        private val accountsMapper: AccountsMapper,
         private val accountsUseCase: TournamentAccountsViewModel,
         private val renreTecUseCase: RenreTecUseCase,
 ) {

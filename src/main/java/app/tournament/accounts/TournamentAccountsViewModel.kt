@@ -2,7 +2,7 @@ package app.tournament.accounts
 
 import accounts.AccountManager
 
-import app.trading.assets.AssetDisabledListener as AssetListener
+import app.trading.assets.AssetDisabledListener
 import app.trading.assets.AssetUpdateListener as TabChangeListener
 import app.assets.AssetSelectionManager
 
@@ -44,7 +44,7 @@ class TournamentAccountsViewModel(
         }
     }
 
-    private val tournamentStatusListener = AssetListener {
+    private val tournamentStatusListener = AssetDisabledListener {
         // A disabled tournament while a tournament account is current forces a refresh, so that
         // account leaves the list.
         if (!isTournamentEnabled() && accountTypeManager.getAccountType() == "tournament") {

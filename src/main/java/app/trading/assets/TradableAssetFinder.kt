@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.assets.usecase.TradingAssetsStore as AssetsUseCase
 import app.domain.trading.ToolAvailabilityChecker
@@ -10,7 +10,7 @@ class TradableAssetFinder(
     assetsUseCase: AssetsUseCase,
     assetsEnabledUseCase: AssetsEnabledUseCase,
     tradingTool: Config.TradingTool,
-    accountTypeManager: AccountTypeManager,
+    accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
 ) : TradingToolAssetSelector(
     assetsUseCase,

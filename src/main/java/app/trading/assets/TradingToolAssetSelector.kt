@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.assets.usecase.TradingAssetsStore as AssetsUseCase
 import app.domain.trading.ToolAvailabilityChecker
@@ -11,7 +11,7 @@ open class TradingToolAssetSelector(
     private val assetsUseCase: AssetsUseCase,
     protected val assetsEnabledUseCase: AssetsEnabledUseCase,
     protected val tradingTool: TradingTool,
-    protected val accountTypeManager: AccountTypeManager,
+    protected val accountTypeManager: AccountManager,
     protected val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
 ) {
 

@@ -1,10 +1,10 @@
 package app.transaction.ui
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH as BonusesAvailabilityState
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
 
 import app.datetime.toEpochMillis
 
-import app.transaction.ui.DateRangePickerDialog as PredictionScreenState
+import app.transaction.ui.DateRangePickerDialog
 
 import android.app.DatePickerDialog
 import android.content.Context
@@ -16,16 +16,16 @@ class DatePickerHelper(
     private val minDate: LocalDate,
     private val onDateChanged: (LocalDate) -> Unit
 ) {
-    private var dialog: PredictionScreenState? = null
+    private var dialog: DateRangePickerDialog? = null
     private var selectedDate: LocalDate = LocalDate.now()
 
     fun show() {
         val now = LocalDate.now()
         // A new dialog is built on every show. The allowed range runs from minDate to today, as
         // epoch millis.
-        dialog = PredictionScreenState.create(
+        dialog = DateRangePickerDialog.create(
             context,
-            BonusesAvailabilityState.isAssetLockIconVisible,
+            ResIdsGroupH.isAssetLockIconVisible,
             dateSetListener,
             selectedDate,
             Pair(minDate.toEpochMillis(), now.toEpochMillis())

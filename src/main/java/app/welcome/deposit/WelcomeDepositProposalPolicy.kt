@@ -4,7 +4,7 @@ import accounts.AccountManager
 import currency.CurrencyManager as CurrencyRepository
 import app.ixnefen.PelsaTiaViewModel
 import app.logo.SystemClock2
-import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
+import app.notificationsettings.FeatureAvailabilityUseCase
 import app.profile.ProfilePreferences
 import app.remoteconfig.RemoteConfig
 import app.sheet.SheetController
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class WelcomeDepositProposalPolicy(
     private val remoteConfigLoader: RemoteConfig,
     private val sheetController: SheetController,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: FeatureAvailabilityUseCase,
     private val depositProposalMapper: DepositProposalMapper,
     private val userSessionUseCase: UserSessionUseCase,
     private val accountTypeManager: AccountManager,

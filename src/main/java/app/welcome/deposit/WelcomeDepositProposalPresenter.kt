@@ -1,6 +1,6 @@
 package app.welcome.deposit
 
-import app.notificationsettings.FeatureAvailabilityUseCase as PaymentsAvailabilityUseCase
+import app.notificationsettings.FeatureAvailabilityUseCase
 import app.sheet.SheetController
 import app.trading.DepositProposalFragmentTab
 import app.usersession.UserSessionUseCase
@@ -11,7 +11,7 @@ import app.usersession.UserSessionUseCase
  */
 class WelcomeDepositProposalPresenter(
     private val sheetController: SheetController,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: FeatureAvailabilityUseCase,
     private val depositProposalMapper: DepositProposalMapper,
     private val userSessionUseCase: UserSessionUseCase,
     private val welcomeDepositProposalAvailabilityConfig: WelcomeDepositProposalAvailabilityConfig,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.mvi.launchState as launchScope
-import app.model.Async as PredictionScreenState
+import app.model.Async
 import valneVo.ZenviLiaInfoMapper
 import valneVo.ZenviLiaInfoState as TradersWayInfoUiState
 import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
@@ -15,9 +15,9 @@ import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
 class ZenviLiaInfoViewModel @Inject constructor(
     val uiStateMapper: ZenviLiaInfoMapper,
     private val zenviLiaUseCase: ZenviLiaEventController,
-) : ViewModel(), ContainerHost<PredictionScreenState<TradersWayInfoUiState>, Nothing> {
+) : ViewModel(), ContainerHost<Async<TradersWayInfoUiState>, Nothing> {
 
-    override val container: Container<PredictionScreenState<TradersWayInfoUiState>, Nothing> = launchScope(this) {
+    override val container: Container<Async<TradersWayInfoUiState>, Nothing> = launchScope(this) {
         launchEventCollector()
     }
 
@@ -29,7 +29,7 @@ class ZenviLiaInfoViewModel @Inject constructor(
             reduce {
                 val info = TradersWayInfoUiState(event)
                 // The screen moves straight to Success with the mapped event.
-                PredictionScreenState.Success(info)
+                Async.Success(info)
             }
         }
     }
