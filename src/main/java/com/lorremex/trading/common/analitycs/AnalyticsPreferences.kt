@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import androidx.core.content.edit
-import keyvalue.FlagStore as KeyValueStore
+import keyvalue.FlagStore
 import preferences.PrefsBase
 
 /**
@@ -9,7 +9,7 @@ import preferences.PrefsBase
  * is true for it.
  */
 class AnalyticsPreferences : PrefsBase("preferences.analytics"),
-    KeyValueStore {
+    FlagStore {
 
     /**
      * Held in memory only, so which keys to keep is lost when the process dies.

@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
 
@@ -28,7 +28,7 @@ class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
     private fun isTrackable(eventType: AnalyticsEvent) =
         eventType in trackedEvents && analyticsPrefs.isEnabled(eventType.name)
 
-    fun track(analytics: Analytics, eventType: AnalyticsEvent, eventParams: Map<String, Any>) {
+    fun track(analytics: AnalyticsRegistry, eventType: AnalyticsEvent, eventParams: Map<String, Any>) {
         // The event is always forwarded. This flag only sets isEnabled on it.
         val isTrackable = isTrackable(eventType)
 

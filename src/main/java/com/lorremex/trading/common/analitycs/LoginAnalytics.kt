@@ -1,6 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Аналитика сервиса авторизации пользователя.
@@ -17,7 +17,7 @@ class LoginAnalytics(
     fun trackSignUp(userId: String?, comeInType: String) {
         // The user id is set before the event so sign-up is attributed to it. A null id is passed
         // on as is.
-        Analytics.setUserId(userId)
+        AnalyticsRegistry.setUserId(userId)
         appAnalytics.trackSignUp(comeInType)
     }
 
@@ -29,7 +29,7 @@ class LoginAnalytics(
      */
     fun trackLogIn(userId: String?, comeInType: String) {
         // Same order as trackSignUp: set the id first, then log the login.
-        Analytics.setUserId(userId)
+        AnalyticsRegistry.setUserId(userId)
         appAnalytics.trackSignIn(comeInType)
     }
 
@@ -37,6 +37,6 @@ class LoginAnalytics(
      * Разлогинивает пользователя в аналитике
      */
     fun reset() {
-        Analytics.setUserId(null)
+        AnalyticsRegistry.setUserId(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
-import app.profile2.StatusUseCase as ProfileRepository
+import app.profile2.StatusUseCase
 import app.status.StatusStore
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName
 import currency.CurrencyManager as CurrencyRepository
@@ -13,7 +13,7 @@ import payment.provider.PaymentProviderInfo
 class PaymentAnalytics(
     currencyRepository: CurrencyRepository,
     private val userEventCatcher: AnalyticsEventSender,
-    profileRepository: ProfileRepository,
+    profileRepository: StatusUseCase,
     statusUseCase: StatusStore,
 ) {
     /** The payment status screen was shown for the first time (not on a restore). */

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallConversionData
 import app.flow2.observableDefault as asObservableState
-import app.install.InstallPreferences as StatusUseCase
+import app.install.InstallPreferences
 import ui.StyledButton as Dispatcher
 
 /**
@@ -14,7 +14,7 @@ import ui.StyledButton as Dispatcher
  * JSON into [installPrefs], from where it is restored on creation.
  */
 class InstallConversionRepository(
-    private val installPrefs: StatusUseCase,
+    private val installPrefs: InstallPreferences,
     private val gson: Gson,
 ) {
 

@@ -3,7 +3,7 @@ package com.lorremex.trading.helpers.gms
 import android.content.Context
 import android.util.AttributeSet
 import com.lorremex.trading.databinding.ViewGooglePlayServicesInstallBinding
-import com.synevik.view.PresenterView as AccountState
+import com.synevik.view.PresenterView
 import extensions.layoutInflater
 import quadenex.AppComponent
 import app.stories.args.ViewBindingInflater
@@ -12,7 +12,7 @@ class GooglePlayServicesInstallView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-) : AccountState<GooglePlayServicesInstallPresenter>(context, attrs, defStyleAttr, {
+) : PresenterView<GooglePlayServicesInstallPresenter>(context, attrs, defStyleAttr, {
     /**
      * Supplies the presenter from the app component rather than building it here.
      */

@@ -2,14 +2,14 @@ package com.lorremex.trading.modules.brandstar
 
 import delegates.JsonPreferenceProperty as JsonMapPrefProperty
 import preferences.delegate.PreferenceDelegate as PrefProperty
-import preferences.migration.PreferenceStore as PrefsBase
+import preferences.migration.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
  * The Gson instance is used only to serialize the modal timestamp map.
  */
-class BrandStarPrefs(gson: Gson) : PrefsBase("preferences.brand_star") {
+class BrandStarPrefs(gson: Gson) : PreferenceStore("preferences.brand_star") {
 
     /**
      * Null by default, meaning no brand star id has been stored yet.

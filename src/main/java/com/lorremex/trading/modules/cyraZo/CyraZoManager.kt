@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.cyraZo
 
-import reviewer.ReviewerModeDomain as AssetAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import app.install.InstallConversionStore
 import app.logo.ServerTimeProvider
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.profile2.StatusUseCase
 import app.status.StatusStore
 import traffic.TrafficTypeConfig
@@ -24,8 +24,8 @@ class CyraZoManager(
     private val profileRepository: StatusUseCase,
     private val serverTimeProvider: ServerTimeProvider,
     private val statusUseCase: StatusStore,
-    private val assetAvailabilityUseCase: AssetAvailabilityUseCase,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val assetAvailabilityUseCase: ReviewerModeDomain,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val installConversionUseCase: InstallConversionStore,
     private val trafficTypeConfig: TrafficTypeConfig,
     private val cyraZoAvailabilityConfig: CyraZoAvailabilityConfig,

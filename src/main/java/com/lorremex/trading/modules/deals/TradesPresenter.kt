@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.deals
 import app.deals.meta.DealsMetaGroup as DealsMetaGroupType
 import app.deals.meta.DealsMetaGroupViewModel
 import trading.deals.toTradingTool
-import com.lorremex.trading.views.components.metagroup.common.MetaGroup as DealsMetaGroup
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup
 import app.ixnefen.IxneFenTracker
 import app.ixnefen.DealsResult
 import app.stopwatch.ScreenTraces
@@ -22,8 +22,8 @@ import trading.deals.sync.EmptyTradesViewUseCase
 import trading.deals.sync.TradesHelpCenterUseCase
 import Fc5T0FeN4yead6kFCgXSHOmg3v.CfdDealCloser
 import diagnostics.Diagnostics
-import app.cookies.ApiErrorException as ApiException
-import app.cookies.RequestException as NetworkException
+import app.cookies.ApiErrorException
+import app.cookies.RequestException
 
 class TradesPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
@@ -168,7 +168,7 @@ class TradesPresenter(
 
     // Only expected loading errors are shown to the user; anything else is rethrown
     private val loadingErrorHandler = createLoadingExceptionHandler { throwable ->
-        if (throwable !is ApiException && throwable !is NetworkException) {
+        if (throwable !is ApiErrorException && throwable !is RequestException) {
             // Other exceptions are rethrown, so they skip the error view and the error flag.
             throw throwable
         }
@@ -226,7 +226,7 @@ class TradesPresenter(
         tradesHelpCenterUseCase.refreshDeals()
     }
 
-    fun onMetaGroupSelected(metaGroup: DealsMetaGroup) {
+    fun onMetaGroupSelected(metaGroup: MetaGroup) {
         dealsMetaGroupUseCase.selectMetaGroup(metaGroup)
     }
 

@@ -6,7 +6,7 @@ import app.install.ConversionFilter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.lottery.LotteryTranslations
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.logo.ServerTimeProvider
 import localization.Translations
 
@@ -16,7 +16,7 @@ class LotteryAvailabilityChecker(
     private val lotteryRepository: LotteryUseCase,
     private val trafficTypeUseCase: ConversionFilter,
     private val lotteryAvailabilityConfig: LotteryFeatureFlag,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val lotteryTranslationsUseCase: LotteryTranslations,
 ) {
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery
 
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.LotteryInfoResponse
@@ -17,7 +17,7 @@ public class LotteryRepositoryImpl(
     public companion object {}
 
     /**
-     * Returns null when the server answers 404 or the payload has no id. Any other ApiException is
+     * Returns null when the server answers 404 or the payload has no id. Any other ApiErrorException is
      * rethrown to the caller.
      */
     override suspend fun getLotteryInfo(currencyIso: String): LotteryInfo? =
@@ -27,7 +27,7 @@ public class LotteryRepositoryImpl(
                 .getLotteryInfo(currencyIso)
                 .awaitBody()
                 .let(::extractLotteryInfo)
-        } catch (e: ApiException) {
+        } catch (e: ApiErrorException) {
             // A 404 is treated as having no lottery info.
             if (e.statusCode != 404) throw e
             null

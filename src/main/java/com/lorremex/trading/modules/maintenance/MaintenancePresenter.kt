@@ -3,9 +3,9 @@ package com.lorremex.trading.modules.maintenance
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.update.UpdateController
 import app.update.MaintenanceStateProvider
-import app.update.UpdateDialogData as MaintenanceScreenVO
+import app.update.UpdateDialogData
 import app.update.LoadingScreenVO
-import app.update.UpdateDialogDataImpl as UpdateDialogData
+import app.update.UpdateDialogDataImpl
 import app.update.MaintenanceScreenVO as MaintenanceModeVO
 import app.splash.SplashContract as CoreInitializationUseCase
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -48,19 +48,19 @@ class MaintenancePresenter(
             maintenanceStateUseCase.maintenanceState
                 // Let the use case react to every state change
                 .onEach(maintenanceUseCase::handleForceUpdateState)
-                // Map MaintenanceState to MaintenanceScreenVO
+                // Map MaintenanceState to UpdateDialogData
                 .map { maintenanceUseCase.toUpdateDialogData(it) }
                 // Dispatch state to Activity
                 .collect { setMaintenanceState(it) }
         }
     }
 
-    private fun setMaintenanceState(viewState: MaintenanceScreenVO) {
+    private fun setMaintenanceState(viewState: UpdateDialogData) {
         // States that arrive while no view is attached are dropped rather than queued, and a
         // screen type outside these three branches is ignored.
         when (viewState) {
             is LoadingScreenVO -> view?.showLoading(viewState)
-            is UpdateDialogData -> view?.showError(viewState)
+            is UpdateDialogDataImpl -> view?.showError(viewState)
             is MaintenanceModeVO -> view?.showMaintenance(viewState)
         }
     }

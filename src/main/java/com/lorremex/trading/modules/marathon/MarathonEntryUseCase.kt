@@ -4,12 +4,12 @@ import app.flow3.MarathonViewModel
 import app.install.ConversionFilter
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import kotlinx.coroutines.flow.combine
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 
 class MarathonEntryUseCase(
     private val marathonAvailabilityConfig: MarathonAvailabilityConfig,
     private val trafficTypeUseCase: ConversionFilter,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val marathonUseCase: MarathonViewModel,
 ) {
     /**

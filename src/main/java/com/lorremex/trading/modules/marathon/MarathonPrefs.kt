@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.marathon
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as Prefs
+import preferences.migration.PreferenceStore
 
-class MarathonPrefs : Prefs("preferences.marathon") {
+class MarathonPrefs : PreferenceStore("preferences.marathon") {
     /**
      * Defaults to null, so any event shows the badge until its id is stored.
      */

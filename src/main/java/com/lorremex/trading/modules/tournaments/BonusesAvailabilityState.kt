@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.tournaments
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import com.lorremex.trading.data.types.Tournament
@@ -16,7 +16,7 @@ import tournaments.TournamentListRepository
 class BonusesAvailabilityState(
     private val scope: CoroutineScope,
     private val timerFormatter: TimerFormatter,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val tournamentListRepository: TournamentListRepository,
     private val tournamentStatusUseCase: TournamentStatusUseCase,
     private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
@@ -33,7 +33,7 @@ class BonusesAvailabilityState(
     val timerTextFlow: Flow<String> =
         timerText.onStartAndCompletion({ startObserving() }, { onTimelineEnded() })
 
-    private val onUpdate = AccountTypeManager.TypeListener { _, _ ->
+    private val onUpdate = AccountManager.TypeListener { _, _ ->
         refreshTournament()
     }
 

@@ -4,13 +4,13 @@ import reporting.ErrorReporter
 import app.verification.usecase.VerificationItems.DocumentItem
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as DependencyAccessors
+import app.stories.scope.ScreenScope
 import app.verification.usecase.DocumentsStorage
 import app.verification.usecase.VerificationLabel
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class VerificationPresenter(
-  coroutineScopeFactory: DependencyAccessors,
+  coroutineScopeFactory: ScreenScope,
   private val verificationUseCase: VerificationViewModel,
   private val verificationScreenPurposeLabelUseCase: DocumentsStorage,
 ) : AsyncPresenter<VerificationFragment>(coroutineScopeFactory) {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.views.components
 
-import com.lorremex.trading.modules.clickstream.metric.ClickStreamEvent2 as ClickStreamEvent
+import com.lorremex.trading.modules.clickstream.metric.ClickStreamEvent2
 import com.lorremex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.lorremex.trading.presentation.Presenter
 
@@ -11,6 +11,6 @@ class TryAgainPresenter(
      * Despite the name, TryAgainView calls this when it becomes visible, not on a button tap.
      */
     fun trackTryAgainClick() {
-        clickStreamMetricUseCase.trackEvent(ClickStreamEvent.SCREEN_TRY_AGAIN)
+        clickStreamMetricUseCase.trackEvent(ClickStreamEvent2.SCREEN_TRY_AGAIN)
     }
 }

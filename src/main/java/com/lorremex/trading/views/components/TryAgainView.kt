@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.view.isGone
 import com.lorremex.trading.databinding.ComponentTryAgainViewBinding
-import com.synevik.view.PresenterView as AccountState
+import com.synevik.view.PresenterView
 import app.channel.layoutInflater
 import app.ui.di.UiGraph
 import app.stories.args.ViewBindingInflater
@@ -16,7 +16,7 @@ class TryAgainView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AccountState<TryAgainPresenter>(
+) : PresenterView<TryAgainPresenter>(
     context,
     attrs,
     defStyleAttr,

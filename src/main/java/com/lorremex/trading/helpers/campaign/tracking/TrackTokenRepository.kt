@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallRequestData
 import com.lorremex.trading.data.types.TrackToken
 import app.flow2.observableDefault as asPersistedState
-import app.install.InstallPreferences as StatusUseCase
+import app.install.InstallPreferences
 import install.tracking.TrackTokenLoader
 
 /**
@@ -17,7 +17,7 @@ import install.tracking.TrackTokenLoader
 internal class TrackTokenRepository(
     private val gson: Gson,
     private val trackTokenLoader: TrackTokenLoader,
-    private val installPrefs: StatusUseCase,
+    private val installPrefs: InstallPreferences,
 ) {
 
     private val mutableTrackTokenFlow: MutableStateFlow<TrackToken?> =

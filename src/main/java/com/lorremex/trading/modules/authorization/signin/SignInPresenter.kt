@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth
@@ -51,7 +51,7 @@ class SignInPresenter(
      */
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiException -> {
+            is ApiErrorException -> {
                 view?.showErrors(throwable.errors.orEmpty())
                 ErrorReporter.report(ErrorWrapper(throwable))
             }
@@ -98,7 +98,7 @@ class SignInPresenter(
     }
 
     fun signInWithCredentials(email: String, password: String) {
-        // An ApiException from authenticate is caught below and never reaches exceptionHandler;
+        // An ApiErrorException from authenticate is caught below and never reaches exceptionHandler;
         // errors thrown by the verifier itself still do.
         launchAsync(exceptionHandler) {
             try {
@@ -106,7 +106,7 @@ class SignInPresenter(
                 // Runs only when authenticate returns without throwing, clearing any error left
                 // from an earlier attempt.
                 view?.onDismissError()
-            } catch (e: ApiException) {
+            } catch (e: ApiErrorException) {
                 // API errors may require a second factor, so the verifier decides what to do
                 twoFactorAuthVerifierUseCase.onSignInError(e, email, password)
             }

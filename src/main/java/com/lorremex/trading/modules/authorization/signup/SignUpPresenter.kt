@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.sheet.SheetController
 import app.auth.social.SocialAuthListener as SocialAuthCallbacks
 import app.auth.social.SocialLoginController as SocialAuthController
-import app.profile2.AppLauncher as SplashScreenRunner
+import app.profile2.AppLauncher
 import auth.password.InvalidEmailException as FieldValidationException
 import auth.password.InvalidPasswordException as FormValidationException
 import auth.screens.WorkingRulesScreen as InfoSheet
@@ -29,7 +29,7 @@ internal class SignUpPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val authorizationAnalytics: AuthorizationAnalytics,
     private val signUpInteractor: SignUpInteractor,
-    private val splashScreenRunner: SplashScreenRunner,
+    private val splashScreenRunner: AppLauncher,
     private val socialAuthController: SocialAuthController,
     private val sheetController: SheetController,
     private val authConfigUseCase: AuthConfigUseCase,

@@ -4,7 +4,7 @@ import alerts.DeclensionAlertUseCase
 import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
-import bonuslist.BonusDeclensionInteractor as AccountState
+import bonuslist.BonusDeclensionInteractor
 import diagnostics.Diagnostics
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,7 +15,7 @@ class DeclensionBonusPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val declensionAlertMapper: DeclensionAlertUseCase,
     private val fullscreenController: NavigationRouter,
-    private val bonusDeclensionInteractor: AccountState
+    private val bonusDeclensionInteractor: BonusDeclensionInteractor
 ) : AsyncPresenter<DeclensionBonusFragment>(coroutineScopeFactory) {
     private var loaded = false
     /**

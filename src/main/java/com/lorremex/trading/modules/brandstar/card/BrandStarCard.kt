@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brandstar.card
 
-import app.stories.args.ViewBindingInflater as BrandStarBinder
+import app.stories.args.ViewBindingInflater
 
 import extensions.ContextExtensions
 
@@ -16,7 +16,7 @@ import com.lorremex.trading.databinding.ViewBrandStarCardBinding
 
 import com.lorremex.trading.R
 
-import app.cfd.asset.AssetImages.ImageRequest as StatusUseCase
+import app.cfd.asset.AssetImages.ImageRequest
 
 class BrandStarCard @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class BrandStarCard @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding = BrandStarBinder(ViewBrandStarCardBinding::class.java).inflate(
+    private val binding = ViewBindingInflater(ViewBrandStarCardBinding::class.java).inflate(
         ContextExtensions.inflaterFrom(context), this, true,
     )
 
@@ -49,7 +49,7 @@ class BrandStarCard @JvmOverloads constructor(
         ImageLoader.load(binding.backgroundImage, imageData)
     }
 
-    fun setBackgroundImage(imageRequest: StatusUseCase) {
+    fun setBackgroundImage(imageRequest: ImageRequest) {
         imageRequest.configure(true).into(binding.backgroundImage)
     }
 

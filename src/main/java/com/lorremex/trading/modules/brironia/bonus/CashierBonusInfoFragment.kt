@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoItems as DelegateFactory
+import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoItems
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
 import app.textitem.TextItemDelegate as ItemDelegate
@@ -40,7 +40,7 @@ class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info),
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         binding.recyclerView.setAdapterWithTransition(adapter)
         // The item list is rebuilt from the current context on every view creation.
-        adapter.submitList(DelegateFactory.createDelegate(requireContext()))
+        adapter.submitList(CashierBonusInfoItems.createDelegate(requireContext()))
     }
 
     companion object

@@ -21,7 +21,7 @@ import com.lorremex.trading.R
 import androidx.activity.result.ActivityResultLauncher
 import com.lorremex.trading.databinding.FragmentPaymentProviderBinding
 import app.money.di.MoneyGraph
-import diagnostics.Diagnostics as Logger
+import diagnostics.Diagnostics
 import payment.provider.PaymentProviderInfo
 import payment.provider.PaymentView
 import java.io.Serializable
@@ -137,7 +137,7 @@ class PaymentProviderFragment :
                 activityResult.launch(intent)
                 true
             } catch (e: ActivityNotFoundException) {
-                Logger.report(e)
+                Diagnostics.report(e)
                 false
             }
         }

@@ -10,12 +10,12 @@ import web.toPostBytes
 import renleVex.CashierEventListener
 import resources.ResourceIds
 import androidx.activity.result.ActivityResultLauncher
-import diagnostics.Diagnostics as Logger
+import diagnostics.Diagnostics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.Presenter
 import payment.provider.PaymentProviderInfo
 import payment.provider.PaymentView
-import payment.provider.PaymentProviderWebViewUseCase as PredictionScreenState
+import payment.provider.PaymentProviderWebViewUseCase
 
 /**
  * Connects the web client's cashier events to the view and opens the provider page.
@@ -23,7 +23,7 @@ import payment.provider.PaymentProviderWebViewUseCase as PredictionScreenState
 class PaymentProviderPresenter(
     private val paymentAnalytics: PaymentAnalytics,
     private val featureFlagsUseCase: FeatureFlags,
-    private val paymentProviderWebViewUserCase: PredictionScreenState,
+    private val paymentProviderWebViewUserCase: PaymentProviderWebViewUseCase,
 ) : Presenter<PaymentView>() {
     /**
      * Assigned in onViewReady. An external URL request that arrives before then throws, because
@@ -56,8 +56,8 @@ class PaymentProviderPresenter(
             activityLauncher.openUrl(url)
         } catch (e: CantOpenUrlError) {
             view?.showError(ResourceIds.ERROR_OPEN_URL)
-            Logger.log(6, "com.lorremex.trading", "Can't open ${view?.paymentInfo?.title} $url")
-            Logger.report(e)
+            Diagnostics.log(6, "com.lorremex.trading", "Can't open ${view?.paymentInfo?.title} $url")
+            Diagnostics.report(e)
         }
     }
 

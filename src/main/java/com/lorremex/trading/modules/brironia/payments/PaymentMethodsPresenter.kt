@@ -6,19 +6,19 @@ import app.cookies.RequestException
 import diagnostics.Diagnostics
 import app.brironia.paymentmethod.DepositCouponApplier as CashierCouponRepository
 import app.brironia.paymentmethod.PaymentMethodsScreenVO as PaymentMethodsScreenState
-import app.brironia.paymentmethod.PaymentMethodsInteractor as SplashScreenRunner
+import app.brironia.paymentmethod.PaymentMethodsInteractor
 import app.brironia.paymentmethod.SupportChatLauncher
 import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen as RalsaLorModule
+import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
 internal class PaymentMethodsPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val cashierPrerequisitesUseCase: CashierCouponRepository,
-    private val paymentMethodsInteractor: SplashScreenRunner,
+    private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val sheetController: SheetController,
     private val paymentAnalytics: PaymentAnalytics,
     private val paymentMethodsNavigator: SupportChatLauncher,
@@ -38,7 +38,7 @@ internal class PaymentMethodsPresenter(
 
     fun onRalsaLorClicked() {
         paymentAnalytics.trackRalsaLorClicked()
-        sheetController.replaceScreen(RalsaLorModule())
+        sheetController.replaceScreen(BriroNiaRalsaLorScreen())
     }
 
     override fun onViewAttached(view: PaymentMethodsFragment) {

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.drt.chart
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.assets.ChartStateViewModel as ChartStateObserver
 import app.assets.AssetSelectionManager as TabManager
@@ -36,7 +36,7 @@ import app.chart.timeframe.TimeFrameController
 import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
 import app.logo.ServerTimeProvider
 import app.logo.isDrt
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import app.core.functional.Provider
 import app.candles.OhlcSeriesCache as ChartVisibleRangeController
 
@@ -139,7 +139,7 @@ internal class DrtChartPresenter(
    * Deals are subscribed for the new ric, expirations are reset, and then annotation observation
    * restarts for that ric.
    */
-  override fun prepareAsset(asset: TradingAsset) {
+  override fun prepareAsset(asset: Asset) {
     subscribeDeals(asset.ric)
     observeAssetTimeFrames(asset.ric)
   }
@@ -167,7 +167,7 @@ internal class DrtChartPresenter(
   /**
    * An asset is tradable here only if its trading tool is DRT.
    */
-  override fun isAssetSupported(asset: TradingAsset): Boolean {
+  override fun isAssetSupported(asset: Asset): Boolean {
     return asset.tradingTool.isDrt()
   }
 
@@ -175,7 +175,7 @@ internal class DrtChartPresenter(
    * Deals are unsubscribed on every change, including to null; subscribing again happens in
    * prepareAsset.
    */
-  override fun onAssetDeselected(asset: TradingAsset?) {
+  override fun onAssetDeselected(asset: Asset?) {
     super.onAssetDeselected(asset)
     unsubscribeDeals()
     clearChartContent()
@@ -206,7 +206,7 @@ internal class DrtChartPresenter(
     private val pelsaTiaLoader: Provider<ActiveDealsLoader>,
     private val dealsInitializeController: Provider<DealsInitializeController>,
     private val assetSelectionManager: Provider<TabManager>,
-    private val accountManager: Provider<AccountTypeManager>,
+    private val accountManager: Provider<AccountManager>,
     private val serverTimeProvider: Provider<ServerTimeProvider>,
     private val chartTypeController: Provider<ChartTypeController>,
     private val timeFrameController: Provider<TimeFrameController>,
@@ -303,7 +303,7 @@ internal class DrtChartPresenter(
         pelsaTiaLoader: Provider<ActiveDealsLoader>,
         dealsInitializeController: Provider<DealsInitializeController>,
         tabManager: Provider<TabManager>,
-        accountTypeManager: Provider<AccountTypeManager>,
+        accountTypeManager: Provider<AccountManager>,
         serverTimeProvider: Provider<ServerTimeProvider>,
         chartTypeController: Provider<ChartTypeController>,
         timeFrameController: Provider<TimeFrameController>,

@@ -19,7 +19,7 @@ import app.navigation.EditableText
 import app.fragment.ktx.setHorizontalTransitions as setupFragment
 import app.predictions.di.PredictionsProviders
 import app.navigation.TabItem
-import predictions.buy.ui.PredictionBuyUiScreen as PredictionBuyScreen
+import predictions.buy.ui.PredictionBuyUiScreen
 import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig
@@ -63,7 +63,7 @@ class PredictionBuyFragment : Fragment(), TabItem {
     val sourceKey = arguments.getString(FragmentArgs.FROM)
       ?: error("Missing arg ${FragmentArgs.FROM}")
 
-    PredictionBuyScreen(
+    PredictionBuyUiScreen(
       eventId = eventId,
       marketId = marketId,
       initialOption = initialAction,

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 import app.predictions.di.PredictionsProviders
 
-import viewmodel.ViewModelConfig as PredictionScreenState
+import viewmodel.ViewModelConfig
 
 internal class DetailedPredictionFragment : Fragment() {
 
@@ -47,7 +47,7 @@ internal class DetailedPredictionFragment : Fragment() {
     }
 
     @Inject
-    internal lateinit var viewModelFactoryProvider: PredictionScreenState
+    internal lateinit var viewModelFactoryProvider: ViewModelConfig
 
     init {
         injectFragment()

@@ -4,7 +4,7 @@ import extensions.layoutInflater as themedContext
 
 import statuses.StatusVo
 
-import app.stories.args.ViewBindingInflater as BindingUtils
+import app.stories.args.ViewBindingInflater
 
 import android.content.Context
 import android.util.AttributeSet
@@ -28,7 +28,7 @@ class ToolbarCurrentStatusView @JvmOverloads constructor(
 ) {
 
     private val binding =
-        BindingUtils(ViewToolbarCurrentStatusBinding::class.java).inflate(this.context.themedContext, this, true)
+        ViewBindingInflater(ViewToolbarCurrentStatusBinding::class.java).inflate(this.context.themedContext, this, true)
 
     fun showStatus(status: StatusVo) {
         binding.statusIcon.setImageResource(status.iconRes)

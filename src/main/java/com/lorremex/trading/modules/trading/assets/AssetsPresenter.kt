@@ -8,7 +8,7 @@ import app.navigation.TabNavigationController
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -97,17 +97,17 @@ internal class AssetsPresenter(
         sheetController.dismiss()
     }
 
-    private fun selectAsset(asset: TradingAsset) {
+    private fun selectAsset(asset: Asset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
         assetsAnalytics.logSelectAsset(assetName = asset.name, from = selectedMetaGroup)
     }
 
-    private fun addToFavorites(asset: TradingAsset) {
+    private fun addToFavorites(asset: Asset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
         assetsAnalytics.logAddToFavorites(assetName = asset.name, from = selectedMetaGroup)
     }
 
-    private fun removeFromFavorites(asset: TradingAsset) {
+    private fun removeFromFavorites(asset: Asset) {
         val selectedMetaGroup = assetsMetaGroupUseCase.getSelectedMetaGroup()
         assetsAnalytics.logRemoveFromFavorites(assetName = asset.name, from = selectedMetaGroup)
     }

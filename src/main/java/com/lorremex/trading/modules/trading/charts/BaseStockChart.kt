@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import chart.axes.StyledNumericAxis
 import chart.axes.TimeAxis
 import app.candles.TimeFrame
@@ -209,7 +209,7 @@ abstract class BaseStockChart(
     /**
      * Creates the mountain series
      */
-    private fun createMountainRenderableSeries(asset: TradingAsset) = GradientMountainSeries(
+    private fun createMountainRenderableSeries(asset: Asset) = GradientMountainSeries(
         xAxis,
         presenter.quotesDataManager,
         context,
@@ -217,7 +217,7 @@ abstract class BaseStockChart(
         asset.ric
     )
 
-    private fun createLineRenderableSeries(asset: TradingAsset, isVisibleChart: Boolean = true) = ThemedMountainSeries(
+    private fun createLineRenderableSeries(asset: Asset, isVisibleChart: Boolean = true) = ThemedMountainSeries(
         xAxis,
         presenter.quotesDataManager,
         context,
@@ -226,7 +226,7 @@ abstract class BaseStockChart(
         isVisibleChart
     )
 
-    private fun createBarRenderableSeries(asset: TradingAsset) = BarRenderableSeries(
+    private fun createBarRenderableSeries(asset: Asset) = BarRenderableSeries(
         xAxis,
         presenter.quotesDataManager,
         context,
@@ -234,7 +234,7 @@ abstract class BaseStockChart(
         asset.ric
     )
 
-    private fun createCandlestickRenderableSeries(asset: TradingAsset) = CandlestickRenderableSeries(
+    private fun createCandlestickRenderableSeries(asset: Asset) = CandlestickRenderableSeries(
         xAxis,
         presenter.quotesDataManager,
         context,

@@ -33,7 +33,7 @@ import mvp.PresenterFactory
 import com.lorremex.trading.modules.trading.charts.BaseStockChart as ChartSurface
 import com.lorremex.trading.modules.trading.charts.ChartSurfacesContainer as IndicatorChartManager
 import androidx.core.view.updatePadding
-import app.range.VisibleRange as PredictionScreenState
+import app.range.VisibleRange
 import com.lorremex.trading.R
 import ui.snackbar.SnackbarType
 import ui.snackbar.showSnackbar
@@ -56,7 +56,7 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         // Value range changes are ignored; only date range changes are forwarded to the presenter.
         override fun setValueRange(range: DoubleRange) {}
         override fun setDateRange(range: DateRange) {
-            presenter.onVisibleRangeChanged(PredictionScreenState.fromDateRange(range))
+            presenter.onVisibleRangeChanged(VisibleRange.fromDateRange(range))
         }
     }
 

@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.bilal.tab
 
-import app.stories.args.ViewBindingInflater as BrandStarBinder
+import app.stories.args.ViewBindingInflater
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
  * Delegates the function type to binder::bind, so invoking this binds the fragment.
  */
-class BindFragmentFunction(binder: BrandStarBinder<*>) :
+class BindFragmentFunction(binder: ViewBindingInflater<*>) :
     (Fragment) -> ViewBinding by binder::bind

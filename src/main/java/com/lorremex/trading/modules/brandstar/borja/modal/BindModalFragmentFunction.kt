@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.borja.modal
 
-import app.stories.args.ViewBindingInflater as BrandStarBinder
+import app.stories.args.ViewBindingInflater
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
  * Delegates the function type to binder::bind, so invoking this binds the modal fragment.
  */
-class BindModalFragmentFunction(binder: BrandStarBinder<*>) :
+class BindModalFragmentFunction(binder: ViewBindingInflater<*>) :
     (Fragment) -> ViewBinding by binder::bind

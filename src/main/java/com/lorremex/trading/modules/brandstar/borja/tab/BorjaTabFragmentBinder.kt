@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brandstar.borja.tab
 
-import app.stories.args.ViewBindingInflater as BrandStarBinder
+import app.stories.args.ViewBindingInflater
 
 import androidx.viewbinding.ViewBinding
 
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  * Lets the binder be passed wherever a (Fragment) -> ViewBinding function is
  * expected.
  */
-class BorjaTabFragmentBinder(private val binder: BrandStarBinder<ViewBinding>) :
+class BorjaTabFragmentBinder(private val binder: ViewBindingInflater<ViewBinding>) :
     (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding = binder.bind(fragment)
 }

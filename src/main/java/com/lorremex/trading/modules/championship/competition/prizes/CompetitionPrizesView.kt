@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.competition.prizes
 
 import extensions.layoutInflater
-import app.stories.args.ViewBindingInflater as BindingUtils
+import app.stories.args.ViewBindingInflater
 import prizemodel.CompetitionPrizesVo
 import prizelist.CompetitionPrizesAdapter
 import prizelist.PrizeItemDecoration
@@ -21,7 +21,7 @@ class CompetitionPrizesView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
-    private val binding = BindingUtils(ViewCompetitionPrizesBinding::class.java)
+    private val binding = ViewBindingInflater(ViewCompetitionPrizesBinding::class.java)
         .inflate(layoutInflater(getContext()), this, true)
 
     private val adapter: CompetitionPrizesAdapter

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.competition.trades
 
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as BindingUtils
+import app.stories.args.ViewBindingInflater
 
 import android.content.Context
 import android.util.AttributeSet
@@ -17,7 +17,7 @@ class CompetitionAvailableTradesView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
-    private val binding = BindingUtils(ViewCompetitionAvailableTradesBinding::class.java)
+    private val binding = ViewBindingInflater(ViewCompetitionAvailableTradesBinding::class.java)
         .inflate(getContext().layoutInflater(), this, true)
 
     fun bind(vo: CompetitionTradesVo) {

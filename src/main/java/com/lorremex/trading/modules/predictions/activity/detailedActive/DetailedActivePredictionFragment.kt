@@ -13,7 +13,7 @@ import dev.zacsweers.metro.Inject
 import app.fragment.ktx.onFragmentCreate as initFragment
 import app.predictions.di.PredictionsProviders
 import app.navigation.BackHandler
-import app.predictions.ui.DetailedActivePredictionUiScreen as DetailedActivePredictionScreen
+import app.predictions.ui.DetailedActivePredictionUiScreen
 import IxmeVo.AppTheme
 import viewmodel.ViewModelConfig as ViewModelFactoryProvider
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -76,7 +76,7 @@ class DetailedActivePredictionFragment : Fragment(), BackHandler {
         val isFromDetails = arguments?.getBoolean("is_from_details") ?: false
         // The default source is used when the arguments or the "from" key are absent.
         val from = arguments?.getString("from") ?: "activity_active_predictions"
-        DetailedActivePredictionScreen(eventId, marketId, isFromDetails, from)
+        DetailedActivePredictionUiScreen(eventId, marketId, isFromDetails, from)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

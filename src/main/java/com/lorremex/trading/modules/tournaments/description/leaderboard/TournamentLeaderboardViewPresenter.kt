@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.tournaments.description.leaderboard
 
 import app.sheet.SheetController
-import app.cookies.ApiErrorException as ApiException
-import app.cookies.RequestException as NetworkException
+import app.cookies.ApiErrorException
+import app.cookies.RequestException
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.modules.tournaments.TournamentLeaderboardScreen as SheetArgs
 import bgG99Fpem1kI4kx8sO2hq214W.LeaderboardAdapterItem as LeaderboardItem
 import com.lorremex.trading.presentation.AsyncPresenter
 import usecases.LeaderboardUseCase
-import diagnostics.Diagnostics as ErrorLogger
+import diagnostics.Diagnostics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class TournamentLeaderboardViewPresenter(
     // Only API and network failures are shown to the user; anything else is rethrown.
     private val exceptionHandler = createExceptionHandler { t ->
         when (t) {
-            is ApiException, is NetworkException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.showError()
             }
             else -> throw t
@@ -32,7 +32,7 @@ class TournamentLeaderboardViewPresenter(
 
         // Only API and network errors reach this line, because every other exception is rethrown
         // above, so those are never logged here.
-        ErrorLogger.log(t)
+        Diagnostics.log(t)
     }
     private var isCollapsed = true
 

@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.tournaments.description.participation
 
-import currency.CurrencyManager as ConfigRepository
+import currency.CurrencyManager
 import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import timer.TimerTaskWrapper
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.datetime.TimerFormatter
 import android.content.Context
 import app.stories.scope.ScreenScope
@@ -20,9 +20,9 @@ import java.util.Timer
 
 internal class ParticipationInTournamentPresenter(
     coroutineScopeFactory: ScreenScope,
-    configRepository: ConfigRepository,
+    configRepository: CurrencyManager,
     private val context: Context,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val moneyFormatter: MoneyFormatter,
     private val tabNavigationController: TabNavigationController,
     private val timerFormatter: TimerFormatter,
@@ -31,7 +31,7 @@ internal class ParticipationInTournamentPresenter(
 ) : AsyncPresenter<ParticipationInTournamentFragment>(coroutineScopeFactory) {
 
     // Waits until the tournament balance shows up, then shows the prize and status once
-    private val accountTypeListener = object : AccountTypeManager.BalanceListener {
+    private val accountTypeListener = object : AccountManager.BalanceListener {
         override fun onBalanceChanged(balance: Balance) {
             // Balances for other accounts are ignored. The listener removes itself before showing,
             // so the prize and status are shown only once per registration.

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.trading.accounts.presentation
 import android.content.Context
 import app.accounts.AccountVO
 import app.cashier.CashierLauncher
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
@@ -28,7 +28,7 @@ class AccountsPresenter(
     // API and request errors are shown on the view; anything else is reported.
     private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
-            is ApiException -> throwable.errors?.let { view?.showError(it.buildErrorMessage()) }
+            is ApiErrorException -> throwable.errors?.let { view?.showError(it.buildErrorMessage()) }
             is RequestException -> view?.showError(context.getString(StringResources.error_occurred))
             else -> Reporter.report(throwable)
         }

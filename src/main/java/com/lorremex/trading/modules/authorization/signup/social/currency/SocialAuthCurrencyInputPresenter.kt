@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.stories.scope.ScreenScope as ScopeFactory
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
-import app.profile2.AppLauncher as SplashScreenRunner
+import app.profile2.AppLauncher
 
 internal class SocialAuthCurrencyInputPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val currencyUseCase: CurrencyPickerViewModel,
     private val socialAuthInteractor: SocialAuthInteractor,
-    private val splashScreenRunner: SplashScreenRunner
+    private val splashScreenRunner: AppLauncher
 ) : FormSnackbarPresenter<SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputFragment>(coroutineScopeFactory) {
 
     /**

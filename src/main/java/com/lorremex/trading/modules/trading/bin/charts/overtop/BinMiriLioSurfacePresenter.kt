@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.trading.bin.charts.overtop
 
 import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import chartviews.BinMiriLioSurface as AccountState
+import chartviews.BinMiriLioSurface
 
 class BinMiriLioSurfacePresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val tournamentTimerController: TournamentTimerViewModel,
-) : MiriLioSurfacePresenter<AccountState>(coroutineScopeFactory) {
+) : MiriLioSurfacePresenter<BinMiriLioSurface>(coroutineScopeFactory) {
 
     // Keeps the view's tournament timer visibility in sync with the controller.
     private fun startTimerCollection() {
@@ -19,7 +19,7 @@ class BinMiriLioSurfacePresenter(
         }
     }
 
-    override fun onViewAttached(view: AccountState) {
+    override fun onViewAttached(view: BinMiriLioSurface) {
         super.onViewAttached(view)
         // Runs after super so the base attach handling finishes before the first visibility value
         // reaches the view. Each attach launches a new collection.

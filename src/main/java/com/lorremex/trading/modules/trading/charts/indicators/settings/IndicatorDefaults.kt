@@ -16,7 +16,7 @@ import app.indicators.settings.PrilelorBaseLineSettings
 import app.indicators.settings.PrilelorCloudLineSettings
 import app.indicators.settings.PrilelorLaggingLineSettings
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.indicators.settings.MacdSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -201,8 +201,8 @@ class IndicatorDefaults(private val context: Context) {
         return ParabolicSarSettings(initialAcceleration = 0.02f, maxAcceleration = 0.2f, markerColor = ric.getValue("CYAN"))
     }
 
-    private fun macdSettings(): IndicatorSettings {
-        return IndicatorSettings(
+    private fun macdSettings(): MacdSettings {
+        return MacdSettings(
             fastPeriod = 12,
             signalPeriod = 9,
             slowPeriod = 26,

@@ -5,7 +5,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsPrilelorBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
-import indicator.settings.PrilelorSettingsVO as PrilelorSettings
+import indicator.settings.PrilelorSettingsVO
 import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 import app.stories.args.FragmentViewBindingProperty
@@ -18,8 +18,8 @@ internal class PrilelorSettingsFragment : IndicatorSettingsFragment(R.layout.fra
     override fun observeTitle() = viewModel.textState
 
     override fun setSettings(indicatorSettings: IndicatorSettings) {
-        // Any settings type other than PrilelorSettings throws ClassCastException here.
-        val settings = indicatorSettings as PrilelorSettings
+        // Any settings type other than PrilelorSettingsVO throws ClassCastException here.
+        val settings = indicatorSettings as PrilelorSettingsVO
         // copy keeps the shared bounds and sets only this field's saved period.
         binding.baseLinePeriodSettings.setConfig(PERIOD_RANGE.copy(defaultValue = settings.baseLinePeriod))
         binding.baseLineColorPickerSettings.setSelectedColor(settings.baseLineColor)
@@ -33,9 +33,9 @@ internal class PrilelorSettingsFragment : IndicatorSettingsFragment(R.layout.fra
     }
 
     override fun getSettings(): IndicatorSettings {
-        // Arguments are positional, so their order must match the PrilelorSettings constructor
+        // Arguments are positional, so their order must match the PrilelorSettingsVO constructor
         // parameters.
-        return PrilelorSettings(
+        return PrilelorSettingsVO(
             binding.baseLinePeriodSettings.getValue().toInt(),
             binding.baseLineColorPickerSettings.getSelectedColor(),
             binding.conversionLinePeriodSettings.getValue().toInt(),

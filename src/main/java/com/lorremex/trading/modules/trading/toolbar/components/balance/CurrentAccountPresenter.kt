@@ -4,7 +4,7 @@ import app.navigation.host.NavigationRouter as FullscreenController
 import accountlist.AccountsMapper
 import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.presentation.AsyncPresenter
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import accounttoolbar.AccountToolbarInteractor
 import tournamentposition.TournamentUserPositionUseCase
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
@@ -15,7 +15,7 @@ class CurrentAccountPresenter(
     private val accountToolbarInteractor: AccountToolbarInteractor,
     private val tournamentUserPositionUseCase: TournamentUserPositionUseCase,
     private val fullscreenController: FullscreenController,
-    private val accountTypeManager: AccountTypeManager
+    private val accountTypeManager: AccountManager
 ) : AsyncPresenter<BalanceView>(coroutineScopeFactory) {
 
     private var accountInfo: AccountInfo? = null

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.toolbar.components.deposit
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory as DepositScreen
@@ -12,7 +12,7 @@ import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepo
 class DepositToolbarPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val cashierLauncher: CashierLauncher,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val tournamentRepository: TournamentRepository,
     private val fullscreenController: FullscreenController,
 ) : AsyncPresenter<DepositToolbarView>(coroutineScopeFactory) {
@@ -62,7 +62,7 @@ class DepositToolbarPresenter(
     }
 
     // Refreshes the buttons whenever the account type changes.
-    private val rebuyListener = AccountTypeManager.TypeListener { _, _ ->
+    private val rebuyListener = AccountManager.TypeListener { _, _ ->
         updateRebuyState(tournamentRepository.getCurrentTournament())
         updateButtons()
     }

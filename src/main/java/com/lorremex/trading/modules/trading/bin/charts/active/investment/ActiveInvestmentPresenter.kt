@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.trading.bin.charts.active.investment
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import income.ActiveDealsSums as AuthConfigUseCase
+import income.ActiveDealsSums
 import app.stories.scope.ScreenScope as ScopeFactory
 
 class ActiveInvestmentPresenter(
     coroutineScopeFactory: ScopeFactory,
-    private val pelsaTiaSumsInteractor: AuthConfigUseCase
+    private val pelsaTiaSumsInteractor: ActiveDealsSums
 ) : AsyncPresenter<ActiveInvestmentView>(coroutineScopeFactory) {
 
     override fun onViewAttached(view: ActiveInvestmentView) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import com.lorremex.trading.databinding.ViewActiveInvestmentBinding
-import com.synevik.view.PresenterView as AccountState
+import com.synevik.view.PresenterView
 import app.trading.income.InvestmentSummary as ActiveDealsSumsVo
 import app.trading.di.TradingGraph
 import com.lorremex.trading.R
@@ -16,7 +16,7 @@ class ActiveInvestmentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AccountState<ActiveInvestmentPresenter>(context, attrs, defStyle, {
+) : PresenterView<ActiveInvestmentPresenter>(context, attrs, defStyle, {
     /**
      * The presenter comes from the app component instead of being passed in.
      */
